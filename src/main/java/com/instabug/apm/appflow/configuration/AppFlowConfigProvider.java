@@ -1,0 +1,8 @@
+package com.instabug.apm.appflow.configuration;
+
+/**
+ * Has no members; AppFlowConfigParser casts it to AppFlowConfig before every use.
+ */
+public interface AppFlowConfigProvider {
+
+}

@@ -1,0 +1,14 @@
+package com.instabug.apm.appflow.di;
+
+import com.instabug.apm.di.Provider2;
+
+/**
+ * Returns AppFlowServiceLocator.getReadinessManager() on every call; nothing is cached here.
+ */
+public final class AppFlowDefaultProvider implements Provider2 {
+    @Override
+    public Object invoke() {
+        AppFlowServiceLocator.INSTANCE.getClass();
+        return AppFlowServiceLocator.getReadinessManager();
+    }
+}

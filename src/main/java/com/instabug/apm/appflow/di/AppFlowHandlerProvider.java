@@ -1,0 +1,15 @@
+package com.instabug.apm.appflow.di;
+
+import com.instabug.apm.di.Provider2;
+
+/**
+ * Returns AppFlowServiceLocator.getExecutor() on every call, with no caching here.
+ */
+public final class AppFlowHandlerProvider implements Provider2 {
+
+    @Override
+    public Object invoke() {
+        AppFlowServiceLocator.INSTANCE.getClass();
+        return AppFlowServiceLocator.getExecutor();
+    }
+}

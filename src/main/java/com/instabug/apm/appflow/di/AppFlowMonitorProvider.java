@@ -1,0 +1,35 @@
+package com.instabug.apm.appflow.di;
+
+import com.instabug.apm.appflow.usecases.AppFlowUseCase;
+import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.ServiceLocator;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ * Weakly caches the result of createSessionReadinessUseCase in sessionReadinessCache. A null
+ * result is returned but not stored, so it is retried next time.
+ */
+public final class AppFlowMonitorProvider implements Provider2 {
+    @Override
+    public Object invoke() {
+        AppFlowServiceLocator.INSTANCE.getClass();
+        Reference reference = AppFlowServiceLocator.sessionReadinessCache;
+        Object useCase = null;
+        // The lock is ServiceLocator.class, the same one the other app-flow providers use.
+        if (reference == null || (useCase = reference.get()) == null) {
+            synchronized (ServiceLocator.class) {
+                Reference reference2 = AppFlowServiceLocator.sessionReadinessCache;
+                if (reference2 == null || (useCase = reference2.get()) == null) {
+                    useCase = AppFlowServiceLocator.createSessionReadinessUseCase();
+                    if (useCase != null) {
+                        AppFlowServiceLocator.sessionReadinessCache = new WeakReference(useCase);
+                    }
+                }
+            }
+        }
+        return (AppFlowUseCase) useCase;
+    }
+
+}

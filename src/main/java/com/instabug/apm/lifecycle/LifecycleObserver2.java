@@ -1,0 +1,9 @@
+package com.instabug.apm.lifecycle;
+
+/**
+ * Marker interface for lifecycle metrics providers.
+ */
+public interface LifecycleObserver2 {
+
+
+}

@@ -1,0 +1,67 @@
+package com.instabug.apm.logger.internal;
+
+import android.util.Log;
+
+import com.instabug.apm.configuration.ApmConfigSource;
+import com.instabug.apm.configuration.ApmConfiguration;
+import com.instabug.library.util.InstabugSDKLogger;
+
+public class InstabugApmLogger {
+
+    public final ApmConfiguration apmConfiguration;
+
+    public InstabugApmLogger(ApmConfigSource configuration) {
+        apmConfiguration = configuration;
+    }
+
+    /**
+     * Always goes to the SDK logger, whatever the configured batch size.
+     */
+    public static void logSdkError(String string) {
+        InstabugSDKLogger.e("IBG-APM", string);
+    }
+
+    public final void logDebug(String string) {
+        int i = apmConfiguration.getBatchSize();
+        boolean z = false;
+        // Debug output needs a batch size of at least 4. Anything lower, including 0, silences it.
+        if (i != 0 && 4 <= i) {
+            z = true;
+        }
+        if (z) {
+            Log.d("IBG-APM", string);
+        }
+    }
+
+    public final void logError(String string) {
+        int i = apmConfiguration.getBatchSize();
+        boolean z;
+        // Errors print for a batch size of 1 or more. Zero or negative suppresses them.
+        if (i != 0 && 1 <= i) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            Log.e("IBG-APM", string);
+        }
+    }
+
+    public final void logDebugWithSdk(String string) {
+        logDebug(string);
+        logSdkError(string);
+    }
+
+    public final void logErrorWithSdk(String string) {
+        logError(string);
+        logSdkError(string);
+    }
+
+    /**
+     * Produces text such as "Failed. java.io.IOException: x".
+     */
+    public final void logException(String s, Throwable e){
+        logError(s + ". " + e.toString());
+        logSdkError(s + ". " + e.toString());
+    }
+}

@@ -1,0 +1,4 @@
+package com.instabug.apm.uitrace.uihangs;
+
+public interface c {
+}

@@ -1,0 +1,66 @@
+package com.instabug.library.featuresflags.configs;
+
+import com.instabug.library.internal.servicelocator.CoreServiceLocator;
+import com.instabug.library.internal.servicelocator.CoreServiceLocator.SharedPrefsProperty;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Keeps mode and store limit in shared preferences, defaulting to 2 and 200 until set.
+ */
+public final class FeatureFlagsConfigsProviderImpl implements FeatureFlagsConfigsProvider {
+
+    /**
+     * Index 0 must stay mode and index 1 storeLimit, because the getters and setters pick their
+     * descriptor by these positions.
+     */
+    public static final KProperty[] $$delegatedProperties = {
+            androidx.compose.foundation.text.a.s(FeatureFlagsConfigsProviderImpl.class, "mode", "getMode()I", 0),
+            androidx.compose.foundation.text.a.s(FeatureFlagsConfigsProviderImpl.class, "storeLimit", "getStoreLimit()I", 0)
+    };
+
+    // Persisted preference properties.
+    public final SharedPrefsProperty mode = CoreServiceLocator.INSTANCE.createPreferencesProperty(2, "mode");
+    /**
+     * The preference keys are mode and limit; renaming them would stop earlier stored values from
+     * being read.
+     */
+    public final SharedPrefsProperty storeLimit = CoreServiceLocator.INSTANCE.createPreferencesProperty(200, "limit");
+
+    public FeatureFlagsConfigsProviderImpl() {
+    }
+
+    /**
+     * @return store limit of the feature flags
+     */
+    @Override
+    public final int getStoreLimit2() {
+        // Stored values come back as a Number and are narrowed to int.
+        return ((Number) this.storeLimit.getValue(this, $$delegatedProperties[1])).intValue();
+    }
+
+    /**
+     * Sets the store limit of the feature flags
+     */
+    @Override
+
+    public final void setStoreLimit(int newLimit) {
+        this.storeLimit.setValue(this, $$delegatedProperties[1], newLimit);
+    }
+
+    /**
+     * Gets the mode of the feature flags
+     */
+    @Override
+    public final int getMode2() {
+        return ((Number) this.mode.getValue(this, $$delegatedProperties[0])).intValue();
+    }
+
+    /**
+     * Sets the mode of the feature flags
+     */
+    @Override
+    public final void setMode(int mode) {
+        this.mode.setValue(this, $$delegatedProperties[0], mode);
+    }
+}

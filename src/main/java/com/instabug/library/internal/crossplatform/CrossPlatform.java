@@ -1,0 +1,8 @@
+package com.instabug.library.internal.crossplatform;
+
+/**
+ * Marker interface with no members, so implementing it adds no obligations.
+ */
+public interface CrossPlatform {
+
+}

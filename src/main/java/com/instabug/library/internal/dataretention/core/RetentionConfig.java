@@ -1,0 +1,8 @@
+package com.instabug.library.internal.dataretention.core;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RetentionConfig {
+
+}

@@ -1,0 +1,19 @@
+package com.instabug.library.internal.dataretention.files;
+
+import com.instabug.library.internal.dataretention.core.Disposable2;
+import com.instabug.library.util.FileUtils;
+
+public class FileDisposable implements Disposable2 {
+
+    public final TimestampedFile file;
+
+    public FileDisposable(TimestampedFile file) {
+        this.file = file;
+    }
+
+    @Override
+    public final void dispose() {
+        // Deletes only the wrapped file; the age check happens before it is selected.
+        FileUtils.deleteFile(file.file);
+    }
+}

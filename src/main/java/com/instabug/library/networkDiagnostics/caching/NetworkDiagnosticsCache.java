@@ -1,0 +1,7 @@
+package com.instabug.library.networkDiagnostics.caching;
+
+/**
+ * Declares no methods, so it adds no behaviour to implementers.
+ */
+public interface NetworkDiagnosticsCache {
+}

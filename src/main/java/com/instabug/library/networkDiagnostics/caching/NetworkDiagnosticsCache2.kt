@@ -1,0 +1,15 @@
+package com.instabug.library.networkDiagnostics.caching
+
+import android.content.Context
+import android.content.SharedPreferences
+
+internal class NetworkDiagnosticsCache2(
+    private val ctxGetter: () -> Context?,
+) : NetworkDiagnosticsCache {
+    /**
+     * A null context leaves both null, so every cache read and write is skipped.
+     */
+    val preferences: SharedPreferences? = ctxGetter()?.getSharedPreferences("instabug", 0)
+
+    val editor: SharedPreferences.Editor? = preferences?.edit()
+}

@@ -1,0 +1,7 @@
+package com.instabug.library.networkDiagnostics.configuration;
+
+/**
+ * Declares no methods; DefaultNetworkDiagnosticsSettings adds the enabled flag.
+ */
+public interface NetworkDiagnosticsSettings {
+}

@@ -1,0 +1,53 @@
+package com.instabug.library.screenshot.instacapture
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import com.instabug.library.screenshot.ScreenshotCaptor
+import java.util.concurrent.Future
+
+/**
+ * Wraps outer's listener and paints the collected rects over the bitmap before passing it on.
+ */
+internal class MaskingCallback(
+    private val outer: ScreenshotCapturer2,
+    private val maskingRects: Future<List<Rect>>
+): ScreenshotCaptor.CapturingCallback {
+    private val delegate = outer.listener
+
+    override fun onError(throwable: Throwable) {
+        delegate.onError(throwable)
+    }
+
+    override fun onCaptured(bitmap: Bitmap) {
+        Result.runCatching {
+            // Blocks until the rects are ready. If the Future fails or is interrupted, onError
+            // runs instead of onCaptured.
+            val rects = maskingRects.get()
+            val c = Canvas(bitmap)
+            // A default Paint fills with opaque black, so each rect hides what lies beneath it.
+            val p = Paint()
+
+            rects.forEach {
+                c.drawRect(it, p)
+            }
+
+            bitmap
+        }
+            .onFailure { t -> androidx.media3.exoplayer.drm.d.B("couldn't mask bitmap", t, 0, t, "IBG-Core", t) }
+            .run {
+                // propagate mask result regardless of outcome
+                delegate.apply {
+                    // Exactly one of onError or onCaptured runs per capture.
+                    this@run.onFailure { t ->
+                        this.onError(t)
+                    }
+
+                    this@run.onSuccess { bitmap ->
+                        this.onCaptured(bitmap)
+                    }
+                }
+            }
+    }
+}

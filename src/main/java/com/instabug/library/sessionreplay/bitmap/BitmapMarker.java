@@ -1,0 +1,7 @@
+package com.instabug.library.sessionreplay.bitmap;
+
+/**
+ * Marker interface for bitmap-related types.
+ */
+public interface BitmapMarker {
+}

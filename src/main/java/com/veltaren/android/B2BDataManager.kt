@@ -1,0 +1,292 @@
+package com.veltaren.android
+
+import android.content.Context
+import com.scottyab.rootbeer.RootBeer
+import com.veltaren.android.analytics.B2BAnalytics
+import com.veltaren.android.api.B2BApiClient
+import com.veltaren.android.commonui.extensions.completableIoToMain
+import com.veltaren.android.commonui.extensions.maybeIoToMain
+import com.veltaren.android.commonui.util.Connectivity
+import com.veltaren.android.commonui.util.NetworkStatus
+import com.veltaren.android.core.rx.RxSchedulers
+import com.veltaren.android.core.util.AppFlavor
+import com.veltaren.android.core.util.HostSelectionInterceptor
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.extensions.retryWithBackoff
+import com.veltaren.android.helper.B2BNetworkConfiguration
+import com.veltaren.android.helper.Constants
+import com.veltaren.android.interfaces.NetworkConfiguration
+import com.veltaren.android.model.B2BBrandSettings
+import com.veltaren.android.model.B2BOrganization
+import com.veltaren.android.secrets.Secrets
+import com.veltaren.android.ufg.R
+import com.veltaren.android.user.UserManager
+import com.veltaren.android.user.auth.BearerTokenSource
+import com.veltaren.android.user.helper.ZendeskHelper
+import com.veltaren.android.util.UpowGenerator
+import com.veltaren.eventtracking.EventTracker
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import kotlinx.coroutines.rx2.rxSingle
+import org.apache.commons.lang3.c
+import timber.log.Timber
+
+class B2BDataManager(
+    val context: Context,
+    val securePreferences: SecurePreferences,
+    val client: B2BApiClient,
+    val hostSelectionInterceptor: HostSelectionInterceptor,
+    val userManager: UserManager,
+    val networkConfiguration: NetworkConfiguration,
+    val upowGenerator: UpowGenerator,
+    val zendeskHelper: ZendeskHelper,
+    val analytics: B2BAnalytics,
+    val secrets: Secrets,
+    val appPreferences: AppPreferences,
+    val bearerTokenSource: BearerTokenSource,
+    val appFlavor: AppFlavor
+) {
+    private val rootBeer = RootBeer()
+    private val organizationSubject = PublishProcessor.create<B2BOrganization>()
+    private val brandSettingsSubject = PublishProcessor.create<B2BBrandSettings>()
+    /**
+     * A BehaviorProcessor replays the latest id to new subscribers. The two PublishProcessors
+     * above do not, so late subscribers only see values emitted after they subscribe.
+     */
+    private val organizationIdSubject = BehaviorProcessor.create<String>()
+
+    init {
+        // Only connected states pass the filter, so a refresh is attempted only after connectivity
+        // is reported.
+        NetworkStatus.latestState
+            .filter(Connectivity::isConnected)
+            .z { refreshCurrentOrganizationSettings().k() }
+    }
+
+    /**
+     * onBackpressureLatest keeps only the newest item for slow consumers, so intermediate values
+     * can be dropped.
+     */
+    val organizationStream = organizationSubject.subscribeOn(RxSchedulers.computation()).onBackpressureLatest()
+    val brandSettingsStream = brandSettingsSubject.subscribeOn(RxSchedulers.computation()).onBackpressureLatest()
+    val organizationIdStream = organizationIdSubject
+        .subscribeOn(RxSchedulers.computation())
+        .filter { c.d(it) }
+        .onBackpressureLatest()
+
+    fun clearOrganizationPreferences() {
+        securePreferences.apply {
+            remove("ufb_organization_id")
+            remove("ufb_sso_flag")
+            remove("ufb_should_force_sso_flag")
+            remove("ufb_organization_endpoint")
+            remove("ufb_mobile_app_flag")
+            remove("ufb_organization_suspended")
+            remove("ufb_discussion_flag")
+            remove("ufb_add_reviews_flag")
+            remove("ufb_feed_commenting_flag")
+            remove("ufb_sharing_flag")
+            remove("ufb_enabled_on_rooted")
+            remove("ufb_cert_pinning_enabled")
+            remove("ufb_learning_path_flag")
+            remove("ufb_favicon_url")
+            remove("ufb_learning_streak_achievements")
+            remove("ufb_ai_opt_in_flag_enabled")
+        }
+    }
+
+    fun getOrganizationId(): Int = securePreferences.getInt("ufb_organization_id")
+
+    fun getOrganization(identifier: String): Maybe<B2BOrganization> =
+        client.getOrganizations(identifier)
+            .maybeIoToMain().retryWithBackoff()
+            .i { organizationList ->
+                if (organizationList.count == 1) {
+                    // Exactly one match is required. Zero or several results both fall through to
+                    // OrganizationNotFoundException below.
+                    val organization = organizationList.results[0]
+                    val requiredProductString =
+                        if (appFlavor.isChina()) context.getString(R.string.product_china)
+                        else context.getString(R.string.product)
+                    // The order of checks decides which error wins. A suspended organization that
+                    // also has the mobile app disabled reports only
+                    // SuspendedOrganizationException, and only that analytics event is sent.
+                    val error = when {
+                        organization.isSuspended -> {
+                            analytics.trackEvent("B2B Organization Suspended")
+                            SuspendedOrganizationException()
+                        }
+                        !organization.isMobileAppEnabled -> {
+                            analytics.trackEvent("B2B Organization Mobile App Disabled")
+                            MobileAppNotEnabledException()
+                        }
+                        requiredProductString != organization.product -> {
+                            analytics.trackEvent("B2B Organization-App Mismatch")
+                            B2BProductNotMatchingException()
+                        }
+                        !organization.isEnabledOnRootedDevices && rootBeer.a() -> {
+                            analytics.trackEvent("B2B Rooted device Force Logout")
+                            NotEnabledOnRootedDeviceException()
+                        }
+                        else -> null
+                    }
+                    // A rejected organization returns here, before anything is written to
+                    // securePreferences or emitted, so the previously stored organization settings
+                    // stay as they were.
+                    if (error != null) {
+                        return@i Maybe.error(error)
+                    }
+                    val id = organization.id
+                    // The id is checked after the policy checks, so an organization that fails a
+                    // policy check reports that error even when its id is also null.
+                    if (id == null) {
+                        analytics.trackEvent("B2B Organization Not Found")
+                        return@i Maybe.error(OrganizationNotFoundException())
+                    }
+                    EventTracker.Companion.organization = id.toInt()
+                    securePreferences.edit().apply {
+                        putString(organization.identifier, "ufb_organization_identifier")
+                        putLong(organization.id, "ufb_organization_id")
+                        putBoolean(organization.isSsoEnabled, "ufb_sso_flag")
+                        putBoolean(organization.isShouldForceSso, "ufb_should_force_sso_flag")
+                        val customApiEnvironment = securePreferences.getString("custom_api_environment")
+                        // With a custom API environment, keep its host and prefix it with the organization's subdomain
+                        val baseUrl = customApiEnvironment?.split("://")
+                            ?.lastOrNull()
+                            ?.split("/")
+                            ?.firstOrNull()
+                        val orgIdentifier = organization.domain?.split(".")?.firstOrNull()
+                        // The organization's own domain is used unless all three parts are
+                        // present.
+                        var apiHost = if (customApiEnvironment != null && baseUrl != null && orgIdentifier != null) {
+                            "https://$orgIdentifier.$baseUrl"
+                        } else {
+                            "https://${organization.domain}"
+                        }
+                        putString(apiHost, "ufb_organization_endpoint")
+                        putBoolean(organization.isMobileAppEnabled, "ufb_mobile_app_flag")
+                        putBoolean(organization.isSuspended, "ufb_organization_suspended")
+                        putBoolean(organization.isEnabledOnRootedDevices, "ufb_enabled_on_rooted")
+                        putBoolean(organization.isCertTransparencyEnabled, "ufb_cert_pinning_enabled")
+                        commit()
+                    }
+                    // Emission happens only after commit(), so subscribers that read
+                    // securePreferences see the new values.
+                    organizationSubject.a(organization)
+                    analytics.trackEventWithProperties("B2B Organization Found", mapOf("organization" to identifier))
+                    Maybe.just(organization)
+                } else {
+                    analytics.trackEvent("B2B Organization Not Found")
+                    Maybe.error(OrganizationNotFoundException())
+                }
+            }
+            .d {
+                analytics.trackEventWithProperties(
+                    "B2B Organization Lookup Error",
+                    mapOf(
+                        "error" to it.toString(),
+                        "cause error" to (it.cause?.toString() ?: "unknown"),
+                        "organization" to identifier
+                    )
+                )
+            }
+
+    fun isLearningPathEnabled() = securePreferences.getBoolean("ufb_learning_path_flag", false)
+
+    fun loginWithEmail(email: String, password: String): Maybe<B2BBrandSettings> {
+        // The upow value is produced before the login request and is passed along with the
+        // credentials.
+        val upow = rxSingle { upowGenerator.getOrGenerate(email, "login", this) }
+        return upow.flatMapMaybe {
+            client.loginWithEmail(email, password, it)
+                    .r(RxSchedulers.io())
+                    .retryWithBackoff()
+                    .i {
+                        // The token is stored before fetchBrandSettings runs. The organization id
+                        // comes from securePreferences, so getOrganization must have succeeded
+                        // earlier for the id to be non-zero.
+                        zendeskHelper.login(it.token)
+                        securePreferences.putString(Constants.BEARER_TOKEN, it.token)
+                        userManager.mapApiUser(it)
+                        fetchBrandSettings(getOrganizationId().toLong())
+                    }
+                    .n(RxSchedulers.getUiDefault())
+        }
+    }
+
+    fun refreshCurrentOrganizationSettings(): Completable {
+        val hasToken = c.d(bearerTokenSource.getBearerToken())
+        val identifier = securePreferences.getString("ufb_organization_identifier")
+        return when {
+            // An id of 0 is treated as missing. A signed-in user without an id has the
+            // organization preferences cleared, and the returned Completable fails instead of
+            // refreshing.
+            hasToken && getOrganizationId() == 0 -> {
+                analytics.trackEvent("B2B No Organization Id Found")
+                clearOrganizationPreferences()
+                val error = NoOrganizationIdFoundException()
+                Completable.error(error).completableIoToMain()
+            }
+            // A refresh needs a stored identifier, a connection and a token. In every other case
+            // the method completes without any network call.
+            identifier != null && NetworkStatus.isConnected() && hasToken -> {
+                getOrganization(identifier)
+                    .i { fetchBrandSettings(getOrganizationId().toLong()) }
+                    .ignoreElement()
+                    .completableIoToMain()
+            }
+            else -> Completable.complete()
+        }
+    }
+
+    fun fetchBrandSettings(organizationId: Long): Maybe<B2BBrandSettings> =
+        client.getBrandSettings(organizationId)
+            .maybeIoToMain().retryWithBackoff()
+            .g {
+                // Each element overwrites the previous value, so only the last element decides
+                // what is stored. A null or empty list stores the empty string.
+                var achievement = ""
+                it.learningStreakFeatureAchievements?.forEach {
+                    achievement = when {
+                        it.toInt() == 1 -> "STREAK_ACHIEVEMENT_TYPE_WATCH"
+                        else -> "STREAK_ACHIEVEMENT_TYPE_UNSPECIFIED"
+                    }
+                }
+                securePreferences.edit().apply {
+                    putBoolean(it.isDiscussionFlag, "ufb_discussion_flag")
+                    putBoolean(it.isAddReviewFlag, "ufb_add_reviews_flag")
+                    putBoolean(it.isFeedCommentingFlag, "ufb_feed_commenting_flag")
+                    putBoolean(it.isSocialSharingFlag, "ufb_sharing_flag")
+                    putBoolean(it.isLearningPathEnabled, "ufb_learning_path_flag")
+                    putString(it.faviconUrl, "ufb_favicon_url")
+                    putString(achievement, "ufb_learning_streak_achievements")
+                    commit()
+                }
+                // Emission happens after commit() so readers of the preferences and the stream
+                // agree.
+                brandSettingsSubject.a(it)
+                analytics.trackEvent("UFB Fetch Brand Settings Success")
+            }
+            .d {
+                Timber.Forest.b(it)
+                analytics.trackEventWithProperties("UFB Fetch Brand Settings Failure", mapOf("error" to it.localizedMessage))
+            }
+
+    fun applyNetworkEndpoint(clearPreferences: Boolean) {
+        // Clearing happens before the endpoint is read, so anything it reads comes from the
+        // cleared state.
+        if (clearPreferences) {
+            clearOrganizationPreferences()
+        }
+        (networkConfiguration as B2BNetworkConfiguration)
+            .getApiEndpoint()
+            .apply { hostSelectionInterceptor.setHost(this) }
+    }
+
+    companion object {
+        @JvmField
+        var logTag: String? = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.veltaren.android.account.view
+
+private class SubscriptionPlansAvailable11111(
+    private val tryPersonalPlanClick: () -> Unit
+) : () -> Unit {
+    /**
+     * Forwards to tryPersonalPlanClick on every call and adds nothing else.
+     */
+    override fun invoke() {
+        tryPersonalPlanClick()
+    }
+}

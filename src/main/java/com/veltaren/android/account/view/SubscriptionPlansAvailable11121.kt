@@ -1,0 +1,12 @@
+package com.veltaren.android.account.view
+
+private class SubscriptionPlansAvailable11121(
+    private val learnMoreClick: () -> Unit
+) : () -> Unit {
+    /**
+     * Forwards to learnMoreClick on every call and adds nothing else.
+     */
+    override fun invoke() {
+        learnMoreClick()
+    }
+}

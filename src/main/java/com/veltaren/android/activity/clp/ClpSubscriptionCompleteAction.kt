@@ -1,0 +1,10 @@
+package com.veltaren.android.activity.clp
+
+class ClpSubscriptionCompleteAction(
+    private val clpActivity: ClpActivity
+) : () -> Unit by {
+    /**
+     * Reloads all view-model data through refreshAll(true) once the subscription completes.
+     */
+    clpActivity.viewModel.refreshAll(true)
+}

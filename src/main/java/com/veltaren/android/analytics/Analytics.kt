@@ -1,0 +1,8 @@
+package com.veltaren.android.analytics
+
+/**
+ * Holds constants only, with no state or behaviour.
+ */
+object Analytics {
+    const val DEFAULT_VALUE = 0
+}

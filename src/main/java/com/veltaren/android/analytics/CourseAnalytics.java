@@ -1,0 +1,12 @@
+package com.veltaren.android.analytics;
+
+import com.veltaren.android.analytics.dispatcher.FirebaseDispatcher;
+
+/**
+ * Carries no state of its own; everything comes from BaseAnalytics and its dispatcher.
+ */
+public class CourseAnalytics extends BaseAnalytics {
+    public CourseAnalytics(FirebaseDispatcher dispatcher) {
+        super(dispatcher);
+    }
+}

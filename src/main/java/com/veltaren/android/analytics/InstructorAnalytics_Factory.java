@@ -1,0 +1,24 @@
+package com.veltaren.android.analytics;
+
+import com.veltaren.android.analytics.dispatcher.FirebaseDispatcher;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for InstructorAnalytics. It returns a new instance per get() with a freshly
+ * provided dispatcher.
+ */
+public final class InstructorAnalytics_Factory implements Factory {
+    public final Provider<FirebaseDispatcher> dispatcherProvider;
+
+    public InstructorAnalytics_Factory(Provider<FirebaseDispatcher> provider) {
+        dispatcherProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        return new InstructorAnalytics(dispatcherProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package com.veltaren.android.analytics;
+
+import com.veltaren.android.analytics.dispatcher.FirebaseDispatcher;
+import com.veltaren.android.data.model.Course;
+import com.veltaren.android.helper.Constants;
+import com.veltaren.android.helper.L;
+
+import kotlin.Pair;
+
+import org.apache.commons.lang3.c;
+
+public class PaymentAnalytics extends BaseAnalytics {
+    public PaymentAnalytics(FirebaseDispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    /**
+     * Sends the event through the dispatcher, then repeats it to L.eventLogger. Course must be
+     * non-null.
+     */
+    public final void logUnavailableCourseEnrollment(Course course) {
+        sendEventWithParams("User tries to enroll unavailable course", Constants.purchaseEventCategory, new Pair<>("Course Id", course.getId()));
+        String event = "User tries to enroll unavailable course";
+        // The local log gets "course" as its key, while the dispatched event uses "Course Id".
+        String[] params = new String[]{"course", String.valueOf(course.getId())};
+        L.Logger logger = L.logger;
+
+        // The local log is written only when c.b returns false for the event name.
+        if (!c.b(event)) {
+            L.eventLogger.log(event, params);
+        }
+    }
+}

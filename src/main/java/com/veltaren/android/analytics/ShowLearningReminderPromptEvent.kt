@@ -1,0 +1,14 @@
+package com.veltaren.android.analytics
+
+import com.veltaren.android.analytics.dispatcher.Dispatcher
+
+fun Dispatcher.showLearningReminderPromptEvent(
+    eventName: String,
+    source: ReminderLocation
+) {
+    val builder = eventBuilder().apply {
+        // Records source.value, not the enum constant name, as "Location".
+        put("Location", source.value)
+    }
+    dispatch(eventName, builder.build())
+}

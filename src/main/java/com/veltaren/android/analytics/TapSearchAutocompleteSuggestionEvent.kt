@@ -1,0 +1,14 @@
+package com.veltaren.android.analytics
+
+import com.veltaren.android.analytics.dispatcher.Dispatcher
+
+fun Dispatcher.tapSearchAutocompleteSuggestionEvent(
+    eventName: String,
+    type: String
+) {
+    val builder = eventBuilder().apply {
+        // type is passed through unchanged as "Type", with no checking.
+        put("Type", type)
+    }
+    dispatch(eventName, builder.build())
+}

@@ -1,0 +1,45 @@
+package com.veltaren.android.analytics.eventtracking
+
+import com.veltaren.eventtracking.createTrackingId
+import java.util.concurrent.ConcurrentHashMap
+
+class TrackingIdManager {
+    /**
+     * Keys hold only id and screenExtras and values hold the full record, so lookups never depend
+     * on the stored tracking strings.
+     */
+    private val trackingIds = ConcurrentHashMap<TrackingId, TrackingId>()
+    
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    /**
+     * If a trackingId already exists for the id, it will be returned.
+     * Otherwise, a new trackingId will be created and returned.
+     *
+     * @return the trackingId.
+     */
+    fun getOrCreateTrackingId(id: Long, screenExtras: String = ""): String? {
+        val trackingId = trackingIds[TrackingId(id, screenExtras)]
+        // A stored entry whose trackingId is null returns null instead of getting a new id.
+        return if (trackingId != null) {
+            trackingId.trackingId
+        } else {
+            val trackingIdString = createTrackingId()
+            putTrackingId(id, screenExtras, trackingIdString)
+
+            trackingIdString
+        }
+    }
+
+    fun addAll(serveTrackingIds: Set<TrackingId>) {
+        // An incoming id overwrites an existing entry with the same id and screenExtras. Within
+        // the set, the last duplicate wins.
+        trackingIds.putAll(serveTrackingIds.map { TrackingId(it.id, it.screenExtras) to TrackingId(it.id, it.screenExtras, it.trackingId, it.additionalTrackingId) }.toMap())
+    }
+
+    private fun putTrackingId(id: Long, screenExtras: String = "", trackingId: String?) {
+        trackingIds[TrackingId(id, screenExtras)] = TrackingId(id, screenExtras, trackingId)
+    }
+}

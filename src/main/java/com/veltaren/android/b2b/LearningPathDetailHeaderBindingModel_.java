@@ -1,0 +1,349 @@
+package com.veltaren.android.b2b;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.braze.ui.inappmessage.factories.a;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.data.model.LearningPath;
+import com.veltaren.android.learningpath.details.controller.LearningPathDetailsClickListener2;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for the learning path detail header. It has no boundListener and no
+ * onBind, so l does nothing, and equals and hashCode have no boundListener term. The flags are
+ * boxed Boolean, so null is a third state separate from false and is passed to r1 as null.
+ */
+public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public LearningPath learningPath;
+    public Boolean userEnrolled;
+    public View.OnClickListener enrollClickListener;
+    public int maxDescriptionLines;
+    public View.OnClickListener descriptionToggle;
+    public Boolean displayDescriptionShowMore;
+    public Boolean descriptionCollapsed;
+    public Float sidePadding;
+    public Float descriptionFontSize;
+    public String contentInfo;
+    public View.OnClickListener editorsOnClickListener;
+
+    @Override
+    public final int A() {
+        return R.layout.view_holder_learning_path_detail_header;
+    }
+
+    @Override
+    public final EpoxyModel D(long j) {
+        super.D(j);
+        return this;
+    }
+
+    @Override
+    public final void K(float f, float f2, int i, int i2, DataBindingHolder dataBindingHolder) {
+    }
+
+    @Override
+    public final void L(int i, DataBindingHolder dataBindingHolder) {
+    }
+
+    @Override
+    public final void S(DataBindingHolder dataBindingHolder) {
+    }
+
+    /**
+     * Full bind of all eleven fields. sidePadding uses id 266, the same id the card model uses for
+     * its sidePadding.
+     */
+    @Override
+    public final void U(ViewDataBinding viewDataBinding) {
+        viewDataBinding.r1(167, this.learningPath);
+        viewDataBinding.r1(158, this.userEnrolled);
+        viewDataBinding.r1(96, this.enrollClickListener);
+        viewDataBinding.r1(178, this.maxDescriptionLines);
+        viewDataBinding.r1(74, this.descriptionToggle);
+        viewDataBinding.r1(79, this.displayDescriptionShowMore);
+        viewDataBinding.r1(143, this.descriptionCollapsed);
+        viewDataBinding.r1(266, this.sidePadding);
+        viewDataBinding.r1(72, this.descriptionFontSize);
+        viewDataBinding.r1(40, this.contentInfo);
+        viewDataBinding.r1(92, this.editorsOnClickListener);
+    }
+
+    /**
+     * Partial rebind: only fields that differ from the previous model are passed to r1. A previous
+     * model of another type gets the full bind from U.
+     */
+    @Override
+    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+        if (!(epoxyModel instanceof LearningPathDetailHeaderBindingModel_)) {
+            U(viewDataBinding);
+            return;
+        }
+        LearningPathDetailHeaderBindingModel_ learningPathDetailHeaderBindingModel_ = (LearningPathDetailHeaderBindingModel_) epoxyModel;
+        LearningPath learningPath = this.learningPath;
+        if (learningPath != null ? !learningPath.equals(learningPathDetailHeaderBindingModel_.learningPath) : learningPathDetailHeaderBindingModel_.learningPath != null) {
+            viewDataBinding.r1(167, this.learningPath);
+        }
+        Boolean bool = this.userEnrolled;
+        if (bool != null ? !bool.equals(learningPathDetailHeaderBindingModel_.userEnrolled) : learningPathDetailHeaderBindingModel_.userEnrolled != null) {
+            viewDataBinding.r1(158, this.userEnrolled);
+        }
+        // The enroll, toggle and editors listeners are compared only by null-ness. A different
+        // non-null instance on the new model is not pushed, so the view keeps the earlier one.
+        View.OnClickListener onClickListener = this.enrollClickListener;
+        if ((onClickListener == null) != (learningPathDetailHeaderBindingModel_.enrollClickListener == null)) {
+            viewDataBinding.r1(96, onClickListener);
+        }
+        // No range check is applied: zero or a negative count is passed to r1 as given whenever it
+        // differs from the previous model.
+        int i = this.maxDescriptionLines;
+        if (i != learningPathDetailHeaderBindingModel_.maxDescriptionLines) {
+            viewDataBinding.r1(178, i);
+        }
+        View.OnClickListener onClickListener2 = this.descriptionToggle;
+        if ((onClickListener2 == null) != (learningPathDetailHeaderBindingModel_.descriptionToggle == null)) {
+            viewDataBinding.r1(74, onClickListener2);
+        }
+        Boolean bool2 = this.displayDescriptionShowMore;
+        if (bool2 != null ? !bool2.equals(learningPathDetailHeaderBindingModel_.displayDescriptionShowMore) : learningPathDetailHeaderBindingModel_.displayDescriptionShowMore != null) {
+            viewDataBinding.r1(79, this.displayDescriptionShowMore);
+        }
+        Boolean bool3 = this.descriptionCollapsed;
+        if (bool3 != null ? !bool3.equals(learningPathDetailHeaderBindingModel_.descriptionCollapsed) : learningPathDetailHeaderBindingModel_.descriptionCollapsed != null) {
+            viewDataBinding.r1(143, this.descriptionCollapsed);
+        }
+        // Float.equals treats 0.0f and -0.0f as different and NaN as equal to NaN. The same holds
+        // for descriptionFontSize below.
+        Float f = this.sidePadding;
+        if (f != null ? !f.equals(learningPathDetailHeaderBindingModel_.sidePadding) : learningPathDetailHeaderBindingModel_.sidePadding != null) {
+            viewDataBinding.r1(266, this.sidePadding);
+        }
+        Float f2 = this.descriptionFontSize;
+        if (f2 != null ? !f2.equals(learningPathDetailHeaderBindingModel_.descriptionFontSize) : learningPathDetailHeaderBindingModel_.descriptionFontSize != null) {
+            viewDataBinding.r1(72, this.descriptionFontSize);
+        }
+        String str = this.contentInfo;
+        if (str != null ? !str.equals(learningPathDetailHeaderBindingModel_.contentInfo) : learningPathDetailHeaderBindingModel_.contentInfo != null) {
+            viewDataBinding.r1(40, this.contentInfo);
+        }
+        View.OnClickListener onClickListener3 = this.editorsOnClickListener;
+        if ((onClickListener3 == null) != (learningPathDetailHeaderBindingModel_.editorsOnClickListener == null)) {
+            viewDataBinding.r1(92, onClickListener3);
+        }
+    }
+
+    @Override
+    public final void N(DataBindingHolder dataBindingHolder) {
+        dataBindingHolder.a.s1();
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setContentInfo(String str) {
+        H();
+        this.contentInfo = str;
+        return this;
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setDescriptionFontSize(Float f) {
+        H();
+        this.descriptionFontSize = f;
+        return this;
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setDescriptionToggle(a aVar) {
+        H();
+        this.descriptionToggle = aVar;
+        return this;
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setDisplayDescriptionShowMore(Boolean bool) {
+        H();
+        this.displayDescriptionShowMore = bool;
+        return this;
+    }
+
+    /**
+     * The editors and enroll setters take the same listener type, so swapping their arguments
+     * still compiles. Check which one a caller means.
+     */
+    public final LearningPathDetailHeaderBindingModel_ setEditorsOnClickListener(LearningPathDetailsClickListener2 learningPathDetailsClickListener2) {
+        H();
+        this.editorsOnClickListener = learningPathDetailsClickListener2;
+        return this;
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setEnrollClickListener(LearningPathDetailsClickListener2 learningPathDetailsClickListener2) {
+        H();
+        this.enrollClickListener = learningPathDetailsClickListener2;
+        return this;
+    }
+
+    /**
+     * Passes the fixed string "header" to E instead of a numeric id, so every header built through
+     * this call gets the same argument.
+     */
+    public final LearningPathDetailHeaderBindingModel_ withHeaderId() {
+        E("header");
+        return this;
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setDescriptionCollapsed(Boolean bool) {
+        H();
+        this.descriptionCollapsed = bool;
+        return this;
+    }
+
+    /**
+     * Only the null-ness of each listener counts, matching the 1/0 terms in hashCode. learningPath
+     * and the boxed values are compared with their own equals.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof LearningPathDetailHeaderBindingModel_)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        LearningPathDetailHeaderBindingModel_ learningPathDetailHeaderBindingModel_ = (LearningPathDetailHeaderBindingModel_) obj;
+        learningPathDetailHeaderBindingModel_.getClass();
+        LearningPath learningPath = this.learningPath;
+        if (learningPath == null ? learningPathDetailHeaderBindingModel_.learningPath != null : !learningPath.equals(learningPathDetailHeaderBindingModel_.learningPath)) {
+            return false;
+        }
+        Boolean bool = this.userEnrolled;
+        if (bool == null ? learningPathDetailHeaderBindingModel_.userEnrolled != null : !bool.equals(learningPathDetailHeaderBindingModel_.userEnrolled)) {
+            return false;
+        }
+        if ((this.enrollClickListener == null) != (learningPathDetailHeaderBindingModel_.enrollClickListener == null)) {
+            return false;
+        }
+        if (this.maxDescriptionLines != learningPathDetailHeaderBindingModel_.maxDescriptionLines) {
+            return false;
+        }
+        if ((this.descriptionToggle == null) != (learningPathDetailHeaderBindingModel_.descriptionToggle == null)) {
+            return false;
+        }
+        Boolean bool2 = this.displayDescriptionShowMore;
+        if (bool2 == null ? learningPathDetailHeaderBindingModel_.displayDescriptionShowMore != null : !bool2.equals(learningPathDetailHeaderBindingModel_.displayDescriptionShowMore)) {
+            return false;
+        }
+        Boolean bool3 = this.descriptionCollapsed;
+        if (bool3 == null ? learningPathDetailHeaderBindingModel_.descriptionCollapsed != null : !bool3.equals(learningPathDetailHeaderBindingModel_.descriptionCollapsed)) {
+            return false;
+        }
+        Float f = this.sidePadding;
+        if (f == null ? learningPathDetailHeaderBindingModel_.sidePadding != null : !f.equals(learningPathDetailHeaderBindingModel_.sidePadding)) {
+            return false;
+        }
+        Float f2 = this.descriptionFontSize;
+        if (f2 == null ? learningPathDetailHeaderBindingModel_.descriptionFontSize != null : !f2.equals(learningPathDetailHeaderBindingModel_.descriptionFontSize)) {
+            return false;
+        }
+        String str = this.contentInfo;
+        // The test is inverted compared with the earlier checks. Matching contentInfo goes on to
+        // the listener comparison, and anything else returns false.
+        if (str == null ? learningPathDetailHeaderBindingModel_.contentInfo == null : str.equals(learningPathDetailHeaderBindingModel_.contentInfo)) {
+            return (this.editorsOnClickListener == null) == (learningPathDetailHeaderBindingModel_.editorsOnClickListener == null);
+        }
+        return false;
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setUserEnrolled(Boolean bool) {
+        H();
+        this.userEnrolled = bool;
+        return this;
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setLearningPath(LearningPath learningPath) {
+        H();
+        this.learningPath = learningPath;
+        return this;
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setMaxDescriptionLines(int i) {
+        H();
+        this.maxDescriptionLines = i;
+        return this;
+    }
+
+    /**
+     * Keep in step with equals; the terms follow field order. Boolean.hashCode gives 1231 for true
+     * and 1237 for false, and null adds 0, so the three flag states hash differently. Each
+     * listener adds 1 when set and 0 when null.
+     */
+    @Override
+    public final int hashCode() {
+        int start = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        LearningPath learningPath = this.learningPath;
+        int hashCode = (start + (learningPath != null ? learningPath.hashCode() : 0)) * 31;
+        Boolean bool = this.userEnrolled;
+        int hashCode2 = (((((((hashCode + (bool != null ? bool.hashCode() : 0)) * 31) + (this.enrollClickListener != null ? 1 : 0)) * 31) + this.maxDescriptionLines) * 31) + (this.descriptionToggle != null ? 1 : 0)) * 31;
+        Boolean bool2 = this.displayDescriptionShowMore;
+        int hashCode3 = (hashCode2 + (bool2 != null ? bool2.hashCode() : 0)) * 31;
+        Boolean bool3 = this.descriptionCollapsed;
+        int hashCode4 = (hashCode3 + (bool3 != null ? bool3.hashCode() : 0)) * 31;
+        Float f = this.sidePadding;
+        int hashCode5 = (hashCode4 + (f != null ? f.hashCode() : 0)) * 31;
+        Float f2 = this.descriptionFontSize;
+        int hashCode6 = (hashCode5 + (f2 != null ? f2.hashCode() : 0)) * 31;
+        String str = this.contentInfo;
+        return ((hashCode6 + (str != null ? str.hashCode() : 0)) * 31) + (this.editorsOnClickListener == null ? 0 : 1);
+    }
+
+    public final LearningPathDetailHeaderBindingModel_ setSidePadding(Float f) {
+        H();
+        this.sidePadding = f;
+        return this;
+    }
+
+    /**
+     * Empty because this model has no boundListener to notify.
+     */
+    @Override
+    public final void l(int i, DataBindingHolder dataBindingHolder) {
+    }
+
+    @Override
+    public final void t(DataBindingHolder dataBindingHolder) {
+    }
+
+    /**
+     * The labels isUserEnrolled and isDescriptionCollapsed differ from the field names
+     * userEnrolled and descriptionCollapsed, so search logs by label. super.toString() is appended
+     * after the closing brace.
+     */
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("LearningPathDetailHeaderBindingModel_{learningPath=");
+        sb.append(this.learningPath);
+        sb.append(", isUserEnrolled=");
+        sb.append(this.userEnrolled);
+        sb.append(", enrollClickListener=");
+        sb.append(this.enrollClickListener);
+        sb.append(", maxDescriptionLines=");
+        sb.append(this.maxDescriptionLines);
+        sb.append(", descriptionToggle=");
+        sb.append(this.descriptionToggle);
+        sb.append(", displayDescriptionShowMore=");
+        sb.append(this.displayDescriptionShowMore);
+        sb.append(", isDescriptionCollapsed=");
+        sb.append(this.descriptionCollapsed);
+        sb.append(", sidePadding=");
+        sb.append(this.sidePadding);
+        sb.append(", descriptionFontSize=");
+        sb.append(this.descriptionFontSize);
+        sb.append(", contentInfo=");
+        sb.append(this.contentInfo);
+        sb.append(", editorsOnClickListener=");
+        sb.append(this.editorsOnClickListener);
+        sb.append("}");
+        return sb.toString() + super.toString();
+    }
+}

@@ -1,0 +1,141 @@
+package com.veltaren.android.b2b;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy model that binds one description string into the folder description layout. The string is
+ * part of equals and hashCode.
+ */
+public class LearningPathFolderDescriptionBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  public String description;
+
+  @Override
+  public final int getDefaultLayout() {
+    return R.layout.view_holder_learning_path_folder_description;
+  }
+
+  @Override
+  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public final LearningPathFolderDescriptionBindingModel_ setDescription(String description) {
+    // Runs before the field changes so Epoxy can check that the model may still be changed. Keep
+    // this order in every setter.
+    onMutation();
+    this.description = description;
+    return this;
+  }
+
+  @Override
+  public final void K(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void L(int visibilityState, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void K(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  }
+
+  @Override
+  public final void S(EpoxyHolder holder) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    // Variable id 70 must match the id used in the diffing overload below, or the two bind paths
+    // would set different variables.
+    binding.setVariable(70, this.description);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    // A previous model of another type gives nothing to diff against, so the description is always
+    // set.
+    if (!(previousModel instanceof LearningPathFolderDescriptionBindingModel_)) {
+      binding.setVariable(70, this.description);
+      return;
+    }
+    LearningPathFolderDescriptionBindingModel_ that = (LearningPathFolderDescriptionBindingModel_) previousModel;
+    // Null-safe comparison: two null descriptions count as equal and skip the set. Null against an
+    // empty or other string re-sets it.
+    if (this.description != null ? !this.description.equals(that.description) : that.description != null) {
+      binding.setVariable(70, this.description);
+    }
+  }
+
+  @Override
+  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.a.s1();
+  }
+
+  /**
+   * Assigns the fixed id "path description" to this model.
+   */
+  public final LearningPathFolderDescriptionBindingModel_ setDefaultDescription() {
+    // Because the id is fixed, two models set up this way in one list would share an id.
+    id("path description");
+    return this;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof LearningPathFolderDescriptionBindingModel_)) {
+      return false;
+    }
+    // Base-class state is compared first, so matching descriptions alone do not make two models
+    // equal.
+    if (!super.equals(o)) {
+      return false;
+    }
+    LearningPathFolderDescriptionBindingModel_ that = (LearningPathFolderDescriptionBindingModel_) o;
+    if (this.description != null ? !this.description.equals(that.description) : that.description != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    // A null description adds 0, in line with equals, where two null descriptions are equal.
+    result = result + (description != null ? description.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final void l(int position, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void t(Object object) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final String toString() {
+    return "LearningPathFolderDescriptionBindingModel_{" +
+        "description=" + description +
+        "}" + super.toString();
+  }
+}

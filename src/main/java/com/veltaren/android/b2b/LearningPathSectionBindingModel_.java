@@ -1,0 +1,230 @@
+package com.veltaren.android.b2b;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.braze.ui.contentcards.view.a;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.data.model.LearningPathSection;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Binds one section row to its own binding variables: the section, the expanded state, both
+ * side-line flags, the estimated length and the expand listener.
+ */
+public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  public LearningPathSection section;
+
+  public Boolean isExpanded;
+
+  public Boolean displayTopSideLine;
+
+  public Boolean displayBottomSideLine;
+
+  public Integer estimatedContentLength;
+
+  public View.OnClickListener expandClickListener;
+
+  @Override
+  public final int getDefaultLayout() {
+    return R.layout.view_holder_learning_path_section;
+  }
+
+  @Override
+  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public final LearningPathSectionBindingModel_ setSection(LearningPathSection section) {
+    onMutation();
+    this.section = section;
+    return this;
+  }
+
+  public final LearningPathSectionBindingModel_ setExpanded(Boolean isExpanded) {
+    onMutation();
+    this.isExpanded = isExpanded;
+    return this;
+  }
+
+  public final LearningPathSectionBindingModel_ setDisplayTopSideLine(Boolean displayTopSideLine) {
+    onMutation();
+    this.displayTopSideLine = displayTopSideLine;
+    return this;
+  }
+
+  public final LearningPathSectionBindingModel_ setDisplayBottomSideLine(Boolean displayBottomSideLine) {
+    onMutation();
+    this.displayBottomSideLine = displayBottomSideLine;
+    return this;
+  }
+
+  public final LearningPathSectionBindingModel_ setEstimatedContentLength(Integer estimatedContentLength) {
+    onMutation();
+    this.estimatedContentLength = estimatedContentLength;
+    return this;
+  }
+
+  /**
+   * Only the listener type a is accepted here, although the field can hold any
+   * View.OnClickListener.
+   */
+  public final LearningPathSectionBindingModel_ setExpandClickListener(a expandClickListener) {
+    onMutation();
+    this.expandClickListener = expandClickListener;
+    return this;
+  }
+
+  @Override
+  public final void K(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void L(int visibilityState, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void K(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  }
+
+  @Override
+  public final void S(EpoxyHolder holder) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    // Each variable id here must match the one used for the same field in the diffing overload
+    // below.
+    binding.setVariable(239, this.section);
+    binding.setVariable(146, this.isExpanded);
+    binding.setVariable(80, this.displayTopSideLine);
+    binding.setVariable(78, this.displayBottomSideLine);
+    binding.setVariable(104, this.estimatedContentLength);
+    binding.setVariable(106, this.expandClickListener);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    if (!(previousModel instanceof LearningPathSectionBindingModel_)) {
+      // Delegates to the full bind, so a previous model of another type sets all six variables.
+      setDataBindingVariables(binding);
+      return;
+    }
+    LearningPathSectionBindingModel_ that = (LearningPathSectionBindingModel_) previousModel;
+    // The section and the listener are only compared by presence.
+    if ((this.section == null) != (that.section == null)) {
+      // A different non-null section on the previous model does not re-set variable 239. Only a
+      // switch between null and non-null does.
+      binding.setVariable(239, this.section);
+    }
+    // Boxed values: null against null counts as equal and skips the set, while null against false
+    // does set it.
+    if (this.isExpanded != null ? !this.isExpanded.equals(that.isExpanded) : that.isExpanded != null) {
+      binding.setVariable(146, this.isExpanded);
+    }
+    if (this.displayTopSideLine != null ? !this.displayTopSideLine.equals(that.displayTopSideLine) : that.displayTopSideLine != null) {
+      binding.setVariable(80, this.displayTopSideLine);
+    }
+    if (this.displayBottomSideLine != null ? !this.displayBottomSideLine.equals(that.displayBottomSideLine) : that.displayBottomSideLine != null) {
+      binding.setVariable(78, this.displayBottomSideLine);
+    }
+    if (this.estimatedContentLength != null ? !this.estimatedContentLength.equals(that.estimatedContentLength) : that.estimatedContentLength != null) {
+      binding.setVariable(104, this.estimatedContentLength);
+    }
+    if ((this.expandClickListener == null) != (that.expandClickListener == null)) {
+      // The listener follows the same presence rule, so a new non-null listener replacing an old
+      // one is not bound here.
+      binding.setVariable(106, this.expandClickListener);
+    }
+  }
+
+  @Override
+  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.a.s1();
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof LearningPathSectionBindingModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    LearningPathSectionBindingModel_ that = (LearningPathSectionBindingModel_) o;
+    // Presence-only comparison keeps equals in line with the diffing above. Two models that differ
+    // only in their non-null sections are equal.
+    if ((this.section == null) != (that.section == null)) {
+      return false;
+    }
+    if (this.isExpanded != null ? !this.isExpanded.equals(that.isExpanded) : that.isExpanded != null) {
+      return false;
+    }
+    if (this.displayTopSideLine != null ? !this.displayTopSideLine.equals(that.displayTopSideLine) : that.displayTopSideLine != null) {
+      return false;
+    }
+    if (this.displayBottomSideLine != null ? !this.displayBottomSideLine.equals(that.displayBottomSideLine) : that.displayBottomSideLine != null) {
+      return false;
+    }
+    if (this.estimatedContentLength != null ? !this.estimatedContentLength.equals(that.estimatedContentLength) : that.estimatedContentLength != null) {
+      return false;
+    }
+    if ((this.expandClickListener == null) != (that.expandClickListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Section and listener add 1 when present and 0 when absent, in line with equals. Hashing
+    // their contents would let equal models hash differently.
+    int result = (h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (section != null ? 1 : 0)) * 31;
+    result = (result + (isExpanded != null ? isExpanded.hashCode() : 0)) * 31;
+    result = (result + (displayTopSideLine != null ? displayTopSideLine.hashCode() : 0)) * 31;
+    result = (result + (displayBottomSideLine != null ? displayBottomSideLine.hashCode() : 0)) * 31;
+    // The listener term comes after the last multiply by 31, so it shifts the result by only 0 or
+    // 1.
+    result = (result + (estimatedContentLength != null ? estimatedContentLength.hashCode() : 0)) * 31
+        + (expandClickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final void l(int position, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void t(Object object) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final String toString() {
+    // The base-class string follows the closing brace.
+    return "LearningPathSectionBindingModel_{" +
+        "section=" + section +
+        ", isExpanded=" + isExpanded +
+        ", displayTopSideLine=" + displayTopSideLine +
+        ", displayBottomSideLine=" + displayBottomSideLine +
+        ", estimatedContentLength=" + estimatedContentLength +
+        ", expandClickListener=" + expandClickListener +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,144 @@
+package com.veltaren.android.b2b;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.ufg.R;
+
+/**
+ * The title is compared by value, with null matching only null. The listener is compared only by
+ * whether it is set.
+ */
+public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public String title_String = null;
+    public View.OnClickListener clickListener_OnClickListener = null;
+
+    public final ZeroStateCustomRowBindingModel_ title(String title) {
+        H();
+        this.title_String = title;
+        return this;
+    }
+
+    public final ZeroStateCustomRowBindingModel_ clickListener(View.OnClickListener clickListener) {
+        H();
+        this.clickListener_OnClickListener = clickListener;
+        return this;
+    }
+
+    @Override
+    public final int A() {
+        return R.layout.view_holder_zero_state_custom_row;
+    }
+
+    @Override
+    public final EpoxyModel D(long id) {
+        super.D(id);
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null title adds 0 and a set listener adds 1. With base r and a null title, the result
+        // is r * 31 + 1 with a listener and r * 31 without one.
+        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String title = this.title_String;
+        return (result + (title != null ? title.hashCode() : 0)) * 31 + (this.clickListener_OnClickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "ZeroStateCustomRowBindingModel_{title=" + this.title_String + ", clickListener=" + this.clickListener_OnClickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final void l(int i, Object holder) {
+    }
+
+    @Override
+    public final void t(Object holder) {
+    }
+
+    @Override
+    public final void U(ViewDataBinding dataBinding) {
+        dataBinding.r1(291, this.title_String);
+        dataBinding.r1(29, this.clickListener_OnClickListener);
+    }
+
+    @Override
+    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+        // If the previous model is a different class, there is nothing to diff against, so both
+        // fields go through U.
+        if (!(previousModel instanceof ZeroStateCustomRowBindingModel_)) {
+            U(dataBinding);
+            return;
+        }
+        ZeroStateCustomRowBindingModel_ that = (ZeroStateCustomRowBindingModel_) previousModel;
+        String title = this.title_String;
+        // The title is passed again only when it differs from the previous model's title, with
+        // null counting as a value.
+        if (!(title == null ? that.title_String == null : title.equals(that.title_String))) {
+            dataBinding.r1(291, this.title_String);
+        }
+        // Listeners are rebound only when their presence changes
+        if ((this.clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
+            dataBinding.r1(29, this.clickListener_OnClickListener);
+        }
+    }
+
+    /**
+     * Makes the same call as D but returns this class, so it chains with the setters. The D
+     * override returns the base EpoxyModel type.
+     */
+    public final ZeroStateCustomRowBindingModel_ setItemId(long id) {
+        super.D(id);
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ZeroStateCustomRowBindingModel_)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ZeroStateCustomRowBindingModel_ that = (ZeroStateCustomRowBindingModel_) o;
+        String title = this.title_String;
+        // The models are unequal as soon as the titles differ or exactly one of them has a
+        // listener.
+        if (!(title == null ? that.title_String == null : title.equals(that.title_String)) || ((this.clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    }
+
+    @Override
+    public final void L(int i, Object holder) {
+    }
+
+    @Override
+    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
+        dataBindingHolder.a.s1();
+    }
+
+    @Override
+    public final void S(EpoxyHolder holder) {
+    }
+}

@@ -1,0 +1,92 @@
+package com.veltaren.android.b2b.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.veltaren.android.ufg.R;
+
+/**
+ * The root view itself is the TextView that shows the description. There is no other view.
+ */
+public class ViewHolderLearningPathFolderDescriptionBindingImpl extends ViewHolderLearningPathFolderDescriptionBinding  {
+
+    public final TextView mboundView0;
+
+    public ViewHolderLearningPathFolderDescriptionBindingImpl(DataBindingComponent component, View view) {
+        // There is a single slot, and the root is at index 0.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private ViewHolderLearningPathFolderDescriptionBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(view, component);
+        mboundView0 = (TextView) bindings[0];
+        mboundView0.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k1();
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String description = mDescription;
+        if ((dirtyFlags & 3L) != 0L) {
+            TextViewBindingAdapter.b(mboundView0, description);
+        }
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            // Forces a full rebind, since bit 0x2 is in the mask used by e1.
+            mDirtyFlags = 2L;
+        }
+        o1();
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable) {
+        boolean handled;
+        if (70 == variableId) {
+            mDescription = (String) variable;
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(70);
+            o1();
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): description
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

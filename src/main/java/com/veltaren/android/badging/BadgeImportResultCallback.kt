@@ -1,0 +1,158 @@
+package com.veltaren.android.badging
+
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import ar.com.hjg.pngj.IdatSet
+import ar.com.hjg.pngj.PngHelperInternal
+import ar.com.hjg.pngj.PngReader
+import ar.com.hjg.pngj.chunks.PngChunkTextVar
+import com.veltaren.android.analytics.eventtracking.eventsV2.badging.BadgeAssertionImportFailureMessagePresented
+import com.veltaren.eventtracking.EventTracker
+import java.io.IOException
+import javax.xml.parsers.DocumentBuilderFactory
+import org.json.JSONException
+import org.json.JSONObject
+import org.w3c.dom.Document
+import org.w3c.dom.NodeList
+import org.xml.sax.SAXException
+import timber.log.Timber
+
+public class BadgeImportResultCallback constructor(
+    private val badgeImportFragment: BadgeImportFragment,
+    private val type: Int
+) : ActivityResultCallback<Any?> {
+
+    override fun onActivityResult(result: Any?) {
+        when (type) {
+            0 -> {
+                val badgeFile = result as Uri?
+                if (badgeFile != null) {
+                    val contentResolver: ContentResolver? =
+                        badgeImportFragment.badgeUploadUtil.context.contentResolver
+                    val mimeType: String? = contentResolver?.getType(badgeFile)
+                    val plagerizedAssertionId: String? = run {
+                        when (mimeType) {
+                            "image/svg+xml" -> {
+                                val resolver = contentResolver!!
+                                val documentBuilderFactory =
+                                    DocumentBuilderFactory.newInstance()
+                                documentBuilderFactory.setCoalescing(true)
+                                val documentBuilder = documentBuilderFactory.newDocumentBuilder()
+                                val document: Document = try {
+                                    documentBuilder.parse(resolver.openInputStream(badgeFile))!!
+                                } catch (e: IOException) {
+                                    Timber.a.b(e)
+                                    return@run null
+                                } catch (e: SAXException) {
+                                    Timber.a.b(e)
+                                    return@run null
+                                }
+                                val elementsByTagName: NodeList =
+                                    document.getElementsByTagName("openbadges:assertion")
+                                if (elementsByTagName.length == 1) {
+                                    val nodeValue = elementsByTagName.item(0).firstChild?.nodeValue
+                                    if (nodeValue != null) {
+                                        try {
+                                            return@run JSONObject(nodeValue).getString("id")
+                                        } catch (e: JSONException) {
+                                            Timber.a.b(e)
+                                        }
+                                    }
+                                }
+                                null
+                            }
+                            "image/png" -> {
+                                val resolver = contentResolver!!
+                                val pngReader = try {
+                                    PngReader(resolver.openInputStream(badgeFile)).also {
+                                        it.c.q = 0L
+                                        it.c.r = 0L
+                                        it.c.p = 0L
+                                    }
+                                } catch (e: Exception) {
+                                    Timber.a.b(e)
+                                    return@run null
+                                }
+                                val bufferedStreamFeeder = pngReader.d
+                                val chunkSeqReaderPng = pngReader.c
+                                // Feed the stream until the chunks before the image data have been read
+                                if (chunkSeqReaderPng.k < 4) {
+                                    while (chunkSeqReaderPng.k < 4) {
+                                        bufferedStreamFeeder.b(chunkSeqReaderPng, -1)
+                                    }
+                                }
+                                val pngChunkTextVar: PngChunkTextVar? =
+                                    chunkSeqReaderPng.l.a?.firstOrNull { it.a == "iTXt" } as? PngChunkTextVar
+                                try {
+                                    if (chunkSeqReaderPng.k != 6) {
+                                        chunkSeqReaderPng.k = 6
+                                    }
+                                    val idatSet: IdatSet? = chunkSeqReaderPng.g
+                                    if (idatSet != null) {
+                                        idatSet.a()
+                                    }
+                                    chunkSeqReaderPng.d = true
+                                } catch (e2: Exception) {
+                                    PngHelperInternal.a.warning("error closing chunk sequence:" + e2.message)
+                                }
+                                if (bufferedStreamFeeder != null) {
+                                    bufferedStreamFeeder.a()
+                                }
+                                if (pngChunkTextVar != null) {
+                                    val badgeAssertion1: String = pngChunkTextVar.`val`
+                                    try {
+                                        return@run JSONObject(badgeAssertion1).getString("id")
+                                    } catch (e: JSONException) {
+                                        Timber.a.b(e)
+                                    }
+                                }
+                                null
+                            }
+                            else -> null
+                        }
+                    }
+
+                    var displayName: String? = null
+                    if (contentResolver != null) {
+                        contentResolver.query(badgeFile, null, null, null, null)?.use { query ->
+                            val columnIndex = query.getColumnIndex("_display_name")
+                            query.moveToFirst()
+                            displayName = query.getString(columnIndex)
+                        }
+                    }
+
+                    val extractedBadgeData = ExtractedBadgeData(
+                        plagerizedAssertionId,
+                        displayName ?: ""
+                    )
+                    val uploadState = when (extractedBadgeData.url) {
+                        null -> {
+                            EventTracker.track(BadgeAssertionImportFailureMessagePresented())
+                            UploadState.FORMAT_ERROR
+                        }
+                        else -> UploadState.UPLOAD_SUCCESS
+                    }
+                    val viewModel = badgeImportFragment.viewModel as BadgeImportViewModel
+                    val value = viewModel.currentUpload().copy(
+                        uploadState = uploadState,
+                        fileName = extractedBadgeData.fileName,
+                        url = extractedBadgeData.url ?: ""
+                    )
+                    viewModel.upload.value = value
+                }
+            }
+            else -> {
+                val granted = result as Boolean
+                if (granted) {
+                    (badgeImportFragment.viewModel as BadgeImportViewModel).setUploadState(UploadState.CHOOSE_IMAGE)
+                    // The upload util has to be initialized before the picker is launched
+                    badgeImportFragment.badgeUploadUtil
+                    badgeImportFragment.pickBadgePhotoLauncher.launch(BadgeUploadUtil.PICK_IMAGE_INPUT)
+                } else {
+                    badgeImportFragment.showPermissionDeniedDialog()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.veltaren.android.client
+
+import java.util.concurrent.Callable
+
+/**
+ * Yields null instead of an empty list, so callers treat no categories as absent.
+ */
+class NonEmptyCategoriesCallable(private val categoriesDataManager: CategoriesDataManager) : Callable<List<*>?> {
+    override fun call() =
+        categoriesDataManager.courseCategoryModel.fetchCategoriesBySortOrderAscSync().takeUnless { it.isEmpty() }
+}

@@ -1,0 +1,27 @@
+package com.veltaren.android.client.json
+
+import com.fasterxml.jackson.databind.util.StdConverter
+
+import org.threeten.bp.Instant
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
+
+import timber.log.Timber
+
+/**
+ * Returns null for null input or for a string that fails to parse; the failure is logged with the
+ * value instead of being thrown.
+ */
+class DateStringToLongConverter : StdConverter<String?, Any?>() {
+
+    override fun convert(value: String?): Any? {
+        if (value != null) {
+            try {
+                return DateTimeFormatter.j.d(value, Instant.c).M()
+            } catch (e: DateTimeParseException) {
+                Timber.Forest.c(e, "Failed to parse date string: $value")
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,26 @@
+package com.veltaren.android.commonui.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import com.veltaren.android.commonui.compose.theme.AppTheme
+import com.veltaren.android.ufg.R
+
+@Composable
+fun DayNightCloseButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit = {},
+) {
+    Image(
+        painter = painterResource(R.drawable.ic_close_daynight),
+        contentDescription = null,
+        modifier = modifier
+            .clickable {
+                onClick()
+            },
+        colorFilter = ColorFilter.tint(AppTheme.colors.primary)
+    )
+}

@@ -1,0 +1,40 @@
+package com.veltaren.android.commonui.core
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
+import com.veltaren.android.commonui.viewmodel.RxViewModel
+
+/**
+ * Fragments using this base also get pull-to-refresh through [swipeRefreshLayout] and
+ * [refreshData].
+ */
+abstract class RxFragment<T : RxViewModel<*>> : AbstractViewModelFragment<T>() {
+
+    open val isLoading: Boolean
+        get() = viewModel.isLoading
+
+    /**
+     * To disable swipe-to-refresh from any fragment, simply override this method to return null.
+     */
+    abstract val swipeRefreshLayout: SwipeRefreshLayout?
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With a null layout no listener is set, so swipe-to-refresh stays off.
+        swipeRefreshLayout?.setOnRefreshListener(RxFragmentRefreshListener(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Resetting here keeps a recreated view from starting with the spinner still showing.
+        viewModel.showPullToRefreshSpinner.set(false)
+    }
+
+    open fun refreshData() {
+        viewModel.loadData()
+    }
+}

@@ -1,0 +1,45 @@
+package com.veltaren.android.commonui.core.recyclerview;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.veltaren.android.commonui.featured.DynamicWidthCarousel;
+import com.veltaren.android.commonui.featured.DynamicWidthCarouselModel_;
+
+/**
+ * Routes Epoxy bind callbacks to RvController by kind. Kind 0 goes to the carousel handler and
+ * every other kind to the data binding handler. A model or view of another type fails the cast
+ * with ClassCastException.
+ */
+public final class RvBoundListener implements OnModelBoundListener {
+    public final int kind;
+
+    public final RvController controller;
+
+    @Override
+    public final void a(int i, EpoxyModel model, Object any) {
+        int listenerKind = this.kind;
+        RvController rvController = this.controller;
+        switch (listenerKind) {
+            case 0:
+                RvController.onCarouselBound(
+                        rvController,
+                        (DynamicWidthCarouselModel_) model,
+                        (DynamicWidthCarousel) any,
+                        i);
+                return;
+            default:
+                RvController.onDataBindingModelBound(
+                        rvController,
+                        model,
+                        (DataBindingEpoxyModel.DataBindingHolder) any,
+                        i);
+                return;
+        }
+    }
+
+    public RvBoundListener(RvController rvController, int i) {
+        this.kind = i;
+        this.controller = rvController;
+    }
+}

@@ -1,0 +1,35 @@
+package com.veltaren.android.commonui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a row with a title, a subtitle and a chevron. text and chevronVisible hold the last
+ * values given to the setters.
+ */
+public abstract class LayoutAccountArrowItemBinding extends ViewDataBinding {
+
+    public String text;
+
+    public boolean chevronVisible;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public abstract void setChevronVisible(boolean chevronVisible);
+
+    public abstract void setText(String text);
+
+    /**
+     * Takes root first and the binding component last, unlike the sibling bindings. The caller
+     * must pass the two TextViews in title, subtitle order.
+     */
+    public LayoutAccountArrowItemBinding(View root, TextView titleView, TextView subTitleTextView, Object obj) {
+        super(0, root, obj);
+        this.titleView = titleView;
+        this.subtitleView = subTitleTextView;
+    }
+}

@@ -1,0 +1,35 @@
+package com.veltaren.android.commonui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with two String variables, title and subtitle, and two TextViews. The abstract setters
+ * are implemented by subclasses.
+ */
+public abstract class LayoutAccountDetailedArrowItemBinding extends ViewDataBinding {
+
+    public String title;
+
+    public String subtitle;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+
+    /**
+     * The binding component comes first, then the root, then the title and subtitle views in that
+     * order.
+     */
+    public LayoutAccountDetailedArrowItemBinding(Object obj, View rootView, TextView titleView, TextView subtitleView) {
+        super(0, rootView, obj);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

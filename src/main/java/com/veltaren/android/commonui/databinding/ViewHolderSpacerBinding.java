@@ -1,0 +1,21 @@
+package com.veltaren.android.commonui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ViewHolderSpacerBinding extends ViewDataBinding {
+
+  public final View spacer;
+
+  /**
+   * Read at bind time. A direct write flags nothing, so assign it via setVariable.
+   */
+  public float mSpacerHeight;
+
+  public ViewHolderSpacerBinding(Object bindingComponent, View root, View spacer) {
+    super(0, root, bindingComponent);
+    this.spacer = spacer;
+  }
+
+}

@@ -1,0 +1,126 @@
+package com.veltaren.android.commonui.extensions
+
+import com.veltaren.android.commonui.util.NetworkState
+import com.veltaren.android.commonui.util.NetworkStatus
+import com.veltaren.android.core.exceptions.UdemyHttpException
+import com.veltaren.android.core.rx.RxSchedulers
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.completable.CompletableFromPublisher
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.internal.operators.flowable.FlowableObserveOn
+import io.reactivex.internal.operators.flowable.FlowableSingleMaybe
+import io.reactivex.internal.operators.flowable.FlowableSingleSingle
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.internal.operators.observable.ObservableRetryWhen
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import kotlin.math.pow
+
+/**
+ * Each cast assumes the concrete operator class RxJava returns; a different class throws
+ * ClassCastException.
+ */
+fun Flowable<Any>.flowableIoToMain(): FlowableObserveOn<Any> {
+	// Work runs on RxSchedulers.io(); results arrive on RxSchedulers.uiDefault.
+	return subscribeOn(RxSchedulers.io())
+			.observeOn(RxSchedulers.uiDefault) as FlowableObserveOn<Any>
+}
+
+fun ObservableDoOnEach<Any>.observableIoToMain(): ObservableObserveOn<Any> {
+	return subscribeOn(RxSchedulers.io())
+			.observeOn(RxSchedulers.uiDefault) as ObservableObserveOn<Any>
+}
+
+fun Single<Any>.singleIoToMain(): SingleObserveOn<Any> {
+	return subscribeOn(RxSchedulers.io())
+			.observeOn(RxSchedulers.uiDefault) as SingleObserveOn<Any>
+}
+
+fun Maybe<Any>.maybeIoToMain(): MaybeObserveOn<Any> {
+	return subscribeOn(RxSchedulers.io())
+			.observeOn(RxSchedulers.uiDefault) as MaybeObserveOn<Any>
+}
+
+fun Completable.completableIoToMain(): CompletableObserveOn {
+	return subscribeOn(RxSchedulers.io())
+		.observeOn(RxSchedulers.uiDefault) as CompletableObserveOn
+}
+
+fun Completable.retryWithBackoff(): CompletableFromPublisher<Any> {
+	// Only 5xx responses are retried; other HTTP codes fail at once.
+	val shouldRetryCode = { code: Int -> code in 500..599 }
+	// With 2 retries from 1000 ms, I/O errors wait 1000 then 2000 ms; 5xx errors also get a third
+	// wait of 4000 ms.
+	return Completable.fromPublisher(this.toFlowable<Any>()
+			.retryWhen(ExponentialBackoffFunction<Any, Any>(2, shouldRetryCode, 1000))) as CompletableFromPublisher<Any>
+}
+
+fun Maybe<Any>.retryWithBackoff(): FlowableSingleMaybe<Any> {
+	val shouldRetryCode = { code: Int -> code in 500..599 }
+	// If retries run out, the stream completes, so the Maybe ends empty.
+	return this.toFlowable()
+			.retryWhen(ExponentialBackoffFunction<Any, Any>(2, shouldRetryCode, 1000))
+			.singleElement() as FlowableSingleMaybe<Any>
+}
+
+fun Single<Any>.retryWithBackoff(
+		maxRetries: Int = 2,
+		initialDelay: Int = 1000,
+		shouldRetryCode: (code: Int) -> Boolean = { code -> code in 500..599 }): FlowableSingleSingle<Any> {
+	// If retries run out, the stream completes empty and singleOrError fails with
+	// NoSuchElementException.
+	return this.toFlowable()
+			.retryWhen(ExponentialBackoffFunction<Any, Any>(maxRetries, shouldRetryCode, initialDelay))
+			.singleOrError() as FlowableSingleSingle<Any>
+}
+
+/**
+ * Same backoff as ExponentialBackoffFunction, written for Observable.
+ */
+fun ObservableSubscribeOn<Any>.retryWithBackoff(): ObservableRetryWhen<Any> {
+	val shouldRetryCode = { code: Int -> code in 500..599 }
+	val maxRetries = 2
+	val initialDelay = 1000
+
+	return this.retryWhen(Function<Observable<Throwable>, ObservableSource<Long>> { errorFlowable ->
+		return@Function errorFlowable.zipWith(
+				(0 .. maxRetries),
+				{ e, attempt ->
+					// -100 marks an error that is not retried
+					if ((attempt < maxRetries && e is IOException) ||
+							(e is UdemyHttpException && shouldRetryCode(e.code))) {
+						Pair(e, attempt)
+					} else {
+						Pair(e, -100)
+					}
+				})
+				.flatMap ( Function <Pair<Throwable, Int?>, ObservableSource<Long>> { pair ->
+					val e = pair.first
+					val attempt = pair.second
+					if (attempt != null && attempt == -100) {
+						Observable.error(e)
+					} else {
+						val networkState = NetworkStatus.currentState()
+						// Offline: fail now rather than wait for a retry.
+						if (networkState < NetworkState.CONNECTING) {
+							Observable.error(e)
+						} else {
+							// Waits 1000, 2000, then 4000 ms for attempts 0, 1, 2.
+							val controlledDelay = initialDelay * 2.0.pow(attempt!!.toDouble()).toLong()
+							Observable.timer(controlledDelay, TimeUnit.MILLISECONDS, Schedulers.a)
+						}
+					}
+				})
+	}) as ObservableRetryWhen<Any>
+}

@@ -1,0 +1,8 @@
+package com.veltaren.android.core.context
+
+import android.content.Context
+
+/**
+ *  The global application [Context]. Must be set before it is first read.
+ */
+internal lateinit var applicationContext: Context

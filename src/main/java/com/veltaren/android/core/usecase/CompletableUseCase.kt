@@ -1,0 +1,31 @@
+package com.veltaren.android.core.usecase
+
+import com.veltaren.android.core.rx.RxSchedulers
+import com.veltaren.android.core.util.loge
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
+
+abstract class CompletableUseCase<in ParamType : UseCaseParams>(cache: CachingStrategy) : UseCase(cache) {
+
+    /**
+     * Errors invalidate the cache so a failure is not kept as the cached result.
+     */
+    override fun createCachedStream(cache: CachingStrategy, stream: Any) =
+            cache.cacheCompletable(stream as Completable)
+                    .doOnError { this.cache.invalidate() }
+
+    //  Ensures that the stream gets executed, no matter how it is being observed.
+    override fun ensureCompletion(stream: Any): Completable {
+        var subscribed = false
+        return (stream as Completable)
+                .subscribeOn(RxSchedulers.io2)
+                .doOnSubscribe {
+                    // Only the first subscription also subscribes the raw stream on its own, so it
+                    // runs even if the caller disposes.
+                    if (!subscribed) {
+                        subscribed = true
+                        stream.subscribeBy(onError = ::loge)
+                    }
+                }
+    }
+}

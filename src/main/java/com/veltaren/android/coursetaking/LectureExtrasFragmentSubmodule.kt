@@ -1,0 +1,5 @@
+package com.veltaren.android.coursetaking
+
+abstract class `CourseResourcesModule$CourseResourcesFragmentModule$LectureExtrasFragmentSubmodule` {
+    companion object
+}

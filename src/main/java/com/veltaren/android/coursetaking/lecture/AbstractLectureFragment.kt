@@ -1,0 +1,134 @@
+package com.veltaren.android.coursetaking.lecture
+
+import android.os.Bundle
+import android.view.MenuItem
+import com.veltaren.android.analytics.Location
+import com.veltaren.android.analytics.eventtracking.eventnode.CourseTakingHeader
+import com.veltaren.android.analytics.eventtracking.events.CourseTakingLectureOptionsImpressionEvent
+import com.veltaren.android.commonui.view.showMenuForFragment
+import com.veltaren.android.core.context.applicationContext
+import com.veltaren.android.core.coroutines.CoroutineDispatchers
+import com.veltaren.android.data.model.DownloadState
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import com.veltaren.android.dynamic.variables.Variables
+import com.veltaren.android.ufg.R
+import com.veltaren.android.videoshared.event.LectureCompletionToggleEvent
+import com.veltaren.android.videoshared.event.ToggledTo
+import com.veltaren.eventtracking.EventTracker
+import kotlinx.coroutines.launch
+
+abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractCourseTakingFragment<T>() {
+
+    /**
+     * Read once on first access, without synchronization, so only touch it from the main thread. A
+     * missing argument yields LectureUniqueId.INVALID instead of null.
+     */
+    val lectureId: LectureUniqueId by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getParcelable(LECTURE_ID) ?: LectureUniqueId.INVALID
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_more) {
+
+            with(viewModel.lectureViewModelHelper) {
+                val lecture = lecture
+                val asset = asset
+                // The menu needs both lecture and asset. If either has not loaded yet, nothing is
+                // shown and the click falls through to super.
+                if (lecture == null || asset == null) {
+                    return super.onOptionsItemSelected(item)
+                }
+                // Kept in bottomSheetMenu so the sheet stays reachable after this call returns.
+                bottomSheetMenu = showMenuForFragment(this@AbstractLectureFragment,
+                        menuRes = R.menu.menu_lecture_options,
+                        prepareMenuItems = {
+                            EventTracker.track(CourseTakingLectureOptionsImpressionEvent(CourseTakingHeader(lecture.courseId)))
+                            //Save for offline or Stop download option
+                            if (asset.isVideoOrAudioOrMashup || asset.isPdf) {
+                                // Only video, audio, mashup or PDF assets keep this item. Its
+                                // title follows the download state: queued or downloading shows
+                                // stop, downloaded shows delete, none shows download.
+                                val saveForOffline = findItem(R.id.save_for_offline)
+                                saveForOffline.title = applicationContext.getString(
+                                        when (asset.downloadState) {
+                                            DownloadState.DOWNLOADING, DownloadState.QUEUED -> R.string.stop_download
+                                            DownloadState.DOWNLOADED -> R.string.delete_download
+                                            DownloadState.NONE -> R.string.download_lecture
+                                        }
+                                )
+                            } else {
+                                removeItem(R.id.save_for_offline)
+                            }
+
+                            //About
+                            findItem(R.id.about).isVisible = true
+
+                            //Discussion
+                            findItem(R.id.discussion).isVisible = appPreferences.isQAEnabled
+                                    && course?.isDiscussionEnabled(Variables.currentAssignments.isAvailableFeaturesEnabled) == true
+
+                            // Mark as Complete (always hidden)
+                            findItem(R.id.mark_as_complete).isVisible = courseTakingConfig.isLectureTakingStarted && false
+                            //Mark as Incomplete (always hidden)
+                            findItem(R.id.mark_as_incomplete).isVisible = courseTakingConfig.isLectureTakingStarted && false
+                            //Notes
+                            findItem(R.id.notes).isVisible = viewModel.isNotesEnabled
+
+                        },
+
+                        onMenuItemSelected = { menuItem ->
+                            val item = menuItem.itemId
+                            if (item == R.id.about) {
+                                // Analytics fire only while the lecture is non-null, but
+                                // navigation happens either way.
+                                this@with.lecture?.let { analytics.trackEvent("About menu item click", it.title) }
+                                courseTakingNavigator.openLectureAbout(lectureId)
+                            } else if (item == R.id.notes) {
+                                courseTakingNavigator.openNotes()
+                            } else if (item == R.id.discussion) {
+                                this@with.lecture?.let { analytics.trackEvent("Description menu item click", it.title) }
+                                courseTakingNavigator.openDiscussions(courseId, lectureId)
+                            } else if (item == R.id.resources) {
+                                this@with.lecture?.let { analytics.trackEvent("Resources menu item click", it.title) }
+                                courseTakingNavigator.openResources(courseId, lectureId)
+                            } else if (item == R.id.save_for_offline) {
+                                (downloadHelper).toggleDownload(requireView(), lectureId, Location.SAVE_OFFLINE_TAB)
+                            } else if (item == R.id.mark_as_complete) {
+                                this@with.lecture?.let {
+                                    // The completion write runs on the IO dispatcher in the view
+                                    // model's scope. The event below is tracked right away, before
+                                    // the write finishes.
+                                    viewModel.launch(CoroutineDispatchers.io) {
+                                        markLectureComplete(this@with, it, true)
+                                    }
+                                }
+                                EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Complete.event))
+                            } else if (item == R.id.mark_as_incomplete) {
+                                this@with.lecture?.let {
+                                    viewModel.launch(CoroutineDispatchers.io) {
+                                        markLectureComplete(this@with, it, false)
+                                    }
+                                }
+                                EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Incomplete.event))
+                            }
+                        })
+
+            }
+        }
+
+        // This runs even after the sheet is shown, so the result comes from super rather than a
+        // fixed true.
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /**
+         * The lazy lectureId reads this same key, so arguments must be built with putLectureId.
+         */
+        private const val LECTURE_ID = "lecture_id"
+
+        fun putLectureId(bundle: Bundle, lectureId: LectureUniqueId) {
+            bundle.putParcelable(LECTURE_ID, lectureId)
+        }
+    }
+}

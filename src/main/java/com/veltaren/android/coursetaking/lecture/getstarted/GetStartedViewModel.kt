@@ -1,0 +1,46 @@
+package com.veltaren.android.coursetaking.lecture.getstarted
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.veltaren.android.cast.CastManager
+import com.veltaren.android.core.coroutines.CoroutineDispatchers
+import com.veltaren.android.coursetaking.lecture.AbstractLectureViewModel
+import com.veltaren.android.coursetaking.lecture.LectureViewModelHelper
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import com.veltaren.android.videoshared.LectureMediaManager
+
+import kotlinx.coroutines.launch
+
+class GetStartedViewModel(
+    courseId: Long,
+    lectureId: LectureUniqueId,
+    lectureViewModelHelper: LectureViewModelHelper,
+    private val listener: OnGetStartedListener,
+    private val lectureMediaManager: LectureMediaManager,
+    private val castManager: CastManager
+) : AbstractLectureViewModel(courseId, lectureId, lectureViewModelHelper) {
+
+    /**
+     * Completion is reported through notifyLoaded, not through onSuccess or onFailure. If
+     * loadLecture throws, notifyLoaded is not reached.
+     */
+    override fun doLoad(onSuccess: () -> Unit, onFailure: () -> Any) {
+        launch(CoroutineDispatchers.IO) {
+            lectureViewModelHelper.loadLecture()
+            notifyLoaded()
+        }
+    }
+
+    override fun onStop(lifecycleOwner: LifecycleOwner) {
+        super.onStop(lifecycleOwner)
+        // Media playback is stopped every time the screen stops, after the base class has run its
+        // own onStop.
+        lectureMediaManager.stop()
+    }
+
+    interface OnGetStartedListener {
+
+        fun onGetStarted()
+    }
+
+}

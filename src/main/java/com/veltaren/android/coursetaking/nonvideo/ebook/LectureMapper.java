@@ -1,0 +1,24 @@
+package com.veltaren.android.coursetaking.nonvideo.ebook;
+
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.data.model.Lecture;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LectureMapper implements Function {
+    public final Function1 function;
+
+    public LectureMapper(Function1 function1) {
+        this.function = function1;
+    }
+
+    // Checks the arguments and applies the wrapped function to the item.
+    @Override
+    public final Object apply(Object obj) {
+        // The result is cast to Lecture, so a wrapped function returning anything else throws
+        // ClassCastException here.
+        return (Lecture) h.h(function, "$tmp0", obj, "p0", obj);
+    }
+}

@@ -1,0 +1,47 @@
+package com.veltaren.android.coursetaking.nonvideo.youtube
+
+import android.content.Intent
+import com.veltaren.android.analytics.LectureAnalytics
+import com.veltaren.android.core.util.UnspecifiedException
+import com.veltaren.android.coursetaking.nonvideo.AbstractNonVideoLectureFragment
+import com.veltaren.android.data.extensions.getAssetSync
+import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.helper.Constants
+import com.veltaren.android.ufg.R
+import com.veltaren.android.user.UserManager
+import com.veltaren.android.worker.MarkLectureCompleteWorker
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * Marks the lecture complete and hands off to whichever app handles the YouTube link, instead of
+ * showing the content itself.
+ */
+class YouTubeLectureFragment : AbstractNonVideoLectureFragment() {
+
+    @Inject lateinit var lectureAnalytics: LectureAnalytics
+    @Inject lateinit var userManager: UserManager
+
+    override val headerText: String
+        get() = getString(R.string.open_youtube)
+
+    override fun openLecture(lecture: Lecture) {
+        lectureAnalytics.trackEventWithPairs(
+            "User visited YoutubeLectureFragment",
+            Constants.youtubeEventCategory,
+            "Composite Lecture ID" to lecture.compositeId.toString(),
+            "User ID" to userManager.getUser().id.toString()
+        )
+        // Completion is queued before the asset is read, so the lecture counts as complete even
+        // when no YouTube link is found.
+        MarkLectureCompleteWorker.enqueueLectureCompletion(lecture, true)
+        // With no asset or no link, nothing is opened and only a log entry is written.
+        getAssetSync(lecture)?.youTubeUri?.let {
+            val intent = Intent(Intent.ACTION_VIEW, it)
+            requireContext().startActivity(intent)
+        } ?: Timber.c(UnspecifiedException(), "Invalid Youtube Uri, Course ID: ${lecture.courseId}, " +
+            "Lecture ID: $lectureId")
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package com.veltaren.android.coursetakingnew
+
+/**
+ * courseId only selects the repository call. The collector writes its results into this view
+ * model.
+ */
+internal suspend fun CourseTakingViewModel.fetchBadgeClassesAsync(courseId: Long) {
+    courseRepository.fetchBadgeClasses(courseId).collect(FetchBadgeClassesCollector(this))
+}

@@ -1,0 +1,30 @@
+package com.veltaren.android.coursetakingnew
+
+import com.veltaren.android.core.repository.Resource
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Error results are ignored.
+ */
+private suspend fun CourseTakingViewModel.fetchFirstIncompleteLecture(courseId: Long) {
+    courseRepository.getFirstIncompleteLecture(courseId)
+        .collect { resource ->
+            when (resource) {
+                is Resource.Success -> {
+                    // A Success with null data keeps the previous currentLectureId. Success never
+                    // clears isLoading here; only Loading emissions set it.
+                    resource.data?.let { data ->
+                        courseState.value = courseState.value.copy(
+                            currentLectureId = data.lectureId
+                        )
+                    }
+                }
+
+                is Resource.Loading -> {
+                    courseState.value = courseState.value.copy(isLoading = resource.isLoading)
+                }
+
+                else -> Unit
+            }
+        }
+}

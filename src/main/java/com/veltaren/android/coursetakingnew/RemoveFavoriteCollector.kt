@@ -1,0 +1,22 @@
+package com.veltaren.android.coursetakingnew
+
+import com.veltaren.android.core.repository.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Processes the result of the [CourseRepository.removeFavorite] call.
+ */
+internal class RemoveFavoriteCollector(
+    private val viewModel: CourseTakingViewModel,
+) : FlowCollector<Resource<Nothing>> {
+    override suspend fun emit(value: Resource<Nothing>) {
+        // Errors leave courseState untouched. isLoading changes only on Loading emissions, so it
+        // keeps the last value a Loading set.
+        when (value) {
+            is Resource.Success -> viewModel.courseState = viewModel.courseState.copy(isFavorite = false)
+            is Resource.HttpError -> Unit
+            is Resource.NonHttpError -> Unit
+            is Resource.Loading -> viewModel.courseState = viewModel.courseState.copy(isLoading = value.isLoading)
+        }
+    }
+}

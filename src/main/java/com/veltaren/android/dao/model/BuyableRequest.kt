@@ -1,0 +1,7 @@
+package com.veltaren.android.dao.model
+
+import com.veltaren.android.dao.Buyable
+
+data class BuyableRequest(
+    val buyables: List<Buyable>
+)

@@ -1,0 +1,22 @@
+package com.veltaren.android.data.dao
+
+import com.veltaren.android.data.db.StudentDatabase
+import com.veltaren.android.data.model.ContentCollection
+
+/**
+ * Plugs the DAO and the database into StandardAbstractModel, with ContentCollection as both type
+ * arguments.
+ */
+class ContentCollectionModel(
+    val db: StudentDatabase,
+    val dao: ContentCollectionDao
+) : StandardAbstractModel<ContentCollection, ContentCollection>() {
+
+    override fun getStandardDao(): StandardDao<ContentCollection, ContentCollection> {
+        return dao
+    }
+
+    override fun getStudentDatabase(): StudentDatabase {
+        return db
+    }
+}

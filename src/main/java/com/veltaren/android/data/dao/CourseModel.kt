@@ -1,0 +1,323 @@
+package com.veltaren.android.data.dao
+
+import android.util.LongSparseArray
+import androidx.room.withTransaction
+import com.veltaren.android.core.util.Clock
+import com.veltaren.android.data.db.StudentDatabase
+import com.veltaren.android.data.model.Asset
+import com.veltaren.android.data.model.Course
+import com.veltaren.android.data.model.CourseProgress
+import com.veltaren.android.data.model.Instructor
+import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.data.model.asset.ApiAsset
+import com.veltaren.android.data.model.core.PartialObject
+import com.veltaren.android.data.model.course.ApiCourse
+import com.veltaren.android.data.model.course.CourseDownloadInfo
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import com.veltaren.android.data.model.user.ApiInstructor
+import kotlinx.coroutines.runBlocking
+import org.threeten.bp.Instant
+
+/**
+ * Course access that pairs each DAO write with the matching change to any cached Course, and saves
+ * instructors and the promo asset along with each course.
+ */
+class CourseModel(
+    private val db: StudentDatabase,
+    private val courseDao: CourseDao,
+    private val metadataDao: CourseMetadataDao,
+    private val lectureModel: LectureModel,
+    private val assetModel: AssetModel,
+    private val instructorModel: InstructorModel,
+    private val processor: PriceProcessor,
+    private val transactionDatabase: StudentDatabase,
+) : StandardAbstractModel<Course, ApiCourse>() {
+
+    override val dao: StandardDao<Course> get() = courseDao
+
+    /**
+     * Instructors and the promo asset are extracted from each ApiCourse and saved with it on every
+     * save.
+     */
+    private val associationProcessors: List<AssociationProcessor<Course, ApiCourse, *, *>> =
+        listOf(
+            InstructorAssociationProcessor(),
+            AssetAssociationProcessor()
+        )
+
+    override val database get() = db
+
+    suspend fun loadById(vararg userCourseId: Long) = courseDao.d(*userCourseId).cacheEntities()
+
+    /**
+     * The result is keyed by courseId; if two rows share an id, the later one wins. An empty id
+     * list gives an empty array.
+     */
+    suspend fun loadDownloadInfo(vararg userCourseId: Long): LongSparseArray<CourseDownloadInfo> {
+        val infos = courseDao.q(*userCourseId)
+        val array = LongSparseArray<CourseDownloadInfo>(infos.size)
+        for (info in infos) {
+            array.put(info.courseId, info)
+        }
+        return array
+    }
+
+    /**
+     * runBlocking blocks the calling thread until the load finishes.
+     */
+    fun loadDownloadInfoSync(vararg userCourseId: Long) = runBlocking {
+        loadDownloadInfo(*userCourseId)
+    }
+
+    /**
+     * A course is cached, keyed by its databaseId, only when one is found.
+     */
+    suspend fun loadByPublishedTitle(title: String?) = courseDao.n(title)?.also { cache.put(it, it.databaseId) }
+
+    /**
+     * A blank filter is treated like null and uses the unfiltered query.
+     */
+    suspend fun loadAllEnrolledCourses(filter: String?, page: Int, pageSize: Int) =
+        if (filter.isNullOrBlank()) {
+            courseDao.h(page, pageSize)
+        } else {
+            courseDao.i(filter, page, pageSize)
+        }.cacheEntities()
+
+    suspend fun reloadAllEnrolledCourses(categoryIds: LongArray, filter: String?) =
+        if (filter.isNullOrBlank()) {
+            courseDao.k(*categoryIds)
+        } else {
+            courseDao.j(categoryIds, filter)
+        }.cacheEntities()
+
+    suspend fun loadEnrolledCourses(enrolled: Boolean, filter: String?, page: Int, pageSize: Int) =
+        if (filter.isNullOrBlank()) {
+            courseDao.r(enrolled, page, pageSize)
+        } else {
+            courseDao.s(enrolled, filter, page, pageSize)
+        }.cacheEntities()
+
+    suspend fun reloadEnrolledCourses(enrolled: Boolean, categoryIds: LongArray, filter: String?) =
+        if (filter.isNullOrBlank()) {
+            courseDao.u(enrolled, *categoryIds)
+        } else {
+            courseDao.t(enrolled, categoryIds, filter)
+        }.cacheEntities()
+
+    fun loadEnrolledCoursesSync(enrolled: Boolean, page: Int, pageSize: Int) = runBlocking {
+        loadEnrolledCourses(enrolled, null, page, pageSize)
+    }
+
+    fun reloadEnrolledCoursesSync(enrolled: Boolean, courseIds: LongArray) = runBlocking {
+        reloadEnrolledCourses(enrolled, courseIds, null)
+    }
+
+    suspend fun reloadFavoriteCourses(vararg categoryIds: Long) =
+        courseDao.w(*categoryIds).cacheEntities()
+
+    suspend fun loadFavoriteCourses(page: Int, pageSize: Int) =
+        courseDao.v(page, pageSize).cacheEntities()
+
+    suspend fun loadArchivedCourses(page: Int, pageSize: Int) =
+        courseDao.l(page, pageSize).cacheEntities()
+
+    suspend fun reloadArchivedCourses(vararg categoryIds: Long) =
+        courseDao.m(*categoryIds).cacheEntities()
+
+    suspend fun loadCoursesWithOfflineContent(page: Int, pageSize: Int) =
+        courseDao.o(page, pageSize).cacheEntities()
+
+    suspend fun reloadCoursesWithOfflineContent(vararg categoryIds: Long) =
+        courseDao.p(*categoryIds).cacheEntities()
+
+    /**
+     * The database is written first. The cached copy is patched only if it is already cached; an
+     * uncached course is not loaded.
+     */
+    suspend fun updateProgress(userCourseId: Long, progress: Int) {
+        courseDao.E(userCourseId, progress)
+        cache[userCourseId]?.progress = progress
+    }
+
+    suspend fun updateFavorited(userCourseId: Long, favorited: Boolean) {
+        // Favoriting stores the current time; unfavoriting clears it to null. updateArchived
+        // follows the same pattern.
+        val time = if (favorited) Instant.now() else null
+        courseDao.B(userCourseId, time)
+        cache[userCourseId]?.favoriteTime = time
+    }
+
+    suspend fun updateWishlisted(userCourseId: Long, wishlisted: Boolean) {
+        courseDao.H(userCourseId, wishlisted)
+        cache[userCourseId]?.wishlisted = wishlisted
+    }
+
+    suspend fun updateLastAccessedLectureId(userCourseId: Long, lectureUniqueId: LectureUniqueId) {
+        courseDao.C(userCourseId, lectureUniqueId)
+        cache[userCourseId]?.lastAccessedLectureId = lectureUniqueId
+    }
+
+    suspend fun updateArchived(userCourseId: Long, isArchived: Boolean) {
+        val time = if (isArchived) Instant.now() else null
+        courseDao.A(userCourseId, time)
+        cache[userCourseId]?.archiveTime = time
+    }
+
+    suspend fun markEnrolled(course: PartialObject<ApiCourse, Course>, enrolledAt: Instant) =
+        saveWithAction(course) { saved -> saved.enrollmentTime = enrolledAt }
+
+    /**
+     * The cached copy is reset by hand to mirror the cleared user fields, so readers of the cache
+     * do not see stale values.
+     */
+    suspend fun clearUserData(courseId: Long) {
+        courseDao.g(courseId)
+        cache[courseId]?.apply {
+            userSubscribed = false
+            _isInUserSubscription = false
+            progress = 0
+            wishlisted = false
+            lastAccessedLectureId = null
+        }
+    }
+
+    suspend fun invalidateUnsubscribedCourses(vararg courseId: Long) {
+        courseDao.y(*courseId)
+        cache.remove(courseId)
+    }
+
+    suspend fun markLastVisited(courseId: Long) {
+        // Clock.now() is taken as epoch milliseconds. The same instant goes to the database and
+        // the cache.
+        val now = Instant.ofEpochMilli(Clock.now())
+        courseDao.G(courseId, now)
+        cache[courseId]?.apply {
+            lastAccessedTime = now
+            // A sortOrder of 0 on the cached copy places this course first until it is reloaded.
+            sortOrder = 0
+        }
+    }
+
+    suspend fun save(course: PartialObject<ApiCourse, Course>, processMetaData: Boolean = false): Course {
+        // Prices are processed only when processMetaData is true.
+        val processing: suspend (Course) -> Unit = { saved ->
+            if (processMetaData) {
+                processor.processPrice(saved)
+            }
+        }
+        return saveEntity(course, associationProcessors, processing)
+    }
+
+    fun saveSync(course: PartialObject<ApiCourse, Course>, processMetaData: Boolean = false) = runBlocking {
+        save(course, processMetaData)
+    }
+
+    suspend fun save(
+        courses: List<PartialObject<ApiCourse, Course>>,
+        processMetaData: Boolean,
+        onProgressUpdate: ((models: List<Course>) -> Unit)? = null,
+    ): List<Course> {
+        // Prices are processed before onProgressUpdate, so listeners see courses with prices. The
+        // callback runs even when processMetaData is false.
+        val processing: suspend (List<Course>) -> Unit = { saved ->
+            if (processMetaData) {
+                processor.processPrices(saved)
+            }
+            onProgressUpdate?.invoke(saved)
+        }
+        return saveAllEntities(courses, associationProcessors, processing)
+    }
+
+    fun saveSync(courses: List<PartialObject<ApiCourse, Course>>, processMetaData: Boolean = false) = runBlocking {
+        save(courses, processMetaData)
+    }
+
+    suspend fun updatePrices(userCourseId: Long, apiPrices: List<*>, taxRate: Map<*, *>) {
+        transaction {
+            coursePriceDao().updatePrices(userCourseId, apiPrices, taxRate)
+        }
+    }
+
+    suspend fun updateSentCompletedLectureCount(userCourseId: Long, count: Int) {
+        transaction {
+            courseMetadataDao().updateSentCompletedLectureCount(userCourseId, count)
+        }
+    }
+
+    suspend fun updateCourseProgress(
+        userCourseId: Long,
+        progress: CourseProgress,
+        deletedLectures: MutableList<Lecture>?,
+    ) {
+        // The lecture deletions and the sent-count update run in one transaction, so they are
+        // applied or rolled back together.
+        transactionDatabase.withTransaction {
+            // A null or empty list skips the delete.
+            if (deletedLectures?.isNotEmpty() == true) {
+                val deletedLectureIds = deletedLectures
+                    .map { it.id }
+                    .toLongArray()
+                lectureModel.deleteById(deletedLectureIds)
+            }
+            val metadata = progress.metadata
+            // The count is written only when both metadata and its sentCompletedLectureCount are
+            // non-null.
+            metadata?.sentCompletedLectureCount?.let {
+                updateSentCompletedLectureCount(userCourseId, it)
+            }
+        }
+    }
+
+    inner class InstructorAssociationProcessor :
+        AssociationProcessor<Course, ApiCourse, List<Instructor>, List<ApiInstructor>>() {
+
+        override fun attach(saved: Course, association: List<Instructor>) {
+            saved.instructors = association
+        }
+
+        /**
+         * Only a full ApiCourse carries instructors. An empty list returns null, the same as
+         * having no instructors.
+         */
+        override fun extract(api: PartialObject<ApiCourse, Course>): List<ApiInstructor>? {
+            var instructors: List<ApiInstructor>? = null
+            (api as? ApiCourse)?.let {
+                instructors = it.instructors?.takeUnless { items -> items.isEmpty() }
+            }
+            return instructors
+        }
+
+        /**
+         * Instructors are saved under the course's id.
+         */
+        override suspend fun saveAssociation(entity: Course, association: List<ApiInstructor>): List<Instructor> {
+            return instructorModel.saveInstructors(entity.id, association)
+        }
+
+    }
+
+    inner class AssetAssociationProcessor :
+        AssociationProcessor<Course, ApiCourse, Asset, ApiAsset>() {
+
+        override fun attach(saved: Course, association: Asset) {
+            saved.promoAsset = association
+        }
+
+        /**
+         * A partial object that is not an ApiCourse has no promo asset to save.
+         */
+        override fun extract(api: PartialObject<ApiCourse, Course>): ApiAsset? {
+            return (api as? ApiCourse)?.promoAsset
+        }
+
+        override suspend fun saveAssociation(entity: Course, association: ApiAsset): Asset =
+            assetModel.save(association)
+
+    }
+
+    interface PriceProcessor {
+        suspend fun processPrice(course: Course)
+        suspend fun processPrices(courses: List<Course>)
+    }
+}

@@ -1,0 +1,29 @@
+package com.veltaren.android.data.dao
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
+
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+internal class DeleteAssetByIdCallable internal constructor(
+  private val _dao: AssetDao_Impl,
+  private val `$id`: Long,
+) : Callable<Unit> {
+  public override fun call() {
+    // The shared statement is taken before _db.c() and handed back in finally after _db.g(), so it
+    // is returned even when the delete throws.
+    val _stmt: SupportSQLiteStatement = _dao.deleteByIdStatement.a()
+    // Rebound on every call, since the same statement object serves all calls through this DAO.
+    _stmt.bindLong(1, `$id`)
+    val _db: RoomDatabase = _dao.database
+    _db.c()
+    try {
+      _stmt.executeUpdateDelete()
+      _db.s()
+      return Unit
+    } finally {
+      _db.g()
+      _dao.deleteByIdStatement.c(_stmt)
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.veltaren.android.data.dao
+
+import androidx.room.RoomDatabase
+import com.veltaren.android.data.model.Asset
+import java.util.concurrent.Callable
+
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+internal class DeleteAssetCallable internal constructor(
+  private val _dao: AssetDao_Impl,
+  private val `$asset`: Asset,
+) : Callable<Unit> {
+  /**
+   * Same order as the insert callables: _db.s() runs only after a delete that returned, and
+   * _db.g() runs on every path.
+   */
+  public override fun call() {
+    val _db: RoomDatabase = _dao.database
+    _db.c()
+    try {
+      _dao.deletionOrUpdateAdapter.e(`$asset`)
+      _db.s()
+      return Unit
+    } finally {
+      _db.g()
+    }
+  }
+}

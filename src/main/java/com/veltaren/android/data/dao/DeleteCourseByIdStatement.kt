@@ -1,0 +1,13 @@
+package com.veltaren.android.data.dao
+
+import androidx.room.SharedSQLiteStatement
+
+/**
+ * Binds a single parameter, the id of the course row to delete.
+ */
+class DeleteCourseByIdStatement protected constructor() : SharedSQLiteStatement(null) {
+    public override fun createQuery(): String {
+        val _query: String = "DELETE FROM course WHERE id = ?"
+        return _query
+    }
+}

@@ -1,0 +1,133 @@
+package com.veltaren.android.data.dao
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.data.model.converter.ModelTypeConverters
+import com.veltaren.android.data.model.lecture.LectureSubType
+import com.veltaren.android.data.model.lecture.ProgressStatus
+import java.util.concurrent.Callable
+
+/**
+ * Maps the first row of the query to a Lecture. It returns null when there are no rows, and any
+ * further rows are ignored.
+ */
+internal class FindLectureCallable(
+    private val dao: LectureDao_Impl,
+    private val query: RoomSQLiteQuery
+) : Callable<Lecture?> {
+  override fun call(): Lecture? {
+    val cursor = DBUtil.query(this@FindLectureCallable.dao.__db, this@FindLectureCallable.query, false)
+    try {
+      // Column indexes are resolved by name before any row is read, so the mapping does not depend
+      // on the order of the selected columns.
+      val cursorIndexOfUniqueId = CursorUtil.b(cursor, "uniqueId")
+      val cursorIndexOfLectureId = CursorUtil.b(cursor, "lectureId")
+      val cursorIndexOfCourseId = CursorUtil.b(cursor, "courseId")
+      val cursorIndexOfAssetId = CursorUtil.b(cursor, "assetId")
+      val cursorIndexOfType = CursorUtil.b(cursor, "type")
+      val cursorIndexOfTitle = CursorUtil.b(cursor, "title")
+      val cursorIndexOfDescription = CursorUtil.b(cursor, "description")
+      val cursorIndexOfContextInfo = CursorUtil.b(cursor, "contextInfo")
+      val cursorIndexOfSortOrder = CursorUtil.b(cursor, "sortOrder")
+      val cursorIndexOfIsFree = CursorUtil.b(cursor, "isFree")
+      val cursorIndexOfProgressStatusServer = CursorUtil.b(cursor, "progressStatusServer")
+      val cursorIndexOfProgressStatusLocal = CursorUtil.b(cursor, "progressStatusLocal")
+      val cursorIndexOfStartPositionServer = CursorUtil.b(cursor, "startPositionServer")
+      val cursorIndexOfStartPositionServerTimestamp = CursorUtil.b(cursor, "startPositionServerTimestamp")
+      val cursorIndexOfStartPositionLocal = CursorUtil.b(cursor, "startPositionLocal")
+      val cursorIndexOfStartPositionLocalTimestamp = CursorUtil.b(cursor, "startPositionLocalTimestamp")
+      val cursorIndexOfHasCaption = CursorUtil.b(cursor, "hasCaption")
+      val cursorIndexOfNumSupplementaryAssets = CursorUtil.b(cursor, "numSupplementaryAssets")
+      val cursorIndexOfNumSourceCodeAssets = CursorUtil.b(cursor, "numSourceCodeAssets")
+      val cursorIndexOfObjectIndex = CursorUtil.b(cursor, "objectIndex")
+      val cursorIndexOfUrl = CursorUtil.b(cursor, "url")
+      val cursorIndexOfSubType = CursorUtil.b(cursor, "subType")
+      val cursorIndexOfNumNotes = CursorUtil.b(cursor, "numNotes")
+      val cursorIndexOfChapterIndex = CursorUtil.b(cursor, "chapterIndex")
+      val cursorIndexOfIsDownloaded = CursorUtil.b(cursor, "isDownloaded")
+      val cursorIndexOfNeedsOfflineMarkAsCompleteSync = CursorUtil.b(cursor, "needsOfflineMarkAsCompleteSync")
+      var _result: Lecture?
+      if (cursor.moveToFirst()) {
+        // uniqueId and type cannot be null in a Lecture. If a converter yields null, this throws
+        // IllegalStateException instead of returning a partial object.
+        val _tmpUniqueId = ModelTypeConverters.dbToUniqueId(cursor.getLong(cursorIndexOfUniqueId))
+        if (_tmpUniqueId == null) {
+          throw IllegalStateException("Expected non-null com.veltaren.android.data.model.lecture.LectureUniqueId, but it was null.")
+        }
+        val _tmpCourseId = cursor.getLong(cursorIndexOfCourseId)
+        val _tmpAssetId = cursor.getLong(cursorIndexOfAssetId)
+        val _tmpType = ModelTypeConverters.dbToLectureType(cursor.getInt(cursorIndexOfType))
+        if (_tmpType == null) {
+          throw IllegalStateException("Expected non-null com.veltaren.android.data.model.lecture.LectureType, but it was null.")
+        }
+        // Nullable text columns are tested with isNull, so SQL NULL stays Kotlin null.
+        val _tmpTitle: String? = if (cursor.isNull(cursorIndexOfTitle)) null else cursor.getString(cursorIndexOfTitle)
+        val _tmpDescription: String? = if (cursor.isNull(cursorIndexOfDescription)) null else cursor.getString(cursorIndexOfDescription)
+        val _tmpContextInfo: String? = if (cursor.isNull(cursorIndexOfContextInfo)) null else cursor.getString(cursorIndexOfContextInfo)
+        val _tmpSortOrder = cursor.getInt(cursorIndexOfSortOrder)
+        // Flags are stored as integers, and any non-zero value reads as true: 0 gives false, and 1
+        // or 2 give true.
+        val _tmpIsFree = cursor.getInt(cursorIndexOfIsFree) != 0
+        // A NULL status stays null and never reaches the converter.
+        val _tmpProgressStatusServerValue: Int? = if (cursor.isNull(cursorIndexOfProgressStatusServer)) null else cursor.getInt(cursorIndexOfProgressStatusServer)
+        val _tmpProgressStatusServer: ProgressStatus?
+        _tmpProgressStatusServer = if (_tmpProgressStatusServerValue == null) null else ModelTypeConverters.dbToProgressStatus(_tmpProgressStatusServerValue)
+        val _tmpStartPositionServer = cursor.getInt(cursorIndexOfStartPositionServer)
+        val _tmpStartPositionServerTimestamp = cursor.getLong(cursorIndexOfStartPositionServerTimestamp)
+        val _tmpHasCaption = cursor.getInt(cursorIndexOfHasCaption) != 0
+        val _tmpNumSupplementaryAssets = cursor.getInt(cursorIndexOfNumSupplementaryAssets)
+        val _tmpNumSourceCodeAssets = cursor.getInt(cursorIndexOfNumSourceCodeAssets)
+        val _tmpObjectIndex = cursor.getInt(cursorIndexOfObjectIndex)
+        val _tmpUrl: String? = if (cursor.isNull(cursorIndexOfUrl)) null else cursor.getString(cursorIndexOfUrl)
+        val _tmpSubTypeValue: Int? = if (cursor.isNull(cursorIndexOfSubType)) null else cursor.getInt(cursorIndexOfSubType)
+        val _tmpSubType: LectureSubType?
+        _tmpSubType = ModelTypeConverters.dbToLectureSubType(_tmpSubTypeValue)
+        val _tmpNumNotes = cursor.getInt(cursorIndexOfNumNotes)
+        val _tmpResult = Lecture(
+            uniqueId = _tmpUniqueId,
+            courseId = _tmpCourseId,
+            assetId = _tmpAssetId,
+            type = _tmpType,
+            subType = _tmpSubType,
+            title = _tmpTitle,
+            description = _tmpDescription,
+            contextInfo = _tmpContextInfo,
+            sortOrder = _tmpSortOrder,
+            isFree = _tmpIsFree,
+            progressStatusServer = _tmpProgressStatusServer,
+            startPositionServer = _tmpStartPositionServer,
+            startPositionServerTimestamp = _tmpStartPositionServerTimestamp,
+            hasCaption = _tmpHasCaption,
+            numSupplementaryAssets = _tmpNumSupplementaryAssets,
+            numSourceCodeAssets = _tmpNumSourceCodeAssets,
+            objectIndex = _tmpObjectIndex,
+            url = _tmpUrl,
+            numNotes = _tmpNumNotes
+        )
+        // These fields are not constructor parameters. They are assigned after construction, from
+        // the same row.
+        _tmpResult.id = cursor.getLong(cursorIndexOfLectureId)
+        val _tmpProgressStatusLocalValue: Int? = if (cursor.isNull(cursorIndexOfProgressStatusLocal)) null else cursor.getInt(cursorIndexOfProgressStatusLocal)
+        // Local status follows the same NULL rule as the server status: null in gives null out,
+        // with no converter call.
+        _tmpResult.progressStatusLocal = if (_tmpProgressStatusLocalValue == null) null else ModelTypeConverters.dbToProgressStatus(_tmpProgressStatusLocalValue)
+        _tmpResult.startPositionLocal = cursor.getInt(cursorIndexOfStartPositionLocal)
+        _tmpResult.startPositionLocalTimestamp = cursor.getLong(cursorIndexOfStartPositionLocalTimestamp)
+        _tmpResult.chapterIndex = cursor.getInt(cursorIndexOfChapterIndex)
+        _tmpResult.isDownloaded = cursor.getInt(cursorIndexOfIsDownloaded) != 0
+        _tmpResult.needsOfflineMarkAsCompleteSync = cursor.getInt(cursorIndexOfNeedsOfflineMarkAsCompleteSync) != 0
+        _result = _tmpResult
+      } else {
+        _result = null
+      }
+      return _result
+    }
+    finally {
+      // Runs on every path: empty result, mapped row, or thrown exception.
+      cursor.close()
+      this@FindLectureCallable.query.f()
+    }
+  }
+}

@@ -1,0 +1,268 @@
+package com.veltaren.android.data.dao
+
+import android.database.Cursor
+import android.net.Uri
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import com.veltaren.android.data.db.DataTypeConverters
+import com.veltaren.android.data.model.Asset
+import com.veltaren.android.data.model.DownloadState
+import com.veltaren.android.data.model.LectureCompositeId
+import com.veltaren.android.data.model.asset.ApiAsset
+import com.veltaren.android.data.model.asset.Caption
+import com.veltaren.android.data.model.asset.Syndication
+import com.veltaren.android.data.model.converter.ModelTypeConverters
+import java.util.ArrayList
+import java.util.concurrent.Callable
+import org.threeten.bp.Instant
+
+/**
+ * Reads every row returned for getByIds. An id with no row adds nothing, so the list can be
+ * shorter than the ids array.
+ */
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+internal class GetAssetsByIdsCallable internal constructor(
+  private val _dao: AssetDao_Impl,
+  private val `$_statement`: RoomSQLiteQuery,
+) : Callable<List<Asset>> {
+  public override fun call(): List<Asset> {
+    val _db: RoomDatabase = _dao.database
+    val _cursor: Cursor = DBUtil.c(_db, `$_statement`, false)
+    try {
+      // Indexes are fetched once per query, by column name, and reused for every row. The names
+      // must match the columns the adapters write.
+      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
+      val _cursorIndexOfLectureCompositeId: Int = CursorUtil.b(_cursor, "lectureCompositeId")
+      val _cursorIndexOfResourceLectureCompositeId: Int = CursorUtil.b(_cursor,
+          "resourceLectureCompositeId")
+      val _cursorIndexOfDownloadState: Int = CursorUtil.b(_cursor, "downloadState")
+      val _cursorIndexOfAdaptiveDownloadType: Int = CursorUtil.b(_cursor, "adaptiveDownloadType")
+      val _cursorIndexOfDownloadProgress: Int = CursorUtil.b(_cursor, "downloadProgress")
+      val _cursorIndexOfOfflinePath: Int = CursorUtil.b(_cursor, "offlinePath")
+      val _cursorIndexOfCaptions: Int = CursorUtil.b(_cursor, "captions")
+      val _cursorIndexOfSlideSyndication: Int = CursorUtil.b(_cursor, "slideSyndication")
+      val _cursorIndexOfArticleBody: Int = CursorUtil.b(_cursor, "articleBody")
+      val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
+      val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
+      val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
+      val _cursorIndexOfContextInfo: Int = CursorUtil.b(_cursor, "contextInfo")
+      val _cursorIndexOfDownloadUrl: Int = CursorUtil.b(_cursor, "downloadUrl")
+      val _cursorIndexOfThumbnailUrl: Int = CursorUtil.b(_cursor, "thumbnailUrl")
+      val _cursorIndexOfLength: Int = CursorUtil.b(_cursor, "length")
+      val _cursorIndexOfHlsUrl: Int = CursorUtil.b(_cursor, "hlsUrl")
+      val _cursorIndexOfFileSize: Int = CursorUtil.b(_cursor, "fileSize")
+      val _cursorIndexOfFileName: Int = CursorUtil.b(_cursor, "fileName")
+      val _cursorIndexOfExternalUrl: Int = CursorUtil.b(_cursor, "externalUrl")
+      val _cursorIndexOfUpdatedAt: Int = CursorUtil.b(_cursor, "updatedAt")
+      val _cursorIndexOfMediaSources: Int = CursorUtil.b(_cursor, "mediaSources")
+      val _cursorIndexOfIsDrmed: Int = CursorUtil.b(_cursor, "isDrmed")
+      // The list is sized from the row count. Its order is the cursor's order, since the SQL has
+      // no ORDER BY.
+      val _result: MutableList<Asset> = ArrayList<Asset>(_cursor.getCount())
+      while (_cursor.moveToNext()) {
+        val _item: Asset
+        val _tmpId: Long
+        _tmpId = _cursor.getLong(_cursorIndexOfId)
+        val _tmpLectureCompositeId: LectureCompositeId?
+        val _tmp: String?
+        if (_cursor.isNull(_cursorIndexOfLectureCompositeId)) {
+          _tmp = null
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfLectureCompositeId)
+        }
+        _tmpLectureCompositeId = ModelTypeConverters.dbToCompositeId(_tmp)
+        val _tmpResourceLectureCompositeId: LectureCompositeId?
+        val _tmp_1: String?
+        if (_cursor.isNull(_cursorIndexOfResourceLectureCompositeId)) {
+          _tmp_1 = null
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfResourceLectureCompositeId)
+        }
+        _tmpResourceLectureCompositeId = ModelTypeConverters.dbToCompositeId(_tmp_1)
+        // A null api comes only from all fourteen api columns being NULL. One set column is enough
+        // to build an ApiAsset from all of them.
+        val _tmpApi: ApiAsset?
+        if (_cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfTitle) &&
+            _cursor.isNull(_cursorIndexOfDescription) && _cursor.isNull(_cursorIndexOfContextInfo) &&
+            _cursor.isNull(_cursorIndexOfDownloadUrl) && _cursor.isNull(_cursorIndexOfThumbnailUrl)
+            && _cursor.isNull(_cursorIndexOfLength) && _cursor.isNull(_cursorIndexOfHlsUrl) &&
+            _cursor.isNull(_cursorIndexOfFileSize) && _cursor.isNull(_cursorIndexOfFileName) &&
+            _cursor.isNull(_cursorIndexOfExternalUrl) && _cursor.isNull(_cursorIndexOfUpdatedAt) &&
+            _cursor.isNull(_cursorIndexOfMediaSources) && _cursor.isNull(_cursorIndexOfIsDrmed)) {
+          _tmpApi = null
+        } else {
+          val _tmp_2: String?
+          if (_cursor.isNull(_cursorIndexOfType)) {
+            _tmp_2 = null
+          } else {
+            _tmp_2 = _cursor.getString(_cursorIndexOfType)
+          }
+          val _tmpType = ModelTypeConverters.toAssetType(_tmp_2)
+          val _tmpTitle: String?
+          if (_cursor.isNull(_cursorIndexOfTitle)) {
+            _tmpTitle = null
+          } else {
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
+          }
+          val _tmpDescription: String?
+          if (_cursor.isNull(_cursorIndexOfDescription)) {
+            _tmpDescription = null
+          } else {
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
+          }
+          val _tmpContextInfo: String?
+          if (_cursor.isNull(_cursorIndexOfContextInfo)) {
+            _tmpContextInfo = null
+          } else {
+            _tmpContextInfo = _cursor.getString(_cursorIndexOfContextInfo)
+          }
+          val _tmp_3: String?
+          if (_cursor.isNull(_cursorIndexOfDownloadUrl)) {
+            _tmp_3 = null
+          } else {
+            _tmp_3 = _cursor.getString(_cursorIndexOfDownloadUrl)
+          }
+          val _tmpDownloadUrl = ModelTypeConverters.dbToDownloadInfo(_tmp_3)
+          val _tmpThumbnailUrl: String?
+          if (_cursor.isNull(_cursorIndexOfThumbnailUrl)) {
+            _tmpThumbnailUrl = null
+          } else {
+            _tmpThumbnailUrl = _cursor.getString(_cursorIndexOfThumbnailUrl)
+          }
+          val _tmpLength: Int
+          // length, fileSize and isDrmed are read without NULL checks; the adapters always write
+          // them alongside an ApiAsset.
+          _tmpLength = _cursor.getInt(_cursorIndexOfLength)
+          val _tmpHlsUrl: Uri?
+          val _tmp_4: String?
+          if (_cursor.isNull(_cursorIndexOfHlsUrl)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _cursor.getString(_cursorIndexOfHlsUrl)
+          }
+          _tmpHlsUrl = DataTypeConverters.toUri(_tmp_4)
+          val _tmpFileSize: Long
+          _tmpFileSize = _cursor.getLong(_cursorIndexOfFileSize)
+          val _tmpFileName: String?
+          if (_cursor.isNull(_cursorIndexOfFileName)) {
+            _tmpFileName = null
+          } else {
+            _tmpFileName = _cursor.getString(_cursorIndexOfFileName)
+          }
+          val _tmpExternalUrl: String?
+          if (_cursor.isNull(_cursorIndexOfExternalUrl)) {
+            _tmpExternalUrl = null
+          } else {
+            _tmpExternalUrl = _cursor.getString(_cursorIndexOfExternalUrl)
+          }
+          val _tmpUpdatedAt: Instant
+          val _tmp_5: Long?
+          if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+            _tmp_5 = null
+          } else {
+            _tmp_5 = _cursor.getLong(_cursorIndexOfUpdatedAt)
+          }
+          // A missing or unconvertible updatedAt throws here. That discards the whole list, not
+          // just this row.
+          _tmpUpdatedAt = DataTypeConverters.toInstant(_tmp_5)
+              ?: throw IllegalStateException("Expected non-null org.threeten.bp.Instant, but it was null.")
+          val _tmp_6: String?
+          if (_cursor.isNull(_cursorIndexOfMediaSources)) {
+            _tmp_6 = null
+          } else {
+            _tmp_6 = _cursor.getString(_cursorIndexOfMediaSources)
+          }
+          val _tmpMediaSources = ModelTypeConverters.dbToAssetMediaSource(_tmp_6)
+          val _tmpIsDrmed: Boolean
+          val _tmp_7: Int
+          _tmp_7 = _cursor.getInt(_cursorIndexOfIsDrmed)
+          // Nonzero is true; the adapters store only 1 or 0.
+          _tmpIsDrmed = _tmp_7 != 0
+          _tmpApi = ApiAsset()
+          _tmpApi.setType(_tmpType)
+          _tmpApi.setTitle(_tmpTitle)
+          _tmpApi.setDescription(_tmpDescription)
+          _tmpApi.setContextInfo(_tmpContextInfo)
+          _tmpApi.setDownloadUrl(_tmpDownloadUrl)
+          _tmpApi.setThumbnailUrl(_tmpThumbnailUrl)
+          _tmpApi.setLength(_tmpLength)
+          _tmpApi.setHlsUrl(_tmpHlsUrl)
+          _tmpApi.setFileSize(_tmpFileSize)
+          _tmpApi.setFileName(_tmpFileName)
+          _tmpApi.setExternalUrl(_tmpExternalUrl)
+          _tmpApi.setUpdatedAt(_tmpUpdatedAt)
+          _tmpApi.setMediaSources(_tmpMediaSources)
+          _tmpApi.setDrmed(_tmpIsDrmed)
+        }
+        // Fields outside the constructor are applied by the setters that follow.
+        _item = Asset(_tmpId, _tmpApi, _tmpLectureCompositeId, _tmpResourceLectureCompositeId)
+        val _tmpDownloadState: DownloadState
+        val _tmp_8: Int
+        _tmp_8 = _cursor.getInt(_cursorIndexOfDownloadState)
+        // A stored state the converter cannot map throws and aborts the whole read.
+        _tmpDownloadState = ModelTypeConverters.dbToDownloadState(_tmp_8)
+            ?: throw IllegalStateException("Expected non-null com.veltaren.android.data.model.DownloadState, but it was null.")
+        _item.setDownloadState(_tmpDownloadState)
+        val _tmp_9: Int?
+        if (_cursor.isNull(_cursorIndexOfAdaptiveDownloadType)) {
+          _tmp_9 = null
+        } else {
+          _tmp_9 = _cursor.getInt(_cursorIndexOfAdaptiveDownloadType)
+        }
+        val _tmpAdaptiveDownloadType = ModelTypeConverters.dbToAdaptiveDownloadType(_tmp_9)
+        _item.setAdaptiveDownloadType(_tmpAdaptiveDownloadType)
+        val _tmpDownloadProgress: Int
+        _tmpDownloadProgress = _cursor.getInt(_cursorIndexOfDownloadProgress)
+        _item.setDownloadProgress(_tmpDownloadProgress)
+        val _tmpOfflinePath: Map<String, List<String>>
+        val _tmp_10: String?
+        if (_cursor.isNull(_cursorIndexOfOfflinePath)) {
+          _tmp_10 = null
+        } else {
+          _tmp_10 = _cursor.getString(_cursorIndexOfOfflinePath)
+        }
+        // A NULL offlinePath throws; dbToMap is only called with a stored string.
+        _tmpOfflinePath = (if (_tmp_10 == null) null else ModelTypeConverters.dbToMap(_tmp_10))
+            ?: throw IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.util.List<java.lang.String>>, but it was null.")
+        _item.setOfflinePath(_tmpOfflinePath)
+        val _tmpCaptions: List<Caption>
+        val _tmp_11: String?
+        if (_cursor.isNull(_cursorIndexOfCaptions)) {
+          _tmp_11 = null
+        } else {
+          _tmp_11 = _cursor.getString(_cursorIndexOfCaptions)
+        }
+        // This converter also receives null, and only a null result throws.
+        _tmpCaptions = ModelTypeConverters.dbToCaptions(_tmp_11)
+            ?: throw IllegalStateException("Expected non-null java.util.List<com.veltaren.android.data.model.asset.Caption>, but it was null.")
+        _item.setCaptions(_tmpCaptions)
+        val _tmpSlideSyndication: List<Syndication>
+        val _tmp_12: String?
+        if (_cursor.isNull(_cursorIndexOfSlideSyndication)) {
+          _tmp_12 = null
+        } else {
+          _tmp_12 = _cursor.getString(_cursorIndexOfSlideSyndication)
+        }
+        // Same rule as captions.
+        _tmpSlideSyndication = ModelTypeConverters.dbToSyndication(_tmp_12)
+            ?: throw IllegalStateException("Expected non-null java.util.List<com.veltaren.android.data.model.asset.Syndication>, but it was null.")
+        _item.setSlideSyndication(_tmpSlideSyndication)
+        val _tmpArticleBody: String?
+        if (_cursor.isNull(_cursorIndexOfArticleBody)) {
+          _tmpArticleBody = null
+        } else {
+          _tmpArticleBody = _cursor.getString(_cursorIndexOfArticleBody)
+        }
+        _item.set_DISABLED_FIELD_articleBody(_tmpArticleBody)
+        _result.add(_item)
+      }
+      return _result
+    } finally {
+      // Runs on every path, so the cursor is closed and the statement released even after a throw.
+      _cursor.close()
+      `$_statement`.f()
+    }
+  }
+}

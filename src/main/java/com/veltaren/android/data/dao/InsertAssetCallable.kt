@@ -1,0 +1,27 @@
+package com.veltaren.android.data.dao
+
+import androidx.room.RoomDatabase
+import com.veltaren.android.data.model.Asset
+import java.util.concurrent.Callable
+
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+internal class InsertAssetCallable internal constructor(
+  private val _dao: AssetDao_Impl,
+  private val `$asset`: Asset,
+) : Callable<Long> {
+  /**
+   * _db.s() is reached only when the insert returns. _db.g() runs in finally on every path,
+   * including when the insert throws.
+   */
+  public override fun call(): Long {
+    val _db: RoomDatabase = _dao.database
+    _db.c()
+    try {
+      val _result: Long = _dao.insertionAdapter.g(`$asset`)
+      _db.s()
+      return _result
+    } finally {
+      _db.g()
+    }
+  }
+}

@@ -1,0 +1,184 @@
+package com.veltaren.android.data.dao
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.data.model.converter.ModelTypeConverters
+import com.veltaren.android.data.model.lecture.LectureSubType
+import com.veltaren.android.data.model.lecture.LectureType
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import com.veltaren.android.data.model.lecture.ProgressStatus
+import java.util.concurrent.Callable
+
+/**
+ * Reads at most one Lecture from the query result and maps every column into the model.
+ */
+internal class LectureCallable(
+    private val dao: LectureDao_Impl,
+    private val query: RoomSQLiteQuery
+) : Callable<Lecture?> {
+
+    /**
+     * Any exception thrown while mapping reaches the caller, but only after the finally block has
+     * closed the cursor.
+     */
+    override fun call(): Lecture? {
+        var _result: Lecture? = null
+        val _cursor = DBUtil.query(dao.db, query, false)
+        try {
+            val _cursorIndexOfUniqueId: Int = CursorUtil.b(_cursor, "uniqueId")
+            val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "lectureId")
+            val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
+            val _cursorIndexOfAssetId: Int = CursorUtil.b(_cursor, "assetId")
+            val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
+            val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
+            val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
+            val _cursorIndexOfContextInfo: Int = CursorUtil.b(_cursor, "contextInfo")
+            val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
+            val _cursorIndexOfIsFree: Int = CursorUtil.b(_cursor, "isFree")
+            val _cursorIndexOfProgressStatusServer: Int = CursorUtil.b(_cursor, "progressStatusServer")
+            val _cursorIndexOfProgressStatusLocal: Int = CursorUtil.b(_cursor, "progressStatusLocal")
+            val _cursorIndexOfStartPositionServer: Int = CursorUtil.b(_cursor, "startPositionServer")
+            val _cursorIndexOfStartPositionServerTimestamp: Int = CursorUtil.b(_cursor, "startPositionServerTimestamp")
+            val _cursorIndexOfStartPositionLocal: Int = CursorUtil.b(_cursor, "startPositionLocal")
+            val _cursorIndexOfStartPositionLocalTimestamp: Int = CursorUtil.b(_cursor, "startPositionLocalTimestamp")
+            val _cursorIndexOfHasCaption: Int = CursorUtil.b(_cursor, "hasCaption")
+            val _cursorIndexOfNumSupplementaryAssets: Int = CursorUtil.b(_cursor, "numSupplementaryAssets")
+            val _cursorIndexOfNumSourceCodeAssets: Int = CursorUtil.b(_cursor, "numSourceCodeAssets")
+            val _cursorIndexOfObjectIndex: Int = CursorUtil.b(_cursor, "objectIndex")
+            val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
+            val _cursorIndexOfSubType: Int = CursorUtil.b(_cursor, "subType")
+            val _cursorIndexOfNumNotes: Int = CursorUtil.b(_cursor, "numNotes")
+            val _cursorIndexOfChapterIndex: Int = CursorUtil.b(_cursor, "chapterIndex")
+            val _cursorIndexOfIsDownloaded: Int = CursorUtil.b(_cursor, "isDownloaded")
+            val _cursorIndexOfNeedsOfflineMarkAsCompleteSync: Int =
+                CursorUtil.b(_cursor, "needsOfflineMarkAsCompleteSync")
+            // An empty result leaves the result null. Rows after the first are never visited, even
+            // when several match.
+            if (_cursor.moveToFirst()) {
+                // uniqueId is required. A value the converter maps to null stops the read with
+                // IllegalStateException instead of building a Lecture.
+                val _tmpUniqueId: LectureUniqueId =
+                    ModelTypeConverters.dbToUniqueId(_cursor.getLong(_cursorIndexOfUniqueId))
+                        ?: throw IllegalStateException("Expected non-null com.veltaren.android.data.model.lecture.LectureUniqueId, but it was null.")
+                val _tmpCourseId: Long = _cursor.getLong(_cursorIndexOfCourseId)
+                val _tmpAssetId: Long = _cursor.getLong(_cursorIndexOfAssetId)
+                // The type column is required in the same way. An int the converter turns into
+                // null throws.
+                val _tmpType: LectureType = ModelTypeConverters.dbToLectureType(_cursor.getInt(_cursorIndexOfType))
+                    ?: throw IllegalStateException("Expected non-null com.veltaren.android.data.model.lecture.LectureType, but it was null.")
+                // Nullable text columns are checked with isNull first, so SQL NULL stays null in
+                // the model.
+                val _tmpTitle: String?
+                if (_cursor.isNull(_cursorIndexOfTitle)) {
+                    _tmpTitle = null
+                } else {
+                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
+                }
+                val _tmpDescription: String?
+                if (_cursor.isNull(_cursorIndexOfDescription)) {
+                    _tmpDescription = null
+                } else {
+                    _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
+                }
+                val _tmpContextInfo: String?
+                if (_cursor.isNull(_cursorIndexOfContextInfo)) {
+                    _tmpContextInfo = null
+                } else {
+                    _tmpContextInfo = _cursor.getString(_cursorIndexOfContextInfo)
+                }
+                val _tmpSortOrder: Int = _cursor.getInt(_cursorIndexOfSortOrder)
+                val _tmpIsFree: Boolean
+                val _tmp: Int = _cursor.getInt(_cursorIndexOfIsFree)
+                // Booleans are stored as integers: 0 reads as false, and any other value, such as
+                // 1 or -1, reads as true.
+                _tmpIsFree = _tmp != 0
+                val _tmpProgressStatusServer: ProgressStatus?
+                val _tmp_1: Int?
+                if (_cursor.isNull(_cursorIndexOfProgressStatusServer)) {
+                    _tmp_1 = null
+                } else {
+                    _tmp_1 = _cursor.getInt(_cursorIndexOfProgressStatusServer)
+                }
+                // A NULL server status stays null without calling the converter. Only a stored int
+                // is converted.
+                _tmpProgressStatusServer = _tmp_1?.let { ModelTypeConverters.dbToProgressStatus(it) }
+                val _tmpStartPositionServer: Int = _cursor.getInt(_cursorIndexOfStartPositionServer)
+                val _tmpStartPositionServerTimestamp: Long =
+                    _cursor.getLong(_cursorIndexOfStartPositionServerTimestamp)
+                val _tmpHasCaption: Boolean
+                val _tmp_2: Int = _cursor.getInt(_cursorIndexOfHasCaption)
+                _tmpHasCaption = _tmp_2 != 0
+                val _tmpNumSupplementaryAssets: Int = _cursor.getInt(_cursorIndexOfNumSupplementaryAssets)
+                val _tmpNumSourceCodeAssets: Int = _cursor.getInt(_cursorIndexOfNumSourceCodeAssets)
+                val _tmpObjectIndex: Int = _cursor.getInt(_cursorIndexOfObjectIndex)
+                val _tmpUrl: String?
+                if (_cursor.isNull(_cursorIndexOfUrl)) {
+                    _tmpUrl = null
+                } else {
+                    _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
+                }
+                // Unlike the status columns, the subtype converter itself receives null for a NULL
+                // column, so it decides the result in that case.
+                val _tmpSubType: LectureSubType? = ModelTypeConverters.dbToLectureSubType(
+                    if (_cursor.isNull(_cursorIndexOfSubType)) {
+                        null
+                    } else {
+                        _cursor.getInt(_cursorIndexOfSubType)
+                    }
+                )
+                val _tmpNumNotes: Int = _cursor.getInt(_cursorIndexOfNumNotes)
+                // Only the columns taken by the constructor are passed here. The rest are assigned
+                // on the built object below, which needs the object to exist first.
+                val _tmpObject: Lecture = Lecture(
+                    _tmpUniqueId, _tmpCourseId, _tmpAssetId, _tmpType, _tmpSubType, _tmpTitle, _tmpDescription,
+                    _tmpContextInfo, _tmpSortOrder, _tmpIsFree, _tmpProgressStatusServer, _tmpStartPositionServer,
+                    _tmpStartPositionServerTimestamp, _tmpHasCaption, _tmpNumSupplementaryAssets,
+                    _tmpNumSourceCodeAssets, _tmpObjectIndex, _tmpUrl, _tmpNumNotes
+                )
+                // The id comes from the lectureId column and is not a constructor argument, so it
+                // is set after construction.
+                _tmpObject.id = _cursor.getLong(_cursorIndexOfId)
+                val _tmpProgressStatusLocal: ProgressStatus?
+                val _tmp_3: Int?
+                if (_cursor.isNull(_cursorIndexOfProgressStatusLocal)) {
+                    _tmp_3 = null
+                } else {
+                    _tmp_3 = _cursor.getInt(_cursorIndexOfProgressStatusLocal)
+                }
+                // A NULL local status is handled the same way as the server status and leaves
+                // progressStatusLocal null.
+                _tmpProgressStatusLocal = _tmp_3?.let { ModelTypeConverters.dbToProgressStatus(it) }
+                _tmpObject.progressStatusLocal = _tmpProgressStatusLocal
+                val _tmpStartPositionLocal: Int
+                _tmpStartPositionLocal = _cursor.getInt(_cursorIndexOfStartPositionLocal)
+                _tmpObject.startPositionLocal = _tmpStartPositionLocal
+                val _tmpStartPositionLocalTimestamp: Long
+                _tmpStartPositionLocalTimestamp = _cursor.getLong(_cursorIndexOfStartPositionLocalTimestamp)
+                _tmpObject.startPositionLocalTimestamp = _tmpStartPositionLocalTimestamp
+                val _tmpChapterIndex: Int
+                _tmpChapterIndex = _cursor.getInt(_cursorIndexOfChapterIndex)
+                _tmpObject.chapterIndex = _tmpChapterIndex
+                val _tmpIsDownloaded: Boolean
+                val _tmp_4: Int
+                _tmp_4 = _cursor.getInt(_cursorIndexOfIsDownloaded)
+                // Same mapping as isFree: 0 is false, any other value is true.
+                _tmpIsDownloaded = _tmp_4 != 0
+                _tmpObject.isDownloaded = _tmpIsDownloaded
+                val _tmpNeedsOfflineMarkAsCompleteSync: Boolean
+                val _tmp_5: Int
+                _tmp_5 = _cursor.getInt(_cursorIndexOfNeedsOfflineMarkAsCompleteSync)
+                // Same 0 / non-zero mapping as the other boolean columns.
+                _tmpNeedsOfflineMarkAsCompleteSync = _tmp_5 != 0
+                _tmpObject.needsOfflineMarkAsCompleteSync = _tmpNeedsOfflineMarkAsCompleteSync
+                _result = _tmpObject
+            }
+        } finally {
+            // Closing in finally frees the cursor whether mapping succeeded or threw.
+            _cursor.close()
+            query.f()
+        }
+        return _result
+    }
+}

@@ -1,0 +1,19 @@
+package com.veltaren.android.data.dao
+
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.data.model.converter.ModelTypeConverters
+
+/**
+ * Deletes the Lecture row whose uniqueId matches. No other field of the entity is read.
+ */
+internal class LectureDeletionAdapter protected constructor() : EntityDeletionOrUpdateAdapter<Lecture>(null) {
+  // SQL of this shared statement
+  override fun b(): String = "DELETE FROM `Lecture` WHERE `uniqueId` = ?"
+
+  override fun bind(statement: SupportSQLiteStatement, entity: Lecture) {
+    // Index 1 fills the single placeholder of the DELETE above.
+    statement.bindLong(1, ModelTypeConverters.uniqueIdToDb(entity.uniqueId))
+  }
+}

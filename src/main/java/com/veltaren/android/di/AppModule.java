@@ -1,0 +1,83 @@
+package com.veltaren.android.di;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.veltaren.android.BrazeBroadcastReceiver;
+import com.veltaren.android.UdemyApplication;
+import com.veltaren.android.core.util.Clock;
+import com.veltaren.android.courserating.CourseRatingFragmentHelper;
+import com.veltaren.android.download.IDownloadManager;
+import com.veltaren.android.downloads.DownloadManager;
+import com.veltaren.android.downloads.DownloadStatus;
+import com.veltaren.android.helper.AppRatingHelper;
+import com.veltaren.android.player.NextLectureTimerDelegate;
+import com.veltaren.android.studysession.StudySessionDataManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Supplies app-wide objects. Both abstract bindings take DownloadManager, so DownloadStatus and
+ * IDownloadManager resolve to the same implementation type.
+ */
+public abstract class AppModule {
+
+    public abstract BrazeBroadcastReceiver provideBrazeBroadcastReceiver();
+
+    public abstract DownloadStatus bindDownloadStatus(DownloadManager manager);
+
+    public abstract IDownloadManager bindDownloadManagerInterface(DownloadManager manager);
+
+    /**
+     * Hands out the static application instance instead of a stored context. That field is null
+     * until it is assigned, so calls made before then get null.
+     */
+    public static Context provideApplicationContext() {
+        return UdemyApplication.instance;
+    }
+
+    public static UdemyApplication provideUdemyApplication() {
+        return UdemyApplication.instance;
+    }
+
+    public static AppRatingHelper provideAppRatingHelper() {
+        return new AppRatingHelper();
+    }
+
+    public static CourseRatingFragmentHelper provideCourseRatingFragmentHelper() {
+        return new CourseRatingFragmentHelper();
+    }
+
+    /**
+     * A new manager is built on every call to this method.
+     */
+    public static StudySessionDataManager provideStudySessionDataManager(Context context) {
+        return new StudySessionDataManager(context);
+    }
+
+    /**
+     * Returns the default bus rather than a new one, so posters and subscribers here share one
+     * bus.
+     */
+    public static EventBus provideEventBus() {
+        return EventBus.getDefault();
+    }
+
+    public static Resources provideResources(Context context) {
+        return context.getResources();
+    }
+
+    public static Clock provideClock() {
+        return Clock.INSTANCE;
+    }
+
+    public static NextLectureTimerDelegate provideNextLectureTimerDelegate() {
+        return NextLectureTimerDelegate.INSTANCE;
+    }
+
+    public static NotificationManager provideNotificationManager(Context context) {
+        // getSystemService returns Object, so the cast is needed to get the typed manager.
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+}

@@ -1,0 +1,76 @@
+package com.veltaren.android.di
+
+import com.veltaren.android.B2BMainActivity
+import com.veltaren.android.activity.MainActivity
+import com.veltaren.android.activity.clp.ClpSeeAllActivity
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.coursetaking.MiniPlayerNavigator
+import com.veltaren.android.featured.FeaturedNavigator
+import com.veltaren.android.search.B2BSearchAutoCompleteManager
+import com.veltaren.android.search.B2BSearchZeroStateRenderer
+import com.veltaren.android.search.SearchZeroStateRenderer
+import com.veltaren.android.searchautocomplete.SearchAutoCompleteDataManager
+import com.veltaren.android.studysession.StudySessionDataManager
+import com.veltaren.android.studysession.StudySessionHelper
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+
+@Module
+abstract class B2BActivityModule : StudentActivityModule() {
+
+    @ContributesAndroidInjector
+    abstract fun b2bMainActivity(): B2BMainActivity
+
+    @ContributesAndroidInjector
+    abstract fun clpSeeAllActivity(): com.veltaren.android.activity.clp.ClpSeeAllActivity
+
+    @Module
+    abstract class B2BMainActivitySubmodule {
+
+        /**
+         * Makes B2BMainActivity the MainActivity, so the providers below that take MainActivity
+         * receive the B2BMainActivity.
+         */
+        @Binds
+        abstract fun mainActivity(activity: B2BMainActivity): MainActivity
+
+        @Binds
+        abstract fun autoCompleteDataManager(manager: B2BSearchAutoCompleteManager): SearchAutoCompleteDataManager
+
+        @Binds
+        abstract fun bindMiniPlayerNavigator(navigator: B2BMiniPlayerNavigator): MiniPlayerNavigator
+
+        @Binds
+        abstract fun bindSearchZeroStateCategoryRenderer(renderer: B2BSearchZeroStateRenderer): SearchZeroStateRenderer
+
+        companion object {
+
+            // -1 means there is no course, so no study session is started
+            @Provides
+            fun courseId(activity: B2BMainActivity): Long {
+                return -1L
+            }
+
+            /**
+             * Not scoped, so each injection point gets its own StudySessionHelper.
+             */
+            @Provides
+            fun studySessionHelper(
+                activity: MainActivity,
+                securePreferences: SecurePreferences,
+                studySessionDataManager: StudySessionDataManager
+            ): StudySessionHelper {
+                return StudySessionHelper(activity, securePreferences, studySessionDataManager)
+            }
+
+            /**
+             * Read from the activity when injected, so the activity must already have its
+             * featuredNavigator by then.
+             */
+            @Provides
+            fun featuredNavigator(activity: MainActivity): FeaturedNavigator = activity.featuredNavigator
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.veltaren.android.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * The private constructor blocks instantiation. The abstract method only declares which
+ * subcomponent factory backs the injector for this fragment.
+ */
+public abstract class B2BBadgingModule_BadgeCoursesFragment {
+  private B2BBadgingModule_BadgeCoursesFragment() {
+  }
+
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      BadgeExploreFragmentSubcomponent.Factory builder);
+
+  public interface BadgeExploreFragmentSubcomponent extends
+      AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.veltaren.android.di
+
+import com.veltaren.android.B2BDataManager
+import com.veltaren.android.B2BSplashActivity
+import com.veltaren.android.HttpBadRequestException
+import com.veltaren.android.core.exceptions.UdemyHttpException
+import com.veltaren.android.interfaces.DiscoveryConfiguration
+import com.veltaren.android.job.JobExecuter
+import dagger.Module
+import dagger.Provides
+import io.reactivex.Completable
+import timber.log.Timber
+import java.lang.ref.WeakReference
+
+@Module
+class B2BSplashBindingModule {
+
+    @Provides
+    fun provideCategoryFetchOperation(discoveryConfiguration: DiscoveryConfiguration, jobExecuter: JobExecuter): Completable {
+        // This runs when the Completable is provided, not when it is subscribed; the returned
+        // Completable itself does nothing.
+        discoveryConfiguration.loadCategories()
+        return Completable.complete()
+    }
+
+    @Provides
+    @ApplicationScope
+    fun b2bSplashReadyCheck(dataManager: B2BDataManager, splashActivity: B2BSplashActivity): Completable {
+        // The Completable is application-scoped and outlives the activity, so only a weak
+        // reference is kept; once the activity is gone, errors are still logged but not shown.
+        val weakActivity = WeakReference(splashActivity)
+        // The callable starts the refresh and returns at once, so this Completable completes
+        // without waiting for the refresh or carrying its errors.
+        return Completable.fromCallable {
+            dataManager.refreshOrganizationSettings()
+                    .doOnError {
+                        // A 400 is reported as HttpBadRequestException; any other error goes to
+                        // the activity unchanged.
+                        if (it is UdemyHttpException && it.code == 400) {
+                            weakActivity.get()?.handleLoginError(HttpBadRequestException())
+                        } else {
+                            weakActivity.get()?.handleLoginError(it)
+                        }
+                    }
+                    .subscribe({ }, { Timber.b(it) })
+        }
+    }
+
+}

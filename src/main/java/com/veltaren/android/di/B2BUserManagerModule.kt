@@ -1,0 +1,23 @@
+package com.veltaren.android.di
+
+import com.veltaren.android.user.B2BUserManager
+import com.veltaren.android.user.UserLifecycle
+import com.veltaren.android.user.UserManager
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Both UserManager and UserLifecycle resolve to B2BUserManager, and each scoped binding keeps one
+ * instance per component.
+ */
+@Module
+abstract class B2BUserManagerModule {
+
+    @ApplicationScope
+    @Binds
+    abstract fun bindUserManager(userManager: B2BUserManager): UserManager
+
+    @ApplicationScope
+    @Binds
+    abstract fun userLifecycle(userManager: B2BUserManager): UserLifecycle
+}

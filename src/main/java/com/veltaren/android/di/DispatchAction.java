@@ -1,0 +1,60 @@
+package com.veltaren.android.di;
+
+import com.veltaren.android.data.db.StudentDatabase;
+import com.veltaren.android.fragment.B2BEmailLoginFragment;
+import com.veltaren.android.fragment.B2BLoginFragment;
+import com.veltaren.android.fragment.B2BLoginHelpFragment;
+
+import io.reactivex.functions.Action;
+
+// Runs one of several completion actions, chosen by type, against the given target object.
+public final class DispatchAction implements Action {
+    /**
+     * Selects the branch in run(). 0, 1 and 2 are fixed cases; every other value, negative ones
+     * included, falls to the help-fragment branch.
+     */
+    public final int type;
+    public final Object target;
+
+    /**
+     * The target must be the class cast in the branch for the given type, or run() throws
+     * ClassCastException.
+     */
+    public DispatchAction(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // io.reactivex.functions.Action
+    public final void run() {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                StudentDatabase studentDb = (StudentDatabase) obj;
+                B2BSplashActivityModule.Companion.handleStudentDatabase(studentDb);
+                return;
+            case 1:
+                B2BEmailLoginFragment this$0 = (B2BEmailLoginFragment) obj;
+                this$0.binding.submitButton.setEnabled(true);
+                return;
+            case 2:
+                B2BLoginFragment this$02 = (B2BLoginFragment) obj;
+                // 8 is View.GONE and 0 is View.VISIBLE. The spinner hides and the label returns
+                // before the button is enabled again.
+                this$02.binding.progressBar.setVisibility(8);
+                this$02.binding.buttonLabel.setVisibility(0);
+                this$02.binding.submitButton.setEnabled(true);
+                return;
+            default:
+                // The message is set before the confirmation group is shown, so the text is
+                // already in place when the group turns visible.
+                B2BLoginHelpFragment this$03 = (B2BLoginHelpFragment) obj;
+                this$03.binding.confirmationText.setText(this$03.confirmationMessage);
+                this$03.binding.progressBar.setVisibility(8);
+                this$03.binding.formGroup.setVisibility(8);
+                this$03.binding.confirmationGroup.setVisibility(0);
+                return;
+        }
+    }
+}

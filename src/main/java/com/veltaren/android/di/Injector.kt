@@ -1,0 +1,13 @@
+package com.veltaren.android.di
+
+import com.veltaren.android.core.di.WriteOnceProperty
+
+private const val DEPRECATED_MESSAGE = "Prefer AndroidInjection or AndroidSupportInjection."
+
+/**
+ * Backed by WriteOnceProperty. The deprecation points callers to AndroidInjection or
+ * AndroidSupportInjection.
+ */
+@set:Deprecated(DEPRECATED_MESSAGE)
+@get:Deprecated(DEPRECATED_MESSAGE)
+var AppInjector: AppComponent by WriteOnceProperty()

@@ -1,0 +1,39 @@
+package com.veltaren.android.di
+
+import androidx.lifecycle.ViewModel
+
+import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizTakingViewModel
+import com.veltaren.android.coursetakingnew.NewCourseTakingActivity
+
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The included submodule makes the course ID depend on NewCourseTakingActivity being present in
+ * the graph.
+ */
+@Module(includes = [ViewModelModule.CourseProviderSubmodule::class])
+abstract class ViewModelModule {
+
+    /**
+     * Registered under the QuizTakingViewModel class key, with the ViewModel type.
+     */
+    @ViewModelKey(QuizTakingViewModel::class)
+    @Binds
+    internal abstract fun quizSplashViewModel(viewModel: QuizTakingViewModel): ViewModel
+
+
+    @Module
+    abstract class CourseProviderSubmodule {
+        @Module
+        companion object {
+            @Provides
+            @CourseId
+            @JvmStatic
+            fun provideCourseId(activity: NewCourseTakingActivity): Long {
+                return activity.courseId
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.veltaren.android.diagnostics.ui;
+
+import android.view.View;
+
+/**
+ * One class serves two buttons. The int given at construction chooses the handler and never
+ * changes for this listener.
+ */
+public final class DiagnosticsInfoClickListener implements View.OnClickListener {
+    public final int type;
+    public final DiagnosticsInfoFragment fragment;
+
+    public DiagnosticsInfoClickListener(DiagnosticsInfoFragment diagnosticsInfoFragment, int i) {
+        this.type = i;
+        this.fragment = diagnosticsInfoFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        DiagnosticsInfoFragment diagnosticsInfoFragment = this.fragment;
+        // The type picks which fragment handler receives the click.
+        switch (i) {
+            case 0:
+                DiagnosticsInfoFragment.onPrimaryActionClick(diagnosticsInfoFragment, view);
+                return;
+            // Every value other than 0, negatives included, goes to the secondary handler.
+            default:
+                DiagnosticsInfoFragment.onSecondaryActionClick(diagnosticsInfoFragment, view);
+                return;
+        }
+    }
+}

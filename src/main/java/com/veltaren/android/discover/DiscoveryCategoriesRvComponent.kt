@@ -1,0 +1,133 @@
+package com.veltaren.android.discover
+
+import android.content.Context
+import android.view.View
+import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.VisibilityState
+import com.veltaren.android.analytics.eventtracking.TrackingIdManager
+import com.veltaren.android.badging.BadgeEpoxyListener
+import com.veltaren.android.commonui.core.recyclerview.RvController
+import com.veltaren.android.data.model.DiscoveryUnit
+import com.veltaren.android.extensions.CategoriesCarouselModelAccumulator
+import com.veltaren.android.featured.CourseCategoryNavigator
+import com.veltaren.android.legacy.DiscoverPillBindingModel_
+import com.veltaren.android.legacy.FeaturedCategoriesTitleBindingModel_
+import com.veltaren.android.legacy.HeaderSmallBindingModel_
+import com.veltaren.android.ufg.R
+import com.veltaren.android.view.CategoriesCarouselModel_
+
+class DiscoveryCategoriesRvComponent(val context: Context, private val courseCategoryNavigator: CourseCategoryNavigator,
+    private val onDiscoveryItemViewedListener: OnDiscoveryItemViewedListener, private val trackingIdManager: TrackingIdManager) {
+
+    private val carouselPadding: Carousel.Padding
+    /**
+     * Pill ids already reported as viewed. Each id is reported once for this component's lifetime,
+     * even across different carousels.
+     */
+    private val viewedIds = HashSet<Long>()
+    private val sideSheetCallback = fun(id: Long, view: View) {
+        courseCategoryNavigator.showSideSheet(id, view)
+    }
+
+    init {
+        val defaultPadding = context.resources.getDimensionPixelOffset(R.dimen.common_side_padding_8)
+        val sidePadding = context.resources.getDimensionPixelOffset(R.dimen.common_side_padding_16)
+        // Only the left edge gets the 16 padding. Top, right, bottom and item spacing all use the
+        // 8 padding.
+        carouselPadding = Carousel.Padding(sidePadding, defaultPadding, defaultPadding, defaultPadding, defaultPadding)
+    }
+
+    fun bindCarousel(controller: RvController, item: DiscoveryUnit, carouselTitleId: String, title: String, location: String?,
+        clickListener: BadgeEpoxyListener?) {
+
+        // The see-all header appears only for categories titled with the localized categories
+        // string. Every other unit gets a plain header.
+        if (item is DiscoveryCategories && title == context.getString(R.string.categories)) {
+            FeaturedCategoriesTitleBindingModel_()
+                .id(carouselTitleId)
+                .title(title)
+                .setSeeAllClickListener(sideSheetCallback)
+                .addTo(controller)
+        } else {
+            HeaderSmallBindingModel_()
+                .id(carouselTitleId)
+                .title(title)
+                .addTo(controller)
+        }
+
+        // Unit types not listed here yield no pills, yet still add a header and an empty carousel.
+        val pillData = when (item) {
+            is DiscoverySubcategories -> {
+                item.courseSubcategories.map { subcategory ->
+                    CarouselPillDataHolder(subcategory.id, subcategory.title, subcategory.serveTrackingId)
+                }
+            }
+
+            is DiscoveryCustomSubcatUnit -> {
+                item.subCategories.map {
+                    CarouselPillDataHolder(it.id, it.name)
+                }
+            }
+
+            is DiscoveryCategories -> {
+                item.courseCategories.map {
+                    CarouselPillDataHolder(it.id, it.title, it.serveTrackingId)
+                }
+            }
+
+            is DiscoveryTopics -> {
+                item.items.map {
+                    CarouselPillDataHolder(it.id, it.title, it.serveTrackingId)
+                }
+            }
+            else -> emptyList()
+        }
+
+        val carouselModel = CategoriesCarouselModel_()
+        val accumulator = CategoriesCarouselModelAccumulator(carouselModel)
+        accumulator.id("carousel$carouselTitleId")
+        accumulator.padding(carouselPadding)
+        // With fewer than five pills the carousel uses one span. Five or more keep its default
+        // span count.
+        if (pillData.size < 5) {
+            accumulator.spanCount(1)
+        }
+        val models = accumulator.accumulatedModels
+        models.addAll(pillData.map { data ->
+            DiscoverPillBindingModel_()
+                .id(data.id)
+                .categoryTitle(data.title)
+                .clickListener(clickListener)
+                .visibilityListener { model, parentView, visibilityState ->
+                    when (visibilityState) {
+                        VisibilityState.FOCUSED_VISIBLE -> {
+                            // The add returns false for an id already seen, so a pill that regains
+                            // focus is not reported again.
+                            val isAdded = viewedIds.add(model.id())
+                            if (isAdded) {
+                                // Pills without a serve tracking id pass a null tracking object.
+                                val pillTracking = data.serveTrackingId?.let { trackingItem ->
+                                    trackingIdManager.createServeTrackingForPill(trackingItem, model.id(), parentView)
+                                }
+                                // Position is looked up by id. If two pills share an id, the first
+                                // index is reported.
+                                onDiscoveryItemViewedListener.onItemViewed(pillData.indexOfFirst { it.id == model.id() }, pillData.size, DiscoveryHolder(parentView, pillTracking), location)
+                            }
+                        }
+                        else -> Unit
+                    }
+                }
+        })
+        accumulator.models(models)
+        carouselModel.addTo(controller)
+    }
+
+    fun bindCategories(controller: RvController, item: DiscoveryCategories, carouselTitleId: String, title: String) {
+        // Categories always report their views with the location "course_category".
+        bindCarousel(controller, item, carouselTitleId, title, "course_category", BadgeEpoxyListener(0x3, item, this))
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,32 @@
+package com.veltaren.android.discover.viewmodel
+
+import com.veltaren.android.client.B2BCategoriesDataManager
+import com.veltaren.android.commonui.core.model.Page
+import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
+import com.veltaren.android.commonui.core.recyclerview.RvViewModel
+import com.veltaren.android.data.model.CourseCategory
+
+class B2BCustomCategoryListViewModel(private val categoriesDataManager: B2BCategoriesDataManager) :
+    RvViewModel() {
+
+    val categories = ObservableRvList<CourseCategory>()
+
+    val hasCategories = categories.isNotEmpty()
+
+    override fun isLastPage() = hasCategories
+
+    /**
+     * The whole category list arrives in one response, so there is never a further page.
+     */
+    override fun hasMoreResults(result: List<CourseCategory>) = false
+
+    override suspend fun processResult(result: List<CourseCategory>, isRefresh: Boolean) {
+        // Replaces the list, so a refresh and a first load give the same result.
+        categories.setAll(result)
+    }
+
+    /**
+     * The page argument is unused. Every call loads the full custom category list.
+     */
+    override fun fetchPage(page: Page) = categoriesDataManager.loadCustomCategories()
+}

@@ -1,0 +1,134 @@
+package com.veltaren.android.featured
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import com.veltaren.android.analytics.datadog.PricingDatadogLogger
+import com.veltaren.android.analytics.eventtracking.TrackingIdManager
+import com.veltaren.android.commonui.core.model.IndexedPagedResult
+import com.veltaren.android.commonui.core.model.Page
+import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
+import com.veltaren.android.commonui.core.recyclerview.RvViewModel
+import com.veltaren.android.commonui.extensions.maybeIoToMain
+import com.veltaren.android.commonui.extensions.maybeWithBackoff
+import com.veltaren.android.commonui.rx.restartUsingMaybe
+import com.veltaren.android.core.coroutines.CoroutineDispatchers
+import com.veltaren.android.core.exceptions.UdemyHttpException
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.data.model.DiscoveryUnit
+import com.veltaren.android.interfaces.DiscoveryConfiguration
+import com.veltaren.android.payment.pricing.OnPriceViewedListener
+import com.veltaren.android.user.UserManager
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+class FeaturedViewModel(
+  val dataManager: FeaturedDataManager,
+  val pricingDatadogLogger: PricingDatadogLogger,
+  val featuredNavigator: FeaturedNavigator,
+  val securePreferences: SecurePreferences,
+  val userManager: UserManager,
+  val discoveryConfiguration: DiscoveryConfiguration,
+) : RvViewModel(), OnPriceViewedListener, SendQuestionClickListener {
+  companion object {
+    val ONE_SECOND_MILLIS = TimeUnit.SECONDS.toMillis(1)
+  }
+
+  var readyForPrePush = false
+
+  val discoveryUnits = ObservableRvList<DiscoveryUnit>()
+
+  /**
+   * Reports the last page as soon as any unit is held, so paging stops after the first non-empty
+   * load.
+   */
+  override val isLastPage: Boolean
+    get() = discoveryUnits.isNotEmpty()
+
+  /**
+   * Throws ClassCastException if the result is not an IndexedPagedResult.
+   */
+  override fun isFinalResult(result: Any): Boolean = (result as IndexedPagedResult<*>).isFinal
+
+  private val trackingIdManager = TrackingIdManager()
+
+  // Scope whose uncaught errors are only logged
+  private val coroutineScope = CoroutineScope(
+    CoroutineDispatchers.background + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
+  )
+
+  override fun fetchPage(page: Page) = dataManager.fetchUnits(screenId, page, trackingIdManager).toMaybe()
+
+  /**
+   * The next index is one past the loaded one: index 2 gives 3. More pages are allowed only when
+   * the result is not final and the server reports more.
+   */
+  override fun nextPage(currentPage: Page, result: Any) =
+      Page(
+        pagingEnabled,
+        (result as IndexedPagedResult<*>).pageIndex + 1,
+        !result.isFinal && result.hasMore
+      )
+
+  override suspend fun onResultLoaded(result: Any, replaceItems: Boolean) {
+    // Only the outer type is checked at runtime. The element type is assumed to be DiscoveryUnit.
+    result as IndexedPagedResult<DiscoveryUnit>
+    // Reset the occupation flow flag
+    securePreferences.putBoolean("PrefOccupationFlowStarted", false)
+    updateItems(discoveryUnits, result.results, replaceItems)
+    // Items go into the list before prices load, because both success and error of the price load
+    // call finishLoading on this list.
+    fetchPrices(result)
+    discoveryConfiguration.notifyUnitsLoaded()
+  }
+
+  /**
+   * A restart re-requests prices for the same result. Server errors also emit an event and log the
+   * HTTP code. Other errors log only the message.
+   */
+  private fun fetchPrices(result: IndexedPagedResult<out DiscoveryUnit>) {
+    disposeOnDestroy(
+      restartUsingMaybe(
+        observable = dataManager.loadMoreUnits(screenId, result)
+            .maybeIoToMain()
+            .maybeWithBackoff(),
+        restarter = restarter
+      ) { fetchPrices(result) }.subscribeBy(
+        onSuccess = { discoveryUnits.finishLoading() },
+        onError = {
+          if (it is UdemyHttpException && it.isServerError) {
+            emit(PriceServerErrorEvent)
+            pricingDatadogLogger.logFailureWithCode(it.httpMessage, it.code)
+          } else {
+            pricingDatadogLogger.logFailure(it.message)
+          }
+          discoveryUnits.finishLoading()
+          Timber.e(it)
+        },
+        onComplete = {}
+      ))
+  }
+
+  /**
+   * State is never restored, and super is deliberately not called.
+   */
+  @SuppressLint("MissingSuperCall")
+  override fun restoreState(bundle: Bundle?) = Unit
+
+  @SuppressLint("MissingSuperCall")
+  override fun saveState(bundle: Bundle?) = Unit
+
+  override fun onSendQuestionClick(query: String) {
+    featuredNavigator.sendQuestion(query)
+    // The typed question is cleared only after it has been handed to navigation.
+    emit(ClearUserQuestionEvent)
+  }
+
+  override fun onLoadFailed(throwable: Exception) {
+    emit(LoadingErrorEvent)
+    showErrorState.set(true)
+  }
+
+}

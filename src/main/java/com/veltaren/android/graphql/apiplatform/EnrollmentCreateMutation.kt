@@ -1,0 +1,62 @@
+package com.veltaren.android.graphql.apiplatform
+
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.veltaren.android.graphql.apiplatform.adapter.EnrollmentCreateMutation_ResponseAdapter
+import com.veltaren.android.graphql.apiplatform.adapter.EnrollmentCreateMutation_VariablesAdapter
+
+/**
+ * Only the course id varies. The learning product type is fixed to COURSE inside the document, so
+ * this mutation cannot enroll in any other product type.
+ */
+public data class EnrollmentCreateMutation(
+  public val courseId: String,
+) : Mutation<EnrollmentCreateMutation.Data> {
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters) {
+    EnrollmentCreateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  }
+
+  public override fun adapter(): ObjectAdapter<Data> = Adapters.c(EnrollmentCreateMutation_ResponseAdapter.Data,
+      false)
+
+  /**
+   * Both enrollmentCreate and its enrollment may be null, so callers must check each level before
+   * reading createdAt.
+   */
+  public data class Data(
+    public val enrollmentCreate: EnrollmentCreate?,
+  ) : Operation.Data
+
+  public data class EnrollmentCreate(
+    public val enrollment: Enrollment?,
+  )
+
+  public data class Enrollment(
+    public val createdAt: String,
+  )
+
+  public companion object {
+    public val OPERATION_ID: String =
+        "886747b0ab443e4278474deb1762950e69638a646298c72defb8b4f571954fff"
+
+    /**
+     * The backslash escapes the dollar sign so Kotlin keeps $courseId literal instead of treating
+     * it as a string template.
+     */
+    public val OPERATION_DOCUMENT: String =
+        "mutation EnrollmentCreate(\$courseId: ID!) { enrollmentCreate(learningProduct: { id: \$courseId type: COURSE } ) { enrollment { createdAt } } }"
+
+    public val OPERATION_NAME: String = "EnrollmentCreate"
+  }
+}

@@ -1,0 +1,111 @@
+package com.veltaren.android.graphql.apiplatform.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.veltaren.android.graphql.apiplatform.ProLearningPathsByTopicQuery
+
+/**
+ * Data holds the top-level list, and ProLearningPathsByTopic parses each path in it.
+ */
+internal object ProLearningPathsByTopicQuery_ResponseAdapter {
+  internal object Data : Adapter<ProLearningPathsByTopicQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "proLearningPathsByTopic"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
+        ProLearningPathsByTopicQuery.Data {
+      var proLearningPathsByTopic: List<ProLearningPathsByTopicQuery.ProLearningPathsByTopic>? =
+          null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Unlike the license query's Data, this list is mandatory. The !! below fails the parse
+          // when the key is absent.
+          0 -> proLearningPathsByTopic = Adapters.a(Adapters.obj(ProLearningPathsByTopic,
+              false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return ProLearningPathsByTopicQuery.Data(
+        proLearningPathsByTopic = proLearningPathsByTopic!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ProLearningPathsByTopicQuery.Data
+    ) {
+      writer.p0("proLearningPathsByTopic")
+      Adapters.a(Adapters.obj(ProLearningPathsByTopic,
+          false)).toJson(writer, customScalarAdapters, value.proLearningPathsByTopic)
+    }
+  }
+
+  internal object ProLearningPathsByTopic : Adapter<ProLearningPathsByTopicQuery.ProLearningPathsByTopic> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "id",
+      "title",
+      "description",
+      "itemCount",
+      "numberOfEnrollments"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
+        ProLearningPathsByTopicQuery.ProLearningPathsByTopic {
+      var id: String? = null
+      var title: String? = null
+      var description: Any? = null
+      var itemCount: Int? = null
+      var numberOfEnrollments: Int? = null
+
+      while (true) {
+        // Branch numbers mirror RESPONSE_NAMES positions: 0 id, 1 title, 2 description, 3
+        // itemCount, 4 numberOfEnrollments.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+          // description is typed Any? and read with a different adapter from the others. It is the
+          // only field allowed to stay null.
+          2 -> description = Adapters.l.fromJson(reader, customScalarAdapters)
+          3 -> itemCount = Adapters.b.fromJson(reader, customScalarAdapters)
+          4 -> numberOfEnrollments = Adapters.b.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // A missing id, title, itemCount or numberOfEnrollments throws NullPointerException here.
+      // For example, an entry with only id and title fails on itemCount.
+      return ProLearningPathsByTopicQuery.ProLearningPathsByTopic(
+        id = id!!,
+        title = title!!,
+        description = description,
+        itemCount = itemCount!!,
+        numberOfEnrollments = numberOfEnrollments!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ProLearningPathsByTopicQuery.ProLearningPathsByTopic
+    ) {
+      // Key order mirrors RESPONSE_NAMES, so the written object reads back through fromJson.
+      writer.p0("id")
+      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.p0("title")
+      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.p0("description")
+      Adapters.l.toJson(writer, customScalarAdapters, value.description)
+      writer.p0("itemCount")
+      Adapters.b.toJson(writer, customScalarAdapters, value.itemCount)
+      writer.p0("numberOfEnrollments")
+      Adapters.b.toJson(writer, customScalarAdapters, value.numberOfEnrollments)
+    }
+  }
+}

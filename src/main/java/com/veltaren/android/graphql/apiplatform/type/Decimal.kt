@@ -1,0 +1,12 @@
+package com.veltaren.android.graphql.apiplatform.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+class Decimal {
+  companion object {
+    /**
+     * Name must match the schema scalar exactly; Apollo looks up registered adapters by it.
+     */
+    val decimalType: CustomScalarType = CustomScalarType("Decimal")
+  }
+}

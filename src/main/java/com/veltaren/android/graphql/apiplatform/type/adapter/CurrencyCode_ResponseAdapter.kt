@@ -1,0 +1,25 @@
+package com.veltaren.android.graphql.apiplatform.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.veltaren.android.graphql.apiplatform.type.CurrencyCode
+
+object CurrencyCode_ResponseAdapter : Adapter<CurrencyCode> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      CurrencyCode {
+    // A JSON null fails here because of !!, so this field must always arrive as a string.
+    val rawValue = reader.nextString()!!
+    // Strings matching no rawValue become UNKNOWN__ instead of throwing.
+    return CurrencyCode.entries.find { it.rawValue == rawValue } ?: CurrencyCode.UNKNOWN__
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: CurrencyCode
+  ) {
+    writer.value(value.rawValue)
+  }
+}

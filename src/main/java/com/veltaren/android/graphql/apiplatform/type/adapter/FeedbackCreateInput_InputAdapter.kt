@@ -1,0 +1,35 @@
+package com.veltaren.android.graphql.apiplatform.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.instabug.chat.annotation.h
+import com.veltaren.android.graphql.apiplatform.type.FeedbackCreateInput
+
+object FeedbackCreateInput_InputAdapter : Adapter<FeedbackCreateInput> {
+  /**
+   * Input objects are only ever written. Reading one always throws with this message.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedbackCreateInput = throw h.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: FeedbackCreateInput
+  ) {
+    // text is written only when Present, so an absent value leaves the key out entirely.
+    if (value.text is Optional.Present) {
+      writer.name("text")
+      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, value.text)
+    }
+    // option and target are always written. Each name call must come before the value it labels.
+    writer.name("option")
+    FeedbackOption_ResponseAdapter.write(writer, customScalarAdapters, value.option)
+    writer.name("target")
+    Adapters.c(FeedbackInputTarget_InputAdapter, false).toJson(writer, customScalarAdapters,
+        value.target)
+  }
+}

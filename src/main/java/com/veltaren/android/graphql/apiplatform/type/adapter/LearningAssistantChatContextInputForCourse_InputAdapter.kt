@@ -1,0 +1,40 @@
+package com.veltaren.android.graphql.apiplatform.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.instabug.chat.annotation.h
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantChatContextInputForCourse
+
+object LearningAssistantChatContextInputForCourse_InputAdapter :
+    Adapter<LearningAssistantChatContextInputForCourse> {
+  /**
+   * This always throws, because this input type is only serialized here and never parsed.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      LearningAssistantChatContextInputForCourse = throw h.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: LearningAssistantChatContextInputForCourse
+  ) {
+    // Every field is optional. Each key is written only when Present, so when all three are absent
+    // no keys are written.
+    if (value.courseId is Optional.Present) {
+      writer.name("courseId")
+      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, value.courseId)
+    }
+    if (value.lectureId is Optional.Present) {
+      writer.name("lectureId")
+      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, value.lectureId)
+    }
+    if (value.sectionId is Optional.Present) {
+      writer.name("sectionId")
+      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, value.sectionId)
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.veltaren.android.interfaces
+
+/**
+ * Callback taking one flag for the filtered state.
+ */
+interface FilterUpdateListener {
+
+    fun onFilterUpdated(isFiltered: Boolean)
+}

@@ -1,0 +1,48 @@
+package com.veltaren.android.job
+
+import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
+import com.veltaren.android.core.extensions.toJsonRequestBody
+import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.di.AppComponent
+import org.json.JSONObject
+import timber.log.Timber
+import javax.inject.Inject
+
+class SendWebPaymentRedirectionFunnelLogJob(
+    private val courseId: String, private val eventName: String,
+    private val context: String, private val subcontext: String
+) : UdemyBaseJob(0) {
+
+    @Inject
+    lateinit var udemyAPI20Client: UdemyAPI20Client
+    @Inject
+    lateinit var courseModel: CourseModel
+
+    override fun onRun() {
+        val params = JSONObject()
+        // The single course id string is sent under the plural key exactly as given.
+        params.put("course_ids", courseId)
+        params.put("context", context)
+        params.put("subcontext", subcontext)
+        params.put("type", eventName)
+        udemyAPI20Client.sendFunnelLog(params.toString().toJsonRequestBody())
+    }
+
+    override fun onAdded() {
+    }
+
+    override fun onCancel(throwable: Throwable?) {
+    }
+
+    override fun onError(throwable: Throwable?) {
+        // Errors are only logged; nothing is retried or rethrown here.
+        throwable?.let { Timber.Forest.b(it) }
+    }
+
+    /**
+     * Fills the lateinit fields; this must run before onRun, or reading udemyAPI20Client throws.
+     */
+    override fun inject(appComponent: AppComponent) {
+        appComponent.inject(this)
+    }
+}

@@ -1,0 +1,67 @@
+package com.veltaren.android.learningpath
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.veltaren.android.data.model.LearningPath
+import com.veltaren.android.data.model.LearningPathSectionItem
+import io.reactivex.processors.ReplayProcessor
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Place to keep transient data while consuming a learning path.
+ */
+class LearningPathTakingContext {
+  internal val itemProcessor = ReplayProcessor.create<LearningPathSectionItem>()
+
+  val bufferedItems = itemProcessor.onBackpressureBuffer()
+
+  /**
+   * SupervisorJob keeps one failed launch from cancelling the others; failures are only logged.
+   */
+  val scope = CoroutineScope(
+    SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.b(throwable) }
+  )
+
+  /**
+   * Conflated, so a new subscription first gets the latest path sent.
+   */
+  private val pathChannel = ConflatedBroadcastChannel<LearningPath?>()
+  private val mutablePath = MutableLiveData<LearningPath>()
+
+  val currentPath: LiveData<LearningPath> = mutablePath
+
+  suspend fun awaitLearningPath(id: Long): LearningPath? {
+    // Suspends until a path with this id arrives; null only if the channel closes.
+    for (path in pathChannel.openSubscription()) {
+      if (path?.id == id) {
+        return path
+      }
+    }
+    return null
+  }
+
+  fun updateLearningPath(learningPath: LearningPath?) {
+    scope.launch {
+      // Set on Main before the send, so LiveData observers update first.
+      mutablePath.value = learningPath
+      withContext(Dispatchers.IO) {
+        pathChannel.send(learningPath)
+      }
+    }
+  }
+
+  fun updateLearningPathIfCurrent(path: LearningPath) {
+    scope.launch {
+      if (mutablePath.value?.id == path.id) {
+        updateLearningPath(path)
+      }
+    }
+  }
+}

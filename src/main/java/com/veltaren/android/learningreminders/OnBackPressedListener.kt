@@ -1,0 +1,8 @@
+package com.veltaren.android.learningreminders
+
+/**
+ * Contract for reacting to a back press.
+ */
+interface OnBackPressedListener {
+    fun onBackPressed()
+}

@@ -1,0 +1,217 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.badging.BadgeEpoxyListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for the in-progress course badge layout. It carries title, instructor,
+ * image URL, completion percentage and a click listener.
+ */
+public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public Integer completionPercentage;
+    public WrappedEpoxyModelClickListener clickListener;
+    public String imageUrl;
+    public String instructor;
+    public String title;
+
+    @Override
+    public final int A() {
+        return R.layout.view_holder_badge_course_in_progress;
+    }
+
+    @Override
+    public final EpoxyModel D(long id) {
+        super.D(id);
+        return this;
+    }
+
+    @Override
+    public final void K(float f, float f2, int i, int i2, Object obj) {
+        // This method only casts. A holder of any other type throws ClassCastException here.
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void L(int position, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void S(EpoxyHolder epoxyHolder) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void l(int position, Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void t(Object obj) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void U(ViewDataBinding viewDataBinding) {
+        // Each field is bound under its own variable id. V uses the same ids, so a change here
+        // must be mirrored there.
+        viewDataBinding.r1(291, this.title);
+        viewDataBinding.r1(134, this.instructor);
+        viewDataBinding.r1(129, this.imageUrl);
+        viewDataBinding.r1(37, this.completionPercentage);
+        viewDataBinding.r1(29, this.clickListener);
+    }
+
+    // Rebinds only the variables that differ from the previous model.
+    @Override
+    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+        // Without a previous model of this class there is nothing to diff, so every variable is
+        // set.
+        if (!(epoxyModel instanceof BadgeCourseInProgressBindingModel_)) {
+            U(viewDataBinding);
+            return;
+        }
+        BadgeCourseInProgressBindingModel_ other = (BadgeCourseInProgressBindingModel_) epoxyModel;
+        String title = this.title;
+        // The comparison is null-safe. Null against null counts as unchanged, while null against a
+        // value triggers a rebind.
+        if (title == null ? other.title != null : !title.equals(other.title)) {
+            viewDataBinding.r1(291, this.title);
+        }
+        String instructor = this.instructor;
+        if (instructor == null ? other.instructor != null : !instructor.equals(other.instructor)) {
+            viewDataBinding.r1(134, this.instructor);
+        }
+        String imageUrl = this.imageUrl;
+        if (imageUrl == null ? other.imageUrl != null : !imageUrl.equals(other.imageUrl)) {
+            viewDataBinding.r1(129, this.imageUrl);
+        }
+        Integer completionPercentage = this.completionPercentage;
+        // Integer.equals compares values, so a separately boxed 50 against 50 does not rebind. A
+        // null percentage is passed to the binding as null.
+        if (completionPercentage == null ? other.completionPercentage != null : !completionPercentage.equals(other.completionPercentage)) {
+            viewDataBinding.r1(37, this.completionPercentage);
+        }
+        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
+        // Only a switch between set and unset rebinds the listener. A new listener replacing a set
+        // one is not pushed to the binding.
+        if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
+            viewDataBinding.r1(29, wrappedEpoxyModelClickListener);
+        }
+    }
+
+    @Override
+    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
+        dataBindingHolder.a.s1();
+    }
+
+    public final BadgeCourseInProgressBindingModel_ setClickListener(BadgeEpoxyListener arg) {
+        H();
+        // A new wrapper is built on every call. The field is non-null after any call, even with a
+        // null argument.
+        this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        return this;
+    }
+
+    public final BadgeCourseInProgressBindingModel_ setCompletionPercentage(Integer completionPercentage) {
+        H();
+        this.completionPercentage = completionPercentage;
+        return this;
+    }
+
+    public final BadgeCourseInProgressBindingModel_ setImageUrl(String imageUrl) {
+        H();
+        this.imageUrl = imageUrl;
+        return this;
+    }
+
+    public final BadgeCourseInProgressBindingModel_ setInstructor(String instructor) {
+        H();
+        this.instructor = instructor;
+        return this;
+    }
+
+    public final BadgeCourseInProgressBindingModel_ setTitle(String title) {
+        H();
+        this.title = title;
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof BadgeCourseInProgressBindingModel_)) {
+            return false;
+        }
+        // Base-class equality is checked before any field, so models that differ there are unequal
+        // whatever their fields hold.
+        if (!super.equals(o)) {
+            return false;
+        }
+        BadgeCourseInProgressBindingModel_ other = (BadgeCourseInProgressBindingModel_) o;
+        String title = this.title;
+        if (title == null ? other.title != null : !title.equals(other.title)) {
+            return false;
+        }
+        String instructor = this.instructor;
+        if (instructor == null ? other.instructor != null : !instructor.equals(other.instructor)) {
+            return false;
+        }
+        String imageUrl = this.imageUrl;
+        if (imageUrl == null ? other.imageUrl != null : !imageUrl.equals(other.imageUrl)) {
+            return false;
+        }
+        Integer completionPercentage = this.completionPercentage;
+        if (completionPercentage == null ? other.completionPercentage != null : !completionPercentage.equals(other.completionPercentage)) {
+            return false;
+        }
+        // The listener is compared by presence only, as in V and hashCode.
+        if ((this.clickListener == null) != (other.clickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is added and the running sum multiplied by 31 before the next one, with nulls
+        // counting 0. For example, if h.b gives R, all strings and the percentage are null and a
+        // listener is set, the result is 31^4·R + 1 = 923521R + 1.
+        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String title = this.title;
+        int i = 0;
+        int b = (result + (title != null ? title.hashCode() : 0)) * 31;
+        String instructor = this.instructor;
+        int b2 = (b + (instructor != null ? instructor.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        int b3 = (b2 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
+        Integer completionPercentage = this.completionPercentage;
+        int b4 = (b3 + (completionPercentage != null ? completionPercentage.hashCode() : 0)) * 31;
+        if (this.clickListener != null) {
+            i = 1;
+        }
+        // The listener contributes only 1 or 0, so listeners that differ only by instance do not
+        // change the hash.
+        return b4 + i;
+    }
+
+    @Override
+    public final String toString() {
+        return "BadgeCourseInProgressBindingModel_{title=" + this.title + ", instructor=" + this.instructor + ", imageUrl=" + this.imageUrl + ", completionPercentage=" + this.completionPercentage + ", clickListener=" + this.clickListener + "}" + super.toString();
+    }
+}

@@ -1,0 +1,223 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.badging.BadgeExploreClickListener2;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for the badge "show more" row. equals, hashCode and the diffing bind in
+ * V cover the same five fields, so a field added here must also be added to all three and to U.
+ */
+public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public String description;
+    public Boolean isTablet;
+    public Integer maxLines;
+    public WrappedEpoxyModelClickListener showMoreClickListener;
+    public int showMoreText;
+
+
+    public BadgeShowMoreBindingModel_() {
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_holder_badge_show_more;
+    }
+
+    /**
+     * This changes only the model id key; the description field is left as it is.
+     */
+    public final BadgeShowMoreBindingModel_ setDescriptionId() {
+        E("badge_description");
+        return this;
+    }
+
+    /**
+     * Every setter calls H() before assigning. Keep that order in any new setter.
+     */
+    public final BadgeShowMoreBindingModel_ setTablet(Boolean tablet) {
+        H();
+        this.isTablet = tablet;
+        return this;
+    }
+
+    public final BadgeShowMoreBindingModel_ setMaxLines(Integer maxLines) {
+        H();
+        this.maxLines = maxLines;
+        return this;
+    }
+
+    /**
+     * The argument is always wrapped, so the field is non-null once this returns, even for a null
+     * argument. It then counts as "has a listener" in equals and hashCode.
+     */
+    public final BadgeShowMoreBindingModel_ setShowMoreClickListener(BadgeExploreClickListener2 showMoreClickListener) {
+        H();
+        this.showMoreClickListener = new WrappedEpoxyModelClickListener(showMoreClickListener);
+        return this;
+    }
+
+    public final BadgeShowMoreBindingModel_ setShowMoreText(int showMoreText) {
+        H();
+        this.showMoreText = showMoreText;
+        return this;
+    }
+
+    public final BadgeShowMoreBindingModel_ setDescription(String description) {
+        H();
+        this.description = description;
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void L(int i, Object obj) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    }
+
+    /**
+     * Pushes every field, nulls included, into the binding. This runs on a first bind and when the
+     * previous model is of another type.
+     */
+    @Override
+    public final void U(ViewDataBinding viewDataBinding) {
+        viewDataBinding.r1(179, this.maxLines);
+        viewDataBinding.r1(261, this.showMoreClickListener);
+        viewDataBinding.r1(262, this.showMoreText);
+        viewDataBinding.r1(70, this.description);
+        viewDataBinding.r1(157, this.isTablet);
+    }
+
+    @Override
+    public final void S(EpoxyHolder epoxyHolder) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    }
+
+    /**
+     * Rebinds only the fields that differ from a previous model of this class. Two nulls count as
+     * equal and are skipped, while a null against a value is rebound.
+     */
+    @Override
+    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+        if (!(epoxyModel instanceof BadgeShowMoreBindingModel_)) {
+            U(viewDataBinding);
+            return;
+        }
+        BadgeShowMoreBindingModel_ badgeShowMoreBindingModel_ = (BadgeShowMoreBindingModel_) epoxyModel;
+        Integer num = this.maxLines;
+        if (num == null ? badgeShowMoreBindingModel_.maxLines != null : !num.equals(badgeShowMoreBindingModel_.maxLines)) {
+            viewDataBinding.r1(179, this.maxLines);
+        }
+        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.showMoreClickListener;
+        // Only nullness is compared here. Swapping one non-null listener for another is not
+        // treated as a change, so the binding keeps the earlier one.
+        if ((wrappedEpoxyModelClickListener == null) != (badgeShowMoreBindingModel_.showMoreClickListener == null)) {
+            viewDataBinding.r1(261, wrappedEpoxyModelClickListener);
+        }
+        int i = this.showMoreText;
+        // showMoreText is a primitive int, so an unset value is 0 and is compared by value.
+        if (i != badgeShowMoreBindingModel_.showMoreText) {
+            viewDataBinding.r1(262, i);
+        }
+        String str = this.description;
+        if (str == null ? badgeShowMoreBindingModel_.description != null : !str.equals(badgeShowMoreBindingModel_.description)) {
+            viewDataBinding.r1(70, this.description);
+        }
+        Boolean bool = this.isTablet;
+        if (bool == null ? badgeShowMoreBindingModel_.isTablet != null : !bool.equals(badgeShowMoreBindingModel_.isTablet)) {
+            viewDataBinding.r1(157, this.isTablet);
+        }
+    }
+
+    @Override
+    public final void t(Object obj) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void unbind(DataBindingHolder dataBindingHolder) {
+        dataBindingHolder.a.s1();
+    }
+
+    @Override
+    public final void l(int i, Object obj) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof BadgeShowMoreBindingModel_)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        BadgeShowMoreBindingModel_ badgeShowMoreBindingModel_ = (BadgeShowMoreBindingModel_) obj;
+        badgeShowMoreBindingModel_.getClass();
+        Integer num = this.maxLines;
+        if (num == null ? badgeShowMoreBindingModel_.maxLines != null : !num.equals(badgeShowMoreBindingModel_.maxLines)) {
+            return false;
+        }
+        // As in V, the listeners match whenever both are null or both are non-null.
+        if ((this.showMoreClickListener == null) != (badgeShowMoreBindingModel_.showMoreClickListener == null) || this.showMoreText != badgeShowMoreBindingModel_.showMoreText) {
+            return false;
+        }
+        String str = this.description;
+        if (str == null ? badgeShowMoreBindingModel_.description != null : !str.equals(badgeShowMoreBindingModel_.description)) {
+            return false;
+        }
+        Boolean bool = this.isTablet;
+        Boolean bool2 = badgeShowMoreBindingModel_.isTablet;
+        if (bool != null) {
+            if (bool.equals(bool2)) {
+                return true;
+            }
+        } else if (bool2 == null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        Integer num = this.maxLines;
+        // The listener adds only 1 or 0, which matches the nullness-only check in equals, so equal
+        // models always hash alike.
+        int i = (((hashCode + (num != null ? num.hashCode() : 0)) * 31 + (this.showMoreClickListener != null ? 1 : 0)) * 31 + this.showMoreText) * 31;
+        String str = this.description;
+        int i2 = (i + (str != null ? str.hashCode() : 0)) * 31;
+        Boolean bool = this.isTablet;
+        return i2 + (bool != null ? bool.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "BadgeShowMoreBindingModel_{maxLines=" + this.maxLines + ", showMoreClickListener=" + this.showMoreClickListener + ", showMoreText=" + this.showMoreText + ", description=" + this.description + ", isTablet=" + this.isTablet + "}" + super.toString();
+    }
+}

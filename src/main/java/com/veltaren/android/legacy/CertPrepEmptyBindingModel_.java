@@ -1,0 +1,169 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for the cert prep empty state, with a title, a message and a fullScreen
+ * flag. Only fullScreen has a setter here; title and message are public fields assigned directly.
+ */
+public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public Boolean fullScreen;
+    public String message;
+    public String title;
+
+
+    public CertPrepEmptyBindingModel_() {
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.view_holder_cert_prep_empty;
+    }
+
+    /**
+     * fullScreen is a Boolean, so null is a third state, distinct from false, in equals, hashCode
+     * and V.
+     */
+    public final CertPrepEmptyBindingModel_ setFullScreen(Boolean fullScreen) {
+        H();
+        this.fullScreen = fullScreen;
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void L(int i, Object obj) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    }
+
+    /**
+     * Binds all three fields, nulls included. This runs on a first bind and when the previous
+     * model is of another type.
+     */
+    @Override
+    public final void U(ViewDataBinding viewDataBinding) {
+        viewDataBinding.r1(291, this.title);
+        viewDataBinding.r1(180, this.message);
+        viewDataBinding.r1(112, this.fullScreen);
+    }
+
+    @Override
+    public final void S(EpoxyHolder epoxyHolder) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    }
+
+    /**
+     * Rebinds only the fields that differ from a previous model of this class, using null-safe
+     * equality. Two nulls are skipped, while a null against a value is rebound.
+     */
+    @Override
+    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+        if (!(epoxyModel instanceof CertPrepEmptyBindingModel_)) {
+            U(viewDataBinding);
+            return;
+        }
+        CertPrepEmptyBindingModel_ certPrepEmptyBindingModel_ = (CertPrepEmptyBindingModel_) epoxyModel;
+        String str = this.title;
+        if (str == null ? certPrepEmptyBindingModel_.title != null : !str.equals(certPrepEmptyBindingModel_.title)) {
+            viewDataBinding.r1(291, this.title);
+        }
+        String str2 = this.message;
+        if (str2 == null ? certPrepEmptyBindingModel_.message != null : !str2.equals(certPrepEmptyBindingModel_.message)) {
+            viewDataBinding.r1(180, this.message);
+        }
+        Boolean bool = this.fullScreen;
+        if (bool == null ? certPrepEmptyBindingModel_.fullScreen != null : !bool.equals(certPrepEmptyBindingModel_.fullScreen)) {
+            viewDataBinding.r1(112, this.fullScreen);
+        }
+    }
+
+    @Override
+    public final void t(Object obj) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    }
+
+    @Override
+    public final void unbind(DataBindingHolder dataBindingHolder) {
+        dataBindingHolder.a.s1();
+    }
+
+    @Override
+    public final void l(int i, Object obj) {
+        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CertPrepEmptyBindingModel_)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        CertPrepEmptyBindingModel_ certPrepEmptyBindingModel_ = (CertPrepEmptyBindingModel_) obj;
+        certPrepEmptyBindingModel_.getClass();
+        String str = this.title;
+        if (str == null ? certPrepEmptyBindingModel_.title != null : !str.equals(certPrepEmptyBindingModel_.title)) {
+            return false;
+        }
+        String str2 = this.message;
+        if (str2 == null ? certPrepEmptyBindingModel_.message != null : !str2.equals(certPrepEmptyBindingModel_.message)) {
+            return false;
+        }
+        // This last comparison decides the result. If the flags are equal or both null, equals
+        // returns true; otherwise it returns false.
+        Boolean bool = this.fullScreen;
+        Boolean bool2 = certPrepEmptyBindingModel_.fullScreen;
+        if (bool != null) {
+            if (bool.equals(bool2)) {
+                return true;
+            }
+        } else if (bool2 == null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Title, message and fullScreen are mixed in the same order that equals checks them, and
+        // each null adds 0. Equal models therefore hash alike.
+        int hashCode = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String str = this.title;
+        int i = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.message;
+        int i2 = (i + (str2 != null ? str2.hashCode() : 0)) * 31;
+        Boolean bool = this.fullScreen;
+        return i2 + (bool != null ? bool.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "CertPrepEmptyBindingModel_{title=" + this.title + ", message=" + this.message + ", fullScreen=" + this.fullScreen + "}" + super.toString();
+    }
+}

@@ -1,0 +1,243 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.badging.BadgeEpoxyListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy model for a certificate row. equals and hashCode cover the same fields: the strings by
+ * value and both listeners by presence only. V compares the same fields, but not boundListener.
+ */
+public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, CertificateRowBindingModelBuilder {
+   public OnModelBoundListener<CertificateRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+   public String badgeTitle;
+   public String badgeIssuer;
+   public String badgeImgUrl;
+   public WrappedEpoxyModelClickListener clickListener;
+
+   @Override
+   public final int A() {
+      return R.layout.view_holder_certificate_row;
+   }
+
+   /**
+    * Each setter calls H() before it assigns, and returns this so calls can be chained.
+    */
+   public final CertificateRowBindingModel_ setBadgeTitle(String badgeTitle) {
+      this.H();
+      this.badgeTitle = badgeTitle;
+      return this;
+   }
+
+   public final CertificateRowBindingModel_ setBadgeIssuer(String badgeIssuer) {
+      this.H();
+      this.badgeIssuer = badgeIssuer;
+      return this;
+   }
+
+   public final CertificateRowBindingModel_ setBadgeImgUrl(String badgeImgUrl) {
+      this.H();
+      this.badgeImgUrl = badgeImgUrl;
+      return this;
+   }
+
+   /**
+    * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
+    * is passed. equals and hashCode then count it as present.
+    */
+   public final CertificateRowBindingModel_ setClickListener(BadgeEpoxyListener clickListener) {
+      this.H();
+      this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      return this;
+   }
+
+   @Override
+   public final CertificateRowBindingModel_ onBind(OnModelBoundListener listener) {
+      // Passing null clears the listener, and l then skips the callback.
+      this.H();
+      this.boundListener = listener;
+      return this;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if(o == this) {
+         return true;
+      } else if(!(o instanceof CertificateRowBindingModel_)) {
+         return false;
+      } else if(!super.equals(o)) {
+         return false;
+      } else {
+         CertificateRowBindingModel_ that = (CertificateRowBindingModel_)o;
+         // Listeners are compared by presence only, so two models holding different non-null
+         // listeners can still be equal.
+         if(this.boundListener == null != (that.boundListener == null)) {
+            return false;
+         } else {
+            // This is a null-safe string compare: null matches only null, and otherwise
+            // String.equals decides.
+            String left$badgeTitle = this.badgeTitle;
+            String right$badgeTitle = that.badgeTitle;
+            if(left$badgeTitle != null) {
+               if(!left$badgeTitle.equals(right$badgeTitle)) {
+                  return false;
+               }
+            } else if(right$badgeTitle != null) {
+               return false;
+            }
+
+            left$badgeTitle = this.badgeIssuer;
+            right$badgeTitle = that.badgeIssuer;
+            if(left$badgeTitle != null) {
+               if(!left$badgeTitle.equals(right$badgeTitle)) {
+                  return false;
+               }
+            } else if(right$badgeTitle != null) {
+               return false;
+            }
+
+            left$badgeTitle = this.badgeImgUrl;
+            right$badgeTitle = that.badgeImgUrl;
+            if(left$badgeTitle != null) {
+               if(!left$badgeTitle.equals(right$badgeTitle)) {
+                  return false;
+               }
+            } else if(right$badgeTitle != null) {
+               return false;
+            }
+
+            return this.clickListener == null == (that.clickListener == null);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = super.hashCode();
+      // Each listener adds 1 when set and 0 when not, which matches equals. A badgeTitle of "a"
+      // adds its String hash, 97, and null adds 0.
+      result = 31 * result + (this.boundListener != null?1:0);
+      result = 31 * result + 0;
+      result = 31 * result + 0;
+      result = 31 * result + 0;
+      String left$badgeTitle = this.badgeTitle;
+      result = 31 * result + (left$badgeTitle != null?left$badgeTitle.hashCode():0);
+      left$badgeTitle = this.badgeIssuer;
+      result = 31 * result + (left$badgeTitle != null?left$badgeTitle.hashCode():0);
+      left$badgeTitle = this.badgeImgUrl;
+      result = 31 * result + (left$badgeTitle != null?left$badgeTitle.hashCode():0);
+      result = 31 * result + (this.clickListener == null?0:1);
+      result = 31 * result + 0;
+      return result;
+   }
+
+   @Override
+   public final String toString() {
+      return "CertificateRowBindingModel_{badgeTitle=" + this.badgeTitle + ", badgeIssuer=" + this.badgeIssuer + ", badgeImgUrl=" + this.badgeImgUrl + ", clickListener=" + this.clickListener + ", settingsClickListener=null}" + super.toString();
+   }
+
+   @Override
+   public final EpoxyModel D(long id) {
+      super.D(id);
+      return this;
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+   }
+
+   @Override
+   public final void L(int visibilityState, Object object) {
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   }
+
+   @Override
+   public final void S(EpoxyHolder holder) {
+   }
+
+   @Override
+   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+      holder.a.s1();
+   }
+
+   @Override
+   public final void U(ViewDataBinding dataBinding) {
+      // Each field must be passed with the same id here and in V, because V repeats this pairing
+      // for changed fields only.
+      dataBinding.r1(17, this.badgeTitle);
+      dataBinding.r1(15, this.badgeIssuer);
+      dataBinding.r1(14, this.badgeImgUrl);
+      dataBinding.r1(29, this.clickListener);
+      dataBinding.r1(245, null);
+   }
+
+   // Only rebinds the variables that differ from the previously bound model.
+   @Override
+   public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+      // A previous model of another type gets the full set from U, and so does a null one, since
+      // instanceof is false for null.
+      if(!(previousModel instanceof CertificateRowBindingModel_)) {
+         this.U(dataBinding);
+      } else {
+         CertificateRowBindingModel_ that = (CertificateRowBindingModel_)previousModel;
+         String right$badgeTitle;
+         if(this.badgeTitle != null) {
+            if(!this.badgeTitle.equals(that.badgeTitle)) {
+               dataBinding.r1(17, this.badgeTitle);
+            }
+         } else if(that.badgeTitle != null) {
+            dataBinding.r1(17, this.badgeTitle);
+         }
+
+         if(this.badgeIssuer != null) {
+            if(!this.badgeIssuer.equals(that.badgeIssuer)) {
+               dataBinding.r1(15, this.badgeIssuer);
+            }
+         } else if(that.badgeIssuer != null) {
+            dataBinding.r1(15, this.badgeIssuer);
+         }
+
+         right$badgeTitle = this.badgeImgUrl;
+         String right$badgeImgUrl = that.badgeImgUrl;
+         if(right$badgeTitle != null) {
+            if(!right$badgeTitle.equals(right$badgeImgUrl)) {
+               dataBinding.r1(14, this.badgeImgUrl);
+            }
+         } else if(right$badgeImgUrl != null) {
+            dataBinding.r1(14, this.badgeImgUrl);
+         }
+
+         // Only a change in presence is passed on. Replacing one non-null listener with another
+         // passes nothing, as in equals.
+         if(this.clickListener == null != (that.clickListener == null)) {
+            dataBinding.r1(29, this.clickListener);
+         }
+      }
+
+   }
+
+   @Override
+   public final void l(int position, Object object) {
+      // The cast throws ClassCastException if the object is not a DataBindingHolder.
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+      // The callback runs only after a listener was stored through onBind.
+      if(this.boundListener != null) {
+         this.boundListener.a(position, this, holder);
+      }
+
+   }
+
+   @Override
+   public final void t(Object object) {
+   }
+}

@@ -1,0 +1,217 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.badging.BadgeEpoxyListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy model for a certification row in My Learning. It has the same four fields as
+ * CertificateRowBindingModel_ and passes them with the same ids 17, 15, 14 and 29, but it keeps no
+ * bound listener.
+ */
+public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+   public String badgeTitle;
+   public String badgeIssuer;
+   public String badgeImgUrl;
+   public WrappedEpoxyModelClickListener clickListener;
+
+   @Override
+   public final int A() {
+      return R.layout.view_holder_certification_my_learning;
+   }
+
+   /**
+    * Each setter calls H() before it assigns and returns this for chaining.
+    */
+   public final CertificationMyLearningBindingModel_ setBadgeTitle(String badgeTitle) {
+      this.H();
+      this.badgeTitle = badgeTitle;
+      return this;
+   }
+
+   public final CertificationMyLearningBindingModel_ setBadgeIssuer(String badgeIssuer) {
+      this.H();
+      this.badgeIssuer = badgeIssuer;
+      return this;
+   }
+
+   public final CertificationMyLearningBindingModel_ setBadgeImgUrl(String badgeImgUrl) {
+      this.H();
+      this.badgeImgUrl = badgeImgUrl;
+      return this;
+   }
+
+   /**
+    * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
+    * is passed.
+    */
+   public final CertificationMyLearningBindingModel_ setClickListener(BadgeEpoxyListener clickListener) {
+      this.H();
+      this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      return this;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if(o == this) {
+         return true;
+      } else if(!(o instanceof CertificationMyLearningBindingModel_)) {
+         return false;
+      } else if(!super.equals(o)) {
+         return false;
+      } else {
+         CertificationMyLearningBindingModel_ that = (CertificationMyLearningBindingModel_)o;
+         String left$badgeTitle = this.badgeTitle;
+         String right$badgeTitle = that.badgeTitle;
+         // This is a null-safe string compare: null matches only null.
+         if(left$badgeTitle != null) {
+            if(!left$badgeTitle.equals(right$badgeTitle)) {
+               return false;
+            }
+         } else if(right$badgeTitle != null) {
+            return false;
+         }
+
+         left$badgeTitle = this.badgeIssuer;
+         right$badgeTitle = that.badgeIssuer;
+         if(left$badgeTitle != null) {
+            if(!left$badgeTitle.equals(right$badgeTitle)) {
+               return false;
+            }
+         } else if(right$badgeTitle != null) {
+            return false;
+         }
+
+         left$badgeTitle = this.badgeImgUrl;
+         right$badgeTitle = that.badgeImgUrl;
+         if(left$badgeTitle != null) {
+            if(!left$badgeTitle.equals(right$badgeTitle)) {
+               return false;
+            }
+         } else if(right$badgeTitle != null) {
+            return false;
+         }
+
+         // Listeners are compared by presence only, so different non-null listeners still compare
+         // equal.
+         if(this.clickListener == null != (that.clickListener == null)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      String left$badgeTitle = this.badgeTitle;
+      result = result + (left$badgeTitle != null?left$badgeTitle.hashCode():0);
+      left$badgeTitle = this.badgeIssuer;
+      result = 31 * result + (left$badgeTitle != null?left$badgeTitle.hashCode():0);
+      left$badgeTitle = this.badgeImgUrl;
+      result = 31 * result + (left$badgeTitle != null?left$badgeTitle.hashCode():0);
+      // A listener adds 1 when set and 0 when not, matching equals. A field holding "a" adds 97
+      // and null adds 0.
+      result = 31 * result + (this.clickListener == null?0:1);
+      return result;
+   }
+
+   @Override
+   public final String toString() {
+      return "CertificationMyLearningBindingModel_{badgeTitle=" + this.badgeTitle + ", badgeIssuer=" + this.badgeIssuer + ", badgeImgUrl=" + this.badgeImgUrl + ", clickListener=" + this.clickListener + "}" + super.toString();
+   }
+
+   @Override
+   public final EpoxyModel D(long id) {
+      super.D(id);
+      return this;
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+   }
+
+   @Override
+   public final void L(int visibilityState, Object object) {
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   }
+
+   @Override
+   public final void S(EpoxyHolder holder) {
+   }
+
+   @Override
+   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+      holder.a.s1();
+   }
+
+   @Override
+   public final void U(ViewDataBinding dataBinding) {
+      // Each field must be passed with the same id here and in V, because V repeats these pairings
+      // for changed fields only.
+      dataBinding.r1(17, this.badgeTitle);
+      dataBinding.r1(15, this.badgeIssuer);
+      dataBinding.r1(14, this.badgeImgUrl);
+      dataBinding.r1(29, this.clickListener);
+   }
+
+   // Only rebinds the variables that differ from the previously bound model.
+   @Override
+   public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+      // A previous model of another type, or null, gets the full set from U.
+      if(!(previousModel instanceof CertificationMyLearningBindingModel_)) {
+         this.U(dataBinding);
+      } else {
+         CertificationMyLearningBindingModel_ that = (CertificationMyLearningBindingModel_)previousModel;
+         if(this.badgeTitle != null) {
+            if(!this.badgeTitle.equals(that.badgeTitle)) {
+               dataBinding.r1(17, this.badgeTitle);
+            }
+         } else if(that.badgeTitle != null) {
+            dataBinding.r1(17, this.badgeTitle);
+         }
+
+         if(this.badgeIssuer != null) {
+            if(!this.badgeIssuer.equals(that.badgeIssuer)) {
+               dataBinding.r1(15, this.badgeIssuer);
+            }
+         } else if(that.badgeIssuer != null) {
+            dataBinding.r1(15, this.badgeIssuer);
+         }
+
+         if(this.badgeImgUrl != null) {
+            if(!this.badgeImgUrl.equals(that.badgeImgUrl)) {
+               dataBinding.r1(14, this.badgeImgUrl);
+            }
+         } else if(that.badgeImgUrl != null) {
+            dataBinding.r1(14, this.badgeImgUrl);
+         }
+
+         // Only a change in presence is passed on. Replacing one non-null listener with another
+         // passes nothing.
+         if(this.clickListener == null != (that.clickListener == null)) {
+            dataBinding.r1(29, this.clickListener);
+         }
+
+      }
+   }
+
+   @Override
+   public final void l(int position, Object object) {
+   }
+
+   @Override
+   public final void t(Object object) {
+   }
+}

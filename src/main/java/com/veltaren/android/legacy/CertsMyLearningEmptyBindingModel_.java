@@ -1,0 +1,163 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy model for the empty state of the My Learning certifications list. No setter in this class
+ * writes its fields; they are public.
+ */
+public class CertsMyLearningEmptyBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+   public String descriptionText;
+   public String buttonText;
+   public WrappedEpoxyModelClickListener clickListener;
+
+   @Override
+   public final int A() {
+      return R.layout.view_holder_certs_my_learning_empty;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if(o == this) {
+         return true;
+      } else if(!(o instanceof CertsMyLearningEmptyBindingModel_)) {
+         return false;
+      } else if(!super.equals(o)) {
+         return false;
+      } else {
+         CertsMyLearningEmptyBindingModel_ that = (CertsMyLearningEmptyBindingModel_)o;
+         String left$descriptionText = this.descriptionText;
+         String right$descriptionText = that.descriptionText;
+         // This is a null-safe string compare: null matches only null, so a null text and an empty
+         // text are not equal.
+         if(left$descriptionText != null) {
+            if(!left$descriptionText.equals(right$descriptionText)) {
+               return false;
+            }
+         } else if(right$descriptionText != null) {
+            return false;
+         }
+
+         left$descriptionText = this.buttonText;
+         right$descriptionText = that.buttonText;
+         if(left$descriptionText != null) {
+            if(!left$descriptionText.equals(right$descriptionText)) {
+               return false;
+            }
+         } else if(right$descriptionText != null) {
+            return false;
+         }
+
+         // The listener is compared by presence only, so different non-null listeners still
+         // compare equal.
+         if(this.clickListener == null != (that.clickListener == null)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      String left$descriptionText = this.descriptionText;
+      result = result + (left$descriptionText != null?left$descriptionText.hashCode():0);
+      left$descriptionText = this.buttonText;
+      result = 31 * result + (left$descriptionText != null?left$descriptionText.hashCode():0);
+      // This adds 1 when a listener is set and 0 when not, which matches the presence test in
+      // equals.
+      result = 31 * result + (this.clickListener != null?1:0);
+      return result;
+   }
+
+   @Override
+   public final String toString() {
+      return "CertsMyLearningEmptyBindingModel_{descriptionText=" + this.descriptionText + ", buttonText=" + this.buttonText + ", clickListener=" + this.clickListener + "}" + super.toString();
+   }
+
+   @Override
+   public final EpoxyModel D(long id) {
+      super.D(id);
+      return this;
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+   }
+
+   @Override
+   public final void L(int visibilityState, Object object) {
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   }
+
+   @Override
+   public final void S(EpoxyHolder holder) {
+   }
+
+   @Override
+   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+      holder.a.s1();
+   }
+
+   @Override
+   public final void U(ViewDataBinding dataBinding) {
+      // Each field must be passed with the same id here and in V, because V repeats these pairings
+      // for changed fields only.
+      dataBinding.r1(73, this.descriptionText);
+      dataBinding.r1(21, this.buttonText);
+      dataBinding.r1(29, this.clickListener);
+   }
+
+   // Only rebinds the variables that differ from the previously bound model.
+   @Override
+   public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+      // A previous model of another type, or null, gets the full set from U.
+      if(!(previousModel instanceof CertsMyLearningEmptyBindingModel_)) {
+         this.U(dataBinding);
+      } else {
+         CertsMyLearningEmptyBindingModel_ that = (CertsMyLearningEmptyBindingModel_)previousModel;
+         if(this.descriptionText != null) {
+            if(!this.descriptionText.equals(that.descriptionText)) {
+               dataBinding.r1(73, this.descriptionText);
+            }
+         } else if(that.descriptionText != null) {
+            dataBinding.r1(73, this.descriptionText);
+         }
+
+         if(this.buttonText != null) {
+            if(!this.buttonText.equals(that.buttonText)) {
+               dataBinding.r1(21, this.buttonText);
+            }
+         } else if(that.buttonText != null) {
+            dataBinding.r1(21, this.buttonText);
+         }
+
+         // Only a change in presence is passed on. A different non-null listener replacing another
+         // passes nothing.
+         if(this.clickListener == null != (that.clickListener == null)) {
+            dataBinding.r1(29, this.clickListener);
+         }
+
+      }
+   }
+
+   @Override
+   public final void l(int position, Object object) {
+   }
+
+   @Override
+   public final void t(Object object) {
+   }
+}

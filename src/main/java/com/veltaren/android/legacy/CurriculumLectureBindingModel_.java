@@ -1,0 +1,407 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.coursetaking.curriculum.CurriculumClickListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Model for the view_holder_curriculum_lecture layout. Thirteen fields vary per model. The slots
+ * that toString labels isActive, alpha and downloadProgress are always sent as false, 0.0f and 0.
+ */
+public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  public OnModelBoundListener<CurriculumLectureBindingModel_, DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<CurriculumLectureBindingModel_, DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+  public com.veltaren.android.data.model.LectureCompositeId compositeId;
+  public com.veltaren.android.data.model.lecture.LectureType type;
+  public java.lang.String index;
+  public java.lang.String title;
+  public boolean isCompleted;
+  public boolean hasCaption;
+  public com.veltaren.android.commonui.util.LazyString contentInfo;
+  public boolean isDownloadable;
+  public android.graphics.Typeface textFont;
+  public android.graphics.Typeface indexFont;
+  public WrappedEpoxyModelClickListener downloadClickListener;
+  public WrappedEpoxyModelClickListener onClickListener;
+  public java.lang.String downloadButtonContentDescription;
+
+  @Override
+  public final void U(final ViewDataBinding binding) {
+    // Numbers are the data binding variable ids of the layout
+    binding.r1(38, compositeId);
+    binding.r1(304, type);
+    binding.r1(131, index);
+    binding.r1(291, title);
+    binding.r1(138, false);
+    binding.r1(142, isCompleted);
+    binding.r1(4, 0.0f);
+    binding.r1(116, hasCaption);
+    binding.r1(40, contentInfo);
+    binding.r1(145, isDownloadable);
+    binding.r1(85, 0);
+    binding.r1(281, textFont);
+    binding.r1(132, indexFont);
+    binding.r1(83, downloadClickListener);
+    binding.r1(199, onClickListener);
+    binding.r1(82, downloadButtonContentDescription);
+  }
+
+  @Override
+  public final void V(final ViewDataBinding binding, final EpoxyModel previousModel) {
+    if (!(previousModel instanceof CurriculumLectureBindingModel_)) {
+      U(binding);
+      return;
+    }
+    CurriculumLectureBindingModel_ that = (CurriculumLectureBindingModel_) previousModel;
+    if ((compositeId == null) ? (that.compositeId != null) : !compositeId.equals(that.compositeId)) {
+      binding.r1(38, compositeId);
+    }
+    if ((type == null) ? (that.type != null) : !type.equals(that.type)) {
+      binding.r1(304, type);
+    }
+    if ((index == null) ? (that.index != null) : !index.equals(that.index)) {
+      binding.r1(131, index);
+    }
+    if ((title == null) ? (that.title != null) : !title.equals(that.title)) {
+      binding.r1(291, title);
+    }
+    if (isCompleted != that.isCompleted) {
+      binding.r1(142, isCompleted);
+    }
+    if (Float.compare(0.0f, 0.0f) != 0) {
+      binding.r1(4, 0.0f);
+    }
+    if (hasCaption != that.hasCaption) {
+      binding.r1(116, hasCaption);
+    }
+    if ((contentInfo == null) ? (that.contentInfo != null) : !contentInfo.equals(that.contentInfo)) {
+      binding.r1(40, contentInfo);
+    }
+    if (isDownloadable != that.isDownloadable) {
+      binding.r1(145, isDownloadable);
+    }
+    if ((textFont == null) ? (that.textFont != null) : !textFont.equals(that.textFont)) {
+      binding.r1(281, textFont);
+    }
+    if ((indexFont == null) ? (that.indexFont != null) : !indexFont.equals(that.indexFont)) {
+      binding.r1(132, indexFont);
+    }
+    // Listeners are compared only by null-ness. Each setter call builds a new
+    // WrappedEpoxyModelClickListener, so two models made from the same listener still hold
+    // different wrappers. A different non-null listener is therefore not passed again here.
+    if ((downloadClickListener == null) != (that.downloadClickListener == null)) {
+      binding.r1(83, downloadClickListener);
+    }
+    if ((onClickListener == null) != (that.onClickListener == null)) {
+      binding.r1(199, onClickListener);
+    }
+    if ((downloadButtonContentDescription == null) ? (that.downloadButtonContentDescription != null) : !downloadButtonContentDescription.equals(that.downloadButtonContentDescription)) {
+      binding.r1(82, downloadButtonContentDescription);
+    }
+  }
+
+  @Override
+  public final void N(DataBindingHolder holder) {
+    holder.a.s1();
+    // The unbound listener is cast to CurriculumClickListener. Any other OnModelUnboundListener
+    // given to setOnModelUnboundListener throws ClassCastException here, at unbind time rather
+    // than when it is set.
+    OnModelUnboundListener<CurriculumLectureBindingModel_, DataBindingHolder> listener = onModelUnboundListener_epoxyGeneratedModel;
+    if (listener != null) {
+      ((CurriculumClickListener) listener).a(this, holder);
+    }
+  }
+
+  /**
+   * Also counted in equals and hashCode, but only as null versus non-null.
+   */
+  public final CurriculumLectureBindingModel_ setOnModelBoundListener(OnModelBoundListener listener) {
+    H();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ setOnModelUnboundListener(OnModelUnboundListener listener) {
+    H();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public final int A() {
+    return R.layout.view_holder_curriculum_lecture;
+  }
+
+  @Override
+  public final void K(float v, float v1, int i, int i1, EpoxyHolder epoxyHolder_) {
+    DataBindingHolder object = (DataBindingHolder)epoxyHolder_;
+  }
+
+  @Override
+  public final void L(int previouslyVisibleId, Object viewObject) {
+    DataBindingHolder object = (DataBindingHolder)viewObject;
+  }
+
+  @Override
+  public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, Object viewObject) {
+    DataBindingHolder object = (DataBindingHolder)viewObject;
+  }
+
+  @Override
+  public final void S(EpoxyHolder holder) {
+    DataBindingHolder object = (DataBindingHolder)holder;
+  }
+
+  @Override
+  public final void l(int i, Object viewObject) {
+    DataBindingHolder object = (DataBindingHolder)viewObject;
+    // The bound listener receives i and the holder as passed in. A null listener means nothing
+    // runs.
+    OnModelBoundListener<CurriculumLectureBindingModel_, DataBindingHolder> listener = onModelBoundListener_epoxyGeneratedModel;
+    if (listener != null) { listener.a(i, this, object); }
+  }
+
+  @Override
+  public final void t(Object viewObject) {
+    DataBindingHolder object = (DataBindingHolder)viewObject;
+  }
+
+  @Override
+  public final EpoxyModel D(long id) {
+    super.D(id);
+    return this;
+  }
+
+  /**
+   * Same as D, but returns this class so the field setters can be chained after it.
+   */
+  public final CurriculumLectureBindingModel_ id(long id) {
+    super.D(id);
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ compositeId(
+      com.veltaren.android.data.model.LectureCompositeId compositeId) {
+    H();
+    this.compositeId = compositeId;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ type(
+      com.veltaren.android.data.model.lecture.LectureType type) {
+    H();
+    this.type = type;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ index(java.lang.String index) {
+    H();
+    this.index = index;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ title(java.lang.String title) {
+    H();
+    this.title = title;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ isCompleted(boolean isCompleted) {
+    H();
+    this.isCompleted = isCompleted;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ hasCaption(boolean hasCaption) {
+    H();
+    this.hasCaption = hasCaption;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ contentInfo(
+      com.veltaren.android.commonui.util.LazyString contentInfo) {
+    H();
+    this.contentInfo = contentInfo;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ isDownloadable(boolean isDownloadable) {
+    H();
+    this.isDownloadable = isDownloadable;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ textFont(android.graphics.Typeface textFont) {
+    H();
+    this.textFont = textFont;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ indexFont(android.graphics.Typeface indexFont) {
+    H();
+    this.indexFont = indexFont;
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ downloadClickListener(
+      OnModelClickListener downloadClickListener) {
+    H();
+    // A null listener stays null and is not wrapped, so the null checks in V, equals and hashCode
+    // see an absent listener.
+    if (downloadClickListener == null) {
+      this.downloadClickListener = null;
+    } else {
+      this.downloadClickListener = new WrappedEpoxyModelClickListener<>(downloadClickListener);
+    }
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ onClickListener(OnModelClickListener onClickListener) {
+    H();
+    if (onClickListener == null) {
+      this.onClickListener = null;
+    } else {
+      this.onClickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
+    }
+    return this;
+  }
+
+  public final CurriculumLectureBindingModel_ downloadButtonContentDescription(
+      java.lang.String downloadButtonContentDescription) {
+    H();
+    this.downloadButtonContentDescription = downloadButtonContentDescription;
+    return this;
+  }
+
+  /**
+   * Two models are equal when their field values match. Listeners only need the same null-ness, so
+   * models that differ only in which listener they hold count as unchanged.
+   */
+  @Override
+  public final boolean equals(final Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof CurriculumLectureBindingModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    CurriculumLectureBindingModel_ that = (CurriculumLectureBindingModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((compositeId == null) ? (that.compositeId != null) : !compositeId.equals(that.compositeId)) {
+      return false;
+    }
+    if ((type == null) ? (that.type != null) : !type.equals(that.type)) {
+      return false;
+    }
+    if ((index == null) ? (that.index != null) : !index.equals(that.index)) {
+      return false;
+    }
+    if ((title == null) ? (that.title != null) : !title.equals(that.title)) {
+      return false;
+    }
+    if (isCompleted != that.isCompleted) {
+      return false;
+    }
+    if (Float.compare(0.0f, 0.0f) != 0) {
+      return false;
+    }
+    if (hasCaption != that.hasCaption) {
+      return false;
+    }
+    if ((contentInfo == null) ? (that.contentInfo != null) : !contentInfo.equals(that.contentInfo)) {
+      return false;
+    }
+    if (isDownloadable != that.isDownloadable) {
+      return false;
+    }
+    if ((textFont == null) ? (that.textFont != null) : !textFont.equals(that.textFont)) {
+      return false;
+    }
+    if ((indexFont == null) ? (that.indexFont != null) : !indexFont.equals(that.indexFont)) {
+      return false;
+    }
+    if ((downloadClickListener == null) != (that.downloadClickListener == null)) {
+      return false;
+    }
+    if ((onClickListener == null) != (that.onClickListener == null)) {
+      return false;
+    }
+    if ((downloadButtonContentDescription == null) ? (that.downloadButtonContentDescription != null) : !downloadButtonContentDescription.equals(that.downloadButtonContentDescription)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Follows equals: listeners add 1 or 0 by presence, and fixed slots add constants, so equal
+    // models hash equal. Each step is result = 31 * result + term; for example, result 5 with term
+    // 1 gives 156. Int overflow wraps, which keeps the result deterministic.
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (compositeId != null ? compositeId.hashCode() : 0);
+    result = 31 * result + (type != null ? type.hashCode() : 0);
+    result = 31 * result + (index != null ? index.hashCode() : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (false ? 1 : 0);
+    result = 31 * result + (isCompleted ? 1 : 0);
+    result = 31 * result + (0.0f != +0.0f ? Float.floatToIntBits(0.0f) : 0);
+    result = 31 * result + (hasCaption ? 1 : 0);
+    result = 31 * result + (contentInfo != null ? contentInfo.hashCode() : 0);
+    result = 31 * result + (isDownloadable ? 1 : 0);
+    result = 31 * result + 0;
+    result = 31 * result + (textFont != null ? textFont.hashCode() : 0);
+    result = 31 * result + (indexFont != null ? indexFont.hashCode() : 0);
+    result = 31 * result + (downloadClickListener != null ? 1 : 0);
+    result = 31 * result + (onClickListener != null ? 1 : 0);
+    result = 31 * result + (downloadButtonContentDescription != null ? downloadButtonContentDescription.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    // false, 0.0f and 0 are printed under isActive, alpha and downloadProgress because those slots
+    // never take another value.
+    return "CurriculumLectureBindingModel_{"
+        + "compositeId=" + compositeId
+        + ", type=" + type
+        + ", index=" + index
+        + ", title=" + title
+        + ", isActive=" + false
+        + ", isCompleted=" + isCompleted
+        + ", alpha=" + 0.0f
+        + ", hasCaption=" + hasCaption
+        + ", contentInfo=" + contentInfo
+        + ", isDownloadable=" + isDownloadable
+        + ", downloadProgress=" + 0
+        + ", textFont=" + textFont
+        + ", indexFont=" + indexFont
+        + ", downloadClickListener=" + downloadClickListener
+        + ", onClickListener=" + onClickListener
+        + ", downloadButtonContentDescription=" + downloadButtonContentDescription
+        + "}"
+        + super.toString();
+  }
+}

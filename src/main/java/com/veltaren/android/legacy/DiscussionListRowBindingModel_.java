@@ -1,0 +1,255 @@
+package com.veltaren.android.legacy;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.instabug.survey.ui.survey.mcq.e;
+import com.veltaren.android.data.model.Discussion;
+import com.veltaren.android.data.model.MinimalUser;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy model for the discussion list row layout. Its seven fields are pushed into the layout's
+ * binding variables. equals, hashCode and the diffing bind all walk the same fields, so a field
+ * added to one must be added to all three.
+ */
+public class DiscussionListRowBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, DiscussionListRowBindingModelBuilder {
+    public OnModelBoundListener<DiscussionListRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+
+    public Discussion discussion;
+    public Boolean showLectureButton;
+    public String timeStamp;
+    public String numOfReplies;
+    public MinimalUser user;
+    public View.OnClickListener clickListener;
+    public Boolean reportAbuseEnabled;
+
+    /**
+     * The argument is stored in a View.OnClickListener field, so whatever is passed must be one.
+     * Like every setter here, it returns this so calls can be chained.
+     */
+    public final DiscussionListRowBindingModel_ clickListener(e clickListener) {
+        H();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public final DiscussionListRowBindingModel_ discussion(Discussion discussion) {
+        H();
+        this.discussion = discussion;
+        return this;
+    }
+
+    /**
+     * Returns the concrete type, so a chain that starts with setId can keep calling the typed
+     * setters.
+     */
+    public final DiscussionListRowBindingModel_ setId(long id) {
+        super.D(id);
+        return this;
+    }
+
+    @Override
+    public final DiscussionListRowBindingModel_ onBind(OnModelBoundListener boundListener) {
+        H();
+        this.boundListener = boundListener;
+        return this;
+    }
+
+    public final DiscussionListRowBindingModel_ reportAbuseEnabled(Boolean isReportAbuseEnabled) {
+        H();
+        this.reportAbuseEnabled = isReportAbuseEnabled;
+        return this;
+    }
+
+    public final DiscussionListRowBindingModel_ numOfReplies(String numOfReplies) {
+        H();
+        this.numOfReplies = numOfReplies;
+        return this;
+    }
+
+    public final DiscussionListRowBindingModel_ showLectureButton(Boolean showLectureButton) {
+        H();
+        this.showLectureButton = showLectureButton;
+        return this;
+    }
+
+    public final DiscussionListRowBindingModel_ timeStamp(String timeStamp) {
+        H();
+        this.timeStamp = timeStamp;
+        return this;
+    }
+
+    public final DiscussionListRowBindingModel_ user(MinimalUser user) {
+        H();
+        this.user = user;
+        return this;
+    }
+
+    @Override
+    public final void K(float f, float f2, int i, int i2, Object obj) {
+    }
+
+    @Override
+    public final void L(int i, Object obj) {
+    }
+
+
+    @Override
+    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+    }
+
+
+    @Override
+    public final void S(EpoxyHolder epoxyHolder) {
+    }
+
+    // The numbers are data binding variable ids of the layout
+    @Override
+    public final void U(ViewDataBinding dataBinding) {
+        dataBinding.r1(77, discussion);
+        dataBinding.r1(259, showLectureButton);
+        dataBinding.r1(288, timeStamp);
+        dataBinding.r1(195, numOfReplies);
+        dataBinding.r1(308, user);
+        dataBinding.r1(29, clickListener);
+        dataBinding.r1(155, reportAbuseEnabled);
+    }
+
+    /**
+     * Diffing bind against the model this view showed last. If that model is another class there
+     * is nothing to compare, so every variable is pushed. Otherwise only fields that differ are
+     * pushed, and null on both sides counts as equal.
+     */
+    @Override
+    public final void V(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
+        if (!(epoxyModel instanceof DiscussionListRowBindingModel_)) {
+            U(dataBinding);
+            return;
+        }
+        DiscussionListRowBindingModel_ discussionListRowBindingModel_ = (DiscussionListRowBindingModel_) epoxyModel;
+        if (discussion != null ? !discussion.equals(discussionListRowBindingModel_.discussion) : discussionListRowBindingModel_.discussion != null) {
+            dataBinding.r1(77, discussion);
+        }
+        if (showLectureButton != null ? !showLectureButton.equals(discussionListRowBindingModel_.showLectureButton) : discussionListRowBindingModel_.showLectureButton != null) {
+            dataBinding.r1(259, showLectureButton);
+        }
+        if (timeStamp != null ? !timeStamp.equals(discussionListRowBindingModel_.timeStamp) : discussionListRowBindingModel_.timeStamp != null) {
+            dataBinding.r1(288, timeStamp);
+        }
+        if (numOfReplies != null ? !numOfReplies.equals(discussionListRowBindingModel_.numOfReplies) : discussionListRowBindingModel_.numOfReplies != null) {
+            dataBinding.r1(195, numOfReplies);
+        }
+        if (user != null ? !user.equals(discussionListRowBindingModel_.user) : discussionListRowBindingModel_.user != null) {
+            dataBinding.r1(308, user);
+        }
+        // The listener is compared by presence only. Swapping one non-null listener for another
+        // pushes nothing, so the earlier listener stays on the view.
+        if ((clickListener == null) != (discussionListRowBindingModel_.clickListener == null)) {
+            dataBinding.r1(29, clickListener);
+        }
+        if (reportAbuseEnabled != null ? !reportAbuseEnabled.equals(discussionListRowBindingModel_.reportAbuseEnabled) : discussionListRowBindingModel_.reportAbuseEnabled != null) {
+            dataBinding.r1(155, reportAbuseEnabled);
+        }
+    }
+
+    @Override
+    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
+        dataBindingHolder.a.s1();
+    }
+
+    @Override
+    public final int A() {
+        return R.layout.view_holder_discussion_list_row;
+    }
+
+    @Override
+    public final EpoxyModel D(long j) {
+        super.D(j);
+        return this;
+    }
+
+
+    /**
+     * Passes the call on to boundListener when one is set and does nothing otherwise. obj must be
+     * a DataBindingHolder or the cast throws.
+     */
+    @Override
+    public final void l(int i, Object obj) {
+        OnModelBoundListener<DiscussionListRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener = boundListener;
+        if (onModelBoundListener != null) {
+            onModelBoundListener.a(i, this, (DataBindingEpoxyModel.DataBindingHolder) obj);
+        }
+    }
+
+
+    @Override
+    public final void t(Object obj) {
+    }
+
+    /**
+     * Must agree with V. A field left out here would let two rows compare equal while showing
+     * different data.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DiscussionListRowBindingModel_)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        DiscussionListRowBindingModel_ discussionListRowBindingModel_ = (DiscussionListRowBindingModel_) obj;
+        // boundListener and clickListener count by presence alone, so models holding different
+        // non-null listeners are equal.
+        if ((boundListener == null) != (discussionListRowBindingModel_.boundListener == null)) {
+            return false;
+        }
+        if (discussion != null ? !discussion.equals(discussionListRowBindingModel_.discussion) : discussionListRowBindingModel_.discussion != null) {
+            return false;
+        }
+        if (showLectureButton != null ? !showLectureButton.equals(discussionListRowBindingModel_.showLectureButton) : discussionListRowBindingModel_.showLectureButton != null) {
+            return false;
+        }
+        if (timeStamp != null ? !timeStamp.equals(discussionListRowBindingModel_.timeStamp) : discussionListRowBindingModel_.timeStamp != null) {
+            return false;
+        }
+        if (numOfReplies != null ? !numOfReplies.equals(discussionListRowBindingModel_.numOfReplies) : discussionListRowBindingModel_.numOfReplies != null) {
+            return false;
+        }
+        if (user != null ? !user.equals(discussionListRowBindingModel_.user) : discussionListRowBindingModel_.user != null) {
+            return false;
+        }
+        if ((clickListener == null) != (discussionListRowBindingModel_.clickListener == null)) {
+            return false;
+        }
+        return reportAbuseEnabled == null ? discussionListRowBindingModel_.reportAbuseEnabled == null : reportAbuseEnabled.equals(discussionListRowBindingModel_.reportAbuseEnabled);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields enter in the same order equals checks them, with a multiply by 31 at each step,
+        // and int overflow simply wraps. Listeners add 1 when set and 0 when null, matching their
+        // presence-only equality. The literal zeros fill slots that no field of this class uses.
+        int hashCode = ((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31;
+        int hashCode2 = (((((((((((hashCode + 0) * 31) + 0) * 31) + 0) * 31) + (this.discussion != null ? this.discussion.hashCode() : 0)) * 31) + (this.showLectureButton != null ? this.showLectureButton.hashCode() : 0)) * 31) + (this.timeStamp != null ? this.timeStamp.hashCode() : 0)) * 31;
+        return ((((((hashCode2 + (this.numOfReplies != null ? this.numOfReplies.hashCode() : 0)) * 31) + (this.user != null ? this.user.hashCode() : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.reportAbuseEnabled != null ? this.reportAbuseEnabled.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // The last label reads isReportAbuseEnabled, after the setter's parameter name, not the
+        // field name.
+        return "DiscussionListRowBindingModel_{discussion=" + this.discussion + ", showLectureButton=" + this.showLectureButton + ", timeStamp=" + this.timeStamp + ", numOfReplies=" + this.numOfReplies + ", user=" + this.user + ", clickListener=" + this.clickListener + ", isReportAbuseEnabled=" + this.reportAbuseEnabled + "}" + super.toString();
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.commonui.extensions.ObservableString;
+import com.veltaren.android.featured.SendQuestionClickListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for the AI assistant card. A returns its layout, and U and V push the
+ * four fields into the binding.
+ */
+public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+   public ObservableString question;
+   public SendQuestionClickListener sendQuestionClickListener;
+   public String promptTextFirst;
+   public String promptTextSecond;
+
+   public final FeaturedDiscoveryAiAssistantBindingModel_ aiAssistantSectionId() {
+      this.E("AI Assistant section");
+      return this;
+   }
+
+   /**
+    * Every setter calls H() before writing its field. New setters should keep that order.
+    */
+   public final FeaturedDiscoveryAiAssistantBindingModel_ setPromptTextFirst(String promptTextFirst) {
+      this.H();
+      this.promptTextFirst = promptTextFirst;
+      return this;
+   }
+
+   public final FeaturedDiscoveryAiAssistantBindingModel_ setPromptTextSecond(String promptTextSecond) {
+      this.H();
+      this.promptTextSecond = promptTextSecond;
+      return this;
+   }
+
+   public final FeaturedDiscoveryAiAssistantBindingModel_ setQuestion(ObservableString question) {
+      this.H();
+      this.question = question;
+      return this;
+   }
+
+   public final FeaturedDiscoveryAiAssistantBindingModel_ setSendQuestionClickListener(SendQuestionClickListener sendQuestionClickListener) {
+      this.H();
+      this.sendQuestionClickListener = sendQuestionClickListener;
+      return this;
+   }
+
+   @Override
+   public final int A() {
+      return R.layout.view_holder_featured_discovery_ai_assistant;
+   }
+
+   @Override
+   public final EpoxyModel D(long id) {
+      super.D(id);
+      return this;
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   }
+
+   @Override
+   public final void L(int visibilityState, Object object) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   }
+
+   @Override
+   public final void S(EpoxyHolder epoxyHolder) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   }
+
+   /**
+    * Full bind: each field goes to the binding under its own fixed number. V reuses the same
+    * numbers, so a change here has to be mirrored there.
+    */
+   @Override
+   public final void U(ViewDataBinding binding) {
+      binding.r1(219, this.question);
+      binding.r1(243, this.sendQuestionClickListener);
+      binding.r1(217, this.promptTextFirst);
+      binding.r1(218, this.promptTextSecond);
+   }
+
+   /**
+    * Partial bind against the model previously shown in this view. A previous model of another
+    * class can't be diffed field by field, so everything is rebound through U.
+    */
+   @Override
+   public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+      if (!(previousModel instanceof FeaturedDiscoveryAiAssistantBindingModel_)) {
+         this.U(binding);
+      } else {
+         FeaturedDiscoveryAiAssistantBindingModel_ that = (FeaturedDiscoveryAiAssistantBindingModel_)previousModel;
+         // As in equals, only a change between set and unset rebinds the question or the listener.
+         // Swapping one non-null instance for another is not pushed here.
+         if ((this.question == null) != (that.question == null)) {
+            binding.r1(219, this.question);
+         }
+
+         if ((this.sendQuestionClickListener == null) != (that.sendQuestionClickListener == null)) {
+            binding.r1(243, this.sendQuestionClickListener);
+         }
+
+         // Null-safe compare: two nulls match and skip the rebind, while null against a value, or
+         // two unequal strings, rebind.
+         String prompt = this.promptTextFirst;
+         if (prompt != null) {
+            if (!prompt.equals(that.promptTextFirst)) {
+               binding.r1(217, this.promptTextFirst);
+            }
+         } else if (that.promptTextFirst != null) {
+            binding.r1(217, this.promptTextFirst);
+         }
+
+         prompt = this.promptTextSecond;
+         String previousPrompt = that.promptTextSecond;
+         if (prompt != null) {
+            if (!prompt.equals(previousPrompt)) {
+               binding.r1(218, this.promptTextSecond);
+            }
+         } else if (previousPrompt != null) {
+            binding.r1(218, this.promptTextSecond);
+         }
+      }
+   }
+
+   @Override
+   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+      holder.a.s1();
+   }
+
+   @Override
+   public final boolean equals(Object object) {
+      if (object == this) {
+         return true;
+      } else if (!(object instanceof FeaturedDiscoveryAiAssistantBindingModel_)) {
+         return false;
+      } else if (!super.equals(object)) {
+         return false;
+      } else {
+         FeaturedDiscoveryAiAssistantBindingModel_ that = (FeaturedDiscoveryAiAssistantBindingModel_)object;
+         // Question and listener only count by whether they are set
+         if ((this.question == null) != (that.question == null)) {
+            return false;
+         }
+
+         if ((this.sendQuestionClickListener == null) != (that.sendQuestionClickListener == null)) {
+            return false;
+         }
+
+         String prompt = this.promptTextFirst;
+         if (prompt != null) {
+            if (!prompt.equals(that.promptTextFirst)) {
+               return false;
+            }
+         } else if (that.promptTextFirst != null) {
+            return false;
+         }
+
+         prompt = this.promptTextSecond;
+         String otherPrompt = that.promptTextSecond;
+         if (prompt != null) {
+            return prompt.equals(otherPrompt);
+         }
+         return otherPrompt == null;
+      }
+   }
+
+   /**
+    * Must agree with equals: question and listener add 1 or 0, not their own hash, because equals
+    * looks only at whether they are set.
+    */
+   @Override
+   public final int hashCode() {
+      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      // For example, a running result of 10 with question set gives (10 + 1) * 31 = 341.
+      result = (result + (this.question != null ? 1 : 0)) * 31;
+      result = (result + (this.sendQuestionClickListener != null ? 1 : 0)) * 31;
+      String prompt = this.promptTextFirst;
+      result = (result + (prompt != null ? prompt.hashCode() : 0)) * 31;
+      prompt = this.promptTextSecond;
+      return result + (prompt != null ? prompt.hashCode() : 0);
+   }
+
+   @Override
+   public final void l(int position, Object object) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   }
+
+   @Override
+   public final void t(Object object) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("FeaturedDiscoveryAiAssistantBindingModel_{question=");
+      builder.append(this.question);
+      builder.append(", sendQuestionClickListener=");
+      builder.append(this.sendQuestionClickListener);
+      builder.append(", promptTextFirst=");
+      builder.append(this.promptTextFirst);
+      builder.append(", promptTextSecond=");
+      builder.append(this.promptTextSecond);
+      builder.append("}");
+      builder.append(super.toString());
+      return builder.toString();
+   }
+}

@@ -1,0 +1,188 @@
+package com.veltaren.android.legacy;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.assessment.myassessments.AssessmentClickListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for the see-all tile. It binds widthOverride, the click listener and
+ * content.
+ */
+public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+   public View.OnClickListener clickListener_EpoxyGeneratedModel;
+   public String content;
+   public float widthOverride;
+
+   /**
+    * Stored as given, without a wrapper. An AssessmentClickListener is accepted where a
+    * View.OnClickListener is kept, and null leaves the field unset.
+    */
+   public final FeaturedSeeAllBindingModel_ clickListener(AssessmentClickListener clickListener) {
+      this.H();
+      this.clickListener_EpoxyGeneratedModel = clickListener;
+      return this;
+   }
+
+   @Override
+   public final int A() {
+      return R.layout.view_holder_featured_see_all;
+   }
+
+   @Override
+   public final EpoxyModel D(long id) {
+      super.D(id);
+      return this;
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   }
+
+   @Override
+   public final void L(int visibilityState, Object object) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   }
+
+   @Override
+   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   }
+
+   @Override
+   public final void S(EpoxyHolder epoxyHolder) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   }
+
+   @Override
+   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+      holder.a.s1();
+   }
+
+   /**
+    * V uses the same number for each field as here. Keep them in step.
+    */
+   @Override
+   public final void U(ViewDataBinding binding) {
+      binding.r1(326, this.widthOverride);
+      binding.r1(29, this.clickListener_EpoxyGeneratedModel);
+      binding.r1(39, this.content);
+   }
+
+   @Override
+   public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+      // A previous model of another class is rebound in full through U.
+      if (!(previousModel instanceof FeaturedSeeAllBindingModel_)) {
+         this.U(binding);
+      } else {
+         FeaturedSeeAllBindingModel_ that = (FeaturedSeeAllBindingModel_)previousModel;
+         // Float.compare is used rather than !=, so 0.0F and -0.0F count as different and NaN
+         // matches NaN. Equals uses the same rule.
+         if (Float.compare(that.widthOverride, this.widthOverride) != 0) {
+            binding.r1(326, this.widthOverride);
+         }
+
+         // Only a change between set and unset rebinds the listener. A different non-null listener
+         // is not pushed here.
+         if ((this.clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
+            binding.r1(29, this.clickListener_EpoxyGeneratedModel);
+         }
+
+         String currentContent = this.content;
+         String previousContent = that.content;
+         if (currentContent != null) {
+            if (!currentContent.equals(previousContent)) {
+               binding.r1(39, this.content);
+            }
+         } else if (previousContent != null) {
+            binding.r1(39, this.content);
+         }
+      }
+   }
+
+   @Override
+   public final boolean equals(Object object) {
+      if (object == this) {
+         return true;
+      } else if (!(object instanceof FeaturedSeeAllBindingModel_)) {
+         return false;
+      } else if (!super.equals(object)) {
+         return false;
+      } else {
+         FeaturedSeeAllBindingModel_ that = (FeaturedSeeAllBindingModel_)object;
+         if (Float.compare(that.widthOverride, this.widthOverride) != 0) {
+            return false;
+         } else if ((this.clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
+            // The listener only counts by whether it is set
+            return false;
+         } else {
+            String currentContent = this.content;
+            String otherContent = that.content;
+            return currentContent != null ? currentContent.equals(otherContent) : otherContent == null;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      float width = this.widthOverride;
+      int contentHash = 0;
+      int part;
+      // -0.0F == 0.0F, so -0.0F also hashes as 0 here although equals tells them apart. Unequal
+      // models sharing a hash is allowed. NaN goes through floatToIntBits, which gives every NaN
+      // the same bits, matching Float.compare.
+      if (width != 0.0F) {
+         part = Float.floatToIntBits(width);
+      } else {
+         part = 0;
+      }
+
+      result = (result + part) * 31;
+      // The listener adds 1 or 0, matching equals, which checks only whether it is set.
+      if (this.clickListener_EpoxyGeneratedModel != null) {
+         part = 1;
+      } else {
+         part = 0;
+      }
+
+      part = (result + part) * 31;
+      String currentContent = this.content;
+      if (currentContent != null) {
+         contentHash = currentContent.hashCode();
+      }
+
+      return part + contentHash;
+   }
+
+   @Override
+   public final void l(int position, Object object) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   }
+
+   @Override
+   public final void t(Object object) {
+      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("FeaturedSeeAllBindingModel_{widthOverride=");
+      builder.append(this.widthOverride);
+      builder.append(", clickListener=");
+      builder.append(this.clickListener_EpoxyGeneratedModel);
+      builder.append(", content=");
+      builder.append(this.content);
+      builder.append("}");
+      builder.append(super.toString());
+      return builder.toString();
+   }
+}

@@ -1,0 +1,365 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.badging.BadgeEpoxyListener;
+import com.veltaren.android.featured.WeeklyStreakBoundListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for the featured visit-streak row, using
+ * R.layout.view_holder_featured_visit_streaks. It holds display texts, flags, a margin and one
+ * click listener, plus an optional callback invoked from l. equals, hashCode and V must cover the
+ * same display fields, or diffing and rebinding will disagree.
+ */
+public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  public WrappedEpoxyModelClickListener visitStreakInfoClickListener;
+  /**
+   * Stored as given, without wrapping. It takes part in equals and hashCode by presence only and
+   * is left out of toString.
+   */
+  public OnModelBoundListener<FeaturedVisitStreaksBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  public String title;
+  public String description;
+  public String streakLength;
+  public String weeksText;
+  public String streakMonthDate;
+  /**
+   * Boxed types keep null distinct from false and from 0f. A change from null to FALSE therefore
+   * counts as a change in both V and equals.
+   */
+  public Boolean hasSuccessfulStreak;
+  public Boolean showVisitRing;
+  /**
+   * Float.equals compares bit patterns, so NaN equals NaN while 0.0f and -0.0f differ. A sign flip
+   * of a zero margin is re-pushed.
+   */
+  public Float topMargin;
+  public String watch;
+  public String visit;
+  public String watchGoal;
+  public String visitGoal;
+
+  @Override
+  public final int A() {
+    return R.layout.view_holder_featured_visit_streaks;
+  }
+
+  @Override
+  public final EpoxyModel D(long id) {
+    super.D(id);
+    return this;
+  }
+
+  @Override
+  public final void K(float percentVisibleHeight, float percentVisibleWidth,
+      int totalViewVisibleHeight, int totalViewVisibleWidth, Object holder) {
+  }
+
+  @Override
+  public final void L(int visibilityState, Object holder) {
+  }
+
+  @Override
+  public final void K(float percentVisibleHeight, float percentVisibleWidth,
+      int totalViewVisibleHeight, int totalViewVisibleWidth, EpoxyHolder holder) {
+  }
+
+  @Override
+  public final void S(EpoxyHolder holder) {
+  }
+
+  // Variable ids are the generated BR ids of the layout's binding.
+  @Override
+  public final void U(ViewDataBinding binding) {
+    binding.r1(291, title);
+    binding.r1(70, description);
+    binding.r1(270, streakLength);
+    binding.r1(325, weeksText);
+    binding.r1(271, streakMonthDate);
+    binding.r1(118, hasSuccessfulStreak);
+    binding.r1(265, showVisitRing);
+    binding.r1(296, topMargin);
+    binding.r1(321, watch);
+    binding.r1(318, visit);
+    binding.r1(322, watchGoal);
+    binding.r1(319, visitGoal);
+    binding.r1(320, visitStreakInfoClickListener);
+  }
+
+  @Override
+  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+    // A previous model of another type has nothing to compare against, so every variable is pushed
+    // through U.
+    if (!(previousModel instanceof FeaturedVisitStreaksBindingModel_)) {
+      U(binding);
+      return;
+    }
+    FeaturedVisitStreaksBindingModel_ that = (FeaturedVisitStreaksBindingModel_) previousModel;
+    // Each display field is re-pushed only when it differs from the previous model by null-safe
+    // equals. Null against null counts as unchanged.
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      binding.r1(291, title);
+    }
+    if (description != null ? !description.equals(that.description) : that.description != null) {
+      binding.r1(70, description);
+    }
+    if (streakLength != null ? !streakLength.equals(that.streakLength) : that.streakLength != null) {
+      binding.r1(270, streakLength);
+    }
+    if (weeksText != null ? !weeksText.equals(that.weeksText) : that.weeksText != null) {
+      binding.r1(325, weeksText);
+    }
+    if (streakMonthDate != null ? !streakMonthDate.equals(that.streakMonthDate) : that.streakMonthDate != null) {
+      binding.r1(271, streakMonthDate);
+    }
+    if (hasSuccessfulStreak != null ? !hasSuccessfulStreak.equals(that.hasSuccessfulStreak) : that.hasSuccessfulStreak != null) {
+      binding.r1(118, hasSuccessfulStreak);
+    }
+    if (showVisitRing != null ? !showVisitRing.equals(that.showVisitRing) : that.showVisitRing != null) {
+      binding.r1(265, showVisitRing);
+    }
+    if (topMargin != null ? !topMargin.equals(that.topMargin) : that.topMargin != null) {
+      binding.r1(296, topMargin);
+    }
+    if (watch != null ? !watch.equals(that.watch) : that.watch != null) {
+      binding.r1(321, watch);
+    }
+    if (visit != null ? !visit.equals(that.visit) : that.visit != null) {
+      binding.r1(318, visit);
+    }
+    if (watchGoal != null ? !watchGoal.equals(that.watchGoal) : that.watchGoal != null) {
+      binding.r1(322, watchGoal);
+    }
+    if (visitGoal != null ? !visitGoal.equals(that.visitGoal) : that.visitGoal != null) {
+      binding.r1(319, visitGoal);
+    }
+    // The listener is compared by presence only. Replacing one non-null listener with another
+    // pushes nothing, so the binding keeps the earlier wrapper.
+    if ((visitStreakInfoClickListener == null) != (that.visitStreakInfoClickListener == null)) {
+      binding.r1(320, visitStreakInfoClickListener);
+    }
+  }
+
+  @Override
+  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.a.s1();
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setDescription(String description) {
+    H();
+    this.description = description;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setHasSuccessfulStreak(
+      Boolean hasSuccessfulStreak) {
+    H();
+    this.hasSuccessfulStreak = hasSuccessfulStreak;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ visitStreakId() {
+    E("visit-streak");
+    return this;
+  }
+
+  /**
+   * Passing null clears the callback, so later calls to l do nothing.
+   */
+  public final FeaturedVisitStreaksBindingModel_ setOnBoundListener(WeeklyStreakBoundListener onBoundListener) {
+    H();
+    this.onModelBoundListener_epoxyGeneratedModel = onBoundListener;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setShowVisitRing(Boolean showVisitRing) {
+    H();
+    this.showVisitRing = showVisitRing;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setStreakLength(String streakLength) {
+    H();
+    this.streakLength = streakLength;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setStreakMonthDate(String streakMonthDate) {
+    H();
+    this.streakMonthDate = streakMonthDate;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setTitle(String title) {
+    H();
+    this.title = title;
+    return this;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof FeaturedVisitStreaksBindingModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    FeaturedVisitStreaksBindingModel_ that = (FeaturedVisitStreaksBindingModel_) o;
+    // The bound callback is compared by presence only. Two models with different non-null
+    // callbacks can still be equal.
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    if (description != null ? !description.equals(that.description) : that.description != null) {
+      return false;
+    }
+    if (streakLength != null ? !streakLength.equals(that.streakLength) : that.streakLength != null) {
+      return false;
+    }
+    if (weeksText != null ? !weeksText.equals(that.weeksText) : that.weeksText != null) {
+      return false;
+    }
+    if (streakMonthDate != null ? !streakMonthDate.equals(that.streakMonthDate) : that.streakMonthDate != null) {
+      return false;
+    }
+    if (hasSuccessfulStreak != null ? !hasSuccessfulStreak.equals(that.hasSuccessfulStreak) : that.hasSuccessfulStreak != null) {
+      return false;
+    }
+    if (showVisitRing != null ? !showVisitRing.equals(that.showVisitRing) : that.showVisitRing != null) {
+      return false;
+    }
+    if (topMargin != null ? !topMargin.equals(that.topMargin) : that.topMargin != null) {
+      return false;
+    }
+    if (watch != null ? !watch.equals(that.watch) : that.watch != null) {
+      return false;
+    }
+    if (visit != null ? !visit.equals(that.visit) : that.visit != null) {
+      return false;
+    }
+    if (watchGoal != null ? !watchGoal.equals(that.watchGoal) : that.watchGoal != null) {
+      return false;
+    }
+    if (visitGoal != null ? !visitGoal.equals(that.visitGoal) : that.visitGoal != null) {
+      return false;
+    }
+    return (visitStreakInfoClickListener == null) == (that.visitStreakInfoClickListener == null);
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setVisit(String visit) {
+    H();
+    this.visit = visit;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setVisitGoal(String visitGoal) {
+    H();
+    this.visitGoal = visitGoal;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setVisitStreakInfoClickListener(
+      BadgeEpoxyListener visitStreakInfoClickListener) {
+    H();
+    // A new wrapper is built on every call, even for a null argument, so the field counts as
+    // present afterwards in equals, hashCode and V.
+    this.visitStreakInfoClickListener = new WrappedEpoxyModelClickListener<>(visitStreakInfoClickListener);
+    return this;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hash order is: bound-callback presence, then three fixed zero terms, then the display fields
+    // in equals order, then click-listener presence. For example, with super.hashCode() returning
+    // 0 and only the bound callback set, result is 31 after the next line and 923521 after the
+    // three zero terms.
+    int result = super.hashCode() * 31;
+    result = (result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31;
+    // Fixed zero terms of the generated hash layout.
+    result = (result + 0) * 31;
+    result = (result + 0) * 31;
+    result = (result + 0) * 31;
+    // Each step is (result + fieldHash) * 31, so reordering fields changes the hash. A null field
+    // adds 0 before the multiply.
+    result = (result + (title != null ? title.hashCode() : 0)) * 31;
+    result = (result + (description != null ? description.hashCode() : 0)) * 31;
+    result = (result + (streakLength != null ? streakLength.hashCode() : 0)) * 31;
+    result = (result + (weeksText != null ? weeksText.hashCode() : 0)) * 31;
+    result = (result + (streakMonthDate != null ? streakMonthDate.hashCode() : 0)) * 31;
+    result = (result + (hasSuccessfulStreak != null ? hasSuccessfulStreak.hashCode() : 0)) * 31;
+    result = (result + (showVisitRing != null ? showVisitRing.hashCode() : 0)) * 31;
+    result = (result + (topMargin != null ? topMargin.hashCode() : 0)) * 31;
+    result = (result + (watch != null ? watch.hashCode() : 0)) * 31;
+    result = (result + (visit != null ? visit.hashCode() : 0)) * 31;
+    result = (result + (watchGoal != null ? watchGoal.hashCode() : 0)) * 31;
+    result = (result + (visitGoal != null ? visitGoal.hashCode() : 0)) * 31;
+    return result + (visitStreakInfoClickListener != null ? 1 : 0);
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setWatch(String watch) {
+    H();
+    this.watch = watch;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setWatchGoal(String watchGoal) {
+    H();
+    this.watchGoal = watchGoal;
+    return this;
+  }
+
+  public final FeaturedVisitStreaksBindingModel_ setWeeksText(String weeksText) {
+    H();
+    this.weeksText = weeksText;
+    return this;
+  }
+
+  @Override
+  public final void l(int position, Object object) {
+    // The cast runs before the null check, so a holder of another type throws ClassCastException
+    // even when no callback is set.
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      // The callback receives the position, this model and the holder.
+      onModelBoundListener_epoxyGeneratedModel.a(position, this, holder);
+    }
+  }
+
+  @Override
+  public final void t(Object holder) {
+  }
+
+  @Override
+  public final String toString() {
+    return "FeaturedVisitStreaksBindingModel_{"
+        + "title=" + title
+        + ", description=" + description
+        + ", streakLength=" + streakLength
+        + ", weeksText=" + weeksText
+        + ", streakMonthDate=" + streakMonthDate
+        + ", hasSuccessfulStreak=" + hasSuccessfulStreak
+        + ", showVisitRing=" + showVisitRing
+        + ", topMargin=" + topMargin
+        + ", watch=" + watch
+        + ", visit=" + visit
+        + ", watchGoal=" + watchGoal
+        + ", visitGoal=" + visitGoal
+        + ", visitStreakInfoClickListener=" + visitStreakInfoClickListener
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,422 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data binding model for a single course row.
+ */
+public class MyCourseBindingModel_ extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MyCourseBindingModelBuilder {
+    /**
+     * Setters and direct writes both land in these public fields. equals, hashCode, U and V must
+     * cover the same fields. Epoxy's diffing treats equal models as unchanged, and V skips any
+     * field that equals the previous model's.
+     */
+    public OnModelBoundListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    public Long courseId;
+    public String courseImage;
+    public String courseTitle;
+    public String instructorTitle;
+    public int courseProgress;
+    public int courseProgressVisible;
+    public String courseStatus;
+    public int courseStatusColor;
+    /**
+     * Compared only by presence, here and in hashCode and V, so two different non-null listeners
+     * count as the same.
+     */
+    public WrappedEpoxyModelClickListener openCourseClickListener;
+    public boolean translucent;
+    public String downloadText;
+    public String watchedText;
+    public boolean downloadVisible;
+    public WrappedEpoxyModelClickListener deleteDownloadsButtonClickListener;
+    public boolean showInDownloadsView;
+    /**
+     * Boxed, so null is a third state distinct from false; null matches only null in equals and V.
+     */
+    public Boolean isUserSubscribed;
+    public Boolean isTablet;
+
+    public MyCourseBindingModel_() {
+    }
+
+    @Override
+
+    public final int A() {
+        // Every binding id sent in U and V must be declared by this layout.
+        return R.layout.view_holder_my_course;
+    }
+
+    @Override
+    public final EpoxyModel D(long id) {
+        // The return type here is the base EpoxyModel; setModelId gives the same effect with this
+        // class as the return type.
+        super.D(id);
+        return this;
+    }
+
+    @Override
+    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.a.s1();
+    }
+
+    public final MyCourseBindingModel_ setCourseId(Long courseId) {
+        H();
+        this.courseId = courseId;
+        return this;
+    }
+
+    public final MyCourseBindingModel_ setDeleteDownloadsButtonClickListener(
+            OnModelClickListener deleteDownloadsButtonClickListener) {
+        H();
+        // A null argument clears the field so that the presence checks in equals, hashCode and V
+        // see the listener as gone. A non-null one gets a fresh wrapper on every call.
+        if (deleteDownloadsButtonClickListener == null) {
+            this.deleteDownloadsButtonClickListener = null;
+        } else {
+            this.deleteDownloadsButtonClickListener =
+                    new WrappedEpoxyModelClickListener(deleteDownloadsButtonClickListener);
+        }
+        return this;
+    }
+
+    public final MyCourseBindingModel_ setDownloadVisible(boolean downloadVisible) {
+        H();
+        this.downloadVisible = downloadVisible;
+        return this;
+    }
+
+
+    @Override
+    public final MyCourseBindingModel_ setOnBoundListener(
+            OnModelBoundListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener) {
+        H();
+        this.boundListener = boundListener;
+        return this;
+    }
+
+
+    /**
+     * Set a value to the model id.
+     */
+    public final MyCourseBindingModel_ setModelId(long id) {
+        super.D(id);
+        return this;
+    }
+
+    public final MyCourseBindingModel_ setUserSubscribed(Boolean isUserSubscribed) {
+        H();
+        this.isUserSubscribed = isUserSubscribed;
+        return this;
+    }
+
+    /**
+     * One-way: sets true only, and nothing in this class sets it back; the default is false.
+     */
+    public final MyCourseBindingModel_ setShowInDownloadsView() {
+        H();
+        this.showInDownloadsView = true;
+        return this;
+    }
+
+    public final MyCourseBindingModel_ setTranslucent(boolean translucent) {
+        H();
+        this.translucent = translucent;
+        return this;
+    }
+
+    @SuppressWarnings({ "EqualsReplaceableByObjectsCall", "SimplifiableIfStatement" })
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof MyCourseBindingModel_)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        MyCourseBindingModel_ that = (MyCourseBindingModel_) o;
+        // Presence only, matching the 1 or 0 that hashCode adds for this listener.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        // Null-safe value comparison; two nulls are equal, null and non-null are not.
+        if (courseId != null ? !courseId.equals(that.courseId) : that.courseId != null) {
+            return false;
+        }
+        if (courseImage != null ? !courseImage.equals(that.courseImage)
+                : that.courseImage != null) {
+            return false;
+        }
+        if (courseTitle != null ? !courseTitle.equals(that.courseTitle)
+                : that.courseTitle != null) {
+            return false;
+        }
+        if (instructorTitle != null ? !instructorTitle.equals(that.instructorTitle)
+                : that.instructorTitle != null) {
+            return false;
+        }
+        if (courseProgress != that.courseProgress) {
+            return false;
+        }
+        if (courseProgressVisible != that.courseProgressVisible) {
+            return false;
+        }
+        if (courseStatus != null ? !courseStatus.equals(that.courseStatus)
+                : that.courseStatus != null) {
+            return false;
+        }
+        if (courseStatusColor != that.courseStatusColor) {
+            return false;
+        }
+        if ((openCourseClickListener == null) != (that.openCourseClickListener == null)) {
+            return false;
+        }
+        if (translucent != that.translucent) {
+            return false;
+        }
+        if (downloadText != null ? !downloadText.equals(that.downloadText)
+                : that.downloadText != null) {
+            return false;
+        }
+        if (watchedText != null ? !watchedText.equals(that.watchedText)
+                : that.watchedText != null) {
+            return false;
+        }
+        if (downloadVisible != that.downloadVisible) {
+            return false;
+        }
+        if ((deleteDownloadsButtonClickListener == null)
+                != (that.deleteDownloadsButtonClickListener == null)) {
+            return false;
+        }
+        if (showInDownloadsView != that.showInDownloadsView) {
+            return false;
+        }
+        if (isUserSubscribed != null ? !isUserSubscribed.equals(that.isUserSubscribed)
+                : that.isUserSubscribed != null) {
+            return false;
+        }
+        if (isTablet != null ? !isTablet.equals(that.isTablet) : that.isTablet != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        // Each field compared in equals feeds one step here, so equal models hash equal. Listeners
+        // add only 1 or 0, so the hash does not depend on which listener is held.
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        // listener slots this model never sets
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (courseId != null ? courseId.hashCode() : 0);
+        result = 31 * result + (courseImage != null ? courseImage.hashCode() : 0);
+        result = 31 * result + (courseTitle != null ? courseTitle.hashCode() : 0);
+        result = 31 * result + (instructorTitle != null ? instructorTitle.hashCode() : 0);
+        result = 31 * result + courseProgress;
+        result = 31 * result + courseProgressVisible;
+        result = 31 * result + (courseStatus != null ? courseStatus.hashCode() : 0);
+        result = 31 * result + courseStatusColor;
+        result = 31 * result + (openCourseClickListener != null ? 1 : 0);
+        // Worked example: translucent true adds 1 at this step, and that 1 is then multiplied by
+        // 31 once for each of the nine later steps.
+        result = 31 * result + (translucent ? 1 : 0);
+        result = 31 * result + (downloadText != null ? downloadText.hashCode() : 0);
+        result = 31 * result + (watchedText != null ? watchedText.hashCode() : 0);
+        result = 31 * result + (downloadVisible ? 1 : 0);
+        // Fixed slot in the position of showDeleteDownloadsButton, which toString reports and U
+        // sends as a constant false.
+        result = 31 * result + 0;
+        result = 31 * result + (deleteDownloadsButtonClickListener != null ? 1 : 0);
+        result = 31 * result + (showInDownloadsView ? 1 : 0);
+        // Fixed slot in the position of downloadSize, which toString reports and U sends as a
+        // constant null.
+        result = 31 * result + 0;
+        result = 31 * result + (isUserSubscribed != null ? isUserSubscribed.hashCode() : 0);
+        result = 31 * result + (isTablet != null ? isTablet.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        // The showDeleteDownloadsButton and downloadSize entries print constants because no field
+        // backs them.
+        return "MyCourseBindingModel_{" +
+                "courseId=" + courseId +
+                ", courseImage=" + courseImage +
+                ", courseTitle=" + courseTitle +
+                ", instructorTitle=" + instructorTitle +
+                ", courseProgress=" + courseProgress +
+                ", courseProgressVisible=" + courseProgressVisible +
+                ", courseStatus=" + courseStatus +
+                ", courseStatusColor=" + courseStatusColor +
+                ", openCourseClickListener=" + openCourseClickListener +
+                ", translucent=" + translucent +
+                ", downloadText=" + downloadText +
+                ", watchedText=" + watchedText +
+                ", downloadVisible=" + downloadVisible +
+                ", showDeleteDownloadsButton=" + false +
+                ", deleteDownloadsButtonClickListener=" + deleteDownloadsButtonClickListener +
+                ", showInDownloadsView=" + showInDownloadsView +
+                ", downloadSize=" + null +
+                ", isUserSubscribed=" + isUserSubscribed +
+                ", isTablet=" + isTablet +
+                "}" + super.toString();
+    }
+
+    @Override
+    public final void U(ViewDataBinding dataBinding) {
+        // the numbers are the binding variable ids of the layout
+        dataBinding.r1(46, courseId);
+        dataBinding.r1(47, courseImage);
+        dataBinding.r1(55, courseTitle);
+        dataBinding.r1(136, instructorTitle);
+        dataBinding.r1(51, courseProgress);
+        dataBinding.r1(52, courseProgressVisible);
+        dataBinding.r1(53, courseStatus);
+        dataBinding.r1(54, courseStatusColor);
+        dataBinding.r1(202, openCourseClickListener);
+        dataBinding.r1(302, translucent);
+        dataBinding.r1(87, downloadText);
+        dataBinding.r1(323, watchedText);
+        dataBinding.r1(88, downloadVisible);
+        // Constant sent on every full bind. V never resends it because it cannot differ between
+        // two models of this class.
+        dataBinding.r1(255, false);
+        dataBinding.r1(69, deleteDownloadsButtonClickListener);
+        dataBinding.r1(256, showInDownloadsView);
+        // Same as above, with null as the constant.
+        dataBinding.r1(86, null);
+        dataBinding.r1(159, isUserSubscribed);
+        dataBinding.r1(157, isTablet);
+    }
+
+    @Override
+    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+        // A previous model of another type has no fields to diff against, so every variable is
+        // sent.
+        if (!(previousModel instanceof MyCourseBindingModel_)) {
+            U(dataBinding);
+            return;
+        }
+        MyCourseBindingModel_ that = (MyCourseBindingModel_) previousModel;
+        // From here on only fields that differ from the previous model are sent. A field added to
+        // U but not to this chain is left with its old value when rebinding from a model of this
+        // class.
+        if (courseId != null ? !courseId.equals(that.courseId) : that.courseId != null) {
+            dataBinding.r1(46, courseId);
+        }
+        if (courseImage != null ? !courseImage.equals(that.courseImage)
+                : that.courseImage != null) {
+            dataBinding.r1(47, courseImage);
+        }
+        if (courseTitle != null ? !courseTitle.equals(that.courseTitle)
+                : that.courseTitle != null) {
+            dataBinding.r1(55, courseTitle);
+        }
+        if (instructorTitle != null ? !instructorTitle.equals(that.instructorTitle)
+                : that.instructorTitle != null) {
+            dataBinding.r1(136, instructorTitle);
+        }
+        if (courseProgress != that.courseProgress) {
+            dataBinding.r1(51, courseProgress);
+        }
+        if (courseProgressVisible != that.courseProgressVisible) {
+            dataBinding.r1(52, courseProgressVisible);
+        }
+        if (courseStatus != null ? !courseStatus.equals(that.courseStatus)
+                : that.courseStatus != null) {
+            dataBinding.r1(53, courseStatus);
+        }
+        if (courseStatusColor != that.courseStatusColor) {
+            dataBinding.r1(54, courseStatusColor);
+        }
+        // Resent only when the listener appears or disappears. Replacing one non-null listener
+        // with another sends nothing, so the view keeps the earlier one.
+        if ((openCourseClickListener == null) != (that.openCourseClickListener == null)) {
+            dataBinding.r1(202, openCourseClickListener);
+        }
+        if (translucent != that.translucent) {
+            dataBinding.r1(302, translucent);
+        }
+        if (downloadText != null ? !downloadText.equals(that.downloadText)
+                : that.downloadText != null) {
+            dataBinding.r1(87, downloadText);
+        }
+        if (watchedText != null ? !watchedText.equals(that.watchedText)
+                : that.watchedText != null) {
+            dataBinding.r1(323, watchedText);
+        }
+        if (downloadVisible != that.downloadVisible) {
+            dataBinding.r1(88, downloadVisible);
+        }
+        if ((deleteDownloadsButtonClickListener == null)
+                != (that.deleteDownloadsButtonClickListener == null)) {
+            dataBinding.r1(69,
+                    deleteDownloadsButtonClickListener);
+        }
+        if (showInDownloadsView != that.showInDownloadsView) {
+            dataBinding.r1(256, showInDownloadsView);
+        }
+        if (isUserSubscribed != null ? !isUserSubscribed.equals(that.isUserSubscribed)
+                : that.isUserSubscribed != null) {
+            dataBinding.r1(159, isUserSubscribed);
+        }
+        if (isTablet != null ? !isTablet.equals(that.isTablet) : that.isTablet != null) {
+            dataBinding.r1(157, isTablet);
+        }
+    }
+
+    @Override
+    public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
+        // Only casts the holder and has no other effect; a holder of another type throws
+        // ClassCastException.
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    }
+
+    @Override
+    public final void K(float x, float y, int top, int oldTop, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    }
+
+    @Override
+    public final void L(int position, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    }
+
+    @Override
+    public final void S(EpoxyHolder holder) {
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    }
+
+    @Override
+    public final void l(int position, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        // Read into a local once so the null check and the call use the same reference.
+        OnModelBoundListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener = this.boundListener;
+        if (boundListener != null) {
+            boundListener.a(position, this, bindingHolder);
+        }
+    }
+
+    @Override
+    public final void t(Object object) {
+        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    }
+}

@@ -1,0 +1,145 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.mycourses.ModelClickListener2;
+import com.veltaren.android.legacy.R;
+
+/**
+ * Epoxy model that binds a header title and an add-icon click listener into
+ * view_holder_my_lists_header.
+ */
+public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  public String title;
+
+  public WrappedEpoxyModelClickListener addIconClickListener;
+
+  @Override
+  public int getDefaultLayout() {
+    return R.layout.view_holder_my_lists_header;
+  }
+
+  @Override
+  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth,
+      DataBindingEpoxyModel.DataBindingHolder object) {
+  }
+
+  @Override
+  public void L(int i, Object o) {
+  }
+
+  @Override
+  public void S(EpoxyHolder holder) {
+  }
+
+  @Override
+  public void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(291, title);
+    binding.setVariable(2, addIconClickListener);
+  }
+
+  @Override
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    // A model of any other type gives no baseline to compare against, so every variable is
+    // rebound.
+    if (!(previousModel instanceof MyListsHeaderBindingModel_)) {
+      setDataBindingVariables(binding);
+      return;
+    }
+    MyListsHeaderBindingModel_ that = (MyListsHeaderBindingModel_) previousModel;
+    if ((title != null ? !title.equals(that.title) : that.title != null)) {
+      binding.setVariable(291, title);
+    }
+    // The listener is compared only on whether it is set. Replacing one non-null listener with
+    // another does not rebind it, and equals and hashCode stay unchanged.
+    if ((addIconClickListener == null) != (that.addIconClickListener == null)) {
+      binding.setVariable(2, addIconClickListener);
+    }
+  }
+
+  @Override
+  public void N(DataBindingEpoxyModel.DataBindingHolder object) {
+    object.a.s1();
+  }
+
+  public MyListsHeaderBindingModel_ title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  public MyListsHeaderBindingModel_ addIconClickListener(ModelClickListener2 addIconClickListener) {
+    onMutation();
+    // The field always holds a newly created wrapper, so after this call it is never null, even
+    // when the argument is null.
+    this.addIconClickListener = new WrappedEpoxyModelClickListener(addIconClickListener);
+    return this;
+  }
+
+  public MyListsHeaderBindingModel_ mylistsId() {
+    // With a fixed id, only one such header fits in a model list before the ids collide.
+    id("mylists");
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof MyListsHeaderBindingModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+
+    MyListsHeaderBindingModel_ that = (MyListsHeaderBindingModel_) o;
+
+    if ((title != null ? !title.equals(that.title) : that.title != null)) {
+      return false;
+    }
+    if ((addIconClickListener == null) != (that.addIconClickListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // With seed s, title "a" (hash 97) and a listener set, the result is 31 * (s + 97) + 1,
+    // wrapping on int overflow.
+    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    result = result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (addIconClickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void l(int i, Object o) {
+  }
+
+  @Override
+  public void t(Object o) {
+  }
+
+  @Override
+  public String toString() {
+    return "MyListsHeaderBindingModel_{" +
+        "title=" + title +
+        ", addIconClickListener=" + addIconClickListener +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,392 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.data.model.PriceState;
+import com.veltaren.android.payment.pricing.CoursePriceInfo;
+import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.search.CourseImpressionListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Search result row for one course. Strings, numbers and price objects are compared by value.
+ * Every listener is compared only by whether it is null, so two models that differ only in which
+ * non-null listener they hold count as equal.
+ */
+public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>,
+    SearchResultCourseNewBindingModelBuilder {
+  public OnModelBoundListener<SearchResultCourseNewBindingModel_, DataBindingHolder> onModelBoundListener;
+  public OnModelVisibilityChangedListener<SearchResultCourseNewBindingModel_, DataBindingHolder> onModelVisibilityChangedListener;
+  public String courseImage;
+  public String courseTitle;
+  public String badgeText;
+  public String badgeType;
+  public boolean badgeEnabled;
+  public String instructorTitle;
+  public float rating;
+  public int numReviews;
+  public boolean pricesEnabled;
+  public Boolean hidePrices;
+  public WrappedEpoxyModelClickListener clickListener_listener;
+  public long courseId;
+  public String trackingId;
+  public CoursePriceInfo priceInfo;
+  public PriceState priceState;
+  public OnPriceViewedListener onPriceViewedListener;
+  public String xLecturesAboutSearchTerm;
+  public String curriculumLectureText1;
+  public String curriculumLectureText2;
+  public String curriculumLectureText3;
+  public boolean showBuyNow;
+
+  @Override
+  public final void K(float previousWidth, float previousHeight, int viewIndex, int diffX,
+      Object dataBindingHolder2) {
+    DataBindingHolder holder = (DataBindingHolder) dataBindingHolder2;
+    // Both K overloads forward the same arguments, in the same order, to the visibility listener.
+    // With no listener set, the call does nothing.
+    if (onModelVisibilityChangedListener != null) {
+      onModelVisibilityChangedListener.b(this, holder, previousWidth, previousHeight, viewIndex, diffX);
+    }
+  }
+
+  @Override
+  public final void L(int position, Object dataBindingHolder2) {
+    DataBindingHolder holder = (DataBindingHolder) dataBindingHolder2;
+  }
+
+  @Override
+  public final void K(float previousWidth, float previousHeight, int viewIndex, int diffX,
+      EpoxyHolder holder) {
+    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
+    if (onModelVisibilityChangedListener != null) {
+      onModelVisibilityChangedListener.b(this, dataBindingHolder, previousWidth, previousHeight, viewIndex, diffX);
+    }
+  }
+
+  @Override
+  public final void S(EpoxyHolder holder) {
+    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
+  }
+
+  @Override
+  public final int A() {
+    return R.layout.view_holder_search_result_course_new;
+  }
+
+  // The numbers are the binding variable ids of the layout
+  @Override
+  public final void U(ViewDataBinding binding) {
+    binding.r1(47, courseImage);
+    binding.r1(55, courseTitle);
+    binding.r1(16, badgeText);
+    binding.r1(18, badgeType);
+    binding.r1(13, badgeEnabled);
+    binding.r1(136, instructorTitle);
+    binding.r1(221, rating);
+    binding.r1(197, numReviews);
+    // Slots 212 and 213 always receive 0, matching the priceTextColor and priceTextStyle that
+    // toString shows as 0. No field backs them, and V never pushes them again.
+    binding.r1(212, 0);
+    binding.r1(213, 0);
+    binding.r1(214, pricesEnabled);
+    binding.r1(121, hidePrices);
+    binding.r1(29, clickListener_listener);
+    binding.r1(46, courseId);
+    binding.r1(301, trackingId);
+    binding.r1(209, priceInfo);
+    binding.r1(210, priceState);
+    binding.r1(201, onPriceViewedListener);
+    binding.r1(327, xLecturesAboutSearchTerm);
+    binding.r1(61, curriculumLectureText1);
+    binding.r1(62, curriculumLectureText2);
+    binding.r1(63, curriculumLectureText3);
+    binding.r1(252, showBuyNow);
+  }
+
+  @Override
+  public final void V(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+    // With no previous model of this class there is nothing to diff, so U pushes all 23 values.
+    if (!(previousModel instanceof SearchResultCourseNewBindingModel_)) {
+      U(binding);
+      return;
+    }
+    // From here on, a value is pushed only when it differs from the previous model's value. A
+    // field left out of these checks would keep its old value after an update.
+    SearchResultCourseNewBindingModel_ that = (SearchResultCourseNewBindingModel_) previousModel;
+    if (courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage != null) {
+      binding.r1(47, courseImage);
+    }
+    if (courseTitle != null ? !courseTitle.equals(that.courseTitle) : that.courseTitle != null) {
+      binding.r1(55, courseTitle);
+    }
+    if (badgeText != null ? !badgeText.equals(that.badgeText) : that.badgeText != null) {
+      binding.r1(16, badgeText);
+    }
+    if (badgeType != null ? !badgeType.equals(that.badgeType) : that.badgeType != null) {
+      binding.r1(18, badgeType);
+    }
+    if (badgeEnabled != that.badgeEnabled) {
+      binding.r1(13, badgeEnabled);
+    }
+    if (instructorTitle != null ? !instructorTitle.equals(that.instructorTitle) : that.instructorTitle != null) {
+      binding.r1(136, instructorTitle);
+    }
+    // Unlike ==, Float.compare treats NaN as equal to NaN and tells -0.0 from +0.0, so a NaN
+    // rating is not pushed again on every update.
+    if (Float.compare(that.rating, rating) != 0) {
+      binding.r1(221, rating);
+    }
+    if (numReviews != that.numReviews) {
+      binding.r1(197, numReviews);
+    }
+    if (pricesEnabled != that.pricesEnabled) {
+      binding.r1(214, pricesEnabled);
+    }
+    // hidePrices is a boxed Boolean with three states. Null against null counts as unchanged, but
+    // null against false is a change.
+    if (hidePrices != null ? !hidePrices.equals(that.hidePrices) : that.hidePrices != null) {
+      binding.r1(121, hidePrices);
+    }
+    // Only nullness is compared, so a new non-null listener replacing an old one is not pushed.
+    // The same holds for onPriceViewedListener below.
+    if ((clickListener_listener == null) != (that.clickListener_listener == null)) {
+      binding.r1(29, clickListener_listener);
+    }
+    if (courseId != that.courseId) {
+      binding.r1(46, courseId);
+    }
+    if (trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null) {
+      binding.r1(301, trackingId);
+    }
+    if (priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null) {
+      binding.r1(209, priceInfo);
+    }
+    if (priceState != null ? !priceState.equals(that.priceState) : that.priceState != null) {
+      binding.r1(210, priceState);
+    }
+    if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
+      binding.r1(201, onPriceViewedListener);
+    }
+    if (xLecturesAboutSearchTerm != null ? !xLecturesAboutSearchTerm.equals(that.xLecturesAboutSearchTerm) : that.xLecturesAboutSearchTerm != null) {
+      binding.r1(327, xLecturesAboutSearchTerm);
+    }
+    if (curriculumLectureText1 != null ? !curriculumLectureText1.equals(that.curriculumLectureText1) : that.curriculumLectureText1 != null) {
+      binding.r1(61, curriculumLectureText1);
+    }
+    if (curriculumLectureText2 != null ? !curriculumLectureText2.equals(that.curriculumLectureText2) : that.curriculumLectureText2 != null) {
+      binding.r1(62, curriculumLectureText2);
+    }
+    if (curriculumLectureText3 != null ? !curriculumLectureText3.equals(that.curriculumLectureText3) : that.curriculumLectureText3 != null) {
+      binding.r1(63, curriculumLectureText3);
+    }
+    if (showBuyNow != that.showBuyNow) {
+      binding.r1(252, showBuyNow);
+    }
+  }
+
+  @Override
+  public final void N(DataBindingHolder holder) {
+    holder.a.s1();
+  }
+
+  /**
+   * Each setter returns this so calls can be chained, e.g. setId(1).setShowBuyNow(true).
+   */
+  public final SearchResultCourseNewBindingModel_ setCurriculumLectureText1(String curriculumLectureText1) {
+    H();
+    this.curriculumLectureText1 = curriculumLectureText1;
+    return this;
+  }
+
+  public final SearchResultCourseNewBindingModel_ setCurriculumLectureText2(String curriculumLectureText2) {
+    H();
+    this.curriculumLectureText2 = curriculumLectureText2;
+    return this;
+  }
+
+  public final SearchResultCourseNewBindingModel_ setCurriculumLectureText3(String curriculumLectureText3) {
+    H();
+    this.curriculumLectureText3 = curriculumLectureText3;
+    return this;
+  }
+
+  public final SearchResultCourseNewBindingModel_ setHidePrices(Boolean hidePrices) {
+    H();
+    this.hidePrices = hidePrices;
+    return this;
+  }
+
+  public final SearchResultCourseNewBindingModel_ setId(long id) {
+    super.D(id);
+    return this;
+  }
+
+  public final SearchResultCourseNewBindingModel_ setXLecturesAboutSearchTerm(
+      String xLecturesAboutSearchTerm) {
+    H();
+    this.xLecturesAboutSearchTerm = xLecturesAboutSearchTerm;
+    return this;
+  }
+
+  public final SearchResultCourseNewBindingModel_ setShowBuyNow(boolean showBuyNow) {
+    H();
+    this.showBuyNow = showBuyNow;
+    return this;
+  }
+
+  @Override
+  public final SearchResultCourseNewBindingModel_ setOnModelBoundListener(
+      OnModelBoundListener onModelBoundListener) {
+    H();
+    this.onModelBoundListener = onModelBoundListener;
+    return this;
+  }
+
+  /**
+   * The parameter is a CourseImpressionListener, so only that kind of visibility listener can be
+   * set here, even though the field is declared more broadly.
+   */
+  public final SearchResultCourseNewBindingModel_ setOnModelVisibilityChangedListener(
+      CourseImpressionListener onModelVisibilityChangedListener) {
+    H();
+    this.onModelVisibilityChangedListener = onModelVisibilityChangedListener;
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<DataBindingHolder> D(long id) {
+    super.D(id);
+    return this;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof SearchResultCourseNewBindingModel_)) return false;
+    if (!super.equals(o)) return false;
+
+    SearchResultCourseNewBindingModel_ that = (SearchResultCourseNewBindingModel_) o;
+
+    if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
+    if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) return false;
+    if (courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage != null) return false;
+    if (courseTitle != null ? !courseTitle.equals(that.courseTitle) : that.courseTitle != null) return false;
+    if (badgeText != null ? !badgeText.equals(that.badgeText) : that.badgeText != null) return false;
+    if (badgeType != null ? !badgeType.equals(that.badgeType) : that.badgeType != null) return false;
+    if (badgeEnabled != that.badgeEnabled) return false;
+    if (instructorTitle != null ? !instructorTitle.equals(that.instructorTitle) : that.instructorTitle != null) return false;
+    if (Float.compare(that.rating, rating) != 0) return false;
+    if (numReviews != that.numReviews) return false;
+    if (pricesEnabled != that.pricesEnabled) return false;
+    if (hidePrices != null ? !hidePrices.equals(that.hidePrices) : that.hidePrices != null) return false;
+    if ((clickListener_listener == null) != (that.clickListener_listener == null)) return false;
+    if (courseId != that.courseId) return false;
+    if (trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null) return false;
+    if (priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null) return false;
+    if (priceState != null ? !priceState.equals(that.priceState) : that.priceState != null) return false;
+    if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) return false;
+    if (xLecturesAboutSearchTerm != null ? !xLecturesAboutSearchTerm.equals(that.xLecturesAboutSearchTerm) : that.xLecturesAboutSearchTerm != null) return false;
+    if (curriculumLectureText1 != null ? !curriculumLectureText1.equals(that.curriculumLectureText1) : that.curriculumLectureText1 != null) return false;
+    if (curriculumLectureText2 != null ? !curriculumLectureText2.equals(that.curriculumLectureText2) : that.curriculumLectureText2 != null) return false;
+    if (curriculumLectureText3 != null ? !curriculumLectureText3.equals(that.curriculumLectureText3) : that.curriculumLectureText3 != null) return false;
+    if (showBuyNow != that.showBuyNow) return false;
+
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+    // These constant 0 terms read no field, but they still multiply the running value by 31.
+    // Removing them would change every hash. The same holds for the pair after numReviews.
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (courseImage != null ? courseImage.hashCode() : 0);
+    result = 31 * result + (courseTitle != null ? courseTitle.hashCode() : 0);
+    result = 31 * result + (badgeText != null ? badgeText.hashCode() : 0);
+    result = 31 * result + (badgeType != null ? badgeType.hashCode() : 0);
+    result = 31 * result + (badgeEnabled ? 1 : 0);
+    result = 31 * result + (instructorTitle != null ? instructorTitle.hashCode() : 0);
+    // The guard maps both +0.0 and -0.0 to 0, because == sees them as equal, while NaN goes
+    // through floatToIntBits. equals still keeps the two zeros apart, and that is allowed because
+    // unequal models may share a hash.
+    result = 31 * result + (rating != +0.0f ? Float.floatToIntBits(rating) : 0);
+    result = 31 * result + numReviews;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (pricesEnabled ? 1 : 0);
+    result = 31 * result + (hidePrices != null ? hidePrices.hashCode() : 0);
+    result = 31 * result + (clickListener_listener != null ? 1 : 0);
+    // Folds the long into an int by xoring its two halves. For example, courseId 4294967301 (2^32
+    // + 5) gives 1 ^ 5 = 4.
+    result = 31 * result + (int) (courseId ^ (courseId >>> 32));
+    result = 31 * result + (trackingId != null ? trackingId.hashCode() : 0);
+    result = 31 * result + (priceInfo != null ? priceInfo.hashCode() : 0);
+    result = 31 * result + (priceState != null ? priceState.hashCode() : 0);
+    result = 31 * result + (onPriceViewedListener != null ? 1 : 0);
+    result = 31 * result + (xLecturesAboutSearchTerm != null ? xLecturesAboutSearchTerm.hashCode() : 0);
+    result = 31 * result + (curriculumLectureText1 != null ? curriculumLectureText1.hashCode() : 0);
+    result = 31 * result + (curriculumLectureText2 != null ? curriculumLectureText2.hashCode() : 0);
+    result = 31 * result + (curriculumLectureText3 != null ? curriculumLectureText3.hashCode() : 0);
+    result = 31 * result + (showBuyNow ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final void l(int position, Object object) {
+    DataBindingHolder holder = (DataBindingHolder) object;
+    // The bound listener receives the position passed in. With no listener set, binding has no
+    // extra effect.
+    if (onModelBoundListener != null) {
+      onModelBoundListener.a(position, this, holder);
+    }
+  }
+
+  @Override
+  public final void t(Object object) {
+    DataBindingHolder holder = (DataBindingHolder) object;
+  }
+
+  @Override
+  public final String toString() {
+    // priceTextColor and priceTextStyle print as a literal 0 because the model holds no fields for
+    // them.
+    return "SearchResultCourseNewBindingModel_{"
+        + "courseImage=" + courseImage
+        + ", courseTitle=" + courseTitle
+        + ", badgeText=" + badgeText
+        + ", badgeType=" + badgeType
+        + ", badgeEnabled=" + badgeEnabled
+        + ", instructorTitle=" + instructorTitle
+        + ", rating=" + rating
+        + ", numReviews=" + numReviews
+        + ", priceTextColor=" + 0
+        + ", priceTextStyle=" + 0
+        + ", pricesEnabled=" + pricesEnabled
+        + ", hidePrices=" + hidePrices
+        + ", clickListener=" + clickListener_listener
+        + ", courseId=" + courseId
+        + ", trackingId=" + trackingId
+        + ", priceInfo=" + priceInfo
+        + ", priceState=" + priceState
+        + ", onPriceViewedListener=" + onPriceViewedListener
+        + ", xLecturesAboutSearchTerm=" + xLecturesAboutSearchTerm
+        + ", curriculumLectureText1=" + curriculumLectureText1
+        + ", curriculumLectureText2=" + curriculumLectureText2
+        + ", curriculumLectureText3=" + curriculumLectureText3
+        + ", showBuyNow=" + showBuyNow
+        + "}"
+        + super.toString();
+  }
+}

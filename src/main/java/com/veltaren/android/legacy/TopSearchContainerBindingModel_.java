@@ -1,0 +1,166 @@
+package com.veltaren.android.legacy;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.ufg.R;
+import com.veltaren.android.viewmodel.SearchTabResult;
+
+/**
+ * Model for the top search container layout. searchTabResult is compared by value through its own
+ * equals, while clickListener counts only by whether it is set.
+ */
+public class TopSearchContainerBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public View.OnClickListener clickListener;
+    public SearchTabResult searchTabResult;
+
+    public final TopSearchContainerBindingModel_ setClickListener(View.OnClickListener clickListener) {
+        this.H();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public final TopSearchContainerBindingModel_ setTagViewId() {
+        E("tag view");
+        return this;
+    }
+
+    public final TopSearchContainerBindingModel_ setSearchTabResult(SearchTabResult searchTabResult) {
+        this.H();
+        this.searchTabResult = searchTabResult;
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if(object == this) {
+            return true;
+        }
+        if(!(object instanceof TopSearchContainerBindingModel_)) {
+            return false;
+        }
+        if(!super.equals(object)) {
+            return false;
+        }
+        TopSearchContainerBindingModel_ other = (TopSearchContainerBindingModel_)object;
+        other.getClass();
+        SearchTabResult searchTabResult = this.searchTabResult;
+        // Null-aware: both null are equal, and a null and a non-null result differ. Otherwise
+        // SearchTabResult.equals decides.
+        if(searchTabResult != null) {
+            if(!searchTabResult.equals(other.searchTabResult)) {
+                return false;
+            }
+        }
+        else if(other.searchTabResult != null) {
+            return false;
+        }
+
+        if((this.clickListener == null) != (other.clickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int A() {
+        return R.layout.view_holder_top_search_container;
+    }
+
+    @Override
+    public final EpoxyModel D(long id) {
+        super.D(id);
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        SearchTabResult searchTabResult = this.searchTabResult;
+        int searchTabResultHash;
+        if(searchTabResult != null) {
+            searchTabResultHash = searchTabResult.hashCode();
+        }
+        else {
+            searchTabResultHash = 0;
+        }
+        // The searchTabResult hash, or 0 when null, is followed by 0/1 for the listener. This
+        // stays consistent with equals only while SearchTabResult's own equals and hashCode agree.
+        return (result + searchTabResultHash) * 0x1F + (this.clickListener == null ? 0 : 1);
+    }
+
+    @Override
+    public final void l(int position, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    }
+
+    @Override
+    public final void t(Object object) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    }
+
+    @Override
+    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    }
+
+    @Override
+    public final void L(int visibilityState, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    }
+
+    @Override
+    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
+    }
+
+    @Override
+    public final void S(EpoxyHolder holder) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
+    }
+
+    @Override
+    public final void U(ViewDataBinding binding) {
+        // Both variables are set unconditionally, searchTabResult first, then clickListener.
+        binding.setVariable(0xEE, this.searchTabResult);  // id:searchTabResult
+        binding.setVariable(29, this.clickListener);  // id:clickListener
+    }
+
+    @Override
+    public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+        // A previous model of another class cannot be diffed, so both variables are rebound
+        // through U.
+        if(!(previousModel instanceof TopSearchContainerBindingModel_)) {
+            this.U(binding);
+            return;
+        }
+        SearchTabResult searchTabResult = this.searchTabResult;
+        // Rebound only when SearchTabResult.equals reports a change. A result that equals the
+        // previous one leaves the bound value as it was.
+        if(searchTabResult != null ? !searchTabResult.equals(((TopSearchContainerBindingModel_)previousModel).searchTabResult) : ((TopSearchContainerBindingModel_)previousModel).searchTabResult != null) {
+            binding.setVariable(0xEE, this.searchTabResult);  // id:searchTabResult
+        }
+        // Presence only: a different non-null listener replacing a non-null one is not rebound.
+        int clickListenerMissing = this.clickListener == null ? 1 : 0;
+        if(clickListenerMissing != (((TopSearchContainerBindingModel_)previousModel).clickListener == null ? 1 : 0)) {
+            binding.setVariable(29, this.clickListener);  // id:clickListener
+        }
+    }
+
+    @Override
+    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+        ViewDataBinding binding = holder.a;
+        binding.s1();
+    }
+
+    @Override
+    public final String toString() {
+        return "TopSearchContainerBindingModel_{searchTabResult=" + this.searchTabResult + ", clickListener=" + this.clickListener + "}" + super.toString();
+    }
+}

@@ -1,0 +1,233 @@
+package com.veltaren.android.legacy;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for the topic header description layout. Each field is sent to the
+ * binding under its own fixed integer key. Listeners take part in diffing only by whether they are
+ * set.
+ */
+public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public String title;
+    public String enrollments;
+    public String description;
+    public String toggleText;
+    public Boolean toggleTextVisible;
+    public Integer maxLines;
+    public WrappedEpoxyModelClickListener showMoreClickListener;
+
+    /**
+     * Passes the same fixed string for every instance, so this value never differs between models
+     * of this class.
+     */
+    public final TopicHeaderDescriptionBindingModel_ setTopicDescriptionId() {
+        super.E("topic description");
+        return this;
+    }
+
+    @Override
+    public final int A() {
+        return R.layout.view_holder_topic_header_description;
+    }
+
+    @Override
+    public final void U(ViewDataBinding binding) {
+        binding.r1(291, title);
+        binding.r1(101, enrollments);
+        binding.r1(70, description);
+        binding.r1(294, toggleText);
+        binding.r1(295, toggleTextVisible);
+        binding.r1(179, maxLines);
+        binding.r1(261, showMoreClickListener);
+    }
+
+    /**
+     * If the previous model is of another class, every field is sent again through U. Otherwise
+     * only fields whose value differs are re-sent. The listener is re-sent only when it goes
+     * between null and non-null, so swapping one set listener for another sends nothing.
+     */
+    @Override
+    public final void V(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+        if (!(previousModel instanceof TopicHeaderDescriptionBindingModel_)) {
+            U(binding);
+            return;
+        }
+        TopicHeaderDescriptionBindingModel_ that = (TopicHeaderDescriptionBindingModel_) previousModel;
+        if ((title != null ? !title.equals(that.title) : that.title != null)) {
+            binding.r1(291, title);
+        }
+        if ((enrollments != null ? !enrollments.equals(that.enrollments) : that.enrollments != null)) {
+            binding.r1(101, enrollments);
+        }
+        if ((description != null ? !description.equals(that.description) : that.description != null)) {
+            binding.r1(70, description);
+        }
+        if ((toggleText != null ? !toggleText.equals(that.toggleText) : that.toggleText != null)) {
+            binding.r1(294, toggleText);
+        }
+        if ((toggleTextVisible != null ? !toggleTextVisible.equals(that.toggleTextVisible) : that.toggleTextVisible != null)) {
+            binding.r1(295, toggleTextVisible);
+        }
+        if ((maxLines != null ? !maxLines.equals(that.maxLines) : that.maxLines != null)) {
+            binding.r1(179, maxLines);
+        }
+        if ((showMoreClickListener == null) != (that.showMoreClickListener == null)) {
+            binding.r1(261, showMoreClickListener);
+        }
+    }
+
+    @Override
+    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.a.s1();
+    }
+
+    public final TopicHeaderDescriptionBindingModel_ setDescription(String description) {
+        this.H();
+        this.description = description;
+        return this;
+    }
+
+    public final TopicHeaderDescriptionBindingModel_ setMaxLines(Integer maxLines) {
+        this.H();
+        this.maxLines = maxLines;
+        return this;
+    }
+
+    /**
+     * A null argument clears the field. Any other listener is stored inside a new wrapper, so the
+     * field never holds the caller's object itself.
+     */
+    public final TopicHeaderDescriptionBindingModel_ setShowMoreClickListener(final OnModelClickListener<TopicHeaderDescriptionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> showMoreClickListener) {
+        this.H();
+        if (showMoreClickListener == null) {
+            this.showMoreClickListener = null;
+        } else {
+            this.showMoreClickListener = new WrappedEpoxyModelClickListener<>(showMoreClickListener);
+        }
+        return this;
+    }
+
+    public final TopicHeaderDescriptionBindingModel_ setTitle(String title) {
+        this.H();
+        this.title = title;
+        return this;
+    }
+
+    public final TopicHeaderDescriptionBindingModel_ setToggleText(String toggleText) {
+        this.H();
+        this.toggleText = toggleText;
+        return this;
+    }
+
+    /**
+     * These overrides and the ones below have empty bodies, so calling them has no effect on this
+     * model.
+     */
+    @Override
+    public final void K(float x, float y, int width, int height, Object holder) {
+    }
+
+    @Override
+    public final void L(int width, Object holder) {
+    }
+
+    @Override
+    public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void S(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void l(int width, Object holder) {
+    }
+
+    @Override
+    public final void t(Object holder) {
+    }
+
+    @Override
+    public final EpoxyModel D(long id) {
+        super.D(id);
+        return this;
+    }
+
+    /**
+     * Strings and boxed values are compared with null-safe equals. The listener is compared only
+     * by null-ness, so two models that differ just in which listener they hold are equal.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TopicHeaderDescriptionBindingModel_)) return false;
+        if (!super.equals(o)) return false;
+        TopicHeaderDescriptionBindingModel_ that = (TopicHeaderDescriptionBindingModel_) o;
+        if ((title != null ? !title.equals(that.title) : that.title != null)) {
+            return false;
+        }
+        if ((enrollments != null ? !enrollments.equals(that.enrollments) : that.enrollments != null)) {
+            return false;
+        }
+        if ((description != null ? !description.equals(that.description) : that.description != null)) {
+            return false;
+        }
+        if ((toggleText != null ? !toggleText.equals(that.toggleText) : that.toggleText != null)) {
+            return false;
+        }
+        if ((toggleTextVisible != null ? !toggleTextVisible.equals(that.toggleTextVisible) : that.toggleTextVisible != null)) {
+            return false;
+        }
+        if ((maxLines != null ? !maxLines.equals(that.maxLines) : that.maxLines != null)) {
+            return false;
+        }
+        if ((showMoreClickListener == null) != (that.showMoreClickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Every field that equals compares is folded in. The listener counts as 1 or 0 to match its
+     * null-only comparison, so with all else equal, a set listener makes the final result exactly
+     * 1 larger than an unset one.
+     */
+    @Override
+    public final int hashCode() {
+        // shared helper folds the super hash with the fixed terms that precede the fields
+        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        result = result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (enrollments != null ? enrollments.hashCode() : 0);
+        result = 31 * result + (description != null ? description.hashCode() : 0);
+        result = 31 * result + (toggleText != null ? toggleText.hashCode() : 0);
+        result = 31 * result + (toggleTextVisible != null ? toggleTextVisible.hashCode() : 0);
+        result = 31 * result + (maxLines != null ? maxLines.hashCode() : 0);
+        result = 31 * result + (showMoreClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    /**
+     * Field values come first, then the superclass text after the closing brace.
+     */
+    @Override
+    public final String toString() {
+        return "TopicHeaderDescriptionBindingModel_{" +
+                "title=" + title +
+                ", enrollments=" + enrollments +
+                ", description=" + description +
+                ", toggleText=" + toggleText +
+                ", toggleTextVisible=" + toggleTextVisible +
+                ", maxLines=" + maxLines +
+                ", showMoreClickListener=" + showMoreClickListener +
+                "}" + super.toString();
+    }
+}

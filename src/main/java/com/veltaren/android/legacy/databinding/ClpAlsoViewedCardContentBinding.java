@@ -1,0 +1,37 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.view.clp.card.AlsoViewedClpCard;
+import com.veltaren.android.view.clp.content.AlsoViewedCardContentView;
+import com.veltaren.android.viewmodel.clp.OnRecommendedCourseViewedListener;
+import com.veltaren.android.viewmodel.clp.RecommendedCoursesViewModel;
+
+/**
+ * Holds the content view and progress bar plus three variables. The super call passes 5, and
+ * subclasses implement the three setters and must store the values in mCard, mListener and
+ * mViewModel.
+ */
+public abstract class ClpAlsoViewedCardContentBinding extends ViewDataBinding {
+    public final AlsoViewedCardContentView content;
+    public AlsoViewedClpCard mCard;
+    public OnRecommendedCourseViewedListener mListener;
+    public RecommendedCoursesViewModel mViewModel;
+    public final ProgressBar progressBar;
+
+    public ClpAlsoViewedCardContentBinding(Object _bindingComponent, View _root
+        , AlsoViewedCardContentView content, ProgressBar progressBar) {
+        super(5, _root, _bindingComponent);
+        this.content = content;
+        this.progressBar = progressBar;
+    }
+
+    public abstract void setCard(AlsoViewedClpCard card);
+
+    public abstract void setListener(OnRecommendedCourseViewedListener listener);
+
+    public abstract void setViewModel(RecommendedCoursesViewModel viewModel);
+}

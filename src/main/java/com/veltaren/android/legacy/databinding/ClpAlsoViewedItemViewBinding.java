@@ -1,0 +1,64 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.commonui.view.SimpleRatingBar;
+import com.veltaren.android.data.model.Course;
+import com.veltaren.android.data.model.PriceState;
+import com.veltaren.android.view.CourseBadgeView;
+import com.veltaren.android.view.PriceTextView;
+import com.veltaren.android.view.clp.card.AlsoViewedClpCard;
+import com.veltaren.android.view.clp.content.AlsoViewedItemView;
+import com.veltaren.android.viewmodel.clp.OnRecommendedCourseViewedListener;
+import com.veltaren.android.viewmodel.clp.RecommendedCoursesViewModel;
+
+/**
+ * Views of one also-viewed course row. ClpAlsoViewedCardContentBindingImpl includes three of these
+ * and feeds each one through the setters below.
+ */
+public abstract class ClpAlsoViewedItemViewBinding extends ViewDataBinding {
+
+    public final CourseBadgeView courseBadge;
+    public final AlsoViewedItemView itemView;
+    public final PriceTextView priceText;
+    public final ImageView thumbnail;
+    public final TextView titleView;
+    public final SimpleRatingBar ratingBar;
+    public final TextView subtitleView;
+    public final TextView durationView;
+    public final TextView levelView;
+    public Course course;
+    public PriceState priceState;
+    public AlsoViewedClpCard card;
+    public RecommendedCoursesViewModel viewModel;
+    public OnRecommendedCourseViewedListener listener;
+    public String title;
+
+    public ClpAlsoViewedItemViewBinding(Object _bindingComponent, View _root, CourseBadgeView CourseBadge, AlsoViewedItemView ItemView, PriceTextView PriceText, ImageView Thumbnail, TextView Title, SimpleRatingBar RatingBar, TextView SubtitleView, TextView DurationView, TextView LevelView) {
+        super(1, _root, _bindingComponent);
+        this.courseBadge = CourseBadge;
+        this.itemView = ItemView;
+        this.priceText = PriceText;
+        this.thumbnail = Thumbnail;
+        this.titleView = Title;
+        this.ratingBar = RatingBar;
+        this.subtitleView = SubtitleView;
+        this.durationView = DurationView;
+        this.levelView = LevelView;
+    }
+
+    /**
+     * viewModel, card, listener and priceState receive the same object in all three rows. course
+     * and title differ per row and are null when their source field or list is null.
+     */
+    public abstract void setViewModel(RecommendedCoursesViewModel ViewModel);
+    public abstract void setCard(AlsoViewedClpCard Card);
+    public abstract void setCourse(Course course);
+    public abstract void setListener(OnRecommendedCourseViewedListener Listener);
+    public abstract void setPriceState(PriceState PriceState);
+    public abstract void setTitle(String Title);
+}

@@ -1,0 +1,45 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * locked and visible are boxed Booleans, so they can hold null.
+ */
+public abstract class ClpCurriculumRowViewBinding extends ViewDataBinding {
+
+    public final TextView courseTitleView;
+    public final TextView indexView;
+    public final TextView lectureCountView;
+    public final TextView durationView;
+    public final ImageView previewIcon;
+    /**
+     * Passed as the first super argument. The Impl observes no fields, and its n1 always returns
+     * false.
+     */
+    public static final int unsetValue = 0;
+    public Boolean locked;
+    public String indexText;
+    public Boolean visible;
+    public String titleText;
+    public String subtitleText;
+
+    public ClpCurriculumRowViewBinding(Object _bindingComponent, View _root, TextView CourseTitleView, TextView IndexView, TextView LectureCountView, TextView DurationView, ImageView PreviewIcon) {
+        super(unsetValue, _root, _bindingComponent);
+        this.courseTitleView = CourseTitleView;
+        this.indexView = IndexView;
+        this.lectureCountView = LectureCountView;
+        this.durationView = DurationView;
+        this.previewIcon = PreviewIcon;
+    }
+
+    public abstract void setTitleText(String TitleText);
+    public abstract void setSubtitleText(String SubtitleText);
+    public abstract void setLocked(Boolean Locked);
+    public abstract void setIndexText(String IndexText);
+  public abstract void setItemListener();
+    public abstract void setVisible(Boolean Visible);
+}

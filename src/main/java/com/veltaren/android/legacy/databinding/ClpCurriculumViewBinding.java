@@ -1,0 +1,28 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.viewmodel.clp.ClpCurriculumViewModel;
+
+/**
+ * Holds the curriculum container and length text. The 5 given to super matches localFieldIds 0 to
+ * 4 handled by ClpCurriculumViewBindingImpl.n1.
+ */
+public abstract class ClpCurriculumViewBinding extends ViewDataBinding {
+
+    public final LinearLayout container;
+    public final TextView lengthText;
+    public ClpCurriculumViewModel viewModel;
+
+    public ClpCurriculumViewBinding(Object _bindingComponent, View _root, LinearLayout Container, TextView LengthText) {
+        super(5, _root, _bindingComponent);
+        this.container = Container;
+        this.lengthText = LengthText;
+    }
+
+    public abstract void setViewModel(ClpCurriculumViewModel ViewModel);
+}

@@ -1,0 +1,37 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Share row with a single TextView. Writing the public fields directly skips rebinding; the
+ * subclass setters mark them dirty.
+ */
+public abstract class ClpInstructorShareItemBinding extends ViewDataBinding {
+    public static final int NONE;
+
+    static {
+        // NONE is 0, which is also the value mTextColorRes holds until a setter runs.
+        NONE = 0;
+    }
+
+    public final TextView shareView;
+
+    public View.OnClickListener mClickListener;
+    public int mTextColorRes;
+    public String mText;
+
+    public ClpInstructorShareItemBinding(Object bindingComponent, View root, TextView shareView) {
+        super(0, root, bindingComponent);
+        this.shareView = shareView;
+    }
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public abstract void setTextColorRes(int textColorRes);
+
+    public abstract void setText(String text);
+
+}

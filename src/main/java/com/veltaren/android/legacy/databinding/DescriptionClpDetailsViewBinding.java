@@ -1,0 +1,23 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the description text view and the description string, which is set through
+ * setDescription.
+ */
+public abstract class DescriptionClpDetailsViewBinding extends ViewDataBinding {
+
+    public final TextView descriptionView;
+    public String description;
+
+    public DescriptionClpDetailsViewBinding(Object _bindingComponent, View _root, TextView descriptionView) {
+        super(_bindingComponent, _root, 0);
+        this.descriptionView = descriptionView;
+    }
+
+    public abstract void setDescription(String description);
+}

@@ -1,0 +1,37 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.collections.CourseCollectionCreationViewModel;
+
+/**
+ * Views for the collection creation screen. clickListener and viewModel stay null until set.
+ */
+public abstract class FragmentCourseCollectionCreationBinding extends ViewDataBinding {
+
+    public static final int defaultValue = 0;
+    public View.OnClickListener clickListener;
+    public CourseCollectionCreationViewModel viewModel;
+    public final EditText nameEdit;
+    public final ProgressBar progressBar;
+    public final MaterialButton createButton;
+    public final TextView titleView;
+
+    public FragmentCourseCollectionCreationBinding(Object bindingComponent, View root, EditText nameEdit, ProgressBar progressBar, MaterialButton createButton, TextView titleView) {
+        // 2 matches the local ids the implementation observes: the view model (0) and its saving
+        // flag (1).
+        super(2, root, bindingComponent);
+        this.nameEdit = nameEdit;
+        this.progressBar = progressBar;
+        this.createButton = createButton;
+        this.titleView = titleView;
+    }
+    public abstract void setClickListener(View.OnClickListener clickListener);
+    public abstract void setViewModel(CourseCollectionCreationViewModel viewModel);
+}

@@ -1,0 +1,30 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltaren.android.coursetaking.resources.CourseResourcesViewModel;
+
+public abstract class FragmentCourseResourcesBinding extends ViewDataBinding {
+
+    public final TextView messageView;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public CourseResourcesViewModel viewModel;
+
+    /**
+     * Parameter order differs from the other bindings: root comes first, the binding component
+     * last, and progressBar comes before messageView.
+     */
+    public FragmentCourseResourcesBinding(View root, ProgressBar progressBar, TextView messageView, RecyclerView recyclerView, Object bindingComponent) {
+        super(4, root, bindingComponent);
+        this.messageView = messageView;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+    }
+    public abstract void setViewModel(CourseResourcesViewModel viewModel);
+}

@@ -1,0 +1,198 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.coursetaking.resources.CourseResourcesViewModel;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Binds three ObservableBoolean flags of the view model to the visibility of the message, progress
+ * and list views. Dirty bits are 1 showEmptyState, 2 viewModel, 4 showContent, 8 showProgress, and
+ * 16 for a full rebind.
+ */
+public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesBinding {
+
+    /**
+     * Starts with every bit set. The constructor's k1 call replaces this with 16 before any pass.
+     */
+    public long dirtyFlags = -1;
+
+    @Override
+    public final void e1() {
+        // Bits are copied and cleared under the lock. A change that lands during the pass then
+        // sets new bits for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CourseResourcesViewModel viewModel = this.viewModel;
+        boolean showProgressViewModelShowProgressE1 = false;
+        boolean showEmptyStateViewModelShowEmptyStateE1 = false;
+        boolean showContentViewModelShowContentE1 = false;
+
+        // 31 is every bit. Each inner mask is its own field bit plus 2 and 16, e.g. 19 = 16 | 2 |
+        // 1, so a new view model or a full rebind rereads all three flags.
+        if ((dirtyFlags & 31) != 0) {
+            if ((dirtyFlags & 19) != 0) {
+                // read viewModel.showEmptyState.e1()
+                ObservableBoolean viewModelShowEmptyState = (viewModel != null) ? viewModel.showEmptyState : null;
+                // The index passed here must match case 0 in n1, which casts to ObservableBoolean.
+                t1(0, viewModelShowEmptyState);
+                // A null view model or a null field falls back to false.
+                showEmptyStateViewModelShowEmptyStateE1 = viewModelShowEmptyState != null ? viewModelShowEmptyState.e1() : false;
+            }
+            if ((dirtyFlags & 22) != 0) {
+                // read viewModel.showContent.e1()
+                ObservableBoolean viewModelShowContent = (viewModel != null) ? viewModel.showContent : null;
+                t1(2, viewModelShowContent);
+                showContentViewModelShowContentE1 = viewModelShowContent != null ? viewModelShowContent.e1() : false;
+            }
+            if ((dirtyFlags & 26) != 0) {
+                // read viewModel.showProgress.e1()
+                ObservableBoolean viewModelShowProgress = (viewModel != null) ? viewModel.showProgress : null;
+                t1(3, viewModelShowProgress);
+                showProgressViewModelShowProgressE1 = viewModelShowProgress != null ? viewModelShowProgress.e1() : false;
+            }
+        }
+        // A view is written only when its bit is in the snapshot. Otherwise the value computed
+        // above stays false and is not used.
+        if ((dirtyFlags & 19) != 0) {
+            CommonDataBindingAdaptersKt.setGone(this.messageView, showEmptyStateViewModelShowEmptyStateE1);
+        }
+        if ((dirtyFlags & 26) != 0) {
+            CommonDataBindingAdaptersKt.setGone(this.progressBar, showProgressViewModelShowProgressE1);
+        }
+        if ((dirtyFlags & 22) != 0) {
+            CommonDataBindingAdaptersKt.setGone(this.recyclerView, showContentViewModelShowContentE1);
+        }
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        o1();
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelShowEmptyState((ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeViewModel((CourseResourcesViewModel) object, fieldId);
+            case 2:
+                return onChangeViewModelShowContent((ObservableBoolean) object, fieldId);
+            case 3:
+                return onChangeViewModelShowProgress((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 marks the bit. Any other id returns false and leaves the flags alone.
+     */
+    private boolean onChangeViewModelShowEmptyState(ObservableBoolean ViewModelShowEmptyState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 1;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(CourseResourcesViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 2;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelShowContent(ObservableBoolean ViewModelShowContent, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 4;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelShowProgress(ObservableBoolean ViewModelShowProgress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable) {
+        boolean variableSet = true;
+          // 313 must match the id passed to d1 in setViewModel. Any other id returns false, and a
+          // value of the wrong type throws ClassCastException.
+          if (313 == variableId) {
+            setViewModel((CourseResourcesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(CourseResourcesViewModel ViewModel) {
+        // Index 1 here matches case 1 in n1. Bit 2 makes the next pass reread all three flags of
+        // the new view model.
+        t1(1, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        d1(313);
+        o1();
+    }
+
+    public FragmentCourseResourcesBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The count 4 must cover every index read in the private constructor, 0 through 3.
+        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 4, null, null));
+    }
+    private FragmentCourseResourcesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root
+            , (ProgressBar) bindings[2]
+            , (TextView) bindings[3]
+            , (RecyclerView) bindings[1]
+            , bindingComponent
+            );
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.messageView.setTag(null);
+        this.progressBar.setTag(null);
+        this.recyclerView.setTag(null);
+        // The keyed tag under R.id.dataBinding is separate from the plain tags cleared above, so
+        // setting both does not conflict.
+        root.setTag(R.id.dataBinding, this);
+        k1();
+    }
+
+}

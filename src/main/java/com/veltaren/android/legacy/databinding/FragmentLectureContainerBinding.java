@@ -1,0 +1,30 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.coursetaking.lecture.LectureContainerViewModel;
+
+/**
+ * Toggles a content frame against a progress bar according to the view model's loading state.
+ */
+public abstract class FragmentLectureContainerBinding extends ViewDataBinding {
+
+    public final FrameLayout frameLayout;
+    public final ProgressBar progressBar;
+    public LectureContainerViewModel mViewModel;
+
+    public abstract void setViewModel(LectureContainerViewModel viewModel);
+
+    public FragmentLectureContainerBinding(Object bindingComponent, View root,
+                                           FrameLayout frameLayout, ProgressBar progressBar) {
+        // Two observed slots: the loading flag and the view model itself.
+        super(2, root, bindingComponent);
+        this.frameLayout = frameLayout;
+        this.progressBar = progressBar;
+    }
+
+}

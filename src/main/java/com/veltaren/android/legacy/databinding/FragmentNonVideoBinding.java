@@ -1,0 +1,33 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureViewModel;
+
+/**
+ * Image, text and container layout for a non-video lecture, bound to a NonVideoLectureViewModel.
+ */
+public abstract class FragmentNonVideoBinding extends ViewDataBinding {
+
+    public final ImageView imageView;
+    public final LinearLayout layout;
+    public final TextView textView;
+    public NonVideoLectureViewModel mViewModel;
+
+    public abstract void setViewModel(NonVideoLectureViewModel viewModel);
+
+    public FragmentNonVideoBinding(Object bindingComponent, View root,
+                                   ImageView imageView, LinearLayout layout, TextView textView) {
+        // Three observed slots are reserved for the subclass's change listeners.
+        super(3, root, bindingComponent);
+        this.imageView = imageView;
+        this.layout = layout;
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.coursetaking.lecture.VideoLectureViewModel;
+import com.veltaren.android.video.player.UdemyExoplayerView;
+
+public abstract class FragmentVideoLectureBinding extends ViewDataBinding {
+
+    public final ProgressBar progressBar;
+
+    public final RelativeLayout rootLayout;
+
+    public final UdemyExoplayerView exoplayerView;
+
+    /**
+     * Written through setViewModel in the subclass, which reads it back in e1.
+     */
+    public VideoLectureViewModel viewModel;
+
+    public FragmentVideoLectureBinding(Object component, View view, ProgressBar progressBar,
+            RelativeLayout rootLayout, UdemyExoplayerView exoplayerView) {
+        // 3 equals the number of local field ids, 0 to 2, that the subclass's n1 handles.
+        super(3, view, component);
+        this.progressBar = progressBar;
+        this.rootLayout = rootLayout;
+        this.exoplayerView = exoplayerView;
+    }
+
+    public abstract void setViewModel(VideoLectureViewModel viewModel);
+}

@@ -1,0 +1,34 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a pill with a text label, where the whole container is the click target.
+ */
+public abstract class GenericPillBinding extends ViewDataBinding {
+
+
+    public final FrameLayout pillContainer;
+
+
+    public final TextView pillText;
+
+
+    public String label;
+    public View.OnClickListener clickListener;
+
+    public GenericPillBinding(Object obj, View view, FrameLayout frameLayout, TextView textView) {
+        // No observable slots; changes come only through the two setters.
+        super(0, view, obj);
+        this.pillContainer = frameLayout;
+        this.pillText = textView;
+    }
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public abstract void setLabel(String label);
+}

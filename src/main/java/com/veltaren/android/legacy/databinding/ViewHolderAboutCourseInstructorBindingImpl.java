@@ -1,0 +1,113 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.veltaren.android.ufg.R;
+import com.veltaren.android.util.DataBindingAdapters;
+
+public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutCourseInstructorBinding {
+    public long dirtyFlags;
+
+    public ViewHolderAboutCourseInstructorBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        // 4 slots cover indices 0 through 3, which the constructor reads.
+        this(dataBindingComponent, view, ViewDataBinding.m1(dataBindingComponent, view, 4, null, null));
+    }
+
+    private ViewHolderAboutCourseInstructorBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Slot 1 is the avatar, 3 the name and 2 the headline, matching the super parameter order.
+        super(view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], dataBindingComponent);
+        this.dirtyFlags = -1L;
+        this.nameView.setTag(null);
+        this.avatarView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.headlineView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k1();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void e1() {
+        long dirty;
+        // Snapshot and clear under the lock so no bit raised by a concurrent setter is lost.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String avatarUrl = this.avatarUrl;
+        String headline = this.headline;
+        String instructorName = this.instructorName;
+        // Bits are 1 avatar, 2 headline, 4 name and 8 full refresh. Each mask adds 8, e.g. 12 = 4
+        // | 8.
+        long avatarDirty = 9 & dirty;
+        long headlineDirty = dirty & 10;
+        long nameDirty = dirty & 12;
+        if (nameDirty != 0) {
+            TextViewBindingAdapter.b(this.nameView, instructorName);
+        }
+        if (avatarDirty != 0) {
+            DataBindingAdapters.loadImage(this.avatarView, avatarUrl);
+        }
+        if (headlineDirty != 0) {
+            TextViewBindingAdapter.b(this.headlineView, headline);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean i1() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void k1() {
+        synchronized (this) {
+            // Every mask includes bit 8, so the next pass rewrites all three views.
+            this.dirtyFlags = 8L;
+        }
+        o1();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean r1(int variableId, Object value) {
+        // Each branch stores the value before raising its bit, and passes d1 the same id it
+        // matched.
+        if (127 == variableId) {
+            this.avatarUrl = (String) value;
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            d1(127);
+            o1();
+        } else if (291 == variableId) {
+            this.headline = (String) value;
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            d1(291);
+            o1();
+        } else if (70 != variableId) {
+            return false;
+        } else {
+            this.instructorName = (String) value;
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            d1(70);
+            o1();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.badging.CertificatePreparationViewModel;
+
+/**
+ * Holds the action button for the certificate preparation header. Subclasses must implement
+ * setViewModel to store the view model and bind it.
+ */
+public abstract class ViewHolderCertificatePreparationHeaderBinding extends ViewDataBinding {
+
+    public final MaterialButton actionButton;
+
+    public CertificatePreparationViewModel viewModel;
+
+    public ViewHolderCertificatePreparationHeaderBinding(View _root, MaterialButton actionButton,
+            Object _bindingComponent) {
+        super(1, _root, _bindingComponent);
+        this.actionButton = actionButton;
+    }
+
+    public abstract void setViewModel(CertificatePreparationViewModel viewModel);
+}

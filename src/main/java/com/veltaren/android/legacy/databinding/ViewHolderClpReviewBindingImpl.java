@@ -1,0 +1,192 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.commonui.view.SimpleRatingBar;
+import com.veltaren.android.ufg.R;
+
+import org.apache.commons.lang3.c;
+
+/**
+ * Binds seven variables to six views. Each variable owns one dirty bit from 0x1 to 0x40 in the
+ * order r1 checks them, and 0x80 marks a full rebind.
+ */
+public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
+
+    // One bit per variable that changed since the last binding pass; 0x80 forces a full rebind.
+    public long mDirtyFlags = -1L;
+
+    public ViewHolderClpReviewBindingImpl(DataBindingComponent component, View view) {
+        // The 7 is the number of view slots: bindings[0] is the root layout and bindings[1] to
+        // bindings[6] are the six child views cast below.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, null));
+    }
+
+    private ViewHolderClpReviewBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view
+            , (TextView) bindings[6]
+            , (SimpleRatingBar) bindings[3]
+            , (ImageButton) bindings[2]
+            , (TextView) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            );
+        this.titleView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.ratingBar.setTag(null);
+        this.menuButton.setTag(null);
+        this.reviewDate.setTag(null);
+        this.reviewText.setTag(null);
+        this.vhClpHelpfulCount.setTag(null);
+        // Tags the root view with this binding so the binding can be found again from the view.
+        view.setTag(R.id.dataBinding, this);
+        k1();
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            // Plain assignment rather than OR is enough: 0x80 is part of every mask tested in e1,
+            // so a full rebind covers all pending variable bits.
+            mDirtyFlags = 0x80L;
+        }
+        o1();
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized (this) {
+            // True while any variable change or a full rebind is waiting for e1.
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable) {
+        // An unknown id returns false and changes nothing. A value of the wrong type throws
+        // ClassCastException before any dirty bit is set.
+        if (155 == variableId) {
+            mIsRecommended = (Boolean) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            d1(155);
+            o1();
+        } else if (233 == variableId) {
+            mReviewTitle = (String) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            d1(233);
+            o1();
+        } else if (39 == variableId) {
+            mReviewDate = (String) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            d1(39);
+            o1();
+        } else if (290 == variableId) {
+            mReviewBody = (String) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            d1(290);
+            o1();
+        } else if (221 == variableId) {
+            mRatingValue = (Float) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            d1(221);
+            o1();
+        } else if (29 == variableId) {
+            mHelpfulClickListener = (View.OnClickListener) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            d1(29);
+            o1();
+        } else {
+            if (291 != variableId) {
+                return false;
+            }
+            mReviewerName = (String) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            d1(291);
+            o1();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are read and cleared under the lock. A setter that runs during this pass
+            // sets its bit again, and the next pass picks it up.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Boolean isRecommended = mIsRecommended;
+        String reviewTitle = mReviewTitle;
+        String reviewDateText = mReviewDate;
+        String reviewBody = mReviewBody;
+        // A null rating fails here on unboxing to float.
+        float ratingValue = mRatingValue;
+        View.OnClickListener helpfulClickListener = mHelpfulClickListener;
+        String reviewerName = mReviewerName;
+
+        // safeUnbox turns a null Boolean into false. The value is computed only when bit 0x1 or
+        // the full-rebind bit is set.
+        boolean recommended = (dirtyFlags & 0x81L) != 0L ? ViewDataBinding.safeUnbox(isRecommended) : false;
+        // 0x84 = 0x80 | 0x4, so this runs only for a date change or a full rebind. Otherwise it
+        // stays false and nothing below reads it.
+        boolean reviewDateEmpty = (dirtyFlags & 0x84L) != 0L ? c.d(reviewDateText) : false;
+        boolean reviewerNameEmpty = (dirtyFlags & 0xc0L) != 0L ? c.d(reviewerName) : false;
+
+        if ((dirtyFlags & 0x84L) != 0L) {
+            TextViewBindingAdapter.b(this.titleView, reviewDateText);
+            CommonDataBindingAdaptersKt.setGone(this.titleView, reviewDateEmpty);
+        }
+        // Each mask is the variable's own bit plus 0x80. For example, 0x90 means the rating
+        // changed or a full rebind.
+        if ((dirtyFlags & 0x90L) != 0L) {
+            this.ratingBar.setRatingStar(ratingValue);
+        }
+        if ((dirtyFlags & 0xa0L) != 0L) {
+            this.menuButton.setOnClickListener(helpfulClickListener);
+        }
+        if ((dirtyFlags & 0x81L) != 0L) {
+            CommonDataBindingAdaptersKt.setGone(this.menuButton, recommended);
+        }
+        if ((dirtyFlags & 0x82L) != 0L) {
+            TextViewBindingAdapter.b(this.reviewDate, reviewTitle);
+        }
+        if ((dirtyFlags & 0x88L) != 0L) {
+            TextViewBindingAdapter.b(this.reviewText, reviewBody);
+        }
+        if ((dirtyFlags & 0xc0L) != 0L) {
+            TextViewBindingAdapter.b(this.vhClpHelpfulCount, reviewerName);
+            CommonDataBindingAdaptersKt.setGone(this.vhClpHelpfulCount, reviewerNameEmpty);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Only the click listener (id 29, bit 0x1) reaches a view. 0x4 marks a full rebind.
+ */
+public class ViewHolderCuratedEditProfessionBindingImpl extends ViewHolderCuratedEditProfessionBinding {
+
+    public final MaterialButton button;
+    // One bit per variable that changed since the last binding pass; 0x4 forces a full rebind.
+    public long mDirtyFlags = -1L;
+
+    public ViewHolderCuratedEditProfessionBindingImpl(DataBindingComponent component, View view) {
+        // One slot, because the root view is the button itself.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private ViewHolderCuratedEditProfessionBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(view, component);
+        this.button = (MaterialButton) bindings[0];
+        this.button.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        k1();
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        o1();
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable) {
+        if (29 == variableId) {
+            mClickListener = (View.OnClickListener) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            d1(29);
+            o1();
+        } else {
+            // Id 279 returns true, but sets no dirty bit and triggers no rebind.
+            if (279 != variableId) {
+                return false;
+            }
+            // The text variable is accepted but not bound to any view.
+            String text = (String) variable;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // The flags are read and cleared together under the lock.
+            mDirtyFlags = 0L;
+        }
+        View.OnClickListener clickListener = mClickListener;
+
+        // 0x5 = 0x4 | 0x1: the listener is set on a full rebind or after it changes.
+        if ((dirtyFlags & 0x5L) != 0L) {
+            this.button.setOnClickListener(clickListener);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the category name shown by the filter category row.
+ */
+public abstract class ViewHolderDiscoverFilterCategoryBinding extends ViewDataBinding {
+  public String categoryName;
+
+  public ViewHolderDiscoverFilterCategoryBinding(View _root, Object _bindingComponent) {
+    super(0, _root, _bindingComponent);
+  }
+}

@@ -1,0 +1,137 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.ufg.R;
+
+public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeaturedCategoriesTitleBinding  {
+
+    /**
+     * Describes the included header layout, which sits under root slot 0 at slot 2.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public final ViewHolderHeaderSmallBinding headerSmall;
+    public final TextView titleView;
+
+    public ViewHolderFeaturedCategoriesTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // There are three slots: 0 is the root FrameLayout, 1 the title view and 2 the included
+        // header binding.
+        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 3, sIncludes, null));
+    }
+    private ViewHolderFeaturedCategoriesTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, bindingComponent);
+        this.headerSmall = (ViewHolderHeaderSmallBinding) bindings[2];
+        if(this.headerSmall!= null) {
+            this.headerSmall.l = this;
+        }
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.titleView = (TextView) bindings[1];
+        this.titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k1();
+    }
+
+    @Override
+    public final void k1() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        // The included header is reset as well, so a full rebind reaches both layouts.
+        headerSmall.k1();
+        o1();
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included header also counts as pending here.
+        if (headerSmall.i1()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Id 291 is the title and id 240 is the click listener; any other id returns false.
+        if (291 == variableId) {
+            this.title = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            d1(291);
+            o1();
+        }
+        else if (240 == variableId) {
+            this.clickListener = (View.OnClickListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            d1(240);
+            o1();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String title = this.title;
+        String titleViewRescontentDescription = null;
+        View.OnClickListener clickListener = this.clickListener;
+
+        // Mask 0x5 is title bit 0x1 plus full rebind 0x4. The see-all description is formatted
+        // from the title, so it is rebuilt whenever the title changes.
+        if ((dirtyFlags & 0x5L) != 0) {
+                titleViewRescontentDescription = titleView.getResources().getString(R.string.see_all_content_description, title);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            // The title text goes to the included header, while titleView only receives the
+            // description and the listener.
+            headerSmall.setText(title);
+            if(ViewDataBinding.n >= 4) {
+                titleView.setContentDescription(titleViewRescontentDescription);
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.titleView.setOnClickListener(clickListener);
+        }
+        // This runs on every pass, whatever bits were set, after this binding's own views.
+        headerSmall.f1();
+    }
+    // Dirty bits: 0x1 title, 0x2 click listener, 0x4 full rebind.
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    static {
+        // Three slots in total, and root index 0 includes view_holder_header_small at binding slot
+        // 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.a(0,
+            new int[] {2},
+            new int[] {R.layout.view_holder_header_small},
+            new String[] {"view_holder_header_small"});
+    }
+}

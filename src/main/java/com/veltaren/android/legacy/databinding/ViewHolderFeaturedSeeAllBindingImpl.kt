@@ -1,0 +1,110 @@
+package com.veltaren.android.legacy.databinding
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.google.android.material.button.MaterialButton
+import com.veltaren.android.ufg.R
+
+class ViewHolderFeaturedSeeAllBindingImpl private constructor(
+    bindingComponent: DataBindingComponent,
+    root: View,
+    bindings: Array<Any?>
+) : ViewHolderFeaturedSeeAllBinding(bindingComponent, root, bindings[0] as FrameLayout, bindings[1] as MaterialButton) {
+
+    /**
+     * Bits: 0x1 title, 0x2 seeAllClickListener, 0x4 elevationAmount, 0x8 full rebind.
+     */
+    var dirtyFlags = -1L
+
+    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+        bindingComponent,
+        root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null)
+    )
+
+    init {
+        container.tag = null
+        seeAllBtn.tag = null
+
+        root.setTag(R.id.dataBinding, this)
+        this.k1()
+    }
+
+    override fun i1(): Boolean {
+        kotlin.synchronized(this) { return dirtyFlags != 0L }
+    }
+
+    override fun k1() {
+        kotlin.synchronized(this) { dirtyFlags = 0x8L }
+        requestRebind()
+    }
+
+    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        return false
+    }
+
+    override fun r1(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (39 == variableId) {
+            title = variable as String?
+            kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
+            notifyPropertyChanged(39)
+            requestRebind()
+        } else if (29 == variableId) {
+            seeAllClickListener = variable as View.OnClickListener?
+            kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
+            notifyPropertyChanged(29)
+            requestRebind()
+        } else if (326 == variableId) {
+            // Non-null cast: passing null for this id throws.
+            elevationAmount = variable as Float
+            kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
+            notifyPropertyChanged(326)
+            requestRebind()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun e1() {
+        var dirtyFlags = 0L
+        kotlin.synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val Title = title
+        val SeeAllClickListener = seeAllClickListener
+        val ElevationAmount = elevationAmount
+        var Title1: String? = null
+        val androidXmlnsAppIndexableUriRefIdIntent = dirtyFlags and 0x9L != 0L
+        // The title is inserted into see_all_content_description when title changes or on a full
+        // rebind.
+        if (androidXmlnsAppIndexableUriRefIdIntent) Title1 = seeAllBtn.resources.getString(R.string.see_all_content_description, Title);
+        if (dirtyFlags and 0xaL != 0L) {
+            // Container and button share one listener, so a tap on either runs the same action.
+            this.container.setOnClickListener(SeeAllClickListener)
+            this.seeAllBtn.setOnClickListener(SeeAllClickListener)
+        }
+        if (dirtyFlags and 0x8L != 0L) {
+            // No variable drives clipping, so it is set only on a full rebind; clipToOutline
+            // exists from API 21.
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                this.container.clipToOutline = true
+            }
+        }
+        if (dirtyFlags and 0xcL != 0L) {
+            // elevationAmount is stored as a tag under carousel_width_override; no elevation is
+            // applied here.
+            this.container.setTag(R.id.carousel_width_override, ElevationAmount)
+        }
+        if (androidXmlnsAppIndexableUriRefIdIntent) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+                this.seeAllBtn.contentDescription = Title1
+            }
+        }
+    }
+
+}

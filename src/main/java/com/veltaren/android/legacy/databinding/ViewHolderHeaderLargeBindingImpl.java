@@ -1,0 +1,116 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.veltaren.android.ufg.R;
+
+public class ViewHolderHeaderLargeBindingImpl extends ViewHolderHeaderLargeBinding {
+    public long mDirtyFlags = -1;
+
+    public ViewHolderHeaderLargeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ViewHolderHeaderLargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[0]);
+        this.titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 4 is the full-rebind bit above maxLines (1) and text (2). Both checks in
+            // executeBindings, 5 and 6, include it.
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (179 == variableId) {
+            // Unboxes the Integer directly, so passing null for this id throws
+            // NullPointerException.
+            this.mMaxLines = (Integer) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            notifyPropertyChanged(179);
+            requestRebind();
+        } else if (291 != variableId) {
+            return false;
+        } else {
+            this.mText = (String) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            notifyPropertyChanged(291);
+            requestRebind();
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long dirtyFlags;
+        boolean maxLinesAndroidBoolean;
+        int maxLinesAndroidInt = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            // Read and cleared under the lock, so a set arriving mid-pass is kept for the next
+            // pass.
+            this.mDirtyFlags = 0;
+        }
+        int maxLines = this.mMaxLines;
+        String text = this.mText;
+        // 5 = maxLines bit 1 plus full-rebind bit 4.
+        if ((5 & dirtyFlags) != 0) {
+            maxLinesAndroidBoolean = maxLines != 0;
+            if ((5 & dirtyFlags) != 0) {
+                dirtyFlags |= maxLinesAndroidBoolean ? 16 : 8;
+            }
+        } else {
+            maxLinesAndroidBoolean = false;
+        }
+        if ((5 & dirtyFlags) != 0) {
+            // a max line count of 0 falls back to a single line
+            if (!maxLinesAndroidBoolean) {
+                maxLinesAndroidInt = 1;
+            } else {
+                // Any non-zero count passes through unchanged: 3 stays 3, while 0 becomes 1.
+                maxLinesAndroidInt = maxLines;
+            }
+        }
+        // 6 = text bit 2 plus full-rebind bit 4, so the text is re-applied only when it changed or
+        // everything did.
+        if ((6 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.b(this.titleView, text);
+        }
+        if ((dirtyFlags & 5) != 0) {
+            // On a full pass with maxLines never set, the field is 0 and the view gets 1 line.
+            this.titleView.setMaxLines(maxLinesAndroidInt);
+        }
+    }
+}

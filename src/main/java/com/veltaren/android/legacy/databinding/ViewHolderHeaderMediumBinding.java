@@ -1,0 +1,21 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a medium header: one title view with its text and a line limit. mMaxLines is an int,
+ * so it reads 0 until set.
+ */
+public abstract class ViewHolderHeaderMediumBinding extends ViewDataBinding {
+    public String mText;
+    public int mMaxLines;
+    public final TextView titleView;
+
+    public ViewHolderHeaderMediumBinding(Object _bindingComponent, View _root, TextView titleView) {
+        super(0, _root, _bindingComponent);
+        this.titleView = titleView;
+    }
+}

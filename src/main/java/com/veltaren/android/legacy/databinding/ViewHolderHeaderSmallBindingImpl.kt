@@ -1,0 +1,175 @@
+package com.veltaren.android.legacy.databinding
+
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.webkit.internal.a
+import com.instabug.chat.annotation.h
+import com.veltaren.android.commonui.util.Device
+import com.veltaren.android.ufg.R
+
+/**
+ * Binds the small header's title: text with an optional highlighted subtitle, padding chosen by
+ * isEnabled, and a click listener. Flag bits: 2 isEnabled, 4 subtitle, 8 clickListener, 0x10
+ * textToDisplay, 0x40 rebinds everything.
+ */
+open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
+    ViewHolderHeaderSmallBinding(
+        bindingComponent,
+        root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0] as TextView
+    ) {
+
+    // dirty flags of the bound variables
+    var mDirtyFlags = -1L
+
+    init {
+        titleView.tag = null
+        root.setTag(R.id.dataBinding, this)
+        // mDirtyFlags starts at -1, but this replaces it with only the 0x40 bit. Every mask in e1
+        // includes 0x40, so the first pass applies all bindings.
+        k1()
+    }
+
+    final override fun e1() {
+        // Reading and clearing the flags under the lock means a setter that runs during this pass
+        // sets its bit again for the next pass, so no change is lost.
+        var dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val isEnabled = mIsEnabled
+        val subtitle = mSubtitle
+        val clickListener = mClickListener
+        val textToDisplay = mTextToDisplay
+        var padding = 0.0f
+        if ((dirtyFlags and 0x42L) != 0L) {
+            // safeUnbox turns a null isEnabled into false, so an unset value picks
+            // hamburger_padding.
+            val enabled = ViewDataBinding.safeUnbox(isEnabled)
+            if ((dirtyFlags and 0x42L) != 0L) {
+                dirtyFlags = dirtyFlags or if (enabled) 0x100L else 0x80L
+            }
+            padding = if (enabled) {
+                titleView.resources.getDimension(R.dimen.common_side_padding_0)
+            } else {
+                titleView.resources.getDimension(R.dimen.hamburger_padding)
+            }
+        }
+        // This is read after setOnClickListener, which marks the view clickable even for a null
+        // listener. Assigning isClickable afterwards undoes that when no listener is set.
+        val clickable = (dirtyFlags and 0x48L) != 0L && clickListener != null
+        if ((dirtyFlags and 0x42L) != 0L) {
+            ViewBindingAdapter.e(titleView, padding)
+        }
+        if ((dirtyFlags and 0x54L) != 0L) {
+            val view = titleView
+            // textToDisplay must be set before any pass that touches 0x54, the first pass
+            // included; a null value throws here.
+            val text = textToDisplay!!
+            if (subtitle != null) {
+                // highlights the subtitle inside the displayed text
+                val string = SpannableString(text)
+                // Only the first match is styled. For example, "All courses" with subtitle
+                // "courses" gives start 4 and end 11. With no match the text is shown unstyled. An
+                // empty subtitle matches at 0 and gives a zero-length span.
+                val start = text.indexOf(subtitle)
+                if (start >= 0) {
+                    val end = subtitle.length + start
+                    string.setSpan(
+                        ForegroundColorSpan(ContextCompat.c(view.context, R.color.daynight_indigo_300)),
+                        start,
+                        end,
+                        33
+                    )
+                    // The font span is added only on API 28 and above; below that only the colour
+                    // applies.
+                    if (Device.isApiLevelAtLeast(28)) {
+                        h.m()
+                        val context = view.context
+                        string.setSpan(a.f(ResourcesCompat.c(R.font.udemysans_bold, context)), start, end, 33)
+                    }
+                }
+                view.text = string
+            } else {
+                view.text = text
+            }
+        }
+        if ((dirtyFlags and 0x48L) != 0L) {
+            titleView.setOnClickListener(clickListener)
+            titleView.isClickable = clickable
+        }
+    }
+
+    final override fun i1(): Boolean {
+        return synchronized(this) {
+            mDirtyFlags != 0L
+        }
+    }
+
+    final override fun k1() {
+        synchronized(this) {
+            mDirtyFlags = 64L
+        }
+        o1()
+    }
+
+    final override fun n1(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+        return false
+    }
+
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // Ids 179 and 20 are accepted and only type-checked, so a non-Int or null value throws.
+        // Unknown ids return false and leave the flags untouched.
+        if (179 == variableId) {
+            // accepted but not used by this layout
+            variable as Int
+        } else if (189 == variableId) {
+            mIsEnabled = variable as Boolean?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 2L
+            }
+            d1(189)
+            o1()
+        } else if (283 == variableId) {
+            mSubtitle = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 4L
+            }
+            d1(283)
+            o1()
+        } else if (29 == variableId) {
+            mClickListener = variable as View.OnClickListener?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 8L
+            }
+            d1(29)
+            o1()
+        } else if (291 == variableId) {
+            setTextToDisplay(variable as String?)
+        } else {
+            if (20 != variableId) {
+                return false
+            }
+            // accepted but not used by this layout
+            variable as Int
+        }
+        return true
+    }
+
+    final override fun setTextToDisplay(textToDisplay: String?) {
+        mTextToDisplay = textToDisplay
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        d1(291)
+        o1()
+    }
+}

@@ -1,0 +1,79 @@
+package com.veltaren.android.legacy.databinding
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.veltaren.android.commonui.util.CommonDataBindingAdapters
+import com.veltaren.android.ufg.R
+
+/**
+ * Binds one HTML string into htmlView. Bit 1 is htmlText and bit 2 rebinds everything; mask 3
+ * covers both.
+ */
+open class ViewHolderHtmlBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
+    ViewHolderHtmlBinding(
+        bindingComponent,
+        root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0] as TextView
+    ) {
+
+    // dirty flags of the bound variables
+    var mDirtyFlags = -1L
+
+    init {
+        htmlView.tag = null
+        root.setTag(R.id.dataBinding, this)
+        // k1 sets only bit 2, so the first pass pushes htmlText to the view even if it was never
+        // set, in which case null is passed on.
+        k1()
+    }
+
+    final override fun e1() {
+        // Swapping the flags to zero under the lock keeps a setter call made during this pass for
+        // the next pass.
+        val dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val htmlText = mHtmlText
+        if ((dirtyFlags and 3L) != 0L) {
+            CommonDataBindingAdapters.setHtmlWithLinks(htmlView, htmlText, false)
+        }
+    }
+
+    final override fun i1(): Boolean {
+        return synchronized(this) {
+            mDirtyFlags != 0L
+        }
+    }
+
+    final override fun k1() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        o1()
+    }
+
+    final override fun n1(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+        return false
+    }
+
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        val variableSet: Boolean
+        // Only id 124 is handled; any other id returns false without touching the flags.
+        if (124 == variableId) {
+            mHtmlText = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 1L
+            }
+            d1(124)
+            o1()
+            variableSet = true
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+}

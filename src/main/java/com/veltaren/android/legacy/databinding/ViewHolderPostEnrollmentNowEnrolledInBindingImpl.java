@@ -1,0 +1,190 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
+import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Binds six variables into six views. Each variable owns one dirty bit, 0x1 through 0x20, and 0x40
+ * forces every view to refresh.
+ */
+public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolderPostEnrollmentNowEnrolledInBinding {
+
+    /**
+     * The view with id enrolledIntoTitle takes slot 7 of the bindings array and gets no field
+     * here.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.enrolledIntoTitle, 7);
+    }
+
+    public ViewHolderPostEnrollmentNowEnrolledInBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    /**
+     * Slots 1 to 6 become the typed view fields and slot 0 is the root layout. The order passed to
+     * super must match the superclass constructor's parameters.
+     */
+    private ViewHolderPostEnrollmentNowEnrolledInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root
+            , (ImageView) bindings[1]
+            , (TextView) bindings[6]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            , (TextView) bindings[5]
+            , (MaterialButton) bindings[4]
+            , bindingComponent
+            );
+        this.headerView.setTag(null);
+        this.iconView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
+        this.actionButton.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.footerView.setTag(null);
+        // The root keeps this binding under R.id.dataBinding.
+        root.setTag(R.id.dataBinding, this);
+        // Marks everything dirty at once so the first pass fills every view.
+        k1();
+    }
+
+    @Override
+    public final void k1() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        o1();
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (108 == variableId) {
+            this.mEnrolledFlag = (Boolean) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            d1(108);
+            o1();
+        }
+        else if (97 == variableId) {
+            this.mCourseTitleText = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            d1(97);
+            o1();
+        }
+        else if (114 == variableId) {
+            this.mPrimaryClickListener = (View.OnClickListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            d1(114);
+            o1();
+        }
+        else if (247 == variableId) {
+            this.mSecondaryClickListener = (View.OnClickListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            d1(247);
+            o1();
+        }
+        else if (99 == variableId) {
+            this.mHeaderText = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            d1(99);
+            o1();
+        }
+        else if (98 == variableId) {
+            this.mEnrolledInText = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+            }
+            d1(98);
+            o1();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        Boolean enrolledFlag = mEnrolledFlag;
+        String courseTitleText = mCourseTitleText;
+        View.OnClickListener primaryClickListener = mPrimaryClickListener;
+        View.OnClickListener secondaryClickListener = mSecondaryClickListener;
+        String headerText = mHeaderText;
+        String enrolledInText = mEnrolledInText;
+        // a null flag counts as false, so the result is then true
+        boolean notEnrolled = false;
+
+        // Example: 0x41 matches when only the enrolled flag changed (0x1) or on a full refresh
+        // (0x40).
+        if ((dirtyFlags & 0x41L) != 0) {
+            notEnrolled = ViewDataBinding.q1(Boolean.valueOf(!ViewDataBinding.q1(enrolledFlag)));
+        }
+
+        if ((dirtyFlags & 0x41L) != 0) {
+            CommonDataBindingAdaptersKt.setVisible(this.headerView, notEnrolled);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+            CommonDataBindingAdapters.loadImage(this.iconView, courseTitleText, null, 0f, 0f, 0f, false, false, false, 0f);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            this.subtitleView.setText(enrolledInText);
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+            this.detailView.setText(headerText);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            this.actionButton.setOnClickListener(primaryClickListener);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            this.footerView.setOnClickListener(secondaryClickListener);
+        }
+    }
+    /**
+     * Field initializers run before the constructor body, so k1 overwrites this value during
+     * construction.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,419 @@
+package com.veltaren.android.legacy.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.ViewBindingAdapter
+import com.google.android.material.button.MaterialButton
+import com.veltaren.android.commonui.util.CommonDataBindingAdapters
+import com.veltaren.android.commonui.util.setGone
+import com.veltaren.android.commonui.view.SimpleRatingBar
+import com.veltaren.android.data.model.PriceState
+import com.veltaren.android.payment.pricing.CoursePriceInfo
+import com.veltaren.android.payment.pricing.OnPriceViewedListener
+import com.veltaren.android.payment.util.PaymentDataBindingAdapters
+import com.veltaren.android.ufg.R
+import com.veltaren.android.view.CourseBadgeViewNew
+import com.veltaren.android.view.PriceTextView
+
+/**
+ * Binds one search-result course card. Bits: 1 title, 2 instructorName, 4 imageUrl, 0x10 rating,
+ * 0x20 priceInfo, 0x40 isEnrolled, 0x80 label, 0x400 trackingSource, 0x800 originalPrice, 0x1000
+ * itemClickListener, 0x2000 courseId, 0x4000 price, 0x8000 priceState, 0x10000 duration, 0x20000
+ * isFree, 0x40000 priceViewedListener, 0x80000 isHighlighted, 0x100000 ratingText, 0x200000 count,
+ * 0x400000 subtitle. 0x800000 rebinds everything.
+ */
+open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : ViewHolderSearchResultCourseNewBinding(
+    bindingComponent,
+    root,
+    bindings[8] as CourseBadgeViewNew,
+    bindings[13] as MaterialButton,
+    bindings[1] as ImageView,
+    bindings[2] as TextView,
+    bindings[10] as TextView,
+    bindings[11] as TextView,
+    bindings[12] as TextView,
+    bindings[3] as TextView,
+    bindings[6] as TextView,
+    bindings[7] as PriceTextView,
+    bindings[5] as TextView,
+    bindings[4] as SimpleRatingBar,
+    bindings[9] as TextView
+) {
+
+    // dirty flags of the bound variables
+    var mDirtyFlags = -1L
+    val mboundView0: ConstraintLayout
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, null))
+
+    init {
+        badgeView.tag = null
+        actionButton.tag = null
+        courseImage.tag = null
+        titleView.tag = null
+        headlineView.tag = null
+        instructorView.tag = null
+        ratingCountView.tag = null
+        labelView.tag = null
+        mboundView0 = bindings[0] as ConstraintLayout
+        mboundView0.tag = null
+        subtitleView.tag = null
+        priceView.tag = null
+        durationView.tag = null
+        ratingBar.tag = null
+        bottomTextView.tag = null
+        root.setTag(R.id.dataBinding, this)
+        // k1 sets only 0x800000. Every mask in e1 includes that bit, so the first pass writes
+        // every view.
+        k1()
+    }
+
+    final override fun e1() {
+        // Swapping the flags to zero under the lock keeps a setter call made during this pass for
+        // the next pass.
+        var dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val title = mTitle
+        val instructorName = mInstructorName
+        val imageUrl = mImageUrl
+        val rating = mRating
+        val priceInfo = mPriceInfo
+        val isEnrolled = mIsEnrolled
+        val label = mLabel
+        val trackingSource = mTrackingSource
+        val originalPrice = mOriginalPrice
+        val itemClickListener = mItemClickListener
+        val courseId = mCourseId
+        val price = mPrice
+        val priceState = mPriceState
+        val duration = mDuration
+        val isFree = mIsFree
+        val priceViewedListener = mPriceViewedListener
+        val isHighlighted = mIsHighlighted
+        val ratingText = mRatingText
+        val count = mCount
+        val subtitle = mSubtitle
+        var formattedNumReviews: String? = null
+        // Each mask below is one variable's bit plus 0x800000. For example, 0x800010 means rating
+        // changed or a full rebind is due.
+        val formattedRating: String? = if ((dirtyFlags and 0x800010L) != 0L) {
+            durationView.resources.getString(R.string.formatted_rating, rating)
+        } else {
+            null
+        }
+        // The has* values are read only inside the block with the same mask, so their false
+        // default outside it is never used. Each one is false when its value is null.
+        val hasOriginalPrice = (dirtyFlags and 0x800800L) != 0L && originalPrice != null
+        val hasPrice = if ((dirtyFlags and 0x804000L) != 0L) price != null else false
+        val hasDuration = if ((dirtyFlags and 0x810000L) != 0L) duration != null else false
+        val isFreeFlags = dirtyFlags and 0x820000L
+        val boxPadding: Float
+        val sidePadding: Float
+        if (isFreeFlags != 0L) {
+            // safeUnbox maps a null isFree to false, so an unset value gives zero side padding and
+            // course_box_padding.
+            val free = ViewDataBinding.safeUnbox(isFree)
+            if (isFreeFlags != 0L) {
+                dirtyFlags = if (free) {
+                    dirtyFlags or 0x2000000L or 0x8000000L
+                } else {
+                    dirtyFlags or 0x1000000L or 0x4000000L
+                }
+            }
+            val resources = mboundView0.resources
+            // When free, both paddings are common_side_padding_8. When not free, side padding is
+            // zero and box padding is course_box_padding.
+            sidePadding = if (free) {
+                resources.getDimension(R.dimen.common_side_padding_8)
+            } else {
+                resources.getDimension(R.dimen.zero)
+            }
+            boxPadding = mboundView0.resources
+                .getDimension(if (!free) R.dimen.course_box_padding else R.dimen.common_side_padding_8)
+        } else {
+            boxPadding = 0.0f
+            sidePadding = 0.0f
+        }
+        val isHighlightedFlags = dirtyFlags and 0x880000L
+        val ratingTextFlags = dirtyFlags and 0x900000L
+        val hasRatingText = ratingTextFlags != 0L && ratingText != null
+        val countFlags = dirtyFlags and 0xa00000L
+        if (countFlags != 0L) {
+            // count is formatted through formatted_num_reviews and shown in subtitleView. rating
+            // goes through formatted_rating into durationView.
+            formattedNumReviews = subtitleView.resources.getString(R.string.formatted_num_reviews, count)
+        }
+        val subtitleFlags = dirtyFlags and 0xc00000L
+        if ((dirtyFlags and 0x800004L) != 0L) {
+            TextViewBindingAdapter.b(badgeView, imageUrl)
+        }
+        if ((0x800002L and dirtyFlags) != 0L) {
+            badgeView.setType(instructorName)
+        }
+        if ((0x801000L and dirtyFlags) != 0L) {
+            // One listener serves both the action button and the whole card.
+            actionButton.setOnClickListener(itemClickListener)
+            mboundView0.setOnClickListener(itemClickListener)
+        }
+        if ((0x800040L and dirtyFlags) != 0L) {
+            setGone(actionButton, isEnrolled)
+        }
+        if ((0x800001L and dirtyFlags) != 0L) {
+            val imageView = courseImage
+            // courseImage is bound from title, using the search placeholder and
+            // common_side_padding_4.
+            CommonDataBindingAdapters.bindDownloadingIntoTextView(
+                imageView,
+                title,
+                AppCompatResources.a(imageView.context, R.drawable.course_image_placeholder_search),
+                courseImage.resources.getDimension(R.dimen.common_side_padding_4),
+                0.0f,
+                0.0f,
+                courseImage.resources.getBoolean(R.bool.search_result_image_square_crop),
+                false,
+                false,
+                0.0f
+            )
+        }
+        if (subtitleFlags != 0L) {
+            // subtitle is the text that titleView shows.
+            TextViewBindingAdapter.b(titleView, subtitle)
+        }
+        if ((dirtyFlags and 0x800800L) != 0L) {
+            CommonDataBindingAdapters.setHtml(headlineView, originalPrice, true)
+            setGone(headlineView, hasOriginalPrice)
+        }
+        if ((dirtyFlags and 0x810000L) != 0L) {
+            CommonDataBindingAdapters.setHtml(instructorView, duration, true)
+            setGone(instructorView, hasDuration)
+        }
+        if (ratingTextFlags != 0L) {
+            CommonDataBindingAdapters.setHtml(ratingCountView, ratingText, true)
+            setGone(ratingCountView, hasRatingText)
+        }
+        if ((0x800080L and dirtyFlags) != 0L) {
+            TextViewBindingAdapter.b(labelView, label)
+        }
+        if ((dirtyFlags and 0x820000L) != 0L) {
+            ViewBindingAdapter.b(mboundView0, boxPadding)
+            ViewBindingAdapter.e(mboundView0, sidePadding)
+        }
+        if (countFlags != 0L) {
+            TextViewBindingAdapter.b(subtitleView, formattedNumReviews)
+        }
+        if ((0x808000L and dirtyFlags) != 0L) {
+            priceView.setPriceState(priceState)
+        }
+        if (isHighlightedFlags != 0L) {
+            setGone(priceView, isHighlighted)
+        }
+        // 0x842420 is priceInfo, trackingSource, courseId, priceViewedListener plus the full bit.
+        // A change to any of these rebinds the price info with all five values.
+        if ((0x842420L and dirtyFlags) != 0L) {
+            PaymentDataBindingAdapters.bindPriceInfo(priceView, courseId, trackingSource, priceInfo, priceViewedListener)
+        }
+        if ((dirtyFlags and 0x800010L) != 0L) {
+            TextViewBindingAdapter.b(durationView, formattedRating)
+            // rating feeds both the formatted text and the star bar, so the two always change
+            // together.
+            ratingBar.setRatingStar(rating)
+        }
+        if ((dirtyFlags and 0x804000L) != 0L) {
+            TextViewBindingAdapter.b(bottomTextView, price)
+            setGone(bottomTextView, hasPrice)
+        }
+    }
+
+    final override fun i1(): Boolean {
+        return synchronized(this) {
+            mDirtyFlags != 0L
+        }
+    }
+
+    final override fun k1() {
+        synchronized(this) {
+            mDirtyFlags = 8388608L
+        }
+        o1()
+    }
+
+    final override fun n1(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+        return false
+    }
+
+    /**
+     * Ids 13, 213 and 212 are accepted and only type-checked. rating, isEnrolled, courseId,
+     * isHighlighted and count are cast to non-null types, so null throws for them; the other
+     * values may be null. Unknown ids return false.
+     */
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (47 == variableId) {
+            mTitle = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 1L
+            }
+            d1(47)
+            o1()
+        } else if (18 == variableId) {
+            mInstructorName = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 2L
+            }
+            d1(18)
+            o1()
+        } else if (16 == variableId) {
+            mImageUrl = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 4L
+            }
+            d1(16)
+            o1()
+        } else if (13 == variableId) {
+            // accepted but not used by this layout
+            variable as Boolean
+        } else if (221 == variableId) {
+            mRating = variable as Float
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x10L
+            }
+            d1(221)
+            o1()
+        } else if (209 == variableId) {
+            mPriceInfo = variable as CoursePriceInfo?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x20L
+            }
+            d1(209)
+            o1()
+        } else if (252 == variableId) {
+            mIsEnrolled = variable as Boolean
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x40L
+            }
+            d1(252)
+            o1()
+        } else if (136 == variableId) {
+            mLabel = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x80L
+            }
+            d1(136)
+            o1()
+        } else if (213 == variableId) {
+            // accepted but not used by this layout
+            variable as Int
+        } else if (212 == variableId) {
+            // accepted but not used by this layout
+            variable as Int
+        } else if (301 == variableId) {
+            mTrackingSource = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x400L
+            }
+            d1(301)
+            o1()
+        } else if (61 == variableId) {
+            mOriginalPrice = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x800L
+            }
+            d1(61)
+            o1()
+        } else if (29 == variableId) {
+            mItemClickListener = variable as View.OnClickListener?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1000L
+            }
+            d1(29)
+            o1()
+        } else if (46 == variableId) {
+            mCourseId = variable as Long
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2000L
+            }
+            d1(46)
+            o1()
+        } else if (327 == variableId) {
+            mPrice = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4000L
+            }
+            d1(327)
+            o1()
+        } else if (210 == variableId) {
+            mPriceState = variable as PriceState?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x8000L
+            }
+            d1(210)
+            o1()
+        } else if (62 == variableId) {
+            mDuration = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x10000L
+            }
+            d1(62)
+            o1()
+        } else if (121 == variableId) {
+            mIsFree = variable as Boolean?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x20000L
+            }
+            d1(121)
+            o1()
+        } else if (201 == variableId) {
+            mPriceViewedListener = variable as OnPriceViewedListener?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x40000L
+            }
+            d1(201)
+            o1()
+        } else if (214 == variableId) {
+            mIsHighlighted = variable as Boolean
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x80000L
+            }
+            d1(214)
+            o1()
+        } else if (63 == variableId) {
+            mRatingText = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x100000L
+            }
+            d1(63)
+            o1()
+        } else if (197 == variableId) {
+            mCount = variable as Int
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x200000L
+            }
+            d1(197)
+            o1()
+        } else {
+            if (55 != variableId) {
+                return false
+            }
+            mSubtitle = variable as String?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x400000L
+            }
+            d1(55)
+            o1()
+        }
+        return true
+    }
+}

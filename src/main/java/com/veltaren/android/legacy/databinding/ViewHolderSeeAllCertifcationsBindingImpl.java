@@ -1,0 +1,106 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Bits: 0x1 click listener, 0x2 title, 0x4 full rebind.
+ */
+public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCertifcationsBinding {
+
+  public final MaterialButton button;
+
+  public ViewHolderSeeAllCertifcationsBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+  }
+
+  private ViewHolderSeeAllCertifcationsBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(root, bindingComponent);
+    // The root itself is slot 0 and is cast to a button, so a root of any other type fails here.
+    this.button = (MaterialButton) bindings[0];
+    this.button.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    k1();
+  }
+
+  @Override
+  public final void k1() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    o1();
+  }
+
+  @Override
+  public final boolean i1() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean r1(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (29 == variableId) {
+      this.mClickListener = (View.OnClickListener) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      d1(29);
+      o1();
+    }
+    else if (21 == variableId) {
+      this.mTitle = (String) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      d1(21);
+      o1();
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final boolean n1(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void e1() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // localize variables for thread safety
+    View.OnClickListener clickListener = mClickListener;
+    String title = mTitle;
+
+    // Example: 0x6 covers a title change or a full rebind. 0x5 below does the same for the
+    // listener.
+    if ((dirtyFlags & 0x6L) != 0) {
+      TextViewBindingAdapter.b(this.button, title);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      this.button.setOnClickListener(clickListener);
+    }
+  }
+  /**
+   * k1 overwrites this during construction.
+   */
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,132 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.dao.model.featured.SmartBar;
+import com.veltaren.android.subview.OnSmartBarListener;
+import com.veltaren.android.subview.SmartBarView;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Bits: 0x1 click listener, 0x2 smart bar, 0x4 bar listener, 0x10 full rebind. 0x8 is never set.
+ */
+public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
+
+  public final SmartBarView smartBarView;
+
+  public ViewHolderSmartBarBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+  }
+
+  private ViewHolderSmartBarBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(root, bindingComponent);
+    // Slot 0 is the root, cast to SmartBarView. A root of another type fails here.
+    this.smartBarView = (SmartBarView) bindings[0];
+    this.smartBarView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    k1();
+  }
+
+  @Override
+  public final void k1() {
+    synchronized(this) {
+      mDirtyFlags = 0x10L;
+    }
+    o1();
+  }
+
+  @Override
+  public final boolean i1() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean r1(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (29 == variableId) {
+      this.mClickListener = (View.OnClickListener) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      d1(29);
+      o1();
+    }
+    else if (267 == variableId) {
+      this.mSmartBar = (SmartBar) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      d1(267);
+      o1();
+    }
+    else if (268 == variableId) {
+      this.mSmartBarListener = (OnSmartBarListener) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      d1(268);
+      o1();
+    }
+    else if (120 == variableId) {
+      // accepted but not bound to any view
+      View.OnClickListener listener = (View.OnClickListener) variable;
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final boolean n1(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void e1() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // localize variables for thread safety
+    View.OnClickListener clickListener = mClickListener;
+    SmartBar smartBar = mSmartBar;
+    OnSmartBarListener smartBarListener = mSmartBarListener;
+    // clickListener != null
+    boolean clickListenerJavaLangObjectNull = false;
+
+    // Clickability follows the listener: a null listener leaves the view not clickable.
+    if ((dirtyFlags & 0x11L) != 0) {
+            clickListenerJavaLangObjectNull = (clickListener) != (null);
+    }
+
+    // Example: 0x12 is the smart bar bit 0x2 plus the refresh bit 0x10.
+    if ((dirtyFlags & 0x12L) != 0) {
+      this.smartBarView.setSmartBar(smartBar);
+    }
+    if ((dirtyFlags & 0x14L) != 0) {
+      this.smartBarView.setSmartBarListener(smartBarListener);
+    }
+    if ((dirtyFlags & 0x11L) != 0) {
+      this.smartBarView.setOnClickListener(clickListener);
+      // Must come after setOnClickListener. The platform View marks itself clickable when given a
+      // listener, so setting this last lets a null listener switch clickability off.
+      this.smartBarView.setClickable(clickListenerJavaLangObjectNull);
+    }
+  }
+  /**
+   * k1 overwrites this during construction.
+   */
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

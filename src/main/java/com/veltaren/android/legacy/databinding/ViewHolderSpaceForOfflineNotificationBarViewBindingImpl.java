@@ -1,0 +1,67 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.ufg.R;
+
+/**
+ * Has no variables. The single flag 0x1 only marks the first pass, and e1 just clears it.
+ */
+public class ViewHolderSpaceForOfflineNotificationBarViewBindingImpl extends ViewHolderSpaceForOfflineNotificationBarViewBinding {
+
+  public ViewHolderSpaceForOfflineNotificationBarViewBindingImpl(
+      DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+  }
+
+  private ViewHolderSpaceForOfflineNotificationBarViewBindingImpl(
+      DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(root, bindingComponent);
+    ((View) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    k1();
+  }
+
+  @Override
+  public final void k1() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    o1();
+  }
+
+  @Override
+  public final boolean i1() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean r1(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean n1(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void e1() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  /**
+   * k1 overwrites this during construction.
+   */
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

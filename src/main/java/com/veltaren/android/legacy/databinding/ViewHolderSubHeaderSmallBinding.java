@@ -1,0 +1,21 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds one text view. mTitle stays null until bound.
+ */
+public abstract class ViewHolderSubHeaderSmallBinding extends ViewDataBinding {
+  public final TextView textView;
+
+  public String mTitle;
+
+  public ViewHolderSubHeaderSmallBinding(Object _bindingComponent, View _root,
+      TextView textView) {
+    super(0, _root, _bindingComponent);
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,86 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.veltaren.android.ufg.R;
+
+/**
+ * Matches ViewHolderUfbPromoBindingImpl line for line, with its own sViewsWithIds table.
+ */
+public class ViewHolderUfbPromoBindingSw600dpImpl extends ViewHolderUfbPromoBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ufb_promo_title, 1);
+    }
+
+    public ViewHolderUfbPromoBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        // Two slots: index 0 for the root layout, index 1 for the title found by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private ViewHolderUfbPromoBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            );
+        // view with an id that nothing binds
+        TextView ufbPromoTitle = (TextView) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Lets DataBindingUtil.getBinding(root) return this instance.
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Marks a pending pass, so hasPendingBindings reports true until executeBindings
+                // runs.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Id 29 returns true; every other id returns false.
+        if (29 == variableId) {
+            // accepted, but not bound to any view
+            android.view.View.OnClickListener clickListener = (android.view.View.OnClickListener) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Only clears the flags; there are no views to update.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

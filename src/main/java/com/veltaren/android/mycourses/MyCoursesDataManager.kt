@@ -1,0 +1,172 @@
+package com.veltaren.android.mycourses
+
+import android.os.Looper
+import com.veltaren.android.assessment.AssessmentRepository
+import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
+import com.veltaren.android.collections.CourseCollectionDataManager
+import com.veltaren.android.commonui.core.model.LocalPagedResult
+import com.veltaren.android.commonui.core.model.Page
+import com.veltaren.android.commonui.core.model.PagedResult
+import com.veltaren.android.core.data.DataManager
+import com.veltaren.android.core.extensions.asMutableList
+import com.veltaren.android.core.extensions.withoutElements
+import com.veltaren.android.data.dao.CourseCollectionModel
+import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.data.dao.LectureModel
+import com.veltaren.android.data.extensions.MainThreadDBException
+import com.veltaren.android.data.model.Course
+import com.veltaren.android.usecase.UpdateMyCoursesUseCase
+import io.reactivex.Maybe
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
+
+/**
+ * Loads the user's courses page by page from the local database, refreshing them from the
+ * server when the local data is empty.
+ */
+class MyCoursesDataManager
+constructor(
+    private val updateMyCoursesUseCase: UpdateMyCoursesUseCase,
+    private val courseModel: CourseModel,
+    private val lectureModel: LectureModel,
+    collectionModel: CourseCollectionModel,
+    private val apiClient: UdemyAPI20Client,
+    private val collectionDataManager: CourseCollectionDataManager,
+    private val assessmentRepository: AssessmentRepository
+) : DataManager() {
+    // The boolean selects subscribed (true) or purchased (false) enrollments.
+    private val _purchasedCoursesMethod =
+        { limit: Int, offset: Int -> courseModel.loadEnrolledCoursesSync(false, limit, offset) }
+    private val _subscribedCoursesMethod =
+        { limit: Int, offset: Int -> courseModel.loadEnrolledCoursesSync(true, limit, offset) }
+    private val _reloadPurchasedCoursesMethod: (LongArray) -> List<Course> = { courseIds -> courseModel.reloadEnrolledCoursesSync(false, courseIds) }
+    private val _reloadSubscribedCoursesMethod: (LongArray) -> List<Course> = { courseIds -> courseModel.reloadEnrolledCoursesSync(true, courseIds) }
+
+    private fun load(
+        page: Page,
+        load: (Int, Int) -> List<Course>
+    ): Maybe<PagedResult<MyCourse>> {
+        val fromLocal = Maybe.fromCallable<PagedResult<MyCourse>> { loadLocal(page, load) }
+        // A local-only request never touches the network, so it ends empty when no rows are
+        // stored.
+        val fromRemote: Maybe<PagedResult<MyCourse>> = if (page.localOnly) {
+            Maybe.empty()
+        } else {
+            // Only the last emission of the update is awaited. Failures are logged and become an
+            // empty result rather than an error.
+            updateMyCoursesUseCase.updateMyCourses(true, false)
+                .lastElement()
+                .flatMap { Maybe.fromCallable<PagedResult<MyCourse>> { loadLocal(page, load) } }
+                .doOnError { Timber.e(it) }
+                .onErrorResumeNext(Maybe.empty<PagedResult<MyCourse>>())
+        }
+        // Local data wins. The remote refresh runs only when the local page is empty, and it then
+        // rereads the same page from the database.
+        return fromLocal.switchIfEmpty(fromRemote)
+    }
+
+    private fun toMyCourses(courses: List<Course>): ArrayList<MyCourse> {
+        // Download info is fetched in one batch. Courses without an entry get null.
+        val infoMap = courseModel.loadDownloadInfoSync(courses.map { it.id }.toLongArray())
+        return courses.mapTo(ArrayList(courses.size)) {
+            MyCourse(it, infoMap[it.id], numLecturesWatched(it.id))
+        }
+    }
+
+    private fun <T> toPagedResult(courses: List<T>): PagedResult<T>? {
+        // Returning null makes Maybe.fromCallable complete empty, which is what triggers
+        // switchIfEmpty in load.
+        return if (courses.isEmpty()) {
+            null
+        } else {
+            // More pages are assumed only when the page is full. A final page of exactly 20
+            // reports more, and the next request comes back empty.
+            LocalPagedResult(courses, courses.size == 20)
+        }
+    }
+
+    suspend fun loadCourse(courseId: Long): MyCourse? {
+        return courseModel.loadCourseSync(courseId)?.let {
+            val downloadInfo = courseModel.loadDownloadInfoSync(longArrayOf(it.id))[it.id]
+            MyCourse(it, downloadInfo, numLecturesWatched(it.id))
+        }
+    }
+
+    // This blocks the calling thread. On the main thread it logs MainThreadDBException but still
+    // runs the query.
+    private fun numLecturesWatched(courseId: Long): Int = runBlocking {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            Timber.e(MainThreadDBException())
+        }
+
+        lectureModel.loadLecturesForCourse(courseId)
+            .count { it.isComplete }
+    }
+
+    private fun loadLocal(page: Page, load: (Int, Int) -> List<Course>): PagedResult<MyCourse>? {
+        val offset = offsetForPage(page.index)
+        val courses = load(20, offset)
+        return toPagedResult(toMyCourses(courses))
+    }
+
+    private fun loadFilteredCourses(
+        page: Page,
+        query: String
+    ): Maybe<PagedResult<MyCourse>> {
+        return Maybe.fromCallable<PagedResult<MyCourse>> {
+            loadLocal(page) { limit, offset ->
+                courseModel.loadAllEnrolledCoursesSync(query, limit, offset)
+            }
+        }
+    }
+
+    /**
+     * Loads the first page and additionally reloads the given courses that are not part of it.
+     */
+    private fun reload(
+        courseIds: LongArray,
+        load: (Int, Int) -> List<Course>,
+        reload: (LongArray) -> List<Course>
+    ): Maybe<PagedResult<MyCourse>> {
+        return Maybe.fromCallable<PagedResult<MyCourse>> {
+            val page = Page.first(false)
+            val offset = offsetForPage(page.index)
+            val courses = load(20, offset).asMutableList()
+            val loadedIds = courses.map { it.id }.toLongArray()
+            // Ids already on the first page are skipped so no course appears twice.
+            val coursesToUpdate = courseIds.withoutElements(loadedIds)
+            if (coursesToUpdate.isNotEmpty()) {
+                // Extra courses are appended after the first page. For example, 20 loaded plus 3
+                // reloaded gives 23 items, and hasMore is then false because the size is no longer
+                // 20.
+                courses.addAll(reload(coursesToUpdate))
+            }
+            toPagedResult(toMyCourses(courses))
+        }
+    }
+
+    private fun reloadArchivedCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
+        reload(
+            courseIds,
+            { limit, offset -> courseModel.loadArchivedCoursesSync(limit, offset) },
+            { courseModel.reloadArchivedCoursesSync(it) }
+        )
+
+    private fun reloadFavoriteCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
+        reload(
+            courseIds,
+            { limit, offset -> courseModel.loadFavoriteCoursesSync(limit, offset) },
+            { courseModel.reloadFavoriteCoursesSync(it) }
+        )
+
+    private fun reloadOfflineReadyCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
+        reload(
+            courseIds,
+            { limit, offset -> courseModel.loadCoursesWithOfflineContentSync(limit, offset) },
+            { courseModel.reloadCoursesWithOfflineContentSync(it) }
+        )
+
+    companion object {
+        private const val defaultOffset = 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.veltaren.android.notes
+
+import com.veltaren.android.data.model.Lecture
+
+private class NoteTimeClickHandler(private val model: NotesViewModel) : (Lecture) -> Unit {
+
+    override fun invoke(lecture: Lecture) {
+        // Jumps to the clicked lecture, starting at lecture.startPosition.
+        model.courseTakingCoordinator.openLecture(lecture, true, lecture.startPosition)
+    }
+}

@@ -1,0 +1,258 @@
+package com.veltaren.android.notes
+
+import androidx.room.withTransaction
+import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
+import com.veltaren.android.commonui.core.model.Page
+import com.veltaren.android.commonui.core.model.PagedResult
+import com.veltaren.android.commonui.extensions.completableWithBackoff
+import com.veltaren.android.commonui.extensions.singleWithBackoff
+import com.veltaren.android.core.data.DataManager
+import com.veltaren.android.core.util.Clock
+import com.veltaren.android.coursetaking.CourseTakingContext
+import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
+import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.data.dao.LectureModel
+import com.veltaren.android.data.dao.NoteModel
+import com.veltaren.android.data.db.StudentDatabase
+import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.data.model.Note
+import com.veltaren.android.data.model.lecture.LectureType
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import com.veltaren.android.data.model.lecture.ProgressStatus
+import com.veltaren.android.downloads.DownloadManager
+import com.veltaren.android.user.UserManager
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+
+class NotesDataManager(
+    private val noteModel: NoteModel,
+    private val lectureModel: LectureModel,
+    @Suppress("unused")
+    downloadManager: DownloadManager,
+    private val client: UdemyAPI20Client,
+    private val userManager: UserManager,
+    private val database: StudentDatabase,
+    @Suppress("unused")
+    courseModel: CourseModel,
+    private val courseTakingContext: CourseTakingContext,
+    private val curriculumRequester: CurriculumRequester,
+) : DataManager() {
+
+    fun addNote(
+        courseId: Long,
+        lectureId: Long,
+        text: String?,
+        position: Long,
+        ordering: String,
+        lectureNotes: Boolean,
+    ): Maybe<PagedResult<NoteResponse>> {
+        // The server takes the note position as a duration, so the raw count is read as seconds.
+        // For example, 75 becomes 1m15s.
+        return client.addNoteRx(courseId, lectureId, text, position.toDuration(DurationUnit.SECONDS))
+            .singleWithBackoff()
+            .doOnSuccess { response ->
+                val notes = listOf(response)
+                // This fills in courseId, lectureId and synced on the response, and copies
+                // offlinePath from a matching stored note before the note is saved.
+                notes.resolveSync(courseId)
+                noteModel.saveSync(notes[0])
+            }
+            .flatMapMaybe {
+                // The result is reread as the first page from the local store, so callers get the
+                // stored order rather than the bare server reply. It is scoped to the lecture only
+                // when lectureNotes is set.
+                loadLocal(
+                    page = Page.create(false),
+                    courseId = courseId,
+                    lectureId = if (lectureNotes) lectureId else null,
+                    ordering = ordering,
+                )
+            }
+    }
+
+    fun editNote2(
+        note: Note,
+        text: String?,
+    ): Completable {
+        return client.editNote(note.courseId, note.lectureId, note.id, text, note.position)
+            .completableWithBackoff()
+            .doOnComplete { noteModel.saveSync(note.copy(text = text, synced = true)) }
+    }
+
+    private fun loadLocal(
+        page: Page,
+        courseId: Long,
+        lectureId: Long?,
+        ordering: String,
+    ): Maybe<PagedResult<NoteResponse>> {
+        return Maybe.create<PagedResult<NoteResponse>> { emitter ->
+            emitter.onSuccess(noteModel.loadPagedSync(page, courseId, lectureId, ordering))
+        }
+            .flatMap {
+                // An empty local page becomes an empty Maybe, which is what lets switchIfEmpty in
+                // loadNotes fall back to the network.
+                if (it.a.isEmpty()) {
+                    Maybe.empty()
+                } else {
+                    Maybe.just(it)
+                }
+            }
+    }
+
+    fun loadNotes(
+        page: Page,
+        refresh: Boolean,
+        courseId: Long,
+        lectureId: Long?,
+        ordering: String,
+    ): Maybe<PagedResult<NoteResponse>> {
+        val remote = if (lectureId == null) {
+            // A refresh skips the local read, so the request always goes to the server.
+            val localMaybe = if (!refresh) {
+                loadLocal(page, courseId, null, ordering)
+            } else {
+                Maybe.empty()
+            }
+            localMaybe.switchIfEmpty(
+                client.getCourseNotesRx(
+                    courseId,
+                    page.cursor,
+                    999,
+                    ordering,
+                ).singleWithBackoff()
+                    .doOnSuccess { result ->
+                        var notes = result.a
+                        notes.resolveSync(courseId)
+
+                        // if the current app state is curriculum mode, we should only load the
+                        // notes in the current curriculum and must not display others
+                        if (notes.isNotEmpty()) {
+                            // With a curriculum, notes are regrouped in curriculum order, and
+                            // notes for lectures outside it are dropped before saving. Without a
+                            // curriculum, all notes are kept.
+                            notes = courseTakingContext.awaitCurriculumSync(curriculumRequester.currentContext())
+                                ?.filterList
+                                ?.let { curriculum ->
+                                    val currentNotes = ArrayList<NoteResponse>()
+                                    for (progress in curriculum) {
+                                        currentNotes.addAll(notes.filter { note -> note.lectureId == progress.lectureId })
+                                    }
+                                    currentNotes
+                                } ?: notes
+                        }
+
+                        // This blocks the Rx thread until the transaction ends. Clearing and
+                        // saving happen in one transaction, so the store is never left cleared
+                        // without the new page.
+                        runBlocking {
+                            database.withTransaction {
+                                if (page.refresh) {
+                                    // deleteAll takes no course or lecture argument, so it is not
+                                    // limited to this course.
+                                    noteModel.deleteAll()
+                                }
+                                noteModel.saveAllWithoutAssociations(notes)
+                            }
+                        }
+                    }
+                    .flatMapMaybe {
+                        // The page is served from the store after saving, so ordering and paging
+                        // follow loadLocal.
+                        loadLocal(page, courseId, null, ordering)
+                    },
+            )
+        } else {
+            val localMaybe = if (!refresh) {
+                loadLocal(page, courseId, lectureId, ordering)
+            } else {
+                Maybe.empty()
+            }
+            localMaybe.switchIfEmpty(
+                client.getLectureNotesRx(courseId, lectureId, page.cursor, 20, ordering)
+                    .singleWithBackoff()
+                    .doOnSuccess { result ->
+                        result.a.resolveSync(courseId)
+                        runBlocking {
+                            database.withTransaction {
+                                if (page.refresh) {
+                                    // Only this user's notes for this lecture are cleared before
+                                    // the page is saved.
+                                    noteModel.deleteByLecture(courseId, lectureId, userManager.user.id)
+                                }
+                                noteModel.saveAllWithoutAssociations(result.a)
+                            }
+                        }
+                    }
+                    .flatMapMaybe {
+                        loadLocal(page, courseId, lectureId, ordering)
+                    },
+            )
+        }
+
+        return remote
+    }
+
+    fun removeNote(note: Note): Completable {
+        return client.deleteNoteRx(note.courseId, note.lectureId, note.id)
+            .completableWithBackoff()
+            .doOnComplete {
+                runBlocking {
+                    database.withTransaction {
+                        // The local delete runs only after the server delete completes. If it
+                        // fails, the note stays stored.
+                        noteModel.delete(note)
+                    }
+                }
+            }
+    }
+
+    suspend fun updateNoteLectureStartPosition(note: Note): Lecture? = coroutineScope {
+        // Only the LECTURE type id is looked up. If nothing is found, null is returned and nothing
+        // is saved.
+        lectureModel.loadById(LectureUniqueId(note.lectureId, LectureType.LECTURE).value)?.apply {
+            progressStatusLocal = ProgressStatus.STARTED
+            // The Long position is narrowed to Int here.
+            startPositionLocal = note.position.toInt()
+            startPositionLocalTimestamp = Clock.now()
+
+            lectureModel.saveWithValidation(this)
+        }
+    }
+
+    /**
+     * Matches notes retrieved from the server against locally stored notes, and associates them
+     * properly.
+     */
+    private fun List<NoteResponse>.resolveSync(courseId: Long) {
+        forEach { noteResponse ->
+            val lectureId = noteResponse.lectureRequest.id
+            noteResponse.courseId = courseId
+            noteResponse.synced = true
+            noteResponse.lectureId = lectureId
+
+            // check for a matching note, using either the ID or the position
+            if (noteResponse.position > ZERO) {
+                val note = if (noteResponse.id > ZERO) {
+                    noteModel.fetchByIdSync(noteResponse.id)
+                } else {
+                    noteModel.fetchNotesOrderByCreatedSync(
+                        courseId = courseId,
+                        lectureId = lectureId,
+                        position = noteResponse.position,
+                        userId = noteResponse.userId,
+                    )
+                }
+                // Only offlinePath is taken from the matched stored note.
+                note?.also { noteResponse.offlinePath = it.offlinePath }
+            }
+        }
+    }
+
+    private companion object {
+        const val ZERO = 0
+    }
+}

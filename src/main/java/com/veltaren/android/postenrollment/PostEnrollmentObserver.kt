@@ -1,0 +1,12 @@
+package com.veltaren.android.postenrollment
+
+import androidx.lifecycle.Observer
+
+/**
+ * Every data change asks the fragment to refetch without clearing its items.
+ */
+class PostEnrollmentObserver(private val fragment: PostEnrollmentFragment) : Observer<PostEnrollmentData> {
+    override fun onChanged(t: PostEnrollmentData?) {
+        fragment.fetchData(clear = false)
+    }
+}

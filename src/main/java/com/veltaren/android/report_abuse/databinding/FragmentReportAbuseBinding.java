@@ -1,0 +1,37 @@
+package com.veltaren.android.report_abuse.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.reportabuse.ReportAbuseViewModel;
+
+/**
+ * Holds the five bound views of the report-abuse form and the current view model. Values are
+ * pushed into the views by the Impl subclass.
+ */
+public abstract class FragmentReportAbuseBinding extends ViewDataBinding {
+    public final MaterialButton cancelButton;
+    public final EditText descriptionInput;
+    public final Spinner issueSpinner;
+    public final TextView spinnerLabel;
+    public final MaterialButton submitButton;
+    public ReportAbuseViewModel viewModel;
+
+    public abstract void setViewModel(ReportAbuseViewModel viewModel);
+
+    public FragmentReportAbuseBinding(Object bindingComponent, View view, MaterialButton cancelButton, EditText descriptionInput, Spinner issueSpinner, TextView spinnerLabel, MaterialButton submitButton) {
+        // 5 matches the local observable ids 0–4 that FragmentReportAbuseBindingImpl registers and
+        // handles in n1.
+        super(5, view, bindingComponent);
+        this.cancelButton = cancelButton;
+        this.descriptionInput = descriptionInput;
+        this.issueSpinner = issueSpinner;
+        this.spinnerLabel = spinnerLabel;
+        this.submitButton = submitButton;
+    }
+}

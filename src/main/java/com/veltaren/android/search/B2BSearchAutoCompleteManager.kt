@@ -1,0 +1,23 @@
+package com.veltaren.android.search
+
+import com.veltaren.android.B2BDataManager
+import com.veltaren.android.api.B2BApiClient
+import com.veltaren.android.commonui.extensions.withBackoff
+import com.veltaren.android.core.rx.RxSchedulers
+import com.veltaren.android.dao.model.CourseCategory
+import com.veltaren.android.searchautocomplete.SearchAutoCompleteDataManager
+import io.reactivex.Observable
+
+class B2BSearchAutoCompleteManager(private val client: B2BApiClient,
+                                   private val b2BDataManager: B2BDataManager) : SearchAutoCompleteDataManager {
+
+    override fun getSearchSuggestions(searchPhrase: String): Observable<List<CourseCategory>?> {
+        // Retries with backoff first. Any error left after that becomes an empty list, so
+        // subscribers never see onError.
+        return client.getSearchSuggestions(b2BDataManager.organizationId, searchPhrase)
+            .j(RxSchedulers.io2())
+            .withBackoff()
+            .map { searchSuggestionList -> searchSuggestionList.courseCategoryList }
+            .onErrorReturn { emptyList() }
+    }
+}

@@ -1,0 +1,21 @@
+package com.veltaren.android.searchautocomplete
+
+import com.veltaren.android.core.rx.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+internal class SearchAutoComplete(private val dataManager: SearchAutoCompleteDataManager) {
+    val querySubject = PublishSubject.create<String>()
+    var lastQuery = ""
+
+    fun getAutoCompleteResults(): Observable<String> {
+        // Waits for 300 ms without typing, skips repeated queries, and switchMap drops suggestions
+        // from any query that was replaced.
+        return querySubject
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .switchMap { dataManager.getSearchSuggestions(it.lowercase()) }
+            .observeOn(RxSchedulers.main())
+    }
+}

@@ -1,0 +1,156 @@
+package com.veltaren.android.shoppingcart;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Model used for the continue to cart button.
+ */
+public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  /**
+   * Null when no listener is set. Equals, hashCode and the partial rebind only check whether a
+   * listener is set, not which one it is.
+   */
+  public WrappedEpoxyModelClickListener clickListener;
+
+  /**
+   * Overridden so the call stays chainable. The base model stores the id.
+   */
+  @Override
+  public final EpoxyModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public final ShoppingCartContinueToCartBindingModel_ setContinueToCartDescription() {
+    E("continue to cart button");
+    return this;
+  }
+
+  /**
+   * onMutation runs before the field changes. A null argument clears the listener instead of
+   * wrapping null.
+   */
+  public final ShoppingCartContinueToCartBindingModel_ setClickListener(OnModelClickListener clickListener) {
+    onMutation();
+    if (clickListener == null) {
+      this.clickListener = null;
+    } else {
+      this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    }
+    return this;
+  }
+
+  // Holder callbacks below only check the holder type.
+  @Override
+  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
+      Object object) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void L(int value, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
+      EpoxyHolder holder) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  }
+
+  @Override
+  public final void S(EpoxyHolder holder) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  }
+
+  /**
+   * Full bind, used when there is no earlier model to diff against. The variable id must match the
+   * one in the diffing overload below.
+   */
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(29, clickListener);
+  }
+
+  @Override
+  public final int getDefaultLayout() {
+    return R.layout.view_holder_shopping_cart_continue_to_cart;
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    // A previous model of another type has nothing to diff against, so the listener is always
+    // bound.
+    if (!(previousModel instanceof ShoppingCartContinueToCartBindingModel_)) {
+      binding.setVariable(29, clickListener);
+      return;
+    }
+    ShoppingCartContinueToCartBindingModel_ that = (ShoppingCartContinueToCartBindingModel_) previousModel;
+    // Rebinds only when the listener appears or disappears. Swapping one non-null listener for
+    // another does not rebind here.
+    if ((clickListener == null) != (that.clickListener == null)) {
+      binding.setVariable(29, clickListener);
+    }
+  }
+
+  @Override
+  public final String toString() {
+    return "ShoppingCartContinueToCartBindingModel_{"
+        + "clickListener=" + clickListener
+        + "}" + super.toString();
+  }
+
+  @Override
+  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.a.s1();
+  }
+
+  @Override
+  public final void l(int value, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void t(Object object) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof ShoppingCartContinueToCartBindingModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+
+    ShoppingCartContinueToCartBindingModel_ that = (ShoppingCartContinueToCartBindingModel_) o;
+
+    if ((clickListener == null) != (that.clickListener == null)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    // Adds 1 or 0 for the listener, so the hash agrees with equals, which checks only whether a
+    // listener is set.
+    result = result + (clickListener != null ? 1 : 0);
+    return result;
+  }
+}

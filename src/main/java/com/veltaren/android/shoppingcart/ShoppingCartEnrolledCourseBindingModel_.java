@@ -1,0 +1,214 @@
+package com.veltaren.android.shoppingcart;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.instabug.chat.annotation.h;
+import com.veltaren.android.shoppingcart.enrollment.EnrollmentClickListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Displays an enrolled course.
+ */
+public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  /**
+   * Text fields compare by value, and two nulls count as equal. The two listeners compare only by
+   * being set or unset.
+   */
+  public String title;
+  public String image;
+  public String instructorName;
+  public View.OnClickListener shareClickListener;
+  public View.OnClickListener getStartedClickListener;
+
+  @Override
+  public final EpoxyModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public final ShoppingCartEnrolledCourseBindingModel_ setTitle(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  public final ShoppingCartEnrolledCourseBindingModel_ setImage(String image) {
+    onMutation();
+    this.image = image;
+    return this;
+  }
+
+  public final ShoppingCartEnrolledCourseBindingModel_ setInstructorName(String instructorName) {
+    onMutation();
+    this.instructorName = instructorName;
+    return this;
+  }
+
+  /**
+   * The parameter type differs from the field type, so an EnrollmentClickListener must be
+   * assignable to View.OnClickListener.
+   */
+  public final ShoppingCartEnrolledCourseBindingModel_ setShareClickListener(
+      EnrollmentClickListener shareClickListener) {
+    onMutation();
+    this.shareClickListener = shareClickListener;
+    return this;
+  }
+
+  public final ShoppingCartEnrolledCourseBindingModel_ setGetStartedClickListener(
+      EnrollmentClickListener getStartedClickListener) {
+    onMutation();
+    this.getStartedClickListener = getStartedClickListener;
+    return this;
+  }
+
+  // Holder callbacks below only check the holder type.
+  @Override
+  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
+      Object object) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void L(int value, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
+      EpoxyHolder holder) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  }
+
+  @Override
+  public final void S(EpoxyHolder holder) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  }
+
+  /**
+   * Binds all five variables. Each id here must match the id used for the same field in the
+   * diffing overload below.
+   */
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(291, title);
+    binding.setVariable(127, image);
+    binding.setVariable(135, instructorName);
+    binding.setVariable(246, shareClickListener);
+    binding.setVariable(114, getStartedClickListener);
+  }
+
+  @Override
+  public final int getDefaultLayout() {
+    return R.layout.view_holder_shopping_cart_enrolled_course;
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    if (!(previousModel instanceof ShoppingCartEnrolledCourseBindingModel_)) {
+      // A previous model of another type gives nothing to diff, so the full bind above runs.
+      setDataBindingVariables(binding);
+      return;
+    }
+    ShoppingCartEnrolledCourseBindingModel_ that = (ShoppingCartEnrolledCourseBindingModel_) previousModel;
+    // Null-safe comparison. When both models leave a field unset, it is not rebound.
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      binding.setVariable(291, title);
+    }
+    if (image != null ? !image.equals(that.image) : that.image != null) {
+      binding.setVariable(127, image);
+    }
+    if (instructorName != null ? !instructorName.equals(that.instructorName) : that.instructorName != null) {
+      binding.setVariable(135, instructorName);
+    }
+    // Only a change between set and unset rebinds a listener. A different non-null listener is not
+    // rebound on this path.
+    if ((shareClickListener == null) != (that.shareClickListener == null)) {
+      binding.setVariable(246, shareClickListener);
+    }
+    if ((getStartedClickListener == null) != (that.getStartedClickListener == null)) {
+      binding.setVariable(114, getStartedClickListener);
+    }
+  }
+
+  @Override
+  public final String toString() {
+    return "ShoppingCartEnrolledCourseBindingModel_{"
+        + "title=" + title
+        + ", image=" + image
+        + ", instructorName=" + instructorName
+        + ", shareClickListener=" + shareClickListener
+        + ", getStartedClickListener=" + getStartedClickListener
+        + "}" + super.toString();
+  }
+
+  @Override
+  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.a.s1();
+  }
+
+  @Override
+  public final void l(int value, Object object) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final void t(Object object) {
+    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof ShoppingCartEnrolledCourseBindingModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+
+    ShoppingCartEnrolledCourseBindingModel_ that = (ShoppingCartEnrolledCourseBindingModel_) o;
+
+    // These are the same fields and rules as the partial bind. A model equal to the previous one
+    // therefore rebinds nothing.
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    if (image != null ? !image.equals(that.image) : that.image != null) {
+      return false;
+    }
+    if (instructorName != null ? !instructorName.equals(that.instructorName) : that.instructorName != null) {
+      return false;
+    }
+    if ((shareClickListener == null) != (that.shareClickListener == null)) {
+      return false;
+    }
+    if ((getStartedClickListener == null) != (that.getStartedClickListener == null)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Each later field multiplies the running result by 31 before adding, and the first field is
+    // added straight to the base value. Suppose only title is set: the result is (base + title
+    // hash) × 31⁴ = (base + title hash) × 923521, wrapping on int overflow.
+    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    result = result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (image != null ? image.hashCode() : 0);
+    result = 31 * result + (instructorName != null ? instructorName.hashCode() : 0);
+    result = 31 * result + (shareClickListener != null ? 1 : 0);
+    result = 31 * result + (getStartedClickListener != null ? 1 : 0);
+    return result;
+  }
+}

@@ -1,0 +1,361 @@
+package com.veltaren.android.shoppingcart;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.payment.pricing.CoursePriceInfo;
+import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for one row of the shopping cart "see all" list. equals and hashCode
+ * cover the same fields that are bound, so Epoxy uses them to decide whether a row needs
+ * rebinding.
+ */
+public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public String courseName = null;
+    public boolean isPurchased = false;
+    public boolean isInUserSubscription = false;
+    public String courseImage = null;
+    public String instructorName = null;
+    public WrappedEpoxyModelClickListener clickListener = null;
+    public WrappedEpoxyModelClickListener enrollmentClickListener = null;
+    public long courseId = 0;
+    public String trackingId = null;
+    public CoursePriceInfo priceInfo = null;
+    public OnPriceViewedListener onPriceViewedListener = null;
+    /**
+     * Used only by the visibility callbacks and never pushed to the binding. Its nullness still
+     * counts in equals and hashCode.
+     */
+    public OnModelVisibilityChangedListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityListener = null;
+
+    /**
+     * The layout inflated for this model. Every binding variable set in U must exist in it.
+     */
+    @Override
+    public final int A() {
+        return R.layout.view_holder_shopping_cart_see_all_item;
+    }
+
+    @Override
+    public final EpoxyModel D(long j) {
+        super.D(j);
+        return this;
+    }
+
+    /**
+     * Passes visibility changes to visibilityListener. With no listener set, the event is dropped.
+     * The overload below behaves the same way.
+     */
+    @Override
+    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+        OnModelVisibilityChangedListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener = this.visibilityListener;
+        if (onModelVisibilityChangedListener != null) {
+            onModelVisibilityChangedListener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+    }
+
+    @Override
+    public final void L(int visibilityState, Object object) {
+    }
+
+    @Override
+    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+        OnModelVisibilityChangedListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener = this.visibilityListener;
+        if (onModelVisibilityChangedListener != null) {
+            onModelVisibilityChangedListener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+    }
+
+    @Override
+    public final void S(EpoxyHolder holder) {
+    }
+
+    /**
+     * Full bind: each field is written under a fixed binding variable id. These ids must match the
+     * ones used in V, or a partial rebind will write a different variable than the full bind did.
+     */
+    @Override
+    public final void U(ViewDataBinding binding) {
+        binding.setVariable(50, this.courseName);
+        binding.setVariable(154, this.isPurchased);
+        binding.setVariable(149, this.isInUserSubscription);
+        binding.setVariable(47, this.courseImage);
+        binding.setVariable(135, this.instructorName);
+        // This variable is always bound to null. toString reports it as listType=null.
+        binding.setVariable(177, null);
+        binding.setVariable(29, this.clickListener);
+        binding.setVariable(100, this.enrollmentClickListener);
+        binding.setVariable(46, this.courseId);
+        binding.setVariable(301, this.trackingId);
+        binding.setVariable(209, this.priceInfo);
+        binding.setVariable(201, this.onPriceViewedListener);
+    }
+
+    /**
+     * Partial rebind against the model bound before. If that model is another type there is
+     * nothing to compare, so everything is bound as in U.
+     */
+    @Override
+    public final void V(ViewDataBinding binding, EpoxyModel epoxyModel) {
+        if (!(epoxyModel instanceof ShoppingCartSeeAllItemBindingModel_)) {
+            U(binding);
+            return;
+        }
+        ShoppingCartSeeAllItemBindingModel_ other = (ShoppingCartSeeAllItemBindingModel_) epoxyModel;
+        String courseName = this.courseName;
+        // Null-safe string check. It rebinds when exactly one side is null, or when both are
+        // non-null and differ.
+        if ((courseName == null) != (other.courseName == null) || (courseName != null && !courseName.equals(other.courseName))) {
+            binding.setVariable(50, this.courseName);
+        }
+        boolean isPurchased = this.isPurchased;
+        if (isPurchased != other.isPurchased) {
+            binding.setVariable(154, Boolean.valueOf(isPurchased));
+        }
+        boolean isInUserSubscription = this.isInUserSubscription;
+        if (isInUserSubscription != other.isInUserSubscription) {
+            binding.setVariable(149, Boolean.valueOf(isInUserSubscription));
+        }
+        String courseImage = this.courseImage;
+        if ((courseImage == null) != (other.courseImage == null) || (courseImage != null && !courseImage.equals(other.courseImage))) {
+            binding.setVariable(47, this.courseImage);
+        }
+        String instructorName = this.instructorName;
+        if ((instructorName == null) != (other.instructorName == null) || (instructorName != null && !instructorName.equals(other.instructorName))) {
+            binding.setVariable(135, this.instructorName);
+        }
+        // Listeners are compared by nullness only. Replacing one non-null listener with a
+        // different instance triggers no rebind, and equals also treats the two as equal.
+        if ((this.clickListener == null) != (other.clickListener == null)) {
+            binding.setVariable(29, this.clickListener);
+        }
+        if ((this.enrollmentClickListener == null) != (other.enrollmentClickListener == null)) {
+            binding.setVariable(100, this.enrollmentClickListener);
+        }
+        long courseId = this.courseId;
+        if (courseId != other.courseId) {
+            binding.setVariable(46, Long.valueOf(courseId));
+        }
+        String trackingId = this.trackingId;
+        if ((trackingId == null) != (other.trackingId == null) || (trackingId != null && !trackingId.equals(other.trackingId))) {
+            binding.setVariable(301, this.trackingId);
+        }
+        CoursePriceInfo priceInfo = this.priceInfo;
+        if ((priceInfo == null) != (other.priceInfo == null) || (priceInfo != null && !priceInfo.equals(other.priceInfo))) {
+            binding.setVariable(209, this.priceInfo);
+        }
+        if ((this.onPriceViewedListener == null) != (other.onPriceViewedListener == null)) {
+            binding.setVariable(201, this.onPriceViewedListener);
+        }
+    }
+
+    @Override
+    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
+        dataBindingHolder.a.s1();
+    }
+
+    /**
+     * Null clears the listener. Any non-null listener is wrapped in a new
+     * WrappedEpoxyModelClickListener on every call. Each setter calls H() before writing its
+     * field, and new setters should keep that order.
+     */
+    public final ShoppingCartSeeAllItemBindingModel_ clickListener(OnModelClickListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelClickListener) {
+        H();
+        if (onModelClickListener == null) {
+            this.clickListener = null;
+        } else {
+            this.clickListener = new WrappedEpoxyModelClickListener(onModelClickListener);
+        }
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ courseId(long j) {
+        H();
+        this.courseId = j;
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ courseImage(String courseImage) {
+        H();
+        this.courseImage = courseImage;
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ courseName(String courseName) {
+        H();
+        this.courseName = courseName;
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ enrollmentClickListener(OnModelClickListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelClickListener) {
+        H();
+        if (onModelClickListener == null) {
+            this.enrollmentClickListener = null;
+        } else {
+            this.enrollmentClickListener = new WrappedEpoxyModelClickListener(onModelClickListener);
+        }
+        return this;
+    }
+
+    /**
+     * Same as D(long), but returns the concrete type so setter calls can keep chaining.
+     */
+    public final ShoppingCartSeeAllItemBindingModel_ id(long j) {
+        super.D(j);
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ instructorName(String instructorName) {
+        H();
+        this.instructorName = instructorName;
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ isInUserSubscription(boolean z) {
+        H();
+        this.isInUserSubscription = z;
+        return this;
+    }
+
+    /**
+     * Field-by-field comparison that mirrors hashCode. Strings and priceInfo are compared with
+     * equals, primitives by value, and listeners by nullness only. Models that are equal here are
+     * treated as unchanged.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ShoppingCartSeeAllItemBindingModel_) || !super.equals(obj)) {
+            return false;
+        }
+        ShoppingCartSeeAllItemBindingModel_ other = (ShoppingCartSeeAllItemBindingModel_) obj;
+        other.getClass();
+        if ((this.visibilityListener == null) != (other.visibilityListener == null)) {
+            return false;
+        }
+        String courseName = this.courseName;
+        if ((courseName == null) != (other.courseName == null)) {
+            return false;
+        }
+        if (courseName != null && !courseName.equals(other.courseName)) {
+            return false;
+        }
+        if (this.isPurchased != other.isPurchased || this.isInUserSubscription != other.isInUserSubscription) {
+            return false;
+        }
+        String courseImage = this.courseImage;
+        if ((courseImage == null) != (other.courseImage == null)) {
+            return false;
+        }
+        if (courseImage != null && !courseImage.equals(other.courseImage)) {
+            return false;
+        }
+        String instructorName = this.instructorName;
+        if ((instructorName == null) != (other.instructorName == null)) {
+            return false;
+        }
+        if (instructorName != null && !instructorName.equals(other.instructorName)) {
+            return false;
+        }
+        if ((this.clickListener == null) != (other.clickListener == null)) {
+            return false;
+        }
+        if ((this.enrollmentClickListener == null) != (other.enrollmentClickListener == null) || this.courseId != other.courseId) {
+            return false;
+        }
+        String trackingId = this.trackingId;
+        if ((trackingId == null) != (other.trackingId == null)) {
+            return false;
+        }
+        if (trackingId != null && !trackingId.equals(other.trackingId)) {
+            return false;
+        }
+        CoursePriceInfo priceInfo = this.priceInfo;
+        if ((priceInfo == null) != (other.priceInfo == null)) {
+            return false;
+        }
+        if (priceInfo != null && !priceInfo.equals(other.priceInfo)) {
+            return false;
+        }
+        return (this.onPriceViewedListener == null) == (other.onPriceViewedListener == null);
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ isPurchased(boolean z) {
+        H();
+        this.isPurchased = z;
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ onPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
+        H();
+        this.onPriceViewedListener = onPriceViewedListener;
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ setVisibilityListener(androidx.media3.exoplayer.analytics.f listener) {
+        H();
+        this.visibilityListener = listener;
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The constant 0 terms are fixed places in the 31-based chain. Reordering or dropping
+        // terms changes every hash but not equality. Listeners add 1 or 0 depending on nullness,
+        // matching equals.
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (this.visibilityListener != null ? 1 : 0)) * 31;
+        String courseName = this.courseName;
+        result = (((result + (courseName != null ? courseName.hashCode() : 0)) * 31 + (this.isPurchased ? 1 : 0)) * 31 + (this.isInUserSubscription ? 1 : 0)) * 31;
+        String courseImage = this.courseImage;
+        result = (result + (courseImage != null ? courseImage.hashCode() : 0)) * 31;
+        String instructorName = this.instructorName;
+        result = ((((result + (instructorName != null ? instructorName.hashCode() : 0)) * 31 + 0) * 31 + (this.clickListener != null ? 1 : 0)) * 31 + (this.enrollmentClickListener != null ? 1 : 0)) * 31;
+        long courseId = this.courseId;
+        String trackingId = this.trackingId;
+        // Folds the 64-bit id the same way Long.hashCode does. For example, courseId 5 gives 5,
+        // and courseId 4294967296 (1L << 32) gives 1.
+        result = ((result + (int) (courseId ^ (courseId >>> 32))) * 31 + (trackingId != null ? trackingId.hashCode() : 0)) * 31;
+        CoursePriceInfo priceInfo = this.priceInfo;
+        return (result + (priceInfo != null ? priceInfo.hashCode() : 0)) * 31 + (this.onPriceViewedListener != null ? 1 : 0);
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ priceInfo(CoursePriceInfo coursePriceInfo) {
+        H();
+        this.priceInfo = coursePriceInfo;
+        return this;
+    }
+
+    public final ShoppingCartSeeAllItemBindingModel_ trackingId(String trackingId) {
+        H();
+        this.trackingId = trackingId;
+        return this;
+    }
+
+    @Override
+    public final void l(int i, Object object) {
+    }
+
+    @Override
+    public final void t(Object object) {
+    }
+
+    /**
+     * Debug text only. visibilityListener is not included.
+     */
+    @Override
+    public final String toString() {
+        return "ShoppingCartSeeAllItemBindingModel_{courseName=" + this.courseName + ", isPurchased=" + this.isPurchased + ", isInUserSubscription=" + this.isInUserSubscription + ", courseImage=" + this.courseImage + ", instructorName=" + this.instructorName + ", listType=null, clickListener=" + this.clickListener + ", enrollmentClickListener=" + this.enrollmentClickListener + ", courseId=" + this.courseId + ", trackingId=" + this.trackingId + ", priceInfo=" + this.priceInfo + ", onPriceViewedListener=" + this.onPriceViewedListener + "}" + super.toString();
+    }
+}

@@ -1,0 +1,422 @@
+package com.veltaren.android.shoppingcart;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.payment.pricing.CoursePriceInfo;
+import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Epoxy data-binding model for one course row in the shopping cart. Every field below takes part
+ * in equals and hashCode, and the visibility listener counts there too.
+ */
+public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public OnModelVisibilityChangedListener<ShoppingCourseItemBindingModel_, DataBindingEpoxyModel
+            .DataBindingHolder> visibilityChangedListener_epoxyGeneratedModel;
+    /**
+     * isPurchased, isPending and isCartItems are boxed, so null is a third state apart from false.
+     * Two nulls compare as equal.
+     */
+    public Boolean isPurchased;
+    public Boolean isPending;
+    public boolean isInUserSubscription;
+    public String courseName;
+    public String courseImage;
+    public String instructorName;
+    public String discountDate;
+    public WrappedEpoxyModelClickListener clickListener;
+    public WrappedEpoxyModelClickListener enrollmentClickListener;
+    public Boolean isCartItems;
+    /**
+     * A primitive, so it is 0 when never set.
+     */
+    public long courseId;
+    public String trackingId;
+    public CoursePriceInfo priceInfo;
+    public OnPriceViewedListener onPriceViewedListener;
+
+    public ShoppingCourseItemBindingModel_() {
+        super();
+    }
+
+    @Override
+    public final int A() {
+        return R.layout.view_holder_shopping_course_item;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
+            visibleHeight, int visibleWidth, Object object) {
+        // Forwards only when a listener is set. The holder is cast, so anything other than a
+        // DataBindingHolder throws ClassCastException.
+        if (visibilityChangedListener_epoxyGeneratedModel != null)
+            visibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this,
+                    ((DataBindingEpoxyModel.DataBindingHolder) object), percentVisibleHeight,
+                    percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+
+    @Override
+    public final void L(int visibilityState, Object object) {
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
+            visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+        // Same forwarding as the Object overload, for callers that pass an EpoxyHolder.
+        if (visibilityChangedListener_epoxyGeneratedModel != null)
+            visibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this,
+                    ((DataBindingEpoxyModel.DataBindingHolder) epoxyHolder), percentVisibleHeight,
+                    percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+
+    @Override
+    public final void S(EpoxyHolder epoxyHolder) {
+    }
+
+    // The numbers are the binding's variable ids.
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(154, this.isPurchased);
+        dataBinding.setVariable(153, this.isPending);
+        dataBinding.setVariable(149, this.isInUserSubscription);
+        dataBinding.setVariable(50, this.courseName);
+        dataBinding.setVariable(47, this.courseImage);
+        dataBinding.setVariable(135, this.instructorName);
+        dataBinding.setVariable(76, this.discountDate);
+        dataBinding.setVariable(29, this.clickListener);
+        dataBinding.setVariable(100, this
+                .enrollmentClickListener);
+        dataBinding.setVariable(139, this.isCartItems);
+        dataBinding.setVariable(46, this.courseId);
+        dataBinding.setVariable(301, this.trackingId);
+        dataBinding.setVariable(209, this.priceInfo);
+        dataBinding.setVariable(201, this
+                .onPriceViewedListener);
+    }
+
+    @Override
+    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.a.s1();
+    }
+
+    // Only rebinds the variables that differ from the previously bound model.
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel<?>
+            previouslyBoundModel) {
+        // A previous model of another type gives nothing to diff against, so every variable is
+        // bound.
+        if (!(previouslyBoundModel instanceof ShoppingCourseItemBindingModel_)) {
+            setDataBindingVariables(dataBinding);
+            return;
+        }
+        ShoppingCourseItemBindingModel_ that = (ShoppingCourseItemBindingModel_)
+                previouslyBoundModel;
+        // Null-safe check. Two nulls count as equal, and a change on either side rebinds with the
+        // new value, null included.
+        if ((this.isPurchased != null ? !this.isPurchased.equals(that.isPurchased) : that
+                .isPurchased != null)) {
+            dataBinding.setVariable(154, this.isPurchased);
+        }
+        if ((this.isPending != null ? !this.isPending.equals(that.isPending) : that.isPending !=
+                null)) {
+            dataBinding.setVariable(153, this.isPending);
+        }
+        if (this.isInUserSubscription != that.isInUserSubscription) {
+            dataBinding.setVariable(149, this.isInUserSubscription);
+        }
+        if ((this.courseName != null ? !this.courseName.equals(that.courseName) : that.courseName
+                != null)) {
+            dataBinding.setVariable(50, this.courseName);
+        }
+        if ((this.courseImage != null ? !this.courseImage.equals(that.courseImage) : that
+                .courseImage != null)) {
+            dataBinding.setVariable(47, this.courseImage);
+        }
+        if ((this.instructorName != null ? !this.instructorName.equals(that.instructorName) : that
+                .instructorName != null)) {
+            dataBinding.setVariable(135, this.instructorName);
+        }
+        if ((this.discountDate != null ? !this.discountDate.equals(that.discountDate) : that
+                .discountDate != null)) {
+            dataBinding.setVariable(76, this.discountDate);
+        }
+        // Listeners are compared by null-ness only, as in equals. Replacing one non-null listener
+        // with another leaves the previously bound one in place.
+        if ((this.clickListener == null) != (that.clickListener == null)) {
+            dataBinding.setVariable(29, this.clickListener);
+        }
+        if ((this.enrollmentClickListener == null) != (that.enrollmentClickListener == null)) {
+            dataBinding.setVariable(100, this
+                    .enrollmentClickListener);
+        }
+        if ((this.isCartItems != null ? !this.isCartItems.equals(that.isCartItems) : that
+                .isCartItems != null)) {
+            dataBinding.setVariable(139, this.isCartItems);
+        }
+        if (this.courseId != that.courseId) {
+            dataBinding.setVariable(46, this.courseId);
+        }
+        if ((this.trackingId != null ? !this.trackingId.equals(that.trackingId) : that.trackingId
+                != null)) {
+            dataBinding.setVariable(301, this.trackingId);
+        }
+        // Relies on CoursePriceInfo.equals, so whether a changed price rebinds depends on how that
+        // class defines equality.
+        if ((this.priceInfo != null ? !this.priceInfo.equals(that.priceInfo) : that.priceInfo !=
+                null)) {
+            dataBinding.setVariable(209, this.priceInfo);
+        }
+        if ((this.onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
+            dataBinding.setVariable(201, this
+                    .onPriceViewedListener);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "WeakerAccess"})
+    public final ShoppingCourseItemBindingModel_ setStableId(long id) {
+        super.id(id);
+        return this;
+    }
+
+    /**
+     * Every setter calls H() before writing its field and returns this for chaining.
+     */
+    public final ShoppingCourseItemBindingModel_ setPurchased(Boolean isPurchased) {
+        H();
+        this.isPurchased = isPurchased;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setPending(Boolean isPending) {
+        H();
+        this.isPending = isPending;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setInUserSubscription(boolean isInUserSubscription) {
+        H();
+        this.isInUserSubscription = isInUserSubscription;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setCourseName(String courseName) {
+        H();
+        this.courseName = courseName;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setCourseImage(String courseImage) {
+        H();
+        this.courseImage = courseImage;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setInstructorName(String instructorName) {
+        H();
+        this.instructorName = instructorName;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setDiscountDate(String discountDate) {
+        H();
+        this.discountDate = discountDate;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setClickListener(OnModelClickListener clickListener) {
+        H();
+        // Null clears the listener, so the binding gets null rather than a wrapper around null. A
+        // non-null listener is stored wrapped.
+        if (clickListener == null) {
+            this.clickListener = null;
+        } else {
+            this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+        }
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setEnrollmentClickListener(OnModelClickListener enrollmentClickListener) {
+        H();
+        if (enrollmentClickListener == null) {
+            this.enrollmentClickListener = null;
+        } else {
+            this.enrollmentClickListener = new WrappedEpoxyModelClickListener<>(enrollmentClickListener);
+        }
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setCartItems(Boolean isCartItems) {
+        H();
+        this.isCartItems = isCartItems;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setCourseId(long courseId) {
+        H();
+        this.courseId = courseId;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setTrackingId(String trackingId) {
+        H();
+        this.trackingId = trackingId;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setPriceInfo(CoursePriceInfo priceInfo) {
+        H();
+        this.priceInfo = priceInfo;
+        return this;
+    }
+
+    public final ShoppingCourseItemBindingModel_ setOnPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
+        H();
+        this.onPriceViewedListener = onPriceViewedListener;
+        return this;
+    }
+
+    /**
+     * Read only when a visibility callback fires. Its presence, not its identity, counts in equals
+     * and hashCode.
+     */
+    public final ShoppingCourseItemBindingModel_ setVisibilityChangedListener(CourseVisibilityListener visibilityChangedListener) {
+        H();
+        this.visibilityChangedListener_epoxyGeneratedModel = visibilityChangedListener;
+        return this;
+    }
+
+    @Override
+    public final void l(int visibility, Object object) {
+    }
+
+    @Override
+    public final void t(Object object) {
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ShoppingCourseItemBindingModel_)) return false;
+        // The base model's state must match first. After that, listeners count only by null-ness,
+        // so models that differ only in which listener instance they hold are equal.
+        if (!super.equals(o)) return false;
+        ShoppingCourseItemBindingModel_ that = (ShoppingCourseItemBindingModel_) o;
+        if ((visibilityChangedListener_epoxyGeneratedModel == null) != (that
+                .visibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((isPurchased != null ? !isPurchased.equals(that.isPurchased) : that.isPurchased !=
+                null)) {
+            return false;
+        }
+        if ((isPending != null ? !isPending.equals(that.isPending) : that.isPending != null)) {
+            return false;
+        }
+        if (isInUserSubscription != that.isInUserSubscription) {
+            return false;
+        }
+        if ((courseName != null ? !courseName.equals(that.courseName) : that.courseName != null)) {
+            return false;
+        }
+        if ((courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage !=
+                null)) {
+            return false;
+        }
+        if ((instructorName != null ? !instructorName.equals(that.instructorName) : that
+                .instructorName != null)) {
+            return false;
+        }
+        if ((discountDate != null ? !discountDate.equals(that.discountDate) : that.discountDate !=
+                null)) {
+            return false;
+        }
+        if ((clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        if ((enrollmentClickListener == null) != (that.enrollmentClickListener == null)) {
+            return false;
+        }
+        if ((isCartItems != null ? !isCartItems.equals(that.isCartItems) : that.isCartItems !=
+                null)) {
+            return false;
+        }
+        if (courseId != that.courseId) {
+            return false;
+        }
+        if ((trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null)) {
+            return false;
+        }
+        if ((priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null)) {
+            return false;
+        }
+        if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mirrors equals: listeners add 1 or 0 by null-ness, so models that are equal always hash
+        // alike.
+        int result = super.hashCode();
+        // Constant slots contribute 0 to the hash.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (isPurchased != null ? isPurchased.hashCode() : 0);
+        result = 31 * result + (isPending != null ? isPending.hashCode() : 0);
+        result = 31 * result + (isInUserSubscription ? 1 : 0);
+        result = 31 * result + (courseName != null ? courseName.hashCode() : 0);
+        result = 31 * result + (courseImage != null ? courseImage.hashCode() : 0);
+        result = 31 * result + (instructorName != null ? instructorName.hashCode() : 0);
+        result = 31 * result + (discountDate != null ? discountDate.hashCode() : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (enrollmentClickListener != null ? 1 : 0);
+        result = 31 * result + (isCartItems != null ? isCartItems.hashCode() : 0);
+        // Folds the 64-bit id into 32 bits as Long.hashCode does. For example, courseId
+        // 0x100000002 gives 1 ^ 2 = 3.
+        result = 31 * result + (int) (courseId ^ (courseId >>> 32));
+        result = 31 * result + (trackingId != null ? trackingId.hashCode() : 0);
+        result = 31 * result + (priceInfo != null ? priceInfo.hashCode() : 0);
+        result = 31 * result + (onPriceViewedListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        // Listeners print through their own toString. The base model's text follows the closing
+        // brace.
+        return "ShoppingCourseItemBindingModel_{" +
+                "isPurchased=" + isPurchased +
+                ", isPending=" + isPending +
+                ", isInUserSubscription=" + isInUserSubscription +
+                ", courseName=" + courseName +
+                ", courseImage=" + courseImage +
+                ", instructorName=" + instructorName +
+                ", discountDate=" + discountDate +
+                ", clickListener=" + clickListener +
+                ", enrollmentClickListener=" + enrollmentClickListener +
+                ", isCartItems=" + isCartItems +
+                ", courseId=" + courseId +
+                ", trackingId=" + trackingId +
+                ", priceInfo=" + priceInfo +
+                ", onPriceViewedListener=" + onPriceViewedListener +
+                "}" + super.toString();
+    }
+}

@@ -1,0 +1,105 @@
+package com.veltaren.android.shoppingcart.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Binds a single see-all button. Dirty bits are 0x1 for the label, 0x2 for the click listener and
+ * 0x4 to rebind everything. The starting value -1 has every bit set, so the first e1 pass applies
+ * both values.
+ */
+public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding {
+
+    public long dirtyFlags = -1L;
+
+    public ViewHolderCartSeeAllBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, (MaterialButton) ViewDataBinding.m1(bindingComponent, root, 1, null, null)[0]);
+        this.seeAllButton.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k1();
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags;
+        String label;
+        View.OnClickListener clickListener;
+        // Flags are read and cleared under the lock. A variable set while this pass runs therefore
+        // keeps its bit for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        label = uiModelLabel;
+        clickListener = uiModelClickListener;
+        String viewHolderCartSeeAllT0xandroidResourcesGetStringR2 = null;
+        // Mask 5 is the label bit or a full rebind. The label is formatted into the see-all
+        // content description string.
+        long andFlag = dirtyFlags & 5L;
+        if (andFlag != 0L) {
+            viewHolderCartSeeAllT0xandroidResourcesGetStringR2 = seeAllButton.getResources().getString(R.string.see_all_content_description, label);
+        }
+        if ((6L & dirtyFlags) != 0L) {
+            seeAllButton.setOnClickListener(clickListener);
+        }
+        if (andFlag != 0L) {
+            if (ViewDataBinding.n >= 4) {
+                seeAllButton.setContentDescription(viewHolderCartSeeAllT0xandroidResourcesGetStringR2);
+            }
+        }
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            // Only bit 0x4 is set, but masks 5 and 6 both contain it, so every binding reruns.
+            dirtyFlags = 4;
+        }
+        o1();
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            this.uiModelLabel = (String) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            d1(39);
+            o1();
+        }
+        else if (29 == variableId) {
+            this.uiModelClickListener = (View.OnClickListener) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x2L;
+            }
+            d1(29);
+            o1();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

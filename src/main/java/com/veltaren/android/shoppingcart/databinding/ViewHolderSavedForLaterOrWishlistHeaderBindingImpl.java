@@ -1,0 +1,84 @@
+package com.veltaren.android.shoppingcart.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.veltaren.android.ufg.R;
+
+/**
+ * Dirty bits are 0x1 for the header text and 0x2 to rebind everything. The starting value -1
+ * covers both, so the first pass sets the text.
+ */
+public class ViewHolderSavedForLaterOrWishlistHeaderBindingImpl extends ViewHolderSavedForLaterOrWishlistHeaderBinding {
+
+    public long dirtyFlags = -1L;
+
+    public ViewHolderSavedForLaterOrWishlistHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, (TextView) ViewDataBinding.m1(bindingComponent, root, 1, null, null)[0]);
+        this.headerTextView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k1();
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags;
+        String headerText;
+        // Flags are read and cleared under the lock, so a text set mid-pass keeps its bit for the
+        // next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        headerText = mHeaderText;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.b(headerTextView, headerText);
+        }
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        o1();
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Any other id returns false. A value that is not a String throws ClassCastException.
+        if (291 == variableId) {
+            this.mHeaderText = (String) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            d1(291);
+            o1();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

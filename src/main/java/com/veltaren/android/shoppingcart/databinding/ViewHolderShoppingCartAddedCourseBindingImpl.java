@@ -1,0 +1,184 @@
+package com.veltaren.android.shoppingcart.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.payment.pricing.CoursePriceInfo;
+import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Binds a cart row made entirely of an included course-cart layout, in slot 1 under the root at
+ * slot 0. Dirty bits are 0x1 title, 0x2 price, 0x4 price info, 0x8 subtitle, 0x10 timestamp, 0x20
+ * price listener and 0x40 rebind everything.
+ */
+public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShoppingCartAddedCourseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    static {
+        String[] layouts = {"view_holder_shopping_course_cart"};
+        sIncludes.a(0,
+            new int[] {1},
+            new int[] {R.layout.view_holder_shopping_course_cart},
+            layouts);
+    }
+    public long mDirtyFlags = -1L;
+    // views
+    public final ViewHolderShoppingCourseCartBinding mboundView01;
+
+    public ViewHolderShoppingCartAddedCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 2, sIncludes, null));
+    }
+
+    private ViewHolderShoppingCartAddedCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, bindingComponent);
+        this.mboundView01 = (ViewHolderShoppingCourseCartBinding) bindings[1];
+        if (mboundView01 != null) {
+            mboundView01.l = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // This must follow the mboundView01 assignment, since k1 also calls k1 on the included
+        // binding.
+        k1();
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags;
+        String title;
+        String price;
+        CoursePriceInfo priceInfo;
+        String subtitle;
+        long timestamp;
+        OnPriceViewedListener priceViewedListener;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        title = mTitle;
+        price = mPrice;
+        priceInfo = mPriceInfo;
+        subtitle = mSubtitle;
+        timestamp = mTimestamp;
+        priceViewedListener = mPriceViewedListener;
+
+        // bindings
+        if ((dirtyFlags & 0x41L) != 0) {
+            // Each mask is one variable bit plus 0x40, so one r1 call reruns one setter. For
+            // example, setting id 135 raises 0x2, which only mask 0x42 matches.
+            mboundView01.setSubtitle(title);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            mboundView01.setCourseTitle(subtitle);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+            mboundView01.setTitle(price);
+        }
+        // Only a full rebind reaches this, so the included layout is always marked bookmarked and
+        // not saved for later.
+        if ((dirtyFlags & 0x40L) != 0) {
+            mboundView01.setBookmarked(Boolean.TRUE);
+            mboundView01.setSavedForLater(Boolean.FALSE);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            mboundView01.setPriceInfo(priceInfo);
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+            mboundView01.setTimestamp(timestamp);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            mboundView01.setPriceViewedListener(priceViewedListener);
+        }
+        mboundView01.f1();
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView01.i1()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            // All masks in e1 include 0x40, so this reruns every setter.
+            mDirtyFlags = 0x40L;
+        }
+        mboundView01.k1();
+        o1();
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (127 == variableId) {
+            this.mTitle = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            d1(127);
+            o1();
+        }
+        else if (135 == variableId) {
+            this.mPrice = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            d1(135);
+            o1();
+        }
+        else if (209 == variableId) {
+            this.mPriceInfo = (CoursePriceInfo) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            d1(209);
+            o1();
+        }
+        else if (291 == variableId) {
+            this.mSubtitle = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            d1(291);
+            o1();
+        }
+        else if (46 == variableId) {
+            // The value is unboxed into a primitive long, so null throws NullPointerException.
+            this.mTimestamp = (Long) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            d1(46);
+            o1();
+        }
+        else if (201 == variableId) {
+            this.mPriceViewedListener = (OnPriceViewedListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+            }
+            d1(201);
+            o1();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

@@ -1,0 +1,175 @@
+package com.veltaren.android.shoppingcart.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.R;
+
+/**
+ * Binds an enrolled-course row: continue and primary buttons over an included course-cart layout
+ * in slot 3. Dirty bits are 0x1 primary listener, 0x2 instructor name, 0x4 course title, 0x8
+ * subtitle, 0x10 continue listener and 0x20 rebind everything.
+ */
+public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderShoppingCartEnrolledCourseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    static {
+        String[] layouts = {"view_holder_shopping_course_cart"};
+        sIncludes.a(0,
+            new int[] {3},
+            new int[] {R.layout.view_holder_shopping_course_cart},
+            layouts);
+    }
+    public long mDirtyFlags = -1L;
+    // views
+    public final ViewHolderShoppingCourseCartBinding mboundView03;
+
+    public ViewHolderShoppingCartEnrolledCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 4, sIncludes, null));
+    }
+
+    private ViewHolderShoppingCartEnrolledCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 1 is the continue button and slot 2 the primary button; slot 0 is the root
+        // ConstraintLayout.
+        super(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
+        this.continueButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.mboundView03 = (ViewHolderShoppingCourseCartBinding) bindings[3];
+        if (mboundView03 != null) {
+            mboundView03.l = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // This must follow the mboundView03 assignment, since k1 also calls k1 on the included
+        // binding.
+        k1();
+    }
+
+    @Override
+    public final void e1() {
+        long dirtyFlags;
+        View.OnClickListener primaryClickListener;
+        String instructorName;
+        String courseTitle;
+        String subtitle;
+        View.OnClickListener continueClickListener;
+        // Flags are read and cleared under the lock, so a value set mid-pass keeps its bit for the
+        // next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        primaryClickListener = mPrimaryClickListener;
+        instructorName = mInstructorName;
+        courseTitle = mCourseTitle;
+        subtitle = mSubtitle;
+        continueClickListener = mContinueClickListener;
+
+        // bindings
+        if ((dirtyFlags & 0x30L) != 0) {
+            continueButton.setOnClickListener(continueClickListener);
+        }
+        if ((dirtyFlags & 0x21L) != 0) {
+            primaryButton.setOnClickListener(primaryClickListener);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+            mboundView03.setSubtitle(instructorName);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            mboundView03.setCourseTitle(subtitle);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            mboundView03.setTitle(courseTitle);
+        }
+        // Only a full rebind reaches this, so the included layout always shows the row as
+        // bookmarked, enrolled and not saved for later.
+        if ((dirtyFlags & 0x20L) != 0) {
+            mboundView03.setBookmarked(Boolean.TRUE);
+            mboundView03.setEnrolled(Boolean.TRUE);
+            mboundView03.setSavedForLater(Boolean.FALSE);
+        }
+        mboundView03.f1();
+    }
+
+    @Override
+    public final boolean i1() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending changes in the included layout also count.
+        if (mboundView03.i1()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k1() {
+        synchronized (this) {
+            // Every mask in e1 includes 0x20, so this alone reruns all setters.
+            mDirtyFlags = 0x20L;
+        }
+        mboundView03.k1();
+        o1();
+    }
+
+    @Override
+    public final boolean n1(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r1(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (246 == variableId) {
+            this.mPrimaryClickListener = (View.OnClickListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            d1(246);
+            o1();
+        }
+        else if (127 == variableId) {
+            this.mInstructorName = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            d1(127);
+            o1();
+        }
+        else if (135 == variableId) {
+            this.mCourseTitle = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            d1(135);
+            o1();
+        }
+        else if (291 == variableId) {
+            this.mSubtitle = (String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            d1(291);
+            o1();
+        }
+        else if (114 == variableId) {
+            this.mContinueClickListener = (View.OnClickListener) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            d1(114);
+            o1();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

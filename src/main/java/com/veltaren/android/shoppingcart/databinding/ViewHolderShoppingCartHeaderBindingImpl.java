@@ -1,0 +1,88 @@
+package com.veltaren.android.shoppingcart.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.veltaren.android.ufg.R;
+
+/**
+ * Binds one String to the root TextView. Bit 0x1 marks the text as changed and 0x2 forces a full
+ * rebind.
+ */
+public class ViewHolderShoppingCartHeaderBindingImpl extends ViewHolderShoppingCartHeaderBinding {
+  public final TextView mboundView0;
+
+  // 0x1: text changed, 0x2: full rebind
+  public long mDirtyFlags = -1L;
+
+  public ViewHolderShoppingCartHeaderBindingImpl(final DataBindingComponent bindingComponent,
+      final View root) {
+    super(root, bindingComponent);
+    // There is one binding slot. Slot 0 is the root, which must be a TextView or the cast fails.
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
+    this.mboundView0 = (TextView) bindings[0];
+    this.mboundView0.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // The first pass always writes the text, even if setVariable is never called.
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      // This assigns rather than ORs, because the 0x3 mask in executeBindings already covers the
+      // text bit.
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final boolean setVariable(final int variableId, final Object variable) {
+    boolean variableSet = true;
+    // Only id 279 is accepted. Any other id returns false and changes nothing.
+    if (279 == variableId) {
+      this.text = (String) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(279);
+      requestRebind();
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final boolean n1(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Reading and clearing under the lock means a concurrent setVariable either lands in this
+      // pass or marks the next one.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final java.lang.String Text = text;
+    // Either bit triggers the write, and a null text is passed on as is.
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextViewBindingAdapter.b(this.mboundView0, Text);
+    }
+  }
+}

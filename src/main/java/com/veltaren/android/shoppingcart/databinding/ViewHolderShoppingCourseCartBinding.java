@@ -1,0 +1,96 @@
+package com.veltaren.android.shoppingcart.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.payment.pricing.CoursePriceInfo;
+import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.view.PriceTextView;
+
+/**
+ * Course content row with image, title, price, description and badge views. Parent rows push
+ * values through the abstract setters.
+ */
+public abstract class ViewHolderShoppingCourseCartBinding extends ViewDataBinding {
+  public final ImageView image;
+
+  public final TextView titleView;
+
+  public final PriceTextView priceView;
+
+  public final TextView descriptionView;
+
+  public final TextView badgeView;
+
+  public String description;
+
+  public String imageUrl;
+
+  public String title;
+
+  /**
+   * Primitive, so discount always has a value and cannot be null.
+   */
+  public long discount;
+
+  /**
+   * showBadge, selected and free are boxed and may hold null, unlike enabled.
+   */
+  public Boolean showBadge;
+
+  public Boolean selected;
+
+  public String priceLabel;
+
+  public String badgeText;
+
+  public Boolean free;
+
+  public boolean enabled;
+
+  public CoursePriceInfo priceInfo;
+
+  public OnPriceViewedListener priceViewedListener;
+
+  public ViewHolderShoppingCourseCartBinding(final Object component, final View root,
+      final ImageView image, final TextView titleView,
+      final PriceTextView priceView, final TextView descriptionView,
+      final TextView badgeView) {
+    super(0, root, component);
+    this.image = image;
+    this.titleView = titleView;
+    this.priceView = priceView;
+    this.descriptionView = descriptionView;
+    this.badgeView = badgeView;
+  }
+
+  public abstract void setDescription(String description);
+
+  public abstract void setImageUrl(String imageUrl);
+
+  public abstract void setTitle(String title);
+
+  public abstract void setDiscount(long discount);
+
+  /**
+   * The see-all row calls this with true on its full rebind only.
+   */
+  public abstract void setShowBadge(Boolean showBadge);
+
+  public abstract void setSelected(Boolean selected);
+
+  public abstract void setPriceLabel(String priceLabel);
+
+  public abstract void setBadgeText(String badgeText);
+
+  public abstract void setFree(Boolean free);
+
+  public abstract void setEnabled(boolean enabled);
+
+  public abstract void setPriceInfo(CoursePriceInfo priceInfo);
+
+  public abstract void setPriceViewedListener(OnPriceViewedListener priceViewedListener);
+}

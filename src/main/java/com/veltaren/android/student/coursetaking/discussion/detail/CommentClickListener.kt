@@ -1,0 +1,5 @@
+package com.veltaren.android.student.coursetaking.discussion.detail
+
+interface CommentClickListener {
+    fun onCommentClick(clickedCommentId: Long)
+}

@@ -1,0 +1,5 @@
+package com.veltaren.android.student.coursetaking.discussion.detail
+
+interface DeleteCommentClickListener {
+    fun onDeleteCommentClick(id: Long)
+}

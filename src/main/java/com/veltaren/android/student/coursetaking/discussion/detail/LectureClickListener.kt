@@ -1,0 +1,11 @@
+package com.veltaren.android.student.coursetaking.discussion.detail
+
+import com.veltaren.android.data.model.Discussion
+
+/**
+ * Receives the discussion whose lecture link was tapped in the header.
+ */
+internal interface LectureClickListener {
+
+    fun onLectureClick(discussion: Discussion)
+}

@@ -1,0 +1,29 @@
+package com.veltaren.android.student.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogEditDiscussionBinding extends ViewDataBinding {
+
+  public String body;
+
+  public final EditText bodyInput;
+
+  public String title;
+
+  public final EditText titleInput;
+
+  public abstract void setBody(String body);
+
+  public abstract void setTitle(String title);
+
+  public DialogEditDiscussionBinding(Object obj, View view, EditText bodyInput, EditText titleInput) {
+    // No observable slots. Title and body are plain strings, so the inputs update only through
+    // setTitle and setBody.
+    super(0, view, obj);
+    this.bodyInput = bodyInput;
+    this.titleInput = titleInput;
+  }
+}

@@ -1,0 +1,43 @@
+package com.veltaren.android.student.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
+import com.veltaren.android.student.coursetaking.announcements.AnnouncementViewModel;
+
+public abstract class FragmentAnnouncementBinding extends ViewDataBinding {
+
+  public AnnouncementViewModel viewModel;
+
+  public final ViewStubProxy emptyViewStub;
+
+  public final ViewStubProxy errorViewStub;
+
+  public final ProgressBar progressBar;
+
+  public final RecyclerView recyclerView;
+
+  public final UdemySwipeRefreshLayout swipeRefreshLayout;
+
+  public abstract void setViewModel(AnnouncementViewModel announcementViewModel);
+
+  /**
+   * Arguments arrive as error stub, then empty stub, an order unlike the field declarations.
+   * Callers must pass them in this order.
+   */
+  public FragmentAnnouncementBinding(Object obj, View view, ViewStubProxy errorViewStub, ViewStubProxy emptyViewStub, ProgressBar progressBar, RecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefreshLayout) {
+    // Six observable slots are reserved; the implementing class decides which object each slot
+    // index tracks.
+    super(6, view, obj);
+    this.errorViewStub = errorViewStub;
+    this.emptyViewStub = emptyViewStub;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+}

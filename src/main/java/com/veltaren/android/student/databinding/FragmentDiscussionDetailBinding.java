@@ -1,0 +1,29 @@
+package com.veltaren.android.student.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+public abstract class FragmentDiscussionDetailBinding extends ViewDataBinding {
+
+  public boolean selected;
+
+  public final RecyclerView recyclerView;
+
+  public final MaterialToolbar toolbar;
+
+  public abstract void setListener();
+
+  public abstract void setSelected(boolean selected);
+
+  public FragmentDiscussionDetailBinding(Object obj, View view, RecyclerView recyclerView, MaterialToolbar toolbar) {
+    // One observable slot, index 0, is reserved. Selected is a plain field, set through the
+    // abstract setSelected.
+    super(1, view, obj);
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,21 @@
+package com.veltaren.android.student.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the popular professions layout. It holds the layout's list.
+ */
+public abstract class FragmentPopularProfessionsBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public FragmentPopularProfessionsBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
+        // One observable slot is reserved for this layout.
+        super(1, root, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void refreshBindings();
+}

@@ -1,0 +1,25 @@
+package com.veltaren.android.student.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.student.occupationdata.professions.ProfessionsFragment;
+
+/**
+ * Exposes the container layout. mFragment is filled in by subclasses through setFragment.
+ */
+public abstract class FragmentProfessionsBinding extends ViewDataBinding {
+    public final ConstraintLayout container;
+    public ProfessionsFragment mFragment;
+
+    public FragmentProfessionsBinding(Object _bindingComponent, View _root
+        , ConstraintLayout container, TextView professionTitleView) {
+        super(0, _root, _bindingComponent);
+        this.container = container;
+    }
+
+    public abstract void setFragment(ProfessionsFragment fragment);
+}

@@ -1,0 +1,17 @@
+package com.veltaren.android.student.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ViewHolderCuratedDescriptionBinding extends ViewDataBinding {
+
+    public String mDescription;
+
+    /**
+     * Takes the root before the component, the reverse of the other bindings here.
+     */
+    public ViewHolderCuratedDescriptionBinding(View _root, Object _bindingComponent) {
+        super(0, _root, _bindingComponent);
+    }
+}

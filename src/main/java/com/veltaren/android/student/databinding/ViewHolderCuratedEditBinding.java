@@ -1,0 +1,16 @@
+package com.veltaren.android.student.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ViewHolderCuratedEditBinding extends ViewDataBinding {
+    public View.OnClickListener mEditClickListener;
+
+    /**
+     * Takes the root before the component, the reverse of the other bindings here.
+     */
+    public ViewHolderCuratedEditBinding(View _root, Object _bindingComponent) {
+        super(0, _root, _bindingComponent);
+    }
+}

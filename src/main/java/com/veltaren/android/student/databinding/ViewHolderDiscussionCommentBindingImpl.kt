@@ -1,0 +1,241 @@
+package com.veltaren.android.student.databinding
+
+import android.graphics.Typeface
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.veltaren.android.commonui.util.setGone
+import com.veltaren.android.commonui.view.AvatarBubbleView
+import com.veltaren.android.data.model.MinimalUser
+import com.veltaren.android.student.coursetaking.discussion.detail.CommentClickListener
+import com.veltaren.android.student.coursetaking.discussion.detail.DeleteCommentClickListener
+import com.veltaren.android.student.generated.callback.OnClickListener
+import com.veltaren.android.ufg.R
+import com.veltaren.android.user.extensions.bindMinimalUserAvatar
+
+/**
+ * Binds a comment row. Bit 0x800 marks a full rebind, and clicks from the two OnClickListener
+ * callbacks come back through onViewClicked.
+ */
+class ViewHolderDiscussionCommentBindingImpl private constructor(
+         component: DataBindingComponent,
+         view: View,
+        os: Array<Any?>
+) : ViewHolderDiscussionCommentBinding(component, view, os[1] as AvatarBubbleView,
+        os[6] as TextView,
+        os[4] as ImageButton,
+        os[5] as TextView,
+        os[3] as TextView,
+        os[2] as TextView
+), OnClickListener.Listener {
+    @JvmField
+    var dirtyFlags: Long = -1L
+    @JvmField
+    val commentClickCallback: OnClickListener
+    @JvmField
+    val deleteCommentClickCallback: OnClickListener
+
+    init {
+        this.avatarView.setTag(null)
+        this.nameView.setTag(null)
+        this.deleteButton.setTag(null)
+        this.timeView.setTag(null)
+        this.contentView.setTag(null)
+        (os[0] as ConstraintLayout).setTag(null)
+        this.dateView.setTag(null)
+        view.setTag(R.id.dataBinding, this)
+        // The numbers given here are the click sources onViewClicked switches on: 1 reaches
+        // commentListener and 2 reaches deleteListener.
+        commentClickCallback = OnClickListener(this, 1)
+        deleteCommentClickCallback = OnClickListener(this, 2)
+        invalidateAll()
+    }
+    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, null))
+
+    override fun executeBindings() {
+        var dirtyFlags: Long = 0
+        // Snapshot and clear under the lock, so a variable set during this pass marks a new bit
+        // and triggers another pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val isDeletable: Boolean? = isDeletable
+        val author: MinimalUser? = author
+        val timeText: String? = timeText
+        val authorName: String? = authorName
+        val isMine: Boolean? = isMine
+        val body: CharSequence? = body
+
+        // The masks are isDeletable 0x1, author 0x10, timeText 0x20, authorName 0x80, isMine 0x200
+        // and body 0x400, each joined with 0x800. The bits for commentId (0x2), deleteListener
+        // (0x8) and commentListener (0x40) appear in no mask, so they only schedule a pass.
+        val isDeletableDirty = dirtyFlags and 0x801L
+        var mine = false
+        // safeUnbox turns a null Boolean into false, so an unset isDeletable or isMine binds as
+        // false.
+        val deletable = if (isDeletableDirty != 0L) ViewDataBinding.safeUnbox(isDeletable) else false
+        val authorDirty = dirtyFlags and 0x810L
+        val timeTextDirty = dirtyFlags and 0x820L
+        val authorNameDirty = dirtyFlags and 0x880L
+        val isMineDirty = dirtyFlags and 0xa00L
+        if (isMineDirty != 0L) {
+            mine = ViewDataBinding.safeUnbox(isMine)
+        }
+        val bodyDirty = dirtyFlags and 0xc00L
+
+        if (authorDirty != 0L) {
+            this.avatarView.bindMinimalUserAvatar(author)
+        }
+        // 0x800 is only set by invalidateAll, so this runs on the first binding
+        if ((dirtyFlags and 0x800L) != 0L) {
+            val context = this.nameView.context
+            this.nameView.typeface = Typeface.createFromAsset(context.assets, "fontawesome-webfont.ttf")
+            // Listeners are attached only once because onViewClicked reads commentId and the
+            // listener fields at click time, so later changes need no rebind.
+            this.nameView.setOnClickListener(this.deleteCommentClickCallback)
+            this.deleteButton.setOnClickListener(this.commentClickCallback)
+        }
+        if (isMineDirty != 0L) {
+            setGone(this.nameView, mine)
+        }
+        if (isDeletableDirty != 0L) {
+            setGone(this.deleteButton, deletable)
+        }
+        if (bodyDirty != 0L) {
+            TextViewBindingAdapter.b(this.timeView, body)
+        }
+        if (authorNameDirty != 0L) {
+            TextViewBindingAdapter.b(this.contentView, authorName)
+        }
+        if (timeTextDirty != 0L) {
+            TextViewBindingAdapter.b(this.dateView, timeText)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // 0x800 alone is enough because every mask in executeBindings includes it.
+            dirtyFlags = 0x800L
+        }
+        requestRebind()
+    }
+
+    override fun n1(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // Ids 292 and 229 return true without storing anything or setting a bit, so passing them
+        // has no visible effect.
+        var variableSet = true
+        if (155 == variableId) {
+            this.isDeletable = variable as Boolean?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1
+            }
+            notifyPropertyChanged(155)
+            requestRebind()
+        } else if (226 == variableId) {
+            this.commentId = variable as Long?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2
+            }
+            notifyPropertyChanged(226)
+            requestRebind()
+        } else if (292 == variableId) {
+            // accepted but not stored
+            variable as String?
+        } else if (68 == variableId) {
+            this.deleteListener = variable as DeleteCommentClickListener?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x8
+            }
+            notifyPropertyChanged(68)
+            requestRebind()
+        } else if (181 == variableId) {
+            this.author = variable as MinimalUser?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x10
+            }
+            notifyPropertyChanged(181)
+            requestRebind()
+        } else if (187 == variableId) {
+            this.timeText = variable as String?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x20
+            }
+            notifyPropertyChanged(187)
+            requestRebind()
+        } else if (34 == variableId) {
+            this.commentListener = variable as CommentClickListener?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x40
+            }
+            notifyPropertyChanged(34)
+            requestRebind()
+        } else if (67 == variableId) {
+            this.authorName = variable as String?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x80
+            }
+            notifyPropertyChanged(67)
+            requestRebind()
+        } else if (229 == variableId) {
+            // accepted but not stored
+            variable as Int?
+        } else if (254 == variableId) {
+            this.isMine = variable as Boolean?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x200
+            }
+            notifyPropertyChanged(254)
+            requestRebind()
+        } else if (42 == variableId) {
+            this.body = variable as CharSequence?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x400
+            }
+            notifyPropertyChanged(42)
+            requestRebind()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    /**
+     * Source 1 calls commentListener and source 2 calls deleteListener, each with the current
+     * commentId, which may be null. Other sources and null listeners are ignored.
+     */
+    override fun onViewClicked(sourceView: View, clickSource: Int) {
+        if (clickSource != 1) {
+            if (clickSource == 2) {
+                val commentId: Long? = commentId
+                val deleteListener: DeleteCommentClickListener? = deleteListener
+                if (deleteListener != null) {
+                    deleteListener.onDeleteCommentClick(commentId)
+                }
+            }
+        } else {
+            val commentId: Long? = commentId
+            val commentListener: CommentClickListener? = commentListener
+            if (commentListener != null) {
+                commentListener.onCommentClick(commentId)
+            }
+        }
+    }
+}

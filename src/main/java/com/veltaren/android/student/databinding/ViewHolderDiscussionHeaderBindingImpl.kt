@@ -1,0 +1,278 @@
+package com.veltaren.android.student.databinding
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.google.android.material.button.MaterialButton
+import com.veltaren.android.commonui.util.setGone
+import com.veltaren.android.commonui.util.CommonDataBindingAdapters
+import com.veltaren.android.commonui.view.AvatarBubbleView
+import com.veltaren.android.data.model.Discussion
+import com.veltaren.android.data.model.MinimalUser
+import com.veltaren.android.student.coursetaking.discussion.detail.LectureClickListener
+import com.veltaren.android.student.coursetaking.discussion.detail.QuestionClickListener
+import com.veltaren.android.student.generated.callback.OnClickListener
+import com.veltaren.android.ufg.R
+import com.veltaren.android.user.extensions.bindMinimalUserAvatar
+
+/**
+ * Binds a discussion header. The bits are isResolved 0x1, timeText 0x2, authorName 0x4, author
+ * 0x8, lectureClickListener 0x10, body 0x20, discussion 0x40, replyCount 0x80, voteCount 0x100,
+ * questionClickListener 0x200 and lectureTitle 0x400. 0x800 marks a full rebind.
+ */
+class ViewHolderDiscussionHeaderBindingImpl private constructor(
+         component: DataBindingComponent,
+         view: View,
+        os: Array<Any?>
+) : ViewHolderDiscussionHeaderBinding(component, view, os[1] as AvatarBubbleView,
+            os[9] as TextView,
+            os[5] as MaterialButton,
+            os[7] as TextView,
+            os[3] as TextView,
+            os[2] as TextView,
+            os[4] as ImageButton,
+            os[8] as TextView,
+            os[6] as TextView
+    ), OnClickListener.Listener {
+    @JvmField
+    var dirtyFlags: Long = -1L
+    @JvmField
+    val questionClickCallback: OnClickListener
+    @JvmField
+    val lectureClickCallback: OnClickListener
+
+    init {
+        avatarView.setTag(null)
+        titleView.setTag(null)
+        actionButton.setTag(null)
+        dateView.setTag(null)
+        countView.setTag(null)
+        (os[0] as ConstraintLayout).setTag(null)
+        bodyView.setTag(null)
+        shareButton.setTag(null)
+        lectureView.setTag(null)
+        questionView.setTag(null)
+        view.setTag(R.id.dataBinding, this)
+        // These click sources must match onViewClicked: 1 calls questionClickListener and 2 calls
+        // lectureClickListener, both with discussion.
+        questionClickCallback = OnClickListener(this, 1)
+        lectureClickCallback = OnClickListener(this, 2)
+        invalidateAll()
+    }
+    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, null))
+
+    override fun executeBindings() {
+        var dirtyFlags: Long = 0
+        // Snapshot and clear under the lock, so values set mid-pass mark a new bit and cause
+        // another pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val isResolved: Boolean? = isResolved
+        val timeText: String? = timeText
+        val authorName: String? = authorName
+        val author: MinimalUser? = author
+        val body: String? = body
+        val replyCount: Int? = replyCount
+        val voteCount: Int? = voteCount
+        val lectureTitle: String? = lectureTitle
+
+        // Each mask joins one variable's bit with 0x800. The listener and discussion bits appear
+        // in no mask because those fields are read only when a click happens.
+        val isResolvedDirty = dirtyFlags and 0x801L
+        val resolved = if (isResolvedDirty != 0L) ViewDataBinding.safeUnbox(isResolved) else false
+        val timeTextDirty = dirtyFlags and 0x802L
+        val authorNameDirty = dirtyFlags and 0x804L
+        val authorDirty = dirtyFlags and 0x808L
+        val bodyDirty = dirtyFlags and 0x820L
+        val replyCountDirty = dirtyFlags and 0x880L
+        var responsesText: String? = null
+        var noReplies = false
+        // The first pass always carries 0x800, so replyCount must already hold a non-null Int by
+        // then and on every later set of id 229. A null value throws at the !! below.
+        if (replyCountDirty != 0L) {
+            this.lectureView.resources.getQuantityString(R.plurals.discussion_num_of_responses, replyCount!!, replyCount)
+            // The count both selects the plural form and fills the format argument. For example, 1
+            // and 3 can pick different forms of discussion_num_of_responses.
+            responsesText = this.lectureView.resources.getQuantityString(R.plurals.discussion_num_of_responses, replyCount, replyCount)
+            // safeUnbox maps null to 0, but null has already thrown above, so noReplies is true
+            // only for a count of exactly 0.
+            noReplies = ViewDataBinding.safeUnbox(replyCount) == 0
+        }
+        val voteCountDirty = dirtyFlags and 0x900L
+        var hasVoteCount = false
+        var lectureNumberText: String? = null
+        if (voteCountDirty != 0L) {
+            // hasVoteCount is false only for a null voteCount. lecture_number is still formatted
+            // in that case, with null as its argument.
+            hasVoteCount = voteCount != null
+            lectureNumberText = this.actionButton.resources.getString(R.string.lecture_number, voteCount)
+        }
+        val lectureTitleDirty = dirtyFlags and 0xc00L
+
+        if (authorDirty != 0L) {
+            this.avatarView.bindMinimalUserAvatar(author)
+        }
+        if (replyCountDirty != 0L) {
+            setGone(this.titleView, noReplies)
+            TextViewBindingAdapter.b(this.lectureView, responsesText)
+        }
+        if (voteCountDirty != 0L) {
+            TextViewBindingAdapter.b(this.actionButton, lectureNumberText)
+            setGone(this.actionButton, hasVoteCount)
+        }
+        // 0x800 is only set by invalidateAll, so this runs on the first binding
+        if ((dirtyFlags and 0x800L) != 0L) {
+            this.actionButton.setOnClickListener(this.lectureClickCallback)
+            this.shareButton.setOnClickListener(this.questionClickCallback)
+        }
+        if (timeTextDirty != 0L) {
+            CommonDataBindingAdapters.setHtmlWithLinks(this.dateView, timeText, true)
+        }
+        if (bodyDirty != 0L) {
+            TextViewBindingAdapter.b(this.countView, body)
+        }
+        if (lectureTitleDirty != 0L) {
+            TextViewBindingAdapter.b(this.bodyView, lectureTitle)
+        }
+        if (isResolvedDirty != 0L) {
+            setGone(this.shareButton, resolved)
+        }
+        if (authorNameDirty != 0L) {
+            TextViewBindingAdapter.b(this.questionView, authorName)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // 0x800 is included in every mask, so this one bit rebinds all views.
+            dirtyFlags = 0x800L
+        }
+        requestRebind()
+    }
+
+    override fun n1(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (155 == variableId) {
+            this.isResolved = variable as Boolean?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1
+            }
+            notifyPropertyChanged(155)
+            requestRebind()
+        } else if (39 == variableId) {
+            this.timeText = variable as String?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2
+            }
+            notifyPropertyChanged(39)
+            requestRebind()
+        } else if (292 == variableId) {
+            this.authorName = variable as String?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x4
+            }
+            notifyPropertyChanged(292)
+            requestRebind()
+        } else if (181 == variableId) {
+            this.author = variable as MinimalUser?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x8
+            }
+            notifyPropertyChanged(181)
+            requestRebind()
+        } else if (172 == variableId) {
+            this.lectureClickListener = variable as LectureClickListener?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x10
+            }
+            notifyPropertyChanged(172)
+            requestRebind()
+        } else if (67 == variableId) {
+            this.body = variable as String?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x20
+            }
+            notifyPropertyChanged(67)
+            requestRebind()
+        } else if (77 == variableId) {
+            this.discussion = variable as Discussion?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x40
+            }
+            notifyPropertyChanged(77)
+            requestRebind()
+        } else if (229 == variableId) {
+            this.replyCount = variable as Int?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x80
+            }
+            notifyPropertyChanged(229)
+            requestRebind()
+        } else if (173 == variableId) {
+            this.voteCount = variable as Int?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x100
+            }
+            notifyPropertyChanged(173)
+            requestRebind()
+        } else if (220 == variableId) {
+            this.questionClickListener = variable as QuestionClickListener?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x200
+            }
+            notifyPropertyChanged(220)
+            requestRebind()
+        } else if (187 == variableId) {
+            this.lectureTitle = variable as String?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x400
+            }
+            notifyPropertyChanged(187)
+            requestRebind()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    /**
+     * A null listener makes the click a no-op. discussion is passed as it stands at click time and
+     * may be null.
+     */
+    override fun onViewClicked(sourceView: View, clickSource: Int) {
+        if (clickSource != 1) {
+            if (clickSource == 2) {
+                val lectureClickListener: LectureClickListener? = lectureClickListener
+                val discussion: Discussion? = discussion
+                if (lectureClickListener != null) {
+                    lectureClickListener.onLectureClick(discussion)
+                }
+            }
+        } else {
+            val discussion: Discussion? = discussion
+            val questionClickListener: QuestionClickListener? = questionClickListener
+            if (questionClickListener != null) {
+                questionClickListener.onQuestionClick(discussion)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.veltaren.android.student.discover.browse.data
+
+import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
+import com.veltaren.android.commonui.core.model.Page
+import com.veltaren.android.discover.DiscoveryPagedResult
+import io.reactivex.Maybe
+
+class CategoryBrowser(
+    private val client: UdemyAPI20Client,
+    private val criteria: CategoryBrowseCriteria
+) : DiscoveryBrowser {
+
+    /**
+     * Fetches one page of category units, using the context, id and source screen from the
+     * criteria.
+     */
+    override fun fetchUnits(page: Page<String>): Maybe<out DiscoveryPagedResult> =
+        client.fetchCategoryUnitsV2Rx(
+            criteria.context,
+            criteria.id,
+            criteria.sourceScreen,
+            page.page,
+            6,
+            4
+        )
+}

@@ -1,0 +1,49 @@
+package com.veltaren.android.student.occupationdata.fields
+
+import com.veltaren.android.commonui.core.model.Page
+import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
+import com.veltaren.android.commonui.core.recyclerview.RvViewModel
+import com.veltaren.android.commonui.extensions.ObservableString
+import com.veltaren.android.occupationdata.OccupationField
+import com.veltaren.android.student.occupationdata.SharedOccupationDataManager
+import io.reactivex.Maybe
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxMaybe
+
+class OccupationFieldsViewModel(
+    private val sharedOccupationDataManager: SharedOccupationDataManager
+) : RvViewModel() {
+    /**
+     * Any loaded data counts as the last page, so one non-empty load ends paging.
+     */
+    override fun isLastPage(): Boolean {
+        return fieldsList.isNotEmpty()
+    }
+
+    val fieldsList = ObservableRvList<OccupationField>()
+
+    val title = ObservableString()
+
+    val label = ObservableString()
+
+    override fun fetchPage(page: Page): Maybe<out List<OccupationField>> {
+        // The page argument is unused; the whole list comes from one fetch run on the IO
+        // dispatcher.
+        return rxMaybe(Dispatchers.IO) {
+            sharedOccupationDataManager.fetchPopularFields()
+        }
+    }
+
+    /**
+     * No result, even an empty list, is reported as empty.
+     */
+    override fun isResultEmpty(result: List<OccupationField>): Boolean {
+        return false
+    }
+
+    override suspend fun onResultLoaded(result: List<OccupationField>, isRefresh: Boolean) {
+        // Replaces the contents for both first load and refresh; the change notifies the
+        // fragment's listener.
+        fieldsList.setAll(result)
+    }
+}

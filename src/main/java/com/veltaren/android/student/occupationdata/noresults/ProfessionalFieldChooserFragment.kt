@@ -1,0 +1,66 @@
+package com.veltaren.android.student.occupationdata.noresults
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.veltaren.android.commonui.core.recyclerview.RvFragment
+import com.veltaren.android.occupationdata.ProfessionalField
+import com.veltaren.android.student.databinding.FragmentProfessionalFieldChooserBinding
+import com.veltaren.android.student.occupationdata.SharedOccupationDataViewModel
+
+class ProfessionalFieldChooserFragment : RvFragment<ProfessionalFieldChooserViewModel, ProfessionalFieldRvController>() {
+
+    /**
+     * Must be assigned before onCreateView, which reads it.
+     */
+    lateinit var sharedOccupationDataViewModel: SharedOccupationDataViewModel
+
+    private lateinit var binding: FragmentProfessionalFieldChooserBinding
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+
+    override fun getRecyclerView(): RecyclerView {
+        return binding.rv
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentProfessionalFieldChooserBinding.inflate(inflater, container, false)
+
+        // Hands over the list the shared model already has, so fetchPage fetches only when this is
+        // null.
+        viewModel.professionalFields = sharedOccupationDataViewModel.professionalFields
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getRvController().professionalFieldRvControllerClickListener = object : ProfessionalFieldRvControllerClickListener {
+            override fun onErrorRetryClicked() {
+                // After an error professionalFields is still null, so refresh fetches again from
+                // dataManager.
+                viewModel.refresh()
+            }
+
+            override fun onFieldClicked(item: ProfessionalField) {
+                // Only the default name is recorded; the search screen reads it back when its view
+                // is recreated.
+                sharedOccupationDataViewModel.searchProfessionalFieldName = item.defaultName
+            }
+        }
+    }
+
+    override fun loadInitialData(refresh: Boolean) {
+    }
+
+    override fun fetchData(refresh: Boolean) {
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.veltaren.android.usecase;
+
+import com.instabug.chat.annotation.h;
+
+import io.reactivex.functions.Function;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.reactivestreams.Publisher;
+
+public final class KotlinFunctionAdapter implements Function {
+    public final int kind;
+    public final Function1 function;
+
+    public KotlinFunctionAdapter(int i, Function1 function1) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final Object apply(Object p0) {
+        switch (this.kind) {
+            case 0:
+                return (Publisher) h.h(this.function, "$tmp0", p0, "p0", p0);
+            case 1:
+                int i = UpdateMyCoursesUseCase.DEFAULT_FLAGS;
+                return (Publisher) h.h(this.function, "$tmp0", p0, "p0", p0);
+            default:
+                int i2 = UpdateMyCoursesUseCase.DEFAULT_FLAGS;
+                return (Unit) h.h(this.function, "$tmp0", p0, "p0", p0);
+        }
+    }
+}

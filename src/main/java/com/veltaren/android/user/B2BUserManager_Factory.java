@@ -1,0 +1,57 @@
+package com.veltaren.android.user;
+
+import android.content.Context;
+
+import com.veltaren.android.analytics.BaseAnalytics;
+import com.veltaren.android.core.util.RemoteConfigUtil;
+import com.veltaren.android.core.util.SecurePreferences;
+import com.veltaren.android.data.dao.UserModel;
+import com.veltaren.android.data.db.StudentDatabase;
+import com.veltaren.android.di.B2BUserComponent;
+import com.veltaren.android.job.JobExecuter;
+import com.veltaren.android.user.auth.BearerTokenSource;
+import com.veltaren.android.user.helper.ZendeskHelper;
+import com.veltaren.android.user.usecase.InvalidateTokenUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class B2BUserManager_Factory implements Factory {
+    public final Provider<UserApiClient> userApiClientProvider;
+    public final Provider<UserModel> userModelProvider;
+    public final Provider<JobExecuter> jobExecuterProvider;
+    public final Provider<BaseAnalytics> analyticsProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<B2BUserComponent.Builder> componentBuilderProvider;
+    public final Provider<UserDataManager> userDataManagerProvider;
+    public final Provider<InvalidateTokenUseCase> invalidateTokenUseCaseProvider;
+    public final Provider<StudentDatabase> studentDatabaseProvider;
+    public final Provider<BearerTokenSource> bearerTokenSourceProvider;
+    public final Provider<RemoteConfigUtil> remoteConfigUtilProvider;
+    public final Provider<ZendeskHelper> zendeskHelperProvider;
+    public final Provider<SecurePreferences> securePreferencesProvider;
+    public final Provider<UserManagerCallback> userManagerCallbackProvider;
+
+    public B2BUserManager_Factory(Provider<UserApiClient> userApiClientProvider, Provider<UserModel> userModelProvider, Provider<JobExecuter> jobExecuterProvider, Provider<BaseAnalytics> analyticsProvider, Provider<Context> contextProvider, Provider<B2BUserComponent.Builder> componentBuilderProvider, Provider<UserDataManager> userDataManagerProvider, Provider<InvalidateTokenUseCase> invalidateTokenUseCaseProvider, Provider<StudentDatabase> studentDatabaseProvider, Provider<BearerTokenSource> bearerTokenSourceProvider, Provider<RemoteConfigUtil> remoteConfigUtilProvider, Provider<ZendeskHelper> zendeskHelperProvider, Provider<SecurePreferences> securePreferencesProvider, Provider<UserManagerCallback> userManagerCallbackProvider) {
+        this.userApiClientProvider = userApiClientProvider;
+        this.userModelProvider = userModelProvider;
+        this.jobExecuterProvider = jobExecuterProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.contextProvider = contextProvider;
+        this.componentBuilderProvider = componentBuilderProvider;
+        this.userDataManagerProvider = userDataManagerProvider;
+        this.invalidateTokenUseCaseProvider = invalidateTokenUseCaseProvider;
+        this.studentDatabaseProvider = studentDatabaseProvider;
+        this.bearerTokenSourceProvider = bearerTokenSourceProvider;
+        this.remoteConfigUtilProvider = remoteConfigUtilProvider;
+        this.zendeskHelperProvider = zendeskHelperProvider;
+        this.securePreferencesProvider = securePreferencesProvider;
+        this.userManagerCallbackProvider = userManagerCallbackProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new B2BUserManager(this.userApiClientProvider.get(), this.userModelProvider.get(), this.jobExecuterProvider.get(), this.analyticsProvider.get(), this.contextProvider.get(), this.componentBuilderProvider.get(), this.userDataManagerProvider.get(), this.invalidateTokenUseCaseProvider.get(), this.studentDatabaseProvider.get(), this.bearerTokenSourceProvider.get(), this.remoteConfigUtilProvider.get(), this.zendeskHelperProvider.get(), this.securePreferencesProvider.get(), this.userManagerCallbackProvider.get());
+    }
+}

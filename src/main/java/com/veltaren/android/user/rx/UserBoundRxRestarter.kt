@@ -1,0 +1,25 @@
+package com.veltaren.android.user.rx
+
+import com.veltaren.android.commonui.rx.AbstractRxRestarter
+import com.veltaren.android.user.UserBound
+import com.veltaren.android.user.UserLifecycle
+
+/**
+ * Restarter registered with the user lifecycle. It starts immediately, and its subscription
+ * is cleared on user change.
+ */
+class UserBoundRxRestarter(userLifecycle: UserLifecycle) : AbstractRxRestarter(), UserBound {
+
+    init {
+        // Registering lets the user lifecycle call refresh, which drops the current subscription,
+        // whenever the user changes.
+        userLifecycle.register(this)
+        doStart()
+    }
+
+    override fun refresh() {
+        subscription?.let { it.cancel() }
+        subscription = null
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.veltaren.android.util
+
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.listener.StateUpdatedListener
+
+class InstallStateListener(val manager: InAppUpdateManager) : StateUpdatedListener<InstallState> {
+    override fun onStateUpdate(state: InstallState) {
+        // Reacts only when the value equals InstallStatus.DOWNLOADED; every other update is
+        // ignored.
+        if (state.c() == InstallStatus.DOWNLOADED) {
+            manager.showRestartSnackbar()
+        }
+    }
+}

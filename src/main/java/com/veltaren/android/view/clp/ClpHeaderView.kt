@@ -1,0 +1,71 @@
+package com.veltaren.android.view.clp
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.veltaren.android.UdemyApplication
+import com.veltaren.android.legacy.databinding.ViewClpHeaderBinding
+import com.veltaren.android.shoppingcart.ShoppingCartManager
+import com.veltaren.android.ufg.R
+import com.veltaren.android.viewmodel.clp.CLPViewModel
+import org.apache.commons.lang3.c
+
+/**
+ * Each setter flushes pending bindings at once, so the header reflects a new value within the same
+ * call.
+ */
+class ClpHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding: ViewClpHeaderBinding
+
+    // The numbers passed to setVariable are the binding variable ids of the header layout
+    init {
+        binding = ViewClpHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+        // The user is bound only once, at construction, and this view never rebinds it.
+        binding.setVariable(308, UdemyApplication.getInstance().user)
+    }
+
+    var shoppingCartManager: ShoppingCartManager? = null
+        set(shoppingCartManager) {
+            field = shoppingCartManager
+            binding.setVariable(249, shoppingCartManager)
+            binding.executePendingBindings()
+        }
+
+    var viewModel: CLPViewModel? = null
+        set(viewModel) {
+            field = viewModel
+            // The same view model feeds two layout variables.
+            binding.setVariable(45, viewModel)
+            binding.setVariable(313, viewModel)
+            binding.executePendingBindings()
+        }
+
+    var shoppingCartClickListener: View.OnClickListener? = null
+        set(shoppingCartClickListener) {
+            field = shoppingCartClickListener
+            binding.setVariable(248, shoppingCartClickListener)
+            binding.executePendingBindings()
+        }
+
+    var imageUrl: String? = null
+        set(imageUrl) {
+            field = imageUrl
+            // When c.d rejects the value, the field still stores it but the layout keeps showing
+            // the previous image.
+            if (c.d(imageUrl)) {
+                binding.setVariable(311, imageUrl)
+                binding.executePendingBindings()
+            }
+        }
+
+    var trackingId: String? = null
+        set(trackingId) {
+            field = trackingId
+            binding.setVariable(301, trackingId)
+            binding.executePendingBindings()
+        }
+}
