@@ -13,7 +13,7 @@ object LanguageUtil {
         val locale = Locale.getDefault().toString()
         return when {
             // The Locale list can provide zh_HK, which is mapped to zh_TW.
-            locale.contains("zh") and locale.contains("hk") -> locale.replace("hk", "tw")
+            locale.contains("zh") and locale.contains("HK") -> locale.replace("HK", "TW")
             // in_ID is mapped to id_ID.
             locale.equals("in_ID", true) -> "id_ID"
             else -> locale
