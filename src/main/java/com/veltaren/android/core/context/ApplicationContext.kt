@@ -6,3 +6,13 @@ import android.content.Context
  *  The global application [Context]. Must be set before it is first read.
  */
 internal lateinit var applicationContext: Context
+
+object ApplicationContext {
+    /**
+     * Sets the global application [Context]; called once when the application starts.
+     */
+    @JvmStatic
+    fun init(context: Context) {
+        applicationContext = context
+    }
+}

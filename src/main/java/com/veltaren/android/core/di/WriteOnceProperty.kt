@@ -24,7 +24,7 @@ class WriteOnceProperty<T> : ReadWriteProperty<Any?, T?> {
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
         // Only a write over a non-null value is flagged, and the new value is stored either way.
         if (strictWriteOnce && this.value != null) {
-            Timber.b(IllegalStateException("${property.name} cannot be set more than once"))
+            Timber.e(IllegalStateException("${property.name} cannot be set more than once"))
         }
         this.value = value
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 fun runWithDelay(delay: Long, block: () -> Unit) {
     // No job is kept, so the delayed block cannot be cancelled; it always runs on Main.
-    CoroutineScope(Dispatchers.b).launch {
+    CoroutineScope(Dispatchers.IO).launch {
         delay(delay)
         withContext(Dispatchers.Main) {
             block()

@@ -11,18 +11,18 @@ import org.threeten.bp.jdk8.DefaultInterfaceTemporalAccessor
 
 fun DefaultInterfaceTemporalAccessor.format(pattern: String): String {
     val locale: Locale = Locale.getDefault()
-    val zoneId: ZoneId = ZoneId.s()
+    val zoneId: ZoneId = ZoneId.systemDefault()
     // Formatters are cached per locale, then per pattern, so a locale change builds new ones.
     val formatterCache = formatterCache.getOrPut(locale) { mutableMapOf() }
     // The pattern is a skeleton that getBestPattern reorders for the locale.
     val formatter = formatterCache.getOrPut(pattern) {
-        DateTimeFormatter.c(
+        DateTimeFormatter.ofPattern(
             DateTimePatternGenerator
                 .getInstance(locale)
                 .getBestPattern(pattern)
         )
     }
-    return formatter.h(zoneId).b(this)
+    return formatter.withZone(zoneId).format(this)
 }
 
 val formatterCache = mutableMapOf<Locale, MutableMap<String, DateTimeFormatter>>()
@@ -36,7 +36,7 @@ fun Long.toInstant(): Instant {
         this < Int.MAX_VALUE -> TimeUnit.SECONDS.toMillis(this)
         else -> this
     }
-    return Instant.t(millis)
+    return Instant.ofEpochMilli(millis)
 }
 
 fun Long.toLocalDate(): LocalDate {
@@ -48,5 +48,5 @@ fun Long.toLocalDate(): LocalDate {
         this < Int.MAX_VALUE -> TimeUnit.SECONDS.toDays(this)
         else -> TimeUnit.MILLISECONDS.toDays(this)
     }
-    return LocalDate.d0(days)
+    return LocalDate.ofEpochDay(days)
 }

@@ -5,7 +5,7 @@ import okhttp3.CacheControl
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Adds an X-Udemy-Cache-* headers based on cookies starting with "ud_cache_" in the
@@ -28,7 +28,7 @@ class UdemyCacheInterceptor(val cookieJar: CookieJar) : Interceptor {
             val value = cookie.value
             if (value.length > 2_000) {
                 val cookieName = cookie.name
-                if (!c.b("header-too-long")) {
+                if (!StringUtils.isBlank("header-too-long")) {
                     L.eventLogger.log("header-too-long", "header", cookieName, "size", value.length.toString())
                 }
                 continue

@@ -4,17 +4,18 @@ import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.core.util.HttpCodes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
 
-fun repositoryFlow(
+fun <T> repositoryFlow(
     logging: RepositoryFlowLogging? = null,
     name: String = "",
-    block: suspend () -> Any?,
-) =
+    block: suspend () -> T,
+): Flow<Resource<T>> =
     flow {
         // Every run emits Loading(true), then exactly one Success or error, then Loading(false),
         // in that order.
@@ -58,12 +59,12 @@ fun repositoryFlow(
         emit(Resource.Loading(tag = name, isLoading = false))
     }
 
-fun pollingWithDelay(
+fun <T> pollingWithDelay(
     delayTimeMillis: Long,
     timeOutDuration: Long,
     name: String = "",
-    block: suspend () -> Any?,
-) = channelFlow {
+    block: suspend () -> T,
+): Flow<Resource<T>> = channelFlow {
     while (true) {
         // stop polling silently once the channel no longer accepts values
         if (isClosedForSend) return@channelFlow

@@ -20,8 +20,8 @@ object Clock {
     @JvmStatic fun syncWithServerTime(time: String?, formatter: DateTimeFormatter) {
         implementation.value
         try {
-            val parsedTime = formatter.e(time)
-            val serverTimeMillis = Instant.p(parsedTime).M()
+            val parsedTime = formatter.parse(time)
+            val serverTimeMillis = Instant.from(parsedTime).toEpochMilli()
             val currentDeviceTime = System.currentTimeMillis()
             val difference = serverTimeMillis - currentDeviceTime
             // Example: server 10:00:05, device 10:00:00 gives difference 5000. A stored offset of
@@ -33,7 +33,7 @@ object Clock {
                 InternalSecurePreferences.putValue(ClockImpl.offsetMillis, "CLOCK_OFFSET")
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 

@@ -28,17 +28,21 @@ object InternalSecurePreferences : SecurePreferences() {
             for (key in keysForMigration) {
                 val value = allValues[key]
                 if (value is String) {
-                    editor.putString(key, obfuscate(value))
+                    editor.putString(key, value.obfuscate())
                 }
             }
             editor.apply()
             encryptionMigrated = true
         } catch (throwable: Throwable) {
-            Timber.b(throwable)
+            Timber.e(throwable)
         }
     }
 
     fun getPreferences() = preferences
+
+    fun init(preferences: SharedPreferences) {
+        this.preferences = preferences
+    }
 
     override fun edit(): InternalSecureEditor = InternalSecureEditor(this)
 
@@ -95,7 +99,7 @@ object InternalSecurePreferences : SecurePreferences() {
         } ?: emptySet()
     }
 
-    override fun putStringSet(key: String, values: LinkedHashSet<String?>?) {
+    override fun putStringSet(key: String, values: LinkedHashSet<String>) {
         putValue(values, key)
     }
 
@@ -160,7 +164,7 @@ object InternalSecurePreferences : SecurePreferences() {
                 if (value.isEmpty()) {
                     getSection(key)
                 } else {
-                    getPreferences().edit().putStringSet(key, value.mapNotNullTo(ArraySet<String>(value.size)) { it?.toString()?.let { obfuscate(it) } }).apply()
+                    getPreferences().edit().putStringSet(key, value.mapNotNullTo(ArraySet<String>(value.size)) { it?.toString()?.obfuscate() }).apply()
                 }
             }
             else -> {
@@ -172,7 +176,7 @@ object InternalSecurePreferences : SecurePreferences() {
     private fun SharedPreferences.Editor.putEncryptedString(key: String?, value: String) {
         // A null key is ignored without writing anything.
         if (key == null) return
-        putString(key, obfuscate(value))
+        putString(key, value.obfuscate())
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.veltaren.android.core.util
 
+import android.content.Context
+import com.veltaren.android.core.context.applicationContext
+
 /**
  * Secure obfuscated SharedPreferences.
  */
@@ -11,6 +14,14 @@ abstract class SecurePreferences {
          */
         @JvmStatic
         fun getInstance(): InternalSecurePreferences = InternalSecurePreferences
+
+        /**
+         * Opens the shared preferences file [name] that backs the secure preferences.
+         */
+        @JvmStatic
+        fun init(name: String) {
+            InternalSecurePreferences.init(applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE))
+        }
     }
 
     /**
@@ -24,12 +35,12 @@ abstract class SecurePreferences {
     abstract fun getBooleanOrNull(key: String): Boolean?
     abstract fun getLong(key: String): Long
     abstract fun getLongOrNull(key: String): Long?
-    abstract fun edit2(): InternalSecurePreferences.InternalSecureEditor
+    abstract fun edit(): InternalSecurePreferences.InternalSecureEditor
     abstract fun getSection(key: String): InternalSecurePreferences
     abstract fun clear()
-    abstract fun contains2(key: String): Boolean
-    abstract fun getString2(key: String): String?
-    abstract fun getStringSet2(key: String, default: Set<String>): MutableSet<String>
+    abstract fun contains(key: String): Boolean
+    abstract fun getString(key: String): String?
+    abstract fun getStringSet(key: String?, defaultValues: Set<String>): Set<String>
 
     abstract fun getStringOrDefault(prefKey: String, default: String): String
 

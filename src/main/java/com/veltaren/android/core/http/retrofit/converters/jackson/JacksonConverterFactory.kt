@@ -15,15 +15,16 @@ class JacksonConverterFactory internal constructor(private val mapper: ObjectMap
     /**
      * Accepts every type and never returns null. The writer is built on first conversion.
      */
-    override fun a(type: Type): Converter<Any, RequestBody>? {
+    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>,
+                                      methodAnnotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, RequestBody>? {
         return JacksonRequestBodyConverter<Any>(type, mapper)
     }
 
     /**
      * Accepts every type; annotations and retrofit are ignored.
      */
-    override fun b(type: Type, annotations: Array<Annotation>?,
-                                 retrofit: Retrofit?): Converter<ResponseBody, *>? {
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>,
+                                 retrofit: Retrofit): Converter<ResponseBody, *>? {
         return JacksonResponseBodyConverter<Any>(type, mapper)
     }
 
