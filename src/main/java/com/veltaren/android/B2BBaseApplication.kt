@@ -35,7 +35,7 @@ abstract class B2BBaseApplication : UdemyApplication(), HasAndroidInjector {
             super.initInjector()
             B2BInjector.getAppInjector().inject(this)
             for (moduleInitializer in moduleInitializers) {
-                moduleInitializer.init()
+                moduleInitializer.initialize()
             }
 
             ThreadHelper.runScheduled(object : ContextTask(this) {

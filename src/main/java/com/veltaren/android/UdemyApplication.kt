@@ -102,7 +102,7 @@ abstract class UdemyApplication : Application() {
             .l(RxSchedulers.ui())
             .d { trackerInitializer.initialize() }
             .doOnError { Timber.Forest.b(it) }
-            .doAfterTerminate { moduleInitializers.forEach { it.initialize(this) } }
+            .doAfterTerminate { moduleInitializers.forEach { it.initialize() } }
             .subscribe() as ConsumerSingleObserver<*>
     }
 

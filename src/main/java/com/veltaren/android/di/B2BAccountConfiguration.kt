@@ -61,7 +61,7 @@ abstract class B2BAccountConfiguration(
     override fun zendeskHCCategoryIds() = listOf(ZENDESK_CATEGORY_ID)
     override abstract fun zendeskRequestTags(): List<String>
     override fun zendeskRequestFormId() = ZENDESK_REQUEST_FORM_ID
-    override abstract fun zendeskRequestTitle(context: Context?): String?
+    override abstract fun zendeskRequestTitle(context: Context): String?
 
     companion object {
         private const val ZENDESK_CATEGORY_ID = 115000584127L

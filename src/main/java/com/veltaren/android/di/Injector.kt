@@ -4,10 +4,13 @@ import com.veltaren.android.core.di.WriteOnceProperty
 
 private const val DEPRECATED_MESSAGE = "Prefer AndroidInjection or AndroidSupportInjection."
 
-/**
- * Backed by WriteOnceProperty. The deprecation points callers to AndroidInjection or
- * AndroidSupportInjection.
- */
-@set:Deprecated(DEPRECATED_MESSAGE)
-@get:Deprecated(DEPRECATED_MESSAGE)
-var AppInjector: AppComponent by WriteOnceProperty()
+object Injector {
+    /**
+     * Backed by WriteOnceProperty. The deprecation points callers to AndroidInjection or
+     * AndroidSupportInjection.
+     */
+    @JvmStatic
+    @set:Deprecated(DEPRECATED_MESSAGE)
+    @get:Deprecated(DEPRECATED_MESSAGE)
+    var appInjector: AppComponent by WriteOnceProperty()
+}

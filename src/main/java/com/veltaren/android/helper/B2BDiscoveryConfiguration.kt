@@ -7,6 +7,7 @@ import com.veltaren.android.api.B2BApiClient
 import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.data.model.Course
+import com.veltaren.android.data.util.NameValuePair
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.di.B2BAppValues
 import com.veltaren.android.interfaces.DiscoveryConfiguration
@@ -40,7 +41,7 @@ class B2BDiscoveryConfiguration(
                                 category.id, CategoryIdSearchCriteria(category.id),
                                 browseContext,
                                 browseSource))
-                        putParcelableArrayList("override_pairs", ArrayList<B2BAppValues.OverridePair>())
+                        putParcelableArrayList("override_pairs", ArrayList<NameValuePair>())
                         putString("title", category.title)
                         putParcelable("type", BrowseFragment.Companion.BrowseFragmentType.Category)
                     }
@@ -63,7 +64,7 @@ class B2BDiscoveryConfiguration(
         }
     }
 
-    override fun getSubcategoryBrowseFragment(subcategoryId: Long, subcategoryName: String, customValues: List<B2BAppValues.OverridePair>) = BrowseFragment().apply {
+    override fun getSubcategoryBrowseFragment(subcategoryId: Long, subcategoryName: String, customValues: List<NameValuePair>) = BrowseFragment().apply {
         val browseContext = appValues.browseContextPrefix() + "_subcategory"
         val browseSource = appValues.browseSourceScreenPrefix() + "_subcategory_page"
         arguments = Bundle().apply {

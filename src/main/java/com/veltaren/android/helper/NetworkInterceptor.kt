@@ -48,7 +48,7 @@ class NetworkInterceptor(private val mode: Int) : Interceptor {
                 // Reports responses that took longer than ten seconds.
                 if (response.receivedResponseAtMillis - response.sentRequestAtMillis > 10000L) {
                     // Only logs; the response is still returned.
-                    Timber.Forest.b(B2BNetworkConfiguration.HighLatencyException())
+                    Timber.Forest.e(B2BNetworkConfiguration.HighLatencyException())
                 }
                 response
             }

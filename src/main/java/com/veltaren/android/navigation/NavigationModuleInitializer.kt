@@ -6,7 +6,7 @@ class NavigationModuleInitializer(
     private val routeDirectors: Set<@JvmSuppressWildcards RouteDirector<*>>
 ) : ModuleInitializer {
 
-    override fun registerDirectors() {
+    override fun initialize() {
         // The set holds at most one director per route class.
         Navigation.register(routeDirectors)
     }

@@ -22,10 +22,10 @@ class RxErrorHandler : Consumer<Throwable> {
         }
         // I/O and interruption errors are only logged, never rethrown.
         if (error is IOException || error is SocketException) {
-            Timber.c(error, "Undeliverable exception")
+            Timber.e(error, "Undeliverable exception")
             return
         } else if (error is InterruptedException) {
-            Timber.c(error, "Undeliverable exception")
+            Timber.e(error, "Undeliverable exception")
             return
         } else if (error is NullPointerException || error is IllegalArgumentException) {
             // Programming errors go to the thread's uncaught handler. If none is set, the safe
@@ -37,7 +37,7 @@ class RxErrorHandler : Consumer<Throwable> {
             return
         } else {
             // Anything else is logged and swallowed.
-            Timber.c(error, "Unexpected exception received!")
+            Timber.e(error, "Unexpected exception received!")
         }
     }
 }

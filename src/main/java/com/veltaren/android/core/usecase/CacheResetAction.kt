@@ -37,7 +37,7 @@ class CacheResetAction(val strategy: TimeToLiveCacheStrategy, val kind: Int) : A
             else -> {
                 // Replays the last item seen. If no item arrived, it uses an empty Flowable.
                 strategy.cachedStream = strategy.latestValue?.let {
-                    Flowable.p(it)
+                    Flowable.just(it)
                 } ?: FlowableEmpty.INSTANCE
                 strategy.cachedAt = Clock.now()
                 strategy.isCached = false
