@@ -22,19 +22,24 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as Crashlytics
  */
 object NetworkStatus : CoroutineScope {
     /**
+     * How long the internet probe may take before it is dropped.
+     */
+    private const val INTERNET_TIMEOUT_MILLIS = 5000L
+
+    /**
      * Replays the last state to new subscribers. currentState reads its value directly.
      */
     private val stateProcessor = BehaviorProcessor.create<NetworkState>()
 
     // Notification that the connection hopped between offline et online
     val latestState =
-        stateProcessor.observeOn(RxSchedulers.computation)
+        stateProcessor.observeOn(RxSchedulers.computation())
             .distinctUntilChanged { a, b -> (a is NetworkState.CONNECTED) == (b is NetworkState.CONNECTED) }
             .onBackpressureLatest()
 
     // Notification of every distinct network state change, e.g. between WiFi et mobile
     val fineGrainedState =
-        stateProcessor.observeOn(RxSchedulers.computation)
+        stateProcessor.observeOn(RxSchedulers.computation())
             .distinctUntilChanged()
             .onBackpressureLatest()
             .map {
@@ -100,7 +105,7 @@ object NetworkStatus : CoroutineScope {
         }
 
         checkInternetDisposable = Single.fromCallable(checkInternetAccess)
-            .subscribeOn(RxSchedulers.io)
+            .subscribeOn(RxSchedulers.io())
             .timeout(INTERNET_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS, InternetCheckTimeoutSource())
             .doAfterTerminate { checkInternetDisposable = null }
             .subscribeBy(onError = ::loge) { userHasInternet ->

@@ -46,11 +46,11 @@ object Alerts {
         // Zero is never a valid resource id, so it means "no title". The same holds for the
         // message below.
         if (titleId != 0) {
-            alertDialogBuilder.b(titleId)
+            alertDialogBuilder.setTitle(titleId)
         }
 
         if (messageId != 0) {
-            alertDialogBuilder.a(messageId)
+            alertDialogBuilder.setMessage(messageId)
         }
 
         alertDialogBuilder.setPositiveButton(positiveButtonStringId, positiveButtonClickListener)
@@ -63,9 +63,9 @@ object Alerts {
             alertDialogBuilder.setNegativeButton(negativeButtonStringId) { _, _ -> }
         }
 
-        alertDialogBuilder.a.n = onDismissListener
-        alertDialogBuilder.a.m = cancelable
-        alertDialogBuilder.c()
+        alertDialogBuilder.setOnDismissListener(onDismissListener)
+        alertDialogBuilder.setCancelable(cancelable)
+        alertDialogBuilder.show()
     }
 
     /**
@@ -168,7 +168,7 @@ object Alerts {
             snackbarView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             snackbarView.setBackgroundColor(ContextCompat.getColor(view.context, backgroundColor))
 
-            val textView : TextView = snackbarView.findViewById(com.instabug.all.R.id.snackbar_text);
+            val textView : TextView = snackbarView.findViewById<TextView>(com.instabug.all.R.id.snackbar_text)!!;
             // Without LinkMovementMethod the URLSpans from the HTML would not respond to taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
 
