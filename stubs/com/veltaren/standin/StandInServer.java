@@ -1,0 +1,314 @@
+// Stand-in for the app's organisation backend (the REST api-2.0 paths its clients call), served over HTTPS on a
+// loopback port from in-memory state (StandInState, seeded from seed.json). The organisation lookup names this
+// server as the organisation's domain, so the app's "https://" + domain endpoint leads back here.
+package com.veltaren.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+public final class StandInServer {
+    /** Password of the generated key store and trust store (a throwaway identity made at each start). */
+    public static final String TRUST_STORE_PASSWORD = "standin";
+
+    private static final String API = "/api-2.0/";
+
+    private final StandInState state;
+    private final HttpsServer server;
+    private final ExecutorService executor;
+    private final SSLContext clientContext;
+    private final Path trustStore;
+    private final Path workDir;
+
+    private StandInServer(StandInState state, Path workDir, SSLContext serverContext, SSLContext clientContext, Path trustStore)
+            throws IOException {
+        this.state = state;
+        this.workDir = workDir;
+        this.clientContext = clientContext;
+        this.trustStore = trustStore;
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Loads the seed, makes a self-signed identity for 127.0.0.1 and listens on a free loopback port. */
+    public static StandInServer start() throws IOException {
+        StandInState state = StandInState.load();
+        Path workDir = Files.createTempDirectory("standin");
+        Path keyStore = workDir.resolve("standin.p12");
+        Path trustStore = workDir.resolve("standin-trust.p12");
+        makeIdentity(keyStore);
+        try {
+            char[] password = TRUST_STORE_PASSWORD.toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keyStore.toFile())) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            SSLContext serverContext = SSLContext.getInstance("TLS");
+            serverContext.init(keyManagers.getKeyManagers(), null, null);
+
+            Certificate certificate = keys.getCertificate("standin");
+            KeyStore trusted = KeyStore.getInstance("PKCS12");
+            trusted.load(null, password);
+            trusted.setCertificateEntry("standin", certificate);
+            try (OutputStream out = new FileOutputStream(trustStore.toFile())) {
+                trusted.store(out, password);
+            }
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(trusted);
+            SSLContext clientContext = SSLContext.getInstance("TLS");
+            clientContext.init(null, trustManagers.getTrustManagers(), null);
+            return new StandInServer(state, workDir, serverContext, clientContext, trustStore);
+        } catch (GeneralSecurityException e) {
+            throw new IOException("Could not set up the stand-in server's TLS identity", e);
+        }
+    }
+
+    /** Runs the JDK's keytool to make a key pair and a self-signed certificate for 127.0.0.1. */
+    private static void makeIdentity(Path keyStore) throws IOException {
+        Path keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool");
+        Process process = new ProcessBuilder(keytool.toString(), "-genkeypair", "-alias", "standin",
+                "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost",
+                "-storetype", "PKCS12", "-keystore", keyStore.toString(),
+                "-storepass", TRUST_STORE_PASSWORD, "-keypass", TRUST_STORE_PASSWORD)
+                .redirectErrorStream(true)
+                .start();
+        try {
+            String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (process.waitFor() != 0) {
+                throw new IOException("keytool failed: " + output);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException("Interrupted while making the stand-in server's identity", e);
+        }
+    }
+
+    /** The server's root, e.g. https://127.0.0.1:40123; the REST API lies under /api-2.0/. */
+    public String url() {
+        return "https://" + host();
+    }
+
+    private String host() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** A TLS context that trusts this server's certificate, for clients in the same JVM. */
+    public SSLContext sslContext() {
+        return clientContext;
+    }
+
+    /** A PKCS12 trust store holding this server's certificate (password TRUST_STORE_PASSWORD). */
+    public String trustStorePath() {
+        return trustStore.toString();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+        try {
+            executor.awaitTermination(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        try (var files = Files.list(workDir)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.deleteIfExists(file);
+            }
+            Files.deleteIfExists(workDir);
+        } catch (IOException ignored) {
+            // a leftover temporary directory does no harm
+        }
+    }
+
+    // --- requests ---
+
+    private void handle(HttpExchange exchange) throws IOException {
+        StandInState.Answer answer;
+        try {
+            answer = route(exchange);
+        } catch (RuntimeException e) {
+            answer = StandInState.error(500, String.valueOf(e));
+        }
+        byte[] body = answer.body == null ? new byte[0] : StandInState.MAPPER.writeValueAsBytes(answer.body);
+        if (answer.body != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private StandInState.Answer route(HttpExchange exchange) throws IOException {
+        String rawPath = exchange.getRequestURI().getPath();
+        if (!rawPath.startsWith(API)) {
+            return StandInState.error(404, "Not found.");
+        }
+        String path = rawPath.substring(API.length());
+        while (path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        List<String> segments = Arrays.asList(path.split("/"));
+        String method = exchange.getRequestMethod();
+        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        Page page = new Page(url() + rawPath, query);
+        String token = bearerToken(exchange);
+        Long userId = state.userForToken(token);
+        int size = segments.size();
+
+        switch (segments.get(0)) {
+            case "organizations":
+                if (size == 1 && method.equals("GET")) {
+                    return state.organizations(query.get("identifier"), host(), page);
+                }
+                if (size == 3 && method.equals("GET") && isNumber(segments.get(1))) {
+                    long organizationId = Long.parseLong(segments.get(1));
+                    if (segments.get(2).equals("brand-settings")) {
+                        return state.brandSettings(userId, organizationId);
+                    }
+                    if (segments.get(2).equals("categories")) {
+                        return state.categories(userId, organizationId, page);
+                    }
+                }
+                break;
+            case "auth":
+                if (path.equals("auth/udemy-auth/login/2.0") && method.equals("POST")) {
+                    Map<String, String> form = parse(readBody(exchange));
+                    return state.login(form.get("email"), form.get("password"));
+                }
+                break;
+            case "reminder-emails":
+                if (size == 1 && method.equals("POST")) {
+                    Map<String, String> form = parse(readBody(exchange));
+                    return state.reminderEmail(form.get("email"), form.get("type"));
+                }
+                break;
+            case "users":
+                if (size >= 2 && segments.get(1).equals("me")) {
+                    return routeMe(exchange, method, segments, userId, token, query, page);
+                }
+                break;
+            case "courses":
+                if (size == 2 && method.equals("GET")) {
+                    return state.course(userId, segments.get(1));
+                }
+                if (size == 3 && method.equals("GET") && segments.get(2).equals("subscriber-curriculum-items")) {
+                    return state.curriculum(userId, segments.get(1), true, page);
+                }
+                if (size == 3 && method.equals("GET") && segments.get(2).equals("public-curriculum-items")) {
+                    return state.curriculum(userId, segments.get(1), false, page);
+                }
+                break;
+            default:
+                break;
+        }
+        return StandInState.error(404, "Not found.");
+    }
+
+    private StandInState.Answer routeMe(HttpExchange exchange, String method, List<String> segments, Long userId, String token,
+                                        Map<String, String> query, Page page) throws IOException {
+        int size = segments.size();
+        if (size == 2 && method.equals("GET")) {
+            return state.me(userId);
+        }
+        if (size == 3 && segments.get(2).equals("logout") && method.equals("POST")) {
+            return state.logout(userId == null ? null : token);
+        }
+        if (segments.get(2).equals("subscribed-courses")) {
+            if (size == 3 && method.equals("GET")) {
+                return state.subscribedCourses(userId, query.get("ordering"), page);
+            }
+            if (size == 3 && method.equals("POST")) {
+                Map<String, String> form = parse(readBody(exchange));
+                return state.subscribe(userId, form.get("course_id"));
+            }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("GET")) {
+                return state.subscribedCourse(userId, Long.parseLong(segments.get(3)));
+            }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("DELETE")) {
+                return state.unsubscribe(userId, Long.parseLong(segments.get(3)));
+            }
+        }
+        return StandInState.error(404, "Not found.");
+    }
+
+    private static boolean isNumber(String text) {
+        return text.matches("\\d+");
+    }
+
+    /** The token of an "Authorization: Bearer ..." header; the app may send a Basic one alongside. */
+    private static String bearerToken(HttpExchange exchange) {
+        List<String> values = exchange.getRequestHeaders().get("Authorization");
+        if (values != null) {
+            for (String value : values) {
+                for (String part : value.split(",")) {
+                    String trimmed = part.trim();
+                    if (trimmed.regionMatches(true, 0, "Bearer ", 0, 7)) {
+                        return trimmed.substring(7).trim();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Parses "a=1&b=2" (a query string or a form body); the first value of a repeated name wins. */
+    private static Map<String, String> parse(String encoded) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return values;
+        }
+        for (String pair : encoded.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int equals = pair.indexOf('=');
+            String name = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), StandardCharsets.UTF_8);
+            String value = equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
+            values.putIfAbsent(name, value);
+        }
+        return values;
+    }
+
+}

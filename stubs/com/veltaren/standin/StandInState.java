@@ -1,0 +1,384 @@
+// Stand-in for the app's organisation backend data: the in-memory state (organisations, users, sessions, categories,
+// courses with curriculum, enrollments, reminder e-mails) loaded from seed.json, and the answers computed from it.
+package com.veltaren.standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class StandInState {
+    static final ObjectMapper MAPPER = new ObjectMapper();
+
+    /** Where the seed lies in the source tree, for when the build does not copy it to the class path. */
+    private static final String SEED_SOURCE_PATH = "stubs/com/veltaren/standin/seed.json";
+
+    /** An answer: an HTTP status and its JSON body (null for no body). */
+    static final class Answer {
+        final int status;
+        final JsonNode body;
+
+        Answer(int status, JsonNode body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private final ObjectNode seed;
+    private final Map<String, Long> sessions = new HashMap<>();
+
+    private StandInState(ObjectNode seed) {
+        this.seed = seed;
+    }
+
+    static StandInState load() throws IOException {
+        try (InputStream in = StandInState.class.getResourceAsStream("seed.json")) {
+            if (in != null) {
+                return new StandInState((ObjectNode) MAPPER.readTree(in));
+            }
+        }
+        Path path = Paths.get(SEED_SOURCE_PATH);
+        if (!Files.exists(path)) {
+            throw new IOException("seed.json is neither on the class path nor at " + path.toAbsolutePath());
+        }
+        return new StandInState((ObjectNode) MAPPER.readTree(path.toFile()));
+    }
+
+    static Answer error(int status, String detail) {
+        ObjectNode body = MAPPER.createObjectNode();
+        body.put("detail", detail);
+        return new Answer(status, body);
+    }
+
+    // --- organisations ---
+
+    private ObjectNode organization(long id) {
+        for (JsonNode org : seed.withArray("organizations")) {
+            if (org.path("id").asLong() == id) {
+                return (ObjectNode) org;
+            }
+        }
+        return null;
+    }
+
+    /** organizations?identifier=: the organisations whose identifier matches, each with this server as its domain. */
+    synchronized Answer organizations(String identifier, String ownHost, Page page) {
+        List<JsonNode> matches = new ArrayList<>();
+        for (JsonNode org : seed.withArray("organizations")) {
+            if (identifier == null || identifier.equalsIgnoreCase(org.path("identifier").asText())) {
+                ObjectNode copy = org.deepCopy();
+                copy.put("domain", ownHost);
+                matches.add(copy);
+            }
+        }
+        return new Answer(200, page.of(matches));
+    }
+
+    /** The signed-in user's own organisation, or the refusal the app's code checks for. */
+    private Answer checkOrganization(Long userId, long organizationId) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        if (organization(organizationId) == null) {
+            return error(404, "Not found.");
+        }
+        if (user(userId).path("organization_id").asLong() != organizationId) {
+            return error(403, "You do not have permission to perform this action.");
+        }
+        return null;
+    }
+
+    synchronized Answer brandSettings(Long userId, long organizationId) {
+        Answer refused = checkOrganization(userId, organizationId);
+        if (refused != null) {
+            return refused;
+        }
+        JsonNode settings = seed.path("brand_settings").path(String.valueOf(organizationId));
+        return settings.isMissingNode() ? error(404, "Not found.") : new Answer(200, settings.deepCopy());
+    }
+
+    synchronized Answer categories(Long userId, long organizationId, Page page) {
+        Answer refused = checkOrganization(userId, organizationId);
+        if (refused != null) {
+            return refused;
+        }
+        List<JsonNode> results = new ArrayList<>();
+        for (JsonNode category : seed.withArray("categories")) {
+            if (category.path("organization_id").asLong() == organizationId) {
+                results.add(category.path("category").deepCopy());
+            }
+        }
+        return new Answer(200, page.of(results));
+    }
+
+    // --- users and sessions ---
+
+    private ObjectNode user(long userId) {
+        for (JsonNode user : seed.withArray("users")) {
+            if (user.path("profile").path("id").asLong() == userId) {
+                return (ObjectNode) user;
+            }
+        }
+        return null;
+    }
+
+    synchronized Long userForToken(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    private ObjectNode profile(ObjectNode user) {
+        ObjectNode profile = user.path("profile").deepCopy();
+        profile.put("num_subscribed_courses", user.withArray("enrollments").size());
+        return profile;
+    }
+
+    /** The login POST: the user whose e-mail and password match gets a new session token; anything else is a 400. */
+    synchronized Answer login(String email, String password) {
+        if (email == null || password == null) {
+            return error(400, "E-mail and password are required.");
+        }
+        for (JsonNode node : seed.withArray("users")) {
+            ObjectNode user = (ObjectNode) node;
+            if (email.equalsIgnoreCase(user.path("profile").path("email").asText())
+                    && password.equals(user.path("password").asText())) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(token, user.path("profile").path("id").asLong());
+                ObjectNode body = profile(user);
+                body.put("access_token", token);
+                return new Answer(200, body);
+            }
+        }
+        return error(400, "The e-mail address or password is incorrect.");
+    }
+
+    synchronized Answer logout(String token) {
+        if (token == null || sessions.remove(token) == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        return new Answer(204, null);
+    }
+
+    synchronized Answer me(Long userId) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        return new Answer(200, profile(user(userId)));
+    }
+
+    synchronized Answer reminderEmail(String email, String type) {
+        if (email == null || email.isEmpty() || type == null || type.isEmpty()) {
+            return error(400, "E-mail and type are required.");
+        }
+        ObjectNode reminder = MAPPER.createObjectNode();
+        reminder.put("email", email);
+        reminder.put("type", type);
+        reminder.put("created", now());
+        seed.withArray("reminder_emails").add(reminder);
+        return new Answer(201, reminder.deepCopy());
+    }
+
+    // --- courses, enrollments and curriculum ---
+
+    private static String now() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    private ObjectNode courseRecord(String idOrSlug) {
+        for (JsonNode record : seed.withArray("courses")) {
+            JsonNode course = record.path("course");
+            if (course.path("id").asText().equals(idOrSlug) || course.path("published_title").asText().equals(idOrSlug)) {
+                return (ObjectNode) record;
+            }
+        }
+        return null;
+    }
+
+    private boolean visibleTo(ObjectNode record, ObjectNode user) {
+        long organizationId = user.path("organization_id").asLong();
+        for (JsonNode id : record.withArray("organization_ids")) {
+            if (id.asLong() == organizationId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private ObjectNode enrollment(ObjectNode user, long courseId) {
+        for (JsonNode enrollment : user.withArray("enrollments")) {
+            if (enrollment.path("course_id").asLong() == courseId) {
+                return (ObjectNode) enrollment;
+            }
+        }
+        return null;
+    }
+
+    /** A course as the app's course model reads it, with the user's enrollment folded in. */
+    private ObjectNode courseJson(ObjectNode record, ObjectNode user) {
+        ObjectNode course = record.path("course").deepCopy();
+        course.put("_class", "course");
+        ArrayNode instructors = course.putArray("visible_instructors");
+        for (JsonNode instructorId : record.withArray("instructor_ids")) {
+            for (JsonNode instructor : seed.withArray("instructors")) {
+                if (instructor.path("id").asLong() == instructorId.asLong()) {
+                    ObjectNode copy = instructor.deepCopy();
+                    copy.put("_class", "user");
+                    instructors.add(copy);
+                }
+            }
+        }
+        ObjectNode enrollment = enrollment(user, course.path("id").asLong());
+        course.put("is_user_subscribed", enrollment != null);
+        if (enrollment != null) {
+            course.set("enrollment_time", enrollment.path("enrollment_time"));
+            course.set("last_accessed_time", enrollment.path("last_accessed_time"));
+            course.set("completion_ratio", enrollment.path("completion_ratio"));
+        }
+        return course;
+    }
+
+    synchronized Answer course(Long userId, String idOrSlug) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ObjectNode user = user(userId);
+        ObjectNode record = courseRecord(idOrSlug);
+        if (record == null || !visibleTo(record, user)) {
+            return error(404, "Not found.");
+        }
+        return new Answer(200, courseJson(record, user));
+    }
+
+    synchronized Answer subscribedCourses(Long userId, String ordering, Page page) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ObjectNode user = user(userId);
+        List<ObjectNode> courses = new ArrayList<>();
+        for (JsonNode enrollment : user.withArray("enrollments")) {
+            ObjectNode record = courseRecord(enrollment.path("course_id").asText());
+            if (record != null) {
+                courses.add(courseJson(record, user));
+            }
+        }
+        courses.sort(ordering(ordering));
+        return new Answer(200, page.of(new ArrayList<>(courses)));
+    }
+
+    /** ordering=-last_accessed,-enrolled,title: each key in turn, "-" for descending, empty values last. */
+    private static Comparator<ObjectNode> ordering(String ordering) {
+        Comparator<ObjectNode> comparator = (a, b) -> 0;
+        if (ordering == null || ordering.isEmpty()) {
+            return comparator;
+        }
+        for (String key : ordering.split(",")) {
+            boolean descending = key.startsWith("-");
+            String name = descending ? key.substring(1) : key;
+            String field;
+            switch (name) {
+                case "last_accessed": field = "last_accessed_time"; break;
+                case "enrolled": field = "enrollment_time"; break;
+                default: field = name;
+            }
+            Comparator<ObjectNode> byField = (a, b) -> {
+                JsonNode x = a.path(field);
+                JsonNode y = b.path(field);
+                boolean xEmpty = x.isMissingNode() || x.isNull();
+                boolean yEmpty = y.isMissingNode() || y.isNull();
+                if (xEmpty || yEmpty) {
+                    return Boolean.compare(xEmpty, yEmpty);
+                }
+                int order = x.isNumber() && y.isNumber()
+                        ? Double.compare(x.asDouble(), y.asDouble())
+                        : x.asText().compareTo(y.asText());
+                return descending ? -order : order;
+            };
+            comparator = comparator.thenComparing(byField);
+        }
+        return comparator;
+    }
+
+    synchronized Answer subscribedCourse(Long userId, long courseId) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ObjectNode user = user(userId);
+        ObjectNode record = courseRecord(String.valueOf(courseId));
+        if (record == null || enrollment(user, courseId) == null) {
+            return error(404, "Not found.");
+        }
+        return new Answer(200, courseJson(record, user));
+    }
+
+    /** Enrolls the user in a course of their organisation; later reads of subscribed courses include it. */
+    synchronized Answer subscribe(Long userId, String courseId) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        if (courseId == null || !courseId.matches("\\d+")) {
+            return error(400, "course_id is required.");
+        }
+        ObjectNode user = user(userId);
+        ObjectNode record = courseRecord(courseId);
+        if (record == null || !visibleTo(record, user)) {
+            return error(404, "Not found.");
+        }
+        int status = 200;
+        if (enrollment(user, Long.parseLong(courseId)) == null) {
+            ObjectNode enrollment = user.withArray("enrollments").addObject();
+            enrollment.put("course_id", Long.parseLong(courseId));
+            enrollment.put("enrollment_time", now());
+            enrollment.putNull("last_accessed_time");
+            enrollment.put("completion_ratio", 0);
+            status = 201;
+        }
+        return new Answer(status, courseJson(record, user));
+    }
+
+    synchronized Answer unsubscribe(Long userId, long courseId) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ArrayNode enrollments = user(userId).withArray("enrollments");
+        for (int i = 0; i < enrollments.size(); i++) {
+            if (enrollments.get(i).path("course_id").asLong() == courseId) {
+                enrollments.remove(i);
+                return new Answer(204, null);
+            }
+        }
+        return error(404, "Not found.");
+    }
+
+    /** Curriculum items in course order; the subscriber list is only for enrolled users. */
+    synchronized Answer curriculum(Long userId, String courseId, boolean subscriberOnly, Page page) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ObjectNode user = user(userId);
+        ObjectNode record = courseRecord(courseId);
+        if (record == null || !visibleTo(record, user)) {
+            return error(404, "Not found.");
+        }
+        long id = record.path("course").path("id").asLong();
+        if (subscriberOnly && enrollment(user, id) == null) {
+            return error(403, "You do not have permission to perform this action.");
+        }
+        List<JsonNode> items = new ArrayList<>();
+        for (JsonNode item : record.withArray("curriculum")) {
+            items.add(item.deepCopy());
+        }
+        return new Answer(200, page.of(items));
+    }
+}
