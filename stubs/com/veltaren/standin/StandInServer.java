@@ -203,6 +203,10 @@ public final class StandInServer {
                         return state.categories(userId, organizationId, page);
                     }
                 }
+                if (size == 5 && method.equals("GET") && isNumber(segments.get(1)) && segments.get(2).equals("categories")
+                        && isNumber(segments.get(3)) && segments.get(4).equals("courses")) {
+                    return state.categoryCourses(userId, Long.parseLong(segments.get(1)), Long.parseLong(segments.get(3)), page);
+                }
                 break;
             case "auth":
                 if (path.equals("auth/udemy-auth/login/2.0") && method.equals("POST")) {

@@ -124,6 +124,24 @@ final class StandInState {
         return new Answer(200, page.of(results));
     }
 
+    /** organizations/{id}/categories/{id}/courses: the organisation's courses in that category, paged. */
+    synchronized Answer categoryCourses(Long userId, long organizationId, long categoryId, Page page) {
+        Answer refused = checkOrganization(userId, organizationId);
+        if (refused != null) {
+            return refused;
+        }
+        ObjectNode user = user(userId);
+        List<JsonNode> results = new ArrayList<>();
+        for (JsonNode record : seed.withArray("courses")) {
+            if (record.path("category_id").asLong() == categoryId && visibleTo((ObjectNode) record, user)) {
+                results.add(courseJson((ObjectNode) record, user));
+            }
+        }
+        ObjectNode body = page.of(results);
+        body.putArray("aggregations");
+        return new Answer(200, body);
+    }
+
     // --- users and sessions ---
 
     private ObjectNode user(long userId) {
