@@ -7,13 +7,12 @@ import com.veltaren.android.data.extensions.MainThreadDBException
 import com.veltaren.android.data.model.core.AbstractEntity
 import com.veltaren.android.data.model.core.FullObject
 import com.veltaren.android.data.model.core.PartialObject
-import com.veltaren.android.data.model.core.SimpleEntity
 import com.veltaren.android.data.util.LongSoftCache
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
-) where Value : AbstractEntity<Value, Partial>, Value : FullObject<Partial, Value> {
+) where Value : AbstractEntity, Value : FullObject<Partial, Value> {
 
     abstract val dao: StandardDao<Value>
     abstract val database: StudentDatabase
@@ -120,7 +119,7 @@ abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
 
     // Saves and attaches one kind of related object carried by a partial object.
     abstract class AssociationProcessor<V, P : PartialObject<P, V>, T, U>
-            where V : AbstractEntity<V, P>, V : FullObject<P, V> {
+            where V : AbstractEntity, V : FullObject<P, V> {
         abstract fun attach(saved: V, association: U)
 
         abstract fun extract(obj: PartialObject<P, V>): T?
@@ -135,15 +134,15 @@ abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
         return loadById(id)
     }
 
-    suspend fun delete(entity: SimpleEntity) {
+    suspend fun delete(entity: Value) {
         dao.delete(entity)
         // Evicts the entry so later loads do not return the deleted row from the cache.
-        cache.map.remove(entity.databaseId)
+        cache.cache.remove(entity.databaseId)
     }
 
     suspend fun deleteById(id: Long) {
         dao.deleteById(id)
-        cache.map.remove(id)
+        cache.cache.remove(id)
     }
 
     suspend fun primeCache(collection: Collection<PartialObject<Partial, Value>>) {
@@ -167,19 +166,19 @@ abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
     companion object {
         @JvmStatic
         suspend fun <Value, Partial : PartialObject<Partial, Value>> saveWithoutAssociations(model: AbstractModel<Value, Partial>, obj: PartialObject<Partial, Value>): Value
-                where Value : AbstractEntity<Value, Partial>, Value : FullObject<Partial, Value> {
+                where Value : AbstractEntity, Value : FullObject<Partial, Value> {
             return model.saveEntity(obj, emptyList())
         }
 
         @JvmStatic
         suspend fun <Value, Partial : PartialObject<Partial, Value>> saveAllWithoutAssociations(model: AbstractModel<Value, Partial>, collection: Collection<PartialObject<Partial, Value>>): List<Value>
-                where Value : AbstractEntity<Value, Partial>, Value : FullObject<Partial, Value> {
+                where Value : AbstractEntity, Value : FullObject<Partial, Value> {
             return model.saveAllEntities(collection, emptyList())
         }
 
         @JvmStatic
         suspend fun <Value, Partial : PartialObject<Partial, Value>> saveWithAction(model: AbstractModel<Value, Partial>, obj: PartialObject<Partial, Value>, action: suspend (Value) -> Unit): Value
-                where Value : AbstractEntity<Value, Partial>, Value : FullObject<Partial, Value> {
+                where Value : AbstractEntity, Value : FullObject<Partial, Value> {
             return model.saveEntity(obj, emptyList<AbstractModel.AssociationProcessor<Value, Partial, *, *>>(), action)
         }
     }

@@ -1,8 +1,11 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.media3.exoplayer.drm.d
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -10,10 +13,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Announcement
 import com.veltaren.android.data.model.MinimalUser
@@ -47,9 +47,9 @@ public class AnnouncementDao_Impl(
     this.insertionAdapterOfAnnouncement = object : EntityInsertionAdapter<Announcement>(database) {
       // INSERT OR REPLACE makes insert an upsert: a row with the same id is replaced, not
       // rejected. The nine placeholders map one to one to the bind indexes in d().
-      override fun b(): String = "INSERT OR REPLACE INTO `Announcement` (`id`,`courseId`,`content`,`title`,`created`,`user_id`,`user_title`,`user_initials`,`user_imageUrl`) VALUES (?,?,?,?,?,?,?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `Announcement` (`id`,`courseId`,`content`,`title`,`created`,`user_id`,`user_title`,`user_initials`,`user_imageUrl`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-      override fun d(statement: SupportSQLiteStatement, entity: Announcement) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Announcement) {
         statement.bindLong(1, entity.id.toLong())
         statement.bindLong(2, entity.courseId.toLong())
         if (entity.content == null) {
@@ -99,17 +99,17 @@ public class AnnouncementDao_Impl(
         EntityDeletionOrUpdateAdapter<Announcement>(database) {
       // Only the id is used, so the other fields of the passed entity have no effect on what is
       // deleted.
-      override fun b(): String = "DELETE FROM `Announcement` WHERE `id` = ?"
+      override fun createQuery(): String = "DELETE FROM `Announcement` WHERE `id` = ?"
 
-      override fun d(statement: SupportSQLiteStatement, entity: Announcement) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Announcement) {
         statement.bindLong(1, entity.id.toLong())
       }
     }
     // The update adapter is created but not kept.
     object : EntityDeletionOrUpdateAdapter<Announcement>(database) {
-      override fun b(): String = "UPDATE OR ABORT `Announcement` SET `id` = ?,`courseId` = ?,`content` = ?,`title` = ?,`created` = ?,`user_id` = ?,`user_title` = ?,`user_initials` = ?,`user_imageUrl` = ? WHERE `id` = ?"
+      override fun createQuery(): String = "UPDATE OR ABORT `Announcement` SET `id` = ?,`courseId` = ?,`content` = ?,`title` = ?,`created` = ?,`user_id` = ?,`user_title` = ?,`user_initials` = ?,`user_imageUrl` = ? WHERE `id` = ?"
 
-      override fun d(statement: SupportSQLiteStatement, entity: Announcement) {
+      override fun bind(statement: SupportSQLiteStatement, entity: Announcement) {
         statement.bindLong(1, entity.id.toLong())
         statement.bindLong(2, entity.courseId.toLong())
         if (entity.content == null) {
@@ -154,7 +154,7 @@ public class AnnouncementDao_Impl(
       }
     }
     this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(database) {
-      override fun b(): String {
+      override fun createQuery(): String {
         // SQLite table names are case-insensitive, so this lower-case name is the same table as
         // `Announcement` above.
         val _query: String = "DELETE FROM announcement WHERE id = ?"
@@ -162,7 +162,7 @@ public class AnnouncementDao_Impl(
       }
     }
     this.__preparedStmtOfDeleteByCourseId = object : SharedSQLiteStatement(database) {
-      override fun b(): String {
+      override fun createQuery(): String {
         // This removes every announcement of the course, not a single one.
         val _query: String = "DELETE FROM announcement WHERE courseId=?"
         return _query
@@ -170,62 +170,62 @@ public class AnnouncementDao_Impl(
     }
   }
 
-  override suspend fun delete(announcement: SimpleEntity): Unit = CoroutinesRoom.c(_databaseImpl,
+  override suspend fun delete(announcement: Announcement): Unit = CoroutinesRoom.execute(_databaseImpl, true,
       object : Callable<Unit> {
     override fun call() {
-      _databaseImpl.c()
+      _databaseImpl.beginTransaction()
       try {
         // Any SimpleEntity that is not an Announcement throws here before anything is deleted, and
         // the finally call still runs.
         deletionOrUpdateAdapterOfAnnouncement.e(announcement as Announcement)
-        _databaseImpl.s()
+        _databaseImpl.setTransactionSuccessful()
       } finally {
-        _databaseImpl.g()
+        _databaseImpl.endTransaction()
       }
     }
   })
 
-  override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.c(_databaseImpl, object :
+  override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(_databaseImpl, true, object :
       Callable<Unit> {
     override fun call() {
       // The statement is taken before the try and handed back in the finally, after the call at
       // 178, whether or not the delete threw.
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.a()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
       _stmt.bindLong(1, id)
-      _databaseImpl.c()
+      _databaseImpl.beginTransaction()
       try {
         // The affected row count is ignored, so deleting an id that is not stored is a silent
         // no-op.
         _stmt.executeUpdateDelete()
         // Reached only when the delete did not throw. The call in finally runs either way.
-        _databaseImpl.s()
+        _databaseImpl.setTransactionSuccessful()
       } finally {
-        _databaseImpl.g()
-        __preparedStmtOfDeleteById.c(_stmt)
+        _databaseImpl.endTransaction()
+        __preparedStmtOfDeleteById.release(_stmt)
       }
     }
   })
 
   override suspend fun getById(id: Long): Announcement? {
     val _sql: String = "SELECT * FROM announcement WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(_databaseImpl, _cancellationSignal, object : Callable<Announcement?> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(_databaseImpl, false, _cancellationSignal, object : Callable<Announcement?> {
       override fun call(): Announcement? {
-        val _cursor: Cursor = DBUtil.c(_databaseImpl, _statement, false)
+        val _cursor: Cursor = query(_databaseImpl, _statement, false, null)
         try {
           // Column indices are resolved once per query, not once per row.
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfContent: Int = CursorUtil.b(_cursor, "content")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfCreated: Int = CursorUtil.b(_cursor, "created")
-          val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "user_id")
-          val _cursorIndexOfUserTitle: Int = CursorUtil.b(_cursor, "user_title")
-          val _cursorIndexOfUserInitials: Int = CursorUtil.b(_cursor, "user_initials")
-          val _cursorIndexOfUserImageUrl: Int = CursorUtil.b(_cursor, "user_imageUrl")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+          val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+          val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+          val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
           val _result: Announcement?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -286,7 +286,7 @@ public class AnnouncementDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -295,33 +295,33 @@ public class AnnouncementDao_Impl(
   override suspend fun getByIds(ids: LongArray): List<Announcement> {
     // No ORDER BY is used, so rows come back in database order, not in the order of ids. Duplicate
     // ids each get a placeholder, but a matching row is returned once.
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM announcement WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM announcement WHERE id IN (")
     val _inputSize: Int = ids.size
     // Adds one placeholder per id and closes the IN clause.
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // One argument per id. For example, ids [5, 9, 12] gives three placeholders bound at indexes
     // 1, 2 and 3.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.b(_databaseImpl, _cancellationSignal, object : Callable<List<Announcement>> {
       override fun call(): List<Announcement> {
-        val _cursor: Cursor = DBUtil.c(_databaseImpl, _statement, false)
+        val _cursor: Cursor = query(_databaseImpl, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfContent: Int = CursorUtil.b(_cursor, "content")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfCreated: Int = CursorUtil.b(_cursor, "created")
-          val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "user_id")
-          val _cursorIndexOfUserTitle: Int = CursorUtil.b(_cursor, "user_title")
-          val _cursorIndexOfUserInitials: Int = CursorUtil.b(_cursor, "user_initials")
-          val _cursorIndexOfUserImageUrl: Int = CursorUtil.b(_cursor, "user_imageUrl")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+          val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+          val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+          val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
           // The list is pre-sized to the cursor's row count, so adding rows does not grow it.
           val _result: MutableList<Announcement> = ArrayList<Announcement>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -382,7 +382,7 @@ public class AnnouncementDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -392,18 +392,18 @@ public class AnnouncementDao_Impl(
    * The cast rule is the same as in delete: a non-Announcement AbstractEntity throws before the
    * insert and leaves through the finally call.
    */
-  override suspend fun insert(announcement: AbstractEntity): Long = CoroutinesRoom.c(_databaseImpl,
+  override suspend fun insert(announcement: Announcement): Long = CoroutinesRoom.execute(_databaseImpl, true,
       object : Callable<Long> {
     override fun call(): Long {
-      _databaseImpl.c()
+      _databaseImpl.beginTransaction()
       try {
         val _result: Long = insertionAdapterOfAnnouncement.g(announcement as Announcement)
         // Reached only when the insert did not throw. The result is returned after this call and
         // before the finally call.
-        _databaseImpl.s()
+        _databaseImpl.setTransactionSuccessful()
         return _result
       } finally {
-        _databaseImpl.g()
+        _databaseImpl.endTransaction()
       }
     }
   })
@@ -412,34 +412,34 @@ public class AnnouncementDao_Impl(
    * All items go through the shared insertion adapter inside one try, so a throw on any item skips
    * the call at 380.
    */
-  override suspend fun insertAll(items: Collection<Announcement>): LongArray = CoroutinesRoom.c(_databaseImpl,
+  override suspend fun insertAll(items: Collection<Announcement>): LongArray = CoroutinesRoom.execute(_databaseImpl, true,
       object : Callable<LongArray> {
     override fun call(): LongArray {
-      _databaseImpl.c()
+      _databaseImpl.beginTransaction()
       try {
         val _result: LongArray = insertionAdapterOfAnnouncement.h(items)
-        _databaseImpl.s()
+        _databaseImpl.setTransactionSuccessful()
         return _result
       } finally {
-        _databaseImpl.g()
+        _databaseImpl.endTransaction()
       }
     }
   })
 
-  override suspend fun deleteByCourseId(courseId: Long): Unit = CoroutinesRoom.c(_databaseImpl,
+  override suspend fun deleteByCourseId(courseId: Long): Unit = CoroutinesRoom.execute(_databaseImpl, true,
       object : Callable<Unit> {
     override fun call() {
       // The statement handling matches deleteById: it is taken before the try and handed back
       // after the finally call.
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByCourseId.a()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByCourseId.acquire()
       _stmt.bindLong(1, courseId)
-      _databaseImpl.c()
+      _databaseImpl.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        _databaseImpl.s()
+        _databaseImpl.setTransactionSuccessful()
       } finally {
-        _databaseImpl.g()
-        __preparedStmtOfDeleteByCourseId.c(_stmt)
+        _databaseImpl.endTransaction()
+        __preparedStmtOfDeleteByCourseId.release(_stmt)
       }
     }
   })
@@ -452,7 +452,7 @@ public class AnnouncementDao_Impl(
     // SQLite sorts NULL below every value, so with DESC, announcements with no created time come
     // last.
     val _sql: String = "SELECT * FROM announcement WHERE courseId=? ORDER BY created DESC LIMIT ? OFFSET ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
     _argIndex = 2
@@ -462,21 +462,21 @@ public class AnnouncementDao_Impl(
     _argIndex = 3
     // A negative offset is passed through unchanged to SQLite.
     _statement.bindLong(_argIndex, offset.toLong())
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(_databaseImpl, _cancellationSignal, object :
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(_databaseImpl, false, _cancellationSignal, object :
         Callable<List<Announcement>> {
       override fun call(): List<Announcement> {
-        val _cursor: Cursor = DBUtil.c(_databaseImpl, _statement, false)
+        val _cursor: Cursor = query(_databaseImpl, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfContent: Int = CursorUtil.b(_cursor, "content")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfCreated: Int = CursorUtil.b(_cursor, "created")
-          val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "user_id")
-          val _cursorIndexOfUserTitle: Int = CursorUtil.b(_cursor, "user_title")
-          val _cursorIndexOfUserInitials: Int = CursorUtil.b(_cursor, "user_initials")
-          val _cursorIndexOfUserImageUrl: Int = CursorUtil.b(_cursor, "user_imageUrl")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+          val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+          val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+          val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
           // The list is pre-sized to the cursor count, as in getByIds.
           val _result: MutableList<Announcement> = ArrayList<Announcement>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -537,7 +537,7 @@ public class AnnouncementDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })

@@ -1,16 +1,14 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.data.model.LectureCompositeId
@@ -46,22 +44,22 @@ public class AssetDao_Impl(
     this.deleteByIdStatement = DeleteAssetByIdStatement(database)
   }
 
-  public override suspend fun delete(item: SimpleEntity) {
+  public override suspend fun delete(item: Asset) {
     // The cast throws ClassCastException for any SimpleEntity that is not an Asset.
-    return CoroutinesRoom.c(database, DeleteAssetCallable(this, item as Asset))
+    return CoroutinesRoom.execute(database, true, DeleteAssetCallable(this, item as Asset))
   }
 
   public override suspend fun deleteById(id: Long) {
-    return CoroutinesRoom.c(database, DeleteAssetByIdCallable(this, id))
+    return CoroutinesRoom.execute(database, true, DeleteAssetByIdCallable(this, id))
   }
 
   public override suspend fun getById(id: Long): Asset? {
     // One placeholder, one argument. When no row matches, the result is null, not an exception.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, "SELECT * FROM asset WHERE id = ?")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM asset WHERE id = ?", 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal,
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal,
       GetAssetByIdCallable(this, _statement))
   }
 
@@ -71,29 +69,29 @@ public class AssetDao_Impl(
    * There is no ORDER BY, so the result order is not tied to the order of ids.
    */
   public override suspend fun getByIds(ids: LongArray): List<Asset> {
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM asset WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM asset WHERE id IN (")
     val _inputSize: Int = ids.size
     val _argCount: Int = 0 + _inputSize
     // Completes the SQL with one placeholder per id
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal,
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal,
       GetAssetsByIdsCallable(this, _statement))
   }
 
-  public override suspend fun insert(item: AbstractEntity): Long {
+  public override suspend fun insert(item: Asset): Long {
     // The same cast rule as delete applies here.
-    return CoroutinesRoom.c(database, InsertAssetCallable(this, item as Asset))
+    return CoroutinesRoom.execute(database, true, InsertAssetCallable(this, item as Asset))
   }
 
   public override suspend fun insertAll(items: Collection<Asset>): LongArray {
-    return CoroutinesRoom.c(database, InsertAssetsCallable(this, items))
+    return CoroutinesRoom.execute(database, true, InsertAssetsCallable(this, items))
   }
 
   public override suspend fun getDownloadedAssets(): List<Asset> {
@@ -101,16 +99,16 @@ public class AssetDao_Impl(
     // such lecture, because there is no DISTINCT.
     val _sql: String =
         "\n        SELECT asset.* \n        FROM asset\n        JOIN lecture ON (lecture.assetId = asset.id)\n        JOIN course ON (lecture.courseId = course.id)\n        WHERE course.isUserSubscribed = 1 AND lecture.isDownloaded = 1\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal,
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal,
       GetDownloadedAssetsCallable(this, _statement))
   }
 
   public override suspend fun getByResourceLectureId(compositeId: LectureCompositeId):
       List<Asset> {
     val _statement: RoomSQLiteQuery =
-        RoomSQLiteQuery.d(1, "SELECT * FROM asset WHERE resourceLectureCompositeId = ?")
+        RoomSQLiteQuery.acquire("SELECT * FROM asset WHERE resourceLectureCompositeId = ?", 1)
     var _argIndex: Int = 1
     // When the converter returns null, NULL is bound. "= NULL" is never true in SQL, so the list
     // then comes back empty.
@@ -120,8 +118,8 @@ public class AssetDao_Impl(
     } else {
       _statement.bindString(_argIndex, _tmp)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal,
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal,
       GetAssetsByResourceLectureIdCallable(this, _statement))
   }
 
@@ -130,20 +128,20 @@ public class AssetDao_Impl(
    * downloadState, so the comparison lines up with stored rows.
    */
   public override suspend fun countByDownloadStates(downloadStates: Array<DownloadState>): Int {
-    val _stringBuilder: StringBuilder = a.p("SELECT COUNT(*) FROM asset WHERE downloadState IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT COUNT(*) FROM asset WHERE downloadState IN (")
     val _inputSize: Int = downloadStates.size
     val _argCount: Int = 0 + _inputSize
     // Completes the SQL with one placeholder per state
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: DownloadState in downloadStates) {
       val _tmp: Int = ModelTypeConverters.downloadStateToDb(_item)
       _statement.bindLong(_argIndex, _tmp.toLong())
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal,
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal,
       CountAssetsByDownloadStatesCallable(this, _statement))
   }
 
@@ -155,10 +153,10 @@ public class AssetDao_Impl(
     courseIds: LongArray,
     downloadStates: IntArray,
   ): List<Asset> {
-    val _stringBuilder: StringBuilder = a.p(
+    val _stringBuilder: StringBuilder = StringBuilder(
         "\n        SELECT asset.*\n        FROM course JOIN lecture ON (course.id = lecture.courseId) JOIN asset ON (lecture.assetId = asset.id)\n        WHERE course.id NOT IN (")
     val _inputSize: Int = courseIds.size
-    StringUtil.a(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     // This append closes the course-id list and opens the state list. Both lists draw on one run
     // of placeholders.
     val _stringBuilder_1: StringBuilder = _stringBuilder.append(") AND asset.downloadState IN (")
@@ -167,8 +165,8 @@ public class AssetDao_Impl(
     // downloadStates [3] give 3 arguments.
     val _argCount: Int = (0 + _inputSize) + _inputSize_1
     // Completes the SQL with one placeholder per download state
-    val _sql: String = h.j(_stringBuilder_1, _inputSize_1, ")\n    ")
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _sql: String = _stringBuilder_1.also { appendPlaceholders(it, _inputSize_1) }.append(")\n    ").toString()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: Long in courseIds) {
       _statement.bindLong(_argIndex, _item)
@@ -181,8 +179,8 @@ public class AssetDao_Impl(
       _statement.bindLong(_argIndex_1, _item_1.toLong())
       _argIndex_1++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal,
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal,
       GetAssetsExcludingCoursesAndStatesCallable(this, _statement))
   }
 }

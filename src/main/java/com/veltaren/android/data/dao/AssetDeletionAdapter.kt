@@ -13,9 +13,9 @@ import com.veltaren.android.data.model.Asset
 internal class AssetDeletionAdapter(
   database: RoomDatabase,
 ) : EntityDeletionOrUpdateAdapter<Asset>(database) {
-  public override fun b(): String = "DELETE FROM `Asset` WHERE `id` = ?"
+  public override fun createQuery(): String = "DELETE FROM `Asset` WHERE `id` = ?"
 
-  public override fun d(statement: SupportSQLiteStatement, entity: Asset) {
+  public override fun bind(statement: SupportSQLiteStatement, entity: Asset) {
     statement.bindLong(1, entity.getId())
   }
 }

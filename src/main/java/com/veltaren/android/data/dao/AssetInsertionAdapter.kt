@@ -20,10 +20,10 @@ internal class AssetInsertionAdapter(
    * OR REPLACE: a row that conflicts on a unique or primary key constraint is removed and this row
    * takes its place, instead of the insert failing.
    */
-  public override fun b(): String =
+  public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `Asset` (`id`,`lectureCompositeId`,`resourceLectureCompositeId`,`downloadState`,`adaptiveDownloadType`,`downloadProgress`,`offlinePath`,`captions`,`slideSyndication`,`articleBody`,`type`,`title`,`description`,`contextInfo`,`downloadUrl`,`thumbnailUrl`,`length`,`hlsUrl`,`fileSize`,`fileName`,`externalUrl`,`updatedAt`,`mediaSources`,`isDrmed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  public override fun d(statement: SupportSQLiteStatement, entity: Asset) {
+  public override fun bind(statement: SupportSQLiteStatement, entity: Asset) {
     statement.bindLong(1, entity.getId())
     val _tmpLectureCompositeId: String? =
         ModelTypeConverters.compositeIdToDb(entity.getLectureCompositeId())

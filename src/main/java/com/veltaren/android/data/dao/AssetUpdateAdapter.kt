@@ -20,10 +20,10 @@ internal class AssetUpdateAdapter(
    * OR ABORT: on a constraint violation, this statement's changes are undone and an error is
    * raised. An id with no row updates nothing.
    */
-  public override fun b(): String =
+  public override fun createQuery(): String =
       "UPDATE OR ABORT `Asset` SET `id` = ?,`lectureCompositeId` = ?,`resourceLectureCompositeId` = ?,`downloadState` = ?,`adaptiveDownloadType` = ?,`downloadProgress` = ?,`offlinePath` = ?,`captions` = ?,`slideSyndication` = ?,`articleBody` = ?,`type` = ?,`title` = ?,`description` = ?,`contextInfo` = ?,`downloadUrl` = ?,`thumbnailUrl` = ?,`length` = ?,`hlsUrl` = ?,`fileSize` = ?,`fileName` = ?,`externalUrl` = ?,`updatedAt` = ?,`mediaSources` = ?,`isDrmed` = ? WHERE `id` = ?"
 
-  public override fun d(statement: SupportSQLiteStatement, entity: Asset) {
+  public override fun bind(statement: SupportSQLiteStatement, entity: Asset) {
     // id is set to itself, because slot 25 below binds the same value.
     statement.bindLong(1, entity.getId())
     val _tmpLectureCompositeId: String? =

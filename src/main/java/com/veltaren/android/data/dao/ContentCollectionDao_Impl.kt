@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.ContentCollection
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.core.AbstractEntity
@@ -33,7 +33,7 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
     init {
         __db = db
         __insertionAdapterOfContentCollection = object : EntityInsertionAdapter<ContentCollection>(db) {
-            public override fun b(): String {
+            public override fun createQuery(): String {
                 // OR REPLACE means inserting a row whose id already exists replaces that row
                 // instead of failing, so insert also works as an upsert keyed on id.
                 return "INSERT OR REPLACE INTO `content_collection` (`id`,`subscriptionPlanId`,`courseIds`) VALUES (?,?,?)"
@@ -42,7 +42,7 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
             // Bind indexes follow the column order in the INSERT text: 1 id, 2 subscriptionPlanId,
             // 3 courseIds. Changing one side without the other writes values into the wrong
             // columns.
-            public override fun d(statement: SupportSQLiteStatement, value: ContentCollection) {
+            public override fun bind(statement: SupportSQLiteStatement, value: ContentCollection) {
                 statement.bindLong(1, value.getId())
                 statement.bindLong(2, value.getSubscriptionPlanId())
                 // courseIds is kept in a single text column. When the converter yields null, SQL
@@ -56,11 +56,11 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
             }
         }
         __deletionAdapterOfContentCollection = object : EntityDeletionOrUpdateAdapter<ContentCollection>(db) {
-            public override fun b(): String {
+            public override fun createQuery(): String {
                 return "DELETE FROM `content_collection` WHERE `id` = ?"
             }
 
-            public override fun d(statement: SupportSQLiteStatement, value: ContentCollection) {
+            public override fun bind(statement: SupportSQLiteStatement, value: ContentCollection) {
                 // Rows are matched on id alone, so other fields of the passed entity do not affect
                 // which row is removed.
                 statement.bindLong(1, value.getId())
@@ -68,11 +68,11 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
         }
         // The update adapter is built but never kept.
         object : EntityDeletionOrUpdateAdapter<ContentCollection>(db) {
-            public override fun b(): String {
+            public override fun createQuery(): String {
                 return "UPDATE OR ABORT `content_collection` SET `id` = ?,`subscriptionPlanId` = ?,`courseIds` = ? WHERE `id` = ?"
             }
 
-            public override fun d(statement: SupportSQLiteStatement, value: ContentCollection) {
+            public override fun bind(statement: SupportSQLiteStatement, value: ContentCollection) {
                 statement.bindLong(1, value.getId())
                 statement.bindLong(2, value.getSubscriptionPlanId())
                 val tmp: String? = ModelTypeConverters.longsToDb(value.DISABLED_FIELD_courseIds)
@@ -87,50 +87,50 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
             }
         }
         __preparedStmtOfDeleteById = object : SharedSQLiteStatement(db) {
-            public override fun b(): String {
+            public override fun createQuery(): String {
                 val _query: String = "DELETE FROM content_collection WHERE id = ?"
                 return _query
             }
         }
         __preparedStmtOfDeleteAll = object : SharedSQLiteStatement(db) {
-            public override fun b(): String {
+            public override fun createQuery(): String {
                 val _query: String = "DELETE FROM content_collection"
                 return _query
             }
         }
     }
 
-    public override suspend fun delete(entity: SimpleEntity) {
-        CoroutinesRoom.c(__db, object : Callable<Unit> {
+    public override suspend fun delete(entity: ContentCollection) {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call() {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     // An entity that is not a ContentCollection throws ClassCastException here,
                     // before any row is touched.
                     __deletionAdapterOfContentCollection.handle(entity as ContentCollection)
-                    __db.s()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.g()
+                    __db.endTransaction()
                 }
             }
         })
     }
 
     public override suspend fun deleteById(id: Long) {
-        CoroutinesRoom.c(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call() {
-                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.a()
+                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
                 // The shared statement is bound again on every call, so each delete uses only its
                 // own id.
                 _stmt.bindLong(1, id)
-                __db.c()
+                __db.beginTransaction()
                 try {
                     _stmt.executeUpdateDelete()
-                    __db.s()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.g()
+                    __db.endTransaction()
                     // This runs in finally, so it happens whether or not the delete throws.
-                    __preparedStmtOfDeleteById.c(_stmt)
+                    __preparedStmtOfDeleteById.release(_stmt)
                 }
             }
         })
@@ -138,17 +138,17 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
 
     public override suspend fun getById(id: Long): ContentCollection? {
         val _sql: String = "SELECT * FROM content_collection WHERE id = ?"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, id)
-        val _cancellationSignal: CancellationSignal? = DBUtil.a()
-        return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<ContentCollection?> {
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ContentCollection?> {
             public override fun call(): ContentCollection? {
-                val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfSubscriptionPlanId: Int = CursorUtil.b(_cursor, "subscriptionPlanId")
-                    val _cursorIndexOfCourseIds: Int = CursorUtil.b(_cursor, "courseIds")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfSubscriptionPlanId: Int = getColumnIndexOrThrow(_cursor, "subscriptionPlanId")
+                    val _cursorIndexOfCourseIds: Int = getColumnIndexOrThrow(_cursor, "courseIds")
                     val _result: ContentCollection?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -177,20 +177,20 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
                 } finally {
                     // Closing in finally covers the IllegalStateException path above as well.
                     _cursor.close()
-                    _statement.f()
+                    _statement.release()
                 }
             }
         }) as ContentCollection?
     }
 
     public override suspend fun getByIds(ids: LongArray): List<ContentCollection> {
-        val _sb: StringBuilder = a.p("SELECT * FROM content_collection WHERE id IN (")
+        val _sb: StringBuilder = StringBuilder("SELECT * FROM content_collection WHERE id IN (")
         val _inputSize: Int = ids.size
-        val _sql: String = h.j(_sb, _inputSize, ")")
+        val _sql: String = _sb.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
         // There is one placeholder per id. For example, three ids give three arguments bound at
         // indexes 1 to 3.
         val _argCount: Int = 0 + _inputSize
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         // The query has no ORDER BY, so the returned order is not tied to the order of ids.
         // Because IN matches each row once, repeated ids do not produce repeated rows.
@@ -198,14 +198,14 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
             _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.a()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<ContentCollection>> {
             public override fun call(): List<ContentCollection> {
-                val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfSubscriptionPlanId: Int = CursorUtil.b(_cursor, "subscriptionPlanId")
-                    val _cursorIndexOfCourseIds: Int = CursorUtil.b(_cursor, "courseIds")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfSubscriptionPlanId: Int = getColumnIndexOrThrow(_cursor, "subscriptionPlanId")
+                    val _cursorIndexOfCourseIds: Int = getColumnIndexOrThrow(_cursor, "courseIds")
                     // The list is sized to the cursor's row count, so adding rows does not grow
                     // it.
                     val _result: MutableList<ContentCollection> = ArrayList<ContentCollection>(_cursor.getCount())
@@ -231,23 +231,23 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.f()
+                    _statement.release()
                 }
             }
         })
     }
 
-    public override suspend fun insert(entity: AbstractEntity): Long {
-        val _result: Long = CoroutinesRoom.c(__db, object : Callable<Long> {
+    public override suspend fun insert(entity: ContentCollection): Long {
+        val _result: Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
             public override fun call(): Long {
-                __db.c()
+                __db.beginTransaction()
                 try {
                     // The cast fails with ClassCastException for any other AbstractEntity.
-                    val _result: Long = __insertionAdapterOfContentCollection.g(entity as ContentCollection)
-                    __db.s()
+                    val _result: Long = __insertionAdapterOfContentCollection.insertAndReturnId(entity as ContentCollection)
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    __db.g()
+                    __db.endTransaction()
                 }
             }
         })
@@ -255,15 +255,15 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
     }
 
     public override suspend fun insertAll(entities: Collection<ContentCollection>): LongArray {
-        val _result: LongArray = CoroutinesRoom.c(__db, object : Callable<LongArray> {
+        val _result: LongArray = CoroutinesRoom.execute(__db, true, object : Callable<LongArray> {
             public override fun call(): LongArray {
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    val _result: LongArray = __insertionAdapterOfContentCollection.h(entities)
-                    __db.s()
+                    val _result: LongArray = __insertionAdapterOfContentCollection.insertAndReturnIdsArray(entities)
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    __db.g()
+                    __db.endTransaction()
                 }
             }
         })
@@ -271,17 +271,17 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
     }
 
     public override suspend fun deleteAll() {
-        CoroutinesRoom.c(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call() {
                 // No arguments are bound; this statement removes every row in the table.
-                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.a()
-                __db.c()
+                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
+                __db.beginTransaction()
                 try {
                     _stmt.executeUpdateDelete()
-                    __db.s()
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.g()
-                    __preparedStmtOfDeleteAll.c(_stmt)
+                    __db.endTransaction()
+                    __preparedStmtOfDeleteAll.release(_stmt)
                 }
             }
         })

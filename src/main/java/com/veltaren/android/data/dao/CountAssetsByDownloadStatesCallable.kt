@@ -1,9 +1,9 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 
 /**
@@ -16,7 +16,7 @@ internal class CountAssetsByDownloadStatesCallable internal constructor(
 ) : Callable<Int> {
   public override fun call(): Int {
     val _db: RoomDatabase = _dao.database
-    val _cursor: Cursor = DBUtil.c(_db, `$_statement`, false)
+    val _cursor: Cursor = query(_db, `$_statement`, false, null)
     try {
       val _result: Int
       // COUNT(*) always yields one row. The 0 fallback only applies if the cursor nonetheless has

@@ -1,7 +1,7 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 
 /**
@@ -12,7 +12,7 @@ internal class CountLecturesCallable(
     private val query: RoomSQLiteQuery
 ) : Callable<Int> {
   override fun call(): Int {
-    val cursor = DBUtil.query(this@CountLecturesCallable.dao.__db, this@CountLecturesCallable.query, false)
+    val cursor = query(this@CountLecturesCallable.dao.__db, this@CountLecturesCallable.query, false)
     try {
       val _result: Int
       if (cursor.moveToFirst()) {
@@ -25,7 +25,7 @@ internal class CountLecturesCallable(
     finally {
       // Closed in finally, so a failed read still releases the cursor.
       cursor.close()
-      this@CountLecturesCallable.query.f()
+      this@CountLecturesCallable.query.release()
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 
 class CountQueryCallable(
@@ -11,7 +11,7 @@ class CountQueryCallable(
 ): Callable<Int> {
     @Suppress("DEPRECATION")
     public override fun call(): Int {
-        val _cursor: Cursor = DBUtil.query(courseDao.database, this.statement, false)
+        val _cursor: Cursor = query(courseDao.database, this.statement, false)
         try {
             val _result: Int
             // Only the first column of the first row is read. An empty result gives 0.
@@ -25,7 +25,7 @@ class CountQueryCallable(
             return _result
         } finally {
             _cursor.close()
-            statement.f()
+            statement.release()
         }
     }
 }

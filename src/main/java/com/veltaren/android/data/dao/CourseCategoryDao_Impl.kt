@@ -1,16 +1,16 @@
 package com.veltaren.android.data.dao
 
-import androidx.compose.foundation.text.a
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.data.model.core.AbstractEntity
 import com.veltaren.android.data.model.core.SimpleEntity
@@ -41,7 +41,7 @@ class CourseCategoryDao_Impl(
                 // INSERT OR REPLACE makes insert act as an upsert: in SQLite a row that clashes on
                 // a unique key such as id is deleted and the new row is written in its place, so
                 // it is never rejected as a duplicate.
-                public override fun b(): String = "INSERT OR REPLACE INTO `course_category` (`id`,`title`,`channelId`,`sortOrder`,`titleCleaned`,`iconClass`,`iconCode`) VALUES (?,?,?,?,?,?,?)"
+                public override fun createQuery(): String = "INSERT OR REPLACE INTO `course_category` (`id`,`title`,`channelId`,`sortOrder`,`titleCleaned`,`iconClass`,`iconCode`) VALUES (?,?,?,?,?,?,?)"
 
                 public override fun d(
                     statement: SupportSQLiteStatement,
@@ -79,7 +79,7 @@ class CourseCategoryDao_Impl(
             object : EntityDeletionOrUpdateAdapter<CourseCategory>(__db) {
                 // Deletion matches on id alone, so the other fields of the passed entity play no
                 // part.
-                public override fun b(): String = "DELETE FROM `course_category` WHERE `id` = ?"
+                public override fun createQuery(): String = "DELETE FROM `course_category` WHERE `id` = ?"
 
                 public override fun d(
                     statement: SupportSQLiteStatement,
@@ -90,7 +90,7 @@ class CourseCategoryDao_Impl(
             }
         // The update adapter is built but never kept.
         object : EntityDeletionOrUpdateAdapter<CourseCategory>(__db) {
-            public override fun b(): String = "UPDATE OR ABORT `course_category` SET `id` = ?,`title` = ?,`channelId` = ?,`sortOrder` = ?,`titleCleaned` = ?,`iconClass` = ?,`iconCode` = ? WHERE `id` = ?"
+            public override fun createQuery(): String = "UPDATE OR ABORT `course_category` SET `id` = ?,`title` = ?,`channelId` = ?,`sortOrder` = ?,`titleCleaned` = ?,`iconClass` = ?,`iconCode` = ? WHERE `id` = ?"
 
             public override fun d(
                 statement: SupportSQLiteStatement,
@@ -125,69 +125,69 @@ class CourseCategoryDao_Impl(
         this.__preparedStmtOfDeleteByIdSuspend =
             object : SharedSQLiteStatement(__db) {
                 // Deleting an id that is not present changes no rows and is not an error.
-                public override fun b(): String = "DELETE FROM course_category WHERE id = ?"
+                public override fun createQuery(): String = "DELETE FROM course_category WHERE id = ?"
             }
         this.__preparedStmtOfDeleteAllSuspend =
             object : SharedSQLiteStatement(__db) {
                 // No WHERE clause, so every row is removed while the table itself stays.
-                public override fun b(): String = "DELETE FROM course_category"
+                public override fun createQuery(): String = "DELETE FROM course_category"
             }
     }
 
-    public override suspend fun insert(obj: AbstractEntity): Long {
+    public override suspend fun insert(obj: CourseCategory): Long {
         // The cast throws ClassCastException for any AbstractEntity that is not a CourseCategory.
         val category = obj as CourseCategory
         return CoroutinesRoom
             .c(
                 __db,
                 Callable {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
-                        val _result = __insertionAdapterOfCourseCategory.g(category)
+                        val _result = __insertionAdapterOfCourseCategory.insertAndReturnId(category)
                         // This call is reached only when the insertion did not throw. The finally
                         // call below runs in both cases.
-                        __db.s()
+                        __db.setTransactionSuccessful()
                         _result
                     } finally {
-                        __db.g()
+                        __db.endTransaction()
                     }
                 },
             )
     }
 
-    public override suspend fun insertAll(objects: Collection<CourseCategory?>): LongArray? =
+    public override suspend fun insertAll(objects: Collection<CourseCategory>): LongArray? =
         CoroutinesRoom
             .c(
                 __db,
                 Callable {
-                    __db.c()
+                    __db.beginTransaction()
                     // _result is assigned inside try but read only after finally, so it is
                     // returned only when the insertion completed without throwing.
                     val _result: LongArray
                     try {
-                        _result = __insertionAdapterOfCourseCategory.h(objects)
-                        __db.s()
+                        _result = __insertionAdapterOfCourseCategory.insertAndReturnIdsArray(objects)
+                        __db.setTransactionSuccessful()
                     } finally {
-                        __db.g()
+                        __db.endTransaction()
                     }
                     _result
                 },
             )
 
-    public override suspend fun delete(obj: SimpleEntity) {
+    public override suspend fun delete(obj: CourseCategory) {
         // Any SimpleEntity other than a CourseCategory fails here before the database is touched.
         val category = obj as CourseCategory
         CoroutinesRoom
             .c(
                 __db,
                 Callable {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
-                        __deletionAdapterOfCourseCategory.e(category)
-                        __db.s()
+                        __deletionAdapterOfCourseCategory.handle(category)
+                        __db.setTransactionSuccessful()
                         Unit
                     } finally {
-                        __db.g()
+                        __db.endTransaction()
                     }
                 },
             )
@@ -200,19 +200,19 @@ class CourseCategoryDao_Impl(
                 Callable {
                     // The shared statement is taken and its single argument bound before the try.
                     // Releasing it in finally returns it even when execution throws.
-                    val _stmt = __preparedStmtOfDeleteByIdSuspend.a()
+                    val _stmt = __preparedStmtOfDeleteByIdSuspend.acquire()
                     var _argIndex = 1
                     _stmt.bindLong(_argIndex, id)
-                    __db.c()
+                    __db.beginTransaction()
                     try {
                         _stmt.executeUpdateDelete()
-                        __db.s()
+                        __db.setTransactionSuccessful()
                         Unit
                     } finally {
                         // This runs before the statement is handed back, in both this method and
                         // deleteAll.
-                        __db.g()
-                        __preparedStmtOfDeleteByIdSuspend.c(_stmt)
+                        __db.endTransaction()
+                        __preparedStmtOfDeleteByIdSuspend.release(_stmt)
                     }
                 },
             )
@@ -223,15 +223,15 @@ class CourseCategoryDao_Impl(
             .c(
                 __db,
                 Callable {
-                    val _stmt = __preparedStmtOfDeleteAllSuspend.a()
-                    __db.c()
+                    val _stmt = __preparedStmtOfDeleteAllSuspend.acquire()
+                    __db.beginTransaction()
                     try {
                         _stmt.executeUpdateDelete()
-                        __db.s()
+                        __db.setTransactionSuccessful()
                         Unit
                     } finally {
-                        __db.g()
-                        __preparedStmtOfDeleteAllSuspend.c(_stmt)
+                        __db.endTransaction()
+                        __preparedStmtOfDeleteAllSuspend.release(_stmt)
                     }
                 },
             )
@@ -240,25 +240,25 @@ class CourseCategoryDao_Impl(
     public override suspend fun getById(id: Long): CourseCategory? {
         val _sql: String = "SELECT * FROM course_category WHERE id = ?"
         // The argument count of 1 matches the single placeholder in _sql.
-        val _statement = RoomSQLiteQuery.d(1, _sql)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex = 1
         _statement.bindLong(_argIndex, id)
-        val _cancellationSignal = DBUtil.a()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.b(
             __db,
             _cancellationSignal,
             object : Callable<CourseCategory?> {
                 @Throws(Exception::class)
                 public override fun call(): CourseCategory? {
-                    val _cursor = DBUtil.c(__db, _statement, false)
+                    val _cursor = query(__db, _statement, false, null)
                     try {
-                        val _cursorIndexOfId = CursorUtil.b(_cursor, "id")
-                        val _cursorIndexOfTitle = CursorUtil.b(_cursor, "title")
-                        val _cursorIndexOfChannelId = CursorUtil.b(_cursor, "channelId")
-                        val _cursorIndexOfSortOrder = CursorUtil.b(_cursor, "sortOrder")
-                        val _cursorIndexOfTitleCleaned = CursorUtil.b(_cursor, "titleCleaned")
-                        val _cursorIndexOfIconClass = CursorUtil.b(_cursor, "iconClass")
-                        val _cursorIndexOfIconCode = CursorUtil.b(_cursor, "iconCode")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+                        val _cursorIndexOfChannelId = getColumnIndexOrThrow(_cursor, "channelId")
+                        val _cursorIndexOfSortOrder = getColumnIndexOrThrow(_cursor, "sortOrder")
+                        val _cursorIndexOfTitleCleaned = getColumnIndexOrThrow(_cursor, "titleCleaned")
+                        val _cursorIndexOfIconClass = getColumnIndexOrThrow(_cursor, "iconClass")
+                        val _cursorIndexOfIconCode = getColumnIndexOrThrow(_cursor, "iconCode")
                         val _result: CourseCategory?
                         if (_cursor.moveToFirst()) {
                             val _tmpId: Long
@@ -309,7 +309,7 @@ class CourseCategoryDao_Impl(
                         // The cursor is closed first and the query released second, on success and
                         // on exception alike.
                         _cursor.close()
-                        _statement.f()
+                        _statement.release()
                     }
                 }
             },
@@ -319,20 +319,20 @@ class CourseCategoryDao_Impl(
     public override suspend fun getByIds(ids: LongArray): List<CourseCategory> {
         // One bind argument per id, filled in the same order as the array. For ids [7, 9, 7],
         // index 1 gets 7, index 2 gets 9 and index 3 gets 7. An empty array binds nothing.
-        val _stringBuilder = a.p("SELECT * FROM course_category WHERE id IN (")
+        val _stringBuilder = StringBuilder("SELECT * FROM course_category WHERE id IN (")
         val _inputSize = ids.size
         // Builds the bind-argument list for the ids and closes the IN clause.
-        val _sql = h.j(_stringBuilder, _inputSize, ")")
+        val _sql = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
         // The argument count given here must equal the number of ids bound by the loop below.
         // Repeated ids in an IN list still match each row once, and with no ORDER BY the rows come
         // back in no set order.
-        val _statement = RoomSQLiteQuery.d(0 + _inputSize, _sql)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize)
         var _argIndex = 1
         for (_item in ids) {
             _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cancellationSignal = DBUtil.a()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.b(
             __db,
             _cancellationSignal,
@@ -346,8 +346,8 @@ class CourseCategoryDao_Impl(
     public override suspend fun getAll(): List<CourseCategory> {
         // No ORDER BY, so callers must not rely on row order.
         val _sql: String = "SELECT * FROM course_category"
-        val _statement = RoomSQLiteQuery.d(0, _sql)
-        val _cancellationSignal = DBUtil.a()
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.b(
             __db,
             _cancellationSignal,
@@ -363,8 +363,8 @@ class CourseCategoryDao_Impl(
         // -1, 2, 0 the result holds 0 then 2, and rows with equal sortOrder have no fixed order
         // between them.
         val _sql: String = "SELECT * FROM course_category WHERE sortOrder >= 0 ORDER BY sortOrder ASC"
-        val _statement = RoomSQLiteQuery.d(0, _sql)
-        val _cancellationSignal = DBUtil.a()
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.b(
             __db,
             _cancellationSignal,
@@ -377,15 +377,15 @@ class CourseCategoryDao_Impl(
 
     // Runs the query and maps every row; the query is released afterwards.
     private fun readAll(_statement: RoomSQLiteQuery): List<CourseCategory> {
-        val _cursor = DBUtil.c(__db, _statement, false)
+        val _cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.b(_cursor, "id")
-            val _cursorIndexOfTitle = CursorUtil.b(_cursor, "title")
-            val _cursorIndexOfChannelId = CursorUtil.b(_cursor, "channelId")
-            val _cursorIndexOfSortOrder = CursorUtil.b(_cursor, "sortOrder")
-            val _cursorIndexOfTitleCleaned = CursorUtil.b(_cursor, "titleCleaned")
-            val _cursorIndexOfIconClass = CursorUtil.b(_cursor, "iconClass")
-            val _cursorIndexOfIconCode = CursorUtil.b(_cursor, "iconCode")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfChannelId = getColumnIndexOrThrow(_cursor, "channelId")
+            val _cursorIndexOfSortOrder = getColumnIndexOrThrow(_cursor, "sortOrder")
+            val _cursorIndexOfTitleCleaned = getColumnIndexOrThrow(_cursor, "titleCleaned")
+            val _cursorIndexOfIconClass = getColumnIndexOrThrow(_cursor, "iconClass")
+            val _cursorIndexOfIconCode = getColumnIndexOrThrow(_cursor, "iconCode")
             // Sized from the cursor's row count, so the list does not grow while rows are added.
             val _result = ArrayList<CourseCategory>(_cursor.count)
             // Starting before the first row, moveToNext visits every row exactly once.
@@ -437,7 +437,7 @@ class CourseCategoryDao_Impl(
         } finally {
             _cursor.close()
             // The query is released here, so each RoomSQLiteQuery passed in serves one read only.
-            _statement.f()
+            _statement.release()
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseCollection
@@ -42,7 +42,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
     init {
         database = db
         insertionAdapter = object : EntityInsertionAdapter<CourseCollection>(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 // OR REPLACE means a row that collides with this one on a unique or primary key is
                 // removed first. Saving a collection whose id already exists then overwrites its
                 // title and courses instead of failing.
@@ -77,7 +77,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
             }
         }
         object : EntityInsertionAdapter<Course>(db) {
-            protected override fun b(): String {
+            protected override fun createQuery(): String {
                 return "INSERT OR REPLACE INTO `Course` (`id`,`title`,`url`,`image125H`,`image240x135`,`image480x270`,`image750x422`,`publishedTitle`,`description`,`headline`,`locale`,`captionLanguages`,`ratingDistribution`,`curriculumItems`,`numLectures`,`numSubscribers`,`contentInfo`,`numReviews`,`rating`,`isWishlisted`,`favoriteTime`,`archiveTime`,`enrollmentTime`,`isUserSubscribed`,`pricingType`,`salePriceSku`,`localPriceText`,`localPriceCurrencyCode`,`localPriceAmountMicros`,`originalPriceSku`,`originalLocalPriceText`,`originalLocalPriceCurrencyCode`,`originalLocalPriceAmountMicros`,`sentCompletedLectureCount`,`curriculumUpdatedAt`,`lastAccessedTime`,`sortOrder`,`progress`,`isCourseTakingDisabled`,`label`,`lastUpdateDate`,`campaignEndDate`,`isRecentlyPublished`,`hasClosedCaption`,`numQuizzes`,`numPracticeTests`,`numSupplementaryAssets`,`numArticles`,`numCodingExercises`,`numAssignments`,`whatYouWillLearn`,`requirements`,`promoAssetId`,`estimatedContentLength`,`alternateRedirectCourseId`,`lastAccessedLectureId`,`badgeText`,`badgeFamily`,`numOfPublishedCurriculumObjects`,`instructorTitles`,`availableFeatures`,`isB2bEnrollmentEnabled`,`categoryId`,`isInUserSubscription`,`topics`,`isInPersonalPlanCollection`,`subcategoryTitle`,`isGenAIPolicyOptedIn`,`features_discussionsCreate`,`features_discussionsView`,`features_enroll`,`features_reviewsCreate`,`features_reviewsView`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
             }
 
@@ -388,7 +388,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
             }
         }
         deletionOrUpdateAdapter = object : EntityDeletionOrUpdateAdapter<CourseCollection>(db) {
-            protected override fun b(): String {
+            protected override fun createQuery(): String {
                 // Rows are matched on id alone. Title and courses play no part, so any object with
                 // the right id selects the row.
                 return "DELETE FROM `course_collection` WHERE `id` = ?"
@@ -403,7 +403,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
             }
         }
         object : EntityDeletionOrUpdateAdapter<CourseCollection>(db) {
-            protected override fun b(): String {
+            protected override fun createQuery(): String {
                 return "UPDATE OR ABORT `course_collection` SET `id` = ?,`title` = ?,`courses` = ? WHERE `id` = ?"
             }
 
@@ -429,52 +429,52 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         }
         // The single argument is the id. An id with no row changes nothing and raises no error.
         deleteByIdStatement = object : SharedSQLiteStatement(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "DELETE FROM course_collection WHERE id = ?"
             }
         }
         // Has no WHERE clause, so it empties the whole table.
         deleteAllStatement = object : SharedSQLiteStatement(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "DELETE FROM course_collection"
             }
         }
         // Argument 1 is the new title and argument 2 is the id. updateTitle binds them in that
         // order.
         updateTitleStatement = object : SharedSQLiteStatement(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "UPDATE course_collection SET title = ? WHERE id = ?"
             }
         }
     }
 
     override suspend fun insert(obj: CourseCollection) {
-        return CoroutinesRoom.c(database, Callable {
-            database.c()
+        return CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
             try {
                 deletionOrUpdateAdapter.e(obj)
-                database.s()
+                database.setTransactionSuccessful()
                 Unit
             } finally {
-                database.g()
+                database.endTransaction()
             }
         })
     }
 
     public override suspend fun deleteById(id: Long) {
-        return CoroutinesRoom.c(database, Callable {
+        return CoroutinesRoom.execute(database, true, Callable {
             // The id is bound before the transaction block starts, and the statement is handed
             // back in finally whether or not the delete succeeds.
             val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
             val _argIndex: Int = 1
             _stmt.bindLong(_argIndex, id)
-            database.c()
+            database.beginTransaction()
             try {
                 _stmt.executeUpdateDelete()
-                database.s()
+                database.setTransactionSuccessful()
                 Unit
             } finally {
-                database.g()
+                database.endTransaction()
                 deleteByIdStatement.c(_stmt)
             }
         })
@@ -483,23 +483,23 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
     override suspend fun getById(id: Long): CourseCollection? {
         val _sql: String = "SELECT * FROM course_collection WHERE id = ?"
         // The argument count 1 matches the single ? in the SQL.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         val _argIndex: Int = 1
         _statement.bindLong(_argIndex, id)
         // The query is built and its argument bound here, before the Callable. The Callable itself
         // only reads the cursor.
-        val _cancellationSignal: android.os.CancellationSignal = DBUtil.a()
-        return CoroutinesRoom.b(database, _cancellationSignal, Callable {
-            val _cursor: Cursor = DBUtil.c(database, _statement, false)
+        val _cancellationSignal: android.os.CancellationSignal = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable {
+            val _cursor: Cursor = query(database, _statement, false, null)
             try {
                 // Column indices are looked up by name once, so the code does not depend on the
                 // column order that SELECT * returns.
                 val _cursorIndexOfId: Int =
-                    CursorUtil.b(_cursor, "id")
+                    getColumnIndexOrThrow(_cursor, "id")
                 val _cursorIndexOfTitle: Int =
-                    CursorUtil.b(_cursor, "title")
+                    getColumnIndexOrThrow(_cursor, "title")
                 val _cursorIndexOfCourses: Int =
-                    CursorUtil.b(_cursor, "courses")
+                    getColumnIndexOrThrow(_cursor, "courses")
                 val _result: CourseCollection?
                 if (_cursor.moveToFirst()) {
                     val _tmpId: kotlin.Long
@@ -537,21 +537,21 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 // This runs in finally, so the cursor is closed even when a row is rejected or the
                 // read fails.
                 _cursor.close()
-                _statement.f()
+                _statement.release()
             }
         })
     }
 
     override suspend fun getByIds(ids: LongArray): List<CourseCollection> {
         val _stringBuilder: java.lang.StringBuilder =
-            a.p("SELECT * FROM course_collection WHERE id IN (")
+            StringBuilder("SELECT * FROM course_collection WHERE id IN (")
         val _inputSize: Int = ids.size
-        val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+        val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
         // The argument count must equal the number of ? placeholders in _sql, which is one per
         // element of ids. For example, ids = [4, 9, 4] gives 3 arguments bound at indices 1, 2 and
         // 3 in array order.
         val _stmtArgsCount: Int = 0 + _inputSize
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_stmtArgsCount, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _stmtArgsCount)
         var _argIndex: Int = 1
         // Arguments are bound in array order starting at 1, so the i-th id fills the i-th
         // placeholder.
@@ -559,16 +559,16 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
             _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cancellationSignal: android.os.CancellationSignal = DBUtil.a()
+        val _cancellationSignal: android.os.CancellationSignal = createCancellationSignal()
         return CoroutinesRoom.b(database, _cancellationSignal, Callable {
-            val _cursor: Cursor = DBUtil.c(database, _statement, false)
+            val _cursor: Cursor = query(database, _statement, false, null)
             try {
                 val _cursorIndexOfId: Int =
-                    CursorUtil.b(_cursor, "id")
+                    getColumnIndexOrThrow(_cursor, "id")
                 val _cursorIndexOfTitle: Int =
-                    CursorUtil.b(_cursor, "title")
+                    getColumnIndexOrThrow(_cursor, "title")
                 val _cursorIndexOfCourses: Int =
-                    CursorUtil.b(_cursor, "courses")
+                    getColumnIndexOrThrow(_cursor, "courses")
                 // The capacity is taken from the cursor's row count, so the list does not grow
                 // while filling. Rows come back in cursor order, which need not follow the order
                 // of ids. Ids with no row are simply absent, and an id repeated in the IN list
@@ -604,54 +604,54 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 _result
             } finally {
                 _cursor.close()
-                _statement.f()
+                _statement.release()
             }
         })
     }
 
     override suspend fun delete(obj: CourseCollection): Long {
-        return CoroutinesRoom.c(database, Callable {
-            database.c()
+        return CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
             try {
                 val _result: Long = insertionAdapter.g(obj)
-                database.s()
+                database.setTransactionSuccessful()
                 _result
             } finally {
-                database.g()
+                database.endTransaction()
             }
         })
     }
 
     override suspend fun insertAll(collection: Collection<CourseCollection>): LongArray {
-        return CoroutinesRoom.c(database, Callable {
-            database.c()
+        return CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
             try {
                 // Every element goes through the INSERT OR REPLACE statement of insertionAdapter.
                 // When two elements share a unique key, the one written later replaces the earlier
                 // row.
                 val _result: LongArray = insertionAdapter.h(collection)
-                database.s()
+                database.setTransactionSuccessful()
                 _result
             } finally {
-                database.g()
+                database.endTransaction()
             }
         })
     }
 
     override suspend fun deleteAll() {
-        return CoroutinesRoom.c(database, Callable {
+        return CoroutinesRoom.execute(database, true, Callable {
             // The statement is obtained before the try block. It is handed back in finally, so
             // that step runs even when the delete throws.
             val _stmt: SupportSQLiteStatement = deleteAllStatement.a()
-            database.c()
+            database.beginTransaction()
             try {
                 // Any number of rows, including zero, is accepted. The count of deleted rows is
                 // not returned.
                 _stmt.executeUpdateDelete()
-                database.s()
+                database.setTransactionSuccessful()
                 Unit
             } finally {
-                database.g()
+                database.endTransaction()
                 deleteAllStatement.c(_stmt)
             }
         })
@@ -661,17 +661,17 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         val _sql: String = "SELECT * FROM course_collection"
         // There are no placeholders, so the argument count is 0. An empty table yields an empty
         // list.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        val _cancellationSignal: android.os.CancellationSignal = DBUtil.a()
-        return CoroutinesRoom.b(database, _cancellationSignal, Callable {
-            val _cursor: Cursor = DBUtil.c(database, _statement, false)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        val _cancellationSignal: android.os.CancellationSignal = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable {
+            val _cursor: Cursor = query(database, _statement, false, null)
             try {
                 val _cursorIndexOfId: Int =
-                    CursorUtil.b(_cursor, "id")
+                    getColumnIndexOrThrow(_cursor, "id")
                 val _cursorIndexOfTitle: Int =
-                    CursorUtil.b(_cursor, "title")
+                    getColumnIndexOrThrow(_cursor, "title")
                 val _cursorIndexOfCourses: Int =
-                    CursorUtil.b(_cursor, "courses")
+                    getColumnIndexOrThrow(_cursor, "courses")
                 // The capacity comes from the row count, so the result never grows while rows are
                 // added.
                 val _result: kotlin.collections.MutableList<CourseCollection> =
@@ -703,13 +703,13 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 _result
             } finally {
                 _cursor.close()
-                _statement.f()
+                _statement.release()
             }
         })
     }
 
     override suspend fun updateTitle(collectionId: Long, title: String?) {
-        return CoroutinesRoom.c(database, Callable {
+        return CoroutinesRoom.execute(database, true, Callable {
             val _stmt: SupportSQLiteStatement = updateTitleStatement.a()
             var _argIndex: Int = 1
             // A null title is bound as SQL NULL, which clears the stored title instead of being
@@ -723,15 +723,15 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
             // the id into title and match on the title text.
             _argIndex = 2
             _stmt.bindLong(_argIndex, collectionId)
-            database.c()
+            database.beginTransaction()
             try {
                 // An id with no row updates nothing, and since the count of changed rows is
                 // discarded, the caller gets no error.
                 _stmt.executeUpdateDelete()
-                database.s()
+                database.setTransactionSuccessful()
                 Unit
             } finally {
-                database.g()
+                database.endTransaction()
                 // This runs in finally, after the transaction block, so the statement is handed
                 // back even when the update throws.
                 updateTitleStatement.c(_stmt)

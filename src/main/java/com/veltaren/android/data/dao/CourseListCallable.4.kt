@@ -1,8 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.converter.ModelTypeConverters
@@ -34,101 +34,101 @@ internal class CourseListCallable(
         // The cursor opened here is closed in the finally block below, so it is released on every
         // exit path, including the IllegalStateException and NullPointerException paths further
         // down.
-        val cursor = DBUtil.query(courseDao.database, statement, false)
+        val cursor = query(courseDao.database, statement, false)
         try {
             // All indexes are resolved once, before the loop, instead of per row.
             // getColumnIndexOrThrow fails fast if the query's projection lacks any listed column,
             // so the SELECT behind statement must return every one of them, including the
             // features_ columns.
-            val columnId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val columnTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-            val columnUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url")
-            val columnImage125H = CursorUtil.getColumnIndexOrThrow(cursor, "image125H")
-            val columnImage240x135 = CursorUtil.getColumnIndexOrThrow(cursor, "image240x135")
-            val columnImage480x270 = CursorUtil.getColumnIndexOrThrow(cursor, "image480x270")
-            val columnImage750x422 = CursorUtil.getColumnIndexOrThrow(cursor, "image750x422")
-            val columnPublishedTitle = CursorUtil.getColumnIndexOrThrow(cursor, "publishedTitle")
-            val columnDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description")
-            val columnHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "headline")
-            val columnLocale = CursorUtil.getColumnIndexOrThrow(cursor, "locale")
-            val columnCaptionLanguages = CursorUtil.getColumnIndexOrThrow(cursor, "captionLanguages")
-            val columnRatingDistribution = CursorUtil.getColumnIndexOrThrow(cursor, "ratingDistribution")
-            val columnCurriculumItems = CursorUtil.getColumnIndexOrThrow(cursor, "curriculumItems")
-            val columnNumLectures = CursorUtil.getColumnIndexOrThrow(cursor, "numLectures")
-            val columnNumSubscribers = CursorUtil.getColumnIndexOrThrow(cursor, "numSubscribers")
-            val columnContentInfo = CursorUtil.getColumnIndexOrThrow(cursor, "contentInfo")
-            val columnNumReviews = CursorUtil.getColumnIndexOrThrow(cursor, "numReviews")
-            val columnRating = CursorUtil.getColumnIndexOrThrow(cursor, "rating")
-            val columnIsWishlisted = CursorUtil.getColumnIndexOrThrow(cursor, "isWishlisted")
-            val columnFavoriteTime = CursorUtil.getColumnIndexOrThrow(cursor, "favoriteTime")
-            val columnArchiveTime = CursorUtil.getColumnIndexOrThrow(cursor, "archiveTime")
-            val columnEnrollmentTime = CursorUtil.getColumnIndexOrThrow(cursor, "enrollmentTime")
-            val columnIsUserSubscribed = CursorUtil.getColumnIndexOrThrow(cursor, "isUserSubscribed")
-            val columnPricingType = CursorUtil.getColumnIndexOrThrow(cursor, "pricingType")
-            val columnSalePriceSku = CursorUtil.getColumnIndexOrThrow(cursor, "salePriceSku")
-            val columnLocalPriceText = CursorUtil.getColumnIndexOrThrow(cursor, "localPriceText")
+            val columnId = getColumnIndexOrThrow(cursor, "id")
+            val columnTitle = getColumnIndexOrThrow(cursor, "title")
+            val columnUrl = getColumnIndexOrThrow(cursor, "url")
+            val columnImage125H = getColumnIndexOrThrow(cursor, "image125H")
+            val columnImage240x135 = getColumnIndexOrThrow(cursor, "image240x135")
+            val columnImage480x270 = getColumnIndexOrThrow(cursor, "image480x270")
+            val columnImage750x422 = getColumnIndexOrThrow(cursor, "image750x422")
+            val columnPublishedTitle = getColumnIndexOrThrow(cursor, "publishedTitle")
+            val columnDescription = getColumnIndexOrThrow(cursor, "description")
+            val columnHeadline = getColumnIndexOrThrow(cursor, "headline")
+            val columnLocale = getColumnIndexOrThrow(cursor, "locale")
+            val columnCaptionLanguages = getColumnIndexOrThrow(cursor, "captionLanguages")
+            val columnRatingDistribution = getColumnIndexOrThrow(cursor, "ratingDistribution")
+            val columnCurriculumItems = getColumnIndexOrThrow(cursor, "curriculumItems")
+            val columnNumLectures = getColumnIndexOrThrow(cursor, "numLectures")
+            val columnNumSubscribers = getColumnIndexOrThrow(cursor, "numSubscribers")
+            val columnContentInfo = getColumnIndexOrThrow(cursor, "contentInfo")
+            val columnNumReviews = getColumnIndexOrThrow(cursor, "numReviews")
+            val columnRating = getColumnIndexOrThrow(cursor, "rating")
+            val columnIsWishlisted = getColumnIndexOrThrow(cursor, "isWishlisted")
+            val columnFavoriteTime = getColumnIndexOrThrow(cursor, "favoriteTime")
+            val columnArchiveTime = getColumnIndexOrThrow(cursor, "archiveTime")
+            val columnEnrollmentTime = getColumnIndexOrThrow(cursor, "enrollmentTime")
+            val columnIsUserSubscribed = getColumnIndexOrThrow(cursor, "isUserSubscribed")
+            val columnPricingType = getColumnIndexOrThrow(cursor, "pricingType")
+            val columnSalePriceSku = getColumnIndexOrThrow(cursor, "salePriceSku")
+            val columnLocalPriceText = getColumnIndexOrThrow(cursor, "localPriceText")
             val columnLocalPriceCurrencyCode =
-                CursorUtil.getColumnIndexOrThrow(cursor, "localPriceCurrencyCode")
+                getColumnIndexOrThrow(cursor, "localPriceCurrencyCode")
             val columnLocalPriceAmountMicros =
-                CursorUtil.getColumnIndexOrThrow(cursor, "localPriceAmountMicros")
-            val columnOriginalPriceSku = CursorUtil.getColumnIndexOrThrow(cursor, "originalPriceSku")
+                getColumnIndexOrThrow(cursor, "localPriceAmountMicros")
+            val columnOriginalPriceSku = getColumnIndexOrThrow(cursor, "originalPriceSku")
             val columnOriginalLocalPriceText =
-                CursorUtil.getColumnIndexOrThrow(cursor, "originalLocalPriceText")
+                getColumnIndexOrThrow(cursor, "originalLocalPriceText")
             val columnOriginalLocalPriceCurrencyCode =
-                CursorUtil.getColumnIndexOrThrow(cursor, "originalLocalPriceCurrencyCode")
+                getColumnIndexOrThrow(cursor, "originalLocalPriceCurrencyCode")
             val columnOriginalLocalPriceAmountMicros =
-                CursorUtil.getColumnIndexOrThrow(cursor, "originalLocalPriceAmountMicros")
+                getColumnIndexOrThrow(cursor, "originalLocalPriceAmountMicros")
             val columnSentCompletedLectureCount =
-                CursorUtil.getColumnIndexOrThrow(cursor, "sentCompletedLectureCount")
-            val columnCurriculumUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "curriculumUpdatedAt")
-            val columnLastAccessedTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastAccessedTime")
-            val columnSortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder")
-            val columnProgress = CursorUtil.getColumnIndexOrThrow(cursor, "progress")
+                getColumnIndexOrThrow(cursor, "sentCompletedLectureCount")
+            val columnCurriculumUpdatedAt = getColumnIndexOrThrow(cursor, "curriculumUpdatedAt")
+            val columnLastAccessedTime = getColumnIndexOrThrow(cursor, "lastAccessedTime")
+            val columnSortOrder = getColumnIndexOrThrow(cursor, "sortOrder")
+            val columnProgress = getColumnIndexOrThrow(cursor, "progress")
             val columnIsCourseTakingDisabled =
-                CursorUtil.getColumnIndexOrThrow(cursor, "isCourseTakingDisabled")
-            val columnLabel = CursorUtil.getColumnIndexOrThrow(cursor, "label")
-            val columnLastUpdateDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateDate")
-            val columnCampaignEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "campaignEndDate")
-            val columnIsRecentlyPublished = CursorUtil.getColumnIndexOrThrow(cursor, "isRecentlyPublished")
-            val columnHasClosedCaption = CursorUtil.getColumnIndexOrThrow(cursor, "hasClosedCaption")
-            val columnNumQuizzes = CursorUtil.getColumnIndexOrThrow(cursor, "numQuizzes")
-            val columnNumPracticeTests = CursorUtil.getColumnIndexOrThrow(cursor, "numPracticeTests")
+                getColumnIndexOrThrow(cursor, "isCourseTakingDisabled")
+            val columnLabel = getColumnIndexOrThrow(cursor, "label")
+            val columnLastUpdateDate = getColumnIndexOrThrow(cursor, "lastUpdateDate")
+            val columnCampaignEndDate = getColumnIndexOrThrow(cursor, "campaignEndDate")
+            val columnIsRecentlyPublished = getColumnIndexOrThrow(cursor, "isRecentlyPublished")
+            val columnHasClosedCaption = getColumnIndexOrThrow(cursor, "hasClosedCaption")
+            val columnNumQuizzes = getColumnIndexOrThrow(cursor, "numQuizzes")
+            val columnNumPracticeTests = getColumnIndexOrThrow(cursor, "numPracticeTests")
             val columnNumSupplementaryAssets =
-                CursorUtil.getColumnIndexOrThrow(cursor, "numSupplementaryAssets")
-            val columnNumArticles = CursorUtil.getColumnIndexOrThrow(cursor, "numArticles")
-            val columnNumCodingExercises = CursorUtil.getColumnIndexOrThrow(cursor, "numCodingExercises")
-            val columnNumAssignments = CursorUtil.getColumnIndexOrThrow(cursor, "numAssignments")
-            val columnWhatYouWillLearn = CursorUtil.getColumnIndexOrThrow(cursor, "whatYouWillLearn")
-            val columnRequirements = CursorUtil.getColumnIndexOrThrow(cursor, "requirements")
-            val columnPromoAssetId = CursorUtil.getColumnIndexOrThrow(cursor, "promoAssetId")
+                getColumnIndexOrThrow(cursor, "numSupplementaryAssets")
+            val columnNumArticles = getColumnIndexOrThrow(cursor, "numArticles")
+            val columnNumCodingExercises = getColumnIndexOrThrow(cursor, "numCodingExercises")
+            val columnNumAssignments = getColumnIndexOrThrow(cursor, "numAssignments")
+            val columnWhatYouWillLearn = getColumnIndexOrThrow(cursor, "whatYouWillLearn")
+            val columnRequirements = getColumnIndexOrThrow(cursor, "requirements")
+            val columnPromoAssetId = getColumnIndexOrThrow(cursor, "promoAssetId")
             val columnEstimatedContentLength =
-                CursorUtil.getColumnIndexOrThrow(cursor, "estimatedContentLength")
+                getColumnIndexOrThrow(cursor, "estimatedContentLength")
             val columnAlternateRedirectCourseId =
-                CursorUtil.getColumnIndexOrThrow(cursor, "alternateRedirectCourseId")
-            val columnLastAccessedLectureId = CursorUtil.getColumnIndexOrThrow(cursor, "lastAccessedLectureId")
-            val columnBadgeText = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText")
-            val columnBadgeFamily = CursorUtil.getColumnIndexOrThrow(cursor, "badgeFamily")
+                getColumnIndexOrThrow(cursor, "alternateRedirectCourseId")
+            val columnLastAccessedLectureId = getColumnIndexOrThrow(cursor, "lastAccessedLectureId")
+            val columnBadgeText = getColumnIndexOrThrow(cursor, "badgeText")
+            val columnBadgeFamily = getColumnIndexOrThrow(cursor, "badgeFamily")
             val columnNumOfPublishedCurriculumObjects =
-                CursorUtil.getColumnIndexOrThrow(cursor, "numOfPublishedCurriculumObjects")
-            val columnInstructorTitles = CursorUtil.getColumnIndexOrThrow(cursor, "instructorTitles")
-            val columnAvailableFeatures = CursorUtil.getColumnIndexOrThrow(cursor, "availableFeatures")
+                getColumnIndexOrThrow(cursor, "numOfPublishedCurriculumObjects")
+            val columnInstructorTitles = getColumnIndexOrThrow(cursor, "instructorTitles")
+            val columnAvailableFeatures = getColumnIndexOrThrow(cursor, "availableFeatures")
             val columnIsB2bEnrollmentEnabled =
-                CursorUtil.getColumnIndexOrThrow(cursor, "isB2bEnrollmentEnabled")
-            val columnCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId")
-            val columnIsInUserSubscription = CursorUtil.getColumnIndexOrThrow(cursor, "isInUserSubscription")
-            val columnTopics = CursorUtil.getColumnIndexOrThrow(cursor, "topics")
+                getColumnIndexOrThrow(cursor, "isB2bEnrollmentEnabled")
+            val columnCategoryId = getColumnIndexOrThrow(cursor, "categoryId")
+            val columnIsInUserSubscription = getColumnIndexOrThrow(cursor, "isInUserSubscription")
+            val columnTopics = getColumnIndexOrThrow(cursor, "topics")
             val columnIsInPersonalPlanCollection =
-                CursorUtil.getColumnIndexOrThrow(cursor, "isInPersonalPlanCollection")
-            val columnSubcategoryTitle = CursorUtil.getColumnIndexOrThrow(cursor, "subcategoryTitle")
-            val columnIsGenAIPolicyOptedIn = CursorUtil.getColumnIndexOrThrow(cursor, "isGenAIPolicyOptedIn")
+                getColumnIndexOrThrow(cursor, "isInPersonalPlanCollection")
+            val columnSubcategoryTitle = getColumnIndexOrThrow(cursor, "subcategoryTitle")
+            val columnIsGenAIPolicyOptedIn = getColumnIndexOrThrow(cursor, "isGenAIPolicyOptedIn")
             // The five features_ columns hold the flattened CourseFeatures fields under a
             // "features_" prefix. They are read together further down to decide whether a
             // CourseFeatures object exists at all.
-            val columnDiscussionsCreate = CursorUtil.getColumnIndexOrThrow(cursor, "features_discussionsCreate")
-            val columnDiscussionsView = CursorUtil.getColumnIndexOrThrow(cursor, "features_discussionsView")
-            val columnEnroll = CursorUtil.getColumnIndexOrThrow(cursor, "features_enroll")
-            val columnReviewsCreate = CursorUtil.getColumnIndexOrThrow(cursor, "features_reviewsCreate")
-            val columnReviewsView = CursorUtil.getColumnIndexOrThrow(cursor, "features_reviewsView")
+            val columnDiscussionsCreate = getColumnIndexOrThrow(cursor, "features_discussionsCreate")
+            val columnDiscussionsView = getColumnIndexOrThrow(cursor, "features_discussionsView")
+            val columnEnroll = getColumnIndexOrThrow(cursor, "features_enroll")
+            val columnReviewsCreate = getColumnIndexOrThrow(cursor, "features_reviewsCreate")
+            val columnReviewsView = getColumnIndexOrThrow(cursor, "features_reviewsView")
             // Presized to the row count so the list does not grow while rows are added.
             val result = ArrayList<Course>(cursor.count)
             while (cursor.moveToNext()) {

@@ -1,8 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.converter.ModelTypeConverters
@@ -29,95 +29,95 @@ class CourseListCallable(
     override fun call(): MutableList<Course> {
         // The cursor is obtained before the try block, so if this call itself throws, the finally
         // block below does not run and nothing is closed there.
-        val cursor = DBUtil.c(courseDao.__db, query, false)
+        val cursor = query(courseDao.__db, query, false, null)
         try {
             // Every column index is looked up once, before the loop, and reused for every row.
             // Each name must match a column of the query's result, so renaming a column means
             // changing the string here too.
-            val _cursorIndexOfId = CursorUtil.b(cursor, "id")
-            val _cursorIndexOfTitle = CursorUtil.b(cursor, "title")
-            val _cursorIndexOfUrl = CursorUtil.b(cursor, "url")
-            val _cursorIndexOfImage125H = CursorUtil.b(cursor, "image125H")
-            val _cursorIndexOfImage240x135 = CursorUtil.b(cursor, "image240x135")
-            val _cursorIndexOfImage480x270 = CursorUtil.b(cursor, "image480x270")
-            val _cursorIndexOfImage750x422 = CursorUtil.b(cursor, "image750x422")
-            val _cursorIndexOfPublishedTitle = CursorUtil.b(cursor, "publishedTitle")
-            val _cursorIndexOfDescription = CursorUtil.b(cursor, "description")
-            val _cursorIndexOfHeadline = CursorUtil.b(cursor, "headline")
-            val _cursorIndexOfLocale = CursorUtil.b(cursor, "locale")
-            val _cursorIndexOfCaptionLanguages = CursorUtil.b(cursor, "captionLanguages")
-            val _cursorIndexOfRatingDistribution = CursorUtil.b(cursor, "ratingDistribution")
-            val _cursorIndexOfCurriculumItems = CursorUtil.b(cursor, "curriculumItems")
-            val _cursorIndexOfNumLectures = CursorUtil.b(cursor, "numLectures")
-            val _cursorIndexOfNumSubscribers = CursorUtil.b(cursor, "numSubscribers")
-            val _cursorIndexOfContentInfo = CursorUtil.b(cursor, "contentInfo")
-            val _cursorIndexOfNumReviews = CursorUtil.b(cursor, "numReviews")
-            val _cursorIndexOfRating = CursorUtil.b(cursor, "rating")
-            val _cursorIndexOfIsWishlisted = CursorUtil.b(cursor, "isWishlisted")
-            val _cursorIndexOfFavoriteTime = CursorUtil.b(cursor, "favoriteTime")
-            val _cursorIndexOfArchiveTime = CursorUtil.b(cursor, "archiveTime")
-            val _cursorIndexOfEnrollmentTime = CursorUtil.b(cursor, "enrollmentTime")
-            val _cursorIndexOfIsUserSubscribed = CursorUtil.b(cursor, "isUserSubscribed")
-            val _cursorIndexOfPricingType = CursorUtil.b(cursor, "pricingType")
-            val _cursorIndexOfSalePriceSku = CursorUtil.b(cursor, "salePriceSku")
-            val _cursorIndexOfLocalPriceText = CursorUtil.b(cursor, "localPriceText")
-            val _cursorIndexOfLocalPriceCurrencyCode = CursorUtil.b(cursor, "localPriceCurrencyCode")
-            val _cursorIndexOfLocalPriceAmountMicros = CursorUtil.b(cursor, "localPriceAmountMicros")
-            val _cursorIndexOfOriginalPriceSku = CursorUtil.b(cursor, "originalPriceSku")
-            val _cursorIndexOfOriginalLocalPriceText = CursorUtil.b(cursor, "originalLocalPriceText")
+            val _cursorIndexOfId = getColumnIndexOrThrow(cursor, "id")
+            val _cursorIndexOfTitle = getColumnIndexOrThrow(cursor, "title")
+            val _cursorIndexOfUrl = getColumnIndexOrThrow(cursor, "url")
+            val _cursorIndexOfImage125H = getColumnIndexOrThrow(cursor, "image125H")
+            val _cursorIndexOfImage240x135 = getColumnIndexOrThrow(cursor, "image240x135")
+            val _cursorIndexOfImage480x270 = getColumnIndexOrThrow(cursor, "image480x270")
+            val _cursorIndexOfImage750x422 = getColumnIndexOrThrow(cursor, "image750x422")
+            val _cursorIndexOfPublishedTitle = getColumnIndexOrThrow(cursor, "publishedTitle")
+            val _cursorIndexOfDescription = getColumnIndexOrThrow(cursor, "description")
+            val _cursorIndexOfHeadline = getColumnIndexOrThrow(cursor, "headline")
+            val _cursorIndexOfLocale = getColumnIndexOrThrow(cursor, "locale")
+            val _cursorIndexOfCaptionLanguages = getColumnIndexOrThrow(cursor, "captionLanguages")
+            val _cursorIndexOfRatingDistribution = getColumnIndexOrThrow(cursor, "ratingDistribution")
+            val _cursorIndexOfCurriculumItems = getColumnIndexOrThrow(cursor, "curriculumItems")
+            val _cursorIndexOfNumLectures = getColumnIndexOrThrow(cursor, "numLectures")
+            val _cursorIndexOfNumSubscribers = getColumnIndexOrThrow(cursor, "numSubscribers")
+            val _cursorIndexOfContentInfo = getColumnIndexOrThrow(cursor, "contentInfo")
+            val _cursorIndexOfNumReviews = getColumnIndexOrThrow(cursor, "numReviews")
+            val _cursorIndexOfRating = getColumnIndexOrThrow(cursor, "rating")
+            val _cursorIndexOfIsWishlisted = getColumnIndexOrThrow(cursor, "isWishlisted")
+            val _cursorIndexOfFavoriteTime = getColumnIndexOrThrow(cursor, "favoriteTime")
+            val _cursorIndexOfArchiveTime = getColumnIndexOrThrow(cursor, "archiveTime")
+            val _cursorIndexOfEnrollmentTime = getColumnIndexOrThrow(cursor, "enrollmentTime")
+            val _cursorIndexOfIsUserSubscribed = getColumnIndexOrThrow(cursor, "isUserSubscribed")
+            val _cursorIndexOfPricingType = getColumnIndexOrThrow(cursor, "pricingType")
+            val _cursorIndexOfSalePriceSku = getColumnIndexOrThrow(cursor, "salePriceSku")
+            val _cursorIndexOfLocalPriceText = getColumnIndexOrThrow(cursor, "localPriceText")
+            val _cursorIndexOfLocalPriceCurrencyCode = getColumnIndexOrThrow(cursor, "localPriceCurrencyCode")
+            val _cursorIndexOfLocalPriceAmountMicros = getColumnIndexOrThrow(cursor, "localPriceAmountMicros")
+            val _cursorIndexOfOriginalPriceSku = getColumnIndexOrThrow(cursor, "originalPriceSku")
+            val _cursorIndexOfOriginalLocalPriceText = getColumnIndexOrThrow(cursor, "originalLocalPriceText")
             val _cursorIndexOfOriginalLocalPriceCurrencyCode =
-                CursorUtil.b(cursor, "originalLocalPriceCurrencyCode")
+                getColumnIndexOrThrow(cursor, "originalLocalPriceCurrencyCode")
             val _cursorIndexOfOriginalLocalPriceAmountMicros =
-                CursorUtil.b(cursor, "originalLocalPriceAmountMicros")
+                getColumnIndexOrThrow(cursor, "originalLocalPriceAmountMicros")
             val _cursorIndexOfSentCompletedLectureCount =
-                CursorUtil.b(cursor, "sentCompletedLectureCount")
-            val _cursorIndexOfCurriculumUpdatedAt = CursorUtil.b(cursor, "curriculumUpdatedAt")
-            val _cursorIndexOfLastAccessedTime = CursorUtil.b(cursor, "lastAccessedTime")
-            val _cursorIndexOfSortOrder = CursorUtil.b(cursor, "sortOrder")
-            val _cursorIndexOfProgress = CursorUtil.b(cursor, "progress")
-            val _cursorIndexOfIsCourseTakingDisabled = CursorUtil.b(cursor, "isCourseTakingDisabled")
-            val _cursorIndexOfLabel = CursorUtil.b(cursor, "label")
-            val _cursorIndexOfLastUpdateDate = CursorUtil.b(cursor, "lastUpdateDate")
-            val _cursorIndexOfCampaignEndDate = CursorUtil.b(cursor, "campaignEndDate")
-            val _cursorIndexOfIsRecentlyPublished = CursorUtil.b(cursor, "isRecentlyPublished")
-            val _cursorIndexOfHasClosedCaption = CursorUtil.b(cursor, "hasClosedCaption")
-            val _cursorIndexOfNumQuizzes = CursorUtil.b(cursor, "numQuizzes")
-            val _cursorIndexOfNumPracticeTests = CursorUtil.b(cursor, "numPracticeTests")
+                getColumnIndexOrThrow(cursor, "sentCompletedLectureCount")
+            val _cursorIndexOfCurriculumUpdatedAt = getColumnIndexOrThrow(cursor, "curriculumUpdatedAt")
+            val _cursorIndexOfLastAccessedTime = getColumnIndexOrThrow(cursor, "lastAccessedTime")
+            val _cursorIndexOfSortOrder = getColumnIndexOrThrow(cursor, "sortOrder")
+            val _cursorIndexOfProgress = getColumnIndexOrThrow(cursor, "progress")
+            val _cursorIndexOfIsCourseTakingDisabled = getColumnIndexOrThrow(cursor, "isCourseTakingDisabled")
+            val _cursorIndexOfLabel = getColumnIndexOrThrow(cursor, "label")
+            val _cursorIndexOfLastUpdateDate = getColumnIndexOrThrow(cursor, "lastUpdateDate")
+            val _cursorIndexOfCampaignEndDate = getColumnIndexOrThrow(cursor, "campaignEndDate")
+            val _cursorIndexOfIsRecentlyPublished = getColumnIndexOrThrow(cursor, "isRecentlyPublished")
+            val _cursorIndexOfHasClosedCaption = getColumnIndexOrThrow(cursor, "hasClosedCaption")
+            val _cursorIndexOfNumQuizzes = getColumnIndexOrThrow(cursor, "numQuizzes")
+            val _cursorIndexOfNumPracticeTests = getColumnIndexOrThrow(cursor, "numPracticeTests")
             val _cursorIndexOfNumSupplementaryAssets =
-                CursorUtil.b(cursor, "numSupplementaryAssets")
-            val _cursorIndexOfNumArticles = CursorUtil.b(cursor, "numArticles")
-            val _cursorIndexOfNumCodingExercises = CursorUtil.b(cursor, "numCodingExercises")
-            val _cursorIndexOfNumAssignments = CursorUtil.b(cursor, "numAssignments")
-            val _cursorIndexOfWhatYouWillLearn = CursorUtil.b(cursor, "whatYouWillLearn")
-            val _cursorIndexOfRequirements = CursorUtil.b(cursor, "requirements")
-            val _cursorIndexOfPromoAssetId = CursorUtil.b(cursor, "promoAssetId")
+                getColumnIndexOrThrow(cursor, "numSupplementaryAssets")
+            val _cursorIndexOfNumArticles = getColumnIndexOrThrow(cursor, "numArticles")
+            val _cursorIndexOfNumCodingExercises = getColumnIndexOrThrow(cursor, "numCodingExercises")
+            val _cursorIndexOfNumAssignments = getColumnIndexOrThrow(cursor, "numAssignments")
+            val _cursorIndexOfWhatYouWillLearn = getColumnIndexOrThrow(cursor, "whatYouWillLearn")
+            val _cursorIndexOfRequirements = getColumnIndexOrThrow(cursor, "requirements")
+            val _cursorIndexOfPromoAssetId = getColumnIndexOrThrow(cursor, "promoAssetId")
             val _cursorIndexOfEstimatedContentLength =
-                CursorUtil.b(cursor, "estimatedContentLength")
+                getColumnIndexOrThrow(cursor, "estimatedContentLength")
             val _cursorIndexOfAlternateRedirectCourseId =
-                CursorUtil.b(cursor, "alternateRedirectCourseId")
-            val _cursorIndexOfLastAccessedLectureId = CursorUtil.b(cursor, "lastAccessedLectureId")
-            val _cursorIndexOfBadgeText = CursorUtil.b(cursor, "badgeText")
-            val _cursorIndexOfBadgeFamily = CursorUtil.b(cursor, "badgeFamily")
+                getColumnIndexOrThrow(cursor, "alternateRedirectCourseId")
+            val _cursorIndexOfLastAccessedLectureId = getColumnIndexOrThrow(cursor, "lastAccessedLectureId")
+            val _cursorIndexOfBadgeText = getColumnIndexOrThrow(cursor, "badgeText")
+            val _cursorIndexOfBadgeFamily = getColumnIndexOrThrow(cursor, "badgeFamily")
             val _cursorIndexOfNumOfPublishedCurriculumObjects =
-                CursorUtil.b(cursor, "numOfPublishedCurriculumObjects")
-            val _cursorIndexOfInstructorTitles = CursorUtil.b(cursor, "instructorTitles")
-            val _cursorIndexOfAvailableFeatures = CursorUtil.b(cursor, "availableFeatures")
+                getColumnIndexOrThrow(cursor, "numOfPublishedCurriculumObjects")
+            val _cursorIndexOfInstructorTitles = getColumnIndexOrThrow(cursor, "instructorTitles")
+            val _cursorIndexOfAvailableFeatures = getColumnIndexOrThrow(cursor, "availableFeatures")
             val _cursorIndexOfIsB2bEnrollmentEnabled =
-                CursorUtil.b(cursor, "isB2bEnrollmentEnabled")
-            val _cursorIndexOfCategoryId = CursorUtil.b(cursor, "categoryId")
-            val _cursorIndexOfIsInUserSubscription = CursorUtil.b(cursor, "isInUserSubscription")
-            val _cursorIndexOfTopics = CursorUtil.b(cursor, "topics")
-            val _cursorIndexOfIsInPersonalPlanCollection = CursorUtil.b(cursor, "isInPersonalPlanCollection")
-            val _cursorIndexOfSubcategoryTitle = CursorUtil.b(cursor, "subcategoryTitle")
-            val _cursorIndexOfIsGenAIPolicyOptedIn = CursorUtil.b(cursor, "isGenAIPolicyOptedIn")
+                getColumnIndexOrThrow(cursor, "isB2bEnrollmentEnabled")
+            val _cursorIndexOfCategoryId = getColumnIndexOrThrow(cursor, "categoryId")
+            val _cursorIndexOfIsInUserSubscription = getColumnIndexOrThrow(cursor, "isInUserSubscription")
+            val _cursorIndexOfTopics = getColumnIndexOrThrow(cursor, "topics")
+            val _cursorIndexOfIsInPersonalPlanCollection = getColumnIndexOrThrow(cursor, "isInPersonalPlanCollection")
+            val _cursorIndexOfSubcategoryTitle = getColumnIndexOrThrow(cursor, "subcategoryTitle")
+            val _cursorIndexOfIsGenAIPolicyOptedIn = getColumnIndexOrThrow(cursor, "isGenAIPolicyOptedIn")
             val _cursorIndexOfFeaturesDiscussionsCreate =
-                CursorUtil.b(cursor, "features_discussionsCreate")
+                getColumnIndexOrThrow(cursor, "features_discussionsCreate")
             val _cursorIndexOfFeaturesDiscussionsView =
-                CursorUtil.b(cursor, "features_discussionsView")
-            val _cursorIndexOfFeaturesEnroll = CursorUtil.b(cursor, "features_enroll")
+                getColumnIndexOrThrow(cursor, "features_discussionsView")
+            val _cursorIndexOfFeaturesEnroll = getColumnIndexOrThrow(cursor, "features_enroll")
             val _cursorIndexOfFeaturesReviewsCreate =
-                CursorUtil.b(cursor, "features_reviewsCreate")
-            val _cursorIndexOfFeaturesReviewsView = CursorUtil.b(cursor, "features_reviewsView")
+                getColumnIndexOrThrow(cursor, "features_reviewsCreate")
+            val _cursorIndexOfFeaturesReviewsView = getColumnIndexOrThrow(cursor, "features_reviewsView")
             // The list capacity is taken from the row count up front, so adding rows does not grow
             // the list.
             val _result = ArrayList<Course>(cursor.count)
@@ -691,7 +691,7 @@ class CourseListCallable(
             cursor.close()
             // This runs after the cursor is closed and on every exit path, whether the mapping
             // succeeded or threw.
-            query.f()
+            query.release()
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.converter.ModelTypeConverters
@@ -33,103 +33,103 @@ internal class CourseListQueryCallable(
         val database = courseDao.database
         var result: List<Course>? = null
 
-        val c: Cursor = DBUtil.query(database, statement, false)
+        val c: Cursor = query(database, statement, false)
 
         try {
             // Column positions are looked up once per query rather than once per row. The loop
             // then reads by position, so these names must match the projection of the query in
             // statement.
-            val indexId = CursorUtil.b(c, "id")
-            val indexTitle = CursorUtil.b(c, "title")
-            val indexUrl = CursorUtil.b(c, "url")
-            val index125H = CursorUtil.b(c, "image125H")
-            val index240x135 = CursorUtil.b(c, "image240x135")
-            val index480x270 = CursorUtil.b(c, "image480x270")
-            val index750x422 = CursorUtil.b(c, "image750x422")
-            val indexPublishedTitle = CursorUtil.b(c, "publishedTitle")
-            val indexDescription = CursorUtil.b(c, "description")
-            val indexHeadline = CursorUtil.b(c, "headline")
-            val indexLocale = CursorUtil.b(c, "locale")
-            val indexCaptionLanguages = CursorUtil.b(c, "captionLanguages")
-            val indexRatingDistribution = CursorUtil.b(c, "ratingDistribution")
-            val indexCurriculumItems = CursorUtil.b(c, "curriculumItems")
-            val indexNumLectures = CursorUtil.b(c, "numLectures")
-            val indexNumSubscribers = CursorUtil.b(c, "numSubscribers")
-            val indexContentInfo = CursorUtil.b(c, "contentInfo")
-            val indexNumReviews = CursorUtil.b(c, "numReviews")
-            val indexRating = CursorUtil.b(c, "rating")
-            val indexIsWishlisted = CursorUtil.b(c, "isWishlisted")
-            val indexFavoriteTime = CursorUtil.b(c, "favoriteTime")
-            val indexArchiveTime = CursorUtil.b(c, "archiveTime")
-            val indexEnrollmentTime = CursorUtil.b(c, "enrollmentTime")
-            val indexIsUserSubscribed = CursorUtil.b(c, "isUserSubscribed")
-            val indexPricingType = CursorUtil.b(c, "pricingType")
-            val indexSalePriceSku = CursorUtil.b(c, "salePriceSku")
-            val indexLocalPriceText = CursorUtil.b(c, "localPriceText")
-            val indexLocalPriceCurrencyCode = CursorUtil.b(c, "localPriceCurrencyCode")
-            val indexLocalPriceAmountMicros = CursorUtil.b(c, "localPriceAmountMicros")
-            val indexOriginalPriceSku = CursorUtil.b(c, "originalPriceSku")
-            val indexOriginalLocalPriceText = CursorUtil.b(c, "originalLocalPriceText")
+            val indexId = getColumnIndexOrThrow(c, "id")
+            val indexTitle = getColumnIndexOrThrow(c, "title")
+            val indexUrl = getColumnIndexOrThrow(c, "url")
+            val index125H = getColumnIndexOrThrow(c, "image125H")
+            val index240x135 = getColumnIndexOrThrow(c, "image240x135")
+            val index480x270 = getColumnIndexOrThrow(c, "image480x270")
+            val index750x422 = getColumnIndexOrThrow(c, "image750x422")
+            val indexPublishedTitle = getColumnIndexOrThrow(c, "publishedTitle")
+            val indexDescription = getColumnIndexOrThrow(c, "description")
+            val indexHeadline = getColumnIndexOrThrow(c, "headline")
+            val indexLocale = getColumnIndexOrThrow(c, "locale")
+            val indexCaptionLanguages = getColumnIndexOrThrow(c, "captionLanguages")
+            val indexRatingDistribution = getColumnIndexOrThrow(c, "ratingDistribution")
+            val indexCurriculumItems = getColumnIndexOrThrow(c, "curriculumItems")
+            val indexNumLectures = getColumnIndexOrThrow(c, "numLectures")
+            val indexNumSubscribers = getColumnIndexOrThrow(c, "numSubscribers")
+            val indexContentInfo = getColumnIndexOrThrow(c, "contentInfo")
+            val indexNumReviews = getColumnIndexOrThrow(c, "numReviews")
+            val indexRating = getColumnIndexOrThrow(c, "rating")
+            val indexIsWishlisted = getColumnIndexOrThrow(c, "isWishlisted")
+            val indexFavoriteTime = getColumnIndexOrThrow(c, "favoriteTime")
+            val indexArchiveTime = getColumnIndexOrThrow(c, "archiveTime")
+            val indexEnrollmentTime = getColumnIndexOrThrow(c, "enrollmentTime")
+            val indexIsUserSubscribed = getColumnIndexOrThrow(c, "isUserSubscribed")
+            val indexPricingType = getColumnIndexOrThrow(c, "pricingType")
+            val indexSalePriceSku = getColumnIndexOrThrow(c, "salePriceSku")
+            val indexLocalPriceText = getColumnIndexOrThrow(c, "localPriceText")
+            val indexLocalPriceCurrencyCode = getColumnIndexOrThrow(c, "localPriceCurrencyCode")
+            val indexLocalPriceAmountMicros = getColumnIndexOrThrow(c, "localPriceAmountMicros")
+            val indexOriginalPriceSku = getColumnIndexOrThrow(c, "originalPriceSku")
+            val indexOriginalLocalPriceText = getColumnIndexOrThrow(c, "originalLocalPriceText")
             val indexOriginalLocalPriceCurrencyCode =
-                CursorUtil.b(c, "originalLocalPriceCurrencyCode")
+                getColumnIndexOrThrow(c, "originalLocalPriceCurrencyCode")
             val indexOriginalLocalPriceAmountMicros =
-                CursorUtil.b(c, "originalLocalPriceAmountMicros")
+                getColumnIndexOrThrow(c, "originalLocalPriceAmountMicros")
             val indexSentCompletedLectureCount =
-                CursorUtil.b(c, "sentCompletedLectureCount")
-            val indexCurriculumUpdatedAt = CursorUtil.b(c, "curriculumUpdatedAt")
-            val indexLastAccessedTime = CursorUtil.b(c, "lastAccessedTime")
-            val indexSortOrder = CursorUtil.b(c, "sortOrder")
-            val indexProgress = CursorUtil.b(c, "progress")
+                getColumnIndexOrThrow(c, "sentCompletedLectureCount")
+            val indexCurriculumUpdatedAt = getColumnIndexOrThrow(c, "curriculumUpdatedAt")
+            val indexLastAccessedTime = getColumnIndexOrThrow(c, "lastAccessedTime")
+            val indexSortOrder = getColumnIndexOrThrow(c, "sortOrder")
+            val indexProgress = getColumnIndexOrThrow(c, "progress")
             val indexIsCourseTakingDisabled =
-                CursorUtil.b(c, "isCourseTakingDisabled")
-            val indexLabel = CursorUtil.b(c, "label")
-            val indexLastUpdateDate = CursorUtil.b(c, "lastUpdateDate")
-            val indexCampaignEndDate = CursorUtil.b(c, "campaignEndDate")
+                getColumnIndexOrThrow(c, "isCourseTakingDisabled")
+            val indexLabel = getColumnIndexOrThrow(c, "label")
+            val indexLastUpdateDate = getColumnIndexOrThrow(c, "lastUpdateDate")
+            val indexCampaignEndDate = getColumnIndexOrThrow(c, "campaignEndDate")
             val indexIsRecentlyPublished =
-                CursorUtil.b(c, "isRecentlyPublished")
-            val indexHasClosedCaption = CursorUtil.b(c, "hasClosedCaption")
-            val indexNumQuizzes = CursorUtil.b(c, "numQuizzes")
-            val indexNumPracticeTests = CursorUtil.b(c, "numPracticeTests")
+                getColumnIndexOrThrow(c, "isRecentlyPublished")
+            val indexHasClosedCaption = getColumnIndexOrThrow(c, "hasClosedCaption")
+            val indexNumQuizzes = getColumnIndexOrThrow(c, "numQuizzes")
+            val indexNumPracticeTests = getColumnIndexOrThrow(c, "numPracticeTests")
             val indexNumSupplementaryAssets =
-                CursorUtil.b(c, "numSupplementaryAssets")
-            val indexNumArticles = CursorUtil.b(c, "numArticles")
-            val indexNumCodingExercises = CursorUtil.b(c, "numCodingExercises")
-            val indexNumAssignments = CursorUtil.b(c, "numAssignments")
-            val indexWhatYouWillLearn = CursorUtil.b(c, "whatYouWillLearn")
-            val indexRequirements = CursorUtil.b(c, "requirements")
-            val indexPromoAssetId = CursorUtil.b(c, "promoAssetId")
+                getColumnIndexOrThrow(c, "numSupplementaryAssets")
+            val indexNumArticles = getColumnIndexOrThrow(c, "numArticles")
+            val indexNumCodingExercises = getColumnIndexOrThrow(c, "numCodingExercises")
+            val indexNumAssignments = getColumnIndexOrThrow(c, "numAssignments")
+            val indexWhatYouWillLearn = getColumnIndexOrThrow(c, "whatYouWillLearn")
+            val indexRequirements = getColumnIndexOrThrow(c, "requirements")
+            val indexPromoAssetId = getColumnIndexOrThrow(c, "promoAssetId")
             val indexEstimatedContentLength =
-                CursorUtil.b(c, "estimatedContentLength")
+                getColumnIndexOrThrow(c, "estimatedContentLength")
             val indexAlternateRedirectCourseId =
-                CursorUtil.b(c, "alternateRedirectCourseId")
+                getColumnIndexOrThrow(c, "alternateRedirectCourseId")
             val indexLastAccessedLectureId =
-                CursorUtil.b(c, "lastAccessedLectureId")
-            val indexBadgeText = CursorUtil.b(c, "badgeText")
-            val indexBadgeFamily = CursorUtil.b(c, "badgeFamily")
+                getColumnIndexOrThrow(c, "lastAccessedLectureId")
+            val indexBadgeText = getColumnIndexOrThrow(c, "badgeText")
+            val indexBadgeFamily = getColumnIndexOrThrow(c, "badgeFamily")
             val indexNumOfPublishedCurriculumObjects =
-                CursorUtil.b(c, "numOfPublishedCurriculumObjects")
-            val indexInstructorTitles = CursorUtil.b(c, "instructorTitles")
-            val indexAvailableFeatures = CursorUtil.b(c, "availableFeatures")
+                getColumnIndexOrThrow(c, "numOfPublishedCurriculumObjects")
+            val indexInstructorTitles = getColumnIndexOrThrow(c, "instructorTitles")
+            val indexAvailableFeatures = getColumnIndexOrThrow(c, "availableFeatures")
             val indexIsB2bEnrollmentEnabled =
-                CursorUtil.b(c, "isB2bEnrollmentEnabled")
-            val indexCategoryId = CursorUtil.b(c, "categoryId")
+                getColumnIndexOrThrow(c, "isB2bEnrollmentEnabled")
+            val indexCategoryId = getColumnIndexOrThrow(c, "categoryId")
             val indexIsInUserSubscription =
-                CursorUtil.b(c, "isInUserSubscription")
-            val indexTopics = CursorUtil.b(c, "topics")
+                getColumnIndexOrThrow(c, "isInUserSubscription")
+            val indexTopics = getColumnIndexOrThrow(c, "topics")
             val indexIsInPersonalPlanCollection =
-                CursorUtil.b(c, "isInPersonalPlanCollection")
-            val indexSubcategoryTitle = CursorUtil.b(c, "subcategoryTitle")
+                getColumnIndexOrThrow(c, "isInPersonalPlanCollection")
+            val indexSubcategoryTitle = getColumnIndexOrThrow(c, "subcategoryTitle")
             val indexIsGenAIPolicyOptedIn =
-                CursorUtil.b(c, "isGenAIPolicyOptedIn")
+                getColumnIndexOrThrow(c, "isGenAIPolicyOptedIn")
             val indexFeaturesDiscussionsCreate =
-                CursorUtil.b(c, "features_discussionsCreate")
+                getColumnIndexOrThrow(c, "features_discussionsCreate")
             val indexFeaturesDiscussionsView =
-                CursorUtil.b(c, "features_discussionsView")
-            val indexFeaturesEnroll = CursorUtil.b(c, "features_enroll")
+                getColumnIndexOrThrow(c, "features_discussionsView")
+            val indexFeaturesEnroll = getColumnIndexOrThrow(c, "features_enroll")
             val indexFeaturesReviewsCreate =
-                CursorUtil.b(c, "features_reviewsCreate")
+                getColumnIndexOrThrow(c, "features_reviewsCreate")
             val indexFeaturesReviewsView =
-                CursorUtil.b(c, "features_reviewsView")
+                getColumnIndexOrThrow(c, "features_reviewsView")
 
             // Presized to the row count so adding every row never grows the backing array.
             val tmpResultList = ArrayList<Course>(c.count)
@@ -387,7 +387,7 @@ internal class CourseListQueryCallable(
             // Runs on success and on failure, so the cursor is closed even when a row throws. The
             // cursor is closed before the statement call on the next line.
             c.close()
-            statement.f()
+            statement.release()
         }
         // This is reached only after result was assigned above, so the unwrap cannot fail here.
         return result!!

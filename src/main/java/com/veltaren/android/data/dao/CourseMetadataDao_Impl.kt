@@ -1,5 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,8 +11,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.model.CourseMetadata
 
@@ -26,11 +27,11 @@ class CourseMetadataDao_Impl(
     courseMetadataInsertionAdapter = object : EntityInsertionAdapter<CourseMetadata>(db) {
       // INSERT OR REPLACE makes this insert act as an upsert. A row that clashes with an existing
       // key replaces it instead of failing.
-      override fun b(): String = "INSERT OR REPLACE INTO `course_metadata` (`courseId`,`screenId`,`courseTrackingId`,`priceTrackingId`,`recorded`) VALUES (?,?,?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `course_metadata` (`courseId`,`screenId`,`courseTrackingId`,`priceTrackingId`,`recorded`) VALUES (?,?,?,?,?)"
 
       // Placeholders are bound 1 to 5 in the column order of the INSERT above. Reordering the
       // columns means renumbering these binds.
-      override fun d(stmt: SupportSQLiteStatement, `value`: CourseMetadata) {
+      override fun bind(stmt: SupportSQLiteStatement, `value`: CourseMetadata) {
         stmt.bindLong(1, `value`.courseId)
         stmt.bindLong(2, `value`.screenId)
         // A null tracking id is stored as SQL NULL. The readers below turn it back into null
@@ -52,9 +53,9 @@ class CourseMetadataDao_Impl(
     }
     // The delete and update adapters below are created but never kept.
     object : EntityDeletionOrUpdateAdapter<CourseMetadata>(db) {
-      override fun b(): String = "DELETE FROM `course_metadata` WHERE `screenId` = ? AND `courseId` = ?"
+      override fun createQuery(): String = "DELETE FROM `course_metadata` WHERE `screenId` = ? AND `courseId` = ?"
 
-      override fun d(stmt: SupportSQLiteStatement, `value`: CourseMetadata) {
+      override fun bind(stmt: SupportSQLiteStatement, `value`: CourseMetadata) {
         stmt.bindLong(1, `value`.screenId)
         stmt.bindLong(2, `value`.courseId)
       }
@@ -64,9 +65,9 @@ class CourseMetadataDao_Impl(
        * Placeholders 6 and 7 repeat the value's own screenId and courseId. The row is found by the
        * same key it is rewritten with.
        */
-      override fun b(): String = "UPDATE OR ABORT `course_metadata` SET `courseId` = ?,`screenId` = ?,`courseTrackingId` = ?,`priceTrackingId` = ?,`recorded` = ? WHERE `screenId` = ? AND `courseId` = ?"
+      override fun createQuery(): String = "UPDATE OR ABORT `course_metadata` SET `courseId` = ?,`screenId` = ?,`courseTrackingId` = ?,`priceTrackingId` = ?,`recorded` = ? WHERE `screenId` = ? AND `courseId` = ?"
 
-      override fun d(stmt: SupportSQLiteStatement, `value`: CourseMetadata) {
+      override fun bind(stmt: SupportSQLiteStatement, `value`: CourseMetadata) {
         stmt.bindLong(1, `value`.courseId)
         stmt.bindLong(2, `value`.screenId)
         if (`value`.courseTrackingId == null) {
@@ -86,20 +87,20 @@ class CourseMetadataDao_Impl(
       }
     }
     updatePriceTrackingIdStatement = object : SharedSQLiteStatement(db) {
-      override fun b(): String {
+      override fun createQuery(): String {
         val query = "UPDATE course_metadata SET priceTrackingId = ? WHERE screenId = ? AND courseId = ?"
         return query
       }
     }
     setRecordedStatement = object : SharedSQLiteStatement(db) {
-      override fun b(): String {
+      override fun createQuery(): String {
         // This always writes 1, so only the two key placeholders are bound.
         val query = "UPDATE course_metadata SET recorded = 1 WHERE screenId = ? AND courseId = ?"
         return query
       }
     }
     object : SharedSQLiteStatement(db) {
-      override fun b(): String {
+      override fun createQuery(): String {
         val query = "DELETE FROM course_metadata"
         return query
       }
@@ -109,20 +110,20 @@ class CourseMetadataDao_Impl(
   override suspend fun getCourseMetadataList(screenId: Long): List<CourseMetadata> {
     val _sql: String = "SELECT * FROM course_metadata WHERE screenId = ?"
     // The statement has one placeholder. SQLite placeholder indexes start at 1.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, screenId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(db, _cancellationSignal) {
-        val _cursor: Cursor = DBUtil.c(db, _statement, false)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal) {
+        val _cursor: Cursor = query(db, _statement, false, null)
         try {
           // Columns are looked up by name once before the loop, because SELECT * fixes no column
           // order in this code.
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfScreenId: Int = CursorUtil.b(_cursor, "screenId")
-          val _cursorIndexOfCourseTrackingId: Int = CursorUtil.b(_cursor, "courseTrackingId")
-          val _cursorIndexOfPriceTrackingId: Int = CursorUtil.b(_cursor, "priceTrackingId")
-          val _cursorIndexOfRecorded: Int = CursorUtil.b(_cursor, "recorded")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfScreenId: Int = getColumnIndexOrThrow(_cursor, "screenId")
+          val _cursorIndexOfCourseTrackingId: Int = getColumnIndexOrThrow(_cursor, "courseTrackingId")
+          val _cursorIndexOfPriceTrackingId: Int = getColumnIndexOrThrow(_cursor, "priceTrackingId")
+          val _cursorIndexOfRecorded: Int = getColumnIndexOrThrow(_cursor, "recorded")
           // Presized to the row count. No matching rows gives an empty list, never null.
           val _result: MutableList<CourseMetadata> = ArrayList<CourseMetadata>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -155,27 +156,27 @@ class CourseMetadataDao_Impl(
         } finally {
           // The cursor is closed even when a read throws, because this sits in finally.
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
   }
 
   override suspend fun getCourseMetadata(screenId: Long, courseId: Long): CourseMetadata? {
     val _sql: String = "SELECT * FROM course_metadata WHERE screenId = ? AND courseId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, screenId)
     _argIndex = 2
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(db, _cancellationSignal) {
-        val _cursor: Cursor = DBUtil.c(db, _statement, false)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal) {
+        val _cursor: Cursor = query(db, _statement, false, null)
         try {
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfScreenId: Int = CursorUtil.b(_cursor, "screenId")
-          val _cursorIndexOfCourseTrackingId: Int = CursorUtil.b(_cursor, "courseTrackingId")
-          val _cursorIndexOfPriceTrackingId: Int = CursorUtil.b(_cursor, "priceTrackingId")
-          val _cursorIndexOfRecorded: Int = CursorUtil.b(_cursor, "recorded")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfScreenId: Int = getColumnIndexOrThrow(_cursor, "screenId")
+          val _cursorIndexOfCourseTrackingId: Int = getColumnIndexOrThrow(_cursor, "courseTrackingId")
+          val _cursorIndexOfPriceTrackingId: Int = getColumnIndexOrThrow(_cursor, "priceTrackingId")
+          val _cursorIndexOfRecorded: Int = getColumnIndexOrThrow(_cursor, "recorded")
           val _result: CourseMetadata?
           if (_cursor.moveToFirst()) {
             val _tmpCourseId: Long
@@ -205,33 +206,33 @@ class CourseMetadataDao_Impl(
           return@b _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
   }
 
   override suspend fun upsertCourseMetadata(courseMetadata: CourseMetadata): Unit {
     CoroutinesRoom.c(db) {
-        db.c()
+        db.beginTransaction()
         try {
           courseMetadataInsertionAdapter.e(courseMetadata)
-          db.s()
+          db.setTransactionSuccessful()
           return@c Unit
         } finally {
-          db.g()
+          db.endTransaction()
         }
       }
   }
 
   override suspend fun upsertAllCourseMetadata(courseMetadata: List<CourseMetadata>): Unit {
     CoroutinesRoom.c(db) {
-        db.c()
+        db.beginTransaction()
         try {
           courseMetadataInsertionAdapter.f(courseMetadata)
-          db.s()
+          db.setTransactionSuccessful()
           return@c Unit
         } finally {
-          db.g()
+          db.endTransaction()
         }
       }
   }
@@ -243,13 +244,13 @@ class CourseMetadataDao_Impl(
         _stmt.bindLong(_argIndex, screenId)
         _argIndex = 2
         _stmt.bindLong(_argIndex, courseId)
-        db.c()
+        db.beginTransaction()
         try {
           _stmt.executeUpdateDelete()
-          db.s()
+          db.setTransactionSuccessful()
           return@c Unit
         } finally {
-          db.g()
+          db.endTransaction()
           setRecordedStatement.c(_stmt)
         }
       }
@@ -276,13 +277,13 @@ class CourseMetadataDao_Impl(
         _stmt.bindLong(_argIndex, screenId)
         _argIndex = 3
         _stmt.bindLong(_argIndex, courseId)
-        db.c()
+        db.beginTransaction()
         try {
           val _result: Int = _stmt.executeUpdateDelete()
-          db.s()
+          db.setTransactionSuccessful()
           return@c _result
         } finally {
-          db.g()
+          db.endTransaction()
           updatePriceTrackingIdStatement.c(_stmt)
         }
       }

@@ -1,17 +1,17 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.CoursePortion
 import com.veltaren.android.data.model.converter.ModelTypeConverters
@@ -34,12 +34,12 @@ class CoursePortionDao_Impl(
             : EntityInsertionAdapter<CoursePortion>(__db) {
         // INSERT OR REPLACE deletes and rewrites a row whose id already exists, so inserting the
         // same portion twice leaves one row holding the later values.
-        public override fun b(): String =
+        public override fun createQuery(): String =
             "INSERT OR REPLACE INTO `course_portion` (`id`,`courseId`,`numSelectedItems`,`estimatedContentLength`,`contentInfo`,`items`,`curriculumUpdatedAt`) VALUES (?,?,?,?,?,?,?)"
 
         // Bind positions 1 to 7 follow the column list in b(). Reordering only one side writes
         // values into the wrong columns.
-        public override fun d(statement: SupportSQLiteStatement, `value`: CoursePortion) {
+        public override fun bind(statement: SupportSQLiteStatement, `value`: CoursePortion) {
             statement.bindLong(1, value.id)
             statement.bindLong(2, value.courseId)
             // Int fields are widened to Long for binding and read back with getInt, so stored
@@ -76,10 +76,10 @@ class CoursePortionDao_Impl(
      */
     val __deletionAdapterOfCoursePortion: EntityDeletionOrUpdateAdapter<CoursePortion> =
         object : EntityDeletionOrUpdateAdapter<CoursePortion>(__db) {
-        public override fun b(): String =
+        public override fun createQuery(): String =
             "DELETE FROM `course_portion` WHERE `id` = ?"
 
-        public override fun d(statement: SupportSQLiteStatement, `value`: CoursePortion) {
+        public override fun bind(statement: SupportSQLiteStatement, `value`: CoursePortion) {
             statement.bindLong(1, value.id)
         }
     }
@@ -88,10 +88,10 @@ class CoursePortionDao_Impl(
         object : EntityDeletionOrUpdateAdapter<CoursePortion>(__db) {
         // UPDATE OR ABORT stops the statement on a constraint conflict instead of replacing
         // another row.
-        public override fun b(): String =
+        public override fun createQuery(): String =
             "UPDATE OR ABORT `course_portion` SET `id` = ?,`courseId` = ?,`numSelectedItems` = ?,`estimatedContentLength` = ?,`contentInfo` = ?,`items` = ?,`curriculumUpdatedAt` = ? WHERE `id` = ?"
 
-        public override fun d(statement: SupportSQLiteStatement, `value`: CoursePortion) {
+        public override fun bind(statement: SupportSQLiteStatement, `value`: CoursePortion) {
             statement.bindLong(1, value.id)
             statement.bindLong(2, value.courseId)
             statement.bindLong(3, value.numSelectedItems.toLong())
@@ -122,49 +122,49 @@ class CoursePortionDao_Impl(
 
     val __preparedStmtOfDeleteById: SharedSQLiteStatement = object :
             SharedSQLiteStatement(__db) {
-        public override fun b(): String = "DELETE FROM course_portion WHERE id = ?"
+        public override fun createQuery(): String = "DELETE FROM course_portion WHERE id = ?"
     }
 
     private val __preparedStmtOfDeleteAll: SharedSQLiteStatement = object :
             SharedSQLiteStatement(__db) {
-        public override fun b(): String = "DELETE FROM course_portion"
+        public override fun createQuery(): String = "DELETE FROM course_portion"
     }
 
     /**
      * The cast runs before the database call, so any other SimpleEntity throws ClassCastException
      * before the table is touched.
      */
-    public override suspend fun delete(entity: SimpleEntity) {
+    public override suspend fun delete(entity: CoursePortion) {
         val portion = entity as CoursePortion
-        return CoroutinesRoom.c(__db, Callable {
+        return CoroutinesRoom.execute(__db, true, Callable {
             // g() sits in finally and runs even when the adapter throws, while s() is reached only
             // on success.
-            __db.c()
+            __db.beginTransaction()
             try {
-                __deletionAdapterOfCoursePortion.e(portion)
-                __db.s()
+                __deletionAdapterOfCoursePortion.handle(portion)
+                __db.setTransactionSuccessful()
                 Unit
             } finally {
-                __db.g()
+                __db.endTransaction()
             }
         })
     }
 
     public override suspend fun deleteById(id: Long) {
-        return CoroutinesRoom.c(__db, Callable {
+        return CoroutinesRoom.execute(__db, true, Callable {
             // The shared statement is bound before the try and is handed back to
             // __preparedStmtOfDeleteById in finally, whether or not the delete succeeds. Deleting
             // an id with no row changes nothing and does not throw.
-            val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.a()
+            val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
             _stmt.bindLong(1, id)
-            __db.c()
+            __db.beginTransaction()
             try {
                 _stmt.executeUpdateDelete()
-                __db.s()
+                __db.setTransactionSuccessful()
                 Unit
             } finally {
-                __db.g()
-                __preparedStmtOfDeleteById.c(_stmt)
+                __db.endTransaction()
+                __preparedStmtOfDeleteById.release(_stmt)
             }
         })
     }
@@ -172,22 +172,22 @@ class CoursePortionDao_Impl(
     public override suspend fun getById(id: Long): CoursePortion? {
         val _sql: String = "SELECT * FROM course_portion WHERE id = ?"
         // One bind argument, at position 1, for the single placeholder.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, id)
-        return CoroutinesRoom.b(__db, DBUtil.a(), Callable {
-            val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable {
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
-                val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-                val _cursorIndexOfNumSelectedItems: Int = CursorUtil.b(_cursor, "numSelectedItems")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+                val _cursorIndexOfNumSelectedItems: Int = getColumnIndexOrThrow(_cursor, "numSelectedItems")
                 val _cursorIndexOfEstimatedContentLength: Int =
-                    CursorUtil.b(_cursor, "estimatedContentLength")
-                val _cursorIndexOfContentInfo: Int = CursorUtil.b(_cursor, "contentInfo")
-                val _cursorIndexOfItems: Int = CursorUtil.b(_cursor, "items")
+                    getColumnIndexOrThrow(_cursor, "estimatedContentLength")
+                val _cursorIndexOfContentInfo: Int = getColumnIndexOrThrow(_cursor, "contentInfo")
+                val _cursorIndexOfItems: Int = getColumnIndexOrThrow(_cursor, "items")
                 val _cursorIndexOfCurriculumUpdatedAt: Int =
-                    CursorUtil.b(_cursor, "curriculumUpdatedAt")
+                    getColumnIndexOrThrow(_cursor, "curriculumUpdatedAt")
                 val _result: CoursePortion?
                 if (_cursor.moveToFirst()) {
                     val _tmpId: Long
@@ -236,7 +236,7 @@ class CoursePortionDao_Impl(
                 _cursor.close()
                 // The cursor and the query are both released in finally, even when mapping a row
                 // throws.
-                _statement.f()
+                _statement.release()
             }
         })
     }
@@ -244,30 +244,30 @@ class CoursePortionDao_Impl(
     public override suspend fun getByIds(ids: LongArray): List<CoursePortion> {
         // For ids [3, 5] the query becomes "SELECT * FROM course_portion WHERE id IN (?,?)" with
         // two bind arguments.
-        val _stringBuilder: StringBuilder = a.p("SELECT * FROM course_portion WHERE id IN (")
+        val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM course_portion WHERE id IN (")
         val _inputSize: Int = ids.size
         // appends one placeholder per id, then the closing parenthesis
-        val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+        val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
         val _argCount: Int = 0 + _inputSize
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         // Arguments bind from position 1 in the order of the array.
         for (_item: Long in ids) {
             _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        return CoroutinesRoom.b(__db, DBUtil.a(), Callable {
-            val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable {
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
-                val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-                val _cursorIndexOfNumSelectedItems: Int = CursorUtil.b(_cursor, "numSelectedItems")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+                val _cursorIndexOfNumSelectedItems: Int = getColumnIndexOrThrow(_cursor, "numSelectedItems")
                 val _cursorIndexOfEstimatedContentLength: Int =
-                    CursorUtil.b(_cursor, "estimatedContentLength")
-                val _cursorIndexOfContentInfo: Int = CursorUtil.b(_cursor, "contentInfo")
-                val _cursorIndexOfItems: Int = CursorUtil.b(_cursor, "items")
+                    getColumnIndexOrThrow(_cursor, "estimatedContentLength")
+                val _cursorIndexOfContentInfo: Int = getColumnIndexOrThrow(_cursor, "contentInfo")
+                val _cursorIndexOfItems: Int = getColumnIndexOrThrow(_cursor, "items")
                 val _cursorIndexOfCurriculumUpdatedAt: Int =
-                    CursorUtil.b(_cursor, "curriculumUpdatedAt")
+                    getColumnIndexOrThrow(_cursor, "curriculumUpdatedAt")
                 // Presized from the row count. There is no ORDER BY, so rows are not guaranteed to
                 // follow the order of ids, and an id passed twice still matches its row only once.
                 val _result: MutableList<CoursePortion> =
@@ -315,41 +315,41 @@ class CoursePortionDao_Impl(
                 _result
             } finally {
                 _cursor.close()
-                _statement.f()
+                _statement.release()
             }
         })
     }
 
-    public override suspend fun insert(`value`: AbstractEntity): Long {
+    public override suspend fun insert(`value`: CoursePortion): Long {
         // Same early cast as in delete: a value that is not a CoursePortion throws before any
         // write.
         val portion = value as CoursePortion
-        return CoroutinesRoom.c(__db, Callable {
-            __db.c()
+        return CoroutinesRoom.execute(__db, true, Callable {
+            __db.beginTransaction()
             try {
                 // The result reaches the caller only after s() has run. If the insert throws,
-                // __db.g() in finally still runs.
-                val _result: Long = __insertionAdapterOfCoursePortion.g(portion)
-                __db.s()
+                // __db.endTransaction() in finally still runs.
+                val _result: Long = __insertionAdapterOfCoursePortion.insertAndReturnId(portion)
+                __db.setTransactionSuccessful()
                 _result
             } finally {
-                __db.g()
+                __db.endTransaction()
             }
         })
     }
 
     public override suspend fun insertAll(entities: Collection<CoursePortion>): LongArray {
-        return CoroutinesRoom.c(__db, Callable {
-            __db.c()
+        return CoroutinesRoom.execute(__db, true, Callable {
+            __db.beginTransaction()
             try {
                 // The whole collection is written inside one c()…g() bracket, not one bracket per
                 // entity.
                 val _result: LongArray =
-                    __insertionAdapterOfCoursePortion.h(entities)
-                __db.s()
+                    __insertionAdapterOfCoursePortion.insertAndReturnIdsArray(entities)
+                __db.setTransactionSuccessful()
                 _result
             } finally {
-                __db.g()
+                __db.endTransaction()
             }
         })
     }

@@ -1,11 +1,11 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Course
@@ -40,102 +40,102 @@ class CourseQueryCallable(
     @Throws(Exception::class)
     override fun call(): List<Course> {
         val database: RoomDatabase = courseDao.database
-        val cursor: Cursor = DBUtil.c(database, query, false)
+        val cursor: Cursor = query(database, query, false, null)
         val list: MutableList<Course>
         try {
             // Column positions are resolved once by name, before the loop, and reused for every
             // row. Each string must match a result column name of the query.
-            val col_id: Int = CursorUtil.b(cursor, "id")
-            val col_title: Int = CursorUtil.b(cursor, "title")
-            val col_url: Int = CursorUtil.b(cursor, "url")
-            val col_image125H: Int = CursorUtil.b(cursor, "image125H")
-            val col_image240x135: Int = CursorUtil.b(cursor, "image240x135")
-            val col_image480x270: Int = CursorUtil.b(cursor, "image480x270")
-            val col_image750x422: Int = CursorUtil.b(cursor, "image750x422")
-            val col_publishedTitle: Int = CursorUtil.b(cursor, "publishedTitle")
-            val col_description: Int = CursorUtil.b(cursor, "description")
-            val col_headline: Int = CursorUtil.b(cursor, "headline")
-            val col_locale: Int = CursorUtil.b(cursor, "locale")
-            val col_captionLanguages: Int = CursorUtil.b(cursor, "captionLanguages")
-            val col_ratingDistribution: Int = CursorUtil.b(cursor, "ratingDistribution")
-            val col_curriculumItems: Int = CursorUtil.b(cursor, "curriculumItems")
-            val col_numLectures: Int = CursorUtil.b(cursor, "numLectures")
-            val col_numSubscribers: Int = CursorUtil.b(cursor, "numSubscribers")
-            val col_contentInfo: Int = CursorUtil.b(cursor, "contentInfo")
-            val col_numReviews: Int = CursorUtil.b(cursor, "numReviews")
-            val col_rating: Int = CursorUtil.b(cursor, "rating")
-            val col_isWishlisted: Int = CursorUtil.b(cursor, "isWishlisted")
-            val col_favoriteTime: Int = CursorUtil.b(cursor, "favoriteTime")
-            val col_archiveTime: Int = CursorUtil.b(cursor, "archiveTime")
-            val col_enrollmentTime: Int = CursorUtil.b(cursor, "enrollmentTime")
+            val col_id: Int = getColumnIndexOrThrow(cursor, "id")
+            val col_title: Int = getColumnIndexOrThrow(cursor, "title")
+            val col_url: Int = getColumnIndexOrThrow(cursor, "url")
+            val col_image125H: Int = getColumnIndexOrThrow(cursor, "image125H")
+            val col_image240x135: Int = getColumnIndexOrThrow(cursor, "image240x135")
+            val col_image480x270: Int = getColumnIndexOrThrow(cursor, "image480x270")
+            val col_image750x422: Int = getColumnIndexOrThrow(cursor, "image750x422")
+            val col_publishedTitle: Int = getColumnIndexOrThrow(cursor, "publishedTitle")
+            val col_description: Int = getColumnIndexOrThrow(cursor, "description")
+            val col_headline: Int = getColumnIndexOrThrow(cursor, "headline")
+            val col_locale: Int = getColumnIndexOrThrow(cursor, "locale")
+            val col_captionLanguages: Int = getColumnIndexOrThrow(cursor, "captionLanguages")
+            val col_ratingDistribution: Int = getColumnIndexOrThrow(cursor, "ratingDistribution")
+            val col_curriculumItems: Int = getColumnIndexOrThrow(cursor, "curriculumItems")
+            val col_numLectures: Int = getColumnIndexOrThrow(cursor, "numLectures")
+            val col_numSubscribers: Int = getColumnIndexOrThrow(cursor, "numSubscribers")
+            val col_contentInfo: Int = getColumnIndexOrThrow(cursor, "contentInfo")
+            val col_numReviews: Int = getColumnIndexOrThrow(cursor, "numReviews")
+            val col_rating: Int = getColumnIndexOrThrow(cursor, "rating")
+            val col_isWishlisted: Int = getColumnIndexOrThrow(cursor, "isWishlisted")
+            val col_favoriteTime: Int = getColumnIndexOrThrow(cursor, "favoriteTime")
+            val col_archiveTime: Int = getColumnIndexOrThrow(cursor, "archiveTime")
+            val col_enrollmentTime: Int = getColumnIndexOrThrow(cursor, "enrollmentTime")
 
-            val col_isUserSubscribed: Int = CursorUtil.b(cursor, "isUserSubscribed")
+            val col_isUserSubscribed: Int = getColumnIndexOrThrow(cursor, "isUserSubscribed")
 
-            val col_pricingType: Int = CursorUtil.b(cursor, "pricingType")
+            val col_pricingType: Int = getColumnIndexOrThrow(cursor, "pricingType")
             // From here on the column name strings differ from the variable names (salePriceSku,
             // localPriceText, originalPriceSku and so on). Renaming a variable does not change
             // which column is read.
-            val col_localSalePriceSku: Int = CursorUtil.b(cursor, "salePriceSku")
-            val col_localSalePriceText: Int = CursorUtil.b(cursor, "localPriceText")
+            val col_localSalePriceSku: Int = getColumnIndexOrThrow(cursor, "salePriceSku")
+            val col_localSalePriceText: Int = getColumnIndexOrThrow(cursor, "localPriceText")
             val col_localSalePriceCurrencyCode: Int =
-                CursorUtil.b(cursor, "localPriceCurrencyCode")
+                getColumnIndexOrThrow(cursor, "localPriceCurrencyCode")
             val col_localSalePriceAmountMicros: Int =
-                CursorUtil.b(cursor, "localPriceAmountMicros")
-            val col_localListPriceSku: Int = CursorUtil.b(cursor, "originalPriceSku")
-            val col_localListPriceText: Int = CursorUtil.b(cursor, "originalLocalPriceText")
+                getColumnIndexOrThrow(cursor, "localPriceAmountMicros")
+            val col_localListPriceSku: Int = getColumnIndexOrThrow(cursor, "originalPriceSku")
+            val col_localListPriceText: Int = getColumnIndexOrThrow(cursor, "originalLocalPriceText")
             val col_localListPriceCurrencyCode: Int =
-                CursorUtil.b(cursor, "originalLocalPriceCurrencyCode")
+                getColumnIndexOrThrow(cursor, "originalLocalPriceCurrencyCode")
             val col_localListPriceAmountMicros: Int =
-                CursorUtil.b(cursor, "originalLocalPriceAmountMicros")
+                getColumnIndexOrThrow(cursor, "originalLocalPriceAmountMicros")
 
             val col_sentCompletedLectureCount: Int =
-                CursorUtil.b(cursor, "sentCompletedLectureCount")
-            val col_curriculumUpdatedAt: Int = CursorUtil.b(cursor, "curriculumUpdatedAt")
-            val col_lastAccessedTime: Int = CursorUtil.b(cursor, "lastAccessedTime")
-            val col_sortOrder: Int = CursorUtil.b(cursor, "sortOrder")
-            val col_progress: Int = CursorUtil.b(cursor, "progress")
-            val col_isCourseTakingDisabled: Int = CursorUtil.b(cursor, "isCourseTakingDisabled")
-            val col_label: Int = CursorUtil.b(cursor, "label")
+                getColumnIndexOrThrow(cursor, "sentCompletedLectureCount")
+            val col_curriculumUpdatedAt: Int = getColumnIndexOrThrow(cursor, "curriculumUpdatedAt")
+            val col_lastAccessedTime: Int = getColumnIndexOrThrow(cursor, "lastAccessedTime")
+            val col_sortOrder: Int = getColumnIndexOrThrow(cursor, "sortOrder")
+            val col_progress: Int = getColumnIndexOrThrow(cursor, "progress")
+            val col_isCourseTakingDisabled: Int = getColumnIndexOrThrow(cursor, "isCourseTakingDisabled")
+            val col_label: Int = getColumnIndexOrThrow(cursor, "label")
 
-            val col_lastUpdateDate: Int = CursorUtil.b(cursor, "lastUpdateDate")
-            val col_campaignEndDate: Int = CursorUtil.b(cursor, "campaignEndDate")
-            val col_isRecentlyPublished: Int = CursorUtil.b(cursor, "isRecentlyPublished")
-            val col_hasClosedCaption: Int = CursorUtil.b(cursor, "hasClosedCaption")
-            val col_numQuizzes: Int = CursorUtil.b(cursor, "numQuizzes")
-            val col_numPracticeTests: Int = CursorUtil.b(cursor, "numPracticeTests")
-            val col_numSupplementaryAssets: Int = CursorUtil.b(cursor, "numSupplementaryAssets")
-            val col_numArticles: Int = CursorUtil.b(cursor, "numArticles")
-            val col_numCodingExercises: Int = CursorUtil.b(cursor, "numCodingExercises")
-            val col_numAssignments: Int = CursorUtil.b(cursor, "numAssignments")
-            val col_whatYouWillLearn: Int = CursorUtil.b(cursor, "whatYouWillLearn")
-            val col_requirements: Int = CursorUtil.b(cursor, "requirements")
-            val col_promoAssetId: Int = CursorUtil.b(cursor, "promoAssetId")
-            val col_estimatedContentLength: Int = CursorUtil.b(cursor, "estimatedContentLength")
+            val col_lastUpdateDate: Int = getColumnIndexOrThrow(cursor, "lastUpdateDate")
+            val col_campaignEndDate: Int = getColumnIndexOrThrow(cursor, "campaignEndDate")
+            val col_isRecentlyPublished: Int = getColumnIndexOrThrow(cursor, "isRecentlyPublished")
+            val col_hasClosedCaption: Int = getColumnIndexOrThrow(cursor, "hasClosedCaption")
+            val col_numQuizzes: Int = getColumnIndexOrThrow(cursor, "numQuizzes")
+            val col_numPracticeTests: Int = getColumnIndexOrThrow(cursor, "numPracticeTests")
+            val col_numSupplementaryAssets: Int = getColumnIndexOrThrow(cursor, "numSupplementaryAssets")
+            val col_numArticles: Int = getColumnIndexOrThrow(cursor, "numArticles")
+            val col_numCodingExercises: Int = getColumnIndexOrThrow(cursor, "numCodingExercises")
+            val col_numAssignments: Int = getColumnIndexOrThrow(cursor, "numAssignments")
+            val col_whatYouWillLearn: Int = getColumnIndexOrThrow(cursor, "whatYouWillLearn")
+            val col_requirements: Int = getColumnIndexOrThrow(cursor, "requirements")
+            val col_promoAssetId: Int = getColumnIndexOrThrow(cursor, "promoAssetId")
+            val col_estimatedContentLength: Int = getColumnIndexOrThrow(cursor, "estimatedContentLength")
             val col_alternateRedirectCourseId: Int =
-                CursorUtil.b(cursor, "alternateRedirectCourseId")
-            val col_lastAccessedLectureId: Int = CursorUtil.b(cursor, "lastAccessedLectureId")
-            val col_badgeText: Int = CursorUtil.b(cursor, "badgeText")
-            val col_badgeFamily: Int = CursorUtil.b(cursor, "badgeFamily")
+                getColumnIndexOrThrow(cursor, "alternateRedirectCourseId")
+            val col_lastAccessedLectureId: Int = getColumnIndexOrThrow(cursor, "lastAccessedLectureId")
+            val col_badgeText: Int = getColumnIndexOrThrow(cursor, "badgeText")
+            val col_badgeFamily: Int = getColumnIndexOrThrow(cursor, "badgeFamily")
             val col_numOfPublishedCurriculumObjects: Int =
-                CursorUtil.b(cursor, "numOfPublishedCurriculumObjects")
-            val col_instructorTitles: Int = CursorUtil.b(cursor, "instructorTitles")
-            val col_availableFeatures: Int = CursorUtil.b(cursor, "availableFeatures")
-            val col_isB2bEnrollmentEnabled: Int = CursorUtil.b(cursor, "isB2bEnrollmentEnabled")
-            val col_categoryId: Int = CursorUtil.b(cursor, "categoryId")
-            val col_isInUserSubscription: Int = CursorUtil.b(cursor, "isInUserSubscription")
-            val col_topics: Int = CursorUtil.b(cursor, "topics")
+                getColumnIndexOrThrow(cursor, "numOfPublishedCurriculumObjects")
+            val col_instructorTitles: Int = getColumnIndexOrThrow(cursor, "instructorTitles")
+            val col_availableFeatures: Int = getColumnIndexOrThrow(cursor, "availableFeatures")
+            val col_isB2bEnrollmentEnabled: Int = getColumnIndexOrThrow(cursor, "isB2bEnrollmentEnabled")
+            val col_categoryId: Int = getColumnIndexOrThrow(cursor, "categoryId")
+            val col_isInUserSubscription: Int = getColumnIndexOrThrow(cursor, "isInUserSubscription")
+            val col_topics: Int = getColumnIndexOrThrow(cursor, "topics")
             val col_isInPersonalPlanCollection: Int =
-                CursorUtil.b(cursor, "isInPersonalPlanCollection")
-            val col_subcategoryTitle: Int = CursorUtil.b(cursor, "subcategoryTitle")
-            val col_isGenAIPolicyOptedIn: Int = CursorUtil.b(cursor, "isGenAIPolicyOptedIn")
+                getColumnIndexOrThrow(cursor, "isInPersonalPlanCollection")
+            val col_subcategoryTitle: Int = getColumnIndexOrThrow(cursor, "subcategoryTitle")
+            val col_isGenAIPolicyOptedIn: Int = getColumnIndexOrThrow(cursor, "isGenAIPolicyOptedIn")
 
             val col_features_discussionsCreate: Int =
-                CursorUtil.b(cursor, "features_discussionsCreate")
+                getColumnIndexOrThrow(cursor, "features_discussionsCreate")
             val col_features_discussionsView: Int =
-                CursorUtil.b(cursor, "features_discussionsView")
-            val col_features_enroll: Int = CursorUtil.b(cursor, "features_enroll")
-            val col_features_reviewsCreate: Int = CursorUtil.b(cursor, "features_reviewsCreate")
-            val col_features_reviewsView: Int = CursorUtil.b(cursor, "features_reviewsView")
+                getColumnIndexOrThrow(cursor, "features_discussionsView")
+            val col_features_enroll: Int = getColumnIndexOrThrow(cursor, "features_enroll")
+            val col_features_reviewsCreate: Int = getColumnIndexOrThrow(cursor, "features_reviewsCreate")
+            val col_features_reviewsView: Int = getColumnIndexOrThrow(cursor, "features_reviewsView")
             // Capacity is the row count, so adding every row never regrows the list. A query with
             // no rows gives an empty list, not null.
             list = ArrayList<Course>(cursor.count)
@@ -694,7 +694,7 @@ class CourseQueryCallable(
             cursor.close()
             // This runs after cursor.close(), still inside finally, so it also runs when mapping
             // throws.
-            query.f()
+            query.release()
         }
         return list
     }

@@ -1,8 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Course
@@ -33,104 +33,104 @@ class CourseQueryCallable(
     public override fun call(): Course? {
         // The cursor is opened before the try, so a failure here has no cursor to close;
         // everything after it is covered by the finally block.
-        val _cursor: android.database.Cursor = DBUtil.query(dao.__db, query, false)
+        val _cursor: android.database.Cursor = query(dao.__db, query, false)
         try {
             // Every column is looked up here, before moveToFirst, so all lookups happen even when
             // the result turns out empty.
-            val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-            val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-            val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-            val _cursorIndexOfImage125H: Int = CursorUtil.b(_cursor, "image125H")
-            val _cursorIndexOfImage240x135: Int = CursorUtil.b(_cursor, "image240x135")
-            val _cursorIndexOfImage480x270: Int = CursorUtil.b(_cursor, "image480x270")
-            val _cursorIndexOfImage750x422: Int = CursorUtil.b(_cursor, "image750x422")
-            val _cursorIndexOfPublishedTitle: Int = CursorUtil.b(_cursor, "publishedTitle")
-            val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-            val _cursorIndexOfHeadline: Int = CursorUtil.b(_cursor, "headline")
-            val _cursorIndexOfLocale: Int = CursorUtil.b(_cursor, "locale")
-            val _cursorIndexOfCaptionLanguages: Int = CursorUtil.b(_cursor, "captionLanguages")
-            val _cursorIndexOfRatingDistribution: Int = CursorUtil.b(_cursor, "ratingDistribution")
-            val _cursorIndexOfCurriculumItems: Int = CursorUtil.b(_cursor, "curriculumItems")
-            val _cursorIndexOfNumLectures: Int = CursorUtil.b(_cursor, "numLectures")
-            val _cursorIndexOfNumSubscribers: Int = CursorUtil.b(_cursor, "numSubscribers")
-            val _cursorIndexOfContentInfo: Int = CursorUtil.b(_cursor, "contentInfo")
-            val _cursorIndexOfNumReviews: Int = CursorUtil.b(_cursor, "numReviews")
-            val _cursorIndexOfRating: Int = CursorUtil.b(_cursor, "rating")
-            val _cursorIndexOfIsWishlisted: Int = CursorUtil.b(_cursor, "isWishlisted")
-            val _cursorIndexOfFavoriteTime: Int = CursorUtil.b(_cursor, "favoriteTime")
-            val _cursorIndexOfArchiveTime: Int = CursorUtil.b(_cursor, "archiveTime")
-            val _cursorIndexOfEnrollmentTime: Int = CursorUtil.b(_cursor, "enrollmentTime")
-            val _cursorIndexOfIsUserSubscribed: Int = CursorUtil.b(_cursor, "isUserSubscribed")
-            val _cursorIndexOfPricingType: Int = CursorUtil.b(_cursor, "pricingType")
-            val _cursorIndexOfSalePriceSku: Int = CursorUtil.b(_cursor, "salePriceSku")
-            val _cursorIndexOfLocalPriceText: Int = CursorUtil.b(_cursor, "localPriceText")
-            val _cursorIndexOfLocalPriceCurrencyCode: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfImage125H: Int = getColumnIndexOrThrow(_cursor, "image125H")
+            val _cursorIndexOfImage240x135: Int = getColumnIndexOrThrow(_cursor, "image240x135")
+            val _cursorIndexOfImage480x270: Int = getColumnIndexOrThrow(_cursor, "image480x270")
+            val _cursorIndexOfImage750x422: Int = getColumnIndexOrThrow(_cursor, "image750x422")
+            val _cursorIndexOfPublishedTitle: Int = getColumnIndexOrThrow(_cursor, "publishedTitle")
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfHeadline: Int = getColumnIndexOrThrow(_cursor, "headline")
+            val _cursorIndexOfLocale: Int = getColumnIndexOrThrow(_cursor, "locale")
+            val _cursorIndexOfCaptionLanguages: Int = getColumnIndexOrThrow(_cursor, "captionLanguages")
+            val _cursorIndexOfRatingDistribution: Int = getColumnIndexOrThrow(_cursor, "ratingDistribution")
+            val _cursorIndexOfCurriculumItems: Int = getColumnIndexOrThrow(_cursor, "curriculumItems")
+            val _cursorIndexOfNumLectures: Int = getColumnIndexOrThrow(_cursor, "numLectures")
+            val _cursorIndexOfNumSubscribers: Int = getColumnIndexOrThrow(_cursor, "numSubscribers")
+            val _cursorIndexOfContentInfo: Int = getColumnIndexOrThrow(_cursor, "contentInfo")
+            val _cursorIndexOfNumReviews: Int = getColumnIndexOrThrow(_cursor, "numReviews")
+            val _cursorIndexOfRating: Int = getColumnIndexOrThrow(_cursor, "rating")
+            val _cursorIndexOfIsWishlisted: Int = getColumnIndexOrThrow(_cursor, "isWishlisted")
+            val _cursorIndexOfFavoriteTime: Int = getColumnIndexOrThrow(_cursor, "favoriteTime")
+            val _cursorIndexOfArchiveTime: Int = getColumnIndexOrThrow(_cursor, "archiveTime")
+            val _cursorIndexOfEnrollmentTime: Int = getColumnIndexOrThrow(_cursor, "enrollmentTime")
+            val _cursorIndexOfIsUserSubscribed: Int = getColumnIndexOrThrow(_cursor, "isUserSubscribed")
+            val _cursorIndexOfPricingType: Int = getColumnIndexOrThrow(_cursor, "pricingType")
+            val _cursorIndexOfSalePriceSku: Int = getColumnIndexOrThrow(_cursor, "salePriceSku")
+            val _cursorIndexOfLocalPriceText: Int = getColumnIndexOrThrow(_cursor, "localPriceText")
+            val _cursorIndexOfLocalPriceCurrencyCode: Int = getColumnIndexOrThrow(_cursor,
                 "localPriceCurrencyCode")
-            val _cursorIndexOfLocalPriceAmountMicros: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfLocalPriceAmountMicros: Int = getColumnIndexOrThrow(_cursor,
                 "localPriceAmountMicros")
-            val _cursorIndexOfOriginalPriceSku: Int = CursorUtil.b(_cursor, "originalPriceSku")
-            val _cursorIndexOfOriginalLocalPriceText: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfOriginalPriceSku: Int = getColumnIndexOrThrow(_cursor, "originalPriceSku")
+            val _cursorIndexOfOriginalLocalPriceText: Int = getColumnIndexOrThrow(_cursor,
                 "originalLocalPriceText")
-            val _cursorIndexOfOriginalLocalPriceCurrencyCode: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfOriginalLocalPriceCurrencyCode: Int = getColumnIndexOrThrow(_cursor,
                 "originalLocalPriceCurrencyCode")
-            val _cursorIndexOfOriginalLocalPriceAmountMicros: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfOriginalLocalPriceAmountMicros: Int = getColumnIndexOrThrow(_cursor,
                 "originalLocalPriceAmountMicros")
-            val _cursorIndexOfSentCompletedLectureCount: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfSentCompletedLectureCount: Int = getColumnIndexOrThrow(_cursor,
                 "sentCompletedLectureCount")
-            val _cursorIndexOfCurriculumUpdatedAt: Int = CursorUtil.b(_cursor, "curriculumUpdatedAt")
-            val _cursorIndexOfLastAccessedTime: Int = CursorUtil.b(_cursor, "lastAccessedTime")
-            val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-            val _cursorIndexOfProgress: Int = CursorUtil.b(_cursor, "progress")
-            val _cursorIndexOfIsCourseTakingDisabled: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfCurriculumUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "curriculumUpdatedAt")
+            val _cursorIndexOfLastAccessedTime: Int = getColumnIndexOrThrow(_cursor, "lastAccessedTime")
+            val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+            val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+            val _cursorIndexOfIsCourseTakingDisabled: Int = getColumnIndexOrThrow(_cursor,
                 "isCourseTakingDisabled")
-            val _cursorIndexOfLabel: Int = CursorUtil.b(_cursor, "label")
-            val _cursorIndexOfLastUpdateDate: Int = CursorUtil.b(_cursor, "lastUpdateDate")
-            val _cursorIndexOfCampaignEndDate: Int = CursorUtil.b(_cursor, "campaignEndDate")
-            val _cursorIndexOfIsRecentlyPublished: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, "label")
+            val _cursorIndexOfLastUpdateDate: Int = getColumnIndexOrThrow(_cursor, "lastUpdateDate")
+            val _cursorIndexOfCampaignEndDate: Int = getColumnIndexOrThrow(_cursor, "campaignEndDate")
+            val _cursorIndexOfIsRecentlyPublished: Int = getColumnIndexOrThrow(_cursor,
                 "isRecentlyPublished")
-            val _cursorIndexOfHasClosedCaption: Int = CursorUtil.b(_cursor, "hasClosedCaption")
-            val _cursorIndexOfNumQuizzes: Int = CursorUtil.b(_cursor, "numQuizzes")
-            val _cursorIndexOfNumPracticeTests: Int = CursorUtil.b(_cursor, "numPracticeTests")
-            val _cursorIndexOfNumSupplementaryAssets: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfHasClosedCaption: Int = getColumnIndexOrThrow(_cursor, "hasClosedCaption")
+            val _cursorIndexOfNumQuizzes: Int = getColumnIndexOrThrow(_cursor, "numQuizzes")
+            val _cursorIndexOfNumPracticeTests: Int = getColumnIndexOrThrow(_cursor, "numPracticeTests")
+            val _cursorIndexOfNumSupplementaryAssets: Int = getColumnIndexOrThrow(_cursor,
                 "numSupplementaryAssets")
-            val _cursorIndexOfNumArticles: Int = CursorUtil.b(_cursor, "numArticles")
-            val _cursorIndexOfNumCodingExercises: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfNumArticles: Int = getColumnIndexOrThrow(_cursor, "numArticles")
+            val _cursorIndexOfNumCodingExercises: Int = getColumnIndexOrThrow(_cursor,
                 "numCodingExercises")
-            val _cursorIndexOfNumAssignments: Int = CursorUtil.b(_cursor, "numAssignments")
-            val _cursorIndexOfWhatYouWillLearn: Int = CursorUtil.b(_cursor, "whatYouWillLearn")
-            val _cursorIndexOfRequirements: Int = CursorUtil.b(_cursor, "requirements")
-            val _cursorIndexOfPromoAssetId: Int = CursorUtil.b(_cursor, "promoAssetId")
-            val _cursorIndexOfEstimatedContentLength: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfNumAssignments: Int = getColumnIndexOrThrow(_cursor, "numAssignments")
+            val _cursorIndexOfWhatYouWillLearn: Int = getColumnIndexOrThrow(_cursor, "whatYouWillLearn")
+            val _cursorIndexOfRequirements: Int = getColumnIndexOrThrow(_cursor, "requirements")
+            val _cursorIndexOfPromoAssetId: Int = getColumnIndexOrThrow(_cursor, "promoAssetId")
+            val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor,
                 "estimatedContentLength")
-            val _cursorIndexOfAlternateRedirectCourseId: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfAlternateRedirectCourseId: Int = getColumnIndexOrThrow(_cursor,
                 "alternateRedirectCourseId")
-            val _cursorIndexOfLastAccessedLectureId: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfLastAccessedLectureId: Int = getColumnIndexOrThrow(_cursor,
                 "lastAccessedLectureId")
-            val _cursorIndexOfBadgeText: Int = CursorUtil.b(_cursor, "badgeText")
-            val _cursorIndexOfBadgeFamily: Int = CursorUtil.b(_cursor, "badgeFamily")
-            val _cursorIndexOfNumOfPublishedCurriculumObjects: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfBadgeText: Int = getColumnIndexOrThrow(_cursor, "badgeText")
+            val _cursorIndexOfBadgeFamily: Int = getColumnIndexOrThrow(_cursor, "badgeFamily")
+            val _cursorIndexOfNumOfPublishedCurriculumObjects: Int = getColumnIndexOrThrow(_cursor,
 				"numOfPublishedCurriculumObjects")
-            val _cursorIndexOfInstructorTitles: Int = CursorUtil.b(_cursor, "instructorTitles")
-            val _cursorIndexOfAvailableFeatures: Int = CursorUtil.b(_cursor, "availableFeatures")
-            val _cursorIndexOfIsB2bEnrollmentEnabled: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfInstructorTitles: Int = getColumnIndexOrThrow(_cursor, "instructorTitles")
+            val _cursorIndexOfAvailableFeatures: Int = getColumnIndexOrThrow(_cursor, "availableFeatures")
+            val _cursorIndexOfIsB2bEnrollmentEnabled: Int = getColumnIndexOrThrow(_cursor,
                 "isB2bEnrollmentEnabled")
-            val _cursorIndexOfCategoryId: Int = CursorUtil.b(_cursor, "categoryId")
-            val _cursorIndexOfIsInUserSubscription: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfCategoryId: Int = getColumnIndexOrThrow(_cursor, "categoryId")
+            val _cursorIndexOfIsInUserSubscription: Int = getColumnIndexOrThrow(_cursor,
                 "isInUserSubscription")
-            val _cursorIndexOfTopics: Int = CursorUtil.b(_cursor, "topics")
-            val _cursorIndexOfIsInPersonalPlanCollection: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfTopics: Int = getColumnIndexOrThrow(_cursor, "topics")
+            val _cursorIndexOfIsInPersonalPlanCollection: Int = getColumnIndexOrThrow(_cursor,
                 "isInPersonalPlanCollection")
-            val _cursorIndexOfSubcategoryTitle: Int = CursorUtil.b(_cursor, "subcategoryTitle")
-            val _cursorIndexOfIsGenAIPolicyOptedIn: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfSubcategoryTitle: Int = getColumnIndexOrThrow(_cursor, "subcategoryTitle")
+            val _cursorIndexOfIsGenAIPolicyOptedIn: Int = getColumnIndexOrThrow(_cursor,
                 "isGenAIPolicyOptedIn")
-            val _cursorIndexOfFeaturesDiscussionsCreate: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfFeaturesDiscussionsCreate: Int = getColumnIndexOrThrow(_cursor,
                 "features_discussionsCreate")
-            val _cursorIndexOfFeaturesDiscussionsView: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfFeaturesDiscussionsView: Int = getColumnIndexOrThrow(_cursor,
                 "features_discussionsView")
-            val _cursorIndexOfFeaturesEnroll: Int = CursorUtil.b(_cursor, "features_enroll")
-            val _cursorIndexOfFeaturesReviewsCreate: Int = CursorUtil.b(_cursor,
+            val _cursorIndexOfFeaturesEnroll: Int = getColumnIndexOrThrow(_cursor, "features_enroll")
+            val _cursorIndexOfFeaturesReviewsCreate: Int = getColumnIndexOrThrow(_cursor,
                 "features_reviewsCreate")
-            val _cursorIndexOfFeaturesReviewsView: Int = CursorUtil.b(_cursor, "features_reviewsView")
+            val _cursorIndexOfFeaturesReviewsView: Int = getColumnIndexOrThrow(_cursor, "features_reviewsView")
             val _result: Course?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Long
@@ -604,11 +604,11 @@ class CourseQueryCallable(
             // gets the Course or null.
             return _result
         } finally {
-            // The cursor is closed before query.f() is called. Both run on the normal path and
+            // The cursor is closed before query.release() is called. Both run on the normal path and
             // when any of the IllegalStateException or NullPointerException cases above are
             // thrown.
             _cursor.close()
-            query.f()
+            query.release()
         }
     }
 }

@@ -10,19 +10,19 @@ internal class DeleteAssetByIdCallable internal constructor(
   private val `$id`: Long,
 ) : Callable<Unit> {
   public override fun call() {
-    // The shared statement is taken before _db.c() and handed back in finally after _db.g(), so it
+    // The shared statement is taken before _db.beginTransaction() and handed back in finally after _db.endTransaction(), so it
     // is returned even when the delete throws.
     val _stmt: SupportSQLiteStatement = _dao.deleteByIdStatement.a()
     // Rebound on every call, since the same statement object serves all calls through this DAO.
     _stmt.bindLong(1, `$id`)
     val _db: RoomDatabase = _dao.database
-    _db.c()
+    _db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      _db.s()
+      _db.setTransactionSuccessful()
       return Unit
     } finally {
-      _db.g()
+      _db.endTransaction()
       _dao.deleteByIdStatement.c(_stmt)
     }
   }

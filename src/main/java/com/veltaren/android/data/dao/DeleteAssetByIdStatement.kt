@@ -10,5 +10,5 @@ internal class DeleteAssetByIdStatement(
   /**
    * One placeholder, bound by DeleteAssetByIdCallable. An id with no row deletes nothing.
    */
-  public override fun b(): String = "DELETE FROM asset WHERE id = ?"
+  public override fun createQuery(): String = "DELETE FROM asset WHERE id = ?"
 }

@@ -10,18 +10,18 @@ internal class DeleteAssetCallable internal constructor(
   private val `$asset`: Asset,
 ) : Callable<Unit> {
   /**
-   * Same order as the insert callables: _db.s() runs only after a delete that returned, and
-   * _db.g() runs on every path.
+   * Same order as the insert callables: _db.setTransactionSuccessful() runs only after a delete that returned, and
+   * _db.endTransaction() runs on every path.
    */
   public override fun call() {
     val _db: RoomDatabase = _dao.database
-    _db.c()
+    _db.beginTransaction()
     try {
       _dao.deletionOrUpdateAdapter.e(`$asset`)
-      _db.s()
+      _db.setTransactionSuccessful()
       return Unit
     } finally {
-      _db.g()
+      _db.endTransaction()
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.veltaren.android.data.dao
 
-import androidx.compose.foundation.text.a
-import com.instabug.chat.annotation.h
+import androidx.room.util.appendPlaceholders
 import java.util.concurrent.Callable
 
 internal class DeleteLecturesByIdsCallable(
@@ -11,12 +10,12 @@ internal class DeleteLecturesByIdsCallable(
 ) : Callable<Unit> {
 
     override fun call() {
-        val stringBuilder = a.p("DELETE FROM lecture WHERE courseId = ? AND lectureId IN (")
+        val stringBuilder = StringBuilder("DELETE FROM lecture WHERE courseId = ? AND lectureId IN (")
         // A null id array throws here, before any SQL is built.
         val _inputSize = invalidIds!!.size
         // appends one placeholder per id and closes the IN list
-        val _sql = h.j(stringBuilder, _inputSize, ")")
-        val _stmt = dao.__db.d(_sql)
+        val _sql = stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
+        val _stmt = dao.__db.compileStatement(_sql)
         // Placeholder 1 is courseId. The ids fill positions 2 onward in array order, matching the
         // IN list.
         var _argIndex = 1
@@ -26,12 +25,12 @@ internal class DeleteLecturesByIdsCallable(
             _stmt.bindLong(_argIndex, _item)
             _argIndex++
         }
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
             _stmt.executeUpdateDelete()
-            dao.__db.s()
+            dao.__db.setTransactionSuccessful()
         } finally {
-            dao.__db.g()
+            dao.__db.endTransaction()
         }
     }
 

@@ -1,5 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -7,8 +10,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Discussion
@@ -32,14 +33,14 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
 
     init {
         insertionAdapter = object : EntityInsertionAdapter<Discussion>(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 // With INSERT OR REPLACE, inserting a Discussion whose id already exists replaces
                 // the stored row instead of failing. The fourteen placeholders are bound by
                 // position in d(), so the column list and the bind indexes must change together.
                 return "INSERT OR REPLACE INTO `Discussion` (`id`,`courseId`,`relatedObjectId`,`relatedObjectType`,`body`,`title`,`numReplies`,`numUpvotes`,`created`,`lectureIndex`,`user_id`,`user_title`,`user_initials`,`user_imageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
             }
 
-            override fun d(statement: SupportSQLiteStatement,
+            override fun bind(statement: SupportSQLiteStatement,
                             host: Discussion) {
                 // Bind indexes 1 to 14 follow the column list returned by b(). Reordering either
                 // one shifts every later value into the wrong column.
@@ -113,22 +114,22 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
         }
         // Deletion matches on id only, and every other field of the passed Discussion is ignored.
         deletionAdapter = object : EntityDeletionOrUpdateAdapter<Discussion>(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "DELETE FROM `Discussion` WHERE `id` = ?"
             }
 
-            override fun d(statement: SupportSQLiteStatement,
+            override fun bind(statement: SupportSQLiteStatement,
                             host: Discussion) {
                 statement.bindLong(1, host.id)
             }
         }
         // The update adapter is constructed but never kept.
         object : EntityDeletionOrUpdateAdapter<Discussion>(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "UPDATE OR ABORT `Discussion` SET `id` = ?,`courseId` = ?,`relatedObjectId` = ?,`relatedObjectType` = ?,`body` = ?,`title` = ?,`numReplies` = ?,`numUpvotes` = ?,`created` = ?,`lectureIndex` = ?,`user_id` = ?,`user_title` = ?,`user_initials` = ?,`user_imageUrl` = ? WHERE `id` = ?"
             }
 
-            override fun d(statement: SupportSQLiteStatement,
+            override fun bind(statement: SupportSQLiteStatement,
                             host: Discussion) {
                 statement.bindLong(1, host.id)
                 statement.bindLong(2, host.courseId)
@@ -192,7 +193,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
             }
         }
         deleteByIdStatement = object : SharedSQLiteStatement(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 // The lower-case `discussion` names the same table as `Discussion` in the
                 // adapters, because SQLite table names are case-insensitive.
                 val _query: String = "DELETE FROM discussion WHERE id = ?"
@@ -200,7 +201,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
             }
         }
         deleteAllStatement = object : SharedSQLiteStatement(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 val _query: String = "DELETE FROM discussion"
                 return _query
             }
@@ -208,37 +209,37 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
     }
 
     /**
-     * db.g() sits in the finally, so it runs whether or not the delete throws. db.s() is reached
+     * db.endTransaction() sits in the finally, so it runs whether or not the delete throws. db.setTransactionSuccessful() is reached
      * only when deletionAdapter.e returns normally.
      */
     override suspend fun delete(discussion: Discussion) {
-        CoroutinesRoom.c(db, object : Callable<Unit> {
+        CoroutinesRoom.execute(db, true, object : Callable<Unit> {
             override fun call() {
-                db.c()
+                db.beginTransaction()
                 try {
                     deletionAdapter.e(discussion)
-                    db.s()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.g()
+                    db.endTransaction()
                 }
             }
         })
     }
 
     override suspend fun deleteById(discussionId: Long) {
-        CoroutinesRoom.c(db, object : Callable<Unit> {
+        CoroutinesRoom.execute(db, true, object : Callable<Unit> {
             override fun call() {
-                // The statement from deleteByIdStatement.a() is bound before db.c(). It is handed
-                // back through deleteByIdStatement.c(_stmt) in the finally, after db.g(), even
+                // The statement from deleteByIdStatement.a() is bound before db.beginTransaction(). It is handed
+                // back through deleteByIdStatement.c(_stmt) in the finally, after db.endTransaction(), even
                 // when the delete throws.
                 val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
                 _stmt.bindLong(1, discussionId)
-                db.c()
+                db.beginTransaction()
                 try {
                     _stmt.executeUpdateDelete()
-                    db.s()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.g()
+                    db.endTransaction()
                     deleteByIdStatement.c(_stmt)
                 }
             }
@@ -248,27 +249,27 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
     override suspend fun getById(discussionId: Long): Discussion? {
         // Arguments are bound when the function is called, before the Callable runs. Each call
         // builds its own query object, so concurrent calls do not share bindings.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, "SELECT * FROM discussion WHERE id = ?")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM discussion WHERE id = ?", 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, discussionId)
-        return CoroutinesRoom.b(db, DBUtil.a(), object : Callable<Discussion?> {
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(), object : Callable<Discussion?> {
             override fun call(): Discussion? {
-                val _cursor: Cursor = DBUtil.c(db, _statement, false)
+                val _cursor: Cursor = query(db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-                    val _cursorIndexOfRelatedObjectId: Int = CursorUtil.b(_cursor, "relatedObjectId")
-                    val _cursorIndexOfRelatedObjectType: Int = CursorUtil.b(_cursor, "relatedObjectType")
-                    val _cursorIndexOfBody: Int = CursorUtil.b(_cursor, "body")
-                    val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-                    val _cursorIndexOfNumReplies: Int = CursorUtil.b(_cursor, "numReplies")
-                    val _cursorIndexOfNumUpvotes: Int = CursorUtil.b(_cursor, "numUpvotes")
-                    val _cursorIndexOfCreated: Int = CursorUtil.b(_cursor, "created")
-                    val _cursorIndexOfLectureIndex: Int = CursorUtil.b(_cursor, "lectureIndex")
-                    val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "user_id")
-                    val _cursorIndexOfUserTitle: Int = CursorUtil.b(_cursor, "user_title")
-                    val _cursorIndexOfUserInitials: Int = CursorUtil.b(_cursor, "user_initials")
-                    val _cursorIndexOfUserImageUrl: Int = CursorUtil.b(_cursor, "user_imageUrl")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+                    val _cursorIndexOfRelatedObjectId: Int = getColumnIndexOrThrow(_cursor, "relatedObjectId")
+                    val _cursorIndexOfRelatedObjectType: Int = getColumnIndexOrThrow(_cursor, "relatedObjectType")
+                    val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                    val _cursorIndexOfNumReplies: Int = getColumnIndexOrThrow(_cursor, "numReplies")
+                    val _cursorIndexOfNumUpvotes: Int = getColumnIndexOrThrow(_cursor, "numUpvotes")
+                    val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLectureIndex: Int = getColumnIndexOrThrow(_cursor, "lectureIndex")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+                    val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+                    val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+                    val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
                     val _result: Discussion?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -361,10 +362,10 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                     }
                     return _result
                 } finally {
-                    // The cursor is closed before _statement.f() on both the return path and the
+                    // The cursor is closed before _statement.release() on both the return path and the
                     // exception path.
                     _cursor.close()
-                    _statement.f()
+                    _statement.release()
                 }
             }
 
@@ -384,30 +385,30 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
         _stringBuilder.append(")")
         // Example: ids [4, 9] produce "... WHERE id IN (?,?)", with 4 bound at 1 and 9 at 2. An
         // empty array yields "IN ()", which SQLite accepts and which matches no rows.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_inputSize, _stringBuilder.toString())
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize)
         var _argIndex: Int = 1
         for (_item in discussionIds) {
             _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        return CoroutinesRoom.b(db, DBUtil.a(), object : Callable<List<Discussion>> {
+        return CoroutinesRoom.b(db, createCancellationSignal(), object : Callable<List<Discussion>> {
             override fun call(): List<Discussion> {
-                val _cursor: Cursor = DBUtil.c(db, _statement, false)
+                val _cursor: Cursor = query(db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-                    val _cursorIndexOfRelatedObjectId: Int = CursorUtil.b(_cursor, "relatedObjectId")
-                    val _cursorIndexOfRelatedObjectType: Int = CursorUtil.b(_cursor, "relatedObjectType")
-                    val _cursorIndexOfBody: Int = CursorUtil.b(_cursor, "body")
-                    val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-                    val _cursorIndexOfNumReplies: Int = CursorUtil.b(_cursor, "numReplies")
-                    val _cursorIndexOfNumUpvotes: Int = CursorUtil.b(_cursor, "numUpvotes")
-                    val _cursorIndexOfCreated: Int = CursorUtil.b(_cursor, "created")
-                    val _cursorIndexOfLectureIndex: Int = CursorUtil.b(_cursor, "lectureIndex")
-                    val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "user_id")
-                    val _cursorIndexOfUserTitle: Int = CursorUtil.b(_cursor, "user_title")
-                    val _cursorIndexOfUserInitials: Int = CursorUtil.b(_cursor, "user_initials")
-                    val _cursorIndexOfUserImageUrl: Int = CursorUtil.b(_cursor, "user_imageUrl")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+                    val _cursorIndexOfRelatedObjectId: Int = getColumnIndexOrThrow(_cursor, "relatedObjectId")
+                    val _cursorIndexOfRelatedObjectType: Int = getColumnIndexOrThrow(_cursor, "relatedObjectType")
+                    val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                    val _cursorIndexOfNumReplies: Int = getColumnIndexOrThrow(_cursor, "numReplies")
+                    val _cursorIndexOfNumUpvotes: Int = getColumnIndexOrThrow(_cursor, "numUpvotes")
+                    val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLectureIndex: Int = getColumnIndexOrThrow(_cursor, "lectureIndex")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+                    val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+                    val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+                    val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
                     // The list is presized to the cursor's row count, so adding every row needs no
                     // regrowth.
                     val _result: MutableList<Discussion> = ArrayList<Discussion>(_cursor.count)
@@ -494,7 +495,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.f()
+                    _statement.release()
                 }
             }
 
@@ -502,34 +503,34 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
     }
 
     override suspend fun insert(discussion: Discussion): Long {
-        return CoroutinesRoom.c(db, object : Callable<Long> {
+        return CoroutinesRoom.execute(db, true, object : Callable<Long> {
             override fun call(): Long {
-                db.c()
+                db.beginTransaction()
                 try {
-                    // If g throws, db.s() is skipped and nothing is returned, but db.g() still
+                    // If g throws, db.setTransactionSuccessful() is skipped and nothing is returned, but db.endTransaction() still
                     // runs before the exception propagates.
                     val _result: Long = insertionAdapter.g(discussion)
-                    db.s()
+                    db.setTransactionSuccessful()
                     return _result
                 } finally {
-                    db.g()
+                    db.endTransaction()
                 }
             }
         })
     }
 
     override suspend fun insertAll(discussions: Collection<Discussion>): LongArray {
-        return CoroutinesRoom.c(db, object : Callable<LongArray> {
+        return CoroutinesRoom.execute(db, true, object : Callable<LongArray> {
             override fun call(): LongArray {
-                db.c()
+                db.beginTransaction()
                 val _result: LongArray
                 try {
                     _result = insertionAdapter.h(discussions)
-                    db.s()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.g()
+                    db.endTransaction()
                 }
-                // _result is returned only after the finally block has run db.g(). If h throws,
+                // _result is returned only after the finally block has run db.endTransaction(). If h throws,
                 // that exception propagates instead and this line is never reached.
                 return _result
             }
@@ -537,17 +538,17 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
     }
 
     override suspend fun deleteAll() {
-        CoroutinesRoom.c(db, object : Callable<Unit> {
+        CoroutinesRoom.execute(db, true, object : Callable<Unit> {
             override fun call() {
                 // This uses the same bracket as deleteById, with no arguments to bind. It removes
                 // every Discussion row.
                 val _stmt: SupportSQLiteStatement = deleteAllStatement.a()
-                db.c()
+                db.beginTransaction()
                 try {
                     _stmt.executeUpdateDelete()
-                    db.s()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.g()
+                    db.endTransaction()
                     deleteAllStatement.c(_stmt)
                 }
             }
@@ -558,32 +559,31 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
         // The page size is fixed at 20 and offset counts rows, not pages. Example: offset 40
         // returns the 41st to 60th newest discussions of the course. SQLite sorts NULL below every
         // value, so rows with a NULL created come last in DESC order.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(3,
-               "SELECT * FROM discussion WHERE courseId = ? ORDER BY created DESC LIMIT ? OFFSET ?")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM discussion WHERE courseId = ? ORDER BY created DESC LIMIT ? OFFSET ?", 3)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, courseId)
         _argIndex = 2
         _statement.bindLong(_argIndex, 20)
         _argIndex = 3
         _statement.bindLong(_argIndex, offset.toLong())
-        return CoroutinesRoom.b(db, DBUtil.a(), object : Callable<List<Discussion>> {
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(), object : Callable<List<Discussion>> {
             override fun call(): List<Discussion> {
-                val _cursor: Cursor = DBUtil.c(db, _statement, false)
+                val _cursor: Cursor = query(db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-                    val _cursorIndexOfRelatedObjectId: Int = CursorUtil.b(_cursor, "relatedObjectId")
-                    val _cursorIndexOfRelatedObjectType: Int = CursorUtil.b(_cursor, "relatedObjectType")
-                    val _cursorIndexOfBody: Int = CursorUtil.b(_cursor, "body")
-                    val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-                    val _cursorIndexOfNumReplies: Int = CursorUtil.b(_cursor, "numReplies")
-                    val _cursorIndexOfNumUpvotes: Int = CursorUtil.b(_cursor, "numUpvotes")
-                    val _cursorIndexOfCreated: Int = CursorUtil.b(_cursor, "created")
-                    val _cursorIndexOfLectureIndex: Int = CursorUtil.b(_cursor, "lectureIndex")
-                    val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "user_id")
-                    val _cursorIndexOfUserTitle: Int = CursorUtil.b(_cursor, "user_title")
-                    val _cursorIndexOfUserInitials: Int = CursorUtil.b(_cursor, "user_initials")
-                    val _cursorIndexOfUserImageUrl: Int = CursorUtil.b(_cursor, "user_imageUrl")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+                    val _cursorIndexOfRelatedObjectId: Int = getColumnIndexOrThrow(_cursor, "relatedObjectId")
+                    val _cursorIndexOfRelatedObjectType: Int = getColumnIndexOrThrow(_cursor, "relatedObjectType")
+                    val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                    val _cursorIndexOfNumReplies: Int = getColumnIndexOrThrow(_cursor, "numReplies")
+                    val _cursorIndexOfNumUpvotes: Int = getColumnIndexOrThrow(_cursor, "numUpvotes")
+                    val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLectureIndex: Int = getColumnIndexOrThrow(_cursor, "lectureIndex")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+                    val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+                    val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+                    val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
                     val _result: MutableList<Discussion> = ArrayList<Discussion>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: Discussion
@@ -666,7 +666,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.f()
+                    _statement.release()
                 }
             }
 
@@ -675,8 +675,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
 
     override suspend fun getPageByRelatedObject(lectureId: Long, type: Discussion.RelatedObjectType, offset: Int):
             List<Discussion> {
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(4,
-                "\n            SELECT * FROM discussion WHERE relatedObjectId = ? AND relatedObjectType = \n            ? ORDER BY created DESC LIMIT ? OFFSET ? \n            ")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("\n            SELECT * FROM discussion WHERE relatedObjectId = ? AND relatedObjectType = \n            ? ORDER BY created DESC LIMIT ? OFFSET ? \n            ", 4)
         var _argIndex: Int = 1
         // lectureId is compared with relatedObjectId for whatever object type `type` names, not
         // only lectures.
@@ -697,24 +696,24 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
         _statement.bindLong(_argIndex, 20)
         _argIndex = 4
         _statement.bindLong(_argIndex, offset.toLong())
-        return CoroutinesRoom.b(db, DBUtil.a(), object : Callable<List<Discussion>> {
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(), object : Callable<List<Discussion>> {
             override fun call(): List<Discussion> {
-                val _cursor: Cursor = DBUtil.c(db, _statement, false)
+                val _cursor: Cursor = query(db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                    val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-                    val _cursorIndexOfRelatedObjectId: Int = CursorUtil.b(_cursor, "relatedObjectId")
-                    val _cursorIndexOfRelatedObjectType: Int = CursorUtil.b(_cursor, "relatedObjectType")
-                    val _cursorIndexOfBody: Int = CursorUtil.b(_cursor, "body")
-                    val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-                    val _cursorIndexOfNumReplies: Int = CursorUtil.b(_cursor, "numReplies")
-                    val _cursorIndexOfNumUpvotes: Int = CursorUtil.b(_cursor, "numUpvotes")
-                    val _cursorIndexOfCreated: Int = CursorUtil.b(_cursor, "created")
-                    val _cursorIndexOfLectureIndex: Int = CursorUtil.b(_cursor, "lectureIndex")
-                    val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "user_id")
-                    val _cursorIndexOfUserTitle: Int = CursorUtil.b(_cursor, "user_title")
-                    val _cursorIndexOfUserInitials: Int = CursorUtil.b(_cursor, "user_initials")
-                    val _cursorIndexOfUserImageUrl: Int = CursorUtil.b(_cursor, "user_imageUrl")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+                    val _cursorIndexOfRelatedObjectId: Int = getColumnIndexOrThrow(_cursor, "relatedObjectId")
+                    val _cursorIndexOfRelatedObjectType: Int = getColumnIndexOrThrow(_cursor, "relatedObjectType")
+                    val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                    val _cursorIndexOfNumReplies: Int = getColumnIndexOrThrow(_cursor, "numReplies")
+                    val _cursorIndexOfNumUpvotes: Int = getColumnIndexOrThrow(_cursor, "numUpvotes")
+                    val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLectureIndex: Int = getColumnIndexOrThrow(_cursor, "lectureIndex")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+                    val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+                    val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+                    val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
                     val _result: MutableList<Discussion> = ArrayList<Discussion>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: Discussion
@@ -797,7 +796,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                     return _result
                 } finally {
                     _cursor.close()
-                    _statement.f()
+                    _statement.release()
                 }
             }
 

@@ -1,5 +1,9 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,10 +12,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.DiscussionReply
 import com.veltaren.android.data.model.MinimalUser
@@ -154,7 +155,7 @@ public class DiscussionReplyDao_Impl(
     }
   }
 
-  public override suspend fun insert(entity: AbstractEntity): Long = CoroutinesRoom.c(__db, Callable<Long> {
+  public override suspend fun insert(entity: DiscussionReply): Long = CoroutinesRoom.execute(__db, true, Callable<Long> {
         __db.beginTransaction()
         try {
           // A non-DiscussionReply entity throws here, before setTransactionSuccessful. The finally
@@ -168,7 +169,7 @@ public class DiscussionReplyDao_Impl(
       })
 
   public override suspend fun insertAll(entity: Collection<DiscussionReply>): LongArray =
-      CoroutinesRoom.c(__db, Callable<LongArray> {
+      CoroutinesRoom.execute(__db, true, Callable<LongArray> {
         __db.beginTransaction()
         try {
           // All rows are inserted in one transaction. One failing row leaves none of the batch
@@ -181,8 +182,8 @@ public class DiscussionReplyDao_Impl(
         }
       })
 
-  public override suspend fun delete(entity: SimpleEntity) {
-    CoroutinesRoom.c(__db,
+  public override suspend fun delete(entity: DiscussionReply) {
+    CoroutinesRoom.execute(__db, true,
         Callable<Unit> {
           __db.beginTransaction()
           try {
@@ -197,7 +198,7 @@ public class DiscussionReplyDao_Impl(
   }
 
   public override suspend fun deleteById(id: Long) {
-    CoroutinesRoom.c(__db,
+    CoroutinesRoom.execute(__db, true,
         Callable<Unit> {
           // The shared statement is acquired and bound before the transaction starts. It is
           // released in the finally block after endTransaction, so it is returned even when the
@@ -217,23 +218,23 @@ public class DiscussionReplyDao_Impl(
 
   public override suspend fun getById(id: Long): DiscussionReply? {
     val _sql: String = "SELECT * FROM discussion_reply WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<DiscussionReply?> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<DiscussionReply?> {
+      val _cursor: Cursor = query(__db, _statement, false)
       try {
         // Each lookup throws if the column is missing from the result. The names must match the
         // ones used by the insert statement.
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
-        val _cursorIndexOfDiscussionId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "discussionId")
-        val _cursorIndexOfCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
-        val _cursorIndexOfUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_title")
-        val _cursorIndexOfUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_initials")
-        val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_imageUrl")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+        val _cursorIndexOfDiscussionId: Int = getColumnIndexOrThrow(_cursor, "discussionId")
+        val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+        val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+        val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+        val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
         val _result: DiscussionReply?
         if (_cursor.moveToFirst()) {
           val _tmpId: Long
@@ -303,31 +304,31 @@ public class DiscussionReplyDao_Impl(
     _stringBuilder.append("SELECT * FROM discussion_reply WHERE id IN (")
     val _inputSize: Int = ids.size
     // Completes the IN clause for the given number of ids.
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // There is one bound argument per id, and the clause has one placeholder per id. For example,
     // 3 ids give "IN (?,?,?)" with arguments 1 to 3.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // Arguments are bound in array order, starting at index 1.
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // IN matches each row at most once, so a duplicated id yields a single reply. There is no
     // ORDER BY, so the result order need not follow the order of `ids`.
     return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<DiscussionReply>> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+      val _cursor: Cursor = query(__db, _statement, false)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
-        val _cursorIndexOfDiscussionId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "discussionId")
-        val _cursorIndexOfCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
-        val _cursorIndexOfUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_title")
-        val _cursorIndexOfUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_initials")
-        val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_imageUrl")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+        val _cursorIndexOfDiscussionId: Int = getColumnIndexOrThrow(_cursor, "discussionId")
+        val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+        val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+        val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+        val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
         // The list is presized to the cursor's row count. Each row adds exactly one reply.
         val _result: MutableList<DiscussionReply> = ArrayList<DiscussionReply>(_cursor.getCount())
         while (_cursor.moveToNext()) {
@@ -391,21 +392,21 @@ public class DiscussionReplyDao_Impl(
   public override suspend fun getByDiscussionId(discussionId: Long): List<DiscussionReply> {
     // Replies come back highest id first. For example, ids 5, 9 and 7 are returned as 9, 7, 5.
     val _sql: String = "SELECT * FROM discussion_reply WHERE discussionId = ? ORDER BY id DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, discussionId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<DiscussionReply>> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<DiscussionReply>> {
+      val _cursor: Cursor = query(__db, _statement, false)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
-        val _cursorIndexOfDiscussionId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "discussionId")
-        val _cursorIndexOfCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
-        val _cursorIndexOfUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_title")
-        val _cursorIndexOfUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_initials")
-        val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_imageUrl")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+        val _cursorIndexOfDiscussionId: Int = getColumnIndexOrThrow(_cursor, "discussionId")
+        val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+        val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+        val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor, "user_initials")
+        val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor, "user_imageUrl")
         val _result: MutableList<DiscussionReply> = ArrayList<DiscussionReply>(_cursor.getCount())
         while (_cursor.moveToNext()) {
           val _item: DiscussionReply

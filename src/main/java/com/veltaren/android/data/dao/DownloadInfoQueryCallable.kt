@@ -1,8 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.model.course.CourseDownloadInfo
 import java.util.concurrent.Callable
 
@@ -15,7 +15,7 @@ class DownloadInfoQueryCallable(
 ): Callable<List<CourseDownloadInfo>> {
     @Suppress("DEPRECATION")
     public override fun call(): List<CourseDownloadInfo> {
-        val _cursor: Cursor = DBUtil.query(courseDao.database, this.statement, false)
+        val _cursor: Cursor = query(courseDao.database, this.statement, false)
         try {
             val _result: MutableList<CourseDownloadInfo> = ArrayList<CourseDownloadInfo>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -37,7 +37,7 @@ class DownloadInfoQueryCallable(
             return _result
         } finally {
             _cursor.close()
-            statement.f()
+            statement.release()
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.DrmLicense
 import com.veltaren.android.data.model.core.AbstractEntity
 import com.veltaren.android.data.model.core.SimpleEntity
@@ -35,12 +35,12 @@ class DrmLicenseDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfDrmLicense = object : EntityInsertionAdapter<DrmLicense>(__db) {
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `drm_license` (`id`,`courseId`,`onlineLicense`,`onlineLicenseExpiration`,`offlineLicense`,`offlineLicenseExpiration`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
       // Bind positions 1 to 6 must follow the column order in the INSERT text above. Nullable
       // fields are bound as SQL NULL, never as 0 or an empty string.
-      public override fun d(stmt: SupportSQLiteStatement, value: DrmLicense) {
+      public override fun bind(stmt: SupportSQLiteStatement, value: DrmLicense) {
         stmt.bindLong(1, value.id)
         stmt.bindLong(2, value.courseId)
         if (value.onlineLicense == null) {
@@ -66,19 +66,19 @@ class DrmLicenseDao_Impl(
       }
     }
     this.__deleteAdapterOfDrmLicense = object : EntityDeletionOrUpdateAdapter<DrmLicense>(__db) {
-      public override fun b(): String = "DELETE FROM `drm_license` WHERE `id` = ?"
+      public override fun createQuery(): String = "DELETE FROM `drm_license` WHERE `id` = ?"
 
-      public override fun d(stmt: SupportSQLiteStatement, value: DrmLicense) {
+      public override fun bind(stmt: SupportSQLiteStatement, value: DrmLicense) {
         stmt.bindLong(1, value.id)
       }
     }
     this.__updateAdapterOfDrmLicense = object : EntityDeletionOrUpdateAdapter<DrmLicense>(__db) {
       // OR ABORT stops this statement on a constraint violation. The seventh placeholder is the
       // WHERE key, so the row is matched by its current id and an id with no row changes nothing.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "UPDATE OR ABORT `drm_license` SET `id` = ?,`courseId` = ?,`onlineLicense` = ?,`onlineLicenseExpiration` = ?,`offlineLicense` = ?,`offlineLicenseExpiration` = ? WHERE `id` = ?"
 
-      public override fun d(stmt: SupportSQLiteStatement, value: DrmLicense) {
+      public override fun bind(stmt: SupportSQLiteStatement, value: DrmLicense) {
         stmt.bindLong(1, value.id)
         stmt.bindLong(2, value.courseId)
         if (value.onlineLicense == null) {
@@ -107,13 +107,13 @@ class DrmLicenseDao_Impl(
       }
     }
     this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String = "DELETE FROM drm_license WHERE id = ?"
+      public override fun createQuery(): String = "DELETE FROM drm_license WHERE id = ?"
     }
     object : SharedSQLiteStatement(__db) {
-      public override fun b(): String = "DELETE FROM drm_license WHERE courseId = ?"
+      public override fun createQuery(): String = "DELETE FROM drm_license WHERE courseId = ?"
     }
     object : SharedSQLiteStatement(__db) {
-      public override fun b(): String = "DELETE FROM drm_license"
+      public override fun createQuery(): String = "DELETE FROM drm_license"
     }
   }
 
@@ -121,22 +121,22 @@ class DrmLicenseDao_Impl(
     // There is no ORDER BY, so if several rows share a courseId, which one comes first is up to
     // SQLite.
     val sql: String = "SELECT * FROM drm_license WHERE courseId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<DrmLicense?> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<DrmLicense?> {
       public override fun call(): DrmLicense? {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Columns are looked up by name because SELECT * fixes no column order in this code.
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfOnlineLicense: Int = CursorUtil.b(_cursor, "onlineLicense")
-          val _cursorIndexOfOnlineLicenseExpiration: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfOnlineLicense: Int = getColumnIndexOrThrow(_cursor, "onlineLicense")
+          val _cursorIndexOfOnlineLicenseExpiration: Int = getColumnIndexOrThrow(_cursor,
               "onlineLicenseExpiration")
-          val _cursorIndexOfOfflineLicense: Int = CursorUtil.b(_cursor, "offlineLicense")
-          val _cursorIndexOfOfflineLicenseExpiration: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfOfflineLicense: Int = getColumnIndexOrThrow(_cursor, "offlineLicense")
+          val _cursorIndexOfOfflineLicenseExpiration: Int = getColumnIndexOrThrow(_cursor,
               "offlineLicenseExpiration")
           val _result: DrmLicense?
           if (_cursor.moveToFirst()) {
@@ -176,7 +176,7 @@ class DrmLicenseDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -187,22 +187,22 @@ class DrmLicenseDao_Impl(
     // one expiring at 1000 is not. Rows whose offlineLicenseExpiration is NULL never match,
     // because a comparison with NULL is not true.
     val sql: String = "SELECT * FROM drm_license WHERE offlineLicenseExpiration < ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, nextExpDate)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object :
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<DrmLicense>> {
       public override fun call(): List<DrmLicense> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfOnlineLicense: Int = CursorUtil.b(_cursor, "onlineLicense")
-          val _cursorIndexOfOnlineLicenseExpiration: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfOnlineLicense: Int = getColumnIndexOrThrow(_cursor, "onlineLicense")
+          val _cursorIndexOfOnlineLicenseExpiration: Int = getColumnIndexOrThrow(_cursor,
               "onlineLicenseExpiration")
-          val _cursorIndexOfOfflineLicense: Int = CursorUtil.b(_cursor, "offlineLicense")
-          val _cursorIndexOfOfflineLicenseExpiration: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfOfflineLicense: Int = getColumnIndexOrThrow(_cursor, "offlineLicense")
+          val _cursorIndexOfOfflineLicenseExpiration: Int = getColumnIndexOrThrow(_cursor,
               "offlineLicenseExpiration")
           // Sized from the row count so the list does not grow while rows are added.
           val _result: MutableList<DrmLicense> = ArrayList<DrmLicense>(_cursor.getCount())
@@ -243,7 +243,7 @@ class DrmLicenseDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -253,15 +253,15 @@ class DrmLicenseDao_Impl(
     // The expiration must be strictly after date. The result is null both when no row matches and
     // when the matching row's offlineLicense is NULL, so callers cannot tell these cases apart.
     val sql: String = "SELECT offlineLicense FROM drm_license WHERE courseId = ? and offlineLicenseExpiration > ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(2, sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
     _argIndex = 2
     _statement.bindLong(_argIndex, date)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<String?> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: String?
           if (_cursor.moveToFirst()) {
@@ -277,7 +277,7 @@ class DrmLicenseDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -287,15 +287,15 @@ class DrmLicenseDao_Impl(
     // Same rule as the offline lookup, applied to the online columns. A NULL
     // onlineLicenseExpiration never matches.
     val sql: String = "SELECT onlineLicense FROM drm_license WHERE courseId = ? and onlineLicenseExpiration > ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(2, sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
     _argIndex = 2
     _statement.bindLong(_argIndex, date)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<String?> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: String?
           if (_cursor.moveToFirst()) {
@@ -310,7 +310,7 @@ class DrmLicenseDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -320,39 +320,39 @@ class DrmLicenseDao_Impl(
    * All items are handled inside one try block, so one failure throws out of the whole call.
    */
   public override suspend fun insertAll(items: Collection<DrmLicense>): LongArray {
-    return CoroutinesRoom.c(__db, object : Callable<LongArray> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<LongArray> {
       public override fun call(): LongArray {
-        __db.c()
+        __db.beginTransaction()
         try {
           val _result: LongArray = __insertAdapterOfDrmLicense.h(items)
           // Reached only when every insert returned without throwing. The finally call below runs
           // either way.
-          __db.s()
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       }
     })
   }
 
-  public override suspend fun findById(id: Long): DrmLicense? {
+  public override suspend fun getById(id: Long): DrmLicense? {
     val sql: String = "SELECT * FROM drm_license WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<DrmLicense?> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<DrmLicense?> {
       public override fun call(): DrmLicense? {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfOnlineLicense: Int = CursorUtil.b(_cursor, "onlineLicense")
-          val _cursorIndexOfOnlineLicenseExpiration: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfOnlineLicense: Int = getColumnIndexOrThrow(_cursor, "onlineLicense")
+          val _cursorIndexOfOnlineLicenseExpiration: Int = getColumnIndexOrThrow(_cursor,
               "onlineLicenseExpiration")
-          val _cursorIndexOfOfflineLicense: Int = CursorUtil.b(_cursor, "offlineLicense")
-          val _cursorIndexOfOfflineLicenseExpiration: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfOfflineLicense: Int = getColumnIndexOrThrow(_cursor, "offlineLicense")
+          val _cursorIndexOfOfflineLicenseExpiration: Int = getColumnIndexOrThrow(_cursor,
               "offlineLicenseExpiration")
           val _result: DrmLicense?
           if (_cursor.moveToFirst()) {
@@ -392,21 +392,21 @@ class DrmLicenseDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
   }
 
-  public override suspend fun findByIds(vararg ids: Long): List<DrmLicense> {
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM drm_license WHERE id IN (")
+  public override suspend fun getByIds(ids: Long): List<DrmLicense> {
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM drm_license WHERE id IN (")
     val _inputSize: Int = ids.size
     // closes the IN clause with one placeholder per id
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // The argument count follows ids.size. With 3 ids the statement expects exactly 3 bindings, at
     // positions 1 to 3.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // A duplicated id binds twice but still returns its row once, because IN matches a row a
     // single time. Result order is not tied to the order of ids.
@@ -414,19 +414,19 @@ class DrmLicenseDao_Impl(
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object :
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<DrmLicense>> {
       public override fun call(): List<DrmLicense> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-          val _cursorIndexOfOnlineLicense: Int = CursorUtil.b(_cursor, "onlineLicense")
-          val _cursorIndexOfOnlineLicenseExpiration: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfOnlineLicense: Int = getColumnIndexOrThrow(_cursor, "onlineLicense")
+          val _cursorIndexOfOnlineLicenseExpiration: Int = getColumnIndexOrThrow(_cursor,
               "onlineLicenseExpiration")
-          val _cursorIndexOfOfflineLicense: Int = CursorUtil.b(_cursor, "offlineLicense")
-          val _cursorIndexOfOfflineLicenseExpiration: Int = CursorUtil.b(_cursor,
+          val _cursorIndexOfOfflineLicense: Int = getColumnIndexOrThrow(_cursor, "offlineLicense")
+          val _cursorIndexOfOfflineLicenseExpiration: Int = getColumnIndexOrThrow(_cursor,
               "offlineLicenseExpiration")
           val _result: MutableList<DrmLicense> = ArrayList<DrmLicense>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -466,7 +466,7 @@ class DrmLicenseDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -476,55 +476,55 @@ class DrmLicenseDao_Impl(
    * Deleting an id with no row is a no-op, and no row count is returned.
    */
   public override suspend fun deleteById(id: Long): Unit {
-    CoroutinesRoom.c(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // The shared statement is taken before binding and handed back in the finally block, even
         // if the delete throws.
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, id)
-        __db.c()
+        __db.beginTransaction()
         try {
           _stmt.executeUpdateDelete()
-          __db.s()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
-          __preparedStmtOfDeleteById.c(_stmt)
+          __db.endTransaction()
+          __preparedStmtOfDeleteById.release(_stmt)
         }
       }
     })
   }
 
-  public override suspend fun delete(item: SimpleEntity): Unit {
+  public override suspend fun delete(item: DrmLicense): Unit {
     // A SimpleEntity that is not a DrmLicense throws ClassCastException here, before any database
     // work.
     val license: DrmLicense = item as DrmLicense
-    CoroutinesRoom.c(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
           // The row is matched by id only. The other fields of license are ignored.
           __deleteAdapterOfDrmLicense.e(license)
-          __db.s()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       }
     })
   }
 
-  public override suspend fun insert(item: AbstractEntity): Long {
+  public override suspend fun insert(item: DrmLicense): Long {
     // A non-DrmLicense entity fails this cast before the database is touched.
     val license: DrmLicense = item as DrmLicense
-    return CoroutinesRoom.c(__db, object : Callable<Long> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
       public override fun call(): Long {
-        __db.c()
+        __db.beginTransaction()
         try {
           val _result: Long = __insertAdapterOfDrmLicense.g(license)
-          __db.s()
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       }
     })
@@ -534,14 +534,14 @@ class DrmLicenseDao_Impl(
    * Matches on item.id. Every other column is overwritten with item's values, including NULLs.
    */
   public suspend fun update(item: DrmLicense): Unit {
-    CoroutinesRoom.c(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
-          __updateAdapterOfDrmLicense.e(item)
-          __db.s()
+          __updateAdapterOfDrmLicense.handle(item)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       }
     })

@@ -1,11 +1,11 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.net.Uri
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.DownloadState
@@ -29,35 +29,35 @@ internal class GetAssetsExcludingCoursesAndStatesCallable internal constructor(
 ) : Callable<List<Asset>> {
   public override fun call(): List<Asset> {
     val _db: RoomDatabase = _dao.database
-    val _cursor: Cursor = DBUtil.c(_db, `$_statement`, false)
+    val _cursor: Cursor = query(_db, `$_statement`, false, null)
     try {
       // Only asset.* is selected, so these names resolve to asset columns. Indexes are fetched
       // once by name and reused for every row.
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfLectureCompositeId: Int = CursorUtil.b(_cursor, "lectureCompositeId")
-      val _cursorIndexOfResourceLectureCompositeId: Int = CursorUtil.b(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfLectureCompositeId: Int = getColumnIndexOrThrow(_cursor, "lectureCompositeId")
+      val _cursorIndexOfResourceLectureCompositeId: Int = getColumnIndexOrThrow(_cursor,
           "resourceLectureCompositeId")
-      val _cursorIndexOfDownloadState: Int = CursorUtil.b(_cursor, "downloadState")
-      val _cursorIndexOfAdaptiveDownloadType: Int = CursorUtil.b(_cursor, "adaptiveDownloadType")
-      val _cursorIndexOfDownloadProgress: Int = CursorUtil.b(_cursor, "downloadProgress")
-      val _cursorIndexOfOfflinePath: Int = CursorUtil.b(_cursor, "offlinePath")
-      val _cursorIndexOfCaptions: Int = CursorUtil.b(_cursor, "captions")
-      val _cursorIndexOfSlideSyndication: Int = CursorUtil.b(_cursor, "slideSyndication")
-      val _cursorIndexOfArticleBody: Int = CursorUtil.b(_cursor, "articleBody")
-      val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-      val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-      val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-      val _cursorIndexOfContextInfo: Int = CursorUtil.b(_cursor, "contextInfo")
-      val _cursorIndexOfDownloadUrl: Int = CursorUtil.b(_cursor, "downloadUrl")
-      val _cursorIndexOfThumbnailUrl: Int = CursorUtil.b(_cursor, "thumbnailUrl")
-      val _cursorIndexOfLength: Int = CursorUtil.b(_cursor, "length")
-      val _cursorIndexOfHlsUrl: Int = CursorUtil.b(_cursor, "hlsUrl")
-      val _cursorIndexOfFileSize: Int = CursorUtil.b(_cursor, "fileSize")
-      val _cursorIndexOfFileName: Int = CursorUtil.b(_cursor, "fileName")
-      val _cursorIndexOfExternalUrl: Int = CursorUtil.b(_cursor, "externalUrl")
-      val _cursorIndexOfUpdatedAt: Int = CursorUtil.b(_cursor, "updatedAt")
-      val _cursorIndexOfMediaSources: Int = CursorUtil.b(_cursor, "mediaSources")
-      val _cursorIndexOfIsDrmed: Int = CursorUtil.b(_cursor, "isDrmed")
+      val _cursorIndexOfDownloadState: Int = getColumnIndexOrThrow(_cursor, "downloadState")
+      val _cursorIndexOfAdaptiveDownloadType: Int = getColumnIndexOrThrow(_cursor, "adaptiveDownloadType")
+      val _cursorIndexOfDownloadProgress: Int = getColumnIndexOrThrow(_cursor, "downloadProgress")
+      val _cursorIndexOfOfflinePath: Int = getColumnIndexOrThrow(_cursor, "offlinePath")
+      val _cursorIndexOfCaptions: Int = getColumnIndexOrThrow(_cursor, "captions")
+      val _cursorIndexOfSlideSyndication: Int = getColumnIndexOrThrow(_cursor, "slideSyndication")
+      val _cursorIndexOfArticleBody: Int = getColumnIndexOrThrow(_cursor, "articleBody")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+      val _cursorIndexOfContextInfo: Int = getColumnIndexOrThrow(_cursor, "contextInfo")
+      val _cursorIndexOfDownloadUrl: Int = getColumnIndexOrThrow(_cursor, "downloadUrl")
+      val _cursorIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_cursor, "thumbnailUrl")
+      val _cursorIndexOfLength: Int = getColumnIndexOrThrow(_cursor, "length")
+      val _cursorIndexOfHlsUrl: Int = getColumnIndexOrThrow(_cursor, "hlsUrl")
+      val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(_cursor, "fileSize")
+      val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+      val _cursorIndexOfExternalUrl: Int = getColumnIndexOrThrow(_cursor, "externalUrl")
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+      val _cursorIndexOfMediaSources: Int = getColumnIndexOrThrow(_cursor, "mediaSources")
+      val _cursorIndexOfIsDrmed: Int = getColumnIndexOrThrow(_cursor, "isDrmed")
       // Sized from the row count; row order follows the cursor, as no ORDER BY is given.
       val _result: MutableList<Asset> = ArrayList<Asset>(_cursor.getCount())
       while (_cursor.moveToNext()) {

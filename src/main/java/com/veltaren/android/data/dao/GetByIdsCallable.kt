@@ -1,10 +1,10 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Note
 import java.util.concurrent.Callable
@@ -20,33 +20,33 @@ internal class GetByIdsCallable(
 ) : Callable<List<Note>> {
 	public override fun call(): List<Note> {
 		val _db: RoomDatabase = `$this`.`__db`
-		val _cursor: Cursor = DBUtil.query(_db, _statement, false)
+		val _cursor: Cursor = query(_db, _statement, false)
 		try {
-			val _cursorIndexOfId: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor,
 					"id")
 			
-			val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor,
 					"courseId")
 			
-			val _cursorIndexOfLectureId: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfLectureId: Int = getColumnIndexOrThrow(_cursor,
 					"lectureId")
 			
-			val _cursorIndexOfBody: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor,
 					"body")
 			
-			val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor,
 					"position")
 			
-			val _cursorIndexOfCreated: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor,
 					"created")
 			
-			val _cursorIndexOfOfflinePath: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfOfflinePath: Int = getColumnIndexOrThrow(_cursor,
 					"offlinePath")
 			
-			val _cursorIndexOfIsSynced: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor,
 					"isSynced")
 			
-			val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor,
+			val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor,
 					"userId")
 			
 			// Capacity is presized from the row count so the list never grows while filling.

@@ -10,18 +10,18 @@ internal class InsertAssetCallable internal constructor(
   private val `$asset`: Asset,
 ) : Callable<Long> {
   /**
-   * _db.s() is reached only when the insert returns. _db.g() runs in finally on every path,
+   * _db.setTransactionSuccessful() is reached only when the insert returns. _db.endTransaction() runs in finally on every path,
    * including when the insert throws.
    */
   public override fun call(): Long {
     val _db: RoomDatabase = _dao.database
-    _db.c()
+    _db.beginTransaction()
     try {
       val _result: Long = _dao.insertionAdapter.g(`$asset`)
-      _db.s()
+      _db.setTransactionSuccessful()
       return _result
     } finally {
-      _db.g()
+      _db.endTransaction()
     }
   }
 }

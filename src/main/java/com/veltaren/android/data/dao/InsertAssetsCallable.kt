@@ -10,18 +10,18 @@ internal class InsertAssetsCallable internal constructor(
   private val `$assets`: Collection<Asset>,
 ) : Callable<LongArray> {
   /**
-   * All items go through one insertion-adapter call between _db.c() and _db.g(). _db.s() is
-   * skipped if that call throws, while _db.g() still runs.
+   * All items go through one insertion-adapter call between _db.beginTransaction() and _db.endTransaction(). _db.setTransactionSuccessful() is
+   * skipped if that call throws, while _db.endTransaction() still runs.
    */
   public override fun call(): LongArray {
     val _db: RoomDatabase = _dao.database
-    _db.c()
+    _db.beginTransaction()
     try {
       val _result: LongArray = _dao.insertionAdapter.h(`$assets`)
-      _db.s()
+      _db.setTransactionSuccessful()
       return _result
     } finally {
-      _db.g()
+      _db.endTransaction()
     }
   }
 }

@@ -9,16 +9,16 @@ internal class InsertLectureCallable(
 ) : Callable<Long> {
 
     override fun call(): Long {
-        dao.__db.c()
+        dao.__db.beginTransaction()
         try {
             // The returned value is whatever the insertion adapter reports for this single row.
-            val rowId = dao.__insertionAdapterOfLecture.g(lecture)
+            val rowId = dao.__insertionAdapterOfLecture.insertAndReturnId(lecture)
             // This is reached only when the insert returns normally; the call in finally runs in
             // every case.
-            dao.__db.s()
+            dao.__db.setTransactionSuccessful()
             return rowId
         } finally {
-            dao.__db.g()
+            dao.__db.endTransaction()
         }
     }
 

@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.Instructor
 import com.veltaren.android.data.model.core.AbstractEntity
 import com.veltaren.android.data.model.core.SimpleEntity
@@ -33,7 +33,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
         this.__db = db
 
         this.__insertionAdapterOfInstructor = object : EntityInsertionAdapter<Instructor>(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 // OR REPLACE deletes any row that conflicts on a unique or primary key and writes
                 // the new row in its place, so inserting an Instructor whose key already exists
                 // overwrites every column instead of failing.
@@ -43,7 +43,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
             // Bind indexes are 1-based and follow the column list of the INSERT text exactly;
             // adding, removing or reordering a column needs the same change here, or values land
             // in the wrong columns.
-            override fun d(stmt: SupportSQLiteStatement, value: Instructor) {
+            override fun bind(stmt: SupportSQLiteStatement, value: Instructor) {
                 stmt.bindLong(1, value.id)
                 // Each nullable String field is bound as SQL NULL when absent, so a stored NULL
                 // reads back as null in getById and getByIds.
@@ -127,11 +127,11 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
         // placeholder.
         this.__deletionAdapterOfInstructor =
             object : EntityDeletionOrUpdateAdapter<Instructor>(__db) {
-                override fun b(): String {
+                override fun createQuery(): String {
                     return "DELETE FROM `Instructor` WHERE `id` = ?"
                 }
 
-                override fun d(stmt: SupportSQLiteStatement, value: Instructor) {
+                override fun bind(stmt: SupportSQLiteStatement, value: Instructor) {
                     // Only the id is bound, so the other fields of the passed Instructor have no
                     // effect on which row is deleted.
                     stmt.bindLong(1, value.id)
@@ -139,13 +139,13 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
             }
         // Update adapter is created but not kept
         object : EntityDeletionOrUpdateAdapter<Instructor>(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 // OR ABORT: a constraint violation stops this statement and undoes only its own
                 // changes, leaving earlier work in the same transaction in place.
                 return "UPDATE OR ABORT `Instructor` SET `id` = ?,`title` = ?,`description` = ?,`initials` = ?,`jobTitle` = ?,`image100x100` = ?,`image200x200` = ?,`rating` = ?,`totalStudents` = ?,`numReviewsReceived` = ?,`numTaughtCourses` = ?,`url` = ?,`urlTwitter` = ?,`urlGoogle` = ?,`urlFacebook` = ?,`urlLinkedIn` = ?,`urlYoutube` = ?,`urlPersonalWebsite` = ? WHERE `id` = ?"
             }
 
-            override fun d(stmt: SupportSQLiteStatement, value: Instructor) {
+            override fun bind(stmt: SupportSQLiteStatement, value: Instructor) {
                 stmt.bindLong(1, value.id)
                 if (value.getTitle() == null) {
                     stmt.bindNull(2)
@@ -223,7 +223,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
             }
         }
         this.__deleteByIdStatement = object : SharedSQLiteStatement(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 // Lowercase instructor names the same table as `Instructor` in the adapters,
                 // because SQLite matches table and column names without regard to case.
                 return "DELETE FROM instructor WHERE id = ?"
@@ -231,7 +231,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
         }
         // Delete-all statement is created but not kept
         object : SharedSQLiteStatement(db) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "DELETE FROM instructor"
             }
         }
@@ -241,25 +241,25 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
      * The single-row write runs through CoroutinesRoom on the given database; the returned Long is
      * the value produced by the insertion adapter.
      */
-    override suspend fun insert(obj: AbstractEntity): Long? {
-        return CoroutinesRoom.c(
-            __db,
+    override suspend fun insert(obj: Instructor): Long? {
+        return CoroutinesRoom.execute(
+            __db, true,
             object : Callable<Long> {
                 override fun call(): Long? {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
                         // The cast is not checked at compile time: an AbstractEntity that is not
                         // an Instructor throws ClassCastException here, before s() is reached, and
                         // g() still runs in finally.
-                        val _result: Long = __insertionAdapterOfInstructor.g(obj as Instructor)
+                        val _result: Long = __insertionAdapterOfInstructor.insertAndReturnId(obj as Instructor)
                         // s() is reached only when the insert returned without throwing; on any
                         // exception control goes straight to finally.
-                        __db.s()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         // g() runs on every path, success or failure, so each c() call above is
                         // always paired with exactly one g() call.
-                        __db.g()
+                        __db.endTransaction()
                     }
                 }
             })
@@ -270,36 +270,36 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
      * and one g() call instead of one pair per element.
      */
     override suspend fun insertAll(obj: Collection<Instructor>): LongArray? {
-        return CoroutinesRoom.c(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, true,
             object : Callable<LongArray> {
                 override fun call(): LongArray {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
                         val _result: LongArray =
-                            __insertionAdapterOfInstructor.h(obj)
-                        __db.s()
+                            __insertionAdapterOfInstructor.insertAndReturnIdsArray(obj)
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
-                        __db.g()
+                        __db.endTransaction()
                     }
                 }
             })
     }
 
-    override suspend fun delete(obj: SimpleEntity) {
-        return CoroutinesRoom.c(
-            __db,
+    override suspend fun delete(obj: Instructor) {
+        return CoroutinesRoom.execute(
+            __db, true,
             object : Callable<Unit> {
                 override fun call(): Unit {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
                         // Same unchecked cast as in insert: a SimpleEntity that is not an
                         // Instructor throws ClassCastException before s() is reached.
-                        __deletionAdapterOfInstructor.e(obj as Instructor)
-                        __db.s()
+                        __deletionAdapterOfInstructor.handle(obj as Instructor)
+                        __db.setTransactionSuccessful()
                     } finally {
-                        __db.g()
+                        __db.endTransaction()
                     }
                 }
             })
@@ -310,20 +310,20 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
      * rows affected, here 0, and that count is discarded.
      */
     override suspend fun deleteById(id: Long) {
-        return CoroutinesRoom.c(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, true,
             object : Callable<Unit> {
                 override fun call(): Unit {
                     // The shared statement is taken and bound before c(); it goes back through
                     // c(_stmt) in finally, after g(), on every path including failure.
                     val _stmt: SupportSQLiteStatement = __deleteByIdStatement.a()
                     _stmt.bindLong(1, id)
-                    __db.c()
+                    __db.beginTransaction()
                     try {
                         _stmt.executeUpdateDelete()
-                        __db.s()
+                        __db.setTransactionSuccessful()
                     } finally {
-                        __db.g()
+                        __db.endTransaction()
                         __deleteByIdStatement.c(_stmt)
                     }
                 }
@@ -336,43 +336,43 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
     override suspend fun getById(id: Long): Instructor? {
         val _sql: String = "SELECT * FROM instructor WHERE id = ?"
         // The query is created with room for exactly one argument, the id bound at index 1 below.
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, id)
-        val _cancellationSignal: CancellationSignal? = DBUtil.a()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.b(
             __db,
             _cancellationSignal,
             object : Callable<Instructor?> {
                 override fun call(): Instructor? {
-                    val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
                         // Column indexes are looked up by name once, before any row is read, so
                         // SELECT * works whatever order the table declares its columns in.
-                        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                        val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-                        val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-                        val _cursorIndexOfInitials: Int = CursorUtil.b(_cursor, "initials")
-                        val _cursorIndexOfJobTitle: Int = CursorUtil.b(_cursor, "jobTitle")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                        val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+                        val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "initials")
+                        val _cursorIndexOfJobTitle: Int = getColumnIndexOrThrow(_cursor, "jobTitle")
                         val _cursorIndexOfImage100x100: Int =
-                            CursorUtil.b(_cursor, "image100x100")
+                            getColumnIndexOrThrow(_cursor, "image100x100")
                         val _cursorIndexOfImage200x200: Int =
-                            CursorUtil.b(_cursor, "image200x200")
-                        val _cursorIndexOfRating: Int = CursorUtil.b(_cursor, "rating")
+                            getColumnIndexOrThrow(_cursor, "image200x200")
+                        val _cursorIndexOfRating: Int = getColumnIndexOrThrow(_cursor, "rating")
                         val _cursorIndexOfTotalStudents: Int =
-                            CursorUtil.b(_cursor, "totalStudents")
+                            getColumnIndexOrThrow(_cursor, "totalStudents")
                         val _cursorIndexOfNumReviewsReceived: Int =
-                            CursorUtil.b(_cursor, "numReviewsReceived")
+                            getColumnIndexOrThrow(_cursor, "numReviewsReceived")
                         val _cursorIndexOfNumTaughtCourses: Int =
-                            CursorUtil.b(_cursor, "numTaughtCourses")
-                        val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-                        val _cursorIndexOfUrlTwitter: Int = CursorUtil.b(_cursor, "urlTwitter")
-                        val _cursorIndexOfUrlGoogle: Int = CursorUtil.b(_cursor, "urlGoogle")
-                        val _cursorIndexOfUrlFacebook: Int = CursorUtil.b(_cursor, "urlFacebook")
-                        val _cursorIndexOfUrlLinkedIn: Int = CursorUtil.b(_cursor, "urlLinkedIn")
-                        val _cursorIndexOfUrlYoutube: Int = CursorUtil.b(_cursor, "urlYoutube")
+                            getColumnIndexOrThrow(_cursor, "numTaughtCourses")
+                        val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+                        val _cursorIndexOfUrlTwitter: Int = getColumnIndexOrThrow(_cursor, "urlTwitter")
+                        val _cursorIndexOfUrlGoogle: Int = getColumnIndexOrThrow(_cursor, "urlGoogle")
+                        val _cursorIndexOfUrlFacebook: Int = getColumnIndexOrThrow(_cursor, "urlFacebook")
+                        val _cursorIndexOfUrlLinkedIn: Int = getColumnIndexOrThrow(_cursor, "urlLinkedIn")
+                        val _cursorIndexOfUrlYoutube: Int = getColumnIndexOrThrow(_cursor, "urlYoutube")
                         val _cursorIndexOfUrlPersonalWebsite: Int =
-                            CursorUtil.b(_cursor, "urlPersonalWebsite")
+                            getColumnIndexOrThrow(_cursor, "urlPersonalWebsite")
                         val _result: Instructor?
                         if (_cursor.moveToFirst()) {
                             val _tmpId: Long
@@ -498,7 +498,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
                         // The cursor is closed and the query's f() is called on every path, also
                         // when building the Instructor throws.
                         _cursor.close()
-                        _statement.f()
+                        _statement.release()
                     }
                 }
             })
@@ -509,53 +509,53 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
      * the ids bound at indexes 1, 2 and 3 in array order.
      */
     override suspend fun getByIds(ids: LongArray): List<Instructor> {
-        val _stringBuilder: StringBuilder = a.p("SELECT * FROM instructor WHERE id IN (")
+        val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM instructor WHERE id IN (")
         // An array longer than SQLite's host-parameter limit makes the statement fail to prepare,
         // because every id becomes its own placeholder.
         val _inputSize: Int = ids.size
         // Appends the placeholders and the closing text
-        val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+        val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
         // The 0 counts the arguments that come before the list, and this query has none.
         val _argCount: Int = 0 + _inputSize
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _idx: Int = 1
         // _idx starts at 1 because SQLite argument indexes are 1-based.
         for (_item: Long in ids) {
             _statement.bindLong(_idx, _item)
             ++_idx
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.a()
-        return CoroutinesRoom.b(
-            __db,
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(
+            __db, false,
             _cancellationSignal,
             object : Callable<List<Instructor>> {
                 override fun call(): MutableList<Instructor> {
-                    val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
-                        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-                        val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-                        val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-                        val _cursorIndexOfInitials: Int = CursorUtil.b(_cursor, "initials")
-                        val _cursorIndexOfJobTitle: Int = CursorUtil.b(_cursor, "jobTitle")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                        val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+                        val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "initials")
+                        val _cursorIndexOfJobTitle: Int = getColumnIndexOrThrow(_cursor, "jobTitle")
                         val _cursorIndexOfImage100x100: Int =
-                            CursorUtil.b(_cursor, "image100x100")
+                            getColumnIndexOrThrow(_cursor, "image100x100")
                         val _cursorIndexOfImage200x200: Int =
-                            CursorUtil.b(_cursor, "image200x200")
-                        val _cursorIndexOfRating: Int = CursorUtil.b(_cursor, "rating")
+                            getColumnIndexOrThrow(_cursor, "image200x200")
+                        val _cursorIndexOfRating: Int = getColumnIndexOrThrow(_cursor, "rating")
                         val _cursorIndexOfTotalStudents: Int =
-                            CursorUtil.b(_cursor, "totalStudents")
+                            getColumnIndexOrThrow(_cursor, "totalStudents")
                         val _cursorIndexOfNumReviewsReceived: Int =
-                            CursorUtil.b(_cursor, "numReviewsReceived")
+                            getColumnIndexOrThrow(_cursor, "numReviewsReceived")
                         val _cursorIndexOfNumTaughtCourses: Int =
-                            CursorUtil.b(_cursor, "numTaughtCourses")
-                        val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-                        val _cursorIndexOfUrlTwitter: Int = CursorUtil.b(_cursor, "urlTwitter")
-                        val _cursorIndexOfUrlGoogle: Int = CursorUtil.b(_cursor, "urlGoogle")
-                        val _cursorIndexOfUrlFacebook: Int = CursorUtil.b(_cursor, "urlFacebook")
-                        val _cursorIndexOfUrlLinkedIn: Int = CursorUtil.b(_cursor, "urlLinkedIn")
-                        val _cursorIndexOfUrlYoutube: Int = CursorUtil.b(_cursor, "urlYoutube")
+                            getColumnIndexOrThrow(_cursor, "numTaughtCourses")
+                        val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+                        val _cursorIndexOfUrlTwitter: Int = getColumnIndexOrThrow(_cursor, "urlTwitter")
+                        val _cursorIndexOfUrlGoogle: Int = getColumnIndexOrThrow(_cursor, "urlGoogle")
+                        val _cursorIndexOfUrlFacebook: Int = getColumnIndexOrThrow(_cursor, "urlFacebook")
+                        val _cursorIndexOfUrlLinkedIn: Int = getColumnIndexOrThrow(_cursor, "urlLinkedIn")
+                        val _cursorIndexOfUrlYoutube: Int = getColumnIndexOrThrow(_cursor, "urlYoutube")
                         val _cursorIndexOfUrlPersonalWebsite: Int =
-                            CursorUtil.b(_cursor, "urlPersonalWebsite")
+                            getColumnIndexOrThrow(_cursor, "urlPersonalWebsite")
                         // Capacity is the cursor's row count, so the list never has to grow while
                         // it is filled.
                         val _result: MutableList<Instructor> =
@@ -682,7 +682,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
                         // As in getById, the cursor is closed and f() is called on every path,
                         // including an exception while building a row.
                         _cursor.close()
-                        _statement.f()
+                        _statement.release()
                     }
                 }
             })

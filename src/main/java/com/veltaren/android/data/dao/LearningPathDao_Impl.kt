@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.LearningPath
 import com.veltaren.android.data.model.MinimalUser
@@ -218,11 +218,11 @@ public class LearningPathDao_Impl(
     }
   }
 
-  public override suspend fun update(learningPath: SimpleEntity): Any? {
+  public override suspend fun update(learningPath: LearningPath): Any? {
     // Only LearningPath instances are accepted. Any other SimpleEntity throws ClassCastException
     // before any database work.
     val _entity: LearningPath = learningPath as LearningPath
-    return CoroutinesRoom.c(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // The write runs in its own transaction. If handle throws, endTransaction rolls it back.
         __db.beginTransaction()
@@ -236,7 +236,7 @@ public class LearningPathDao_Impl(
     })
   }
 
-  public override suspend fun deleteById(id: Long): Any? = CoroutinesRoom.c(__db, object
+  public override suspend fun deleteById(id: Long): Any? = CoroutinesRoom.execute(__db, true, object
       : Callable<Unit> {
     public override fun call() {
       // The shared statement is acquired before the transaction and bound once; only one id is
@@ -261,32 +261,32 @@ public class LearningPathDao_Impl(
    */
   public override suspend fun getById(id: Long): LearningPath? {
     val _sql: String = "SELECT * FROM learning_path WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<LearningPath?> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<LearningPath?> {
       public override fun call(): LearningPath? {
         // Columns are looked up by name, so the column order of SELECT * does not matter. However,
         // every named column must exist in the table.
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-          val _cursorIndexOfIsPublic: Int = CursorUtil.b(_cursor, "isPublic")
-          val _cursorIndexOfIsUserEnrolled: Int = CursorUtil.b(_cursor, "isUserEnrolled")
-          val _cursorIndexOfEstimatedContentLength: Int = CursorUtil.b(_cursor, "estimatedContentLength")
-          val _cursorIndexOfTotalSteps: Int = CursorUtil.b(_cursor, "totalSteps")
-          val _cursorIndexOfCompletedSteps: Int = CursorUtil.b(_cursor, "completedSteps")
-          val _cursorIndexOfFolderIds: Int = CursorUtil.b(_cursor, "folderIds")
-          val _cursorIndexOfDueDate: Int = CursorUtil.b(_cursor, "dueDate")
-          val _cursorIndexOfIsAssigned: Int = CursorUtil.b(_cursor, "isAssigned")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-          val _cursorIndexOfId_1: Int = CursorUtil.b(_cursor, "owner_id")
-          val _cursorIndexOfTitle_1: Int = CursorUtil.b(_cursor, "owner_title")
-          val _cursorIndexOfInitials: Int = CursorUtil.b(_cursor, "owner_initials")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.b(_cursor, "owner_imageUrl")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfIsPublic: Int = getColumnIndexOrThrow(_cursor, "isPublic")
+          val _cursorIndexOfIsUserEnrolled: Int = getColumnIndexOrThrow(_cursor, "isUserEnrolled")
+          val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor, "estimatedContentLength")
+          val _cursorIndexOfTotalSteps: Int = getColumnIndexOrThrow(_cursor, "totalSteps")
+          val _cursorIndexOfCompletedSteps: Int = getColumnIndexOrThrow(_cursor, "completedSteps")
+          val _cursorIndexOfFolderIds: Int = getColumnIndexOrThrow(_cursor, "folderIds")
+          val _cursorIndexOfDueDate: Int = getColumnIndexOrThrow(_cursor, "dueDate")
+          val _cursorIndexOfIsAssigned: Int = getColumnIndexOrThrow(_cursor, "isAssigned")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "owner_id")
+          val _cursorIndexOfTitle_1: Int = getColumnIndexOrThrow(_cursor, "owner_title")
+          val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "owner_initials")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "owner_imageUrl")
           val _result: LearningPath?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -383,7 +383,7 @@ public class LearningPathDao_Impl(
           // The cursor is closed and the query released even when reading throws, for example from
           // the folderIds check.
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -394,41 +394,41 @@ public class LearningPathDao_Impl(
    * absent from the result. A repeated id still matches its row once.
    */
   public override suspend fun getByIds(ids: LongArray): List<LearningPath> {
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM learning_path WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM learning_path WHERE id IN (")
     val _inputSize: Int = ids.size
     // One placeholder per id, then the closing parenthesis.
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // For example, ids = [7, 9] gives two placeholders, "... IN (?,?)", with 7 bound at index 1
     // and 9 at index 2.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // Binding starts at 1 and advances once per id, so the argument count must equal ids.size.
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<LearningPath>> {
       public override fun call(): List<LearningPath> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-          val _cursorIndexOfIsPublic: Int = CursorUtil.b(_cursor, "isPublic")
-          val _cursorIndexOfIsUserEnrolled: Int = CursorUtil.b(_cursor, "isUserEnrolled")
-          val _cursorIndexOfEstimatedContentLength: Int = CursorUtil.b(_cursor, "estimatedContentLength")
-          val _cursorIndexOfTotalSteps: Int = CursorUtil.b(_cursor, "totalSteps")
-          val _cursorIndexOfCompletedSteps: Int = CursorUtil.b(_cursor, "completedSteps")
-          val _cursorIndexOfFolderIds: Int = CursorUtil.b(_cursor, "folderIds")
-          val _cursorIndexOfDueDate: Int = CursorUtil.b(_cursor, "dueDate")
-          val _cursorIndexOfIsAssigned: Int = CursorUtil.b(_cursor, "isAssigned")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-          val _cursorIndexOfId_1: Int = CursorUtil.b(_cursor, "owner_id")
-          val _cursorIndexOfTitle_1: Int = CursorUtil.b(_cursor, "owner_title")
-          val _cursorIndexOfInitials: Int = CursorUtil.b(_cursor, "owner_initials")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.b(_cursor, "owner_imageUrl")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfIsPublic: Int = getColumnIndexOrThrow(_cursor, "isPublic")
+          val _cursorIndexOfIsUserEnrolled: Int = getColumnIndexOrThrow(_cursor, "isUserEnrolled")
+          val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor, "estimatedContentLength")
+          val _cursorIndexOfTotalSteps: Int = getColumnIndexOrThrow(_cursor, "totalSteps")
+          val _cursorIndexOfCompletedSteps: Int = getColumnIndexOrThrow(_cursor, "completedSteps")
+          val _cursorIndexOfFolderIds: Int = getColumnIndexOrThrow(_cursor, "folderIds")
+          val _cursorIndexOfDueDate: Int = getColumnIndexOrThrow(_cursor, "dueDate")
+          val _cursorIndexOfIsAssigned: Int = getColumnIndexOrThrow(_cursor, "isAssigned")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "owner_id")
+          val _cursorIndexOfTitle_1: Int = getColumnIndexOrThrow(_cursor, "owner_title")
+          val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "owner_initials")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "owner_imageUrl")
           // The list is sized from the row count so it does not grow while filling.
           val _result: MutableList<LearningPath> = ArrayList<LearningPath>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -520,17 +520,17 @@ public class LearningPathDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
   }
 
-  public override suspend fun insert(learningPath: AbstractEntity): Any? {
+  public override suspend fun insert(learningPath: LearningPath): Any? {
     // Only LearningPath instances are accepted; other AbstractEntity types throw
     // ClassCastException here.
     val _entity: LearningPath = learningPath as LearningPath
-    return CoroutinesRoom.c(__db, object : Callable<Long> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
       public override fun call(): Long {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // change back.
@@ -538,7 +538,7 @@ public class LearningPathDao_Impl(
         try {
           // The value from the insertion adapter is returned as is, after the transaction is
           // marked successful.
-          val _result: Long = __insertionAdapterOfLearningPath.g(_entity)
+          val _result: Long = __insertionAdapterOfLearningPath.insertAndReturnId(_entity)
           __db.setTransactionSuccessful()
           return _result
         } finally {
@@ -549,7 +549,7 @@ public class LearningPathDao_Impl(
   }
 
   public override suspend fun insertAll(learningPaths: Collection<LearningPath>): LongArray =
-      CoroutinesRoom.c(__db, object : Callable<LongArray> {
+      CoroutinesRoom.execute(__db, true, object : Callable<LongArray> {
     public override fun call(): LongArray {
       // All rows go in one transaction. A failure on any row rolls back the rows already inserted
       // in this call.
@@ -557,7 +557,7 @@ public class LearningPathDao_Impl(
       try {
         // The result array comes straight from the insertion adapter and is returned only if every
         // row succeeds.
-        val _result: LongArray = __insertionAdapterOfLearningPath.h(learningPaths)
+        val _result: LongArray = __insertionAdapterOfLearningPath.insertAndReturnIdsArray(learningPaths)
         __db.setTransactionSuccessful()
         return _result
       } finally {
@@ -566,7 +566,7 @@ public class LearningPathDao_Impl(
     }
   })
 
-  public override suspend fun deleteAll(): Any? = CoroutinesRoom.c(__db, object :
+  public override suspend fun deleteAll(): Any? = CoroutinesRoom.execute(__db, true, object :
       Callable<Unit> {
     public override fun call() {
       // No arguments are bound; every row in learning_path is removed in one transaction.
@@ -588,28 +588,28 @@ public class LearningPathDao_Impl(
     // isUserEnrolled = 1 matches exactly what the binder writes for true. Rows with equal
     // sortOrder come back in no fixed order.
     val _sql: String = "SELECT * FROM learning_path WHERE isUserEnrolled = 1 ORDER by sortOrder ASC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<LearningPath>> {
       public override fun call(): List<LearningPath> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-          val _cursorIndexOfIsPublic: Int = CursorUtil.b(_cursor, "isPublic")
-          val _cursorIndexOfIsUserEnrolled: Int = CursorUtil.b(_cursor, "isUserEnrolled")
-          val _cursorIndexOfEstimatedContentLength: Int = CursorUtil.b(_cursor, "estimatedContentLength")
-          val _cursorIndexOfTotalSteps: Int = CursorUtil.b(_cursor, "totalSteps")
-          val _cursorIndexOfCompletedSteps: Int = CursorUtil.b(_cursor, "completedSteps")
-          val _cursorIndexOfFolderIds: Int = CursorUtil.b(_cursor, "folderIds")
-          val _cursorIndexOfDueDate: Int = CursorUtil.b(_cursor, "dueDate")
-          val _cursorIndexOfIsAssigned: Int = CursorUtil.b(_cursor, "isAssigned")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-          val _cursorIndexOfId_1: Int = CursorUtil.b(_cursor, "owner_id")
-          val _cursorIndexOfTitle_1: Int = CursorUtil.b(_cursor, "owner_title")
-          val _cursorIndexOfInitials: Int = CursorUtil.b(_cursor, "owner_initials")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.b(_cursor, "owner_imageUrl")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfIsPublic: Int = getColumnIndexOrThrow(_cursor, "isPublic")
+          val _cursorIndexOfIsUserEnrolled: Int = getColumnIndexOrThrow(_cursor, "isUserEnrolled")
+          val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor, "estimatedContentLength")
+          val _cursorIndexOfTotalSteps: Int = getColumnIndexOrThrow(_cursor, "totalSteps")
+          val _cursorIndexOfCompletedSteps: Int = getColumnIndexOrThrow(_cursor, "completedSteps")
+          val _cursorIndexOfFolderIds: Int = getColumnIndexOrThrow(_cursor, "folderIds")
+          val _cursorIndexOfDueDate: Int = getColumnIndexOrThrow(_cursor, "dueDate")
+          val _cursorIndexOfIsAssigned: Int = getColumnIndexOrThrow(_cursor, "isAssigned")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "owner_id")
+          val _cursorIndexOfTitle_1: Int = getColumnIndexOrThrow(_cursor, "owner_title")
+          val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "owner_initials")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "owner_imageUrl")
           val _result: MutableList<LearningPath> = ArrayList<LearningPath>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: LearningPath
@@ -700,7 +700,7 @@ public class LearningPathDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -713,7 +713,7 @@ public class LearningPathDao_Impl(
   public override suspend fun getEnrolledPage(limit: Int): List<LearningPath> {
     val _sql: String =
         "SELECT * FROM learning_path WHERE isUserEnrolled = 1 ORDER by sortOrder ASC LIMIT ? OFFSET ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     // LIMIT is the first placeholder and OFFSET the second; the order of the binds must follow the
     // SQL text.
@@ -721,27 +721,27 @@ public class LearningPathDao_Impl(
     _argIndex = 2
     // The offset is always bound to 0.
     _statement.bindLong(_argIndex, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<LearningPath>> {
       public override fun call(): List<LearningPath> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-          val _cursorIndexOfIsPublic: Int = CursorUtil.b(_cursor, "isPublic")
-          val _cursorIndexOfIsUserEnrolled: Int = CursorUtil.b(_cursor, "isUserEnrolled")
-          val _cursorIndexOfEstimatedContentLength: Int = CursorUtil.b(_cursor, "estimatedContentLength")
-          val _cursorIndexOfTotalSteps: Int = CursorUtil.b(_cursor, "totalSteps")
-          val _cursorIndexOfCompletedSteps: Int = CursorUtil.b(_cursor, "completedSteps")
-          val _cursorIndexOfFolderIds: Int = CursorUtil.b(_cursor, "folderIds")
-          val _cursorIndexOfDueDate: Int = CursorUtil.b(_cursor, "dueDate")
-          val _cursorIndexOfIsAssigned: Int = CursorUtil.b(_cursor, "isAssigned")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-          val _cursorIndexOfId_1: Int = CursorUtil.b(_cursor, "owner_id")
-          val _cursorIndexOfTitle_1: Int = CursorUtil.b(_cursor, "owner_title")
-          val _cursorIndexOfInitials: Int = CursorUtil.b(_cursor, "owner_initials")
-          val _cursorIndexOfImageUrl: Int = CursorUtil.b(_cursor, "owner_imageUrl")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfIsPublic: Int = getColumnIndexOrThrow(_cursor, "isPublic")
+          val _cursorIndexOfIsUserEnrolled: Int = getColumnIndexOrThrow(_cursor, "isUserEnrolled")
+          val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor, "estimatedContentLength")
+          val _cursorIndexOfTotalSteps: Int = getColumnIndexOrThrow(_cursor, "totalSteps")
+          val _cursorIndexOfCompletedSteps: Int = getColumnIndexOrThrow(_cursor, "completedSteps")
+          val _cursorIndexOfFolderIds: Int = getColumnIndexOrThrow(_cursor, "folderIds")
+          val _cursorIndexOfDueDate: Int = getColumnIndexOrThrow(_cursor, "dueDate")
+          val _cursorIndexOfIsAssigned: Int = getColumnIndexOrThrow(_cursor, "isAssigned")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "owner_id")
+          val _cursorIndexOfTitle_1: Int = getColumnIndexOrThrow(_cursor, "owner_title")
+          val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "owner_initials")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "owner_imageUrl")
           val _result: MutableList<LearningPath> = ArrayList<LearningPath>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: LearningPath
@@ -831,7 +831,7 @@ public class LearningPathDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })

@@ -1,16 +1,16 @@
 package com.veltaren.android.data.dao
 
-import androidx.compose.foundation.text.a
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.LearningPathFolder
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.learningpath.LearningPathFolderDescription
@@ -31,7 +31,7 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
   init {
     this.database = db
     this.insertAdapter = object : EntityInsertionAdapter<LearningPathFolder>(db) {
-      public override fun b(): String
+      public override fun createQuery(): String
       {
         // OR REPLACE makes insert an upsert: a row whose id (or other unique key) clashes is
         // removed and the new row written in its place, so callers never get a conflict error from
@@ -39,7 +39,7 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
         return "INSERT OR REPLACE INTO `learning_path_folder` (`id`,`type`,`title`,`descriptions`,`sortOrder`) VALUES (?,?,?,?,?)"
       }
 
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathFolder)
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathFolder)
       {
         // The id is bound unconditionally, so it is never stored as NULL.
         statement.bindLong(1,
@@ -71,14 +71,14 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
       }
     }
     this.deleteOrUpdateAdapter = object : EntityDeletionOrUpdateAdapter<LearningPathFolder>(db) {
-      public override fun b(): String
+      public override fun createQuery(): String
       {
         // Only the id is bound, so delete matches on the key alone and ignores every other field
         // of the entity.
         return "DELETE FROM `learning_path_folder` WHERE `id` = ?"
       }
 
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathFolder)
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathFolder)
       {
         statement.bindLong(1,
             entity.id)
@@ -86,13 +86,13 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
     }
     // Update adapter: created here but not kept.
     object : EntityDeletionOrUpdateAdapter<LearningPathFolder>(db) {
-      public override fun b(): String
+      public override fun createQuery(): String
       {
         // OR ABORT: a constraint clash aborts this statement and leaves the row unchanged.
         return "UPDATE OR ABORT `learning_path_folder` SET `id` = ?,`type` = ?,`title` = ?,`descriptions` = ?,`sortOrder` = ? WHERE `id` = ?"
       }
 
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathFolder)
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathFolder)
       {
         statement.bindLong(1,
             entity.id)
@@ -124,14 +124,14 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
       }
     }
     this.deleteByIdStatement = object : SharedSQLiteStatement(db) {
-      public override fun b(): String
+      public override fun createQuery(): String
       {
         val _query = "DELETE FROM learning_path_folder WHERE id = ?"
         return _query
       }
     }
     this.deleteAllStatement = object : SharedSQLiteStatement(db) {
-      public override fun b(): String
+      public override fun createQuery(): String
       {
         // No WHERE clause: every folder row is removed.
         val _query = "DELETE FROM learning_path_folder"
@@ -141,45 +141,45 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
   }
 
   public override suspend fun insert(entity: LearningPathFolder): Long =
-      CoroutinesRoom.c(database, object: Callable<Long> {
+      CoroutinesRoom.execute(database, true, object: Callable<Long> {
     public override fun call(): Long
     {
-      database.c()
+      database.beginTransaction()
       try {
         val _result = insertAdapter.g(entity)
-        database.s()
+        database.setTransactionSuccessful()
         return _result
       } finally {
-        database.g()
+        database.endTransaction()
       }
     }
   })
 
   public override suspend fun insertAll(entities: Collection<LearningPathFolder>): LongArray =
-      CoroutinesRoom.c(database, object: Callable<LongArray> {
+      CoroutinesRoom.execute(database, true, object: Callable<LongArray> {
     public override fun call(): LongArray
     {
-      database.c()
+      database.beginTransaction()
       try {
         val _result = insertAdapter.h(entities)
-        database.s()
+        database.setTransactionSuccessful()
         return _result
       } finally {
-        database.g()
+        database.endTransaction()
       }
     }
   })
 
   public override suspend fun delete(entity: LearningPathFolder): Unit =
-      CoroutinesRoom.c(database, object: Callable<Unit> {
+      CoroutinesRoom.execute(database, true, object: Callable<Unit> {
     public override fun call()
     {
-      database.c()
+      database.beginTransaction()
       try {
         deleteOrUpdateAdapter.e(entity)
-        database.s()
+        database.setTransactionSuccessful()
       } finally {
-        database.g()
+        database.endTransaction()
       }
     }
   })
@@ -188,20 +188,20 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
     // Rows with equal sortOrder come back in no guaranteed order.
     val _sql = "SELECT * FROM learning_path_folder ORDER BY sortOrder ASC"
     // No placeholders, so zero arguments.
-    val _statement = RoomSQLiteQuery.d(0, _sql)
-    val _cancellationSignal = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal, object: Callable<List<LearningPathFolder>> {
+    val _statement = RoomSQLiteQuery.acquire(_sql, 0)
+    val _cancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, object: Callable<List<LearningPathFolder>> {
       public override fun call(): List<LearningPathFolder>
       {
-        val _cursor = DBUtil.c(database, _statement, false)
+        val _cursor = query(database, _statement, false, null)
         try {
           // Positions are looked up by column name because SELECT * gives no fixed column order in
           // the code.
-          val _cursorIndexOfId = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfType = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfTitle = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfDescriptions = CursorUtil.b(_cursor, "descriptions")
-          val _cursorIndexOfSortOrder = CursorUtil.b(_cursor, "sortOrder")
+          val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescriptions = getColumnIndexOrThrow(_cursor, "descriptions")
+          val _cursorIndexOfSortOrder = getColumnIndexOrThrow(_cursor, "sortOrder")
           // Presized to the row count so the list does not grow while rows are read.
           val _result_1 = ArrayList<LearningPathFolder>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -244,7 +244,7 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
         } finally {
           // The finally runs even when the converter throws, so the cursor is always closed.
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -253,20 +253,20 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
   public override suspend fun getById(id: Long): LearningPathFolder? {
     val _sql = "SELECT * FROM learning_path_folder WHERE id = ?"
     // One argument for the single id placeholder.
-    val _statement = RoomSQLiteQuery.d(1, _sql)
+    val _statement = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal, object: Callable<LearningPathFolder?> {
+    val _cancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, object: Callable<LearningPathFolder?> {
       public override fun call(): LearningPathFolder?
       {
-        val _cursor = DBUtil.c(database, _statement, false)
+        val _cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfId = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfType = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfTitle = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfDescriptions = CursorUtil.b(_cursor, "descriptions")
-          val _cursorIndexOfSortOrder = CursorUtil.b(_cursor, "sortOrder")
+          val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescriptions = getColumnIndexOrThrow(_cursor, "descriptions")
+          val _cursorIndexOfSortOrder = getColumnIndexOrThrow(_cursor, "sortOrder")
           val _result_1: LearningPathFolder?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -305,39 +305,39 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
           return _result_1
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
   }
 
   public override suspend fun getByIds(ids: LongArray): List<LearningPathFolder> {
-    val _stringBuilder = a.p("SELECT * FROM learning_path_folder WHERE id IN (")
+    val _stringBuilder = StringBuilder("SELECT * FROM learning_path_folder WHERE id IN (")
     val _inputSize = ids.size
     // One placeholder is bound per array element, duplicates included. For example, [3, 3, 7]
     // binds three arguments but can match at most two rows. A very large array can exceed SQLite's
     // limit on bound variables.
     val _argCount = 0 + _inputSize
-    val _sql = h.j(_stringBuilder, _inputSize, ")")
-    val _statement = RoomSQLiteQuery.d(_argCount, _sql)
+    val _sql = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
+    val _statement = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex = 1
     for (_item in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal = DBUtil.a()
+    val _cancellationSignal = createCancellationSignal()
     // There is no ORDER BY, so results do not follow the order of ids, and missing ids are
     // silently absent rather than reported.
-    return CoroutinesRoom.b(database, _cancellationSignal, object: Callable<List<LearningPathFolder>> {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, object: Callable<List<LearningPathFolder>> {
       public override fun call(): List<LearningPathFolder>
       {
-        val _cursor = DBUtil.c(database, _statement, false)
+        val _cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfId = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfType = CursorUtil.b(_cursor, "type")
-          val _cursorIndexOfTitle = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfDescriptions = CursorUtil.b(_cursor, "descriptions")
-          val _cursorIndexOfSortOrder = CursorUtil.b(_cursor, "sortOrder")
+          val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescriptions = getColumnIndexOrThrow(_cursor, "descriptions")
+          val _cursorIndexOfSortOrder = getColumnIndexOrThrow(_cursor, "sortOrder")
           val _result_1 = ArrayList<LearningPathFolder>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item_1: LearningPathFolder
@@ -376,14 +376,14 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
           return _result_1
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
   }
 
   public override suspend fun deleteById(id: Long): Unit =
-      CoroutinesRoom.c(database, object: Callable<Unit> {
+      CoroutinesRoom.execute(database, true, object: Callable<Unit> {
     public override fun call()
     {
       // The id is bound before the try, so a failure there happens before the body that runs its
@@ -391,12 +391,12 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
       val _stmt = deleteByIdStatement.a()
       var _argIndex = 1
       _stmt.bindLong(_argIndex, id)
-      database.c()
+      database.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        database.s()
+        database.setTransactionSuccessful()
       } finally {
-        database.g()
+        database.endTransaction()
         // This runs even when the delete throws, so the shared statement is handed back on every
         // path.
         deleteByIdStatement.c(_stmt)
@@ -404,17 +404,17 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
     }
   })
 
-  public override suspend fun deleteAll(): Unit = CoroutinesRoom.c(database,
+  public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(database, true,
       object: Callable<Unit> {
     public override fun call()
     {
       val _stmt = deleteAllStatement.a()
-      database.c()
+      database.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        database.s()
+        database.setTransactionSuccessful()
       } finally {
-        database.g()
+        database.endTransaction()
         deleteAllStatement.c(_stmt)
       }
     }

@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.LearningPathResource
 import java.util.concurrent.Callable
 
@@ -33,9 +33,9 @@ public class LearningPathResourceDao_Impl(
     this.insertionAdapter = object : EntityInsertionAdapter<LearningPathResource>(database) {
       // INSERT OR REPLACE means an existing row with the same id is overwritten instead of
       // failing. Bind indices 1 to 3 must follow the column order id, url, image.
-      public override fun b(): String = "INSERT OR REPLACE INTO `learning_path_resource` (`id`,`url`,`image`) VALUES (?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `learning_path_resource` (`id`,`url`,`image`) VALUES (?,?,?)"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathResource) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathResource) {
         statement.bindLong(1, entity.id)
         // A null url or image is stored as SQL NULL, and getById reads it back as null.
         if (entity.url == null) {
@@ -53,17 +53,17 @@ public class LearningPathResourceDao_Impl(
     this.deletionOrUpdateAdapter = object : EntityDeletionOrUpdateAdapter<LearningPathResource>(database) {
       // Only the id is bound, so url and image on the passed entity have no effect on which row is
       // deleted.
-      public override fun b(): String = "DELETE FROM `learning_path_resource` WHERE `id` = ?"
+      public override fun createQuery(): String = "DELETE FROM `learning_path_resource` WHERE `id` = ?"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathResource) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathResource) {
         statement.bindLong(1, entity.id)
       }
     }
     // Built but never kept or used
     object : EntityDeletionOrUpdateAdapter<LearningPathResource>(database) {
-      public override fun b(): String = "UPDATE OR ABORT `learning_path_resource` SET `id` = ?,`url` = ?,`image` = ? WHERE `id` = ?"
+      public override fun createQuery(): String = "UPDATE OR ABORT `learning_path_resource` SET `id` = ?,`url` = ?,`image` = ? WHERE `id` = ?"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathResource) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathResource) {
         statement.bindLong(1, entity.id)
         if (entity.url == null) {
           statement.bindNull(2)
@@ -79,70 +79,70 @@ public class LearningPathResourceDao_Impl(
       }
     }
     this.deleteByIdStatement = object : SharedSQLiteStatement(database) {
-      public override fun b(): String = "DELETE FROM learning_path_resource WHERE id = ?"
+      public override fun createQuery(): String = "DELETE FROM learning_path_resource WHERE id = ?"
     }
     // Built but never kept or used
     object : SharedSQLiteStatement(database) {
-      public override fun b(): String = "DELETE FROM learning_path_resource"
+      public override fun createQuery(): String = "DELETE FROM learning_path_resource"
     }
   }
 
   public override suspend fun insert(entity: LearningPathResource): Long =
-      CoroutinesRoom.c(database, object : Callable<Long> {
+      CoroutinesRoom.execute(database, true, object : Callable<Long> {
     public override fun call(): Long {
-      database.c()
+      database.beginTransaction()
       try {
         // The result is returned only after s() has run. If the adapter throws, s() is skipped but
         // the finally block still runs g().
         val _result: Long = insertionAdapter.g(entity)
-        database.s()
+        database.setTransactionSuccessful()
         return@call _result
       } finally {
-        database.g()
+        database.endTransaction()
       }
     }
   })
 
   public override suspend fun insertAll(entities: Collection<LearningPathResource>): LongArray =
-      CoroutinesRoom.c(database, object : Callable<LongArray> {
+      CoroutinesRoom.execute(database, true, object : Callable<LongArray> {
     public override fun call(): LongArray {
-      database.c()
+      database.beginTransaction()
       try {
         val _result: LongArray = insertionAdapter.h(entities)
-        database.s()
+        database.setTransactionSuccessful()
         return@call _result
       } finally {
-        database.g()
+        database.endTransaction()
       }
     }
   })
 
   public override suspend fun update(entity: LearningPathResource): Unit =
-      CoroutinesRoom.c(database, object : Callable<Unit> {
+      CoroutinesRoom.execute(database, true, object : Callable<Unit> {
     public override fun call() {
-      database.c()
+      database.beginTransaction()
       try {
         deletionOrUpdateAdapter.e(entity)
-        database.s()
+        database.setTransactionSuccessful()
       } finally {
-        database.g()
+        database.endTransaction()
       }
     }
   })
 
-  public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.c(database, object :
+  public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(database, true, object :
       Callable<Unit> {
     public override fun call() {
       // The shared statement is acquired before binding and handed back through c(_stmt) in the
       // finally block, even when the update throws.
       val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
       _stmt.bindLong(1, id)
-      database.c()
+      database.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        database.s()
+        database.setTransactionSuccessful()
       } finally {
-        database.g()
+        database.endTransaction()
         deleteByIdStatement.c(_stmt)
       }
     }
@@ -151,17 +151,17 @@ public class LearningPathResourceDao_Impl(
   public override suspend fun getById(id: Long): LearningPathResource? {
     val _sql: String = "SELECT * FROM learning_path_resource WHERE id = ?"
     // A single argument matches the one placeholder, bound at index 1.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal, object : Callable<LearningPathResource?> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<LearningPathResource?> {
       public override fun call(): LearningPathResource? {
-        val _cursor: Cursor = DBUtil.c(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-          val _cursorIndexOfImage: Int = CursorUtil.b(_cursor, "image")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
           val _result: LearningPathResource?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -186,33 +186,33 @@ public class LearningPathResourceDao_Impl(
         } finally {
           // The cursor is closed and the query released on every exit path, including exceptions.
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
   }
 
   public override suspend fun getByIds(ids: LongArray): List<LearningPathResource> {
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM learning_path_resource WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM learning_path_resource WHERE id IN (")
     val _inputSize: Int = ids.size
     // One placeholder is written per id. For example, three ids give three placeholders bound at
     // indices 1, 2 and 3. An empty array binds nothing.
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     var _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(database, _cancellationSignal, object : Callable<List<LearningPathResource>> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<List<LearningPathResource>> {
       public override fun call(): List<LearningPathResource> {
-        val _cursor: Cursor = DBUtil.c(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-          val _cursorIndexOfImage: Int = CursorUtil.b(_cursor, "image")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
           val _result: MutableList<LearningPathResource> = ArrayList<LearningPathResource>(_cursor.getCount())
           // Rows arrive in the order SQLite returns them, not the order of ids. Because of IN
           // semantics, a repeated id still yields only one row, and ids with no row are silently
@@ -239,7 +239,7 @@ public class LearningPathResourceDao_Impl(
           return@call _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })

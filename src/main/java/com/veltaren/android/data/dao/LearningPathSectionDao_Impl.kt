@@ -1,5 +1,9 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,10 +12,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.LearningPathSection
 import java.util.concurrent.Callable
 
@@ -199,23 +200,23 @@ class LearningPathSectionDao_Impl(__db: RoomDatabase) : LearningPathSectionDao()
    * Reads run outside a transaction. The cancellation signal lets the query be abandoned when the
    * calling coroutine is cancelled.
    */
-  public override suspend fun findById(id: Long): LearningPathSection? {
+  public override suspend fun getById(id: Long): LearningPathSection? {
     val _sql: String = "SELECT * FROM learning_path_section WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<LearningPathSection?> {
       public override fun call(): LearningPathSection? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // These indices throw if a column is missing, so renaming a column in the schema fails
           // at read time rather than returning wrong data.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfLearningPathId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "learningPathId")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfLearningPathId: Int = getColumnIndexOrThrow(_cursor, "learningPathId")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
           val _result: LearningPathSection?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -250,13 +251,13 @@ class LearningPathSectionDao_Impl(__db: RoomDatabase) : LearningPathSectionDao()
     })
   }
 
-  public override suspend fun findByIds(ids: LongArray): List<LearningPathSection> {
+  public override suspend fun getByIds(ids: LongArray): List<LearningPathSection> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM learning_path_section WHERE id IN (")
     val _inputSize: Int = ids.size
     // The statement below has one bind slot per id, so the placeholders in this SQL must equal
     // ids.size. With an empty array nothing is bound.
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     var _argCount: Int = 0 + _inputSize
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
@@ -266,16 +267,16 @@ class LearningPathSectionDao_Impl(__db: RoomDatabase) : LearningPathSectionDao()
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<LearningPathSection>> {
       public override fun call(): List<LearningPathSection> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfLearningPathId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "learningPathId")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfLearningPathId: Int = getColumnIndexOrThrow(_cursor, "learningPathId")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
           // The list is presized to the row count, so no regrowth happens while rows are copied.
           val _result: MutableList<LearningPathSection> = ArrayList<LearningPathSection>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -318,16 +319,16 @@ class LearningPathSectionDao_Impl(__db: RoomDatabase) : LearningPathSectionDao()
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, learningPathId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<LearningPathSection>> {
       public override fun call(): List<LearningPathSection> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfLearningPathId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "learningPathId")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfLearningPathId: Int = getColumnIndexOrThrow(_cursor, "learningPathId")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
           val _result: MutableList<LearningPathSection> = ArrayList<LearningPathSection>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: LearningPathSection
@@ -369,16 +370,16 @@ class LearningPathSectionDao_Impl(__db: RoomDatabase) : LearningPathSectionDao()
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, coursePortionId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<LearningPathSection?> {
       public override fun call(): LearningPathSection? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfLearningPathId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "learningPathId")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfLearningPathId: Int = getColumnIndexOrThrow(_cursor, "learningPathId")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
           val _result: LearningPathSection?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long

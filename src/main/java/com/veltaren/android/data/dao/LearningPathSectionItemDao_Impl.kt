@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.LearningPathSectionItem
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.core.AbstractEntity
@@ -47,12 +47,12 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         EntityInsertionAdapter<LearningPathSectionItem>(__db) {
       // OR REPLACE means a conflicting row is overwritten, so inserting the same item twice leaves
       // one row. The column list order fixes the bind indices 1 to 12 used in d below.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `learning_path_section_item` (`id`,`title`,`description`,`sourceObjectType`,`contentId`,`sectionId`,`sortOrder`,`progressStatusServer`,`progressStatusLocal`,`url`,`typeLabel`,`estimatedContentLength`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indices must follow the column list in b(). Nullable text fields are bound as SQL
       // NULL, never as an empty string.
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathSectionItem) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathSectionItem) {
         statement.bindLong(1, entity.id)
         if (entity.title == null) {
           statement.bindNull(2)
@@ -107,18 +107,18 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         EntityDeletionOrUpdateAdapter<LearningPathSectionItem>(__db) {
       // The match is on id alone. The other fields of the entity passed in are not bound and play
       // no part in the delete.
-      public override fun b(): String = "DELETE FROM `learning_path_section_item` WHERE `id` = ?"
+      public override fun createQuery(): String = "DELETE FROM `learning_path_section_item` WHERE `id` = ?"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathSectionItem) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathSectionItem) {
         statement.bindLong(1, entity.id)
       }
     }
     // Update adapter is built but never kept or used.
     object : EntityDeletionOrUpdateAdapter<LearningPathSectionItem>(__db) {
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "UPDATE OR ABORT `learning_path_section_item` SET `id` = ?,`title` = ?,`description` = ?,`sourceObjectType` = ?,`contentId` = ?,`sectionId` = ?,`sortOrder` = ?,`progressStatusServer` = ?,`progressStatusLocal` = ?,`url` = ?,`typeLabel` = ?,`estimatedContentLength` = ? WHERE `id` = ?"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: LearningPathSectionItem) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathSectionItem) {
         statement.bindLong(1, entity.id)
         if (entity.title == null) {
           statement.bindNull(2)
@@ -168,77 +168,77 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
     // A single shared statement object is used by every deleteById call. deleteById takes it,
     // binds the id and hands it back in its finally block.
     this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String = "DELETE FROM learning_path_section_item WHERE id = ?"
+      public override fun createQuery(): String = "DELETE FROM learning_path_section_item WHERE id = ?"
     }
     // Delete-all statement is built but never kept or used.
     object : SharedSQLiteStatement(__db) {
-      public override fun b(): String = "DELETE FROM learning_path_section_item"
+      public override fun createQuery(): String = "DELETE FROM learning_path_section_item"
     }
   }
 
-  public override suspend fun insert(obj: AbstractEntity): Long {
+  public override suspend fun insert(obj: LearningPathSectionItem): Long {
     // Any AbstractEntity that is not a LearningPathSectionItem throws ClassCastException here,
     // before the Callable is built or any database call is made.
     val _entity: LearningPathSectionItem = obj as LearningPathSectionItem
-    return CoroutinesRoom.c(__db, Callable<Long> {
-      __db.c()
+    return CoroutinesRoom.execute(__db, true, Callable<Long> {
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertionAdapterOfLearningPathSectionItem.g(_entity)
+        val _result: Long = __insertionAdapterOfLearningPathSectionItem.insertAndReturnId(_entity)
         // This is reached only if the insert did not throw. The finally block runs in both cases.
-        __db.s()
+        __db.setTransactionSuccessful()
         _result
       } finally {
-        __db.g()
+        __db.endTransaction()
       }
     })
   }
 
   public override suspend fun insertAll(obj: Collection<LearningPathSectionItem>): LongArray {
-    return CoroutinesRoom.c(__db, Callable<LongArray> {
-      __db.c()
+    return CoroutinesRoom.execute(__db, true, Callable<LongArray> {
+      __db.beginTransaction()
       try {
-        val _result: LongArray = __insertionAdapterOfLearningPathSectionItem.h(obj)
-        __db.s()
+        val _result: LongArray = __insertionAdapterOfLearningPathSectionItem.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
         _result
       } finally {
-        __db.g()
+        __db.endTransaction()
       }
     })
   }
 
-  public override suspend fun delete(obj: SimpleEntity) {
+  public override suspend fun delete(obj: LearningPathSectionItem) {
     // The same cast rule as insert applies: a SimpleEntity of another type fails here before any
     // database work starts.
     val _entity: LearningPathSectionItem = obj as LearningPathSectionItem
-    CoroutinesRoom.c(__db, Callable<Unit> {
-      __db.c()
+    CoroutinesRoom.execute(__db, true, Callable<Unit> {
+      __db.beginTransaction()
       try {
-        __deletionAdapterOfLearningPathSectionItem.e(_entity)
-        __db.s()
+        __deletionAdapterOfLearningPathSectionItem.handle(_entity)
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        __db.g()
+        __db.endTransaction()
       }
     })
   }
 
   public override suspend fun deleteById(id: Long) {
-    CoroutinesRoom.c(__db, Callable<Unit> {
-      // The statement is taken and bound before __db.c(), so index 1 matches the single ? in the
+    CoroutinesRoom.execute(__db, true, Callable<Unit> {
+      // The statement is taken and bound before __db.beginTransaction(), so index 1 matches the single ? in the
       // shared SQL.
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.a()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, id)
-      __db.c()
+      __db.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
-        __db.s()
+        __db.setTransactionSuccessful()
         Unit
       } finally {
-        // __db.g() runs before the statement is handed back. Both calls sit in finally, so they
+        // __db.endTransaction() runs before the statement is handed back. Both calls sit in finally, so they
         // still run if executeUpdateDelete throws.
-        __db.g()
-        __preparedStmtOfDeleteById.c(_stmt)
+        __db.endTransaction()
+        __preparedStmtOfDeleteById.release(_stmt)
       }
     })
   }
@@ -248,27 +248,27 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
     // order.
     val _sql: String = "SELECT * FROM learning_path_section_item WHERE sectionId = ? ORDER BY sortOrder ASC"
     // The 1 matches the single ? in _sql. getByIds passes its placeholder count in the same place.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, sectionId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<LearningPathSectionItem>> {
-      val _cursor: Cursor = DBUtil.c(this@LearningPathSectionItemDao_Impl.__db, _statement, false)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<LearningPathSectionItem>> {
+      val _cursor: Cursor = query(this@LearningPathSectionItemDao_Impl.__db, _statement, false, null)
       try {
         // Column indices are looked up by name once, before the loop. Because of this, the readers
         // do not depend on the table's physical column order under SELECT *.
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-        val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-        val _cursorIndexOfSourceObjectType: Int = CursorUtil.b(_cursor, "sourceObjectType")
-        val _cursorIndexOfContentId: Int = CursorUtil.b(_cursor, "contentId")
-        val _cursorIndexOfSectionId: Int = CursorUtil.b(_cursor, "sectionId")
-        val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-        val _cursorIndexOfProgressStatusServer: Int = CursorUtil.b(_cursor, "progressStatusServer")
-        val _cursorIndexOfProgressStatusLocal: Int = CursorUtil.b(_cursor, "progressStatusLocal")
-        val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-        val _cursorIndexOfTypeLabel: Int = CursorUtil.b(_cursor, "typeLabel")
-        val _cursorIndexOfEstimatedContentLength: Int = CursorUtil.b(_cursor, "estimatedContentLength")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+        val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+        val _cursorIndexOfSourceObjectType: Int = getColumnIndexOrThrow(_cursor, "sourceObjectType")
+        val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+        val _cursorIndexOfSectionId: Int = getColumnIndexOrThrow(_cursor, "sectionId")
+        val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+        val _cursorIndexOfProgressStatusServer: Int = getColumnIndexOrThrow(_cursor, "progressStatusServer")
+        val _cursorIndexOfProgressStatusLocal: Int = getColumnIndexOrThrow(_cursor, "progressStatusLocal")
+        val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+        val _cursorIndexOfTypeLabel: Int = getColumnIndexOrThrow(_cursor, "typeLabel")
+        val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor, "estimatedContentLength")
         // When nothing matches, the result is an empty list, never null.
         val _result: MutableList<LearningPathSectionItem> = ArrayList<LearningPathSectionItem>(_cursor.getCount())
         while (_cursor.moveToNext()) {
@@ -344,7 +344,7 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         // The cursor is closed and the query's f() runs in finally, so both happen even if reading
         // a row throws.
         _cursor.close()
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -352,25 +352,25 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
   public override suspend fun getById(id: Long): LearningPathSectionItem? {
     // Only the first row is read. When no row has this id, the result is null.
     val _sql: String = "SELECT * FROM learning_path_section_item WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.b(__db, _cancellationSignal, Callable<LearningPathSectionItem?> {
-      val _cursor: Cursor = DBUtil.c(this@LearningPathSectionItemDao_Impl.__db, _statement, false)
+      val _cursor: Cursor = query(this@LearningPathSectionItemDao_Impl.__db, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-        val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-        val _cursorIndexOfSourceObjectType: Int = CursorUtil.b(_cursor, "sourceObjectType")
-        val _cursorIndexOfContentId: Int = CursorUtil.b(_cursor, "contentId")
-        val _cursorIndexOfSectionId: Int = CursorUtil.b(_cursor, "sectionId")
-        val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-        val _cursorIndexOfProgressStatusServer: Int = CursorUtil.b(_cursor, "progressStatusServer")
-        val _cursorIndexOfProgressStatusLocal: Int = CursorUtil.b(_cursor, "progressStatusLocal")
-        val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-        val _cursorIndexOfTypeLabel: Int = CursorUtil.b(_cursor, "typeLabel")
-        val _cursorIndexOfEstimatedContentLength: Int = CursorUtil.b(_cursor, "estimatedContentLength")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+        val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+        val _cursorIndexOfSourceObjectType: Int = getColumnIndexOrThrow(_cursor, "sourceObjectType")
+        val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+        val _cursorIndexOfSectionId: Int = getColumnIndexOrThrow(_cursor, "sectionId")
+        val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+        val _cursorIndexOfProgressStatusServer: Int = getColumnIndexOrThrow(_cursor, "progressStatusServer")
+        val _cursorIndexOfProgressStatusLocal: Int = getColumnIndexOrThrow(_cursor, "progressStatusLocal")
+        val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+        val _cursorIndexOfTypeLabel: Int = getColumnIndexOrThrow(_cursor, "typeLabel")
+        val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor, "estimatedContentLength")
         val _result: LearningPathSectionItem?
         if (_cursor.moveToFirst()) {
           val _tmpId: Long
@@ -441,20 +441,20 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         return@Callable _result
       } finally {
         _cursor.close()
-        _statement.f()
+        _statement.release()
       }
     })
   }
 
   public override suspend fun getByIds(ids: LongArray): List<LearningPathSectionItem> {
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM learning_path_section_item WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM learning_path_section_item WHERE id IN (")
     val _inputSize: Int = ids.size
     // Appends one placeholder per id plus the closing text and returns the finished SQL.
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // There is one bind argument per id and none besides. For example, ids [7, 9, 12] give three
     // placeholders, with 7 bound at 1, 9 at 2 and 12 at 3.
     val _argCount: Int = _inputSize + 0
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // Ids are bound in array order. Each takes one host parameter, so the array size is bounded by
     // SQLite's host-parameter limit.
@@ -462,25 +462,25 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // There is no ORDER BY, so the rows do not follow the order of ids. An id with no row is
     // skipped, and a repeated id still matches its row only once, so the list can be shorter than
     // ids.
     return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<LearningPathSectionItem>> {
-      val _cursor: Cursor = DBUtil.c(this@LearningPathSectionItemDao_Impl.__db, _statement, false)
+      val _cursor: Cursor = query(this@LearningPathSectionItemDao_Impl.__db, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-        val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-        val _cursorIndexOfSourceObjectType: Int = CursorUtil.b(_cursor, "sourceObjectType")
-        val _cursorIndexOfContentId: Int = CursorUtil.b(_cursor, "contentId")
-        val _cursorIndexOfSectionId: Int = CursorUtil.b(_cursor, "sectionId")
-        val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-        val _cursorIndexOfProgressStatusServer: Int = CursorUtil.b(_cursor, "progressStatusServer")
-        val _cursorIndexOfProgressStatusLocal: Int = CursorUtil.b(_cursor, "progressStatusLocal")
-        val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-        val _cursorIndexOfTypeLabel: Int = CursorUtil.b(_cursor, "typeLabel")
-        val _cursorIndexOfEstimatedContentLength: Int = CursorUtil.b(_cursor, "estimatedContentLength")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+        val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+        val _cursorIndexOfSourceObjectType: Int = getColumnIndexOrThrow(_cursor, "sourceObjectType")
+        val _cursorIndexOfContentId: Int = getColumnIndexOrThrow(_cursor, "contentId")
+        val _cursorIndexOfSectionId: Int = getColumnIndexOrThrow(_cursor, "sectionId")
+        val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+        val _cursorIndexOfProgressStatusServer: Int = getColumnIndexOrThrow(_cursor, "progressStatusServer")
+        val _cursorIndexOfProgressStatusLocal: Int = getColumnIndexOrThrow(_cursor, "progressStatusLocal")
+        val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+        val _cursorIndexOfTypeLabel: Int = getColumnIndexOrThrow(_cursor, "typeLabel")
+        val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor, "estimatedContentLength")
         // An empty result gives an empty list.
         val _result: MutableList<LearningPathSectionItem> = ArrayList<LearningPathSectionItem>(_cursor.getCount())
         while (_cursor.moveToNext()) {
@@ -551,8 +551,8 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         return@Callable _result
       } finally {
         _cursor.close()
-        _statement.f()
+        _statement.release()
       }
     })
   }
-}
+)

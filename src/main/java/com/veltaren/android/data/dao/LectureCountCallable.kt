@@ -1,7 +1,7 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 
 internal class LectureCountCallable(
@@ -15,7 +15,7 @@ internal class LectureCountCallable(
      */
     override fun call(): Int {
         var _result: Int = 0
-        val _cursor = DBUtil.query(dao.db, query, false)
+        val _cursor = query(dao.db, query, false)
         try {
             if (_cursor.moveToFirst()) {
                 _result = _cursor.getInt(0)
@@ -25,7 +25,7 @@ internal class LectureCountCallable(
         } finally {
             // The cursor is closed whether or not reading threw.
             _cursor.close()
-            query.f()
+            query.release()
         }
         return _result
     }

@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.lecture.LectureSubType
@@ -144,7 +144,7 @@ class LectureDao_Impl(
   }
 
   public override suspend fun insert(entity: Lecture): Unit {
-    return CoroutinesRoom.c(db, Callable<Unit> {
+    return CoroutinesRoom.execute(db, true, Callable<Unit> {
       db.beginTransaction()
       try {
         deleteOrUpdateAdapter.handle(entity)
@@ -157,7 +157,7 @@ class LectureDao_Impl(
   }
 
   public override suspend fun deleteLecture(id: Long): Unit {
-    return CoroutinesRoom.c(db, Callable<Unit> {
+    return CoroutinesRoom.execute(db, true, Callable<Unit> {
       val _stmt: SupportSQLiteStatement = deleteStatement.acquire()
       _stmt.bindLong(1, id)
       db.beginTransaction()
@@ -175,12 +175,12 @@ class LectureDao_Impl(
 
   public override suspend fun getLecture(id: Long): Lecture? {
     val _sql: String = "SELECT * FROM lecture WHERE uniqueId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<Lecture?> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Lecture?> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         return@Callable if(_cursor.moveToFirst()) {
           val _tmpLecture: Lecture = mapCursorToLecture(_cursor)
@@ -198,21 +198,21 @@ class LectureDao_Impl(
   }
 
   public override suspend fun getLecturesByIds(ids: LongArray): List<Lecture> {
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM lecture WHERE uniqueId IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM lecture WHERE uniqueId IN (")
     val _inputSize: Int = ids.size
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // There is no fixed parameter here, so the argument count is exactly the number of ids. An
     // empty array binds nothing.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<List<Lecture>> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<List<Lecture>> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         val _result: MutableList<Lecture> = ArrayList<Lecture>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -228,7 +228,7 @@ class LectureDao_Impl(
     })
   }
 
-  public override suspend fun update(lecture: Lecture): Unit = CoroutinesRoom.c(db,
+  public override suspend fun update(lecture: Lecture): Unit = CoroutinesRoom.execute(db, true,
       Callable<Unit> {
     db.beginTransaction()
     try {
@@ -240,7 +240,7 @@ class LectureDao_Impl(
   })
 
   public override suspend fun insertAll(lectures: Collection<Lecture>): LongArray
-      = CoroutinesRoom.c(db, Callable<LongArray> {
+      = CoroutinesRoom.execute(db, true, Callable<LongArray> {
     db.beginTransaction()
     try {
       // One row id comes back per entity, in the collection's iteration order. If any insert
@@ -256,9 +256,9 @@ class LectureDao_Impl(
   public override suspend fun deleteLecturesByIds(courseId: Long, invalidIds: LongArray): Unit {
     return CoroutinesRoom.c(db, Callable<Unit> {
       val _stringBuilder: StringBuilder =
-          a.p("DELETE FROM lecture WHERE courseId = ? AND lectureId IN (")
+          StringBuilder("DELETE FROM lecture WHERE courseId = ? AND lectureId IN (")
       val _inputSize: Int = invalidIds.size
-      val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+      val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
       // The SQL text changes with the array length, so the statement is compiled for each call
       // instead of being held as a shared statement.
       val _stmt: SupportSQLiteStatement = db.compileStatement(_sql)
@@ -281,9 +281,9 @@ class LectureDao_Impl(
   }
 
   public override suspend fun queryLectures(query: SimpleSQLiteQuery): List<Lecture> {
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<List<Lecture>> {
-      val _cursor: Cursor = DBUtil.query(db, query, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<List<Lecture>> {
+      val _cursor: Cursor = query(db, query, false, null)
       try {
         val _result: MutableList<Lecture> = ArrayList<Lecture>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -302,10 +302,10 @@ class LectureDao_Impl(
   public override suspend fun getAllLectures(): List<Lecture> {
     // Only rows flagged needsOfflineMarkAsCompleteSync = 1 are returned, not every lecture.
     val _sql: String = "SELECT * FROM lecture WHERE needsOfflineMarkAsCompleteSync = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<List<Lecture>> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<List<Lecture>> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         val _result: MutableList<Lecture> = ArrayList<Lecture>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -323,14 +323,14 @@ class LectureDao_Impl(
 
   public override suspend fun findLecture(courseId: Long, lectureId: Long): Lecture? {
     val _sql: String = "SELECT * FROM lecture WHERE courseId = ? AND lectureId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
     _argIndex = 2
     _statement.bindLong(_argIndex, lectureId)
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<Lecture?> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Lecture?> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         return@Callable if(_cursor.moveToFirst()) {
           val _tmpLecture: Lecture = mapCursorToLecture(_cursor)
@@ -351,12 +351,12 @@ class LectureDao_Impl(
     // whose type is 1 or 4 are never counted.
     val _sql: String =
         "\n       SELECT COUNT(*) \n       FROM lecture \n       WHERE courseId = ? AND COALESCE(NULLIF(progressStatusLocal, -1), progressStatusServer) = 2 AND \n       (type != 1 and type != 4)\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<Int> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Int> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         val _result: Int
         // COUNT(*) yields a single row even when nothing matches, and the 0 fallback covers a
@@ -385,12 +385,12 @@ class LectureDao_Impl(
     // qualify. No match gives null.
     val _sql: String =
         "\n        SELECT lecture.*\n        FROM course JOIN lecture ON (course.id = lecture.courseId) JOIN asset ON (lecture.assetId = asset.id)\n        WHERE isUserSubscribed = 1 AND course.id = ? AND asset.downloadState = 2 AND asset.adaptiveDownloadType = 1\n        LIMIT 1\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<Lecture?> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Lecture?> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         return@Callable if(_cursor.moveToFirst()) {
           val _tmpLecture: Lecture = mapCursorToLecture(_cursor)
@@ -408,12 +408,12 @@ class LectureDao_Impl(
   public override suspend fun getLecturesByCourseId(courseId: Long): List<Lecture> {
     // Only lectures with isDownloaded = 1 are returned.
     val _sql: String = "SELECT * FROM lecture WHERE courseId = ? AND isDownloaded = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<List<Lecture>> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<List<Lecture>> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         val _result: MutableList<Lecture> = ArrayList<Lecture>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -432,13 +432,13 @@ class LectureDao_Impl(
   public override suspend fun findInvalidLectureIds(courseId: Long, validIds: LongArray):
       LongArray {
     val _stringBuilder: StringBuilder =
-        a.p("SELECT lectureId FROM lecture WHERE courseId = ? AND lectureId NOT IN (")
+        StringBuilder("SELECT lectureId FROM lecture WHERE courseId = ? AND lectureId NOT IN (")
     val _inputSize: Int = validIds.size
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // courseId comes first and is followed by one argument per valid id. For example, 3 ids give 4
     // arguments, bound at indices 1 through 4.
     val _argCount: Int = 1 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
     _argIndex = 2
@@ -446,9 +446,9 @@ class LectureDao_Impl(
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
     return CoroutinesRoom.b(db, _cancellationSignal, Callable<LongArray> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         val _result: LongArray
         val _tmp: LongArray
@@ -476,14 +476,14 @@ class LectureDao_Impl(
     // parameter and no types are excluded.
     val _sql: String =
         "\n       SELECT COUNT(*) \n       FROM lecture \n       WHERE courseId = ? AND COALESCE(NULLIF(progressStatusLocal, -1), progressStatusServer) = ?\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
     _argIndex = 2
     _statement.bindLong(_argIndex, status.toLong())
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<Int> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Int> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         val _result: Int
         if(_cursor.moveToFirst()) {
@@ -507,12 +507,12 @@ class LectureDao_Impl(
     // index 1's id is returned.
     val _sql: String =
         "\n        SELECT uniqueId\n        FROM lecture\n        WHERE courseId = ? AND COALESCE(NULLIF(progressStatusLocal, -1), progressStatusServer) != 2 AND\n        (type != 1 and type != 4)\n        ORDER BY objectIndex ASC\n        LIMIT 1\n    "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<LectureUniqueId?> {
-      val _cursor: Cursor = DBUtil.query(db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<LectureUniqueId?> {
+      val _cursor: Cursor = query(db, _statement, false, null)
       try {
         val _result: LectureUniqueId?
         if(_cursor.moveToFirst() && !_cursor.isNull(0)) {
@@ -532,11 +532,11 @@ class LectureDao_Impl(
 
   public override suspend fun updateLecturesStatus(uniqueIds: ArrayList<Long>, status: ProgressStatus):
       Unit {
-    return CoroutinesRoom.c(db, Callable<Unit> {
+    return CoroutinesRoom.execute(db, true, Callable<Unit> {
       val _stringBuilder: StringBuilder =
-          a.p("UPDATE lecture SET progressStatusLocal = ? WHERE uniqueId IN (")
+          StringBuilder("UPDATE lecture SET progressStatusLocal = ? WHERE uniqueId IN (")
       val _inputSize: Int = uniqueIds.size
-      val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+      val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
       val _stmt: SupportSQLiteStatement = db.compileStatement(_sql)
       // The status is bound at index 1, and a status the converter maps to null is stored as NULL.
       // The ids follow from index 2.
@@ -566,7 +566,7 @@ class LectureDao_Impl(
     startPositionLocal: Int,
     startPositionLocalTimestamp: Long
   ): Unit {
-    return CoroutinesRoom.c(db, Callable<Unit> {
+    return CoroutinesRoom.execute(db, true, Callable<Unit> {
       val _stmt: SupportSQLiteStatement = updateStatement.acquire()
       // The bind order must match updateStatement's SQL: position, timestamp, then uniqueId.
       _stmt.bindLong(1, startPositionLocal.toLong())
@@ -854,4 +854,4 @@ class LectureDao_Impl(
     }
     return _result
   }
-}
+)

@@ -10,7 +10,7 @@ import com.veltaren.android.data.model.converter.ModelTypeConverters
  */
 internal class LectureDeletionAdapter protected constructor() : EntityDeletionOrUpdateAdapter<Lecture>(null) {
   // SQL of this shared statement
-  override fun b(): String = "DELETE FROM `Lecture` WHERE `uniqueId` = ?"
+  override fun createQuery(): String = "DELETE FROM `Lecture` WHERE `uniqueId` = ?"
 
   override fun bind(statement: SupportSQLiteStatement, entity: Lecture) {
     // Index 1 fills the single placeholder of the DELETE above.

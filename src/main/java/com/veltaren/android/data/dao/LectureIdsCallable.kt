@@ -1,7 +1,7 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 
 internal class LectureIdsCallable(
@@ -15,7 +15,7 @@ internal class LectureIdsCallable(
      */
     override fun call(): LongArray {
         var _result: LongArray
-        val _cursor = DBUtil.query(dao.db, query, false)
+        val _cursor = query(dao.db, query, false)
         try {
             // The array is sized once from the row count, and each row fills the next slot.
             val _tmpResult = LongArray(_cursor.count)
@@ -27,7 +27,7 @@ internal class LectureIdsCallable(
             _result = _tmpResult
         } finally {
             _cursor.close()
-            query.f()
+            query.release()
         }
         return _result
     }

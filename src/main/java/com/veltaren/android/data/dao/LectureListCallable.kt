@@ -1,8 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.lecture.LectureSubType
@@ -25,35 +25,35 @@ internal class LectureListCallable(
      */
     override fun call(): List<Lecture> {
         var _result: List<Lecture>
-        val _cursor = DBUtil.query(dao.db, query, false)
+        val _cursor = query(dao.db, query, false)
         try {
-            val _cursorIndexOfUniqueId: Int = CursorUtil.b(_cursor, "uniqueId")
-            val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "lectureId")
-            val _cursorIndexOfCourseId: Int = CursorUtil.b(_cursor, "courseId")
-            val _cursorIndexOfAssetId: Int = CursorUtil.b(_cursor, "assetId")
-            val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-            val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-            val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-            val _cursorIndexOfContextInfo: Int = CursorUtil.b(_cursor, "contextInfo")
-            val _cursorIndexOfSortOrder: Int = CursorUtil.b(_cursor, "sortOrder")
-            val _cursorIndexOfIsFree: Int = CursorUtil.b(_cursor, "isFree")
-            val _cursorIndexOfProgressStatusServer: Int = CursorUtil.b(_cursor, "progressStatusServer")
-            val _cursorIndexOfProgressStatusLocal: Int = CursorUtil.b(_cursor, "progressStatusLocal")
-            val _cursorIndexOfStartPositionServer: Int = CursorUtil.b(_cursor, "startPositionServer")
-            val _cursorIndexOfStartPositionServerTimestamp: Int = CursorUtil.b(_cursor, "startPositionServerTimestamp")
-            val _cursorIndexOfStartPositionLocal: Int = CursorUtil.b(_cursor, "startPositionLocal")
-            val _cursorIndexOfStartPositionLocalTimestamp: Int = CursorUtil.b(_cursor, "startPositionLocalTimestamp")
-            val _cursorIndexOfHasCaption: Int = CursorUtil.b(_cursor, "hasCaption")
-            val _cursorIndexOfNumSupplementaryAssets: Int = CursorUtil.b(_cursor, "numSupplementaryAssets")
-            val _cursorIndexOfNumSourceCodeAssets: Int = CursorUtil.b(_cursor, "numSourceCodeAssets")
-            val _cursorIndexOfObjectIndex: Int = CursorUtil.b(_cursor, "objectIndex")
-            val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-            val _cursorIndexOfSubType: Int = CursorUtil.b(_cursor, "subType")
-            val _cursorIndexOfNumNotes: Int = CursorUtil.b(_cursor, "numNotes")
-            val _cursorIndexOfChapterIndex: Int = CursorUtil.b(_cursor, "chapterIndex")
-            val _cursorIndexOfIsDownloaded: Int = CursorUtil.b(_cursor, "isDownloaded")
+            val _cursorIndexOfUniqueId: Int = getColumnIndexOrThrow(_cursor, "uniqueId")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "lectureId")
+            val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+            val _cursorIndexOfAssetId: Int = getColumnIndexOrThrow(_cursor, "assetId")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfContextInfo: Int = getColumnIndexOrThrow(_cursor, "contextInfo")
+            val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+            val _cursorIndexOfIsFree: Int = getColumnIndexOrThrow(_cursor, "isFree")
+            val _cursorIndexOfProgressStatusServer: Int = getColumnIndexOrThrow(_cursor, "progressStatusServer")
+            val _cursorIndexOfProgressStatusLocal: Int = getColumnIndexOrThrow(_cursor, "progressStatusLocal")
+            val _cursorIndexOfStartPositionServer: Int = getColumnIndexOrThrow(_cursor, "startPositionServer")
+            val _cursorIndexOfStartPositionServerTimestamp: Int = getColumnIndexOrThrow(_cursor, "startPositionServerTimestamp")
+            val _cursorIndexOfStartPositionLocal: Int = getColumnIndexOrThrow(_cursor, "startPositionLocal")
+            val _cursorIndexOfStartPositionLocalTimestamp: Int = getColumnIndexOrThrow(_cursor, "startPositionLocalTimestamp")
+            val _cursorIndexOfHasCaption: Int = getColumnIndexOrThrow(_cursor, "hasCaption")
+            val _cursorIndexOfNumSupplementaryAssets: Int = getColumnIndexOrThrow(_cursor, "numSupplementaryAssets")
+            val _cursorIndexOfNumSourceCodeAssets: Int = getColumnIndexOrThrow(_cursor, "numSourceCodeAssets")
+            val _cursorIndexOfObjectIndex: Int = getColumnIndexOrThrow(_cursor, "objectIndex")
+            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfSubType: Int = getColumnIndexOrThrow(_cursor, "subType")
+            val _cursorIndexOfNumNotes: Int = getColumnIndexOrThrow(_cursor, "numNotes")
+            val _cursorIndexOfChapterIndex: Int = getColumnIndexOrThrow(_cursor, "chapterIndex")
+            val _cursorIndexOfIsDownloaded: Int = getColumnIndexOrThrow(_cursor, "isDownloaded")
             val _cursorIndexOfNeedsOfflineMarkAsCompleteSync: Int =
-                CursorUtil.b(_cursor, "needsOfflineMarkAsCompleteSync")
+                getColumnIndexOrThrow(_cursor, "needsOfflineMarkAsCompleteSync")
             // Capacity is set to the row count so that adding each row does not grow the list.
             val _result_1: ArrayList<Lecture> = ArrayList<Lecture>(_cursor.getCount())
             // The cursor starts before the first row, so the first moveToNext lands on row one.
@@ -197,7 +197,7 @@ internal class LectureListCallable(
             // Closing in finally frees the cursor whether mapping finished or threw partway
             // through the rows.
             _cursor.close()
-            query.f()
+            query.release()
         }
         return _result
     }

@@ -1,7 +1,7 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import java.util.concurrent.Callable
@@ -17,7 +17,7 @@ internal class LectureUniqueIdCallable(
      */
     override fun call(): LectureUniqueId? {
         var _result: LectureUniqueId? = null
-        val _cursor = DBUtil.query(dao.db, query, false)
+        val _cursor = query(dao.db, query, false)
         try {
             if (_cursor.moveToFirst()) {
                 val _tmp: Long?
@@ -32,7 +32,7 @@ internal class LectureUniqueIdCallable(
             }
         } finally {
             _cursor.close()
-            query.f()
+            query.release()
         }
         return _result
     }

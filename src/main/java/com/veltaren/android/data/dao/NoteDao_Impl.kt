@@ -1,17 +1,16 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SimpleSQLiteQuery
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Note
 import com.veltaren.android.data.model.core.AbstractEntity
@@ -83,66 +82,66 @@ internal class NoteDao_Impl(
 	 * obj must be a non-null Note, or the cast fails before the database is touched. The delete
 	 * matches on id only.
 	 */
-	public override suspend fun delete(obj: SimpleEntity<Long?>?): Unit =
-			CoroutinesRoom.c(__db, DeleteCallable(this, obj as Note))
+	public override suspend fun delete(obj: Note): Unit =
+			CoroutinesRoom.execute(__db, true, DeleteCallable(this, obj as Note))
 
 	public override suspend fun deleteById(id: Long): Unit =
-			CoroutinesRoom.c(__db, DeleteByIdCallable(id, this))
+			CoroutinesRoom.execute(__db, true, DeleteByIdCallable(id, this))
 
 	public override suspend fun getById(id: Long): Note? {
 		val _sql: String = "SELECT * FROM note WHERE id = ?"
-		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
 		// Bind positions start at 1. This query has a single placeholder.
 		var _argIndex: Int = 1
 		_statement.bindLong(_argIndex, id)
-		val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-		return CoroutinesRoom.b(__db, _cancellationSignal, GetByIdCallable(_statement, this))
+		val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+		return CoroutinesRoom.execute(__db, false, _cancellationSignal, GetByIdCallable(_statement, this))
 	}
 
 	/**
 	 * There is one placeholder per id, bound in order from position 1. A duplicated id still
 	 * matches each note at most once.
 	 */
-	public override suspend fun getByIds(vararg ids: Long): List<Note> {
-		val _stringBuilder: StringBuilder = a.p("SELECT * FROM note WHERE id IN (")
+	public override suspend fun getByIds(ids: LongArray): List<Note> {
+		val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM note WHERE id IN (")
 		val _inputSize: Int = ids.size
-		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_inputSize + 0, h.j(_stringBuilder, _inputSize, ")"))
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString(), _inputSize + 0)
 		var _argIndex: Int = 1
 		for (_item in ids) {
 			_statement.bindLong(_argIndex, _item)
 			_argIndex++
 		}
-		val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-		return CoroutinesRoom.b(__db, _cancellationSignal, GetByIdsCallable(_statement, this))
+		val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+		return CoroutinesRoom.execute(__db, false, _cancellationSignal, GetByIdsCallable(_statement, this))
 	}
 
 	/**
 	 * Same cast rule as delete. A row clashing on a key is replaced rather than rejected.
 	 */
-	public override suspend fun insert(obj: AbstractEntity<Long?>?): Long =
-			CoroutinesRoom.c(__db, InsertCallable(this, obj as Note))
+	public override suspend fun insert(obj: Note): Long =
+			CoroutinesRoom.execute(__db, true, InsertCallable(this, obj as Note))
 
 	/**
 	 * All notes are written under one transaction, so a failure part way leaves none of them
 	 * stored.
 	 */
 	public override suspend fun insertAll(objs: Collection<Note>): LongArray =
-			CoroutinesRoom.c(__db, InsertAllCallable(this, objs))
+			CoroutinesRoom.execute(__db, true, InsertAllCallable(this, objs))
 
-	public override suspend fun clear(): Unit = CoroutinesRoom.c(__db, ClearCallable(this))
+	public override suspend fun clear(): Unit = CoroutinesRoom.execute(__db, true, ClearCallable(this))
 
 	public override suspend fun deleteByCourseLectureUser(
 		courseId: Long,
 		lectureId: Long,
 		userId: Long,
-	): Unit = CoroutinesRoom.c(__db, DeleteByCourseLectureUserCallable(courseId, lectureId, userId, this))
+	): Unit = CoroutinesRoom.execute(__db, true, DeleteByCourseLectureUserCallable(courseId, lectureId, userId, this))
 
 	/**
 	 * Columns are looked up by name for every row, so queries selecting only some columns still
 	 * map, with defaults for the rest.
 	 */
 	public override suspend fun queryList(query: SimpleSQLiteQuery): List<Note> {
-		val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-		return CoroutinesRoom.b(__db, _cancellationSignal, QueryListCallable(query, this))
+		val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+		return CoroutinesRoom.execute(__db, false, _cancellationSignal, QueryListCallable(query, this))
 	}
 }

@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.OfflineProgress
 import com.veltaren.android.data.model.core.AbstractEntity
 import com.veltaren.android.data.model.core.SimpleEntity
@@ -86,47 +86,47 @@ class OfflineProgressDao_Impl(
     }
   }
 
-  public override suspend fun insert(obj: AbstractEntity): Long = CoroutinesRoom.c(__db, Callable<Long> {
-        __db.c()
+  public override suspend fun insert(obj: OfflineProgress): Long = CoroutinesRoom.execute(__db, true, Callable<Long> {
+        __db.beginTransaction()
         try {
           // The cast throws ClassCastException when an entity other than OfflineProgress is
           // passed.
-          val _result: Long = __insertionAdapterOfOfflineProgress.g(obj as OfflineProgress)
+          val _result: Long = __insertionAdapterOfOfflineProgress.insertAndReturnId(obj as OfflineProgress)
           // This call is reached only if the insert above did not throw.
-          __db.s()
+          __db.setTransactionSuccessful()
           _result
         } finally {
           // This runs on both the success and the failure path.
-          __db.g()
+          __db.endTransaction()
         }
       })
 
-  public override suspend fun deleteById(key: Long) = CoroutinesRoom.c(__db, Callable<Unit> {
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.a()
+  public override suspend fun deleteById(key: Long) = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
     _stmt.bindLong(1, key)
-    __db.c()
+    __db.beginTransaction()
     try {
       _stmt.executeUpdateDelete()
-      __db.s()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
       // The statement is handed back in finally, after the other call, so it is returned even when
       // the delete throws.
-      __preparedStmtOfDeleteById.c(_stmt)
+      __preparedStmtOfDeleteById.release(_stmt)
     }
   })
 
   public override suspend fun getById(key: Long): OfflineProgress? {
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, "SELECT * FROM offline_progress WHERE id = ?")
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM offline_progress WHERE id = ?", 1)
     var _argIndex = 1
     _statement.bindLong(_argIndex, key)
-    val _cancellationSignal: CancellationSignal = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<OfflineProgress?> {
-      val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<OfflineProgress?> {
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfProgressData: Int = CursorUtil.b(_cursor, "progressData")
-        val _cursorIndexOfTryCount: Int = CursorUtil.b(_cursor, "tryCount")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfProgressData: Int = getColumnIndexOrThrow(_cursor, "progressData")
+        val _cursorIndexOfTryCount: Int = getColumnIndexOrThrow(_cursor, "tryCount")
         val _result: OfflineProgress?
         if (_cursor.moveToFirst()) {
           val _tmpId: Long
@@ -147,7 +147,7 @@ class OfflineProgressDao_Impl(
       } finally {
         // The cursor and statement are released even if mapping a row throws.
         _cursor.close()
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -155,27 +155,27 @@ class OfflineProgressDao_Impl(
   public override suspend fun getByIds(ids: LongArray): List<OfflineProgress> {
     // One placeholder per id is appended. For example, ids [4, 9, 12] bind indices 1 to 3 with 4,
     // 9 and 12.
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM offline_progress WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM offline_progress WHERE id IN (")
     val _inputSize: Int = ids.size
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // An empty array gives an argument count of 0, and nothing is bound.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     // SQLite parameter indices start at 1, not 0.
     var _argIndex = 1
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal = DBUtil.a()
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
     // The query has no ORDER BY, so rows need not follow the order of ids. Ids with no matching
     // row are simply missing.
     return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<OfflineProgress>> {
-      val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfProgressData: Int = CursorUtil.b(_cursor, "progressData")
-        val _cursorIndexOfTryCount: Int = CursorUtil.b(_cursor, "tryCount")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfProgressData: Int = getColumnIndexOrThrow(_cursor, "progressData")
+        val _cursorIndexOfTryCount: Int = getColumnIndexOrThrow(_cursor, "tryCount")
         // The list is presized to the cursor's row count so it does not grow while rows are read.
         val _result: MutableList<OfflineProgress> = ArrayList<OfflineProgress>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -196,45 +196,45 @@ class OfflineProgressDao_Impl(
         _result
       } finally {
         _cursor.close()
-        _statement.f()
+        _statement.release()
       }
     })
   }
 
-  public override suspend fun delete(obj: SimpleEntity) = CoroutinesRoom.c(__db, Callable<Unit> {
-        __db.c()
+  public override suspend fun delete(obj: OfflineProgress) = CoroutinesRoom.execute(__db, true, Callable<Unit> {
+        __db.beginTransaction()
         try {
-          __deletionAdapterOfOfflineProgress.e(obj as OfflineProgress)
-          __db.s()
+          __deletionAdapterOfOfflineProgress.handle(obj as OfflineProgress)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       })
 
-  public override suspend fun insertAll(list: Collection<OfflineProgress>): LongArray = CoroutinesRoom.c(__db,
+  public override suspend fun insertAll(list: Collection<OfflineProgress>): LongArray = CoroutinesRoom.execute(__db, true,
       Callable<LongArray> {
-        __db.c()
+        __db.beginTransaction()
         try {
           // The whole collection goes through this one call inside the same try. The success-only
           // call below is skipped if any element fails.
-          val _result: LongArray = __insertionAdapterOfOfflineProgress.h(list)
-          __db.s()
+          val _result: LongArray = __insertionAdapterOfOfflineProgress.insertAndReturnIdsArray(list)
+          __db.setTransactionSuccessful()
           _result
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       })
 
   public override suspend fun getAll(): List<OfflineProgress> {
     // ORDER BY id ASC gives callers a stable oldest-id-first order, unlike getByIds.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, "SELECT * FROM offline_progress ORDER BY id ASC")
-    val _cancellationSignal: CancellationSignal = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<OfflineProgress>> {
-      val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM offline_progress ORDER BY id ASC", 0)
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<OfflineProgress>> {
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfProgressData: Int = CursorUtil.b(_cursor, "progressData")
-        val _cursorIndexOfTryCount: Int = CursorUtil.b(_cursor, "tryCount")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfProgressData: Int = getColumnIndexOrThrow(_cursor, "progressData")
+        val _cursorIndexOfTryCount: Int = getColumnIndexOrThrow(_cursor, "tryCount")
         val _result: MutableList<OfflineProgress> = ArrayList<OfflineProgress>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: OfflineProgress
@@ -254,7 +254,7 @@ class OfflineProgressDao_Impl(
         _result
       } finally {
         _cursor.close()
-        _statement.f()
+        _statement.release()
       }
     })
   }

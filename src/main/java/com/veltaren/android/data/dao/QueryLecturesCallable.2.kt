@@ -1,6 +1,6 @@
 package com.veltaren.android.data.dao
 
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.veltaren.android.data.model.Lecture
 import java.util.ArrayList
@@ -12,7 +12,7 @@ internal class QueryLecturesCallable(
 ) : Callable<List<Lecture>> {
 
     override fun call(): MutableList<Lecture> {
-        val _cursor = DBUtil.c(dao.__db, query, false)
+        val _cursor = query(dao.__db, query, false, null)
         try {
             // The list is presized to the cursor's row count, so filling it never grows it.
             val ret = ArrayList<Lecture>(_cursor.count)

@@ -1,8 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.lecture.LectureSubType
@@ -18,34 +18,34 @@ internal class QueryLecturesCallable(
     private val query: RoomSQLiteQuery
 ) : Callable<ArrayList<Lecture>> {
   override fun call(): ArrayList<Lecture> {
-    val cursor = DBUtil.query(this@QueryLecturesCallable.dao.__db, this@QueryLecturesCallable.query, false)
+    val cursor = query(this@QueryLecturesCallable.dao.__db, this@QueryLecturesCallable.query, false)
     try {
-      val cursorIndexOfUniqueId = CursorUtil.b(cursor, "uniqueId")
-      val cursorIndexOfLectureId = CursorUtil.b(cursor, "lectureId")
-      val cursorIndexOfCourseId = CursorUtil.b(cursor, "courseId")
-      val cursorIndexOfAssetId = CursorUtil.b(cursor, "assetId")
-      val cursorIndexOfType = CursorUtil.b(cursor, "type")
-      val cursorIndexOfTitle = CursorUtil.b(cursor, "title")
-      val cursorIndexOfDescription = CursorUtil.b(cursor, "description")
-      val cursorIndexOfContextInfo = CursorUtil.b(cursor, "contextInfo")
-      val cursorIndexOfSortOrder = CursorUtil.b(cursor, "sortOrder")
-      val cursorIndexOfIsFree = CursorUtil.b(cursor, "isFree")
-      val cursorIndexOfProgressStatusServer = CursorUtil.b(cursor, "progressStatusServer")
-      val cursorIndexOfProgressStatusLocal = CursorUtil.b(cursor, "progressStatusLocal")
-      val cursorIndexOfStartPositionServer = CursorUtil.b(cursor, "startPositionServer")
-      val cursorIndexOfStartPositionServerTimestamp = CursorUtil.b(cursor, "startPositionServerTimestamp")
-      val cursorIndexOfStartPositionLocal = CursorUtil.b(cursor, "startPositionLocal")
-      val cursorIndexOfStartPositionLocalTimestamp = CursorUtil.b(cursor, "startPositionLocalTimestamp")
-      val cursorIndexOfHasCaption = CursorUtil.b(cursor, "hasCaption")
-      val cursorIndexOfNumSupplementaryAssets = CursorUtil.b(cursor, "numSupplementaryAssets")
-      val cursorIndexOfNumSourceCodeAssets = CursorUtil.b(cursor, "numSourceCodeAssets")
-      val cursorIndexOfObjectIndex = CursorUtil.b(cursor, "objectIndex")
-      val cursorIndexOfUrl = CursorUtil.b(cursor, "url")
-      val cursorIndexOfSubType = CursorUtil.b(cursor, "subType")
-      val cursorIndexOfNumNotes = CursorUtil.b(cursor, "numNotes")
-      val cursorIndexOfChapterIndex = CursorUtil.b(cursor, "chapterIndex")
-      val cursorIndexOfIsDownloaded = CursorUtil.b(cursor, "isDownloaded")
-      val cursorIndexOfNeedsOfflineMarkAsCompleteSync = CursorUtil.b(cursor, "needsOfflineMarkAsCompleteSync")
+      val cursorIndexOfUniqueId = getColumnIndexOrThrow(cursor, "uniqueId")
+      val cursorIndexOfLectureId = getColumnIndexOrThrow(cursor, "lectureId")
+      val cursorIndexOfCourseId = getColumnIndexOrThrow(cursor, "courseId")
+      val cursorIndexOfAssetId = getColumnIndexOrThrow(cursor, "assetId")
+      val cursorIndexOfType = getColumnIndexOrThrow(cursor, "type")
+      val cursorIndexOfTitle = getColumnIndexOrThrow(cursor, "title")
+      val cursorIndexOfDescription = getColumnIndexOrThrow(cursor, "description")
+      val cursorIndexOfContextInfo = getColumnIndexOrThrow(cursor, "contextInfo")
+      val cursorIndexOfSortOrder = getColumnIndexOrThrow(cursor, "sortOrder")
+      val cursorIndexOfIsFree = getColumnIndexOrThrow(cursor, "isFree")
+      val cursorIndexOfProgressStatusServer = getColumnIndexOrThrow(cursor, "progressStatusServer")
+      val cursorIndexOfProgressStatusLocal = getColumnIndexOrThrow(cursor, "progressStatusLocal")
+      val cursorIndexOfStartPositionServer = getColumnIndexOrThrow(cursor, "startPositionServer")
+      val cursorIndexOfStartPositionServerTimestamp = getColumnIndexOrThrow(cursor, "startPositionServerTimestamp")
+      val cursorIndexOfStartPositionLocal = getColumnIndexOrThrow(cursor, "startPositionLocal")
+      val cursorIndexOfStartPositionLocalTimestamp = getColumnIndexOrThrow(cursor, "startPositionLocalTimestamp")
+      val cursorIndexOfHasCaption = getColumnIndexOrThrow(cursor, "hasCaption")
+      val cursorIndexOfNumSupplementaryAssets = getColumnIndexOrThrow(cursor, "numSupplementaryAssets")
+      val cursorIndexOfNumSourceCodeAssets = getColumnIndexOrThrow(cursor, "numSourceCodeAssets")
+      val cursorIndexOfObjectIndex = getColumnIndexOrThrow(cursor, "objectIndex")
+      val cursorIndexOfUrl = getColumnIndexOrThrow(cursor, "url")
+      val cursorIndexOfSubType = getColumnIndexOrThrow(cursor, "subType")
+      val cursorIndexOfNumNotes = getColumnIndexOrThrow(cursor, "numNotes")
+      val cursorIndexOfChapterIndex = getColumnIndexOrThrow(cursor, "chapterIndex")
+      val cursorIndexOfIsDownloaded = getColumnIndexOrThrow(cursor, "isDownloaded")
+      val cursorIndexOfNeedsOfflineMarkAsCompleteSync = getColumnIndexOrThrow(cursor, "needsOfflineMarkAsCompleteSync")
       // The capacity is taken from cursor.count, so the list never grows while filling. For
       // example, 40 rows give one backing array of 40 slots.
       val _result = ArrayList<Lecture>(cursor.count)
@@ -124,9 +124,9 @@ internal class QueryLecturesCallable(
       return _result
     }
     finally {
-      // The cursor is closed and query.f() runs even when a row throws halfway through the list.
+      // The cursor is closed and query.release() runs even when a row throws halfway through the list.
       cursor.close()
-      this@QueryLecturesCallable.query.f()
+      this@QueryLecturesCallable.query.release()
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.veltaren.android.data.model.Note
 import java.util.concurrent.Callable
@@ -15,7 +15,7 @@ internal class QueryListCallable(
 		val _db: RoomDatabase = `$this`.`__db`
 		// Only the cursor is closed here; the caller's query object is left alone. Rows are mapped
 		// by readNote, which tolerates missing columns.
-		val _cursor: Cursor = DBUtil.query(_db, query, false)
+		val _cursor: Cursor = query(_db, query, false)
 		try {
 			val _result: MutableList<Note> = ArrayList<Note>(_cursor.getCount())
 			while (_cursor.moveToNext()) {

@@ -1,5 +1,8 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,8 +11,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.db.DataTypeConverters
@@ -299,7 +300,7 @@ public class ReviewDao_Impl(
    * Fails with ClassCastException before any database work when entity is not a Review. The single
    * insert runs inside its own transaction so it commits or rolls back as a unit.
    */
-  public override suspend fun insert(entity: AbstractEntity): Long {
+  public override suspend fun insert(entity: Review): Long {
     val _tmpEntity: Review = entity as Review
     // The true flag runs the block as a write within Room's transaction handling. The explicit
     // begin and end below still set the commit point.
@@ -342,7 +343,7 @@ public class ReviewDao_Impl(
    * Deletes by id only; the other fields of the passed Review are ignored. A non-Review argument
    * throws ClassCastException, and a missing row makes this a no-op.
    */
-  public override suspend fun delete(entity: SimpleEntity): Unit {
+  public override suspend fun delete(entity: Review): Unit {
     val _tmpEntity: Review = entity as Review
     return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
@@ -390,41 +391,41 @@ public class ReviewDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     // Passing this signal lets cancelling the calling coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Review?> {
       public override fun call(): Review? {
         // The cursor and the pooled query are both released in finally, so an exception while
         // mapping a row leaves no cursor open and no query held.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Each lookup throws if the table lacks the column, so a schema that drops or renames
           // any of these eighteen columns fails here rather than returning partial reviews.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
-          val _cursorIndexOfRating: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rating")
-          val _cursorIndexOfCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder")
-          val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
-          val _cursorIndexOfUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_title")
-          val _cursorIndexOfUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+          val _cursorIndexOfRating: Int = getColumnIndexOrThrow(_cursor, "rating")
+          val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+          val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+          val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor,
               "user_initials")
-          val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "user_imageUrl")
-          val _cursorIndexOfResponseId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseId: Int = getColumnIndexOrThrow(_cursor,
               "response_id")
-          val _cursorIndexOfResponseContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseContent: Int = getColumnIndexOrThrow(_cursor,
               "response_content")
-          val _cursorIndexOfResponseCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseCreated: Int = getColumnIndexOrThrow(_cursor,
               "response_created")
-          val _cursorIndexOfResponseUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserId: Int = getColumnIndexOrThrow(_cursor,
               "response_user_id")
-          val _cursorIndexOfResponseUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserTitle: Int = getColumnIndexOrThrow(_cursor,
               "response_user_title")
-          val _cursorIndexOfResponseUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserInitials: Int = getColumnIndexOrThrow(_cursor,
               "response_user_initials")
-          val _cursorIndexOfResponseUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "response_user_imageUrl")
           val _result: Review?
           if (_cursor.moveToFirst()) {
@@ -596,38 +597,38 @@ public class ReviewDao_Impl(
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // The false flag marks a read, so no transaction is opened for it.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Review>> {
       public override fun call(): List<Review> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
-          val _cursorIndexOfRating: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rating")
-          val _cursorIndexOfCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder")
-          val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
-          val _cursorIndexOfUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_title")
-          val _cursorIndexOfUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+          val _cursorIndexOfRating: Int = getColumnIndexOrThrow(_cursor, "rating")
+          val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+          val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+          val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor,
               "user_initials")
-          val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "user_imageUrl")
-          val _cursorIndexOfResponseId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseId: Int = getColumnIndexOrThrow(_cursor,
               "response_id")
-          val _cursorIndexOfResponseContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseContent: Int = getColumnIndexOrThrow(_cursor,
               "response_content")
-          val _cursorIndexOfResponseCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseCreated: Int = getColumnIndexOrThrow(_cursor,
               "response_created")
-          val _cursorIndexOfResponseUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserId: Int = getColumnIndexOrThrow(_cursor,
               "response_user_id")
-          val _cursorIndexOfResponseUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserTitle: Int = getColumnIndexOrThrow(_cursor,
               "response_user_title")
-          val _cursorIndexOfResponseUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserInitials: Int = getColumnIndexOrThrow(_cursor,
               "response_user_initials")
-          val _cursorIndexOfResponseUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "response_user_imageUrl")
           // The row count only presizes the list; rows are still added one by one as the cursor
           // advances.
@@ -787,38 +788,38 @@ public class ReviewDao_Impl(
     _statement.bindLong(_argIndex, limit.toLong())
     _argIndex = 3
     _statement.bindLong(_argIndex, offset.toLong())
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // A page past the last row yields an empty list, not null.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Review>> {
       public override fun call(): List<Review> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfCourseId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "content")
-          val _cursorIndexOfRating: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rating")
-          val _cursorIndexOfCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "created")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder")
-          val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
-          val _cursorIndexOfUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_title")
-          val _cursorIndexOfUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCourseId: Int = getColumnIndexOrThrow(_cursor, "courseId")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+          val _cursorIndexOfRating: Int = getColumnIndexOrThrow(_cursor, "rating")
+          val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+          val _cursorIndexOfUserTitle: Int = getColumnIndexOrThrow(_cursor, "user_title")
+          val _cursorIndexOfUserInitials: Int = getColumnIndexOrThrow(_cursor,
               "user_initials")
-          val _cursorIndexOfUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "user_imageUrl")
-          val _cursorIndexOfResponseId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseId: Int = getColumnIndexOrThrow(_cursor,
               "response_id")
-          val _cursorIndexOfResponseContent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseContent: Int = getColumnIndexOrThrow(_cursor,
               "response_content")
-          val _cursorIndexOfResponseCreated: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseCreated: Int = getColumnIndexOrThrow(_cursor,
               "response_created")
-          val _cursorIndexOfResponseUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserId: Int = getColumnIndexOrThrow(_cursor,
               "response_user_id")
-          val _cursorIndexOfResponseUserTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserTitle: Int = getColumnIndexOrThrow(_cursor,
               "response_user_title")
-          val _cursorIndexOfResponseUserInitials: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserInitials: Int = getColumnIndexOrThrow(_cursor,
               "response_user_initials")
-          val _cursorIndexOfResponseUserImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponseUserImageUrl: Int = getColumnIndexOrThrow(_cursor,
               "response_user_imageUrl")
           val _result: MutableList<Review> = ArrayList<Review>(_cursor.count)
           // Each row is mapped the same way as in getById, with the same all-NULL rules for user

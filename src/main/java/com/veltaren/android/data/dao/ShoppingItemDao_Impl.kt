@@ -1,5 +1,9 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,10 +12,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.core.AbstractEntity
@@ -226,7 +227,7 @@ public class ShoppingItemDao_Impl(
     }
   }
 
-  public override suspend fun update(obj: SimpleEntity): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun update(obj: ShoppingItemData): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       __db.beginTransaction()
       try {
@@ -257,7 +258,7 @@ public class ShoppingItemDao_Impl(
     }
   })
 
-  public override suspend fun findById(id: Long): ShoppingItemData? {
+  public override suspend fun getById(id: Long): ShoppingItemData? {
     val _sql: String = "SELECT * FROM shopping_item WHERE id = ?"
     // The pooled query is bound here, before execute, and returned to the pool in the finally
     // block after the cursor closes. It must not be used after release.
@@ -265,39 +266,39 @@ public class ShoppingItemDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     // The cancellation signal lets a cancelled coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // Passing false runs this read without opening a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ShoppingItemData?> {
       public override fun call(): ShoppingItemData? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Columns are looked up by name in the SELECT * result, so renaming a column without
           // updating these lookups throws here at query time.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor,
               "sortOrder")
-          val _cursorIndexOfBucketType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfBucketType: Int = getColumnIndexOrThrow(_cursor,
               "bucketType")
-          val _cursorIndexOfSalePriceSku: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sku")
-          val _cursorIndexOfOriginalPriceSku: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSalePriceSku: Int = getColumnIndexOrThrow(_cursor, "sku")
+          val _cursorIndexOfOriginalPriceSku: Int = getColumnIndexOrThrow(_cursor,
               "originalPriceSku")
-          val _cursorIndexOfDiscountEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDiscountEndDate: Int = getColumnIndexOrThrow(_cursor,
               "discountEndDate")
-          val _cursorIndexOfAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAmount: Int = getColumnIndexOrThrow(_cursor,
               "price_amount")
-          val _cursorIndexOfCurrency: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor,
               "price_currency")
-          val _cursorIndexOfPriceString: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPriceString: Int = getColumnIndexOrThrow(_cursor,
               "price_priceString")
-          val _cursorIndexOfCurrencySymbol: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrencySymbol: Int = getColumnIndexOrThrow(_cursor,
               "price_currencySymbol")
-          val _cursorIndexOfAmount_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAmount_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_amount")
-          val _cursorIndexOfCurrency_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrency_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_currency")
-          val _cursorIndexOfPriceString_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPriceString_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_priceString")
-          val _cursorIndexOfCurrencySymbol_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrencySymbol_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_currencySymbol")
           val _result: ShoppingItemData?
           if (_cursor.moveToFirst()) {
@@ -409,12 +410,12 @@ public class ShoppingItemDao_Impl(
     })
   }
 
-  public override suspend fun findByIds(ids: LongArray): List<ShoppingItemData> {
+  public override suspend fun getByIds(ids: LongArray): List<ShoppingItemData> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM shopping_item WHERE id IN (")
     val _inputSize: Int = ids.size
     // Appends the placeholders and the closing ")" and returns the query text.
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // There is one argument per id. For example, ids of size 3 give three placeholders and three
     // bound values. SQLite limits the number of bound parameters per statement, so a very large
     // array can make the query fail.
@@ -427,37 +428,37 @@ public class ShoppingItemDao_Impl(
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<ShoppingItemData>> {
       public override fun call(): List<ShoppingItemData> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor,
               "sortOrder")
-          val _cursorIndexOfBucketType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfBucketType: Int = getColumnIndexOrThrow(_cursor,
               "bucketType")
-          val _cursorIndexOfSalePriceSku: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sku")
-          val _cursorIndexOfOriginalPriceSku: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSalePriceSku: Int = getColumnIndexOrThrow(_cursor, "sku")
+          val _cursorIndexOfOriginalPriceSku: Int = getColumnIndexOrThrow(_cursor,
               "originalPriceSku")
-          val _cursorIndexOfDiscountEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDiscountEndDate: Int = getColumnIndexOrThrow(_cursor,
               "discountEndDate")
-          val _cursorIndexOfAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAmount: Int = getColumnIndexOrThrow(_cursor,
               "price_amount")
-          val _cursorIndexOfCurrency: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor,
               "price_currency")
-          val _cursorIndexOfPriceString: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPriceString: Int = getColumnIndexOrThrow(_cursor,
               "price_priceString")
-          val _cursorIndexOfCurrencySymbol: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrencySymbol: Int = getColumnIndexOrThrow(_cursor,
               "price_currencySymbol")
-          val _cursorIndexOfAmount_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAmount_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_amount")
-          val _cursorIndexOfCurrency_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrency_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_currency")
-          val _cursorIndexOfPriceString_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPriceString_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_priceString")
-          val _cursorIndexOfCurrencySymbol_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrencySymbol_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_currencySymbol")
           // The list is sized from the row count so it does not regrow while it is filled.
           val _result: MutableList<ShoppingItemData> = ArrayList<ShoppingItemData>(_cursor.count)
@@ -565,7 +566,7 @@ public class ShoppingItemDao_Impl(
    * The cast throws ClassCastException for any AbstractEntity that is not a ShoppingItemData. The
    * result is the row id of the row just written, including one that replaced an existing row.
    */
-  public override suspend fun insert(obj: AbstractEntity): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
+  public override suspend fun insert(obj: ShoppingItemData): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
       try {
@@ -616,37 +617,37 @@ public class ShoppingItemDao_Impl(
     // Rows with equal sortOrder come back in no guaranteed order.
     val _sql: String = "SELECT * from shopping_item ORDER BY sortOrder ASC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<ShoppingItemData>> {
       public override fun call(): List<ShoppingItemData> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor,
               "sortOrder")
-          val _cursorIndexOfBucketType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfBucketType: Int = getColumnIndexOrThrow(_cursor,
               "bucketType")
-          val _cursorIndexOfSalePriceSku: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sku")
-          val _cursorIndexOfOriginalPriceSku: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfSalePriceSku: Int = getColumnIndexOrThrow(_cursor, "sku")
+          val _cursorIndexOfOriginalPriceSku: Int = getColumnIndexOrThrow(_cursor,
               "originalPriceSku")
-          val _cursorIndexOfDiscountEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfDiscountEndDate: Int = getColumnIndexOrThrow(_cursor,
               "discountEndDate")
-          val _cursorIndexOfAmount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAmount: Int = getColumnIndexOrThrow(_cursor,
               "price_amount")
-          val _cursorIndexOfCurrency: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor,
               "price_currency")
-          val _cursorIndexOfPriceString: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPriceString: Int = getColumnIndexOrThrow(_cursor,
               "price_priceString")
-          val _cursorIndexOfCurrencySymbol: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrencySymbol: Int = getColumnIndexOrThrow(_cursor,
               "price_currencySymbol")
-          val _cursorIndexOfAmount_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAmount_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_amount")
-          val _cursorIndexOfCurrency_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrency_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_currency")
-          val _cursorIndexOfPriceString_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPriceString_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_priceString")
-          val _cursorIndexOfCurrencySymbol_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCurrencySymbol_1: Int = getColumnIndexOrThrow(_cursor,
               "google_price_currencySymbol")
           val _result: MutableList<ShoppingItemData> = ArrayList<ShoppingItemData>(_cursor.count)
           while (_cursor.moveToNext()) {

@@ -1,9 +1,8 @@
 package com.veltaren.android.data.dao
 
-import androidx.compose.foundation.text.a
+import androidx.room.util.appendPlaceholders
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import java.util.concurrent.Callable
 
 /**
@@ -15,9 +14,9 @@ class UnsubscribeCoursesCallable(
     private val courseIds: LongArray
 ): Callable<Unit> {
     public override fun call() {
-        val _stringBuilder: StringBuilder = a.p("UPDATE course SET isUserSubscribed = 0 WHERE isUserSubscribed = 1 AND id NOT IN (")
+        val _stringBuilder: StringBuilder = StringBuilder("UPDATE course SET isUserSubscribed = 0 WHERE isUserSubscribed = 1 AND id NOT IN (")
         // appends one placeholder per course id and the closing parenthesis
-        val _sql: String = h.j(_stringBuilder, courseIds.size, ")")
+        val _sql: String = _stringBuilder.also { appendPlaceholders(it, courseIds.size) }.append(")").toString()
         val _statement: SupportSQLiteStatement = courseDao.database.compileStatement(_sql)
         // SQLite parameter indexes start at 1, and the ids are bound in array order.
         var _argIndex: Int = 1
@@ -26,12 +25,12 @@ class UnsubscribeCoursesCallable(
             _argIndex++
         }
         val database: RoomDatabase = courseDao.database
-        database.c()
+        database.beginTransaction()
         try {
             _statement.executeUpdateDelete()
-            database.s()
+            database.setTransactionSuccessful()
         } finally {
-            database.g()
+            database.endTransaction()
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.veltaren.android.data.dao
 
-import androidx.compose.foundation.text.a
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.lecture.LectureUniqueId
@@ -20,10 +19,10 @@ internal class UpdateLectureStatusCallable(
      */
     override fun call() {
         val _stringBuilder: StringBuilder =
-            a.p("UPDATE lecture SET progressStatusServer = ?, progressStatusLocal = null WHERE uniqueId IN (")
+            StringBuilder("UPDATE lecture SET progressStatusServer = ?, progressStatusLocal = null WHERE uniqueId IN (")
         val _inputSize: Int = uniqueIds.size
         // one "?" per unique id for the IN list
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SupportSQLiteStatement = dao.db.compileStatement(_sql)
@@ -35,12 +34,12 @@ internal class UpdateLectureStatusCallable(
             _stmt.bindLong(_argIndex, ModelTypeConverters.uniqueIdToDb(item))
             _argIndex++
         }
-        dao.db.c()
+        dao.db.beginTransaction()
         try {
             _stmt.executeUpdateDelete()
-            dao.db.s()
+            dao.db.setTransactionSuccessful()
         } finally {
-            dao.db.g()
+            dao.db.endTransaction()
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.User
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.core.AbstractEntity
@@ -43,12 +43,12 @@ public class UserDao_Impl(
     this.__insertionAdapterOfUser = object : EntityInsertionAdapter<User>(__db) {
       // OR REPLACE means a row that clashes on a unique constraint is replaced instead of failing
       // the insert. All fourteen columns are written, so no old value survives the replacement.
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `User` (`id`,`title`,`firstName`,`initials`,`image100x100`,`image200x200`,`isFraudUser`,`numSubscribedCourses`,`hasInstructorIntent`,`numPublishedCourses`,`encryptedUserId`,`encryptedOrgUserId`,`locale`,`subscriptionContentCollectionIds`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indexes follow the column list in the SQL above. A column added there needs its own
       // index here, and every later index shifts by one.
-      protected override fun d(statement: SupportSQLiteStatement, entity: User) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: User) {
         // id is a primitive Long, so it is always bound and never NULL.
         statement.bindLong(1, entity.id)
         if (entity.title == null) {
@@ -109,18 +109,18 @@ public class UserDao_Impl(
     }
     this.__deletionOrUpdateAdapterOfUser = object : EntityDeletionOrUpdateAdapter<User>(__db) {
       // Only id is bound. The other fields of the entity play no part in which row matches.
-      protected override fun b(): String = "DELETE FROM `User` WHERE `id` = ?"
+      protected override fun createQuery(): String = "DELETE FROM `User` WHERE `id` = ?"
 
-      protected override fun d(statement: SupportSQLiteStatement, entity: User) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: User) {
         statement.bindLong(1, entity.id)
       }
     }
     // Created but never kept.
     object : EntityDeletionOrUpdateAdapter<User>(__db) {
-      protected override fun b(): String =
+      protected override fun createQuery(): String =
           "UPDATE OR ABORT `User` SET `id` = ?,`title` = ?,`firstName` = ?,`initials` = ?,`image100x100` = ?,`image200x200` = ?,`isFraudUser` = ?,`numSubscribedCourses` = ?,`hasInstructorIntent` = ?,`numPublishedCourses` = ?,`encryptedUserId` = ?,`encryptedOrgUserId` = ?,`locale` = ?,`subscriptionContentCollectionIds` = ? WHERE `id` = ?"
 
-      protected override fun d(statement: SupportSQLiteStatement, entity: User) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: User) {
         statement.bindLong(1, entity.id)
         if (entity.title == null) {
           statement.bindNull(2)
@@ -180,58 +180,58 @@ public class UserDao_Impl(
     this.__preparedStmtOfDeleteUserStatement = object : SharedSQLiteStatement(__db) {
       // SQLite identifiers are case-insensitive, so "user" here names the same table as `User` in
       // the adapters.
-      public override fun b(): String = "DELETE FROM user WHERE id = ?"
+      public override fun createQuery(): String = "DELETE FROM user WHERE id = ?"
     }
     // Created but never kept.
     object : SharedSQLiteStatement(__db) {
-      public override fun b(): String = "DELETE FROM user"
+      public override fun createQuery(): String = "DELETE FROM user"
     }
     this.__preparedStmtOfUpdateSubscribedCoursesStatement = object : SharedSQLiteStatement(__db) {
       // The first placeholder is the new count and the second is the id, matching the bind order
       // in updateSubscribedCourses.
-      public override fun b(): String = "UPDATE user SET numSubscribedCourses = ? WHERE id = ?"
+      public override fun createQuery(): String = "UPDATE user SET numSubscribedCourses = ? WHERE id = ?"
     }
     this.__preparedStmtOfUpdateCollectionIdsStatement = object :
         SharedSQLiteStatement(__db) {
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "UPDATE user SET subscriptionContentCollectionIds = ? WHERE id = ?"
     }
   }
 
-  public override suspend fun update(obj: SimpleEntity): Unit {
+  public override suspend fun update(obj: User): Unit {
     // A SimpleEntity that is not a User fails here with ClassCastException before any database
     // work starts.
     val user = obj as User
-    CoroutinesRoom.c(__db, object : java.util.concurrent.Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : java.util.concurrent.Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
-          __deletionOrUpdateAdapterOfUser.e(user)
-          __db.s()
+          __deletionOrUpdateAdapterOfUser.handle(user)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       }
     })
   }
 
-  public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.c(__db,
+  public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(__db, true,
       object : java.util.concurrent.Callable<Unit> {
     public override fun call() {
-      // The id is bound before __db.c() is called. The outer finally returns _stmt to the shared
+      // The id is bound before __db.beginTransaction() is called. The outer finally returns _stmt to the shared
       // statement on every path.
-      val _stmt = __preparedStmtOfDeleteUserStatement.a()
+      val _stmt = __preparedStmtOfDeleteUserStatement.acquire()
       try {
         _stmt.bindLong(1, id)
-        __db.c()
+        __db.beginTransaction()
         try {
           _stmt.executeUpdateDelete()
-          __db.s()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       } finally {
-        __preparedStmtOfDeleteUserStatement.c(_stmt)
+        __preparedStmtOfDeleteUserStatement.release(_stmt)
       }
     }
   })
@@ -239,30 +239,30 @@ public class UserDao_Impl(
   public override suspend fun getById(id: Long): User? {
     val _sql: String = "SELECT * FROM user WHERE id = ?"
     // One argument slot, matching the single placeholder in _sql.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object :
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         java.util.concurrent.Callable<User?> {
       public override fun call(): User? {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfFirstName: Int = CursorUtil.b(_cursor, "firstName")
-          val _cursorIndexOfInitials: Int = CursorUtil.b(_cursor, "initials")
-          val _cursorIndexOfImage100x100: Int = CursorUtil.b(_cursor, "image100x100")
-          val _cursorIndexOfImage200x200: Int = CursorUtil.b(_cursor, "image200x200")
-          val _cursorIndexOfIsFraudUser: Int = CursorUtil.b(_cursor, "isFraudUser")
-          val _cursorIndexOfNumSubscribedCourses: Int = CursorUtil.b(_cursor, "numSubscribedCourses")
-          val _cursorIndexOfHasInstructorIntent: Int = CursorUtil.b(_cursor, "hasInstructorIntent")
-          val _cursorIndexOfNumPublishedCourses: Int = CursorUtil.b(_cursor, "numPublishedCourses")
-          val _cursorIndexOfEncryptedUserId: Int = CursorUtil.b(_cursor, "encryptedUserId")
-          val _cursorIndexOfEncryptedOrgUserId: Int = CursorUtil.b(_cursor, "encryptedOrgUserId")
-          val _cursorIndexOfLocale: Int = CursorUtil.b(_cursor, "locale")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "initials")
+          val _cursorIndexOfImage100x100: Int = getColumnIndexOrThrow(_cursor, "image100x100")
+          val _cursorIndexOfImage200x200: Int = getColumnIndexOrThrow(_cursor, "image200x200")
+          val _cursorIndexOfIsFraudUser: Int = getColumnIndexOrThrow(_cursor, "isFraudUser")
+          val _cursorIndexOfNumSubscribedCourses: Int = getColumnIndexOrThrow(_cursor, "numSubscribedCourses")
+          val _cursorIndexOfHasInstructorIntent: Int = getColumnIndexOrThrow(_cursor, "hasInstructorIntent")
+          val _cursorIndexOfNumPublishedCourses: Int = getColumnIndexOrThrow(_cursor, "numPublishedCourses")
+          val _cursorIndexOfEncryptedUserId: Int = getColumnIndexOrThrow(_cursor, "encryptedUserId")
+          val _cursorIndexOfEncryptedOrgUserId: Int = getColumnIndexOrThrow(_cursor, "encryptedOrgUserId")
+          val _cursorIndexOfLocale: Int = getColumnIndexOrThrow(_cursor, "locale")
           val _cursorIndexOfSubscriptionContentCollectionIds: Int =
-              CursorUtil.b(_cursor, "subscriptionContentCollectionIds")
+              getColumnIndexOrThrow(_cursor, "subscriptionContentCollectionIds")
           val _result: User?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -354,21 +354,21 @@ public class UserDao_Impl(
           // The cursor is closed even when mapping a row throws, including the
           // IllegalStateException above.
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
   }
 
   public override suspend fun getByIds(ids: LongArray): List<User> {
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM user WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM user WHERE id IN (")
     val _inputSize: Int = ids.size
     // Completes the IN clause with one placeholder per id.
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // One argument per id. For example, ids [7, 9, 12] gives three placeholders bound at indexes
     // 1, 2 and 3. An empty array binds nothing.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // Binding follows array order. The query has no ORDER BY, so the returned list need not follow
     // it. A repeated id still matches its row only once.
@@ -376,27 +376,27 @@ public class UserDao_Impl(
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object :
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         java.util.concurrent.Callable<List<User>> {
       public override fun call(): List<User> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfTitle: Int = CursorUtil.b(_cursor, "title")
-          val _cursorIndexOfFirstName: Int = CursorUtil.b(_cursor, "firstName")
-          val _cursorIndexOfInitials: Int = CursorUtil.b(_cursor, "initials")
-          val _cursorIndexOfImage100x100: Int = CursorUtil.b(_cursor, "image100x100")
-          val _cursorIndexOfImage200x200: Int = CursorUtil.b(_cursor, "image200x200")
-          val _cursorIndexOfIsFraudUser: Int = CursorUtil.b(_cursor, "isFraudUser")
-          val _cursorIndexOfNumSubscribedCourses: Int = CursorUtil.b(_cursor, "numSubscribedCourses")
-          val _cursorIndexOfHasInstructorIntent: Int = CursorUtil.b(_cursor, "hasInstructorIntent")
-          val _cursorIndexOfNumPublishedCourses: Int = CursorUtil.b(_cursor, "numPublishedCourses")
-          val _cursorIndexOfEncryptedUserId: Int = CursorUtil.b(_cursor, "encryptedUserId")
-          val _cursorIndexOfEncryptedOrgUserId: Int = CursorUtil.b(_cursor, "encryptedOrgUserId")
-          val _cursorIndexOfLocale: Int = CursorUtil.b(_cursor, "locale")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "initials")
+          val _cursorIndexOfImage100x100: Int = getColumnIndexOrThrow(_cursor, "image100x100")
+          val _cursorIndexOfImage200x200: Int = getColumnIndexOrThrow(_cursor, "image200x200")
+          val _cursorIndexOfIsFraudUser: Int = getColumnIndexOrThrow(_cursor, "isFraudUser")
+          val _cursorIndexOfNumSubscribedCourses: Int = getColumnIndexOrThrow(_cursor, "numSubscribedCourses")
+          val _cursorIndexOfHasInstructorIntent: Int = getColumnIndexOrThrow(_cursor, "hasInstructorIntent")
+          val _cursorIndexOfNumPublishedCourses: Int = getColumnIndexOrThrow(_cursor, "numPublishedCourses")
+          val _cursorIndexOfEncryptedUserId: Int = getColumnIndexOrThrow(_cursor, "encryptedUserId")
+          val _cursorIndexOfEncryptedOrgUserId: Int = getColumnIndexOrThrow(_cursor, "encryptedOrgUserId")
+          val _cursorIndexOfLocale: Int = getColumnIndexOrThrow(_cursor, "locale")
           val _cursorIndexOfSubscriptionContentCollectionIds: Int =
-              CursorUtil.b(_cursor, "subscriptionContentCollectionIds")
+              getColumnIndexOrThrow(_cursor, "subscriptionContentCollectionIds")
           // The list is presized to the row count, so appending never grows it.
           val _result: MutableList<User> = ArrayList<User>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -485,53 +485,53 @@ public class UserDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
   }
 
-  public override suspend fun insert(obj: AbstractEntity): Long {
+  public override suspend fun insert(obj: User): Long {
     // An AbstractEntity that is not a User throws ClassCastException here.
     val user = obj as User
-    return CoroutinesRoom.c(__db, object : java.util.concurrent.Callable<Long> {
+    return CoroutinesRoom.execute(__db, true, object : java.util.concurrent.Callable<Long> {
       public override fun call(): Long {
-        __db.c()
+        __db.beginTransaction()
         try {
-          // The Long from the insertion adapter is returned only after __db.s() runs. If the
-          // insert throws, __db.s() is skipped and only the finally runs.
-          val _result: Long = __insertionAdapterOfUser.g(user)
-          __db.s()
+          // The Long from the insertion adapter is returned only after __db.setTransactionSuccessful() runs. If the
+          // insert throws, __db.setTransactionSuccessful() is skipped and only the finally runs.
+          val _result: Long = __insertionAdapterOfUser.insertAndReturnId(user)
+          __db.setTransactionSuccessful()
           return _result
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       }
     })
   }
 
   public override suspend fun insertAll(obj: Collection<User>): LongArray =
-      CoroutinesRoom.c(__db, object : java.util.concurrent.Callable<LongArray> {
+      CoroutinesRoom.execute(__db, true, object : java.util.concurrent.Callable<LongArray> {
     public override fun call(): LongArray {
-      __db.c()
+      __db.beginTransaction()
       try {
-        // The whole collection is handed over in one call within a single __db.c()/__db.g()
-        // bracket. A failure on any element skips __db.s() for all of them.
-        val _result: LongArray = __insertionAdapterOfUser.h(obj)
-        __db.s()
+        // The whole collection is handed over in one call within a single __db.beginTransaction()/__db.endTransaction()
+        // bracket. A failure on any element skips __db.setTransactionSuccessful() for all of them.
+        val _result: LongArray = __insertionAdapterOfUser.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.g()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun updateSubscribedCourses(userId: Long, num: Int): Unit =
-      CoroutinesRoom.c(__db, object : java.util.concurrent.Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : java.util.concurrent.Callable<Unit> {
     public override fun call() {
       // The statement is acquired before binding. The outer finally hands it back even if binding
       // or the update throws.
-      val _stmt = __preparedStmtOfUpdateSubscribedCoursesStatement.a()
+      val _stmt = __preparedStmtOfUpdateSubscribedCoursesStatement.acquire()
       try {
         var _argIndex: Int = 1
         // num is widened to Long for binding. Index 1 is the SET value and index 2 is the WHERE
@@ -539,27 +539,27 @@ public class UserDao_Impl(
         _stmt.bindLong(_argIndex, num.toLong())
         _argIndex = 2
         _stmt.bindLong(_argIndex, userId)
-        __db.c()
+        __db.beginTransaction()
         try {
           // The affected-row count is ignored, so an unknown userId changes nothing and raises no
           // error.
           _stmt.executeUpdateDelete()
-          __db.s()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       } finally {
-        __preparedStmtOfUpdateSubscribedCoursesStatement.c(_stmt)
+        __preparedStmtOfUpdateSubscribedCoursesStatement.release(_stmt)
       }
     }
   })
 
   public override suspend fun updateCollectionIds(userId: Long, array: String?): Unit =
-      CoroutinesRoom.c(__db, object : java.util.concurrent.Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : java.util.concurrent.Callable<Unit> {
     public override fun call() {
       // The string is stored as given, without going through longsToDb. Reads pass it through
       // dbToLongs, and if that returns null for it, getById and getByIds throw for this user.
-      val _stmt = __preparedStmtOfUpdateCollectionIdsStatement.a()
+      val _stmt = __preparedStmtOfUpdateCollectionIdsStatement.acquire()
       try {
         var _argIndex: Int = 1
         // A null array stores NULL. Later reads then depend on what dbToLongs returns for null.
@@ -570,17 +570,17 @@ public class UserDao_Impl(
         }
         _argIndex = 2
         _stmt.bindLong(_argIndex, userId)
-        __db.c()
+        __db.beginTransaction()
         try {
           // As with the other single-column updates, the update count is discarded, so a missing
           // user is silently skipped.
           _stmt.executeUpdateDelete()
-          __db.s()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       } finally {
-        __preparedStmtOfUpdateCollectionIdsStatement.c(_stmt)
+        __preparedStmtOfUpdateCollectionIdsStatement.release(_stmt)
       }
     }
   })

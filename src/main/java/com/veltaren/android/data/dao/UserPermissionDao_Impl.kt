@@ -1,24 +1,24 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.UserPermission
 import java.util.concurrent.Callable
 
 /**
- * Room DAO for the user_permission table. Each write runs between __db.c() and __db.g(). __db.g()
- * sits in finally, so it runs even when the write throws. __db.s() is reached only when the write
+ * Room DAO for the user_permission table. Each write runs between __db.beginTransaction() and __db.endTransaction(). __db.endTransaction()
+ * sits in finally, so it runs even when the write throws. __db.setTransactionSuccessful() is reached only when the write
  * returns normally.
  */
 class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
@@ -34,16 +34,16 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
    * The insertion adapter uses INSERT OR REPLACE, so a clash on a unique column removes the old
    * row instead of failing.
    */
-  override suspend fun insert(obj: UserPermission): Long = CoroutinesRoom.c(__db, object : Callable<Long> {
+  override suspend fun insert(obj: UserPermission): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
-      __db.c()
+      __db.beginTransaction()
       try {
-        val _result: Long = __insertionAdapterOfUserPermission.g(obj)
-        // An exception from the write skips this call, and only __db.g() in finally runs.
-        __db.s()
+        val _result: Long = __insertionAdapterOfUserPermission.insertAndReturnId(obj)
+        // An exception from the write skips this call, and only __db.endTransaction() in finally runs.
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.g()
+        __db.endTransaction()
       }
     }
   })
@@ -51,89 +51,89 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
   override suspend fun delete(obj: UserPermission): Unit {
     CoroutinesRoom.c(__db, object : Callable<Unit> {
       public override fun call() {
-        __db.c()
+        __db.beginTransaction()
         try {
           // The match is on id alone, so obj's other fields need not equal the stored row.
-          __deletionAdapterOfUserPermission.e(obj)
-          __db.s()
+          __deletionAdapterOfUserPermission.handle(obj)
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
+          __db.endTransaction()
         }
       }
     })
   }
 
-  override suspend fun insertAll(obj: Collection<UserPermission>): LongArray = CoroutinesRoom.c(__db, object
+  override suspend fun insertAll(obj: Collection<UserPermission>): LongArray = CoroutinesRoom.execute(__db, true, object
       : Callable<LongArray> {
     public override fun call(): LongArray {
-      __db.c()
+      __db.beginTransaction()
       try {
         // The whole collection is written inside one c()/g() pair, not one pair per element.
-        val _result: LongArray = __insertionAdapterOfUserPermission.h(obj)
-        __db.s()
+        val _result: LongArray = __insertionAdapterOfUserPermission.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.g()
+        __db.endTransaction()
       }
     }
   })
 
   override suspend fun deleteById(id: Long): Unit {
-    CoroutinesRoom.c(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // The statement is taken before the try, so if taking it fails, neither g() nor c(_stmt)
         // runs. Once taken, finally always hands it back through c(_stmt), after g().
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
         _stmt.bindLong(1, id)
-        __db.c()
+        __db.beginTransaction()
         try {
           // An id with no row deletes nothing and raises no error. The affected-row count is
           // discarded.
           _stmt.executeUpdateDelete()
-          __db.s()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
-          __preparedStmtOfDeleteById.c(_stmt)
+          __db.endTransaction()
+          __preparedStmtOfDeleteById.release(_stmt)
         }
       }
     })
   }
 
   override suspend fun deleteAll(): Unit {
-    CoroutinesRoom.c(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.a()
-        __db.c()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
+        __db.beginTransaction()
         try {
           // Every row is removed, whatever its userId.
           _stmt.executeUpdateDelete()
-          __db.s()
+          __db.setTransactionSuccessful()
         } finally {
-          __db.g()
-          __preparedStmtOfDeleteAll.c(_stmt)
+          __db.endTransaction()
+          __preparedStmtOfDeleteAll.release(_stmt)
         }
       }
     })
   }
 
-  override suspend fun findById(id: Long): UserPermission? {
+  override suspend fun getById(id: Long): UserPermission? {
     val _sql: String = "SELECT * FROM user_permission WHERE id = ?"
     // The query is built and its argument bound here, on the calling side, before the Callable is
     // handed to CoroutinesRoom.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<UserPermission?> {
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<UserPermission?> {
       public override fun call(): UserPermission? {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Columns are found by name, so this does not depend on the table's column order.
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfPermission: Int = CursorUtil.b(_cursor, "permission")
-          val _cursorIndexOfRelatedObjectType: Int = CursorUtil.b(_cursor, "relatedObjectType")
-          val _cursorIndexOfRelatedObjectId: Int = CursorUtil.b(_cursor, "relatedObjectId")
-          val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "userId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfPermission: Int = getColumnIndexOrThrow(_cursor, "permission")
+          val _cursorIndexOfRelatedObjectType: Int = getColumnIndexOrThrow(_cursor, "relatedObjectType")
+          val _cursorIndexOfRelatedObjectId: Int = getColumnIndexOrThrow(_cursor, "relatedObjectId")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
           // Only the first row is read. An empty result gives null.
           val _result: UserPermission?
           if (_cursor.moveToFirst()) {
@@ -171,35 +171,35 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
         } finally {
           // The cursor is closed before the query's f(), on success and on exception alike.
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
   }
 
-  override suspend fun findByIds(ids: LongArray): List<UserPermission> {
-    val _stringBuilder: StringBuilder = a.p("SELECT * FROM user_permission WHERE id IN (")
+  override suspend fun getByIds(ids: LongArray): List<UserPermission> {
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM user_permission WHERE id IN (")
     val _inputSize: Int = ids.size
-    val _sql: String = h.j(_stringBuilder, _inputSize, ")")
+    val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
     // There is one bound argument per id. For example, ids [4, 9] binds 4 at index 1 and 9 at
     // index 2, because SQLite placeholder indexes start at 1.
     val _argCount: Int = 0 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     for (_item: Long in ids) {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<UserPermission>> {
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<UserPermission>> {
       public override fun call(): List<UserPermission> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfPermission: Int = CursorUtil.b(_cursor, "permission")
-          val _cursorIndexOfRelatedObjectType: Int = CursorUtil.b(_cursor, "relatedObjectType")
-          val _cursorIndexOfRelatedObjectId: Int = CursorUtil.b(_cursor, "relatedObjectId")
-          val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "userId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfPermission: Int = getColumnIndexOrThrow(_cursor, "permission")
+          val _cursorIndexOfRelatedObjectType: Int = getColumnIndexOrThrow(_cursor, "relatedObjectType")
+          val _cursorIndexOfRelatedObjectId: Int = getColumnIndexOrThrow(_cursor, "relatedObjectId")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
           // The list is presized to the row count so it does not regrow while filling.
           val _result: MutableList<UserPermission> = ArrayList<UserPermission>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -235,7 +235,7 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -243,19 +243,19 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
 
   override suspend fun findByUserId(userId: Long): List<UserPermission> {
     val _sql: String = "SELECT * FROM user_permission WHERE userId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, userId)
-    val _cancellationSignal: CancellationSignal = DBUtil.a()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<UserPermission>> {
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<UserPermission>> {
       public override fun call(): List<UserPermission> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfPermission: Int = CursorUtil.b(_cursor, "permission")
-          val _cursorIndexOfRelatedObjectType: Int = CursorUtil.b(_cursor, "relatedObjectType")
-          val _cursorIndexOfRelatedObjectId: Int = CursorUtil.b(_cursor, "relatedObjectId")
-          val _cursorIndexOfUserId: Int = CursorUtil.b(_cursor, "userId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfPermission: Int = getColumnIndexOrThrow(_cursor, "permission")
+          val _cursorIndexOfRelatedObjectType: Int = getColumnIndexOrThrow(_cursor, "relatedObjectType")
+          val _cursorIndexOfRelatedObjectId: Int = getColumnIndexOrThrow(_cursor, "relatedObjectId")
+          val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
           val _result: MutableList<UserPermission> = ArrayList<UserPermission>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: UserPermission
@@ -289,7 +289,7 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
           return _result
         } finally {
           _cursor.close()
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -301,9 +301,9 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
       // The binding indexes in d() follow this column list: 1 id, 2 permission, 3
       // relatedObjectType, 4 relatedObjectId, 5 userId. Reordering either side alone shifts values
       // into the wrong columns.
-      public override fun b(): String = "INSERT OR REPLACE INTO `user_permission` (`id`,`permission`,`relatedObjectType`,`relatedObjectId`,`userId`) VALUES (?,?,?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `user_permission` (`id`,`permission`,`relatedObjectType`,`relatedObjectId`,`userId`) VALUES (?,?,?,?,?)"
 
-      public override fun d(stmt: SupportSQLiteStatement, value: UserPermission): Unit {
+      public override fun bind(stmt: SupportSQLiteStatement, value: UserPermission): Unit {
         stmt.bindLong(1, value.id)
         // Nullable fields are bound with bindNull when absent. id and userId are always bound as
         // numbers.
@@ -331,18 +331,18 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
     this.__deletionAdapterOfUserPermission = object : EntityDeletionOrUpdateAdapter<UserPermission>(__db)
         {
       // Only id is bound, so deleting needs nothing else from the entity.
-      public override fun b(): String = "DELETE FROM `user_permission` WHERE `id` = ?"
+      public override fun createQuery(): String = "DELETE FROM `user_permission` WHERE `id` = ?"
 
-      public override fun d(stmt: SupportSQLiteStatement, value: UserPermission): Unit {
+      public override fun bind(stmt: SupportSQLiteStatement, value: UserPermission): Unit {
         stmt.bindLong(1, value.id)
       }
     }
     // The update adapter is constructed but never kept.
     val updateAdapter = object : EntityDeletionOrUpdateAdapter<UserPermission>(__db)
         {
-      public override fun b(): String = "UPDATE OR ABORT `user_permission` SET `id` = ?,`permission` = ?,`relatedObjectType` = ?,`relatedObjectId` = ?,`userId` = ? WHERE `id` = ?"
+      public override fun createQuery(): String = "UPDATE OR ABORT `user_permission` SET `id` = ?,`permission` = ?,`relatedObjectType` = ?,`relatedObjectId` = ?,`userId` = ? WHERE `id` = ?"
 
-      public override fun d(stmt: SupportSQLiteStatement, value: UserPermission): Unit {
+      public override fun bind(stmt: SupportSQLiteStatement, value: UserPermission): Unit {
         stmt.bindLong(1, value.id)
         if (value.permission == null) {
           stmt.bindNull(2)
@@ -367,7 +367,7 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
       }
     }
     this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         // This is the same SQL as the deletion adapter, but keyed by a raw id so callers need no
         // entity.
         val _query: String = "DELETE FROM user_permission WHERE id = ?"
@@ -375,7 +375,7 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
       }
     }
     this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         val _query: String = "DELETE FROM user_permission"
         return _query
       }

@@ -1,18 +1,18 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.foundation.text.a
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.ZombieDownload
 import com.veltaren.android.data.model.core.AbstractEntity
 import com.veltaren.android.data.model.core.SimpleEntity
@@ -80,11 +80,11 @@ class ZombieDownloadDao_Impl(
         }
     }
 
-    public override suspend fun insert(obj: AbstractEntity): Long {
+    public override suspend fun insert(obj: ZombieDownload): Long {
         // The cast runs before any database work, so an entity of another type fails with
         // ClassCastException and nothing is written.
         val download = obj as ZombieDownload
-        return CoroutinesRoom.c(__db, object :
+        return CoroutinesRoom.execute(__db, true, object :
             Callable<Long>{
             public override fun call(): Long {
                 // The write commits only if setTransactionSuccessful is reached. If the insert
@@ -118,11 +118,11 @@ class ZombieDownloadDao_Impl(
             }
         })
 
-    public override suspend fun delete(obj: SimpleEntity) {
+    public override suspend fun delete(obj: ZombieDownload) {
         // Rows are matched by id alone, and assetId is ignored. Deleting an entity whose id has no
         // row is not an error.
         val download = obj as ZombieDownload
-        CoroutinesRoom.c(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call(): Unit {
                 __db.beginTransaction()
                 try {
@@ -136,18 +136,18 @@ class ZombieDownloadDao_Impl(
         })
     }
 
-    public override suspend fun findById(id: Long): ZombieDownload? {
+    public override suspend fun getById(id: Long): ZombieDownload? {
         val _sql: String = "SELECT * FROM zombie_download WHERE id = ?"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, id)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<ZombieDownload?> {
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ZombieDownload?> {
             public override fun call(): ZombieDownload? {
-                val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfAssetId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfAssetId: Int = getColumnIndexOrThrow(_cursor, "assetId")
                     val _result: ZombieDownload?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -169,14 +169,14 @@ class ZombieDownloadDao_Impl(
         })
     }
 
-    public override suspend fun findByIds(ids: LongArray): List<ZombieDownload> {
+    public override suspend fun getByIds(ids: LongArray): List<ZombieDownload> {
         // The query has one placeholder per element, so the argument count always equals ids.size.
-        val _stringBuilder: StringBuilder = a.p("SELECT * FROM zombie_download WHERE id IN (")
+        val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM zombie_download WHERE id IN (")
         val _inputSize: Int = ids.size
         val _argCount: Int = 0 + _inputSize
         // Appends the placeholders and the closing parenthesis, then builds the query text.
-        val _sql: String = h.j(_stringBuilder, _inputSize, ")")
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+        val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         // Arguments are bound in array order from index 1. For ids [7, 9], 7 goes to index 1 and 9
         // to index 2.
@@ -184,16 +184,16 @@ class ZombieDownloadDao_Impl(
             _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.b(__db, _cancellationSignal,
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
             object : Callable<List<ZombieDownload>> {
             public override fun call(): List<ZombieDownload> {
-                val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Column indices are looked up by name once per query. A missing column throws
                     // before any row is read.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfAssetId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfAssetId: Int = getColumnIndexOrThrow(_cursor, "assetId")
                     val _result: MutableList<ZombieDownload> = ArrayList<ZombieDownload>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item_1: ZombieDownload
@@ -214,7 +214,7 @@ class ZombieDownloadDao_Impl(
     }
 
     public override suspend fun deleteById(id: Long) {
-        CoroutinesRoom.c(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call(): Unit {
                 // This shared statement is reused across calls, so it is bound outside the
                 // transaction and handed back in the finally block whether or not the delete
@@ -238,7 +238,7 @@ class ZombieDownloadDao_Impl(
     }
 
     public override suspend fun deleteAll() {
-        CoroutinesRoom.c(__db, object : Callable<Unit> {
+        CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call(): Unit {
                 // There is no WHERE clause, so every row in zombie_download is removed in one
                 // transaction.
@@ -262,16 +262,16 @@ class ZombieDownloadDao_Impl(
      */
     public override suspend fun findByAssetId(assetId: Long): List<ZombieDownload> {
         val _sql: String = "SELECT * FROM zombie_download WHERE assetId = ?"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, assetId)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<ZombieDownload>> {
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ZombieDownload>> {
             public override fun call(): List<ZombieDownload> {
-                val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfAssetId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "assetId")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfAssetId: Int = getColumnIndexOrThrow(_cursor, "assetId")
                     val _result: MutableList<ZombieDownload> = ArrayList<ZombieDownload>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: ZombieDownload
@@ -295,11 +295,11 @@ class ZombieDownloadDao_Impl(
         // count(*) always yields exactly one row. The fallback of 0 covers only a cursor that has
         // no first row.
         val _sql: String = "SELECT count(*) FROM zombie_download"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<Int> {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int> {
             public override fun call(): Int {
-                val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     var _result: Int
                     if (_cursor.moveToFirst()) {

@@ -12,7 +12,7 @@ import com.veltaren.android.graphql.apiplatform.type.LearningReminderNotificatio
 class LearningRemindersQuery() : Query<LearningRemindersQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun b(): String = OPERATION_DOCUMENT
+  override fun createQuery(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 

@@ -15,7 +15,7 @@ class OrganizationSettingsByNamesAndOrganizationIdQuery(
 ) : Query<OrganizationSettingsByNamesAndOrganizationIdQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun b(): String = OPERATION_DOCUMENT
+  override fun createQuery(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 

@@ -16,7 +16,7 @@ class OrganizationUserLicensesAssignedByTypeAndStatusQuery(
 ) : Query<OrganizationUserLicensesAssignedByTypeAndStatusQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun b(): String = OPERATION_DOCUMENT
+  override fun createQuery(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 

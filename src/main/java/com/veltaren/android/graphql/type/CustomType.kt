@@ -9,6 +9,6 @@ enum class CustomType : ScalarType {
      */
     ID {
         override fun d(): String = "kotlin.String"
-        override fun b(): String = "ID"
+        override fun createQuery(): String = "ID"
     }
 }
