@@ -1,7 +1,7 @@
 package com.veltaren.eventtracking
 
 import com.fullstory.FS
-import com.veltaren.android.UdemyApplication
+import android.app.Application
 import com.veltaren.eventtracking.nodes.ClientEvent
 import com.veltaren.eventtracking.nodes.Page
 import com.veltaren.eventtracking.nodes.PageViewEvent
@@ -50,7 +50,7 @@ object EventTracker {
      * Events will not be persisted or tracked until `startFlushing` is called after this method.
      */
     fun initialize(
-        application: UdemyApplication,
+        application: Application,
         client: Call.Factory,
         endpoint: String,
         sessionManager: SessionManager,
@@ -76,10 +76,10 @@ object EventTracker {
         // Runs before the session id is read, so the id reflects the idle-timeout check.
         sessionManager.checkIdleTimeout()
         context.sessionId = sessionManager.session.value.id
-        context.clientId = newTrackingId()
+        context.clientId = createTrackingId()
         // A page set before initialize is kept; otherwise a nameless page with a new id is used.
         if (context.page == null) {
-            context.page = Page(newTrackingId(), null)
+            context.page = Page(createTrackingId(), null)
         }
     }
 
@@ -118,7 +118,7 @@ object EventTracker {
     fun trackPage(pageKey: PageKeys) {
         val pageName = pageKey.pageName
         // The page is replaced before tracking, so the page view carries the new page id and name.
-        context.page = Page(id = newTrackingId(), name = pageName)
+        context.page = Page(id = createTrackingId(), name = pageName)
         FS.page(pageName)
         track(PageViewEvent())
     }

@@ -16,23 +16,20 @@ import timber.log.Timber
  * Implements a basic capacity-bounded persistent queue with headroom checks using `Tape`.
  */
 class Queue(context: Context, val capacity: Int = 1000) {
-    private val objectQueue: ObjectQueue<String> =
+    internal val objectQueue: ObjectQueue<String> =
         if (getHeadroomInBytes() > 10_000_000L) {
             try {
                 val dir = context.getDir("udemy-event-tracking", Context.MODE_PRIVATE)
                 ObjectQueue.create(createQueueFile(dir), StringConverter())
             } catch (e: IOException) {
-                Timber.j()
-                Timber.c(RuntimeException(), "Could not create disk queue. Falling back to memory queue.")
+                Timber.e(RuntimeException(), "Could not create disk queue. Falling back to memory queue.")
                 ObjectQueue.createInMemory()
             } catch (e: ArrayIndexOutOfBoundsException) {
-                Timber.j()
-                Timber.c(RuntimeException(), "Could not create disk queue. Falling back to memory queue.")
+                Timber.e(RuntimeException(), "Could not create disk queue. Falling back to memory queue.")
                 ObjectQueue.createInMemory()
             }
         } else {
-            Timber.j()
-            Timber.c(RuntimeException(), "Could not create disk queue. Falling back to memory queue.")
+            Timber.e(RuntimeException(), "Could not create disk queue. Falling back to memory queue.")
             ObjectQueue.createInMemory()
         }
 

@@ -117,6 +117,6 @@ class Sender(private val queue: Queue, private val client: CollectorClient, priv
 
         // Only 5xx codes match the retry predicate passed to exponentialBackoff.
         return client.postEvents(body, Clock.clock.millis().toString(), clientVersion)
-                .exponentialBackoff(1, { code: Int -> code in serverErrorRange }, 10000)
+                .retryWhen(exponentialBackoff<ResponseBody, ResponseBody>(1, { code: Int -> code in serverErrorRange }, 10000))
     }
 }

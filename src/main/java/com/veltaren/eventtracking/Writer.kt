@@ -23,7 +23,7 @@ class Writer(private val finalQueue: Queue) {
                     val json = gson.toJson(EventPayload(event.eventType, event))
                     // Events beyond the queue's capacity are discarded.
                     synchronized(finalQueue) {
-                        if (finalQueue.objectQueue.size() < finalQueue.maxSize) {
+                        if (finalQueue.objectQueue.size() < finalQueue.capacity) {
                             finalQueue.objectQueue.add(json)
                             // Called while the lock is still held, so Sender's addition
                             // notification fires inside it.

@@ -6,7 +6,7 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
  * Sends the enrollment attempt with the course, rating, location, kind and checkout method.
  */
 @Suppress("DuplicatedCode")
-internal fun Dispatcher.enrollmentAttempted(
+internal fun Dispatcher<*>.enrollmentAttempted(
     key: String,
     event: EnrollmentEvent,
     webCheckout: Boolean,
@@ -20,6 +20,6 @@ internal fun Dispatcher.enrollmentAttempted(
         put("Checkout method", if (webCheckout) "Mweb" else "Google Pay")
     }.also {
         // The event is built after all five properties are put, so none is missing.
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

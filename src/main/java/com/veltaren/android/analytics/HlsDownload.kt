@@ -5,7 +5,7 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
 /**
  * Handles HLS download analytics
  */
-internal fun Dispatcher.hlsDownload(
+internal fun Dispatcher<*>.hlsDownload(
     key: String,
     state: String,
     downloadInfo: String,
@@ -17,6 +17,6 @@ internal fun Dispatcher.hlsDownload(
         // The reason is added only when non-null, so a null reason sends just state and info.
         failureReason?.let { put("HLS Download Failure Reason", failureReason) }
     }.also {
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

@@ -7,7 +7,7 @@ import com.veltaren.android.helper.L;
 
 import kotlin.Pair;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class PaymentAnalytics extends BaseAnalytics {
     public PaymentAnalytics(FirebaseDispatcher dispatcher) {
@@ -19,14 +19,14 @@ public class PaymentAnalytics extends BaseAnalytics {
      * non-null.
      */
     public final void logUnavailableCourseEnrollment(Course course) {
-        sendEventWithParams("User tries to enroll unavailable course", Constants.purchaseEventCategory, new Pair<>("Course Id", course.getId()));
+        trackEvent("User tries to enroll unavailable course", Constants.purchaseEventCategory, new Pair<>("Course Id", course.getId()));
         String event = "User tries to enroll unavailable course";
         // The local log gets "course" as its key, while the dispatched event uses "Course Id".
         String[] params = new String[]{"course", String.valueOf(course.getId())};
         L.Logger logger = L.logger;
 
         // The local log is written only when c.b returns false for the event name.
-        if (!c.b(event)) {
+        if (!StringUtils.isBlank(event)) {
             L.eventLogger.log(event, params);
         }
     }

@@ -3,7 +3,7 @@ package com.veltaren.android.analytics
 import com.veltaren.android.analytics.dispatcher.Dispatcher
 
 @Suppress("DuplicatedCode")
-internal fun Dispatcher.pricingFailure(
+internal fun Dispatcher<*>.pricingFailure(
     key: String,
     courseId: Long,
     errorType: Int,
@@ -13,6 +13,6 @@ internal fun Dispatcher.pricingFailure(
         put("Course id", courseId)
         put("Error type", errorType)
     }.also {
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

@@ -6,7 +6,7 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
  * Pricing failure without a course id; only the error type is sent.
  */
 @Suppress("DuplicatedCode")
-internal fun Dispatcher.pricingFailure(
+internal fun Dispatcher<*>.pricingFailure(
     key: String,
     errorType: Int,
 ) {
@@ -14,6 +14,6 @@ internal fun Dispatcher.pricingFailure(
     newEventBuilder().apply {
         put("Error type", errorType)
     }.also {
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

@@ -5,7 +5,7 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
 /**
  * Sends the search term of a search.
  */
-internal fun Dispatcher.runSearch(
+internal fun Dispatcher<*>.runSearch(
     key: String,
     searchTerm: String,
 ) {
@@ -13,6 +13,6 @@ internal fun Dispatcher.runSearch(
         // The term is passed through unchanged, with no trimming or empty check here.
         put("Search term", searchTerm)
     }.also {
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

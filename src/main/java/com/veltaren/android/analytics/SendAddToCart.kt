@@ -22,5 +22,5 @@ internal fun sendAddToCart(
     eventPayload.put("Number enrolled", totalEnrolled)
     eventPayload.put("Checkout method", if (webCheckout) "Mweb" else "Google Pay")
 
-    dispatcher.track(eventName, eventPayload.build())
+    dispatcher.sendEventWithParams(eventName, eventPayload.build())
 }

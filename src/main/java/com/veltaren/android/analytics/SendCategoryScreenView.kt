@@ -15,5 +15,5 @@ internal fun sendCategoryScreenView(
     eventPayload.put("Category id", categoryId)
     eventPayload.put("Category name", categoryName)
 
-    dispatcher.track(eventName, eventPayload.build())
+    dispatcher.sendEventWithParams(eventName, eventPayload.build())
 }

@@ -17,5 +17,5 @@ internal fun sendChannelView(
     eventPayload.put("Channel id", channelId)
     eventPayload.put("Channel name", channelName)
 
-    dispatcher.track(eventName, eventPayload.build())
+    dispatcher.sendEventWithParams(eventName, eventPayload.build())
 }

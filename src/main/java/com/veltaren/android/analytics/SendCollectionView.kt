@@ -17,5 +17,5 @@ internal suspend fun sendCollectionView(
     eventPayload.put("Collection id", collectionId)
     eventPayload.put("Collection name", collectionName)
 
-    dispatcher.track(eventName, eventPayload.build())
+    dispatcher.sendEventWithParams(eventName, eventPayload.build())
 }

@@ -6,7 +6,7 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
  * Sends a lost connection with its location and checkout method.
  */
 @Suppress("DuplicatedCode")
-internal fun Dispatcher.sendConnectionLost(
+internal fun Dispatcher<*>.sendConnectionLost(
     key: String,
     source: Location,
     webCheckout: Boolean,
@@ -16,6 +16,6 @@ internal fun Dispatcher.sendConnectionLost(
         // Same mapping as enrollmentAttempted: true sends "Mweb", false sends "Google Pay".
         put("Checkout method", if (webCheckout) "Mweb" else "Google Pay")
     }.also {
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

@@ -6,7 +6,7 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
  * Handles events that should only send the user's preference.
  */
 @Suppress("DuplicatedCode")
-internal fun Dispatcher.sendPrefEvent(
+internal fun Dispatcher<*>.sendPrefEvent(
     key: String,
     pref: String,
     prefName: String,
@@ -15,6 +15,6 @@ internal fun Dispatcher.sendPrefEvent(
         // The property name is chosen by the caller, so each event carries exactly one key.
         put(prefName, pref)
     }.also {
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

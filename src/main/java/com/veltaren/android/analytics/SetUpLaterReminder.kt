@@ -5,7 +5,7 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
 /**
  * Handles reminder analytics stuff
  */
-internal fun Dispatcher.setUpLaterReminder(
+internal fun Dispatcher<*>.setUpLaterReminder(
     key: String,
     source: ReminderLocation,
 ) {
@@ -13,6 +13,6 @@ internal fun Dispatcher.setUpLaterReminder(
         // Only the reminder location's label is sent, under the "Location" key.
         put("Location", source.label())
     }.also {
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

@@ -6,7 +6,7 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
  * Handles reminder analytics stuff
  */
 @Suppress("DuplicatedCode")
-internal fun Dispatcher.setUpLearningReminder(
+internal fun Dispatcher<*>.setUpLearningReminder(
     key: String,
     source: ReminderLocation,
 ) {
@@ -15,6 +15,6 @@ internal fun Dispatcher.setUpLearningReminder(
         // apart.
         put("Location", source.label())
     }.also {
-        dispatch(key, it.build())
+        sendEventWithParams(key, it.build())
     }
 }

@@ -2,13 +2,13 @@ package com.veltaren.android.analytics
 
 import com.veltaren.android.analytics.dispatcher.Dispatcher
 
-fun Dispatcher.showLearningReminderPromptEvent(
+fun Dispatcher<*>.showLearningReminderPromptEvent(
     eventName: String,
     source: ReminderLocation
 ) {
-    val builder = eventBuilder().apply {
+    val builder = newEventBuilder().apply {
         // Records source.value, not the enum constant name, as "Location".
         put("Location", source.value)
     }
-    dispatch(eventName, builder.build())
+    sendEventWithParams(eventName, builder.build())
 }

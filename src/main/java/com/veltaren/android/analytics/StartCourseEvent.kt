@@ -5,13 +5,13 @@ import com.veltaren.android.analytics.dispatcher.Dispatcher
 /**
  * Event triggered when a user starts a course.
  */
-fun Dispatcher.startCourseEvent(
+fun Dispatcher<*>.startCourseEvent(
     eventName: String,
     courseId: Long
 ) {
     // "Course id" is the only property attached to this event.
-    val builder = eventBuilder().apply {
+    val builder = newEventBuilder().apply {
         put("Course id", courseId)
     }
-    dispatch(eventName, builder.build())
+    sendEventWithParams(eventName, builder.build())
 }

@@ -2,13 +2,13 @@ package com.veltaren.android.analytics
 
 import com.veltaren.android.analytics.dispatcher.Dispatcher
 
-fun Dispatcher.tapSearchAutocompleteSuggestionEvent(
+fun Dispatcher<*>.tapSearchAutocompleteSuggestionEvent(
     eventName: String,
     type: String
 ) {
-    val builder = eventBuilder().apply {
+    val builder = newEventBuilder().apply {
         // type is passed through unchanged as "Type", with no checking.
         put("Type", type)
     }
-    dispatch(eventName, builder.build())
+    sendEventWithParams(eventName, builder.build())
 }

@@ -2,15 +2,15 @@ package com.veltaren.android.analytics
 
 import com.veltaren.android.analytics.dispatcher.Dispatcher
 
-fun Dispatcher.topicScreenViewEvent(
+fun Dispatcher<*>.topicScreenViewEvent(
     eventName: String,
     topicId: Long,
     topicName: String
 ) {
     // Topic id and name are sent as two separate properties.
-    val builder = eventBuilder().apply {
+    val builder = newEventBuilder().apply {
         put("Topic id", topicId)
         put("Topic name", topicName)
     }
-    dispatch(eventName, builder.build())
+    sendEventWithParams(eventName, builder.build())
 }

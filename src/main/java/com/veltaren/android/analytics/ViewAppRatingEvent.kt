@@ -2,13 +2,13 @@ package com.veltaren.android.analytics
 
 import com.veltaren.android.analytics.dispatcher.Dispatcher
 
-fun Dispatcher.viewAppRatingEvent(
+fun Dispatcher<*>.viewAppRatingEvent(
     eventName: String,
     option: ReviewOption,
 ) {
-    val builder = eventBuilder().apply {
+    val builder = newEventBuilder().apply {
         // Key is lowercase "option", unlike the capitalized keys in sibling events.
         put("option", option.value)
     }
-    dispatch(eventName, builder.build())
+    sendEventWithParams(eventName, builder.build())
 }

@@ -2,13 +2,13 @@ package com.veltaren.android.analytics
 
 import com.veltaren.android.analytics.dispatcher.Dispatcher
 
-fun Dispatcher.wifiDownloadChangeEvent(
+fun Dispatcher<*>.wifiDownloadChangeEvent(
     eventName: String,
     wifiOnly: Boolean
 ) {
-    val builder = eventBuilder().apply {
+    val builder = newEventBuilder().apply {
         // Logs the new setting as a label: true means "Wi-Fi only".
         put("New setting", if (wifiOnly) "Wi-Fi only" else "Wi-Fi and cellular")
     }
-    dispatch(eventName, builder.build())
+    sendEventWithParams(eventName, builder.build())
 }

@@ -21,7 +21,7 @@ class UserManagerCallbackImpl(
     override fun onTokenChanged(userId: String) {
         securePreferences.setSection(VideoConstants.anonymousSubtitleLocaleKey)
         udemyApplication.analytics.logEvent("User Logged In", Constants.loginEventCategory)
-        backendAnalytics.sendTrackingCall("7001")
+        backendAnalytics.trackEvent("7001")
         Braze.getInstance(context).changeUser(userId)
     }
 

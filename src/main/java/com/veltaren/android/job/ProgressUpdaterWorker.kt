@@ -156,7 +156,7 @@ class ProgressUpdaterWorker(context: Context, workerParams: WorkerParameters) : 
                         params[key] = progressJsonObject.opt(key)
                     }
                 }
-                baseAnalytics.analyticsTracker().trackEvent("Lecture Progress Object Created", params)
+                baseAnalytics.trackEvent("Lecture Progress Object Created", params)
             }
 
             // On success the cache was already cleared inside sendProgress and the run returns

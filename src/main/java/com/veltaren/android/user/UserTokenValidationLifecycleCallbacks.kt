@@ -30,7 +30,7 @@ class UserTokenValidationLifecycleCallbacks(
         // This runs only for the first started activity, and only for a non-anonymous user.
         // Anonymous users never get a logout listener.
         if (startedActivityCount == 0 && userManager.user.isNotAnonymous) {
-            backendAnalytics.trackEvent("7004", "")
+            backendAnalytics.trackEventWithLabel("7004", "")
             if (!ApplicationState.isInBackground) {
                 // Recreate the disposable each time we come to the foreground
                 logoutDisposable?.dispose()

@@ -50,7 +50,7 @@ abstract class Dispatcher<T> : CoroutineScope {
     /**
      * Each call gets a fresh accumulator, so parameters never leak between events.
      */
-    fun sendEventWithParams(event: String, params: Map<String, Any>) {
+    fun sendEventWithParams(event: String, params: Map<String, Any?>) {
         launch {
             val accumulator = createAccumulator()
 
@@ -60,6 +60,26 @@ abstract class Dispatcher<T> : CoroutineScope {
 
             dispatch(accumulator.getResult(), event)
         }
+    }
+
+    /**
+     * Collects an event's parameters by name; a later value under the same name replaces the
+     * earlier one.
+     */
+    class EventBuilder {
+        private val params = LinkedHashMap<String, Any?>()
+
+        fun put(key: String, value: Any?) {
+            params[key] = value
+        }
+
+        fun build(): Map<String, Any?> = params
+    }
+
+    fun newEventBuilder(): EventBuilder = EventBuilder()
+
+    fun send(event: String, block: EventBuilder.() -> Unit) {
+        sendEventWithParams(event, newEventBuilder().apply(block).build())
     }
 
     /**

@@ -1,0 +1,3 @@
+package com.veltaren.eventtracking.nodes
+
+class Page(val id: String, val name: String?)
