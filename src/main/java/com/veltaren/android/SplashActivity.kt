@@ -121,7 +121,7 @@ open class SplashActivity : BaseActivity() {
                         null
                     }
                 if (org.apache.commons.lang3.c.d(deeplinkContext) && org.apache.commons.lang3.c.d(deeplinkSubcontext)) {
-                    metricsHelper.jobManager.addJob(
+                    metricsHelper.jobExecuter.addJob(
                         SendWebPaymentRedirectionFunnelLogJob(
                             courseId,
                             "mobile-option-opened",

@@ -114,7 +114,7 @@ open class GetLectureJob(private val courseId: Long, private val lectureId: Long
         return RetryConstraint(shouldRetry(throwable))
     }
 
-    override fun inject(appComponent: AppComponent) {
+    override fun injectDependencies(appComponent: AppComponent) {
         appComponent.inject(this)
     }
 

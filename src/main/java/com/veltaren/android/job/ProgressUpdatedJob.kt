@@ -350,7 +350,7 @@ open class ProgressUpdatedJob(
         return RetryConstraint(shouldRetry(throwable))
     }
 
-    override fun inject(appComponent: AppComponent) {
+    override fun injectDependencies(appComponent: AppComponent) {
         appComponent.inject(this)
     }
 
@@ -400,7 +400,7 @@ open class ProgressUpdatedJob(
 
         @JvmStatic
         fun enqueueIfChanged(
-            jobExecutor: JobExecutor,
+            jobExecutor: JobExecuter,
             compositeId: LectureCompositeId,
             position: Int,
             duration: Int,

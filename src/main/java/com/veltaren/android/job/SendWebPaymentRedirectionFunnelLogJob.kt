@@ -1,5 +1,6 @@
 package com.veltaren.android.job
 
+import com.birbit.android.jobqueue.RetryConstraint
 import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
 import com.veltaren.android.core.extensions.toJsonRequestBody
 import com.veltaren.android.data.dao.CourseModel
@@ -11,7 +12,7 @@ import javax.inject.Inject
 class SendWebPaymentRedirectionFunnelLogJob(
     private val courseId: String, private val eventName: String,
     private val context: String, private val subcontext: String
-) : UdemyBaseJob(0) {
+) : UdemyBaseJob(true, Priority.TRACKING) {
 
     @Inject
     lateinit var udemyAPI20Client: UdemyAPI20Client
@@ -31,18 +32,19 @@ class SendWebPaymentRedirectionFunnelLogJob(
     override fun onAdded() {
     }
 
-    override fun onCancel(throwable: Throwable?) {
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): RetryConstraint {
         // Errors are only logged; nothing is retried or rethrown here.
-        throwable?.let { Timber.Forest.b(it) }
+        Timber.e(throwable)
+        return RetryConstraint.CANCEL
     }
 
     /**
      * Fills the lateinit fields; this must run before onRun, or reading udemyAPI20Client throws.
      */
-    override fun inject(appComponent: AppComponent) {
+    override fun injectDependencies(appComponent: AppComponent) {
         appComponent.inject(this)
     }
 }

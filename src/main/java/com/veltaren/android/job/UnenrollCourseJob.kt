@@ -57,7 +57,7 @@ class UnenrollCourseJob(private val courseId: Long) :
         return RetryConstraint.CANCEL
     }
 
-    override fun inject(appComponent: AppComponent) {
+    override fun injectDependencies(appComponent: AppComponent) {
         appComponent.inject(this)
     }
 

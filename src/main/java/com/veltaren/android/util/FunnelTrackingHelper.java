@@ -53,6 +53,6 @@ public class FunnelTrackingHelper {
 
         FunnelMarkAsSeenData markAsSeenData = (FunnelMarkAsSeenData) markAsSeenDataByCourse.get(courseId);
         SendUnitCoursesSeenJob job = new SendUnitCoursesSeenJob(lecturesToSend, markAsSeenData);
-        jobExecuter.execute(job);
+        jobExecuter.addJob(job);
     }
 }

@@ -10,7 +10,7 @@ import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.di.AppComponent
 import com.veltaren.android.di.B2BBaseAppComponent
 import com.veltaren.android.dynamic.variables.Variables
-import com.veltaren.android.job.JobExecutor
+import com.veltaren.android.job.JobExecuter
 import com.veltaren.android.job.Priority
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -29,7 +29,7 @@ class FetchCoursePortionSubscriberCurriculumJob(
 
     @Transient
     @Inject
-    lateinit var jobExecutor: JobExecutor
+    lateinit var jobExecutor: JobExecuter
 
     @Transient
     @Inject

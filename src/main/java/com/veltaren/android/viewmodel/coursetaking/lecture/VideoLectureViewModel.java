@@ -49,7 +49,7 @@ import com.veltaren.android.helper.ErrorReporter;
 import com.veltaren.android.helper.PlayerSettings;
 import com.veltaren.android.helper.UiThreadPoster;
 import com.veltaren.android.job.LectureViewedJob;
-import com.veltaren.android.job.JobExecutor;
+import com.veltaren.android.job.JobExecuter;
 import com.veltaren.android.player.NextLectureController;
 import com.veltaren.android.player.exoplayer.ControllerHideAction;
 import com.veltaren.android.player.exoplayer.PlayPauseEvent;
@@ -106,7 +106,7 @@ public class VideoLectureViewModel extends BaseLectureViewModel implements Parce
     public DataFetcher<BaseLectureViewModel> dataFetcher;
 
     @Inject
-    public JobExecutor jobQueue;
+    public JobExecuter jobQueue;
 
     @Inject
     public CastManager castManager;
@@ -242,7 +242,7 @@ public class VideoLectureViewModel extends BaseLectureViewModel implements Parce
             if (DataExtensions.isVideo(this.lecture)) {
                 startPlayback();
             }
-            jobQueue.schedule(new LectureViewedJob(lecture.getCompositeId()));
+            jobQueue.addJob(new LectureViewedJob(lecture.getCompositeId()));
         }
 
         notifyPropertyChanged(93);

@@ -10,7 +10,7 @@ import com.veltaren.android.data.dao.LectureModel;
 import com.veltaren.android.data.model.Lecture;
 import com.veltaren.android.data.model.LectureCompositeId;
 import com.veltaren.android.event.FullScreenEvent;
-import com.veltaren.android.job.JobExecutor;
+import com.veltaren.android.job.JobExecuter;
 import com.veltaren.android.view.coursetaking.lecture.nonvideo.NonVideoLectureCallbacks;
 import com.veltaren.android.viewmodel.BaseLectureViewModel;
 
@@ -27,7 +27,7 @@ public abstract class NonVideoViewModel extends BaseLectureViewModel {
     public LectureCompositeId lectureCompositeId;
     public LectureModel lectureModel;
     public CourseModel courseModel;
-    public JobExecutor jobScheduler;
+    public JobExecuter jobScheduler;
     public CourseTakingContext courseTakingContext;
     public CurriculumFragment curriculumNavigator;
     public AnalyticsTracker analyticsTracker;
