@@ -7,6 +7,15 @@ import io.reactivex.rxkotlin.subscribeBy
 
 abstract class CompletableUseCase<in ParamType : UseCaseParams>(cache: CachingStrategy) : UseCase(cache) {
 
+    abstract fun doCreateCompletable(useCaseParams: ParamType, useCache: Boolean): Completable
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createStream(useCaseParams: UseCaseParams, refresh: Boolean): Any =
+            doCreateCompletable(useCaseParams as ParamType, refresh)
+
+    override fun execute(useCaseParams: UseCaseParams, useCache: Boolean, refresh: Boolean): Completable =
+            super.execute(useCaseParams, useCache, refresh) as Completable
+
     /**
      * Errors invalidate the cache so a failure is not kept as the cached result.
      */

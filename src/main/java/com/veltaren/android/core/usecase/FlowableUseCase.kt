@@ -6,7 +6,17 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
-abstract class FlowableUseCase<ReturnType, in ParamType : UseCaseParams>(cache: CachingStrategy) : UseCase(cache) {
+abstract class FlowableUseCase<in ParamType : UseCaseParams, ReturnType : Any>(cache: CachingStrategy) : UseCase(cache) {
+
+    abstract fun buildFlowable(useCaseParams: ParamType, skipLocalCache: Boolean): Flowable<ReturnType>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createStream(useCaseParams: UseCaseParams, refresh: Boolean): Any =
+            buildFlowable(useCaseParams as ParamType, refresh)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun execute(useCaseParams: UseCaseParams, useCache: Boolean, refresh: Boolean): Flowable<ReturnType> =
+            super.execute(useCaseParams, useCache, refresh) as Flowable<ReturnType>
 
     protected var subscription: Disposable? = null
 

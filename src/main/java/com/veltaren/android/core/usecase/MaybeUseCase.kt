@@ -5,7 +5,17 @@ import com.veltaren.android.core.util.loge
 import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy
 
-abstract class MaybeUseCase<ReturnType, in ParamType : UseCaseParams>(cache: CachingStrategy) : UseCase(cache) {
+abstract class MaybeUseCase<in ParamType : UseCaseParams, ReturnType : Any>(cache: CachingStrategy) : UseCase(cache) {
+
+    abstract fun doCreateStream(useCaseParams: ParamType, isRefresh: Boolean): Maybe<ReturnType>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createStream(useCaseParams: UseCaseParams, refresh: Boolean): Any =
+            doCreateStream(useCaseParams as ParamType, refresh)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun execute(useCaseParams: UseCaseParams, useCache: Boolean, refresh: Boolean): Maybe<ReturnType> =
+            super.execute(useCaseParams, useCache, refresh) as Maybe<ReturnType>
 
     /**
      * Errors invalidate the cache so the failure isn't retained.

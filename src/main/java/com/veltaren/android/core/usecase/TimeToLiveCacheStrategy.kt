@@ -32,8 +32,8 @@ class TimeToLiveCacheStrategy(val timeToLiveMillis: Long) : CachingStrategy {
     override fun cacheCompletable(stream: Completable): Completable {
         // Clears cachedAt and latestValue left over from an earlier stream.
         invalidate()
-        cachedStream = stream.cache().f(CacheResetAction(this, RESET_COMPLETABLE))
-            .g(Consumer { invalidate() })
+        cachedStream = stream.cache().doOnComplete(CacheResetAction(this, RESET_COMPLETABLE))
+            .doOnError(Consumer { invalidate() })
         isCached = true
         return cachedStream as Completable
     }
@@ -43,23 +43,23 @@ class TimeToLiveCacheStrategy(val timeToLiveMillis: Long) : CachingStrategy {
         // replay(1) hands the last item to late subscribers. The first Consumer keeps that item in
         // latestValue so CacheResetAction can rebuild a stream from it.
         cachedStream = stream.replay(1).autoConnect()
-            .i(Consumer { latestValue = it }, Functions.d, Functions.c, Functions.c)
-            .i(Functions.d, Functions.d, CacheResetAction(this, RESET_FLOWABLE), Functions.c)
-            .i(Functions.d, Consumer { invalidate() }, Functions.c, Functions.c)
+            .doOnNext(Consumer { latestValue = it })
+            .doOnComplete(CacheResetAction(this, RESET_FLOWABLE))
+            .doOnError(Consumer { invalidate() })
         isCached = true
         return cachedStream as Flowable<T>
     }
 
     override fun <T : Any?> cacheMaybe(stream: Maybe<T>): Maybe<T> {
         invalidate()
-        cachedStream = MaybePeek(stream.cache().g(Consumer {
+        cachedStream = MaybePeek(stream.cache().doOnSuccess(Consumer {
             // Replaces the live stream with one built from the received value and starts the time
             // to live, as CacheResetAction does.
-            cachedStream = Maybe.l(it)
+            cachedStream = Maybe.just(it)
             cachedAt = Clock.now()
             isCached = false
-        }), Functions.d, Functions.d, Functions.d, CacheResetAction(this, RESET_MAYBE), Functions.c, Functions.c)
-            .d(Consumer { invalidate() })
+        }), Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.emptyConsumer(), CacheResetAction(this, RESET_MAYBE), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+            .doOnError(Consumer { invalidate() })
         isCached = true
         // isCached was just set, so get() returns the new stream without checking its age.
         return get() as Maybe<T>

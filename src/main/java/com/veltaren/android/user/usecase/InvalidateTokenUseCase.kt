@@ -11,13 +11,13 @@ import io.reactivex.Completable
 
 class InvalidateTokenUseCase(
     private val client: UserApiClient
-) : CompletableUseCase(DoNotCacheStrategy) {
+) : CompletableUseCase<UseCaseParams>(DoNotCacheStrategy) {
 
     override fun doCreateCompletable(useCaseParams: UseCaseParams, useCache: Boolean): Completable {
         // Params must be StringParams or the cast throws; a token value abc123 becomes the header
         // value "Bearer abc123".
         val bearerToken = "Bearer ${(useCaseParams as StringParams).value}"
-        val logoutResponse = client.logout(bearerToken).n(RxSchedulers.io2())
+        val logoutResponse = client.logout(bearerToken).subscribeOn(RxSchedulers.io2())
 
         return logoutResponse.completableWithBackoff()
     }

@@ -25,7 +25,7 @@ class TermsOfServiceUseCase(
     private val restarter: UserBoundRxRestarter,
     private val termsOfServiceVersion: String,
     cachingStrategy: CachingStrategy
-) : MaybeUseCase(cachingStrategy) {
+) : MaybeUseCase<UseCaseParams, Consumable<TosStatus>>(cachingStrategy) {
 
     private var updating = false
     val tosStatus = MutableLiveData<Consumable<TosStatus>>()
