@@ -44,7 +44,7 @@ class ExponentialBackoffFunction<T, R>(
 						} else {
 							// Doubles per attempt: initialDelay 1000 gives 1000, 2000, 4000 ms.
 							val controlledDelay = initialDelay * 2.0.pow(attempt!!.toDouble()).toLong()
-							Flowable.timer(controlledDelay, TimeUnit.MILLISECONDS, Schedulers.a)
+							Flowable.timer(controlledDelay, TimeUnit.MILLISECONDS, Schedulers.computation())
 						}
 					}
 				})

@@ -31,64 +31,64 @@ import kotlin.math.pow
  * Each cast assumes the concrete operator class RxJava returns; a different class throws
  * ClassCastException.
  */
-fun Flowable<Any>.flowableIoToMain(): FlowableObserveOn<Any> {
+fun <T : Any> Flowable<T>.flowableIoToMain(): Flowable<T> {
 	// Work runs on RxSchedulers.io(); results arrive on RxSchedulers.uiDefault.
 	return subscribeOn(RxSchedulers.io())
-			.observeOn(RxSchedulers.uiDefault) as FlowableObserveOn<Any>
+			.observeOn(RxSchedulers.uiDefault)
 }
 
-fun ObservableDoOnEach<Any>.observableIoToMain(): ObservableObserveOn<Any> {
+fun <T : Any> Observable<T>.observableIoToMain(): Observable<T> {
 	return subscribeOn(RxSchedulers.io())
-			.observeOn(RxSchedulers.uiDefault) as ObservableObserveOn<Any>
+			.observeOn(RxSchedulers.uiDefault)
 }
 
-fun Single<Any>.singleIoToMain(): SingleObserveOn<Any> {
+fun <T : Any> Single<T>.singleIoToMain(): Single<T> {
 	return subscribeOn(RxSchedulers.io())
-			.observeOn(RxSchedulers.uiDefault) as SingleObserveOn<Any>
+			.observeOn(RxSchedulers.uiDefault)
 }
 
-fun Maybe<Any>.maybeIoToMain(): MaybeObserveOn<Any> {
+fun <T : Any> Maybe<T>.maybeIoToMain(): Maybe<T> {
 	return subscribeOn(RxSchedulers.io())
-			.observeOn(RxSchedulers.uiDefault) as MaybeObserveOn<Any>
+			.observeOn(RxSchedulers.uiDefault)
 }
 
-fun Completable.completableIoToMain(): CompletableObserveOn {
+fun Completable.completableIoToMain(): Completable {
 	return subscribeOn(RxSchedulers.io())
-		.observeOn(RxSchedulers.uiDefault) as CompletableObserveOn
+		.observeOn(RxSchedulers.uiDefault)
 }
 
-fun Completable.retryWithBackoff(): CompletableFromPublisher<Any> {
+fun Completable.completableWithBackoff(): Completable {
 	// Only 5xx responses are retried; other HTTP codes fail at once.
 	val shouldRetryCode = { code: Int -> code in 500..599 }
 	// With 2 retries from 1000 ms, I/O errors wait 1000 then 2000 ms; 5xx errors also get a third
 	// wait of 4000 ms.
 	return Completable.fromPublisher(this.toFlowable<Any>()
-			.retryWhen(ExponentialBackoffFunction<Any, Any>(2, shouldRetryCode, 1000))) as CompletableFromPublisher<Any>
+			.retryWhen(ExponentialBackoffFunction<Any, Any>(2, shouldRetryCode, 1000)))
 }
 
-fun Maybe<Any>.retryWithBackoff(): FlowableSingleMaybe<Any> {
+fun <T : Any> Maybe<T>.maybeWithBackoff(): Maybe<T> {
 	val shouldRetryCode = { code: Int -> code in 500..599 }
 	// If retries run out, the stream completes, so the Maybe ends empty.
 	return this.toFlowable()
 			.retryWhen(ExponentialBackoffFunction<Any, Any>(2, shouldRetryCode, 1000))
-			.singleElement() as FlowableSingleMaybe<Any>
+			.singleElement()
 }
 
-fun Single<Any>.retryWithBackoff(
+fun <T : Any> Single<T>.singleWithBackoff(
 		maxRetries: Int = 2,
 		initialDelay: Int = 1000,
-		shouldRetryCode: (code: Int) -> Boolean = { code -> code in 500..599 }): FlowableSingleSingle<Any> {
+		shouldRetryCode: (code: Int) -> Boolean = { code -> code in 500..599 }): Single<T> {
 	// If retries run out, the stream completes empty and singleOrError fails with
 	// NoSuchElementException.
 	return this.toFlowable()
 			.retryWhen(ExponentialBackoffFunction<Any, Any>(maxRetries, shouldRetryCode, initialDelay))
-			.singleOrError() as FlowableSingleSingle<Any>
+			.singleOrError()
 }
 
 /**
  * Same backoff as ExponentialBackoffFunction, written for Observable.
  */
-fun ObservableSubscribeOn<Any>.retryWithBackoff(): ObservableRetryWhen<Any> {
+fun <T : Any> Observable<T>.retryWithBackoff(): Observable<T> {
 	val shouldRetryCode = { code: Int -> code in 500..599 }
 	val maxRetries = 2
 	val initialDelay = 1000
@@ -118,9 +118,9 @@ fun ObservableSubscribeOn<Any>.retryWithBackoff(): ObservableRetryWhen<Any> {
 						} else {
 							// Waits 1000, 2000, then 4000 ms for attempts 0, 1, 2.
 							val controlledDelay = initialDelay * 2.0.pow(attempt!!.toDouble()).toLong()
-							Observable.timer(controlledDelay, TimeUnit.MILLISECONDS, Schedulers.a)
+							Observable.timer(controlledDelay, TimeUnit.MILLISECONDS, Schedulers.computation())
 						}
 					}
 				})
-	}) as ObservableRetryWhen<Any>
+	})
 }

@@ -3,7 +3,9 @@ package com.veltaren.android.commonui.util
 /**
  * connectivity runs 0 to 3 from UNKNOWN to CONNECTED; CONNECTING still counts as not connected.
  */
-sealed class NetworkState(val connectivity: Int) : Connectivity {
+sealed class NetworkState(val connectivity: Int) : Connectivity, Comparable<NetworkState> {
+    override fun compareTo(other: NetworkState): Int = connectivity.compareTo(other.connectivity)
+
     override fun isConnected(): Boolean {
         return this is CONNECTED
     }

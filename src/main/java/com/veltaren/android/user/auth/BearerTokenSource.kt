@@ -1,0 +1,8 @@
+package com.veltaren.android.user.auth
+
+/**
+ * Hands out the signed-in user's API token; null when nobody is signed in.
+ */
+interface BearerTokenSource {
+    val bearerToken: String?
+}
