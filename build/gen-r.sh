@@ -3,7 +3,7 @@
 # 2) make their resources acceptable to Debian's aapt v1 (fix-res.sh)
 # 3) generate R.java (app + library packages) and a resource apk for Robolectric with Debian's aapt.
 set -uo pipefail
-B="$1"; EXTRA_R_PACKAGES="${EXTRA_R_PACKAGES:-com.veltaren.android.legacy com.veltaren.android.commonui com.instabug.all com.instabug.bug com.instabug.featuresrequest com.instabug.library net.zetetic.database}"; T="$B/target"; FW="${AAPT_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}"
+B="$1"; EXTRA_R_PACKAGES="${EXTRA_R_PACKAGES:-com.veltaren.android.legacy com.veltaren.android.commonui com.veltaren.android.commonui.core com.instabug.all com.instabug.survey com.instabug.bug com.instabug.featuresrequest com.instabug.library net.zetetic.database}"; T="$B/target"; FW="${AAPT_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}"
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 unpack() { # $1=dir of .aar files, $2=class output dir, $3=unpack root
   for f in "$1"/*.aar; do
