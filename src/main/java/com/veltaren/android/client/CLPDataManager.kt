@@ -145,7 +145,7 @@ class CLPDataManager(
          * This is thrown when called, not emitted through the Single, so callers must catch it
          * themselves.
          */
-        if (userManager.getUser().isAnonymous) throw NoLoggedInUserFoundException()
+        if (userManager.user.isAnonymous) throw NoLoggedInUserFoundException()
         val saveLocal = rxCompletable(Dispatchers.IO) {
             courseModel.updateWishlisted(course.id, wishlistCourse)
         }
@@ -236,7 +236,7 @@ class CLPDataManager(
 
     fun loadBadgeClassByLearningProduct(courseId: Long): Maybe<List<BadgeClass>> {
         // Non-UFB builds for users without subscriptions skip the request and complete empty.
-        val startDataRequest = !(appFlavor.isUfbBuild() || userManager.getUser().hasSubscriptions)
+        val startDataRequest = !(appFlavor.isUfbBuild() || userManager.user.hasSubscriptions)
 
         if (startDataRequest) return Maybe.empty()
 

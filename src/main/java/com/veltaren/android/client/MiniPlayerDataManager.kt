@@ -37,7 +37,7 @@ class MiniPlayerDataManager(
                 var attempt = 0
                 do {
                     try {
-                        request = client.getLastAccessedCurriculumItem()
+                        request = client.lastAccessedCurriculumItem
                         break
                     } catch (e: Exception) {
                         // Network failures, including ones wrapped as a cause, and transient HTTP

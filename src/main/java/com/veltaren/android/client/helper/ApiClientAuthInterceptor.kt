@@ -22,7 +22,7 @@ class ApiClientAuthInterceptor(
         if (c.b(
                 chain.request()
                     .header("Authorization")
-            ) && bearerTokenSource.getBearerToken() == null
+            ) && bearerTokenSource.bearerToken == null
         ) {
             builder.addHeader(
                 "X-Udemy-Client-Secret", networkConfiguration.clientSecret

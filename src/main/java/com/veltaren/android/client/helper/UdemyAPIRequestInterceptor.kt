@@ -40,7 +40,7 @@ class UdemyAPIRequestInterceptor(
 
         // Add authorization info to requests if not present
         val authorization = chain.request().header("Authorization")
-        val bearerToken = bearerTokenSource.getBearerToken()
+        val bearerToken = bearerTokenSource.bearerToken
         // Bearer headers are added only when a token exists and c.b holds for the incoming
         // Authorization header.
         if (bearerToken != null) {
@@ -120,7 +120,7 @@ class UdemyAPIRequestInterceptor(
         // versionName is read from the configuration once and then cached like mobileClientId.
         if (c.b(versionName)
         ) {
-            versionName = networkConfiguration.getAppVersionName()
+            versionName = networkConfiguration.appVersionName
         }
 
         versionName?.let { versionName ->

@@ -23,22 +23,22 @@ fun Course.calcPriceInfo(): CoursePriceInfo {
 
 private fun createPurchasable(course: Course): Purchasable? {
     // Micros to units, e.g. 19990000 / 1000000 = 19.99.
-    val priceValue = course.getLocalPriceAmountMicros().toDouble() / PRICE_MICRO_MULTIPLIER
-    val originalPriceValue = course.getOriginalLocalPriceAmountMicros().toDouble() / PRICE_MICRO_MULTIPLIER
-    val currencyCode = course.getLocalPriceCurrencyCode()
+    val priceValue = course.localPriceAmountMicros.toDouble() / PRICE_MICRO_MULTIPLIER
+    val originalPriceValue = course.originalLocalPriceAmountMicros.toDouble() / PRICE_MICRO_MULTIPLIER
+    val currencyCode = course.localPriceCurrencyCode
 
     val priceText = currencyCode?.let { priceText(course, priceValue, it) } ?: return null
     val discountRatio = discountPercentage(course)
     // No strike-through text unless a discount passed the 10%–99% window.
-    val discountText = if (discountRatio == ProgressMath.ZERO) "" else course.getOriginalLocalPriceText()
+    val discountText = if (discountRatio == ProgressMath.ZERO) "" else course.originalLocalPriceText
 
     return Purchasable(
         priceText = priceText,
         strikeThroughPriceText = discountText,
         priceValue = Price(priceValue.toFloat()),
         originalValue = Price(originalPriceValue.toFloat()),
-        currencyCode = course.getLocalPriceCurrencyCode(),
-        sku = course.getSalePriceSku(),
+        currencyCode = course.localPriceCurrencyCode,
+        sku = course.salePriceSku,
         discountRatio = discountRatio.toPercent().toInt()
     )
 }
@@ -47,8 +47,8 @@ private fun createPurchasable(course: Course): Purchasable? {
  * Doesn't consider coupons.
  */
 private fun discountPercentage(course: Course): ProgressMath {
-    val price = course.getLocalPriceAmountMicros()
-    val originalPrice = course.getOriginalLocalPriceAmountMicros().toFloat()
+    val price = course.localPriceAmountMicros
+    val originalPrice = course.originalLocalPriceAmountMicros.toFloat()
     // E.g. price 10000000 and original 50000000 give (50 - 10) / 50 = 0.8. An original of zero
     // gives NaN or infinity, which fails both bounds.
     val discountRatio = (originalPrice - price) / originalPrice
@@ -64,7 +64,7 @@ private fun discountPercentage(course: Course): ProgressMath {
 /**
  * Is the course "paid" and well-priced.
  */
-private fun isPriceable(course: Course) = course.isPaid() && course.getLocalPriceAmountMicros() >= 0
+private fun isPriceable(course: Course) = course.isPaid() && course.localPriceAmountMicros >= 0
 
 private fun priceText(course: Course, value: Double, currency: String): String? {
     return try {
@@ -72,7 +72,7 @@ private fun priceText(course: Course, value: Double, currency: String): String? 
         Utils.formatCurrency(value, currency)
     } catch (e: Throwable) {
         Timber.d(e, "Failed to format currency [value: $value, currency: $currency]")
-        course.getLocalPriceText()
+        course.localPriceText
     }
 }
 

@@ -55,12 +55,12 @@ public class AnnouncementDao_Impl(
         if (entity.content == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.content)
+          statement.bindString(3, entity.content!!)
         }
         if (entity.title == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.title)
+          statement.bindString(4, entity.title!!)
         }
         val _tmp: Long? = DataTypeConverters.fromInstant(entity.created)
         if (_tmp == null) {
@@ -115,12 +115,12 @@ public class AnnouncementDao_Impl(
         if (entity.content == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.content)
+          statement.bindString(3, entity.content!!)
         }
         if (entity.title == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.title)
+          statement.bindString(4, entity.title!!)
         }
         val _tmp: Long? = DataTypeConverters.fromInstant(entity.created)
         if (_tmp == null) {
@@ -177,7 +177,7 @@ public class AnnouncementDao_Impl(
       try {
         // Any SimpleEntity that is not an Announcement throws here before anything is deleted, and
         // the finally call still runs.
-        deletionOrUpdateAdapterOfAnnouncement.e(announcement as Announcement)
+        deletionOrUpdateAdapterOfAnnouncement.handle(announcement as Announcement)
         _databaseImpl.setTransactionSuccessful()
       } finally {
         _databaseImpl.endTransaction()
@@ -309,7 +309,7 @@ public class AnnouncementDao_Impl(
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-    return CoroutinesRoom.b(_databaseImpl, _cancellationSignal, object : Callable<List<Announcement>> {
+    return CoroutinesRoom.execute(_databaseImpl, false, _cancellationSignal, object : Callable<List<Announcement>> {
       override fun call(): List<Announcement> {
         val _cursor: Cursor = query(_databaseImpl, _statement, false, null)
         try {
@@ -397,7 +397,7 @@ public class AnnouncementDao_Impl(
     override fun call(): Long {
       _databaseImpl.beginTransaction()
       try {
-        val _result: Long = insertionAdapterOfAnnouncement.g(announcement as Announcement)
+        val _result: Long = insertionAdapterOfAnnouncement.insertAndReturnId(announcement as Announcement)
         // Reached only when the insert did not throw. The result is returned after this call and
         // before the finally call.
         _databaseImpl.setTransactionSuccessful()
@@ -417,7 +417,7 @@ public class AnnouncementDao_Impl(
     override fun call(): LongArray {
       _databaseImpl.beginTransaction()
       try {
-        val _result: LongArray = insertionAdapterOfAnnouncement.h(items)
+        val _result: LongArray = insertionAdapterOfAnnouncement.insertAndReturnIdsArray(items)
         _databaseImpl.setTransactionSuccessful()
         return _result
       } finally {

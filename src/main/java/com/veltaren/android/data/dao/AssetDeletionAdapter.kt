@@ -16,6 +16,6 @@ internal class AssetDeletionAdapter(
   public override fun createQuery(): String = "DELETE FROM `Asset` WHERE `id` = ?"
 
   public override fun bind(statement: SupportSQLiteStatement, entity: Asset) {
-    statement.bindLong(1, entity.getId())
+    statement.bindLong(1, entity.id)
   }
 }

@@ -24,16 +24,16 @@ internal class AssetInsertionAdapter(
       "INSERT OR REPLACE INTO `Asset` (`id`,`lectureCompositeId`,`resourceLectureCompositeId`,`downloadState`,`adaptiveDownloadType`,`downloadProgress`,`offlinePath`,`captions`,`slideSyndication`,`articleBody`,`type`,`title`,`description`,`contextInfo`,`downloadUrl`,`thumbnailUrl`,`length`,`hlsUrl`,`fileSize`,`fileName`,`externalUrl`,`updatedAt`,`mediaSources`,`isDrmed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   public override fun bind(statement: SupportSQLiteStatement, entity: Asset) {
-    statement.bindLong(1, entity.getId())
+    statement.bindLong(1, entity.id)
     val _tmpLectureCompositeId: String? =
-        ModelTypeConverters.compositeIdToDb(entity.getLectureCompositeId())
+        ModelTypeConverters.compositeIdToDb(entity.lectureCompositeId)
     if (_tmpLectureCompositeId == null) {
       statement.bindNull(2)
     } else {
       statement.bindString(2, _tmpLectureCompositeId)
     }
     val _tmpResourceLectureCompositeId: String? =
-        ModelTypeConverters.compositeIdToDb(entity.getResourceLectureCompositeId())
+        ModelTypeConverters.compositeIdToDb(entity.resourceLectureCompositeId)
     if (_tmpResourceLectureCompositeId == null) {
       statement.bindNull(3)
     } else {
@@ -41,30 +41,30 @@ internal class AssetInsertionAdapter(
     }
     // downloadState is always bound as a number. The readers throw if the stored value does not
     // convert back.
-    statement.bindLong(4, ModelTypeConverters.downloadStateToDb(entity.getDownloadState()).toLong())
+    statement.bindLong(4, ModelTypeConverters.downloadStateToDb(entity.downloadState).toLong())
     val _tmpAdaptiveDownloadType: Int? =
-        ModelTypeConverters.adaptiveDownloadTypeToDb(entity.getAdaptiveDownloadType())
+        ModelTypeConverters.adaptiveDownloadTypeToDb(entity.adaptiveDownloadType)
     if (_tmpAdaptiveDownloadType == null) {
       statement.bindNull(5)
     } else {
       statement.bindLong(5, _tmpAdaptiveDownloadType.toLong())
     }
-    statement.bindLong(6, entity.getDownloadProgress().toLong())
+    statement.bindLong(6, entity.downloadProgress.toLong())
     // The readers require offlinePath to be non-NULL and throw IllegalStateException when it is
     // NULL.
-    val _tmp: String? = ModelTypeConverters.mapToDb(entity.getOfflinePath())
+    val _tmp: String? = ModelTypeConverters.mapToDb(entity.offlinePath)
     if (_tmp == null) {
       statement.bindNull(7)
     } else {
       statement.bindString(7, _tmp)
     }
-    val _tmp_1: String? = ModelTypeConverters.captionsToDb(entity.getCaptions())
+    val _tmp_1: String? = ModelTypeConverters.captionsToDb(entity.captions)
     if (_tmp_1 == null) {
       statement.bindNull(8)
     } else {
       statement.bindString(8, _tmp_1)
     }
-    val _tmp_2: String? = ModelTypeConverters.syndicationToDb(entity.getSlideSyndication())
+    val _tmp_2: String? = ModelTypeConverters.syndicationToDb(entity.slideSyndication)
     if (_tmp_2 == null) {
       statement.bindNull(9)
     } else {
@@ -79,70 +79,70 @@ internal class AssetInsertionAdapter(
     }
     // Columns 11 to 24 hold the ApiAsset fields. With no ApiAsset, all fourteen are NULL, and that
     // is the exact state the readers turn back into a null api.
-    val _tmpapi: ApiAsset? = entity.getApi()
+    val _tmpapi: ApiAsset? = entity.api
     if (_tmpapi != null) {
-      val _tmpType: String? = ModelTypeConverters.toString(_tmpapi.getType())
+      val _tmpType: String? = ModelTypeConverters.toString(_tmpapi.type)
       if (_tmpType == null) {
         statement.bindNull(11)
       } else {
         statement.bindString(11, _tmpType)
       }
-      if (_tmpapi.getTitle() == null) {
+      if (_tmpapi.title == null) {
         statement.bindNull(12)
       } else {
-        statement.bindString(12, _tmpapi.getTitle()!!)
+        statement.bindString(12, _tmpapi.title!!)
       }
-      if (_tmpapi.getDescription() == null) {
+      if (_tmpapi.description == null) {
         statement.bindNull(13)
       } else {
-        statement.bindString(13, _tmpapi.getDescription()!!)
+        statement.bindString(13, _tmpapi.description!!)
       }
-      if (_tmpapi.getContextInfo() == null) {
+      if (_tmpapi.contextInfo == null) {
         statement.bindNull(14)
       } else {
-        statement.bindString(14, _tmpapi.getContextInfo()!!)
+        statement.bindString(14, _tmpapi.contextInfo!!)
       }
-      val _tmp_3: String? = ModelTypeConverters.downloadInfotoDb(_tmpapi.getDownloadUrl())
+      val _tmp_3: String? = ModelTypeConverters.downloadInfotoDb(_tmpapi.downloadUrl)
       if (_tmp_3 == null) {
         statement.bindNull(15)
       } else {
         statement.bindString(15, _tmp_3)
       }
-      if (_tmpapi.getThumbnailUrl() == null) {
+      if (_tmpapi.thumbnailUrl == null) {
         statement.bindNull(16)
       } else {
-        statement.bindString(16, _tmpapi.getThumbnailUrl()!!)
+        statement.bindString(16, _tmpapi.thumbnailUrl!!)
       }
       // length, fileSize and isDrmed are bound without null checks. Whenever an ApiAsset is
       // present, these three columns are never NULL.
-      statement.bindLong(17, _tmpapi.getLength().toLong())
+      statement.bindLong(17, _tmpapi.length.toLong())
       // The Uri is stored in its string form and rebuilt with DataTypeConverters.toUri on read.
-      val _tmp_4: String? = _tmpapi.getHlsUrl()?.toString()
+      val _tmp_4: String? = _tmpapi.hlsUrl?.toString()
       if (_tmp_4 == null) {
         statement.bindNull(18)
       } else {
         statement.bindString(18, _tmp_4)
       }
-      statement.bindLong(19, _tmpapi.getFileSize())
-      if (_tmpapi.getFileName() == null) {
+      statement.bindLong(19, _tmpapi.fileSize)
+      if (_tmpapi.fileName == null) {
         statement.bindNull(20)
       } else {
-        statement.bindString(20, _tmpapi.getFileName()!!)
+        statement.bindString(20, _tmpapi.fileName!!)
       }
-      if (_tmpapi.getExternalUrl() == null) {
+      if (_tmpapi.externalUrl == null) {
         statement.bindNull(21)
       } else {
-        statement.bindString(21, _tmpapi.getExternalUrl()!!)
+        statement.bindString(21, _tmpapi.externalUrl!!)
       }
       // The readers throw when updatedAt is NULL while any other api column is set, so a present
       // ApiAsset needs a convertible updatedAt.
-      val _tmp_5: Long? = DataTypeConverters.fromInstant(_tmpapi.getUpdatedAt())
+      val _tmp_5: Long? = DataTypeConverters.fromInstant(_tmpapi.updatedAt)
       if (_tmp_5 == null) {
         statement.bindNull(22)
       } else {
         statement.bindLong(22, _tmp_5)
       }
-      val _tmp_6: String? = ModelTypeConverters.assetMediaSourceToDb(_tmpapi.getMediaSources())
+      val _tmp_6: String? = ModelTypeConverters.assetMediaSourceToDb(_tmpapi.mediaSources)
       if (_tmp_6 == null) {
         statement.bindNull(23)
       } else {

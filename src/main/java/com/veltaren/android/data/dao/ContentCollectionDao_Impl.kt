@@ -43,8 +43,8 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
             // 3 courseIds. Changing one side without the other writes values into the wrong
             // columns.
             public override fun bind(statement: SupportSQLiteStatement, value: ContentCollection) {
-                statement.bindLong(1, value.getId())
-                statement.bindLong(2, value.getSubscriptionPlanId())
+                statement.bindLong(1, value.id)
+                statement.bindLong(2, value.subscriptionPlanId)
                 // courseIds is kept in a single text column. When the converter yields null, SQL
                 // NULL is bound instead of a string.
                 val tmp: String? = ModelTypeConverters.longsToDb(value.DISABLED_FIELD_courseIds)
@@ -63,7 +63,7 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
             public override fun bind(statement: SupportSQLiteStatement, value: ContentCollection) {
                 // Rows are matched on id alone, so other fields of the passed entity do not affect
                 // which row is removed.
-                statement.bindLong(1, value.getId())
+                statement.bindLong(1, value.id)
             }
         }
         // The update adapter is built but never kept.
@@ -73,8 +73,8 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
             }
 
             public override fun bind(statement: SupportSQLiteStatement, value: ContentCollection) {
-                statement.bindLong(1, value.getId())
-                statement.bindLong(2, value.getSubscriptionPlanId())
+                statement.bindLong(1, value.id)
+                statement.bindLong(2, value.subscriptionPlanId)
                 val tmp: String? = ModelTypeConverters.longsToDb(value.DISABLED_FIELD_courseIds)
                 if (tmp == null) {
                     statement.bindNull(3)
@@ -83,7 +83,7 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
                 }
                 // Index 4 is the WHERE key, taken from the same getId() as index 1, so the row is
                 // found by the entity's own id.
-                statement.bindLong(4, value.getId())
+                statement.bindLong(4, value.id)
             }
         }
         __preparedStmtOfDeleteById = object : SharedSQLiteStatement(db) {
@@ -199,7 +199,7 @@ class ContentCollectionDao_Impl(db: RoomDatabase) : ContentCollectionDao() {
             _argIndex++
         }
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<ContentCollection>> {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ContentCollection>> {
             public override fun call(): List<ContentCollection> {
                 val _cursor: Cursor = query(__db, _statement, false, null)
                 try {

@@ -43,7 +43,7 @@ class CourseCategoryDao_Impl(
                 // it is never rejected as a duplicate.
                 public override fun createQuery(): String = "INSERT OR REPLACE INTO `course_category` (`id`,`title`,`channelId`,`sortOrder`,`titleCleaned`,`iconClass`,`iconCode`) VALUES (?,?,?,?,?,?,?)"
 
-                public override fun d(
+                public override fun bind(
                     statement: SupportSQLiteStatement,
                     entity: CourseCategory,
                 ) {
@@ -61,17 +61,17 @@ class CourseCategoryDao_Impl(
                     if (entity.titleCleaned == null) {
                         statement.bindNull(5)
                     } else {
-                        statement.bindString(5, entity.titleCleaned)
+                        statement.bindString(5, entity.titleCleaned!!)
                     }
                     if (entity.iconClass == null) {
                         statement.bindNull(6)
                     } else {
-                        statement.bindString(6, entity.iconClass)
+                        statement.bindString(6, entity.iconClass!!)
                     }
                     if (entity.iconCode == null) {
                         statement.bindNull(7)
                     } else {
-                        statement.bindString(7, entity.iconCode)
+                        statement.bindString(7, entity.iconCode!!)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class CourseCategoryDao_Impl(
                 // part.
                 public override fun createQuery(): String = "DELETE FROM `course_category` WHERE `id` = ?"
 
-                public override fun d(
+                public override fun bind(
                     statement: SupportSQLiteStatement,
                     entity: CourseCategory,
                 ) {
@@ -92,7 +92,7 @@ class CourseCategoryDao_Impl(
         object : EntityDeletionOrUpdateAdapter<CourseCategory>(__db) {
             public override fun createQuery(): String = "UPDATE OR ABORT `course_category` SET `id` = ?,`title` = ?,`channelId` = ?,`sortOrder` = ?,`titleCleaned` = ?,`iconClass` = ?,`iconCode` = ? WHERE `id` = ?"
 
-            public override fun d(
+            public override fun bind(
                 statement: SupportSQLiteStatement,
                 entity: CourseCategory,
             ) {
@@ -107,17 +107,17 @@ class CourseCategoryDao_Impl(
                 if (entity.titleCleaned == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindString(5, entity.titleCleaned)
+                    statement.bindString(5, entity.titleCleaned!!)
                 }
                 if (entity.iconClass == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindString(6, entity.iconClass)
+                    statement.bindString(6, entity.iconClass!!)
                 }
                 if (entity.iconCode == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindString(7, entity.iconCode)
+                    statement.bindString(7, entity.iconCode!!)
                 }
                 statement.bindLong(8, entity.id)
             }
@@ -137,9 +137,8 @@ class CourseCategoryDao_Impl(
     public override suspend fun insert(obj: CourseCategory): Long {
         // The cast throws ClassCastException for any AbstractEntity that is not a CourseCategory.
         val category = obj as CourseCategory
-        return CoroutinesRoom
-            .c(
-                __db,
+        return CoroutinesRoom.execute(
+                __db, true,
                 Callable {
                     __db.beginTransaction()
                     try {
@@ -151,14 +150,12 @@ class CourseCategoryDao_Impl(
                     } finally {
                         __db.endTransaction()
                     }
-                },
-            )
+                })
     }
 
-    public override suspend fun insertAll(objects: Collection<CourseCategory>): LongArray? =
-        CoroutinesRoom
-            .c(
-                __db,
+    public override suspend fun insertAll(objects: Collection<CourseCategory>): LongArray =
+        CoroutinesRoom.execute(
+                __db, true,
                 Callable {
                     __db.beginTransaction()
                     // _result is assigned inside try but read only after finally, so it is
@@ -171,15 +168,13 @@ class CourseCategoryDao_Impl(
                         __db.endTransaction()
                     }
                     _result
-                },
-            )
+                })
 
     public override suspend fun delete(obj: CourseCategory) {
         // Any SimpleEntity other than a CourseCategory fails here before the database is touched.
         val category = obj as CourseCategory
-        CoroutinesRoom
-            .c(
-                __db,
+        CoroutinesRoom.execute(
+                __db, true,
                 Callable {
                     __db.beginTransaction()
                     try {
@@ -189,14 +184,12 @@ class CourseCategoryDao_Impl(
                     } finally {
                         __db.endTransaction()
                     }
-                },
-            )
+                })
     }
 
     public override suspend fun deleteById(id: Long) {
-        CoroutinesRoom
-            .c(
-                __db,
+        CoroutinesRoom.execute(
+                __db, true,
                 Callable {
                     // The shared statement is taken and its single argument bound before the try.
                     // Releasing it in finally returns it even when execution throws.
@@ -214,14 +207,12 @@ class CourseCategoryDao_Impl(
                         __db.endTransaction()
                         __preparedStmtOfDeleteByIdSuspend.release(_stmt)
                     }
-                },
-            )
+                })
     }
 
     public override suspend fun deleteAll() {
-        CoroutinesRoom
-            .c(
-                __db,
+        CoroutinesRoom.execute(
+                __db, true,
                 Callable {
                     val _stmt = __preparedStmtOfDeleteAllSuspend.acquire()
                     __db.beginTransaction()
@@ -233,8 +224,7 @@ class CourseCategoryDao_Impl(
                         __db.endTransaction()
                         __preparedStmtOfDeleteAllSuspend.release(_stmt)
                     }
-                },
-            )
+                })
     }
 
     public override suspend fun getById(id: Long): CourseCategory? {
@@ -244,8 +234,8 @@ class CourseCategoryDao_Impl(
         var _argIndex = 1
         _statement.bindLong(_argIndex, id)
         val _cancellationSignal = createCancellationSignal()
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             _cancellationSignal,
             object : Callable<CourseCategory?> {
                 @Throws(Exception::class)
@@ -294,7 +284,7 @@ class CourseCategoryDao_Impl(
                             _result =
                                 CourseCategory(
                                     _tmpId,
-                                    _tmpTitle,
+                                    _tmpTitle!!,
                                     _tmpChannelId,
                                     _tmpSortOrder,
                                     _tmpTitleCleaned,
@@ -304,7 +294,7 @@ class CourseCategoryDao_Impl(
                         } else {
                             _result = null
                         }
-                        return _result
+                        return _result!!
                     } finally {
                         // The cursor is closed first and the query released second, on success and
                         // on exception alike.
@@ -312,8 +302,7 @@ class CourseCategoryDao_Impl(
                         _statement.release()
                     }
                 }
-            },
-        )
+            })
     }
 
     public override suspend fun getByIds(ids: LongArray): List<CourseCategory> {
@@ -333,14 +322,13 @@ class CourseCategoryDao_Impl(
             _argIndex++
         }
         val _cancellationSignal = createCancellationSignal()
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             _cancellationSignal,
             object : Callable<List<CourseCategory>> {
                 @Throws(Exception::class)
                 public override fun call(): List<CourseCategory> = readAll(_statement)
-            },
-        )
+            })
     }
 
     public override suspend fun getAll(): List<CourseCategory> {
@@ -348,14 +336,13 @@ class CourseCategoryDao_Impl(
         val _sql: String = "SELECT * FROM course_category"
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal = createCancellationSignal()
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             _cancellationSignal,
             object : Callable<List<CourseCategory>> {
                 @Throws(Exception::class)
                 public override fun call(): List<CourseCategory> = readAll(_statement)
-            },
-        )
+            })
     }
 
     public override suspend fun getAllSorted(): List<CourseCategory> {
@@ -365,14 +352,13 @@ class CourseCategoryDao_Impl(
         val _sql: String = "SELECT * FROM course_category WHERE sortOrder >= 0 ORDER BY sortOrder ASC"
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal = createCancellationSignal()
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             _cancellationSignal,
             object : Callable<List<CourseCategory>> {
                 @Throws(Exception::class)
                 public override fun call(): List<CourseCategory> = readAll(_statement)
-            },
-        )
+            })
     }
 
     // Runs the query and maps every row; the query is released afterwards.
@@ -424,7 +410,7 @@ class CourseCategoryDao_Impl(
                 _item =
                     CourseCategory(
                         _tmpId,
-                        _tmpTitle,
+                        _tmpTitle!!,
                         _tmpChannelId,
                         _tmpSortOrder,
                         _tmpTitleCleaned,

@@ -49,7 +49,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 return "INSERT OR REPLACE INTO `course_collection` (`id`,`title`,`courses`) VALUES (?,?,?)"
             }
 
-            override fun d(
+            override fun bind(
                 statement: SupportSQLiteStatement,
                 value: CourseCollection
             ) {
@@ -81,7 +81,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 return "INSERT OR REPLACE INTO `Course` (`id`,`title`,`url`,`image125H`,`image240x135`,`image480x270`,`image750x422`,`publishedTitle`,`description`,`headline`,`locale`,`captionLanguages`,`ratingDistribution`,`curriculumItems`,`numLectures`,`numSubscribers`,`contentInfo`,`numReviews`,`rating`,`isWishlisted`,`favoriteTime`,`archiveTime`,`enrollmentTime`,`isUserSubscribed`,`pricingType`,`salePriceSku`,`localPriceText`,`localPriceCurrencyCode`,`localPriceAmountMicros`,`originalPriceSku`,`originalLocalPriceText`,`originalLocalPriceCurrencyCode`,`originalLocalPriceAmountMicros`,`sentCompletedLectureCount`,`curriculumUpdatedAt`,`lastAccessedTime`,`sortOrder`,`progress`,`isCourseTakingDisabled`,`label`,`lastUpdateDate`,`campaignEndDate`,`isRecentlyPublished`,`hasClosedCaption`,`numQuizzes`,`numPracticeTests`,`numSupplementaryAssets`,`numArticles`,`numCodingExercises`,`numAssignments`,`whatYouWillLearn`,`requirements`,`promoAssetId`,`estimatedContentLength`,`alternateRedirectCourseId`,`lastAccessedLectureId`,`badgeText`,`badgeFamily`,`numOfPublishedCurriculumObjects`,`instructorTitles`,`availableFeatures`,`isB2bEnrollmentEnabled`,`categoryId`,`isInUserSubscription`,`topics`,`isInPersonalPlanCollection`,`subcategoryTitle`,`isGenAIPolicyOptedIn`,`features_discussionsCreate`,`features_discussionsView`,`features_enroll`,`features_reviewsCreate`,`features_reviewsView`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
             }
 
-            protected override fun d(
+            protected override fun bind(
                 statement: SupportSQLiteStatement,
                 value: Course
             ) {
@@ -94,47 +94,47 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 if (value.url == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, value.url)
+                    statement.bindString(3, value.url!!)
                 }
                 if (value.image125H == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindString(4, value.image125H)
+                    statement.bindString(4, value.image125H!!)
                 }
                 if (value.image240x135 == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindString(5, value.image240x135)
+                    statement.bindString(5, value.image240x135!!)
                 }
                 if (value.image480x270 == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindString(6, value.image480x270)
+                    statement.bindString(6, value.image480x270!!)
                 }
                 if (value.image750x422 == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindString(7, value.image750x422)
+                    statement.bindString(7, value.image750x422!!)
                 }
                 if (value.publishedTitle == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.bindString(8, value.publishedTitle)
+                    statement.bindString(8, value.publishedTitle!!)
                 }
                 if (value.description == null) {
                     statement.bindNull(9)
                 } else {
-                    statement.bindString(9, value.description)
+                    statement.bindString(9, value.description!!)
                 }
                 if (value.headline == null) {
                     statement.bindNull(10)
                 } else {
-                    statement.bindString(10, value.headline)
+                    statement.bindString(10, value.headline!!)
                 }
                 if (value.locale == null) {
                     statement.bindNull(11)
                 } else {
-                    statement.bindString(11, value.locale)
+                    statement.bindString(11, value.locale!!)
                 }
                 val converters: ModelTypeConverters = ModelTypeConverters
                 val tmp: String? = ModelTypeConverters.stringsToDb(value.captionLanguages)
@@ -160,7 +160,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 if (value.contentInfo == null) {
                     statement.bindNull(17)
                 } else {
-                    statement.bindString(17, value.contentInfo)
+                    statement.bindString(17, value.contentInfo!!)
                 }
                 statement.bindLong(18, value.numReviews.toLong())
                 statement.bindDouble(19, value.rating.toDouble())
@@ -199,33 +199,33 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 if (value.salePriceSku == null) {
                     statement.bindNull(26)
                 } else {
-                    statement.bindString(26, value.salePriceSku)
+                    statement.bindString(26, value.salePriceSku!!)
                 }
                 if (value.localPriceText == null) {
                     statement.bindNull(27)
                 } else {
-                    statement.bindString(27, value.localPriceText)
+                    statement.bindString(27, value.localPriceText!!)
                 }
                 if (value.localPriceCurrencyCode == null) {
                     statement.bindNull(28)
                 } else {
-                    statement.bindString(28, value.localPriceCurrencyCode)
+                    statement.bindString(28, value.localPriceCurrencyCode!!)
                 }
                 statement.bindLong(29, value.localPriceAmountMicros)
                 if (value.originalPriceSku == null) {
                     statement.bindNull(30)
                 } else {
-                    statement.bindString(30, value.originalPriceSku)
+                    statement.bindString(30, value.originalPriceSku!!)
                 }
                 if (value.originalLocalPriceText == null) {
                     statement.bindNull(31)
                 } else {
-                    statement.bindString(31, value.originalLocalPriceText)
+                    statement.bindString(31, value.originalLocalPriceText!!)
                 }
                 if (value.originalLocalPriceCurrencyCode == null) {
                     statement.bindNull(32)
                 } else {
-                    statement.bindString(32, value.originalLocalPriceCurrencyCode)
+                    statement.bindString(32, value.originalLocalPriceCurrencyCode!!)
                 }
                 statement.bindLong(33, value.originalLocalPriceAmountMicros)
                 statement.bindLong(34, value.sentCompletedLectureCount.toLong())
@@ -316,12 +316,12 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 if (value.badgeText == null) {
                     statement.bindNull(57)
                 } else {
-                    statement.bindString(57, value.badgeText)
+                    statement.bindString(57, value.badgeText!!)
                 }
                 if (value.badgeFamily == null) {
                     statement.bindNull(58)
                 } else {
-                    statement.bindString(58, value.badgeFamily)
+                    statement.bindString(58, value.badgeFamily!!)
                 }
                 statement.bindLong(59, value.numOfPublishedCurriculumObjects.toLong())
                 val tmp_19: String? = ModelTypeConverters.stringsToDb(value.instructorTitles)
@@ -362,7 +362,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 if (value.subcategoryTitle == null) {
                     statement.bindNull(67)
                 } else {
-                    statement.bindString(67, value.subcategoryTitle)
+                    statement.bindString(67, value.subcategoryTitle!!)
                 }
                 val tmp_25: Int = if ((value.isGenAIPolicyOptedIn)) 1 else 0
                 statement.bindLong(68, tmp_25.toLong())
@@ -394,7 +394,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 return "DELETE FROM `course_collection` WHERE `id` = ?"
             }
 
-            override fun d(
+            override fun bind(
                 statement: SupportSQLiteStatement,
                 value: CourseCollection
             ) {
@@ -407,7 +407,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 return "UPDATE OR ABORT `course_collection` SET `id` = ?,`title` = ?,`courses` = ? WHERE `id` = ?"
             }
 
-            protected override fun d(
+            protected override fun bind(
                 statement: SupportSQLiteStatement,
                 value: CourseCollection
             ) {
@@ -452,7 +452,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         return CoroutinesRoom.execute(database, true, Callable {
             database.beginTransaction()
             try {
-                deletionOrUpdateAdapter.e(obj)
+                deletionOrUpdateAdapter.handle(obj)
                 database.setTransactionSuccessful()
                 Unit
             } finally {
@@ -465,7 +465,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         return CoroutinesRoom.execute(database, true, Callable {
             // The id is bound before the transaction block starts, and the statement is handed
             // back in finally whether or not the delete succeeds.
-            val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
+            val _stmt: SupportSQLiteStatement = deleteByIdStatement.acquire()
             val _argIndex: Int = 1
             _stmt.bindLong(_argIndex, id)
             database.beginTransaction()
@@ -475,7 +475,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 Unit
             } finally {
                 database.endTransaction()
-                deleteByIdStatement.c(_stmt)
+                deleteByIdStatement.release(_stmt)
             }
         })
     }
@@ -528,7 +528,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                     if (_tmp == null) {
                         throw IllegalStateException("Expected non-null java.util.List<com.veltaren.android.data.model.course.CollectionCourse>, but it was null.")
                     }
-                    _result = CourseCollection(_tmpId, _tmpTitle, _tmp)
+                    _result = CourseCollection(_tmpId, _tmpTitle!!, _tmp)
                 } else {
                     _result = null
                 }
@@ -560,7 +560,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
             _argIndex++
         }
         val _cancellationSignal: android.os.CancellationSignal = createCancellationSignal()
-        return CoroutinesRoom.b(database, _cancellationSignal, Callable {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable {
             val _cursor: Cursor = query(database, _statement, false, null)
             try {
                 val _cursorIndexOfId: Int =
@@ -598,7 +598,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                     if (_tmp == null) {
                         throw IllegalStateException("Expected non-null java.util.List<com.veltaren.android.data.model.course.CollectionCourse>, but it was null.")
                     }
-                    _item_1 = CourseCollection(_tmpId, _tmpTitle, _tmp)
+                    _item_1 = CourseCollection(_tmpId, _tmpTitle!!, _tmp)
                     _result.add(_item_1)
                 }
                 _result
@@ -613,7 +613,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         return CoroutinesRoom.execute(database, true, Callable {
             database.beginTransaction()
             try {
-                val _result: Long = insertionAdapter.g(obj)
+                val _result: Long = insertionAdapter.insertAndReturnId(obj)
                 database.setTransactionSuccessful()
                 _result
             } finally {
@@ -629,7 +629,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 // Every element goes through the INSERT OR REPLACE statement of insertionAdapter.
                 // When two elements share a unique key, the one written later replaces the earlier
                 // row.
-                val _result: LongArray = insertionAdapter.h(collection)
+                val _result: LongArray = insertionAdapter.insertAndReturnIdsArray(collection)
                 database.setTransactionSuccessful()
                 _result
             } finally {
@@ -642,7 +642,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         return CoroutinesRoom.execute(database, true, Callable {
             // The statement is obtained before the try block. It is handed back in finally, so
             // that step runs even when the delete throws.
-            val _stmt: SupportSQLiteStatement = deleteAllStatement.a()
+            val _stmt: SupportSQLiteStatement = deleteAllStatement.acquire()
             database.beginTransaction()
             try {
                 // Any number of rows, including zero, is accepted. The count of deleted rows is
@@ -652,7 +652,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 Unit
             } finally {
                 database.endTransaction()
-                deleteAllStatement.c(_stmt)
+                deleteAllStatement.release(_stmt)
             }
         })
     }
@@ -697,7 +697,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                     if (_tmp == null) {
                         throw IllegalStateException("Expected non-null java.util.List<com.veltaren.android.data.model.course.CollectionCourse>, but it was null.")
                     }
-                    _item = CourseCollection(_tmpId, _tmpTitle, _tmp)
+                    _item = CourseCollection(_tmpId, _tmpTitle!!, _tmp)
                     _result.add(_item)
                 }
                 _result
@@ -710,7 +710,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
 
     override suspend fun updateTitle(collectionId: Long, title: String?) {
         return CoroutinesRoom.execute(database, true, Callable {
-            val _stmt: SupportSQLiteStatement = updateTitleStatement.a()
+            val _stmt: SupportSQLiteStatement = updateTitleStatement.acquire()
             var _argIndex: Int = 1
             // A null title is bound as SQL NULL, which clears the stored title instead of being
             // skipped.
@@ -734,7 +734,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 database.endTransaction()
                 // This runs in finally, after the transaction block, so the statement is handed
                 // back even when the update throws.
-                updateTitleStatement.c(_stmt)
+                updateTitleStatement.release(_stmt)
             }
         })
     }

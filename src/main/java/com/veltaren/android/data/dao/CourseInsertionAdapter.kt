@@ -38,47 +38,47 @@ internal class CourseInsertionAdapter protected constructor() :
         if (course.url == null) {
             stmt.bindNull(3)
         } else {
-            stmt.bindString(3, course.url)
+            stmt.bindString(3, course.url!!)
         }
         if (course.image125H == null) {
             stmt.bindNull(4)
         } else {
-            stmt.bindString(4, course.image125H)
+            stmt.bindString(4, course.image125H!!)
         }
         if (course.image240x135 == null) {
             stmt.bindNull(5)
         } else {
-            stmt.bindString(5, course.image240x135)
+            stmt.bindString(5, course.image240x135!!)
         }
         if (course.image480x270 == null) {
             stmt.bindNull(6)
         } else {
-            stmt.bindString(6, course.image480x270)
+            stmt.bindString(6, course.image480x270!!)
         }
         if (course.image750x422 == null) {
             stmt.bindNull(7)
         } else {
-            stmt.bindString(7, course.image750x422)
+            stmt.bindString(7, course.image750x422!!)
         }
         if (course.publishedTitle == null) {
             stmt.bindNull(8)
         } else {
-            stmt.bindString(8, course.publishedTitle)
+            stmt.bindString(8, course.publishedTitle!!)
         }
         if (course.description == null) {
             stmt.bindNull(9)
         } else {
-            stmt.bindString(9, course.description)
+            stmt.bindString(9, course.description!!)
         }
         if (course.headline == null) {
             stmt.bindNull(10)
         } else {
-            stmt.bindString(10, course.headline)
+            stmt.bindString(10, course.headline!!)
         }
         if (course.locale == null) {
             stmt.bindNull(11)
         } else {
-            stmt.bindString(11, course.locale)
+            stmt.bindString(11, course.locale!!)
         }
         // Lists are stored as one string column through stringsToDb. A null result stores NULL.
         val captionLanguages: String? = ModelTypeConverters.stringsToDb(course.captionLanguages)
@@ -106,7 +106,7 @@ internal class CourseInsertionAdapter protected constructor() :
         if (course.contentInfo == null) {
             stmt.bindNull(17)
         } else {
-            stmt.bindString(17, course.contentInfo)
+            stmt.bindString(17, course.contentInfo!!)
         }
         stmt.bindLong(18, course.numReviews)
         // The rating is widened to Double for binding.
@@ -147,34 +147,34 @@ internal class CourseInsertionAdapter protected constructor() :
         if (course.salePriceSku == null) {
             stmt.bindNull(26)
         } else {
-            stmt.bindString(26, course.salePriceSku)
+            stmt.bindString(26, course.salePriceSku!!)
         }
         if (course.localPriceText == null) {
             stmt.bindNull(27)
         } else {
-            stmt.bindString(27, course.localPriceText)
+            stmt.bindString(27, course.localPriceText!!)
         }
         if (course.localPriceCurrencyCode == null) {
             stmt.bindNull(28)
         } else {
-            stmt.bindString(28, course.localPriceCurrencyCode)
+            stmt.bindString(28, course.localPriceCurrencyCode!!)
         }
         // The amount is bound as held on Course, with no conversion and no NULL path.
         stmt.bindLong(29, course.localPriceAmountMicros)
         if (course.originalPriceSku == null) {
             stmt.bindNull(30)
         } else {
-            stmt.bindString(30, course.originalPriceSku)
+            stmt.bindString(30, course.originalPriceSku!!)
         }
         if (course.originalLocalPriceText == null) {
             stmt.bindNull(31)
         } else {
-            stmt.bindString(31, course.originalLocalPriceText)
+            stmt.bindString(31, course.originalLocalPriceText!!)
         }
         if (course.originalLocalPriceCurrencyCode == null) {
             stmt.bindNull(32)
         } else {
-            stmt.bindString(32, course.originalLocalPriceCurrencyCode)
+            stmt.bindString(32, course.originalLocalPriceCurrencyCode!!)
         }
         stmt.bindLong(33, course.originalLocalPriceAmountMicros)
         stmt.bindLong(34, course.sentCompletedLectureCount)
@@ -262,12 +262,12 @@ internal class CourseInsertionAdapter protected constructor() :
         if (course.badgeText == null) {
             stmt.bindNull(57)
         } else {
-            stmt.bindString(57, course.badgeText)
+            stmt.bindString(57, course.badgeText!!)
         }
         if (course.badgeFamily == null) {
             stmt.bindNull(58)
         } else {
-            stmt.bindString(58, course.badgeFamily)
+            stmt.bindString(58, course.badgeFamily!!)
         }
         stmt.bindLong(59, course.numOfPublishedCurriculumObjects.toLong())
         val instructorTitles: String? = ModelTypeConverters.stringsToDb(course.instructorTitles)
@@ -304,7 +304,7 @@ internal class CourseInsertionAdapter protected constructor() :
         if (course.subcategoryTitle == null) {
             stmt.bindNull(67)
         } else {
-            stmt.bindString(67, course.subcategoryTitle)
+            stmt.bindString(67, course.subcategoryTitle!!)
         }
         val genAIPolicyOptedIn: Int = if (course.isGenAIPolicyOptedIn) 1 else 0
         stmt.bindLong(68, genAIPolicyOptedIn.toLong())

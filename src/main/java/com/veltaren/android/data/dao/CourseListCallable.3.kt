@@ -228,10 +228,10 @@ class CourseListCallable(
                 // read order above. Reordering a value here silently assigns it to the wrong field
                 // whenever the two have the same type.
                 val course = Course(
-                    courseID, title, description, headline, url, image125H, image240x135, image480x270,
+                    courseID, title!!, description, headline, url, image125H, image240x135, image480x270,
                     image750x422, publishedTitle, isUserSubscribed, isInUserSubscription, promoAssetId,
                     isRecentlyPublished, lastUpdateDate, campaignEndDate, contentInfo, estimatedContentLength!!,
-                    isWishlisted, progress, lastAccessedTime, favoriteTime, archiveTime, enrollmentTime, features,
+                    isWishlisted, progress, lastAccessedTime, favoriteTime, archiveTime, enrollmentTime, features!!,
                     label, numLectures, numQuizzes, numPracticeTests, numArticles, numCodingExercises,
                     numAssignments, numSupplementaryAssets, hasClosedCaption, numSubscribers,
                     alternateRedirectCourseId, salePriceSku, originalPriceSku, isCourseTakingDisabled!!,

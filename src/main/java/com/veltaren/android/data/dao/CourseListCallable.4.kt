@@ -574,13 +574,13 @@ internal class CourseListCallable(
                 // not the column order above; for example, description and headline come before
                 // url here. Reordering either side silently swaps same-typed values such as
                 // Strings, Ints or Booleans.
-                val course = Course(tmpId, tmpTitle, tmpDescription, tmpHeadline, tmpUrl, tmpImage125H,
+                val course = Course(tmpId, tmpTitle!!, tmpDescription, tmpHeadline, tmpUrl, tmpImage125H,
                     tmpImage240x135, tmpImage480x270, tmpImage750x422, tmpPublishedTitle,
                     tmpIsUserSubscribed, tmpIsInUserSubscription, tmpPromoAssetId,
                     tmpIsRecentlyPublished, tmpLastUpdateDate, tmpCampaignEndDate,
                     tmpContentInfo, tmpEstimatedContentLength!!, tmpIsWishlisted, tmpProgress,
                     tmpLastAccessedTime, tmpFavoriteTime, tmpArchiveTime, tmpEnrollmentTime,
-                    tmpFeatures, tmpLabel, tmpNumLectures, tmpNumQuizzes, tmpNumPracticeTests,
+                    tmpFeatures!!, tmpLabel, tmpNumLectures, tmpNumQuizzes, tmpNumPracticeTests,
                     tmpNumArticles, tmpNumCodingExercises, tmpNumAssignments,
                     tmpNumSupplementaryAssets, tmpHasClosedCaption, tmpNumSubscribers,
                     tmpAlternateRedirectCourseId, tmpSalePriceSku, tmpOriginalPriceSku,

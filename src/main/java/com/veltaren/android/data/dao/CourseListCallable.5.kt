@@ -593,7 +593,7 @@ class CourseListCallable(
                 // isCourseTakingDisabled fail the whole call.
                 val _item = Course(
                     _tmpId,
-                    _tmpTitle,
+                    _tmpTitle!!,
                     _tmpDescription,
                     _tmpHeadline,
                     _tmpUrl,
@@ -616,7 +616,7 @@ class CourseListCallable(
                     _tmpFavoriteTime,
                     _tmpArchiveTime,
                     _tmpEnrollmentTime,
-                    _tmpFeatures,
+                    _tmpFeatures!!,
                     _tmpLabel,
                     _tmpNumLectures,
                     _tmpNumQuizzes,

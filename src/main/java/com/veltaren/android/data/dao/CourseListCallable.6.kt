@@ -483,7 +483,7 @@ class CourseListCallable(
                 // compiles but silently moves data into the wrong field.
                 val _item = Course(
                     _tmpId,
-                    _tmpTitle,
+                    _tmpTitle!!,
                     _tmpDescription,
                     _tmpHeadline,
                     _tmpUrl,
@@ -506,7 +506,7 @@ class CourseListCallable(
                     _tmpFavoriteTime,
                     _tmpArchiveTime,
                     _tmpEnrollmentTime,
-                    _tmpFeatures,
+                    _tmpFeatures!!,
                     _tmpLabel,
                     _tmpNumLectures,
                     _tmpNumQuizzes,

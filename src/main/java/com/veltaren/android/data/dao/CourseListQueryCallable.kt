@@ -300,7 +300,7 @@ internal class CourseListQueryCallable(
                 // constructor.
                 item = Course(
                     tmpId,
-                    tmpTitle,
+                    tmpTitle!!,
                     tmpDescription,
                     tmpHeadline,
                     tmpUrl,
@@ -323,7 +323,7 @@ internal class CourseListQueryCallable(
                     tmpFavoriteTime,
                     tmpArchiveTime,
                     tmpEnrollmentTime,
-                    tmpFeatures,
+                    tmpFeatures!!,
                     tmpLabel,
                     tmpNumLectures,
                     tmpNumQuizzes,

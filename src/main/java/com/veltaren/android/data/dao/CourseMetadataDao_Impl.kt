@@ -39,12 +39,12 @@ class CourseMetadataDao_Impl(
         if (`value`.courseTrackingId == null) {
           stmt.bindNull(3)
         } else {
-          stmt.bindString(3, `value`.courseTrackingId)
+          stmt.bindString(3, `value`.courseTrackingId!!)
         }
         if (`value`.priceTrackingId == null) {
           stmt.bindNull(4)
         } else {
-          stmt.bindString(4, `value`.priceTrackingId)
+          stmt.bindString(4, `value`.priceTrackingId!!)
         }
         // The boolean is stored as 1 or 0. Reads treat any nonzero value as true.
         val _tmp: Int = if (`value`.recorded) 1 else 0
@@ -73,12 +73,12 @@ class CourseMetadataDao_Impl(
         if (`value`.courseTrackingId == null) {
           stmt.bindNull(3)
         } else {
-          stmt.bindString(3, `value`.courseTrackingId)
+          stmt.bindString(3, `value`.courseTrackingId!!)
         }
         if (`value`.priceTrackingId == null) {
           stmt.bindNull(4)
         } else {
-          stmt.bindString(4, `value`.priceTrackingId)
+          stmt.bindString(4, `value`.priceTrackingId!!)
         }
         val _tmp: Int = if (`value`.recorded) 1 else 0
         stmt.bindLong(5, _tmp.toLong())
@@ -152,7 +152,7 @@ class CourseMetadataDao_Impl(
             val _item = CourseMetadata(_tmpScreenId,_tmpCourseId,_tmpCourseTrackingId,_tmpPriceTrackingId,_tmpRecorded)
             _result.add(_item)
           }
-          return@b _result
+          return@execute _result
         } finally {
           // The cursor is closed even when a read throws, because this sits in finally.
           _cursor.close()
@@ -203,7 +203,7 @@ class CourseMetadataDao_Impl(
           } else {
             _result = null
           }
-          return@b _result
+          return@execute _result
         } finally {
           _cursor.close()
           _statement.release()
@@ -212,12 +212,12 @@ class CourseMetadataDao_Impl(
   }
 
   override suspend fun upsertCourseMetadata(courseMetadata: CourseMetadata): Unit {
-    CoroutinesRoom.c(db) {
+    CoroutinesRoom.execute(db, true) {
         db.beginTransaction()
         try {
-          courseMetadataInsertionAdapter.e(courseMetadata)
+          courseMetadataInsertionAdapter.insert(courseMetadata)
           db.setTransactionSuccessful()
-          return@c Unit
+          return@execute Unit
         } finally {
           db.endTransaction()
         }
@@ -225,12 +225,12 @@ class CourseMetadataDao_Impl(
   }
 
   override suspend fun upsertAllCourseMetadata(courseMetadata: List<CourseMetadata>): Unit {
-    CoroutinesRoom.c(db) {
+    CoroutinesRoom.execute(db, true) {
         db.beginTransaction()
         try {
-          courseMetadataInsertionAdapter.f(courseMetadata)
+          courseMetadataInsertionAdapter.insert(courseMetadata)
           db.setTransactionSuccessful()
-          return@c Unit
+          return@execute Unit
         } finally {
           db.endTransaction()
         }
@@ -238,8 +238,8 @@ class CourseMetadataDao_Impl(
   }
 
   override suspend fun deleteCourseMetadata(screenId: Long, courseId: Long): Unit {
-    CoroutinesRoom.c(db) {
-        val _stmt: SupportSQLiteStatement = setRecordedStatement.a()
+    CoroutinesRoom.execute(db, true) {
+        val _stmt: SupportSQLiteStatement = setRecordedStatement.acquire()
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, screenId)
         _argIndex = 2
@@ -248,10 +248,10 @@ class CourseMetadataDao_Impl(
         try {
           _stmt.executeUpdateDelete()
           db.setTransactionSuccessful()
-          return@c Unit
+          return@execute Unit
         } finally {
           db.endTransaction()
-          setRecordedStatement.c(_stmt)
+          setRecordedStatement.release(_stmt)
         }
       }
   }
@@ -263,8 +263,8 @@ class CourseMetadataDao_Impl(
     screenId: Long,
     courseId: Long,
     priceTrackingId: String?,
-  ): Int = CoroutinesRoom.c(db) {
-        val _stmt: SupportSQLiteStatement = updatePriceTrackingIdStatement.a()
+  ): Int = CoroutinesRoom.execute(db, true) {
+        val _stmt: SupportSQLiteStatement = updatePriceTrackingIdStatement.acquire()
         var _argIndex: Int = 1
         // Placeholder 1 is the SET value, 2 and 3 are the WHERE keys, matching the query. A null
         // priceTrackingId clears the column to NULL.
@@ -281,10 +281,10 @@ class CourseMetadataDao_Impl(
         try {
           val _result: Int = _stmt.executeUpdateDelete()
           db.setTransactionSuccessful()
-          return@c _result
+          return@execute _result
         } finally {
           db.endTransaction()
-          updatePriceTrackingIdStatement.c(_stmt)
+          updatePriceTrackingIdStatement.release(_stmt)
         }
       }
 }

@@ -65,7 +65,7 @@ suspend fun CourseModel.updatePrices(screenId: Long, courses: List<Course>, pric
             val metadataUpdateCount = metadataDao.updateCourseMetadataField(
                 screenId,
                 course.id,
-                coursePricing.priceServeTrackingId
+                coursePricing.priceServeTrackingId!!
             )
             // Zero means no metadata row matched this screen and course.
             if (metadataUpdateCount == 0) {

@@ -382,7 +382,7 @@ class CourseQueryCallable(
                 val course =
                     Course(
                         tmpId,
-                        tmpTitle,
+                        tmpTitle!!,
                         tmpDescription,
                         tmpHeadline,
                         tmpUrl,
@@ -405,7 +405,7 @@ class CourseQueryCallable(
                         tmpFavoriteTime,
                         tmpArchiveTime,
                         tmpEnrollmentTime,
-                        tmpFeatures,
+                        tmpFeatures!!,
                         tmpLabel,
                         tmpNumLectures,
                         tmpNumQuizzes,

@@ -598,7 +598,7 @@ class CourseQueryCallable(
                 // values in the wrong fields.
                 val _item: Course = Course(
                     _tmpId,
-                    _tmpTitle,
+                    _tmpTitle!!,
                     _tmpDescription,
                     _tmpHeadline,
                     _tmpUrl,
@@ -621,7 +621,7 @@ class CourseQueryCallable(
                     _tmpFavoriteTime,
                     _tmpArchiveTime,
                     _tmpEnrollmentTime,
-                    _tmpFeatures,
+                    _tmpFeatures!!,
                     _tmpLabel,
                     _tmpNumLectures,
                     _tmpNumQuizzes,

@@ -387,7 +387,7 @@ internal class CourseQueryCallable(
                 // against the Course parameter list when editing.
                 val course = Course(
                     j,
-                    string,
+                    string!!,
                     string8,
                     string9,
                     string2,
@@ -410,7 +410,7 @@ internal class CourseQueryCallable(
                     instant,
                     instant2,
                     instant3,
-                    courseFeatures,
+                    courseFeatures!!,
                     dbToLabel,
                     i,
                     i7,

@@ -38,47 +38,47 @@ class CourseUpdateAdapter protected constructor() : EntityDeletionOrUpdateAdapte
         if (entity.url == null) {
             stmt.bindNull(3)
         } else {
-            stmt.bindString(3, entity.url)
+            stmt.bindString(3, entity.url!!)
         }
         if (entity.image125H == null) {
             stmt.bindNull(4)
         } else {
-            stmt.bindString(4, entity.image125H)
+            stmt.bindString(4, entity.image125H!!)
         }
         if (entity.image240x135 == null) {
             stmt.bindNull(5)
         } else {
-            stmt.bindString(5, entity.image240x135)
+            stmt.bindString(5, entity.image240x135!!)
         }
         if (entity.image480x270 == null) {
             stmt.bindNull(6)
         } else {
-            stmt.bindString(6, entity.image480x270)
+            stmt.bindString(6, entity.image480x270!!)
         }
         if (entity.image750x422 == null) {
             stmt.bindNull(7)
         } else {
-            stmt.bindString(7, entity.image750x422)
+            stmt.bindString(7, entity.image750x422!!)
         }
         if (entity.publishedTitle == null) {
             stmt.bindNull(8)
         } else {
-            stmt.bindString(8, entity.publishedTitle)
+            stmt.bindString(8, entity.publishedTitle!!)
         }
         if (entity.description == null) {
             stmt.bindNull(9)
         } else {
-            stmt.bindString(9, entity.description)
+            stmt.bindString(9, entity.description!!)
         }
         if (entity.headline == null) {
             stmt.bindNull(10)
         } else {
-            stmt.bindString(10, entity.headline)
+            stmt.bindString(10, entity.headline!!)
         }
         if (entity.locale == null) {
             stmt.bindNull(11)
         } else {
-            stmt.bindString(11, entity.locale)
+            stmt.bindString(11, entity.locale!!)
         }
         // List fields are stored as one string by stringsToDb. A null result binds NULL.
         val _tmp_captionLanguages: String? = ModelTypeConverters.stringsToDb(entity.captionLanguages)
@@ -105,7 +105,7 @@ class CourseUpdateAdapter protected constructor() : EntityDeletionOrUpdateAdapte
         if (entity.contentInfo == null) {
             stmt.bindNull(17)
         } else {
-            stmt.bindString(17, entity.contentInfo)
+            stmt.bindString(17, entity.contentInfo!!)
         }
         stmt.bindLong(18, entity.numReviews.toLong())
         // rating is bound as a REAL.
@@ -145,34 +145,34 @@ class CourseUpdateAdapter protected constructor() : EntityDeletionOrUpdateAdapte
         if (entity.salePriceSku == null) {
             stmt.bindNull(26)
         } else {
-            stmt.bindString(26, entity.salePriceSku)
+            stmt.bindString(26, entity.salePriceSku!!)
         }
         if (entity.localPriceText == null) {
             stmt.bindNull(27)
         } else {
-            stmt.bindString(27, entity.localPriceText)
+            stmt.bindString(27, entity.localPriceText!!)
         }
         if (entity.localPriceCurrencyCode == null) {
             stmt.bindNull(28)
         } else {
-            stmt.bindString(28, entity.localPriceCurrencyCode)
+            stmt.bindString(28, entity.localPriceCurrencyCode!!)
         }
         // Micros amounts bind as whole Long values, not as decimals.
         stmt.bindLong(29, entity.localPriceAmountMicros.toLong())
         if (entity.originalPriceSku == null) {
             stmt.bindNull(30)
         } else {
-            stmt.bindString(30, entity.originalPriceSku)
+            stmt.bindString(30, entity.originalPriceSku!!)
         }
         if (entity.originalLocalPriceText == null) {
             stmt.bindNull(31)
         } else {
-            stmt.bindString(31, entity.originalLocalPriceText)
+            stmt.bindString(31, entity.originalLocalPriceText!!)
         }
         if (entity.originalLocalPriceCurrencyCode == null) {
             stmt.bindNull(32)
         } else {
-            stmt.bindString(32, entity.originalLocalPriceCurrencyCode)
+            stmt.bindString(32, entity.originalLocalPriceCurrencyCode!!)
         }
         stmt.bindLong(33, entity.originalLocalPriceAmountMicros.toLong())
         stmt.bindLong(34, entity.sentCompletedLectureCount.toLong())
@@ -256,12 +256,12 @@ class CourseUpdateAdapter protected constructor() : EntityDeletionOrUpdateAdapte
         if (entity.badgeText == null) {
             stmt.bindNull(57)
         } else {
-            stmt.bindString(57, entity.badgeText)
+            stmt.bindString(57, entity.badgeText!!)
         }
         if (entity.badgeFamily == null) {
             stmt.bindNull(58)
         } else {
-            stmt.bindString(58, entity.badgeFamily)
+            stmt.bindString(58, entity.badgeFamily!!)
         }
         stmt.bindLong(59, entity.numOfPublishedCurriculumObjects.toLong())
         val _tmp_instructorTitles: String? = ModelTypeConverters.stringsToDb(entity.instructorTitles)
@@ -297,7 +297,7 @@ class CourseUpdateAdapter protected constructor() : EntityDeletionOrUpdateAdapte
         if (entity.subcategoryTitle == null) {
             stmt.bindNull(67)
         } else {
-            stmt.bindString(67, entity.subcategoryTitle)
+            stmt.bindString(67, entity.subcategoryTitle!!)
         }
         val _tmp_8: Int = if (entity.isGenAIPolicyOptedIn) 1 else 0
         stmt.bindLong(68, _tmp_8.toLong())

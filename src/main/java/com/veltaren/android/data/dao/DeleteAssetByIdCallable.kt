@@ -12,7 +12,7 @@ internal class DeleteAssetByIdCallable internal constructor(
   public override fun call() {
     // The shared statement is taken before _db.beginTransaction() and handed back in finally after _db.endTransaction(), so it
     // is returned even when the delete throws.
-    val _stmt: SupportSQLiteStatement = _dao.deleteByIdStatement.a()
+    val _stmt: SupportSQLiteStatement = _dao.deleteByIdStatement.acquire()
     // Rebound on every call, since the same statement object serves all calls through this DAO.
     _stmt.bindLong(1, `$id`)
     val _db: RoomDatabase = _dao.database
@@ -23,7 +23,7 @@ internal class DeleteAssetByIdCallable internal constructor(
       return Unit
     } finally {
       _db.endTransaction()
-      _dao.deleteByIdStatement.c(_stmt)
+      _dao.deleteByIdStatement.release(_stmt)
     }
   }
 }

@@ -17,7 +17,7 @@ internal class DeleteAssetCallable internal constructor(
     val _db: RoomDatabase = _dao.database
     _db.beginTransaction()
     try {
-      _dao.deletionOrUpdateAdapter.e(`$asset`)
+      _dao.deletionOrUpdateAdapter.handle(`$asset`)
       _db.setTransactionSuccessful()
       return Unit
     } finally {

@@ -58,12 +58,12 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                 if (host.body == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindString(5, host.body)
+                    statement.bindString(5, host.body!!)
                 }
                 if (host.title == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindString(6, host.title)
+                    statement.bindString(6, host.title!!)
                 }
                 // Both counts are Ints, so widening them to Long loses nothing.
                 statement.bindLong(7, host.numReplies.toLong())
@@ -143,12 +143,12 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                 if (host.body == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindString(5, host.body)
+                    statement.bindString(5, host.body!!)
                 }
                 if (host.title == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindString(6, host.title)
+                    statement.bindString(6, host.title!!)
                 }
                 statement.bindLong(7, host.numReplies.toLong())
                 statement.bindLong(8, host.numUpvotes.toLong())
@@ -217,7 +217,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
             override fun call() {
                 db.beginTransaction()
                 try {
-                    deletionAdapter.e(discussion)
+                    deletionAdapter.handle(discussion)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -229,10 +229,10 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
     override suspend fun deleteById(discussionId: Long) {
         CoroutinesRoom.execute(db, true, object : Callable<Unit> {
             override fun call() {
-                // The statement from deleteByIdStatement.a() is bound before db.beginTransaction(). It is handed
-                // back through deleteByIdStatement.c(_stmt) in the finally, after db.endTransaction(), even
+                // The statement from deleteByIdStatement.acquire() is bound before db.beginTransaction(). It is handed
+                // back through deleteByIdStatement.release(_stmt) in the finally, after db.endTransaction(), even
                 // when the delete throws.
-                val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
+                val _stmt: SupportSQLiteStatement = deleteByIdStatement.acquire()
                 _stmt.bindLong(1, discussionId)
                 db.beginTransaction()
                 try {
@@ -240,7 +240,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
-                    deleteByIdStatement.c(_stmt)
+                    deleteByIdStatement.release(_stmt)
                 }
             }
         })
@@ -391,7 +391,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
             _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        return CoroutinesRoom.b(db, createCancellationSignal(), object : Callable<List<Discussion>> {
+        return CoroutinesRoom.execute(db, false, createCancellationSignal(), object : Callable<List<Discussion>> {
             override fun call(): List<Discussion> {
                 val _cursor: Cursor = query(db, _statement, false, null)
                 try {
@@ -509,7 +509,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                 try {
                     // If g throws, db.setTransactionSuccessful() is skipped and nothing is returned, but db.endTransaction() still
                     // runs before the exception propagates.
-                    val _result: Long = insertionAdapter.g(discussion)
+                    val _result: Long = insertionAdapter.insertAndReturnId(discussion)
                     db.setTransactionSuccessful()
                     return _result
                 } finally {
@@ -525,7 +525,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                 db.beginTransaction()
                 val _result: LongArray
                 try {
-                    _result = insertionAdapter.h(discussions)
+                    _result = insertionAdapter.insertAndReturnIdsArray(discussions)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -542,14 +542,14 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
             override fun call() {
                 // This uses the same bracket as deleteById, with no arguments to bind. It removes
                 // every Discussion row.
-                val _stmt: SupportSQLiteStatement = deleteAllStatement.a()
+                val _stmt: SupportSQLiteStatement = deleteAllStatement.acquire()
                 db.beginTransaction()
                 try {
                     _stmt.executeUpdateDelete()
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
-                    deleteAllStatement.c(_stmt)
+                    deleteAllStatement.release(_stmt)
                 }
             }
         })

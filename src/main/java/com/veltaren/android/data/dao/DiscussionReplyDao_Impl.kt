@@ -52,7 +52,7 @@ public class DiscussionReplyDao_Impl(
         if (entity.body == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.body)
+          statement.bindString(2, entity.body!!)
         }
         statement.bindLong(3, entity.discussionId)
         // `created` is stored as the Long from DataTypeConverters.fromInstant, and a null result
@@ -109,7 +109,7 @@ public class DiscussionReplyDao_Impl(
         if (entity.body == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.body)
+          statement.bindString(2, entity.body!!)
         }
         statement.bindLong(3, entity.discussionId)
         val _tmpCreated: Long? = DataTypeConverters.fromInstant(entity.created)
@@ -318,7 +318,7 @@ public class DiscussionReplyDao_Impl(
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // IN matches each row at most once, so a duplicated id yields a single reply. There is no
     // ORDER BY, so the result order need not follow the order of `ids`.
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<DiscussionReply>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<DiscussionReply>> {
       val _cursor: Cursor = query(__db, _statement, false)
       try {
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")

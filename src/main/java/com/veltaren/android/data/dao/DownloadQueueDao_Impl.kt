@@ -144,7 +144,7 @@ public class DownloadQueueDao_Impl(
             } else {
               _tmpTempPath = _cursor.getString(_cursorIndexOfTempPath)
             }
-            _result = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath)
+            _result = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath!!)
           } else {
             _result = null
           }
@@ -195,7 +195,7 @@ public class DownloadQueueDao_Impl(
             } else {
               _tmpTempPath = _cursor.getString(_cursorIndexOfTempPath)
             }
-            _item_1 = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath)
+            _item_1 = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath!!)
             _result.add(_item_1)
           }
           return _result
@@ -285,7 +285,7 @@ public class DownloadQueueDao_Impl(
             } else {
               _tmpTempPath = _cursor.getString(_cursorIndexOfTempPath)
             }
-            _item = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath)
+            _item = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath!!)
             _result.add(_item)
           }
           return _result
@@ -320,7 +320,7 @@ public class DownloadQueueDao_Impl(
             } else {
               _tmpTempPath = _cursor.getString(_cursorIndexOfTempPath)
             }
-            _result = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath)
+            _result = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath!!)
           } else {
             _result = null
           }
@@ -359,7 +359,7 @@ public class DownloadQueueDao_Impl(
             } else {
               _tmpTempPath = _cursor.getString(_cursorIndexOfTempPath)
             }
-            _result = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath)
+            _result = DownloadQueueItem(_tmpId,_tmpAssetId,_tmpTempPath!!)
           } else {
             _result = null
           }

@@ -46,7 +46,7 @@ class DrmLicenseDao_Impl(
         if (value.onlineLicense == null) {
           stmt.bindNull(3)
         } else {
-          stmt.bindString(3, value.onlineLicense)
+          stmt.bindString(3, value.onlineLicense!!)
         }
         if (value.onlineLicenseExpiration == null) {
           stmt.bindNull(4)
@@ -56,7 +56,7 @@ class DrmLicenseDao_Impl(
         if (value.offlineLicense == null) {
           stmt.bindNull(5)
         } else {
-          stmt.bindString(5, value.offlineLicense)
+          stmt.bindString(5, value.offlineLicense!!)
         }
         if (value.offlineLicenseExpiration == null) {
           stmt.bindNull(6)
@@ -84,7 +84,7 @@ class DrmLicenseDao_Impl(
         if (value.onlineLicense == null) {
           stmt.bindNull(3)
         } else {
-          stmt.bindString(3, value.onlineLicense)
+          stmt.bindString(3, value.onlineLicense!!)
         }
         if (value.onlineLicenseExpiration == null) {
           stmt.bindNull(4)
@@ -94,7 +94,7 @@ class DrmLicenseDao_Impl(
         if (value.offlineLicense == null) {
           stmt.bindNull(5)
         } else {
-          stmt.bindString(5, value.offlineLicense)
+          stmt.bindString(5, value.offlineLicense!!)
         }
         if (value.offlineLicenseExpiration == null) {
           stmt.bindNull(6)
@@ -324,7 +324,7 @@ class DrmLicenseDao_Impl(
       public override fun call(): LongArray {
         __db.beginTransaction()
         try {
-          val _result: LongArray = __insertAdapterOfDrmLicense.h(items)
+          val _result: LongArray = __insertAdapterOfDrmLicense.insertAndReturnIdsArray(items)
           // Reached only when every insert returned without throwing. The finally call below runs
           // either way.
           __db.setTransactionSuccessful()
@@ -398,7 +398,7 @@ class DrmLicenseDao_Impl(
     })
   }
 
-  public override suspend fun getByIds(ids: Long): List<DrmLicense> {
+  public override suspend fun getByIds(ids: LongArray): List<DrmLicense> {
     val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM drm_license WHERE id IN (")
     val _inputSize: Int = ids.size
     // closes the IN clause with one placeholder per id
@@ -504,7 +504,7 @@ class DrmLicenseDao_Impl(
         __db.beginTransaction()
         try {
           // The row is matched by id only. The other fields of license are ignored.
-          __deleteAdapterOfDrmLicense.e(license)
+          __deleteAdapterOfDrmLicense.handle(license)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -520,7 +520,7 @@ class DrmLicenseDao_Impl(
       public override fun call(): Long {
         __db.beginTransaction()
         try {
-          val _result: Long = __insertAdapterOfDrmLicense.g(license)
+          val _result: Long = __insertAdapterOfDrmLicense.insertAndReturnId(license)
           __db.setTransactionSuccessful()
           return _result
         } finally {

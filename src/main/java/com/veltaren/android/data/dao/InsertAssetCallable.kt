@@ -17,7 +17,7 @@ internal class InsertAssetCallable internal constructor(
     val _db: RoomDatabase = _dao.database
     _db.beginTransaction()
     try {
-      val _result: Long = _dao.insertionAdapter.g(`$asset`)
+      val _result: Long = _dao.insertionAdapter.insertAndReturnId(`$asset`)
       _db.setTransactionSuccessful()
       return _result
     } finally {

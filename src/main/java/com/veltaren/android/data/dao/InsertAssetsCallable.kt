@@ -17,7 +17,7 @@ internal class InsertAssetsCallable internal constructor(
     val _db: RoomDatabase = _dao.database
     _db.beginTransaction()
     try {
-      val _result: LongArray = _dao.insertionAdapter.h(`$assets`)
+      val _result: LongArray = _dao.insertionAdapter.insertAndReturnIdsArray(`$assets`)
       _db.setTransactionSuccessful()
       return _result
     } finally {

@@ -47,79 +47,79 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
                 stmt.bindLong(1, value.id)
                 // Each nullable String field is bound as SQL NULL when absent, so a stored NULL
                 // reads back as null in getById and getByIds.
-                if (value.getTitle() == null) {
+                if (value.title == null) {
                     stmt.bindNull(2)
                 } else {
-                    stmt.bindString(2, value.getTitle())
+                    stmt.bindString(2, value.title)
                 }
-                if (value.getDescription() == null) {
+                if (value.description == null) {
                     stmt.bindNull(3)
                 } else {
-                    stmt.bindString(3, value.getDescription())
+                    stmt.bindString(3, value.description!!)
                 }
-                if (value.getInitials() == null) {
+                if (value.initials == null) {
                     stmt.bindNull(4)
                 } else {
-                    stmt.bindString(4, value.getInitials())
+                    stmt.bindString(4, value.initials!!)
                 }
-                if (value.getJobTitle() == null) {
+                if (value.jobTitle == null) {
                     stmt.bindNull(5)
                 } else {
-                    stmt.bindString(5, value.getJobTitle())
+                    stmt.bindString(5, value.jobTitle!!)
                 }
-                if (value.getImage100x100() == null) {
+                if (value.image100x100 == null) {
                     stmt.bindNull(6)
                 } else {
-                    stmt.bindString(6, value.getImage100x100())
+                    stmt.bindString(6, value.image100x100!!)
                 }
-                if (value.getImage200x200() == null) {
+                if (value.image200x200 == null) {
                     stmt.bindNull(7)
                 } else {
-                    stmt.bindString(7, value.getImage200x200())
+                    stmt.bindString(7, value.image200x200!!)
                 }
                 // The Float rating is widened to Double for binding and read back with getFloat,
                 // so the round trip keeps Float precision. Example: 4.7f is stored as the Double
                 // nearest 4.7f and read back as 4.7f.
-                stmt.bindDouble(8, value.getRating().toDouble())
+                stmt.bindDouble(8, value.rating.toDouble())
                 // The three counts are Int values widened to Long; they are read back with getInt,
                 // so they stay within Int range.
-                stmt.bindLong(9, value.getTotalStudents().toLong())
-                stmt.bindLong(10, value.getNumReviewsReceived().toLong())
-                stmt.bindLong(11, value.getNumTaughtCourses().toLong())
-                if (value.getUrl() == null) {
+                stmt.bindLong(9, value.totalStudents.toLong())
+                stmt.bindLong(10, value.numReviewsReceived.toLong())
+                stmt.bindLong(11, value.numTaughtCourses.toLong())
+                if (value.url == null) {
                     stmt.bindNull(12)
                 } else {
-                    stmt.bindString(12, value.getUrl())
+                    stmt.bindString(12, value.url!!)
                 }
-                if (value.getUrlTwitter() == null) {
+                if (value.urlTwitter == null) {
                     stmt.bindNull(13)
                 } else {
-                    stmt.bindString(13, value.getUrlTwitter())
+                    stmt.bindString(13, value.urlTwitter!!)
                 }
-                if (value.getUrlGoogle() == null) {
+                if (value.urlGoogle == null) {
                     stmt.bindNull(14)
                 } else {
-                    stmt.bindString(14, value.getUrlGoogle())
+                    stmt.bindString(14, value.urlGoogle!!)
                 }
-                if (value.getUrlFacebook() == null) {
+                if (value.urlFacebook == null) {
                     stmt.bindNull(15)
                 } else {
-                    stmt.bindString(15, value.getUrlFacebook())
+                    stmt.bindString(15, value.urlFacebook!!)
                 }
-                if (value.getUrlLinkedIn() == null) {
+                if (value.urlLinkedIn == null) {
                     stmt.bindNull(16)
                 } else {
-                    stmt.bindString(16, value.getUrlLinkedIn())
+                    stmt.bindString(16, value.urlLinkedIn!!)
                 }
-                if (value.getUrlYoutube() == null) {
+                if (value.urlYoutube == null) {
                     stmt.bindNull(17)
                 } else {
-                    stmt.bindString(17, value.getUrlYoutube())
+                    stmt.bindString(17, value.urlYoutube!!)
                 }
-                if (value.getUrlPersonalWebsite() == null) {
+                if (value.urlPersonalWebsite == null) {
                     stmt.bindNull(18)
                 } else {
-                    stmt.bindString(18, value.getUrlPersonalWebsite())
+                    stmt.bindString(18, value.urlPersonalWebsite!!)
                 }
             }
         }
@@ -147,74 +147,74 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
 
             override fun bind(stmt: SupportSQLiteStatement, value: Instructor) {
                 stmt.bindLong(1, value.id)
-                if (value.getTitle() == null) {
+                if (value.title == null) {
                     stmt.bindNull(2)
                 } else {
-                    stmt.bindString(2, value.getTitle())
+                    stmt.bindString(2, value.title)
                 }
-                if (value.getDescription() == null) {
+                if (value.description == null) {
                     stmt.bindNull(3)
                 } else {
-                    stmt.bindString(3, value.getDescription())
+                    stmt.bindString(3, value.description!!)
                 }
-                if (value.getInitials() == null) {
+                if (value.initials == null) {
                     stmt.bindNull(4)
                 } else {
-                    stmt.bindString(4, value.getInitials())
+                    stmt.bindString(4, value.initials!!)
                 }
-                if (value.getJobTitle() == null) {
+                if (value.jobTitle == null) {
                     stmt.bindNull(5)
                 } else {
-                    stmt.bindString(5, value.getJobTitle())
+                    stmt.bindString(5, value.jobTitle!!)
                 }
-                if (value.getImage100x100() == null) {
+                if (value.image100x100 == null) {
                     stmt.bindNull(6)
                 } else {
-                    stmt.bindString(6, value.getImage100x100())
+                    stmt.bindString(6, value.image100x100!!)
                 }
-                if (value.getImage200x200() == null) {
+                if (value.image200x200 == null) {
                     stmt.bindNull(7)
                 } else {
-                    stmt.bindString(7, value.getImage200x200())
+                    stmt.bindString(7, value.image200x200!!)
                 }
-                stmt.bindDouble(8, value.getRating().toDouble())
-                stmt.bindLong(9, value.getTotalStudents().toLong())
-                stmt.bindLong(10, value.getNumReviewsReceived().toLong())
-                stmt.bindLong(11, value.getNumTaughtCourses().toLong())
-                if (value.getUrl() == null) {
+                stmt.bindDouble(8, value.rating.toDouble())
+                stmt.bindLong(9, value.totalStudents.toLong())
+                stmt.bindLong(10, value.numReviewsReceived.toLong())
+                stmt.bindLong(11, value.numTaughtCourses.toLong())
+                if (value.url == null) {
                     stmt.bindNull(12)
                 } else {
-                    stmt.bindString(12, value.getUrl())
+                    stmt.bindString(12, value.url!!)
                 }
-                if (value.getUrlTwitter() == null) {
+                if (value.urlTwitter == null) {
                     stmt.bindNull(13)
                 } else {
-                    stmt.bindString(13, value.getUrlTwitter())
+                    stmt.bindString(13, value.urlTwitter!!)
                 }
-                if (value.getUrlGoogle() == null) {
+                if (value.urlGoogle == null) {
                     stmt.bindNull(14)
                 } else {
-                    stmt.bindString(14, value.getUrlGoogle())
+                    stmt.bindString(14, value.urlGoogle!!)
                 }
-                if (value.getUrlFacebook() == null) {
+                if (value.urlFacebook == null) {
                     stmt.bindNull(15)
                 } else {
-                    stmt.bindString(15, value.getUrlFacebook())
+                    stmt.bindString(15, value.urlFacebook!!)
                 }
-                if (value.getUrlLinkedIn() == null) {
+                if (value.urlLinkedIn == null) {
                     stmt.bindNull(16)
                 } else {
-                    stmt.bindString(16, value.getUrlLinkedIn())
+                    stmt.bindString(16, value.urlLinkedIn!!)
                 }
-                if (value.getUrlYoutube() == null) {
+                if (value.urlYoutube == null) {
                     stmt.bindNull(17)
                 } else {
-                    stmt.bindString(17, value.getUrlYoutube())
+                    stmt.bindString(17, value.urlYoutube!!)
                 }
-                if (value.getUrlPersonalWebsite() == null) {
+                if (value.urlPersonalWebsite == null) {
                     stmt.bindNull(18)
                 } else {
-                    stmt.bindString(18, value.getUrlPersonalWebsite())
+                    stmt.bindString(18, value.urlPersonalWebsite!!)
                 }
                 // Index 19 is the WHERE placeholder. It takes the same id as index 1, so SET `id`
                 // = ? writes back the current key and the row is matched by that id; binding
@@ -241,7 +241,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
      * The single-row write runs through CoroutinesRoom on the given database; the returned Long is
      * the value produced by the insertion adapter.
      */
-    override suspend fun insert(obj: Instructor): Long? {
+    override suspend fun insert(obj: Instructor): Long {
         return CoroutinesRoom.execute(
             __db, true,
             object : Callable<Long> {
@@ -269,7 +269,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
      * Same bracket as insert, but for the whole collection: every row is written between one c()
      * and one g() call instead of one pair per element.
      */
-    override suspend fun insertAll(obj: Collection<Instructor>): LongArray? {
+    override suspend fun insertAll(obj: Collection<Instructor>): LongArray {
         return CoroutinesRoom.execute(
             __db, true,
             object : Callable<LongArray> {
@@ -316,7 +316,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
                 override fun call(): Unit {
                     // The shared statement is taken and bound before c(); it goes back through
                     // c(_stmt) in finally, after g(), on every path including failure.
-                    val _stmt: SupportSQLiteStatement = __deleteByIdStatement.a()
+                    val _stmt: SupportSQLiteStatement = __deleteByIdStatement.acquire()
                     _stmt.bindLong(1, id)
                     __db.beginTransaction()
                     try {
@@ -324,7 +324,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
                         __db.setTransactionSuccessful()
                     } finally {
                         __db.endTransaction()
-                        __deleteByIdStatement.c(_stmt)
+                        __deleteByIdStatement.release(_stmt)
                     }
                 }
             })
@@ -340,8 +340,8 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, id)
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.b(
-            __db,
+        return CoroutinesRoom.execute(
+            __db, false,
             _cancellationSignal,
             object : Callable<Instructor?> {
                 override fun call(): Instructor? {
@@ -472,7 +472,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
                             // must be read above and passed at its matching position.
                             _result = Instructor(
                                 _tmpId,
-                                _tmpTitle,
+                                _tmpTitle!!,
                                 _tmpDescription,
                                 _tmpInitials,
                                 _tmpJobTitle,
@@ -657,7 +657,7 @@ class InstructorDao_Impl(db: RoomDatabase) : InstructorDao() {
                             }
                             _item_1 = Instructor(
                                 _tmpId,
-                                _tmpTitle,
+                                _tmpTitle!!,
                                 _tmpDescription,
                                 _tmpInitials,
                                 _tmpJobTitle,

@@ -66,12 +66,12 @@ public class LearningPathDao_Impl(
         if (entity.title == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.title)
+          statement.bindString(2, entity.title!!)
         }
         if (entity.description == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.description)
+          statement.bindString(3, entity.description!!)
         }
         // Booleans are stored as 1 or 0; for example, isPublic = true binds 1. Readers treat any
         // non-zero value as true.
@@ -152,12 +152,12 @@ public class LearningPathDao_Impl(
         if (entity.title == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.title)
+          statement.bindString(2, entity.title!!)
         }
         if (entity.description == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.description)
+          statement.bindString(3, entity.description!!)
         }
         val _tmp: Int = if (entity.isPublic) 1 else 0
         statement.bindLong(4, _tmp.toLong())
@@ -409,7 +409,7 @@ public class LearningPathDao_Impl(
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<LearningPath>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<LearningPath>> {
       public override fun call(): List<LearningPath> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
@@ -590,7 +590,7 @@ public class LearningPathDao_Impl(
     val _sql: String = "SELECT * FROM learning_path WHERE isUserEnrolled = 1 ORDER by sortOrder ASC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<LearningPath>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<LearningPath>> {
       public override fun call(): List<LearningPath> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
@@ -722,7 +722,7 @@ public class LearningPathDao_Impl(
     // The offset is always bound to 0.
     _statement.bindLong(_argIndex, 0)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<LearningPath>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<LearningPath>> {
       public override fun call(): List<LearningPath> {
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {

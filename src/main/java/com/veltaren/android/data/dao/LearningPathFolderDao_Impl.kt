@@ -48,13 +48,13 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
           statement.bindNull(2)
         } else {
           statement.bindString(2,
-              entity.type)
+              entity.type!!)
         }
         if (entity.title == null) {
           statement.bindNull(3)
         } else {
           statement.bindString(3,
-              entity.title)
+              entity.title!!)
         }
         // A null result from the converter is stored as SQL NULL, but every read path here throws
         // on a null converted list, so such a row can be written yet never read back.
@@ -100,13 +100,13 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
           statement.bindNull(2)
         } else {
           statement.bindString(2,
-              entity.type)
+              entity.type!!)
         }
         if (entity.title == null) {
           statement.bindNull(3)
         } else {
           statement.bindString(3,
-              entity.title)
+              entity.title!!)
         }
         val _tmp = ModelTypeConverters.learningPathFolderDescriptionsToDb(entity.descriptions)
         if (_tmp == null) {
@@ -146,7 +146,7 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
     {
       database.beginTransaction()
       try {
-        val _result = insertAdapter.g(entity)
+        val _result = insertAdapter.insertAndReturnId(entity)
         database.setTransactionSuccessful()
         return _result
       } finally {
@@ -161,7 +161,7 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
     {
       database.beginTransaction()
       try {
-        val _result = insertAdapter.h(entities)
+        val _result = insertAdapter.insertAndReturnIdsArray(entities)
         database.setTransactionSuccessful()
         return _result
       } finally {
@@ -176,7 +176,7 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
     {
       database.beginTransaction()
       try {
-        deleteOrUpdateAdapter.e(entity)
+        deleteOrUpdateAdapter.handle(entity)
         database.setTransactionSuccessful()
       } finally {
         database.endTransaction()
@@ -388,7 +388,7 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
     {
       // The id is bound before the try, so a failure there happens before the body that runs its
       // finally step.
-      val _stmt = deleteByIdStatement.a()
+      val _stmt = deleteByIdStatement.acquire()
       var _argIndex = 1
       _stmt.bindLong(_argIndex, id)
       database.beginTransaction()
@@ -399,7 +399,7 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
         database.endTransaction()
         // This runs even when the delete throws, so the shared statement is handed back on every
         // path.
-        deleteByIdStatement.c(_stmt)
+        deleteByIdStatement.release(_stmt)
       }
     }
   })
@@ -408,14 +408,14 @@ class LearningPathFolderDao_Impl(db: RoomDatabase) : LearningPathFolderDao() {
       object: Callable<Unit> {
     public override fun call()
     {
-      val _stmt = deleteAllStatement.a()
+      val _stmt = deleteAllStatement.acquire()
       database.beginTransaction()
       try {
         _stmt.executeUpdateDelete()
         database.setTransactionSuccessful()
       } finally {
         database.endTransaction()
-        deleteAllStatement.c(_stmt)
+        deleteAllStatement.release(_stmt)
       }
     }
   })

@@ -20,7 +20,7 @@ class LearningPathModel(
     override fun getDatabase(): StudentDatabase = db
 
     suspend fun fetchAllEnrolledPaths(relations: Relations): List<LearningPath> {
-        return dao.getAllEnrolled().also {
+        return dao.allEnrolled.also {
             if (relations.contains(LearningPath.EDITORS))
                 loadLearningPathEditors(it)
         }

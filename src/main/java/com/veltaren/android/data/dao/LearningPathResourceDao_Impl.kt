@@ -41,12 +41,12 @@ public class LearningPathResourceDao_Impl(
         if (entity.url == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.url)
+          statement.bindString(2, entity.url!!)
         }
         if (entity.image == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.image)
+          statement.bindString(3, entity.image!!)
         }
       }
     }
@@ -68,12 +68,12 @@ public class LearningPathResourceDao_Impl(
         if (entity.url == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.url)
+          statement.bindString(2, entity.url!!)
         }
         if (entity.image == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.image)
+          statement.bindString(3, entity.image!!)
         }
         statement.bindLong(4, entity.id)
       }
@@ -94,7 +94,7 @@ public class LearningPathResourceDao_Impl(
       try {
         // The result is returned only after s() has run. If the adapter throws, s() is skipped but
         // the finally block still runs g().
-        val _result: Long = insertionAdapter.g(entity)
+        val _result: Long = insertionAdapter.insertAndReturnId(entity)
         database.setTransactionSuccessful()
         return@call _result
       } finally {
@@ -108,7 +108,7 @@ public class LearningPathResourceDao_Impl(
     public override fun call(): LongArray {
       database.beginTransaction()
       try {
-        val _result: LongArray = insertionAdapter.h(entities)
+        val _result: LongArray = insertionAdapter.insertAndReturnIdsArray(entities)
         database.setTransactionSuccessful()
         return@call _result
       } finally {
@@ -122,7 +122,7 @@ public class LearningPathResourceDao_Impl(
     public override fun call() {
       database.beginTransaction()
       try {
-        deletionOrUpdateAdapter.e(entity)
+        deletionOrUpdateAdapter.handle(entity)
         database.setTransactionSuccessful()
       } finally {
         database.endTransaction()
@@ -135,7 +135,7 @@ public class LearningPathResourceDao_Impl(
     public override fun call() {
       // The shared statement is acquired before binding and handed back through c(_stmt) in the
       // finally block, even when the update throws.
-      val _stmt: SupportSQLiteStatement = deleteByIdStatement.a()
+      val _stmt: SupportSQLiteStatement = deleteByIdStatement.acquire()
       _stmt.bindLong(1, id)
       database.beginTransaction()
       try {
@@ -143,7 +143,7 @@ public class LearningPathResourceDao_Impl(
         database.setTransactionSuccessful()
       } finally {
         database.endTransaction()
-        deleteByIdStatement.c(_stmt)
+        deleteByIdStatement.release(_stmt)
       }
     }
   })

@@ -47,7 +47,7 @@ class LearningPathSectionDao_Impl(__db: RoomDatabase) : LearningPathSectionDao()
         if (entity.title == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.title)
+          statement.bindString(2, entity.title!!)
         }
         if (entity.description == null) {
           statement.bindNull(3)
@@ -80,7 +80,7 @@ class LearningPathSectionDao_Impl(__db: RoomDatabase) : LearningPathSectionDao()
         if (entity.title == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.title)
+          statement.bindString(2, entity.title!!)
         }
         if (entity.description == null) {
           statement.bindNull(3)

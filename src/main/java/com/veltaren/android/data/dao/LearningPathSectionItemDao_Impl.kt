@@ -57,12 +57,12 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         if (entity.title == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.title)
+          statement.bindString(2, entity.title!!)
         }
         if (entity.description == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.description)
+          statement.bindString(3, entity.description!!)
         }
         // The enum is stored as its toString() text. The readers turn it back with
         // RelatedObjectType.Companion.valueOf, so any text written here must be accepted there.
@@ -93,12 +93,12 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         if (entity.url == null) {
           statement.bindNull(10)
         } else {
-          statement.bindString(10, entity.url)
+          statement.bindString(10, entity.url!!)
         }
         if (entity.typeLabel == null) {
           statement.bindNull(11)
         } else {
-          statement.bindString(11, entity.typeLabel)
+          statement.bindString(11, entity.typeLabel!!)
         }
         statement.bindLong(12, entity.estimatedContentLength.toLong())
       }
@@ -123,12 +123,12 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         if (entity.title == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.title)
+          statement.bindString(2, entity.title!!)
         }
         if (entity.description == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.description)
+          statement.bindString(3, entity.description!!)
         }
         val _tmp: String? = entity.sourceObjectType?.toString()
         if (_tmp == null) {
@@ -154,12 +154,12 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
         if (entity.url == null) {
           statement.bindNull(10)
         } else {
-          statement.bindString(10, entity.url)
+          statement.bindString(10, entity.url!!)
         }
         if (entity.typeLabel == null) {
           statement.bindNull(11)
         } else {
-          statement.bindString(11, entity.typeLabel)
+          statement.bindString(11, entity.typeLabel!!)
         }
         statement.bindLong(12, entity.estimatedContentLength.toLong())
         statement.bindLong(13, entity.id)
@@ -356,7 +356,7 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<LearningPathSectionItem?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<LearningPathSectionItem?> {
       val _cursor: Cursor = query(this@LearningPathSectionItemDao_Impl.__db, _statement, false, null)
       try {
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -466,7 +466,7 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
     // There is no ORDER BY, so the rows do not follow the order of ids. An id with no row is
     // skipped, and a repeated id still matches its row only once, so the list can be shorter than
     // ids.
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<LearningPathSectionItem>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<LearningPathSectionItem>> {
       val _cursor: Cursor = query(this@LearningPathSectionItemDao_Impl.__db, _statement, false, null)
       try {
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")

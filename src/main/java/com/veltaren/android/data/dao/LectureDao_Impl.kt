@@ -178,7 +178,7 @@ class LectureDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Lecture?> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -210,7 +210,7 @@ class LectureDao_Impl(
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<List<Lecture>> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -254,7 +254,7 @@ class LectureDao_Impl(
   })
 
   public override suspend fun deleteLecturesByIds(courseId: Long, invalidIds: LongArray): Unit {
-    return CoroutinesRoom.c(db, Callable<Unit> {
+    return CoroutinesRoom.execute(db, true, Callable<Unit> {
       val _stringBuilder: StringBuilder =
           StringBuilder("DELETE FROM lecture WHERE courseId = ? AND lectureId IN (")
       val _inputSize: Int = invalidIds.size
@@ -281,7 +281,7 @@ class LectureDao_Impl(
   }
 
   public override suspend fun queryLectures(query: SimpleSQLiteQuery): List<Lecture> {
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<List<Lecture>> {
       val _cursor: Cursor = query(db, query, false, null)
       try {
@@ -303,7 +303,7 @@ class LectureDao_Impl(
     // Only rows flagged needsOfflineMarkAsCompleteSync = 1 are returned, not every lecture.
     val _sql: String = "SELECT * FROM lecture WHERE needsOfflineMarkAsCompleteSync = 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<List<Lecture>> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -328,7 +328,7 @@ class LectureDao_Impl(
     _statement.bindLong(_argIndex, courseId)
     _argIndex = 2
     _statement.bindLong(_argIndex, lectureId)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Lecture?> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -354,7 +354,7 @@ class LectureDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Int> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -388,7 +388,7 @@ class LectureDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Lecture?> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -411,7 +411,7 @@ class LectureDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<List<Lecture>> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -446,8 +446,8 @@ class LectureDao_Impl(
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
-    return CoroutinesRoom.b(db, _cancellationSignal, Callable<LongArray> {
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<LongArray> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
         val _result: LongArray
@@ -481,7 +481,7 @@ class LectureDao_Impl(
     _statement.bindLong(_argIndex, courseId)
     _argIndex = 2
     _statement.bindLong(_argIndex, status.toLong())
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<Int> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -510,7 +510,7 @@ class LectureDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, courseId)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(db, false, _cancellationSignal, Callable<LectureUniqueId?> {
       val _cursor: Cursor = query(db, _statement, false, null)
       try {
@@ -589,7 +589,7 @@ class LectureDao_Impl(
     startPositionServer: Int,
     startPositionServerTimestamp: Long
   ): Unit {
-    return CoroutinesRoom.c(db, Callable<Unit> {
+    return CoroutinesRoom.execute(db, true, Callable<Unit> {
       val _stmt: SupportSQLiteStatement = resetStatement.acquire()
       // The bind order must match resetStatement: status (NULL when the converter returns null),
       // position, timestamp, then uniqueId.
@@ -794,7 +794,7 @@ class LectureDao_Impl(
     }
     // Argument order follows Lecture's constructor, not the column order: subType is passed before
     // title. Reordering must match the constructor.
-    _result = Lecture(_tmpUniqueId, _tmpCourseId, _tmpAssetId, _tmpType, _tmpSubType, _tmpTitle,
+    _result = Lecture(_tmpUniqueId!!, _tmpCourseId, _tmpAssetId, _tmpType!!, _tmpSubType, _tmpTitle!!,
         _tmpDescription, _tmpContextInfo, _tmpSortOrder, _tmpIsFree, _tmpProgressStatusServer,
         _tmpStartPositionServer, _tmpStartPositionServerTimestamp, _tmpHasCaption,
         _tmpNumSupplementaryAssets, _tmpNumSourceCodeAssets, _tmpObjectIndex, _tmpUrl, _tmpNumNotes)

@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 internal suspend fun markEnrolledSyncBlock(model: CourseModel, course: PartialObject, timestamp: Instant?) = if (Looper.getMainLooper() == Looper.myLooper()) {
     Timber.e(MainThreadDBException())
-    model.markEnrolled(course, timestamp)
+    model.markEnrolled(course, timestamp!!)
 } else {
-    model.markEnrolled(course, timestamp)
+    model.markEnrolled(course, timestamp!!)
 }

@@ -26,7 +26,7 @@ internal class NoteInsertionAdapter(
 		if (entity.body == null) {
 			statement.bindNull(4)
 		} else {
-			statement.bindString(4, entity.body)
+			statement.bindString(4, entity.body!!)
 		}
 		statement.bindLong(5, entity.position.toLong())
 		val _converterFlag = DataTypeConverters.flag
@@ -39,7 +39,7 @@ internal class NoteInsertionAdapter(
 		if (entity.offlinePath == null) {
 			statement.bindNull(7)
 		} else {
-			statement.bindString(7, entity.offlinePath)
+			statement.bindString(7, entity.offlinePath!!)
 		}
 		// Booleans are stored as 1 or 0, matching the nonzero test used when reading.
 		val _tmp: Int = if (entity.isSynced) 1 else 0

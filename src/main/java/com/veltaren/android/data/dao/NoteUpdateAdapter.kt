@@ -22,7 +22,7 @@ internal class NoteUpdateAdapter(
 		if (entity.body == null) {
 			statement.bindNull(4)
 		} else {
-			statement.bindString(4, entity.body)
+			statement.bindString(4, entity.body!!)
 		}
 		statement.bindLong(5, entity.position.toLong())
 		val _converterFlag = DataTypeConverters.flag
@@ -35,7 +35,7 @@ internal class NoteUpdateAdapter(
 		if (entity.offlinePath == null) {
 			statement.bindNull(7)
 		} else {
-			statement.bindString(7, entity.offlinePath)
+			statement.bindString(7, entity.offlinePath!!)
 		}
 		val _tmp: Int = if (entity.isSynced) 1 else 0
 		statement.bindLong(8, _tmp.toLong())

@@ -120,7 +120,7 @@ class OfflineProgressDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM offline_progress WHERE id = ?", 1)
     var _argIndex = 1
     _statement.bindLong(_argIndex, key)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<OfflineProgress?> {
       val _cursor: Cursor = query(__db, _statement, false, null)
       try {
@@ -139,7 +139,7 @@ class OfflineProgressDao_Impl(
           }
           val _tmpTryCount: Int
           _tmpTryCount = _cursor.getInt(_cursorIndexOfTryCount)
-          _result = OfflineProgress(_tmpId,_tmpProgressData,_tmpTryCount)
+          _result = OfflineProgress(_tmpId,_tmpProgressData!!,_tmpTryCount)
         } else {
           _result = null
         }
@@ -167,10 +167,10 @@ class OfflineProgressDao_Impl(
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // The query has no ORDER BY, so rows need not follow the order of ids. Ids with no matching
     // row are simply missing.
-    return CoroutinesRoom.b(__db, _cancellationSignal, Callable<List<OfflineProgress>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<OfflineProgress>> {
       val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -190,7 +190,7 @@ class OfflineProgressDao_Impl(
           }
           val _tmpTryCount: Int
           _tmpTryCount = _cursor.getInt(_cursorIndexOfTryCount)
-          _item_1 = OfflineProgress(_tmpId,_tmpProgressData,_tmpTryCount)
+          _item_1 = OfflineProgress(_tmpId,_tmpProgressData!!,_tmpTryCount)
           _result.add(_item_1)
         }
         _result
@@ -228,7 +228,7 @@ class OfflineProgressDao_Impl(
   public override suspend fun getAll(): List<OfflineProgress> {
     // ORDER BY id ASC gives callers a stable oldest-id-first order, unlike getByIds.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM offline_progress ORDER BY id ASC", 0)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<OfflineProgress>> {
       val _cursor: Cursor = query(__db, _statement, false, null)
       try {
@@ -248,7 +248,7 @@ class OfflineProgressDao_Impl(
           }
           val _tmpTryCount: Int
           _tmpTryCount = _cursor.getInt(_cursorIndexOfTryCount)
-          _item = OfflineProgress(_tmpId,_tmpProgressData,_tmpTryCount)
+          _item = OfflineProgress(_tmpId,_tmpProgressData!!,_tmpTryCount)
           _result.add(_item)
         }
         _result

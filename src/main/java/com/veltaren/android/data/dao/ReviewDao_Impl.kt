@@ -64,12 +64,12 @@ public class ReviewDao_Impl(
         if (entity.title == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.title)
+          statement.bindString(3, entity.title!!)
         }
         if (entity.content == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.content)
+          statement.bindString(4, entity.content!!)
         }
         // rating is a Float widened to double for SQLite, which stores it as a REAL.
         statement.bindDouble(5, entity.rating.toDouble())
@@ -192,12 +192,12 @@ public class ReviewDao_Impl(
         if (entity.title == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.title)
+          statement.bindString(3, entity.title!!)
         }
         if (entity.content == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.content)
+          statement.bindString(4, entity.content!!)
         }
         statement.bindDouble(5, entity.rating.toDouble())
         val _tmp: Long? = DataTypeConverters.fromInstant(entity.created)

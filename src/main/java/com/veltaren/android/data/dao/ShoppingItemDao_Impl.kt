@@ -64,12 +64,12 @@ public class ShoppingItemDao_Impl(
         if (entity.salePriceSku == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.salePriceSku)
+          statement.bindString(4, entity.salePriceSku!!)
         }
         if (entity.originalPriceSku == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.originalPriceSku)
+          statement.bindString(5, entity.originalPriceSku!!)
         }
         // discountEndDate goes through DataTypeConverters as a nullable Long. A null Instant
         // stores NULL and reads back as null.
@@ -155,12 +155,12 @@ public class ShoppingItemDao_Impl(
         if (entity.salePriceSku == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.salePriceSku)
+          statement.bindString(4, entity.salePriceSku!!)
         }
         if (entity.originalPriceSku == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.originalPriceSku)
+          statement.bindString(5, entity.originalPriceSku!!)
         }
         val _tmp: Long? = DataTypeConverters.fromInstant(entity.discountEndDate)
         if (_tmp == null) {
@@ -360,8 +360,8 @@ public class ShoppingItemDao_Impl(
               } else {
                 _tmpCurrencySymbol = _cursor.getString(_cursorIndexOfCurrencySymbol)
               }
-              _tmpListPriceDetail = PriceDetail(_tmpAmount, _tmpCurrency, _tmpPriceString,
-                  _tmpCurrencySymbol)
+              _tmpListPriceDetail = PriceDetail(_tmpAmount, _tmpCurrency!!, _tmpPriceString!!,
+                  _tmpCurrencySymbol!!)
             }
             // Same rule as the list price, applied to the four google_price_ columns.
             val _tmpPurchasePriceDetail: PriceDetail?
@@ -390,8 +390,8 @@ public class ShoppingItemDao_Impl(
               } else {
                 _tmpCurrencySymbol_1 = _cursor.getString(_cursorIndexOfCurrencySymbol_1)
               }
-              _tmpPurchasePriceDetail = PriceDetail(_tmpAmount_1, _tmpCurrency_1, _tmpPriceString_1,
-                  _tmpCurrencySymbol_1)
+              _tmpPurchasePriceDetail = PriceDetail(_tmpAmount_1, _tmpCurrency_1!!, _tmpPriceString_1!!,
+                  _tmpCurrencySymbol_1!!)
             }
             // The constructor order differs from the column order. The two PriceDetail arguments
             // share a type, and so do the two SKU strings, so swapping either pair would still
@@ -516,8 +516,8 @@ public class ShoppingItemDao_Impl(
               } else {
                 _tmpCurrencySymbol = _cursor.getString(_cursorIndexOfCurrencySymbol)
               }
-              _tmpListPriceDetail = PriceDetail(_tmpAmount, _tmpCurrency, _tmpPriceString,
-                  _tmpCurrencySymbol)
+              _tmpListPriceDetail = PriceDetail(_tmpAmount, _tmpCurrency!!, _tmpPriceString!!,
+                  _tmpCurrencySymbol!!)
             }
             val _tmpPurchasePriceDetail: PriceDetail?
             if (_cursor.isNull(_cursorIndexOfAmount_1) && _cursor.isNull(_cursorIndexOfCurrency_1) &&
@@ -545,8 +545,8 @@ public class ShoppingItemDao_Impl(
               } else {
                 _tmpCurrencySymbol_1 = _cursor.getString(_cursorIndexOfCurrencySymbol_1)
               }
-              _tmpPurchasePriceDetail = PriceDetail(_tmpAmount_1, _tmpCurrency_1, _tmpPriceString_1,
-                  _tmpCurrencySymbol_1)
+              _tmpPurchasePriceDetail = PriceDetail(_tmpAmount_1, _tmpCurrency_1!!, _tmpPriceString_1!!,
+                  _tmpCurrencySymbol_1!!)
             }
             _item_1 =
                 ShoppingItemData(_tmpId, _tmpBucketType, _tmpSortOrder, _tmpListPriceDetail,
@@ -704,8 +704,8 @@ public class ShoppingItemDao_Impl(
               } else {
                 _tmpCurrencySymbol = _cursor.getString(_cursorIndexOfCurrencySymbol)
               }
-              _tmpListPriceDetail = PriceDetail(_tmpAmount, _tmpCurrency, _tmpPriceString,
-                  _tmpCurrencySymbol)
+              _tmpListPriceDetail = PriceDetail(_tmpAmount, _tmpCurrency!!, _tmpPriceString!!,
+                  _tmpCurrencySymbol!!)
             }
             val _tmpPurchasePriceDetail: PriceDetail?
             if (_cursor.isNull(_cursorIndexOfAmount_1) && _cursor.isNull(_cursorIndexOfCurrency_1) &&
@@ -733,8 +733,8 @@ public class ShoppingItemDao_Impl(
               } else {
                 _tmpCurrencySymbol_1 = _cursor.getString(_cursorIndexOfCurrencySymbol_1)
               }
-              _tmpPurchasePriceDetail = PriceDetail(_tmpAmount_1, _tmpCurrency_1, _tmpPriceString_1,
-                  _tmpCurrencySymbol_1)
+              _tmpPurchasePriceDetail = PriceDetail(_tmpAmount_1, _tmpCurrency_1!!, _tmpPriceString_1!!,
+                  _tmpCurrencySymbol_1!!)
             }
             _item =
                 ShoppingItemData(_tmpId, _tmpBucketType, _tmpSortOrder, _tmpListPriceDetail,

@@ -33,14 +33,14 @@ class ShoppingModel(
      * discount attempts are always empty.
      */
     suspend fun loadSession(): ShoppingSession {
-        val shoppingItemDatas = dao.getAll()
+        val shoppingItemDatas = dao.all
         val shoppingItemMap = mutableMapOf<Long, Course>()
         val loadedItems = courseModel.loadById(shoppingItemDatas.map { it.id }.toLongArray())
         loadedItems.forEach { shoppingItemMap[it.id] = it }
         val cart = mutableListOf<ShoppingItem>()
         val saved = mutableListOf<ShoppingItem>()
         val wishlist = mutableListOf<ShoppingItem>()
-        dao.getAll().forEach {
+        dao.all.forEach {
             val id = it.id
             // Courses are matched by item id, so an item with no loaded course is skipped.
             shoppingItemMap[id]?.apply {

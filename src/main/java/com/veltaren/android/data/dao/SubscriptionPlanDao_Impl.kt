@@ -189,7 +189,7 @@ internal class SubscriptionPlanDao_Impl(
             } else {
               _tmpProductType = _cursor.getString(_cursorIndexOfProductType)
             }
-            _result = SubscriptionPlan(_tmpId, _tmpProductType)
+            _result = SubscriptionPlan(_tmpId, _tmpProductType!!)
           } else {
             _result = null
           }
@@ -240,7 +240,7 @@ internal class SubscriptionPlanDao_Impl(
             } else {
               _tmpProductType = _cursor.getString(_cursorIndexOfProductType)
             }
-            _item = SubscriptionPlan(_tmpId, _tmpProductType)
+            _item = SubscriptionPlan(_tmpId, _tmpProductType!!)
             _result.add(_item)
           }
           return _result
@@ -274,7 +274,7 @@ internal class SubscriptionPlanDao_Impl(
             } else {
               _tmpProductType = _cursor.getString(_cursorIndexOfProductType)
             }
-            _item = SubscriptionPlan(_tmpId, _tmpProductType)
+            _item = SubscriptionPlan(_tmpId, _tmpProductType!!)
             _result.add(_item)
           }
           return _result

@@ -59,22 +59,22 @@ public class UserDao_Impl(
         if (entity.firstName == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.firstName)
+          statement.bindString(3, entity.firstName!!)
         }
         if (entity.initials == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.initials)
+          statement.bindString(4, entity.initials!!)
         }
         if (entity.image100x100 == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.image100x100)
+          statement.bindString(5, entity.image100x100!!)
         }
         if (entity.image200x200 == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, entity.image200x200)
+          statement.bindString(6, entity.image200x200!!)
         }
         // Booleans are stored as 1 or 0. Reads treat any nonzero value as true.
         val _tmp: Int = if (entity.isFraudUser) 1 else 0
@@ -86,17 +86,17 @@ public class UserDao_Impl(
         if (entity.encryptedUserId == null) {
           statement.bindNull(11)
         } else {
-          statement.bindString(11, entity.encryptedUserId)
+          statement.bindString(11, entity.encryptedUserId!!)
         }
         if (entity.encryptedOrgUserId == null) {
           statement.bindNull(12)
         } else {
-          statement.bindString(12, entity.encryptedOrgUserId)
+          statement.bindString(12, entity.encryptedOrgUserId!!)
         }
         if (entity.locale == null) {
           statement.bindNull(13)
         } else {
-          statement.bindString(13, entity.locale)
+          statement.bindString(13, entity.locale!!)
         }
         // The id list goes through longsToDb. If that returns null, the column is stored as NULL.
         val _tmp_2: String? = ModelTypeConverters.longsToDb(entity._subscriptionContentCollectionIds)
@@ -130,22 +130,22 @@ public class UserDao_Impl(
         if (entity.firstName == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.firstName)
+          statement.bindString(3, entity.firstName!!)
         }
         if (entity.initials == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.initials)
+          statement.bindString(4, entity.initials!!)
         }
         if (entity.image100x100 == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.image100x100)
+          statement.bindString(5, entity.image100x100!!)
         }
         if (entity.image200x200 == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, entity.image200x200)
+          statement.bindString(6, entity.image200x200!!)
         }
         val _tmp: Int = if (entity.isFraudUser) 1 else 0
         statement.bindLong(7, _tmp.toLong())
@@ -156,17 +156,17 @@ public class UserDao_Impl(
         if (entity.encryptedUserId == null) {
           statement.bindNull(11)
         } else {
-          statement.bindString(11, entity.encryptedUserId)
+          statement.bindString(11, entity.encryptedUserId!!)
         }
         if (entity.encryptedOrgUserId == null) {
           statement.bindNull(12)
         } else {
-          statement.bindString(12, entity.encryptedOrgUserId)
+          statement.bindString(12, entity.encryptedOrgUserId!!)
         }
         if (entity.locale == null) {
           statement.bindNull(13)
         } else {
-          statement.bindString(13, entity.locale)
+          statement.bindString(13, entity.locale!!)
         }
         val _tmp_2: String? = ModelTypeConverters.longsToDb(entity._subscriptionContentCollectionIds)
         if (_tmp_2 == null) {
@@ -345,7 +345,7 @@ public class UserDao_Impl(
             }
             // The constructor arguments are positional and do not follow column order. firstName
             // and initials come after the counts, and locale comes last, after the id array.
-            _result = User(_tmpId,_tmpTitle,_tmpImage100x100,_tmpImage200x200,_tmpIsFraudUser,_tmpNumSubscribedCourses,_tmpFirstName,_tmpInitials,_tmpHasInstructorIntent,_tmpNumPublishedCourses,_tmpEncryptedUserId,_tmpEncryptedOrgUserId,_tmpSubscriptionContentCollectionIds,_tmpLocale)
+            _result = User(_tmpId,_tmpTitle!!,_tmpImage100x100,_tmpImage200x200,_tmpIsFraudUser,_tmpNumSubscribedCourses,_tmpFirstName,_tmpInitials,_tmpHasInstructorIntent,_tmpNumPublishedCourses,_tmpEncryptedUserId,_tmpEncryptedOrgUserId,_tmpSubscriptionContentCollectionIds,_tmpLocale)
           } else {
             _result = null
           }
@@ -479,7 +479,7 @@ public class UserDao_Impl(
               _tmpSubscriptionContentCollectionIds = _tmp_3
             }
             _item_1 =
-                User(_tmpId,_tmpTitle,_tmpImage100x100,_tmpImage200x200,_tmpIsFraudUser,_tmpNumSubscribedCourses,_tmpFirstName,_tmpInitials,_tmpHasInstructorIntent,_tmpNumPublishedCourses,_tmpEncryptedUserId,_tmpEncryptedOrgUserId,_tmpSubscriptionContentCollectionIds,_tmpLocale)
+                User(_tmpId,_tmpTitle!!,_tmpImage100x100,_tmpImage200x200,_tmpIsFraudUser,_tmpNumSubscribedCourses,_tmpFirstName,_tmpInitials,_tmpHasInstructorIntent,_tmpNumPublishedCourses,_tmpEncryptedUserId,_tmpEncryptedOrgUserId,_tmpSubscriptionContentCollectionIds,_tmpLocale)
             _result.add(_item_1)
           }
           return _result

@@ -49,7 +49,7 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
   })
 
   override suspend fun delete(obj: UserPermission): Unit {
-    CoroutinesRoom.c(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
         try {
@@ -123,7 +123,7 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<UserPermission?> {
       public override fun call(): UserPermission? {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -190,7 +190,7 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
       _statement.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<UserPermission>> {
       public override fun call(): List<UserPermission> {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -246,7 +246,7 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, userId)
-    val _cancellationSignal: CancellationSignal = createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<UserPermission>> {
       public override fun call(): List<UserPermission> {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -311,19 +311,19 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
           stmt.bindNull(2)
         }
         else {
-          stmt.bindString(2, value.permission)
+          stmt.bindString(2, value.permission!!)
         }
         if (value.relatedObjectType == null) {
           stmt.bindNull(3)
         }
         else {
-          stmt.bindString(3, value.relatedObjectType)
+          stmt.bindString(3, value.relatedObjectType!!)
         }
         if (value.relatedObjectId == null) {
           stmt.bindNull(4)
         }
         else {
-          stmt.bindLong(4, value.relatedObjectId)
+          stmt.bindLong(4, value.relatedObjectId!!)
         }
         stmt.bindLong(5, value.userId)
       }
@@ -348,19 +348,19 @@ class UserPermissionDao_Impl(val __db: RoomDatabase) : UserPermissionDao() {
           stmt.bindNull(2)
         }
         else {
-          stmt.bindString(2, value.permission)
+          stmt.bindString(2, value.permission!!)
         }
         if (value.relatedObjectType == null) {
           stmt.bindNull(3)
         }
         else {
-          stmt.bindString(3, value.relatedObjectType)
+          stmt.bindString(3, value.relatedObjectType!!)
         }
         if (value.relatedObjectId == null) {
           stmt.bindNull(4)
         }
         else {
-          stmt.bindLong(4, value.relatedObjectId)
+          stmt.bindLong(4, value.relatedObjectId!!)
         }
         stmt.bindLong(5, value.userId)
         stmt.bindLong(6, value.id)

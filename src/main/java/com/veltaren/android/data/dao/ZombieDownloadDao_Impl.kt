@@ -103,7 +103,7 @@ class ZombieDownloadDao_Impl(
     }
 
     public override suspend fun insertAll(obj: Collection<ZombieDownload>): LongArray =
-        CoroutinesRoom.c(__db, object : Callable<LongArray>{
+        CoroutinesRoom.execute(__db, true, object : Callable<LongArray>{
             public override fun call(): LongArray {
                 __db.beginTransaction()
                 try {

@@ -1,6 +1,6 @@
 package com.veltaren.android.graphql.apiplatform
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -27,8 +27,7 @@ public data class EnrollmentCreateMutation(
     EnrollmentCreateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): ObjectAdapter<Data> = Adapters.c(EnrollmentCreateMutation_ResponseAdapter.Data,
-      false)
+  public override fun adapter(): ObjectAdapter<Data> = EnrollmentCreateMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * Both enrollmentCreate and its enrollment may be null, so callers must check each level before

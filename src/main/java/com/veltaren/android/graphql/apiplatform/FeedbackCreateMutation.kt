@@ -1,6 +1,6 @@
 package com.veltaren.android.graphql.apiplatform
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -28,8 +28,7 @@ public data class FeedbackCreateMutation(
     FeedbackCreateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): ObjectAdapter<Data> = Adapters.c(FeedbackCreateMutation_ResponseAdapter.Data,
-      false)
+  public override fun adapter(): ObjectAdapter<Data> = FeedbackCreateMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * Either level of the result may be null, so check feedbackCreate and then feedback before use.

@@ -1,6 +1,6 @@
 package com.veltaren.android.graphql.apiplatform
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -26,8 +26,7 @@ public data class FetchExperimentsQuery(
     FetchExperimentsQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): ObjectAdapter<Data> = Adapters.c(FetchExperimentsQuery_ResponseAdapter.Data,
-      false)
+  public override fun adapter(): ObjectAdapter<Data> = FetchExperimentsQuery_ResponseAdapter.Data.obj(false)
 
   public data class Data(
     public val featureVariantAssignmentsByFeatureCodes: List<FeatureVariantAssignmentsByFeatureCode>,

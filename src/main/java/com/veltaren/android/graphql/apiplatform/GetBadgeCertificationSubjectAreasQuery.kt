@@ -1,6 +1,6 @@
 package com.veltaren.android.graphql.apiplatform
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -24,7 +24,7 @@ public class GetBadgeCertificationSubjectAreasQuery : Query<GetBadgeCertificatio
   }
 
   public override fun adapter(): ObjectAdapter<Data> =
-      Adapters.c(GetBadgeCertificationSubjectAreasQuery_ResponseAdapter.Data, false)
+      GetBadgeCertificationSubjectAreasQuery_ResponseAdapter.Data.obj(false)
 
   public data class BadgeCertificationSubjectArea(
     public val id: String,

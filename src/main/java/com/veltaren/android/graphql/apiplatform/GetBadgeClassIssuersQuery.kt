@@ -1,6 +1,6 @@
 package com.veltaren.android.graphql.apiplatform
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -24,7 +24,7 @@ public class GetBadgeClassIssuersQuery : Query<GetBadgeClassIssuersQuery.Data> {
   }
 
   public override fun adapter(): ObjectAdapter<Data> =
-      Adapters.c(GetBadgeClassIssuersQuery_ResponseAdapter.Data, false)
+      GetBadgeClassIssuersQuery_ResponseAdapter.Data.obj(false)
 
   public data class BadgeClassIssuer(
     public val id: String,

@@ -1,6 +1,6 @@
 package com.veltaren.android.graphql.apiplatform
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -22,8 +22,7 @@ class LearningRemindersQuery() : Query<LearningRemindersQuery.Data> {
   override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun a(): ObjectAdapter<Data> = Adapters.c(LearningRemindersQuery_ResponseAdapter.Data,
-      false)
+  override fun a(): ObjectAdapter<Data> = LearningRemindersQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * With no variables, every instance is the same query. An exact class match is used instead of

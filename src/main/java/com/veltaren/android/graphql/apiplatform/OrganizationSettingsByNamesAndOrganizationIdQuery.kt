@@ -1,6 +1,6 @@
 package com.veltaren.android.graphql.apiplatform
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -27,7 +27,7 @@ class OrganizationSettingsByNamesAndOrganizationIdQuery(
   }
 
   override fun a(): ObjectAdapter<Data> =
-      Adapters.c(OrganizationSettingsByNamesAndOrganizationIdQuery_ResponseAdapter.Data, false)
+      OrganizationSettingsByNamesAndOrganizationIdQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * List equality is order-sensitive. The same setting names given in a different order make a

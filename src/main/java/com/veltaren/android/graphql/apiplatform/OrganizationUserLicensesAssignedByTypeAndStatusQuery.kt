@@ -1,6 +1,6 @@
 package com.veltaren.android.graphql.apiplatform
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -28,7 +28,7 @@ class OrganizationUserLicensesAssignedByTypeAndStatusQuery(
   }
 
   override fun a(): ObjectAdapter<Data> =
-      Adapters.c(OrganizationUserLicensesAssignedByTypeAndStatusQuery_ResponseAdapter.Data, false)
+      OrganizationUserLicensesAssignedByTypeAndStatusQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Two queries are equal only when both the license type and the status match.

@@ -23,7 +23,7 @@ class GraphqlInterceptor(
         val builder = chain.request().newBuilder()
         builder.addHeader(HEADER_ACCEPT_LANGUAGE, LanguageUtil.getLocale())
         // The JWT header is sent only when a token exists; requests still proceed without it.
-        jsonWebTokenSource.getJsonWebToken()?.let { builder.addHeader(HEADER_USER_JWT, it) }
+        jsonWebTokenSource.jsonWebToken?.let { builder.addHeader(HEADER_USER_JWT, it) }
 
         val response = chain.proceed(builder.build())
         // Listeners are notified on a 401, yet the response is still returned to the caller.

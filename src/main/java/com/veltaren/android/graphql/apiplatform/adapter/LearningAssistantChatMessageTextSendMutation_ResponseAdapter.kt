@@ -1,7 +1,11 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -37,10 +41,10 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
             // Fields may arrive in any order. The loop ends on the first result outside 0..3.
             while (true) {
                 when (reader.selectName(RESPONSE_KEYS)) {
-                    0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _role = LearningAssistantChatMessageRole_ResponseAdapter.read(reader, customScalarAdapters)
-                    2 -> _created = Adapters.g.fromJson(reader, customScalarAdapters)
-                    3 -> _items = Adapters.a(Adapters.c(Item, true)).fromJson(reader, customScalarAdapters)
+                    2 -> _created = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _items = Item.obj(true).list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -60,13 +64,13 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.Message) {
             writer.p0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.p0("role")
             LearningAssistantChatMessageRole_ResponseAdapter.write(writer, customScalarAdapters, value.role)
             writer.p0("created")
-            Adapters.g.toJson(writer, customScalarAdapters, value.created)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.created)
             writer.p0("items")
-            Adapters.a(Adapters.c(Item, true)).toJson(writer, customScalarAdapters, value.items)
+            Item.obj(true).list().toJson(writer, customScalarAdapters, value.items)
         }
     }
 
@@ -86,7 +90,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
             // Only __typename is read before deciding on the fragment. The loop stops at the first
             // result other than 0.
             while (reader.selectName(RESPONSE_KEYS) == 0) {
-                __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // An item without __typename fails here with IllegalStateException, before any
             // fragment handling.
@@ -114,7 +118,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
             value: LearningAssistantChatMessageTextSendMutation.Item,
         ) {
             writer.p0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object after __typename, and only when the fragment
             // was read.
             value.onLearningAssistantChatTextMessage?.let {
@@ -143,7 +147,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_KEYS)) {
-                    0 -> _text = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -160,7 +164,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.OnLearningAssistantChatTextMessage) {
             writer.p0("text")
-            Adapters.a.toJson(writer, customScalarAdapters, value.text)
+            StringAdapter.toJson(writer, customScalarAdapters, value.text)
         }
     }
 
@@ -178,7 +182,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_KEYS)) {
-                    0 -> _message = Adapters.c(Message, false).fromJson(reader, customScalarAdapters)
+                    0 -> _message = Message.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -191,7 +195,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.LearningAssistantChatMessageTextSend) {
             writer.p0("message")
-            Adapters.c(Message, false).toJson(writer, customScalarAdapters, value.message)
+            Message.obj(false).toJson(writer, customScalarAdapters, value.message)
         }
     }
 
@@ -209,7 +213,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_KEYS)) {
-                    0 -> _learningAssistantChatMessageTextSend = Adapters.b(Adapters.c(LearningAssistantChatMessageTextSend, false)).fromJson(reader, customScalarAdapters)
+                    0 -> _learningAssistantChatMessageTextSend = LearningAssistantChatMessageTextSend.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -222,7 +226,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.Data) {
             writer.p0("learningAssistantChatMessageTextSend")
-            Adapters.b(Adapters.c(LearningAssistantChatMessageTextSend, false)).toJson(writer, customScalarAdapters, value.learningAssistantChatMessageTextSend)
+            LearningAssistantChatMessageTextSend.obj(false).nullable().toJson(writer, customScalarAdapters, value.learningAssistantChatMessageTextSend)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,8 +26,8 @@ object LearningAssistantChatMessageTextSendMutation_VariablesAdapter : Adapter<L
      */
     fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation) {
         writer.p0("chatId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.chatId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
         writer.p0("text")
-        Adapters.a.toJson(writer, customScalarAdapters, value.text)
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 }

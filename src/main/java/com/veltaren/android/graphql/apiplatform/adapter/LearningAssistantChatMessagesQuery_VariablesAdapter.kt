@@ -1,7 +1,10 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,20 +26,20 @@ object LearningAssistantChatMessagesQuery_VariablesAdapter : Adapter<LearningAss
      */
     fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessagesQuery) {
         writer.p0("chatId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.chatId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
         // since, page and size are sent only when Present. An Absent value leaves its key out of
         // the variables object entirely, which in GraphQL differs from sending null.
         if (value.since is Optional.Present) {
             writer.p0("since")
-            Adapters.d(Adapters.l).toJson(writer, customScalarAdapters, value.since)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.since)
         }
         if (value.page is Optional.Present) {
             writer.p0("page")
-            Adapters.d(Adapters.j).toJson(writer, customScalarAdapters, value.page)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
         }
         if (value.size is Optional.Present) {
             writer.p0("size")
-            Adapters.d(Adapters.l).toJson(writer, customScalarAdapters, value.size)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.size)
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,8 +29,7 @@ public object `LearningReminderCreateMutation_ResponseAdapter$Data` :
           // null learningReminderCreate instead of failing.
           when(reader.selectName(RESPONSE_KEYS)) {
             0 -> learningReminderCreate =
-                    Adapters.b(Adapters.c(`LearningReminderCreateMutation_ResponseAdapter$LearningReminderCreate`,
-                false)).fromJson(reader, customScalarAdapters)
+                    `LearningReminderCreateMutation_ResponseAdapter$LearningReminderCreate`.obj(false).nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -43,7 +43,7 @@ public object `LearningReminderCreateMutation_ResponseAdapter$Data` :
         `value`: LearningReminderCreateMutation.Data
       ) {
         writer.p0("learningReminderCreate")
-        Adapters.b(Adapters.c(`LearningReminderCreateMutation_ResponseAdapter$LearningReminderCreate`, false)).toJson(
+        `LearningReminderCreateMutation_ResponseAdapter$LearningReminderCreate`.obj(false).nullable().toJson(
             writer, customScalarAdapters, value.learningReminderCreate)
       }
     }

@@ -1,7 +1,7 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,8 +22,8 @@ public object `LearningReminderCreateMutation_ResponseAdapter$LearningProduct` :
 
         while(true) {
           when(reader.selectName(RESPONSE_KEYS)) {
-            0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-            1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -43,9 +43,9 @@ public object `LearningReminderCreateMutation_ResponseAdapter$LearningProduct` :
       ) {
         // Keys are written in the same order as RESPONSE_KEYS.
         writer.p0("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.p0("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
       }
     }

@@ -1,7 +1,11 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -43,18 +47,18 @@ public object `LearningReminderCreateMutation_ResponseAdapter$LearningReminder` 
 
         while(true) {
           when(reader.selectName(RESPONSE_KEYS)) {
-            0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-            1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-            2 -> learningProduct = Adapters.b(Adapters.c(`LearningReminderCreateMutation_ResponseAdapter$LearningProduct`, false)).fromJson(reader, customScalarAdapters)
+            0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+            2 -> learningProduct = `LearningReminderCreateMutation_ResponseAdapter$LearningProduct`.obj(false).nullable().fromJson(reader, customScalarAdapters)
             // startDate and endDate go through the adapter registered for DateTime in
             // customScalarAdapters, so their String form depends on that registration.
             3 -> startDate = customScalarAdapters.responseAdapterFor<String>(DateTime.type).fromJson(reader, customScalarAdapters)
             4 -> endDate = customScalarAdapters.responseAdapterFor<String>(DateTime.type).fromJson(reader, customScalarAdapters)
-            5 -> durationInMinutes = Adapters.l.fromJson(reader, customScalarAdapters)
-            6 -> calendarType = Adapters.b(LearningReminderCalendarType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-            7 -> recurrencePattern = Adapters.l.fromJson(reader, customScalarAdapters)
+            5 -> durationInMinutes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            6 -> calendarType = LearningReminderCalendarType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+            7 -> recurrencePattern = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             8 -> reminderMethod = LearningReminderNotificationMethod_ResponseAdapter.fromJson(reader, customScalarAdapters)
-            9 -> reminderMinutesBefore = Adapters.b.fromJson(reader, customScalarAdapters)
+            9 -> reminderMinutesBefore = IntAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -83,13 +87,13 @@ public object `LearningReminderCreateMutation_ResponseAdapter$LearningReminder` 
       ) {
         // Fields are written in the same order as RESPONSE_KEYS.
         writer.p0("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.p0("title")
-        Adapters.a.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.p0("learningProduct")
-        Adapters.b(Adapters.c(`LearningReminderCreateMutation_ResponseAdapter$LearningProduct`, false)).toJson(writer,
+        `LearningReminderCreateMutation_ResponseAdapter$LearningProduct`.obj(false).nullable().toJson(writer,
             customScalarAdapters, value.learningProduct)
 
         writer.p0("startDate")
@@ -101,20 +105,20 @@ public object `LearningReminderCreateMutation_ResponseAdapter$LearningReminder` 
         customScalarAdapters.responseAdapterFor<String>(DateTime.type).toJson(writer, customScalarAdapters, value.endDate)
 
         writer.p0("durationInMinutes")
-        Adapters.l.toJson(writer, customScalarAdapters, value.durationInMinutes)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.durationInMinutes)
 
         writer.p0("calendarType")
-        Adapters.b(LearningReminderCalendarType_ResponseAdapter).toJson(writer,
+        LearningReminderCalendarType_ResponseAdapter.nullable().toJson(writer,
             customScalarAdapters, value.calendarType)
 
         writer.p0("recurrencePattern")
-        Adapters.l.toJson(writer, customScalarAdapters, value.recurrencePattern)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.recurrencePattern)
 
         writer.p0("reminderMethod")
         LearningReminderNotificationMethod_ResponseAdapter.toJson(writer, customScalarAdapters,
             value.reminderMethod)
 
         writer.p0("reminderMinutesBefore")
-        Adapters.b.toJson(writer, customScalarAdapters, value.reminderMinutesBefore)
+        IntAdapter.toJson(writer, customScalarAdapters, value.reminderMinutesBefore)
       }
     }

@@ -1,7 +1,8 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +24,7 @@ public object `LearningReminderCreateMutation_ResponseAdapter$LearningReminderCr
         while(true) {
           when(reader.selectName(RESPONSE_KEYS)) {
             0 -> learningReminder =
-                    Adapters.b(Adapters.c(`LearningReminderCreateMutation_ResponseAdapter$LearningReminder`, false)).fromJson(reader,
+                    `LearningReminderCreateMutation_ResponseAdapter$LearningReminder`.obj(false).nullable().fromJson(reader,
                     customScalarAdapters)
             else -> break
           }
@@ -40,7 +41,7 @@ public object `LearningReminderCreateMutation_ResponseAdapter$LearningReminderCr
         `value`: LearningReminderCreateMutation.LearningReminderCreate
       ) {
         writer.p0("learningReminder")
-        Adapters.b(Adapters.c(`LearningReminderCreateMutation_ResponseAdapter$LearningReminder`, false)).toJson(writer,
+        `LearningReminderCreateMutation_ResponseAdapter$LearningReminder`.obj(false).nullable().toJson(writer,
             customScalarAdapters, value.learningReminder)
       }
     }

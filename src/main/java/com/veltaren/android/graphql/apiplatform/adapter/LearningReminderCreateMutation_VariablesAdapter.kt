@@ -1,7 +1,7 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +27,7 @@ public object LearningReminderCreateMutation_VariablesAdapter :
     // The single variable learningReminder is written under that key with
     // LearningReminderInput_InputAdapter.
     writer.p0("learningReminder")
-    Adapters.c(LearningReminderInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+    LearningReminderInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.learningReminder)
   }
 }

@@ -1,7 +1,8 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,8 +29,7 @@ public object `LearningReminderDeleteMutation_ResponseAdapter$Data` :
           // learningReminderDelete instead of failing.
           when(reader.selectName(RESPONSE_KEYS)) {
             0 -> learningReminderDelete =
-                    Adapters.b(Adapters.c(`LearningReminderDeleteMutation_ResponseAdapter$LearningReminderDelete`,
-                false)).fromJson(reader, customScalarAdapters)
+                    `LearningReminderDeleteMutation_ResponseAdapter$LearningReminderDelete`.obj(false).nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -43,7 +43,7 @@ public object `LearningReminderDeleteMutation_ResponseAdapter$Data` :
         `value`: LearningReminderDeleteMutation.Data
       ) {
         writer.p0("learningReminderDelete")
-        Adapters.b(Adapters.c(`LearningReminderDeleteMutation_ResponseAdapter$LearningReminderDelete`, false)).toJson(
+        `LearningReminderDeleteMutation_ResponseAdapter$LearningReminderDelete`.obj(false).nullable().toJson(
             writer, customScalarAdapters, value.learningReminderDelete)
       }
     }

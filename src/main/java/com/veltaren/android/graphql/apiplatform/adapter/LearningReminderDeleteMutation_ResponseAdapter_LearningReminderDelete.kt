@@ -1,7 +1,7 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ public object `LearningReminderDeleteMutation_ResponseAdapter$LearningReminderDe
 
         while(true) {
           when(reader.selectName(RESPONSE_KEYS)) {
-            0 -> learningReminderId = Adapters.i.fromJson(reader, customScalarAdapters)
+            0 -> learningReminderId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -37,6 +37,6 @@ public object `LearningReminderDeleteMutation_ResponseAdapter$LearningReminderDe
       ) {
         writer.p0("learningReminderId")
         // Written with the same Adapters member that fromJson reads it with.
-        Adapters.i.toJson(writer, customScalarAdapters, value.learningReminderId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.learningReminderId)
       }
     }

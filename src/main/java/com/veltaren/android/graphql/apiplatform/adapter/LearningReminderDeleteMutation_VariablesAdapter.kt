@@ -1,7 +1,7 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,6 +24,6 @@ public object LearningReminderDeleteMutation_VariablesAdapter :
     `value`: LearningReminderDeleteMutation
   ) {
     writer.p0("learningReminderId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.learningReminderId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.learningReminderId)
   }
 }

@@ -1,7 +1,8 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,10 +23,10 @@ internal object OrganizationSettingsByNamesAndOrganizationIdQuery_VariablesAdapt
     // Each key string equals the name of the property written after it. Renaming only one of them
     // changes the emitted JSON.
     writer.p0("names")
-    Adapters.a(OrganizationSettingName_ResponseAdapter).toJson(writer,
+    OrganizationSettingName_ResponseAdapter.list().toJson(writer,
         customScalarAdapters, value.names)
     writer.p0("organizationId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.organizationId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationId)
   }
 
   // Variables are only ever written; reading them is not supported.

@@ -1,7 +1,9 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,8 +34,7 @@ internal object OrganizationUserLicensesAssignedByTypeAndStatusQuery_ResponseAda
         when (reader.selectName(RESPONSE_NAMES)) {
           // There is no !! on this field, so an absent organizationUserLicenses key leaves it null
           // instead of failing the parse.
-          0 -> organizationUserLicenses = Adapters.b(Adapters.a(Adapters.obj(OrganizationUserLicense,
-              false))).fromJson(reader, customScalarAdapters)
+          0 -> organizationUserLicenses = OrganizationUserLicense.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,8 +50,7 @@ internal object OrganizationUserLicensesAssignedByTypeAndStatusQuery_ResponseAda
       value: OrganizationUserLicensesAssignedByTypeAndStatusQuery.Data
     ) {
       writer.p0("organizationUserLicenses")
-      Adapters.b(Adapters.a(Adapters.obj(OrganizationUserLicense,
-          false))).toJson(writer, customScalarAdapters, value.organizationUserLicenses)
+      OrganizationUserLicense.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.organizationUserLicenses)
     }
   }
 

@@ -1,7 +1,11 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,8 +29,7 @@ internal object ProLearningPathsByTopicQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the license query's Data, this list is mandatory. The !! below fails the parse
           // when the key is absent.
-          0 -> proLearningPathsByTopic = Adapters.a(Adapters.obj(ProLearningPathsByTopic,
-              false)).fromJson(reader, customScalarAdapters)
+          0 -> proLearningPathsByTopic = ProLearningPathsByTopic.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,8 +45,7 @@ internal object ProLearningPathsByTopicQuery_ResponseAdapter {
       value: ProLearningPathsByTopicQuery.Data
     ) {
       writer.p0("proLearningPathsByTopic")
-      Adapters.a(Adapters.obj(ProLearningPathsByTopic,
-          false)).toJson(writer, customScalarAdapters, value.proLearningPathsByTopic)
+      ProLearningPathsByTopic.obj(false).list().toJson(writer, customScalarAdapters, value.proLearningPathsByTopic)
     }
   }
 
@@ -68,13 +70,13 @@ internal object ProLearningPathsByTopicQuery_ResponseAdapter {
         // Branch numbers mirror RESPONSE_NAMES positions: 0 id, 1 title, 2 description, 3
         // itemCount, 4 numberOfEnrollments.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           // description is typed Any? and read with a different adapter from the others. It is the
           // only field allowed to stay null.
-          2 -> description = Adapters.l.fromJson(reader, customScalarAdapters)
-          3 -> itemCount = Adapters.b.fromJson(reader, customScalarAdapters)
-          4 -> numberOfEnrollments = Adapters.b.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> itemCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> numberOfEnrollments = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -97,15 +99,15 @@ internal object ProLearningPathsByTopicQuery_ResponseAdapter {
     ) {
       // Key order mirrors RESPONSE_NAMES, so the written object reads back through fromJson.
       writer.p0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.p0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.p0("description")
-      Adapters.l.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.p0("itemCount")
-      Adapters.b.toJson(writer, customScalarAdapters, value.itemCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.itemCount)
       writer.p0("numberOfEnrollments")
-      Adapters.b.toJson(writer, customScalarAdapters, value.numberOfEnrollments)
+      IntAdapter.toJson(writer, customScalarAdapters, value.numberOfEnrollments)
     }
   }
 }

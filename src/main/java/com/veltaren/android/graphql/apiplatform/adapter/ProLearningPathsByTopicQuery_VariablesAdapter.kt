@@ -1,7 +1,7 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ internal object ProLearningPathsByTopicQuery_VariablesAdapter : Adapter<ProLearn
     // The key matches the topicId property name. Changing either one alone alters the emitted
     // JSON.
     writer.p0("topicId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.topicId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.topicId)
   }
 
   // Variables are only ever written; reading them is not supported.

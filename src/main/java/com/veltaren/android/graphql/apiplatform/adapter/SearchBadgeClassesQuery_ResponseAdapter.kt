@@ -1,7 +1,11 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +26,7 @@ object SearchBadgeClassesQuery_ResponseAdapter {
         when (reader.selectName(dataFieldNames)) {
           // A missing or null badgeClassSearch leaves the field null rather than failing the
           // parse.
-          0 -> badgeClassSearch = Adapters.nullable(Adapters.obj(BadgeClassSearch, false)).fromJson(reader, customScalarAdapters) as SearchBadgeClassesQuery.BadgeClassSearch?
+          0 -> badgeClassSearch = BadgeClassSearch.obj(false).nullable().fromJson(reader, customScalarAdapters) as SearchBadgeClassesQuery.BadgeClassSearch?
           else -> break
         }
       }
@@ -31,7 +35,7 @@ object SearchBadgeClassesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchBadgeClassesQuery.Data) {
       writer.name("badgeClassSearch")
-      Adapters.nullable(Adapters.obj(BadgeClassSearch, false)).toJson(writer, customScalarAdapters, value.badgeClassSearch)
+      BadgeClassSearch.obj(false).nullable().toJson(writer, customScalarAdapters, value.badgeClassSearch)
     }
 
     /**
@@ -50,9 +54,9 @@ object SearchBadgeClassesQuery_ResponseAdapter {
         when (reader.selectName(badgeClassSearchFieldNames)) {
           // An empty JSON array gives an empty list. The cast assumes every element was read
           // through the Item adapter.
-          0 -> items = Adapters.list(Adapters.obj(Item, false)).fromJson(reader, customScalarAdapters) as List<SearchBadgeClassesQuery.Item>
-          1 -> page = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-          2 -> pageCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+          0 -> items = Item.obj(false).list().fromJson(reader, customScalarAdapters) as List<SearchBadgeClassesQuery.Item>
+          1 -> page = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+          2 -> pageCount = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
           else -> break
         }
       }
@@ -67,11 +71,11 @@ object SearchBadgeClassesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchBadgeClassesQuery.BadgeClassSearch) {
       writer.name("items")
-      Adapters.list(Adapters.obj(Item, false)).toJson(writer, customScalarAdapters, value.items)
+      Item.obj(false).list().toJson(writer, customScalarAdapters, value.items)
       writer.name("page")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.page)
+      IntAdapter.toJson(writer, customScalarAdapters, value.page)
       writer.name("pageCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.pageCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.pageCount)
     }
 
     /**
@@ -90,11 +94,11 @@ object SearchBadgeClassesQuery_ResponseAdapter {
       var topic: SearchBadgeClassesQuery.Topic? = null
       while (true) {
         when (reader.selectName(itemFieldNames)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-          2 -> image = Adapters.obj(Image, false).fromJson(reader, customScalarAdapters) as SearchBadgeClassesQuery.Image?
-          3 -> issuer = Adapters.obj(Issuer, false).fromJson(reader, customScalarAdapters) as SearchBadgeClassesQuery.Issuer?
-          4 -> topic = Adapters.nullable(Adapters.obj(Topic, false)).fromJson(reader, customScalarAdapters) as SearchBadgeClassesQuery.Topic?
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          2 -> image = Image.obj(false).fromJson(reader, customScalarAdapters) as SearchBadgeClassesQuery.Image?
+          3 -> issuer = Issuer.obj(false).fromJson(reader, customScalarAdapters) as SearchBadgeClassesQuery.Issuer?
+          4 -> topic = Topic.obj(false).nullable().fromJson(reader, customScalarAdapters) as SearchBadgeClassesQuery.Topic?
           else -> break
         }
       }
@@ -110,16 +114,16 @@ object SearchBadgeClassesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchBadgeClassesQuery.Item) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("image")
-      Adapters.obj(Image, false).toJson(writer, customScalarAdapters, value.image)
+      Image.obj(false).toJson(writer, customScalarAdapters, value.image)
       writer.name("issuer")
-      Adapters.obj(Issuer, false).toJson(writer, customScalarAdapters, value.issuer)
+      Issuer.obj(false).toJson(writer, customScalarAdapters, value.issuer)
       // The topic key is always written, carrying an explicit null when value.topic is null.
       writer.name("topic")
-      Adapters.nullable(Adapters.obj(Topic, false)).toJson(writer, customScalarAdapters, value.topic)
+      Topic.obj(false).nullable().toJson(writer, customScalarAdapters, value.topic)
     }
 
     /**
@@ -133,7 +137,7 @@ object SearchBadgeClassesQuery_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(imageFieldNames)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           else -> break
         }
       }
@@ -144,7 +148,7 @@ object SearchBadgeClassesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchBadgeClassesQuery.Image) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     val imageFieldNames = listOf("id")
@@ -155,7 +159,7 @@ object SearchBadgeClassesQuery_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(topicFieldNames)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           else -> break
         }
       }
@@ -166,7 +170,7 @@ object SearchBadgeClassesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchBadgeClassesQuery.Topic) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     val topicFieldNames = listOf("id")
@@ -178,8 +182,8 @@ object SearchBadgeClassesQuery_ResponseAdapter {
       var name: String? = null
       while (true) {
         when (reader.selectName(issuerFieldNames)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters) as String?
           else -> break
         }
       }
@@ -192,9 +196,9 @@ object SearchBadgeClassesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchBadgeClassesQuery.Issuer) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
     val issuerFieldNames = listOf("id", "name")

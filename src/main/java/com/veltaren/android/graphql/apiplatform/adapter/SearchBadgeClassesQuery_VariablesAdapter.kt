@@ -1,7 +1,11 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,23 +20,23 @@ object SearchBadgeClassesQuery_VariablesAdapter : Adapter<SearchBadgeClassesQuer
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchBadgeClassesQuery) {
     writer.name("query")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.query)
+    StringAdapter.toJson(writer, customScalarAdapters, value.query)
     // An absent optional is left out entirely. A Present value is written even when it wraps null,
     // which produces an explicit null.
     if (value.issuerIds is Optional.Present) {
       writer.name("issuerIds")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.issuerIds)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.issuerIds)
     }
     if (value.certificationAreaIds is Optional.Present) {
       writer.name("certificationAreaIds")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.certificationAreaIds)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.certificationAreaIds)
     }
     if (value.page is Optional.Present) {
       writer.name("page")
-      Adapters.present(Adapters.g).toJson(writer, customScalarAdapters, value.page)
+      AnyAdapter.present().toJson(writer, customScalarAdapters, value.page)
     }
     // query and size are written unconditionally, whatever their values.
     writer.name("size")
-    Adapters.g.toJson(writer, customScalarAdapters, value.size)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.size)
   }
 }

@@ -1,8 +1,12 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AdapterContext
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -30,7 +34,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             var subscriptionPlans : List<SubscriptionPlansByProductTypeQuery.SubscriptionPlan>? = null
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> subscriptionPlans = Adapters.a(Adapters.c(SubscriptionPlan, false)).fromJson(reader, customScalarAdapters)
+                    0 -> subscriptionPlans = SubscriptionPlan.obj(false).list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -43,7 +47,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.Data) {
             writer.p0("subscriptionPlans")
-            Adapters.a(Adapters.c(SubscriptionPlan, false)).toJson(writer, customScalarAdapters, value.subscriptionPlans)
+            SubscriptionPlan.obj(false).list().toJson(writer, customScalarAdapters, value.subscriptionPlans)
         }
     }
 
@@ -56,7 +60,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             var onAnnualSubscriptionPlanPricingOption: SubscriptionPlansByProductTypeQuery.OnAnnualSubscriptionPlanPricingOption? = null
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -90,7 +94,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.PriceOption) {
             writer.p0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object right after __typename, with no key of their
             // own. If both fragments are set, id, listPrice, trial and renewalInterval are each
             // written twice.
@@ -134,12 +138,12 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
                 // without the branches would put values in the wrong variables, and the !! checks
                 // would then fail or pass on the wrong fields.
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> listPrice = Adapters.c(ListPrice1, false).fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> listPrice = ListPrice1.obj(false).fromJson(reader, customScalarAdapters)
                     // trial is the only field in this fragment that is not forced through !!, so a
                     // plan without a trial still reads.
-                    2 -> trial = Adapters.b(Adapters.c(Trial1, false)).fromJson(reader, customScalarAdapters)
-                    3 -> renewalInterval = Adapters.c(RenewalInterval1, false).fromJson(reader, customScalarAdapters)
+                    2 -> trial = Trial1.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    3 -> renewalInterval = RenewalInterval1.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -157,13 +161,13 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
          */
         fun writeAnnualPricingOption(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.OnAnnualSubscriptionPlanPricingOption) {
             writer.p0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.p0("listPrice")
-            Adapters.c(ListPrice1, false).toJson(writer, customScalarAdapters, value.listPrice)
+            ListPrice1.obj(false).toJson(writer, customScalarAdapters, value.listPrice)
             writer.p0("trial")
-            Adapters.b(Adapters.c(Trial1, false)).toJson(writer, customScalarAdapters, value.trial)
+            Trial1.obj(false).nullable().toJson(writer, customScalarAdapters, value.trial)
             writer.p0("renewalInterval")
-            Adapters.c(RenewalInterval1, false).toJson(writer, customScalarAdapters, value.renewalInterval)
+            RenewalInterval1.obj(false).toJson(writer, customScalarAdapters, value.renewalInterval)
         }
     }
 
@@ -195,10 +199,10 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> listPrice = Adapters.c(ListPrice, false).fromJson(reader, customScalarAdapters)
-                    2 -> trial = Adapters.b(Adapters.c(Trial, false)).fromJson(reader, customScalarAdapters)
-                    3 -> renewalInterval = Adapters.c(RenewalInterval, false).fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> listPrice = ListPrice.obj(false).fromJson(reader, customScalarAdapters)
+                    2 -> trial = Trial.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    3 -> renewalInterval = RenewalInterval.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -212,13 +216,13 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
         fun writeMonthlyPricingOption(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.OnMonthlySubscriptionPlanPricingOption) {
             writer.p0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.p0("listPrice")
-            Adapters.c(ListPrice, false).toJson(writer, customScalarAdapters, value.listPrice)
+            ListPrice.obj(false).toJson(writer, customScalarAdapters, value.listPrice)
             writer.p0("trial")
-            Adapters.b(Adapters.c(Trial, false)).toJson(writer, customScalarAdapters, value.trial)
+            Trial.obj(false).nullable().toJson(writer, customScalarAdapters, value.trial)
             writer.p0("renewalInterval")
-            Adapters.c(RenewalInterval, false).toJson(writer, customScalarAdapters, value.renewalInterval)
+            RenewalInterval.obj(false).toJson(writer, customScalarAdapters, value.renewalInterval)
         }
     }
 
@@ -232,7 +236,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             var dateInterval : SubscriptionPlansByProductTypeQuery.DateInterval? = null
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> dateInterval = Adapters.c(DateInterval, false).fromJson(reader, customScalarAdapters)
+                    0 -> dateInterval = DateInterval.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -245,7 +249,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.Trial) {
             writer.p0("dateInterval")
-            Adapters.c(DateInterval, false).toJson(writer, customScalarAdapters, value.dateInterval)
+            DateInterval.obj(false).toJson(writer, customScalarAdapters, value.dateInterval)
         }
     }
 
@@ -258,7 +262,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 -> `type` = DateIntervalType_ResponseAdapter.read(reader, customScalarAdapters)
-                    1 -> count = Adapters.b.fromJson(reader, customScalarAdapters)
+                    1 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -274,7 +278,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             writer.p0("type")
             DateIntervalType_ResponseAdapter.write(writer, customScalarAdapters, value.type)
             writer.p0("count")
-            Adapters.b.toJson(writer, customScalarAdapters, value.count)
+            IntAdapter.toJson(writer, customScalarAdapters, value.count)
         }
     }
 
@@ -292,8 +296,8 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     // The Decimal scalar is kept as a String, so an amount such as "19.99" reaches
                     // callers as text, unparsed and unrounded.
-                    0 -> amount = Adapters.b(customScalarAdapters.d<String>(Decimal.decimalType)).fromJson(reader, customScalarAdapters)
-                    1 -> currency = Adapters.b(CurrencyCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                    0 -> amount = customScalarAdapters.responseAdapterFor<String>(Decimal.decimalType).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> currency = CurrencyCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -307,9 +311,9 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.ListPrice) {
             writer.p0("amount")
-            Adapters.b(customScalarAdapters.d<String>(Decimal.decimalType)).toJson(writer, customScalarAdapters, value.amount)
+            customScalarAdapters.responseAdapterFor<String>(Decimal.decimalType).nullable().toJson(writer, customScalarAdapters, value.amount)
             writer.p0("currency")
-            Adapters.b(CurrencyCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.currency)
+            CurrencyCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
         }
     }
 
@@ -326,7 +330,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 -> `type` = DateIntervalType_ResponseAdapter.read(reader, customScalarAdapters)
-                    1 -> count = Adapters.b.fromJson(reader, customScalarAdapters)
+                    1 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -340,7 +344,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             writer.p0("type")
             DateIntervalType_ResponseAdapter.write(writer, customScalarAdapters, value.type)
             writer.p0("count")
-            Adapters.b.toJson(writer, customScalarAdapters, value.count)
+            IntAdapter.toJson(writer, customScalarAdapters, value.count)
         }
     }
 
@@ -354,7 +358,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             var dateInterval : SubscriptionPlansByProductTypeQuery.DateInterval1? = null
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> dateInterval = Adapters.c(DateInterval1, false).fromJson(reader, customScalarAdapters)
+                    0 -> dateInterval = DateInterval1.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -365,7 +369,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.Trial1) {
             writer.p0("dateInterval")
-            Adapters.c(DateInterval1, false).toJson(writer, customScalarAdapters, value.dateInterval)
+            DateInterval1.obj(false).toJson(writer, customScalarAdapters, value.dateInterval)
         }
     }
 
@@ -381,7 +385,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 -> `type` = DateIntervalType_ResponseAdapter.read(reader, customScalarAdapters)
-                    1 -> count = Adapters.b.fromJson(reader, customScalarAdapters)
+                    1 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -395,7 +399,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             writer.p0("type")
             DateIntervalType_ResponseAdapter.write(writer, customScalarAdapters, value.type)
             writer.p0("count")
-            Adapters.b.toJson(writer, customScalarAdapters, value.count)
+            IntAdapter.toJson(writer, customScalarAdapters, value.count)
         }
     }
 
@@ -410,8 +414,8 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             var currency : CurrencyCode? = null
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> amount = Adapters.b(customScalarAdapters.d<String>(Decimal.decimalType)).fromJson(reader, customScalarAdapters)
-                    1 -> currency = Adapters.b(CurrencyCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                    0 -> amount = customScalarAdapters.responseAdapterFor<String>(Decimal.decimalType).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> currency = CurrencyCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -423,9 +427,9 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.ListPrice1) {
             writer.p0("amount")
-            Adapters.b(customScalarAdapters.d<String>(Decimal.decimalType)).toJson(writer, customScalarAdapters, value.amount)
+            customScalarAdapters.responseAdapterFor<String>(Decimal.decimalType).nullable().toJson(writer, customScalarAdapters, value.amount)
             writer.p0("currency")
-            Adapters.b(CurrencyCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.currency)
+            CurrencyCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
         }
     }
 
@@ -441,7 +445,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     0 -> `type` = DateIntervalType_ResponseAdapter.read(reader, customScalarAdapters)
-                    1 -> count = Adapters.b.fromJson(reader, customScalarAdapters)
+                    1 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -455,7 +459,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             writer.p0("type")
             DateIntervalType_ResponseAdapter.write(writer, customScalarAdapters, value.type)
             writer.p0("count")
-            Adapters.b.toJson(writer, customScalarAdapters, value.count)
+            IntAdapter.toJson(writer, customScalarAdapters, value.count)
         }
     }
 
@@ -474,16 +478,16 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             var priceOptions : List<SubscriptionPlansByProductTypeQuery.PriceOption>? = null
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> productType = SubscriptionPlanProductType_ResponseAdapter.fromJson(reader, customScalarAdapters)
                     // Both URL fields pass through the URL scalar adapter but are held as plain
                     // Strings.
-                    2 -> urlLearnMore = customScalarAdapters.d<String>(URL.urlType).fromJson(reader, customScalarAdapters)
-                    3 -> urlExpressCheckout = customScalarAdapters.d<String>(URL.urlType).fromJson(reader, customScalarAdapters)
+                    2 -> urlLearnMore = customScalarAdapters.responseAdapterFor<String>(URL.urlType).fromJson(reader, customScalarAdapters)
+                    3 -> urlExpressCheckout = customScalarAdapters.responseAdapterFor<String>(URL.urlType).fromJson(reader, customScalarAdapters)
                     // PriceOption is the only nested adapter here built with true rather than
                     // false, and it is the only one that reads __typename. The matching toJson
                     // call must use the same flag.
-                    4 -> priceOptions = Adapters.a(Adapters.c(PriceOption, true)).fromJson(reader, customScalarAdapters)
+                    4 -> priceOptions = PriceOption.obj(true).list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -500,17 +504,17 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.SubscriptionPlan) {
             writer.p0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.p0("productType")
             SubscriptionPlanProductType_ResponseAdapter.toJson(writer, customScalarAdapters, value.productType)
             writer.p0("urlLearnMore")
-            customScalarAdapters.d<String>(URL.urlType).toJson(writer, customScalarAdapters, value.urlLearnMore)
+            customScalarAdapters.responseAdapterFor<String>(URL.urlType).toJson(writer, customScalarAdapters, value.urlLearnMore)
             writer.p0("urlExpressCheckout")
-            customScalarAdapters.d<String>(URL.urlType).toJson(writer, customScalarAdapters, value.urlExpressCheckout)
+            customScalarAdapters.responseAdapterFor<String>(URL.urlType).toJson(writer, customScalarAdapters, value.urlExpressCheckout)
             writer.p0("priceOptions")
             // This must use the same wrapping as the fromJson branch for priceOptions, or written
             // output would differ in shape from what is read.
-            Adapters.a(Adapters.c(PriceOption, true)).toJson(writer, customScalarAdapters, value.priceOptions)
+            PriceOption.obj(true).list().toJson(writer, customScalarAdapters, value.priceOptions)
         }
     }
 }

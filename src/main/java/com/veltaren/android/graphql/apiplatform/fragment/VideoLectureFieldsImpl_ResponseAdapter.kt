@@ -1,7 +1,12 @@
 package com.veltaren.android.graphql.apiplatform.fragment
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.NullableAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,7 +34,7 @@ public object VideoLectureFieldsImpl_ResponseAdapter {
       // earlier value.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _px50x50 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _px50x50 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +49,7 @@ public object VideoLectureFieldsImpl_ResponseAdapter {
       `value`: com.veltaren.android.graphql.apiplatform.fragment.VideoLectureFields.Images,
     ) {
       writer.name("px50x50")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.px50x50)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.px50x50)
     }
   }
 
@@ -61,12 +66,12 @@ public object VideoLectureFieldsImpl_ResponseAdapter {
       var _images: com.veltaren.android.graphql.apiplatform.fragment.VideoLectureFields.Images? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           // URL is a custom scalar, so it is decoded with whatever adapter customScalarAdapters
           // maps to URL.type. A missing url stays null.
-          1 -> _url = Adapters.NullableAdapter<String>(customScalarAdapters.responseAdapterFor<String>(URL.type)).fromJson(reader,
+          1 -> _url = NullableAdapter<String>(customScalarAdapters.responseAdapterFor<String>(URL.type)).fromJson(reader,
               customScalarAdapters)
-          2 -> _images = Adapters.ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Images, false).fromJson(reader,
+          2 -> _images = ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Images, false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -85,12 +90,12 @@ public object VideoLectureFieldsImpl_ResponseAdapter {
       `value`: com.veltaren.android.graphql.apiplatform.fragment.VideoLectureFields.Instructor,
     ) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("url")
-      Adapters.NullableAdapter<String>(customScalarAdapters.responseAdapterFor<String>(URL.type)).toJson(writer, customScalarAdapters,
+      NullableAdapter<String>(customScalarAdapters.responseAdapterFor<String>(URL.type)).toJson(writer, customScalarAdapters,
           value.url)
       writer.name("images")
-      Adapters.ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Images, false).toJson(writer,
+      ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Images, false).toJson(writer,
           customScalarAdapters, value.images)
     }
   }
@@ -108,12 +113,12 @@ public object VideoLectureFieldsImpl_ResponseAdapter {
       var _instructors: List<com.veltaren.android.graphql.apiplatform.fragment.VideoLectureFields.Instructor>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           // instructors is not wrapped in NullableAdapter, so a null list fails here. A missing
           // list fails at the !! below.
           2 -> _instructors =
-              Adapters.ListAdapter(Adapters.ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Instructor,
+              ListAdapter(ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Instructor,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -133,11 +138,11 @@ public object VideoLectureFieldsImpl_ResponseAdapter {
       `value`: com.veltaren.android.graphql.apiplatform.fragment.VideoLectureFields.Course,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("instructors")
-      Adapters.ListAdapter(Adapters.ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Instructor,
+      ListAdapter(ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Instructor,
           false)).toJson(writer, customScalarAdapters, value.instructors)
     }
   }
@@ -158,16 +163,16 @@ public object VideoLectureFieldsImpl_ResponseAdapter {
       var _course: com.veltaren.android.graphql.apiplatform.fragment.VideoLectureFields.Course? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, adapters)
-          1 -> _thumbnail = Adapters.NullableAdapter<String>(adapters.responseAdapterFor<String>(URL.type)).fromJson(reader,
+          0 -> _id = StringAdapter.fromJson(reader, adapters)
+          1 -> _thumbnail = NullableAdapter<String>(adapters.responseAdapterFor<String>(URL.type)).fromJson(reader,
               adapters)
-          2 -> _lectureTitle = Adapters.StringAdapter.fromJson(reader, adapters)
+          2 -> _lectureTitle = StringAdapter.fromJson(reader, adapters)
           // AnyAdapter keeps whatever JSON value arrives, so callers must check the runtime type
           // of durationInSeconds.
-          3 -> _durationInSeconds = Adapters.AnyAdapter.fromJson(reader, adapters)
+          3 -> _durationInSeconds = AnyAdapter.fromJson(reader, adapters)
           // course may be null. When present, it is decoded with the Course adapter above.
           4 -> _course =
-              Adapters.NullableAdapter(Adapters.ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Course,
+              NullableAdapter(ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Course,
               false)).fromJson(reader, adapters)
           else -> break
         }
@@ -193,18 +198,18 @@ public object VideoLectureFieldsImpl_ResponseAdapter {
       `value`: com.veltaren.android.graphql.apiplatform.fragment.VideoLectureFields,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("thumbnail")
       // This must use the same URL.type adapter as fromJson, or a round trip could change the
       // thumbnail string.
-      Adapters.NullableAdapter<String>(customScalarAdapters.responseAdapterFor<String>(URL.type)).toJson(writer, customScalarAdapters,
+      NullableAdapter<String>(customScalarAdapters.responseAdapterFor<String>(URL.type)).toJson(writer, customScalarAdapters,
           value.thumbnail)
       writer.name("lectureTitle")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lectureTitle)
+      StringAdapter.toJson(writer, customScalarAdapters, value.lectureTitle)
       writer.name("durationInSeconds")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.durationInSeconds)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.durationInSeconds)
       writer.name("course")
-      Adapters.NullableAdapter(Adapters.ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Course,
+      NullableAdapter(ObjectAdapter(VideoLectureFieldsImpl_ResponseAdapter.Course,
           false)).toJson(writer, customScalarAdapters, value.course)
     }
   }

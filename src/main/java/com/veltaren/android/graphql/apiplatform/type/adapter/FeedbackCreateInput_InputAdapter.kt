@@ -1,7 +1,9 @@
 package com.veltaren.android.graphql.apiplatform.type.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,13 +25,13 @@ object FeedbackCreateInput_InputAdapter : Adapter<FeedbackCreateInput> {
     // text is written only when Present, so an absent value leaves the key out entirely.
     if (value.text is Optional.Present) {
       writer.name("text")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.text)
     }
     // option and target are always written. Each name call must come before the value it labels.
     writer.name("option")
     FeedbackOption_ResponseAdapter.write(writer, customScalarAdapters, value.option)
     writer.name("target")
-    Adapters.c(FeedbackInputTarget_InputAdapter, false).toJson(writer, customScalarAdapters,
+    FeedbackInputTarget_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.target)
   }
 }

@@ -1,7 +1,7 @@
 package com.veltaren.android.graphql.apiplatform.type.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,6 +25,6 @@ object FeedbackInputTarget_InputAdapter : Adapter<FeedbackInputTarget> {
     writer.name("type")
     FeedbackTargetType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,7 +1,8 @@
 package com.veltaren.android.graphql.apiplatform.type.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,15 +27,15 @@ object LearningAssistantChatContextInputForCourse_InputAdapter :
     // no keys are written.
     if (value.courseId is Optional.Present) {
       writer.name("courseId")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, value.courseId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.courseId)
     }
     if (value.lectureId is Optional.Present) {
       writer.name("lectureId")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, value.lectureId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.lectureId)
     }
     if (value.sectionId is Optional.Present) {
       writer.name("sectionId")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, value.sectionId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sectionId)
     }
   }
 }

@@ -1,0 +1,20 @@
+package com.veltaren.android.graphql.apiplatform.type
+
+import com.apollographql.apollo3.api.EnumType
+import kotlin.Array
+import kotlin.String
+
+public enum class FeedbackTargetType(
+  public val rawValue: String,
+) {
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  public companion object {
+    public val type: EnumType = EnumType("FeedbackTargetType", listOf())
+
+    public fun knownValues(): Array<FeedbackTargetType> = arrayOf()
+
+    public fun safeValueOf(rawValue: String): FeedbackTargetType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
