@@ -11,14 +11,14 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 //role of this parser to extract captions from subtitle
-class UdemyWebvttParser : SimpleSubtitleDecoder() {
+class UdemyWebvttParser : SimpleSubtitleDecoder("WebvttParser") {
   /**
    * The buffer and style list are instance state that each parse resets. One instance must not run
    * two parses at the same time.
    */
   val parsableBytes = ParsableByteArray()
   private val cueParser = WebvttCueParser()
-  val cssParser = WebvttCssParser()
+  private val cssParser = WebvttCssParser()
   val styles = ArrayList<WebvttCssStyle>()
 
   @Throws(SubtitleDecoderException::class)
@@ -27,12 +27,12 @@ class UdemyWebvttParser : SimpleSubtitleDecoder() {
   }
 
   @Throws(SubtitleDecoderException::class)
-  fun parseSubtitle(data: ByteArray, size: Int): WebvttSubtitle {
-    parsableBytes.E(size, data)
+  fun parseSubtitle(data: ByteArray, size: Int): Subtitle {
+    parsableBytes.reset(data, size)
     // Styles from the previous input are dropped so they cannot apply to this one.
     styles.clear()
     try {
-      WebvttParserUtil.d(parsableBytes)
+      WebvttParserUtil.validateWebvttHeaderLine(parsableBytes)
     } catch (e: ParserException) {
       // A bad header is reported as a SubtitleDecoderException, with the parser error kept as the
       // cause.
@@ -40,19 +40,19 @@ class UdemyWebvttParser : SimpleSubtitleDecoder() {
     }
     // Calls repeat until the result is null or empty, so the rest of the header block is skipped
     // before events are read.
-    while (!TextUtils.isEmpty(parsableBytes.g())) {
+    while (!TextUtils.isEmpty(parsableBytes.readLine())) {
     }
     val cues = ArrayList<WebvttCueInfo>()
     loop@ while (true) {
       // The position is captured before classifying and passed back afterwards, so each branch
       // reads its block from the line that was classified.
-      val position = parsableBytes.b
+      val position = parsableBytes.position
       val type = getNextEvent(parsableBytes)
-      parsableBytes.G(position)
+      parsableBytes.position = position
       when (type) {
         EVENT_NONE -> break@loop
         EVENT_COMMENT ->
-          while (!TextUtils.isEmpty(parsableBytes.g())) {
+          while (!TextUtils.isEmpty(parsableBytes.readLine())) {
           }
         EVENT_STYLE_BLOCK -> {
           // Style blocks are accepted only before the first cue. A later one aborts the whole
@@ -60,15 +60,15 @@ class UdemyWebvttParser : SimpleSubtitleDecoder() {
           if (!cues.isEmpty()) {
             throw SubtitleDecoderException("A style block was found after the first cue.")
           }
-          parsableBytes.g() // consume STYLE tag
-          val styleList = cssParser.a(parsableBytes)
+          parsableBytes.readLine() // consume STYLE tag
+          val styleList = cssParser.parseBlock(parsableBytes)
           if (!styleList.isEmpty()) {
             styles.addAll(styleList)
           }
         }
         EVENT_CUE -> {
           // A null result is skipped, and the loop continues with the next event.
-          val cueInfo = WebvttCueParser.d(parsableBytes, styles)
+          val cueInfo = WebvttCueParser.parseCue(parsableBytes, styles)
           if (cueInfo != null) {
             cues.add(cueInfo)
           }
@@ -82,7 +82,7 @@ class UdemyWebvttParser : SimpleSubtitleDecoder() {
   public fun parseCaptions(bytes: ByteArray, size: Int): ArrayList<Caption> {
     val subtitle = parseSubtitle(bytes, size)
     // Entry i runs until entry i+1 starts. The last entry gets an end of 0.
-    val count = subtitle.d.size
+    val count = subtitle.eventTimeCount
     val captionList = ArrayList<Caption>()
 
     var caption = StringBuilder()
@@ -92,15 +92,15 @@ class UdemyWebvttParser : SimpleSubtitleDecoder() {
     for (i in 0 until count) {
       // Values are divided by 1000 and then used as milliseconds. For example, 2500000 becomes
       // 2500, which is read as 2.5 s.
-      start = subtitle.c(i) / 1000
+      start = subtitle.getEventTime(i) / 1000
       if ((i + 1) < count) {
-        end = subtitle.c(i + 1) / 1000
+        end = subtitle.getEventTime(i + 1) / 1000
       } else {
         end = 0L
       }
-      for (message in subtitle.b(subtitle.c(i))) {
+      for (message in subtitle.getCues(subtitle.getEventTime(i))) {
         // Each text gets a trailing space, including the last one.
-        caption.append(message.b.toString()).append(" ")
+        caption.append(message.text.toString()).append(" ")
       }
       // An entry whose end equals its start produces no caption, and its text is not carried into
       // the next one. Because its end is 0, a last entry starting at 0 is dropped too.
@@ -122,7 +122,7 @@ class UdemyWebvttParser : SimpleSubtitleDecoder() {
    */
   private fun getNextEvent(parsableWebvttData: ParsableByteArray): Int {
     // A null result ends the event loop in parseSubtitle.
-    val currentLine = parsableWebvttData.g() ?: return EVENT_NONE
+    val currentLine = parsableWebvttData.readLine() ?: return EVENT_NONE
     return when {
       STYLE_START == currentLine -> EVENT_STYLE_BLOCK
       NOTE_START.startsWith(currentLine) -> EVENT_COMMENT
