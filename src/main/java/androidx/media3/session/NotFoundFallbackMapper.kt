@@ -16,13 +16,13 @@ class NotFoundFallbackMapper : ListenerSet.Event<Player.Listener>, Function<Thro
     // Only a 404 from the app's HTTP exception becomes an empty stream, which completes with no
     // items. Every other error takes the other branch.
     return if (error is UdemyHttpException && error.code == HttpURLConnection.HTTP_NOT_FOUND) {
-      FlowableEmpty.c
+      FlowableEmpty.INSTANCE
     } else {
-      Flowable.k(error)
+      Flowable.error(error)
     }
   }
 
   override fun invoke(listener: Player.Listener) {
-    listener.c2()
+    listener.onRenderedFirstFrame()
   }
 }

@@ -27,7 +27,8 @@ class FrameworkCursorFactory(
                 val supportQuery = callback as SupportSQLiteQuery
                 // The framework query is wrapped so the support query can act on it before the
                 // cursor exists. query must be non-null here, or !! throws.
-                supportQuery.c(FrameworkSQLiteProgram(query!!))
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                supportQuery.bindTo(FrameworkSQLiteProgram(query!!))
                 SQLiteCursor(masterQuery, editTable, query)
             }
             else -> {

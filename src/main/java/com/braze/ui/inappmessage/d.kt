@@ -11,7 +11,7 @@ class d(@JvmField val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (classId) {
             0 -> {
-                DefaultInAppMessageViewWrapper.e(view)
+                BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true)
                 return
             }
             // Callback 1 ignores the click.
