@@ -7,9 +7,9 @@ internal open class SharedPreferencesProperty(
     private val sharedPreferences: SharedPreferences,
     name: String,
     value: Any?,
-) : PreferencesProperty(name, value) {
+) : PreferencesProperty<Any?>(name, value) {
     /**
      * Final, so every subclass reads and writes this injected preferences instance.
      */
-    final override fun c(): SharedPreferences = sharedPreferences
+    final override val pref: SharedPreferences get() = sharedPreferences
 }

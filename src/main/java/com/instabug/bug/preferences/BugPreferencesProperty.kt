@@ -8,14 +8,14 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 internal class BugPreferencesProperty(
     key: String,
     defaultValue: Any?
-) : PreferencesProperty(key, defaultValue) {
+) : PreferencesProperty<Any?>(key, defaultValue) {
     /**
      * Resolved once, on first access. If no application context exists then, this instance stays
      * null.
      */
-    override val storage: SharedPreferences? by lazy {
+    override val pref: SharedPreferences? by lazy {
         Instabug.getApplicationContext()?.let {
-            CoreServiceLocator.getSharedPreferences(it, "instabug_bug_reporting")
+            CoreServiceLocator.getInstabugSharedPreferences(it, "instabug_bug_reporting")
         }
     }
 }

@@ -5,8 +5,8 @@ import com.instabug.library.Instabug
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 
-class CrashPreferenceProperty(key: String, defaultValue: Any?) : PreferencesProperty(key, defaultValue) {
-    override fun getSharedPreferences(): SharedPreferences? {
+class CrashPreferenceProperty(key: String, defaultValue: Any?) : PreferencesProperty<Any?>(key, defaultValue) {
+    override val pref: SharedPreferences? get() {
         return preferences
     }
 
@@ -16,7 +16,7 @@ class CrashPreferenceProperty(key: String, defaultValue: Any?) : PreferencesProp
      */
     private val preferences: SharedPreferences? by lazy {
         Instabug.getApplicationContext()?.let {
-            CoreServiceLocator.getSharedPreferences(it, "instabug_crash")
+            CoreServiceLocator.getInstabugSharedPreferences(it, "instabug_crash")
         }
     }
 }

@@ -16,7 +16,7 @@ internal class EarlyCrashDirectory(
     class EarlyCrashDirectoryFactory(
         private val ctxGetter: () -> Context?,
         private val rootDirGetter: (Context) -> File?
-    ) : DirectoryFactory {
+    ) : DirectoryFactory<Directory> {
 
         /**
          * Null when there is no context or the root getter yields no file; otherwise wraps that

@@ -18,10 +18,10 @@ internal class InstabugPreferencesProperty<T>(key: String, defaultValue: T) :
      * Returns null while no application Context exists. The Context is read again on every call,
      * so access works once it becomes available.
      */
-    override fun getSharedPreferences(): SharedPreferences? {
+    override val pref: SharedPreferences? get() {
         val context = Instabug.getApplicationContext()
         return if (context != null) {
-            CoreServiceLocator.getSharedPreferences(context, "instabug")
+            CoreServiceLocator.getInstabugSharedPreferences(context, "instabug")
         } else null
     }
 }
