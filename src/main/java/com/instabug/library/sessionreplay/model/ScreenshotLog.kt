@@ -25,7 +25,7 @@ internal class ScreenshotLog(
     /**
      * Every instance shares the id "SCREENSHOT", which toJson writes as log_type.
      */
-    override val id: String = LogType
+    override fun getId(): String = LogType
 
     /**
      * scaler must be a BitmapDefaults; any other BitmapSink makes the cast below throw

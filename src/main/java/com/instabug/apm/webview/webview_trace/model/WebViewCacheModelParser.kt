@@ -4,7 +4,7 @@ import android.database.Cursor
 import com.instabug.library.parse.Parser
 import java.util.ArrayList
 
-internal class WebViewCacheModelParser : Parser<WebViewCacheModel?> {
+internal class WebViewCacheModelParser : Parser<Cursor?, ArrayList<WebViewCacheModel?>?> {
 
     /**
      * Returns null for a null cursor and an empty list when the cursor has no rows.
