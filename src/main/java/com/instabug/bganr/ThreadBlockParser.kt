@@ -23,10 +23,11 @@ internal class ThreadBlockParser(private val threadBlock: String) {
             val pattern = Pattern.compile(" {2}at (.*\\((.*)\\))")
             val matcher = pattern.matcher(threadBlock)
             // Frames yielded before a failure are kept; the failure only ends the scan.
-            runCatching {
+            try {
                 while (matcher.find()) {
                     yield(String.format("\t at %s\n", matcher.group(1)) to matcher.group(2))
                 }
+            } catch (e: Throwable) {
             }
         }.joinTo(StringBuilder().also {
             // The prefix, when given, becomes the first line, ahead of every frame.

@@ -15,7 +15,7 @@ internal class AppFlowMapper : Mapper<AppFlowSnapshot, ContentValues> {
         put("start_time_mu", from.endTime)
         put("app_launch_id", from.appLaunchId)
         put("apm_session_id", from.sessionId)
-        put("first_core_session_id", from.parentSessionId)
+        put("first_core_session_id", from.parentId)
         put("is_background", from.completed)
     }
 }

@@ -65,7 +65,7 @@ internal object LogFileUtils {
         // A null listing (not a directory or an I/O error) or an empty one deletes nothing.
         if (!files.isNullOrEmpty()) {
             val fileList = files.toMutableList()
-            FileUtils.sortByTimestamp(fileList)
+            FileUtils.sortByLastModifiedAsc(fileList)
             // Assumes sortByTimestamp puts the oldest first; the delete result is ignored.
             fileList[DEFAULT_INDEX].delete()
         }

@@ -74,11 +74,11 @@ internal class OrderedExecutor(threadPool: ThreadPoolExecutor) : OrderedExecutor
         }
     }
 
-    override fun executeForKey(runnable: Runnable, key: String) {
+    override fun execute(key: String, runnable: Runnable) {
         executeSerially(runnable, key)
     }
 
-    override fun <T : Any?> submitForKey(key: String, callable: Callable<T>): FutureTask<T> {
+    override fun <T : Any?> submit(key: String, callable: Callable<T>): FutureTask<T> {
         // Results and errors are read through the returned FutureTask.
         val futureTask = FutureTask(callable)
         executeSerially(futureTask, key)
