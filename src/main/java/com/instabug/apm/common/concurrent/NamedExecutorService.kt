@@ -1,6 +1,5 @@
 package com.instabug.apm.common.concurrent
 
-import com.instabug.library.util.threading.OrderedExecutor
 import com.instabug.library.util.threading.OrderedExecutorService
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -12,13 +11,12 @@ import java.util.concurrent.TimeUnit
  * tag.
  */
 class NamedExecutorService(
-    delegate: OrderedExecutor,
-    private val tag: String?
+    delegate: OrderedExecutorService,
+    private val tag: String
 ) : ExecutorService {
 
     /**
-     * Held as OrderedExecutorService for the plain delegating calls. The casts back to
-     * OrderedExecutor cannot fail because the constructor only accepts an OrderedExecutor.
+     * Held as OrderedExecutorService; the keyed calls use its execute(key, ..) and submit(key, ..).
      */
     private val orderedExecutor: OrderedExecutorService = delegate
 
@@ -46,7 +44,7 @@ class NamedExecutorService(
      * Callables are routed by tag through submitForKey.
      */
     override fun <T : Any?> submit(task: Callable<T>): Future<T> {
-        return (orderedExecutor as OrderedExecutor).submitForKey(tag,task)
+        return orderedExecutor.submit(tag, task)
     }
 
     /**
@@ -80,6 +78,6 @@ class NamedExecutorService(
      * Runnables passed to execute are keyed by tag, unlike the submit(Runnable) overloads.
      */
     override fun execute(command: Runnable) {
-        (orderedExecutor as OrderedExecutor).executeForKey(command,tag)
+        orderedExecutor.execute(tag, command)
     }
 }
