@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Ids not registered here come back as 0, fail the > 0 check and end in null without the view
     // being examined.
     int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array has no first view to read a tag from, so it returns null before consulting
     // the map.
     if(views.length == 0) {
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     // A null tag resolves to 0, the same result as an unknown tag.
     if (tag == null) {
       return 0;
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 10 matches the ten dependency mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -294,5 +294,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_see_more_paths_0", R.layout.view_holder_see_more_paths);
       sKeys.put("layout/view_holder_zero_state_custom_row_0", R.layout.view_holder_zero_state_custom_row);
     }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return com.veltaren.android.ufg.DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
   }
 }

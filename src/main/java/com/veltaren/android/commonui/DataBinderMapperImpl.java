@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.exoplayer.drm.d;
 
 import com.veltaren.android.commonui.databinding.ActivityContainerBindingImpl;
 import com.veltaren.android.commonui.databinding.ActivityWebViewBindingImpl;
@@ -94,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 3 for the three dependent mappers. Data binding consults them for layouts this
         // module does not register.
         ArrayList<DataBinderMapper> result = new ArrayList<>(3);
@@ -106,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Creates the binding for a layout after checking that the view's tag matches it.
     @Override
-    public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unregistered layout yields 0 and falls through to return null, leaving the id for
         // another mapper.
         int localizedLayoutId = layoutCodes.get(layoutId);
@@ -123,87 +122,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/activity_container_0".equals(tag)) {
                             return new ActivityContainerBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for activity_container is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_container is invalid. Received: " + tag);
                     case 2:
                         if ("layout/activity_web_view_0".equals(tag)) {
                             return new ActivityWebViewBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for activity_web_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
                     case 3:
                         if ("layout/bottom_sheet_menu_0".equals(tag)) {
                             return new BottomSheetMenuBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for bottom_sheet_menu is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for bottom_sheet_menu is invalid. Received: " + tag);
                     case 4:
                         if ("layout/fragment_account_options_text_view_0".equals(tag)) {
                             return new FragmentAccountOptionsTextViewBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for fragment_account_options_text_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_account_options_text_view is invalid. Received: " + tag);
                     case 5:
                         if ("layout/fragment_full_screen_image_0".equals(tag)) {
                             return new FragmentFullScreenImageBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for fragment_full_screen_image is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
                     case 6:
                         if ("layout/fragment_web_view_0".equals(tag)) {
                             return new FragmentWebViewBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for fragment_web_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                     case 7:
                         if ("layout/layout_account_arrow_item_0".equals(tag)) {
                             return new LayoutAccountArrowItemBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for layout_account_arrow_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_account_arrow_item is invalid. Received: " + tag);
                     case 8:
                         if ("layout/layout_account_detailed_arrow_item_0".equals(tag)) {
                             return new LayoutAccountDetailedArrowItemBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for layout_account_detailed_arrow_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_account_detailed_arrow_item is invalid. Received: " + tag);
                     case 9:
                         if ("layout/layout_account_icon_item_0".equals(tag)) {
                             return new LayoutAccountIconItemBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for layout_account_icon_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for layout_account_icon_item is invalid. Received: " + tag);
                     case 10:
                         if ("layout/onboarding_view_pager_item_0".equals(tag)) {
                             return new OnboardingViewPagerItemBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for onboarding_view_pager_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for onboarding_view_pager_item is invalid. Received: " + tag);
                     case 11:
                         if ("layout/view_holder_error_loading_pull_refresh_0".equals(tag)) {
                             return new ViewHolderErrorLoadingPullRefreshBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for view_holder_error_loading_pull_refresh is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_holder_error_loading_pull_refresh is invalid. Received: " + tag);
                     case 12:
                         if ("layout/view_holder_error_loading_pull_to_refresh_wrapped_0".equals(tag)) {
                             return new ViewHolderErrorLoadingPullToRefreshWrappedBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for view_holder_error_loading_pull_to_refresh_wrapped is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_holder_error_loading_pull_to_refresh_wrapped is invalid. Received: " + tag);
                     case 13:
                         if ("layout/view_holder_error_loading_tap_refresh_0".equals(tag)) {
                             return new ViewHolderErrorLoadingTapRefreshBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for view_holder_error_loading_tap_refresh is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_holder_error_loading_tap_refresh is invalid. Received: " + tag);
                     case 14:
                         if ("layout/view_holder_load_more_0".equals(tag)) {
                             return new ViewHolderLoadMoreBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for view_holder_load_more is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_holder_load_more is invalid. Received: " + tag);
                     case 15:
                         if ("layout/view_holder_loading_0".equals(tag)) {
                             return new ViewHolderLoadingBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for view_holder_loading is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_holder_loading is invalid. Received: " + tag);
                     case 16:
                         if ("layout/view_holder_no_internet_connection_0".equals(tag)) {
                             return new ViewHolderNoInternetConnectionBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for view_holder_no_internet_connection is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_holder_no_internet_connection is invalid. Received: " + tag);
                     case 17:
                         if ("layout/view_holder_spacer_0".equals(tag)) {
                             return new ViewHolderSpacerBindingImpl(component, view);
                         }
-                        throw new IllegalArgumentException(d.q("The tag for view_holder_spacer is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for view_holder_spacer is invalid. Received: " + tag);
                 }
             } else {
                 throw new RuntimeException("view must have a tag");
@@ -215,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The multi-root variant never builds a binding. An empty array, an unregistered layout or
         // a tagged first view returns null. It throws only when the first view of a registered
         // layout has no tag.
@@ -226,12 +225,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         Integer tmpVal;
         // A null or unknown tag returns 0, the same not-found value that layoutCodes uses.
         if (tag == null || (tmpVal = InnerLayoutIdLookup.layoutIdsByTag.get(tag)) == null) {
             return 0;
         }
         return tmpVal.intValue();
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return com.veltaren.android.ufg.DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.exoplayer.drm.d;
 
 import com.veltaren.android.diagnostics.databinding.FragmentDiagnosticsInfoBindingImpl;
 
@@ -28,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Layouts from other modules look up as 0 and fall through to null.
     if(localizedLayoutId > 0) {
@@ -43,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_diagnostics_info_0".equals(tag)) {
             return new FragmentDiagnosticsInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_diagnostics_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_diagnostics_info is invalid. Received: " + tag);
         }
       }
     }
@@ -51,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array yields null. For known layouts this only checks that the first view has a tag
     // and still returns null, so no multi-root layout binds here.
     if(views.length == 0) {
@@ -71,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps a layout tag back to its layout id. A null or unknown tag gives 0.
    */
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -80,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 3 fits the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -98,5 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/fragment_diagnostics_info_0", com.veltaren.android.ufg.R.layout.fragment_diagnostics_info);
     }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return com.veltaren.android.ufg.DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
   }
 }

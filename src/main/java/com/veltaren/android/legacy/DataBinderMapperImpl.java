@@ -3,11 +3,9 @@ package com.veltaren.android.legacy;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.foundation.text.a;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.exoplayer.drm.d;
 
 import com.veltaren.android.legacy.databinding.ActivityClpBindingImpl;
 import com.veltaren.android.legacy.databinding.ActivityClpCurriculumBindingImpl;
@@ -652,212 +650,212 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // The message names the layout whose tag check failed, and the received tag is
                 // passed in with it.
-                throw new IllegalArgumentException(d.q("The tag for ula_start_chat_section is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ula_start_chat_section is invalid. Received: " + tag);
             case LAYOUT_VIEWCLPBUYNOW:
                 if ("layout/view_clp_buy_now_0".equals(tag)) {
                     return new ViewClpBuyNowBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_clp_buy_now is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_clp_buy_now is invalid. Received: " + tag);
             case LAYOUT_VIEWCLPBUYNOWFOOTER:
                 if ("layout/view_clp_buy_now_footer_0".equals(tag)) {
                     return new ViewClpBuyNowFooterBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_clp_buy_now_footer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_clp_buy_now_footer is invalid. Received: " + tag);
             case LAYOUT_VIEWCLPCONTAINER:
                 if ("layout/view_clp_container_0".equals(tag)) {
                     return new ViewClpContainerBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_clp_container is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_clp_container is invalid. Received: " + tag);
             case LAYOUT_VIEWCLPCOURSEINCLUDES:
                 if ("layout/view_clp_course_includes_0".equals(tag)) {
                     return new ViewClpCourseIncludesBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_clp_course_includes is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_clp_course_includes is invalid. Received: " + tag);
             case LAYOUT_VIEWCLPHEADER:
                 if ("layout/view_clp_header_0".equals(tag)) {
                     return new ViewClpHeaderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_clp_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_clp_header is invalid. Received: " + tag);
             case LAYOUT_VIEWCLPHEADERPERSONALPLANUPSELL:
                 if ("layout/view_clp_header_personal_plan_upsell_0".equals(tag)) {
                     return new ViewClpHeaderPersonalPlanUpsellBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_clp_header_personal_plan_upsell is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_clp_header_personal_plan_upsell is invalid. Received: " + tag);
             case LAYOUT_VIEWCREATEOREDITNOTE:
                 if ("layout/view_create_or_edit_note_0".equals(tag)) {
                     return new ViewCreateOrEditNoteBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_create_or_edit_note is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_create_or_edit_note is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERABOUTCOURSEINSTRUCTOR:
                 if ("layout/view_holder_about_course_instructor_0".equals(tag)) {
                     return new ViewHolderAboutCourseInstructorBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_about_course_instructor is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_about_course_instructor is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERASSESSMENTCARD:
                 if ("layout/view_holder_assessment_card_0".equals(tag)) {
                     return new ViewHolderAssessmentCardBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_assessment_card is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_assessment_card is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERASSESSMENTSEXPLORECARD:
                 if ("layout/view_holder_assessments_explore_card_0".equals(tag)) {
                     return new ViewHolderAssessmentsExploreCardBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_assessments_explore_card is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_assessments_explore_card is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERASSESSMENTSUNIT:
                 if ("layout/view_holder_assessments_unit_0".equals(tag)) {
                     return new ViewHolderAssessmentsUnitBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_assessments_unit is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_assessments_unit is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERBADGECOURSEINPROGRESS:
                 if ("layout/view_holder_badge_course_in_progress_0".equals(tag)) {
                     return new ViewHolderBadgeCourseInProgressBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_badge_course_in_progress is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_badge_course_in_progress is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERBADGEDETAILS:
                 if ("layout/view_holder_badge_details_0".equals(tag)) {
                     return new ViewHolderBadgeDetailsBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_badge_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_badge_details is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERBADGEDUEDATETRACKER:
                 if ("layout/view_holder_badge_due_date_tracker_0".equals(tag)) {
                     return new ViewHolderBadgeDueDateTrackerBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_badge_due_date_tracker is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_badge_due_date_tracker is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERBADGERELATEDPATH:
                 if ("layout/view_holder_badge_related_path_0".equals(tag)) {
                     return new ViewHolderBadgeRelatedPathBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_badge_related_path is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_badge_related_path is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERBADGERELATEDPATHINPROGRESS:
                 if ("layout/view_holder_badge_related_path_in_progress_0".equals(tag)) {
                     return new ViewHolderBadgeRelatedPathInProgressBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_badge_related_path_in_progress is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_badge_related_path_in_progress is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERBADGESCREENHEADER:
                 if ("layout/view_holder_badge_screen_header_0".equals(tag)) {
                     return new ViewHolderBadgeScreenHeaderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_badge_screen_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_badge_screen_header is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERBADGESHOWMORE:
                 if ("layout/view_holder_badge_show_more_0".equals(tag)) {
                     return new ViewHolderBadgeShowMoreBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_badge_show_more is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_badge_show_more is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERBADGETAG:
                 if ("layout/view_holder_badge_tag_0".equals(tag)) {
                     return new ViewHolderBadgeTagBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_badge_tag is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_badge_tag is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCATEGORY:
                 if ("layout/view_holder_category_0".equals(tag)) {
                     return new ViewHolderCategoryBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_category is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_category is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCERTPREPEMPTY:
                 if ("layout/view_holder_cert_prep_empty_0".equals(tag)) {
                     return new ViewHolderCertPrepEmptyBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_cert_prep_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_cert_prep_empty is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCERTIFICATEPREPARATIONHEADER:
                 if ("layout/view_holder_certificate_preparation_header_0".equals(tag)) {
                     return new ViewHolderCertificatePreparationHeaderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_certificate_preparation_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_certificate_preparation_header is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCERTIFICATEROW:
                 if ("layout/view_holder_certificate_row_0".equals(tag)) {
                     return new ViewHolderCertificateRowBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_certificate_row is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_certificate_row is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCERTIFICATIONBROWSE:
                 if ("layout/view_holder_certification_browse_0".equals(tag)) {
                     return new ViewHolderCertificationBrowseBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_certification_browse is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_certification_browse is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCERTIFICATIONMYLEARNING:
                 if ("layout/view_holder_certification_my_learning_0".equals(tag)) {
                     return new ViewHolderCertificationMyLearningBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_certification_my_learning is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_certification_my_learning is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCERTSMYLEARNINGEMPTY:
                 if ("layout/view_holder_certs_my_learning_empty_0".equals(tag)) {
                     return new ViewHolderCertsMyLearningEmptyBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_certs_my_learning_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_certs_my_learning_empty is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCLPREVIEW:
                 if ("layout/view_holder_clp_review_0".equals(tag)) {
                     return new ViewHolderClpReviewBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_clp_review is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_clp_review is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCLPREVIEWHEADER:
                 if ("layout/view_holder_clp_review_header_0".equals(tag)) {
                     return new ViewHolderClpReviewHeaderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_clp_review_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_clp_review_header is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCLPREVIEWRESPONSE:
                 if ("layout/view_holder_clp_review_response_0".equals(tag)) {
                     return new ViewHolderClpReviewResponseBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_clp_review_response is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_clp_review_response is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCOLLECTIONITEM:
                 if ("layout/view_holder_collection_item_0".equals(tag)) {
                     return new ViewHolderCollectionItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_collection_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_collection_item is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCOURSERESOURCE:
                 if ("layout/view_holder_course_resource_0".equals(tag)) {
                     return new ViewHolderCourseResourceBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_course_resource is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_course_resource is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCURATEDEDITPROFESSION:
                 if ("layout/view_holder_curated_edit_profession_0".equals(tag)) {
                     return new ViewHolderCuratedEditProfessionBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_curated_edit_profession is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_curated_edit_profession is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCURRICULUMCHAPTER:
                 if ("layout/view_holder_curriculum_chapter_0".equals(tag)) {
                     return new ViewHolderCurriculumChapterBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_curriculum_chapter is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_curriculum_chapter is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCURRICULUMLECTURE:
                 if ("layout/view_holder_curriculum_lecture_0".equals(tag)) {
                     return new ViewHolderCurriculumLectureBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_curriculum_lecture is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_curriculum_lecture is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERCURRICULUMLOADING:
                 if ("layout/view_holder_curriculum_loading_0".equals(tag)) {
                     return new ViewHolderCurriculumLoadingBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_curriculum_loading is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_curriculum_loading is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERDISCOVERFILTERCATEGORY:
                 if ("layout/view_holder_discover_filter_category_0".equals(tag)) {
                     return new ViewHolderDiscoverFilterCategoryBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_discover_filter_category is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_discover_filter_category is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERDISCOVERFILTEROPTION:
                 if ("layout/view_holder_discover_filter_option_0".equals(tag)) {
                     return new ViewHolderDiscoverFilterOptionBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_discover_filter_option is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_discover_filter_option is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERDISCOVERPILL:
                 if ("layout/view_holder_discover_pill_0".equals(tag)) {
                     return new ViewHolderDiscoverPillBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_discover_pill is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_discover_pill is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERDISCOVERSORTOPTION:
                 if ("layout/view_holder_discover_sort_option_0".equals(tag)) {
                     return new ViewHolderDiscoverSortOptionBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_discover_sort_option is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_discover_sort_option is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERDISCUSSIONLISTROW:
                 if ("layout/view_holder_discussion_list_row_0".equals(tag)) {
                     return new ViewHolderDiscussionListRowBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_discussion_list_row is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_discussion_list_row is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERDIVIDER:
                 if ("layout/view_holder_divider_0".equals(tag)) {
                     return new ViewHolderDividerBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_divider is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_divider is invalid. Received: " + tag);
             // Two layout files share this index, one from the default folder and one from sw720dp.
             // The two tag strings differ, so the order of the checks does not change which binding
             // is built.
@@ -871,42 +869,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ViewHolderFeaturedBannerViewBindingImpl(dataBindingComponent, view);
                 }
                 // Reached when the tag matches neither folder's variant of this layout.
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_banner_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_banner_view is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDCAREERGOALENTRY:
                 if ("layout/view_holder_featured_career_goal_entry_0".equals(tag)) {
                     return new ViewHolderFeaturedCareerGoalEntryBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_career_goal_entry is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_career_goal_entry is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDCAROUSELTITLE:
                 if ("layout/view_holder_featured_carousel_title_0".equals(tag)) {
                     return new ViewHolderFeaturedCarouselTitleBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_carousel_title is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_carousel_title is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDCATEGORIESTITLE:
                 if ("layout/view_holder_featured_categories_title_0".equals(tag)) {
                     return new ViewHolderFeaturedCategoriesTitleBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_categories_title is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_categories_title is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDCERTIFICATES:
                 if ("layout/view_holder_featured_certificates_0".equals(tag)) {
                     return new ViewHolderFeaturedCertificatesBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_certificates is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_certificates is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDCOURSECARDNEW:
                 if ("layout/view_holder_featured_course_card_new_0".equals(tag)) {
                     return new ViewHolderFeaturedCourseCardNewBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_course_card_new is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_course_card_new is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDDISCOVERYAIASSISTANT:
                 if ("layout/view_holder_featured_discovery_ai_assistant_0".equals(tag)) {
                     return new ViewHolderFeaturedDiscoveryAiAssistantBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_discovery_ai_assistant is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_discovery_ai_assistant is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDHEADEROCCUPATIONDATA:
                 if ("layout/view_holder_featured_header_occupation_data_0".equals(tag)) {
                     return new ViewHolderFeaturedHeaderOccupationDataBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_header_occupation_data is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_header_occupation_data is invalid. Received: " + tag);
             // Only indices outside 101..150 get here. b() calls this method only for group 2, so
             // through b() this line is reached only if an index in that range lacks a case.
             default:
@@ -925,167 +923,167 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/view_holder_featured_my_course_card_0".equals(tag)) {
                     return new ViewHolderFeaturedMyCourseCardBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_my_course_card is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_my_course_card is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDSEEALL:
                 if ("layout/view_holder_featured_see_all_0".equals(tag)) {
                     return new ViewHolderFeaturedSeeAllBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_see_all is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_see_all is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDSTUDYSESSION:
                 if ("layout/view_holder_featured_study_session_0".equals(tag)) {
                     return new ViewHolderFeaturedStudySessionBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_study_session is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_study_session is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFEATUREDVISITSTREAKS:
                 if ("layout/view_holder_featured_visit_streaks_0".equals(tag)) {
                     return new ViewHolderFeaturedVisitStreaksBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_featured_visit_streaks is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_featured_visit_streaks is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERFREERESOURCECENTER:
                 if ("layout/view_holder_free_resource_center_0".equals(tag)) {
                     return new ViewHolderFreeResourceCenterBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_free_resource_center is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_free_resource_center is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERHEADERLARGE:
                 if ("layout/view_holder_header_large_0".equals(tag)) {
                     return new ViewHolderHeaderLargeBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_header_large is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_header_large is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERHEADERMEDIUM:
                 if ("layout/view_holder_header_medium_0".equals(tag)) {
                     return new ViewHolderHeaderMediumBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_header_medium is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_header_medium is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERHEADERMEDIUMBOLD:
                 if ("layout/view_holder_header_medium_bold_0".equals(tag)) {
                     return new ViewHolderHeaderMediumBoldBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_header_medium_bold is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_header_medium_bold is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERHEADERSEARCH:
                 if ("layout/view_holder_header_search_0".equals(tag)) {
                     return new ViewHolderHeaderSearchBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_header_search is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_header_search is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERHEADERSMALL:
                 if ("layout/view_holder_header_small_0".equals(tag)) {
                     return new ViewHolderHeaderSmallBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_header_small is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_header_small is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERHTML:
                 if ("layout/view_holder_html_0".equals(tag)) {
                     return new ViewHolderHtmlBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_html is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_html is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERLECTUREEXTRASROW:
                 if ("layout/view_holder_lecture_extras_row_0".equals(tag)) {
                     return new ViewHolderLectureExtrasRowBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_lecture_extras_row is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_lecture_extras_row is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERMYCOURSE:
                 if ("layout/view_holder_my_course_0".equals(tag)) {
                     return new ViewHolderMyCourseBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_my_course is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_my_course is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERMYCOURSESEMPTY:
                 if ("layout/view_holder_my_courses_empty_0".equals(tag)) {
                     return new ViewHolderMyCoursesEmptyBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_my_courses_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_my_courses_empty is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERMYLISTSCOLLECTION:
                 if ("layout/view_holder_my_lists_collection_0".equals(tag)) {
                     return new ViewHolderMyListsCollectionBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_my_lists_collection is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_my_lists_collection is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERMYLISTSHEADER:
                 if ("layout/view_holder_my_lists_header_0".equals(tag)) {
                     return new ViewHolderMyListsHeaderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_my_lists_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_my_lists_header is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERNOTEITEM:
                 if ("layout/view_holder_note_item_0".equals(tag)) {
                     return new ViewHolderNoteItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_note_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_note_item is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERPOSTENROLLMENTNOWENROLLEDIN:
                 if ("layout/view_holder_post_enrollment_now_enrolled_in_0".equals(tag)) {
                     return new ViewHolderPostEnrollmentNowEnrolledInBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_post_enrollment_now_enrolled_in is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_post_enrollment_now_enrolled_in is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERRELATEDSEARCHCONTAINER:
                 if ("layout/view_holder_related_search_container_0".equals(tag)) {
                     return new ViewHolderRelatedSearchContainerBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_related_search_container is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_related_search_container is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERREVIEWRESPONSEPILL:
                 if ("layout/view_holder_review_response_pill_0".equals(tag)) {
                     return new ViewHolderReviewResponsePillBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_review_response_pill is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_review_response_pill is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSEARCHCATEGORYROW:
                 if ("layout/view_holder_search_category_row_0".equals(tag)) {
                     return new ViewHolderSearchCategoryRowBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_search_category_row is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_search_category_row is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSEARCHRESULTCOURSENEW:
                 if ("layout/view_holder_search_result_course_new_0".equals(tag)) {
                     return new ViewHolderSearchResultCourseNewBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_search_result_course_new is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_search_result_course_new is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSEARCHSUGGESTION:
                 if ("layout/view_holder_search_suggestion_0".equals(tag)) {
                     return new ViewHolderSearchSuggestionBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_search_suggestion is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_search_suggestion is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSEEALLCERTIFCATIONS:
                 if ("layout/view_holder_see_all_certifcations_0".equals(tag)) {
                     return new ViewHolderSeeAllCertifcationsBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_see_all_certifcations is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_see_all_certifcations is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSEEALLSMALL:
                 if ("layout/view_holder_see_all_small_0".equals(tag)) {
                     return new ViewHolderSeeAllSmallBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_see_all_small is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_see_all_small is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSHADOWBOTTOM:
                 if ("layout/view_holder_shadow_bottom_0".equals(tag)) {
                     return new ViewHolderShadowBottomBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_shadow_bottom is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_shadow_bottom is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSMARTBAR:
                 if ("layout/view_holder_smart_bar_0".equals(tag)) {
                     return new ViewHolderSmartBarBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_smart_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_smart_bar is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSPACEFOROFFLINENOTIFICATIONBARVIEW:
                 if ("layout/view_holder_space_for_offline_notification_bar_view_0".equals(tag)) {
                     return new ViewHolderSpaceForOfflineNotificationBarViewBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_space_for_offline_notification_bar_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_space_for_offline_notification_bar_view is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSUBHEADERSMALL:
                 if ("layout/view_holder_sub_header_small_0".equals(tag)) {
                     return new ViewHolderSubHeaderSmallBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_sub_header_small is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_sub_header_small is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSUBSUPSELL:
                 if ("layout/view_holder_subs_upsell_0".equals(tag)) {
                     return new ViewHolderSubsUpsellBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_subs_upsell is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_subs_upsell is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERSURVEYCARD:
                 if ("layout/view_holder_survey_card_0".equals(tag)) {
                     return new ViewHolderSurveyCardBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_survey_card is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_survey_card is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERTOPSEARCHCONTAINER:
                 if ("layout/view_holder_top_search_container_0".equals(tag)) {
                     return new ViewHolderTopSearchContainerBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_top_search_container is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_top_search_container is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERTOPICHEADERDESCRIPTION:
                 if ("layout/view_holder_topic_header_description_0".equals(tag)) {
                     return new ViewHolderTopicHeaderDescriptionBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_topic_header_description is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_topic_header_description is invalid. Received: " + tag);
             // Two layout files share this index, one from the default folder and one from sw600dp.
             // Unlike the banner case, the default tag is tested first. The strings differ, so
             // either order gives the same result.
@@ -1097,37 +1095,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ViewHolderUfbPromoBindingSw600dpImpl(dataBindingComponent, view);
                 }
                 // Thrown for any tag other than the two folder variants above.
-                throw new IllegalArgumentException(d.q("The tag for view_holder_ufb_promo is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_ufb_promo is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERVIEWBADGEDETAILS:
                 if ("layout/view_holder_view_badge_details_0".equals(tag)) {
                     return new ViewHolderViewBadgeDetailsBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_view_badge_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_view_badge_details is invalid. Received: " + tag);
             case LAYOUT_VIEWHOLDERWEBVIEW:
                 if ("layout/view_holder_web_view_0".equals(tag)) {
                     return new ViewHolderWebViewBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_holder_web_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_holder_web_view is invalid. Received: " + tag);
             case LAYOUT_VIEWPDF:
                 if ("layout/view_pdf_0".equals(tag)) {
                     return new ViewPdfBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_pdf is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_pdf is invalid. Received: " + tag);
             case LAYOUT_VIEWTRYFREECOURSESORENROLLPAIDCOURSES:
                 if ("layout/view_try_free_courses_or_enroll_paid_courses_0".equals(tag)) {
                     return new ViewTryFreeCoursesOrEnrollPaidCoursesBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for view_try_free_courses_or_enroll_paid_courses is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_try_free_courses_or_enroll_paid_courses is invalid. Received: " + tag);
             case LAYOUT_WHATYOUWILLLEARNCONTENTVIEW:
                 if ("layout/what_you_will_learn_content_view_0".equals(tag)) {
                     return new WhatYouWillLearnContentViewBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for what_you_will_learn_content_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for what_you_will_learn_content_view is invalid. Received: " + tag);
             case LAYOUT_WHATYOUWILLLEARNITEM:
                 if ("layout/what_you_will_learn_item_0".equals(tag)) {
                     return new WhatYouWillLearnItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for what_you_will_learn_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for what_you_will_learn_item is invalid. Received: " + tag);
             // b() calls this method for indices 151 to 200. Indices 191 to 200 have no layout, so
             // they land here and get null.
             default:
@@ -1142,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * mappers listed here.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 8 matches the eight mappers added below. Depending on a further module with its
         // own layouts means adding its mapper to this list.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(8);
@@ -1166,7 +1164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * ViewHolderFeaturedBannerViewBindingImpl.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put, so a layout from another
         // module comes back as 0.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -1198,253 +1196,253 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Any other tag ends in this exception. That includes the tag of a variant in
                     // a resource-qualified folder that has no check of its own here.
-                    throw new IllegalArgumentException(d.q("The tag for activity_clp is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_clp is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_clp_curriculum_0".equals(tag)) {
                         return new ActivityClpCurriculumBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for activity_clp_curriculum is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_clp_curriculum is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_container_with_toolbar_0".equals(tag)) {
                         return new ActivityContainerWithToolbarBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for activity_container_with_toolbar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_container_with_toolbar is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_course_taking_0".equals(tag)) {
                         return new ActivityCourseTakingBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for activity_course_taking is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_course_taking is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 6:
                     if ("layout/activity_secondary_course_taking_0".equals(tag)) {
                         return new ActivitySecondaryCourseTakingBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for activity_secondary_course_taking is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_secondary_course_taking is invalid. Received: " + tag);
                 case 7:
                     if ("layout/badge_icon_tab_view_0".equals(tag)) {
                         return new BadgeIconTabViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for badge_icon_tab_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for badge_icon_tab_view is invalid. Received: " + tag);
                 case 8:
                     if ("layout/badge_info_bottomsheet_0".equals(tag)) {
                         return new BadgeInfoBottomsheetBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for badge_info_bottomsheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for badge_info_bottomsheet is invalid. Received: " + tag);
                 case 9:
                     if ("layout/cert_prep_clp_view_0".equals(tag)) {
                         return new CertPrepClpViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for cert_prep_clp_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for cert_prep_clp_view is invalid. Received: " + tag);
                 case 10:
                     if ("layout/cert_prep_ctx_view_0".equals(tag)) {
                         return new CertPrepCtxViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for cert_prep_ctx_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for cert_prep_ctx_view is invalid. Received: " + tag);
                 case 11:
                     if ("layout/certs_tab_layout_0".equals(tag)) {
                         return new CertsTabLayoutBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for certs_tab_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for certs_tab_layout is invalid. Received: " + tag);
                 case 12:
                     if ("layout/clp_about_instructor_fragment_0".equals(tag)) {
                         return new ClpAboutInstructorFragmentBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_about_instructor_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_about_instructor_fragment is invalid. Received: " + tag);
                 case 13:
                     if ("layout/clp_also_viewed_card_content_0".equals(tag)) {
                         return new ClpAlsoViewedCardContentBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_also_viewed_card_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_also_viewed_card_content is invalid. Received: " + tag);
                 case 14:
                     if ("layout/clp_also_viewed_item_view_0".equals(tag)) {
                         return new ClpAlsoViewedItemViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_also_viewed_item_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_also_viewed_item_view is invalid. Received: " + tag);
                 case 15:
                     if ("layout/clp_curriculum_row_view_0".equals(tag)) {
                         return new ClpCurriculumRowViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_curriculum_row_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_curriculum_row_view is invalid. Received: " + tag);
                 case 16:
                     if ("layout/clp_curriculum_view_0".equals(tag)) {
                         return new ClpCurriculumViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_curriculum_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_curriculum_view is invalid. Received: " + tag);
                 case 17:
                     if ("layout/clp_instructor_card_container_0".equals(tag)) {
                         return new ClpInstructorCardContainerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_instructor_card_container is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_instructor_card_container is invalid. Received: " + tag);
                 // From here on the cases use the named constants, starting at value 18.
                 case LAYOUT_CLPINSTRUCTORCARDCONTENT:
                     if ("layout/clp_instructor_card_content_0".equals(tag)) {
                         return new ClpInstructorCardContentBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_instructor_card_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_instructor_card_content is invalid. Received: " + tag);
                 case LAYOUT_CLPINSTRUCTORCARDITEM:
                     if ("layout/clp_instructor_card_item_0".equals(tag)) {
                         return new ClpInstructorCardItemBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_instructor_card_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_instructor_card_item is invalid. Received: " + tag);
                 case LAYOUT_CLPINSTRUCTORCARDSTATS:
                     if ("layout/clp_instructor_card_stats_0".equals(tag)) {
                         return new ClpInstructorCardStatsBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_instructor_card_stats is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_instructor_card_stats is invalid. Received: " + tag);
                 case LAYOUT_CLPINSTRUCTORSHAREITEM:
                     if ("layout/clp_instructor_share_item_0".equals(tag)) {
                         return new ClpInstructorShareItemBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_instructor_share_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_instructor_share_item is invalid. Received: " + tag);
                 case LAYOUT_CLPSTUDENTFEEDBACK:
                     if ("layout/clp_student_feedback_0".equals(tag)) {
                         return new ClpStudentFeedbackBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_student_feedback is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_student_feedback is invalid. Received: " + tag);
                 case LAYOUT_CLPSTUDENTFEEDBACKCARD:
                     if ("layout/clp_student_feedback_card_0".equals(tag)) {
                         return new ClpStudentFeedbackCardBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_student_feedback_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_student_feedback_card is invalid. Received: " + tag);
                 case LAYOUT_CLPSTUDENTFEEDBACKCARDCONTENT:
                     if ("layout/clp_student_feedback_card_content_0".equals(tag)) {
                         return new ClpStudentFeedbackCardContentBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_student_feedback_card_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_student_feedback_card_content is invalid. Received: " + tag);
                 case LAYOUT_CLPSTUDENTFEEDBACKITEM:
                     if ("layout/clp_student_feedback_item_0".equals(tag)) {
                         return new ClpStudentFeedbackItemBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_student_feedback_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_student_feedback_item is invalid. Received: " + tag);
                 case LAYOUT_CLPSTUDENTFEEDBACKRATINGCHART:
                     if ("layout/clp_student_feedback_rating_chart_0".equals(tag)) {
                         return new ClpStudentFeedbackRatingChartBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_student_feedback_rating_chart is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_student_feedback_rating_chart is invalid. Received: " + tag);
                 case LAYOUT_CLPSTUDENTFEEDBACKRATINGSUMMARY:
                     if ("layout/clp_student_feedback_rating_summary_0".equals(tag)) {
                         return new ClpStudentFeedbackRatingSummaryBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_student_feedback_rating_summary is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_student_feedback_rating_summary is invalid. Received: " + tag);
                 case LAYOUT_CLPSTUDENTFEEDBACKRESPONSE:
                     if ("layout/clp_student_feedback_response_0".equals(tag)) {
                         return new ClpStudentFeedbackResponseBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_student_feedback_response is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_student_feedback_response is invalid. Received: " + tag);
                 case LAYOUT_CLPSTUDENTFEEDBACKREVIEWS:
                     if ("layout/clp_student_feedback_reviews_0".equals(tag)) {
                         return new ClpStudentFeedbackReviewsBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for clp_student_feedback_reviews is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for clp_student_feedback_reviews is invalid. Received: " + tag);
                 case LAYOUT_COMPOSEVIEWWRAPPER:
                     if ("layout/compose_view_wrapper_0".equals(tag)) {
                         return new ComposeViewWrapperBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for compose_view_wrapper is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for compose_view_wrapper is invalid. Received: " + tag);
                 case LAYOUT_COURSEPRICESTATE:
                     if ("layout/course_price_state_0".equals(tag)) {
                         return new CoursePriceStateBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for course_price_state is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for course_price_state is invalid. Received: " + tag);
                 case LAYOUT_COURSEPRICESTATECLP:
                     if ("layout/course_price_state_clp_0".equals(tag)) {
                         return new CoursePriceStateClpBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for course_price_state_clp is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for course_price_state_clp is invalid. Received: " + tag);
                 case LAYOUT_COURSEPRICESTATEFEATUREDCAROUSEL:
                     if ("layout/course_price_state_featured_carousel_0".equals(tag)) {
                         return new CoursePriceStateFeaturedCarouselBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for course_price_state_featured_carousel is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for course_price_state_featured_carousel is invalid. Received: " + tag);
                 case LAYOUT_CURRICULUMCLPCARDCONTENTVIEW:
                     if ("layout/curriculum_clp_card_content_view_0".equals(tag)) {
                         return new CurriculumClpCardContentViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for curriculum_clp_card_content_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for curriculum_clp_card_content_view is invalid. Received: " + tag);
                 case LAYOUT_DESCRIPTIONCLPDETAILSVIEW:
                     if ("layout/description_clp_details_view_0".equals(tag)) {
                         return new DescriptionClpDetailsViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for description_clp_details_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for description_clp_details_view is invalid. Received: " + tag);
                 case LAYOUT_DIALOGCERTIFICATELANGUAGE:
                     if ("layout/dialog_certificate_language_0".equals(tag)) {
                         return new DialogCertificateLanguageBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for dialog_certificate_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_certificate_language is invalid. Received: " + tag);
                 case LAYOUT_DIALOGEXPERIMENTS:
                     if ("layout/dialog_experiments_0".equals(tag)) {
                         return new DialogExperimentsBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for dialog_experiments is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_experiments is invalid. Received: " + tag);
                 case LAYOUT_DUEDATEEDITBOTTOMSHEET:
                     if ("layout/due_date_edit_bottomsheet_0".equals(tag)) {
                         return new DueDateEditBottomsheetBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for due_date_edit_bottomsheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for due_date_edit_bottomsheet is invalid. Received: " + tag);
                 case LAYOUT_EDITTEXTINPUT:
                     if ("layout/edit_text_input_0".equals(tag)) {
                         return new EditTextInputBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for edit_text_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for edit_text_input is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTABOUTCOURSE:
                     if ("layout/fragment_about_course_0".equals(tag)) {
                         return new FragmentAboutCourseBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_about_course is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_about_course is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTABOUTLECTURE:
                     if ("layout/fragment_about_lecture_0".equals(tag)) {
                         return new FragmentAboutLectureBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_about_lecture is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_about_lecture is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTABOUTUDEMY:
                     if ("layout/fragment_about_udemy_0".equals(tag)) {
                         return new FragmentAboutUdemyBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_about_udemy is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_about_udemy is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTACCOUNT:
                     if ("layout/fragment_account_0".equals(tag)) {
                         return new FragmentAccountBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_account is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTALLCATEGORIES:
                     if ("layout/fragment_all_categories_0".equals(tag)) {
                         return new FragmentAllCategoriesBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_all_categories is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_all_categories is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTARTICLE:
                     if ("layout/fragment_article_0".equals(tag)) {
                         return new FragmentArticleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_article is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTAUDIOLECTURE:
                     if ("layout/fragment_audio_lecture_0".equals(tag)) {
                         return new FragmentAudioLectureBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_audio_lecture is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_audio_lecture is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTBADGECOURSES:
                     if ("layout/fragment_badge_courses_0".equals(tag)) {
                         return new FragmentBadgeCoursesBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_badge_courses is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_badge_courses is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTBADGECOURSESINPROGRESS:
                     if ("layout/fragment_badge_courses_in_progress_0".equals(tag)) {
                         return new FragmentBadgeCoursesInProgressBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_badge_courses_in_progress is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_badge_courses_in_progress is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTBADGESCREEN:
                     if ("layout/fragment_badge_screen_0".equals(tag)) {
                         return new FragmentBadgeScreenBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_badge_screen is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_badge_screen is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCERTIFICATE:
                     if ("layout/fragment_certificate_0".equals(tag)) {
                         return new FragmentCertificateBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_certificate is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_certificate is invalid. Received: " + tag);
                 // Every index from 1 to 50 has a case above. This line is reached only if
                 // layoutIds holds an index in that range without a matching case.
                 default:
@@ -1457,252 +1455,252 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_certificate_image_full_screen_0".equals(tag)) {
                         return new FragmentCertificateImageFullScreenBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_certificate_image_full_screen is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_certificate_image_full_screen is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCERTIFICATEPREPARATION:
                     if ("layout/fragment_certificate_preparation_0".equals(tag)) {
                         return new FragmentCertificatePreparationBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_certificate_preparation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_certificate_preparation is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCERTIFICATIONBADGECLASSES:
                     if ("layout/fragment_certification_badge_classes_0".equals(tag)) {
                         return new FragmentCertificationBadgeClassesBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_certification_badge_classes is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_certification_badge_classes is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCLPREVIEWS:
                     if ("layout/fragment_clp_reviews_0".equals(tag)) {
                         return new FragmentClpReviewsBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_clp_reviews is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_clp_reviews is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCOMPOSEVIEW:
                     if ("layout/fragment_compose_view_0".equals(tag)) {
                         return new FragmentComposeViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_compose_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_compose_view is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCOURSECOLLECTIONCREATION:
                     if ("layout/fragment_course_collection_creation_0".equals(tag)) {
                         return new FragmentCourseCollectionCreationBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_course_collection_creation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_collection_creation is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCOURSECOLLECTIONMANAGEMENT:
                     if ("layout/fragment_course_collection_management_0".equals(tag)) {
                         return new FragmentCourseCollectionManagementBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_course_collection_management is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_collection_management is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCOURSECOMPLETED:
                     if ("layout/fragment_course_completed_0".equals(tag)) {
                         return new FragmentCourseCompletedBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_course_completed is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_completed is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCOURSEINFO:
                     if ("layout/fragment_course_info_0".equals(tag)) {
                         return new FragmentCourseInfoBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_course_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_info is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCOURSERESOURCES:
                     if ("layout/fragment_course_resources_0".equals(tag)) {
                         return new FragmentCourseResourcesBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_course_resources is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_resources is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCURRICULUM:
                     if ("layout/fragment_curriculum_0".equals(tag)) {
                         return new FragmentCurriculumBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_curriculum is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_curriculum is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTDISCOVERFILTER:
                     if ("layout/fragment_discover_filter_0".equals(tag)) {
                         return new FragmentDiscoverFilterBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_discover_filter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_discover_filter is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTDISCOVERFILTERDIALOG:
                     if ("layout/fragment_discover_filter_dialog_0".equals(tag)) {
                         return new FragmentDiscoverFilterDialogBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_discover_filter_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_discover_filter_dialog is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTDOWNLOADOPTIONS:
                     if ("layout/fragment_download_options_0".equals(tag)) {
                         return new FragmentDownloadOptionsBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_download_options is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_download_options is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTEBOOK:
                     if ("layout/fragment_ebook_0".equals(tag)) {
                         return new FragmentEbookBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_ebook is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_ebook is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTERRORSTATE:
                     if ("layout/fragment_error_state_0".equals(tag)) {
                         return new FragmentErrorStateBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_error_state is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_error_state is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTFEATURED:
                     if ("layout/fragment_featured_0".equals(tag)) {
                         return new FragmentFeaturedBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_featured is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_featured is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTFREQUENCY:
                     if ("layout/fragment_frequency_0".equals(tag)) {
                         return new FragmentFrequencyBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_frequency is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_frequency is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTGETSTARTED:
                     if ("layout/fragment_get_started_0".equals(tag)) {
                         return new FragmentGetStartedBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_get_started is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_get_started is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTLANGUAGEPREFERENCE:
                     if ("layout/fragment_language_preference_0".equals(tag)) {
                         return new FragmentLanguagePreferenceBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_language_preference is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_language_preference is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTLEARNINGREMINDERS:
                     if ("layout/fragment_learning_reminders_0".equals(tag)) {
                         return new FragmentLearningRemindersBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_learning_reminders is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_learning_reminders is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTLECTURECONTAINER:
                     if ("layout/fragment_lecture_container_0".equals(tag)) {
                         return new FragmentLectureContainerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_lecture_container is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_lecture_container is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTMORE:
                     if ("layout/fragment_more_0".equals(tag)) {
                         return new FragmentMoreBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_more is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTMYCOURSES:
                     if ("layout/fragment_my_courses_0".equals(tag)) {
                         return new FragmentMyCoursesBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_my_courses is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_my_courses is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTNONVIDEO:
                     if ("layout/fragment_non_video_0".equals(tag)) {
                         return new FragmentNonVideoBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_non_video is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_non_video is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTNOTES:
                     if ("layout/fragment_notes_0".equals(tag)) {
                         return new FragmentNotesBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_notes is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_notes is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTPLAYBACKOPTIONS:
                     if ("layout/fragment_playback_options_0".equals(tag)) {
                         return new FragmentPlaybackOptionsBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_playback_options is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_playback_options is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTPOSTENROLLMENT:
                     if ("layout/fragment_post_enrollment_0".equals(tag)) {
                         return new FragmentPostEnrollmentBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_post_enrollment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_post_enrollment is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTQUIZ:
                     if ("layout/fragment_quiz_0".equals(tag)) {
                         return new FragmentQuizBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_quiz is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_quiz is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTREADYFOREXAM:
                     if ("layout/fragment_ready_for_exam_0".equals(tag)) {
                         return new FragmentReadyForExamBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_ready_for_exam is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_ready_for_exam is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTSEARCH:
                     if ("layout/fragment_search_0".equals(tag)) {
                         return new FragmentSearchBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_search is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTSEARCHRESULTS:
                     if ("layout/fragment_search_results_0".equals(tag)) {
                         return new FragmentSearchResultsBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_search_results is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_search_results is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTSEARCHRESULTSCONTAINER:
                     if ("layout/fragment_search_results_container_0".equals(tag)) {
                         return new FragmentSearchResultsContainerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_search_results_container is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_search_results_container is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTSUBSCRIPTIONSPROMPT:
                     if ("layout/fragment_subscriptions_prompt_0".equals(tag)) {
                         return new FragmentSubscriptionsPromptBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_subscriptions_prompt is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_subscriptions_prompt is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTVIDEODOWNLOADQUALITY:
                     if ("layout/fragment_video_download_quality_0".equals(tag)) {
                         return new FragmentVideoDownloadQualityBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_video_download_quality is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_video_download_quality is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTVIDEOLECTURE:
                     if ("layout/fragment_video_lecture_0".equals(tag)) {
                         return new FragmentVideoLectureBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_video_lecture is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_video_lecture is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTVIDEOMASHUPLECTURE:
                     if ("layout/fragment_video_mashup_lecture_0".equals(tag)) {
                         return new FragmentVideoMashupLectureBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_video_mashup_lecture is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_video_mashup_lecture is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTVISITSTREAKSPROMPT:
                     if ("layout/fragment_visit_streaks_prompt_0".equals(tag)) {
                         return new FragmentVisitStreaksPromptBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_visit_streaks_prompt is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_visit_streaks_prompt is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTZEROSTATECOURSES:
                     if ("layout/fragment_zero_state_courses_0".equals(tag)) {
                         return new FragmentZeroStateCoursesBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for fragment_zero_state_courses is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_zero_state_courses is invalid. Received: " + tag);
                 case LAYOUT_GENERICEMPTYSTATE:
                     if ("layout/generic_empty_state_0".equals(tag)) {
                         return new GenericEmptyStateBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for generic_empty_state is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for generic_empty_state is invalid. Received: " + tag);
                 case LAYOUT_GENERICERRORSTATE:
                     if ("layout/generic_error_state_0".equals(tag)) {
                         return new GenericErrorStateBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for generic_error_state is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for generic_error_state is invalid. Received: " + tag);
                 case LAYOUT_GENERICPILL:
                     if ("layout/generic_pill_0".equals(tag)) {
                         return new GenericPillBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for generic_pill is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for generic_pill is invalid. Received: " + tag);
                 case LAYOUT_LAYOUTDETAILEDSTORAGE:
                     if ("layout/layout_detailed_storage_0".equals(tag)) {
                         return new LayoutDetailedStorageBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for layout_detailed_storage is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_detailed_storage is invalid. Received: " + tag);
                 case LAYOUT_LAYOUTDUEDATEEDITOPTIONITEM:
                     if ("layout/layout_due_date_edit_option_item_0".equals(tag)) {
                         return new LayoutDueDateEditOptionItemBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for layout_due_date_edit_option_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_due_date_edit_option_item is invalid. Received: " + tag);
                 case LAYOUT_LAYOUTOVERUNDERSETTINGTEXTVIEW:
                     if ("layout/layout_over_under_setting_textview_0".equals(tag)) {
                         return new LayoutOverUnderSettingTextviewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for layout_over_under_setting_textview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_over_under_setting_textview is invalid. Received: " + tag);
                 case LAYOUT_LECTUREEXTRASLISTFRAGMENT:
                     if ("layout/lecture_extras_list_fragment_0".equals(tag)) {
                         return new LectureExtrasListFragmentBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for lecture_extras_list_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for lecture_extras_list_fragment is invalid. Received: " + tag);
                 case LAYOUT_MEDIACONTROLLER:
                     if ("layout/media_controller_0".equals(tag)) {
                         return new MediaControllerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for media_controller is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for media_controller is invalid. Received: " + tag);
                 case LAYOUT_MINIPLAYERLAYOUT:
                     if ("layout/mini_player_layout_0".equals(tag)) {
                         return new MiniPlayerLayoutBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for mini_player_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mini_player_layout is invalid. Received: " + tag);
                 case LAYOUT_SUCCESSSUBSBOTTOMSHEET:
                     if ("layout/success_subs_bottomsheet_0".equals(tag)) {
                         return new SuccessSubsBottomsheetBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for success_subs_bottomsheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for success_subs_bottomsheet is invalid. Received: " + tag);
                 case LAYOUT_THISCOURSEINCLUDESCONTENTVIEW:
                     if ("layout/this_course_includes_content_view_0".equals(tag)) {
                         return new ThisCourseIncludesContentViewBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d.q("The tag for this_course_includes_content_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for this_course_includes_content_view is invalid. Received: " + tag);
                 // Reached only for an index in 51..100 that has no case above.
                 default:
                     return null;
@@ -1726,7 +1724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * listed in layoutIds.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // The length test comes first, so an empty array returns null without reading views[0].
         // The layoutIds test comes next, so views of other modules' layouts are never checked for
         // a tag.
@@ -1743,7 +1741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * R.layout.view_holder_ufb_promo.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         Integer layoutId;
         // The null test short-circuits the lookup, so a null tag and an unknown tag both give 0.
         if (tag == null || (layoutId = InnerLayoutIdLookup.tagToLayoutId.get(tag)) == null) {
@@ -1764,139 +1762,147 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          */
         public static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(192);
 
+        private static void put(int layoutId1, HashMap<String, Integer> map, String tag1, int layoutId2, String tag2,
+                int layoutId3, String tag3, int layoutId4, String tag4) {
+            map.put(tag1, layoutId1);
+            map.put(tag2, layoutId2);
+            map.put(tag3, layoutId3);
+            map.put(tag4, layoutId4);
+        }
+
         static {
             // Every tag string in this block must be spelled exactly like the string compared in
             // the binding switches for the same layout. Otherwise d() would resolve a tag that b()
             // then rejects.
-            a.u(R.layout.activity_clp, tagToLayoutId, "layout/activity_clp_0", R.layout.activity_clp_curriculum,
+            put(R.layout.activity_clp, tagToLayoutId, "layout/activity_clp_0", R.layout.activity_clp_curriculum,
                     "layout/activity_clp_curriculum_0", R.layout.activity_container_with_toolbar,
                     "layout/activity_container_with_toolbar_0", R.layout.activity_course_taking,
                     "layout/activity_course_taking_0");
-            a.u(R.layout.activity_main, tagToLayoutId, "layout/activity_main_0", R.layout.activity_secondary_course_taking,
+            put(R.layout.activity_main, tagToLayoutId, "layout/activity_main_0", R.layout.activity_secondary_course_taking,
                     "layout/activity_secondary_course_taking_0", R.layout.badge_icon_tab_view,
                     "layout/badge_icon_tab_view_0", R.layout.badge_info_bottomsheet, "layout/badge_info_bottomsheet_0");
-            a.u(R.layout.cert_prep_clp_view, tagToLayoutId, "layout/cert_prep_clp_view_0", R.layout.cert_prep_ctx_view,
+            put(R.layout.cert_prep_clp_view, tagToLayoutId, "layout/cert_prep_clp_view_0", R.layout.cert_prep_ctx_view,
                     "layout/cert_prep_ctx_view_0", R.layout.certs_tab_layout, "layout/certs_tab_layout_0",
                     R.layout.clp_about_instructor_fragment, "layout/clp_about_instructor_fragment_0");
-            a.u(R.layout.clp_also_viewed_card_content, tagToLayoutId, "layout/clp_also_viewed_card_content_0",
+            put(R.layout.clp_also_viewed_card_content, tagToLayoutId, "layout/clp_also_viewed_card_content_0",
                     R.layout.clp_also_viewed_item_view, "layout/clp_also_viewed_item_view_0",
                     R.layout.clp_curriculum_row_view, "layout/clp_curriculum_row_view_0", R.layout.clp_curriculum_view,
                     "layout/clp_curriculum_view_0");
-            a.u(R.layout.clp_instructor_card_container, tagToLayoutId, "layout/clp_instructor_card_container_0",
+            put(R.layout.clp_instructor_card_container, tagToLayoutId, "layout/clp_instructor_card_container_0",
                     R.layout.clp_instructor_card_content, "layout/clp_instructor_card_content_0",
                     R.layout.clp_instructor_card_item, "layout/clp_instructor_card_item_0",
                     R.layout.clp_instructor_card_stats, "layout/clp_instructor_card_stats_0");
-            a.u(R.layout.clp_instructor_share_item, tagToLayoutId, "layout/clp_instructor_share_item_0",
+            put(R.layout.clp_instructor_share_item, tagToLayoutId, "layout/clp_instructor_share_item_0",
                     R.layout.clp_student_feedback, "layout/clp_student_feedback_0", R.layout.clp_student_feedback_card,
                     "layout/clp_student_feedback_card_0", R.layout.clp_student_feedback_card_content,
                     "layout/clp_student_feedback_card_content_0");
-            a.u(R.layout.clp_student_feedback_item, tagToLayoutId, "layout/clp_student_feedback_item_0",
+            put(R.layout.clp_student_feedback_item, tagToLayoutId, "layout/clp_student_feedback_item_0",
                     R.layout.clp_student_feedback_rating_chart, "layout/clp_student_feedback_rating_chart_0",
                     R.layout.clp_student_feedback_rating_summary, "layout/clp_student_feedback_rating_summary_0",
                     R.layout.clp_student_feedback_response, "layout/clp_student_feedback_response_0");
-            a.u(R.layout.clp_student_feedback_reviews, tagToLayoutId, "layout/clp_student_feedback_reviews_0",
+            put(R.layout.clp_student_feedback_reviews, tagToLayoutId, "layout/clp_student_feedback_reviews_0",
                     R.layout.compose_view_wrapper, "layout/compose_view_wrapper_0", R.layout.course_price_state,
                     "layout/course_price_state_0", R.layout.course_price_state_clp, "layout/course_price_state_clp_0");
-            a.u(R.layout.course_price_state_featured_carousel, tagToLayoutId, "layout/course_price_state_featured_carousel_0",
+            put(R.layout.course_price_state_featured_carousel, tagToLayoutId, "layout/course_price_state_featured_carousel_0",
                     R.layout.curriculum_clp_card_content_view, "layout/curriculum_clp_card_content_view_0",
                     R.layout.description_clp_details_view, "layout/description_clp_details_view_0",
                     R.layout.dialog_certificate_language, "layout/dialog_certificate_language_0");
-            a.u(R.layout.dialog_experiments, tagToLayoutId, "layout/dialog_experiments_0", R.layout.due_date_edit_bottomsheet,
+            put(R.layout.dialog_experiments, tagToLayoutId, "layout/dialog_experiments_0", R.layout.due_date_edit_bottomsheet,
                     "layout/due_date_edit_bottomsheet_0", R.layout.edit_text_input, "layout/edit_text_input_0",
                     R.layout.fragment_about_course, "layout/fragment_about_course_0");
-            a.u(R.layout.fragment_about_lecture, tagToLayoutId, "layout/fragment_about_lecture_0", R.layout.fragment_about_udemy,
+            put(R.layout.fragment_about_lecture, tagToLayoutId, "layout/fragment_about_lecture_0", R.layout.fragment_about_udemy,
                     "layout/fragment_about_udemy_0", R.layout.fragment_account, "layout/fragment_account_0",
                     R.layout.fragment_all_categories, "layout/fragment_all_categories_0");
-            a.u(R.layout.fragment_article, tagToLayoutId, "layout/fragment_article_0", R.layout.fragment_audio_lecture,
+            put(R.layout.fragment_article, tagToLayoutId, "layout/fragment_article_0", R.layout.fragment_audio_lecture,
                     "layout/fragment_audio_lecture_0", R.layout.fragment_badge_courses,
                     "layout/fragment_badge_courses_0", R.layout.fragment_badge_courses_in_progress,
                     "layout/fragment_badge_courses_in_progress_0");
-            a.u(R.layout.fragment_badge_screen, tagToLayoutId, "layout/fragment_badge_screen_0", R.layout.fragment_certificate,
+            put(R.layout.fragment_badge_screen, tagToLayoutId, "layout/fragment_badge_screen_0", R.layout.fragment_certificate,
                     "layout/fragment_certificate_0", R.layout.fragment_certificate_image_full_screen,
                     "layout/fragment_certificate_image_full_screen_0", R.layout.fragment_certificate_preparation,
                     "layout/fragment_certificate_preparation_0");
-            a.u(R.layout.fragment_certification_badge_classes, tagToLayoutId, "layout/fragment_certification_badge_classes_0",
+            put(R.layout.fragment_certification_badge_classes, tagToLayoutId, "layout/fragment_certification_badge_classes_0",
                     R.layout.fragment_clp_reviews, "layout/fragment_clp_reviews_0", R.layout.fragment_compose_view,
                     "layout/fragment_compose_view_0", R.layout.fragment_course_collection_creation,
                     "layout/fragment_course_collection_creation_0");
-            a.u(R.layout.fragment_course_collection_management, tagToLayoutId, "layout/fragment_course_collection_management_0",
+            put(R.layout.fragment_course_collection_management, tagToLayoutId, "layout/fragment_course_collection_management_0",
                     R.layout.fragment_course_completed, "layout/fragment_course_completed_0",
                     R.layout.fragment_course_info, "layout/fragment_course_info_0", R.layout.fragment_course_resources,
                     "layout/fragment_course_resources_0");
-            a.u(R.layout.fragment_curriculum, tagToLayoutId, "layout/fragment_curriculum_0", R.layout.fragment_discover_filter,
+            put(R.layout.fragment_curriculum, tagToLayoutId, "layout/fragment_curriculum_0", R.layout.fragment_discover_filter,
                     "layout/fragment_discover_filter_0", R.layout.fragment_discover_filter_dialog,
                     "layout/fragment_discover_filter_dialog_0", R.layout.fragment_download_options,
                     "layout/fragment_download_options_0");
-            a.u(R.layout.fragment_ebook, tagToLayoutId, "layout/fragment_ebook_0", R.layout.fragment_error_state,
+            put(R.layout.fragment_ebook, tagToLayoutId, "layout/fragment_ebook_0", R.layout.fragment_error_state,
                     "layout/fragment_error_state_0", R.layout.fragment_featured, "layout/fragment_featured_0",
                     R.layout.fragment_frequency, "layout/fragment_frequency_0");
-            a.u(R.layout.fragment_get_started, tagToLayoutId, "layout/fragment_get_started_0",
+            put(R.layout.fragment_get_started, tagToLayoutId, "layout/fragment_get_started_0",
                     R.layout.fragment_language_preference, "layout/fragment_language_preference_0",
                     R.layout.fragment_learning_reminders, "layout/fragment_learning_reminders_0",
                     R.layout.fragment_lecture_container, "layout/fragment_lecture_container_0");
-            a.u(R.layout.fragment_more, tagToLayoutId, "layout/fragment_more_0", R.layout.fragment_my_courses,
+            put(R.layout.fragment_more, tagToLayoutId, "layout/fragment_more_0", R.layout.fragment_my_courses,
                     "layout/fragment_my_courses_0", R.layout.fragment_non_video, "layout/fragment_non_video_0",
                     R.layout.fragment_notes, "layout/fragment_notes_0");
-            a.u(R.layout.fragment_playback_options, tagToLayoutId, "layout/fragment_playback_options_0",
+            put(R.layout.fragment_playback_options, tagToLayoutId, "layout/fragment_playback_options_0",
                     R.layout.fragment_post_enrollment, "layout/fragment_post_enrollment_0", R.layout.fragment_quiz,
                     "layout/fragment_quiz_0", R.layout.fragment_ready_for_exam, "layout/fragment_ready_for_exam_0");
-            a.u(R.layout.fragment_search, tagToLayoutId, "layout/fragment_search_0", R.layout.fragment_search_results,
+            put(R.layout.fragment_search, tagToLayoutId, "layout/fragment_search_0", R.layout.fragment_search_results,
                     "layout/fragment_search_results_0", R.layout.fragment_search_results_container,
                     "layout/fragment_search_results_container_0", R.layout.fragment_subscriptions_prompt,
                     "layout/fragment_subscriptions_prompt_0");
-            a.u(R.layout.fragment_video_download_quality, tagToLayoutId, "layout/fragment_video_download_quality_0",
+            put(R.layout.fragment_video_download_quality, tagToLayoutId, "layout/fragment_video_download_quality_0",
                     R.layout.fragment_video_lecture, "layout/fragment_video_lecture_0",
                     R.layout.fragment_video_mashup_lecture, "layout/fragment_video_mashup_lecture_0",
                     R.layout.fragment_visit_streaks_prompt, "layout/fragment_visit_streaks_prompt_0");
-            a.u(R.layout.fragment_zero_state_courses, tagToLayoutId, "layout/fragment_zero_state_courses_0",
+            put(R.layout.fragment_zero_state_courses, tagToLayoutId, "layout/fragment_zero_state_courses_0",
                     R.layout.generic_empty_state, "layout/generic_empty_state_0", R.layout.generic_error_state,
                     "layout/generic_error_state_0", R.layout.generic_pill, "layout/generic_pill_0");
-            a.u(R.layout.layout_detailed_storage, tagToLayoutId, "layout/layout_detailed_storage_0",
+            put(R.layout.layout_detailed_storage, tagToLayoutId, "layout/layout_detailed_storage_0",
                     R.layout.layout_due_date_edit_option_item, "layout/layout_due_date_edit_option_item_0",
                     R.layout.layout_over_under_setting_textview, "layout/layout_over_under_setting_textview_0",
                     R.layout.lecture_extras_list_fragment, "layout/lecture_extras_list_fragment_0");
-            a.u(R.layout.media_controller, tagToLayoutId, "layout/media_controller_0", R.layout.mini_player_layout,
+            put(R.layout.media_controller, tagToLayoutId, "layout/media_controller_0", R.layout.mini_player_layout,
                     "layout/mini_player_layout_0", R.layout.success_subs_bottomsheet,
                     "layout/success_subs_bottomsheet_0", R.layout.this_course_includes_content_view,
                     "layout/this_course_includes_content_view_0");
-            a.u(R.layout.ula_start_chat_section, tagToLayoutId, "layout/ula_start_chat_section_0", R.layout.view_clp_buy_now,
+            put(R.layout.ula_start_chat_section, tagToLayoutId, "layout/ula_start_chat_section_0", R.layout.view_clp_buy_now,
                     "layout/view_clp_buy_now_0", R.layout.view_clp_buy_now_footer, "layout/view_clp_buy_now_footer_0",
                     R.layout.view_clp_container, "layout/view_clp_container_0");
-            a.u(R.layout.view_clp_course_includes, tagToLayoutId, "layout/view_clp_course_includes_0", R.layout.view_clp_header,
+            put(R.layout.view_clp_course_includes, tagToLayoutId, "layout/view_clp_course_includes_0", R.layout.view_clp_header,
                     "layout/view_clp_header_0", R.layout.view_clp_header_personal_plan_upsell,
                     "layout/view_clp_header_personal_plan_upsell_0", R.layout.view_create_or_edit_note,
                     "layout/view_create_or_edit_note_0");
-            a.u(R.layout.view_holder_about_course_instructor, tagToLayoutId, "layout/view_holder_about_course_instructor_0",
+            put(R.layout.view_holder_about_course_instructor, tagToLayoutId, "layout/view_holder_about_course_instructor_0",
                     R.layout.view_holder_assessment_card, "layout/view_holder_assessment_card_0",
                     R.layout.view_holder_assessments_explore_card, "layout/view_holder_assessments_explore_card_0",
                     R.layout.view_holder_assessments_unit, "layout/view_holder_assessments_unit_0");
-            a.u(R.layout.view_holder_badge_course_in_progress, tagToLayoutId, "layout/view_holder_badge_course_in_progress_0",
+            put(R.layout.view_holder_badge_course_in_progress, tagToLayoutId, "layout/view_holder_badge_course_in_progress_0",
                     R.layout.view_holder_badge_details, "layout/view_holder_badge_details_0",
                     R.layout.view_holder_badge_due_date_tracker, "layout/view_holder_badge_due_date_tracker_0",
                     R.layout.view_holder_badge_related_path, "layout/view_holder_badge_related_path_0");
-            a.u(R.layout.view_holder_badge_related_path_in_progress, tagToLayoutId,
+            put(R.layout.view_holder_badge_related_path_in_progress, tagToLayoutId,
                     "layout/view_holder_badge_related_path_in_progress_0", R.layout.view_holder_badge_screen_header,
                     "layout/view_holder_badge_screen_header_0", R.layout.view_holder_badge_show_more,
                     "layout/view_holder_badge_show_more_0", R.layout.view_holder_badge_tag,
                     "layout/view_holder_badge_tag_0");
-            a.u(R.layout.view_holder_category, tagToLayoutId, "layout/view_holder_category_0",
+            put(R.layout.view_holder_category, tagToLayoutId, "layout/view_holder_category_0",
                     R.layout.view_holder_cert_prep_empty, "layout/view_holder_cert_prep_empty_0",
                     R.layout.view_holder_certificate_preparation_header,
                     "layout/view_holder_certificate_preparation_header_0", R.layout.view_holder_certificate_row,
                     "layout/view_holder_certificate_row_0");
-            a.u(R.layout.view_holder_certification_browse, tagToLayoutId, "layout/view_holder_certification_browse_0",
+            put(R.layout.view_holder_certification_browse, tagToLayoutId, "layout/view_holder_certification_browse_0",
                     R.layout.view_holder_certification_my_learning, "layout/view_holder_certification_my_learning_0",
                     R.layout.view_holder_certs_my_learning_empty, "layout/view_holder_certs_my_learning_empty_0",
                     R.layout.view_holder_clp_review, "layout/view_holder_clp_review_0");
-            a.u(R.layout.view_holder_clp_review_header, tagToLayoutId, "layout/view_holder_clp_review_header_0",
+            put(R.layout.view_holder_clp_review_header, tagToLayoutId, "layout/view_holder_clp_review_header_0",
                     R.layout.view_holder_clp_review_response, "layout/view_holder_clp_review_response_0",
                     R.layout.view_holder_collection_item, "layout/view_holder_collection_item_0",
                     R.layout.view_holder_course_resource, "layout/view_holder_course_resource_0");
-            a.u(R.layout.view_holder_curated_edit_profession, tagToLayoutId, "layout/view_holder_curated_edit_profession_0",
+            put(R.layout.view_holder_curated_edit_profession, tagToLayoutId, "layout/view_holder_curated_edit_profession_0",
                     R.layout.view_holder_curriculum_chapter, "layout/view_holder_curriculum_chapter_0",
                     R.layout.view_holder_curriculum_lecture, "layout/view_holder_curriculum_lecture_0",
                     R.layout.view_holder_curriculum_loading, "layout/view_holder_curriculum_loading_0");
-            a.u(R.layout.view_holder_discover_filter_category, tagToLayoutId, "layout/view_holder_discover_filter_category_0",
+            put(R.layout.view_holder_discover_filter_category, tagToLayoutId, "layout/view_holder_discover_filter_category_0",
                     R.layout.view_holder_discover_filter_option, "layout/view_holder_discover_filter_option_0",
                     R.layout.view_holder_discover_pill, "layout/view_holder_discover_pill_0",
                     R.layout.view_holder_discover_sort_option, "layout/view_holder_discover_sort_option_0");
@@ -1909,47 +1915,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Integer featuredBannerLayoutId = R.layout.view_holder_featured_banner_view;
             tagToLayoutId.put("layout-sw720dp/view_holder_featured_banner_view_0", featuredBannerLayoutId);
             tagToLayoutId.put("layout/view_holder_featured_banner_view_0", featuredBannerLayoutId);
-            a.u(R.layout.view_holder_featured_career_goal_entry, tagToLayoutId, "layout/view_holder_featured_career_goal_entry_0",
+            put(R.layout.view_holder_featured_career_goal_entry, tagToLayoutId, "layout/view_holder_featured_career_goal_entry_0",
                     R.layout.view_holder_featured_carousel_title, "layout/view_holder_featured_carousel_title_0",
                     R.layout.view_holder_featured_categories_title, "layout/view_holder_featured_categories_title_0",
                     R.layout.view_holder_featured_certificates, "layout/view_holder_featured_certificates_0");
-            a.u(R.layout.view_holder_featured_course_card_new, tagToLayoutId, "layout/view_holder_featured_course_card_new_0",
+            put(R.layout.view_holder_featured_course_card_new, tagToLayoutId, "layout/view_holder_featured_course_card_new_0",
                     R.layout.view_holder_featured_discovery_ai_assistant,
                     "layout/view_holder_featured_discovery_ai_assistant_0",
                     R.layout.view_holder_featured_header_occupation_data,
                     "layout/view_holder_featured_header_occupation_data_0",
                     R.layout.view_holder_featured_my_course_card, "layout/view_holder_featured_my_course_card_0");
-            a.u(R.layout.view_holder_featured_see_all, tagToLayoutId, "layout/view_holder_featured_see_all_0",
+            put(R.layout.view_holder_featured_see_all, tagToLayoutId, "layout/view_holder_featured_see_all_0",
                     R.layout.view_holder_featured_study_session, "layout/view_holder_featured_study_session_0",
                     R.layout.view_holder_featured_visit_streaks, "layout/view_holder_featured_visit_streaks_0",
                     R.layout.view_holder_free_resource_center, "layout/view_holder_free_resource_center_0");
-            a.u(R.layout.view_holder_header_large, tagToLayoutId, "layout/view_holder_header_large_0",
+            put(R.layout.view_holder_header_large, tagToLayoutId, "layout/view_holder_header_large_0",
                     R.layout.view_holder_header_medium, "layout/view_holder_header_medium_0",
                     R.layout.view_holder_header_medium_bold, "layout/view_holder_header_medium_bold_0",
                     R.layout.view_holder_header_search, "layout/view_holder_header_search_0");
-            a.u(R.layout.view_holder_header_small, tagToLayoutId, "layout/view_holder_header_small_0", R.layout.view_holder_html,
+            put(R.layout.view_holder_header_small, tagToLayoutId, "layout/view_holder_header_small_0", R.layout.view_holder_html,
                     "layout/view_holder_html_0", R.layout.view_holder_lecture_extras_row,
                     "layout/view_holder_lecture_extras_row_0", R.layout.view_holder_my_course,
                     "layout/view_holder_my_course_0");
-            a.u(R.layout.view_holder_my_courses_empty, tagToLayoutId, "layout/view_holder_my_courses_empty_0",
+            put(R.layout.view_holder_my_courses_empty, tagToLayoutId, "layout/view_holder_my_courses_empty_0",
                     R.layout.view_holder_my_lists_collection, "layout/view_holder_my_lists_collection_0",
                     R.layout.view_holder_my_lists_header, "layout/view_holder_my_lists_header_0",
                     R.layout.view_holder_note_item, "layout/view_holder_note_item_0");
-            a.u(R.layout.view_holder_post_enrollment_now_enrolled_in, tagToLayoutId,
+            put(R.layout.view_holder_post_enrollment_now_enrolled_in, tagToLayoutId,
                     "layout/view_holder_post_enrollment_now_enrolled_in_0",
                     R.layout.view_holder_related_search_container, "layout/view_holder_related_search_container_0",
                     R.layout.view_holder_review_response_pill, "layout/view_holder_review_response_pill_0",
                     R.layout.view_holder_search_category_row, "layout/view_holder_search_category_row_0");
-            a.u(R.layout.view_holder_search_result_course_new, tagToLayoutId, "layout/view_holder_search_result_course_new_0",
+            put(R.layout.view_holder_search_result_course_new, tagToLayoutId, "layout/view_holder_search_result_course_new_0",
                     R.layout.view_holder_search_suggestion, "layout/view_holder_search_suggestion_0",
                     R.layout.view_holder_see_all_certifcations, "layout/view_holder_see_all_certifcations_0",
                     R.layout.view_holder_see_all_small, "layout/view_holder_see_all_small_0");
-            a.u(R.layout.view_holder_shadow_bottom, tagToLayoutId, "layout/view_holder_shadow_bottom_0",
+            put(R.layout.view_holder_shadow_bottom, tagToLayoutId, "layout/view_holder_shadow_bottom_0",
                     R.layout.view_holder_smart_bar, "layout/view_holder_smart_bar_0",
                     R.layout.view_holder_space_for_offline_notification_bar_view,
                     "layout/view_holder_space_for_offline_notification_bar_view_0",
                     R.layout.view_holder_sub_header_small, "layout/view_holder_sub_header_small_0");
-            a.u(R.layout.view_holder_subs_upsell, tagToLayoutId, "layout/view_holder_subs_upsell_0",
+            put(R.layout.view_holder_subs_upsell, tagToLayoutId, "layout/view_holder_subs_upsell_0",
                     R.layout.view_holder_survey_card, "layout/view_holder_survey_card_0",
                     R.layout.view_holder_top_search_container, "layout/view_holder_top_search_container_0",
                     R.layout.view_holder_topic_header_description, "layout/view_holder_topic_header_description_0");
@@ -1961,10 +1967,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/view_holder_view_badge_details_0", R.layout.view_holder_view_badge_details);
             tagToLayoutId.put("layout/view_holder_web_view_0", R.layout.view_holder_web_view);
             // The last four layouts, which bring the table to its 192 tags.
-            a.u(R.layout.view_pdf, tagToLayoutId, "layout/view_pdf_0", R.layout.view_try_free_courses_or_enroll_paid_courses,
+            put(R.layout.view_pdf, tagToLayoutId, "layout/view_pdf_0", R.layout.view_try_free_courses_or_enroll_paid_courses,
                     "layout/view_try_free_courses_or_enroll_paid_courses_0", R.layout.what_you_will_learn_content_view,
                     "layout/what_you_will_learn_content_view_0", R.layout.what_you_will_learn_item,
                     "layout/what_you_will_learn_item_0");
         }
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return com.veltaren.android.ufg.DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.exoplayer.drm.d;
 
 import com.veltaren.android.report_abuse.databinding.FragmentReportAbuseBindingImpl;
 import com.veltaren.android.payment.R;
@@ -63,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_report_abuse_0".equals(tag)) {
                     return new FragmentReportAbuseBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(d.q("The tag for fragment_report_abuse is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_report_abuse is invalid. Received: " + tag);
             }
         }
         return null;
@@ -87,5 +86,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return layoutId.intValue();
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return com.veltaren.android.ufg.DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
     }
 }

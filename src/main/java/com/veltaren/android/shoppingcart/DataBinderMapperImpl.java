@@ -307,4 +307,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/view_holder_shopping_item_total_0", R.layout.view_holder_shopping_item_total);
     }
   }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return com.veltaren.android.ufg.DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
+  }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.exoplayer.drm.d;
 
 import com.veltaren.android.student.databinding.ActivityOccupationDataBindingImpl;
 import com.veltaren.android.student.databinding.DialogEditDiscussionBindingImpl;
@@ -212,193 +211,193 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_occupation_data_0".equals(tag)) {
             return new ActivityOccupationDataBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for activity_occupation_data is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_occupation_data is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGEDITDISCUSSION: {
           if ("layout/dialog_edit_discussion_0".equals(tag)) {
             return new DialogEditDiscussionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for dialog_edit_discussion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_edit_discussion is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPOSTDISCUSSION: {
           if ("layout/dialog_post_discussion_0".equals(tag)) {
             return new DialogPostDiscussionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for dialog_post_discussion is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_post_discussion is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTANNOUNCEMENT: {
           if ("layout/fragment_announcement_0".equals(tag)) {
             return new FragmentAnnouncementBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_announcement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_announcement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBROWSE: {
           if ("layout/fragment_browse_0".equals(tag)) {
             return new FragmentBrowseBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_browse is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCURATEDFORYOURCAREER: {
           if ("layout/fragment_curated_for_your_career_0".equals(tag)) {
             return new FragmentCuratedForYourCareerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_curated_for_your_career is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_curated_for_your_career is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDISCUSSIONDETAIL: {
           if ("layout/fragment_discussion_detail_0".equals(tag)) {
             return new FragmentDiscussionDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_discussion_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_discussion_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDISCUSSIONLIST: {
           if ("layout/fragment_discussion_list_0".equals(tag)) {
             return new FragmentDiscussionListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_discussion_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_discussion_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLEARNINGFORYOURCAREER: {
           if ("layout/fragment_learning_for_your_career_0".equals(tag)) {
             return new FragmentLearningForYourCareerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_learning_for_your_career is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_learning_for_your_career is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLEARNINGSTREAKBOTTOMSHEET: {
           if ("layout/fragment_learning_streak_bottom_sheet_0".equals(tag)) {
             return new FragmentLearningStreakBottomSheetBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_learning_streak_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_learning_streak_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOCCUPATIONFIELDS: {
           if ("layout/fragment_occupation_fields_0".equals(tag)) {
             return new FragmentOccupationFieldsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_occupation_fields is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_occupation_fields is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPOPULARINFIELD: {
           if ("layout/fragment_popular_in_field_0".equals(tag)) {
             return new FragmentPopularInFieldBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_popular_in_field is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_popular_in_field is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPOPULARPROFESSIONS: {
           if ("layout/fragment_popular_professions_0".equals(tag)) {
             return new FragmentPopularProfessionsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_popular_professions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_popular_professions is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROFESSIONALFIELDCHOOSER: {
           if ("layout/fragment_professional_field_chooser_0".equals(tag)) {
             return new FragmentProfessionalFieldChooserBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_professional_field_chooser is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_professional_field_chooser is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROFESSIONS: {
           if ("layout/fragment_professions_0".equals(tag)) {
             return new FragmentProfessionsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_professions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_professions is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHNORESULTS: {
           if ("layout/fragment_search_no_results_0".equals(tag)) {
             return new FragmentSearchNoResultsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_search_no_results is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_no_results is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHPROFESSION: {
           if ("layout/fragment_search_profession_0".equals(tag)) {
             return new FragmentSearchProfessionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_search_profession is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_profession is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTYOURANSWERS: {
           if ("layout/fragment_your_answers_0".equals(tag)) {
             return new FragmentYourAnswersBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for fragment_your_answers is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_your_answers is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERANNOUNCEMENT: {
           if ("layout/view_holder_announcement_0".equals(tag)) {
             return new ViewHolderAnnouncementBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_announcement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_announcement is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERCURATEDDESCRIPTION: {
           if ("layout/view_holder_curated_description_0".equals(tag)) {
             return new ViewHolderCuratedDescriptionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_curated_description is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_curated_description is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERCURATEDEDIT: {
           if ("layout/view_holder_curated_edit_0".equals(tag)) {
             return new ViewHolderCuratedEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_curated_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_curated_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERCURATEDTITLE: {
           if ("layout/view_holder_curated_title_0".equals(tag)) {
             return new ViewHolderCuratedTitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_curated_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_curated_title is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERDISCUSSIONCOMMENT: {
           if ("layout/view_holder_discussion_comment_0".equals(tag)) {
             return new ViewHolderDiscussionCommentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_discussion_comment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_discussion_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERDISCUSSIONHEADER: {
           if ("layout/view_holder_discussion_header_0".equals(tag)) {
             return new ViewHolderDiscussionHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_discussion_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_discussion_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERDISCUSSIONSUBMITRESPONSE: {
           if ("layout/view_holder_discussion_submit_response_0".equals(tag)) {
             return new ViewHolderDiscussionSubmitResponseBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_discussion_submit_response is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_discussion_submit_response is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDEREMPTYPROFESSIONS: {
           if ("layout/view_holder_empty_professions_0".equals(tag)) {
             return new ViewHolderEmptyProfessionsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_empty_professions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_empty_professions is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERFIELD: {
           if ("layout/view_holder_field_0".equals(tag)) {
             return new ViewHolderFieldBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_field is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_field is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERPROFESSION: {
           if ("layout/view_holder_profession_0".equals(tag)) {
             return new ViewHolderProfessionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_profession is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_profession is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERPROFESSIONALFIELDITEM: {
           if ("layout/view_holder_professional_field_item_0".equals(tag)) {
             return new ViewHolderProfessionalFieldItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_professional_field_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_professional_field_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERPROFESSIONALFIELDSTITLE: {
           if ("layout/view_holder_professional_fields_title_0".equals(tag)) {
             return new ViewHolderProfessionalFieldsTitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_professional_fields_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_professional_fields_title is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERPROGRESSBAR: {
           if ("layout/view_holder_progress_bar_0".equals(tag)) {
             return new ViewHolderProgressBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_progress_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_progress_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOLDERTOPINSTRUCTOR: {
           if ("layout/view_holder_top_instructor_0".equals(tag)) {
             return new ViewHolderTopInstructorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d.q("The tag for view_holder_top_instructor is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for view_holder_top_instructor is invalid. Received: " + tag);
         }
       }
     }
@@ -485,5 +484,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_holder_progress_bar_0", com.veltaren.android.ufg.R.layout.view_holder_progress_bar);
       sKeys.put("layout/view_holder_top_instructor_0", com.veltaren.android.ufg.R.layout.view_holder_top_instructor);
     }
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return com.veltaren.android.ufg.DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
   }
 }

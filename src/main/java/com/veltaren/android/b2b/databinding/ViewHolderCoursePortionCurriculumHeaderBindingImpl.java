@@ -98,7 +98,7 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -128,7 +128,7 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
             this.button.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.b(this.message, message);
+            TextViewBindingAdapter.setText(this.message, message);
         }
     }
 

@@ -34,7 +34,7 @@ public abstract class ViewHolderLearningPathCardBinding extends ViewDataBinding 
 
     public ViewHolderLearningPathCardBinding(Object _bindingComponent, View _root,
         TextView featuredLabel, TextView dueDateLabel, ImageView image, TextView billboard, ProgressBar progressBar, TextView title, TextView steps) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.featuredLabel = featuredLabel;
         this.dueDateLabel = dueDateLabel;
         this.image = image;

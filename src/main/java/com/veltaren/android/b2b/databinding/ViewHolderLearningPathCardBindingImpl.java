@@ -161,7 +161,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -219,7 +219,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             CommonDataBindingAdaptersKt.setGone(this.featuredLabel, showFeatured);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            TextViewBindingAdapter.b(this.dueDateLabel, dueDateText);
+            TextViewBindingAdapter.setText(this.dueDateLabel, dueDateText);
             CommonDataBindingAdaptersKt.setGone(this.dueDateLabel, hasDueDate);
         }
         if ((dirtyFlags & 0x408L) != 0) {
@@ -235,17 +235,17 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             CommonDataBindingAdaptersKt.setGone(this.steps, hasProgress);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            TextViewBindingAdapter.b(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            ViewBindingAdapter.d(this.mboundView0, alphaFloat);
-            ViewBindingAdapter.c(this.mboundView0, alphaFloat);
+            ViewBindingAdapter.setPaddingStart(this.mboundView0, alphaFloat);
+            ViewBindingAdapter.setPaddingEnd(this.mboundView0, alphaFloat);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x412L) != 0) {
-            TextViewBindingAdapter.b(this.steps, stepsText);
+            TextViewBindingAdapter.setText(this.steps, stepsText);
         }
     }
 

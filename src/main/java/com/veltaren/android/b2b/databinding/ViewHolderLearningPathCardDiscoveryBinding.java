@@ -31,7 +31,7 @@ public abstract class ViewHolderLearningPathCardDiscoveryBinding extends ViewDat
 
     public ViewHolderLearningPathCardDiscoveryBinding(Object _bindingComponent, View _root,
         TextView title, TextView editors, AvatarBubbleView editorCount, ImageView image, TextView status, AvatarBubbleView userAvatar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
         this.editors = editors;
         this.editorCount = editorCount;

@@ -138,7 +138,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -175,10 +175,10 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             hasImage = imageUrl != null;
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.b(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.b(this.editors, editorsText);
+            TextViewBindingAdapter.setText(this.editors, editorsText);
             this.editorCount.setBubbleText(additionalEditorsText);
             CommonDataBindingAdaptersKt.setGone(this.editorCount, hasAdditionalEditors);
         }
@@ -187,7 +187,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             CommonDataBindingAdapters.loadImage(this.image, imageUrl, null, 0f, 0f, 0f, false, false, false, 0f);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextViewBindingAdapter.b(this.status, statusText);
+            TextViewBindingAdapter.setText(this.status, statusText);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);

@@ -44,7 +44,7 @@ public abstract class ViewHolderLearningPathDetailHeaderBinding extends ViewData
      */
     public ViewHolderLearningPathDetailHeaderBinding(Object _bindingComponent, View _root,
         TextView title, TextView courseCount, MaterialCardView container, AvatarBubbleView creatorAvatar, TextView dueDate, TextView duration, MaterialButton scoreButton, TextView rating, AvatarBubbleView userAvatar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
         this.courseCount = courseCount;
         this.container = container;

@@ -73,11 +73,11 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
         // Stores this binding on the root view so it can be looked up from that view.
         view.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flag value with the rebind bit alone.
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -196,17 +196,17 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             isFlaggedUnboxed = false;
         }
         if ((dirtyFlags & 0x880L) != 0L) {
-            TextViewBindingAdapter.b(labelText, label);
+            TextViewBindingAdapter.setText(labelText, label);
         }
         // Everything derived from the path is reapplied together whenever the path or the rebind
         // bit is dirty.
         if ((dirtyFlags & 0x808L) != 0L) {
-            TextViewBindingAdapter.b(editorsLabel, editorsText);
+            TextViewBindingAdapter.setText(editorsLabel, editorsText);
             editorsBubble.setBubbleText(additionalEditorsText);
             CommonDataBindingAdaptersKt.setGone(editorsBubble, hasAdditionalEditors);
-            TextViewBindingAdapter.b(accessLabel, accessText);
-            TextViewBindingAdapter.b(progressLabel, learningPathDescription);
-            TextViewBindingAdapter.b(titleText, learningPathTitle);
+            TextViewBindingAdapter.setText(accessLabel, accessText);
+            TextViewBindingAdapter.setText(progressLabel, learningPathDescription);
+            TextViewBindingAdapter.setText(titleText, learningPathTitle);
             AvatarBubbleViewExtensionsKt.bindMinimalUserAvatar(ownerAvatar, learningPathOwner);
         }
         // One listener covers the editors label, the editors bubble and the owner avatar.
@@ -226,7 +226,7 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             progressLabel.setMaxLines(count);
         }
         if ((dirtyFlags & 0x820L) != 0L) {
-            TextViewBindingAdapter.b(showMoreButton, showMoreText);
+            TextViewBindingAdapter.setText(showMoreButton, showMoreText);
         }
         if ((dirtyFlags & 0x802L) != 0L) {
             CommonDataBindingAdaptersKt.setGone(showMoreButton, isEnabledUnboxed);
@@ -235,17 +235,17 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             showMoreButton.setOnClickListener(onSecondaryClick);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
-            ViewBindingAdapter.c(mboundView0, scoreValue);
-            ViewBindingAdapter.b(mboundView0, scoreValue);
+            ViewBindingAdapter.setPaddingEnd(mboundView0, scoreValue);
+            ViewBindingAdapter.setPaddingBottom(mboundView0, scoreValue);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
             CommonDataBindingAdaptersKt.setGone(mboundView10, isFlaggedUnboxed);
-            TextViewBindingAdapter.b(mboundView11, enrollText);
+            TextViewBindingAdapter.setText(mboundView11, enrollText);
         }
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -255,83 +255,83 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2048L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (74 == variableId) {
             mOnSecondaryClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(74);
-            o1();
+            requestRebind();
         } else if (79 == variableId) {
             mIsEnabled = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
             notifyPropertyChanged(79);
-            o1();
+            requestRebind();
         } else if (72 == variableId) {
             mRatio = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
             notifyPropertyChanged(72);
-            o1();
+            requestRebind();
         } else if (167 == variableId) {
             mLearningPath = (LearningPath) variable;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
             notifyPropertyChanged(167);
-            o1();
+            requestRebind();
         } else if (266 == variableId) {
             mScore = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(266);
-            o1();
+            requestRebind();
         } else if (143 == variableId) {
             mIsVisible = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(143);
-            o1();
+            requestRebind();
         } else if (92 == variableId) {
             mOnTertiaryClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             notifyPropertyChanged(92);
-            o1();
+            requestRebind();
         } else if (40 == variableId) {
             mLabel = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             notifyPropertyChanged(40);
-            o1();
+            requestRebind();
         } else if (96 == variableId) {
             mOnPrimaryClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(96);
-            o1();
+            requestRebind();
         } else if (178 == variableId) {
             // mCount is a primitive int, so passing null here throws NullPointerException on
             // unboxing.
@@ -340,7 +340,7 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
                 mDirtyFlags |= 0x200L;
             }
             notifyPropertyChanged(178);
-            o1();
+            requestRebind();
         } else {
             if (158 != variableId) {
                 return false;
@@ -350,7 +350,7 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
                 mDirtyFlags |= 0x400L;
             }
             notifyPropertyChanged(158);
-            o1();
+            requestRebind();
         }
         return true;
     }

@@ -19,7 +19,7 @@ public abstract class ViewHolderLearningPathEditorBinding extends ViewDataBindin
         , AvatarBubbleView avatar
         , TextView nameText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.nameText = nameText;
     }

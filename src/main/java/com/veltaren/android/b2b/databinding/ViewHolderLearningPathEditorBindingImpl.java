@@ -29,11 +29,11 @@ public class ViewHolderLearningPathEditorBindingImpl extends ViewHolderLearningP
         ((LinearLayout) bindings[0]).setTag(null);
         nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -45,12 +45,12 @@ public class ViewHolderLearningPathEditorBindingImpl extends ViewHolderLearningP
         String currentEditorTitle = currentEditorDirty != 0L && currentEditor != null ? currentEditor.getTitle() : null;
         if (currentEditorDirty != 0L) {
             AvatarBubbleViewExtensionsKt.bindMinimalUserAvatar(avatar, currentEditor);
-            TextViewBindingAdapter.b(nameText, currentEditorTitle);
+            TextViewBindingAdapter.setText(nameText, currentEditorTitle);
         }
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -60,21 +60,21 @@ public class ViewHolderLearningPathEditorBindingImpl extends ViewHolderLearningP
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Forces a full rebind, since bit 0x2 is in the mask used by e1.
             mDirtyFlags = 2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (91 == variableId) {
             mCurrentEditor = (MinimalUser) variable;
@@ -82,7 +82,7 @@ public class ViewHolderLearningPathEditorBindingImpl extends ViewHolderLearningP
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(91);
-            o1();
+            requestRebind();
             handled = true;
         } else {
             handled = false;

@@ -26,11 +26,11 @@ public class ViewHolderLearningPathFolderDescriptionBindingImpl extends ViewHold
         mboundView0 = (TextView) bindings[0];
         mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -38,12 +38,12 @@ public class ViewHolderLearningPathFolderDescriptionBindingImpl extends ViewHold
         }
         String description = mDescription;
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.b(mboundView0, description);
+            TextViewBindingAdapter.setText(mboundView0, description);
         }
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -53,21 +53,21 @@ public class ViewHolderLearningPathFolderDescriptionBindingImpl extends ViewHold
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Forces a full rebind, since bit 0x2 is in the mask used by e1.
             mDirtyFlags = 2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (70 == variableId) {
             mDescription = (String) variable;
@@ -75,7 +75,7 @@ public class ViewHolderLearningPathFolderDescriptionBindingImpl extends ViewHold
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(70);
-            o1();
+            requestRebind();
             handled = true;
         } else {
             handled = false;

@@ -59,11 +59,11 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
         descriptionLabel.setTag(null);
         titleLabel.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -235,7 +235,7 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
             expandIcon.setRotation(expandIconRotation);
         }
         if (durationApplyDirty != 0L) {
-            TextViewBindingAdapter.b(durationLabel, durationText);
+            TextViewBindingAdapter.setText(durationLabel, durationText);
             CommonDataBindingAdaptersKt.setGone(durationLabel, hasDuration);
         }
         if (itemsDirty != 0L) {
@@ -253,17 +253,17 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
             CommonDataBindingAdaptersKt.setGone(mboundView2, isLastUnboxed);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
-            TextViewBindingAdapter.b(itemCountLabel, itemCountText);
-            TextViewBindingAdapter.b(sectionNumLabel, sectionNumText);
-            TextViewBindingAdapter.b(descriptionLabel, sectionDescription);
+            TextViewBindingAdapter.setText(itemCountLabel, itemCountText);
+            TextViewBindingAdapter.setText(sectionNumLabel, sectionNumText);
+            TextViewBindingAdapter.setText(descriptionLabel, sectionDescription);
             CommonDataBindingAdaptersKt.setGone(descriptionLabel, sectionHasDescription);
-            TextViewBindingAdapter.b(titleLabel, sectionTitle);
-            ViewBindingAdapter.b(titleLabel, titlePadding);
+            TextViewBindingAdapter.setText(titleLabel, sectionTitle);
+            ViewBindingAdapter.setPaddingBottom(titleLabel, titlePadding);
         }
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -273,56 +273,56 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Forces a full rebind, since 0x40 is part of every mask in e1.
             mDirtyFlags = 64L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (239 == variableId) {
             mSection = (LearningPathSection) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(239);
-            o1();
+            requestRebind();
         } else if (104 == variableId) {
             mDuration = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
             notifyPropertyChanged(104);
-            o1();
+            requestRebind();
         } else if (106 == variableId) {
             mOnItemClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
             notifyPropertyChanged(106);
-            o1();
+            requestRebind();
         } else if (80 == variableId) {
             mIsFirst = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
             notifyPropertyChanged(80);
-            o1();
+            requestRebind();
         } else if (146 == variableId) {
             mIsExpanded = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(146);
-            o1();
+            requestRebind();
         } else {
             if (78 != variableId) {
                 return false;
@@ -332,7 +332,7 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
                 mDirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(78);
-            o1();
+            requestRebind();
         }
         return true;
     }

@@ -72,7 +72,7 @@ public abstract class ViewHolderLearningPathSectionItemBinding extends ViewDataB
       TextView subtitleView, TextView secondaryLabel, ImageView thumbnail, ImageView placeholderImage,
       TextView titleView, TextView lockedBadge, TextView countText, View highlightView,
       TextView descriptionView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryLabel = primaryLabel;
     this.lockedLabel = lockedLabel;
     this.statusIcon = statusIcon;

@@ -216,7 +216,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,6 +11,6 @@ public abstract class ViewHolderSeeMorePathsBinding extends ViewDataBinding {
   public View.OnClickListener clickListener;
 
   public ViewHolderSeeMorePathsBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -82,7 +82,7 @@ public class ViewHolderZeroStateCustomRowBindingImpl extends ViewHolderZeroState
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,7 +13,7 @@ public abstract class ActivityContainerBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public ActivityContainerBinding(Object obj, View rootView, FrameLayout container) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.container = container;
     }
 }

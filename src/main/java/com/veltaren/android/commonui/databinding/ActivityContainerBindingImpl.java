@@ -51,7 +51,7 @@ public class ActivityContainerBindingImpl extends ActivityContainerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int id, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int id) {
         return false;
     }
 

@@ -14,7 +14,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
     public final OfflineNotificationBarView offlineBar;
 
     public ActivityWebViewBinding(Object obj, View view, OfflineNotificationBarView offlineBar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.offlineBar = offlineBar;
     }
 }

@@ -70,7 +70,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int flag, int id, Object value) {
+    public final boolean onFieldChange(int flag, Object value, int id) {
         return false;
     }
 

@@ -13,7 +13,7 @@ public abstract class BottomSheetMenuBinding extends ViewDataBinding {
     public final LinearLayout menuLayout;
 
     public BottomSheetMenuBinding(Object obj, View view, LinearLayout menuLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.menuLayout = menuLayout;
     }
 }

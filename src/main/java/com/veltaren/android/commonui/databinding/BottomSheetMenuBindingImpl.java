@@ -51,7 +51,7 @@ public class BottomSheetMenuBindingImpl extends BottomSheetMenuBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int flag, int id, Object value) {
+    public final boolean onFieldChange(int flag, Object value, int id) {
         return false;
     }
 

@@ -17,7 +17,7 @@ public abstract class FragmentAccountOptionsTextViewBinding extends ViewDataBind
     public final ConstraintLayout rootLayout;
 
     public FragmentAccountOptionsTextViewBinding(Object obj, View view, TextView displayMessage, ConstraintLayout rootLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.displayMessage = displayMessage;
         this.rootLayout = rootLayout;
     }

@@ -61,7 +61,7 @@ public class FragmentAccountOptionsTextViewBindingImpl extends FragmentAccountOp
     }
 
     @Override
-    public final boolean onFieldChange(int flag, int id, Object value) {
+    public final boolean onFieldChange(int flag, Object value, int id) {
         return false;
     }
 

@@ -14,7 +14,7 @@ public abstract class FragmentFullScreenImageBinding extends ViewDataBinding {
     public final SubsamplingScaleImageView scaleImageView;
 
     public FragmentFullScreenImageBinding(Object obj, View rootView, SubsamplingScaleImageView scaleImageView) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.scaleImageView = scaleImageView;
     }
 }

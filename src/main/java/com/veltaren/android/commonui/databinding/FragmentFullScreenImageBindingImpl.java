@@ -59,7 +59,7 @@ public class FragmentFullScreenImageBindingImpl extends FragmentFullScreenImageB
     }
 
     @Override
-    public final boolean onFieldChange(int flag, int id, Object value) {
+    public final boolean onFieldChange(int flag, Object value, int id) {
         return false;
     }
 

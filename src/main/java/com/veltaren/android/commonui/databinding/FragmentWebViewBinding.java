@@ -17,7 +17,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     public FragmentWebViewBinding(Object obj, View view, FrameLayout loadingContainer, WebView webView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.loadingContainer = loadingContainer;
         this.webView = webView;
     }

@@ -62,7 +62,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int id, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int id) {
         return false;
     }
 

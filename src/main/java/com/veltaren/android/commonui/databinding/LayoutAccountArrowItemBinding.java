@@ -28,7 +28,7 @@ public abstract class LayoutAccountArrowItemBinding extends ViewDataBinding {
      * must pass the two TextViews in title, subtitle order.
      */
     public LayoutAccountArrowItemBinding(View root, TextView titleView, TextView subTitleTextView, Object obj) {
-        super(0, root, obj);
+        super(obj, root, 0);
         this.titleView = titleView;
         this.subtitleView = subTitleTextView;
     }

@@ -62,7 +62,7 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
             CommonDataBindingAdaptersKt.setChevronVisible(this.titleView, currentChevronVisible);
         }
         if (dataSnapShot1 != 0L) {
-            TextViewBindingAdapter.b(this.subtitleView, currentText);
+            TextViewBindingAdapter.setText(this.subtitleView, currentText);
         }
     }
 
@@ -83,7 +83,7 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
     }
 
     @Override
-    public final boolean onFieldChange(int flag, int id, Object value) {
+    public final boolean onFieldChange(int flag, Object value, int id) {
         return false;
     }
 

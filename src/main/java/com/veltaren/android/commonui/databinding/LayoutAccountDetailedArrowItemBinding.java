@@ -28,7 +28,7 @@ public abstract class LayoutAccountDetailedArrowItemBinding extends ViewDataBind
      * order.
      */
     public LayoutAccountDetailedArrowItemBinding(Object obj, View rootView, TextView titleView, TextView subtitleView) {
-        super(0, rootView, obj);
+        super(obj, rootView, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -46,10 +46,10 @@ public class LayoutAccountDetailedArrowItemBindingImpl extends LayoutAccountDeta
     // After only setTitle, flags are 2. 2 & 5 is 0, so the subtitle step is skipped, and 2 & 6
     // rebinds the title.
     if ((dirtyFlags & 5) != 0) {
-      TextViewBindingAdapter.b(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 6) != 0) {
-      TextViewBindingAdapter.b(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
 
@@ -72,7 +72,7 @@ public class LayoutAccountDetailedArrowItemBindingImpl extends LayoutAccountDeta
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -19,7 +19,7 @@ public abstract class LayoutAccountIconItemBinding extends ViewDataBinding {
   public String mTitle;
 
   public LayoutAccountIconItemBinding(Object bindingComponent, View root, TextView titleView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
   }
 

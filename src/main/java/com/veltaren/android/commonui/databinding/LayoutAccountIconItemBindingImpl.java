@@ -45,10 +45,10 @@ public class LayoutAccountIconItemBindingImpl extends LayoutAccountIconItemBindi
     // After only setIcon, flags are 1. 1 & 5 runs the icon step, and 1 & 6 is 0, so the title step
     // is left alone.
     if ((dirtyFlags & 5) != 0) {
-      TextViewBindingAdapter.a(this.titleView, icon);
+      TextViewBindingAdapter.setDrawableEnd(this.titleView, icon);
     }
     if ((dirtyFlags & 6) != 0) {
-      TextViewBindingAdapter.b(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
 
@@ -71,7 +71,7 @@ public class LayoutAccountIconItemBindingImpl extends LayoutAccountIconItemBindi
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

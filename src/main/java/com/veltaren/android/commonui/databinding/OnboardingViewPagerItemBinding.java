@@ -26,7 +26,7 @@ public abstract class OnboardingViewPagerItemBinding extends ViewDataBinding {
 
   public OnboardingViewPagerItemBinding(Object bindingComponent, View root, TextView titleView, ImageView image,
        TextView descriptionView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = titleView;
     this.image = image;
     this.descriptionView = descriptionView;

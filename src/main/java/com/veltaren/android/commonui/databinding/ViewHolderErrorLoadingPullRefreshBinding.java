@@ -14,7 +14,7 @@ public abstract class ViewHolderErrorLoadingPullRefreshBinding extends ViewDataB
 
   public ViewHolderErrorLoadingPullRefreshBinding(Object bindingComponent, View view,
         ConstraintLayout root) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.root = root;
   }
 

@@ -72,7 +72,7 @@ public class ViewHolderErrorLoadingPullRefreshBindingImpl extends ViewHolderErro
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -73,7 +73,7 @@ public class ViewHolderErrorLoadingPullToRefreshWrappedBindingImpl extends ViewH
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

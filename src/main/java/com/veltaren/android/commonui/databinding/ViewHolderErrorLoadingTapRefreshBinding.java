@@ -24,7 +24,7 @@ public abstract class ViewHolderErrorLoadingTapRefreshBinding extends ViewDataBi
    */
   public ViewHolderErrorLoadingTapRefreshBinding(View root, ConstraintLayout container,
         MaterialButton retryButton, Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.retryButton = retryButton;
     this.container = container;
   }

@@ -79,7 +79,7 @@ public class ViewHolderErrorLoadingTapRefreshBindingImpl extends ViewHolderError
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -24,7 +24,7 @@ public abstract class ViewHolderLoadMoreBinding extends ViewDataBinding {
 
   public ViewHolderLoadMoreBinding(Object bindingComponent, View root,
         MaterialButton loadMoreButton, ProgressBar progressBar) {
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.loadMoreButton = loadMoreButton;
     this.progressBar = progressBar;
   }

@@ -66,7 +66,7 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
         requestRebind()
     }
 
-    final override fun n1(localFieldId: Int, fieldId: Int, hChangedBinding: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, hChangedBinding: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeLoading(hChangedBinding as ObservableBoolean?, fieldId)

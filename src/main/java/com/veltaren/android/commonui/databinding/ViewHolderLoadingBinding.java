@@ -13,7 +13,7 @@ public abstract class ViewHolderLoadingBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   public ViewHolderLoadingBinding(Object bindingComponent, View root, ProgressBar progressBar) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.progressBar = progressBar;
   }
 

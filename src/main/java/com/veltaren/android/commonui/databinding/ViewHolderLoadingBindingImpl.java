@@ -50,7 +50,7 @@ public class ViewHolderLoadingBindingImpl extends ViewHolderLoadingBinding {
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -20,7 +20,7 @@ public abstract class ViewHolderNoInternetConnectionBinding extends ViewDataBind
 
   public ViewHolderNoInternetConnectionBinding(Object bindingComponent, View view,
         ConstraintLayout root, OfflineNotificationBarView offlineBar) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.root = root;
     this.offlineBar = offlineBar;
   }

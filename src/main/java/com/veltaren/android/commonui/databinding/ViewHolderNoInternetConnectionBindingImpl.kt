@@ -48,7 +48,7 @@ open class ViewHolderNoInternetConnectionBindingImpl : ViewHolderNoInternetConne
         requestRebind()
     }
 
-    final override fun n1(localFieldId: Int, fieldId: Int, hChangedBinding: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, hChangedBinding: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -14,7 +14,7 @@ public abstract class ViewHolderSpacerBinding extends ViewDataBinding {
   public float mSpacerHeight;
 
   public ViewHolderSpacerBinding(Object bindingComponent, View root, View spacer) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.spacer = spacer;
   }
 

@@ -57,7 +57,7 @@ public class ViewHolderSpacerBindingImpl extends ViewHolderSpacerBinding {
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -43,6 +43,11 @@ import com.veltaren.android.ufg.R
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 import timber.log.Timber
+import androidx.core.graphics.drawable.toBitmap
+import coil.target.Target
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import android.widget.ProgressBar
 
 /**
  * Data Binding Adapters to be used by common-ui across the app
@@ -371,4 +376,65 @@ object CommonDataBindingAdapters {
         params.height = height.toInt()
         view.layoutParams = params
     }
+}
+
+/**
+ * Coil delivers a Drawable, which is converted to a bitmap because the scale view takes an
+ * ImageSource.
+ */
+fun loadImage(view: SubsamplingScaleImageView, url: String) {
+    val req = ImageRequest.Builder(view.context)
+        .data(url)
+        .target(object : Target {
+            // Start and error are ignored, so a failed load leaves the view as it was.
+            override fun onStart(placeholder: Drawable?) {}
+            override fun onError(error: Drawable?) {}
+            override fun onSuccess(result: Drawable) {
+                val imgSrc = ImageSource.bitmap(result.toBitmap())
+                view.setImage(imgSrc)
+            }
+        })
+        .build()
+
+    Coil.imageLoader(req.context).enqueue(req)
+}
+
+fun View.setInvisible(booleanFlag: Boolean) {
+    visibility = if (booleanFlag) {
+        View.INVISIBLE
+    } else {
+        View.VISIBLE
+    }
+}
+
+fun View.setGone(booleanFlag: Boolean) {
+    visibility = if (booleanFlag) {
+        View.VISIBLE
+    } else {
+        View.GONE
+    }
+}
+
+@BindingAdapter("visible")
+fun View.setVisible(booleanFlag: Boolean) {
+    visibility = if (booleanFlag) {
+        View.VISIBLE
+    } else {
+        View.GONE
+    }
+}
+
+@BindingAdapter("visibility")
+fun bindVisibility(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+@BindingAdapter("chevronVisible")
+fun setChevronVisible(view: TextView, visible: Boolean) {
+    view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (visible) R.drawable.ic_chevronpush else 0, 0)
+}
+
+@BindingAdapter("indeterminate")
+fun bindProgressBar(view: ProgressBar, indeterminate: Boolean) {
+    view.isIndeterminate = indeterminate
 }

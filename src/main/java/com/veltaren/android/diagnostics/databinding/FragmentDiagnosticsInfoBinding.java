@@ -22,7 +22,7 @@ public abstract class FragmentDiagnosticsInfoBinding extends ViewDataBinding {
   public FragmentDiagnosticsInfoBinding(Object component, View root,
       TextView labelView, Button actionButton, TextView valueView, TextView primaryTextView,
       TextView secondaryTextView, Button copyButton, TextView statusView, TextView footerView) {
-    super(1, root, component);
+    super(component, root, 1);
     this.labelView = labelView;
     this.actionButton = actionButton;
     this.valueView = valueView;

@@ -19,7 +19,7 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
 
   public FragmentDiagnosticsInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 9 matches the number of views: indexes 0 to 8 of the array are read below.
-    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 9, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
   }
   /**
    * Index 0 is the root ConstraintLayout and the rest fill the base-class fields, so each index
@@ -47,25 +47,25 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
     this.footerView.setTag(null);
     // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
     root.setTag(R.id.dataBinding, this);
-    k1();
+    invalidateAll();
   }
 
   /**
-   * Resets the flags to bit 3 alone, so the next e1() rebinds every view.
+   * Resets the flags to bit 3 alone, so the next executeBindings() rebinds every view.
    */
   @Override
-  public final void k1() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    o1();
+    requestRebind();
   }
 
   /**
    * Returns true while any dirty bit is set, including bits set while a rebind is in progress.
    */
   @Override
-  public final boolean i1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,7 +79,7 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
    * unchanged.
    */
   @Override
-  public final boolean r1(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       if (306 == variableId) {
         setPrimaryClickListener((android.view.View.OnClickListener) variable);
@@ -102,8 +102,8 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    d1(306);
-    o1();
+    notifyPropertyChanged(306);
+    requestRebind();
   }
 
   @Override
@@ -112,26 +112,26 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    d1(188);
-    o1();
+    notifyPropertyChanged(188);
+    requestRebind();
   }
 
   @Override
   public final void setViewModel(DiagnosticsInfoViewModel ViewModel) {
-    t1(0, ViewModel);
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    d1(313);
-    o1();
+    notifyPropertyChanged(313);
+    requestRebind();
   }
 
   /**
    * Only local field 0, the view model, is observed. Any other id reports no change.
    */
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((DiagnosticsInfoViewModel) object, fieldId);
@@ -151,7 +151,7 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
   }
 
   @Override
-  public final void e1() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock. A setter called meanwhile sets fresh bits,
     // which a later pass picks up instead of losing them.
     long dirtyFlags = 0;
@@ -192,13 +192,13 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
     // A null string counts as not empty: a null title gives true and the view stays visible, while
     // "" gives false and hides it.
     if ((dirtyFlags & 0x9L) != 0) {
-        TextViewBindingAdapter.b(this.labelView, viewModelSiteTitle);
-        TextViewBindingAdapter.a(this.valueView, viewModelPrimaryIcon);
-        TextViewBindingAdapter.b(this.primaryTextView, viewModelPrimaryTitle);
+        TextViewBindingAdapter.setText(this.labelView, viewModelSiteTitle);
+        TextViewBindingAdapter.setDrawableEnd(this.valueView, viewModelPrimaryIcon);
+        TextViewBindingAdapter.setText(this.primaryTextView, viewModelPrimaryTitle);
         CommonDataBindingAdaptersKt.setVisible(this.primaryTextView, viewModelPrimaryTitleNotEmpty);
-        TextViewBindingAdapter.b(this.secondaryTextView, viewModelSiteNote);
-        TextViewBindingAdapter.a(this.statusView, viewModelSiteIcon);
-        TextViewBindingAdapter.b(this.footerView, viewModelSiteNotedAt);
+        TextViewBindingAdapter.setText(this.secondaryTextView, viewModelSiteNote);
+        TextViewBindingAdapter.setDrawableEnd(this.statusView, viewModelSiteIcon);
+        TextViewBindingAdapter.setText(this.footerView, viewModelSiteNotedAt);
         CommonDataBindingAdaptersKt.setVisible(this.footerView, viewModelSiteNotedAtNotEmpty);
     }
     // 0xc is bit 2 or bit 3. The action button takes the secondary listener.

@@ -34,7 +34,7 @@ public abstract class ActivityClpBinding extends ViewDataBinding {
 			FrameLayout shoppingCartFragWrapper, View shoppingCartOverlay) {
 		// 2 is the number of observable slots. The Impl uses slot 0 for the view model and slot 1
 		// for its displayedSubscriptionProduct field.
-		super(2, _root, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.clpContainerView = clpContainerView;
 		this.shoppingCartFragWrapper = shoppingCartFragWrapper;
 		this.shoppingCartOverlay = shoppingCartOverlay;

@@ -49,7 +49,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		// Lets this binding be looked up again from its root view.
 		root.setTag(R.id.dataBinding, this);
 		// Sets the full-rebind bit 0x100, so the first pass applies every value.
-		k1();
+		invalidateAll();
 	}
 
 	@Override
@@ -89,8 +89,8 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 			// Bit 0x40 is trackingId; the 0x140 mask in e1 pushes it to the container view.
 			mDirtyFlags |= 0x40L;
 		}
-		d1(301);
-		o1();
+		notifyPropertyChanged(301);
+		requestRebind();
 	}
 	@Override
 	public final void setViewPaidCoursesClickListener(View.OnClickListener
@@ -99,12 +99,12 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x80L;
 		}
-		d1(314);
-		o1();
+		notifyPropertyChanged(314);
+		requestRebind();
 	}
 
 	@Override
-	public final void e1() {
+	public final void executeBindings() {
 		// Flags are copied and cleared under the lock. A setter that runs during this pass sets
 		// fresh bits for the next pass instead of losing them.
 		long dirtyFlags;
@@ -181,22 +181,22 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 	public long mDirtyFlags = -1L;
 
 	@Override
-	public final boolean i1() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void k1() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x100L;
 		}
-		o1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangeClpViewModel((CLPViewModel) object, fieldId);
@@ -234,8 +234,8 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		d1(249);
-		o1();
+		notifyPropertyChanged(249);
+		requestRebind();
 	}
 	@Override
 	public final void setShoppingCartClickListener(View.OnClickListener
@@ -244,8 +244,8 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
-		d1(248);
-		o1();
+		notifyPropertyChanged(248);
+		requestRebind();
 	}
 	@Override
 	public final void setClpCertClickListener(ClpCertClickListener
@@ -254,8 +254,8 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
-		d1(33);
-		o1();
+		notifyPropertyChanged(33);
+		requestRebind();
 	}
 	@Override
 	public final void setEnabledCertInterest(Boolean EnabledCertInterest) {
@@ -263,8 +263,8 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
-		d1(94);
-		o1();
+		notifyPropertyChanged(94);
+		requestRebind();
 	}
 	@Override
 	public final void setClpViewModel(CLPViewModel ClpViewModel) {
@@ -275,7 +275,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		d1(45);
-		o1();
+		notifyPropertyChanged(45);
+		requestRebind();
 	}
 }

@@ -14,7 +14,7 @@ public abstract class ActivityClpCurriculumBinding extends ViewDataBinding {
 	public ActivityClpCurriculumBinding(Object _bindingComponent, View _root,
 			ClpCurriculumView curriculumView) {
 		// 2 observable slots: the Impl uses slot 0 for lectures and slot 1 for the view model.
-		super(2, _root, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.curriculumView = curriculumView;
 	}
 

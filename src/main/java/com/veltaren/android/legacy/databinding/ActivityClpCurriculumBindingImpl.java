@@ -50,7 +50,7 @@ public class ActivityClpCurriculumBindingImpl extends ActivityClpCurriculumBindi
 		this.curriculumView.setTag(null);
 		((RelativeLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		k1();
+		invalidateAll();
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class ActivityClpCurriculumBindingImpl extends ActivityClpCurriculumBindi
 	}
 
 	@Override
-	public final void e1() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -108,23 +108,23 @@ public class ActivityClpCurriculumBindingImpl extends ActivityClpCurriculumBindi
 	public long mDirtyFlags = -1L;
 
 	@Override
-	public final boolean i1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void k1() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x4 is the full-rebind bit and is covered by both masks in e1.
 			mDirtyFlags = 0x4L;
 		}
-		o1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// The slot order is the reverse of the Clp binding: 0 is lectures and 1 is the view model.
 		switch (localFieldId) {
 			case 0:
@@ -165,7 +165,7 @@ public class ActivityClpCurriculumBindingImpl extends ActivityClpCurriculumBindi
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		d1(313);
-		o1();
+		notifyPropertyChanged(313);
+		requestRebind();
 	}
 }

@@ -48,7 +48,7 @@ public class ActivityContainerWithToolbarBindingImpl extends ActivityContainerWi
 		// The tag key comes from the app's R class, while the app bar id comes from another
 		// package's R class. Both resolve because resource ids are merged.
 		root.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-		k1();
+		invalidateAll();
 	}
 
 	@Override
@@ -58,30 +58,30 @@ public class ActivityContainerWithToolbarBindingImpl extends ActivityContainerWi
 	}
 
 	@Override
-	public final void e1() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean i1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void k1() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x1 is the only bit used; it just marks the first pass as pending.
 			mDirtyFlags = 0x1L;
 		}
-		o1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No fields are ever registered, so no change notification applies.
 		return false;
 	}

@@ -59,10 +59,10 @@ public class ActivityCourseTakingBindingImpl extends ActivityCourseTakingBinding
 		// the remaining bound views are only type-checked
 		FrameLayout certificateRoot = (FrameLayout) bindings[9];
 		ConstraintLayout rootLayout = (ConstraintLayout) bindings[1];
-		this.castMiniControllerStub.e = this;
+		this.castMiniControllerStub.setContainingBinding(this);
 		this.coordinatorLayout.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		k1();
+		invalidateAll();
 	}
 
 	@Override
@@ -72,33 +72,33 @@ public class ActivityCourseTakingBindingImpl extends ActivityCourseTakingBinding
 	}
 
 	@Override
-	public final void e1() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
-		ViewDataBinding castMiniControllerBinding = castMiniControllerStub.b;
+		ViewDataBinding castMiniControllerBinding = castMiniControllerStub.getBinding();
 		if (castMiniControllerBinding != null) {
-			castMiniControllerBinding.f1();
+			executeBindingsOn(castMiniControllerBinding);
 		}
 	}
 
 	@Override
-	public final boolean i1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void k1() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		o1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Nothing is registered here, so every notification returns false.
 		return false;
 	}

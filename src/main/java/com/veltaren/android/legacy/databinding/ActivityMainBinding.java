@@ -13,7 +13,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 	public ActivityMainBinding(Object _bindingComponent, View _root
 			, ViewStubProxy castMiniControllerStub, CoordinatorLayout coordinatorLayout) {
 		// 0 observable slots; the only fields are the cast stub proxy and the coordinator root.
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.castMiniControllerStub = castMiniControllerStub;
 		this.coordinatorLayout = coordinatorLayout;
 	}

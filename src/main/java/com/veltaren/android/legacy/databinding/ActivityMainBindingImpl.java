@@ -69,10 +69,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 		View shadow = (View) bindings[8];
 		MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
 		AppBarLayout toolbarAppBar = (AppBarLayout) bindings[1];
-		this.castMiniControllerStub.e = this;
+		this.castMiniControllerStub.setContainingBinding(this);
 		this.coordinatorLayout.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		k1();
+		invalidateAll();
 	}
 
 	@Override
@@ -82,33 +82,33 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 	}
 
 	@Override
-	public final void e1() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
-		ViewDataBinding castMiniControllerBinding = castMiniControllerStub.b;
+		ViewDataBinding castMiniControllerBinding = castMiniControllerStub.getBinding();
 		if (castMiniControllerBinding != null) {
-			castMiniControllerBinding.f1();
+			executeBindingsOn(castMiniControllerBinding);
 		}
 	}
 
 	@Override
-	public final boolean i1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void k1() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		o1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

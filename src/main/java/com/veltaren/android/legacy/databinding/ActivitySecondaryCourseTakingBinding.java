@@ -8,6 +8,6 @@ public abstract class ActivitySecondaryCourseTakingBinding extends ViewDataBindi
 
 	public ActivitySecondaryCourseTakingBinding(Object _bindingComponent, View _root) {
 		// No variables and no observable slots.
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 	}
 }

@@ -49,7 +49,7 @@ public class ActivitySecondaryCourseTakingBindingImpl extends ActivitySecondaryC
 		((CoordinatorLayout) bindings[0]).setTag(null);
 		// The root view stores this binding under the app's dataBinding tag key.
 		root.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-		k1();
+		invalidateAll();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class ActivitySecondaryCourseTakingBindingImpl extends ActivitySecondaryC
 	}
 
 	@Override
-	public final void e1() {
+	public final void executeBindings() {
 		// With nothing bound, a pass only clears the flags.
 		synchronized (this) {
 			mDirtyFlags = 0L;
@@ -67,22 +67,22 @@ public class ActivitySecondaryCourseTakingBindingImpl extends ActivitySecondaryC
 	}
 
 	@Override
-	public final boolean i1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return mDirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void k1() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		o1();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

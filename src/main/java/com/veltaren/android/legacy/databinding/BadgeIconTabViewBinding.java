@@ -19,7 +19,7 @@ public abstract class BadgeIconTabViewBinding extends ViewDataBinding {
 	public BadgeIconTabViewBinding(View _root, ImageView iconView, TextView textView,
 			Object _bindingComponent) {
 		// 0 observable slots; icon and text are plain fields filled by the setters.
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.iconView = iconView;
 		this.textView = textView;
 	}

@@ -55,7 +55,7 @@ public class BadgeIconTabViewBindingImpl extends BadgeIconTabViewBinding {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,7 +113,7 @@ public class BadgeIconTabViewBindingImpl extends BadgeIconTabViewBinding {
         }
         // 0x5 is text (0x1) plus all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.b(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

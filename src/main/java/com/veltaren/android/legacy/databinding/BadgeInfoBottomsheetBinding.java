@@ -17,7 +17,7 @@ public abstract class BadgeInfoBottomsheetBinding extends ViewDataBinding {
     }
 
     public BadgeInfoBottomsheetBinding(View _root, ImageView close, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.close = close;
     }
 }

@@ -58,7 +58,7 @@ public class BadgeInfoBottomsheetBindingImpl extends BadgeInfoBottomsheetBinding
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,7 +21,7 @@ public abstract class CertPrepClpViewBinding extends ViewDataBinding {
 
     public CertPrepClpViewBinding(Object _bindingComponent, View _root
         , LinearLayout container, TextView titleView, TextView subtitleView, EpoxyRecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

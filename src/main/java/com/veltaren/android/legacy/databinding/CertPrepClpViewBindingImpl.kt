@@ -116,7 +116,7 @@ open class CertPrepClpViewBindingImpl private constructor(
     /**
      * No observable fields are registered, so change callbacks never mark anything dirty.
      */
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

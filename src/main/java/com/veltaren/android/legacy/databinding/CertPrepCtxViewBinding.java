@@ -21,7 +21,7 @@ public abstract class CertPrepCtxViewBinding extends ViewDataBinding {
 
     public CertPrepCtxViewBinding(Object _bindingComponent, View _root
         , TextView titleView, TextView subtitleView, ImageView iconView, EpoxyRecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.iconView = iconView;

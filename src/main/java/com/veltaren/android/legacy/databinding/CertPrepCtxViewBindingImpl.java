@@ -71,7 +71,7 @@ public class CertPrepCtxViewBindingImpl extends CertPrepCtxViewBinding {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,7 +17,7 @@ public abstract class CertsTabLayoutBinding extends ViewDataBinding {
 
     public CertsTabLayoutBinding(Object _bindingComponent, View _root
         , TabLayout tabLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tabLayout = tabLayout;
     }
 

@@ -60,7 +60,7 @@ public class CertsTabLayoutBindingImpl extends CertsTabLayoutBinding  {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -137,8 +137,8 @@ public class CertsTabLayoutBindingImpl extends CertsTabLayoutBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The same value is passed to both calls, so the two sides always get equal padding.
-            ViewBindingAdapter.d(this.mboundView0, dpSixteenDpZero);
-            ViewBindingAdapter.c(this.mboundView0, dpSixteenDpZero);
+            ViewBindingAdapter.setPaddingStart(this.mboundView0, dpSixteenDpZero);
+            ViewBindingAdapter.setPaddingEnd(this.mboundView0, dpSixteenDpZero);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             CommonDataBindingAdaptersKt.setGone(this.mboundView0, visibleBoolean);

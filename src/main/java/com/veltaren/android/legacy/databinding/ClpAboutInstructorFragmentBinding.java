@@ -19,7 +19,7 @@ public abstract class ClpAboutInstructorFragmentBinding extends ViewDataBinding 
 
     public ClpAboutInstructorFragmentBinding(Object _bindingComponent, View _root
         , ComposeView composeView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.composeView = composeView;
     }
 }

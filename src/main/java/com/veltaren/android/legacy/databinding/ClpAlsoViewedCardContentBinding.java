@@ -24,7 +24,7 @@ public abstract class ClpAlsoViewedCardContentBinding extends ViewDataBinding {
 
     public ClpAlsoViewedCardContentBinding(Object _bindingComponent, View _root
         , AlsoViewedCardContentView content, ProgressBar progressBar) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.content = content;
         this.progressBar = progressBar;
     }

@@ -40,7 +40,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         layoutNames[1] = "clp_also_viewed_item_view";
         layoutNames[2] = "clp_also_viewed_item_view";
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(1, indexes, new int[]{R.layout.clp_also_viewed_item_view, R.layout.clp_also_viewed_item_view, R.layout.clp_also_viewed_item_view}, layoutNames);
+        sIncludes.setIncludes(1, layoutNames, indexes, new int[]{R.layout.clp_also_viewed_item_view, R.layout.clp_also_viewed_item_view, R.layout.clp_also_viewed_item_view});
     }
     // Bits 0x1-0x10: view model and its observables, 0x20: listener, 0x40: card, 0x80: everything.
     public long mDirtyFlags;
@@ -49,7 +49,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
     public final ClpAlsoViewedItemViewBinding mboundView2;
 
     public ClpAlsoViewedCardContentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
     private ClpAlsoViewedCardContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AlsoViewedCardContentView) bindings[0], (ProgressBar) bindings[2]);
@@ -71,41 +71,41 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
             this.mboundView2.l = this;
         }
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView0.i1()) {
+        if (this.mboundView0.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView1.i1()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView2.i1()) {
+        if (this.mboundView2.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128;
         }
-        this.mboundView0.k1();
-        this.mboundView1.k1();
-        this.mboundView2.k1();
-        o1();
+        this.mboundView0.invalidateAll();
+        this.mboundView1.invalidateAll();
+        this.mboundView2.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelFirstCourses(((ObservableField) object), fieldId);
@@ -167,7 +167,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (200 == variableId) {
             setListener(((OnRecommendedCourseViewedListener) variable));
@@ -190,8 +190,8 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        d1(23);
-        o1();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
     @Override
     public final void setListener(OnRecommendedCourseViewedListener Listener) {
@@ -199,22 +199,22 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        d1(200);
-        o1();
+        notifyPropertyChanged(200);
+        requestRebind();
     }
     @Override
     public final void setViewModel(RecommendedCoursesViewModel ViewModel) {
-        t1(4, ViewModel);
+        updateRegistration(4, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        d1(313);
-        o1();
+        notifyPropertyChanged(313);
+        requestRebind();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -248,20 +248,20 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
                 } else {
                     viewModelFirstCourses = null;
                 }
-                t1(0, viewModelFirstCourses);
+                updateRegistration(0, viewModelFirstCourses);
                 List<Course> viewModelFirstCoursesGet;
                 if (viewModelFirstCourses != null) {
-                    viewModelFirstCoursesGet = viewModelFirstCourses.e1();
+                    viewModelFirstCoursesGet = viewModelFirstCourses.executeBindings();
                 } else {
                     viewModelFirstCoursesGet = null;
                 }
                 if (viewModelFirstCoursesGet != null) {
                     // courseCount stays 0 for a null view model, field or list, so all three rows
                     // become GONE.
-                    secondCourse = (Course) ViewDataBinding.h1(1, viewModelFirstCoursesGet);
-                    firstCourse = (Course) ViewDataBinding.h1(0, viewModelFirstCoursesGet);
+                    secondCourse = (Course) ViewDataBinding.getFromList(viewModelFirstCoursesGet, 1);
+                    firstCourse = (Course) ViewDataBinding.getFromList(viewModelFirstCoursesGet, 0);
                     courseCount = viewModelFirstCoursesGet.size();
-                    thirdCourse = (Course) ViewDataBinding.h1(2, viewModelFirstCoursesGet);
+                    thirdCourse = (Course) ViewDataBinding.getFromList(viewModelFirstCoursesGet, 2);
                 } else {
                     thirdCourse = null;
                     secondCourse = null;
@@ -306,9 +306,9 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
                 } else {
                     viewModelPrices = null;
                 }
-                t1(1, viewModelPrices);
+                updateRegistration(1, viewModelPrices);
                 if (viewModelPrices != null) {
-                    viewModelPricesGet = viewModelPrices.e1();
+                    viewModelPricesGet = viewModelPrices.executeBindings();
                 } else {
                     viewModelPricesGet = null;
                 }
@@ -324,17 +324,17 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
                 } else {
                     viewModelLabels = null;
                 }
-                t1(2, viewModelLabels);
+                updateRegistration(2, viewModelLabels);
                 List<String> viewModelLabelsGet;
                 if (viewModelLabels != null) {
-                    viewModelLabelsGet = viewModelLabels.e1();
+                    viewModelLabelsGet = viewModelLabels.executeBindings();
                 } else {
                     viewModelLabelsGet = null;
                 }
                 if (viewModelLabelsGet != null) {
-                    secondLabel = (String) ViewDataBinding.h1(1, viewModelLabelsGet);
-                    thirdLabel = (String) ViewDataBinding.h1(2, viewModelLabelsGet);
-                    firstLabel = (String) ViewDataBinding.h1(0, viewModelLabelsGet);
+                    secondLabel = (String) ViewDataBinding.getFromList(viewModelLabelsGet, 1);
+                    thirdLabel = (String) ViewDataBinding.getFromList(viewModelLabelsGet, 2);
+                    firstLabel = (String) ViewDataBinding.getFromList(viewModelLabelsGet, 0);
                 } else {
                     secondLabel = null;
                     thirdLabel = null;
@@ -352,9 +352,9 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
                 } else {
                     viewModelLoading = null;
                 }
-                t1(3, viewModelLoading);
+                updateRegistration(3, viewModelLoading);
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.e1();
+                    viewModelLoadingGet = viewModelLoading.executeBindings();
                 } else {
                     viewModelLoadingGet = false;
                 }
@@ -421,9 +421,9 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
             this.mboundView2.setPriceState(viewModelPricesGet);
         }
         // The rows run f1 on every pass, even when none of this binding's bits were set.
-        this.mboundView0.f1();
-        this.mboundView1.f1();
-        this.mboundView2.f1();
+        executeBindingsOn(this.mboundView0);
+        executeBindingsOn(this.mboundView1);
+        executeBindingsOn(this.mboundView2);
     }
 
 }

@@ -39,7 +39,7 @@ public abstract class ClpAlsoViewedItemViewBinding extends ViewDataBinding {
     public String title;
 
     public ClpAlsoViewedItemViewBinding(Object _bindingComponent, View _root, CourseBadgeView CourseBadge, AlsoViewedItemView ItemView, PriceTextView PriceText, ImageView Thumbnail, TextView Title, SimpleRatingBar RatingBar, TextView SubtitleView, TextView DurationView, TextView LevelView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.courseBadge = CourseBadge;
         this.itemView = ItemView;
         this.priceText = PriceText;

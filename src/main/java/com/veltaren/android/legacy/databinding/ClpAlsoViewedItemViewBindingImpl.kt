@@ -252,7 +252,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModel(`object` as RecommendedCoursesViewModel?, fieldId)
         }

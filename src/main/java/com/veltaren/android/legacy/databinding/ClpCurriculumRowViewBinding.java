@@ -28,7 +28,7 @@ public abstract class ClpCurriculumRowViewBinding extends ViewDataBinding {
     public String subtitleText;
 
     public ClpCurriculumRowViewBinding(Object _bindingComponent, View _root, TextView CourseTitleView, TextView IndexView, TextView LectureCountView, TextView DurationView, ImageView PreviewIcon) {
-        super(unsetValue, _root, _bindingComponent);
+        super(_bindingComponent, _root, unsetValue);
         this.courseTitleView = CourseTitleView;
         this.indexView = IndexView;
         this.lectureCountView = LectureCountView;

@@ -35,7 +35,7 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
     public long mDirtyFlags;
 
     public ClpCurriculumRowViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ClpCurriculumRowViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[5]);
@@ -48,11 +48,11 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.previewIcon.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,21 +62,21 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is in every mask e1 tests, so assigning it redraws every view.
             this.mDirtyFlags = 64L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (117 == variableId) {
             setLocked(((Boolean) variable));
@@ -109,8 +109,8 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        d1(70);
-        o1();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
     @Override
     public final void setLocked(Boolean Locked) {
@@ -118,8 +118,8 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        d1(117);
-        o1();
+        notifyPropertyChanged(117);
+        requestRebind();
     }
     @Override
     public final void setIndexText(String IndexText) {
@@ -127,8 +127,8 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        d1(131);
-        o1();
+        notifyPropertyChanged(131);
+        requestRebind();
     }
   @Override
   public final void setItemListener() {
@@ -141,8 +141,8 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        d1(250);
-        o1();
+        notifyPropertyChanged(250);
+        requestRebind();
     }
     @Override
     public final void setTitleText(String TitleText) {
@@ -150,12 +150,12 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        d1(291);
-        o1();
+        notifyPropertyChanged(291);
+        requestRebind();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -168,7 +168,7 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         String viewModelSubtitleText = this.subtitleText;
         // This is computed only when locked or everything changed. Otherwise it stays false and is
         // not applied.
-        boolean previewIconVisible = (dirtyFlags & 0x41L) != 0 ? ViewDataBinding.q1(viewModelLocked) : false;
+        boolean previewIconVisible = (dirtyFlags & 0x41L) != 0 ? ViewDataBinding.safeUnbox(viewModelLocked) : false;
         long indexDirtyFlags = dirtyFlags & 0x42L;
         int indexVisibility;
         if (indexDirtyFlags != 0) {
@@ -190,20 +190,20 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
             indexVisibility = 0;
         }
         long visibleDirtyFlags = dirtyFlags & 0x44L;
-        boolean lectureCountVisible = visibleDirtyFlags != 0 ? ViewDataBinding.q1(viewModelVisible) : false;
+        boolean lectureCountVisible = visibleDirtyFlags != 0 ? ViewDataBinding.safeUnbox(viewModelVisible) : false;
         long titleDirtyFlags = dirtyFlags & 0x50L;
         if ((dirtyFlags & 0x60L) != 0) {
-            TextViewBindingAdapter.b(this.courseTitleView, viewModelSubtitleText);
+            TextViewBindingAdapter.setText(this.courseTitleView, viewModelSubtitleText);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            TextViewBindingAdapter.b(this.indexView, viewModelIndexText);
+            TextViewBindingAdapter.setText(this.indexView, viewModelIndexText);
             this.indexView.setVisibility(indexVisibility);
         }
         if (visibleDirtyFlags != 0) {
             CommonDataBindingAdaptersKt.bindVisibility(this.lectureCountView, lectureCountVisible);
         }
         if (titleDirtyFlags != 0) {
-            TextViewBindingAdapter.b(this.durationView, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.durationView, viewModelTitleText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             CommonDataBindingAdaptersKt.bindVisibility(this.previewIcon, previewIconVisible);

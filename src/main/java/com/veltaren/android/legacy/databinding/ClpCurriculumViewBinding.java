@@ -19,7 +19,7 @@ public abstract class ClpCurriculumViewBinding extends ViewDataBinding {
     public ClpCurriculumViewModel viewModel;
 
     public ClpCurriculumViewBinding(Object _bindingComponent, View _root, LinearLayout Container, TextView LengthText) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.container = Container;
         this.lengthText = LengthText;
     }

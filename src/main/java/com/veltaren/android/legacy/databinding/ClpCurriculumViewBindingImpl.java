@@ -33,7 +33,7 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
     public long mDirtyFlags;
 
     public ClpCurriculumViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ClpCurriculumViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[3], (TextView) bindings[1]);
@@ -44,11 +44,11 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
         this.lengthText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,16 +58,16 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 lies within 0x3f, the only mask e1 tests.
             this.mDirtyFlags = 32L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelVideoLectureCount(((ObservableInt) object), fieldId);
@@ -129,7 +129,7 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (313 == variableId) {
             setViewModel(((ClpCurriculumViewModel) variable));
@@ -142,17 +142,17 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
 
     @Override
     public final void setViewModel(ClpCurriculumViewModel ViewModel) {
-        t1(4, ViewModel);
+        updateRegistration(4, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        d1(313);
-        o1();
+        notifyPropertyChanged(313);
+        requestRebind();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -162,7 +162,7 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
         // 0x3f covers all six bits, so a change to any one count rebuilds the whole length string
         // from all four values.
         long lengthDirtyFlags = dirtyFlags & 0x3fL;
-        // This is declared outside the branch and stays null when the view model is null, so t1(0,
+        // This is declared outside the branch and stays null when the view model is null, so updateRegistration(0,
         // ...) then receives null.
         ObservableInt viewModelVideoLectureCount = null;
         String lengthTextResourcesGetString = null;
@@ -181,23 +181,23 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
                 viewModelDurationMinutes = null;
                 viewModelLectureCount = null;
             }
-            t1(0, viewModelVideoLectureCount);
-            t1(1, viewModelDurationHours);
-            t1(2, viewModelDurationMinutes);
-            t1(3, viewModelLectureCount);
+            updateRegistration(0, viewModelVideoLectureCount);
+            updateRegistration(1, viewModelDurationHours);
+            updateRegistration(2, viewModelDurationMinutes);
+            updateRegistration(3, viewModelLectureCount);
             // A missing view model or field reads as 0, so a null view model formats the string
             // with 0, 0, 0, 0.
-            int viewModelVideoLectureCountGet = viewModelVideoLectureCount != null ? viewModelVideoLectureCount.e1() : 0;
-            int viewModelDurationHoursGet = viewModelDurationHours != null ? viewModelDurationHours.e1() : 0;
-            int viewModelDurationMinutesGet = viewModelDurationMinutes != null ? viewModelDurationMinutes.e1() : 0;
-            int viewModelLectureCountGet = viewModelLectureCount != null ? viewModelLectureCount.e1() : 0;
+            int viewModelVideoLectureCountGet = viewModelVideoLectureCount != null ? viewModelVideoLectureCount.executeBindings() : 0;
+            int viewModelDurationHoursGet = viewModelDurationHours != null ? viewModelDurationHours.executeBindings() : 0;
+            int viewModelDurationMinutesGet = viewModelDurationMinutes != null ? viewModelDurationMinutes.executeBindings() : 0;
+            int viewModelLectureCountGet = viewModelLectureCount != null ? viewModelLectureCount.executeBindings() : 0;
             // Argument order is lecture count, video lecture count, hours, minutes. For example 12
             // lectures, 10 videos, 1 hour and 30 minutes pass as 12, 10, 1, 30, and the resource's
             // placeholders take them by that position.
             lengthTextResourcesGetString = lengthText.getResources().getString(R.string.curriculum_length, Integer.valueOf(viewModelLectureCountGet), Integer.valueOf(viewModelVideoLectureCountGet), Integer.valueOf(viewModelDurationHoursGet), Integer.valueOf(viewModelDurationMinutesGet));
         }
         if (lengthDirtyFlags != 0) {
-            TextViewBindingAdapter.b(this.lengthText, lengthTextResourcesGetString);
+            TextViewBindingAdapter.setText(this.lengthText, lengthTextResourcesGetString);
         }
     }
 

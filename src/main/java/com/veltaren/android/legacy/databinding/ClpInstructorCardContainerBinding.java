@@ -13,7 +13,7 @@ public abstract class ClpInstructorCardContainerBinding extends ViewDataBinding 
      * Exposes only the container layout; no bindable variable or setter is declared here.
      */
     public ClpInstructorCardContainerBinding(Object _bindingComponent, View _root, LinearLayout Container) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.container = Container;
     }
 }

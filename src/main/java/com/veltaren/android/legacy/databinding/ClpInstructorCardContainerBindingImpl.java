@@ -22,28 +22,28 @@ public class ClpInstructorCardContainerBindingImpl extends ClpInstructorCardCont
     public long mDirtyFlags = -1L;
 
     public ClpInstructorCardContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (LinearLayout) ViewDataBinding.m1(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n1(int localFieldId, int flagId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int flagId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CLPViewModel) object, flagId);
@@ -62,16 +62,16 @@ public class ClpInstructorCardContainerBindingImpl extends ClpInstructorCardCont
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so only the first-pass bit 0x2 is left.
             mDirtyFlags = 0x2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 45 is the only accepted variable id; any other id returns false.
         if (45 == variableId) {

@@ -20,7 +20,7 @@ public abstract class ClpInstructorCardItemBinding extends ViewDataBinding {
     public Boolean mShowInstructorStats;
 
     public ClpInstructorCardItemBinding(Object bindingComponent, View root, InstructorClpCardView cardView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
     }
 

@@ -17,14 +17,14 @@ public class ClpInstructorCardItemBindingImpl extends ClpInstructorCardItemBindi
     public long mDirtyFlags = -1L;
 
     public ClpInstructorCardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (InstructorClpCardView) ViewDataBinding.m1(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (InstructorClpCardView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setter that runs during the
@@ -42,7 +42,7 @@ public class ClpInstructorCardItemBindingImpl extends ClpInstructorCardItemBindi
         // Mask 0xc is the stats bit plus the first-pass bit. Unboxing the Boolean directly would
         // throw on null, so the value goes through q1 instead.
         if ((dirtyFlags & 0xcL) != 0) {
-            showInstructorStatsBooleanBoxUnboxshowInstructorStats = q1(showInstructorStats);
+            showInstructorStatsBooleanBoxUnboxshowInstructorStats = safeUnbox(showInstructorStats);
         }
         if (viewModelIsNull) {
             this.cardView.setViewModel(instructor);
@@ -53,22 +53,22 @@ public class ClpInstructorCardItemBindingImpl extends ClpInstructorCardItemBindi
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 134 and 257 go to the setters, and 315 is accepted and dropped. Any other id returns
         // false.
@@ -96,8 +96,8 @@ public class ClpInstructorCardItemBindingImpl extends ClpInstructorCardItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d1(134);
-        super.o1();
+        notifyPropertyChanged(134);
+        super.requestRebind();
     }
 
     @Override
@@ -106,12 +106,12 @@ public class ClpInstructorCardItemBindingImpl extends ClpInstructorCardItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d1(257);
-        super.o1();
+        notifyPropertyChanged(257);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int flagId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int flagId) {
         return false;
     }
 }

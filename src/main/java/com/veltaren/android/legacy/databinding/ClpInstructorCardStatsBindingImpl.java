@@ -35,7 +35,7 @@ public class ClpInstructorCardStatsBindingImpl extends ClpInstructorCardStatsBin
     public final TextView averageRatingLabel;
 
     public ClpInstructorCardStatsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 10, null, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idToIndex));
     }
 
     /**
@@ -56,11 +56,11 @@ public class ClpInstructorCardStatsBindingImpl extends ClpInstructorCardStatsBin
         this.numCoursesText.setTag(null);
         this.numStudentsText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -108,30 +108,30 @@ public class ClpInstructorCardStatsBindingImpl extends ClpInstructorCardStatsBin
 				}
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.ratingText, ratingString);
-            TextViewBindingAdapter.b(this.numCoursesText, numCoursesString);
-            TextViewBindingAdapter.b(this.numStudentsText, totalStudentsString);
+            TextViewBindingAdapter.setText(this.ratingText, ratingString);
+            TextViewBindingAdapter.setText(this.numCoursesText, numCoursesString);
+            TextViewBindingAdapter.setText(this.numStudentsText, totalStudentsString);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Tablets get the short average rating label; the label is set once, on the first
             // pass.
-            TextViewBindingAdapter.b(this.averageRatingLabel, this.averageRatingLabel.getResources().getBoolean(R.bool.is_tablet) ? this.averageRatingLabel.getResources().getString(R.string.cap_average_rating_short) : this.averageRatingLabel.getResources().getString(R.string.cap_average_rating));
+            TextViewBindingAdapter.setText(this.averageRatingLabel, this.averageRatingLabel.getResources().getBoolean(R.bool.is_tablet) ? this.averageRatingLabel.getResources().getString(R.string.cap_average_rating_short) : this.averageRatingLabel.getResources().getString(R.string.cap_average_rating));
         }
     }
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n1(int localFieldId, int flagId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int flagId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 134 is the only accepted id; its bit 0x1 makes the next pass rebuild all three stats
         // texts.
@@ -140,8 +140,8 @@ public class ClpInstructorCardStatsBindingImpl extends ClpInstructorCardStatsBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(134);
-            o1();
+            notifyPropertyChanged(134);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -150,10 +150,10 @@ public class ClpInstructorCardStatsBindingImpl extends ClpInstructorCardStatsBin
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o1();
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public abstract class ClpInstructorShareItemBinding extends ViewDataBinding {
     public String mText;
 
     public ClpInstructorShareItemBinding(Object bindingComponent, View root, TextView shareView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.shareView = shareView;
     }
 

@@ -18,14 +18,14 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
      */
     public long mDirtyFlags = -1L;
     public ClpInstructorShareItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (TextView) ViewDataBinding.m1(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.shareView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -38,7 +38,7 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         // Each mask ORs one variable bit with 0x8. The first pass therefore applies every property
         // even if unset: null text, null listener, color res 0.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.b(this.shareView, text);
+            TextViewBindingAdapter.setText(this.shareView, text);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.shareView.setOnClickListener(clickListener);
@@ -49,23 +49,23 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         }
         // The chevron drawable depends on no variable, so it is applied only on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.a(this.shareView, AppCompatResources.a(this.shareView.getContext(), R.drawable.ic_chevronpush));
+            TextViewBindingAdapter.setDrawableEnd(this.shareView, AppCompatResources.a(this.shareView.getContext(), R.drawable.ic_chevronpush));
         }
     }
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n1(int localFieldId, int flagId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int flagId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 29, 125 and 186 map to the three setters; other ids return false.
         if (29 == variableId) {
@@ -90,8 +90,8 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d1(29);
-        super.o1();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d1(125);
-        super.o1();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     @Override
@@ -110,15 +110,15 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d1(186);
-        super.o1();
+        notifyPropertyChanged(186);
+        super.requestRebind();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        o1();
+        requestRebind();
     }
 }

@@ -33,7 +33,7 @@ public abstract class ClpStudentFeedbackBinding extends ViewDataBinding {
     public Review mReview;
 
     public ClpStudentFeedbackBinding(Object bindingComponent, View root, ClpStudentFeedbackResponseBinding responseBinding, TextView nameText, TextView dateText, ImageButton moreButton, SimpleRatingBar ratingBar, TextView commentText) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.responseBinding = responseBinding;
         this.nameText = nameText;
         this.dateText = dateText;

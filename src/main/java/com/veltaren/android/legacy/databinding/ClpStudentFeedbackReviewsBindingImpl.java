@@ -47,13 +47,13 @@ public class ClpStudentFeedbackReviewsBindingImpl extends ClpStudentFeedbackRevi
 
         // Makes each include's rebind requests go through this binding.
         if (this.firstItem != null) {
-            this.firstItem.mContainingBinding = this;
+            setContainedBinding(this.firstItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.mContainingBinding = this;
+            setContainedBinding(this.secondItem);
         }
         if (this.thirdItem != null) {
-            this.thirdItem.mContainingBinding = this;
+            setContainedBinding(this.thirdItem);
         }
 
         root.setTag(R.id.dataBinding, this);
@@ -278,11 +278,11 @@ public class ClpStudentFeedbackReviewsBindingImpl extends ClpStudentFeedbackRevi
         // Visibility and review are set together, so a hidden item also has its review set to
         // null.
         if ((dirtyFlags & 0x38L) != 0) {
-            this.firstItem.mRoot.setVisibility(firstItemVisibility);
+            this.firstItem.getRoot().setVisibility(firstItemVisibility);
             this.firstItem.setReview(reviewsGetInt0);
-            this.secondItem.mRoot.setVisibility(secondItemVisibility);
+            this.secondItem.getRoot().setVisibility(secondItemVisibility);
             this.secondItem.setReview(reviewsGetInt1);
-            this.thirdItem.mRoot.setVisibility(thirdItemVisibility);
+            this.thirdItem.getRoot().setVisibility(thirdItemVisibility);
             this.thirdItem.setReview(reviewsGetInt2);
         }
         // The includes run their pending bindings on every pass, even when this binding had

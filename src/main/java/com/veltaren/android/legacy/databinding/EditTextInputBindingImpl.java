@@ -78,7 +78,7 @@ public class EditTextInputBindingImpl extends EditTextInputBinding {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int variableId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int variableId) {
         // Always reports no change; this binding is dirtied only by its setters and invalidateAll.
         return false;
     }

@@ -13,7 +13,7 @@ public abstract class FragmentAboutLectureBinding extends ViewDataBinding {
 
     public FragmentAboutLectureBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
         // One observable local field slot; the subclass's n1 handles only slot 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
     }
 

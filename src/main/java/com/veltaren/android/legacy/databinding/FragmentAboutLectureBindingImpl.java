@@ -63,7 +63,7 @@ public class FragmentAboutLectureBindingImpl extends FragmentAboutLectureBinding
     }
 
     @Override
-    public final boolean n1(int localFieldId, int variableId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int variableId) {
 
         // Only slot 0 is observed; the cast below throws ClassCastException for any other object
         // type, even when variableId is not 0.

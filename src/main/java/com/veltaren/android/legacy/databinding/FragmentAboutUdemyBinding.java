@@ -26,7 +26,7 @@ public abstract class FragmentAboutUdemyBinding extends ViewDataBinding {
     public FragmentAboutUdemyBinding(Object bindingComponent, View root, LayoutAccountArrowItemBinding intellectualProperty, TextView playStore, RelativeLayout playStoreRow, LayoutAccountArrowItemBinding privacy, ScrollView scrollView, LayoutAccountArrowItemBinding terms) {
         // Four observable local field slots: 0 terms, 1 privacy, 2 viewModel, 3
         // intellectualProperty, matching the subclass's n1.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.intellectualProperty = intellectualProperty;
         this.playStore = playStore;
         this.playStoreRow = playStoreRow;

@@ -66,7 +66,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
         iArr2[0] = R.layout.layout_account_arrow_item;
         iArr2[1] = R.layout.layout_account_arrow_item;
         iArr2[2] = R.layout.layout_account_arrow_item;
-        INCLUDES.a(1, iArr, iArr2, strArr);
+        INCLUDES.setIncludes(1, strArr, iArr, iArr2);
         VIEWS_WITH_IDS = new SparseIntArray();
         // These slots must agree with the casts in the private constructor; play_store at slot 6
         // becomes playStore.
@@ -207,9 +207,9 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
             this.terms.f.setOnClickListener(this.mCallback30);
         }
         // These run on every pass, whatever the dirty flags hold.
-        this.terms.f1();
-        this.privacy.f1();
-        this.intellectualProperty.f1();
+        executeBindingsOn(this.terms);
+        executeBindingsOn(this.privacy);
+        executeBindingsOn(this.intellectualProperty);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
     }
 
     @Override
-    public final boolean n1(int localFieldId, int variableId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int variableId) {
 
         // Bit per slot: 0 sets 1, 1 sets 2, 2 sets 4, 3 sets 8; 16 is kept for the full rebind.
         switch (localFieldId) {

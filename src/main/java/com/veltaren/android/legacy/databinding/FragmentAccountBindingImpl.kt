@@ -513,7 +513,7 @@ OnLongClickListener.Listener {
    * "all properties", marks the field dirty. Other field ids and unknown locals return false so no
    * rebind is requested.
    */
-  override fun n1(localFieldId: Int, fieldId: Int, changed: Any): Boolean {
+  override fun onFieldChange(localFieldId: Int, changed: Any, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         if (fieldId != 0) {
@@ -757,10 +757,7 @@ OnLongClickListener.Listener {
       // 31 must match the slot count passed to mapBindings.
       includedLayouts = ViewDataBinding.IncludedLayouts(31)
       // All fourteen included items sit under slot 1.
-      includedLayouts.a(
-        1,
-        intArrayOf(13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26),
-        intArrayOf(
+      includedLayouts.setIncludes(1, ss, intArrayOf(13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26), intArrayOf(
           R.layout.layout_account_arrow_item,
           R.layout.layout_account_arrow_item,
           R.layout.layout_account_arrow_item,
@@ -775,9 +772,7 @@ OnLongClickListener.Listener {
           R.layout.layout_account_arrow_item,
           R.layout.layout_account_arrow_item,
           R.layout.layout_account_arrow_item
-        ),
-        ss
-      )
+        ))
       viewIdIndexes = SparseIntArray()
       // These ids fill slots 27..30. Slot 27 is the ScrollView the constructor casts from os[27].
       viewIdIndexes.put(R.id.svMain, 27)

@@ -16,7 +16,7 @@ public abstract class FragmentAllCategoriesBinding extends ViewDataBinding {
 
     public FragmentAllCategoriesBinding(Object bindingComponent, View root, ProgressBar progressBar, RecyclerView recyclerView) {
         // Three observable local field slots are reserved for the subclass.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }

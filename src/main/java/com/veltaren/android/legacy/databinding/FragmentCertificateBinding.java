@@ -46,7 +46,7 @@ public abstract class FragmentCertificateBinding extends ViewDataBinding {
    * references are stored as given and never replaced.
    */
   public FragmentCertificateBinding(Object obj, View view, ImageView imageView, MaterialButton materialButton, ViewHolderGeneratingCertificateBinding viewHolderGeneratingCertificateBinding, CustomImageButton customImageButton, MaterialToolbar materialToolbar) {
-    super(4, view, obj);
+    super(obj, view, 4);
     this.imageView = imageView;
     this.button = materialButton;
     this.generatingCertificate = viewHolderGeneratingCertificateBinding;

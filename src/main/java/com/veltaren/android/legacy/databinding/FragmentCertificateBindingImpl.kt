@@ -38,18 +38,18 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
     private val errorBinding: ViewHolderErrorLoadingTapRefreshBinding?
     private val mCallback5: OnClickListener
     private val mCallback4: OnClickListener
-    override fun k1() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so only 0x40 is left. Every mask tested in e1 contains
             // 0x40, so one pass refreshes every view.
             dirtyFlags = 0x40L
         }
         // The included error layout is invalidated together with this one.
-        errorBinding!!.k1()
-        o1()
+        errorBinding!!.invalidateAll()
+        requestRebind()
     }
 
-    override fun i1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -57,13 +57,13 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         }
         // Pending work in the included error binding also counts, so a clean parent with a dirty
         // child still returns true.
-        if (errorBinding!!.i1()) {
+        if (errorBinding!!.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // localFieldId is the id given to t1. Ids 1 and 2 both track viewModel.certificateReady,
         // and each sets its own bit: 0x2 for clickability, 0x4 for sharing.
         when (localFieldId) {
@@ -121,7 +121,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         return false
     }
 
-    override fun r1(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // These ids match the ones passed to d1 in the setters. Any other id is refused with
         // false.
@@ -142,8 +142,8 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
-        d1(83)
-        o1()
+        notifyPropertyChanged(83)
+        requestRebind()
     }
 
     override fun setShareClickListener(shareClickListener: View.OnClickListener?) {
@@ -151,23 +151,23 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
-        d1(231)
-        o1()
+        notifyPropertyChanged(231)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: CertificateViewModel?) {
         // Registering the view model as observed field 3 lets its own change notifications set 0x8
         // through onChangeViewModel, the same bit this setter sets.
-        t1(3, viewModel)
+        updateRegistration(3, viewModel)
         this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
-        d1(313)
-        o1()
+        notifyPropertyChanged(313)
+        requestRebind()
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         var flags = 0L
         // The flags are copied and cleared under the lock, so a change that arrives during this
         // pass sets fresh bits for the next pass instead of being lost.
@@ -188,10 +188,10 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         if (flags and 0x4fL != 0L) {
             if (flags and 0x49L != 0L) {
                 val showErrorState: ObservableBoolean? = viewModel?.showErrorState
-                t1(0, showErrorState)
+                updateRegistration(0, showErrorState)
                 // A null view model or observable counts as false, which hides the error view and
                 // shows the image.
-                viewModelShowErrorState = showErrorState?.e1() ?: false
+                viewModelShowErrorState = showErrorState?.executeBindings() ?: false
                 imageVisible = !viewModelShowErrorState
             } else {
                 // These defaults never reach the views, because those views are only updated under
@@ -212,13 +212,13 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
                     certificateReady = null
                     socialSharingEnabled = false
                 }
-                t1(2, certificateReady)
+                updateRegistration(2, certificateReady)
                 if (sharingFlags != 0L) {
                     // The bits 0x80 to 0x400 are set on the local copy only and lie outside every
                     // mask tested below.
                     flags = flags or if (socialSharingEnabled) 0x100L else 0x80L
                 }
-                viewModelCertificateReady = certificateReady?.e1() ?: false
+                viewModelCertificateReady = certificateReady?.executeBindings() ?: false
             } else {
                 viewModelCertificateReady = false
                 socialSharingEnabled = false
@@ -226,8 +226,8 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
             val clickableFlags = flags and 0x4aL
             if (clickableFlags != 0L) {
                 val certificateReady: ObservableBoolean? = viewModel?.certificateReady
-                t1(1, certificateReady)
-                imageClickable = certificateReady?.e1() ?: false
+                updateRegistration(1, certificateReady)
+                imageClickable = certificateReady?.executeBindings() ?: false
                 if (clickableFlags != 0L) {
                     flags = flags or if (imageClickable) 0x400L else 0x200L
                 }
@@ -272,7 +272,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
             // the listener fields.
             closeButton.setOnClickListener(mCallback5)
         }
-        errorBinding!!.f1()
+        ViewDataBinding.executeBindingsOn(errorBinding!!)
     }
 
     // Listener Stub Implementations
@@ -286,8 +286,8 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
                 if (viewModel != null) {
                     val uiData = viewModel.uiData
                     // If uiData has no value, a null url and title are passed to the navigator.
-                    val certificateUrl = uiData.e1()?.certificateUrl
-                    val courseTitle = uiData.e1()?.courseTitle
+                    val certificateUrl = uiData.executeBindings()?.certificateUrl
+                    val courseTitle = uiData.executeBindings()?.courseTitle
                     viewModel.navigator.openCertificate(certificateUrl, courseTitle)
                 }
             }
@@ -298,7 +298,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
                     if (viewModel.shareUrl != null) {
                         val context = sourceView.context
                         viewModel.sharingHelper.share(context, viewModel.shareUrl, SharingHelper.SharingOptions.CERTIFICATE_SHARE, viewModel.shareTitle)
-                        EventTracker.track(CertificateShareEvent(viewModel.uiData.e1()?.certificateId, true, "other"))
+                        EventTracker.track(CertificateShareEvent(viewModel.uiData.executeBindings()?.certificateId, true, "other"))
                     }
                 }
             }
@@ -319,11 +319,11 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         mCallback4 = OnClickListener(this, 1)
         // This runs last because the first full pass attaches both callback fields, which must
         // already be assigned.
-        k1()
+        invalidateAll()
     }
 
     constructor(component: DataBindingComponent?, view: View) :
-    this(component, view, ViewDataBinding.m1(component, view, 9,
+    this(component, view, ViewDataBinding.mapBindings(component, view, 9,
             sIncludes, sViewsWithIds))
 
     companion object {
@@ -353,10 +353,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(9)
             // The error layout is included as slot 5 inside the root at slot 0.
-            sIncludes!!.a(
-                    0, intArrayOf(5),
-                    intArrayOf(R.layout.view_holder_error_loading_tap_refresh),
-                    arrayOf("view_holder_error_loading_tap_refresh"))
+            sIncludes!!.setIncludes(0, arrayOf("view_holder_error_loading_tap_refresh"), intArrayOf(5), intArrayOf(R.layout.view_holder_error_loading_tap_refresh))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds!!.put(R.id.layout_generating, 4)
             sViewsWithIds!!.put(R.id.toolbar, 6)

@@ -18,7 +18,7 @@ public abstract class FragmentCertificateImageFullScreenBinding extends ViewData
 
   public FragmentCertificateImageFullScreenBinding(Object obj, View view, ConstraintLayout constraintLayout, SubsamplingScaleImageView subsamplingScaleImageView) {
     // Zero registration slots, because this layout has no variables to observe.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.container = constraintLayout;
     this.scaleImageView = subsamplingScaleImageView;
   }

@@ -76,7 +76,7 @@ public class FragmentCertificateImageFullScreenBindingImpl extends FragmentCerti
   }
 
   @Override
-  public final boolean n1(
+  public final boolean onFieldChange(
       int index, int
           fieldId, Object object
   ) {

@@ -35,7 +35,7 @@ public abstract class FragmentCertificatePreparationBinding extends ViewDataBind
   public FragmentCertificatePreparationBinding(Object obj, View view, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, CollapsingToolbarLayout collapsingToolbarLayout, CertsTabLayoutBinding certsTabLayoutBinding, ViewPager2 viewPager2) {
     // Two registration slots. In the subclass, index 0 maps to tabLayout changes and index 1 to
     // viewModel.
-    super(2, view, obj);
+    super(obj, view, 2);
     this.appBar = appBarLayout;
     this.container = constraintLayout;
     this.collapsingToolbar = collapsingToolbarLayout;

@@ -36,12 +36,12 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
     INCLUDED_LAYOUTS = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     String[] includes0;
     includes0 = new String[]{"certs_tab_layout"};
-    INCLUDED_LAYOUTS.a(1,
-        new int[]{4}, new int[]{R.layout.certs_tab_layout}, includes0);
+    INCLUDED_LAYOUTS.setIncludes(1, includes0,
+        new int[]{4}, new int[]{R.layout.certs_tab_layout});
     String[] includes1;
     includes1 = new String[]{"view_holder_certificate_preparation_header"};
-    INCLUDED_LAYOUTS.a(2,
-        new int[]{3}, new int[]{R.layout.view_holder_certificate_preparation_header}, includes1);
+    INCLUDED_LAYOUTS.setIncludes(2, includes1,
+        new int[]{3}, new int[]{R.layout.view_holder_certificate_preparation_header});
     viewIdMap = new SparseIntArray();
     // These two are located by id, at slots 5 and 6.
     viewIdMap.put(R.id.coordinator_layout, 5);
@@ -70,10 +70,10 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
     // each include routes its rebind requests through this binding.
     this.header = (ViewHolderCertificatePreparationHeaderBinding) bindings[3];
     if (header != null) {
-      this.header.mContainingBinding = this;
+      setContainedBinding(this.header);
     }
     if (tabLayout != null) {
-      this.tabLayout.mContainingBinding = this;
+      setContainedBinding(this.tabLayout);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -124,8 +124,8 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
       this.tabLayout.setVisible(viewModelShowContentPrepTab);
     }
     // Runs on every pass, whichever bits were set.
-    this.header.f1();
-    this.tabLayout.f1();
+    executeBindingsOn(this.header);
+    executeBindingsOn(this.tabLayout);
   }
 
   @Override
@@ -157,7 +157,7 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
   }
 
   @Override
-  public final boolean n1(
+  public final boolean onFieldChange(
       int index, int
       fieldId, Object observable
   ) {

@@ -28,7 +28,7 @@ public abstract class FragmentCertificationBadgeClassesBinding extends ViewDataB
   public FragmentCertificationBadgeClassesBinding(Object obj, View view, ConstraintLayout constraintLayout, ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView, UdemySwipeRefreshLayout udemySwipeRefreshLayout) {
     // Four registration slots, used by the subclass as 0 viewModel, 1 hasContent, 2 isRefreshing,
     // 3 isProgressing.
-    super(4, view, obj);
+    super(obj, view, 4);
     this.container = constraintLayout;
     this.progressBar = progressBar;
     this.recyclerView = epoxyRecyclerView;

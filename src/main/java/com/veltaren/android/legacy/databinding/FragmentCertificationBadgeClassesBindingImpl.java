@@ -141,7 +141,7 @@ public class FragmentCertificationBadgeClassesBindingImpl extends FragmentCertif
   }
 
   @Override
-  public final boolean n1(
+  public final boolean onFieldChange(
       int index, int
       fieldId, Object observable
   ) {

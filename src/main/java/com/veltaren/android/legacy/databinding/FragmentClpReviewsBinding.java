@@ -31,7 +31,7 @@ public abstract class FragmentClpReviewsBinding extends ViewDataBinding {
       ConstraintLayout container, ProgressBar progressBar, RecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefresh) {
     // Four registration slots: viewModel and its hasContent, isRefreshing and isProgressing
     // fields.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.container = container;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;

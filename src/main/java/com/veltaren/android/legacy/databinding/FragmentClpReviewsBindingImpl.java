@@ -148,7 +148,7 @@ public class FragmentClpReviewsBindingImpl extends FragmentClpReviewsBinding {
   }
 
   @Override
-  public final boolean n1(
+  public final boolean onFieldChange(
       int index, int
       fieldId, Object observable
   ) {

@@ -26,7 +26,7 @@ public abstract class FragmentComposeViewBinding extends ViewDataBinding {
 
   public FragmentComposeViewBinding(Object obj, View view, ComposeView composeView, ProgressBar progressBar, RelativeLayout relativeLayout, UdemySwipeRefreshLayout udemySwipeRefreshLayout) {
     // Five registration slots. Any subclass must keep its updateRegistration indices below 5.
-    super(5, view, obj);
+    super(obj, view, 5);
     this.composeView = composeView;
     this.progressBar = progressBar;
     this.container = relativeLayout;

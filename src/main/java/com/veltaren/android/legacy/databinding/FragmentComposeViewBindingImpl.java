@@ -32,7 +32,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
         // The bindings array has 5 slots. The included layout takes slot 4 and sits under the view
         // in slot 2, the swipe-refresh layout.
         sIncludes = new IncludedLayouts(5);
-        sIncludes.a(2, new int[]{ 4 }, new int[]{ R.layout.view_holder_error_loading_pull_refresh }, includedLayouts);
+        sIncludes.setIncludes(2, includedLayouts, new int[]{ 4 }, new int[]{ R.layout.view_holder_error_loading_pull_refresh });
     }
 
     public FragmentComposeViewBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -163,7 +163,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
             CommonDataBindingAdaptersKt.setGone(this.swipeRefresh, androidxDatabindingViewDataBindingSafeUnboxVmIsSwipeRefresh0);
         }
         // Called on every pass, whatever bits were dirty.
-        errorLoadingBinding.f1();
+        executeBindingsOn(errorLoadingBinding);
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -188,7 +188,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
         requestRebind();
     }
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmIsErrorVisible((ObservableBoolean) object, fieldId);

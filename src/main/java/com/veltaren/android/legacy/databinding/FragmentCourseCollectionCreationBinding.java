@@ -26,7 +26,7 @@ public abstract class FragmentCourseCollectionCreationBinding extends ViewDataBi
     public FragmentCourseCollectionCreationBinding(Object bindingComponent, View root, EditText nameEdit, ProgressBar progressBar, MaterialButton createButton, TextView titleView) {
         // 2 matches the local ids the implementation observes: the view model (0) and its saving
         // flag (1).
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.nameEdit = nameEdit;
         this.progressBar = progressBar;
         this.createButton = createButton;

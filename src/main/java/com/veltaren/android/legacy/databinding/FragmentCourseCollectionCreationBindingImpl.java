@@ -59,7 +59,7 @@ public class FragmentCourseCollectionCreationBindingImpl extends FragmentCourseC
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CourseCollectionCreationViewModel) object, fieldId);

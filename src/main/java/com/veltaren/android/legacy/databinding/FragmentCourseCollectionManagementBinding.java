@@ -26,7 +26,7 @@ public abstract class FragmentCourseCollectionManagementBinding extends ViewData
     public FragmentCourseCollectionManagementBinding(Object bindingComponent, View root, MaterialButton createButton, ProgressBar progressBar, EpoxyRecyclerView recyclerView, ScrollView scrollView) {
         // 3 matches the local ids the implementation observes: isContentVisible (0), the view
         // model (1) and isProgressVisible (2).
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.createButton = createButton;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

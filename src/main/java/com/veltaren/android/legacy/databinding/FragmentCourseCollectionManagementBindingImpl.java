@@ -49,7 +49,7 @@ public class FragmentCourseCollectionManagementBindingImpl extends FragmentCours
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsContentVisible((ObservableBoolean) object, fieldId);

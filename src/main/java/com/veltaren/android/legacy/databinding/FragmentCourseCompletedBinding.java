@@ -17,7 +17,7 @@ public abstract class FragmentCourseCompletedBinding extends ViewDataBinding {
 
     public FragmentCourseCompletedBinding(Object bindingComponent, View root, Button completedButton, TextView messageText) {
         // 0 means no observable fields, so n1 has nothing to route.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.completedButton = completedButton;
         this.messageText = messageText;
     }

@@ -97,7 +97,7 @@ public class FragmentCourseCompletedBindingImpl extends FragmentCourseCompletedB
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }

@@ -35,7 +35,7 @@ public abstract class FragmentCourseInfoBinding extends ViewDataBinding {
     public FragmentCourseInfoBinding(Object bindingComponent, View root, AppBarLayout appBar, CoordinatorLayout coordinatorLayout, TextView titleView, TextView subtitleView, SwipeDetectViewPager viewPager, ImageView coverImage, OfflineNotificationBarView offlineBar, FrameLayout contentFrame, TabLayout tabLayout, UlaStartChatSectionBinding startChatSection) {
         // As in the other bindings here, the first argument counts the local observable ids, here
         // 7.
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
         this.appBar = appBar;
         this.coordinatorLayout = coordinatorLayout;
         this.titleView = titleView;

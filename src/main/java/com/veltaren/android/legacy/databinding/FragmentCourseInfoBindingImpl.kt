@@ -41,28 +41,28 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
     private var dirtyFlags = -1L
     private val mCallback7: OnClickListener
     private val mCallback6: OnClickListener
-    override fun k1() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Only 0x80 is left, and every mask in e1 includes it, so each view is refreshed once.
             dirtyFlags = 0x80L
         }
-        startChatSection.k1()
-        o1()
+        startChatSection.invalidateAll()
+        requestRebind()
     }
 
-    override fun i1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
         // A dirty included chat section counts as pending work even when this binding is clean.
-        return if (startChatSection.i1()) {
+        return if (startChatSection.hasPendingBindings()) {
             true
         } else false
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // localFieldId is the id passed to t1. For each source, only fieldId 0 sets that source's
         // bit.
         when (localFieldId) {
@@ -154,7 +154,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
         return false
     }
 
-    override fun r1(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // 49 is the only accepted variable id, the same one passed to d1 in setViewModel.
         if (49 == variableId) {
@@ -168,16 +168,16 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
     override fun setViewModel(viewModel: CourseInfoViewModel?) {
         // As observed field 5, the view model's own notifications set 0x20, just as this setter
         // does.
-        t1(5, viewModel)
+        updateRegistration(5, viewModel)
         this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
-        d1(49)
-        o1()
+        notifyPropertyChanged(49)
+        requestRebind()
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         var flags = 0L
         // The flags are copied and cleared under the lock, so changes during the pass set fresh
         // bits for the next one.
@@ -196,8 +196,8 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
         if (flags and 0xf7L != 0L) {
             if (flags and 0xa1L != 0L) {
                 val viewModelTitle: ObservableField<String>? = course?.title
-                t1(0, viewModelTitle)
-                viewModelTitleField = viewModelTitle?.e1()
+                updateRegistration(0, viewModelTitle)
+                viewModelTitleField = viewModelTitle?.executeBindings()
             } else {
                 viewModelTitleField = null
             }
@@ -207,8 +207,8 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             isConnectedVisibility = 8
             if (chatbotFlags != 0L) {
                 val viewModelChatbotVisible: ObservableBoolean? = course?.chatbotVisible
-                t1(1, viewModelChatbotVisible)
-                val chatbotVisible = viewModelChatbotVisible?.e1() ?: false
+                updateRegistration(1, viewModelChatbotVisible)
+                val chatbotVisible = viewModelChatbotVisible?.executeBindings() ?: false
                 if (chatbotFlags != 0L) {
                     // The bits 0x100 to 0x2000 go to the local copy only and lie outside every
                     // mask tested below.
@@ -222,8 +222,8 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             val connectedFlags = flags and 0xa4L
             if (connectedFlags != 0L) {
                 val viewModelIsConnected: ObservableBoolean? = course?.isConnected
-                t1(2, viewModelIsConnected)
-                val isConnected = viewModelIsConnected?.e1() ?: false
+                updateRegistration(2, viewModelIsConnected)
+                val isConnected = viewModelIsConnected?.executeBindings() ?: false
                 if (connectedFlags != 0L) {
                     flags = flags or if (isConnected) 0x200L else 0x100L
                 }
@@ -238,16 +238,16 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             }
             if (flags and 0xb0L != 0L) {
                 val viewModelSubtitle: ObservableField<String>? = course?.subtitle
-                t1(4, viewModelSubtitle)
-                viewModelSubtitleField = viewModelSubtitle?.e1()
+                updateRegistration(4, viewModelSubtitle)
+                viewModelSubtitleField = viewModelSubtitle?.executeBindings()
             } else {
                 viewModelSubtitleField = null
             }
             val downloadedFlags = flags and 0xe0L
             if (downloadedFlags != 0L) {
                 val viewModelDownloaded: ObservableBoolean? = course?.downloaded
-                t1(6, viewModelDownloaded)
-                val downloaded = viewModelDownloaded?.e1() ?: false
+                updateRegistration(6, viewModelDownloaded)
+                val downloaded = viewModelDownloaded?.executeBindings() ?: false
                 if (downloadedFlags != 0L) {
                     flags = flags or if (downloaded) 0x800L else 0x400L
                 }
@@ -272,10 +272,10 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             isConnectedVisibility = 0
         }
         if (flags and 0xb0L != 0L) {
-            TextViewBindingAdapter.b(titleView, viewModelSubtitleField)
+            TextViewBindingAdapter.setText(titleView, viewModelSubtitleField)
         }
         if (flags and 0xa1L != 0L) {
-            TextViewBindingAdapter.b(subtitleView, viewModelTitleField)
+            TextViewBindingAdapter.setText(subtitleView, viewModelTitleField)
         }
         if (flags and 0xe0L != 0L) {
             coverImage.setImageDrawable(drawableButton)
@@ -294,7 +294,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             // attached while it is hidden.
             startChatSection.f.setVisibility(chatbotVisibility)
         }
-        startChatSection.f1()
+        executeBindingsOn(startChatSection)
     }
 
     // Listener Stub Implementations
@@ -314,7 +314,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
                 if (viewModel != null) {
                     viewModel.sendEvent(DisplayCourseDownloadBottomSheet)
                     BrazeAnalytics.logEvent("Tapped download button")
-                    viewModel.courseAnalytics.trackEventWithLabel("Download button click", viewModel.title.e1())
+                    viewModel.courseAnalytics.trackEventWithLabel("Download button click", viewModel.title.executeBindings())
                 }
             }
         }
@@ -334,11 +334,11 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
         mCallback7 = OnClickListener(this, 2)
         mCallback6 = OnClickListener(this, 1)
         // This runs after both callbacks exist, because the first full pass attaches them.
-        k1()
+        invalidateAll()
     }
 
     constructor(component: DataBindingComponent?, view: View) :
-    this(component, view, ViewDataBinding.m1(component, view, 11,
+    this(component, view, ViewDataBinding.mapBindings(component, view, 11,
             sIncludes, sViewsWithIds))
 
     companion object {
@@ -348,10 +348,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(11)
             // The chat section layout is included as slot 7 inside the LinearLayout at slot 3.
-            sIncludes!!.a(
-                    3, intArrayOf(7),
-                    intArrayOf(R.layout.ula_start_chat_section),
-                    arrayOf("ula_start_chat_section"))
+            sIncludes!!.setIncludes(3, arrayOf("ula_start_chat_section"), intArrayOf(7), intArrayOf(R.layout.ula_start_chat_section))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds!!.put(com.instabug.all.R.id.app_bar_layout, 8)
             sViewsWithIds!!.put(R.id.tabLayout, 9)

@@ -21,7 +21,7 @@ public abstract class FragmentCourseResourcesBinding extends ViewDataBinding {
      * last, and progressBar comes before messageView.
      */
     public FragmentCourseResourcesBinding(View root, ProgressBar progressBar, TextView messageView, RecyclerView recyclerView, Object bindingComponent) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.messageView = messageView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

@@ -27,7 +27,7 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
     public long dirtyFlags = -1;
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         // Bits are copied and cleared under the lock. A change that lands during the pass then
         // sets new bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -44,24 +44,24 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
         // 1, so a new view model or a full rebind rereads all three flags.
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 19) != 0) {
-                // read viewModel.showEmptyState.e1()
+                // read viewModel.showEmptyState.executeBindings()
                 ObservableBoolean viewModelShowEmptyState = (viewModel != null) ? viewModel.showEmptyState : null;
                 // The index passed here must match case 0 in n1, which casts to ObservableBoolean.
-                t1(0, viewModelShowEmptyState);
+                updateRegistration(0, viewModelShowEmptyState);
                 // A null view model or a null field falls back to false.
-                showEmptyStateViewModelShowEmptyStateE1 = viewModelShowEmptyState != null ? viewModelShowEmptyState.e1() : false;
+                showEmptyStateViewModelShowEmptyStateE1 = viewModelShowEmptyState != null ? viewModelShowEmptyState.executeBindings() : false;
             }
             if ((dirtyFlags & 22) != 0) {
-                // read viewModel.showContent.e1()
+                // read viewModel.showContent.executeBindings()
                 ObservableBoolean viewModelShowContent = (viewModel != null) ? viewModel.showContent : null;
-                t1(2, viewModelShowContent);
-                showContentViewModelShowContentE1 = viewModelShowContent != null ? viewModelShowContent.e1() : false;
+                updateRegistration(2, viewModelShowContent);
+                showContentViewModelShowContentE1 = viewModelShowContent != null ? viewModelShowContent.executeBindings() : false;
             }
             if ((dirtyFlags & 26) != 0) {
-                // read viewModel.showProgress.e1()
+                // read viewModel.showProgress.executeBindings()
                 ObservableBoolean viewModelShowProgress = (viewModel != null) ? viewModel.showProgress : null;
-                t1(3, viewModelShowProgress);
-                showProgressViewModelShowProgressE1 = viewModelShowProgress != null ? viewModelShowProgress.e1() : false;
+                updateRegistration(3, viewModelShowProgress);
+                showProgressViewModelShowProgressE1 = viewModelShowProgress != null ? viewModelShowProgress.executeBindings() : false;
             }
         }
         // A view is written only when its bit is in the snapshot. Otherwise the value computed
@@ -78,22 +78,22 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelShowEmptyState((ObservableBoolean) object, fieldId);
@@ -148,7 +148,7 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
           // 313 must match the id passed to d1 in setViewModel. Any other id returns false, and a
           // value of the wrong type throws ClassCastException.
@@ -165,18 +165,18 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
     public final void setViewModel(CourseResourcesViewModel ViewModel) {
         // Index 1 here matches case 1 in n1. Bit 2 makes the next pass reread all three flags of
         // the new view model.
-        t1(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        d1(313);
-        o1();
+        notifyPropertyChanged(313);
+        requestRebind();
     }
 
     public FragmentCourseResourcesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 4 must cover every index read in the private constructor, 0 through 3.
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     private FragmentCourseResourcesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root
@@ -192,7 +192,7 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
         // The keyed tag under R.id.dataBinding is separate from the plain tags cleared above, so
         // setting both does not conflict.
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
 }

@@ -14,7 +14,7 @@ public abstract class FragmentCurriculumBinding extends ViewDataBinding {
         , EpoxyRecyclerView epoxyRecyclerView
     ) {
         // 0 means no observable fields, and the Impl's n1 accordingly handles no local field ids.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.epoxyRecyclerView = epoxyRecyclerView;
     }
 

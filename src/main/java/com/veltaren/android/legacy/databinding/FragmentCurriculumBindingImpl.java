@@ -16,30 +16,30 @@ public class FragmentCurriculumBindingImpl extends FragmentCurriculumBinding {
      * There are no expressions to evaluate, so a pass only clears the dirty bits.
      */
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit. Setting it makes i1 report pending work until the next e1.
             dirtyFlags = 1;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -51,14 +51,14 @@ public class FragmentCurriculumBindingImpl extends FragmentCurriculumBinding {
      * stored.
      */
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     public FragmentCurriculumBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 1 covers bindings[0], the list view.
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private FragmentCurriculumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -66,7 +66,7 @@ public class FragmentCurriculumBindingImpl extends FragmentCurriculumBinding {
             );
         this.epoxyRecyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
 }

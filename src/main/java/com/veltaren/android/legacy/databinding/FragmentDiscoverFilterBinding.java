@@ -32,7 +32,7 @@ public abstract class FragmentDiscoverFilterBinding extends ViewDataBinding {
         , MaterialButton clearButton, TextView titleText, RecyclerView recyclerView, MaterialButton applyButton
     ) {
         // 3 matches the local field ids 0 to 2 handled in the Impl's n1.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.clearButton = clearButton;
         this.titleText = titleText;
         this.recyclerView = recyclerView;

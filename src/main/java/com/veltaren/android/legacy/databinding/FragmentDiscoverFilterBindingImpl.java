@@ -38,7 +38,7 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -57,19 +57,19 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         // their one field bit.
         if ((dirtyFlags & 71) != 0) {
             if ((dirtyFlags & 67) != 0) {
-                // read viewModel.title.e1()
+                // read viewModel.title.executeBindings()
                 title = (viewModel != null) ? viewModel.title : null;
                 // Index 1 matches case 1 in n1, which casts to ObservableString.
-                t1(1, title);
+                updateRegistration(1, title);
                 // A null view model or a null title leaves the text null.
-                androidxDatabindingViewDataBindingSafeUnboxTitle = title != null ? title.e1() : null;
+                androidxDatabindingViewDataBindingSafeUnboxTitle = title != null ? title.executeBindings() : null;
             }
             if ((dirtyFlags & 69) != 0) {
-                // read viewModel.selectionEnabled.e1()
+                // read viewModel.selectionEnabled.executeBindings()
                 selectionEnabled = (viewModel != null) ? viewModel.selectionEnabled : null;
-                t1(2, selectionEnabled);
+                updateRegistration(2, selectionEnabled);
                 // A null view model or a null field leaves the apply button disabled.
-                selectionEnabledE1 = selectionEnabled != null ? selectionEnabled.e1() : false;
+                selectionEnabledE1 = selectionEnabled != null ? selectionEnabled.executeBindings() : false;
             }
         }
         // Listener and visibility masks are the variable's bit plus 64, e.g. 96 = 64 | 32, so a
@@ -83,7 +83,7 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
                 CommonDataBindingAdaptersKt.setGone(this.titleText, visible);
         }
         if ((dirtyFlags & 67) != 0) {
-            TextViewBindingAdapter.b(this.titleText, androidxDatabindingViewDataBindingSafeUnboxTitle);
+            TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxTitle);
         }
         if ((dirtyFlags & 72) != 0) {
             this.applyButton.setOnClickListener(applyClickListener);
@@ -94,22 +94,22 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((DiscoverFilterViewModel) object, fieldId);
@@ -150,7 +150,7 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (182 == variableId) {
             setViewModel((DiscoverFilterViewModel) variable);
@@ -177,13 +177,13 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
     public final void setViewModel(DiscoverFilterViewModel ViewModel) {
         // Only the view model is passed to t1. The listeners and visible are plain values with no
         // case in n1.
-        t1(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        d1(182);
-        o1();
+        notifyPropertyChanged(182);
+        requestRebind();
     }
     @Override
     public final void setApplyClickListener(View.OnClickListener ApplyClickListener) {
@@ -191,8 +191,8 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        d1(227);
-        o1();
+        notifyPropertyChanged(227);
+        requestRebind();
     }
     @Override
     public final void setVisible(boolean Visible) {
@@ -200,8 +200,8 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        d1(144);
-        o1();
+        notifyPropertyChanged(144);
+        requestRebind();
     }
     @Override
     public final void setClearClickListener(View.OnClickListener ClearClickListener) {
@@ -209,13 +209,13 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        d1(5);
-        o1();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     public FragmentDiscoverFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 7 covers indices 0 to 3, read directly, and 4 to 6, taken from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentDiscoverFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -229,6 +229,6 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.applyButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 }

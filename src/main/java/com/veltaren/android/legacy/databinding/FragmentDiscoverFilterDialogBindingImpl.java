@@ -26,29 +26,29 @@ public class FragmentDiscoverFilterDialogBindingImpl extends FragmentDiscoverFil
      * With no expressions, a pass only clears the dirty bits.
      */
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -56,7 +56,7 @@ public class FragmentDiscoverFilterDialogBindingImpl extends FragmentDiscoverFil
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every id returns true without storing anything.
         boolean variableSet = true;
             return variableSet;
@@ -64,7 +64,7 @@ public class FragmentDiscoverFilterDialogBindingImpl extends FragmentDiscoverFil
 
     public FragmentDiscoverFilterDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 2 covers the container at index 0 and filter_fragment at index 1.
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private FragmentDiscoverFilterDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes no view references. The container is read from bindings[0] only to clear
@@ -73,7 +73,7 @@ public class FragmentDiscoverFilterDialogBindingImpl extends FragmentDiscoverFil
         FrameLayout containerFilter = (FrameLayout) bindings[0];
         containerFilter.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
 }

@@ -30,7 +30,7 @@ public abstract class FragmentDownloadOptionsBinding extends ViewDataBinding {
     ) {
         // 2 matches the local field ids 0 (viewModel) and 1 (arrowItemBinding) handled in the
         // Impl's n1.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.primarySwitch = primarySwitch;
         this.sdCardSwitch = sdCardSwitch;
         this.phoneStorageLayout = phoneStorageLayout;

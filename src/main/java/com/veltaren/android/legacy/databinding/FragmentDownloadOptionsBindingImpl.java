@@ -34,7 +34,7 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         String[] includedLayoutNames = {"layout_account_detailed_arrow_item"};
         // Index 2 must match bindings[2], which the constructor casts to
         // LayoutAccountDetailedArrowItemBinding.
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.layout_account_detailed_arrow_item}, includedLayoutNames);
+        sIncludes.setIncludes(0, includedLayoutNames, new int[]{2}, new int[]{R.layout.layout_account_detailed_arrow_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.download_sdcard_switch, 3);
         sViewsWithIds.put(R.id.ask_before_download_switch, 4);
@@ -45,7 +45,7 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
     public long dirtyFlags = -1;
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,35 +77,35 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         }
 
         // Runs on every pass, whatever bits were set.
-        this.arrowItemBinding.f1();
+        executeBindingsOn(this.arrowItemBinding);
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts.
-        if (arrowItemBinding.i1()) {
+        if (arrowItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // The included binding is rebound in full along with this one.
-        arrowItemBinding.k1();
-        o1();
+        arrowItemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((DownloadOptionsViewModel) object, fieldId);
@@ -134,7 +134,7 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
           // 275 and 313 must match the ids passed to d1 in the setters. Wrong types throw
           // ClassCastException.
@@ -156,24 +156,24 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        d1(275);
-        o1();
+        notifyPropertyChanged(275);
+        requestRebind();
     }
     @Override
     public final void setViewModel(DownloadOptionsViewModel ViewModel) {
-        t1(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // This is the same bit as in onChangeViewModel, so both a replaced view model and a
             // change notification recompute the quality name.
             dirtyFlags |= 0x1L;
         }
-        d1(313);
-        o1();
+        notifyPropertyChanged(313);
+        requestRebind();
     }
 
     public FragmentDownloadOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentDownloadOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -195,7 +195,7 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         // Must be assigned before k1 marks bit 8, whose branch in e1 hands this field to the arrow
         // item.
         nextClickListener = new OnClickListener(this, 1);
-        k1();
+        invalidateAll();
     }
 
     public final OnClickListener nextClickListener;

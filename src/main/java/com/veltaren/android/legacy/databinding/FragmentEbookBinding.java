@@ -26,7 +26,7 @@ public abstract class FragmentEbookBinding extends ViewDataBinding {
     public FragmentEbookBinding(Object bindingComponent, View root
         , Button backButton, Button nextButton, ProgressBar progressBar, ViewFlipper viewFlipper, ViewPager viewPager
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.backButton = backButton;
         this.nextButton = nextButton;
         this.progressBar = progressBar;

@@ -362,7 +362,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
      * no bit.
      */
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelThursday((FrequencyViewModel.ObservableBooleanDay) object, fieldId);
@@ -811,7 +811,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             this.friday.setChecked(modelFridayInt11GetValue);
             // The content description is applied only when the API level is 4 or higher. The
             // checked state above is set either way.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.friday.setContentDescription(modelFridayContentDescription);
             }
         }
@@ -841,7 +841,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         }
         if ((dirtyFlags & 0x12008L) != 0) {
             this.monday.setChecked(modelMondayInt3GetValue);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.monday.setContentDescription(modelMondayContentDescription);
             }
         }
@@ -860,14 +860,14 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         }
         if ((dirtyFlags & 0x13000L) != 0) {
             this.saturday.setChecked(modelSaturdayInt12GetValue);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.saturday.setContentDescription(modelSaturdayContentDescription);
             }
         }
         if ((dirtyFlags & 0x12400L) != 0) {
             this.sunday.setChecked(modelSundayInt10GetValue);
             this.sundayAlt.setChecked(modelSundayInt10GetValue);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.sunday.setContentDescription(modelSundayContentDescription);
                 this.sundayAlt.setContentDescription(modelSundayAltContentDescription);
             }
@@ -880,7 +880,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         }
         if ((dirtyFlags & 0x12001L) != 0) {
             this.thursday.setChecked(modelThursdayInt0GetValue);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.thursday.setContentDescription(modelThursdayContentDescription);
             }
         }
@@ -901,13 +901,13 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         }
         if ((dirtyFlags & 0x12040L) != 0) {
             this.tuesday.setChecked(modelTuesdayInt6GetValue);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.tuesday.setContentDescription(modelTuesdayContentDescription);
             }
         }
         if ((dirtyFlags & 0x12080L) != 0) {
             this.wednesday.setChecked(modelWednesdayInt7GetValue);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.wednesday.setContentDescription(modelWednesdayContentDescription);
             }
         }

@@ -72,7 +72,7 @@ public class FragmentGetStartedBindingImpl extends FragmentGetStartedBinding imp
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((GetStartedViewModel) object, fieldId);
@@ -179,8 +179,8 @@ public class FragmentGetStartedBindingImpl extends FragmentGetStartedBinding imp
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CommonDataBindingAdapters.loadImage(this.imageView, viewModelGetThumbnail, null, 0.0f, 0.0f, 0.0f, false, false, false, 0.0f);
-            TextViewBindingAdapter.b(this.titleText, viewModelGetLectureString);
-            TextViewBindingAdapter.b(this.descriptionText, viewModelGetTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetLectureString);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelGetTitle);
         }
         // clickCallback is fixed at construction, so the listener is set again only on a full
         // invalidation (0x2).

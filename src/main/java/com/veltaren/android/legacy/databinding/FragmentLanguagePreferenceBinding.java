@@ -14,6 +14,6 @@ public abstract class FragmentLanguagePreferenceBinding extends ViewDataBinding 
 
     public FragmentLanguagePreferenceBinding(Object bindingComponent, View root) {
         // 1 is the number of observed slots. Slot 0 holds the view model.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
     }
 }

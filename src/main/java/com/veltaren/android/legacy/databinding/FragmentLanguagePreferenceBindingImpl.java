@@ -70,7 +70,7 @@ public class FragmentLanguagePreferenceBindingImpl extends FragmentLanguagePrefe
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((LanguagePreferenceViewModel) object, fieldId);

@@ -48,7 +48,7 @@ public abstract class FragmentLearningRemindersBinding extends ViewDataBinding {
                                             View toggleRow, MaterialButton saveButton, TextView titleText,
                                             TextView descriptionText, AccountSwitchView accountSwitch, LayoutAccountDetailedArrowItemBinding arrowItemBinding, MaterialToolbar toolbar) {
         // Three observed slots are reserved for the subclass's change listeners.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.toggleRow = toggleRow;
         this.saveButton = saveButton;
         this.titleText = titleText;

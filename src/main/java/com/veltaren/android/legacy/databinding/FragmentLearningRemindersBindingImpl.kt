@@ -72,7 +72,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
         accountSwitch.tag = null
         val containedBinding: ViewDataBinding? = arrowItemBinding
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this
+            setContainedBinding(containedBinding)
         }
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this)
@@ -166,7 +166,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun n1(
+    override fun onFieldChange(
         localFieldId: Int,
         fieldId: Int,
         `object`: Any?
@@ -304,12 +304,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sIncludes.a(
-                1,
-                intArrayOf(7),
-                intArrayOf(R.layout.layout_account_detailed_arrow_item),
-                arrayOf("layout_account_detailed_arrow_item")
-            )
+            sIncludes.setIncludes(1, arrayOf("layout_account_detailed_arrow_item"), intArrayOf(7), intArrayOf(R.layout.layout_account_detailed_arrow_item))
             // Slot 8 becomes the toolbar passed to the superclass. Slots 9 to 11 are mapped but
             // not kept as fields.
             sViewsWithIds.put(R.id.toolbar, 8)

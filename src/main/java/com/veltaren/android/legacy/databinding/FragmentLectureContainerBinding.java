@@ -22,7 +22,7 @@ public abstract class FragmentLectureContainerBinding extends ViewDataBinding {
     public FragmentLectureContainerBinding(Object bindingComponent, View root,
                                            FrameLayout frameLayout, ProgressBar progressBar) {
         // Two observed slots: the loading flag and the view model itself.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;
     }

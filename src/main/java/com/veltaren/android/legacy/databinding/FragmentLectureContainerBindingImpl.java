@@ -69,7 +69,7 @@ public class FragmentLectureContainerBindingImpl extends FragmentLectureContaine
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the loading flag, which executeBindings registers on each pass. Slot 1

@@ -151,7 +151,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
      * localFieldId is the slot number passed to updateRegistration. The mapping here must match
      * the slots used in executeBindings, e.g. slot 6 ↔ isFavorite ↔ 0x40.
      */
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelIsCertificateAvailable(`object` as ObservableBoolean?, fieldId)
             1 -> return onChangeViewModelInterestedTopicIds(`object` as ObservableField<*>?, fieldId)

@@ -38,7 +38,7 @@ public abstract class FragmentMyCoursesBinding extends ViewDataBinding {
                                     ProgressBar progressBar, RecyclerView recyclerView, HorizontalScrollView filterScrollView,
                                     UdemySwipeRefreshLayout swipeRefreshLayout, FrameLayout contentContainer) {
         // Six observed slots: the view model plus its five ObservableBoolean fields.
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.filterLayout = filterLayout;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;

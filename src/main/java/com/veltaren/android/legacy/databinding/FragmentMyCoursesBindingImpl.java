@@ -77,7 +77,7 @@ public class FragmentMyCoursesBindingImpl extends FragmentMyCoursesBinding {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((MyCoursesViewModel) object, fieldId);

@@ -24,7 +24,7 @@ public abstract class FragmentNonVideoBinding extends ViewDataBinding {
     public FragmentNonVideoBinding(Object bindingComponent, View root,
                                    ImageView imageView, LinearLayout layout, TextView textView) {
         // Three observed slots are reserved for the subclass's change listeners.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.imageView = imageView;
         this.layout = layout;
         this.textView = textView;

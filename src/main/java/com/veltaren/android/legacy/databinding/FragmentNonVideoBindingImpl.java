@@ -198,7 +198,7 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelShowNextButton((ObservableBoolean) object, fieldId);

@@ -35,7 +35,7 @@ public abstract class FragmentNotesBinding extends ViewDataBinding {
       RecyclerView recyclerView, Spinner dateSpinner) {
     // 4 matches the four observable slots (0–3) that FragmentNotesBindingImpl registers through
     // updateRegistration.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.closeButton = closeButton;
     this.dateDropdown = dateDropdown;
     this.lectureSpinner = lectureSpinner;

@@ -176,7 +176,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelShowContent((ObservableBoolean) object, fieldId);
@@ -307,10 +307,10 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
         // so no reattach is needed when it changes.
         if ((dirtyFlags & 0x10L) != 0) {
             this.closeButton.setOnClickListener(mCallback1);
-            AdapterViewBindingAdapter.a(this.lectureSpinner, mCallback2);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.lectureSpinner, mCallback2, null, null);
             this.mboundView3.setOnClickListener(mCallback5);
             this.mboundView5.setOnClickListener(mCallback7);
-            AdapterViewBindingAdapter.a(this.dateSpinner, mCallback6);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.dateSpinner, mCallback6, null, null);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // A null view model or null field passes false, as for the two calls below.

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentPlaybackOptionsBinding extends ViewDataBinding {
   public FragmentPlaybackOptionsBinding(Object _bindingComponent, View _root) {
     // 0: no observable slots.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -63,7 +63,7 @@ public class FragmentPlaybackOptionsBindingImpl extends FragmentPlaybackOptionsB
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No slot is ever registered, so no change asks for a rebind.
         return false;
     }

@@ -11,7 +11,7 @@ public abstract class FragmentPostEnrollmentBinding extends ViewDataBinding {
   public FragmentPostEnrollmentBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView) {
     // 0: no observable slots; the layout only exposes its RecyclerView.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

@@ -61,7 +61,7 @@ public class FragmentPostEnrollmentBindingImpl extends FragmentPostEnrollmentBin
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

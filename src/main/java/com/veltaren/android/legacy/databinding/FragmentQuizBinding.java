@@ -11,7 +11,7 @@ public abstract class FragmentQuizBinding extends ViewDataBinding {
   public FragmentQuizBinding(Object _bindingComponent, View _root,
       WebView webView) {
     // 0: no observable slots; only the WebView is exposed.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.webView = webView;
   }
 }

@@ -31,7 +31,7 @@ public abstract class FragmentReadyForExamBinding extends ViewDataBinding {
       ImageView iconOne, TextView textOne, ImageView iconTwo, TextView textTwo,
       MaterialButton actionButton) {
     // 0 observable slots, unlike the 4 in FragmentNotesBinding.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconOne = iconOne;
     this.textOne = textOne;
     this.iconTwo = iconTwo;

@@ -33,7 +33,7 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
 
     public FragmentSubscriptionsPromptBindingImpl(DataBindingComponent component, View view) {
         // 5 is the bindings-array size: the root, the button and the three ids below.
-        this(component, view, ViewDataBinding.m1(component, view, 5, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
     private FragmentSubscriptionsPromptBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -45,16 +45,16 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
         this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 29 is the click-listener variable id. Any other id returns false, so the caller learns
         // the value was not taken.
@@ -73,12 +73,12 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
             // Bit 1 marks a listener change. Bit 2, set by k1, marks a full rebind.
             this.mDirtyFlags |= 1L;
         }
-        d1(29);
-        o1();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -93,17 +93,17 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending bit 1 is dropped. Bit 2 alone still passes the
             // mask of 3 in e1.
             this.mDirtyFlags = 2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;

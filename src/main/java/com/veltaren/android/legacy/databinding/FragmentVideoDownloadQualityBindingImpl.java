@@ -27,7 +27,7 @@ public class FragmentVideoDownloadQualityBindingImpl extends FragmentVideoDownlo
 
     public FragmentVideoDownloadQualityBindingImpl(DataBindingComponent component, View view) {
         // 3 slots: the root plus the two id'd views.
-        this(component, view, ViewDataBinding.m1(component, view, 3, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     private FragmentVideoDownloadQualityBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -37,22 +37,22 @@ public class FragmentVideoDownloadQualityBindingImpl extends FragmentVideoDownlo
         CheckMarkPreferenceListView radioView = (CheckMarkPreferenceListView) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id, although this layout stores no variable.
         return true;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         // There are no expressions to evaluate, so e1 only clears the pending bit.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -60,16 +60,16 @@ public class FragmentVideoDownloadQualityBindingImpl extends FragmentVideoDownlo
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It stands for the initial full rebind.
             this.mDirtyFlags = 1L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;

@@ -25,7 +25,7 @@ public abstract class FragmentVideoLectureBinding extends ViewDataBinding {
     public FragmentVideoLectureBinding(Object component, View view, ProgressBar progressBar,
             RelativeLayout rootLayout, UdemyExoplayerView exoplayerView) {
         // 3 equals the number of local field ids, 0 to 2, that the subclass's n1 handles.
-        super(3, view, component);
+        super(component, view, 3);
         this.progressBar = progressBar;
         this.rootLayout = rootLayout;
         this.exoplayerView = exoplayerView;

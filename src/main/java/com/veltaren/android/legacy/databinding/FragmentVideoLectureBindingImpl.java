@@ -39,7 +39,7 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
 
     public FragmentVideoLectureBindingImpl(DataBindingComponent component, View view) {
         // 8 slots: the three bound views plus the five ids below.
-        this(component, view, ViewDataBinding.m1(component, view, 8, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds));
     }
 
     private FragmentVideoLectureBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -56,11 +56,11 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
         this.exoplayerView.setTag(null);
         // Tagging the root with this binding lets it be looked up from the view later.
         view.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean var = false;
         // Local field 0 is isPlaybackError (bit 1), 1 is isLoading (bit 2) and 2 is the view model
         // (bit 4). Only fieldId 0 marks dirty; other property ids return false.
@@ -100,7 +100,7 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 170 is the view-model variable id. Other ids return false.
         if (170 == variableId) {
@@ -114,17 +114,17 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
     @Override
     public final void setViewModel(VideoLectureViewModel ViewModel) {
         // Slot 2 is the same local field id that n1 treats as the view model.
-        t1(2, ViewModel);
+        updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        d1(170);
-        o1();
+        notifyPropertyChanged(170);
+        requestRebind();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -141,9 +141,9 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
                 if (viewModel != null) {
                     isPlaybackError = viewModel.isPlaybackError;
                 }
-                t1(0, isPlaybackError);
+                updateRegistration(0, isPlaybackError);
                 if (isPlaybackError != null) {
-                    showError = isPlaybackError.e1();
+                    showError = isPlaybackError.executeBindings();
                 }
             } else {
                 // This value is never written out, because the error view is only updated when a
@@ -155,10 +155,10 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
                 if (viewModel != null) {
                     isLoading = viewModel.isLoading;
                 }
-                t1(1, isLoading);
+                updateRegistration(1, isLoading);
                 boolean loading = false;
                 if (isLoading != null) {
-                    loading = isLoading.e1();
+                    loading = isLoading.executeBindings();
                 }
                 if ((14L & dirtyFlags) != 0L) {
                     // 0 is VISIBLE while loading and 8 is GONE otherwise. A missing view model or
@@ -186,16 +186,16 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in both the 13 and 14 masks, so the next e1 writes both views.
             this.mDirtyFlags = 8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;

@@ -30,7 +30,7 @@ public abstract class FragmentVideoMashupLectureBinding extends ViewDataBinding 
     public FragmentVideoMashupLectureBinding(Object component, View view, ProgressBar progressBar,
             PercentRelativeLayout rootLayout, UdemyExoplayerView exoplayerView, ImageView presentationView) {
         // 3 equals the number of local field ids, 0 to 2, that the subclass's n1 handles.
-        super(3, view, component);
+        super(component, view, 3);
         this.progressBar = progressBar;
         this.rootLayout = rootLayout;
         this.exoplayerView = exoplayerView;

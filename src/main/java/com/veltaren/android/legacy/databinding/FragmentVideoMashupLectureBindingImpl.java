@@ -42,7 +42,7 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
 
     public FragmentVideoMashupLectureBindingImpl(DataBindingComponent component, View view) {
         // 10 slots: indexes 0 to 3 plus the six ids below.
-        this(component, view, ViewDataBinding.m1(component, view, 10, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds));
     }
 
     private FragmentVideoMashupLectureBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -63,11 +63,11 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
         }
         this.exoplayerView.setTag(null);
         view.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean var = false;
         switch (localFieldId) {
             case 0:
@@ -103,7 +103,7 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (170 == variableId) {
             setViewModel((VideoMashupLectureViewModel) variable);
@@ -116,17 +116,17 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
     @Override
     public final void setViewModel(VideoMashupLectureViewModel ViewModel) {
         // Slot 2 is the same local field id that n1 treats as the view model.
-        t1(2, ViewModel);
+        updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        d1(170);
-        o1();
+        notifyPropertyChanged(170);
+        requestRebind();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -145,9 +145,9 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
                 if (viewModel != null) {
                     isPlaybackError = viewModel.isPlaybackError;
                 }
-                t1(0, isPlaybackError);
+                updateRegistration(0, isPlaybackError);
                 if (isPlaybackError != null) {
-                    showError = isPlaybackError.e1();
+                    showError = isPlaybackError.executeBindings();
                 }
             } else {
                 showError = false;
@@ -157,10 +157,10 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
                 if (viewModel != null) {
                     isLoading = viewModel.isLoading;
                 }
-                t1(1, isLoading);
+                updateRegistration(1, isLoading);
                 boolean loading = false;
                 if (isLoading != null) {
-                    loading = isLoading.e1();
+                    loading = isLoading.executeBindings();
                 }
                 if ((14L & dirtyFlags) != 0L) {
                     if (loading) {
@@ -186,16 +186,16 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in both masks, so the next e1 writes both views.
             this.mDirtyFlags = 8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;

@@ -26,7 +26,7 @@ public abstract class FragmentVisitStreaksPromptBinding extends ViewDataBinding 
     public FragmentVisitStreaksPromptBinding(Object component, View view, ImageView indicator, TextView infoText,
             TextView title) {
         // 0 local fields: nothing is observed, and the subclass's n1 always returns false.
-        super(0, view, component);
+        super(component, view, 0);
         this.visitIndicator = indicator;
         this.visitInfoText = infoText;
         this.visitTitle = title;

@@ -35,7 +35,7 @@ public class FragmentVisitStreaksPromptBindingImpl extends FragmentVisitStreaksP
 
     public FragmentVisitStreaksPromptBindingImpl(DataBindingComponent component, View view) {
         // 11 slots: the root plus ten ids.
-        this(component, view, ViewDataBinding.m1(component, view, 11, null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds));
     }
 
     private FragmentVisitStreaksPromptBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -52,38 +52,38 @@ public class FragmentVisitStreaksPromptBindingImpl extends FragmentVisitStreaksP
         TextView infoTitle = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id, although this layout stores no variable.
         return true;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It stands for the initial full rebind.
             this.mDirtyFlags = 1L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;

@@ -50,7 +50,7 @@ public abstract class FragmentZeroStateCoursesBinding extends ViewDataBinding {
             MaterialButton actionButton, TextView subtitleText, TextView captionText, RecyclerView coursesList) {
         // The sibling bindings pass the number of local field ids their n1 handles: 3 for ids 0 to
         // 2, and 0 where n1 always returns false.
-        super(4, view, component);
+        super(component, view, 4);
         this.appBarLayout = appBarLayout;
         this.titleText = titleText;
         this.coordinatorLayout = coordinatorLayout;

@@ -145,7 +145,7 @@ public class FragmentZeroStateCoursesBindingImpl extends FragmentZeroStateCourse
     }
 
     @Override
-    public final boolean n1(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         boolean z = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -22,7 +22,7 @@ public abstract class GenericEmptyStateBinding extends ViewDataBinding {
 
     public GenericEmptyStateBinding(Object obj, View view, TextView descriptionView, TextView titleView, ConstraintLayout container) {
         // Two observable slots: emptyState and the view model.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.descriptionView = descriptionView;
         this.titleView = titleView;
         this.container = container;

@@ -99,7 +99,7 @@ public class GenericEmptyStateBindingImpl extends GenericEmptyStateBinding {
      * Only index 0 marks dirty.
      */
     @Override
-    public final boolean n1(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         boolean z = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -22,7 +22,7 @@ public abstract class GenericErrorStateBinding extends ViewDataBinding {
 
     public GenericErrorStateBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView, MaterialButton materialButton) {
         // Two observable slots: errorState and the view model.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.container = constraintLayout;
         this.messageView = textView;
         this.retryButton = materialButton;

@@ -111,7 +111,7 @@ public class GenericErrorStateBindingImpl extends GenericErrorStateBinding imple
      * Slot 0 is errorState and slot 1 is the view model. Only index 0 marks dirty.
      */
     @Override
-    public final boolean n1(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         boolean z = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -23,7 +23,7 @@ public abstract class GenericPillBinding extends ViewDataBinding {
 
     public GenericPillBinding(Object obj, View view, FrameLayout frameLayout, TextView textView) {
         // No observable slots; changes come only through the two setters.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.pillContainer = frameLayout;
         this.pillText = textView;
     }

@@ -72,7 +72,7 @@ public class GenericPillBindingImpl extends GenericPillBinding {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         // Nothing is registered as observable, so there is never a field change to report.
         return false;
     }

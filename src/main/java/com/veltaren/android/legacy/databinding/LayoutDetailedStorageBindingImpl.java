@@ -87,7 +87,7 @@ public class LayoutDetailedStorageBindingImpl extends LayoutDetailedStorageBindi
     }
 
     @Override
-    public final boolean n1(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 

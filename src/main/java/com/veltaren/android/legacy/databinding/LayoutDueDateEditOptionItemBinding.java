@@ -18,7 +18,7 @@ public abstract class LayoutDueDateEditOptionItemBinding extends ViewDataBinding
 
     public LayoutDueDateEditOptionItemBinding(Object obj, View view, ImageView imageView, TextView textView) {
         // No observable slots; updates come only from setIcon and setLabel.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.labelView = textView;
     }

@@ -86,7 +86,7 @@ public class LayoutDueDateEditOptionItemBindingImpl extends LayoutDueDateEditOpt
     }
 
     @Override
-    public final boolean n1(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 

@@ -33,7 +33,7 @@ public abstract class LayoutOverUnderSettingTextviewBinding extends ViewDataBind
      * callers must keep this order.
      */
     public LayoutOverUnderSettingTextviewBinding(View view, ImageView imageView, TextView titleView, TextView subtitleView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

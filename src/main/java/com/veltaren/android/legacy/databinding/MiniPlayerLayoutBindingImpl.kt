@@ -99,7 +99,7 @@ open class MiniPlayerLayoutBindingImpl private constructor(
      * progressSeconds, 10 isBuffering, 11 isMiniPlayerVisible. Unknown slots return false and
      * schedule nothing.
      */
-    public final override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         val dirtyBit = when (localFieldId) {
             0 -> 0x1L
             1 -> 0x2L

@@ -23,7 +23,7 @@ public abstract class ThisCourseIncludesContentViewBinding extends ViewDataBindi
 
     public ThisCourseIncludesContentViewBinding(Object _bindingComponent, View _root, TopAlignedCompoundDrawableTextView articlesView, TopAlignedCompoundDrawableTextView assignmentsView, TopAlignedCompoundDrawableTextView lifetimeAccessView, TopAlignedCompoundDrawableTextView codingExercisesView, TopAlignedCompoundDrawableTextView onDemandHoursView, TopAlignedCompoundDrawableTextView quizzesView, TopAlignedCompoundDrawableTextView supplementaryAssetsView) {
         // 9 is the number of observable slots the implementation registers, local field ids 0–8.
-        super(9, _root, _bindingComponent);
+        super(_bindingComponent, _root, 9);
         this.articlesView = articlesView;
         this.assignmentsView = assignmentsView;
         this.lifetimeAccessView = lifetimeAccessView;

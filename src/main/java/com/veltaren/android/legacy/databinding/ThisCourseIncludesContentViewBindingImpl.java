@@ -101,7 +101,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Slot n sets dirty bit 1 << n, so
         // slot 0 sets 0x1 and slot 8 sets 0x100.
         switch (localFieldId) {

@@ -8,6 +8,6 @@ public abstract class UlaStartChatSectionBinding extends ViewDataBinding {
 
     public UlaStartChatSectionBinding(View _root, Object _bindingComponent) {
         // Zero observable slots: this binding has no variables or observed fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

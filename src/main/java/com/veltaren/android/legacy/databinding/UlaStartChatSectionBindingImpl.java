@@ -57,7 +57,7 @@ public class UlaStartChatSectionBindingImpl extends UlaStartChatSectionBinding {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

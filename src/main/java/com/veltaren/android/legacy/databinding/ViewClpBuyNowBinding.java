@@ -15,7 +15,7 @@ public abstract class ViewClpBuyNowBinding extends ViewDataBinding {
     public ViewClpBuyNowBinding(Object _bindingComponent, View _root, MaterialButton buyNowButton) {
         // 11 observable slots are reserved for the implementation's registrations on the view
         // model.
-        super(11, _root, _bindingComponent);
+        super(_bindingComponent, _root, 11);
         this.buyNowButton = buyNowButton;
     }
 

@@ -38,7 +38,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         // The include inside view 0 is stored in slot 3, which the constructor casts to
         // ViewClpBuyNowBinding.
-        includedLayouts.a(0, new int[]{3}, new int[]{R.layout.view_clp_buy_now}, includeLayoutNames);
+        includedLayouts.setIncludes(0, includeLayoutNames, new int[]{3}, new int[]{R.layout.view_clp_buy_now});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.white_divider_enroll, 4);
         viewIds.put(R.id.background, 5);
@@ -52,7 +52,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
         super(bindingComponent, root, (ViewClpBuyNowBinding) bindings[3], (ConstraintLayout) bindings[0], (PriceTextView) bindings[1], (ProgressBar) bindings[2]);
         ViewDataBinding clpBuyNow = this.clpBuyNow;
         if (clpBuyNow != null) {
-            clpBuyNow.mContainingBinding = this;
+            setContainedBinding(clpBuyNow);
         }
         // The tags were only needed to find these views while mapping, so clearing them leaves
         // each view's own tag free.
@@ -230,7 +230,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 marks a bit. Any other id returns false and leaves the flags untouched.
         switch (localFieldId) {
             case 0:

@@ -84,7 +84,7 @@ public abstract class ViewClpContainerBinding extends ViewDataBinding {
    * compiles but binds the wrong cards.
    */
   public ViewClpContainerBinding(Object _bindingComponent, View _root, AppBarLayout appBar, ClpBuyNowView buyNowView, TryFreeOrEnrollPaidCoursesCardView tryFreeOrEnrollCardView, ClpCurriculumView curriculumView, ClpHeaderView headerView, CertPrepView certPrepView, CoordinatorLayout coordinatorLayout, VisibilityNestedScrollView nestedScrollView, StudentFeedbackClpCardView studentFeedbackCardView, DescriptionClpCardView descriptionCardView, OfflineNotificationBarView offlineNotificationBar, WhatYouWillLearnAndRequirementsClpCardView whatYouWillLearnCardView, LinearLayout contentLayout, ThisCourseIncludesClpCardView thisCourseIncludesCardView, WhatYouWillLearnAndRequirementsClpCardView requirementsCardView) {
-    super(15, _root, _bindingComponent);
+    super(_bindingComponent, _root, 15);
     this.appBar = appBar;
     this.buyNowView = buyNowView;
     this.tryFreeOrEnrollCardView = tryFreeOrEnrollCardView;

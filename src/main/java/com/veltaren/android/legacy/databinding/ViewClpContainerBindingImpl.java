@@ -265,7 +265,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
      * base class to schedule a rebind. Slots outside 0 to 14 return false.
      */
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCurriculumViewModel((com.veltaren.android.viewmodel.clp.ClpCurriculumViewModel) object, fieldId);
@@ -737,8 +737,8 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
                 // These inputs are resources that no variable changes, so they are applied only on
                 // a full rebind.
                 if ((dirtyFlags & 0x200000L) != 0) {
-                    ViewBindingAdapter.d(this.contentLayout, this.contentLayout.getResources().getDimension(com.veltaren.android.ufg.R.dimen.common_side_padding_0));
-                    ViewBindingAdapter.c(this.contentLayout, this.contentLayout.getResources().getDimension(com.veltaren.android.ufg.R.dimen.common_side_padding_0));
+                    ViewBindingAdapter.setPaddingStart(this.contentLayout, this.contentLayout.getResources().getDimension(com.veltaren.android.ufg.R.dimen.common_side_padding_0));
+                    ViewBindingAdapter.setPaddingEnd(this.contentLayout, this.contentLayout.getResources().getDimension(com.veltaren.android.ufg.R.dimen.common_side_padding_0));
                     this.thisCourseIncludesCardView.setTitle(this.thisCourseIncludesCardView.getResources().getString(com.veltaren.android.ufg.R.string.clp_refresh_this_course_includes));
                     // requirementsCardView gets the what-you'll-learn title, which matches the
                     // list it receives below.

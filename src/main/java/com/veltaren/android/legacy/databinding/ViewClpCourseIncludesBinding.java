@@ -27,7 +27,7 @@ public abstract class ViewClpCourseIncludesBinding extends ViewDataBinding {
      * assignments) differs from the field order. Callers must pass the views in parameter order.
      */
     public ViewClpCourseIncludesBinding(Object bindingComponent, View root, TopAlignedCompoundDrawableTextView videoHoursView, TopAlignedCompoundDrawableTextView articlesView, TopAlignedCompoundDrawableTextView downloadableResourcesView, TopAlignedCompoundDrawableTextView mobileAccessView, TopAlignedCompoundDrawableTextView lifetimeAccessView, TopAlignedCompoundDrawableTextView certificateView, TopAlignedCompoundDrawableTextView assignmentsView) {
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
         this.videoHoursView = videoHoursView;
         this.articlesView = articlesView;
         this.downloadableResourcesView = downloadableResourcesView;

@@ -115,7 +115,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelHasSupplementaryAssets((ObservableBoolean) object, fieldId);

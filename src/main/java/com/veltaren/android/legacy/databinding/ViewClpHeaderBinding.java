@@ -88,7 +88,7 @@ public abstract class ViewClpHeaderBinding extends ViewDataBinding {
     ) {
         // Passes 28, the root and the binding component to ViewDataBinding in that order. The
         // upsell binding passes 2 in the same position, which matches its two registration ids.
-        super(28, _root, _bindingComponent);
+        super(_bindingComponent, _root, 28);
         this.badgeView = badgeView;
         this.buyNowBinding = buyNowBinding;
         this.durationText = durationText;

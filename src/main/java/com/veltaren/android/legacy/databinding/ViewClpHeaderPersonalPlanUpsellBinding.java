@@ -33,7 +33,7 @@ public abstract class ViewClpHeaderPersonalPlanUpsellBinding extends ViewDataBin
     ) {
         // 2 matches the two registration ids the implementation uses: 0 for the view model and 1
         // for its subcategory title.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.getCourseText = getCourseText;
         this.learnMoreButton = learnMoreButton;
         this.rootLayout = rootLayout;

@@ -149,7 +149,7 @@ public class ViewClpHeaderPersonalPlanUpsellBindingImpl extends ViewClpHeaderPer
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CLPViewModel) object, fieldId);

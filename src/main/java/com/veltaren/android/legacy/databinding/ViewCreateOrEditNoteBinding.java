@@ -30,7 +30,7 @@ public abstract class ViewCreateOrEditNoteBinding extends ViewDataBinding {
      * sequence.
      */
     public ViewCreateOrEditNoteBinding(Object component, View view, TextView saveLabel, Button cancelButton, EditText noteInput, ImageView backgroundImage, TextView footerText, TextView subtitleText, TextView noteHintText) {
-        super(0, view, component);
+        super(component, view, 0);
         this.saveLabel = saveLabel;
         this.cancelButton = cancelButton;
         this.noteInput = noteInput;

@@ -38,7 +38,7 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
 
     public ViewCreateOrEditNoteBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 11 slots cover indices 0 through 10, which the constructor reads.
-        this(dataBindingComponent, view, ViewDataBinding.m1(dataBindingComponent, view, 11, null, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, viewsWithIds));
     }
 
     private ViewCreateOrEditNoteBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -59,11 +59,11 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         // Stores this binding on the root view under the dataBinding key, so code that holds only
         // the view can find it.
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e1() {
+    public final void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock. A setter racing with this pass then either lands in
         // this snapshot or stays pending for the next one.
@@ -91,26 +91,26 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
             hideFooter = false;
         }
         if (noteTextDirty != 0) {
-            TextViewBindingAdapter.b(this.noteInput, noteText);
+            TextViewBindingAdapter.setText(this.noteInput, noteText);
         }
         if (subtitleDirty != 0) {
             // The background image and the subtitle view get the same flag, so both follow the
             // subtitle value.
             CommonDataBindingAdaptersKt.setGone(this.backgroundImage, hideSubtitle);
-            TextViewBindingAdapter.b(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             CommonDataBindingAdaptersKt.setGone(this.subtitleText, hideSubtitle);
         }
         if ((dirty & 24) != 0) {
-            TextViewBindingAdapter.b(this.footerText, footer);
+            TextViewBindingAdapter.setText(this.footerText, footer);
             CommonDataBindingAdaptersKt.setGone(this.footerText, hideFooter);
         }
         if ((dirty & 17) != 0) {
-            TextViewBindingAdapter.b(this.noteHintText, string);
+            TextViewBindingAdapter.setText(this.noteHintText, string);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reads under the same lock the setters use, so a bit raised just before this call is
             // seen.
@@ -119,22 +119,22 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask in e1 includes bit 16, so this bit alone makes the next pass rewrite all
             // views.
             this.dirtyFlags = 16L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r1(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Each id here must match the one the matching setter passes to d1.
         if (236 == variableId) {
             setTitle((String) value);
@@ -158,8 +158,8 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        d1(274);
-        o1();
+        notifyPropertyChanged(274);
+        requestRebind();
     }
 
     @Override // com.veltaren.android.legacy.databinding.ViewCreateOrEditNoteBinding
@@ -168,8 +168,8 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        d1(191);
-        o1();
+        notifyPropertyChanged(191);
+        requestRebind();
     }
 
     @Override // com.veltaren.android.legacy.databinding.ViewCreateOrEditNoteBinding
@@ -178,8 +178,8 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        d1(291);
-        o1();
+        notifyPropertyChanged(291);
+        requestRebind();
     }
 
     @Override // com.veltaren.android.legacy.databinding.ViewCreateOrEditNoteBinding
@@ -188,7 +188,7 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d1(236);
-        o1();
+        notifyPropertyChanged(236);
+        requestRebind();
     }
 }

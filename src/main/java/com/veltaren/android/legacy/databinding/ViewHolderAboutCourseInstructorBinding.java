@@ -19,7 +19,7 @@ public abstract class ViewHolderAboutCourseInstructorBinding extends ViewDataBin
     public String instructorName;
 
     public ViewHolderAboutCourseInstructorBinding(View view, ImageView avatarView, TextView nameView, TextView headlineView, Object component) {
-        super(0, view, component);
+        super(component, view, 0);
         this.nameView = nameView;
         this.avatarView = avatarView;
         this.headlineView = headlineView;

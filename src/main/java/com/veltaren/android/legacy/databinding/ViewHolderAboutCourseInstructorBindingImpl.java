@@ -17,7 +17,7 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
 
     public ViewHolderAboutCourseInstructorBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots cover indices 0 through 3, which the constructor reads.
-        this(dataBindingComponent, view, ViewDataBinding.m1(dataBindingComponent, view, 4, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
     private ViewHolderAboutCourseInstructorBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -29,11 +29,11 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.headlineView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e1() {
+    public final void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock so no bit raised by a concurrent setter is lost.
         synchronized (this) {
@@ -49,39 +49,39 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
         long headlineDirty = dirty & 10;
         long nameDirty = dirty & 12;
         if (nameDirty != 0) {
-            TextViewBindingAdapter.b(this.nameView, instructorName);
+            TextViewBindingAdapter.setText(this.nameView, instructorName);
         }
         if (avatarDirty != 0) {
             DataBindingAdapters.loadImage(this.avatarView, avatarUrl);
         }
         if (headlineDirty != 0) {
-            TextViewBindingAdapter.b(this.headlineView, headline);
+            TextViewBindingAdapter.setText(this.headlineView, headline);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask includes bit 8, so the next pass rewrites all three views.
             this.dirtyFlags = 8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r1(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Each branch stores the value before raising its bit, and passes d1 the same id it
         // matched.
         if (127 == variableId) {
@@ -89,15 +89,15 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            d1(127);
-            o1();
+            notifyPropertyChanged(127);
+            requestRebind();
         } else if (291 == variableId) {
             this.headline = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         } else if (70 != variableId) {
             return false;
         } else {
@@ -105,8 +105,8 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            d1(70);
-            o1();
+            notifyPropertyChanged(70);
+            requestRebind();
         }
         return true;
     }

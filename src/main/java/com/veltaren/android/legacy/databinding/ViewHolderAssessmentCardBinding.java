@@ -24,7 +24,7 @@ public abstract class ViewHolderAssessmentCardBinding extends ViewDataBinding {
      * Views are passed as title, subtitle, icon and status, which is not the field order.
      */
     public ViewHolderAssessmentCardBinding(Object component, View view, TextView titleView, TextView subtitleView, ImageView iconView, TextView statusView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.iconView = iconView;

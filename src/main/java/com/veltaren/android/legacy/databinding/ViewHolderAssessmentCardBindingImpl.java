@@ -31,7 +31,7 @@ public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCar
 
     public ViewHolderAssessmentCardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 8 slots cover indices 0 through 7.
-        this(dataBindingComponent, view, ViewDataBinding.m1(dataBindingComponent, view, 8, null, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewsWithIds));
     }
 
     private ViewHolderAssessmentCardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -50,11 +50,11 @@ public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCar
         this.actionButton = materialButton;
         materialButton.setTag(null);
         view.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e1() {
+    public final void executeBindings() {
         boolean hasStatus;
         long dirty;
         String actionText;
@@ -82,18 +82,18 @@ public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCar
             actionText = null;
         }
         if ((17 & dirty) != 0) {
-            TextViewBindingAdapter.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((20 & dirty) != 0) {
-            TextViewBindingAdapter.b(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((24 & dirty) != 0) {
             // One hasStatus flag drives the icon, the status text and the button label, so all of
             // them change only on bit 8 or 16.
             CommonDataBindingAdaptersKt.setGone(this.iconView, hasStatus);
-            TextViewBindingAdapter.b(this.statusView, status);
+            TextViewBindingAdapter.setText(this.statusView, status);
             CommonDataBindingAdaptersKt.setGone(this.statusView, hasStatus);
-            TextViewBindingAdapter.b(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
         }
         if ((dirty & 18) != 0) {
             // The listener is reapplied only on bit 2 or 16.
@@ -102,50 +102,50 @@ public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCar
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 alone makes the next pass rewrite every view.
             this.dirtyFlags = 16L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r1(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Ids must match those passed to d1. A value of the wrong type fails the cast here.
         if (66 == variableId) {
             this.title = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            d1(66);
-            o1();
+            notifyPropertyChanged(66);
+            requestRebind();
         } else if (29 == variableId) {
             this.clickListener = (View.OnClickListener) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else if (291 == variableId) {
             this.subtitle = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         } else if (175 != variableId) {
             return false;
         } else {
@@ -153,8 +153,8 @@ public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCar
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            d1(175);
-            o1();
+            notifyPropertyChanged(175);
+            requestRebind();
         }
         return true;
     }

@@ -11,6 +11,6 @@ public abstract class ViewHolderAssessmentsExploreCardBinding extends ViewDataBi
     public View.OnClickListener clickListener;
 
     public ViewHolderAssessmentsExploreCardBinding(View view, Object component) {
-        super(0, view, component);
+        super(component, view, 0);
     }
 }

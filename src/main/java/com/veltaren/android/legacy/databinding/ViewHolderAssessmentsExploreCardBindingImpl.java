@@ -29,7 +29,7 @@ public class ViewHolderAssessmentsExploreCardBindingImpl extends ViewHolderAsses
 
     public ViewHolderAssessmentsExploreCardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots cover indices 0 through 3.
-        this(dataBindingComponent, view, ViewDataBinding.m1(dataBindingComponent, view, 4, null, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewsWithIds));
     }
 
     private ViewHolderAssessmentsExploreCardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -42,11 +42,11 @@ public class ViewHolderAssessmentsExploreCardBindingImpl extends ViewHolderAsses
         this.button = materialButton;
         materialButton.setTag(null);
         view.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e1() {
+    public final void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock, so a listener set during this pass stays pending.
         synchronized (this) {
@@ -62,28 +62,28 @@ public class ViewHolderAssessmentsExploreCardBindingImpl extends ViewHolderAsses
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone makes the next pass apply the listener.
             this.dirtyFlags = 2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r1(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any id other than 29 returns false and changes nothing.
         if (29 != variableId) {
             return false;
@@ -92,8 +92,8 @@ public class ViewHolderAssessmentsExploreCardBindingImpl extends ViewHolderAsses
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d1(29);
-        o1();
+        notifyPropertyChanged(29);
+        requestRebind();
         return true;
     }
 }

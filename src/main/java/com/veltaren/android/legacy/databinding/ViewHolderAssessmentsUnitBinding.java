@@ -11,6 +11,6 @@ public abstract class ViewHolderAssessmentsUnitBinding extends ViewDataBinding {
     public View.OnClickListener clickListener;
 
     public ViewHolderAssessmentsUnitBinding(View view, Object component) {
-        super(0, view, component);
+        super(component, view, 0);
     }
 }

@@ -29,7 +29,7 @@ public abstract class ViewHolderBadgeCourseInProgressBinding extends ViewDataBin
      * the field order.
      */
     public ViewHolderBadgeCourseInProgressBinding(Object component, View view, ImageView imageView, ProgressBar progressBar, TextView percentView, TextView subtitleView, TextView titleView, TextView completeView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.imageView = imageView;
         this.progressBar = progressBar;
         this.percentView = percentView;

@@ -20,7 +20,7 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
 
     public ViewHolderBadgeCourseInProgressBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 7 slots cover indices 0 through 6. Slot 0, the root, also receives the click listener.
-        this(dataBindingComponent, view, ViewDataBinding.m1(dataBindingComponent, view, 7, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, null));
     }
 
     private ViewHolderBadgeCourseInProgressBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -38,11 +38,11 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
         constraintLayout.setTag(null);
         this.completeView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e1() {
+    public final void executeBindings() {
         String string;
         boolean progressZero;
         boolean progressNonZero;
@@ -67,7 +67,7 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
             // The boxed Integer goes into the format string, while the converted int feeds the bar
             // and the flags.
             string = this.percentView.getResources().getString(R.string.percent_complete, progress);
-            progressValue = ViewDataBinding.p1(progress);
+            progressValue = ViewDataBinding.safeUnbox(progress);
             // Exactly one of these two flags is true. For 0, the complete label gets true and the
             // bar and percent get false; for 45 it is the reverse.
             progressNonZero = progressValue != 0;
@@ -88,15 +88,15 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
         if (progressDirty != 0) {
             this.progressBar.setProgress(progressValue);
             CommonDataBindingAdaptersKt.setGone(this.progressBar, progressNonZero);
-            TextViewBindingAdapter.b(this.percentView, string);
+            TextViewBindingAdapter.setText(this.percentView, string);
             CommonDataBindingAdaptersKt.setGone(this.percentView, progressNonZero);
             CommonDataBindingAdaptersKt.setGone(this.completeView, progressZero);
         }
         if (subtitleDirty != 0) {
-            TextViewBindingAdapter.b(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if (titleDirty != 0) {
-            TextViewBindingAdapter.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (listenerDirty != 0) {
             // The listener goes on the card's root layout, not on a child view.
@@ -105,28 +105,28 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 alone makes the next pass rewrite every view.
             this.dirtyFlags = 32L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r1(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Each branch stores the value before raising its bit, and passes d1 the same id it
         // matched.
         if (134 == variableId) {
@@ -134,29 +134,29 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            d1(134);
-            o1();
+            notifyPropertyChanged(134);
+            requestRebind();
         } else if (129 == variableId) {
             this.imageUrl = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            d1(129);
-            o1();
+            notifyPropertyChanged(129);
+            requestRebind();
         } else if (29 == variableId) {
             this.clickListener = (View.OnClickListener) value;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else if (37 == variableId) {
             this.progress = (Integer) value;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            d1(37);
-            o1();
+            notifyPropertyChanged(37);
+            requestRebind();
         } else if (291 != variableId) {
             return false;
         } else {
@@ -164,8 +164,8 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         }
         return true;
     }

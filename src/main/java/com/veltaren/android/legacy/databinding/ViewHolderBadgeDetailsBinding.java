@@ -17,7 +17,7 @@ public abstract class ViewHolderBadgeDetailsBinding extends ViewDataBinding {
 
     public ViewHolderBadgeDetailsBinding(Object _bindingComponent, View _root, TextView detailsView) {
         // Zero observable fields: the base binding registers no change listeners for this layout.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.detailsView = detailsView;
     }
 }

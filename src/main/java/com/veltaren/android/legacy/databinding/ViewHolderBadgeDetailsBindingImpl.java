@@ -62,7 +62,7 @@ public class ViewHolderBadgeDetailsBindingImpl extends ViewHolderBadgeDetailsBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

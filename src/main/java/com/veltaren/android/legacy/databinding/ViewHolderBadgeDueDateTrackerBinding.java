@@ -20,7 +20,7 @@ public abstract class ViewHolderBadgeDueDateTrackerBinding extends ViewDataBindi
     public ViewHolderBadgeDueDateTrackerBinding(View view, TextView dueDateView, TextView dueDateText, TextView editView, TextView readyLabel, MaterialButton readyForExamButton, Object bindingComponent) {
         // Five local field slots: 0 to 3 for the view model's observables and 4 for the view model
         // itself, matching the implementation's registrations.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         this.dueDateView = dueDateView;
         this.dueDateText = dueDateText;
         this.editView = editView;

@@ -214,11 +214,11 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
             CommonDataBindingAdaptersKt.setGone(this.readyLabel, dueDateShown);
         }
         if ((49 & flags) != 0) {
-            TextViewBindingAdapter.b(this.dueDateText, dueDateLabelValue);
+            TextViewBindingAdapter.setText(this.dueDateText, dueDateLabelValue);
         }
         // readyLabel takes its text from dueDateText, while dueDateText shows dueDateLabel.
         if ((52 & flags) != 0) {
-            TextViewBindingAdapter.b(this.readyLabel, dueDateTextValue);
+            TextViewBindingAdapter.setText(this.readyLabel, dueDateTextValue);
         }
         if ((flags & 56) != 0) {
             CommonDataBindingAdaptersKt.setGone(this.readyForExamButton, readyForExam);
@@ -241,7 +241,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -20,7 +20,7 @@ public abstract class ViewHolderBadgeRelatedPathBinding extends ViewDataBinding 
     public ViewHolderBadgeRelatedPathBinding(View view, TextView countText, TextView titleText, Object bindingComponent) {
         // Passes zero observable field slots, so no field-change listener is registered for this
         // layout's variables.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.countText = countText;
         this.titleText = titleText;
     }

@@ -54,7 +54,7 @@ open class ViewHolderBadgeRelatedPathBindingImpl private constructor(
     /**
      * No observable fields are registered, so only setVariable triggers a rebind.
      */
-    public final override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -20,7 +20,7 @@ public abstract class ViewHolderBadgeRelatedPathInProgressBinding extends ViewDa
 
     public ViewHolderBadgeRelatedPathInProgressBinding(View view, TextView countText, TextView titleText, Object bindingComponent) {
         // Zero observable field slots are passed to the base binding.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.countText = countText;
         this.titleText = titleText;
     }

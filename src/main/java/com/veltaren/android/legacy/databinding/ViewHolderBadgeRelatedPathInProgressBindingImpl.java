@@ -70,14 +70,14 @@ public class ViewHolderBadgeRelatedPathInProgressBindingImpl extends ViewHolderB
         long clickFlags = flags & 10;
         long titleFlags = flags & 12;
         if (countFlags != 0) {
-            TextViewBindingAdapter.b(this.countText, quantityString);
+            TextViewBindingAdapter.setText(this.countText, quantityString);
         }
         if (clickFlags != 0) {
             // The listener is set on the root layout, so clicks anywhere in the row reach it.
             this.rootLayout.setOnClickListener(onClickListener);
         }
         if (titleFlags != 0) {
-            TextViewBindingAdapter.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -97,7 +97,7 @@ public class ViewHolderBadgeRelatedPathInProgressBindingImpl extends ViewHolderB
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -36,7 +36,7 @@ public abstract class ViewHolderBadgeScreenHeaderBinding extends ViewDataBinding
 
     public ViewHolderBadgeScreenHeaderBinding(Object _bindingComponent, View _root, MaterialButton actionButton, ImageView badgeIcon, ComposeView headerCompose, ComposeView studyProgressCompose, TextView learningPathTitle, ConstraintLayout root, BadgeIconTabViewBinding infoItemFirst, ViewHolderBadgeDueDateTrackerBinding dueDateTracker, BadgeIconTabViewBinding infoItemSecond, TextView learningPathFooter, BadgeIconTabViewBinding infoItemThird, TextView titleText) {
         // Reserves ten observable field slots in the base binding for this header's registrations.
-        super(10, _root, _bindingComponent);
+        super(_bindingComponent, _root, 10);
         this.actionButton = actionButton;
         this.badgeIcon = badgeIcon;
         this.headerCompose = headerCompose;

@@ -59,8 +59,8 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
     static {
         // The slot numbers here must match the bindings[] indexes that are cast in the private
         // constructor.
-        sIncludes.a(0, new int[]{9}, new int[]{R.layout.view_holder_badge_due_date_tracker}, new String[]{"view_holder_badge_due_date_tracker"});
-        sIncludes.a(7, new int[]{10, 11, 12}, new int[]{R.layout.badge_icon_tab_view, R.layout.badge_icon_tab_view, R.layout.badge_icon_tab_view}, new String[]{"badge_icon_tab_view", "badge_icon_tab_view", "badge_icon_tab_view"});
+        sIncludes.setIncludes(0, new String[]{"view_holder_badge_due_date_tracker"}, new int[]{9}, new int[]{R.layout.view_holder_badge_due_date_tracker});
+        sIncludes.setIncludes(7, new String[]{"badge_icon_tab_view", "badge_icon_tab_view", "badge_icon_tab_view"}, new int[]{10, 11, 12}, new int[]{R.layout.badge_icon_tab_view, R.layout.badge_icon_tab_view, R.layout.badge_icon_tab_view});
         sViewsWithIds = new SparseIntArray();
         // button_import_wrapper takes slot 13 but is not handed to the superclass.
         sViewsWithIds.put(R.id.button_import_wrapper, 13);
@@ -92,20 +92,20 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         this.tabsLayout.setTag(null);
         ViewDataBinding firstTabBinding = this.firstTab;
         if (firstTabBinding != null) {
-            firstTabBinding.mContainingBinding = this;
+            setContainedBinding(firstTabBinding);
         }
         ViewDataBinding dueDateTrackerBinding = this.dueDateTracker;
         if (dueDateTrackerBinding != null) {
-            dueDateTrackerBinding.mContainingBinding = this;
+            setContainedBinding(dueDateTrackerBinding);
         }
         ViewDataBinding secondTabBinding = this.secondTab;
         if (secondTabBinding != null) {
-            secondTabBinding.mContainingBinding = this;
+            setContainedBinding(secondTabBinding);
         }
         this.subtitleText.setTag(null);
         ViewDataBinding thirdTabBinding = this.thirdTab;
         if (thirdTabBinding != null) {
-            thirdTabBinding.mContainingBinding = this;
+            setContainedBinding(thirdTabBinding);
         }
         this.footerText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -255,10 +255,10 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             Resources resources;
             int interestTitleId;
             if (badgeClassCertInterested) {
-                resources = this.mRoot.getResources();
+                resources = this.getRoot().getResources();
                 interestTitleId = R.string.interested;
             } else {
-                resources = this.mRoot.getResources();
+                resources = this.getRoot().getResources();
                 interestTitleId = R.string.interest;
             }
             // The tab title and icon pick interested or interest resources from certInterested.
@@ -266,10 +266,10 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             Context context;
             int interestIconId;
             if (badgeClassCertInterested) {
-                context = this.mRoot.getContext();
+                context = this.getRoot().getContext();
                 interestIconId = R.drawable.ic_interested;
             } else {
-                context = this.mRoot.getContext();
+                context = this.getRoot().getContext();
                 interestIconId = R.drawable.ic_add_interest;
             }
             interestIcon = AppCompatResources.getDrawable(context, interestIconId);
@@ -476,13 +476,13 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         // set once. Later variable changes do not set them again.
         if ((dirtyFlags & 0x800L) != 0L) {
             this.actionButton.setOnClickListener(mCallback3);
-            this.firstTab.mRoot.setOnClickListener(mCallback5);
-            this.firstTab.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.ic_badge_calendar_header));
-            this.secondTab.mRoot.setOnClickListener(mCallback2);
-            this.secondTab.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.ic_badge_import));
-            this.secondTab.setTitle(this.mRoot.getResources().getString(R.string.import_tab));
+            this.firstTab.getRoot().setOnClickListener(mCallback5);
+            this.firstTab.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_badge_calendar_header));
+            this.secondTab.getRoot().setOnClickListener(mCallback2);
+            this.secondTab.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_badge_import));
+            this.secondTab.setTitle(this.getRoot().getResources().getString(R.string.import_tab));
             this.subtitleText.setOnClickListener(mCallback4);
-            this.thirdTab.mRoot.setOnClickListener(mCallback1);
+            this.thirdTab.getRoot().setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x910L) != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, ctaText);
@@ -501,12 +501,12 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             TextViewBindingAdapter.setText(this.footerText, issuedByText);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
-            ViewBindingAdapter.d(this.titleText, titlePadding);
-            CommonDataBindingAdaptersKt.setVisible(this.firstTab.mRoot, isDueDateTrackerEnabled);
+            ViewBindingAdapter.setPaddingStart(this.titleText, titlePadding);
+            CommonDataBindingAdaptersKt.setVisible(this.firstTab.getRoot(), isDueDateTrackerEnabled);
             // The included tracker gets the same view model, which may be null.
             this.dueDateTracker.setViewModel(viewModel);
-            CommonDataBindingAdaptersKt.setVisible(this.secondTab.mRoot, isDueDateFlavor);
-            ViewBindingAdapter.d(this.footerText, footerPadding);
+            CommonDataBindingAdaptersKt.setVisible(this.secondTab.getRoot(), isDueDateFlavor);
+            ViewBindingAdapter.setPaddingStart(this.footerText, footerPadding);
         }
         if ((dirtyFlags & 0xb00L) != 0L) {
             CommonDataBindingAdaptersKt.setVisible(this.tabsLayout, tabsVisible);
@@ -516,14 +516,14 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             this.firstTab.setTitle(dueDateSubtitle);
         }
         if (dueDateTrackerDirtyFlags != 0L) {
-            CommonDataBindingAdaptersKt.setVisible(this.dueDateTracker.mRoot, dueDateTrackerVisible);
+            CommonDataBindingAdaptersKt.setVisible(this.dueDateTracker.getRoot(), dueDateTrackerVisible);
         }
         // This runs on every pass, whatever the dirty bits, after this binding has pushed its
         // values into the included bindings.
-        dueDateTracker.f1();
-        thirdTab.f1();
-        secondTab.f1();
-        firstTab.f1();
+        executeBindingsOn(dueDateTracker);
+        executeBindingsOn(thirdTab);
+        executeBindingsOn(secondTab);
+        executeBindingsOn(firstTab);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field id picks which flag is set: ids 0 to 9 map to bits 1 << id, so id 6 sets
         // 0x40. Unknown ids report no change.
         switch (localFieldId) {

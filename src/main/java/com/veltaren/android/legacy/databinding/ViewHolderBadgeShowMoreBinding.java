@@ -22,7 +22,7 @@ public abstract class ViewHolderBadgeShowMoreBinding extends ViewDataBinding {
 
     public ViewHolderBadgeShowMoreBinding(Object _bindingComponent, View _root,
             TextView titleView, TextView actionView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.actionView = actionView;
     }

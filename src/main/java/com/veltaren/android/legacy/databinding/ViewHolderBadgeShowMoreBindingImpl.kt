@@ -48,7 +48,7 @@ open class ViewHolderBadgeShowMoreBindingImpl private constructor(
         requestRebind()
     }
 
-    public final override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -135,7 +135,7 @@ open class ViewHolderBadgeShowMoreBindingImpl private constructor(
             titleView.setMaxLines(maxLines)
         }
         if ((dirtyFlags and 0x24L) != 0L) {
-            ViewBindingAdapter.d(titleView, titleViewPadding)
+            ViewBindingAdapter.setPaddingStart(titleView, titleViewPadding)
         }
         if (lhs2 != 0L) {
             TextViewBindingAdapter.setText(titleView, viewHolderBadgeShowMoreLabel)

@@ -16,7 +16,7 @@ public abstract class ViewHolderBadgeTagBinding extends ViewDataBinding {
 
     public ViewHolderBadgeTagBinding(Object _bindingComponent, View _root,
             TextView tagView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tagView = tagView;
     }
 

@@ -61,7 +61,7 @@ public class ViewHolderBadgeTagBindingImpl extends ViewHolderBadgeTagBinding  {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change is ever reported.
         return false;
     }

@@ -76,7 +76,7 @@ public class ViewHolderCategoryBindingImpl extends ViewHolderCategoryBinding  {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

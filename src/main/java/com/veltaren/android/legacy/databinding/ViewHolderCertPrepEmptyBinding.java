@@ -20,7 +20,7 @@ public abstract class ViewHolderCertPrepEmptyBinding extends ViewDataBinding {
 
     public ViewHolderCertPrepEmptyBinding(View _root, TextView titleView, TextView subtitleView,
             Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -29,10 +29,10 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
         // Stores this binding on the root view under R.id.dataBinding so it can be found from that
         // view.
         view.setTag(R.id.dataBinding, this)
-        this.k1()
+        this.invalidateAll()
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         // Flags are read and cleared under the lock. A setter that runs after this sets its bit
         // again, so its change comes in the next pass instead of being lost.
         val dirty:Long = synchronized(this) {
@@ -73,11 +73,11 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
         }
 
         if(subtitleDirty != 0L) {
-            TextViewBindingAdapter.b(this.subtitleView, subtitleText)
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText)
         }
 
         if(titleDirty != 0L) {
-            TextViewBindingAdapter.b(this.titleView, titleText)
+            TextViewBindingAdapter.setText(this.titleView, titleText)
         }
     }
 
@@ -87,17 +87,17 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
         }
     }
 
-    override fun k1() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This replaces any pending bits with 8, which every mask in e1 includes, so the next
             // pass rebinds all three values.
             this.dirtyFlags = 8L
         }
 
-        this.o1()
+        this.requestRebind()
     }
 
-    override fun n1(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int):Boolean {
         return false
     }
 
@@ -110,8 +110,8 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
                 this.dirtyFlags = this.dirtyFlags or 1L
             }
 
-            this.d1(291)
-            this.o1()
+            this.notifyPropertyChanged(291)
+            this.requestRebind()
             return true
         }
 
@@ -121,8 +121,8 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
                 this.dirtyFlags = this.dirtyFlags or 2L
             }
 
-            this.d1(112)
-            this.o1()
+            this.notifyPropertyChanged(112)
+            this.requestRebind()
             return true
         }
 
@@ -132,8 +132,8 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
                 this.dirtyFlags = this.dirtyFlags or 4L
             }
 
-            this.d1(180)
-            this.o1()
+            this.notifyPropertyChanged(180)
+            this.requestRebind()
             return true
         }
 

@@ -19,7 +19,7 @@ public abstract class ViewHolderCertificatePreparationHeaderBinding extends View
 
     public ViewHolderCertificatePreparationHeaderBinding(View _root, MaterialButton actionButton,
             Object _bindingComponent) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.actionButton = actionButton;
     }
 

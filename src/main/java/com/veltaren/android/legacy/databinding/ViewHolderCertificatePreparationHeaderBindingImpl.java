@@ -100,7 +100,7 @@ public class ViewHolderCertificatePreparationHeaderBindingImpl extends ViewHolde
 
     // Any change of the observed view model (local field 0) marks it dirty.
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;

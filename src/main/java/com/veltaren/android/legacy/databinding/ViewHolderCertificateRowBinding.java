@@ -27,7 +27,7 @@ public abstract class ViewHolderCertificateRowBinding extends ViewDataBinding  {
     public View.OnClickListener mIconClickListener;
 
     public ViewHolderCertificateRowBinding(Object bindingComponent, View root, TextView subtitleView, ImageView imageView, TextView titleView, ImageView badgeView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.subtitleView = subtitleView;
         this.imageView = imageView;
         this.titleView = titleView;

@@ -98,7 +98,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so there is never a change to handle.
         return false;
     }

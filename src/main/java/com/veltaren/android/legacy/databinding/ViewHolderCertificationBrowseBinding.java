@@ -35,7 +35,7 @@ public abstract class ViewHolderCertificationBrowseBinding extends ViewDataBindi
     public Boolean mIsSelected;
 
     public ViewHolderCertificationBrowseBinding(Object bindingComponent, View root, MaterialButton interestButton, TextView titleView, ImageView imageView, TextView subtitleView, MaterialButton enrollButton, ProgressBar progressBar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.interestButton = interestButton;
         this.titleView = titleView;
         this.imageView = imageView;

@@ -166,7 +166,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -25,7 +25,7 @@ public abstract class ViewHolderCertificationMyLearningBinding extends ViewDataB
      * component first.
      */
     public ViewHolderCertificationMyLearningBinding(View root, ImageView imageView, TextView titleView, TextView subtitleView, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.imageView = imageView;
         this.subtitleView = subtitleView;

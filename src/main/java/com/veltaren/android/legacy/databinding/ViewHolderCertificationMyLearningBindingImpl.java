@@ -88,7 +88,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered.
         return false;
     }

@@ -20,7 +20,7 @@ public abstract class ViewHolderCertsMyLearningEmptyBinding extends ViewDataBind
     public final TextView titleView;
 
     public ViewHolderCertsMyLearningEmptyBinding(Object bindingComponent, View root, TextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
     }
 

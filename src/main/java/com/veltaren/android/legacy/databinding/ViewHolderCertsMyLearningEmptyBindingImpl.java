@@ -81,7 +81,7 @@ public class ViewHolderCertsMyLearningEmptyBindingImpl extends ViewHolderCertsMy
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered.
         return false;
     }

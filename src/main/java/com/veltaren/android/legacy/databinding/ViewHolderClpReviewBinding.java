@@ -35,7 +35,7 @@ public abstract class ViewHolderClpReviewBinding extends ViewDataBinding  {
     public String mReviewDate;
 
     public ViewHolderClpReviewBinding(Object bindingComponent, View root, TextView titleView, SimpleRatingBar ratingBar, ImageButton menuButton, TextView dateView, TextView bodyView, TextView helpfulCountView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.ratingBar = ratingBar;
         this.menuButton = menuButton;

@@ -48,21 +48,21 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
         this.vhClpHelpfulCount.setTag(null);
         // Tags the root view with this binding so the binding can be found again from the view.
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment rather than OR is enough: 0x80 is part of every mask tested in e1,
             // so a full rebind covers all pending variable bits.
             mDirtyFlags = 0x80L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any variable change or a full rebind is waiting for e1.
             if (mDirtyFlags != 0L) {
@@ -73,7 +73,7 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // An unknown id returns false and changes nothing. A value of the wrong type throws
         // ClassCastException before any dirty bit is set.
         if (155 == variableId) {
@@ -81,43 +81,43 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(155);
-            o1();
+            notifyPropertyChanged(155);
+            requestRebind();
         } else if (233 == variableId) {
             mReviewTitle = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(233);
-            o1();
+            notifyPropertyChanged(233);
+            requestRebind();
         } else if (39 == variableId) {
             mReviewDate = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(39);
-            o1();
+            notifyPropertyChanged(39);
+            requestRebind();
         } else if (290 == variableId) {
             mReviewBody = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            d1(290);
-            o1();
+            notifyPropertyChanged(290);
+            requestRebind();
         } else if (221 == variableId) {
             mRatingValue = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            d1(221);
-            o1();
+            notifyPropertyChanged(221);
+            requestRebind();
         } else if (29 == variableId) {
             mHelpfulClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else {
             if (291 != variableId) {
                 return false;
@@ -126,19 +126,19 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock. A setter that runs during this pass
@@ -164,7 +164,7 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
         boolean reviewerNameEmpty = (dirtyFlags & 0xc0L) != 0L ? c.d(reviewerName) : false;
 
         if ((dirtyFlags & 0x84L) != 0L) {
-            TextViewBindingAdapter.b(this.titleView, reviewDateText);
+            TextViewBindingAdapter.setText(this.titleView, reviewDateText);
             CommonDataBindingAdaptersKt.setGone(this.titleView, reviewDateEmpty);
         }
         // Each mask is the variable's own bit plus 0x80. For example, 0x90 means the rating
@@ -179,13 +179,13 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
             CommonDataBindingAdaptersKt.setGone(this.menuButton, recommended);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            TextViewBindingAdapter.b(this.reviewDate, reviewTitle);
+            TextViewBindingAdapter.setText(this.reviewDate, reviewTitle);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            TextViewBindingAdapter.b(this.reviewText, reviewBody);
+            TextViewBindingAdapter.setText(this.reviewText, reviewBody);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            TextViewBindingAdapter.b(this.vhClpHelpfulCount, reviewerName);
+            TextViewBindingAdapter.setText(this.vhClpHelpfulCount, reviewerName);
             CommonDataBindingAdaptersKt.setGone(this.vhClpHelpfulCount, reviewerNameEmpty);
         }
     }

@@ -27,7 +27,7 @@ public abstract class ViewHolderClpReviewHeaderBinding extends ViewDataBinding {
         , SimpleRatingBar ratingBar
         , TextView ratingTextView
     ) {
-        super(0, view, component);
+        super(component, view, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.ratingBar = ratingBar;

@@ -46,19 +46,19 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
         this.ratingTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Forces the first binding pass, because k1 marks every view dirty.
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -68,14 +68,14 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (197 == variableId) {
             mTitle = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(197);
-            o1();
+            notifyPropertyChanged(197);
+            requestRebind();
         } else if (222 == variableId) {
             // A null Float throws NullPointerException on unboxing, and then neither the dirty bit
             // nor the notification happens.
@@ -83,8 +83,8 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(222);
-            o1();
+            notifyPropertyChanged(222);
+            requestRebind();
         } else {
             if (221 != variableId) {
                 return false;
@@ -93,19 +93,19 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(221);
-            o1();
+            notifyPropertyChanged(221);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are cleared under the lock so that a change made during this pass sets its
@@ -125,13 +125,13 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
         // 0x9 covers a title change plus a full rebind, and 0xa covers a rating change plus a full
         // rebind.
         if ((dirtyFlags & 0x9L) != 0L) {
-            TextViewBindingAdapter.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             this.ratingBar.setRatingStar(rating);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.b(this.ratingTextView, ratingText);
+            TextViewBindingAdapter.setText(this.ratingTextView, ratingText);
         }
     }
 }

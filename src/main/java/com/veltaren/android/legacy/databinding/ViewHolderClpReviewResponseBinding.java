@@ -22,7 +22,7 @@ public abstract class ViewHolderClpReviewResponseBinding extends ViewDataBinding
         , ConstraintLayout rootLayout
         , TextView bodyView
     ) {
-        super(0, view, component);
+        super(component, view, 0);
         this.titleView = titleView;
         this.rootLayout = rootLayout;
         this.bodyView = bodyView;

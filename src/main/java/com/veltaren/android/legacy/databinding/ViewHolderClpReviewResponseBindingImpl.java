@@ -47,19 +47,19 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
         this.bodyView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks everything dirty, so the first pass binds both views.
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,14 +69,14 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (225 == variableId) {
             mText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(225);
-            o1();
+            notifyPropertyChanged(225);
+            requestRebind();
         } else {
             // Any id other than 225 or 228 returns false and leaves the flags untouched.
             if (228 != variableId) {
@@ -86,19 +86,19 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(228);
-            o1();
+            notifyPropertyChanged(228);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are cleared under the lock so that a setter running during this pass sets
@@ -113,12 +113,12 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
         boolean titleEmpty = (dirtyFlags & 0x6L) != 0L ? c.d(title) : false;
 
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextViewBindingAdapter.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             CommonDataBindingAdaptersKt.setGone(this.titleView, titleEmpty);
         }
         // 0x5 = 0x4 | 0x1, so the body is rebound only when the text changes or on a full rebind.
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextViewBindingAdapter.b(this.bodyView, text);
+            TextViewBindingAdapter.setText(this.bodyView, text);
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class ViewHolderCollectionItemBinding extends ViewDataBinding {
         , TextView textView
         , ProgressBar progressBar
     ) {
-        super(0, view, component);
+        super(component, view, 0);
         this.textView = textView;
         this.progressBar = progressBar;
     }

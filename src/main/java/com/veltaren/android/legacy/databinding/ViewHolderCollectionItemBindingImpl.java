@@ -39,19 +39,19 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
         this.textView.setTag(null);
         this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,21 +61,21 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (29 == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else if (186 == variableId) {
             mText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(186);
-            o1();
+            notifyPropertyChanged(186);
+            requestRebind();
         } else {
             if (241 != variableId) {
                 return false;
@@ -85,19 +85,19 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(241);
-            o1();
+            notifyPropertyChanged(241);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The snapshot and clear happen together under the lock so that no change is lost
@@ -125,10 +125,10 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextViewBindingAdapter.b(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.a(this.textView, checkmark);
+            TextViewBindingAdapter.setDrawableEnd(this.textView, checkmark);
         }
         // Bit 0x8 comes only from k1 or the initial -1, never from r1. The progress bar is
         // therefore bound on full rebinds only.

@@ -21,7 +21,7 @@ public abstract class ViewHolderCourseResourceBinding extends ViewDataBinding {
         , TextView resourceCountView
         , TextView lectureTitleView
     ) {
-        super(0, view, component);
+        super(component, view, 0);
         this.resourceCountView = resourceCountView;
         this.lectureTitleView = lectureTitleView;
     }

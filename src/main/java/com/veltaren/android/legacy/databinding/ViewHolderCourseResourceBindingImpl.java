@@ -36,19 +36,19 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -58,21 +58,21 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (29 == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else if (291 == variableId) {
             mLectureTitle = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         } else if (196 == variableId) {
             // A null Integer throws NullPointerException on unboxing, so the count must always be
             // supplied.
@@ -80,8 +80,8 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(196);
-            o1();
+            notifyPropertyChanged(196);
+            requestRebind();
         } else {
             if (131 != variableId) {
                 return false;
@@ -90,19 +90,19 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            d1(131);
-            o1();
+            notifyPropertyChanged(131);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -131,10 +131,10 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
                     resourceCount, Integer.valueOf(resourceCount));
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextViewBindingAdapter.b(this.resourceCountView, resourceCountText);
+            TextViewBindingAdapter.setText(this.resourceCountView, resourceCountText);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextViewBindingAdapter.b(this.lectureTitleView, lectureTitleText);
+            TextViewBindingAdapter.setText(this.lectureTitleView, lectureTitleText);
         }
         // 0x11 = 0x10 | 0x1, so the listener is reassigned only when it changes or on a full
         // rebind.

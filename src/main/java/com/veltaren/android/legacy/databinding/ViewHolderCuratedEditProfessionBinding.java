@@ -12,6 +12,6 @@ public abstract class ViewHolderCuratedEditProfessionBinding extends ViewDataBin
     public View.OnClickListener mClickListener;
 
     public ViewHolderCuratedEditProfessionBinding(View view, Object component) {
-        super(0, view, component);
+        super(component, view, 0);
     }
 }

@@ -27,19 +27,19 @@ public class ViewHolderCuratedEditProfessionBindingImpl extends ViewHolderCurate
         this.button = (MaterialButton) bindings[0];
         this.button.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -49,14 +49,14 @@ public class ViewHolderCuratedEditProfessionBindingImpl extends ViewHolderCurate
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (29 == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else {
             // Id 279 returns true, but sets no dirty bit and triggers no rebind.
             if (279 != variableId) {
@@ -69,12 +69,12 @@ public class ViewHolderCuratedEditProfessionBindingImpl extends ViewHolderCurate
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

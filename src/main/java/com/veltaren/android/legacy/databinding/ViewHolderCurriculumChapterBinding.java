@@ -27,7 +27,7 @@ public abstract class ViewHolderCurriculumChapterBinding extends ViewDataBinding
         , DownloadIndicator downloadIndicator
         , TextView titleView
     ) {
-        super(0, view, component);
+        super(component, view, 0);
         this.rootLayout = rootLayout;
         this.downloadIndicator = downloadIndicator;
         this.titleView = titleView;

@@ -119,7 +119,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -161,7 +161,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             CommonDataBindingAdaptersKt.setGone(this.downloadIndicator, selected);
         }
         if (dirtyFlagsShouldbeOne1 != 0) {
-            TextViewBindingAdapter.b(this.titleView, titleViewAndroidStringSectionArgInt0Subtitle);
+            TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringSectionArgInt0Subtitle);
         }
     }
 }

@@ -59,7 +59,7 @@ public abstract class ViewHolderCurriculumLectureBinding extends ViewDataBinding
   public ViewHolderCurriculumLectureBinding(Object _bindingComponent, View _root,
                                                ConstraintLayout rootLayout, DownloadIndicator downloadIndicator,
                                                AppCompatTextView titleView, TextView indexView, TextView infoView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.downloadIndicator = downloadIndicator;
     this.titleView = titleView;

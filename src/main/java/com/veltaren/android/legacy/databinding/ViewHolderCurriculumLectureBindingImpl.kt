@@ -40,10 +40,10 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
         this.indexView.setTag(null)
         this.infoView.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        this.k1()
+        this.invalidateAll()
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         // Flags are taken and cleared under the lock, so a setter racing with this pass re-marks
         // its bit for the next one.
         var dirty:Long = synchronized(this) {
@@ -176,7 +176,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
         }
 
         if((dirty and 0x10800L) != 0L) {
-            TextViewBindingAdapter.b(this.titleView, titleText)
+            TextViewBindingAdapter.setText(this.titleView, titleText)
             setGone(this.titleView, showTitle)
         }
 
@@ -209,7 +209,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
         }
 
         if((dirty and 0x11000L) != 0L) {
-            TextViewBindingAdapter.b(this.infoView, contentDescription)
+            TextViewBindingAdapter.setText(this.infoView, contentDescription)
         }
 
         if((dirty and 0x10400L) != 0L) {
@@ -233,16 +233,16 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
         }
     }
 
-    override fun k1() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 0x10000 is included in every mask, so the next pass rebinds every view.
             this.dirtyFlags = 65536L
         }
 
-        this.o1()
+        this.requestRebind()
     }
 
-    override fun n1(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int):Boolean {
         return false
     }
 
@@ -260,8 +260,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 2L
             }
 
-            this.d1(82)
-            this.o1()
+            this.notifyPropertyChanged(82)
+            this.requestRebind()
             return true
         }
 
@@ -272,8 +272,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 4L
             }
 
-            this.d1(145)
-            this.o1()
+            this.notifyPropertyChanged(145)
+            this.requestRebind()
             return true
         }
 
@@ -295,8 +295,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x20L
             }
 
-            this.d1(199)
-            this.o1()
+            this.notifyPropertyChanged(199)
+            this.requestRebind()
             return true
         }
 
@@ -306,8 +306,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x40L
             }
 
-            this.d1(83)
-            this.o1()
+            this.notifyPropertyChanged(83)
+            this.requestRebind()
             return true
         }
 
@@ -322,8 +322,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x100L
             }
 
-            this.d1(40)
-            this.o1()
+            this.notifyPropertyChanged(40)
+            this.requestRebind()
             return true
         }
 
@@ -343,8 +343,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x800L
             }
 
-            this.d1(131)
-            this.o1()
+            this.notifyPropertyChanged(131)
+            this.requestRebind()
             return true
         }
 
@@ -354,8 +354,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x1000L
             }
 
-            this.d1(291)
-            this.o1()
+            this.notifyPropertyChanged(291)
+            this.requestRebind()
             return true
         }
 
@@ -365,8 +365,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x2000L
             }
 
-            this.d1(116)
-            this.o1()
+            this.notifyPropertyChanged(116)
+            this.requestRebind()
             return true
         }
 
@@ -393,8 +393,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.dirtyFlags = this.dirtyFlags or 0x8000L
         }
 
-        this.d1(4)
-        this.o1()
+        this.notifyPropertyChanged(4)
+        this.requestRebind()
     }
 
     override fun setRegularTypeface(typeface:Typeface?) {
@@ -403,8 +403,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.dirtyFlags = this.dirtyFlags or 8L
         }
 
-        this.d1(132)
-        this.o1()
+        this.notifyPropertyChanged(132)
+        this.requestRebind()
     }
 
     override fun setLocked(locked:Boolean) {
@@ -413,8 +413,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.dirtyFlags = this.dirtyFlags or 0x80L
         }
 
-        this.d1(138)
-        this.o1()
+        this.notifyPropertyChanged(138)
+        this.requestRebind()
     }
 
     override fun setDownloaded(downloaded:Boolean) {
@@ -423,8 +423,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.dirtyFlags = this.dirtyFlags or 0x400L
         }
 
-        this.d1(142)
-        this.o1()
+        this.notifyPropertyChanged(142)
+        this.requestRebind()
     }
 
     override fun setBoldTypeface(typeface:Typeface?) {
@@ -433,8 +433,8 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.dirtyFlags = this.dirtyFlags or 0x200L
         }
 
-        this.d1(281)
-        this.o1()
+        this.notifyPropertyChanged(281)
+        this.requestRebind()
     }
 
     companion object {

@@ -13,7 +13,7 @@ public abstract class ViewHolderCurriculumLoadingBinding extends ViewDataBinding
 
   public ViewHolderCurriculumLoadingBinding(Object _bindingComponent, View _root,
                                                ConstraintLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 }

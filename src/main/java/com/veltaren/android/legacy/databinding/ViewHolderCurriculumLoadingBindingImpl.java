@@ -68,7 +68,7 @@ public class ViewHolderCurriculumLoadingBindingImpl extends ViewHolderCurriculum
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,6 +11,6 @@ public abstract class ViewHolderDiscoverFilterCategoryBinding extends ViewDataBi
   public String categoryName;
 
   public ViewHolderDiscoverFilterCategoryBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

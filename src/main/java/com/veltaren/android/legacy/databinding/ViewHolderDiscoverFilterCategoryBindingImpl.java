@@ -67,7 +67,7 @@ public class ViewHolderDiscoverFilterCategoryBindingImpl extends ViewHolderDisco
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class ViewHolderDiscoverFilterCategoryBindingImpl extends ViewHolderDisco
         // Mask 0x3 covers both bits, so the text is written after a name change or a full rebind.
         long dirtyFlagsShouldbeOne = (dirtyFlags & 0x3L);
         if (dirtyFlagsShouldbeOne != 0) {
-            TextViewBindingAdapter.b(this.categoryText, categoryName);
+            TextViewBindingAdapter.setText(this.categoryText, categoryName);
         }
     }
 }

@@ -26,7 +26,7 @@ public abstract class ViewHolderDiscoverFilterOptionBinding extends ViewDataBind
 
   public ViewHolderDiscoverFilterOptionBinding(Object _bindingComponent, View _root,
                                                   ToggleableRadioButton radioButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.radioButton = radioButton;
   }
 }

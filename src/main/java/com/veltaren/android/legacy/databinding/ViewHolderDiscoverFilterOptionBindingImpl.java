@@ -101,7 +101,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -134,7 +134,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
         long dirtyFlagsShouldbeOne1 = (dirtyFlags & 0x24L);
         long dirtyFlagsShouldbeOne3 = (dirtyFlags & 0x30L);
         if (dirtyFlagsShouldbeOne2 != 0) {
-            TextViewBindingAdapter.b(this.radioButton, radioButtonAndroidStringFilterOptionOptionGetTitlePosition);
+            TextViewBindingAdapter.setText(this.radioButton, radioButtonAndroidStringFilterOptionOptionGetTitlePosition);
         }
         if (dirtyFlagsShouldbeOne1 != 0) {
             CompoundButton checkedButton = this.radioButton;

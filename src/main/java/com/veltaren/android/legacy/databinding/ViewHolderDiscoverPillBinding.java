@@ -17,7 +17,7 @@ public abstract class ViewHolderDiscoverPillBinding extends ViewDataBinding {
 
   public ViewHolderDiscoverPillBinding(Object _bindingComponent, View _root,
                                           TextView pillText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.pillText = pillText;
   }
 }

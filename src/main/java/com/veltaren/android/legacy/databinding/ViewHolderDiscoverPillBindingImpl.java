@@ -77,7 +77,7 @@ public class ViewHolderDiscoverPillBindingImpl extends ViewHolderDiscoverPillBin
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -96,7 +96,7 @@ public class ViewHolderDiscoverPillBindingImpl extends ViewHolderDiscoverPillBin
         // setting only the text (0x2) leaves the listener alone, since 0x2 & 0x5 is 0.
         long dirtyFlagsShouldbeOne1 = (dirtyFlags & 0x6L);
         if (dirtyFlagsShouldbeOne1 != 0) {
-            TextViewBindingAdapter.b(this.pillText, text);
+            TextViewBindingAdapter.setText(this.pillText, text);
         }
         if (dirtyFlagsShouldbeOne != 0) {
             this.pillLayout.setOnClickListener(clickListener);

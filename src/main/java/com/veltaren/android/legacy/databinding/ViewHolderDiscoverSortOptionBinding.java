@@ -27,7 +27,7 @@ public abstract class ViewHolderDiscoverSortOptionBinding extends ViewDataBindin
 
   public ViewHolderDiscoverSortOptionBinding(Object _bindingComponent, View _root,
                                                 Spinner spinner) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.spinner = spinner;
   }
 }

@@ -112,7 +112,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -149,7 +149,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
             this.spinner.setEnabled(enabled);
         }
         if (dirtyFlagsShouldbeOne2 != 0) {
-            AdapterViewBindingAdapter.a(this.spinner, itemSelectedListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, itemSelectedListener, null, null);
         }
     }
 }

@@ -53,7 +53,7 @@ public abstract class ViewHolderDiscussionListRowBinding extends ViewDataBinding
                                                TextView authorName, TextView timeText, ImageButton moreButton,
                                                ConstraintLayout rootLayout, TextView replyCountText, MaterialButton replyButton,
                                                TextView likeCountText, ImageView avatarImage, TextView badgeText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.authorName = authorName;
     this.timeText = timeText;
     this.moreButton = moreButton;

@@ -36,10 +36,10 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
         this.avatarImage.setTag(null)
         this.badgeText.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        this.k1()
+        this.invalidateAll()
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         // Flags are swapped out under the lock, so a setter that runs mid-pass re-marks its bit
         // for the next pass.
         val dirty:Long = synchronized(this) {
@@ -147,13 +147,13 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
         if(discussionDirty != 0L) {
             setGone(this.authorName, bodyFlag)
             CommonDataBindingAdapters.setHtmlWithLinks(this.authorName, body, true)
-            TextViewBindingAdapter.b(this.replyCountText, title)
+            TextViewBindingAdapter.setText(this.replyCountText, title)
             setGone(this.replyCountText, titleFlag)
-            TextViewBindingAdapter.b(this.replyButton, lectureText)
+            TextViewBindingAdapter.setText(this.replyButton, lectureText)
         }
 
         if(timestampDirty != 0L) {
-            TextViewBindingAdapter.b(this.timeText, timestamp)
+            TextViewBindingAdapter.setText(this.timeText, timestamp)
         }
 
         if(expandedDirty != 0L) {
@@ -165,12 +165,12 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
         }
 
         if(bodyTextDirty != 0L) {
-            TextViewBindingAdapter.b(this.likeCountText, bodyText)
+            TextViewBindingAdapter.setText(this.likeCountText, bodyText)
         }
 
         if(userDirty != 0L) {
             CommonDataBindingAdapters.loadImage(this.avatarImage, imageUrl, null, 0f, 0f, 0f, false, true, false, 0f)
-            TextViewBindingAdapter.b(this.badgeText, userTitle)
+            TextViewBindingAdapter.setText(this.badgeText, userTitle)
             setGone(this.badgeText, hasUser)
         }
     }
@@ -181,16 +181,16 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
         }
     }
 
-    override fun k1() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 0x80 is in every mask, so the next pass rebinds every view.
             this.dirtyFlags = 128L
         }
 
-        this.o1()
+        this.requestRebind()
     }
 
-    override fun n1(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int):Boolean {
         return false
     }
 
@@ -204,8 +204,8 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 1L
             }
 
-            this.d1(288)
-            this.o1()
+            this.notifyPropertyChanged(288)
+            this.requestRebind()
             return true
         }
 
@@ -215,8 +215,8 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 2L
             }
 
-            this.d1(155)
-            this.o1()
+            this.notifyPropertyChanged(155)
+            this.requestRebind()
             return true
         }
 
@@ -226,8 +226,8 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 4L
             }
 
-            this.d1(259)
-            this.o1()
+            this.notifyPropertyChanged(259)
+            this.requestRebind()
             return true
         }
 
@@ -237,8 +237,8 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 8L
             }
 
-            this.d1(195)
-            this.o1()
+            this.notifyPropertyChanged(195)
+            this.requestRebind()
             return true
         }
 
@@ -248,8 +248,8 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x10L
             }
 
-            this.d1(77)
-            this.o1()
+            this.notifyPropertyChanged(77)
+            this.requestRebind()
             return true
         }
 
@@ -259,8 +259,8 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x20L
             }
 
-            this.d1(308)
-            this.o1()
+            this.notifyPropertyChanged(308)
+            this.requestRebind()
             return true
         }
 
@@ -270,8 +270,8 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x40L
             }
 
-            this.d1(29)
-            this.o1()
+            this.notifyPropertyChanged(29)
+            this.requestRebind()
             return true
         }
 

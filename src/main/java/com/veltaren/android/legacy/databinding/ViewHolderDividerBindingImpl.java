@@ -51,7 +51,7 @@ public class ViewHolderDividerBindingImpl extends ViewHolderDividerBinding {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

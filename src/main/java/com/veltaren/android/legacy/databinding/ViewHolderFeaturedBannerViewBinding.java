@@ -25,7 +25,7 @@ public abstract class ViewHolderFeaturedBannerViewBinding extends ViewDataBindin
 
   public ViewHolderFeaturedBannerViewBinding(Object _bindingComponent, View _root,
                                                 TextView titleText, ImageView bannerImage, TextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.bannerImage = bannerImage;
     this.subtitleText = subtitleText;

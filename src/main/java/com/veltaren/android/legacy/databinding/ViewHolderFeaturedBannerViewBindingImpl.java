@@ -25,7 +25,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
     public ViewHolderFeaturedBannerViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are four slots: 0 is the root layout, 1 the image, and 2 and 3 the text views,
         // matching the casts below.
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     private ViewHolderFeaturedBannerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -42,21 +42,21 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
         root.setTag(R.id.dataBinding, this);
         // This runs last, after every view field is assigned, and sets the full-rebind bit so the
         // first e1 pass touches every view.
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment, not an OR. Earlier bits are dropped because 0x4
                 // already satisfies every mask in e1.
                 mDirtyFlags = 0x4L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 19 is the banner and id 29 is the click listener. Any other id returns false and
         // leaves the flags untouched.
@@ -75,16 +75,16 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(19);
-            o1();
+            notifyPropertyChanged(19);
+            requestRebind();
         }
         else if (29 == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -93,12 +93,12 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a variable set during this pass
@@ -123,9 +123,9 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.b(this.title, bannerTitle);
+            TextViewBindingAdapter.setText(this.title, bannerTitle);
             CommonDataBindingAdapters.loadImage(this.bannerImage, bannerImage, AppCompatResources.a(this.bannerImage.getContext(), R.drawable.course_image_placeholder_16_9), 0f, 0f, 0f, false, false, false, 0f);
-            TextViewBindingAdapter.b(this.subtitle, bannerSubtitle);
+            TextViewBindingAdapter.setText(this.subtitle, bannerSubtitle);
         }
         // Mask 0x6 is listener bit 0x2 plus full rebind 0x4. A null listener is passed through as
         // is.

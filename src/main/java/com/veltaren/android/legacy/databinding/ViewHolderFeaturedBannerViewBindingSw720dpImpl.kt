@@ -31,10 +31,10 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
         this.rootLayout.setTag(null)
         this.subtitleText.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        this.k1()
+        this.invalidateAll()
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         // Flags are read and cleared under the lock, so a change made during the pass is kept for
         // the next one.
         var dirty:Long = synchronized(this) {
@@ -104,10 +104,10 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
         }
 
         if(imageDirty != 0L) {
-            TextViewBindingAdapter.b(this.titleText, formattedSubtitle)
+            TextViewBindingAdapter.setText(this.titleText, formattedSubtitle)
             val image = this.bannerImage
             CommonDataBindingAdapters.loadImage(image, imageUrl, AppCompatResources.a(image.context, R.drawable.course_image_placeholder), 0f, 0f, 0f, false, false, false, 0f)
-            TextViewBindingAdapter.b(this.subtitleText, formattedTitle)
+            TextViewBindingAdapter.setText(this.subtitleText, formattedTitle)
         }
 
         if(listenerDirty != 0L) {
@@ -127,17 +127,17 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
         }
     }
 
-    override fun k1() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 4 is part of both masks 5 and 6, so the next pass binds the image, texts, listener
             // and tag.
             this.dirtyFlags = 4L
         }
 
-        this.o1()
+        this.requestRebind()
     }
 
-    override fun n1(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int):Boolean {
         return false
     }
 
@@ -148,8 +148,8 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
                 this.dirtyFlags = this.dirtyFlags or 1L
             }
 
-            this.d1(19)
-            this.o1()
+            this.notifyPropertyChanged(19)
+            this.requestRebind()
             return true
         }
 
@@ -159,8 +159,8 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
                 this.dirtyFlags = this.dirtyFlags or 2L
             }
 
-            this.d1(29)
-            this.o1()
+            this.notifyPropertyChanged(29)
+            this.requestRebind()
             return true
         }
 

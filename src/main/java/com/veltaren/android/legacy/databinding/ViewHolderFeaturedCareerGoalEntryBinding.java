@@ -14,6 +14,6 @@ public abstract class ViewHolderFeaturedCareerGoalEntryBinding extends ViewDataB
     public View.OnClickListener primaryClickListener;
 
     public ViewHolderFeaturedCareerGoalEntryBinding(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -33,7 +33,7 @@ public class ViewHolderFeaturedCareerGoalEntryBindingImpl extends ViewHolderFeat
     }
 
     public ViewHolderFeaturedCareerGoalEntryBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.m1(dataBindingComponent, view, 5, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private ViewHolderFeaturedCareerGoalEntryBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -53,11 +53,11 @@ public class ViewHolderFeaturedCareerGoalEntryBindingImpl extends ViewHolderFeat
         this.mboundView3 = materialButton;
         materialButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -78,7 +78,7 @@ public class ViewHolderFeaturedCareerGoalEntryBindingImpl extends ViewHolderFeat
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit, including the full-rebind bit, is waiting for e1.
             return this.mDirtyFlags != 0;
@@ -86,20 +86,20 @@ public class ViewHolderFeaturedCareerGoalEntryBindingImpl extends ViewHolderFeat
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean r1(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Id 29 sets the primary listener and id 31 sets the image listener. Any other id returns
         // false without touching the flags.
         if (29 == i) {
@@ -107,8 +107,8 @@ public class ViewHolderFeaturedCareerGoalEntryBindingImpl extends ViewHolderFeat
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else {
             if (31 != i) {
                 return false;
@@ -117,8 +117,8 @@ public class ViewHolderFeaturedCareerGoalEntryBindingImpl extends ViewHolderFeat
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
-            d1(31);
-            o1();
+            notifyPropertyChanged(31);
+            requestRebind();
         }
         return true;
     }

@@ -13,7 +13,7 @@ public abstract class ViewHolderFeaturedCarouselTitleBinding extends ViewDataBin
     public String title;
 
     public ViewHolderFeaturedCarouselTitleBinding(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
     }
 }

@@ -13,7 +13,7 @@ public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeatur
 
     public ViewHolderFeaturedCarouselTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is one slot: the root is itself the TextView, so bindings[0] becomes titleView.
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ViewHolderFeaturedCarouselTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -21,20 +21,20 @@ public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeatur
         );
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit, and it also satisfies mask 0x3 in e1.
                 mDirtyFlags = 0x2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeatur
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 291 is the only accepted variable. A value that is not a String throws
         // ClassCastException here.
@@ -53,8 +53,8 @@ public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -63,12 +63,12 @@ public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeatur
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeatur
         // Mask 0x3 is title bit 0x1 plus full rebind 0x2. A null title is still passed on.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // Dirty bits: 0x1 title, 0x2 full rebind.

@@ -13,6 +13,6 @@ public abstract class ViewHolderFeaturedCategoriesTitleBinding extends ViewDataB
     public String title;
 
     public ViewHolderFeaturedCategoriesTitleBinding(View view, Object obj) {
-        super(0, view, obj );
+        super(obj, view, 0);
     }
 }

@@ -21,7 +21,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
     public ViewHolderFeaturedCategoriesTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are three slots: 0 is the root FrameLayout, 1 the title view and 2 the included
         // header binding.
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
     private ViewHolderFeaturedCategoriesTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
@@ -33,35 +33,35 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // The included header is reset as well, so a full rebind reaches both layouts.
-        headerSmall.k1();
-        o1();
+        headerSmall.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included header also counts as pending here.
-        if (headerSmall.i1()) {
+        if (headerSmall.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 291 is the title and id 240 is the click listener; any other id returns false.
         if (291 == variableId) {
@@ -69,16 +69,16 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         }
         else if (240 == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(240);
-            o1();
+            notifyPropertyChanged(240);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -87,12 +87,12 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,7 +121,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
             this.titleView.setOnClickListener(clickListener);
         }
         // This runs on every pass, whatever bits were set, after this binding's own views.
-        headerSmall.f1();
+        executeBindingsOn(headerSmall);
     }
     // Dirty bits: 0x1 title, 0x2 click listener, 0x4 full rebind.
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -129,9 +129,6 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
         // Three slots in total, and root index 0 includes view_holder_header_small at binding slot
         // 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0,
-            new int[] {2},
-            new int[] {R.layout.view_holder_header_small},
-            new String[] {"view_holder_header_small"});
+        sIncludes.setIncludes(0, new String[] {"view_holder_header_small"}, new int[] {2}, new int[] {R.layout.view_holder_header_small});
     }
 }

@@ -26,7 +26,7 @@ public abstract class ViewHolderFeaturedCertificatesBinding extends ViewDataBind
      * are told apart only by position.
      */
     public ViewHolderFeaturedCertificatesBinding(Object obj, View view, TextView textView, TextView textView2, ImageView imageView, MaterialButton materialButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.descriptionView = textView2;
         this.imageView = imageView;

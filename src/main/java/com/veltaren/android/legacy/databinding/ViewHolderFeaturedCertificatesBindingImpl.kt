@@ -45,27 +45,27 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
         rootLayout.tag = null
 
         root.setTag(R.id.dataBinding, this)
-        this.k1()
+        this.invalidateAll()
     }
 
-    override fun i1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         kotlin.synchronized(this) { return dirtyFlags != 0L }
     }
 
-    override fun k1() {
+    override fun invalidateAll() {
         // Every mask in e1 includes 0x8, so this bit alone makes the next pass rebind all views.
         kotlin.synchronized(this) { dirtyFlags = 0x8L }
         requestRebind()
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * Returns false for any other id so the caller knows the variable is not declared here.
      */
-    override fun r1(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (147 == variableId) {
             expanded = variable as Boolean?
@@ -88,7 +88,7 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
         return variableSet
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         kotlin.synchronized(this) {
             // Flags are read and cleared under the lock, so a variable set while e1 runs stays
@@ -132,7 +132,7 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
             // The dimension becomes the button's minimum height, rounded to whole pixels, not a
             // margin.
             actionBtn.minimumHeight = buttonBottomMargin.roundToInt()
-            ViewBindingAdapter.e(rootLayout, clickRootTopBottomPadding)
+            ViewBindingAdapter.setPaddingTop(rootLayout, clickRootTopBottomPadding)
             // Requires the parent to supply MarginLayoutParams; reassigning them makes the new
             // margins take effect.
             val layoutParams = rootLayout.layoutParams as ViewGroup.MarginLayoutParams

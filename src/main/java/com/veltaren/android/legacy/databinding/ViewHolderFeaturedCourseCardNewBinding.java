@@ -50,7 +50,7 @@ public abstract class ViewHolderFeaturedCourseCardNewBinding extends ViewDataBin
      * must match the caller's.
      */
     public ViewHolderFeaturedCourseCardNewBinding(Object obj, View view, CourseBadgeViewNew courseBadgeViewNew, ImageView imageView, PriceTextView priceTextView, TextView textView, TextView textView2, TextView textView3, SimpleRatingBar simpleRatingBar, TextView textView4, View view2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.badgeView = courseBadgeViewNew;
         this.imageView = imageView;
         this.priceView = priceTextView;

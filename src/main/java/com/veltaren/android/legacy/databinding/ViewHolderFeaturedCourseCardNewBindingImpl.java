@@ -32,7 +32,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
     public ViewHolderFeaturedCourseCardNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots: 0 root, 1 image, 2 color view, 3 headline, 4 title, 5 rating bar, 6 rating
         // text, 7 reviews, 8 price, 9 badge.
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 10, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
     }
     private ViewHolderFeaturedCourseCardNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -58,21 +58,21 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
         this.ratingTextView.setTag(null);
         this.colorView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The assignment replaces any pending bits. Nothing is lost, because 0x10000 is
                 // part of every mask in e1.
                 mDirtyFlags = 0x10000L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Each accepted id sets one field and one bit. Ids 221, 214, 197, 56, 46 and 280 unbox
         // into primitives, so passing null throws NullPointerException.
@@ -91,40 +91,40 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(210);
-            o1();
+            notifyPropertyChanged(210);
+            requestRebind();
         }
         else if (137 == variableId) {
             this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(137);
-            o1();
+            notifyPropertyChanged(137);
+            requestRebind();
         }
         else if (47 == variableId) {
             this.imageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(47);
-            o1();
+            notifyPropertyChanged(47);
+            requestRebind();
         }
         else if (18 == variableId) {
             this.badgeType = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            d1(18);
-            o1();
+            notifyPropertyChanged(18);
+            requestRebind();
         }
         else if (16 == variableId) {
             this.badgeText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            d1(16);
-            o1();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         else if (221 == variableId) {
             // A value that is not a Float throws ClassCastException before the bit is set.
@@ -132,88 +132,88 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            d1(221);
-            o1();
+            notifyPropertyChanged(221);
+            requestRebind();
         }
         else if (201 == variableId) {
             this.priceViewedListener = (OnPriceViewedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            d1(201);
-            o1();
+            notifyPropertyChanged(201);
+            requestRebind();
         }
         else if (209 == variableId) {
             this.priceInfo = (CoursePriceInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            d1(209);
-            o1();
+            notifyPropertyChanged(209);
+            requestRebind();
         }
         else if (214 == variableId) {
             this.priceGone = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            d1(214);
-            o1();
+            notifyPropertyChanged(214);
+            requestRebind();
         }
         else if (301 == variableId) {
             this.priceLabel = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            d1(301);
-            o1();
+            notifyPropertyChanged(301);
+            requestRebind();
         }
         else if (197 == variableId) {
             this.numReviews = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            d1(197);
-            o1();
+            notifyPropertyChanged(197);
+            requestRebind();
         }
         else if (56 == variableId) {
             this.maxLines = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
-            d1(56);
-            o1();
+            notifyPropertyChanged(56);
+            requestRebind();
         }
         else if (29 == variableId) {
             this.cardClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         }
         else if (46 == variableId) {
             this.courseId = (Long) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
-            d1(46);
-            o1();
+            notifyPropertyChanged(46);
+            requestRebind();
         }
         else if (280 == variableId) {
             this.bannerColor = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
-            d1(280);
-            o1();
+            notifyPropertyChanged(280);
+            requestRebind();
         }
         else if (55 == variableId) {
             this.headline = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
-            d1(55);
-            o1();
+            notifyPropertyChanged(55);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -222,12 +222,12 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -273,7 +273,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
 
             // Badge text (0x10) and badge type (0x8) use separate bits, so either one can change
             // alone.
-            TextViewBindingAdapter.b(this.badgeView, badgeText);
+            TextViewBindingAdapter.setText(this.badgeView, badgeText);
         }
         if ((dirtyFlags & 0x10008L) != 0) {
 
@@ -304,7 +304,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
 
             // 0x18000 is headline bit 0x8000 plus full rebind. maxLines (0x800) is applied
             // separately below.
-            TextViewBindingAdapter.b(this.headlineView, headline);
+            TextViewBindingAdapter.setText(this.headlineView, headline);
         }
         if ((dirtyFlags & 0x10800L) != 0) {
 
@@ -312,7 +312,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
         }
         if ((dirtyFlags & 0x10002L) != 0) {
 
-            TextViewBindingAdapter.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Outline clipping is set only on a full rebind, never on a single variable change.
         if ((dirtyFlags & 0x10000L) != 0 && ViewDataBinding.n >= 21) {
@@ -325,7 +325,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
         }
         if ((dirtyFlags & 0x10400L) != 0) {
 
-            TextViewBindingAdapter.b(this.reviewsView, reviewsResreviewsText);
+            TextViewBindingAdapter.setText(this.reviewsView, reviewsResreviewsText);
             if(ViewDataBinding.n >= 4) {
                 this.reviewsView.setContentDescription(reviewsResreviewsContentDescription);
             }
@@ -333,7 +333,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
         if ((dirtyFlags & 0x10020L) != 0) {
 
             this.ratingBar.setRatingStar(rating);
-            TextViewBindingAdapter.b(this.ratingTextView, ratingStringratingFormatted);
+            TextViewBindingAdapter.setText(this.ratingTextView, ratingStringratingFormatted);
             if(ViewDataBinding.n >= 4) {
                 this.ratingTextView.setContentDescription(titleResRatingContentDescription);
             }

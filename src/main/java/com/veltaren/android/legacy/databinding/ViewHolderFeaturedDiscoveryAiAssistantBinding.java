@@ -29,7 +29,7 @@ public abstract class ViewHolderFeaturedDiscoveryAiAssistantBinding extends View
     public final EditText questionInput;
 
     public ViewHolderFeaturedDiscoveryAiAssistantBinding(Object obj, View view, TextView textView, TextView textView2, ImageButton imageButton, EditText editText) {
-        super(1, view, obj );
+        super(obj, view, 1);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.sendButton = imageButton;

@@ -136,7 +136,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // field id 0 stands for a change of the whole question

@@ -17,7 +17,7 @@ public abstract class ViewHolderFeaturedHeaderOccupationDataBinding extends View
     public OccupationDataHeaderItem occupationDataItem;
 
     public ViewHolderFeaturedHeaderOccupationDataBinding(Object _bindingComponent, View _root, TextView titleView, AvatarBubbleView avatarView, TextView subtitleView, TextView detailView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.avatarView = avatarView;
         this.subtitleView = subtitleView;

@@ -25,7 +25,7 @@ public abstract class ViewHolderFeaturedMyCourseCardBinding extends ViewDataBind
     public String mImageUrl;
 
     public ViewHolderFeaturedMyCourseCardBinding(Object _bindingComponent, View _root, ImageView coverImage, ProgressBar progressBar, TextView categoryView, TextView titleView, TextView lastAccessView, View badgeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.coverImage = coverImage;
         this.progressBar = progressBar;
         this.categoryView = categoryView;

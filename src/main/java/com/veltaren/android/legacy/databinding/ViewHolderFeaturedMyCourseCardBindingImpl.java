@@ -79,7 +79,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -247,7 +247,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
         }
         // setClipToOutline exists only from API 21. It is set once, on the full rebind, and never
         // cleared.
-        if ((dirtyFlags & 0x800L) != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if ((dirtyFlags & 0x800L) != 0 && getBuildSdkInt() >= 21) {
             this.mboundView0.setClipToOutline(true);
         }
         if ((dirtyFlags & 0x840L) != 0) {

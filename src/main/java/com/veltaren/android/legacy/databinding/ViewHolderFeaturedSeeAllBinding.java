@@ -17,7 +17,7 @@ public abstract class ViewHolderFeaturedSeeAllBinding extends ViewDataBinding {
     public String buttonText;
 
     public ViewHolderFeaturedSeeAllBinding(Object _bindingComponent, View _root, FrameLayout container, MaterialButton seeAllButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.seeAllButton = seeAllButton;
     }

@@ -29,23 +29,23 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
         seeAllBtn.tag = null
 
         root.setTag(R.id.dataBinding, this)
-        this.k1()
+        this.invalidateAll()
     }
 
-    override fun i1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         kotlin.synchronized(this) { return dirtyFlags != 0L }
     }
 
-    override fun k1() {
+    override fun invalidateAll() {
         kotlin.synchronized(this) { dirtyFlags = 0x8L }
         requestRebind()
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun r1(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (39 == variableId) {
             title = variable as String?
@@ -69,7 +69,7 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
         return variableSet
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         kotlin.synchronized(this) {
             dirtyFlags = this.dirtyFlags

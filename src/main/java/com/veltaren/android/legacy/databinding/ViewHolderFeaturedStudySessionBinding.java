@@ -31,7 +31,7 @@ public abstract class ViewHolderFeaturedStudySessionBinding  extends ViewDataBin
      * constructor, where each view comes from a fixed slot.
      */
     public ViewHolderFeaturedStudySessionBinding(Object _bindingComponent, View _root, TextView actionTitle, Button primaryButton, ImageView iconView, Button secondaryButton, TextView statusLabel, LinearLayout controlsLayout, ImageView actionIcon, TextView subtitleView, TextView detailView, TextView headerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionTitle = actionTitle;
         this.primaryButton = primaryButton;
         this.iconView = iconView;

@@ -162,7 +162,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public abstract class ViewHolderFeaturedVisitStreaksBinding extends ViewDataBind
      * this parameter order.
      */
     public ViewHolderFeaturedVisitStreaksBinding(Object _bindingComponent, View _root, TextView titleView, TextView subtitleView, ImageView iconView, TextView countView, TextView labelView, TextView valueView, ImageView badgeIcon, TextView statusView, TextView detailView, CircularProgressIndicator progressIndicator, TextView footerView, TextView actionView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.iconView = iconView;

@@ -57,24 +57,24 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
         actionX.tag = null
 
         root.setTag(R.id.dataBinding, this)
-        this.k1()
+        this.invalidateAll()
     }
 
-    override fun i1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         kotlin.synchronized(this) { return dirtyFlags != 0L }
     }
 
-    override fun k1() {
+    override fun invalidateAll() {
         // Sets only the full-rebind bit, which every mask in e1 includes.
         kotlin.synchronized(this) { dirtyFlags = 0x2000L.toLong() }
         requestRebind()
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun r1(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (296 == variableId) {
             progress = variable as Float?
@@ -147,7 +147,7 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
         return variableSet
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         // Read and cleared under the lock so changes made during the pass are kept for the next
         // one.
         var dirtyFlags = 0L

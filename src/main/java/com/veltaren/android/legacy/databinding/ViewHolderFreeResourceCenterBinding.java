@@ -18,7 +18,7 @@ public abstract class ViewHolderFreeResourceCenterBinding extends ViewDataBindin
     public final TextView actionView;
 
     public ViewHolderFreeResourceCenterBinding(Object _bindingComponent, View _root, TextView titleView, TextView descriptionView, TextView actionView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.descriptionView = descriptionView;
         this.actionView = actionView;

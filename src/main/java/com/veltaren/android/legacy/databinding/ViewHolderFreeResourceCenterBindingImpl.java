@@ -91,7 +91,7 @@ public class ViewHolderFreeResourceCenterBindingImpl extends ViewHolderFreeResou
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,10 +108,10 @@ public class ViewHolderFreeResourceCenterBindingImpl extends ViewHolderFreeResou
         String titleText = this.mTitleText;
         String descriptionText = this.mDescriptionText;
         if ((20 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.b(this.titleView, descriptionText);
+            TextViewBindingAdapter.setText(this.titleView, descriptionText);
         }
         if ((18 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.b(this.descriptionView, titleText);
+            TextViewBindingAdapter.setText(this.descriptionView, titleText);
         }
         // 17 = listener bit 1 plus full-rebind bit 16.
         if ((dirtyFlags & 17) != 0) {

@@ -15,7 +15,7 @@ public abstract class ViewHolderHeaderLargeBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public ViewHolderHeaderLargeBinding(Object _bindingComponent, View _root, TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 }

@@ -68,7 +68,7 @@ public class ViewHolderHeaderLargeBindingImpl extends ViewHolderHeaderLargeBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,7 +106,7 @@ public class ViewHolderHeaderLargeBindingImpl extends ViewHolderHeaderLargeBindi
         // 6 = text bit 2 plus full-rebind bit 4, so the text is re-applied only when it changed or
         // everything did.
         if ((6 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.b(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
         if ((dirtyFlags & 5) != 0) {
             // On a full pass with maxLines never set, the field is 0 and the view gets 1 line.

@@ -68,7 +68,7 @@ public class ViewHolderHeaderMediumBindingImpl extends ViewHolderHeaderMediumBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,7 +105,7 @@ public class ViewHolderHeaderMediumBindingImpl extends ViewHolderHeaderMediumBin
         }
         // 6 = text bit 2 plus full-rebind bit 4.
         if ((6 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.b(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
         if ((dirtyFlags & 5) != 0) {
             // If maxLines was never set, a full pass gives the view 1 line, because the int field

@@ -13,7 +13,7 @@ public abstract class ViewHolderHeaderMediumBoldBinding extends ViewDataBinding 
     public final TextView titleView;
 
     public ViewHolderHeaderMediumBoldBinding(Object _bindingComponent, View _root, TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 }

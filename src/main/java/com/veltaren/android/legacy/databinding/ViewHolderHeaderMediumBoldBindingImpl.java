@@ -60,7 +60,7 @@ public class ViewHolderHeaderMediumBoldBindingImpl extends ViewHolderHeaderMediu
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,7 +75,7 @@ public class ViewHolderHeaderMediumBoldBindingImpl extends ViewHolderHeaderMediu
         }
         String text = this.mText;
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.b(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
 }

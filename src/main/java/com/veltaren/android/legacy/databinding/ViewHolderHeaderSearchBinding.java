@@ -13,7 +13,7 @@ public abstract class ViewHolderHeaderSearchBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public ViewHolderHeaderSearchBinding(Object _bindingComponent, View _root, TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 }

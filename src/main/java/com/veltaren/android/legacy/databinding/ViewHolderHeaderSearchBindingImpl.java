@@ -59,7 +59,7 @@ public class ViewHolderHeaderSearchBindingImpl extends ViewHolderHeaderSearchBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class ViewHolderHeaderSearchBindingImpl extends ViewHolderHeaderSearchBin
         }
         String text = this.mText;
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.b(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
 }

@@ -34,10 +34,10 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
         root.setTag(R.id.dataBinding, this)
         // mDirtyFlags starts at -1, but this replaces it with only the 0x40 bit. Every mask in e1
         // includes 0x40, so the first pass applies all bindings.
-        k1()
+        invalidateAll()
     }
 
-    final override fun e1() {
+    final override fun executeBindings() {
         // Reading and clearing the flags under the lock means a setter that runs during this pass
         // sets its bit again for the next pass, so no change is lost.
         var dirtyFlags = synchronized(this) {
@@ -67,7 +67,7 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
         // listener. Assigning isClickable afterwards undoes that when no listener is set.
         val clickable = (dirtyFlags and 0x48L) != 0L && clickListener != null
         if ((dirtyFlags and 0x42L) != 0L) {
-            ViewBindingAdapter.e(titleView, padding)
+            ViewBindingAdapter.setPaddingTop(titleView, padding)
         }
         if ((dirtyFlags and 0x54L) != 0L) {
             val view = titleView
@@ -108,20 +108,20 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
         }
     }
 
-    final override fun i1(): Boolean {
+    final override fun hasPendingBindings(): Boolean {
         return synchronized(this) {
             mDirtyFlags != 0L
         }
     }
 
-    final override fun k1() {
+    final override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 64L
         }
-        o1()
+        requestRebind()
     }
 
-    final override fun n1(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, source: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -136,22 +136,22 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            d1(189)
-            o1()
+            notifyPropertyChanged(189)
+            requestRebind()
         } else if (283 == variableId) {
             mSubtitle = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
-            d1(283)
-            o1()
+            notifyPropertyChanged(283)
+            requestRebind()
         } else if (29 == variableId) {
             mClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
             }
-            d1(29)
-            o1()
+            notifyPropertyChanged(29)
+            requestRebind()
         } else if (291 == variableId) {
             setTextToDisplay(variable as String?)
         } else {
@@ -169,7 +169,7 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        d1(291)
-        o1()
+        notifyPropertyChanged(291)
+        requestRebind()
     }
 }

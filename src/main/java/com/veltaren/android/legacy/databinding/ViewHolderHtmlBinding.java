@@ -13,7 +13,7 @@ public abstract class ViewHolderHtmlBinding extends ViewDataBinding {
     public final TextView htmlView;
 
     public ViewHolderHtmlBinding(Object _bindingComponent, View _root, TextView htmlView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.htmlView = htmlView;
     }
 }

@@ -26,10 +26,10 @@ open class ViewHolderHtmlBindingImpl(bindingComponent: DataBindingComponent?, ro
         root.setTag(R.id.dataBinding, this)
         // k1 sets only bit 2, so the first pass pushes htmlText to the view even if it was never
         // set, in which case null is passed on.
-        k1()
+        invalidateAll()
     }
 
-    final override fun e1() {
+    final override fun executeBindings() {
         // Swapping the flags to zero under the lock keeps a setter call made during this pass for
         // the next pass.
         val dirtyFlags = synchronized(this) {
@@ -43,20 +43,20 @@ open class ViewHolderHtmlBindingImpl(bindingComponent: DataBindingComponent?, ro
         }
     }
 
-    final override fun i1(): Boolean {
+    final override fun hasPendingBindings(): Boolean {
         return synchronized(this) {
             mDirtyFlags != 0L
         }
     }
 
-    final override fun k1() {
+    final override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L
         }
-        o1()
+        requestRebind()
     }
 
-    final override fun n1(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, source: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -68,8 +68,8 @@ open class ViewHolderHtmlBindingImpl(bindingComponent: DataBindingComponent?, ro
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            d1(124)
-            o1()
+            notifyPropertyChanged(124)
+            requestRebind()
             variableSet = true
         } else {
             variableSet = false

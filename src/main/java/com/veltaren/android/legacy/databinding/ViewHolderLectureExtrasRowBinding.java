@@ -26,7 +26,7 @@ public abstract class ViewHolderLectureExtrasRowBinding extends ViewDataBinding 
      * rootLayout is passed separately from _root and kept as its own field.
      */
     public ViewHolderLectureExtrasRowBinding(Object _bindingComponent, View _root, ImageView thumbnailView, TextView titleView, TextView durationView, ConstraintLayout rootLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.thumbnailView = thumbnailView;
         this.titleView = titleView;
         this.durationView = durationView;

@@ -97,7 +97,7 @@ public class ViewHolderLectureExtrasRowBindingImpl extends ViewHolderLectureExtr
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,11 +125,11 @@ public class ViewHolderLectureExtrasRowBindingImpl extends ViewHolderLectureExtr
             CommonDataBindingAdapters.loadImage(this.thumbnailView, imageUrl, null, 0.0f, 0.0f, 0.0f, false, false, false, 0.0f);
         }
         if ((33 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // 40 = duration bit 8 plus full-rebind bit 32.
         if ((dirtyFlags & 40) != 0) {
-            TextViewBindingAdapter.b(this.durationView, duration);
+            TextViewBindingAdapter.setText(this.durationView, duration);
         }
         // 34 = listener bit 2 plus 32. The listener goes on the whole row layout, not on a single
         // child view.

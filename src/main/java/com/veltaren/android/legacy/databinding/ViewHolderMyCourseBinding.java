@@ -44,7 +44,7 @@ public abstract class ViewHolderMyCourseBinding extends ViewDataBinding {
      * Views are stored in parameter order, and none is checked for null.
      */
     public ViewHolderMyCourseBinding(Object _bindingComponent, View _root, MaterialButton actionButton, ImageView iconView, ProgressBar progressBar, TextView titleView, TextView subtitleView, LinearLayout container, TextView badgeView, TextView footerView, TextView detailView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.progressBar = progressBar;

@@ -25,7 +25,7 @@ import com.veltaren.android.util.DataBindingAdapters;
 public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
 
     /**
-     * Starts with every bit set. The constructor's k1() call replaces this with the single
+     * Starts with every bit set. The constructor's invalidateAll() call replaces this with the single
      * full-rebind bit 0x80000.
      */
     public long dirtyFlags = -1L;
@@ -61,11 +61,11 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         // The setTag(null) calls above clear each mapped view's tag. The binding itself is stored
         // on the root under R.id.dataBinding.
         root.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared together under the lock. A variable set while the rest of
         // this pass runs sets a fresh bit and gets another pass instead of being lost.
@@ -90,7 +90,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         String subtitle = mSubtitle;
         // Every mask pairs one variable's bit with the full-rebind bit 0x80000. For example,
         // 0x80040 = 0x80000 | 0x40 (isEnabled), so the alpha refreshes when isEnabled is set or
-        // after k1().
+        // after invalidateAll().
         long enabledDirty = dirtyFlags & 0x80040L;
         float rootLayoutAlpha;
         if (enabledDirty != 0L) {
@@ -135,7 +135,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         if ((dirtyFlags & 0x80004L) != 0L) {
             this.actionButton.setOnClickListener(menuClickListener);
         }
-        // Guarded by the full-rebind bit alone, so clipping is applied after k1() and never on a
+        // Guarded by the full-rebind bit alone, so clipping is applied after invalidateAll() and never on a
         // single variable change.
         if ((dirtyFlags & 0x80000L) != 0L && ViewDataBinding.n >= 21) {
             this.iconView.setClipToOutline(true);
@@ -192,9 +192,9 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit is pending, including straight after construction, because k1()
+            // True while any bit is pending, including straight after construction, because invalidateAll()
             // leaves 0x80000 set.
             if (dirtyFlags != 0L) {
                 return true;
@@ -204,17 +204,17 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so pending per-variable bits are dropped. Nothing is lost
             // because 0x80000 is part of every mask e1 checks.
             dirtyFlags = 524288L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
@@ -226,7 +226,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
      * throws ClassCastException.
      */
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (255 == variableId) {
             ((Boolean) variable).booleanValue();
         } else if (47 == variableId) {
@@ -234,22 +234,22 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            d1(47);
-            o1();
+            notifyPropertyChanged(47);
+            requestRebind();
         } else if (69 == variableId) {
             mMenuClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            d1(69);
-            o1();
+            notifyPropertyChanged(69);
+            requestRebind();
         } else if (54 == variableId) {
             mCompletedLectures = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
-            d1(54);
-            o1();
+            notifyPropertyChanged(54);
+            requestRebind();
         } else if (157 == variableId) {
             Boolean isIconRounded = (Boolean) variable;
         } else if (53 == variableId) {
@@ -257,71 +257,71 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
-            d1(53);
-            o1();
+            notifyPropertyChanged(53);
+            requestRebind();
         } else if (302 == variableId) {
             mIsEnabled = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
-            d1(302);
-            o1();
+            notifyPropertyChanged(302);
+            requestRebind();
         } else if (136 == variableId) {
             mDescription = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
-            d1(136);
-            o1();
+            notifyPropertyChanged(136);
+            requestRebind();
         } else if (202 == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
-            d1(202);
-            o1();
+            notifyPropertyChanged(202);
+            requestRebind();
         } else if (87 == variableId) {
             mStatus = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
-            d1(87);
-            o1();
+            notifyPropertyChanged(87);
+            requestRebind();
         } else if (51 == variableId) {
             mProgressPercent = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
-            d1(51);
-            o1();
+            notifyPropertyChanged(51);
+            requestRebind();
         } else if (52 == variableId) {
             mTotalLectures = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
-            d1(52);
-            o1();
+            notifyPropertyChanged(52);
+            requestRebind();
         } else if (256 == variableId) {
             mIsFavorite = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
-            d1(256);
-            o1();
+            notifyPropertyChanged(256);
+            requestRebind();
         } else if (86 == variableId) {
             mBadgeText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
             }
-            d1(86);
-            o1();
+            notifyPropertyChanged(86);
+            requestRebind();
         } else if (88 == variableId) {
             mIsExpired = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
-            d1(88);
-            o1();
+            notifyPropertyChanged(88);
+            requestRebind();
         } else if (46 == variableId) {
             Long id = (Long) variable;
         } else if (323 == variableId) {
@@ -329,15 +329,15 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
-            d1(323);
-            o1();
+            notifyPropertyChanged(323);
+            requestRebind();
         } else if (55 == variableId) {
             mSubtitle = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
             }
-            d1(55);
-            o1();
+            notifyPropertyChanged(55);
+            requestRebind();
         } else {
             if (159 != variableId) {
                 return false;

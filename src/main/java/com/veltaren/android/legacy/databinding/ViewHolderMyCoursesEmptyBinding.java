@@ -21,7 +21,7 @@ public abstract class ViewHolderMyCoursesEmptyBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public ViewHolderMyCoursesEmptyBinding(android.view.View root_, android.widget.ImageView IconView, android.widget.TextView MessageView, android.widget.TextView TitleView, Object bindingComponent) {
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.iconView = IconView;
         this.messageView = MessageView;
         this.titleView = TitleView;

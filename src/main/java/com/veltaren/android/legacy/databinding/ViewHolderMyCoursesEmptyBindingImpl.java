@@ -14,7 +14,7 @@ import com.veltaren.android.ufg.R;
 
 /**
  * Empty-state row. Its bits are 1 for the title text, 2 for icon visibility, 4 for the message
- * text and 8 for the full rebind set by k1().
+ * text and 8 for the full rebind set by invalidateAll().
  */
 public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmptyBinding {
 
@@ -32,11 +32,11 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
         this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,7 +61,7 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -71,29 +71,29 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replacing the flags with 8 loses nothing, since 8 is part of every mask in e1.
             dirtyFlags = 8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns false for any other id. Each accepted value is stored before its bit is set.
         if (75 == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            d1(75);
-            o1();
+            notifyPropertyChanged(75);
+            requestRebind();
         } else if (84 == variableId) {
             // mIconVisible is a primitive boolean, so a null value throws NullPointerException
             // when it is unboxed here.
@@ -101,8 +101,8 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            d1(84);
-            o1();
+            notifyPropertyChanged(84);
+            requestRebind();
         } else {
             if (180 != variableId) {
                 return false;
@@ -111,8 +111,8 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            d1(180);
-            o1();
+            notifyPropertyChanged(180);
+            requestRebind();
         }
         return true;
     }

@@ -19,7 +19,7 @@ public abstract class ViewHolderMyListsCollectionBinding extends ViewDataBinding
     public final TextView titleView;
 
     public ViewHolderMyListsCollectionBinding(Object bindingComponent, android.view.View root_, android.widget.TextView CountView, android.widget.TextView TitleView) {
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.countView = CountView;
         this.titleView = TitleView;
     }

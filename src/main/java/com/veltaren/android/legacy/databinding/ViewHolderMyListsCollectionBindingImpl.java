@@ -12,7 +12,7 @@ import com.veltaren.android.ufg.R;
 
 /**
  * Bits are 1 for the title, 2 for the course count, 4 for the click listener and 8 for the full
- * rebind from k1(). The listener goes to actionView, not to the row.
+ * rebind from invalidateAll(). The listener goes to actionView, not to the row.
  */
 public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCollectionBinding {
 
@@ -32,11 +32,11 @@ public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCol
         this.actionView.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,7 +71,7 @@ public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCol
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -81,34 +81,34 @@ public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCol
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (291 == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         } else if (44 == variableId) {
             mCourseCount = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            d1(44);
-            o1();
+            notifyPropertyChanged(44);
+            requestRebind();
         } else {
             if (184 != variableId) {
                 return false;
@@ -117,8 +117,8 @@ public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCol
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            d1(184);
-            o1();
+            notifyPropertyChanged(184);
+            requestRebind();
         }
         return true;
     }

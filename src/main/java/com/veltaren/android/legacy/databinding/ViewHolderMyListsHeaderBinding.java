@@ -13,6 +13,6 @@ public abstract class ViewHolderMyListsHeaderBinding extends ViewDataBinding {
     public android.view.View.OnClickListener mClickListener;
 
     public ViewHolderMyListsHeaderBinding(android.view.View root_, Object bindingComponent) {
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
     }
 }

@@ -23,7 +23,7 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
 
     static {
         String[] layouts = {"view_holder_header_small"};
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.view_holder_header_small}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{R.layout.view_holder_header_small});
     }
 
     public ViewHolderMyListsHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -40,11 +40,11 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
         this.addButton = (TextView) bindings[1];
         this.addButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,11 +69,11 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
             this.addButton.setOnClickListener(clickListener);
         }
         // Runs on every pass, whatever bits were dirty, after this layout's own views are set.
-        this.headerSmallBinding.f1();
+        executeBindingsOn(this.headerSmallBinding);
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -81,37 +81,37 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
         }
         // The lock on this layout's flags is released before the include is checked, so the two
         // checks are not one atomic read.
-        if (headerSmallBinding.i1()) {
+        if (headerSmallBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        // k1() is called on the include in addition to setting this layout's bit 4, so parent and
+        // invalidateAll() is called on the include in addition to setting this layout's bit 4, so parent and
         // include are reset together.
-        headerSmallBinding.k1();
-        o1();
+        headerSmallBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (291 == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         } else {
             if (2 != variableId) {
                 return false;
@@ -120,8 +120,8 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            d1(2);
-            o1();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         return true;
     }

@@ -27,7 +27,7 @@ public abstract class ViewHolderNoteItemBinding extends ViewDataBinding {
     public final TextView timeView;
 
     public ViewHolderNoteItemBinding(Object bindingComponent, android.view.View root_, android.widget.ImageView IconView, android.widget.ImageView SecondaryIconView, android.widget.TextView SubtitleView, android.widget.TextView TitleView, android.widget.TextView BodyView, android.widget.TextView TimeView) {
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.iconView = IconView;
         this.secondaryIconView = SecondaryIconView;
         this.subtitleView = SubtitleView;

@@ -17,7 +17,7 @@ import org.apache.commons.lang3.c;
 
 /**
  * Bits are 1 for time, 2 for the root listener, 4 for the body, 8 for the title, 0x10 for the icon
- * listener, 0x20 for the subtitle and 0x40 for the full rebind from k1(). Each mask in e1 is one
+ * listener, 0x20 for the subtitle and 0x40 for the full rebind from invalidateAll(). Each mask in e1 is one
  * of these ORed with 0x40, for example 0x48 for the title.
  */
 public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
@@ -48,11 +48,11 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
         this.bodyView.setTag(null);
         this.timeView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,7 +108,7 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -118,16 +118,16 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is 0x40, the bit present in every mask, so replacing the flags drops nothing.
             dirtyFlags = 64L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
@@ -136,42 +136,42 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
      * sets bit 8.
      */
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (191 == variableId) {
             mTimeText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            d1(191);
-            o1();
+            notifyPropertyChanged(191);
+            requestRebind();
         } else if (29 == variableId) {
             mRootClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else if (234 == variableId) {
             mBodyText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            d1(234);
-            o1();
+            notifyPropertyChanged(234);
+            requestRebind();
         } else if (291 == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         } else if (183 == variableId) {
             mIconClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
-            d1(183);
-            o1();
+            notifyPropertyChanged(183);
+            requestRebind();
         } else {
             if (274 != variableId) {
                 return false;
@@ -180,8 +180,8 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
-            d1(274);
-            o1();
+            notifyPropertyChanged(274);
+            requestRebind();
         }
         return true;
     }

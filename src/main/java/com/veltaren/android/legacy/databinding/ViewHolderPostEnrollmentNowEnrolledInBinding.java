@@ -30,7 +30,7 @@ public abstract class ViewHolderPostEnrollmentNowEnrolledInBinding extends ViewD
     public final TextView footerView;
 
     public ViewHolderPostEnrollmentNowEnrolledInBinding(android.view.View root_, android.widget.ImageView IconView, android.widget.TextView HeaderView, android.widget.TextView SubtitleView, android.widget.TextView DetailView, android.widget.TextView FooterView, com.google.android.material.button.MaterialButton ActionButton, Object bindingComponent) {
-        super(0, root_, bindingComponent);
+        super(bindingComponent, root_, 0);
         this.headerView = HeaderView;
         this.iconView = IconView;
         this.subtitleView = SubtitleView;

@@ -30,7 +30,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
     }
 
     public ViewHolderPostEnrollmentNowEnrolledInBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     /**
@@ -57,19 +57,19 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
         // The root keeps this binding under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty at once so the first pass fills every view.
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,55 +79,55 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (108 == variableId) {
             this.mEnrolledFlag = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(108);
-            o1();
+            notifyPropertyChanged(108);
+            requestRebind();
         }
         else if (97 == variableId) {
             this.mCourseTitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(97);
-            o1();
+            notifyPropertyChanged(97);
+            requestRebind();
         }
         else if (114 == variableId) {
             this.mPrimaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(114);
-            o1();
+            notifyPropertyChanged(114);
+            requestRebind();
         }
         else if (247 == variableId) {
             this.mSecondaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            d1(247);
-            o1();
+            notifyPropertyChanged(247);
+            requestRebind();
         }
         else if (99 == variableId) {
             this.mHeaderText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            d1(99);
-            o1();
+            notifyPropertyChanged(99);
+            requestRebind();
         }
         else if (98 == variableId) {
             this.mEnrolledInText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            d1(98);
-            o1();
+            notifyPropertyChanged(98);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -136,12 +136,12 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -160,7 +160,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
         // Example: 0x41 matches when only the enrolled flag changed (0x1) or on a full refresh
         // (0x40).
         if ((dirtyFlags & 0x41L) != 0) {
-            notEnrolled = ViewDataBinding.q1(Boolean.valueOf(!ViewDataBinding.q1(enrolledFlag)));
+            notEnrolled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(enrolledFlag)));
         }
 
         if ((dirtyFlags & 0x41L) != 0) {

@@ -18,6 +18,6 @@ public abstract class ViewHolderRelatedSearchContainerBinding extends ViewDataBi
   public List<RelatedSearchResultItem> mItems;
 
   public ViewHolderRelatedSearchContainerBinding(Object _bindingComponent, View _root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

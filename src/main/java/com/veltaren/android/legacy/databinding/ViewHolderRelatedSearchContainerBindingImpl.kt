@@ -37,10 +37,10 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.tag = null
         root.setTag(R.id.dataBinding, this)
-        k1()
+        invalidateAll()
     }
 
-    final override fun e1() {
+    final override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -69,32 +69,32 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
                 // generateViewId returns process-unique ids, so pills from repeated rebuilds never
                 // share an id.
                 val generateViewId = View.generateViewId()
-                pill.f.id = generateViewId
+                pill.root.id = generateViewId
                 pill.setText(item.phrase)
                 // The lambda captures this iteration's item, so each pill reports its own item.
                 pill.setClickListener { listener.onItemClicked(item) }
-                pill.g1()
-                val pillRoot = pill.f
+                pill.executePendingBindings()
+                val pillRoot = pill.root
                 view.addView(pillRoot)
-                helper.f(pillRoot)
+                helper.addView(pillRoot)
             }
         }
     }
 
-    final override fun i1(): Boolean {
+    final override fun hasPendingBindings(): Boolean {
         return synchronized(this) {
             mDirtyFlags != 0L
         }
     }
 
-    final override fun k1() {
+    final override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }
-        o1()
+        requestRebind()
     }
 
-    final override fun n1(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, source: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -105,8 +105,8 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            d1(29)
-            o1()
+            notifyPropertyChanged(29)
+            requestRebind()
         } else {
             if (224 != variableId) {
                 return false
@@ -115,8 +115,8 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            d1(224)
-            o1()
+            notifyPropertyChanged(224)
+            requestRebind()
         }
         return true
     }

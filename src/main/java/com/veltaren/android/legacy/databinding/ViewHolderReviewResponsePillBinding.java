@@ -15,7 +15,7 @@ public abstract class ViewHolderReviewResponsePillBinding extends ViewDataBindin
 
   public ViewHolderReviewResponsePillBinding(View _root, TextView textView,
       Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 }

@@ -24,7 +24,7 @@ public class ViewHolderReviewResponsePillBindingImpl extends ViewHolderReviewRes
 
   public ViewHolderReviewResponsePillBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private ViewHolderReviewResponsePillBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -33,19 +33,19 @@ public class ViewHolderReviewResponsePillBindingImpl extends ViewHolderReviewRes
     this.textView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k1();
+    invalidateAll();
   }
 
   @Override
-  public final void k1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    o1();
+    requestRebind();
   }
 
   @Override
-  public final boolean i1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,15 +55,15 @@ public class ViewHolderReviewResponsePillBindingImpl extends ViewHolderReviewRes
   }
 
   @Override
-  public final boolean r1(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (186 == variableId) {
       this.mText = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      d1(186);
-      o1();
+      notifyPropertyChanged(186);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -72,12 +72,12 @@ public class ViewHolderReviewResponsePillBindingImpl extends ViewHolderReviewRes
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void e1() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class ViewHolderReviewResponsePillBindingImpl extends ViewHolderReviewRes
     String text = mText;
 
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.b(this.textView, text);
+      TextViewBindingAdapter.setText(this.textView, text);
     }
   }
   /**

@@ -23,7 +23,7 @@ public abstract class ViewHolderSearchCategoryRowBinding extends ViewDataBinding
 
   public ViewHolderSearchCategoryRowBinding(Object _bindingComponent, View _root,
       TextView titleView, ConstraintLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.rootLayout = rootLayout;
   }

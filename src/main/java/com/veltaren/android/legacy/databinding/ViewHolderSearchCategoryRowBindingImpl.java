@@ -26,7 +26,7 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
 
   public ViewHolderSearchCategoryRowBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private ViewHolderSearchCategoryRowBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -38,19 +38,19 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
     this.titleView.setTag(null);
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k1();
+    invalidateAll();
   }
 
   @Override
-  public final void k1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    o1();
+    requestRebind();
   }
 
   @Override
-  public final boolean i1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,23 +60,23 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
   }
 
   @Override
-  public final boolean r1(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (29 == variableId) {
       this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      d1(29);
-      o1();
+      notifyPropertyChanged(29);
+      requestRebind();
     }
     else if (24 == variableId) {
       this.mCategory = (CourseCategory) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      d1(24);
-      o1();
+      notifyPropertyChanged(24);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -85,12 +85,12 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void e1() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -112,12 +112,12 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
     // This call reads only a resource dimension and no variable, so it runs only on a full rebind
     // (0x4), such as the first pass.
     if ((dirtyFlags & 0x4L) != 0) {
-      ViewBindingAdapter.d(this.titleView,
+      ViewBindingAdapter.setPaddingStart(this.titleView,
           this.titleView.getResources().getDimension(R.dimen.common_side_padding_16));
     }
     // Example: 0x6 fires when the category changes (0x2) or on a full rebind (0x4).
     if ((dirtyFlags & 0x6L) != 0) {
-      TextViewBindingAdapter.b(this.titleView, categoryTitle);
+      TextViewBindingAdapter.setText(this.titleView, categoryTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.rootLayout.setOnClickListener(clickListener);

@@ -93,7 +93,7 @@ public abstract class ViewHolderSearchResultCourseNewBinding extends ViewDataBin
       ImageView courseImage, TextView titleView, TextView headlineView, TextView instructorView,
       TextView ratingCountView, TextView labelView, TextView subtitleView, PriceTextView priceView,
       TextView durationView, SimpleRatingBar ratingBar, TextView bottomTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.badgeView = badgeView;
     this.actionButton = actionButton;
     this.courseImage = courseImage;

@@ -76,10 +76,10 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
         root.setTag(R.id.dataBinding, this)
         // k1 sets only 0x800000. Every mask in e1 includes that bit, so the first pass writes
         // every view.
-        k1()
+        invalidateAll()
     }
 
-    final override fun e1() {
+    final override fun executeBindings() {
         // Swapping the flags to zero under the lock keeps a setter call made during this pass for
         // the next pass.
         var dirtyFlags = synchronized(this) {
@@ -159,7 +159,7 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
         }
         val subtitleFlags = dirtyFlags and 0xc00000L
         if ((dirtyFlags and 0x800004L) != 0L) {
-            TextViewBindingAdapter.b(badgeView, imageUrl)
+            TextViewBindingAdapter.setText(badgeView, imageUrl)
         }
         if ((0x800002L and dirtyFlags) != 0L) {
             badgeView.setType(instructorName)
@@ -191,7 +191,7 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
         }
         if (subtitleFlags != 0L) {
             // subtitle is the text that titleView shows.
-            TextViewBindingAdapter.b(titleView, subtitle)
+            TextViewBindingAdapter.setText(titleView, subtitle)
         }
         if ((dirtyFlags and 0x800800L) != 0L) {
             CommonDataBindingAdapters.setHtml(headlineView, originalPrice, true)
@@ -206,14 +206,14 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             setGone(ratingCountView, hasRatingText)
         }
         if ((0x800080L and dirtyFlags) != 0L) {
-            TextViewBindingAdapter.b(labelView, label)
+            TextViewBindingAdapter.setText(labelView, label)
         }
         if ((dirtyFlags and 0x820000L) != 0L) {
-            ViewBindingAdapter.b(mboundView0, boxPadding)
-            ViewBindingAdapter.e(mboundView0, sidePadding)
+            ViewBindingAdapter.setPaddingBottom(mboundView0, boxPadding)
+            ViewBindingAdapter.setPaddingTop(mboundView0, sidePadding)
         }
         if (countFlags != 0L) {
-            TextViewBindingAdapter.b(subtitleView, formattedNumReviews)
+            TextViewBindingAdapter.setText(subtitleView, formattedNumReviews)
         }
         if ((0x808000L and dirtyFlags) != 0L) {
             priceView.setPriceState(priceState)
@@ -227,31 +227,31 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             PaymentDataBindingAdapters.bindPriceInfo(priceView, courseId, trackingSource, priceInfo, priceViewedListener)
         }
         if ((dirtyFlags and 0x800010L) != 0L) {
-            TextViewBindingAdapter.b(durationView, formattedRating)
+            TextViewBindingAdapter.setText(durationView, formattedRating)
             // rating feeds both the formatted text and the star bar, so the two always change
             // together.
             ratingBar.setRatingStar(rating)
         }
         if ((dirtyFlags and 0x804000L) != 0L) {
-            TextViewBindingAdapter.b(bottomTextView, price)
+            TextViewBindingAdapter.setText(bottomTextView, price)
             setGone(bottomTextView, hasPrice)
         }
     }
 
-    final override fun i1(): Boolean {
+    final override fun hasPendingBindings(): Boolean {
         return synchronized(this) {
             mDirtyFlags != 0L
         }
     }
 
-    final override fun k1() {
+    final override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8388608L
         }
-        o1()
+        requestRebind()
     }
 
-    final override fun n1(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, source: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -266,22 +266,22 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            d1(47)
-            o1()
+            notifyPropertyChanged(47)
+            requestRebind()
         } else if (18 == variableId) {
             mInstructorName = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            d1(18)
-            o1()
+            notifyPropertyChanged(18)
+            requestRebind()
         } else if (16 == variableId) {
             mImageUrl = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
-            d1(16)
-            o1()
+            notifyPropertyChanged(16)
+            requestRebind()
         } else if (13 == variableId) {
             // accepted but not used by this layout
             variable as Boolean
@@ -290,29 +290,29 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
-            d1(221)
-            o1()
+            notifyPropertyChanged(221)
+            requestRebind()
         } else if (209 == variableId) {
             mPriceInfo = variable as CoursePriceInfo?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
-            d1(209)
-            o1()
+            notifyPropertyChanged(209)
+            requestRebind()
         } else if (252 == variableId) {
             mIsEnrolled = variable as Boolean
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
-            d1(252)
-            o1()
+            notifyPropertyChanged(252)
+            requestRebind()
         } else if (136 == variableId) {
             mLabel = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
             }
-            d1(136)
-            o1()
+            notifyPropertyChanged(136)
+            requestRebind()
         } else if (213 == variableId) {
             // accepted but not used by this layout
             variable as Int
@@ -324,85 +324,85 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400L
             }
-            d1(301)
-            o1()
+            notifyPropertyChanged(301)
+            requestRebind()
         } else if (61 == variableId) {
             mOriginalPrice = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x800L
             }
-            d1(61)
-            o1()
+            notifyPropertyChanged(61)
+            requestRebind()
         } else if (29 == variableId) {
             mItemClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1000L
             }
-            d1(29)
-            o1()
+            notifyPropertyChanged(29)
+            requestRebind()
         } else if (46 == variableId) {
             mCourseId = variable as Long
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2000L
             }
-            d1(46)
-            o1()
+            notifyPropertyChanged(46)
+            requestRebind()
         } else if (327 == variableId) {
             mPrice = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4000L
             }
-            d1(327)
-            o1()
+            notifyPropertyChanged(327)
+            requestRebind()
         } else if (210 == variableId) {
             mPriceState = variable as PriceState?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8000L
             }
-            d1(210)
-            o1()
+            notifyPropertyChanged(210)
+            requestRebind()
         } else if (62 == variableId) {
             mDuration = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10000L
             }
-            d1(62)
-            o1()
+            notifyPropertyChanged(62)
+            requestRebind()
         } else if (121 == variableId) {
             mIsFree = variable as Boolean?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20000L
             }
-            d1(121)
-            o1()
+            notifyPropertyChanged(121)
+            requestRebind()
         } else if (201 == variableId) {
             mPriceViewedListener = variable as OnPriceViewedListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40000L
             }
-            d1(201)
-            o1()
+            notifyPropertyChanged(201)
+            requestRebind()
         } else if (214 == variableId) {
             mIsHighlighted = variable as Boolean
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80000L
             }
-            d1(214)
-            o1()
+            notifyPropertyChanged(214)
+            requestRebind()
         } else if (63 == variableId) {
             mRatingText = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100000L
             }
-            d1(63)
-            o1()
+            notifyPropertyChanged(63)
+            requestRebind()
         } else if (197 == variableId) {
             mCount = variable as Int
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200000L
             }
-            d1(197)
-            o1()
+            notifyPropertyChanged(197)
+            requestRebind()
         } else {
             if (55 != variableId) {
                 return false
@@ -411,8 +411,8 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400000L
             }
-            d1(55)
-            o1()
+            notifyPropertyChanged(55)
+            requestRebind()
         }
         return true
     }

@@ -16,6 +16,6 @@ public abstract class ViewHolderSearchSuggestionBinding extends ViewDataBinding 
   public String mQuery;
 
   public ViewHolderSearchSuggestionBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -34,10 +34,10 @@ open class ViewHolderSearchSuggestionBindingImpl private constructor(
         suggestionTextView = bindings[2] as TextView
         suggestionTextView.tag = null
         root.setTag(R.id.dataBinding, this)
-        k1()
+        invalidateAll()
     }
 
-    final override fun e1() {
+    final override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -61,22 +61,22 @@ open class ViewHolderSearchSuggestionBindingImpl private constructor(
         }
     }
 
-    final override fun i1(): Boolean {
+    final override fun hasPendingBindings(): Boolean {
         return synchronized(this) {
             mDirtyFlags != 0L
         }
     }
 
-    final override fun k1() {
+    final override fun invalidateAll() {
         synchronized(this) {
             // Only bit 8 is set, and both masks in e1 include it, so the first pass binds both
             // views.
             mDirtyFlags = 8L
         }
-        o1()
+        requestRebind()
     }
 
-    final override fun n1(localFieldId: Int, fieldId: Int, source: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, source: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -87,15 +87,15 @@ open class ViewHolderSearchSuggestionBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            d1(185)
-            o1()
+            notifyPropertyChanged(185)
+            requestRebind()
         } else if (279 == variableId) {
             mQuery = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            d1(279)
-            o1()
+            notifyPropertyChanged(279)
+            requestRebind()
         } else {
             if (273 != variableId) {
                 return false
@@ -104,8 +104,8 @@ open class ViewHolderSearchSuggestionBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
-            d1(273)
-            o1()
+            notifyPropertyChanged(273)
+            requestRebind()
         }
         return true
     }

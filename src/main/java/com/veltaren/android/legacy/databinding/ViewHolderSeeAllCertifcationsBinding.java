@@ -13,6 +13,6 @@ public abstract class ViewHolderSeeAllCertifcationsBinding extends ViewDataBindi
   public String mTitle;
 
   public ViewHolderSeeAllCertifcationsBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -18,7 +18,7 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
 
   public ViewHolderSeeAllCertifcationsBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private ViewHolderSeeAllCertifcationsBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -28,19 +28,19 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
     this.button = (MaterialButton) bindings[0];
     this.button.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k1();
+    invalidateAll();
   }
 
   @Override
-  public final void k1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    o1();
+    requestRebind();
   }
 
   @Override
-  public final boolean i1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,23 +50,23 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
   }
 
   @Override
-  public final boolean r1(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (29 == variableId) {
       this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      d1(29);
-      o1();
+      notifyPropertyChanged(29);
+      requestRebind();
     }
     else if (21 == variableId) {
       this.mTitle = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      d1(21);
-      o1();
+      notifyPropertyChanged(21);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -75,12 +75,12 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void e1() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
     // Example: 0x6 covers a title change or a full rebind. 0x5 below does the same for the
     // listener.
     if ((dirtyFlags & 0x6L) != 0) {
-      TextViewBindingAdapter.b(this.button, title);
+      TextViewBindingAdapter.setText(this.button, title);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.button.setOnClickListener(clickListener);

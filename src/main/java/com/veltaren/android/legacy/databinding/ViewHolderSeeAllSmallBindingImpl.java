@@ -17,7 +17,7 @@ public class ViewHolderSeeAllSmallBindingImpl extends ViewHolderSeeAllSmallBindi
 
   public ViewHolderSeeAllSmallBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private ViewHolderSeeAllSmallBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -27,19 +27,19 @@ public class ViewHolderSeeAllSmallBindingImpl extends ViewHolderSeeAllSmallBindi
     this.button = (MaterialButton) bindings[0];
     this.button.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k1();
+    invalidateAll();
   }
 
   @Override
-  public final void k1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    o1();
+    requestRebind();
   }
 
   @Override
-  public final boolean i1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,15 +49,15 @@ public class ViewHolderSeeAllSmallBindingImpl extends ViewHolderSeeAllSmallBindi
   }
 
   @Override
-  public final boolean r1(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (29 == variableId) {
       this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      d1(29);
-      o1();
+      notifyPropertyChanged(29);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -66,12 +66,12 @@ public class ViewHolderSeeAllSmallBindingImpl extends ViewHolderSeeAllSmallBindi
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void e1() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -14,7 +14,7 @@ public class ViewHolderShadowBottomBindingImpl extends ViewHolderShadowBottomBin
 
   public ViewHolderShadowBottomBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private ViewHolderShadowBottomBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -22,19 +22,19 @@ public class ViewHolderShadowBottomBindingImpl extends ViewHolderShadowBottomBin
     super(root, bindingComponent);
     ((View) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k1();
+    invalidateAll();
   }
 
   @Override
-  public final void k1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    o1();
+    requestRebind();
   }
 
   @Override
-  public final boolean i1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,18 +44,18 @@ public class ViewHolderShadowBottomBindingImpl extends ViewHolderShadowBottomBin
   }
 
   @Override
-  public final boolean r1(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void e1() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

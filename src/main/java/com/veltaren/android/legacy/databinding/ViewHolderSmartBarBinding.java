@@ -18,6 +18,6 @@ public abstract class ViewHolderSmartBarBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   public ViewHolderSmartBarBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

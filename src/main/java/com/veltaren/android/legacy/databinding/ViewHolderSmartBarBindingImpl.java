@@ -19,7 +19,7 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
 
   public ViewHolderSmartBarBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private ViewHolderSmartBarBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -29,19 +29,19 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
     this.smartBarView = (SmartBarView) bindings[0];
     this.smartBarView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k1();
+    invalidateAll();
   }
 
   @Override
-  public final void k1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x10L;
     }
-    o1();
+    requestRebind();
   }
 
   @Override
-  public final boolean i1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,31 +51,31 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
   }
 
   @Override
-  public final boolean r1(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (29 == variableId) {
       this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      d1(29);
-      o1();
+      notifyPropertyChanged(29);
+      requestRebind();
     }
     else if (267 == variableId) {
       this.mSmartBar = (SmartBar) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      d1(267);
-      o1();
+      notifyPropertyChanged(267);
+      requestRebind();
     }
     else if (268 == variableId) {
       this.mSmartBarListener = (OnSmartBarListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
-      d1(268);
-      o1();
+      notifyPropertyChanged(268);
+      requestRebind();
     }
     else if (120 == variableId) {
       // accepted but not bound to any view
@@ -88,12 +88,12 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void e1() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -15,7 +15,7 @@ public abstract class ViewHolderSubHeaderSmallBinding extends ViewDataBinding {
 
   public ViewHolderSubHeaderSmallBinding(Object _bindingComponent, View _root,
       TextView textView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 }

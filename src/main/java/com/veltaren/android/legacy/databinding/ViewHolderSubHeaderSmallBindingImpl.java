@@ -46,7 +46,7 @@ public class ViewHolderSubHeaderSmallBindingImpl extends ViewHolderSubHeaderSmal
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class ViewHolderSubHeaderSmallBindingImpl extends ViewHolderSubHeaderSmal
         }
         java.lang.String title = mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ViewHolderSubsUpsellBinding extends ViewDataBinding {
   public ViewHolderSubsUpsellBinding(Object _bindingComponent, View _root,
       MaterialButton primaryButton, TextView titleView, MaterialButton secondaryButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.titleView = titleView;
     this.secondaryButton = secondaryButton;

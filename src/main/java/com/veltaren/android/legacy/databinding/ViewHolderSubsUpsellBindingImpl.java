@@ -69,7 +69,7 @@ public class ViewHolderSubsUpsellBindingImpl extends ViewHolderSubsUpsellBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -135,10 +135,10 @@ public class ViewHolderSubsUpsellBindingImpl extends ViewHolderSubsUpsellBinding
             this.primaryButton.setOnClickListener(primaryClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.b(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.b(this.secondaryButton, descriptionText);
+            TextViewBindingAdapter.setText(this.secondaryButton, descriptionText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.secondaryButton.setOnClickListener(secondaryClickListener);

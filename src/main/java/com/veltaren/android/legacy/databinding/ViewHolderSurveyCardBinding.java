@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewHolderSurveyCardBinding extends ViewDataBinding {
   public ViewHolderSurveyCardBinding(Object _bindingComponent, View _root, TextView cardView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
   }
 

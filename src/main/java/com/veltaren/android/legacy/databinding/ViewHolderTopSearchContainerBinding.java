@@ -11,7 +11,7 @@ import com.veltaren.android.viewmodel.SearchTabResult;
  */
 public abstract class ViewHolderTopSearchContainerBinding extends ViewDataBinding {
   public ViewHolderTopSearchContainerBinding(Object _bindingComponent, View _root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   public SearchTabResult mSearchTab;

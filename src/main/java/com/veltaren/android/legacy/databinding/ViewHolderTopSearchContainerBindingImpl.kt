@@ -65,7 +65,7 @@ class ViewHolderTopSearchContainerBindingImpl(component: DataBindingComponent, v
         return variableSet
     }
 
-    public override fun n1(localFieldId: Int, fieldId: Int, value: Any?): Boolean  {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean  {
         return false
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewHolderTopicHeaderDescriptionBinding extends ViewDataBinding {
   public ViewHolderTopicHeaderDescriptionBinding(Object _bindingComponent, View _root,
       TextView descriptionView, TextView headingView, TextView statsView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.descriptionView = descriptionView;
     this.headingView = headingView;
     this.statsView = statsView;

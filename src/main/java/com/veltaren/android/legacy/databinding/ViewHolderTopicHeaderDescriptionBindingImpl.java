@@ -58,7 +58,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -177,7 +177,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
         }
         // Description text and its max lines use separate masks, so each can change alone.
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextViewBindingAdapter.b(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             this.descriptionView.setMaxLines(maxLinesdescriptionViewIntegerViewDataBindingSafeUnboxMaxLines);
@@ -188,14 +188,14 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             CommonDataBindingAdaptersKt.setVisible(this.headingView, expandedBooleanTrue);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextViewBindingAdapter.b(this.headingView, heading);
+            TextViewBindingAdapter.setText(this.headingView, heading);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.headingView.setOnClickListener(clickListener);
         }
         // Same mask as the computation above, so the local is never its initial null here.
         if ((dirtyFlags & 0x98L) != 0) {
-            TextViewBindingAdapter.b(this.statsView, statsViewandroidStringDiscoveryTopicsStatsTitleTitleSubtitle);
+            TextViewBindingAdapter.setText(this.statsView, statsViewandroidStringDiscoveryTopicsStatsTitleTitleSubtitle);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             CommonDataBindingAdaptersKt.setVisible(this.statsView, booleanpairTitleIsNotEmptyDescription);

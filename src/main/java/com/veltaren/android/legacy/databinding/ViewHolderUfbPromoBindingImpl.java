@@ -55,7 +55,7 @@ public class ViewHolderUfbPromoBindingImpl extends ViewHolderUfbPromoBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

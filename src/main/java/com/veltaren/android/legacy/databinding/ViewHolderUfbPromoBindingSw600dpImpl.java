@@ -56,7 +56,7 @@ public class ViewHolderUfbPromoBindingSw600dpImpl extends ViewHolderUfbPromoBind
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ViewHolderViewBadgeDetailsBinding extends ViewDataBinding {
   public ViewHolderViewBadgeDetailsBinding(Object _bindingComponent, View _root,
       MaterialButton firstButton, MaterialButton secondButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
   }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewHolderWebViewBinding extends ViewDataBinding {
   public ViewHolderWebViewBinding(Object _bindingComponent, View _root, WebView webView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.webView = webView;
   }
 

@@ -49,7 +49,7 @@ class ViewHolderWebViewBindingImpl(component: DataBindingComponent, view: View) 
         return variableSet
     }
 
-    public override fun n1(localFieldId: Int, fieldId: Int, value: Any?): Boolean  {
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean  {
         return false
     }
 

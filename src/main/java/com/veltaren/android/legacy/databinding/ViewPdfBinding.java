@@ -11,7 +11,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  */
 public abstract class ViewPdfBinding extends ViewDataBinding {
   public ViewPdfBinding(Object _bindingComponent, View _root, SubsamplingScaleImageView imageView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
   }
 

@@ -50,7 +50,7 @@ public class ViewPdfBindingImpl extends ViewPdfBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -92,7 +92,7 @@ public class ViewTryFreeCoursesOrEnrollPaidCoursesBindingImpl extends ViewTryFre
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -14,7 +14,7 @@ public abstract class WhatYouWillLearnContentViewBinding extends ViewDataBinding
   public List mItems;
 
   public WhatYouWillLearnContentViewBinding(Object _bindingComponent, View _root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   public abstract void setItems(List items);

@@ -81,7 +81,7 @@ public class WhatYouWillLearnContentViewBindingImpl extends WhatYouWillLearnCont
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

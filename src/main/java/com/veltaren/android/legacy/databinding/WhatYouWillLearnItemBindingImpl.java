@@ -87,7 +87,7 @@ public class WhatYouWillLearnItemBindingImpl extends WhatYouWillLearnItemBinding
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -104,7 +104,7 @@ public class WhatYouWillLearnItemBindingImpl extends WhatYouWillLearnItemBinding
     // 0x3 covers a text change (0x1) and invalidateAll (0x2). Flags of 0x1 or 0x2 both apply the
     // text; 0 skips it.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.b(this.textView, text);
+      TextViewBindingAdapter.setText(this.textView, text);
     }
   }
 }

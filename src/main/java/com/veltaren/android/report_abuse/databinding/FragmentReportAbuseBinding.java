@@ -27,7 +27,7 @@ public abstract class FragmentReportAbuseBinding extends ViewDataBinding {
     public FragmentReportAbuseBinding(Object bindingComponent, View view, MaterialButton cancelButton, EditText descriptionInput, Spinner issueSpinner, TextView spinnerLabel, MaterialButton submitButton) {
         // 5 matches the local observable ids 0–4 that FragmentReportAbuseBindingImpl registers and
         // handles in n1.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         this.cancelButton = cancelButton;
         this.descriptionInput = descriptionInput;
         this.issueSpinner = issueSpinner;

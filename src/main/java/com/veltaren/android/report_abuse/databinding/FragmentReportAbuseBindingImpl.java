@@ -49,7 +49,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n1(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId == 0) {
@@ -382,8 +382,8 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
         // sets.
         if ((0x20L & dirty) != 0L) {
             cancelButton.setOnClickListener(mboundView1);
-            TextViewBindingAdapter.c(descriptionInput, descriptionChangedListener);
-            AdapterViewBindingAdapter.a(issueSpinner, issueTypeListener);
+            TextViewBindingAdapter.setTextWatcher(descriptionInput, null, null, null, descriptionChangedListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(issueSpinner, issueTypeListener, null, null);
             submitButton.setOnClickListener(mboundView3);
         }
         if ((0x23L & dirty) != 0L) {

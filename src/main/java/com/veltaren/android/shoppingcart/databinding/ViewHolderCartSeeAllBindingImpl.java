@@ -18,14 +18,14 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
     public long dirtyFlags = -1L;
 
     public ViewHolderCartSeeAllBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (MaterialButton) ViewDataBinding.m1(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (MaterialButton) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.seeAllButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         String label;
         View.OnClickListener clickListener;
@@ -55,7 +55,7 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,37 +65,37 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 0x4 is set, but masks 5 and 6 both contain it, so every binding reruns.
             dirtyFlags = 4;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (39 == variableId) {
             this.uiModelLabel = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            d1(39);
-            o1();
+            notifyPropertyChanged(39);
+            requestRebind();
         }
         else if (29 == variableId) {
             this.uiModelClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         }
         else {
             variableSet = false;

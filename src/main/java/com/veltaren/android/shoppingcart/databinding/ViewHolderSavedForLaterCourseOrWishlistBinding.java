@@ -53,7 +53,7 @@ public abstract class ViewHolderSavedForLaterCourseOrWishlistBinding extends Vie
   public ViewHolderSavedForLaterCourseOrWishlistBinding(Object _bindingComponent, View _root,
       MaterialButton addToCartButton, MaterialButton moveToCartButton,
       MaterialButton removeButton, ConstraintLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addToCartButton = addToCartButton;
     this.moveToCartButton = moveToCartButton;
     this.removeButton = removeButton;

@@ -28,10 +28,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
         // The included course-cart layout takes binding slot 4 under the root at slot 0, and the
         // flow helper is found by id into slot 5. That makes six slots, matching the count passed
         // to m1.
-        sIncludes.a(0,
-            new int[] {4},
-            new int[] {R.layout.view_holder_shopping_course_cart},
-            layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {4}, new int[] {R.layout.view_holder_shopping_course_cart});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flow, 5);
     }
@@ -40,7 +37,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
     public final ViewHolderShoppingCourseCartBinding mboundView1;
 
     public ViewHolderSavedForLaterCourseOrWishlistBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ViewHolderSavedForLaterCourseOrWishlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,11 +58,11 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
         root.setTag(R.id.dataBinding, this);
         // This must run after mboundView1 is assigned, because k1 also calls k1 on the included
         // binding.
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         String title;
         String subtitle;
@@ -109,11 +106,11 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
         boolean unisOrUsElVisibleMSelectedUisSelectedVisibleIsEnabledJJSharedObjectNull1 = false;
         boolean moveToCartButtonVisibleOrUnisOrUsElVisibleMSelectedUisSelectedVisibleIsEnabledJJSharedObjectNull12 = false;
         // The mask combines bit 0x80 for isSelected and 0x200 for isEnabled. Move-to-cart is
-        // visible only when q1(isEnabled) returns false and isSelected is true; every other
+        // visible only when safeUnbox(isEnabled) returns false and isSelected is true; every other
         // combination hides it.
         long andFlag1 = dirtyFlags & 0x4280L;
         if (andFlag1 != 0) {
-            unisOrUsElVisibleMSelectedUisSelectedVisibleIsEnabledJJSharedObjectNull1 = !ViewDataBinding.q1(isEnabled);
+            unisOrUsElVisibleMSelectedUisSelectedVisibleIsEnabledJJSharedObjectNull1 = !ViewDataBinding.safeUnbox(isEnabled);
 
             if ((dirtyFlags & 0x4280L) != 0) {
                 if (unisOrUsElVisibleMSelectedUisSelectedVisibleIsEnabledJJSharedObjectNull1) {
@@ -190,11 +187,11 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
         }
         // This runs after every setter above, so the included layout gets the values pushed in
         // this pass.
-        mboundView1.f1();
+        executeBindingsOn(mboundView1);
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -202,30 +199,30 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
         }
         // Pending changes in the included layout also count, even when this binding's own flags
         // are clear.
-        if (mboundView1.i1()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask in e1 contains 0x4000, so this alone reruns every binding, including the
             // fixed saved-for-later value.
             mDirtyFlags = 0x4000L;
         }
-        mboundView1.k1();
-        o1();
+        mboundView1.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Unknown ids return false and change nothing. A value of the wrong type throws
         // ClassCastException at the cast.
@@ -234,32 +231,32 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(135);
-            o1();
+            notifyPropertyChanged(135);
+            requestRebind();
         }
         else if (47 == variableId) {
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(47);
-            o1();
+            notifyPropertyChanged(47);
+            requestRebind();
         }
         else if (100 == variableId) {
             this.mActionClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(100);
-            o1();
+            notifyPropertyChanged(100);
+            requestRebind();
         }
         else if (201 == variableId) {
             this.mPriceViewedListener = (OnPriceViewedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            d1(201);
-            o1();
+            notifyPropertyChanged(201);
+            requestRebind();
         }
         else if (150 == variableId) {
             // accepted, but not bound to any view
@@ -270,16 +267,16 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            d1(209);
-            o1();
+            notifyPropertyChanged(209);
+            requestRebind();
         }
         else if (139 == variableId) {
             this.mBookmarked = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            d1(139);
-            o1();
+            notifyPropertyChanged(139);
+            requestRebind();
         }
         else if (149 == variableId) {
             // The value is unboxed into a primitive boolean, so null throws NullPointerException.
@@ -287,32 +284,32 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            d1(149);
-            o1();
+            notifyPropertyChanged(149);
+            requestRebind();
         }
         else if (301 == variableId) {
             this.mPriceLabel = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            d1(301);
-            o1();
+            notifyPropertyChanged(301);
+            requestRebind();
         }
         else if (154 == variableId) {
             this.mIsEnabled = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            d1(154);
-            o1();
+            notifyPropertyChanged(154);
+            requestRebind();
         }
         else if (50 == variableId) {
             this.mCourseTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            d1(50);
-            o1();
+            notifyPropertyChanged(50);
+            requestRebind();
         }
         else if (177 == variableId) {
             // accepted, but not bound to any view
@@ -323,8 +320,8 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         }
         else if (46 == variableId) {
             // The value is unboxed into a primitive long, so null throws NullPointerException.
@@ -332,8 +329,8 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
-            d1(46);
-            o1();
+            notifyPropertyChanged(46);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -16,7 +16,7 @@ public abstract class ViewHolderSavedForLaterOrWishlistHeaderBinding extends Vie
 
   public ViewHolderSavedForLaterOrWishlistHeaderBinding(Object _bindingComponent, View _root,
       TextView headerTextView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerTextView = headerTextView;
   }
 }

@@ -18,14 +18,14 @@ public class ViewHolderSavedForLaterOrWishlistHeaderBindingImpl extends ViewHold
     public long dirtyFlags = -1L;
 
     public ViewHolderSavedForLaterOrWishlistHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (TextView) ViewDataBinding.m1(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.headerTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         String headerText;
         // Flags are read and cleared under the lock, so a text set mid-pass keeps its bit for the
@@ -37,12 +37,12 @@ public class ViewHolderSavedForLaterOrWishlistHeaderBindingImpl extends ViewHold
         headerText = mHeaderText;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(headerTextView, headerText);
+            TextViewBindingAdapter.setText(headerTextView, headerText);
         }
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,20 +52,20 @@ public class ViewHolderSavedForLaterOrWishlistHeaderBindingImpl extends ViewHold
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false. A value that is not a String throws ClassCastException.
         if (291 == variableId) {
@@ -73,8 +73,8 @@ public class ViewHolderSavedForLaterOrWishlistHeaderBindingImpl extends ViewHold
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -26,6 +26,6 @@ public abstract class ViewHolderShoppingCartAddedCourseBinding extends ViewDataB
   public OnPriceViewedListener mPriceViewedListener;
 
   public ViewHolderShoppingCartAddedCourseBinding(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -20,17 +20,14 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
         String[] layouts = {"view_holder_shopping_course_cart"};
-        sIncludes.a(0,
-            new int[] {1},
-            new int[] {R.layout.view_holder_shopping_course_cart},
-            layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.view_holder_shopping_course_cart});
     }
     public long mDirtyFlags = -1L;
     // views
     public final ViewHolderShoppingCourseCartBinding mboundView01;
 
     public ViewHolderShoppingCartAddedCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 2, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
 
     private ViewHolderShoppingCartAddedCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,11 +40,11 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
         root.setTag(R.id.dataBinding, this);
         // This must follow the mboundView01 assignment, since k1 also calls k1 on the included
         // binding.
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         String title;
         String price;
@@ -93,71 +90,71 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
         if ((dirtyFlags & 0x60L) != 0) {
             mboundView01.setPriceViewedListener(priceViewedListener);
         }
-        mboundView01.f1();
+        executeBindingsOn(mboundView01);
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView01.i1()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // All masks in e1 include 0x40, so this reruns every setter.
             mDirtyFlags = 0x40L;
         }
-        mboundView01.k1();
-        o1();
+        mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (127 == variableId) {
             this.mTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(127);
-            o1();
+            notifyPropertyChanged(127);
+            requestRebind();
         }
         else if (135 == variableId) {
             this.mPrice = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(135);
-            o1();
+            notifyPropertyChanged(135);
+            requestRebind();
         }
         else if (209 == variableId) {
             this.mPriceInfo = (CoursePriceInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(209);
-            o1();
+            notifyPropertyChanged(209);
+            requestRebind();
         }
         else if (291 == variableId) {
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         }
         else if (46 == variableId) {
             // The value is unboxed into a primitive long, so null throws NullPointerException.
@@ -165,16 +162,16 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            d1(46);
-            o1();
+            notifyPropertyChanged(46);
+            requestRebind();
         }
         else if (201 == variableId) {
             this.mPriceViewedListener = (OnPriceViewedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            d1(201);
-            o1();
+            notifyPropertyChanged(201);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -17,14 +17,14 @@ public class ViewHolderShoppingCartContinueToCartBindingImpl extends ViewHolderS
     public long dirtyFlags = -1L;
 
     public ViewHolderShoppingCartContinueToCartBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (MaterialButton) ViewDataBinding.m1(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (MaterialButton) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.continueButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         View.OnClickListener clickListener;
         // Flags are read and cleared under the lock, so a listener set mid-pass keeps its bit for
@@ -41,7 +41,7 @@ public class ViewHolderShoppingCartContinueToCartBindingImpl extends ViewHolderS
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,20 +51,20 @@ public class ViewHolderShoppingCartContinueToCartBindingImpl extends ViewHolderS
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Other ids return false. A value that is not a View.OnClickListener throws
         // ClassCastException.
@@ -73,8 +73,8 @@ public class ViewHolderShoppingCartContinueToCartBindingImpl extends ViewHolderS
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -28,7 +28,7 @@ public abstract class ViewHolderShoppingCartEnrolledCourseBinding extends ViewDa
 
   public ViewHolderShoppingCartEnrolledCourseBinding(Object _bindingComponent, View _root,
       MaterialButton continueButton, MaterialButton primaryButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.continueButton = continueButton;
     this.primaryButton = primaryButton;
   }

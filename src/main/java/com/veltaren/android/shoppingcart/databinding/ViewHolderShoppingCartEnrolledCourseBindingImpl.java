@@ -19,17 +19,14 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {
         String[] layouts = {"view_holder_shopping_course_cart"};
-        sIncludes.a(0,
-            new int[] {3},
-            new int[] {R.layout.view_holder_shopping_course_cart},
-            layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {3}, new int[] {R.layout.view_holder_shopping_course_cart});
     }
     public long mDirtyFlags = -1L;
     // views
     public final ViewHolderShoppingCourseCartBinding mboundView03;
 
     public ViewHolderShoppingCartEnrolledCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 4, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     private ViewHolderShoppingCartEnrolledCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,11 +43,11 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
         root.setTag(R.id.dataBinding, this);
         // This must follow the mboundView03 assignment, since k1 also calls k1 on the included
         // binding.
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags;
         View.OnClickListener primaryClickListener;
         String instructorName;
@@ -92,80 +89,80 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             mboundView03.setEnrolled(Boolean.TRUE);
             mboundView03.setSavedForLater(Boolean.FALSE);
         }
-        mboundView03.f1();
+        executeBindingsOn(mboundView03);
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included layout also count.
-        if (mboundView03.i1()) {
+        if (mboundView03.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask in e1 includes 0x20, so this alone reruns all setters.
             mDirtyFlags = 0x20L;
         }
-        mboundView03.k1();
-        o1();
+        mboundView03.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (246 == variableId) {
             this.mPrimaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(246);
-            o1();
+            notifyPropertyChanged(246);
+            requestRebind();
         }
         else if (127 == variableId) {
             this.mInstructorName = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            d1(127);
-            o1();
+            notifyPropertyChanged(127);
+            requestRebind();
         }
         else if (135 == variableId) {
             this.mCourseTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(135);
-            o1();
+            notifyPropertyChanged(135);
+            requestRebind();
         }
         else if (291 == variableId) {
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            d1(291);
-            o1();
+            notifyPropertyChanged(291);
+            requestRebind();
         }
         else if (114 == variableId) {
             this.mContinueClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            d1(114);
-            o1();
+            notifyPropertyChanged(114);
+            requestRebind();
         }
         else {
             variableSet = false;

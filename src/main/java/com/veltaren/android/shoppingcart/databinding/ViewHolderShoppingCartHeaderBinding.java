@@ -14,6 +14,6 @@ public abstract class ViewHolderShoppingCartHeaderBinding extends ViewDataBindin
   public String text;
 
   public ViewHolderShoppingCartHeaderBinding(final View root, final Object component) {
-    super(0, root, component);
+    super(component, root, 0);
   }
 }

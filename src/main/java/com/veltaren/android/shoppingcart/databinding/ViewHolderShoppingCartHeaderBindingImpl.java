@@ -66,7 +66,7 @@ public class ViewHolderShoppingCartHeaderBindingImpl extends ViewHolderShoppingC
   }
 
   @Override
-  public final boolean n1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -82,7 +82,7 @@ public class ViewHolderShoppingCartHeaderBindingImpl extends ViewHolderShoppingC
     final java.lang.String Text = text;
     // Either bit triggers the write, and a null text is passed on as is.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.b(this.mboundView0, Text);
+      TextViewBindingAdapter.setText(this.mboundView0, Text);
     }
   }
 }

@@ -15,7 +15,7 @@ public abstract class ViewHolderShoppingCartHeaderSmallSuccessBinding extends Vi
 
   public ViewHolderShoppingCartHeaderSmallSuccessBinding(final Object component, final View root,
       final TextView textView) {
-    super(0, root, component);
+    super(component, root, 0);
     this.textView = textView;
   }
 }

@@ -58,7 +58,7 @@ public class ViewHolderShoppingCartHeaderSmallSuccessBindingImpl extends ViewHol
   }
 
   @Override
-  public final boolean n1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -73,7 +73,7 @@ public class ViewHolderShoppingCartHeaderSmallSuccessBindingImpl extends ViewHol
     final java.lang.String Text = text;
     // Runs for a text change or a full rebind, and null text is passed on.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.b(this.textView, Text);
+      TextViewBindingAdapter.setText(this.textView, Text);
     }
   }
 }

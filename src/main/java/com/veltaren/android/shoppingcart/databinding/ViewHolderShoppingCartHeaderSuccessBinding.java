@@ -11,6 +11,6 @@ public abstract class ViewHolderShoppingCartHeaderSuccessBinding extends ViewDat
   public String text;
 
   public ViewHolderShoppingCartHeaderSuccessBinding(final View root, final Object component) {
-    super(0, root, component);
+    super(component, root, 0);
   }
 }

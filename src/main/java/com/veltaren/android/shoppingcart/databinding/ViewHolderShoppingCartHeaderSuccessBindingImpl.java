@@ -63,7 +63,7 @@ public class ViewHolderShoppingCartHeaderSuccessBindingImpl extends ViewHolderSh
   }
 
   @Override
-  public final boolean n1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -78,7 +78,7 @@ public class ViewHolderShoppingCartHeaderSuccessBindingImpl extends ViewHolderSh
     final java.lang.String Text = text;
     // Either the text bit or the full-rebind bit triggers the write.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.b(this.mboundView0, Text);
+      TextViewBindingAdapter.setText(this.mboundView0, Text);
     }
   }
 }

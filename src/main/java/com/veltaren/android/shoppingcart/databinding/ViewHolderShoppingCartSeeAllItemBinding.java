@@ -51,7 +51,7 @@ public abstract class ViewHolderShoppingCartSeeAllItemBinding extends ViewDataBi
   public ViewHolderShoppingCartSeeAllItemBinding(final Object component, final View root,
       final MaterialButton firstButton, final MaterialButton secondButton,
       final MaterialButton thirdButton, final ConstraintLayout container) {
-    super(0, root, component);
+    super(component, root, 0);
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;

@@ -27,7 +27,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
     // There are six slots: 0 is the container, 1 to 3 are buttons, 4 is the included layout inside
     // slot 0, and 5 is the flow helper.
     sIncludes = new IncludedLayouts(6);
-    sIncludes.a(0, new int[] {4}, new int[] {R.layout.view_holder_shopping_course_cart}, new String[] {"view_holder_shopping_course_cart"});
+    sIncludes.setIncludes(0, new String[] {"view_holder_shopping_course_cart"}, new int[] {4}, new int[] {R.layout.view_holder_shopping_course_cart});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.flow, 5);
   }
@@ -189,7 +189,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
   }
 
   @Override
-  public final boolean n1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -267,6 +267,6 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
     if ((dirtyFlags & 0x1040L) != 0) {
       this.mboundView0.setPriceViewedListener(priceViewedListener);
     }
-    mboundView0.f1();
+    executeBindingsOn(mboundView0);
   }
 }

@@ -19,7 +19,7 @@ public abstract class ViewHolderShoppingCartWarningMessageBinding extends ViewDa
 
   public ViewHolderShoppingCartWarningMessageBinding(final View root,
       final MaterialButton button, final Object component) {
-    super(0, root, component);
+    super(component, root, 0);
     this.button = button;
   }
 }

@@ -83,7 +83,7 @@ public class ViewHolderShoppingCartWarningMessageBindingImpl extends ViewHolderS
   }
 
   @Override
-  public final boolean n1(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

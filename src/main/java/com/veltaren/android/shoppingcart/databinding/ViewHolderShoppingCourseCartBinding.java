@@ -59,7 +59,7 @@ public abstract class ViewHolderShoppingCourseCartBinding extends ViewDataBindin
       final ImageView image, final TextView titleView,
       final PriceTextView priceView, final TextView descriptionView,
       final TextView badgeView) {
-    super(0, root, component);
+    super(component, root, 0);
     this.image = image;
     this.titleView = titleView;
     this.priceView = priceView;

@@ -68,7 +68,7 @@ public abstract class ViewHolderShoppingCourseItemBinding extends ViewDataBindin
       final MaterialButton secondButton, final TextView textView,
       final MaterialButton thirdButton, final ConstraintLayout container,
       final MaterialButton fourthButton) {
-    super(0, root, component);
+    super(component, root, 0);
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;

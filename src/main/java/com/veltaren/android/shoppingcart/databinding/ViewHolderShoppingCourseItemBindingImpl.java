@@ -22,9 +22,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         // Slot 0 includes view_holder_shopping_course_cart, and its binding lands in slot 7
         // (mboundView0).
-        includedLayouts.a(0, new int[] {7},
-            new int[] {com.veltaren.android.ufg.R.layout.view_holder_shopping_course_cart},
-            new String[] {"view_holder_shopping_course_cart"});
+        includedLayouts.setIncludes(0, new String[] {"view_holder_shopping_course_cart"}, new int[] {7}, new int[] {com.veltaren.android.ufg.R.layout.view_holder_shopping_course_cart});
         viewsWithIds = new SparseIntArray();
         // buy_with_google has no layout tag, so it is found by id and placed in slot 6, where the
         // constructor reads it.
@@ -68,7 +66,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never trigger a rebind.
         return false;
     }
@@ -322,7 +320,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
         }
         if ((dirtyFlags & 0x4400L) != 0L) {
             // setContentDescription exists from API level 4 onward.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.buyWithGoogle.setContentDescription(buyWithGoogleDescription);
                 this.thirdButton.setContentDescription(removeCourseDescription);
                 this.fourthButton.setContentDescription(saveForLaterDescription);

@@ -12,7 +12,7 @@ public abstract class ViewHolderShoppingItemTotalBinding extends ViewDataBinding
 
   public ViewHolderShoppingItemTotalBinding(Object bindingComponent, View root, TextView totalText) {
     // No observed fields. The total depends only on mCount, which setVariable updates.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.totalText = totalText;
   }
 }

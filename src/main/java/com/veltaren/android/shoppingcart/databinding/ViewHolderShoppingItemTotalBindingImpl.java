@@ -29,7 +29,7 @@ public class ViewHolderShoppingItemTotalBindingImpl extends ViewHolderShoppingIt
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ public abstract class ActivityOccupationDataBinding extends ViewDataBinding {
 
   public ActivityOccupationDataBinding(Object obj, View view, ProgressBar progressBar) {
     // Two observable slots: slot 0 tracks the view model itself, slot 1 its showProgress flag.
-    super(2, view, obj);
+    super(obj, view, 2);
     this.progressBar = progressBar;
   }
 }

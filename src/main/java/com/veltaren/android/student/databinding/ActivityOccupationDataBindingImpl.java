@@ -91,7 +91,7 @@ public class ActivityOccupationDataBindingImpl extends ActivityOccupationDataBin
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // Only fieldId 0 changes are acted on; any other property change of the view model or flag
     // returns false.
     if (localFieldId == 0) {

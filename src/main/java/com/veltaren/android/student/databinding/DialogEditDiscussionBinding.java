@@ -22,7 +22,7 @@ public abstract class DialogEditDiscussionBinding extends ViewDataBinding {
   public DialogEditDiscussionBinding(Object obj, View view, EditText bodyInput, EditText titleInput) {
     // No observable slots. Title and body are plain strings, so the inputs update only through
     // setTitle and setBody.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.bodyInput = bodyInput;
     this.titleInput = titleInput;
   }

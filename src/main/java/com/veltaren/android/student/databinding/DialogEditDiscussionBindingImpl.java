@@ -73,7 +73,7 @@ public class DialogEditDiscussionBindingImpl extends DialogEditDiscussionBinding
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     // Nothing is registered, so change callbacks never mark anything dirty.
     return false;
   }

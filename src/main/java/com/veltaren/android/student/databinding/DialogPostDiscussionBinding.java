@@ -27,7 +27,7 @@ public abstract class DialogPostDiscussionBinding extends ViewDataBinding {
   public DialogPostDiscussionBinding(Object obj, View view, EditText bodyInput, AppCompatSpinner categorySpinner, EditText titleInput) {
     // No observable slots. Replacing the category list through setCategories refreshes the
     // spinner, but changing the same list in place does not by itself.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.bodyInput = bodyInput;
     this.categorySpinner = categorySpinner;
     this.titleInput = titleInput;

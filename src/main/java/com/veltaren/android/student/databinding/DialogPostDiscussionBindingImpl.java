@@ -72,7 +72,7 @@ public class DialogPostDiscussionBindingImpl extends DialogPostDiscussionBinding
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

@@ -33,7 +33,7 @@ public abstract class FragmentAnnouncementBinding extends ViewDataBinding {
   public FragmentAnnouncementBinding(Object obj, View view, ViewStubProxy errorViewStub, ViewStubProxy emptyViewStub, ProgressBar progressBar, RecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefreshLayout) {
     // Six observable slots are reserved; the implementing class decides which object each slot
     // index tracks.
-    super(6, view, obj);
+    super(obj, view, 6);
     this.errorViewStub = errorViewStub;
     this.emptyViewStub = emptyViewStub;
     this.progressBar = progressBar;

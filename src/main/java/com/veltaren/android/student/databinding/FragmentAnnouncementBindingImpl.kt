@@ -30,7 +30,7 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
     /**
      * The bindings array has six slots, 0 to 5, matching the casts in the private constructor.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 6, null, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root
             , ViewStubProxy(bindings[3] as ViewStub)
@@ -39,29 +39,29 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
             , (bindings[5] as RecyclerView)
             , (bindings[1] as UdemySwipeRefreshLayout)
                      ){
-        this.errorViewStub.e = this
-        this.emptyViewStub.e = this
+        this.errorViewStub.setContainingBinding(this)
+        this.emptyViewStub.setContainingBinding(this)
         (bindings[0] as FrameLayout).setTag(null)
         this.progressBar.setTag(null)
         this.swipeRefreshLayout.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        k1()
+        invalidateAll()
     }
 
     /**
      * Bit 0x40 is part of every mask tested in e1, so the next pass recomputes every bound value.
      */
-    override fun k1() {
+    override fun invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L
         }
-        o1()
+        requestRebind()
     }
 
     /**
      * A pass is pending while any bit is set.
      */
-    override fun i1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -74,7 +74,7 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
      * localFieldId is the slot given to t1: 0 showEmptyState, 1 hideContent, 2 hideProgress, 3
      * showErrorState, 4 viewModel, 5 isRefreshing. Each handler sets that slot's bit.
      */
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelShowEmptyState(`object`, fieldId)
@@ -173,7 +173,7 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
         return false
     }
 
-    override fun r1(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Only the id also passed to d1 in setViewModel is accepted. Any other id is reported as
         // not set.
@@ -187,16 +187,16 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
 
     override fun setViewModel(ViewModel: AnnouncementViewModel?) {
         // Slot 4 matches case 4 in n1. Bit 0x10 forces every viewModel-derived value to be reread.
-        t1(4, ViewModel)
+        updateRegistration(4, ViewModel)
         this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10
         }
-        d1(313)
-        super.o1()
+        notifyPropertyChanged(313)
+        super.requestRebind()
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // The flags are taken and cleared under the lock, so a change arriving during this pass
         // stays set for the next one.
@@ -236,9 +236,9 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
                 // t1 is called again on each pass, so a new view model's ObservableBoolean is
                 // tracked. A null viewModel or observable reads as false.
                 viewModelShowEmptyState = viewModel?.showEmptyState
-                t1(0, viewModelShowEmptyState)
+                updateRegistration(0, viewModelShowEmptyState)
                 // Read ViewModel.showEmptyState.get()
-                viewModelShowEmptyStateBoolean = (viewModelShowEmptyState?.e1() ?: false)
+                viewModelShowEmptyStateBoolean = (viewModelShowEmptyState?.executeBindings() ?: false)
                 if ((dirtyFlags and 0x51L) != 0L) {
                     // The 0x400 and 0x200 bits go only into the local copy; mDirtyFlags is
                     // unchanged.
@@ -255,21 +255,21 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
             }
             if ((dirtyFlags and 0x52L) != 0L) {
                 viewModelHideContent = viewModel?.hideContent
-                t1(1, viewModelHideContent)
+                updateRegistration(1, viewModelHideContent)
                 // Read ViewModel.hideContent.get()
-                viewModelHideContentBoolean = (viewModelHideContent?.e1() ?: false)
+                viewModelHideContentBoolean = (viewModelHideContent?.executeBindings() ?: false)
             }
             if ((dirtyFlags and 0x54L) != 0L) {
                 viewModelHideProgress = viewModel?.hideProgress
-                t1(2, viewModelHideProgress)
+                updateRegistration(2, viewModelHideProgress)
                 // Read ViewModel.hideProgress.get()
-                viewModelHideProgressBoolean = (viewModelHideProgress?.e1() ?: false)
+                viewModelHideProgressBoolean = (viewModelHideProgress?.executeBindings() ?: false)
             }
             if ((dirtyFlags and 0x58L) != 0L) {
                 viewModelShowErrorState = viewModel?.showErrorState
-                t1(3, viewModelShowErrorState)
+                updateRegistration(3, viewModelShowErrorState)
                 // Read ViewModel.showErrorState.get()
-                viewModelShowErrorStateBoolean = (viewModelShowErrorState?.e1() ?: false)
+                viewModelShowErrorStateBoolean = (viewModelShowErrorState?.executeBindings() ?: false)
                 if ((dirtyFlags and 0x58L) != 0L) {
                     dirtyFlags = if (viewModelShowErrorStateBoolean)
                         dirtyFlags or 0x100L
@@ -285,38 +285,38 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
             }
             if ((dirtyFlags and 0x70L) != 0L) {
                 viewModelIsRefreshing = viewModel?.isRefreshing
-                t1(5, viewModelIsRefreshing)
+                updateRegistration(5, viewModelIsRefreshing)
                 // Read ViewModel.isRefreshing.get()
-                viewModelIsRefreshingBoolean = (viewModelIsRefreshing?.e1() ?: false)
+                viewModelIsRefreshingBoolean = (viewModelIsRefreshing?.executeBindings() ?: false)
             }
         }
         if ((dirtyFlags and 0x58L) != 0L) {
-            if (!errorViewStub.a()) {
-                (errorViewStub.a).setVisibility(viewModelShowErrorStateBooleanGone)
+            if (!errorViewStub.isInflated()) {
+                (errorViewStub.getViewStub()).setVisibility(viewModelShowErrorStateBooleanGone)
             }
         }
         // Titles, messages and viewModel are pushed to the stub bindings only when a() is true.
         // This happens on a view model change or a full rebind.
         if ((dirtyFlags and 0x50L) != 0L) {
-            if (errorViewStub.a()) {
-                (errorViewStub.b).r1(291, viewModelGetContextViewModelEmptyAnnouncementsTitle)
+            if (errorViewStub.isInflated()) {
+                (errorViewStub.getBinding()).setVariable(291, viewModelGetContextViewModelEmptyAnnouncementsTitle)
             }
-            if (errorViewStub.a()) {
-                (errorViewStub.b).r1(180, viewModelGetContextViewModelEmptyAnnouncementsMessage)
+            if (errorViewStub.isInflated()) {
+                (errorViewStub.getBinding()).setVariable(180, viewModelGetContextViewModelEmptyAnnouncementsMessage)
             }
-            if (errorViewStub.a()) {
-                (errorViewStub.b).r1(313, viewModel)
+            if (errorViewStub.isInflated()) {
+                (errorViewStub.getBinding()).setVariable(313, viewModel)
             }
-            if (emptyViewStub.a()) {
-                (emptyViewStub.b).r1(103, viewModelGetContextViewModelErrorAnnouncementsMessage)
+            if (emptyViewStub.isInflated()) {
+                (emptyViewStub.getBinding()).setVariable(103, viewModelGetContextViewModelErrorAnnouncementsMessage)
             }
-            if (emptyViewStub.a()) {
-                (emptyViewStub.b).r1(313, viewModel)
+            if (emptyViewStub.isInflated()) {
+                (emptyViewStub.getBinding()).setVariable(313, viewModel)
             }
         }
         if ((dirtyFlags and 0x51L) != 0L) {
-            if (!emptyViewStub.a()) {
-                (emptyViewStub.a).setVisibility(viewModelShowEmptyStateBooleanGone)
+            if (!emptyViewStub.isInflated()) {
+                (emptyViewStub.getViewStub()).setVisibility(viewModelShowEmptyStateBooleanGone)
             }
         }
         if ((dirtyFlags and 0x54L) != 0L) {
@@ -332,11 +332,11 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
         }
         // Nested stub bindings run on every pass, whatever flags were set, after this binding's
         // values are pushed.
-        if (this.errorViewStub.b != null) {
-            errorViewStub.b.f1()
+        if (this.errorViewStub.getBinding() != null) {
+            executeBindingsOn(errorViewStub.getBinding())
         }
-        if (this.emptyViewStub.b != null) {
-            emptyViewStub.b.f1()
+        if (this.emptyViewStub.getBinding() != null) {
+            executeBindingsOn(emptyViewStub.getBinding())
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class FragmentBrowseBinding extends ViewDataBinding {
   public FragmentBrowseBinding(Object obj, View view, ConstraintLayout rootLayout, Space spacer, FrameLayout frameLayout, ProgressBar progressBar, EpoxyRecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefreshLayout) {
     // Six observable slots: the implementation uses 0, 1, 2, 4 and 5 for the view model's flags
     // and 3 for the view model.
-    super(6, view, obj);
+    super(obj, view, 6);
     this.rootLayout = rootLayout;
     this.spacer = spacer;
     this.frameLayout = frameLayout;

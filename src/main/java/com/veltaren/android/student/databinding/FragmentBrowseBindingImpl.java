@@ -166,7 +166,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding {
     if ((dirtyFlags & 73) != 0) {
       // The recycler view gets both padding, here, and visibility below. The two are driven by
       // separate bits.
-      ViewBindingAdapter.d(this.recyclerView, padding);
+      ViewBindingAdapter.setPaddingStart(this.recyclerView, padding);
     }
     if ((dirtyFlags & 74) != 0) {
       CommonDataBindingAdaptersKt.setGone(this.recyclerView, showContent);
@@ -201,7 +201,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding {
    * anything else returns false.
    */
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     switch (localFieldId) {
       case 0:
         ObservableBoolean observableBoolean = (ObservableBoolean) obj;

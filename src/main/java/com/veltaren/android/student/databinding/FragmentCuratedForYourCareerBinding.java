@@ -16,7 +16,7 @@ public abstract class FragmentCuratedForYourCareerBinding extends ViewDataBindin
   public FragmentCuratedForYourCareerBinding(Object obj, View view, MaterialButton doneButton, RecyclerView recyclerView) {
     // No observable slots. The done button and recycler view are exposed only for code to wire up
     // directly.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.doneButton = doneButton;
     this.recyclerView = recyclerView;
   }

@@ -65,7 +65,7 @@ public class FragmentCuratedForYourCareerBindingImpl extends FragmentCuratedForY
   }
 
   @Override
-  public final boolean n1(int localFieldId, int fieldId, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
     return false;
   }
 

@@ -22,7 +22,7 @@ public abstract class FragmentDiscussionDetailBinding extends ViewDataBinding {
   public FragmentDiscussionDetailBinding(Object obj, View view, RecyclerView recyclerView, MaterialToolbar toolbar) {
     // One observable slot, index 0, is reserved. Selected is a plain field, set through the
     // abstract setSelected.
-    super(1, view, obj);
+    super(obj, view, 1);
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }

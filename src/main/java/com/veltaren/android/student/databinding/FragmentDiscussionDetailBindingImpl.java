@@ -105,7 +105,7 @@ public class FragmentDiscussionDetailBindingImpl extends FragmentDiscussionDetai
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((com.veltaren.android.student.coursetaking.discussion.detail.DiscussionDetailViewModel) object, fieldId);

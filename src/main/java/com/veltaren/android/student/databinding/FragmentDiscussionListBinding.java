@@ -29,7 +29,7 @@ public abstract class FragmentDiscussionListBinding extends ViewDataBinding {
     public FragmentDiscussionListBinding(Object bindingComponent, View root, TextView emptyView, FloatingActionButton addButton, RecyclerView recyclerView, ProgressBar progressBar, MaterialToolbar toolbar) {
         // 3 is the number of observables this binding can watch at once: the view model and its
         // two flags.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.emptyView = emptyView;
         this.addButton = addButton;
         this.recyclerView = recyclerView;

@@ -110,7 +110,7 @@ public class FragmentDiscussionListBindingImpl extends FragmentDiscussionListBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the updateRegistration calls: 0 empty state flag, 1 view model, 2
         // progress flag.
         switch (localFieldId) {

@@ -18,7 +18,7 @@ public abstract class FragmentLearningForYourCareerBinding extends ViewDataBindi
 
     public FragmentLearningForYourCareerBinding(Object bindingComponent, View root, MaterialButton nextButton, RadioGroup goalsRadioGroup, MaterialButton skipButton) {
         // 0 observables: this layout watches nothing.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nextButton = nextButton;
         this.goalsRadioGroup = goalsRadioGroup;
         this.skipButton = skipButton;

@@ -14,7 +14,7 @@ public abstract class FragmentLearningStreakBottomSheetBinding extends ViewDataB
 
     public FragmentLearningStreakBottomSheetBinding(Object bindingComponent, View root, MaterialButton jumpBackInButton) {
         // 0 observables: this layout watches nothing.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.jumpBackInButton = jumpBackInButton;
     }
     public static final int sBindingVersion = 0;

@@ -81,7 +81,7 @@ public class FragmentLearningStreakBottomSheetBindingImpl extends FragmentLearni
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever asks for a rebind.
         return false;
     }

@@ -23,7 +23,7 @@ public abstract class FragmentOccupationFieldsBinding extends ViewDataBinding {
      */
     public FragmentOccupationFieldsBinding(View root, ProgressBar progressBar, RecyclerView fieldsRecyclerView, Object bindingComponent) {
         // Two observables: the view model and its progress flag.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.progressBar = progressBar;
         this.fieldsRecyclerView = fieldsRecyclerView;
     }

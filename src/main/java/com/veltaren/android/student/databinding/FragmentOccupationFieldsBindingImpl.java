@@ -95,7 +95,7 @@ public class FragmentOccupationFieldsBindingImpl extends FragmentOccupationField
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the view model and slot 1 is its progress flag.
         switch (localFieldId) {
             case 0:

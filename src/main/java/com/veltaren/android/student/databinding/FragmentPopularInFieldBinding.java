@@ -15,7 +15,7 @@ public abstract class FragmentPopularInFieldBinding extends ViewDataBinding {
 
     public FragmentPopularInFieldBinding(View root, LinearLayout fieldLayout, TextView titleView, Object bindingComponent) {
         // 0 observables: this layout watches nothing.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fieldLayout = fieldLayout;
         this.titleView = titleView;
     }

@@ -13,7 +13,7 @@ public abstract class FragmentPopularProfessionsBinding extends ViewDataBinding 
 
     public FragmentPopularProfessionsBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
         // One observable slot is reserved for this layout.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
     }
 

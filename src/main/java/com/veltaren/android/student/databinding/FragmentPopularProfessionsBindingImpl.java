@@ -30,7 +30,7 @@ public class FragmentPopularProfessionsBindingImpl extends FragmentPopularProfes
 
     public FragmentPopularProfessionsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 3 covers slots 0 to 2: the root at 0 plus the two ids above.
-        this(bindingComponent, view, m1(
+        this(bindingComponent, view, mapBindings(
                 bindingComponent, view, 3, null, viewIds));
     }
 
@@ -38,27 +38,27 @@ public class FragmentPopularProfessionsBindingImpl extends FragmentPopularProfes
         super(bindingComponent, view, (RecyclerView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Rebind bit 0x2 replaces any pending bits. A view model change uses 0x1 instead.
             mDirtyFlags = 2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((PopularProfessionsViewModel) object, fieldId);
@@ -78,7 +78,7 @@ public class FragmentPopularProfessionsBindingImpl extends FragmentPopularProfes
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false. A variable of another type under 313 fails the cast.
         if (313 == variableId) {
@@ -96,7 +96,7 @@ public class FragmentPopularProfessionsBindingImpl extends FragmentPopularProfes
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         // Nothing is bound here, so the pass only clears the flags, which makes i1 return false.
         synchronized(this) {
             mDirtyFlags = 0L;

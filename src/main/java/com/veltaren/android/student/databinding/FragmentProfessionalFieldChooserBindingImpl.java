@@ -12,7 +12,7 @@ public class FragmentProfessionalFieldChooserBindingImpl extends FragmentProfess
     public long mDirtyFlags = -1L;
 
     public FragmentProfessionalFieldChooserBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, m1(
+        this(bindingComponent, view, mapBindings(
                 bindingComponent, view, 1, null, null));
     }
 
@@ -21,27 +21,27 @@ public class FragmentProfessionalFieldChooserBindingImpl extends FragmentProfess
         super(bindingComponent, view, (EpoxyRecyclerView) bindings[0]);
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // No variable is stored, so this rebind bit is the only flag the class raises.
             mDirtyFlags = 1L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -49,13 +49,13 @@ public class FragmentProfessionalFieldChooserBindingImpl extends FragmentProfess
      * Reports every variable id as set, without storing or using the value.
      */
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -17,7 +17,7 @@ public abstract class FragmentProfessionsBinding extends ViewDataBinding {
 
     public FragmentProfessionsBinding(Object _bindingComponent, View _root
         , ConstraintLayout container, TextView professionTitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 

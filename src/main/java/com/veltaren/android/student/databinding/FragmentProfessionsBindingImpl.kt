@@ -37,7 +37,7 @@ class FragmentProfessionsBindingImpl : FragmentProfessionsBinding, OnClickListen
     /**
      * Seven slots; only 0, 1 and 3 are cast in the constructor.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.m1(bindingComponent, root, 7, null, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root
             , (bindings[1] as ConstraintLayout)
@@ -48,17 +48,17 @@ class FragmentProfessionsBindingImpl : FragmentProfessionsBinding, OnClickListen
         root.setTag(R.id.dataBinding, this)
         // Id 1 is passed back to onViewClicked. With a single callback, the id is not checked.
         mCallback2 = OnClickListener(this, 1)
-        k1()
+        invalidateAll()
     }
 
-    override fun k1() {
+    override fun invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L
         }
-        o1()
+        requestRebind()
     }
 
-    override fun i1(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -70,11 +70,11 @@ class FragmentProfessionsBindingImpl : FragmentProfessionsBinding, OnClickListen
     /**
      * No observable fields are bound, so changes are never tracked.
      */
-    override fun n1(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun r1(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (111 == variableId) {
             setFragment(variable as ProfessionsFragment?)
@@ -89,11 +89,11 @@ class FragmentProfessionsBindingImpl : FragmentProfessionsBinding, OnClickListen
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        d1(111)
-        super.o1()
+        notifyPropertyChanged(111)
+        super.requestRebind()
     }
 
-    override fun e1() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             // Field Dirty Flags

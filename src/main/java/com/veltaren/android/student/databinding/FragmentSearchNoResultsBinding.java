@@ -19,7 +19,7 @@ public abstract class FragmentSearchNoResultsBinding extends ViewDataBinding {
 
     public FragmentSearchNoResultsBinding(Object _bindingComponent, View _root
         , EditText editProfessionOrTitle, MaterialButton nextButton, TextView professionalFieldSpinner) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editProfessionOrTitle = editProfessionOrTitle;
         this.nextButton = nextButton;
         this.professionalFieldSpinner = professionalFieldSpinner;

@@ -32,7 +32,7 @@ public class FragmentSearchNoResultsBindingImpl extends FragmentSearchNoResultsB
 
     public FragmentSearchNoResultsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 9 covers slots 0 to 8: the root plus the eight ids above.
-        this(bindingComponent, view, m1(
+        this(bindingComponent, view, mapBindings(
                 bindingComponent, view, 9, null, sViewsWithIds));
     }
 
@@ -43,18 +43,18 @@ public class FragmentSearchNoResultsBindingImpl extends FragmentSearchNoResultsB
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,21 +62,21 @@ public class FragmentSearchNoResultsBindingImpl extends FragmentSearchNoResultsB
      * Returns true for every variable id while storing nothing.
      */
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // No variable or field is tracked, so the rebind bit is the only flag raised.
             this.mDirtyFlags = 1L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -22,7 +22,7 @@ public abstract class FragmentSearchProfessionBinding extends ViewDataBinding {
 
     public FragmentSearchProfessionBinding(Object _bindingComponent, View _root
             , FragmentContainerView fragmentContainer, RecyclerView recyclerView) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.fragmentContainer = fragmentContainer;
         this.recyclerView = recyclerView;
     }

@@ -30,7 +30,7 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
     }
 
     public FragmentSearchProfessionBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, m1(
+        this(bindingComponent, view, mapBindings(
                 bindingComponent, view, 4, null, sViewsWithIds));
     }
 
@@ -42,18 +42,18 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 111 goes through setFragment so the fragment bit is raised. Id 313 only checks the
         // type.
@@ -76,8 +76,8 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d1(111);
-        o1();
+        notifyPropertyChanged(111);
+        requestRebind();
     }
 
     @Override
@@ -85,19 +85,19 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 0x8. Every mask in e1 includes 0x8, so no update is lost.
             mDirtyFlags = 0x8L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // localFieldId 0 must stay the slot e1 passes the search query in, through t1(0,
+                // localFieldId 0 must stay the slot e1 passes the search query in, through updateRegistration(0,
                 // ...).
                 return onChangeFragmentSearchQuery((ObservableField<String>) object, fieldId);
             case 1 :
@@ -127,7 +127,7 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock. Bits raised after this point wait for the next
@@ -149,11 +149,11 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
                 // read fragment.searchQuery
                 fragmentSearchQuery = fragment.searchQuery;
             }
-            t1(0, fragmentSearchQuery);
+            updateRegistration(0, fragmentSearchQuery);
 
             if (fragmentSearchQuery != null) {
                 // read fragment.searchQuery.get()
-                fragmentSearchQueryGet = fragmentSearchQuery.e1();
+                fragmentSearchQueryGet = fragmentSearchQuery.executeBindings();
             }
 
             // A null fragment, field or text counts as length 0. For example, null gives empty

@@ -30,7 +30,7 @@ public abstract class FragmentYourAnswersBinding extends ViewDataBinding {
     public FragmentYourAnswersBinding(Object _bindingComponent, View _root, MaterialButton editGoal,
                                          MaterialButton editProfession, MaterialButton getRecommendations, ProgressBar progressBar, MaterialButton saveChanges,
                                          TextView saveButton, TextView professionView, TextView careerGoal) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.progressBar = progressBar;
         this.saveButton = saveButton;
         this.professionView = professionView;

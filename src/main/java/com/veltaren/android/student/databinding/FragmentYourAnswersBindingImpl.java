@@ -43,7 +43,7 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
 
     public FragmentYourAnswersBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 14 covers slots 0 to 13.
-        this(bindingComponent, view, m1(
+        this(bindingComponent, view, mapBindings(
                 bindingComponent, view, 14, null, sViewsWithIds));
     }
 
@@ -65,18 +65,18 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
         this.professionView.setTag(null);
         this.careerGoalView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Each branch stores the value first and then raises its own bit, so e1 reads the new
         // value when it sees the bit.
         if (242 == variableId) {
@@ -84,33 +84,33 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            d1(242);
-            o1();
+            notifyPropertyChanged(242);
+            requestRebind();
         } else if (130 == variableId) {
             this.mRecommendationsEnabled = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            d1(130);
-            o1();
+            notifyPropertyChanged(130);
+            requestRebind();
         } else if (309 == variableId) {
             this.mProfession = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            d1(309);
-            o1();
+            notifyPropertyChanged(309);
+            requestRebind();
         } else if (313 == variableId) {
             // A null view model is accepted. e1 then passes false for progress.
             YourAnswersViewModel viewModel = (YourAnswersViewModel) variable;
             // Slot 0 must stay the localFieldId n1 routes to onChangeViewModel.
-            t1(0, viewModel);
+            updateRegistration(0, viewModel);
             this.mViewModel = viewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(313);
-            o1();
+            notifyPropertyChanged(313);
+            requestRebind();
         } else {
             // Unknown ids leave every field and bit untouched.
             return false;
@@ -119,17 +119,17 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 0x20. Every mask in e1 includes 0x20, so all four views
             // refresh.
             mDirtyFlags = 0x20L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((YourAnswersViewModel) object, fieldId);
@@ -160,7 +160,7 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -182,12 +182,12 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
                 viewModelProgress = viewModel.progress;
             }
             // Slot 1 must stay the localFieldId n1 routes to onChangeViewModelProgress.
-            t1(1, viewModelProgress);
+            updateRegistration(1, viewModelProgress);
 
 
             if (viewModelProgress != null) {
                 // read viewModel.progress.get()
-                viewModelProgressGet = viewModelProgress.e1();
+                viewModelProgressGet = viewModelProgress.executeBindings();
             }
         }
 
@@ -197,15 +197,15 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
         }
         // 0x28 is 0x20 | 0x8. recommendationsEnabled may be null here.
         if ((dirtyFlags & 0x28L) != 0) {
-            CommonDataBindingAdaptersKt.setVisible(this.saveButton, q1(recommendationsEnabled));
+            CommonDataBindingAdaptersKt.setVisible(this.saveButton, safeUnbox(recommendationsEnabled));
         }
         // 0x30 is 0x20 | 0x10. A null profession is passed as is.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.b(this.professionView, profession);
+            TextViewBindingAdapter.setText(this.professionView, profession);
         }
         // 0x24 is 0x20 | 0x4. A null career goal is passed as is.
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.b(this.careerGoalView, careerGoal);
+            TextViewBindingAdapter.setText(this.careerGoalView, careerGoal);
         }
     }
 }

@@ -26,7 +26,7 @@ public abstract class ViewHolderAnnouncementBinding extends ViewDataBinding {
      */
     public ViewHolderAnnouncementBinding(Object _bindingComponent, View _root
         , TextView authorView, TextView postTextView, TextView titleView, ImageView avatarView, TextView dateView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.authorView = authorView;
         this.messageView = postTextView;
         this.titleView = titleView;

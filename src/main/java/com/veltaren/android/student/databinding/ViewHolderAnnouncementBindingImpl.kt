@@ -92,11 +92,11 @@ class ViewHolderAnnouncementBindingImpl private constructor(
             this.dateView.setText(lazyText.toString())
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            TextViewBindingAdapter.b(this.authorView, announcementText)
+            TextViewBindingAdapter.setText(this.authorView, announcementText)
         }
         if (userDirty != 0L) {
             CommonDataBindingAdapters.loadImage(this.avatarView, userImageUrl, null, 0.0f, 0.0f, 0.0f, false, true, false, 0.0f)
-            TextViewBindingAdapter.b(this.messageView, userTitle)
+            TextViewBindingAdapter.setText(this.messageView, userTitle)
         }
     }
 
@@ -117,7 +117,7 @@ class ViewHolderAnnouncementBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -12,6 +12,6 @@ public abstract class ViewHolderCuratedDescriptionBinding extends ViewDataBindin
      * Takes the root before the component, the reverse of the other bindings here.
      */
     public ViewHolderCuratedDescriptionBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -18,7 +18,7 @@ public class ViewHolderCuratedDescriptionBindingImpl extends ViewHolderCuratedDe
     public final TextView mboundView0;
 
     public ViewHolderCuratedDescriptionBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, m1(
+        this(bindingComponent, view, mapBindings(
                 bindingComponent, view, 1, null, null));
     }
 
@@ -28,18 +28,18 @@ public class ViewHolderCuratedDescriptionBindingImpl extends ViewHolderCuratedDe
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The value is stored before the bit is raised, so e1 reads it when it sees 0x1.
         if (279 == variableId) {
@@ -47,8 +47,8 @@ public class ViewHolderCuratedDescriptionBindingImpl extends ViewHolderCuratedDe
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(279);
-            o1();
+            notifyPropertyChanged(279);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -56,20 +56,20 @@ public class ViewHolderCuratedDescriptionBindingImpl extends ViewHolderCuratedDe
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -81,7 +81,7 @@ public class ViewHolderCuratedDescriptionBindingImpl extends ViewHolderCuratedDe
         // 0x3 is 0x2 | 0x1, so both a new description and a rebind refresh the text. Null is
         // passed as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.b(this.mboundView0, description);
+            TextViewBindingAdapter.setText(this.mboundView0, description);
         }
     }
 }

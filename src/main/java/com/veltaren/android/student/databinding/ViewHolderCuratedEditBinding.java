@@ -11,6 +11,6 @@ public abstract class ViewHolderCuratedEditBinding extends ViewDataBinding {
      * Takes the root before the component, the reverse of the other bindings here.
      */
     public ViewHolderCuratedEditBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -17,7 +17,7 @@ public class ViewHolderCuratedEditBindingImpl extends ViewHolderCuratedEditBindi
     public final MaterialButton editButton;
 
     public ViewHolderCuratedEditBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, m1(
+        this(bindingComponent, view, mapBindings(
                 bindingComponent, view, 1, null, null));
     }
 
@@ -27,26 +27,26 @@ public class ViewHolderCuratedEditBindingImpl extends ViewHolderCuratedEditBindi
         this.editButton = (MaterialButton) bindings[0];
         this.editButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean r1(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (29 == variableId) {
             this.mEditClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d1(29);
-            o1();
+            notifyPropertyChanged(29);
+            requestRebind();
         } else if (279 == variableId) {
             // the title is accepted but not bound to any view
             String title = (String) variable;
@@ -57,20 +57,20 @@ public class ViewHolderCuratedEditBindingImpl extends ViewHolderCuratedEditBindi
     }
 
     @Override
-    public final void k1() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        o1();
+        requestRebind();
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e1() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -66,7 +66,7 @@ public class ViewHolderCuratedTitleBindingImpl extends ViewHolderCuratedTitleBin
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

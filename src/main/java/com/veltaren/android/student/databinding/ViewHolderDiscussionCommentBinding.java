@@ -55,7 +55,7 @@ public abstract class ViewHolderDiscussionCommentBinding extends ViewDataBinding
     public Long mCommentId;
 
     public ViewHolderDiscussionCommentBinding(Object _bindingComponent, View _root, AvatarBubbleView avatarView, TextView nameView, ImageButton deleteButton, TextView timeView, TextView contentView, TextView dateView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.nameView = nameView;
         this.deleteButton = deleteButton;

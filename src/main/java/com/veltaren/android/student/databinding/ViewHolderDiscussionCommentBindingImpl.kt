@@ -107,13 +107,13 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             setGone(this.deleteButton, deletable)
         }
         if (bodyDirty != 0L) {
-            TextViewBindingAdapter.b(this.timeView, body)
+            TextViewBindingAdapter.setText(this.timeView, body)
         }
         if (authorNameDirty != 0L) {
-            TextViewBindingAdapter.b(this.contentView, authorName)
+            TextViewBindingAdapter.setText(this.contentView, authorName)
         }
         if (timeTextDirty != 0L) {
-            TextViewBindingAdapter.b(this.dateView, timeText)
+            TextViewBindingAdapter.setText(this.dateView, timeText)
         }
     }
 
@@ -134,7 +134,7 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -67,7 +67,7 @@ public abstract class ViewHolderDiscussionHeaderBinding extends ViewDataBinding 
     public Boolean mIsResolved;
 
     public ViewHolderDiscussionHeaderBinding(Object _bindingComponent, View _root, AvatarBubbleView avatarView, TextView titleView, MaterialButton actionButton, TextView dateView, TextView countView, TextView bodyView, ImageButton shareButton, TextView lectureView, TextView questionView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.titleView = titleView;
         this.actionButton = actionButton;

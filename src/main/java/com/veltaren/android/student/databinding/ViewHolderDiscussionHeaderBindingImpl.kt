@@ -120,10 +120,10 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
         }
         if (replyCountDirty != 0L) {
             setGone(this.titleView, noReplies)
-            TextViewBindingAdapter.b(this.lectureView, responsesText)
+            TextViewBindingAdapter.setText(this.lectureView, responsesText)
         }
         if (voteCountDirty != 0L) {
-            TextViewBindingAdapter.b(this.actionButton, lectureNumberText)
+            TextViewBindingAdapter.setText(this.actionButton, lectureNumberText)
             setGone(this.actionButton, hasVoteCount)
         }
         // 0x800 is only set by invalidateAll, so this runs on the first binding
@@ -135,16 +135,16 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
             CommonDataBindingAdapters.setHtmlWithLinks(this.dateView, timeText, true)
         }
         if (bodyDirty != 0L) {
-            TextViewBindingAdapter.b(this.countView, body)
+            TextViewBindingAdapter.setText(this.countView, body)
         }
         if (lectureTitleDirty != 0L) {
-            TextViewBindingAdapter.b(this.bodyView, lectureTitle)
+            TextViewBindingAdapter.setText(this.bodyView, lectureTitle)
         }
         if (isResolvedDirty != 0L) {
             setGone(this.shareButton, resolved)
         }
         if (authorNameDirty != 0L) {
-            TextViewBindingAdapter.b(this.questionView, authorName)
+            TextViewBindingAdapter.setText(this.questionView, authorName)
         }
     }
 
@@ -165,7 +165,7 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -27,7 +27,7 @@ public abstract class ViewHolderDiscussionSubmitResponseBinding extends ViewData
     public SubmitResponseClickListener mSubmitListener;
 
     public ViewHolderDiscussionSubmitResponseBinding(Object _bindingComponent, View _root, EditText responseInput, MaterialButton submitButton) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.responseInput = responseInput;
         this.submitButton = submitButton;
     }

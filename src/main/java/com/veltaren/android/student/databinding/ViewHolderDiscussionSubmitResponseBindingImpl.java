@@ -120,7 +120,7 @@ public class ViewHolderDiscussionSubmitResponseBindingImpl extends ViewHolderDis
      * change (field id 0) marks the text dirty.
      */
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -159,7 +159,7 @@ public class ViewHolderDiscussionSubmitResponseBindingImpl extends ViewHolderDis
         // Wiring happens only on a full rebind because both listener objects are final fields and
         // never change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.c(this.responseInput, mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.responseInput, null, null, null, mboundView1androidTextAttrChanged);
             this.submitButton.setOnClickListener(mCallback1);
         }
     }

@@ -37,7 +37,7 @@ public abstract class ViewHolderEmptyProfessionsBinding extends ViewDataBinding 
      * bindings.
      */
     public ViewHolderEmptyProfessionsBinding(View _root, ImageView iconView, TextView titleView, TextView subtitleView, TextView buttonView, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.subtitleView = subtitleView;

@@ -48,7 +48,7 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
         // 0x8, so only the contentDescription and subtitleView steps run.
         val buttonTextDirty = dirtyFlags and 0x22L
         if (buttonTextDirty != 0L) {
-            TextViewBindingAdapter.b(this.titleView, buttonText)
+            TextViewBindingAdapter.setText(this.titleView, buttonText)
         }
         val retryListenerDirty = dirtyFlags and 0x24L
         if (retryListenerDirty != 0L) {
@@ -61,7 +61,7 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
             if (ViewDataBinding.n >= 4) {
                 this.iconView.contentDescription = titleText
             }
-            TextViewBindingAdapter.b(this.subtitleView, titleText)
+            TextViewBindingAdapter.setText(this.subtitleView, titleText)
         }
         val iconResIdDirty = dirtyFlags and 0x30L
         if (iconResIdDirty != 0L) {
@@ -72,7 +72,7 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 0x21L) != 0L) {
-            TextViewBindingAdapter.b(this.buttonView, subtitleText)
+            TextViewBindingAdapter.setText(this.buttonView, subtitleText)
         }
     }
 
@@ -93,7 +93,7 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun n1(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -14,6 +14,6 @@ public abstract class ViewHolderFieldBinding extends ViewDataBinding {
     public String mFieldName;
 
     public ViewHolderFieldBinding(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -85,7 +85,7 @@ public class ViewHolderFieldBindingImpl extends ViewHolderFieldBinding  {
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,6 +15,6 @@ public abstract class ViewHolderProfessionBinding extends ViewDataBinding {
      * constructor.
      */
     public ViewHolderProfessionBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -17,7 +17,7 @@ public abstract class ViewHolderProfessionalFieldItemBinding extends ViewDataBin
     public String mFieldName;
 
     public ViewHolderProfessionalFieldItemBinding(Object _bindingComponent, View _root, TextView nameView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.nameView = nameView;
     }
 }

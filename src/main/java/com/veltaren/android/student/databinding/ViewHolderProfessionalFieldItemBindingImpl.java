@@ -65,7 +65,7 @@ public class ViewHolderProfessionalFieldItemBindingImpl extends ViewHolderProfes
     }
 
     @Override
-    public final boolean n1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

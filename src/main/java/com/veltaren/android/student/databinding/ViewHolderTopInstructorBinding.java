@@ -42,7 +42,7 @@ public abstract class ViewHolderTopInstructorBinding extends ViewDataBinding {
     public int mReviewCount;
 
     public ViewHolderTopInstructorBinding(Object _bindingComponent, View _root, TextView nameView, ImageView avatarView, TextView ratingView, TextView countView, ConstraintLayout rootLayout, TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.nameView = nameView;
         this.avatarView = avatarView;
         this.ratingView = ratingView;

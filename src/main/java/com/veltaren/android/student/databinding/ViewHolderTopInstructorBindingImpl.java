@@ -132,7 +132,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -165,22 +165,22 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             reviewCountViewAndroidStringTotalNumOfEnrolledUsersInstructorHasReviewCount = this.countView.getResources().getString(R.string.total_num_of_enrolled_users_instructor_has, reviewCount);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextViewBindingAdapter.b(this.nameView, instructorTitle);
+            TextViewBindingAdapter.setText(this.nameView, instructorTitle);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             DataBindingAdapters.loadCircleImage(this.avatarView, instructorName);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            TextViewBindingAdapter.b(this.ratingView, studentCountViewAndroidStringFormattedNumCoursesStudentCount);
+            TextViewBindingAdapter.setText(this.ratingView, studentCountViewAndroidStringFormattedNumCoursesStudentCount);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextViewBindingAdapter.b(this.countView, reviewCountViewAndroidStringTotalNumOfEnrolledUsersInstructorHasReviewCount);
+            TextViewBindingAdapter.setText(this.countView, reviewCountViewAndroidStringTotalNumOfEnrolledUsersInstructorHasReviewCount);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.b(this.titleView, headline);
+            TextViewBindingAdapter.setText(this.titleView, headline);
         }
     }
     // Bits 0x1-0x20 mark the six changed variables, 0x40 requests a full rebind.
