@@ -24,9 +24,9 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
             titleFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val title = title
-        val position = position
-        val description = description
+        val title = mTitle
+        val position = mPosition
+        val description = mDescription
 
         // bit 0: title, bit 1: position, bit 2: description, bit 3: everything
         val dirtyFlagsForTitle = titleFlags and 0x9L
@@ -34,14 +34,14 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
         val dirtyFlagsForDescription = titleFlags and 0xcL
 
         if (dirtyFlagsForDescription != 0L) {
-            TextViewBindingAdapter.setText(titleView, description)
+            TextViewBindingAdapter.setText(descriptionView, description)
         }
         if (dirtyFlagsForImage != 0L) {
             // a resource id of 0 leaves the current image untouched
             if (position != 0) image.setImageResource(position)
         }
         if (dirtyFlagsForTitle != 0L) {
-            TextViewBindingAdapter.setText(descriptionView, title)
+            TextViewBindingAdapter.setText(titleView, title)
         }
     }
 
@@ -105,7 +105,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
         var variableSet = true
         if (291 == variableId) {
 
-            title=(variable as String?)
+            mTitle=(variable as String?)
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -115,7 +115,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
         } else if (128 == variableId) {
 
             // A null or non-Int variable throws here.
-            position=(variable as Int)
+            mPosition=(variable as Int)
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -124,7 +124,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
 
         } else if (70 == variableId) {
 
-            description=(variable as String?)
+            mDescription=(variable as String?)
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }

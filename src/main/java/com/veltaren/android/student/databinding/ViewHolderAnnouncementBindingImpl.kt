@@ -86,17 +86,17 @@ class ViewHolderAnnouncementBindingImpl private constructor(
         val lazyTextDirty = dirtyFlags and 0x14L
 
         if (authorNameDirty != 0L) {
-            CommonDataBindingAdapters.setHtmlWithLinks(this.titleView, authorName, false)
+            CommonDataBindingAdapters.setHtmlWithLinks(this.authorView, authorName, false)
         }
         if (lazyTextDirty != 0L) {
             this.dateView.setText(lazyText.toString())
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            TextViewBindingAdapter.setText(this.authorView, announcementText)
+            TextViewBindingAdapter.setText(this.messageView, announcementText)
         }
         if (userDirty != 0L) {
             CommonDataBindingAdapters.loadImage(this.avatarView, userImageUrl, null, 0.0f, 0.0f, 0.0f, false, true, false, 0.0f)
-            TextViewBindingAdapter.setText(this.messageView, userTitle)
+            TextViewBindingAdapter.setText(this.titleView, userTitle)
         }
     }
 

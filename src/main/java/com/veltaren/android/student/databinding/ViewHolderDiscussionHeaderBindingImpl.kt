@@ -120,7 +120,7 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
         }
         if (replyCountDirty != 0L) {
             setGone(this.titleView, noReplies)
-            TextViewBindingAdapter.setText(this.lectureView, responsesText)
+            TextViewBindingAdapter.setText(this.countView, responsesText)
         }
         if (voteCountDirty != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, lectureNumberText)
@@ -135,10 +135,10 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
             CommonDataBindingAdapters.setHtmlWithLinks(this.dateView, timeText, true)
         }
         if (bodyDirty != 0L) {
-            TextViewBindingAdapter.setText(this.countView, body)
+            TextViewBindingAdapter.setText(this.bodyView, body)
         }
         if (lectureTitleDirty != 0L) {
-            TextViewBindingAdapter.setText(this.bodyView, lectureTitle)
+            TextViewBindingAdapter.setText(this.lectureView, lectureTitle)
         }
         if (isResolvedDirty != 0L) {
             setGone(this.shareButton, resolved)
