@@ -74,8 +74,8 @@ object EventTracker {
         this.sender = sender
 
         // Runs before the session id is read, so the id reflects the idle-timeout check.
-        sessionManager.checkIdleTimeout()
-        context.sessionId = sessionManager.session.value.id
+        sessionManager.notifyEvent()
+        context.sessionId = sessionManager.session.id
         context.clientId = createTrackingId()
         // A page set before initialize is kept; otherwise a nameless page with a new id is used.
         if (context.page == null) {
@@ -101,8 +101,8 @@ object EventTracker {
     fun track(event: ClientEvent) {
         // Events tracked before startFlushing are dropped, not buffered.
         if (!started) return
-        sessionManager.checkIdleTimeout()
-        context.sessionId = sessionManager.session.value.id
+        sessionManager.notifyEvent()
+        context.sessionId = sessionManager.session.id
         // Context is applied before writing, so the queued event carries the current session and
         // page.
         event.processContext(context)

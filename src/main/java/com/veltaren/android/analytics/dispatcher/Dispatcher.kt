@@ -38,7 +38,7 @@ abstract class Dispatcher<T> : CoroutineScope {
      * Accumulation and dispatch both run on the main dispatcher.
      */
     override val coroutineContext: CoroutineContext =
-        CoroutineDispatchers.Main.dispatcher + job
+        CoroutineDispatchers.Main + job
 
     fun sendEvent(event: String) {
         launch {

@@ -48,8 +48,8 @@ class FirebaseDispatcher(private val context: Context) : Dispatcher<Bundle>() {
         }
     }
 
-    override fun dispatch(parameters: Bundle, event: String) {
-        FirebaseAnalytics.getInstance(context).logEvent(sanitizeEventName(event), parameters)
+    override fun dispatch(result: Any?, event: String) {
+        FirebaseAnalytics.getInstance(context).logEvent(sanitizeEventName(event), result as Bundle?)
     }
 
     fun sanitizeEventName(eventName: String): String {
