@@ -84,7 +84,7 @@ class LearningReminderDataManager(
         val date = if (day.dayOfWeek == startDate.dayOfWeek && startTime.hour < it.hour) {
           startDate
         } else {
-          startDate.with(TemporalAdjusters.a(day.dayOfWeek))
+          startDate.with(TemporalAdjusters.next(day.dayOfWeek))
         }
         // Reminders always fire on the hour; minutes are fixed at 0.
         val time = LocalTime.of(it.hour, 0)
@@ -97,12 +97,12 @@ class LearningReminderDataManager(
     // the clock at 999,000 ms gives 1,000 ms.
     val durationMs = TimeUnit.SECONDS.toMillis(next.toEpochSecond()) - clock.millis()
     val request = OneTimeWorkRequest.Builder(LearningReminderWorker::class.java)
-      .d(durationMs, TimeUnit.MILLISECONDS)
-      .a()
+      .setInitialDelay(durationMs, TimeUnit.MILLISECONDS)
+      .build()
     // Stored before the request is handed over, so LearningReminderWorker can tell whether it is
     // still the current request.
     securePrefs.putString(KEY_REMINDER_WORK_ID, request.id.toString())
-    workManager.f(
+    workManager.enqueueUniqueWork(
       WORK_LEARNING_REMINDERS,
       ExistingWorkPolicy.REPLACE,
       request
@@ -110,10 +110,10 @@ class LearningReminderDataManager(
   }
 
   fun saveSchedule(schedule: LearningReminderSchedule) {
-    val clock = Clock.e()
+    val clock = Clock.systemDefaultZone()
     val days = schedule.days
     val times = schedule.times
-    workManager.a(WORK_LEARNING_REMINDERS)
+    workManager.cancelUniqueWork(WORK_LEARNING_REMINDERS)
     // Summing gives the same mask as OR-ing only when each flag is a distinct single bit and no
     // entry repeats. Two 1-flags sum to 2 and read back as a different entry. An empty schedule
     // saves 0/0, which loadSchedule turns into DEFAULT.
@@ -170,7 +170,7 @@ class LearningReminderDataManager(
       dataManager.run {
         saveSchedule(loadSchedule())
       }
-      return Result.Success()
+      return Result.success()
     }
   }
 
@@ -197,7 +197,7 @@ class LearningReminderDataManager(
       // without notifying.
       if (!LearningReminders.isEnabled() ||
         dataManager.securePrefs.getString(KEY_REMINDER_WORK_ID) != id.toString()) {
-        return Result.Success()
+        return Result.success()
       }
       val reminderContext = dataManager.context
       val notificationManager = NotificationManagerCompat.from(reminderContext)
@@ -223,8 +223,8 @@ class LearningReminderDataManager(
 
       notificationManager.notify(LEARNING_REMINDER_TAG, LEARNING_REMINDER_NOTIFICATION_ID, notification)
       // Runs only after a shown notification; a skipped request never extends the chain.
-      dataManager.scheduleNextReminder(Clock.e())
-      return Result.Success()
+      dataManager.scheduleNextReminder(Clock.systemDefaultZone())
+      return Result.success()
     }
   }
 
