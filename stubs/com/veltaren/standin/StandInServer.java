@@ -3,6 +3,7 @@
 // server as the organisation's domain, so the app's "https://" + domain endpoint leads back here.
 package com.veltaren.standin;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -38,8 +39,14 @@ public final class StandInServer {
     public static final String TRUST_STORE_PASSWORD = "standin";
 
     private static final String API = "/api-2.0/";
+    /** The Apollo clients' paths: server domain + "/api/2024-01/graphql/" and + "/graphql". */
+    private static final String GRAPHQL_API_PLATFORM = "/api/2024-01/graphql/";
+    private static final String GRAPHQL_FEDERATION = "/graphql";
+    /** The event collector: the tracker's endpoint is collectorUrl(), to which its CollectorClient adds "events". */
+    private static final String COLLECTOR = "/collector/events";
 
     private final StandInState state;
+    private final StandInGraphql graphql;
     private final HttpsServer server;
     private final ExecutorService executor;
     private final SSLContext clientContext;
@@ -49,6 +56,7 @@ public final class StandInServer {
     private StandInServer(StandInState state, Path workDir, SSLContext serverContext, SSLContext clientContext, Path trustStore)
             throws IOException {
         this.state = state;
+        this.graphql = new StandInGraphql(state);
         this.workDir = workDir;
         this.clientContext = clientContext;
         this.trustStore = trustStore;
@@ -121,6 +129,16 @@ public final class StandInServer {
         return "https://" + host();
     }
 
+    /** The event collector's base URL (ends in "/"), the endpoint to give the app's event tracker. */
+    public String collectorUrl() {
+        return url() + "/collector/";
+    }
+
+    /** The tracking events the collector has received so far, oldest first (each as the app posted it). */
+    public List<JsonNode> events() {
+        return state.events();
+    }
+
     private String host() {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
@@ -174,6 +192,16 @@ public final class StandInServer {
 
     private StandInState.Answer route(HttpExchange exchange) throws IOException {
         String rawPath = exchange.getRequestURI().getPath();
+        if (rawPath.equals(GRAPHQL_API_PLATFORM) || rawPath.equals(GRAPHQL_FEDERATION) || rawPath.equals(GRAPHQL_FEDERATION + "/")) {
+            if (!exchange.getRequestMethod().equals("POST")) {
+                return StandInState.error(405, "Method not allowed.");
+            }
+            JsonNode request = StandInState.MAPPER.readTree(readBody(exchange));
+            return graphql.execute(state.userForToken(bearerToken(exchange)), request);
+        }
+        if (rawPath.equals(COLLECTOR) && exchange.getRequestMethod().equals("POST")) {
+            return state.collect(readBody(exchange), exchange.getRequestHeaders().getFirst("X-Client-Version"));
+        }
         if (!rawPath.startsWith(API)) {
             return StandInState.error(404, "Not found.");
         }
@@ -212,6 +240,11 @@ public final class StandInServer {
                 if (path.equals("auth/udemy-auth/login/2.0") && method.equals("POST")) {
                     Map<String, String> form = parse(readBody(exchange));
                     return state.login(form.get("email"), form.get("password"));
+                }
+                break;
+            case "mobile-variables":
+                if (path.equals("mobile-variables/overrides") && method.equals("GET")) {
+                    return state.variableOverrides(query.get("app"), query.get("user_id"), query.get("country_id"), query.get("build_number"));
                 }
                 break;
             case "reminder-emails":

@@ -37,7 +37,7 @@ final class StandInState {
         }
     }
 
-    private final ObjectNode seed;
+    final ObjectNode seed;
     private final Map<String, Long> sessions = new HashMap<>();
 
     private StandInState(ObjectNode seed) {
@@ -57,6 +57,13 @@ final class StandInState {
         return new StandInState((ObjectNode) MAPPER.readTree(path.toFile()));
     }
 
+    /** A new id for something the app creates (notes, discussions, reminders, ...), counting up from the seed's next_id. */
+    synchronized long nextId() {
+        long id = seed.path("next_id").asLong(90000);
+        seed.put("next_id", id + 1);
+        return id;
+    }
+
     static Answer error(int status, String detail) {
         ObjectNode body = MAPPER.createObjectNode();
         body.put("detail", detail);
@@ -65,7 +72,7 @@ final class StandInState {
 
     // --- organisations ---
 
-    private ObjectNode organization(long id) {
+    ObjectNode organization(long id) {
         for (JsonNode org : seed.withArray("organizations")) {
             if (org.path("id").asLong() == id) {
                 return (ObjectNode) org;
@@ -144,7 +151,7 @@ final class StandInState {
 
     // --- users and sessions ---
 
-    private ObjectNode user(long userId) {
+    ObjectNode user(long userId) {
         for (JsonNode user : seed.withArray("users")) {
             if (user.path("profile").path("id").asLong() == userId) {
                 return (ObjectNode) user;
@@ -208,13 +215,75 @@ final class StandInState {
         return new Answer(201, reminder.deepCopy());
     }
 
+    // --- event collector and mobile variables ---
+
+    private final List<JsonNode> events = new ArrayList<>();
+
+    /** The collector: a JSON array of events is kept in arrival order; anything else is refused. The app counts an empty answer as success. */
+    synchronized Answer collect(String body, String clientVersion) {
+        JsonNode batch;
+        try {
+            batch = MAPPER.readTree(body);
+        } catch (IOException e) {
+            return error(400, "The body is not JSON.");
+        }
+        if (batch == null || !batch.isArray() || clientVersion == null) {
+            return error(400, "Expected a JSON array of events and an X-Client-Version header.");
+        }
+        for (JsonNode event : batch) {
+            if (!event.isObject()) {
+                return error(400, "Each event must be a JSON object.");
+            }
+        }
+        batch.forEach(events::add);
+        return new Answer(200, null);
+    }
+
+    synchronized List<JsonNode> events() {
+        return new ArrayList<>(events);
+    }
+
+    /**
+     * mobile-variables/overrides: the seeded overrides whose conditions (app codes, user ids, countries, lowest build
+     * number) the request meets, as one object of variable name to value; a later override wins.
+     */
+    synchronized Answer variableOverrides(String app, String userId, String countryId, String buildNumber) {
+        if (app == null || buildNumber == null || !buildNumber.matches("\\d+")) {
+            return error(400, "app and build_number are required.");
+        }
+        ObjectNode values = MAPPER.createObjectNode();
+        for (JsonNode override : seed.withArray("mobile_variable_overrides")) {
+            if (!matchesAny(override.path("apps"), app)
+                    || Integer.parseInt(buildNumber) < override.path("min_build_number").asInt(0)
+                    || !matchesAny(override.path("user_ids"), userId)
+                    || !matchesAny(override.path("countries"), countryId)) {
+                continue;
+            }
+            values.set(override.path("variable").asText(), override.path("value").deepCopy());
+        }
+        return new Answer(200, values);
+    }
+
+    /** True when the list is absent or empty (no condition) or holds the value. */
+    private static boolean matchesAny(JsonNode list, String value) {
+        if (!list.isArray() || list.size() == 0) {
+            return true;
+        }
+        for (JsonNode item : list) {
+            if (item.asText().equalsIgnoreCase(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // --- courses, enrollments and curriculum ---
 
-    private static String now() {
+    static String now() {
         return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
     }
 
-    private ObjectNode courseRecord(String idOrSlug) {
+    ObjectNode courseRecord(String idOrSlug) {
         for (JsonNode record : seed.withArray("courses")) {
             JsonNode course = record.path("course");
             if (course.path("id").asText().equals(idOrSlug) || course.path("published_title").asText().equals(idOrSlug)) {
@@ -224,7 +293,7 @@ final class StandInState {
         return null;
     }
 
-    private boolean visibleTo(ObjectNode record, ObjectNode user) {
+    boolean visibleTo(ObjectNode record, ObjectNode user) {
         long organizationId = user.path("organization_id").asLong();
         for (JsonNode id : record.withArray("organization_ids")) {
             if (id.asLong() == organizationId) {
@@ -234,7 +303,7 @@ final class StandInState {
         return false;
     }
 
-    private ObjectNode enrollment(ObjectNode user, long courseId) {
+    ObjectNode enrollment(ObjectNode user, long courseId) {
         for (JsonNode enrollment : user.withArray("enrollments")) {
             if (enrollment.path("course_id").asLong() == courseId) {
                 return (ObjectNode) enrollment;
@@ -244,7 +313,7 @@ final class StandInState {
     }
 
     /** A course as the app's course model reads it, with the user's enrollment folded in. */
-    private ObjectNode courseJson(ObjectNode record, ObjectNode user) {
+    ObjectNode courseJson(ObjectNode record, ObjectNode user) {
         ObjectNode course = record.path("course").deepCopy();
         course.put("_class", "course");
         ArrayNode instructors = course.putArray("visible_instructors");
