@@ -23,6 +23,7 @@ import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,6 +48,7 @@ public final class StandInServer {
 
     private final StandInState state;
     private final StandInGraphql graphql;
+    private final StandInCourseContent content;
     private final HttpsServer server;
     private final ExecutorService executor;
     private final SSLContext clientContext;
@@ -57,6 +59,7 @@ public final class StandInServer {
             throws IOException {
         this.state = state;
         this.graphql = new StandInGraphql(state);
+        this.content = new StandInCourseContent(state);
         this.workDir = workDir;
         this.clientContext = clientContext;
         this.trustStore = trustStore;
@@ -209,7 +212,10 @@ public final class StandInServer {
         while (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
-        List<String> segments = Arrays.asList(path.split("/"));
+        List<String> segments = new ArrayList<>();
+        for (String segment : path.split("/")) {
+            segments.add(segment.trim());
+        }
         String method = exchange.getRequestMethod();
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         Page page = new Page(url() + rawPath, query);
@@ -268,6 +274,82 @@ public final class StandInServer {
                 if (size == 3 && method.equals("GET") && segments.get(2).equals("public-curriculum-items")) {
                     return state.curriculum(userId, segments.get(1), false, page);
                 }
+                if (size >= 3 && isNumber(segments.get(1))) {
+                    return routeCourse(exchange, method, segments, userId, query, page);
+                }
+                break;
+            case "shopping-carts":
+                if (size >= 2 && segments.get(1).equals("me")) {
+                    if (size == 2 && method.equals("GET")) {
+                        return state.cart(userId);
+                    }
+                    if (size == 3 && segments.get(2).equals("discounts") && method.equals("DELETE")) {
+                        return state.removeDiscountCodes(userId, query.get("codes"));
+                    }
+                    if (size == 3 && method.equals("POST")) {
+                        return state.addToCart(userId, segments.get(2), readJson(exchange));
+                    }
+                    if (size == 3 && method.equals("DELETE")) {
+                        return state.removeFromCart(userId, segments.get(2), query.get("boId"), query.get("boType"));
+                    }
+                }
+                break;
+            case "pricing":
+                if (size == 1 && method.equals("GET")) {
+                    return state.prices(userId, query.get("course_ids"));
+                }
+                break;
+            default:
+                break;
+        }
+        return StandInState.error(404, "Not found.");
+    }
+
+    /** courses/{id}/discussions[/{id}[/replies[/{id}]]], courses/{id}/reviews, courses/{id}/announcements. */
+    private StandInState.Answer routeCourse(HttpExchange exchange, String method, List<String> segments, Long userId,
+                                            Map<String, String> query, Page page) throws IOException {
+        int size = segments.size();
+        long courseId = Long.parseLong(segments.get(1));
+        switch (segments.get(2)) {
+            case "discussions":
+                if (size == 3 && method.equals("GET")) {
+                    String related = query.containsKey("related_object_id") ? query.get("related_object_id") : query.get("lecture_id");
+                    return content.discussions(userId, courseId, related, query.get("related_object_type"), page);
+                }
+                if (size == 3 && method.equals("POST")) {
+                    return content.saveDiscussion(userId, courseId, null, parse(readBody(exchange)));
+                }
+                if (size >= 4 && isNumber(segments.get(3))) {
+                    long discussionId = Long.parseLong(segments.get(3));
+                    if (size == 4 && method.equals("PATCH")) {
+                        return content.saveDiscussion(userId, courseId, discussionId, parse(readBody(exchange)));
+                    }
+                    if (size == 4 && method.equals("DELETE")) {
+                        return content.deleteDiscussion(userId, courseId, discussionId);
+                    }
+                    if (size == 5 && segments.get(4).equals("replies") && method.equals("GET")) {
+                        return content.replies(userId, courseId, discussionId, page);
+                    }
+                    if (size == 5 && segments.get(4).equals("replies") && method.equals("POST")) {
+                        return content.addReply(userId, courseId, discussionId, parse(readBody(exchange)).get("body"));
+                    }
+                    if (size == 6 && segments.get(4).equals("replies") && isNumber(segments.get(5)) && method.equals("DELETE")) {
+                        return content.deleteReply(userId, courseId, discussionId, Long.parseLong(segments.get(5)));
+                    }
+                }
+                break;
+            case "reviews":
+                if (size == 3 && method.equals("GET")) {
+                    return content.reviews(userId, courseId, "1".equals(query.get("is_text_review")), query.get("user"), page);
+                }
+                if (size == 3 && method.equals("POST")) {
+                    return content.postReview(userId, courseId, readJson(exchange));
+                }
+                break;
+            case "announcements":
+                if (size == 3 && method.equals("GET")) {
+                    return content.announcements(userId, courseId, page);
+                }
                 break;
             default:
                 break;
@@ -297,6 +379,55 @@ public final class StandInServer {
             }
             if (size == 4 && isNumber(segments.get(3)) && method.equals("DELETE")) {
                 return state.unsubscribe(userId, Long.parseLong(segments.get(3)));
+            }
+            if (size >= 5 && isNumber(segments.get(3))) {
+                long courseId = Long.parseLong(segments.get(3));
+                if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {
+                    return content.notes(userId, courseId, null, query.get("ordering"), page);
+                }
+                if (size == 5 && segments.get(4).equals("collections") && method.equals("GET")) {
+                    return content.collections(userId, courseId, page);
+                }
+                if (size >= 7 && segments.get(4).equals("lectures") && isNumber(segments.get(5)) && segments.get(6).equals("notes")) {
+                    long lectureId = Long.parseLong(segments.get(5));
+                    if (size == 7 && method.equals("GET")) {
+                        return content.notes(userId, courseId, lectureId, query.get("ordering"), page);
+                    }
+                    if (size == 7 && method.equals("POST")) {
+                        Map<String, String> form = parse(readBody(exchange));
+                        return content.saveNote(userId, courseId, lectureId, null, form.get("body"), form.get("position"));
+                    }
+                    if (size == 8 && isNumber(segments.get(7)) && method.equals("PUT")) {
+                        Map<String, String> form = parse(readBody(exchange));
+                        return content.saveNote(userId, courseId, lectureId, Long.parseLong(segments.get(7)), form.get("body"), form.get("position"));
+                    }
+                    if (size == 8 && isNumber(segments.get(7)) && method.equals("DELETE")) {
+                        return content.deleteNote(userId, courseId, lectureId, Long.parseLong(segments.get(7)));
+                    }
+                }
+            }
+        }
+        if (segments.get(2).equals("subscribed-courses-collections")) {
+            if (size == 3 && method.equals("GET")) {
+                return content.collections(userId, null, page);
+            }
+            if (size == 3 && method.equals("POST")) {
+                return content.saveCollection(userId, null, readJson(exchange));
+            }
+            if (size >= 4 && isNumber(segments.get(3))) {
+                long collectionId = Long.parseLong(segments.get(3));
+                if (size == 4 && method.equals("PATCH")) {
+                    return content.saveCollection(userId, collectionId, readJson(exchange));
+                }
+                if (size == 4 && method.equals("DELETE")) {
+                    return content.deleteCollection(userId, collectionId);
+                }
+                if (size == 5 && segments.get(4).equals("courses") && method.equals("POST")) {
+                    return content.addToCollection(userId, collectionId, readJson(exchange));
+                }
+                if (size == 6 && segments.get(4).equals("courses") && isNumber(segments.get(5)) && method.equals("DELETE")) {
+                    return content.removeFromCollection(userId, collectionId, Long.parseLong(segments.get(5)));
+                }
             }
         }
         return StandInState.error(404, "Not found.");
@@ -328,6 +459,12 @@ public final class StandInServer {
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8);
         }
+    }
+
+    /** A JSON request body; an empty body reads as an empty object. */
+    private static JsonNode readJson(HttpExchange exchange) throws IOException {
+        String body = readBody(exchange);
+        return body.isBlank() ? StandInState.MAPPER.createObjectNode() : StandInState.MAPPER.readTree(body);
     }
 
     /** Parses "a=1&b=2" (a query string or a form body); the first value of a repeated name wins. */

@@ -277,6 +277,182 @@ final class StandInState {
         return false;
     }
 
+    // --- shopping cart and prices ---
+
+    private static final String[] CART_BUCKETS = {"cart", "saved_for_later", "wishlist"};
+
+    /** A seeded course price as the app's PriceDetail reads it. */
+    private static ObjectNode priceDetail(double amount, String currency) {
+        ObjectNode detail = MAPPER.createObjectNode();
+        detail.put("amount", amount);
+        detail.put("currency", currency);
+        String symbol = currency.equals("USD") ? "$" : currency.equals("EUR") ? "\u20ac" : currency + " ";
+        detail.put("price_string", symbol + String.format(java.util.Locale.ROOT, "%.2f", amount));
+        detail.put("currency_symbol", symbol.trim());
+        return detail;
+    }
+
+    /** The pricing result of one course: list and current price, discount, and whether an in-app product sells it. */
+    private ObjectNode pricing(ObjectNode record) {
+        JsonNode price = record.path("price");
+        double list = price.path("list_price").asDouble();
+        double current = price.path("price").asDouble(list);
+        String currency = price.path("currency").asText("USD");
+        ObjectNode pricing = MAPPER.createObjectNode();
+        boolean inApp = price.hasNonNull("google_in_app_product_id");
+        pricing.put("is_available_on_google_app", inApp);
+        pricing.put("google_mobile_eligibility", inApp ? "eligible" : "no_in_app_product");
+        pricing.put("discount_percent", list <= 0 ? 0 : (int) Math.round(100 * (1 - current / list)));
+        pricing.put("price_serve_tracking_id", "pst-" + record.path("course").path("id").asText() + "-" + (int) Math.round(current * 100));
+        pricing.set("price", priceDetail(current, currency));
+        pricing.set("list_price", priceDetail(list, currency));
+        pricing.set("discount_price", current < list ? priceDetail(current, currency) : null);
+        pricing.set("price_detail", priceDetail(list, currency));
+        pricing.set("google_in_app_product_id", price.path("google_in_app_product_id"));
+        pricing.set("google_list_price_in_app_product_id", price.path("google_list_price_in_app_product_id"));
+        return pricing;
+    }
+
+    /** pricing?course_ids=1,2: the prices of the listed courses the user can see, keyed by course id. */
+    synchronized Answer prices(Long userId, String courseIds) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        if (courseIds == null || courseIds.isEmpty()) {
+            return error(400, "course_ids is required.");
+        }
+        ObjectNode courses = MAPPER.createObjectNode();
+        for (String id : courseIds.split(",")) {
+            ObjectNode record = courseRecord(id.trim());
+            if (record != null && visibleTo(record, user(userId)) && record.has("price")) {
+                courses.set(record.path("course").path("id").asText(), pricing(record));
+            }
+        }
+        ObjectNode body = MAPPER.createObjectNode();
+        body.set("courses", courses);
+        return new Answer(200, body);
+    }
+
+    private ObjectNode cartOf(ObjectNode user) {
+        ObjectNode cart = user.has("shopping_cart") ? (ObjectNode) user.get("shopping_cart") : user.putObject("shopping_cart");
+        for (String bucket : CART_BUCKETS) {
+            cart.withArray(bucket);
+        }
+        cart.withArray("discount_attempts");
+        return cart;
+    }
+
+    /** The shopping session: each bucket's courses with their prices, and the discount codes tried. */
+    private ObjectNode session(ObjectNode user) {
+        ObjectNode cart = cartOf(user);
+        ObjectNode session = MAPPER.createObjectNode();
+        for (String bucket : CART_BUCKETS) {
+            ArrayNode items = session.putArray(bucket);
+            for (JsonNode courseId : cart.withArray(bucket)) {
+                ObjectNode record = courseRecord(courseId.asText());
+                if (record == null) {
+                    continue;
+                }
+                ObjectNode item = items.addObject();
+                item.put("id", courseId.asLong());
+                item.set("buyable", courseJson(record, user));
+                item.put("sort_order", items.size() - 1);
+                if (record.has("price")) {
+                    ObjectNode pricing = pricing(record);
+                    item.set("mobile_price_detail", pricing.path("list_price"));
+                    item.set("google_in_app_price_detail", pricing.path("price"));
+                    item.set("google_in_app_product_id", pricing.path("google_in_app_product_id"));
+                    item.set("google_list_price_in_app_product_id", pricing.path("google_list_price_in_app_product_id"));
+                    item.putObject("current_discount").set("price_serve_tracking_id", pricing.path("price_serve_tracking_id"));
+                }
+            }
+        }
+        session.set("discount_attempts", cart.withArray("discount_attempts").deepCopy());
+        return session;
+    }
+
+    synchronized Answer cart(Long userId) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        return new Answer(200, session(user(userId)));
+    }
+
+    private static boolean isBucket(String type) {
+        return java.util.Arrays.asList(CART_BUCKETS).contains(type);
+    }
+
+    /** Puts the posted buyables (courses the user can see and is not enrolled in) in one bucket, taking them out of the others. */
+    synchronized Answer addToCart(Long userId, String type, JsonNode body) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        if (!isBucket(type)) {
+            return error(404, "Not found.");
+        }
+        ObjectNode user = user(userId);
+        JsonNode buyables = body == null ? null : body.get("buyables");
+        if (buyables == null || !buyables.isArray() || buyables.size() == 0) {
+            return error(400, "buyables is required.");
+        }
+        for (JsonNode buyable : buyables) {
+            ObjectNode record = courseRecord(buyable.path("id").asText());
+            if (!buyable.path("buyable_object_type").asText("course").equals("course") || record == null || !visibleTo(record, user)) {
+                return error(400, "Unknown buyable " + buyable.path("id").asText());
+            }
+            if (enrollment(user, buyable.path("id").asLong()) != null) {
+                return error(400, "You are already enrolled in " + record.path("course").path("title").asText());
+            }
+        }
+        ObjectNode cart = cartOf(user);
+        for (JsonNode buyable : buyables) {
+            long id = buyable.path("id").asLong();
+            for (String bucket : CART_BUCKETS) {
+                removeId(cart.withArray(bucket), id);
+            }
+            cart.withArray(type).add(id);
+        }
+        return new Answer(200, session(user));
+    }
+
+    private static boolean removeId(ArrayNode ids, long id) {
+        for (int i = 0; i < ids.size(); i++) {
+            if (ids.get(i).asLong() == id) {
+                ids.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    synchronized Answer removeFromCart(Long userId, String type, String boId, String boType) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        if (!isBucket(type) || boId == null || !boId.matches("\\d+") || (boType != null && !boType.equals("course"))) {
+            return error(404, "Not found.");
+        }
+        ObjectNode user = user(userId);
+        if (!removeId(cartOf(user).withArray(type), Long.parseLong(boId))) {
+            return error(404, "Not found.");
+        }
+        return new Answer(200, session(user));
+    }
+
+    synchronized Answer removeDiscountCodes(Long userId, String codes) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        List<String> removed = codes == null ? List.of() : java.util.Arrays.asList(codes.split(","));
+        ArrayNode attempts = cartOf(user(userId)).withArray("discount_attempts");
+        for (int i = attempts.size() - 1; i >= 0; i--) {
+            if (removed.contains(attempts.get(i).path("code").asText())) {
+                attempts.remove(i);
+            }
+        }
+        return new Answer(204, null);
+    }
+
     // --- courses, enrollments and curriculum ---
 
     static String now() {
@@ -365,7 +541,7 @@ final class StandInState {
     }
 
     /** ordering=-last_accessed,-enrolled,title: each key in turn, "-" for descending, empty values last. */
-    private static Comparator<ObjectNode> ordering(String ordering) {
+    static Comparator<ObjectNode> ordering(String ordering) {
         Comparator<ObjectNode> comparator = (a, b) -> 0;
         if (ordering == null || ordering.isEmpty()) {
             return comparator;

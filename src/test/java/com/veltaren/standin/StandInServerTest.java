@@ -134,4 +134,66 @@ public class StandInServerTest {
         assertEquals(400, postJson(server.collectorUrl() + "events", "{\"not\": \"an array\"}", null).getResponseCode());
         assertEquals(2, server.events().size());
     }
+
+    @Test
+    public void aNoteIsListedUntilDeletedAndOnlyInItsLecture() throws Exception {
+        String token = signIn("ada@northwind.test", "river-stone-42");
+        String lectureNotes = "users/me/subscribed-courses/301/lectures/4006/notes/";
+        HttpsURLConnection created = post(lectureNotes, "body=closures+capture&position=42", token);
+        assertEquals(201, created.getResponseCode());
+        long id = json(created).path("id").asLong();
+        JsonNode listed = json(open("GET", lectureNotes + "?page=1&page_size=10", token)).path("results");
+        assertEquals(1, listed.size());
+        assertEquals("closures capture", listed.get(0).path("body").asText());
+        assertEquals(4006, listed.get(0).path("lecture").path("id").asLong());
+        assertEquals(2, json(open("GET", "users/me/subscribed-courses/301/notes/?ordering=-created", token)).path("count").asInt());
+
+        assertEquals(204, open("DELETE", lectureNotes + id, token).getResponseCode());
+        assertEquals(0, json(open("GET", lectureNotes, token)).path("count").asInt());
+    }
+
+    @Test
+    public void aReplyIsCountedOnItsDiscussionAndOthersCannotDeleteIt() throws Exception {
+        String ada = signIn("ada@northwind.test", "river-stone-42");
+        String discussions = "courses/301/discussions?related_object_type=lecture&related_object_id=4006&lecture_id=4006";
+        assertEquals(1, json(open("GET", discussions, ada)).path("results").get(0).path("num_replies").asInt());
+        HttpsURLConnection reply = post("courses/301/discussions/8301/replies", "body=Thanks%21&ignore_warnings=false", ada);
+        assertEquals(201, reply.getResponseCode());
+        long replyId = json(reply).path("id").asLong();
+        assertEquals(2, json(open("GET", discussions, ada)).path("results").get(0).path("num_replies").asInt());
+        assertEquals(403, open("DELETE", "courses/301/discussions/8301/replies/8311", ada).getResponseCode());
+        assertEquals(204, open("DELETE", "courses/301/discussions/8301/replies/" + replyId, ada).getResponseCode());
+    }
+
+    @Test
+    public void aCollectionHoldsOnlyEnrolledCoursesAddedToIt() throws Exception {
+        String token = signIn("ada@northwind.test", "river-stone-42");
+        String collections = server.url() + "/api-2.0/users/me/subscribed-courses-collections";
+        HttpsURLConnection created = postJson(collections, "{\"title\": \"Later\", \"description\": null}", token);
+        assertEquals(201, created.getResponseCode());
+        long id = json(created).path("id").asLong();
+        assertEquals(400, postJson(collections + "/" + id + "/courses", "{\"course\": 302}", token).getResponseCode());
+        assertEquals(201, postJson(collections + "/" + id + "/courses", "{\"course\": 301}", token).getResponseCode());
+        JsonNode ofCourse = json(open("GET", "users/me/subscribed-courses/301/collections", token)).path("results");
+        assertEquals(2, ofCourse.size());
+        assertEquals("Later", ofCourse.get(0).path("title").asText());
+        assertEquals(301, ofCourse.get(0).path("courses").get(0).path("id").asLong());
+    }
+
+    @Test
+    public void aCourseMovesBetweenCartBucketsAndEnrolledCoursesAreRefused() throws Exception {
+        String token = signIn("ben@northwind.test", "blue-heron-7");
+        String cart = server.url() + "/api-2.0/shopping-carts/me/";
+        JsonNode added = json(postJson(cart + "cart/", "{\"buyables\": [{\"id\": 301, \"buyable_object_type\": \"course\"}]}", token));
+        assertEquals(301, added.path("cart").get(0).path("buyable").path("id").asLong());
+        assertEquals("$14.99", added.path("cart").get(0).path("google_in_app_price_detail").path("price_string").asText());
+        JsonNode moved = json(postJson(cart + "wishlist/", "{\"buyables\": [{\"id\": 301, \"buyable_object_type\": \"course\"}]}", token));
+        assertEquals(0, moved.path("cart").size());
+        assertEquals(1, json(open("GET", "shopping-carts/me/", token)).path("wishlist").size());
+        assertEquals(70, json(open("GET", "pricing?buyable_type=course&context=clp&course_ids=301,302", token))
+                .path("courses").path("301").path("discount_percent").asInt());
+
+        assertEquals(201, post("users/me/subscribed-courses/", "course_id=302", token).getResponseCode());
+        assertEquals(400, postJson(cart + "cart/", "{\"buyables\": [{\"id\": 302, \"buyable_object_type\": \"course\"}]}", token).getResponseCode());
+    }
 }
