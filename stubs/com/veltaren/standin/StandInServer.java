@@ -49,6 +49,7 @@ public final class StandInServer {
     private final StandInState state;
     private final StandInGraphql graphql;
     private final StandInCourseContent content;
+    private final StandInLearningPaths learningPaths;
     private final HttpsServer server;
     private final ExecutorService executor;
     private final SSLContext clientContext;
@@ -60,6 +61,7 @@ public final class StandInServer {
         this.state = state;
         this.graphql = new StandInGraphql(state);
         this.content = new StandInCourseContent(state);
+        this.learningPaths = new StandInLearningPaths(state);
         this.workDir = workDir;
         this.clientContext = clientContext;
         this.trustStore = trustStore;
@@ -294,6 +296,30 @@ public final class StandInServer {
                     }
                 }
                 break;
+            case "learning-paths":
+                if (size == 1 && method.equals("GET")) {
+                    return learningPaths.paths(userId, query.get("list_type"), query.get("search"), false, page);
+                }
+                if (size >= 2 && isNumber(segments.get(1))) {
+                    long pathId = Long.parseLong(segments.get(1));
+                    if (size == 2 && method.equals("GET")) {
+                        return learningPaths.detail(userId, pathId);
+                    }
+                    if (size == 3 && segments.get(2).equals("sections") && method.equals("GET")) {
+                        return learningPaths.sections(userId, pathId, page);
+                    }
+                    if (size == 3 && segments.get(2).equals("progress") && method.equals("GET")) {
+                        return learningPaths.progress(userId, pathId);
+                    }
+                    if (size == 3 && segments.get(2).equals("enrollments") && (method.equals("POST") || method.equals("DELETE"))) {
+                        return learningPaths.enroll(userId, pathId, method.equals("POST"));
+                    }
+                    if (size == 7 && segments.get(2).equals("sections") && isNumber(segments.get(3)) && segments.get(4).equals("items")
+                            && isNumber(segments.get(5)) && segments.get(6).equals("complete") && method.equals("POST")) {
+                        return learningPaths.complete(userId, pathId, Long.parseLong(segments.get(3)), Long.parseLong(segments.get(5)));
+                    }
+                }
+                break;
             case "pricing":
                 if (size == 1 && method.equals("GET")) {
                     return state.prices(userId, query.get("course_ids"));
@@ -406,6 +432,12 @@ public final class StandInServer {
                     }
                 }
             }
+        }
+        if (size == 3 && segments.get(2).equals("enrolled-paths") && method.equals("GET")) {
+            return learningPaths.paths(userId, null, null, true, page);
+        }
+        if (size == 3 && segments.get(2).equals("enrollments") && method.equals("POST")) {
+            return learningPaths.enrollCourse(userId, readJson(exchange));
         }
         if (segments.get(2).equals("subscribed-courses-collections")) {
             if (size == 3 && method.equals("GET")) {

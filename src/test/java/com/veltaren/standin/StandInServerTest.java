@@ -196,4 +196,18 @@ public class StandInServerTest {
         assertEquals(201, post("users/me/subscribed-courses/", "course_id=302", token).getResponseCode());
         assertEquals(400, postJson(cart + "cart/", "{\"buyables\": [{\"id\": 302, \"buyable_object_type\": \"course\"}]}", token).getResponseCode());
     }
+
+    @Test
+    public void aCompletedPathItemIsCountedForEnrolledLearnersOnly() throws Exception {
+        String ada = signIn("ada@northwind.test", "river-stone-42");
+        assertEquals(404, open("GET", "learning-paths/602", ada).getResponseCode());
+        assertEquals(200, post("learning-paths/601/sections/6012/items/60121/complete/", "", ada).getResponseCode());
+        assertEquals(60121, json(open("GET", "learning-paths/601/progress", ada)).path("completed_items").get(0).asLong());
+        assertEquals(1, json(open("GET", "learning-paths/601", ada)).path("completed_steps").asInt());
+
+        String ben = signIn("ben@northwind.test", "blue-heron-7");
+        assertEquals(403, post("learning-paths/601/sections/6012/items/60121/complete/", "", ben).getResponseCode());
+        assertEquals(201, post("learning-paths/601/enrollments", "", ben).getResponseCode());
+        assertEquals(1, json(open("GET", "users/me/enrolled-paths?page=1&page_size=10", ben)).path("count").asInt());
+    }
 }
