@@ -210,4 +210,15 @@ public class StandInServerTest {
         assertEquals(201, post("learning-paths/601/enrollments", "", ben).getResponseCode());
         assertEquals(1, json(open("GET", "users/me/enrolled-paths?page=1&page_size=10", ben)).path("count").asInt());
     }
+
+    @Test
+    public void variableOverridesFollowTheUserAndBuild() throws Exception {
+        String overrides = "mobile-variables/overrides?app=2&country_id=US&user_id=";
+        JsonNode ben = json(open("GET", overrides + "502&build_number=310", null));
+        assertTrue(ben.path("newAppReviewEnabled").asBoolean());
+        assertEquals(300, ben.path("minForceUpdateVersion").asInt());
+        JsonNode ada = json(open("GET", overrides + "501&build_number=200", null));
+        assertTrue(ada.path("newAppReviewEnabled").isMissingNode());
+        assertTrue(ada.path("minForceUpdateVersion").isMissingNode());
+    }
 }
