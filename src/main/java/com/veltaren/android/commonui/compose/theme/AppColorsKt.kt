@@ -9,23 +9,23 @@ import androidx.compose.ui.graphics.Color
  */
 val LocalAppColors = staticCompositionLocalOf {
     AppColors(
-        textPrimary = Color.i,
-        textSecondary = Color.i,
-        textTertiary = Color.i,
+        textPrimary = Color.Unspecified,
+        textSecondary = Color.Unspecified,
+        textTertiary = Color.Unspecified,
 
-        colorBackground = Color.i,
-        dimmedBackground = Color.i,
-        colorBackgroundHighlight = Color.i,
+        colorBackground = Color.Unspecified,
+        dimmedBackground = Color.Unspecified,
+        colorBackgroundHighlight = Color.Unspecified,
 
-        separatorColor = Color.i,
+        separatorColor = Color.Unspecified,
 
-        selectedTextBackground = Color.i,
-        clickableTextColor = Color.i,
-        clickableGhostTextColor = Color.i,
+        selectedTextBackground = Color.Unspecified,
+        clickableTextColor = Color.Unspecified,
+        clickableGhostTextColor = Color.Unspecified,
 
-        textPrimaryInverse = Color.i,
-        colorBackgroundInverse = Color.i,
+        textPrimaryInverse = Color.Unspecified,
+        colorBackgroundInverse = Color.Unspecified,
 
-        textWarning = Color.i
+        textWarning = Color.Unspecified
     )
 }

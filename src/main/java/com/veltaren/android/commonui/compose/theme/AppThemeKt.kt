@@ -27,7 +27,7 @@ fun AppTheme(
     val primaryColor = Colors.textPrimaryLight
     val onPrimaryColor = Colors.backgroundLight
     val primaryContainerColor = Colors.clickableTextLight
-    val inverseTextColor = Color.e
+    val inverseTextColor = Color.White
     val secondaryColor = Colors.errorColor
     val error = Colors.clickableTextDark
     val colorScheme = lightColorScheme(

@@ -1,5 +1,6 @@
 package com.veltaren.android.commonui.compose.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.sp
  * Brush.linearGradient with no offsets runs from top-left to bottom-right. The FontAwesome styles
  * set no weight or line height, so those stay unspecified.
  */
-internal data class AppTypography(
+data class AppTypography(
     val xxxlHeading: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Bold, fontSize = 40.sp, lineHeight = 48.sp),
     val xxlHeading: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Bold, fontSize = 32.sp, lineHeight = 38.sp),
     val xlHeading: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Bold, fontSize = 24.sp, lineHeight = 29.sp),
@@ -55,3 +56,8 @@ internal data class AppTypography(
     val xsFontAwesome: TextStyle = TextStyle(fontFamily = fontAwesomeFontFamily, fontSize = 12.sp),
     val largeFontAwesome: TextStyle = TextStyle(fontFamily = fontAwesomeFontFamily, fontSize = 19.sp)
 )
+
+/**
+ * This default applies only when no AppTheme provider encloses the reader.
+ */
+val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
