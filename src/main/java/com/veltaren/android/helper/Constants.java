@@ -12,12 +12,16 @@ import java.util.HashSet;
 import kotlin.Pair;
 
 public class Constants {
+    /**
+     * Name of the shared preferences file behind SecurePreferences.
+     */
+    public static final String SECURE_PREFS_NAME = "secure_prefs";
     public static final boolean useDev20Url;
     public static final boolean useUnsecureHttpClient;
-    public static final String bearerTokenKey;
-    public static final String backdoorEmployeeIdKey;
-    public static final String encryptedSuffixKey;
-    public static final String loggedInUserSubtitleEnabledKey;
+    public static final String BEARER_TOKEN;
+    public static final String BACKDOOR_EMPLOYEE_ID;
+    public static final String ENCRYPTED_SUFFIX_KEY;
+    public static final String UDEMY_LOGGED_USER_SUBTITLE_ENABLED;
     public static final Pair<String, String> postEnrollEventCategory;
     public static final Pair<String, String> discoverEventCategory;
     public static final Pair<String, String> analyticsEventCategory;
@@ -27,12 +31,12 @@ public class Constants {
     public static final Pair<String, String> courseTakingEventCategory;
     public static final Pair<String, String> loginEventCategory;
     public static final String primarySecureValue;
-    public static final String termsUrl;
+    public static final String UDEMY_TERMS_URL;
     public static final String termsUbUrl;
-    public static final String privacyUrl;
+    public static final String UDEMY_PRIVACY_URL;
     public static final String ubPrivacyUrl;
     public static final String termsUbPrivacyUrl;
-    public static final String copyrightUrl;
+    public static final String UDEMY_IP_POLICY_URL;
     public static final String secondarySecureValue;
     public static final String tertiarySecureValue;
     public static final String[] utmParameterNames;
@@ -48,10 +52,10 @@ public class Constants {
         // Both flags are fixed at build time through BuildConfig and cannot change at runtime.
         useDev20Url = BuildConfig.USE_DEV_20_URL;
         useUnsecureHttpClient = BuildConfig.USE_UNSECURE_HTTP_CLIENT;
-        bearerTokenKey = androidx.compose.foundation.text.a.k(str, ".user.bearer_token");
-        backdoorEmployeeIdKey = androidx.compose.foundation.text.a.k(str, ".user.backdoor_employee_id");
-        encryptedSuffixKey = androidx.compose.foundation.text.a.p(str).append(SecureUtil.deobfuscate("!ymedU!kc810ws1u9v1huv1hnj13my1ynv1g6i1c2u1mtw1rpq1suw1y2u1i9i14nv1bmy11kj1tuv1s8v1yvs1ac81:FBO")).toString();
-        loggedInUserSubtitleEnabledKey = androidx.compose.foundation.text.a.k(str, ".user.logged_in_user_subtitle_enabled");
+        BEARER_TOKEN = str + ".user.bearer_token";
+        BACKDOOR_EMPLOYEE_ID = str + ".user.backdoor_employee_id";
+        ENCRYPTED_SUFFIX_KEY = new StringBuilder(str).append(SecureUtil.deobfuscate("!ymedU!kc810ws1u9v1huv1hnj13my1ynv1g6i1c2u1mtw1rpq1suw1y2u1i9i14nv1bmy11kj1tuv1s8v1yvs1ac81:FBO")).toString();
+        UDEMY_LOGGED_USER_SUBTITLE_ENABLED = str + ".user.logged_in_user_subtitle_enabled";
         // Every category pair uses the same key, "Event Category", so any of them fits wherever a
         // category pair is expected.
         postEnrollEventCategory = new Pair<>("Event Category", "Post Enroll Page");
@@ -66,12 +70,12 @@ public class Constants {
         primarySecureValue = SecureUtil.deobfuscate("!ymedU!5xr1e1w1cvu1a3q1k5q1uuu142w1pvr1:FBO");
         // The locale is read once, when this class is first loaded. A later change of app language
         // does not update these URLs.
-        termsUrl = "https://www.learning-site.example/terms/?locale=".concat(LanguageUtil.getLocale());
+        UDEMY_TERMS_URL = "https://www.learning-site.example/terms/?locale=".concat(LanguageUtil.getLocale());
         termsUbUrl = "https://www.learning-site.example/terms/ub/?locale=".concat(LanguageUtil.getLocale());
-        privacyUrl = "https://www.learning-site.example/terms/privacy/?locale=".concat(LanguageUtil.getLocale());
+        UDEMY_PRIVACY_URL = "https://www.learning-site.example/terms/privacy/?locale=".concat(LanguageUtil.getLocale());
         ubPrivacyUrl = "https://www.learning-site.example/terms/ub-privacy/?locale=".concat(LanguageUtil.getLocale());
         termsUbPrivacyUrl = "https://www.learning-site.example/terms/ub-privacy/?locale=".concat(LanguageUtil.getLocale());
-        copyrightUrl = "https://www.learning-site.example/terms/copyright/?locale=".concat(LanguageUtil.getLocale());
+        UDEMY_IP_POLICY_URL = "https://www.learning-site.example/terms/copyright/?locale=".concat(LanguageUtil.getLocale());
         secondarySecureValue = SecureUtil.deobfuscate("!ymedU!ovu1jou1slz1suw1v8w1mtw1qlz1fnu1iuu1:FBO");
         tertiarySecureValue = SecureUtil.deobfuscate("!ymedU!ehu1ovu1d0z1d9w1jmy1vly1d8w1h0z1iuu1cgu1:FBO");
         // There are eight names. The array reference is final, but its entries can still be

@@ -153,7 +153,7 @@ public class DeeplinkHelper {
             securePreferences.remove("deeplink_course_id");
             NavigationHelper.openCourseByTitle(activity, uri.getQueryParameter("coursePublishedTitle"));
         } else if (launchParameters.isAccessTokenLoginEnabled() && uriParameterKeys.contains("access_token")) {
-            securePreferences.putString(Constants.bearerTokenKey, uri.getQueryParameter("access_token"));
+            securePreferences.putString(Constants.BEARER_TOKEN, uri.getQueryParameter("access_token"));
         } else if (uriParameterKeys.contains("discoveryUnitId") && uriParameterKeys.contains("discoveryUnitTitle")
                 && Utils.isNumeric(uri.getQueryParameter("discoveryUnitId"), true)) {
             securePreferences.putString("deeplink_discover_unit_id", uri.getQueryParameter("discoveryUnitId"));
