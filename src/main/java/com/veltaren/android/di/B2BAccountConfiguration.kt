@@ -26,7 +26,7 @@ abstract class B2BAccountConfiguration(
         // The locale is read from LanguageUtil on every call, so a language change shows up in the
         // next URL built. Without an endpoint, the fallback constant does not depend on flavor.
         return if (organizationEndpoint != null)
-            "$organizationEndpoint/terms/copyright/?display_type=mobile_app&locale=${LanguageUtil.localeParam}"
+            "$organizationEndpoint/terms/copyright/?display_type=mobile_app&locale=${LanguageUtil.getLocale()}"
         else
             Constants.UDEMY_IP_POLICY_URL
     }
@@ -42,14 +42,14 @@ abstract class B2BAccountConfiguration(
 
     override fun privacyUrl(): String {
         return if (organizationEndpoint != null)
-            "$organizationEndpoint/terms/ub-privacy/?display_type=mobile_app&locale=${LanguageUtil.localeParam}"
+            "$organizationEndpoint/terms/ub-privacy/?display_type=mobile_app&locale=${LanguageUtil.getLocale()}"
         else
             Constants.UDEMY_PRIVACY_URL
     }
 
     override fun termsUrl(): String {
         return if (organizationEndpoint != null)
-            "$organizationEndpoint/terms/ub/?display_type=mobile_app&locale=${LanguageUtil.localeParam}"
+            "$organizationEndpoint/terms/ub/?display_type=mobile_app&locale=${LanguageUtil.getLocale()}"
         else
             Constants.UDEMY_TERMS_URL
     }

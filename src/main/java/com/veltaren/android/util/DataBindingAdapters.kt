@@ -48,8 +48,8 @@ object DataBindingAdapters {
             Typeface.NORMAL
         }
         textView.setTypeface(null, style)
-        val regularFont = ResourcesCompat.c(R.font.udemysans_regular, textView.context)
-        val mediumFont = ResourcesCompat.c(R.font.udemysans_bold, textView.context)
+        val regularFont = ResourcesCompat.getFont(textView.context, R.font.udemysans_regular)
+        val mediumFont = ResourcesCompat.getFont(textView.context, R.font.udemysans_bold)
 
         // This font replaces the typeface set just above; true selects udemysans_bold, false
         // udemysans_regular.

@@ -162,7 +162,7 @@ object NetworkUtils {
     fun getUserAgent(context: Context): String {
         if (userAgent.isNullOrBlank()) { // calculate only on first use
             val appName = context.getString(R.string.app_name).replace(Regex("\\s+"), "")
-            val deviceType = if (Device.isTablet) "tablet" else "phone"
+            val deviceType = if (Device.isTablet()) "tablet" else "phone"
             val versionUtils = VersionUtils(context)
             userAgent = String.format(
                 Locale.ENGLISH, "%s %sAndroid %s(%d) (%s)", "okhttp/4.12.0", appName,

@@ -44,7 +44,7 @@ open class RouteNavigator(
                 },
                 { onBackPressed() }
             )
-            navController.w.a(bottomSheetNavigator)
+            navController.navigatorProvider.addNavigator(bottomSheetNavigator)
             return navigator
         }
     }

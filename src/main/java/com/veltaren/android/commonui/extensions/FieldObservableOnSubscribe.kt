@@ -11,7 +11,7 @@ class FieldObservableOnSubscribe(private val source: Observable) : ObservableOnS
 
 	override fun subscribe(emitter: ObservableEmitter<Any>) {
 		val onPropertyChangedCallback: Observable.OnPropertyChangedCallback = object: Observable.OnPropertyChangedCallback() {
-			override fun c(i: Int, observable: BaseObservable) {
+			override fun onPropertyChanged(observable: Observable, i: Int) {
 				try {
 					val value = (observable as ObservableField<Any>).get()
 					// Null values are skipped, since RxJava 2 does not accept null items.

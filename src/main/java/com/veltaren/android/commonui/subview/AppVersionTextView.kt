@@ -27,7 +27,7 @@ class AppVersionTextView @JvmOverloads constructor(
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             val appVersionName = packageInfo.versionName
-            val appName: String = context.getString(packageInfo.applicationInfo.labelRes)
+            val appName: String = context.getString(packageInfo.applicationInfo!!.labelRes)
 
             text = "$appName v$appVersionName"
             setTextAppearance(R.style.AppVersionTextView)

@@ -36,18 +36,20 @@ object Device {
     /**
      * Determines if the device is in portrait mode.
      */
-    val isPortrait: Boolean get() = orientation == ORIENTATION_PORTRAIT
+    @JvmStatic
+    fun isPortrait(): Boolean = orientation == ORIENTATION_PORTRAIT
 
     /**
      * Determines if the device is in landscape mode.
      */
-    val isLandscape: Boolean get() = orientation == ORIENTATION_LANDSCAPE
+    @JvmStatic
+    fun isLandscape(): Boolean = orientation == ORIENTATION_LANDSCAPE
 
     /**
      * Determines if the device a tablet.
      */
-    val isTablet: Boolean
-        get() {
+    @JvmStatic
+    fun isTablet(): Boolean {
             val deviceImpl = delegate as DeviceImpl
             val contextResources = deviceImpl.context.resources
             return contextResources.getBoolean(R.bool.is_tablet)
@@ -56,8 +58,8 @@ object Device {
     /**
      * Determines if the device a phone.
      */
-    val isPhone: Boolean
-        get() {
+    @JvmStatic
+    fun isPhone(): Boolean {
             val deviceImpl = delegate as DeviceImpl
             val contextResources = deviceImpl.context.resources
             val isTablet = contextResources.getBoolean(R.bool.is_tablet)
