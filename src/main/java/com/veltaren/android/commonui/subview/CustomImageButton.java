@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.instabug.all.R;
-import com.veltaren.android.commonui.R$styleable;
 
 /**
  * FrameLayout that inflates udemy_button and shows a title with an icon on its left, styled from
@@ -50,7 +49,7 @@ public class CustomImageButton extends FrameLayout {
 
     public CustomImageButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.attrIdsSecond, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.veltaren.android.commonui.R.styleable.attrIdsSecond, defStyle, 0);
         this.buttonTitle = typedArray.getString(3);
         typedArray.getResourceId(2, 0);
         this.iconRes = typedArray.getResourceId(1, 0);

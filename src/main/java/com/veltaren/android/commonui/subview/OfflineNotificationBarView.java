@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.instabug.library.user.b;
-import com.veltaren.android.commonui.R$styleable;
 import com.veltaren.android.commonui.util.NetworkStatus;
 import com.veltaren.android.core.rx.RxSchedulers;
 import com.veltaren.android.ufg.R;
@@ -98,7 +97,7 @@ public class OfflineNotificationBarView extends RelativeLayout {
     public OfflineNotificationBarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.connectionKnown = false;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.attrIdsThird, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.veltaren.android.commonui.R.styleable.attrIdsThird, defStyle, 0);
         String string = typedArray.getString(1);
         this.hideRetryButton = typedArray.getBoolean(0, false);
         // Both values are read before recycling.
