@@ -92,7 +92,7 @@ class CLPDataManager(
                                 .map { page to it }
                         }
                         .sequential()
-                        .sorted { left, right -> left.first.compareTo(right.first) }
+                        .sorted { left, right -> left.first().compareTo(right.first()) }
                         .collectInto(curriculum) { list, (_, result) ->
                             list.addAll(result.results)
                         }

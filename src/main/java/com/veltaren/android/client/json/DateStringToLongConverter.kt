@@ -19,7 +19,7 @@ class DateStringToLongConverter : StdConverter<String?, Any?>() {
             try {
                 return DateTimeFormatter.j.d(value, Instant.c).M()
             } catch (e: DateTimeParseException) {
-                Timber.Forest.c(e, "Failed to parse date string: $value")
+                Timber.e(e, "Failed to parse date string: $value")
             }
         }
         return null

@@ -12,11 +12,11 @@ fun Course.calcPriceInfo(): CoursePriceInfo {
     // Branch order matters: a subscribed user is Enrolled even when enrollment is disabled.
     return when {
         isUserSubscribed() -> Enrolled
-        isEnrollmentEnabled && isSubscribable() -> Subscribable
-        isEnrollmentEnabled && isFree() -> Free
+        isEnrollmentEnabled() && isSubscribable() -> Subscribable
+        isEnrollmentEnabled() && isFree() -> Free
         // A missing currency code makes createPurchasable return null, which falls back to
         // Unenrollable.
-        isEnrollmentEnabled && isPriceable(this) -> createPurchasable(this) ?: Unenrollable
+        isEnrollmentEnabled() && isPriceable(this) -> createPurchasable(this) ?: Unenrollable
         else -> Unenrollable
     }
 }

@@ -215,7 +215,7 @@ class Curriculum(
     // lectures is mapped from items, so the two sizes are equal.
     while (i >= 0 && i < currentInternal.lectures.size) {
       val itemAtIndex = currentInternal.items[i]
-      if (!itemAtIndex.isChapter && itemAtIndex.lecture.isVideoOrAudioOrMashup) {
+      if (!itemAtIndex.isChapter && itemAtIndex.lecture.isVideoOrAudioOrMashup()) {
         return itemAtIndex
       }
       i += direction.offset
@@ -330,12 +330,12 @@ class Curriculum(
         // Only ever goes from false to true; it is never reset by a later refresh.
         hasOfflineContent = hasOfflineContent || chapter.hasOfflineContent
         // Chapters that are not downloadable are left out of all three counts.
-        if (chapter.isDownloadable()) {
+        if (chapter.isDownloadable) {
           ++newDownloadableCount
-          if (chapter.isDownloaded()) ++newDownloadCount
-          if (chapter.isDownloading()) ++newDownloadingCount
+          if (chapter.isDownloaded) ++newDownloadCount
+          if (chapter.isDownloading) ++newDownloadingCount
         }
-        isCompleted = isCompleted && chapter.isCompleted()
+        isCompleted = isCompleted && chapter.isCompleted
       }
       val wasDownloaded = downloadCount
       val wasDownloading = downloadingCount
@@ -365,8 +365,8 @@ class Curriculum(
       return lectureIndexes[lectureId] ?: -1
     }
 
-    fun isAnyLectureDownloaded() = internalChapters.any { it.isAnyLectureDownloaded() }
-    fun isAnyLectureDownloading() = internalChapters.any { it.isAnyLectureDownloading() }
+    fun isAnyLectureDownloaded() = internalChapters.any { it.isAnyLectureDownloaded }
+    fun isAnyLectureDownloading() = internalChapters.any { it.isAnyLectureDownloading }
     fun isDownloadable() = downloadableCount > 0
     fun isDownloaded() = isDownloadable() && downloadCount == downloadableCount
     // True when every downloadable chapter is downloaded or downloading and at least one is not
@@ -399,7 +399,7 @@ class Curriculum(
         refresh(false)
         return
       }
-      lectureItem.lecture.setProgressStatusLocal(ProgressStatus.COMPLETED)
+      lectureItem.lecture.progressStatusLocal = ProgressStatus.COMPLETED
       lectureItem.dirty = true
       // Chapters are matched by chapterIndex here, while the download path matches on the chapter
       // lecture's objectIndex.

@@ -27,7 +27,7 @@ class CurriculumLecture(override val lecture: Lecture) : InternalCurriculumItem 
      */
     override val isDownloadable: Boolean = lecture.isDownloaded
             || (lecture.type == LectureType.LECTURE
-            && getAssetSync(lecture)?.isDownloadable == true && !lecture.isFreePreview)
+            && getAssetSync(lecture)?.isDownloadable() == true && !lecture.isFreePreview())
 
     override val hasOfflineContent: Boolean = lecture.hasOfflineContent
 
@@ -54,7 +54,7 @@ class CurriculumLecture(override val lecture: Lecture) : InternalCurriculumItem 
             return
         }
 
-        isCompleted = lecture.isComplete
+        isCompleted = lecture.isComplete()
         dirty = false
 
         // When changed is null, lastDownloadState is kept. The change is then reported only by a

@@ -32,7 +32,7 @@ abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
     // Blocking load; database access from the main thread is reported but still performed.
     fun loadByIdSync(id: Long): Value? = runBlocking {
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            Timber.b(MainThreadDBException())
+            Timber.e(MainThreadDBException())
         }
         loadEntityById(id)
     }

@@ -149,7 +149,7 @@ internal class AssetInsertionAdapter(
         statement.bindString(23, _tmp_6)
       }
       // Stored as 1 or 0. The readers treat any nonzero value as true.
-      val _tmp_7: Int = if (_tmpapi.isDrmed()) 1 else 0
+      val _tmp_7: Int = if (_tmpapi.isDrmed) 1 else 0
       statement.bindLong(24, _tmp_7.toLong())
     } else {
       statement.bindNull(11)

@@ -141,7 +141,7 @@ internal class AssetUpdateAdapter(
         statement.bindString(23, _tmp_6)
       }
       // 1 or 0; any nonzero value reads back as true.
-      val _tmp_7: Int = if (_tmpapi.isDrmed()) 1 else 0
+      val _tmp_7: Int = if (_tmpapi.isDrmed) 1 else 0
       statement.bindLong(24, _tmp_7.toLong())
     } else {
       statement.bindNull(11)

@@ -1,5 +1,6 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.RoomDatabase
 import androidx.media3.exoplayer.drm.d
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -13,8 +14,8 @@ import com.veltaren.android.data.model.course.CourseFeatures
  * its column in createQuery, so adding, removing or reordering a column means changing both
  * together.
  */
-internal class CourseInsertionAdapter protected constructor() :
-    EntityInsertionAdapter<Course>(null) {
+internal class CourseInsertionAdapter internal constructor(database: RoomDatabase) :
+    EntityInsertionAdapter<Course>(database) {
     /**
      * INSERT OR REPLACE replaces a row whose id already exists, so every column takes the passed
      * Course's value, including progress and lastAccessedTime. There are 73 columns and 73

@@ -46,7 +46,7 @@ public final class CourseInstructorJoinDao_Impl extends CourseInstructorJoinDao 
       final Continuation<? super Unit> continuation) {
     // The transaction means an exception from insert leaves nothing written: endTransaction rolls
     // back unless setTransactionSuccessful was reached first.
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -67,7 +67,7 @@ public final class CourseInstructorJoinDao_Impl extends CourseInstructorJoinDao 
   public Object insertCourseInstructorJoins(
       final ArrayList<CourseInstructorJoin> courseInstructorJoins,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -86,7 +86,7 @@ public final class CourseInstructorJoinDao_Impl extends CourseInstructorJoinDao 
 
   @Override
   public Object deleteByCourseId(final long courseId, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired and bound before the transaction starts. Index 1 matches the
@@ -123,37 +123,37 @@ public final class CourseInstructorJoinDao_Impl extends CourseInstructorJoinDao 
         + "       WHERE course_instructor_join.courseId = ?\n"
         + "   ";
     // The argument count 1 matches the one placeholder in _sql.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, courseId);
     // CancellationSignal is the platform hook for aborting a running query. It is created here,
     // outside the callable, and passed alongside it.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<Instructor>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Instructor>>() {
       @Override
       public List<Instructor> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // These lookups run once per query rather than once per row. Each name must match a
           // column of the instructor table.
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfInitials = CursorUtil.b(_cursor, "initials");
-          final int _cursorIndexOfJobTitle = CursorUtil.b(_cursor, "jobTitle");
-          final int _cursorIndexOfImage100X100 = CursorUtil.b(_cursor, "image100x100");
-          final int _cursorIndexOfImage200X200 = CursorUtil.b(_cursor, "image200x200");
-          final int _cursorIndexOfRating = CursorUtil.b(_cursor, "rating");
-          final int _cursorIndexOfTotalStudents = CursorUtil.b(_cursor, "totalStudents");
-          final int _cursorIndexOfNumReviewsReceived = CursorUtil.b(_cursor, "numReviewsReceived");
-          final int _cursorIndexOfNumTaughtCourses = CursorUtil.b(_cursor, "numTaughtCourses");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfUrlTwitter = CursorUtil.b(_cursor, "urlTwitter");
-          final int _cursorIndexOfUrlGoogle = CursorUtil.b(_cursor, "urlGoogle");
-          final int _cursorIndexOfUrlFacebook = CursorUtil.b(_cursor, "urlFacebook");
-          final int _cursorIndexOfUrlLinkedIn = CursorUtil.b(_cursor, "urlLinkedIn");
-          final int _cursorIndexOfUrlYoutube = CursorUtil.b(_cursor, "urlYoutube");
-          final int _cursorIndexOfUrlPersonalWebsite = CursorUtil.b(_cursor, "urlPersonalWebsite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "initials");
+          final int _cursorIndexOfJobTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "jobTitle");
+          final int _cursorIndexOfImage100X100 = CursorUtil.getColumnIndexOrThrow(_cursor, "image100x100");
+          final int _cursorIndexOfImage200X200 = CursorUtil.getColumnIndexOrThrow(_cursor, "image200x200");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfTotalStudents = CursorUtil.getColumnIndexOrThrow(_cursor, "totalStudents");
+          final int _cursorIndexOfNumReviewsReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "numReviewsReceived");
+          final int _cursorIndexOfNumTaughtCourses = CursorUtil.getColumnIndexOrThrow(_cursor, "numTaughtCourses");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfUrlTwitter = CursorUtil.getColumnIndexOrThrow(_cursor, "urlTwitter");
+          final int _cursorIndexOfUrlGoogle = CursorUtil.getColumnIndexOrThrow(_cursor, "urlGoogle");
+          final int _cursorIndexOfUrlFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "urlFacebook");
+          final int _cursorIndexOfUrlLinkedIn = CursorUtil.getColumnIndexOrThrow(_cursor, "urlLinkedIn");
+          final int _cursorIndexOfUrlYoutube = CursorUtil.getColumnIndexOrThrow(_cursor, "urlYoutube");
+          final int _cursorIndexOfUrlPersonalWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "urlPersonalWebsite");
           // A course with no instructors yields an empty list, never null.
           final List<Instructor> _result = new ArrayList<Instructor>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -47,14 +47,14 @@ class CourseModel(
 
     override val database get() = db
 
-    suspend fun loadById(vararg userCourseId: Long) = courseDao.d(*userCourseId).cacheEntities()
+    suspend fun loadById(vararg userCourseId: Long) = courseDao.getByIds(userCourseId).cacheEntities()
 
     /**
      * The result is keyed by courseId; if two rows share an id, the later one wins. An empty id
      * list gives an empty array.
      */
     suspend fun loadDownloadInfo(vararg userCourseId: Long): LongSparseArray<CourseDownloadInfo> {
-        val infos = courseDao.q(*userCourseId)
+        val infos = courseDao.getDownloadInfo(*userCourseId)
         val array = LongSparseArray<CourseDownloadInfo>(infos.size)
         for (info in infos) {
             array.put(info.courseId, info)
@@ -72,37 +72,37 @@ class CourseModel(
     /**
      * A course is cached, keyed by its databaseId, only when one is found.
      */
-    suspend fun loadByPublishedTitle(title: String?) = courseDao.n(title)?.also { cache.put(it, it.databaseId) }
+    suspend fun loadByPublishedTitle(title: String?) = courseDao.getByPublishedTitle(title)?.also { cache.put(it, it.databaseId) }
 
     /**
      * A blank filter is treated like null and uses the unfiltered query.
      */
     suspend fun loadAllEnrolledCourses(filter: String?, page: Int, pageSize: Int) =
         if (filter.isNullOrBlank()) {
-            courseDao.h(page, pageSize)
+            courseDao.getAllEnrolledCourses(page, pageSize)
         } else {
-            courseDao.i(filter, page, pageSize)
+            courseDao.getAllEnrolledCourses(filter, page, pageSize)
         }.cacheEntities()
 
     suspend fun reloadAllEnrolledCourses(categoryIds: LongArray, filter: String?) =
         if (filter.isNullOrBlank()) {
-            courseDao.k(*categoryIds)
+            courseDao.reloadAllEnrolledCourses(*categoryIds)
         } else {
-            courseDao.j(categoryIds, filter)
+            courseDao.reloadAllEnrolledCourses(categoryIds, filter)
         }.cacheEntities()
 
     suspend fun loadEnrolledCourses(enrolled: Boolean, filter: String?, page: Int, pageSize: Int) =
         if (filter.isNullOrBlank()) {
-            courseDao.r(enrolled, page, pageSize)
+            courseDao.getEnrolledCourses(enrolled, page, pageSize)
         } else {
-            courseDao.s(enrolled, filter, page, pageSize)
+            courseDao.getEnrolledCourses(enrolled, filter, page, pageSize)
         }.cacheEntities()
 
     suspend fun reloadEnrolledCourses(enrolled: Boolean, categoryIds: LongArray, filter: String?) =
         if (filter.isNullOrBlank()) {
-            courseDao.u(enrolled, *categoryIds)
+            courseDao.reloadEnrolledCourses(enrolled, *categoryIds)
         } else {
-            courseDao.t(enrolled, categoryIds, filter)
+            courseDao.reloadEnrolledCourses(enrolled, categoryIds, filter)
         }.cacheEntities()
 
     fun loadEnrolledCoursesSync(enrolled: Boolean, page: Int, pageSize: Int) = runBlocking {
@@ -114,29 +114,29 @@ class CourseModel(
     }
 
     suspend fun reloadFavoriteCourses(vararg categoryIds: Long) =
-        courseDao.w(*categoryIds).cacheEntities()
+        courseDao.reloadFavoriteCourses(*categoryIds).cacheEntities()
 
     suspend fun loadFavoriteCourses(page: Int, pageSize: Int) =
-        courseDao.v(page, pageSize).cacheEntities()
+        courseDao.getFavoriteCourses(page, pageSize).cacheEntities()
 
     suspend fun loadArchivedCourses(page: Int, pageSize: Int) =
-        courseDao.l(page, pageSize).cacheEntities()
+        courseDao.getArchivedCourses(page, pageSize).cacheEntities()
 
     suspend fun reloadArchivedCourses(vararg categoryIds: Long) =
-        courseDao.m(*categoryIds).cacheEntities()
+        courseDao.reloadArchivedCourses(*categoryIds).cacheEntities()
 
     suspend fun loadCoursesWithOfflineContent(page: Int, pageSize: Int) =
-        courseDao.o(page, pageSize).cacheEntities()
+        courseDao.getCoursesWithOfflineContent(page, pageSize).cacheEntities()
 
     suspend fun reloadCoursesWithOfflineContent(vararg categoryIds: Long) =
-        courseDao.p(*categoryIds).cacheEntities()
+        courseDao.reloadCoursesWithOfflineContent(*categoryIds).cacheEntities()
 
     /**
      * The database is written first. The cached copy is patched only if it is already cached; an
      * uncached course is not loaded.
      */
     suspend fun updateProgress(userCourseId: Long, progress: Int) {
-        courseDao.E(userCourseId, progress)
+        courseDao.updateProgress(userCourseId, progress)
         cache[userCourseId]?.progress = progress
     }
 
@@ -144,23 +144,23 @@ class CourseModel(
         // Favoriting stores the current time; unfavoriting clears it to null. updateArchived
         // follows the same pattern.
         val time = if (favorited) Instant.now() else null
-        courseDao.B(userCourseId, time)
+        courseDao.updateFavoriteTime(userCourseId, time)
         cache[userCourseId]?.favoriteTime = time
     }
 
     suspend fun updateWishlisted(userCourseId: Long, wishlisted: Boolean) {
-        courseDao.H(userCourseId, wishlisted)
+        courseDao.updateWishlisted(userCourseId, wishlisted)
         cache[userCourseId]?.wishlisted = wishlisted
     }
 
     suspend fun updateLastAccessedLectureId(userCourseId: Long, lectureUniqueId: LectureUniqueId) {
-        courseDao.C(userCourseId, lectureUniqueId)
+        courseDao.updateLastAccessedLectureId(userCourseId, lectureUniqueId)
         cache[userCourseId]?.lastAccessedLectureId = lectureUniqueId
     }
 
     suspend fun updateArchived(userCourseId: Long, isArchived: Boolean) {
         val time = if (isArchived) Instant.now() else null
-        courseDao.A(userCourseId, time)
+        courseDao.updateArchiveTime(userCourseId, time)
         cache[userCourseId]?.archiveTime = time
     }
 
@@ -172,7 +172,7 @@ class CourseModel(
      * do not see stale values.
      */
     suspend fun clearUserData(courseId: Long) {
-        courseDao.g(courseId)
+        courseDao.resetCourseState(courseId)
         cache[courseId]?.apply {
             userSubscribed = false
             _isInUserSubscription = false
@@ -183,7 +183,7 @@ class CourseModel(
     }
 
     suspend fun invalidateUnsubscribedCourses(vararg courseId: Long) {
-        courseDao.y(*courseId)
+        courseDao.unsubscribeCourses(*courseId)
         cache.remove(courseId)
     }
 
@@ -191,7 +191,7 @@ class CourseModel(
         // Clock.now() is taken as epoch milliseconds. The same instant goes to the database and
         // the cache.
         val now = Instant.ofEpochMilli(Clock.now())
-        courseDao.G(courseId, now)
+        courseDao.updateLastAccessedTimeAndSortOrder(courseId, now)
         cache[courseId]?.apply {
             lastAccessedTime = now
             // A sortOrder of 0 on the cached copy places this course first until it is reloaded.

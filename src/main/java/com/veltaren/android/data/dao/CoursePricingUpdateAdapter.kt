@@ -1,5 +1,6 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.model.converter.ModelTypeConverters
@@ -9,7 +10,7 @@ import com.veltaren.android.data.model.course.PricingUpdate
  * Writes only the pricing columns of an existing Course row, matched by id. All other Course
  * columns keep their stored values.
  */
-internal class CoursePricingUpdateAdapter internal constructor() : EntityDeletionOrUpdateAdapter<PricingUpdate>(null) {
+internal class CoursePricingUpdateAdapter internal constructor(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<PricingUpdate>(database) {
   /**
    * id is both set and matched with the same bound value, so the row keeps its id. If no row has
    * that id, nothing changes. OR ABORT stops the statement on a constraint failure.

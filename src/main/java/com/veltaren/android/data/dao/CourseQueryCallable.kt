@@ -3,612 +3,479 @@ package com.veltaren.android.data.dao
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-
 import com.veltaren.android.data.db.DataTypeConverters
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.converter.ModelTypeConverters
 import com.veltaren.android.data.model.course.CourseFeatures
-import com.veltaren.android.data.model.course.Label
-import com.veltaren.android.data.model.course.PricingType
-import com.veltaren.android.data.model.course.RatingDistributionItem
-
+import com.veltaren.android.data.model.lecture.LectureUniqueId
 import java.util.concurrent.Callable
 
-import org.threeten.bp.Instant
-import org.threeten.bp.LocalDate
-
 /**
- * Runs one query against the course table and maps at most one row into a Course. Declared as
- * Callable<Any?>, while call narrows the return type to Course?, which Kotlin allows for an
- * override.
+ * Maps every row returned by the query to a Course. Each row must contain all the columns named in
+ * call(), including the five features_ columns of the embedded CourseFeatures.
  */
 class CourseQueryCallable(
-    private val dao: CourseDao_Impl,
+    private val courseDao: CourseDao_Impl,
     private val query: RoomSQLiteQuery
-) : Callable<Any?> {
+) : Callable<List<Course>> {
+
     /**
-     * Returns null when the query yields no row. Throws when a column that the Course needs as
-     * non-null is NULL or converts to null.
+     * Always returns a list, possibly empty, despite the nullable return type. Any failure while
+     * reading a row propagates as an exception, and no partial list is returned.
      */
-    public override fun call(): Course? {
-        // The cursor is opened before the try, so a failure here has no cursor to close;
-        // everything after it is covered by the finally block.
-        val _cursor: android.database.Cursor = query(dao.__db, query, false)
+    override fun call(): List<Course>? {
+        val queryResult: MutableList<Course>
+        // Passing false as the last argument means Room reads the cursor directly instead of first
+        // copying it into memory. The cursor stays open until the finally block below.
+        val cursor = query(courseDao.database, query, false)
         try {
-            // Every column is looked up here, before moveToFirst, so all lookups happen even when
-            // the result turns out empty.
-            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
-            val _cursorIndexOfImage125H: Int = getColumnIndexOrThrow(_cursor, "image125H")
-            val _cursorIndexOfImage240x135: Int = getColumnIndexOrThrow(_cursor, "image240x135")
-            val _cursorIndexOfImage480x270: Int = getColumnIndexOrThrow(_cursor, "image480x270")
-            val _cursorIndexOfImage750x422: Int = getColumnIndexOrThrow(_cursor, "image750x422")
-            val _cursorIndexOfPublishedTitle: Int = getColumnIndexOrThrow(_cursor, "publishedTitle")
-            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
-            val _cursorIndexOfHeadline: Int = getColumnIndexOrThrow(_cursor, "headline")
-            val _cursorIndexOfLocale: Int = getColumnIndexOrThrow(_cursor, "locale")
-            val _cursorIndexOfCaptionLanguages: Int = getColumnIndexOrThrow(_cursor, "captionLanguages")
-            val _cursorIndexOfRatingDistribution: Int = getColumnIndexOrThrow(_cursor, "ratingDistribution")
-            val _cursorIndexOfCurriculumItems: Int = getColumnIndexOrThrow(_cursor, "curriculumItems")
-            val _cursorIndexOfNumLectures: Int = getColumnIndexOrThrow(_cursor, "numLectures")
-            val _cursorIndexOfNumSubscribers: Int = getColumnIndexOrThrow(_cursor, "numSubscribers")
-            val _cursorIndexOfContentInfo: Int = getColumnIndexOrThrow(_cursor, "contentInfo")
-            val _cursorIndexOfNumReviews: Int = getColumnIndexOrThrow(_cursor, "numReviews")
-            val _cursorIndexOfRating: Int = getColumnIndexOrThrow(_cursor, "rating")
-            val _cursorIndexOfIsWishlisted: Int = getColumnIndexOrThrow(_cursor, "isWishlisted")
-            val _cursorIndexOfFavoriteTime: Int = getColumnIndexOrThrow(_cursor, "favoriteTime")
-            val _cursorIndexOfArchiveTime: Int = getColumnIndexOrThrow(_cursor, "archiveTime")
-            val _cursorIndexOfEnrollmentTime: Int = getColumnIndexOrThrow(_cursor, "enrollmentTime")
-            val _cursorIndexOfIsUserSubscribed: Int = getColumnIndexOrThrow(_cursor, "isUserSubscribed")
-            val _cursorIndexOfPricingType: Int = getColumnIndexOrThrow(_cursor, "pricingType")
-            val _cursorIndexOfSalePriceSku: Int = getColumnIndexOrThrow(_cursor, "salePriceSku")
-            val _cursorIndexOfLocalPriceText: Int = getColumnIndexOrThrow(_cursor, "localPriceText")
-            val _cursorIndexOfLocalPriceCurrencyCode: Int = getColumnIndexOrThrow(_cursor,
-                "localPriceCurrencyCode")
-            val _cursorIndexOfLocalPriceAmountMicros: Int = getColumnIndexOrThrow(_cursor,
-                "localPriceAmountMicros")
-            val _cursorIndexOfOriginalPriceSku: Int = getColumnIndexOrThrow(_cursor, "originalPriceSku")
-            val _cursorIndexOfOriginalLocalPriceText: Int = getColumnIndexOrThrow(_cursor,
-                "originalLocalPriceText")
-            val _cursorIndexOfOriginalLocalPriceCurrencyCode: Int = getColumnIndexOrThrow(_cursor,
-                "originalLocalPriceCurrencyCode")
-            val _cursorIndexOfOriginalLocalPriceAmountMicros: Int = getColumnIndexOrThrow(_cursor,
-                "originalLocalPriceAmountMicros")
-            val _cursorIndexOfSentCompletedLectureCount: Int = getColumnIndexOrThrow(_cursor,
-                "sentCompletedLectureCount")
-            val _cursorIndexOfCurriculumUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "curriculumUpdatedAt")
-            val _cursorIndexOfLastAccessedTime: Int = getColumnIndexOrThrow(_cursor, "lastAccessedTime")
-            val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
-            val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
-            val _cursorIndexOfIsCourseTakingDisabled: Int = getColumnIndexOrThrow(_cursor,
-                "isCourseTakingDisabled")
-            val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_cursor, "label")
-            val _cursorIndexOfLastUpdateDate: Int = getColumnIndexOrThrow(_cursor, "lastUpdateDate")
-            val _cursorIndexOfCampaignEndDate: Int = getColumnIndexOrThrow(_cursor, "campaignEndDate")
-            val _cursorIndexOfIsRecentlyPublished: Int = getColumnIndexOrThrow(_cursor,
-                "isRecentlyPublished")
-            val _cursorIndexOfHasClosedCaption: Int = getColumnIndexOrThrow(_cursor, "hasClosedCaption")
-            val _cursorIndexOfNumQuizzes: Int = getColumnIndexOrThrow(_cursor, "numQuizzes")
-            val _cursorIndexOfNumPracticeTests: Int = getColumnIndexOrThrow(_cursor, "numPracticeTests")
-            val _cursorIndexOfNumSupplementaryAssets: Int = getColumnIndexOrThrow(_cursor,
-                "numSupplementaryAssets")
-            val _cursorIndexOfNumArticles: Int = getColumnIndexOrThrow(_cursor, "numArticles")
-            val _cursorIndexOfNumCodingExercises: Int = getColumnIndexOrThrow(_cursor,
-                "numCodingExercises")
-            val _cursorIndexOfNumAssignments: Int = getColumnIndexOrThrow(_cursor, "numAssignments")
-            val _cursorIndexOfWhatYouWillLearn: Int = getColumnIndexOrThrow(_cursor, "whatYouWillLearn")
-            val _cursorIndexOfRequirements: Int = getColumnIndexOrThrow(_cursor, "requirements")
-            val _cursorIndexOfPromoAssetId: Int = getColumnIndexOrThrow(_cursor, "promoAssetId")
-            val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor,
-                "estimatedContentLength")
-            val _cursorIndexOfAlternateRedirectCourseId: Int = getColumnIndexOrThrow(_cursor,
-                "alternateRedirectCourseId")
-            val _cursorIndexOfLastAccessedLectureId: Int = getColumnIndexOrThrow(_cursor,
-                "lastAccessedLectureId")
-            val _cursorIndexOfBadgeText: Int = getColumnIndexOrThrow(_cursor, "badgeText")
-            val _cursorIndexOfBadgeFamily: Int = getColumnIndexOrThrow(_cursor, "badgeFamily")
-            val _cursorIndexOfNumOfPublishedCurriculumObjects: Int = getColumnIndexOrThrow(_cursor,
-				"numOfPublishedCurriculumObjects")
-            val _cursorIndexOfInstructorTitles: Int = getColumnIndexOrThrow(_cursor, "instructorTitles")
-            val _cursorIndexOfAvailableFeatures: Int = getColumnIndexOrThrow(_cursor, "availableFeatures")
-            val _cursorIndexOfIsB2bEnrollmentEnabled: Int = getColumnIndexOrThrow(_cursor,
-                "isB2bEnrollmentEnabled")
-            val _cursorIndexOfCategoryId: Int = getColumnIndexOrThrow(_cursor, "categoryId")
-            val _cursorIndexOfIsInUserSubscription: Int = getColumnIndexOrThrow(_cursor,
-                "isInUserSubscription")
-            val _cursorIndexOfTopics: Int = getColumnIndexOrThrow(_cursor, "topics")
-            val _cursorIndexOfIsInPersonalPlanCollection: Int = getColumnIndexOrThrow(_cursor,
-                "isInPersonalPlanCollection")
-            val _cursorIndexOfSubcategoryTitle: Int = getColumnIndexOrThrow(_cursor, "subcategoryTitle")
-            val _cursorIndexOfIsGenAIPolicyOptedIn: Int = getColumnIndexOrThrow(_cursor,
-                "isGenAIPolicyOptedIn")
-            val _cursorIndexOfFeaturesDiscussionsCreate: Int = getColumnIndexOrThrow(_cursor,
-                "features_discussionsCreate")
-            val _cursorIndexOfFeaturesDiscussionsView: Int = getColumnIndexOrThrow(_cursor,
-                "features_discussionsView")
-            val _cursorIndexOfFeaturesEnroll: Int = getColumnIndexOrThrow(_cursor, "features_enroll")
-            val _cursorIndexOfFeaturesReviewsCreate: Int = getColumnIndexOrThrow(_cursor,
-                "features_reviewsCreate")
-            val _cursorIndexOfFeaturesReviewsView: Int = getColumnIndexOrThrow(_cursor, "features_reviewsView")
-            val _result: Course?
-            if (_cursor.moveToFirst()) {
-                val _tmpId: Long
-                // The id is read without a NULL check, unlike the nullable string columns that
-                // follow.
-                _tmpId = _cursor.getLong(_cursorIndexOfId)
-                val _tmpTitle: String?
-                if (_cursor.isNull(_cursorIndexOfTitle)) {
-                    _tmpTitle = null
-                } else {
-                    _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
-                }
-                val _tmpUrl: String?
-                if (_cursor.isNull(_cursorIndexOfUrl)) {
-                    _tmpUrl = null
-                } else {
-                    _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
-                }
-                val _tmpImage125H: String?
-                if (_cursor.isNull(_cursorIndexOfImage125H)) {
-                    _tmpImage125H = null
-                } else {
-                    _tmpImage125H = _cursor.getString(_cursorIndexOfImage125H)
-                }
-                val _tmpImage240x135: String?
-                if (_cursor.isNull(_cursorIndexOfImage240x135)) {
-                    _tmpImage240x135 = null
-                } else {
-                    _tmpImage240x135 = _cursor.getString(_cursorIndexOfImage240x135)
-                }
-                val _tmpImage480x270: String?
-                if (_cursor.isNull(_cursorIndexOfImage480x270)) {
-                    _tmpImage480x270 = null
-                } else {
-                    _tmpImage480x270 = _cursor.getString(_cursorIndexOfImage480x270)
-                }
-                val _tmpImage750x422: String?
-                if (_cursor.isNull(_cursorIndexOfImage750x422)) {
-                    _tmpImage750x422 = null
-                } else {
-                    _tmpImage750x422 = _cursor.getString(_cursorIndexOfImage750x422)
-                }
-                val _tmpPublishedTitle: String?
-                if (_cursor.isNull(_cursorIndexOfPublishedTitle)) {
-                    _tmpPublishedTitle = null
-                } else {
-                    _tmpPublishedTitle = _cursor.getString(_cursorIndexOfPublishedTitle)
-                }
-                val _tmpDescription: String?
-                if (_cursor.isNull(_cursorIndexOfDescription)) {
-                    _tmpDescription = null
-                } else {
-                    _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
-                }
-                val _tmpHeadline: String?
-                if (_cursor.isNull(_cursorIndexOfHeadline)) {
-                    _tmpHeadline = null
-                } else {
-                    _tmpHeadline = _cursor.getString(_cursorIndexOfHeadline)
-                }
-                val _tmpLocale: String?
-                if (_cursor.isNull(_cursorIndexOfLocale)) {
-                    _tmpLocale = null
-                } else {
-                    _tmpLocale = _cursor.getString(_cursorIndexOfLocale)
-                }
-                val _tmp: String?
-                if (_cursor.isNull(_cursorIndexOfCaptionLanguages)) {
-                    _tmp = null
-                } else {
-                    _tmp = _cursor.getString(_cursorIndexOfCaptionLanguages)
-                }
-                // A null list from the converter aborts the whole read with IllegalStateException,
-                // and no partial Course is returned. The same rule holds for ratingDistribution,
-                // curriculumItems, whatYouWillLearn, requirements, instructorTitles and topics.
-                val _tmpCaptionLanguages: List<String>? = ModelTypeConverters.dbToStrings(_tmp)
-                if (_tmpCaptionLanguages == null) {
+            // All column indexes are resolved once, before any row is read. If the query's result
+            // set lacks any named column, getColumnIndexOrThrow throws before a single Course is
+            // built. A column renamed in the schema must be renamed here too.
+            val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+            val titleIndex: Int = getColumnIndexOrThrow(cursor, "title")
+            val urlIndex: Int = getColumnIndexOrThrow(cursor, "url")
+            val image125hIndex: Int = getColumnIndexOrThrow(cursor, "image125H")
+            val image240x135Index: Int = getColumnIndexOrThrow(cursor, "image240x135")
+            val image480x270Index: Int = getColumnIndexOrThrow(cursor, "image480x270")
+            val image750x422Index: Int = getColumnIndexOrThrow(cursor, "image750x422")
+            val publishedTitleIndex: Int = getColumnIndexOrThrow(cursor, "publishedTitle")
+            val descriptionIndex: Int = getColumnIndexOrThrow(cursor, "description")
+            val headlineIndex: Int = getColumnIndexOrThrow(cursor, "headline")
+            val localeIndex: Int = getColumnIndexOrThrow(cursor, "locale")
+            val captionLanguagesIndex: Int = getColumnIndexOrThrow(cursor, "captionLanguages")
+            val ratingDistributionIndex: Int = getColumnIndexOrThrow(cursor, "ratingDistribution")
+            val curriculumItemsIndex: Int = getColumnIndexOrThrow(cursor, "curriculumItems")
+            val numLecturesIndex: Int = getColumnIndexOrThrow(cursor, "numLectures")
+            val numSubscribersIndex: Int = getColumnIndexOrThrow(cursor, "numSubscribers")
+            val contentInfoIndex: Int = getColumnIndexOrThrow(cursor, "contentInfo")
+            val numReviewsIndex: Int = getColumnIndexOrThrow(cursor, "numReviews")
+            val ratingIndex: Int = getColumnIndexOrThrow(cursor, "rating")
+            val isWishlistedIndex: Int = getColumnIndexOrThrow(cursor, "isWishlisted")
+            val favoriteTimeIndex: Int = getColumnIndexOrThrow(cursor, "favoriteTime")
+            val archiveTimeIndex: Int = getColumnIndexOrThrow(cursor, "archiveTime")
+            val enrollmentTimeIndex: Int = getColumnIndexOrThrow(cursor, "enrollmentTime")
+            val isUserSubscribedIndex: Int = getColumnIndexOrThrow(cursor, "isUserSubscribed")
+            val pricingTypeIndex: Int = getColumnIndexOrThrow(cursor, "pricingType")
+            val salePriceSkuIndex: Int = getColumnIndexOrThrow(cursor, "salePriceSku")
+            val localPriceTextIndex: Int = getColumnIndexOrThrow(cursor, "localPriceText")
+            val localPriceCurrencyCodeIndex: Int = getColumnIndexOrThrow(cursor, "localPriceCurrencyCode")
+            val localPriceAmountMicrosIndex: Int = getColumnIndexOrThrow(cursor, "localPriceAmountMicros")
+            val originalPriceSkuIndex: Int = getColumnIndexOrThrow(cursor, "originalPriceSku")
+            val originalLocalPriceTextIndex: Int = getColumnIndexOrThrow(cursor, "originalLocalPriceText")
+            val originalLocalPriceCurrencyCodeIndex: Int =
+                getColumnIndexOrThrow(cursor, "originalLocalPriceCurrencyCode")
+            val originalLocalPriceAmountMicrosIndex: Int =
+                getColumnIndexOrThrow(cursor, "originalLocalPriceAmountMicros")
+            val sentCompletedLectureCountIndex: Int =
+                getColumnIndexOrThrow(cursor, "sentCompletedLectureCount")
+            val curriculumUpdatedAtIndex: Int = getColumnIndexOrThrow(cursor, "curriculumUpdatedAt")
+            val lastAccessedTimeIndex: Int = getColumnIndexOrThrow(cursor, "lastAccessedTime")
+            val sortOrderIndex: Int = getColumnIndexOrThrow(cursor, "sortOrder")
+            val progressIndex: Int = getColumnIndexOrThrow(cursor, "progress")
+            val isCourseTakingDisabledIndex: Int = getColumnIndexOrThrow(cursor, "isCourseTakingDisabled")
+            val labelIndex: Int = getColumnIndexOrThrow(cursor, "label")
+            val lastUpdateDateIndex: Int = getColumnIndexOrThrow(cursor, "lastUpdateDate")
+            val campaignEndDateIndex: Int = getColumnIndexOrThrow(cursor, "campaignEndDate")
+            val isRecentlyPublishedIndex: Int = getColumnIndexOrThrow(cursor, "isRecentlyPublished")
+            val hasClosedCaptionIndex: Int = getColumnIndexOrThrow(cursor, "hasClosedCaption")
+            val numQuizzesIndex: Int = getColumnIndexOrThrow(cursor, "numQuizzes")
+            val numPracticeTestsIndex: Int = getColumnIndexOrThrow(cursor, "numPracticeTests")
+            val numSupplementaryAssetsIndex: Int =
+                getColumnIndexOrThrow(cursor, "numSupplementaryAssets")
+            val numArticlesIndex: Int = getColumnIndexOrThrow(cursor, "numArticles")
+            val numCodingExercisesIndex: Int = getColumnIndexOrThrow(cursor, "numCodingExercises")
+            val numAssignmentsIndex: Int = getColumnIndexOrThrow(cursor, "numAssignments")
+            val whatYouWillLearnIndex: Int = getColumnIndexOrThrow(cursor, "whatYouWillLearn")
+            val requirementsIndex: Int = getColumnIndexOrThrow(cursor, "requirements")
+            val promoAssetIdIndex: Int = getColumnIndexOrThrow(cursor, "promoAssetId")
+            val estimatedContentLengthIndex: Int =
+                getColumnIndexOrThrow(cursor, "estimatedContentLength")
+            val alternateRedirectCourseIdIndex: Int =
+                getColumnIndexOrThrow(cursor, "alternateRedirectCourseId")
+            val lastAccessedLectureIdIndex: Int =
+                getColumnIndexOrThrow(cursor, "lastAccessedLectureId")
+            val badgeTextIndex: Int = getColumnIndexOrThrow(cursor, "badgeText")
+            val badgeFamilyIndex: Int = getColumnIndexOrThrow(cursor, "badgeFamily")
+            val numOfPublishedCurriculumObjectsIndex: Int =
+                getColumnIndexOrThrow(cursor, "numOfPublishedCurriculumObjects")
+            val instructorTitlesIndex: Int = getColumnIndexOrThrow(cursor, "instructorTitles")
+            val availableFeaturesIndex: Int = getColumnIndexOrThrow(cursor, "availableFeatures")
+            val isB2bEnrollmentEnabledIndex: Int =
+                getColumnIndexOrThrow(cursor, "isB2bEnrollmentEnabled")
+            val categoryIdIndex: Int = getColumnIndexOrThrow(cursor, "categoryId")
+            val isInUserSubscriptionIndex: Int = getColumnIndexOrThrow(cursor, "isInUserSubscription")
+            val topicsIndex: Int = getColumnIndexOrThrow(cursor, "topics")
+            val isInPersonalPlanCollectionIndex: Int =
+                getColumnIndexOrThrow(cursor, "isInPersonalPlanCollection")
+            val subcategoryTitleIndex: Int = getColumnIndexOrThrow(cursor, "subcategoryTitle")
+            val isGenAIPolicyOptedInIndex: Int = getColumnIndexOrThrow(cursor, "isGenAIPolicyOptedIn")
+            val discussionsCreateIndex: Int =
+                getColumnIndexOrThrow(cursor, "features_discussionsCreate")
+            val discussionsViewIndex: Int = getColumnIndexOrThrow(cursor, "features_discussionsView")
+            val enrollIndex: Int = getColumnIndexOrThrow(cursor, "features_enroll")
+            val reviewsCreateIndex: Int = getColumnIndexOrThrow(cursor, "features_reviewsCreate")
+            val reviewsViewIndex: Int = getColumnIndexOrThrow(cursor, "features_reviewsView")
+
+            // The list is presized to the row count. For example, 3 rows give capacity 3, and an
+            // empty result gives an empty list rather than null.
+            queryResult = ArrayList(cursor.count)
+            while (cursor.moveToNext()) {
+                // id is read without a null check, so every row is expected to carry one.
+                val tmpId = cursor.getLong(idIndex)
+                val tmpTitle = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
+                val tmpUrl = if (cursor.isNull(urlIndex)) null else cursor.getString(urlIndex)
+                val tmpImage125H =
+                    if (cursor.isNull(image125hIndex)) null else cursor.getString(image125hIndex)
+                val tmpImage240x135 =
+                    if (cursor.isNull(image240x135Index)) null else cursor.getString(image240x135Index)
+                val tmpImage480x270 =
+                    if (cursor.isNull(image480x270Index)) null else cursor.getString(image480x270Index)
+                val tmpImage750x422 =
+                    if (cursor.isNull(image750x422Index)) null else cursor.getString(image750x422Index)
+                val tmpPublishedTitle =
+                    if (cursor.isNull(publishedTitleIndex)) null else cursor.getString(
+                        publishedTitleIndex
+                    )
+                val tmpDescription =
+                    if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)
+                val tmpHeadline =
+                    if (cursor.isNull(headlineIndex)) null else cursor.getString(headlineIndex)
+                val tmpLocale =
+                    if (cursor.isNull(localeIndex)) null else cursor.getString(localeIndex)
+                val tmpCaptionLanguages =
+                    ModelTypeConverters.dbToStrings(if (cursor.isNull(captionLanguagesIndex)) null else cursor.getString(
+                        captionLanguagesIndex
+                    ))
+                // These checks make a null list for a required field fail the entire query, not
+                // just the row. Courses already read are discarded, and the finally block still
+                // closes the cursor and releases the query.
+                if (tmpCaptionLanguages == null) {
                     throw IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.")
                 }
-                val _tmp_1: String?
-                if (_cursor.isNull(_cursorIndexOfRatingDistribution)) {
-                    _tmp_1 = null
-                } else {
-                    _tmp_1 = _cursor.getString(_cursorIndexOfRatingDistribution)
-                }
-                val _tmpRatingDistribution: List<RatingDistributionItem>? =
-                    ModelTypeConverters.dbToRatingDistributions(_tmp_1)
-                if (_tmpRatingDistribution == null) {
+                val tmpRatingDistribution = ModelTypeConverters.dbToRatingDistributions(
+                    if (cursor.isNull(
+                            ratingDistributionIndex
+                        )
+                    ) null else cursor.getString(ratingDistributionIndex)
+                )
+                if (tmpRatingDistribution == null) {
                     throw IllegalStateException("Expected non-null java.util.List<com.veltaren.android.data.model.course.RatingDistributionItem>, but it was null.")
                 }
-                val _tmp_2: String?
-                if (_cursor.isNull(_cursorIndexOfCurriculumItems)) {
-                    _tmp_2 = null
-                } else {
-                    _tmp_2 = _cursor.getString(_cursorIndexOfCurriculumItems)
-                }
-                val _tmpCurriculumItems: List<String>? = ModelTypeConverters.dbToStrings(_tmp_2)
-                if (_tmpCurriculumItems == null) {
+                val tmpCurriculumItems =
+                    ModelTypeConverters.dbToStrings(if (cursor.isNull(curriculumItemsIndex)) null else cursor.getString(
+                        curriculumItemsIndex
+                    ))
+                if (tmpCurriculumItems == null) {
                     throw IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.")
                 }
-                val _tmpNumLectures: Int
-                // Plain Int and Long counts are read with no NULL check, unlike the columns
-                // guarded by isNull.
-                _tmpNumLectures = _cursor.getInt(_cursorIndexOfNumLectures)
-                val _tmpNumSubscribers: Int
-                _tmpNumSubscribers = _cursor.getInt(_cursorIndexOfNumSubscribers)
-                val _tmpContentInfo: String?
-                if (_cursor.isNull(_cursorIndexOfContentInfo)) {
-                    _tmpContentInfo = null
-                } else {
-                    _tmpContentInfo = _cursor.getString(_cursorIndexOfContentInfo)
-                }
-                val _tmpNumReviews: Int
-                _tmpNumReviews = _cursor.getInt(_cursorIndexOfNumReviews)
-                val _tmpRating: Float
-                // rating is read as a Float with no range check on the value.
-                _tmpRating = _cursor.getFloat(_cursorIndexOfRating)
-                val _tmpIsWishlisted: Boolean
-                val _tmp_3: Int
-                _tmp_3 = _cursor.getInt(_cursorIndexOfIsWishlisted)
-                // Any non-zero stored value counts as true. For example 1 or 2 gives true and only
-                // 0 gives false. The same mapping is used for isUserSubscribed,
-                // isRecentlyPublished, hasClosedCaption, isInUserSubscription,
-                // isInPersonalPlanCollection, isGenAIPolicyOptedIn and the feature flags.
-                _tmpIsWishlisted = _tmp_3 != 0
-                val _tmpFavoriteTime: Instant?
-                val _tmp_4: Long?
-                if (_cursor.isNull(_cursorIndexOfFavoriteTime)) {
-                    _tmp_4 = null
-                } else {
-                    _tmp_4 = _cursor.getLong(_cursorIndexOfFavoriteTime)
-                }
-                // favoriteTime, archiveTime, enrollmentTime and campaignEndDate keep whatever the
-                // converter returns, including null, so a NULL column stays null.
-                _tmpFavoriteTime = DataTypeConverters.toInstant(_tmp_4)
-                val _tmpArchiveTime: Instant?
-                val _tmp_5: Long?
-                if (_cursor.isNull(_cursorIndexOfArchiveTime)) {
-                    _tmp_5 = null
-                } else {
-                    _tmp_5 = _cursor.getLong(_cursorIndexOfArchiveTime)
-                }
-                _tmpArchiveTime = DataTypeConverters.toInstant(_tmp_5)
-                val _tmpEnrollmentTime: Instant?
-                val _tmp_6: Long?
-                if (_cursor.isNull(_cursorIndexOfEnrollmentTime)) {
-                    _tmp_6 = null
-                } else {
-                    _tmp_6 = _cursor.getLong(_cursorIndexOfEnrollmentTime)
-                }
-                _tmpEnrollmentTime = DataTypeConverters.toInstant(_tmp_6)
-                val _tmpIsUserSubscribed: Boolean
-                val _tmp_7: Int
-                _tmp_7 = _cursor.getInt(_cursorIndexOfIsUserSubscribed)
-                _tmpIsUserSubscribed = _tmp_7 != 0
-                val _tmpPricingType: PricingType
-                // The stored value is read as a nullable Int and the NULL case is handed to the
-                // converter too. _tmpPricingType is declared non-null, so dbToPricingType must
-                // yield a PricingType even for null input.
-                val _tmp_8: Int?
-                if (_cursor.isNull(_cursorIndexOfPricingType)) {
-                    _tmp_8 = null
-                } else {
-                    _tmp_8 = _cursor.getInt(_cursorIndexOfPricingType)
-                }
-                _tmpPricingType = ModelTypeConverters.dbToPricingType(_tmp_8)
-                val _tmpSalePriceSku: String?
-                if (_cursor.isNull(_cursorIndexOfSalePriceSku)) {
-                    _tmpSalePriceSku = null
-                } else {
-                    _tmpSalePriceSku = _cursor.getString(_cursorIndexOfSalePriceSku)
-                }
-                val _tmpLocalPriceText: String?
-                if (_cursor.isNull(_cursorIndexOfLocalPriceText)) {
-                    _tmpLocalPriceText = null
-                } else {
-                    _tmpLocalPriceText = _cursor.getString(_cursorIndexOfLocalPriceText)
-                }
-                val _tmpLocalPriceCurrencyCode: String?
-                if (_cursor.isNull(_cursorIndexOfLocalPriceCurrencyCode)) {
-                    _tmpLocalPriceCurrencyCode = null
-                } else {
-                    _tmpLocalPriceCurrencyCode =
-                        _cursor.getString(_cursorIndexOfLocalPriceCurrencyCode)
-                }
-                val _tmpLocalPriceAmountMicros: Long
-                // The micros amount is passed through as the stored Long, with no scaling or
-                // currency handling here. The same holds for originalLocalPriceAmountMicros.
-                _tmpLocalPriceAmountMicros = _cursor.getLong(_cursorIndexOfLocalPriceAmountMicros)
-                val _tmpOriginalPriceSku: String?
-                if (_cursor.isNull(_cursorIndexOfOriginalPriceSku)) {
-                    _tmpOriginalPriceSku = null
-                } else {
-                    _tmpOriginalPriceSku = _cursor.getString(_cursorIndexOfOriginalPriceSku)
-                }
-                val _tmpOriginalLocalPriceText: String?
-                if (_cursor.isNull(_cursorIndexOfOriginalLocalPriceText)) {
-                    _tmpOriginalLocalPriceText = null
-                } else {
-                    _tmpOriginalLocalPriceText =
-                        _cursor.getString(_cursorIndexOfOriginalLocalPriceText)
-                }
-                val _tmpOriginalLocalPriceCurrencyCode: String?
-                if (_cursor.isNull(_cursorIndexOfOriginalLocalPriceCurrencyCode)) {
-                    _tmpOriginalLocalPriceCurrencyCode = null
-                } else {
-                    _tmpOriginalLocalPriceCurrencyCode =
-                        _cursor.getString(_cursorIndexOfOriginalLocalPriceCurrencyCode)
-                }
-                val _tmpOriginalLocalPriceAmountMicros: Long
-                _tmpOriginalLocalPriceAmountMicros =
-                    _cursor.getLong(_cursorIndexOfOriginalLocalPriceAmountMicros)
-                val _tmpSentCompletedLectureCount: Int
-                _tmpSentCompletedLectureCount =
-                    _cursor.getInt(_cursorIndexOfSentCompletedLectureCount)
-                val _tmpCurriculumUpdatedAt: Instant?
-                val _tmp_9: Long?
-                if (_cursor.isNull(_cursorIndexOfCurriculumUpdatedAt)) {
-                    _tmp_9 = null
-                } else {
-                    _tmp_9 = _cursor.getLong(_cursorIndexOfCurriculumUpdatedAt)
-                }
-                _tmpCurriculumUpdatedAt = DataTypeConverters.toInstant(_tmp_9)
-                // curriculumUpdatedAt is required. A NULL column, or a converter that maps the
-                // stored Long to null, throws IllegalStateException.
-                if (_tmpCurriculumUpdatedAt == null) {
+                // Numeric columns read without an isNull check assume the column is NOT NULL. Add
+                // the same isNull guard used for the strings before any of these may be NULL.
+                val tmpNumLectures = cursor.getInt(numLecturesIndex)
+                val tmpNumSubscribers = cursor.getInt(numSubscribersIndex)
+                val tmpContentInfo =
+                    if (cursor.isNull(contentInfoIndex)) null else cursor.getString(contentInfoIndex)
+                val tmpNumReviews = cursor.getInt(numReviewsIndex)
+                val tmpRating = cursor.getFloat(ratingIndex)
+                // Booleans are stored as integers, and any nonzero value reads as true. For
+                // example, 2 gives true and 0 gives false.
+                val tmpIsWishlisted = cursor.getInt(isWishlistedIndex) != 0
+                // These timestamps are optional. A NULL column is passed to the converter as null
+                // rather than read with getLong, which would give a number.
+                val tmpFavoriteTime =
+                    DataTypeConverters.toInstant(if (cursor.isNull(favoriteTimeIndex)) null else cursor.getLong(
+                        favoriteTimeIndex
+                    ))
+                val tmpArchiveTime =
+                    DataTypeConverters.toInstant(if (cursor.isNull(archiveTimeIndex)) null else cursor.getLong(
+                        archiveTimeIndex
+                    ))
+                val tmpEnrollmentTime =
+                    DataTypeConverters.toInstant(if (cursor.isNull(enrollmentTimeIndex)) null else cursor.getLong(
+                        enrollmentTimeIndex
+                    ))
+                val tmpIsUserSubscribed = cursor.getInt(isUserSubscribedIndex) != 0
+                // Pricing type is stored as an integer code and converted here. A NULL column
+                // reaches the converter as null.
+                val tmpPricingType =
+                    ModelTypeConverters.dbToPricingType(if (cursor.isNull(pricingTypeIndex)) null else cursor.getInt(
+                        pricingTypeIndex
+                    ))
+                val tmpSalePriceSku =
+                    if (cursor.isNull(salePriceSkuIndex)) null else cursor.getString(salePriceSkuIndex)
+                val tmpLocalPriceText =
+                    if (cursor.isNull(localPriceTextIndex)) null else cursor.getString(
+                        localPriceTextIndex
+                    )
+                val tmpLocalPriceCurrencyCode =
+                    if (cursor.isNull(localPriceCurrencyCodeIndex)) null else cursor.getString(
+                        localPriceCurrencyCodeIndex
+                    )
+                // Both price amounts are read as plain longs without a null check.
+                val tmpLocalPriceAmountMicros = cursor.getLong(localPriceAmountMicrosIndex)
+                val tmpOriginalPriceSku =
+                    if (cursor.isNull(originalPriceSkuIndex)) null else cursor.getString(
+                        originalPriceSkuIndex
+                    )
+                val tmpOriginalLocalPriceText =
+                    if (cursor.isNull(originalLocalPriceTextIndex)) null else cursor.getString(
+                        originalLocalPriceTextIndex
+                    )
+                val tmpOriginalLocalPriceCurrencyCode =
+                    if (cursor.isNull(originalLocalPriceCurrencyCodeIndex)) null else cursor.getString(
+                        originalLocalPriceCurrencyCodeIndex
+                    )
+                val tmpOriginalLocalPriceAmountMicros =
+                    cursor.getLong(originalLocalPriceAmountMicrosIndex)
+                val tmpSentCompletedLectureCount = cursor.getInt(sentCompletedLectureCountIndex)
+                val tmpCurriculumUpdatedAt =
+                    DataTypeConverters.toInstant(if (cursor.isNull(curriculumUpdatedAtIndex)) null else cursor.getLong(
+                        curriculumUpdatedAtIndex
+                    ))
+                // curriculumUpdatedAt and lastAccessedTime are required. A NULL column, or a
+                // converter returning null, ends the query with IllegalStateException.
+                if (tmpCurriculumUpdatedAt == null) {
                     throw IllegalStateException("Expected non-null org.threeten.bp.Instant, but it was null.")
                 }
-                val _tmpLastAccessedTime: Instant?
-                val _tmp_10: Long?
-                if (_cursor.isNull(_cursorIndexOfLastAccessedTime)) {
-                    _tmp_10 = null
-                } else {
-                    _tmp_10 = _cursor.getLong(_cursorIndexOfLastAccessedTime)
-                }
-                _tmpLastAccessedTime = DataTypeConverters.toInstant(_tmp_10)
-                // lastAccessedTime is required on the same terms as curriculumUpdatedAt.
-                if (_tmpLastAccessedTime == null) {
+                val tmpLastAccessedTime =
+                    DataTypeConverters.toInstant(if (cursor.isNull(lastAccessedTimeIndex)) null else cursor.getLong(
+                        lastAccessedTimeIndex
+                    ))
+                if (tmpLastAccessedTime == null) {
                     throw IllegalStateException("Expected non-null org.threeten.bp.Instant, but it was null.")
                 }
-                val _tmpSortOrder: Int
-                _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder)
-                val _tmpProgress: Int
-                _tmpProgress = _cursor.getInt(_cursorIndexOfProgress)
-                val _tmpIsCourseTakingDisabled: Boolean?
-                val _tmp_11: Int?
-                if (_cursor.isNull(_cursorIndexOfIsCourseTakingDisabled)) {
-                    _tmp_11 = null
+                val tmpSortOrder = cursor.getInt(sortOrderIndex)
+                val tmpProgress = cursor.getInt(progressIndex)
+                // isCourseTakingDisabled keeps three states (null, false, true) by checking for
+                // NULL before reading the integer.
+                val tmpIsCourseTakingDisabled = if (cursor.isNull(isCourseTakingDisabledIndex)) {
+                    null
                 } else {
-                    // As with estimatedContentLength, NULL is kept as null here and only rejected
-                    // by the !! at construction. A NULL isCourseTakingDisabled therefore fails the
-                    // read with NullPointerException.
-                    _tmp_11 = _cursor.getInt(_cursorIndexOfIsCourseTakingDisabled)
+                    cursor.getInt(isCourseTakingDisabledIndex) != 0
                 }
-                // Unlike the Int-to-Boolean reads above, a NULL stays null here rather than
-                // becoming false. Only a stored value is compared to zero.
-                _tmpIsCourseTakingDisabled = _tmp_11?.let { it != 0 }
-                val _tmpLabel: Label?
-                val _tmp_12: String?
-                if (_cursor.isNull(_cursorIndexOfLabel)) {
-                    _tmp_12 = null
-                } else {
-                    _tmp_12 = _cursor.getString(_cursorIndexOfLabel)
-                }
-                // The label string, or null, goes straight to the converter, and a null result is
-                // kept.
-                _tmpLabel = ModelTypeConverters.toLabel(_tmp_12)
-                val _tmpLastUpdateDate: LocalDate?
-                val _tmp_13: Long?
-                if (_cursor.isNull(_cursorIndexOfLastUpdateDate)) {
-                    _tmp_13 = null
-                } else {
-                    _tmp_13 = _cursor.getLong(_cursorIndexOfLastUpdateDate)
-                }
-                // lastUpdateDate is stored as a Long but becomes a LocalDate rather than an
-                // Instant, unlike the other time columns.
-                _tmpLastUpdateDate = DataTypeConverters.toLocalDate(_tmp_13)
-                val _tmpCampaignEndDate: Instant?
-                val _tmp_14: Long?
-                if (_cursor.isNull(_cursorIndexOfCampaignEndDate)) {
-                    _tmp_14 = null
-                } else {
-                    _tmp_14 = _cursor.getLong(_cursorIndexOfCampaignEndDate)
-                }
-                _tmpCampaignEndDate = DataTypeConverters.toInstant(_tmp_14)
-                val _tmpIsRecentlyPublished: Boolean
-                val _tmp_15: Int
-                _tmp_15 = _cursor.getInt(_cursorIndexOfIsRecentlyPublished)
-                _tmpIsRecentlyPublished = _tmp_15 != 0
-                val _tmpHasClosedCaption: Boolean
-                val _tmp_16: Int
-                _tmp_16 = _cursor.getInt(_cursorIndexOfHasClosedCaption)
-                _tmpHasClosedCaption = _tmp_16 != 0
-                val _tmpNumQuizzes: Int
-                _tmpNumQuizzes = _cursor.getInt(_cursorIndexOfNumQuizzes)
-                val _tmpNumPracticeTests: Int
-                _tmpNumPracticeTests = _cursor.getInt(_cursorIndexOfNumPracticeTests)
-                val _tmpNumSupplementaryAssets: Int
-                _tmpNumSupplementaryAssets =
-                    _cursor.getInt(_cursorIndexOfNumSupplementaryAssets)
-                val _tmpNumArticles: Int
-                _tmpNumArticles = _cursor.getInt(_cursorIndexOfNumArticles)
-                val _tmpNumCodingExercises: Int
-                _tmpNumCodingExercises = _cursor.getInt(_cursorIndexOfNumCodingExercises)
-                val _tmpNumAssignments: Int
-                _tmpNumAssignments = _cursor.getInt(_cursorIndexOfNumAssignments)
-                val _tmp_17: String?
-                if (_cursor.isNull(_cursorIndexOfWhatYouWillLearn)) {
-                    _tmp_17 = null
-                } else {
-                    _tmp_17 = _cursor.getString(_cursorIndexOfWhatYouWillLearn)
-                }
-                val _tmpWhatYouWillLearn: List<String>? = ModelTypeConverters.dbToStrings(_tmp_17)
-                if (_tmpWhatYouWillLearn == null) {
+                val tmpLabel = ModelTypeConverters.toLabel(
+                    if (cursor.isNull(labelIndex)) null else cursor.getString(
+                        labelIndex
+                    )
+                )
+                // lastUpdateDate is stored as a long and converted to a LocalDate, not an Instant.
+                val tmpLastUpdateDate =
+                    DataTypeConverters.toLocalDate(if (cursor.isNull(lastUpdateDateIndex)) null else cursor.getLong(
+                        lastUpdateDateIndex
+                    ))
+                val tmpCampaignEndDate =
+                    DataTypeConverters.toInstant(if (cursor.isNull(campaignEndDateIndex)) null else cursor.getLong(
+                        campaignEndDateIndex
+                    ))
+
+                val tmpIsRecentlyPublished = cursor.getInt(isRecentlyPublishedIndex) != 0
+                val tmpHasClosedCaption = cursor.getInt(hasClosedCaptionIndex) != 0
+                val tmpNumQuizzes = cursor.getInt(numQuizzesIndex)
+                val tmpNumPracticeTests = cursor.getInt(numPracticeTestsIndex)
+                val tmpNumSupplementaryAssets = cursor.getInt(numSupplementaryAssetsIndex)
+                val tmpNumArticles = cursor.getInt(numArticlesIndex)
+                val tmpNumCodingExercises = cursor.getInt(numCodingExercisesIndex)
+                val tmpNumAssignments = cursor.getInt(numAssignmentsIndex)
+                val tmpWhatYouWillLearn = ModelTypeConverters.dbToStrings(
+                    if (cursor.isNull(whatYouWillLearnIndex)) null else cursor.getString(
+                        whatYouWillLearnIndex
+                    )
+                )
+                if (tmpWhatYouWillLearn == null) {
                     throw IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.")
                 }
-                val _tmp_18: String?
-                if (_cursor.isNull(_cursorIndexOfRequirements)) {
-                    _tmp_18 = null
-                } else {
-                    _tmp_18 = _cursor.getString(_cursorIndexOfRequirements)
-                }
-                val _tmpRequirements: List<String>? = ModelTypeConverters.dbToStrings(_tmp_18)
-                if (_tmpRequirements == null) {
+                val tmpRequirements =
+                    ModelTypeConverters.dbToStrings(if (cursor.isNull(requirementsIndex)) null else cursor.getString(
+                        requirementsIndex
+                    ))
+                if (tmpRequirements == null) {
                     throw IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.")
                 }
-                // promoAssetId, alternateRedirectCourseId and categoryId are read as raw Longs and
-                // never pass through the unique-id converter that lastAccessedLectureId uses.
-                val _tmpPromoAssetId: Long
-                _tmpPromoAssetId = _cursor.getLong(_cursorIndexOfPromoAssetId)
-                // This column is read as nullable, but the value is later passed with !! when
-                // building the Course. A row with NULL here makes the whole call throw
-                // NullPointerException instead of returning a Course.
-                val _tmpEstimatedContentLength: Int?
-                if (_cursor.isNull(_cursorIndexOfEstimatedContentLength)) {
-                    _tmpEstimatedContentLength = null
+                val tmpPromoAssetId = cursor.getLong(promoAssetIdIndex)
+                // estimatedContentLength is read as a nullable Int here, but the Course
+                // constructor call below unwraps it with !!.
+                val tmpEstimatedContentLength = if (cursor.isNull(estimatedContentLengthIndex)) {
+                    null
                 } else {
-                    _tmpEstimatedContentLength =
-                        _cursor.getInt(_cursorIndexOfEstimatedContentLength)
+                    cursor.getInt(estimatedContentLengthIndex)
                 }
-                val _tmpAlternateRedirectCourseId: Long
-                _tmpAlternateRedirectCourseId =
-                    _cursor.getLong(_cursorIndexOfAlternateRedirectCourseId)
-                val _tmpBadgeText: String?
-                if (_cursor.isNull(_cursorIndexOfBadgeText)) {
-                    _tmpBadgeText = null
-                } else {
-                    _tmpBadgeText = _cursor.getString(_cursorIndexOfBadgeText)
-                }
-                val _tmpBadgeFamily: String?
-                if (_cursor.isNull(_cursorIndexOfBadgeFamily)) {
-                    _tmpBadgeFamily = null
-                } else {
-                    _tmpBadgeFamily = _cursor.getString(_cursorIndexOfBadgeFamily)
-                }
-                val _tmpNumOfPublishedCurriculumObjects: Int
-                _tmpNumOfPublishedCurriculumObjects =
-                    _cursor.getInt(_cursorIndexOfNumOfPublishedCurriculumObjects)
-                val _tmp_19: String?
-                if (_cursor.isNull(_cursorIndexOfInstructorTitles)) {
-                    _tmp_19 = null
-                } else {
-                    _tmp_19 = _cursor.getString(_cursorIndexOfInstructorTitles)
-                }
-                val _tmpInstructorTitles: List<String>? = ModelTypeConverters.dbToStrings(_tmp_19)
-                if (_tmpInstructorTitles == null) {
+                val tmpAlternateRedirectCourseId = cursor.getLong(alternateRedirectCourseIdIndex)
+                val tmpBadgeText =
+                    if (cursor.isNull(badgeTextIndex)) null else cursor.getString(badgeTextIndex)
+                val tmpBadgeFamily =
+                    if (cursor.isNull(badgeFamilyIndex)) null else cursor.getString(
+                        badgeFamilyIndex
+                    )
+
+                val tmpNumOfPublishedCurriculumObjects =
+                    cursor.getInt(numOfPublishedCurriculumObjectsIndex)
+                val tmpInstructorTitles =
+                    ModelTypeConverters.dbToStrings(if (cursor.isNull(instructorTitlesIndex)) null else cursor.getString(
+                        instructorTitlesIndex
+                    ))
+                if (tmpInstructorTitles == null) {
                     throw IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.")
                 }
-                val _tmp_20: String?
-                if (_cursor.isNull(_cursorIndexOfAvailableFeatures)) {
-                    _tmp_20 = null
+                // Unlike the other list columns, availableFeatures has no null check. A null
+                // result from the converter is passed to Course as is.
+                val tmpAvailableFeatures =
+                    ModelTypeConverters.dbToStrings(if (cursor.isNull(availableFeaturesIndex)) null else cursor.getString(
+                        availableFeaturesIndex
+                    ))
+                // isB2bEnrollmentEnabled keeps NULL as null, and it is passed to Course without
+                // unwrapping.
+                val tmpIsB2bEnrollmentEnabled = if (cursor.isNull(isB2bEnrollmentEnabledIndex)) {
+                    null
                 } else {
-                    _tmp_20 = _cursor.getString(_cursorIndexOfAvailableFeatures)
+                    cursor.getInt(isB2bEnrollmentEnabledIndex) != 0
                 }
-                // Unlike the other string lists, availableFeatures has no null check. A null from
-                // the converter is passed to the Course as is.
-                val _tmpAvailableFeatures: List<String>? = ModelTypeConverters.dbToStrings(_tmp_20)
-                val _tmpIsB2bEnrollmentEnabled: Boolean?
-                val _tmp_21: Int?
-                if (_cursor.isNull(_cursorIndexOfIsB2bEnrollmentEnabled)) {
-                    _tmp_21 = null
-                } else {
-                    _tmp_21 = _cursor.getInt(_cursorIndexOfIsB2bEnrollmentEnabled)
-                }
-                // isB2bEnrollmentEnabled stays nullable all the way into the Course; there is no
-                // !! on it.
-                _tmpIsB2bEnrollmentEnabled = _tmp_21?.let { it != 0 }
-                val _tmpCategoryId: Long
-                _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId)
-                val _tmpIsInUserSubscription: Boolean
-                val _tmp_22: Int
-                _tmp_22 = _cursor.getInt(_cursorIndexOfIsInUserSubscription)
-                _tmpIsInUserSubscription = _tmp_22 != 0
-                val _tmp_23: String?
-                if (_cursor.isNull(_cursorIndexOfTopics)) {
-                    _tmp_23 = null
-                } else {
-                    _tmp_23 = _cursor.getString(_cursorIndexOfTopics)
-                }
-                val _tmpTopics: List<String>? = ModelTypeConverters.dbToStrings(_tmp_23)
-                if (_tmpTopics == null) {
+
+                val tmpCategoryId = cursor.getLong(categoryIdIndex)
+                val tmpIsInUserSubscription = cursor.getInt(isInUserSubscriptionIndex) != 0
+                val tmpTopics =
+                    ModelTypeConverters.dbToStrings(if (cursor.isNull(topicsIndex)) null else cursor.getString(
+                        topicsIndex
+                    ))
+                if (tmpTopics == null) {
                     throw IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.")
                 }
-                val _tmpIsInPersonalPlanCollection: Boolean
-                val _tmp_24: Int
-                _tmp_24 = _cursor.getInt(_cursorIndexOfIsInPersonalPlanCollection)
-                _tmpIsInPersonalPlanCollection = _tmp_24 != 0
-                val _tmpSubcategoryTitle: String?
-                if (_cursor.isNull(_cursorIndexOfSubcategoryTitle)) {
-                    _tmpSubcategoryTitle = null
+                val tmpIsInPersonalPlanCollection = cursor.getInt(isInPersonalPlanCollectionIndex) != 0
+                val tmpSubcategoryTitle =
+                    if (cursor.isNull(subcategoryTitleIndex)) null else cursor.getString(
+                        subcategoryTitleIndex
+                    )
+                val tmpIsGenAIPolicyOptedIn = cursor.getInt(isGenAIPolicyOptedInIndex) != 0
+
+                // The embedded features object is absent only when all of its columns are null
+                val tmpFeatures = if (cursor.isNull(discussionsCreateIndex) &&
+                    cursor.isNull(discussionsViewIndex) &&
+                    cursor.isNull(enrollIndex) &&
+                    cursor.isNull(reviewsCreateIndex) &&
+                    cursor.isNull(reviewsViewIndex)
+                ) {
+                    null
                 } else {
-                    _tmpSubcategoryTitle = _cursor.getString(_cursorIndexOfSubcategoryTitle)
+                    // This branch runs when at least one of the five feature columns is non-null.
+                    // The remaining columns are read with getInt without their own null check. For
+                    // example, with only features_enroll set to 1 and the rest NULL, a
+                    // CourseFeatures object is still built rather than null.
+                    val discussionsCreate = cursor.getInt(discussionsCreateIndex) != 0
+                    val discussionsView = cursor.getInt(discussionsViewIndex) != 0
+                    val enroll = cursor.getInt(enrollIndex) != 0
+                    val reviewsCreate = cursor.getInt(reviewsCreateIndex) != 0
+                    val reviewsView = cursor.getInt(reviewsViewIndex) != 0
+
+                    CourseFeatures(
+                        discussionsCreate,
+                        discussionsView,
+                        enroll,
+                        reviewsCreate,
+                        reviewsView
+                    )
                 }
-                val _tmpIsGenAIPolicyOptedIn: Boolean
-                val _tmp_25: Int
-                _tmp_25 = _cursor.getInt(_cursorIndexOfIsGenAIPolicyOptedIn)
-                _tmpIsGenAIPolicyOptedIn = _tmp_25 != 0
-                // The embedded features object is only created when at least one of its columns is set
-                val _tmpFeatures: CourseFeatures?
-                if (_cursor.isNull(_cursorIndexOfFeaturesDiscussionsCreate) && _cursor.isNull(_cursorIndexOfFeaturesDiscussionsView) && _cursor.isNull(_cursorIndexOfFeaturesEnroll) && _cursor.isNull(_cursorIndexOfFeaturesReviewsCreate) && _cursor.isNull(_cursorIndexOfFeaturesReviewsView)) {
-                    _tmpFeatures = null
-                } else {
-                    val _tmpDiscussionsCreate: Boolean
-                    val _tmp_26: Int
-                    _tmp_26 = _cursor.getInt(_cursorIndexOfFeaturesDiscussionsCreate)
-                    _tmpDiscussionsCreate = _tmp_26 != 0
-                    val _tmpDiscussionsView: Boolean
-                    val _tmp_27: Int
-                    _tmp_27 = _cursor.getInt(_cursorIndexOfFeaturesDiscussionsView)
-                    _tmpDiscussionsView = _tmp_27 != 0
-                    val _tmpEnroll: Boolean
-                    val _tmp_28: Int
-                    _tmp_28 = _cursor.getInt(_cursorIndexOfFeaturesEnroll)
-                    _tmpEnroll = _tmp_28 != 0
-                    val _tmpReviewsCreate: Boolean
-                    val _tmp_29: Int
-                    _tmp_29 = _cursor.getInt(_cursorIndexOfFeaturesReviewsCreate)
-                    _tmpReviewsCreate = _tmp_29 != 0
-                    val _tmpReviewsView: Boolean
-                    val _tmp_30: Int
-                    _tmp_30 = _cursor.getInt(_cursorIndexOfFeaturesReviewsView)
-                    _tmpReviewsView = _tmp_30 != 0
-                    _tmpFeatures =
-                        CourseFeatures(_tmpDiscussionsCreate, _tmpDiscussionsView, _tmpEnroll, _tmpReviewsCreate, _tmpReviewsView)
-                }
-                // Arguments are positional and follow the Course constructor's parameter order,
-                // not the order the columns were looked up in. Reordering, adding or removing a
-                // constructor parameter means this list must change to match, or values of the
-                // same type (for example the many Int counts or Long ids) will silently land in
-                // the wrong fields.
-                val _item: Course = Course(_tmpId,_tmpTitle!!,_tmpDescription,_tmpHeadline,_tmpUrl,_tmpImage125H,_tmpImage240x135,_tmpImage480x270,_tmpImage750x422,_tmpPublishedTitle,_tmpIsUserSubscribed,_tmpIsInUserSubscription,_tmpPromoAssetId,_tmpIsRecentlyPublished,_tmpLastUpdateDate,_tmpCampaignEndDate,_tmpContentInfo,_tmpEstimatedContentLength!!,_tmpIsWishlisted,_tmpProgress,_tmpLastAccessedTime,_tmpFavoriteTime,_tmpArchiveTime,_tmpEnrollmentTime,_tmpFeatures!!,_tmpLabel,_tmpNumLectures,_tmpNumQuizzes,_tmpNumPracticeTests,_tmpNumArticles,_tmpNumCodingExercises,_tmpNumAssignments,_tmpNumSupplementaryAssets,_tmpHasClosedCaption,_tmpNumSubscribers,_tmpAlternateRedirectCourseId,_tmpSalePriceSku,_tmpOriginalPriceSku,_tmpIsCourseTakingDisabled!!,_tmpCurriculumItems,_tmpLocale,_tmpCaptionLanguages,_tmpWhatYouWillLearn,_tmpRequirements,_tmpRating,_tmpRatingDistribution,_tmpNumReviews,_tmpBadgeText,_tmpBadgeFamily,_tmpNumOfPublishedCurriculumObjects,_tmpAvailableFeatures,_tmpInstructorTitles,_tmpIsB2bEnrollmentEnabled,_tmpPricingType,_tmpLocalPriceText,_tmpLocalPriceCurrencyCode,_tmpLocalPriceAmountMicros,_tmpOriginalLocalPriceText,_tmpOriginalLocalPriceCurrencyCode,_tmpOriginalLocalPriceAmountMicros,_tmpSortOrder,_tmpCurriculumUpdatedAt,_tmpSentCompletedLectureCount,_tmpCategoryId,_tmpTopics,_tmpSubcategoryTitle,_tmpIsInPersonalPlanCollection,_tmpIsGenAIPolicyOptedIn)
+
+                // The arguments are positional and follow the Course constructor, not the column
+                // order above, so they must be reordered whenever that constructor changes. The
+                // two !! operators make the whole call throw NullPointerException when
+                // estimatedContentLength or isCourseTakingDisabled is NULL in any row, even though
+                // both are read as nullable.
+                val course =
+                    Course(
+                        tmpId,
+                        tmpTitle!!,
+                        tmpDescription,
+                        tmpHeadline,
+                        tmpUrl,
+                        tmpImage125H,
+                        tmpImage240x135,
+                        tmpImage480x270,
+                        tmpImage750x422,
+                        tmpPublishedTitle,
+                        tmpIsUserSubscribed,
+                        tmpIsInUserSubscription,
+                        tmpPromoAssetId,
+                        tmpIsRecentlyPublished,
+                        tmpLastUpdateDate,
+                        tmpCampaignEndDate,
+                        tmpContentInfo,
+                        tmpEstimatedContentLength!!,
+                        tmpIsWishlisted,
+                        tmpProgress,
+                        tmpLastAccessedTime,
+                        tmpFavoriteTime,
+                        tmpArchiveTime,
+                        tmpEnrollmentTime,
+                        tmpFeatures!!,
+                        tmpLabel,
+                        tmpNumLectures,
+                        tmpNumQuizzes,
+                        tmpNumPracticeTests,
+                        tmpNumArticles,
+                        tmpNumCodingExercises,
+                        tmpNumAssignments,
+                        tmpNumSupplementaryAssets,
+                        tmpHasClosedCaption,
+                        tmpNumSubscribers,
+                        tmpAlternateRedirectCourseId,
+                        tmpSalePriceSku,
+                        tmpOriginalPriceSku,
+                        tmpIsCourseTakingDisabled!!,
+                        tmpCurriculumItems,
+                        tmpLocale,
+                        tmpCaptionLanguages,
+                        tmpWhatYouWillLearn,
+                        tmpRequirements,
+                        tmpRating,
+                        tmpRatingDistribution,
+                        tmpNumReviews,
+                        tmpBadgeText,
+                        tmpBadgeFamily,
+                        tmpNumOfPublishedCurriculumObjects,
+                        tmpAvailableFeatures,
+                        tmpInstructorTitles,
+                        tmpIsB2bEnrollmentEnabled,
+                        tmpPricingType,
+                        tmpLocalPriceText,
+                        tmpLocalPriceCurrencyCode,
+                        tmpLocalPriceAmountMicros,
+                        tmpOriginalLocalPriceText,
+                        tmpOriginalLocalPriceCurrencyCode,
+                        tmpOriginalLocalPriceAmountMicros,
+                        tmpSortOrder,
+                        tmpCurriculumUpdatedAt,
+                        tmpSentCompletedLectureCount,
+                        tmpCategoryId,
+                        tmpTopics,
+                        tmpSubcategoryTitle,
+                        tmpIsInPersonalPlanCollection,
+                        tmpIsGenAIPolicyOptedIn)
+
                 // lastAccessedLectureId is not a constructor parameter, so it is read after the
-                // Course exists and assigned as a property. Its lookup also happens after every
-                // other column is consumed.
-                val _tmpLastAccessedLectureId: Long?
-                if (_cursor.isNull(_cursorIndexOfLastAccessedLectureId)) {
-                    _tmpLastAccessedLectureId = null
-                } else {
-                    _tmpLastAccessedLectureId = _cursor.getLong(_cursorIndexOfLastAccessedLectureId)
+                // Course exists and assigned as a property below.
+                val tmpLastAccessedLectureId =
+                    if (cursor.isNull(lastAccessedLectureIdIndex)) null else cursor.getLong(
+                        lastAccessedLectureIdIndex
+                    )
+                // The converter is called only for a non-null column. A NULL column leaves the
+                // property null and never reaches dbToUniqueId.
+                var tmpLastAccessedLectureIdConverted: LectureUniqueId? = null
+                if (tmpLastAccessedLectureId != null) {
+                    tmpLastAccessedLectureIdConverted =
+                        ModelTypeConverters.dbToUniqueId(tmpLastAccessedLectureId)
                 }
-                // The unique-id converter is applied only to a non-NULL value. A NULL column
-                // leaves the property null without calling the converter.
-                _item.lastAccessedLectureId = _tmpLastAccessedLectureId?.let {
-                    ModelTypeConverters.dbToUniqueId(it)
-                }
-                _result = _item
-            } else {
-                _result = null
+
+                course.lastAccessedLectureId = tmpLastAccessedLectureIdConverted
+
+                queryResult.add(course)
             }
-            // The return sits inside the try, so the finally block still runs before the caller
-            // gets the Course or null.
-            return _result
         } finally {
-            // The cursor is closed before query.release() is called. Both run on the normal path and
-            // when any of the IllegalStateException or NullPointerException cases above are
-            // thrown.
-            _cursor.close()
+            cursor.close()
+            // Releasing the query in the finally block hands it back to Room's shared pool, so
+            // this callable runs only once. Calling call() again would reuse a released query;
+            // build a fresh RoomSQLiteQuery for every run.
             query.release()
         }
+        // This is reached only when every row converted without throwing.
+        return queryResult
     }
 }

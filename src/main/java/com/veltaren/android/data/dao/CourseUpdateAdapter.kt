@@ -1,5 +1,6 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.db.DataTypeConverters
@@ -10,7 +11,7 @@ import com.veltaren.android.data.model.course.CourseFeatures
 /**
  * Builds and binds Room's UPDATE for a whole Course row, matched by id.
  */
-class CourseUpdateAdapter protected constructor() : EntityDeletionOrUpdateAdapter<Course>(null) {
+class CourseUpdateAdapter internal constructor(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Course>(database) {
 
     /**
      * Placeholders are 1-based: 73 SET columns, then the WHERE id as 74. The indexes in bind()

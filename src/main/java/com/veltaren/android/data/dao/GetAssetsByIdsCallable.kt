@@ -181,30 +181,30 @@ internal class GetAssetsByIdsCallable internal constructor(
           // Nonzero is true; the adapters store only 1 or 0.
           _tmpIsDrmed = _tmp_7 != 0
           _tmpApi = ApiAsset()
-          _tmpApi.setType(_tmpType)
-          _tmpApi.setTitle(_tmpTitle)
-          _tmpApi.setDescription(_tmpDescription)
-          _tmpApi.setContextInfo(_tmpContextInfo)
-          _tmpApi.setDownloadUrl(_tmpDownloadUrl)
-          _tmpApi.setThumbnailUrl(_tmpThumbnailUrl)
-          _tmpApi.setLength(_tmpLength)
-          _tmpApi.setHlsUrl(_tmpHlsUrl)
-          _tmpApi.setFileSize(_tmpFileSize)
-          _tmpApi.setFileName(_tmpFileName)
-          _tmpApi.setExternalUrl(_tmpExternalUrl)
-          _tmpApi.setUpdatedAt(_tmpUpdatedAt)
-          _tmpApi.setMediaSources(_tmpMediaSources)
-          _tmpApi.setDrmed(_tmpIsDrmed)
+          _tmpApi.type = _tmpType
+          _tmpApi.title = _tmpTitle
+          _tmpApi.description = _tmpDescription
+          _tmpApi.contextInfo = _tmpContextInfo
+          _tmpApi.downloadUrl = _tmpDownloadUrl
+          _tmpApi.thumbnailUrl = _tmpThumbnailUrl
+          _tmpApi.length = _tmpLength
+          _tmpApi.hlsUrl = _tmpHlsUrl
+          _tmpApi.fileSize = _tmpFileSize
+          _tmpApi.fileName = _tmpFileName
+          _tmpApi.externalUrl = _tmpExternalUrl
+          _tmpApi.updatedAt = _tmpUpdatedAt
+          _tmpApi.mediaSources = _tmpMediaSources
+          _tmpApi.isDrmed = _tmpIsDrmed
         }
         // Fields outside the constructor are applied by the setters that follow.
-        _item = Asset(_tmpId, _tmpApi, _tmpLectureCompositeId, _tmpResourceLectureCompositeId)
+        _item = Asset(_tmpId, _tmpApi!!, _tmpLectureCompositeId, _tmpResourceLectureCompositeId)
         val _tmpDownloadState: DownloadState
         val _tmp_8: Int
         _tmp_8 = _cursor.getInt(_cursorIndexOfDownloadState)
         // A stored state the converter cannot map throws and aborts the whole read.
         _tmpDownloadState = ModelTypeConverters.dbToDownloadState(_tmp_8)
             ?: throw IllegalStateException("Expected non-null com.veltaren.android.data.model.DownloadState, but it was null.")
-        _item.setDownloadState(_tmpDownloadState)
+        _item.downloadState = _tmpDownloadState
         val _tmp_9: Int?
         if (_cursor.isNull(_cursorIndexOfAdaptiveDownloadType)) {
           _tmp_9 = null
@@ -212,10 +212,10 @@ internal class GetAssetsByIdsCallable internal constructor(
           _tmp_9 = _cursor.getInt(_cursorIndexOfAdaptiveDownloadType)
         }
         val _tmpAdaptiveDownloadType = ModelTypeConverters.dbToAdaptiveDownloadType(_tmp_9)
-        _item.setAdaptiveDownloadType(_tmpAdaptiveDownloadType)
+        _item.adaptiveDownloadType = _tmpAdaptiveDownloadType
         val _tmpDownloadProgress: Int
         _tmpDownloadProgress = _cursor.getInt(_cursorIndexOfDownloadProgress)
-        _item.setDownloadProgress(_tmpDownloadProgress)
+        _item.downloadProgress = _tmpDownloadProgress
         val _tmpOfflinePath: Map<String, List<String>>
         val _tmp_10: String?
         if (_cursor.isNull(_cursorIndexOfOfflinePath)) {
@@ -226,7 +226,7 @@ internal class GetAssetsByIdsCallable internal constructor(
         // A NULL offlinePath throws; dbToMap is only called with a stored string.
         _tmpOfflinePath = (if (_tmp_10 == null) null else ModelTypeConverters.dbToMap(_tmp_10))
             ?: throw IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.util.List<java.lang.String>>, but it was null.")
-        _item.setOfflinePath(_tmpOfflinePath)
+        _item.offlinePath = _tmpOfflinePath
         val _tmpCaptions: List<Caption>
         val _tmp_11: String?
         if (_cursor.isNull(_cursorIndexOfCaptions)) {
@@ -237,7 +237,7 @@ internal class GetAssetsByIdsCallable internal constructor(
         // This converter also receives null, and only a null result throws.
         _tmpCaptions = ModelTypeConverters.dbToCaptions(_tmp_11)
             ?: throw IllegalStateException("Expected non-null java.util.List<com.veltaren.android.data.model.asset.Caption>, but it was null.")
-        _item.setCaptions(_tmpCaptions)
+        _item.captions = _tmpCaptions
         val _tmpSlideSyndication: List<Syndication>
         val _tmp_12: String?
         if (_cursor.isNull(_cursorIndexOfSlideSyndication)) {
@@ -248,14 +248,14 @@ internal class GetAssetsByIdsCallable internal constructor(
         // Same rule as captions.
         _tmpSlideSyndication = ModelTypeConverters.dbToSyndication(_tmp_12)
             ?: throw IllegalStateException("Expected non-null java.util.List<com.veltaren.android.data.model.asset.Syndication>, but it was null.")
-        _item.setSlideSyndication(_tmpSlideSyndication)
+        _item.slideSyndication = _tmpSlideSyndication
         val _tmpArticleBody: String?
         if (_cursor.isNull(_cursorIndexOfArticleBody)) {
           _tmpArticleBody = null
         } else {
           _tmpArticleBody = _cursor.getString(_cursorIndexOfArticleBody)
         }
-        _item.set_DISABLED_FIELD_articleBody(_tmpArticleBody)
+        _item._DISABLED_FIELD_articleBody = _tmpArticleBody
         _result.add(_item)
       }
       return _result

@@ -4,14 +4,14 @@ import com.veltaren.android.data.model.LearningPathEditor
 
 abstract class LearningPathEditorDao {
 
-    abstract suspend fun delete(id: Long)
+    abstract suspend fun deleteById(learningPathId: Long)
 
     /**
      * Returns a list for a single id, so a lookup may yield no editors or several.
      */
-    abstract suspend fun get(id: Long): List<LearningPathEditor>
+    abstract suspend fun getListById(learningPathId: Long): List<LearningPathEditor>
 
-    abstract suspend fun getAll(ids: LongArray): List<LearningPathEditor>
+    abstract suspend fun getListByIds(learningPathIds: LongArray): List<LearningPathEditor>
 
     /** Inserts the editors and returns their row ids. */
     abstract suspend fun insertAll(editors: Collection<LearningPathEditor>): LongArray

@@ -46,7 +46,7 @@ public final class LearningPathEditorDao_Impl extends LearningPathEditorDao {
   public Object insertAll(final Collection<LearningPathEditor> learningPathEditors,
                           final Continuation<? super long[]> $completion) {
     // The ids come back as an array in the collection's iteration order, one per element.
-    return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
       @Override
       public long[] call() throws Exception {
         __db.beginTransaction();
@@ -65,7 +65,7 @@ public final class LearningPathEditorDao_Impl extends LearningPathEditorDao {
 
   @Override
   public Object deleteById(final long learningPathId, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is bound before the transaction. It is released after endTransaction in
@@ -91,22 +91,22 @@ public final class LearningPathEditorDao_Impl extends LearningPathEditorDao {
       final Continuation<? super List<LearningPathEditor>> $completion) {
     // With a single placeholder, IN (?) matches exactly like learningPathId = ?.
     final String _sql = "SELECT * FROM learning_path_editor WHERE learningPathId IN (?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, learningPathId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<LearningPathEditor>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LearningPathEditor>>() {
       @Override
       public List<LearningPathEditor> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfLearningPathId = CursorUtil.b(_cursor, "learningPathId");
+          final int _cursorIndexOfLearningPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "learningPathId");
           // The editor_ prefix marks the embedded editor's columns. These names must match the
           // ones written by LearningPathEditorInsertionAdapter.
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "editor_id");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "editor_title");
-          final int _cursorIndexOfInitials = CursorUtil.b(_cursor, "editor_initials");
-          final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "editor_imageUrl");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "editor_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "editor_title");
+          final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "editor_initials");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "editor_imageUrl");
           final List<LearningPathEditor> _result = new ArrayList<LearningPathEditor>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LearningPathEditor _item;
@@ -168,7 +168,7 @@ public final class LearningPathEditorDao_Impl extends LearningPathEditorDao {
     // No fixed arguments precede the list, so the argument count equals the number of ids. For 3
     // ids, 3 values are bound at indexes 1 to 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Ids are bound in array order, starting at index 1. Duplicate ids do not duplicate rows,
     // since IN only tests membership.
@@ -177,16 +177,16 @@ public final class LearningPathEditorDao_Impl extends LearningPathEditorDao {
       _argIndex ++;
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<LearningPathEditor>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LearningPathEditor>>() {
       @Override
       public List<LearningPathEditor> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfLearningPathId = CursorUtil.b(_cursor, "learningPathId");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "editor_id");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "editor_title");
-          final int _cursorIndexOfInitials = CursorUtil.b(_cursor, "editor_initials");
-          final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "editor_imageUrl");
+          final int _cursorIndexOfLearningPathId = CursorUtil.getColumnIndexOrThrow(_cursor, "learningPathId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "editor_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "editor_title");
+          final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "editor_initials");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "editor_imageUrl");
           final List<LearningPathEditor> _result = new ArrayList<LearningPathEditor>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LearningPathEditor _item_2;

@@ -1,8 +1,9 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
-internal class LectureDeleteStatement protected constructor() : SharedSQLiteStatement(null) {
+internal class LectureDeleteStatement internal constructor(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
     /**
      * Deletes every lecture row whose uniqueId equals the single bound value.

@@ -1,5 +1,6 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.model.Lecture
@@ -8,7 +9,7 @@ import com.veltaren.android.data.model.converter.ModelTypeConverters
 /**
  * Deletes the Lecture row whose uniqueId matches. No other field of the entity is read.
  */
-internal class LectureDeletionAdapter protected constructor() : EntityDeletionOrUpdateAdapter<Lecture>(null) {
+internal class LectureDeletionAdapter internal constructor(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Lecture>(database) {
   // SQL of this shared statement
   override fun createQuery(): String = "DELETE FROM `Lecture` WHERE `uniqueId` = ?"
 

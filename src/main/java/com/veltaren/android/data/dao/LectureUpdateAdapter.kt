@@ -1,5 +1,6 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.model.Lecture
@@ -9,7 +10,7 @@ import com.veltaren.android.data.model.converter.ModelTypeConverters
  * Writes every column of a Lecture back to the row matched by its current uniqueId. UPDATE OR
  * ABORT stops the statement and undoes its changes on a constraint violation.
  */
-internal class LectureUpdateAdapter protected constructor() : EntityDeletionOrUpdateAdapter<Lecture>(null) {
+internal class LectureUpdateAdapter internal constructor(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Lecture>(database) {
 
     override fun createQuery(): String {
         return "UPDATE OR ABORT `Lecture` SET `uniqueId` = ?,`lectureId` = ?,`courseId` = ?,`assetId` = ?,`type` = ?,`title` = ?,`description` = ?,`contextInfo` = ?,`sortOrder` = ?,`isFree` = ?,`progressStatusServer` = ?,`progressStatusLocal` = ?,`startPositionServer` = ?,`startPositionServerTimestamp` = ?,`startPositionLocal` = ?,`startPositionLocalTimestamp` = ?,`hasCaption` = ?,`numSupplementaryAssets` = ?,`numSourceCodeAssets` = ?,`objectIndex` = ?,`url` = ?,`subType` = ?,`numNotes` = ?,`chapterIndex` = ?,`isDownloaded` = ?,`needsOfflineMarkAsCompleteSync` = ? WHERE `uniqueId` = ?"

@@ -10,22 +10,22 @@ abstract class NoteDao : StandardDao<Note>() {
     @RawQuery
     abstract suspend fun queryList(sql: SimpleSQLiteQuery): List<Note>
 
-    suspend fun queryPagedByLecture(courseId: Long, lectureId: Long, userId: Long, orderBy: SingleFieldOrdered, limit: Int, offset: Int): List<Note> {
+    suspend fun queryPagedByLecture(courseId: Long, lectureId: Long, userId: Long, ordered: SingleFieldOrdered, limit: Int, offset: Int): List<Note> {
         // orderBy is written into the SQL text as its string form because a placeholder cannot
         // stand in for an ORDER BY term. The other values are bound.
         val query = StringBuilder("SELECT * FROM note WHERE courseId=? AND lectureId=? AND userId=? ")
                 .append("ORDER BY ")
-                .append(orderBy)
+                .append(ordered)
                 .append(" LIMIT ? OFFSET ?")
                 .toString()
         // Argument order must match the placeholders: courseId, lectureId, userId, limit, offset.
         return queryList(SimpleSQLiteQuery(query, arrayOf(courseId, lectureId, userId, limit, offset)))
     }
 
-    suspend fun queryPagedByCourse(courseId: Long, userId: Long, orderBy: SingleFieldOrdered, limit: Int, offset: Int): List<Note> {
+    suspend fun queryPagedByCourse(courseId: Long, userId: Long, ordered: SingleFieldOrdered, limit: Int, offset: Int): List<Note> {
         val query = StringBuilder("SELECT * FROM note WHERE courseId=? AND userId=? ")
                 .append("ORDER BY ")
-                .append(orderBy)
+                .append(ordered)
                 .append(" LIMIT ? OFFSET ?")
                 .toString()
         // Same as the lecture query, without lectureId: courseId, userId, limit, offset.

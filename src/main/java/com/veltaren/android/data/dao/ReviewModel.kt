@@ -22,7 +22,7 @@ class ReviewModel(
     fun fetchReviewsForCourseSync(courseId: Long, offset: Int, limit: Int) = runBlocking {
         // Database access on the main thread is only reported, not prevented
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            Timber.b(MainThreadDBException())
+            Timber.e(MainThreadDBException())
         }
         // The value of the runBlocking block, and so of this function, is whatever
         // getReviewsForCourse returns.

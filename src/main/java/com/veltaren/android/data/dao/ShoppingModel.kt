@@ -50,7 +50,7 @@ class ShoppingModel(
                     ShoppingBucketType.SAVED -> saved.add(shoppingItem)
                     // Free courses never appear in the wishlist. The same filter is applied when a
                     // session is saved.
-                    ShoppingBucketType.WISHLIST -> if (shoppingItem.course.isFree.not()) wishlist.add(
+                    ShoppingBucketType.WISHLIST -> if (shoppingItem.course.isFree().not()) wishlist.add(
                         shoppingItem
                     )
 

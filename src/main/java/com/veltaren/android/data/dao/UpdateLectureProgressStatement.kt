@@ -1,8 +1,9 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
-internal class UpdateLectureProgressStatement protected constructor() : SharedSQLiteStatement(null) {
+internal class UpdateLectureProgressStatement internal constructor(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
     /**
      * Bind order: server status, start position, timestamp, then uniqueId. The local status is

@@ -1,8 +1,9 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
-internal class UpdateStartPositionLocalStatement protected constructor() : SharedSQLiteStatement(null) {
+internal class UpdateStartPositionLocalStatement internal constructor(database: RoomDatabase) : SharedSQLiteStatement(database) {
 
     /**
      * Bind order: local position, its timestamp, then uniqueId. Server columns are left unchanged.

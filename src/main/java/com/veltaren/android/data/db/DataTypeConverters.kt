@@ -11,13 +11,13 @@ object DataTypeConverters {
     @TypeConverter
     @JvmStatic
     fun toInstant(dbInstant: Long?): Instant? {
-        return dbInstant?.let { Instant.t(it) }
+        return dbInstant?.let { Instant.ofEpochMilli(it) }
     }
 
     @TypeConverter
     @JvmStatic
     fun fromInstant(instant: Instant?): Long? {
-        return instant?.M()
+        return instant?.toEpochMilli()
     }
 
     @TypeConverter

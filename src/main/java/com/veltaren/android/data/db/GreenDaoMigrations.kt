@@ -6,6 +6,11 @@ import timber.log.Timber
 
 object GreenDaoMigrations {
 
+    /**
+     * One schema step of the database from before Room: [migrate] brings it to [version].
+     */
+    class Migration(val migrate: (SupportSQLiteDatabase) -> Unit, val version: Int)
+
     @JvmField
     val MIGRATIONS = arrayOf(
         Migration(::v135, 135),
@@ -93,7 +98,7 @@ object GreenDaoMigrations {
                 sb.append(';')
                 db.execSQL(sb.toString())
             } catch (th: Throwable) {
-                Timber.d.c(th)
+                Timber.e(th)
                 db.execSQL("DROP TABLE IF EXISTS 'ASSET'")
                 db.execSQL("CREATE TABLE IF NOT EXISTS \"ASSET\" (\"_id\" INTEGER PRIMARY KEY ,\"TYPE\" TEXT,\"TITLE\" TEXT,\"DESCRIPTION\" TEXT,\"CONTEXT_INFO\" TEXT,\"DOWNLOAD_URL\" TEXT,\"LECTURE_COMPOSITE_ID\" TEXT,\"OFFLINE_PATH\" TEXT,\"DOWNLOAD_STATE\" TEXT,\"DOWNLOAD_PROGRESS_RATIO\" INTEGER,\"UPDATED_AT\" INTEGER,\"THUMBNAIL_URL\" TEXT,\"CAPTIONS\" TEXT,\"LENGTH\" INTEGER,\"HLS_URL\" TEXT,\"RESOURCE_LECTURE_COMPOSITE_ID\" TEXT,\"ARTICLE_BODY\" TEXT,\"FILE_SIZE\" INTEGER,\"FILE_NAME\" TEXT,\"EXTERNAL_URL\" TEXT,\"SLIDE_SYNDICATION\" TEXT);")
             }
@@ -112,7 +117,7 @@ object GreenDaoMigrations {
                 sb2.append(';')
                 db.execSQL(sb2.toString())
             } catch (th2: Throwable) {
-                Timber.d.c(th2)
+                Timber.e(th2)
                 db.execSQL("DROP TABLE IF EXISTS 'LECTURE'")
                 db.execSQL("CREATE TABLE IF NOT EXISTS \"LECTURE\" (\"ID\" INTEGER,\"TYPE\" TEXT,\"TITLE\" TEXT,\"DESCRIPTION\" TEXT,\"ASSET_TYPE\" TEXT,\"CONTEXT_INFO\" TEXT,\"SORT_ORDER\" INTEGER,\"CHAPTER_INDEX\" INTEGER,\"IS_FREE\" INTEGER,\"PROGRESS_STATUS\" TEXT,\"START_POSITION\" INTEGER,\"PROGRESS_STATUS_UPDATE\" TEXT,\"START_POSITION_UPDATE\" INTEGER,\"COURSE_ID\" INTEGER,\"HAS_CAPTION\" INTEGER,\"ASSET_ID\" INTEGER,\"NUM_SUPPLEMENTARY_ASSETS\" INTEGER,\"NUM_SOURCE_CODE_ASSETS\" INTEGER,\"OBJECT_INDEX\" INTEGER,\"URL\" TEXT,\"QUIZ_TYPE\" TEXT,\"NUM_NOTES\" INTEGER,\"IS_DOWNLOADED\" INTEGER,\"COMPOSITE_ID\" TEXT PRIMARY KEY NOT NULL );")
             }
@@ -169,7 +174,7 @@ object GreenDaoMigrations {
      */
     @JvmStatic
     fun hasColumn(db: SupportSQLiteDatabase, table: String, column: String): Boolean {
-        db.query("PRAGMA table_info(" + table + ")", null).use { cursor ->
+        db.query("PRAGMA table_info(" + table + ")").use { cursor ->
             while (cursor.moveToNext()) {
                 if (cursor.getString(1).equals(column, true)) {
                     return true

@@ -1,6 +1,8 @@
 package com.veltaren.android.data.db
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.withTransaction
 import androidx.sqlite.db.SimpleSQLiteQuery
 
@@ -33,7 +35,72 @@ import com.veltaren.android.data.dao.SubscriptionPlanDao
 import com.veltaren.android.data.dao.UserDao
 import com.veltaren.android.data.dao.UserPermissionDao
 import com.veltaren.android.data.dao.ZombieDownloadDao
-
+import com.veltaren.android.data.model.Announcement
+import com.veltaren.android.data.model.Asset
+import com.veltaren.android.data.model.ContentCollection
+import com.veltaren.android.data.model.Course
+import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.data.model.CourseCollection
+import com.veltaren.android.data.model.CourseInstructorJoin
+import com.veltaren.android.data.model.CourseMetadata
+import com.veltaren.android.data.model.CoursePortion
+import com.veltaren.android.data.model.Discussion
+import com.veltaren.android.data.model.DiscussionReply
+import com.veltaren.android.data.model.DownloadQueueItem
+import com.veltaren.android.data.model.DrmLicense
+import com.veltaren.android.data.model.Instructor
+import com.veltaren.android.data.model.LearningPath
+import com.veltaren.android.data.model.LearningPathEditor
+import com.veltaren.android.data.model.LearningPathFolder
+import com.veltaren.android.data.model.LearningPathResource
+import com.veltaren.android.data.model.LearningPathSection
+import com.veltaren.android.data.model.LearningPathSectionItem
+import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.data.model.Note
+import com.veltaren.android.data.model.OfflineProgress
+import com.veltaren.android.data.model.Review
+import com.veltaren.android.data.model.SubscriptionPlan
+import com.veltaren.android.data.model.User
+import com.veltaren.android.data.model.UserPermission
+import com.veltaren.android.data.model.ZombieDownload
+import com.veltaren.android.data.model.converter.ModelTypeConverters
+import com.veltaren.android.data.model.shopping.ShoppingItemData
+@Database(
+    entities = [
+        User::class,
+        UserPermission::class,
+        Course::class,
+        CourseCategory::class,
+        CourseCollection::class,
+        CourseInstructorJoin::class,
+        SubscriptionPlan::class,
+        Announcement::class,
+        DownloadQueueItem::class,
+        OfflineProgress::class,
+        ZombieDownload::class,
+        DrmLicense::class,
+        CoursePortion::class,
+        Instructor::class,
+        Discussion::class,
+        DiscussionReply::class,
+        Note::class,
+        Review::class,
+        Asset::class,
+        Lecture::class,
+        ShoppingItemData::class,
+        LearningPath::class,
+        LearningPathFolder::class,
+        LearningPathSection::class,
+        LearningPathResource::class,
+        LearningPathSectionItem::class,
+        LearningPathEditor::class,
+        ContentCollection::class,
+        CourseMetadata::class
+    ],
+    version = 199,
+    exportSchema = false
+)
+@TypeConverters(DataTypeConverters::class, ModelTypeConverters::class)
 abstract class StudentDatabase: RoomDatabase() {
 
     abstract val userDao: UserDao

@@ -34,11 +34,11 @@ suspend fun Lecture.getExtras(): List<Asset>? = this.internalExtras {
 }
 
 suspend fun Course.getInstructors(): List<Instructor> = this.internalInstructors {
-    ModelInjectHelper.current().instructorModel.courseInstructorJoinDao.loadInstructorsByCourseId(it)
+    ModelInjectHelper.current().instructorModel.courseInstructorJoinDao.getInstructorsByCourseId(it)
 } as List<Instructor>
 
 fun Course.getInstructorsSync(): List<Instructor> = this.internalInstructorsSync {
-    ModelInjectHelper.current().instructorModel.courseInstructorJoinDao.loadInstructorsByCourseId(it)
+    ModelInjectHelper.current().instructorModel.courseInstructorJoinDao.getInstructorsByCourseId(it)
 } as List<Instructor>
 
 suspend fun Course.getLectures(): List<Lecture>? = this.internalLectures {
@@ -70,7 +70,7 @@ fun Lecture.isDownloaded(): Boolean {
 
 fun Lecture.isArticle(): Boolean {
     val asset = getAssetSync()
-    return asset?.isArticle ?: false
+    return asset?.isArticle() ?: false
 }
 
 fun Lecture.isAvailableOffline(): Boolean {
@@ -93,7 +93,7 @@ suspend fun Lecture.isDownloadable(): Boolean {
     return when {
         type != LectureType.LECTURE -> false
         // A null asset fails this check, so the lecture is not downloadable.
-        getAssetSync()?.isDownloadable != true -> false
+        getAssetSync()?.isDownloadable() != true -> false
         // The suspend preview check runs last, after the cheaper synchronous checks.
         isPreviewLecture() -> false
         else -> true
@@ -125,7 +125,7 @@ fun Asset.isStale(): Boolean {
 suspend fun Lecture.isPreviewLecture(): Boolean {
     return when {
         // Promo ids are always previews, before any type or free check.
-        uniqueId.isPromo() -> true
+        uniqueId.isPromo -> true
         !isLecture -> false
         !isFree -> false
         // Compares with false so that a missing course is treated like a subscribed one. Only a
@@ -140,7 +140,7 @@ suspend fun Lecture.isPreviewLecture(): Boolean {
  */
 fun Lecture.isFreePreview(): Boolean {
     return when {
-        uniqueId.isPromo() -> true
+        uniqueId.isPromo -> true
         !isLecture -> false
         !isFree -> false
         getCourseSync()?.isUserSubscribed != false -> false
@@ -150,15 +150,15 @@ fun Lecture.isFreePreview(): Boolean {
 
 fun Lecture.isVideo(): Boolean {
     val asset = getAssetSync()
-    return asset?.isVideo ?: false
+    return asset?.isVideo() ?: false
 }
 
 suspend fun Lecture.isVideoOrAudioOrMashupType(): Boolean {
     val asset = getAsset()
-    return asset != null && asset.isVideoOrAudioOrMashup
+    return asset != null && asset.isVideoOrAudioOrMashup()
 }
 
 fun Lecture.isVideoOrAudioOrMashup(): Boolean {
     val asset = getAssetSync()
-    return asset != null && asset.isVideoOrAudioOrMashup
+    return asset != null && asset.isVideoOrAudioOrMashup()
 }

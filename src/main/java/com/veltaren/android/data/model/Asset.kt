@@ -46,7 +46,7 @@ class Asset(
     init {
         // A mismatch is only logged, the asset is still created.
         if (api.id != -1L && id != api.id) {
-            Timber.b(IllegalStateException("Asset ID mismatch! [$id] != [${api.id}]"))
+            Timber.e(IllegalStateException("Asset ID mismatch! [$id] != [${api.id}]"))
         }
     }
 
@@ -195,7 +195,7 @@ class Asset(
     override fun updateNotNull(other: Asset) {
         if (this === other) return
         if (id != other.id) {
-            Timber.c(UnspecifiedException(), "Attempting to update a different Asset")
+            Timber.e(UnspecifiedException(), "Attempting to update a different Asset")
         }
         api.updateNotNull(other.api)
         lectureCompositeId = other.lectureCompositeId

@@ -275,7 +275,7 @@ class Lecture(
         if (this === other) return
         // A mismatched id does not stop the update.
         if (id != other.id) {
-            Timber.c(UnspecifiedException(), "Attempting to update a different Lecture")
+            Timber.e(UnspecifiedException(), "Attempting to update a different Lecture")
         }
 
         other.progressStatusServer?.let {
@@ -317,7 +317,7 @@ class Lecture(
      */
     val analyticsLectureType: String
         get() = when {
-            isVideo -> {
+            isVideo() -> {
                 ANALYTICS_VIDEO
             }
 
@@ -333,7 +333,7 @@ class Lecture(
                 ANALYTICS_FILE
             }
 
-            isArticle -> {
+            isArticle() -> {
                 ANALYTICS_ARTICLE
             }
 

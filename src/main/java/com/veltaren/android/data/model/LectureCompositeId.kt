@@ -21,7 +21,7 @@ data class LectureCompositeId(
     private val stringValue by lazy(LazyThreadSafetyMode.NONE) { "$courseId-${lectureId.value}" }
 
     @IgnoredOnParcel
-    val isValid = courseId > 0 && lectureId.isValid
+    val isValid = courseId > 0 && lectureId.isValid()
 
     @IgnoredOnParcel
     val isNotValid = !isValid

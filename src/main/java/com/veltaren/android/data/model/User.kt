@@ -127,7 +127,7 @@ open class User(
 
         // The hydrate callback runs only if this holder has not hydrated yet; otherwise the cached
         // value is returned.
-        return _subscriptionCourses!!.let { if (!it.isHydrated) it.hydrate(Unit) else it.value }
+        return _subscriptionCourses!!.let { if (!it.isHydrated) it.hydrate(Unit) else it.value }!!
     }
 
     fun toMinimalUser(): MinimalUser =

@@ -17,11 +17,11 @@ class DateStringToInstantConverter : StdConverter<Any, Any>() {
         try {
             // Null input skips parsing and falls through to null.
             dateString?.let {
-                return DateTimeFormatter.j.parse(it, Instant.FROM)
+                return DateTimeFormatter.ISO_DATE_TIME.parse(it, Instant.FROM)
             }
         } catch (e: Exception) {
             // Non-null here, because parsing only runs for a non-null string.
-            Timber.Forest.c(e, "Failed to parse date string: " + dateString!!)
+            Timber.e(e, "Failed to parse date string: " + dateString!!)
         }
         return null
     }

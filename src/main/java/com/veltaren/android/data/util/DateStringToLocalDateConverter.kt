@@ -18,11 +18,11 @@ class DateStringToLocalDateConverter : StdConverter<Any, Any>() {
 
         try {
             dateString?.let {
-                return DateTimeFormatter.h.parse(it, LocalDate.FROM)
+                return DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(it, LocalDate.FROM)
             }
         } catch (e: DateTimeParseException) {
             // Non-null here, because parsing only runs for a non-null string.
-            Timber.Forest.c(e, "Failed to parse date string: " + dateString!!)
+            Timber.e(e, "Failed to parse date string: " + dateString!!)
             return null
         }
 

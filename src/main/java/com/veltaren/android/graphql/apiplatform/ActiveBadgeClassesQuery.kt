@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -19,6 +21,13 @@ class ActiveBadgeClassesQuery :
     override fun document(): String = "query activeBadgeClasses { badgeClassesActive { id name image { id } issuer { name } topic { id } } }"
 
     override fun name(): String = OPERATION_NAME
+
+    /**
+     * The operation's root field, on the schema's Query type. Its selections are not listed: no
+     * normalized cache reads them.
+     */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun adapter(): ObjectAdapter<Data> = ActiveBadgeClassesQuery_ResponseAdapter.Data.obj(false)
 

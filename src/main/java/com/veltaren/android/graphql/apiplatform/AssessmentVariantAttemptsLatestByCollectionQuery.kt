@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -28,6 +30,13 @@ data class AssessmentVariantAttemptsLatestByCollectionQuery(
     override fun document(): String = "query AssessmentVariantAttemptsLatestByCollection(${"$"}collectionId: ID!) { assessmentVariantAttemptsLatestByCollection(collectionId: ${"$"}collectionId) { id isCompleted lastInteraction evaluation { score percentile } variant { id assessment { id title isBeta urlLanding assignment { id dueDate } } } } }"
 
     override fun name(): String = OPERATION_NAME
+
+    /**
+     * The operation's root field, on the schema's Query type. Its selections are not listed: no
+     * normalized cache reads them.
+     */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun adapter(): ObjectAdapter<Data> = AssessmentVariantAttemptsLatestByCollectionQuery_ResponseAdapter.Data.obj(false)
 

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -41,6 +43,13 @@ data class BadgeAssertionsImportedQuery(
    * The response adapter fills these classes field by field, so their shape must follow the
    * selection set in OPERATION_DOCUMENT.
    */
+  /**
+   * The operation's root field, on the schema's Query type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun adapter(): ObjectAdapter<Data> = BadgeAssertionsImportedQuery_ResponseAdapter.Data.obj(false)
 
   override fun document() = OPERATION_DOCUMENT

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -11,6 +13,13 @@ import com.veltaren.android.graphql.apiplatform.adapter.BadgeClassEnrollmentsByB
 data class BadgeClassEnrollmentsByBadgeClassIdQuery(
   val badgeClassId: String
 ) : Query<BadgeClassEnrollmentsByBadgeClassIdQuery.Data> {
+  /**
+   * The operation's root field, on the schema's Query type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun adapter(): ObjectAdapter<Data> = BadgeClassEnrollmentsByBadgeClassIdQuery_ResponseAdapter.Data.obj()
 
   /**

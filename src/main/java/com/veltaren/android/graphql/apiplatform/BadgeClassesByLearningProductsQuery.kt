@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -32,6 +34,13 @@ public data class BadgeClassesByLearningProductsQuery(
   /**
    * false: the response is parsed as it streams in, without first buffering the object into a map.
    */
+  /**
+   * The operation's root field, on the schema's Query type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   public override fun adapter(): ObjectAdapter<Data> =
       BadgeClassesByLearningProductsQuery_ResponseAdapter.Data.obj(false)
 

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -27,6 +29,13 @@ public data class EnrollmentCreateMutation(
     EnrollmentCreateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
+  /**
+   * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   public override fun adapter(): ObjectAdapter<Data> = EnrollmentCreateMutation_ResponseAdapter.Data.obj(false)
 
   /**
@@ -35,7 +44,7 @@ public data class EnrollmentCreateMutation(
    */
   public data class Data(
     public val enrollmentCreate: EnrollmentCreate?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   public data class EnrollmentCreate(
     public val enrollment: Enrollment?,

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -22,6 +24,13 @@ public class GetBadgeClassIssuersQuery : Query<GetBadgeClassIssuersQuery.Data> {
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
   }
+
+  /**
+   * The operation's root field, on the schema's Query type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   public override fun adapter(): ObjectAdapter<Data> =
       GetBadgeClassIssuersQuery_ResponseAdapter.Data.obj(false)

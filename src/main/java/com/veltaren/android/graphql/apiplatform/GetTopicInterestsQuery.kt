@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -29,6 +31,13 @@ class GetTopicInterestsQuery : Query<GetTopicInterestsQuery.Data> {
      * Writes nothing, since DOCUMENT declares no variables.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
+
+    /**
+     * The operation's root field, on the schema's Query type. Its selections are not listed: no
+     * normalized cache reads them.
+     */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun adapter(): ObjectAdapter<Data> = GetTopicInterestsQuery_ResponseAdapter.Data.obj(false)
 

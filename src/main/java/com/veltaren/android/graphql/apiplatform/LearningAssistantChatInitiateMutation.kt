@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -28,6 +30,13 @@ data class LearningAssistantChatInitiateMutation(
     // The enum is written with its own adapter directly, as it is the only variable.
     LearningAssistantChatName_ResponseAdapter.toJson(writer, customScalarAdapters, value = name)
   }
+
+  /**
+   * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun adapter(): ObjectAdapter<Data> = LearningAssistantChatInitiateMutation_ResponseAdapter.Data.obj(false)
 

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -29,6 +31,13 @@ data class LearningAssistantChatMessageSendForCourseMutation(
     LearningAssistantChatMessageSendForCourseMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
         this)
   }
+
+  /**
+   * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun adapter(): ObjectAdapter<Data> = LearningAssistantChatMessageSendForCourseMutation_ResponseAdapter.Data.obj(false)
 

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -48,7 +50,7 @@ class LearningAssistantChatMessageTextSendMutation(
      */
     data class Data(
         val learningAssistantChatMessageTextSend: LearningAssistantChatMessageTextSend?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * The textual message corresponding to this item
@@ -70,6 +72,13 @@ class LearningAssistantChatMessageTextSendMutation(
     ) {
         LearningAssistantChatMessageTextSendMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
     }
+
+    /**
+     * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+     * normalized cache reads them.
+     */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun adapter(): ObjectAdapter<Data> = LearningAssistantChatMessageTextSendMutation_ResponseAdapter.Data.obj(
         false,

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -22,6 +24,13 @@ data class LearningReminderCreateMutation(val learningReminder: LearningReminder
   /**
    * Passing false reads the response object in field order without buffering it first.
    */
+  /**
+   * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   override fun adapter(): ObjectAdapter<Data> = LearningReminderCreateMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderCreateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
@@ -30,7 +39,7 @@ data class LearningReminderCreateMutation(val learningReminder: LearningReminder
    * learningReminderCreate is nullable, as is the nested reminder, so callers must check both
    * before use.
    */
-  data class Data(val learningReminderCreate: LearningReminderCreate?) : Operation.Data
+  data class Data(val learningReminderCreate: LearningReminderCreate?) : Mutation.Data
 
   data class LearningReminderCreate(val learningReminder: LearningReminder?)
 

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -19,11 +21,18 @@ data class LearningReminderDeleteMutation(val learningReminderId: String) : Muta
 
     override fun document(): String = OPERATION_DOCUMENT
 
+    /**
+     * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+     * normalized cache reads them.
+     */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
     override fun adapter(): ObjectAdapter<Data> = LearningReminderDeleteMutation_ResponseAdapter.Data.obj(false)
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderDeleteMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
 
-    data class Data(val learningReminderDelete: LearningReminderDelete?) : Operation.Data
+    data class Data(val learningReminderDelete: LearningReminderDelete?) : Mutation.Data
 
     /**
      * Only the id is selected. It is nullable, as is the wrapping payload, so check both before

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -26,11 +28,18 @@ data class LearningReminderUpdateMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  /**
+   * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   override fun adapter(): ObjectAdapter<Data> = LearningReminderUpdateMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderUpdateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
 
-  data class Data(val learningReminderUpdate: LearningReminderUpdate?) : Operation.Data
+  data class Data(val learningReminderUpdate: LearningReminderUpdate?) : Mutation.Data
 
   data class LearningReminderUpdate(val learningReminder: LearningReminder?)
 

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -12,17 +14,24 @@ import com.veltaren.android.graphql.apiplatform.type.LearningReminderNotificatio
 class LearningRemindersQuery() : Query<LearningRemindersQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun createQuery(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   /**
    * Left empty on purpose: this query declares no variables, so there is nothing to write.
    */
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun a(): ObjectAdapter<Data> = LearningRemindersQuery_ResponseAdapter.Data.obj(false)
+  /**
+   * The operation's root field, on the schema's Query type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = LearningRemindersQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * With no variables, every instance is the same query. An exact class match is used instead of

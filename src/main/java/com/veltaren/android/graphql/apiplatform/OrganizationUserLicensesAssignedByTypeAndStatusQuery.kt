@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -16,18 +18,25 @@ class OrganizationUserLicensesAssignedByTypeAndStatusQuery(
 ) : Query<OrganizationUserLicensesAssignedByTypeAndStatusQuery.Data> {
   override fun id(): String = OPERATION_ID
 
-  override fun createQuery(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun c(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes type and status as separate variables. The document then nests them inside the
     // `filters` input object.
     OrganizationUserLicensesAssignedByTypeAndStatusQuery_VariablesAdapter.writeVariables(writer,
         customScalarAdapters, this)
   }
 
-  override fun a(): ObjectAdapter<Data> =
+  /**
+   * The operation's root field, on the schema's Query type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> =
       OrganizationUserLicensesAssignedByTypeAndStatusQuery_ResponseAdapter.Data.obj(false)
 
   /**

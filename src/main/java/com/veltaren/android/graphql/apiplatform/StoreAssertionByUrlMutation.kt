@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -29,6 +31,13 @@ public class StoreAssertionByUrlMutation(
   /**
    * Passing false reads the response without buffering it first.
    */
+  /**
+   * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   public override fun adapter(): ObjectAdapter<Data> =
       StoreAssertionByUrlMutation_ResponseAdapter.Data.obj(false)
 
@@ -67,7 +76,7 @@ public class StoreAssertionByUrlMutation(
 
   public class Data(
     public val badgeAssertionStoreByUrl: BadgeAssertionStoreByUrl?,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
 

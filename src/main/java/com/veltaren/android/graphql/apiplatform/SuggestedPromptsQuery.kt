@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
@@ -52,6 +54,13 @@ public class SuggestedPromptsQuery(
    * Must match the operation name written inside OPERATION_DOCUMENT.
    */
   public override fun name(): String = "SuggestedPrompts"
+
+  /**
+   * The operation's root field, on the schema's Query type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   public override fun adapter(): ObjectAdapter<Data> = SuggestedPromptsQuery_ResponseAdapter.Data.obj()
 

@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -44,6 +46,13 @@ public class TopicInterestAssignMutation(
 
   public override fun name(): String = "TopicInterestAssign"
 
+  /**
+   * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   public override fun adapter(): ObjectAdapter<Data> =
       TopicInterestAssignMutation_ResponseAdapter.Data.obj()
 
@@ -63,7 +72,7 @@ public class TopicInterestAssignMutation(
    */
   public data class Data(
     public val topicInterestAssign: TopicInterestAssign?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   public data class TopicInterest(
     public val id: String,

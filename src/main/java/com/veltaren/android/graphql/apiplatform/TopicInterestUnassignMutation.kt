@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -43,6 +45,13 @@ public class TopicInterestUnassignMutation(
 
   public override fun name(): String = "TopicInterestUnassign"
 
+  /**
+   * The operation's root field, on the schema's Mutation type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   public override fun adapter(): ObjectAdapter<Data> =
       TopicInterestUnassignMutation_ResponseAdapter.Data.obj()
 
@@ -62,7 +71,7 @@ public class TopicInterestUnassignMutation(
    */
   public data class Data(
     public val topicInterestUnassign: TopicInterestUnassign?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   public data class TopicInterest(
     public val id: String,

@@ -27,7 +27,7 @@ class GraphqlInterceptor(
 
         val response = chain.proceed(builder.build())
         // Listeners are notified on a 401, yet the response is still returned to the caller.
-        if (response.code() == HTTP_UNAUTHORIZED) {
+        if (response.code == HTTP_UNAUTHORIZED) {
             graphqlEvents.listeners.forEach { it.onUnauthorized() }
         }
         return response

@@ -8,7 +8,7 @@ enum class CustomType : ScalarType {
      * The only custom scalar: ID, with values carried as kotlin.String.
      */
     ID {
-        override fun d(): String = "kotlin.String"
-        override fun createQuery(): String = "ID"
+        override fun className(): String = "kotlin.String"
+        override fun typeName(): String = "ID"
     }
 }

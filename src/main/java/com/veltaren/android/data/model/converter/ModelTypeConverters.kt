@@ -200,5 +200,5 @@ object ModelTypeConverters {
 
     @JvmStatic
     fun uniqueIdToDb(obj: LectureUniqueId?) =
-            if (obj?.isNotValid == false) obj.value else -1L
+            if (obj?.isNotValid() == false) obj.value else -1L
 }

@@ -270,7 +270,7 @@ class ApiCourse : PartialObject<ApiCourse, Course>, HasStandardId {
         return Course(this).apply {
             // The tracking id is applied after the Course is built from this object and may be
             // null.
-            setServeTrackingId(trackingId)
+            serveTrackingId = trackingId
         }
     }
 

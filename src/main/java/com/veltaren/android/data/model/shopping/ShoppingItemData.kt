@@ -64,7 +64,7 @@ class ShoppingItemData(
         // A paid course without both price details is only logged; the item is still built.
         if (api.course?.isPaid == true &&
                 (listPriceDetail == null || purchasePriceDetail == null)) {
-            Timber.c(UnspecifiedException(), "Invalid price detail!  ShoppingItem: " + this)
+            Timber.e(UnspecifiedException(), "Invalid price detail!  ShoppingItem: " + this)
         }
     }
 

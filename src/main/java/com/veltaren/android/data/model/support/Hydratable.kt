@@ -3,7 +3,12 @@ package com.veltaren.android.data.model.support
 /**
  * Holds a value loaded on first use by [loader], given the key it is loaded for.
  */
-class Hydratable<K, V>(private val loader: suspend (K) -> V) {
+class Hydratable<K, V>(private val loader: suspend (K) -> V?) {
+
+    /** A holder that is already hydrated with [value]. */
+    constructor(value: V) : this({ _: K -> value }) {
+        this.value = value
+    }
 
     var value: V? = null
         private set
@@ -11,7 +16,7 @@ class Hydratable<K, V>(private val loader: suspend (K) -> V) {
     val isHydrated: Boolean
         get() = value != null
 
-    suspend fun hydrate(key: K): V = loader(key).also { value = it }
+    suspend fun hydrate(key: K): V? = loader(key).also { value = it }
 
     fun clear() {
         value = null

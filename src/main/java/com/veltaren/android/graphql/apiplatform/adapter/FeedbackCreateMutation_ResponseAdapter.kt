@@ -65,7 +65,7 @@ object FeedbackCreateMutation_ResponseAdapter {
           2 ->  {
             // "option" is required: a JSON null fails on this !! before any conversion.
             val __feedbackOption = reader.nextString()!!
-            option = com.veltaren.android.graphql.apiplatform.type.FeedbackOption.Companion.fromRawValue(__feedbackOption)
+            option = com.veltaren.android.graphql.apiplatform.type.FeedbackOption.Companion.safeValueOf(__feedbackOption)
           }
           else -> break
         }

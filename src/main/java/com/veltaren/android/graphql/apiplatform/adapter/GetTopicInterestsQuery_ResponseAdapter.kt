@@ -58,9 +58,9 @@ object GetTopicInterestsQuery_ResponseAdapter {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           // url is a URL custom scalar. Reading and writing both use whatever adapter
-          // customScalarAdapters holds for URL.urlType, so changing that registration changes both
+          // customScalarAdapters holds for URL.type, so changing that registration changes both
           // directions.
-          2 -> url = customScalarAdapters.responseAdapterFor<String>(URL.urlType).fromJson(reader, customScalarAdapters)
+          2 -> url = customScalarAdapters.responseAdapterFor<String>(URL.type).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -83,7 +83,7 @@ object GetTopicInterestsQuery_ResponseAdapter {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, _value.name)
       writer.name("url")
-      customScalarAdapters.responseAdapterFor<String>(URL.urlType).toJson(writer, customScalarAdapters, _value.url)
+      customScalarAdapters.responseAdapterFor<String>(URL.type).toJson(writer, customScalarAdapters, _value.url)
     }
   }
 }

@@ -63,13 +63,13 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
          * Keys are written in the same order as RESPONSE_KEYS.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.Message) {
-            writer.p0("id")
+            writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
-            writer.p0("role")
+            writer.name("role")
             LearningAssistantChatMessageRole_ResponseAdapter.write(writer, customScalarAdapters, value.role)
-            writer.p0("created")
+            writer.name("created")
             AnyAdapter.toJson(writer, customScalarAdapters, value.created)
-            writer.p0("items")
+            writer.name("items")
             Item.obj(true).list().toJson(writer, customScalarAdapters, value.items)
         }
     }
@@ -117,7 +117,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: LearningAssistantChatMessageTextSendMutation.Item,
         ) {
-            writer.p0("__typename")
+            writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object after __typename, and only when the fragment
             // was read.
@@ -163,7 +163,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.OnLearningAssistantChatTextMessage) {
-            writer.p0("text")
+            writer.name("text")
             StringAdapter.toJson(writer, customScalarAdapters, value.text)
         }
     }
@@ -194,7 +194,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.LearningAssistantChatMessageTextSend) {
-            writer.p0("message")
+            writer.name("message")
             Message.obj(false).toJson(writer, customScalarAdapters, value.message)
         }
     }
@@ -225,7 +225,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.Data) {
-            writer.p0("learningAssistantChatMessageTextSend")
+            writer.name("learningAssistantChatMessageTextSend")
             LearningAssistantChatMessageTextSend.obj(false).nullable().toJson(writer, customScalarAdapters, value.learningAssistantChatMessageTextSend)
         }
     }

@@ -25,9 +25,9 @@ object LearningAssistantChatMessageTextSendMutation_VariablesAdapter : Adapter<L
      * Both variables are required and always written, with chatId first.
      */
     fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation) {
-        writer.p0("chatId")
+        writer.name("chatId")
         StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
-        writer.p0("text")
+        writer.name("text")
         StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -25,21 +26,21 @@ object LearningAssistantChatMessagesQuery_VariablesAdapter : Adapter<LearningAss
      * chatId is the only variable that is always written.
      */
     fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessagesQuery) {
-        writer.p0("chatId")
+        writer.name("chatId")
         StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
         // since, page and size are sent only when Present. An Absent value leaves its key out of
         // the variables object entirely, which in GraphQL differs from sending null.
         if (value.since is Optional.Present) {
-            writer.p0("since")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.since)
+            writer.name("since")
+            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.since)
         }
         if (value.page is Optional.Present) {
-            writer.p0("page")
+            writer.name("page")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
         }
         if (value.size is Optional.Present) {
-            writer.p0("size")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.size)
+            writer.name("size")
+            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.size)
         }
     }
 }

@@ -26,7 +26,7 @@ public object LearningReminderCreateMutation_VariablesAdapter :
   ) {
     // The single variable learningReminder is written under that key with
     // LearningReminderInput_InputAdapter.
-    writer.p0("learningReminder")
+    writer.name("learningReminder")
     LearningReminderInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.learningReminder)
   }

@@ -23,7 +23,7 @@ public object LearningReminderDeleteMutation_VariablesAdapter :
     customScalarAdapters: CustomScalarAdapters,
     `value`: LearningReminderDeleteMutation
   ) {
-    writer.p0("learningReminderId")
+    writer.name("learningReminderId")
     StringAdapter.toJson(writer, customScalarAdapters, value.learningReminderId)
   }
 }

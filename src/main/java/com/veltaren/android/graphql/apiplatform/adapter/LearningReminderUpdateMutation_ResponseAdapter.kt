@@ -119,10 +119,10 @@ object LearningReminderUpdateMutation_ResponseAdapter {
 
           // DateTime values go through whatever adapter is registered for that scalar in
           // customScalarAdapters, and are typed here as String.
-          3 -> _startDate = customScalarAdapters.responseAdapterFor<String>(DateTime.dateTimeType).fromJson(reader,
+          3 -> _startDate = customScalarAdapters.responseAdapterFor<String>(DateTime.type).fromJson(reader,
               customScalarAdapters)
 
-          4 -> _endDate = customScalarAdapters.responseAdapterFor<String>(DateTime.dateTimeType).fromJson(reader,
+          4 -> _endDate = customScalarAdapters.responseAdapterFor<String>(DateTime.type).fromJson(reader,
               customScalarAdapters)
 
           5 -> _durationInMinutes = NullableAnyAdapter.fromJson(reader,
@@ -175,10 +175,10 @@ object LearningReminderUpdateMutation_ResponseAdapter {
       writer.name("startDate")
       // Looks up the same registered adapter used when reading, so the written value matches what
       // fromJson accepts.
-      customScalarAdapters.responseAdapterFor<String>(DateTime.dateTimeType).toJson(writer, customScalarAdapters,
+      customScalarAdapters.responseAdapterFor<String>(DateTime.type).toJson(writer, customScalarAdapters,
           value.startDate)
       writer.name("endDate")
-      customScalarAdapters.responseAdapterFor<String>(DateTime.dateTimeType).toJson(writer, customScalarAdapters,
+      customScalarAdapters.responseAdapterFor<String>(DateTime.type).toJson(writer, customScalarAdapters,
           value.endDate)
       writer.name("durationInMinutes")
       NullableAnyAdapter.toJson(writer, customScalarAdapters,

@@ -114,8 +114,8 @@ object LearningRemindersQuery_ResponseAdapter {
                     2 -> _learningProduct = LearningProduct.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     // DateTime is a custom scalar. The adapter registered for it in
                     // customScalarAdapters must turn the JSON value into a String.
-                    3 -> _startDate = customScalarAdapters.responseAdapterFor<String>(DateTime.dateTimeType).fromJson(reader, customScalarAdapters)
-                    4 -> _endDate = customScalarAdapters.responseAdapterFor<String>(DateTime.dateTimeType).fromJson(reader, customScalarAdapters)
+                    3 -> _startDate = customScalarAdapters.responseAdapterFor<String>(DateTime.type).fromJson(reader, customScalarAdapters)
+                    4 -> _endDate = customScalarAdapters.responseAdapterFor<String>(DateTime.type).fromJson(reader, customScalarAdapters)
                     // NullableAnyAdapter keeps whatever JSON value arrives without checking its
                     // shape, including null, numbers, lists or maps.
                     5 -> _durationInMinutes = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -155,9 +155,9 @@ object LearningRemindersQuery_ResponseAdapter {
             writer.name("learningProduct")
             LearningProduct.obj(true).nullable().toJson(writer, customScalarAdapters, value.learningProduct)
             writer.name("startDate")
-            customScalarAdapters.responseAdapterFor<String>(DateTime.dateTimeType).toJson(writer, customScalarAdapters, value.startDate)
+            customScalarAdapters.responseAdapterFor<String>(DateTime.type).toJson(writer, customScalarAdapters, value.startDate)
             writer.name("endDate")
-            customScalarAdapters.responseAdapterFor<String>(DateTime.dateTimeType).toJson(writer, customScalarAdapters, value.endDate)
+            customScalarAdapters.responseAdapterFor<String>(DateTime.type).toJson(writer, customScalarAdapters, value.endDate)
             writer.name("durationInMinutes")
             NullableAnyAdapter.toJson(writer, customScalarAdapters, value.durationInMinutes)
             writer.name("calendarType")

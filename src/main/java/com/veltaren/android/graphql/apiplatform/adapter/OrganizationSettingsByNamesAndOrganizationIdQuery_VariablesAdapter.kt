@@ -22,10 +22,10 @@ internal object OrganizationSettingsByNamesAndOrganizationIdQuery_VariablesAdapt
   ) {
     // Each key string equals the name of the property written after it. Renaming only one of them
     // changes the emitted JSON.
-    writer.p0("names")
+    writer.name("names")
     OrganizationSettingName_ResponseAdapter.list().toJson(writer,
         customScalarAdapters, value.names)
-    writer.p0("organizationId")
+    writer.name("organizationId")
     StringAdapter.toJson(writer, customScalarAdapters, value.organizationId)
   }
 

@@ -49,7 +49,7 @@ internal object OrganizationUserLicensesAssignedByTypeAndStatusQuery_ResponseAda
       customScalarAdapters: CustomScalarAdapters,
       value: OrganizationUserLicensesAssignedByTypeAndStatusQuery.Data
     ) {
-      writer.p0("organizationUserLicenses")
+      writer.name("organizationUserLicenses")
       OrganizationUserLicense.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.organizationUserLicenses)
     }
   }
@@ -92,9 +92,9 @@ internal object OrganizationUserLicensesAssignedByTypeAndStatusQuery_ResponseAda
     ) {
       // Uses the same keys and order as RESPONSE_NAMES, so this output reads back through
       // fromJson.
-      writer.p0("type")
+      writer.name("type")
       OrganizationUserLicenseType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-      writer.p0("status")
+      writer.name("status")
       OrganizationUserLicenseStatus_ResponseAdapter.toJson(writer, customScalarAdapters,
           value.status)
     }

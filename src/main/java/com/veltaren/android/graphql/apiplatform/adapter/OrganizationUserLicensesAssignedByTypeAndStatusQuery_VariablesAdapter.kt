@@ -22,9 +22,9 @@ internal object OrganizationUserLicensesAssignedByTypeAndStatusQuery_VariablesAd
   ) {
     // Keys equal the property names. The values go to their adapters as they are, and nothing here
     // checks them.
-    writer.p0("type")
+    writer.name("type")
     OrganizationUserLicenseType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-    writer.p0("status")
+    writer.name("status")
     OrganizationUserLicenseStatus_ResponseAdapter.toJson(writer, customScalarAdapters,
         value.status)
   }

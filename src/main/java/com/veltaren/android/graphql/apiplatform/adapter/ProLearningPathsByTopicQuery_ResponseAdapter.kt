@@ -1,5 +1,6 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -44,7 +45,7 @@ internal object ProLearningPathsByTopicQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: ProLearningPathsByTopicQuery.Data
     ) {
-      writer.p0("proLearningPathsByTopic")
+      writer.name("proLearningPathsByTopic")
       ProLearningPathsByTopic.obj(false).list().toJson(writer, customScalarAdapters, value.proLearningPathsByTopic)
     }
   }
@@ -74,7 +75,7 @@ internal object ProLearningPathsByTopicQuery_ResponseAdapter {
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           // description is typed Any? and read with a different adapter from the others. It is the
           // only field allowed to stay null.
-          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           3 -> itemCount = IntAdapter.fromJson(reader, customScalarAdapters)
           4 -> numberOfEnrollments = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -98,15 +99,15 @@ internal object ProLearningPathsByTopicQuery_ResponseAdapter {
       value: ProLearningPathsByTopicQuery.ProLearningPathsByTopic
     ) {
       // Key order mirrors RESPONSE_NAMES, so the written object reads back through fromJson.
-      writer.p0("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.p0("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
-      writer.p0("description")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
-      writer.p0("itemCount")
+      writer.name("description")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("itemCount")
       IntAdapter.toJson(writer, customScalarAdapters, value.itemCount)
-      writer.p0("numberOfEnrollments")
+      writer.name("numberOfEnrollments")
       IntAdapter.toJson(writer, customScalarAdapters, value.numberOfEnrollments)
     }
   }

@@ -19,7 +19,7 @@ internal object ProLearningPathsByTopicQuery_VariablesAdapter : Adapter<ProLearn
   ) {
     // The key matches the topicId property name. Changing either one alone alters the emitted
     // JSON.
-    writer.p0("topicId")
+    writer.name("topicId")
     StringAdapter.toJson(writer, customScalarAdapters, value.topicId)
   }
 

@@ -89,8 +89,8 @@ object StoreAssertionByUrlMutation_ResponseAdapter {
                     1 -> issuedOn = AnyAdapter.fromJson(reader, customScalarAdapters)
                     2 -> expires = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     // The URL scalar is decoded by whatever adapter customScalarAdapters holds for
-                    // URL.urlType, and the result is typed as a String here.
-                    3 -> externalUrl = customScalarAdapters.responseAdapterFor<String>(URL.urlType).fromJson(reader, customScalarAdapters)
+                    // URL.type, and the result is typed as a String here.
+                    3 -> externalUrl = customScalarAdapters.responseAdapterFor<String>(URL.type).fromJson(reader, customScalarAdapters)
                     4 -> badgeClass = BadgeClass.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -116,8 +116,8 @@ object StoreAssertionByUrlMutation_ResponseAdapter {
             NullableAnyAdapter.toJson(writer, customScalarAdapters, value.expires)
             writer.name("externalUrl")
             // Uses the same URL adapter lookup as fromJson, so both directions follow the mapping
-            // configured for URL.urlType.
-            customScalarAdapters.responseAdapterFor<String>(URL.urlType).toJson(writer, customScalarAdapters, value.externalUrl)
+            // configured for URL.type.
+            customScalarAdapters.responseAdapterFor<String>(URL.type).toJson(writer, customScalarAdapters, value.externalUrl)
             writer.name("badgeClass")
             BadgeClass.obj(false).toJson(writer, customScalarAdapters, value.badgeClass)
         }

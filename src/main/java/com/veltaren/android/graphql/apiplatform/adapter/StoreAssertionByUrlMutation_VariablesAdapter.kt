@@ -22,9 +22,9 @@ object StoreAssertionByUrlMutation_VariablesAdapter : Adapter<StoreAssertionByUr
 
   @JvmStatic
   fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreAssertionByUrlMutation) {
-    // externalUrl goes through the adapter held for URL.urlType, the same lookup the response
+    // externalUrl goes through the adapter held for URL.type, the same lookup the response
     // adapter uses for this scalar.
     writer.name("externalUrl")
-    customScalarAdapters.responseAdapterFor<String>(URL.urlType).toJson(writer, customScalarAdapters, value.externalUrl)
+    customScalarAdapters.responseAdapterFor<String>(URL.type).toJson(writer, customScalarAdapters, value.externalUrl)
   }
 }

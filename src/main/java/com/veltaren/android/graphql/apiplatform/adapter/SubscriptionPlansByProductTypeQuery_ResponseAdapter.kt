@@ -46,7 +46,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.Data) {
-            writer.p0("subscriptionPlans")
+            writer.name("subscriptionPlans")
             SubscriptionPlan.obj(false).list().toJson(writer, customScalarAdapters, value.subscriptionPlans)
         }
     }
@@ -93,7 +93,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.PriceOption) {
-            writer.p0("__typename")
+            writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object right after __typename, with no key of their
             // own. If both fragments are set, id, listPrice, trial and renewalInterval are each
@@ -160,13 +160,13 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
          * ListPrice1, Trial1 and RenewalInterval1.
          */
         fun writeAnnualPricingOption(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.OnAnnualSubscriptionPlanPricingOption) {
-            writer.p0("id")
+            writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
-            writer.p0("listPrice")
+            writer.name("listPrice")
             ListPrice1.obj(false).toJson(writer, customScalarAdapters, value.listPrice)
-            writer.p0("trial")
+            writer.name("trial")
             Trial1.obj(false).nullable().toJson(writer, customScalarAdapters, value.trial)
-            writer.p0("renewalInterval")
+            writer.name("renewalInterval")
             RenewalInterval1.obj(false).toJson(writer, customScalarAdapters, value.renewalInterval)
         }
     }
@@ -215,13 +215,13 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         fun writeMonthlyPricingOption(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.OnMonthlySubscriptionPlanPricingOption) {
-            writer.p0("id")
+            writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
-            writer.p0("listPrice")
+            writer.name("listPrice")
             ListPrice.obj(false).toJson(writer, customScalarAdapters, value.listPrice)
-            writer.p0("trial")
+            writer.name("trial")
             Trial.obj(false).nullable().toJson(writer, customScalarAdapters, value.trial)
-            writer.p0("renewalInterval")
+            writer.name("renewalInterval")
             RenewalInterval.obj(false).toJson(writer, customScalarAdapters, value.renewalInterval)
         }
     }
@@ -248,7 +248,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.Trial) {
-            writer.p0("dateInterval")
+            writer.name("dateInterval")
             DateInterval.obj(false).toJson(writer, customScalarAdapters, value.dateInterval)
         }
     }
@@ -275,9 +275,9 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.DateInterval) {
-            writer.p0("type")
+            writer.name("type")
             DateIntervalType_ResponseAdapter.write(writer, customScalarAdapters, value.type)
-            writer.p0("count")
+            writer.name("count")
             IntAdapter.toJson(writer, customScalarAdapters, value.count)
         }
     }
@@ -296,7 +296,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     // The Decimal scalar is kept as a String, so an amount such as "19.99" reaches
                     // callers as text, unparsed and unrounded.
-                    0 -> amount = customScalarAdapters.responseAdapterFor<String>(Decimal.decimalType).nullable().fromJson(reader, customScalarAdapters)
+                    0 -> amount = customScalarAdapters.responseAdapterFor<String>(Decimal.type).nullable().fromJson(reader, customScalarAdapters)
                     1 -> currency = CurrencyCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -310,9 +310,9 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.ListPrice) {
-            writer.p0("amount")
-            customScalarAdapters.responseAdapterFor<String>(Decimal.decimalType).nullable().toJson(writer, customScalarAdapters, value.amount)
-            writer.p0("currency")
+            writer.name("amount")
+            customScalarAdapters.responseAdapterFor<String>(Decimal.type).nullable().toJson(writer, customScalarAdapters, value.amount)
+            writer.name("currency")
             CurrencyCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
         }
     }
@@ -341,9 +341,9 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.RenewalInterval) {
-            writer.p0("type")
+            writer.name("type")
             DateIntervalType_ResponseAdapter.write(writer, customScalarAdapters, value.type)
-            writer.p0("count")
+            writer.name("count")
             IntAdapter.toJson(writer, customScalarAdapters, value.count)
         }
     }
@@ -368,7 +368,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.Trial1) {
-            writer.p0("dateInterval")
+            writer.name("dateInterval")
             DateInterval1.obj(false).toJson(writer, customScalarAdapters, value.dateInterval)
         }
     }
@@ -396,9 +396,9 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.DateInterval1) {
-            writer.p0("type")
+            writer.name("type")
             DateIntervalType_ResponseAdapter.write(writer, customScalarAdapters, value.type)
-            writer.p0("count")
+            writer.name("count")
             IntAdapter.toJson(writer, customScalarAdapters, value.count)
         }
     }
@@ -414,7 +414,7 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             var currency : CurrencyCode? = null
             while (true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> amount = customScalarAdapters.responseAdapterFor<String>(Decimal.decimalType).nullable().fromJson(reader, customScalarAdapters)
+                    0 -> amount = customScalarAdapters.responseAdapterFor<String>(Decimal.type).nullable().fromJson(reader, customScalarAdapters)
                     1 -> currency = CurrencyCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -426,9 +426,9 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.ListPrice1) {
-            writer.p0("amount")
-            customScalarAdapters.responseAdapterFor<String>(Decimal.decimalType).nullable().toJson(writer, customScalarAdapters, value.amount)
-            writer.p0("currency")
+            writer.name("amount")
+            customScalarAdapters.responseAdapterFor<String>(Decimal.type).nullable().toJson(writer, customScalarAdapters, value.amount)
+            writer.name("currency")
             CurrencyCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
         }
     }
@@ -456,9 +456,9 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.RenewalInterval1) {
-            writer.p0("type")
+            writer.name("type")
             DateIntervalType_ResponseAdapter.write(writer, customScalarAdapters, value.type)
-            writer.p0("count")
+            writer.name("count")
             IntAdapter.toJson(writer, customScalarAdapters, value.count)
         }
     }
@@ -482,8 +482,8 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
                     1 -> productType = SubscriptionPlanProductType_ResponseAdapter.fromJson(reader, customScalarAdapters)
                     // Both URL fields pass through the URL scalar adapter but are held as plain
                     // Strings.
-                    2 -> urlLearnMore = customScalarAdapters.responseAdapterFor<String>(URL.urlType).fromJson(reader, customScalarAdapters)
-                    3 -> urlExpressCheckout = customScalarAdapters.responseAdapterFor<String>(URL.urlType).fromJson(reader, customScalarAdapters)
+                    2 -> urlLearnMore = customScalarAdapters.responseAdapterFor<String>(URL.type).fromJson(reader, customScalarAdapters)
+                    3 -> urlExpressCheckout = customScalarAdapters.responseAdapterFor<String>(URL.type).fromJson(reader, customScalarAdapters)
                     // PriceOption is the only nested adapter here built with true rather than
                     // false, and it is the only one that reads __typename. The matching toJson
                     // call must use the same flag.
@@ -503,15 +503,15 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubscriptionPlansByProductTypeQuery.SubscriptionPlan) {
-            writer.p0("id")
+            writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
-            writer.p0("productType")
+            writer.name("productType")
             SubscriptionPlanProductType_ResponseAdapter.toJson(writer, customScalarAdapters, value.productType)
-            writer.p0("urlLearnMore")
-            customScalarAdapters.responseAdapterFor<String>(URL.urlType).toJson(writer, customScalarAdapters, value.urlLearnMore)
-            writer.p0("urlExpressCheckout")
-            customScalarAdapters.responseAdapterFor<String>(URL.urlType).toJson(writer, customScalarAdapters, value.urlExpressCheckout)
-            writer.p0("priceOptions")
+            writer.name("urlLearnMore")
+            customScalarAdapters.responseAdapterFor<String>(URL.type).toJson(writer, customScalarAdapters, value.urlLearnMore)
+            writer.name("urlExpressCheckout")
+            customScalarAdapters.responseAdapterFor<String>(URL.type).toJson(writer, customScalarAdapters, value.urlExpressCheckout)
+            writer.name("priceOptions")
             // This must use the same wrapping as the fromJson branch for priceOptions, or written
             // output would differ in shape from what is read.
             PriceOption.obj(true).list().toJson(writer, customScalarAdapters, value.priceOptions)

@@ -94,8 +94,8 @@ public object TopicInterestAssignMutation_ResponseAdapter {
           1 -> _name = StringAdapter.fromJson(reader,
               customScalarAdapters)
           // url is a custom scalar whose adapter is looked up in customScalarAdapters by
-          // URL.urlType; toJson uses the same lookup, so both directions agree.
-          2 -> _url = customScalarAdapters.responseAdapterFor<String>(URL.urlType).fromJson(reader,
+          // URL.type; toJson uses the same lookup, so both directions agree.
+          2 -> _url = customScalarAdapters.responseAdapterFor<String>(URL.type).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -118,7 +118,7 @@ public object TopicInterestAssignMutation_ResponseAdapter {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("url")
-      customScalarAdapters.responseAdapterFor<String>(URL.urlType).toJson(writer, customScalarAdapters,
+      customScalarAdapters.responseAdapterFor<String>(URL.type).toJson(writer, customScalarAdapters,
           value.url)
     }
 

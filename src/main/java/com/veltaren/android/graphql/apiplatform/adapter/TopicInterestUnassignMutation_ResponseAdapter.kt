@@ -57,8 +57,8 @@ object TopicInterestUnassignMutation_ResponseAdapter {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           // The URL scalar goes through whatever adapter customScalarAdapters registers for
-          // URL.urlType, so it must map to String.
-          2 -> url = URL.urlType.let { customScalarAdapters.responseAdapterFor<String>(it).fromJson(reader, customScalarAdapters) }
+          // URL.type, so it must map to String.
+          2 -> url = URL.type.let { customScalarAdapters.responseAdapterFor<String>(it).fromJson(reader, customScalarAdapters) }
           else -> break
         }
       }
@@ -77,7 +77,7 @@ object TopicInterestUnassignMutation_ResponseAdapter {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("url")
-      URL.urlType.let { customScalarAdapters.responseAdapterFor<String>(it).toJson(writer, customScalarAdapters, value.url) }
+      URL.type.let { customScalarAdapters.responseAdapterFor<String>(it).toJson(writer, customScalarAdapters, value.url) }
     }
   }
 

@@ -7,6 +7,6 @@ class DateTime {
     /**
      * Name must match the schema scalar exactly; Apollo looks up registered adapters by it.
      */
-    val dateTimeType: CustomScalarType = CustomScalarType("DateTime")
+    val type: CustomScalarType = CustomScalarType("DateTime", "kotlin.Any")
   }
 }

@@ -7,6 +7,6 @@ class Decimal {
     /**
      * Name must match the schema scalar exactly; Apollo looks up registered adapters by it.
      */
-    val decimalType: CustomScalarType = CustomScalarType("Decimal")
+    val type: CustomScalarType = CustomScalarType("Decimal", "kotlin.String")
   }
 }

@@ -9,7 +9,7 @@ data class FeedbackCreateInput(
   /**
    * Optional text feedback.
    */
-  val text: Optional<String> = Optional.Absent,
+  val text: Optional<String?> = Optional.Absent,
   /**
    * Feedback option.
    */

@@ -9,13 +9,13 @@ data class LearningAssistantChatContextInputForCourse(
   /**
    * The id of the course.
    */
-  val courseId: Optional<String> = Optional.Absent,
+  val courseId: Optional<String?> = Optional.Absent,
   /**
    * The id of the lecture that the user is learning.
    */
-  val lectureId: Optional<String> = Optional.Absent,
+  val lectureId: Optional<String?> = Optional.Absent,
   /**
    * The id of the section that the user is learning.
    */
-  val sectionId: Optional<String> = Optional.Absent,
+  val sectionId: Optional<String?> = Optional.Absent,
 )

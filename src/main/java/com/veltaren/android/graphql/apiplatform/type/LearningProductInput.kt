@@ -17,5 +17,5 @@ data class LearningProductInput(
   /**
    * The version id of the learning product.
    */
-  val versionId: Optional<String> = Optional.Absent,
+  val versionId: Optional<String?> = Optional.Absent,
 )

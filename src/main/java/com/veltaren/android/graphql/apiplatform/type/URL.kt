@@ -7,6 +7,6 @@ class URL {
     /**
      * Name must match the schema scalar exactly; Apollo looks up registered adapters by it.
      */
-    val urlType: CustomScalarType = CustomScalarType("URL")
+    val type: CustomScalarType = CustomScalarType("URL", "kotlin.String")
   }
 }

@@ -24,7 +24,7 @@ object FeedbackOption_ResponseAdapter : Adapter<FeedbackOption> {
     // A JSON null throws here because of !!. Mapping the string to an entry is left to
     // fromRawValue.
     val rawValue = reader.nextString()!!
-    return FeedbackOption.Companion.fromRawValue(rawValue)
+    return FeedbackOption.Companion.safeValueOf(rawValue)
   }
 
   override fun toJson(

@@ -12,7 +12,7 @@ object FeedbackTargetType_ResponseAdapter : Adapter<FeedbackTargetType> {
     // A JSON null throws here because of !!. fromRawValue maps the string to an entry; there is no
     // scan of entries here.
     val rawValue = reader.nextString()!!
-    return FeedbackTargetType.Companion.fromRawValue(rawValue)
+    return FeedbackTargetType.Companion.safeValueOf(rawValue)
   }
 
   override fun toJson(

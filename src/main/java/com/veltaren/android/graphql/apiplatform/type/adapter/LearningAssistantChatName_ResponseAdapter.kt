@@ -20,7 +20,7 @@ object LearningAssistantChatName_ResponseAdapter : Adapter<LearningAssistantChat
       LearningAssistantChatName {
     // A JSON null throws here because of the !! assertion.
     val rawValue = reader.nextString()!!
-    return LearningAssistantChatName.Companion.fromRawValue(rawValue)
+    return LearningAssistantChatName.Companion.safeValueOf(rawValue)
   }
 
   override fun toJson(

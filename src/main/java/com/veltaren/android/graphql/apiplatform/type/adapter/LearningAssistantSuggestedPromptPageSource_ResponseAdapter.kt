@@ -15,7 +15,7 @@ object LearningAssistantSuggestedPromptPageSource_ResponseAdapter :
       LearningAssistantSuggestedPromptPageSource {
     // A JSON null throws here because of !!. fromRawValue does the mapping.
     val rawValue = reader.nextString()!!
-    return LearningAssistantSuggestedPromptPageSource.Companion.fromRawValue(rawValue)
+    return LearningAssistantSuggestedPromptPageSource.Companion.safeValueOf(rawValue)
   }
 
   override fun toJson(

@@ -41,10 +41,10 @@ object LearningReminderInput_InputAdapter : Adapter<LearningReminderInput> {
     writer.name("startDate")
     // How startDate and endDate look in JSON depends on the adapter registered for DateTime, not
     // on this code.
-    customScalarAdapters.responseAdapterFor<Any>(DateTime.dateTimeType).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Any>(DateTime.type).toJson(writer,
         customScalarAdapters, value.startDate)
     writer.name("endDate")
-    customScalarAdapters.responseAdapterFor<Any>(DateTime.dateTimeType).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Any>(DateTime.type).toJson(writer,
         customScalarAdapters, value.endDate)
     if (value.durationInMinutes is Optional.Present) {
       writer.name("durationInMinutes")
