@@ -20,6 +20,6 @@ class SurveyDisplayRunnable implements Runnable {
     public final synchronized void run() {
         // The task reads the survey through this runnable, so both fields are set in the
         // constructor before queuing.
-        PoolProvider.o(new SurveyDisplayTask(this));
+        PoolProvider.postIOTaskWithCheck(new SurveyDisplayTask(this));
     }
 }

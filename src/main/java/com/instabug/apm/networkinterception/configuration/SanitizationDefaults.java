@@ -9,5 +9,5 @@ public abstract class SanitizationDefaults {
     /**
      * Fixed two-keyword set used when preferences hold no SANITIZATION_KEYWORDS value.
      */
-    public static final Set<String> defaultKeywords = SetsKt.h(new String[]{"application_token", "uuid"});
+    public static final Set<String> defaultKeywords = SetsKt.setOf(new String[]{"application_token", "uuid"});
 }

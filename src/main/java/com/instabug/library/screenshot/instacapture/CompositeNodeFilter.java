@@ -10,7 +10,7 @@ public final class CompositeNodeFilter implements NodeFilter {
     public final LinkedHashSet<NodeFilter> filters;
 
     public CompositeNodeFilter(LinkedHashSet<NodeFilter> filters) {
-        this.filters = CollectionsKt.G0(filters);
+        this.filters = new LinkedHashSet<>(filters);
     }
 
     @Override

@@ -17,6 +17,6 @@ public class NetworkSingleThreadExecutor extends SingleThreadPoolExecutor {
                 15L,
                 TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>(),
-                new PriorityThreadFactory("network-single-executor"));
+                new PriorityThreadFactory("network-single-executor", 10));
     }
 }

@@ -15,7 +15,7 @@ public class LogFile extends TimestampedFile {
     @Override
     public final long getAge() {
         // Prefers the timestamp from LogFileUtils; -1 means none, so last-modified time is used.
-        long timestamp = LogFileUtils.getFileTimestamp(file);
+        long timestamp = LogFileUtils.INSTANCE.getFileTimestamp(file);
         if (timestamp == -1) {
             return super.getAge();
         }
