@@ -5,12 +5,11 @@ import android.content.SharedPreferences;
 
 import com.instabug.library.Instabug;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
-import com.instabug.library.internal.sharedpreferences.c;
 
 public class SurveyPreferences {
 
     public static SurveyPreferences instance;
-    public c cache;
+    public SharedPreferences cache;
     public SharedPreferences.Editor editor;
 
     public SurveyPreferences(Context context) {
@@ -19,19 +18,19 @@ public class SurveyPreferences {
             return;
         }
 
-        cache = CoreServiceLocator.e(context, "instabug_survey");
+        cache = CoreServiceLocator.getInstabugSharedPreferences(context, "instabug_survey");
         if (cache != null) {
             editor = cache.edit();
         }
     }
 
     /**
-     * Not synchronized. The instance stays null until Instabug.d() returns a context, so every
+     * Not synchronized. The instance stays null until Instabug.getApplicationContext() returns a context, so every
      * caller must handle null.
      */
     public static SurveyPreferences getInstance() {
         if (instance == null) {
-            Context context = Instabug.d();
+            Context context = Instabug.getApplicationContext();
             if (context != null) {
                 instance = new SurveyPreferences(context);
             }
