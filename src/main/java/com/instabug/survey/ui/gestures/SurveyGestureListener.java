@@ -58,10 +58,10 @@ public final class SurveyGestureListener extends GestureDetector.SimpleOnGesture
             } else {
                 if (Math.abs(yDiff) > SWIPE_THRESHOLD && Math.abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
                     if (yDiff > 0) {
-                        // A downward swipe also needs more than 6000 px/s, or 3000 when f() holds.
+                        // A downward swipe also needs more than 6000 px/s, or 3000 on a tablet.
                         // The fling is still reported as handled when this extra check fails.
                         float threshold = 6000;
-                        if (Instabug.d() != null && InstabugDeviceProperties.f(Instabug.d())) {
+                        if (Instabug.getApplicationContext() != null && InstabugDeviceProperties.isTablet(Instabug.getApplicationContext())) {
                             threshold = 3000f;
                         }
                         if (Math.abs(velocityY) > threshold) {
@@ -70,8 +70,8 @@ public final class SurveyGestureListener extends GestureDetector.SimpleOnGesture
                     } else {
                         // The same extra velocity rule applies to upward swipes.
                         float threshold = 6000;
-                        if (Instabug.d() != null &&
-                                InstabugDeviceProperties.f(Instabug.d())) {
+                        if (Instabug.getApplicationContext() != null &&
+                                InstabugDeviceProperties.isTablet(Instabug.getApplicationContext())) {
                             threshold = 3000f;
                         }
                         if (Math.abs(velocityY) > threshold) {
