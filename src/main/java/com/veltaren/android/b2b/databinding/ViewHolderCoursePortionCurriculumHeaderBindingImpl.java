@@ -29,11 +29,10 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ViewHolderCoursePortionCurriculumHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root
+        super(bindingComponent, root
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[0]
             , (MaterialButton) bindings[2]
-            , bindingComponent
             );
         // mapBindings has already found these views, so their layout tags are cleared. The root
         // instead carries this binding under R.id.dataBinding.

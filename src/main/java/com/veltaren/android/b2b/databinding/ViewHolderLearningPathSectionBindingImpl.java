@@ -231,7 +231,7 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
         // Picks the text for the branch chosen by the 60-minute test. It is null when duration and
         // rebind are both clean.
         String durationText = durationApplyDirty != 0L ? durationOverAnHour ? hoursAndMinutesText : minutesOnlyText : null;
-        if ((dirtyFlags & 0x50L) != 0L && ViewDataBinding.n >= 11) {
+        if ((dirtyFlags & 0x50L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             expandIcon.setRotation(expandIconRotation);
         }
         if (durationApplyDirty != 0L) {

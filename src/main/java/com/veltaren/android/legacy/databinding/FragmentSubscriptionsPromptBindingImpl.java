@@ -37,7 +37,7 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
     }
 
     private FragmentSubscriptionsPromptBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
-        super(view, (TextView) bindings[1], component);
+        super(component, view, (TextView) bindings[1]);
         // Views without a field are only type-checked.
         ImageView image = (ImageView) bindings[2];
         TextView message = (TextView) bindings[4];

@@ -31,7 +31,7 @@ public class SuccessSubsBottomsheetBindingImpl extends SuccessSubsBottomsheetBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private SuccessSubsBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, bindingComponent);
+        super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (View) bindings[1];
         this.mboundView1.setTag(null);

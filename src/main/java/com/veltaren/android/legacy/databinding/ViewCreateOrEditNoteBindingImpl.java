@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.ufg.R;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding {
     /**
@@ -82,11 +82,11 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         long subtitleDirty = 20 & dirty;
         boolean hideSubtitle = false;
         if (subtitleDirty != 0) {
-            hideSubtitle = c.d(subtitle);
+            hideSubtitle = StringUtils.isNotEmpty(subtitle);
         }
         boolean hideFooter;
         if ((dirty & 24) != 0) {
-            hideFooter = c.d(footer);
+            hideFooter = StringUtils.isNotEmpty(footer);
         } else {
             hideFooter = false;
         }

@@ -13,7 +13,7 @@ import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.SimpleRatingBar;
 import com.veltaren.android.ufg.R;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Binds seven variables to six views. Each variable owns one dirty bit from 0x1 to 0x40 in the
@@ -160,8 +160,8 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
         boolean recommended = (dirtyFlags & 0x81L) != 0L ? ViewDataBinding.safeUnbox(isRecommended) : false;
         // 0x84 = 0x80 | 0x4, so this runs only for a date change or a full rebind. Otherwise it
         // stays false and nothing below reads it.
-        boolean reviewDateEmpty = (dirtyFlags & 0x84L) != 0L ? c.d(reviewDateText) : false;
-        boolean reviewerNameEmpty = (dirtyFlags & 0xc0L) != 0L ? c.d(reviewerName) : false;
+        boolean reviewDateEmpty = (dirtyFlags & 0x84L) != 0L ? StringUtils.isNotEmpty(reviewDateText) : false;
+        boolean reviewerNameEmpty = (dirtyFlags & 0xc0L) != 0L ? StringUtils.isNotEmpty(reviewerName) : false;
 
         if ((dirtyFlags & 0x84L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, reviewDateText);

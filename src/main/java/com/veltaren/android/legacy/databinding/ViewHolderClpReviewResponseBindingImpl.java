@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.ufg.R;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Binds text (id 225, bit 0x1) and title (id 228, bit 0x2). 0x4 marks a full rebind.
@@ -110,7 +110,7 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
         String title = mTitle;
         // 0x6 = 0x4 | 0x2: the title check is computed only for a title change or a full rebind,
         // the same mask that guards its use.
-        boolean titleEmpty = (dirtyFlags & 0x6L) != 0L ? c.d(title) : false;
+        boolean titleEmpty = (dirtyFlags & 0x6L) != 0L ? StringUtils.isNotEmpty(title) : false;
 
         if ((dirtyFlags & 0x6L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, title);

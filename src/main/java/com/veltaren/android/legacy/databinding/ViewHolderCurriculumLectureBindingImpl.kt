@@ -167,7 +167,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.downloadIndicator.setOnClickListener(rowClickListener)
         }
 
-        if((dirty and 0x10002L) != 0L && ViewDataBinding.n >= 4) {
+        if((dirty and 0x10002L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.downloadIndicator.setContentDescription(subtitle)
         }
 
@@ -181,7 +181,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
         }
 
         // A single progress value sets the alpha of the title, index and info views together.
-        if(progressDirty != 0L && ViewDataBinding.n >= 11) {
+        if(progressDirty != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.titleView.setAlpha(progress)
             this.indexView.setAlpha(progress)
             this.infoView.setAlpha(progress)

@@ -14,7 +14,7 @@ import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.data.model.Discussion
 import com.veltaren.android.data.model.MinimalUser
 import com.veltaren.android.ufg.R
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 class ViewHolderDiscussionListRowBindingImpl private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ViewHolderDiscussionListRowBinding(component, view, (bindings[7] as TextView), (bindings[4] as TextView), (bindings[5] as ImageButton), (bindings[0] as ConstraintLayout), (bindings[6] as TextView), (bindings[2] as MaterialButton), (bindings[8] as TextView), (bindings[1] as ImageView), (bindings[3] as TextView)) {
     /**
@@ -100,8 +100,8 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
             // This is formatted with a null index argument when the discussion or its lectureIndex
             // is null.
             lectureText = this.replyButton.resources.getString(R.string.lecture_num, lectureIndex)
-            bodyFlag = c.d(body)
-            titleFlag = c.d(title)
+            bodyFlag = StringUtils.isNotEmpty(body)
+            titleFlag = StringUtils.isNotEmpty(title)
         }
         else {
             lectureText = null

@@ -112,7 +112,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
             // The title text goes to the included header, while titleView only receives the
             // description and the listener.
             headerSmall.setText(title);
-            if(ViewDataBinding.n >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 titleView.setContentDescription(titleViewRescontentDescription);
             }
         }

@@ -315,7 +315,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Outline clipping is set only on a full rebind, never on a single variable change.
-        if ((dirtyFlags & 0x10000L) != 0 && ViewDataBinding.n >= 21) {
+        if ((dirtyFlags & 0x10000L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.mboundView0.setClipToOutline(true);
         }
         // 0x11000 is click-listener bit 0x1000 plus full rebind.
@@ -326,7 +326,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
         if ((dirtyFlags & 0x10400L) != 0) {
 
             TextViewBindingAdapter.setText(this.reviewsView, reviewsResreviewsText);
-            if(ViewDataBinding.n >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.reviewsView.setContentDescription(reviewsResreviewsContentDescription);
             }
         }
@@ -334,7 +334,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
 
             this.ratingBar.setRatingStar(rating);
             TextViewBindingAdapter.setText(this.ratingTextView, ratingStringratingFormatted);
-            if(ViewDataBinding.n >= 4) {
+            if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.ratingTextView.setContentDescription(titleResRatingContentDescription);
             }
         }

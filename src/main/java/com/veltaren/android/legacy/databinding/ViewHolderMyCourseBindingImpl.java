@@ -137,7 +137,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         }
         // Guarded by the full-rebind bit alone, so clipping is applied after invalidateAll() and never on a
         // single variable change.
-        if ((dirtyFlags & 0x80000L) != 0L && ViewDataBinding.n >= 21) {
+        if ((dirtyFlags & 0x80000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.iconView.setClipToOutline(true);
         }
         if ((dirtyFlags & 0x80002L) != 0L) {
@@ -179,7 +179,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         if (descriptionDirty != 0L) {
             TextViewBindingAdapter.setText(this.footerView, description);
         }
-        if ((dirtyFlags & 0x80040L) != 0L && ViewDataBinding.n >= 11) {
+        if ((dirtyFlags & 0x80040L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.rootLayout.setAlpha(rootLayoutAlpha);
         }
         if (badgeTextDirty != 0L) {

@@ -61,7 +61,7 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
         }
         // The content description comes from a string resource rather than a variable, so it is
         // set only on a full rebind (mask 4).
-        if ((dirtyFlags & 4L) != 0L && ViewDataBinding.n >= 4) {
+        if ((dirtyFlags & 4L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             View addButton = this.addButton;
             addButton.setContentDescription(addButton.getResources().getString(R.string.add_icon_content_description));
         }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.ufg.R;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Bits are 1 for time, 2 for the root listener, 4 for the body, 8 for the title, 0x10 for the icon
@@ -72,13 +72,13 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
         // showTitle and showSubtitle default to false when their text is clean. Each is used only
         // under its own mask, so the default never reaches a view.
         if (titleTextDirty != 0L) {
-            showTitle = c.d(titleText);
+            showTitle = StringUtils.isNotEmpty(titleText);
         } else {
             showTitle = false;
         }
         long iconClickListenerDirty = dirtyFlags & 0x50L;
         long subtitleTextDirty = dirtyFlags & 0x60L;
-        boolean showSubtitle = subtitleTextDirty != 0L ? c.d(subtitleText) : false;
+        boolean showSubtitle = subtitleTextDirty != 0L ? StringUtils.isNotEmpty(subtitleText) : false;
         if (iconClickListenerDirty != 0L) {
             this.iconView.setOnClickListener(iconClickListener);
         }

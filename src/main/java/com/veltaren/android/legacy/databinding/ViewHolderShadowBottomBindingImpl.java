@@ -19,7 +19,7 @@ public class ViewHolderShadowBottomBindingImpl extends ViewHolderShadowBottomBin
 
   private ViewHolderShadowBottomBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(root, bindingComponent);
+    super(bindingComponent, root);
     ((View) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.ufg.R;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Dirty bits: 0x1 maxLines, 0x2 heading, 0x4 listener, 0x8 title, 0x10 subtitle, 0x20 description,
@@ -162,8 +162,8 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
 
                 // Stats visibility depends on title only, so a subtitle change skips it.
                 if ((dirtyFlags & 0x88L) != 0) {
-                        // read org.apache.commons.lang3.c.d(title)
-                        booleanpairTitleIsNotEmptyDescription = c.d(title);
+                        // read org.apache.commons.lang3.StringUtils.d(title)
+                        booleanpairTitleIsNotEmptyDescription = StringUtils.isNotEmpty(title);
                 }
 
                 // read statsView.getResources().getString(R.string.discovery_topics_stats_title, title, subtitle)

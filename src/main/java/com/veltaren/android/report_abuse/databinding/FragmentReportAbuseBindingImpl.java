@@ -22,7 +22,7 @@ import com.veltaren.android.report_abuse.generated.callback.OnItemSelected;
 import com.veltaren.android.reportabuse.ReportAbuseViewModel;
 import com.veltaren.android.payment.R;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Binds the report-abuse form to ReportAbuseViewModel. Local observable ids are 0 view model, 1
@@ -225,7 +225,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
                 }
                 // hasComment is the result of c.d. It also sets branch bit 0x2000 when true or
                 // 0x1000 when false.
-                hasComment = c.d(comment);
+                hasComment = StringUtils.isNotEmpty(comment);
                 if (commentDirty != 0L) {
                     if (hasComment) {
                         dirty |= 0x2000L;
@@ -252,7 +252,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
                 } else {
                     issueLabel = null;
                 }
-                hasIssueLabel = c.d(issueLabel);
+                hasIssueLabel = StringUtils.isNotEmpty(issueLabel);
                 if (labelDirty != 0L) {
                     dirty |= hasIssueLabel ? 32768L : 16384L;
                 }
@@ -389,16 +389,16 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
         if ((0x23L & dirty) != 0L) {
             TextViewBindingAdapter.setText(descriptionInput, comment);
         }
-        // Alpha is applied only when ViewDataBinding.n is at least 11. The enabled state below is
+        // Alpha is applied only when ViewDataBinding.getBuildSdkInt() is at least 11. The enabled state below is
         // applied either way.
-        if ((dirty & 0x31L) != 0L && ViewDataBinding.n >= 11) {
+        if ((dirty & 0x31L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             spinnerLabel.setAlpha(labelAlpha);
         }
         if ((dirty & 0x25L) != 0L) {
             TextViewBindingAdapter.setText(spinnerLabel, issueLabel);
         }
         if ((dirty & 0x3bL) != 0L) {
-            if (ViewDataBinding.n >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 submitButton.setAlpha(submitAlpha);
             }
             submitButton.setEnabled(submitEnabled);

@@ -48,7 +48,7 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
             seeAllButton.setOnClickListener(clickListener);
         }
         if (andFlag != 0L) {
-            if (ViewDataBinding.n >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 seeAllButton.setContentDescription(viewHolderCartSeeAllT0xandroidResourcesGetStringR2);
             }
         }

@@ -143,7 +143,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             rootLayout.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            if (ViewDataBinding.n >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 addToCartButton.setContentDescription(addToCartButtonT0xandroidResourcesGetStringR2);
                 removeButton.setContentDescription(removeButtonT0xandroidResourcesGetStringR11);
             }

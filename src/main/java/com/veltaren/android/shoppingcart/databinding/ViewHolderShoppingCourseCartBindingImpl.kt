@@ -14,7 +14,7 @@ import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.payment.util.PaymentDataBindingAdapters
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.PriceTextView
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Each cast relies on the position mapBindings gives that view in the layout. The indices are not
@@ -274,7 +274,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         // 0x1540 = 0x1000 | 0x400 | 0x100 | 0x40, so a change to badgeText, free or enabled
         // recomputes this.
         if (debug and 0x1540 != 0L) {
-            badgeHasContent = c.d(badgeText)
+            badgeHasContent = StringUtils.isNotEmpty(badgeText)
             if (debug and 0x1540 != 0L) {
                 if (badgeHasContent) {
                     debug = debug or 0x10000L

@@ -58,7 +58,7 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
         }
         val titleTextDirty = dirtyFlags and 0x28L
         if (titleTextDirty != 0L) {
-            if (ViewDataBinding.n >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.contentDescription = titleText
             }
             TextViewBindingAdapter.setText(this.subtitleView, titleText)

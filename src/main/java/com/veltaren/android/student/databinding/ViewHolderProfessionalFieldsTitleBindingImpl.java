@@ -17,7 +17,7 @@ public class ViewHolderProfessionalFieldsTitleBindingImpl extends ViewHolderProf
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ViewHolderProfessionalFieldsTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, bindingComponent);
+        super(bindingComponent, root);
         ((TextView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

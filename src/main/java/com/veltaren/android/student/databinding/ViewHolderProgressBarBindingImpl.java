@@ -17,7 +17,7 @@ public class ViewHolderProgressBarBindingImpl extends ViewHolderProgressBarBindi
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ViewHolderProgressBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, bindingComponent);
+        super(bindingComponent, root);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -1,0 +1,11 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentVideoDownloadQualityBinding extends ViewDataBinding {
+
+  public FragmentVideoDownloadQualityBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}

@@ -1,0 +1,11 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ViewHolderShadowBottomBinding extends ViewDataBinding {
+
+  public ViewHolderShadowBottomBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}

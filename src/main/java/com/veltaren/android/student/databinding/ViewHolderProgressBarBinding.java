@@ -1,0 +1,11 @@
+package com.veltaren.android.student.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ViewHolderProgressBarBinding extends ViewDataBinding {
+
+  public ViewHolderProgressBarBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}
