@@ -1,0 +1,10 @@
+package com.veltaren.android.legacy.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ClpStudentFeedbackCardContentBinding extends ViewDataBinding {
+  public ClpStudentFeedbackCardContentBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}
