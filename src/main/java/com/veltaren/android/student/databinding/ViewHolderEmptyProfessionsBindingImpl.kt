@@ -43,36 +43,36 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val subtitleText: String? = subtitleText
+        val subtitleText: String? = mSubtitleText
         // Every mask joins one variable's bit with 0x20. For example, setting only titleText gives
         // 0x8, so only the contentDescription and subtitleView steps run.
         val buttonTextDirty = dirtyFlags and 0x22L
         if (buttonTextDirty != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, buttonText)
+            TextViewBindingAdapter.setText(this.buttonView, mButtonText)
         }
         val retryListenerDirty = dirtyFlags and 0x24L
         if (retryListenerDirty != 0L) {
             // The listener is set on the view directly, so it is reapplied whenever 0x4 is set; a
             // null value removes any click listener.
-            this.titleView.setOnClickListener(retryListener)
+            this.buttonView.setOnClickListener(mRetryListener)
         }
         val titleTextDirty = dirtyFlags and 0x28L
         if (titleTextDirty != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.iconView.contentDescription = titleText
+                this.iconView.contentDescription = mTitleText
             }
-            TextViewBindingAdapter.setText(this.subtitleView, titleText)
+            TextViewBindingAdapter.setText(this.titleView, mTitleText)
         }
         val iconResIdDirty = dirtyFlags and 0x30L
         if (iconResIdDirty != 0L) {
-            val iconResId = iconResId
+            val iconResId = mIconResId
             // 0 means no icon; the current image is left as it is
             if (iconResId != 0) {
                 this.iconView.setImageResource(iconResId)
             }
         }
         if ((dirtyFlags and 0x21L) != 0L) {
-            TextViewBindingAdapter.setText(this.buttonView, subtitleText)
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText)
         }
     }
 
@@ -100,28 +100,28 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (75 == variableId) {
-            this.subtitleText = variable as String?
+            this.mSubtitleText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(75)
             requestRebind()
         } else if (1 == variableId) {
-            this.buttonText = variable as String?
+            this.mButtonText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
             notifyPropertyChanged(1)
             requestRebind()
         } else if (29 == variableId) {
-            this.retryListener = variable as View.OnClickListener?
+            this.mRetryListener = variable as View.OnClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
             notifyPropertyChanged(29)
             requestRebind()
         } else if (180 == variableId) {
-            this.titleText = variable as String?
+            this.mTitleText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
@@ -130,7 +130,7 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
         } else if (123 == variableId) {
             // The non-null cast means a null value for id 123 throws here, before any bit is set
             // or a rebind requested.
-            this.iconResId = variable as Int
+            this.mIconResId = variable as Int
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
