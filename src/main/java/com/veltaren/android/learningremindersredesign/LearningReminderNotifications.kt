@@ -10,46 +10,60 @@ import android.content.Intent
 internal object LearningReminderNotifications {
 
     fun scheduleAlarm(
-        isWeekly: Boolean,
+        isRepeating: Boolean,
         context: Context,
-        notificationIntent: Intent,
+        intent: Intent,
         alarmManager: AlarmManager,
-        reminderDateTime: Long,
-        reminderId: Int,
-        reminderInterval: Long
+        triggerTimeMillis: Long,
+        requestCode: Int,
+        repeatIntervalMillis: Long
     ) {
         // The reminder id is the request code, so each reminder id maps to one PendingIntent.
         // FLAG_UPDATE_CURRENT updates its extras, and scheduling again for the same id replaces
         // the earlier alarm.
         val pendingIntentFlags: Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        if (isWeekly) {
+        if (isRepeating) {
             val pendingNotificationIntent: PendingIntent = PendingIntent.getBroadcast(
                 context,
-                reminderId,
-                notificationIntent,
+                requestCode,
+                intent,
                 pendingIntentFlags
             )
-            // This repeats every reminderInterval milliseconds, starting at reminderDateTime. A
+            // This repeats every repeatIntervalMillis milliseconds, starting at triggerTimeMillis. A
             // weekly interval is 604,800,000.
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
-                reminderDateTime,
-                reminderInterval,
+                triggerTimeMillis,
+                repeatIntervalMillis,
                 pendingNotificationIntent
             )
         } else {
             val pendingNotificationIntent: PendingIntent = PendingIntent.getBroadcast(
                 context,
-                reminderId,
-                notificationIntent,
+                requestCode,
+                intent,
                 pendingIntentFlags
             )
             // A one-off alarm that may still fire while the device is idle.
             alarmManager.setAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
-                reminderDateTime,
+                triggerTimeMillis,
                 pendingNotificationIntent
             )
         }
+    }
+
+    /**
+     * Cancels the alarm of the reminder with this id, so its notification is no longer posted.
+     */
+    fun cancelLearningReminderNotification(context: Context, reminderId: Long) {
+        val pendingIntent = PendingIntent.getBroadcast(
+            context,
+            reminderId.toInt(),
+            Intent(context, LearningReminderBroadcastReceiver::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        ) ?: return
+        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
+        pendingIntent.cancel()
     }
 }
