@@ -160,7 +160,7 @@ class MarkLectureCompleteWorker(
             try {
                 dataDogLogger.logWithPriority(
                     message = "Attempt to call /completed-lectures",
-                    exception = null, 
+                    throwable = null,
                     attributes = mapOf("courseId" to lecture.courseId, "lectureId" to lecture.id)
                 )
                 if (shouldComplete) {
@@ -178,7 +178,7 @@ class MarkLectureCompleteWorker(
                 Timber.e(e)
                 dataDogLogger.log(
                     message = "failed /completed-lectures call",
-                    exception = null,
+                    throwable = null,
                     attributes = mapOf("courseId" to lecture.courseId, "lectureId" to lecture.id, "error" to e.message)
                 )
                 // On any failure the lecture is flagged so the periodic offline sync retries it.

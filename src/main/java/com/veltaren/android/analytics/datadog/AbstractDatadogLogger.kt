@@ -48,7 +48,7 @@ abstract class AbstractDatadogLogger(
                 loggers.add(WeakReference(logger))
                 // Drop any userId attribute from the new logger.
                 logger.removeAttribute("userId")
-                logger.addAttribute("versionCode", versionUtils.versionCode.value)
+                logger.addAttribute("versionCode", versionUtils.versionCode)
                 logger.addAttribute("packageName", versionUtils.packageName)
             }
     }
@@ -57,7 +57,7 @@ abstract class AbstractDatadogLogger(
         message: String,
         throwable: Throwable?,
         attributes: Map<String, Any?>
-    ) = datadogLogger.log(message, throwable, attributes)
+    ) = datadogLogger.d(message, throwable, attributes)
 
     /**
      * A null code or message is printed as "null". For example, code 401 with no message gives
