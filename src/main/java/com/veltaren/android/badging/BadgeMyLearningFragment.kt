@@ -94,7 +94,7 @@ class BadgeMyLearningFragment :
                         Alerts.showSnackbar(binding.composeView, getString(R.string.cert_share_error))
 
                     is ShareToSlack ->
-                        sharingHelper.shareToSlack(requireContext(), loadedEvent.url)
+                        sharingHelper.shareToSlack(requireContext(), loadedEvent.shareUrl)
 
                     // A successful import refetches the badge list so the newly imported badge
                     // shows up.

@@ -64,7 +64,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
 
     open val zeroStateDescriptionId: Int
         get() = when (mode) {
-            MyCoursesMode.SUBSCRIBED -> R.string.your_courses_will_be_go_here_premium
+            MyCoursesMode.IN_SUBSCRIPTION -> R.string.your_courses_will_be_go_here_premium
             else -> R.string.your_courses_will_be_go_here
         }
 
@@ -338,7 +338,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
     private fun trackModeEvent() {
         when (mode) {
             MyCoursesMode.PURCHASED -> EventTracker.trackPage(PageKeys.MyLearningAllCourses)
-            MyCoursesMode.SUBSCRIBED -> EventTracker.trackPage(PageKeys.MyLearningSubscriptionCourses)
+            MyCoursesMode.IN_SUBSCRIPTION -> EventTracker.trackPage(PageKeys.MyLearningSubscriptionCourses)
             MyCoursesMode.FAVORITES -> EventTracker.trackPage(PageKeys.MyLearningFavorite)
             MyCoursesMode.ARCHIVED -> EventTracker.trackPage(PageKeys.MyLearningArchived)
             MyCoursesMode.DOWNLOADS -> EventTracker.trackPage(PageKeys.MyLearningOfflineReady)

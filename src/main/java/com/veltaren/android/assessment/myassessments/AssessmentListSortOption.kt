@@ -41,6 +41,6 @@ sealed class AssessmentListSortOption(
          * back to TitleAsc.
          */
         fun fromName(name: String): AssessmentListSortOption =
-            allOptions.firstOrNull { option -> option.sortName.name == name } ?: TitleAsc
+            assessmentListSortOptions.firstOrNull { option -> option.sortName.name == name } ?: TitleAsc
     }
 }

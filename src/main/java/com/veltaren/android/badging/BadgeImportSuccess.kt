@@ -1,0 +1,6 @@
+package com.veltaren.android.badging
+
+/**
+ * A badge was imported.
+ */
+object BadgeImportSuccess : BadgeEvent()

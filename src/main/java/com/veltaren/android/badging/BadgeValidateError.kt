@@ -1,0 +1,6 @@
+package com.veltaren.android.badging
+
+/**
+ * The imported badge could not be validated.
+ */
+object BadgeValidateError : BadgeEvent()

@@ -1,0 +1,6 @@
+package com.veltaren.android.badging
+
+/**
+ * Setting or updating the certification due date failed.
+ */
+object CertDueDateProcessingError : BadgeEvent()

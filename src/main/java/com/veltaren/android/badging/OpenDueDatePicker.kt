@@ -1,0 +1,6 @@
+package com.veltaren.android.badging
+
+/**
+ * Asks the fragment to open the due-date picker.
+ */
+object OpenDueDatePicker : BadgeEvent()
