@@ -72,10 +72,10 @@ internal class AssetInsertionAdapter(
     }
     // The getter is read twice, and the !! relies on the second read returning the same non-null
     // value.
-    if (entity.get_DISABLED_FIELD_articleBody() == null) {
+    if (entity._DISABLED_FIELD_articleBody == null) {
       statement.bindNull(10)
     } else {
-      statement.bindString(10, entity.get_DISABLED_FIELD_articleBody()!!)
+      statement.bindString(10, entity._DISABLED_FIELD_articleBody!!)
     }
     // Columns 11 to 24 hold the ApiAsset fields. With no ApiAsset, all fourteen are NULL, and that
     // is the exact state the readers turn back into a null api.

@@ -69,10 +69,10 @@ internal class AssetUpdateAdapter(
     }
     // Read twice, as in the insertion adapter; the !! relies on the same non-null value both
     // times.
-    if (entity.get_DISABLED_FIELD_articleBody() == null) {
+    if (entity._DISABLED_FIELD_articleBody == null) {
       statement.bindNull(10)
     } else {
-      statement.bindString(10, entity.get_DISABLED_FIELD_articleBody()!!)
+      statement.bindString(10, entity._DISABLED_FIELD_articleBody!!)
     }
     // Same layout as the insertion adapter: without an ApiAsset, columns 11 to 24 are all NULL,
     // which the readers turn back into a null api.

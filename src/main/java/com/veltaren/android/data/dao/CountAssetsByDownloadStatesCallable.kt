@@ -32,7 +32,7 @@ internal class CountAssetsByDownloadStatesCallable internal constructor(
       return _result
     } finally {
       _cursor.close()
-      `$_statement`.f()
+      `$_statement`.release()
     }
   }
 }

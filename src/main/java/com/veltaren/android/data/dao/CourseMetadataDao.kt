@@ -26,6 +26,6 @@ abstract class CourseMetadataDao : BaseDao<CourseMetadata> {
     abstract suspend fun updateCourseMetadataField(
         courseId: Long,
         userId: Long,
-        value: String
+        value: String?
     ): Int
 }

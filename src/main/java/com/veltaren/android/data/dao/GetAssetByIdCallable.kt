@@ -267,7 +267,7 @@ internal class GetAssetByIdCallable internal constructor(
       // The cursor is closed and the statement released on every path, including the
       // IllegalStateExceptions above.
       _cursor.close()
-      `$_statement`.f()
+      `$_statement`.release()
     }
   }
 }

@@ -262,7 +262,7 @@ internal class GetAssetsByIdsCallable internal constructor(
     } finally {
       // Runs on every path, so the cursor is closed and the statement released even after a throw.
       _cursor.close()
-      `$_statement`.f()
+      `$_statement`.release()
     }
   }
 }

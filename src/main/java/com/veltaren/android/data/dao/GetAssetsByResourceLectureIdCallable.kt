@@ -261,7 +261,7 @@ internal class GetAssetsByResourceLectureIdCallable internal constructor(
     } finally {
       // Cursor close and statement release run even when a row throws.
       _cursor.close()
-      `$_statement`.f()
+      `$_statement`.release()
     }
   }
 }

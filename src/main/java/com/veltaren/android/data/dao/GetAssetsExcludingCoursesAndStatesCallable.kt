@@ -260,7 +260,7 @@ internal class GetAssetsExcludingCoursesAndStatesCallable internal constructor(
     } finally {
       // Runs on every path, including the IllegalStateExceptions above.
       _cursor.close()
-      `$_statement`.f()
+      `$_statement`.release()
     }
   }
 }

@@ -261,7 +261,7 @@ internal class GetDownloadedAssetsCallable internal constructor(
     } finally {
       // The cursor is closed and the statement released whether the read returns or throws.
       _cursor.close()
-      `$_statement`.f()
+      `$_statement`.release()
     }
   }
 }

@@ -555,4 +555,4 @@ class LearningPathSectionItemDao_Impl(__db: RoomDatabase) : LearningPathSectionI
       }
     })
   }
-)
+}

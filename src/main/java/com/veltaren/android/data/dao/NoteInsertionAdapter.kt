@@ -29,7 +29,6 @@ internal class NoteInsertionAdapter(
 			statement.bindString(4, entity.body!!)
 		}
 		statement.bindLong(5, entity.position.toLong())
-		val _converterFlag = DataTypeConverters.flag
 		val _tmpCreated: Long? = DataTypeConverters.fromInstant(entity.created)
 		if (_tmpCreated == null) {
 			statement.bindNull(6)

@@ -25,7 +25,6 @@ internal class NoteUpdateAdapter(
 			statement.bindString(4, entity.body!!)
 		}
 		statement.bindLong(5, entity.position.toLong())
-		val _converterFlag = DataTypeConverters.flag
 		val _tmpCreated: Long? = DataTypeConverters.fromInstant(entity.created)
 		if (_tmpCreated == null) {
 			statement.bindNull(6)

@@ -12,7 +12,8 @@ abstract class StandardDao<T : AbstractEntity> {
 
     abstract suspend fun insertAll(obj: Collection<T>): LongArray
 
-    abstract suspend fun delete(obj: T)
+    /** Deletes the row of [obj]; a table whose DAO has its own delete statement overrides this. */
+    open suspend fun delete(obj: T) = deleteById(obj.databaseId)
 
     abstract suspend fun deleteById(id: Long)
 

@@ -43,7 +43,7 @@ data class AssessmentVariantAttemptsLatestByCollectionQuery(
     /**
      * Writes collectionId as the query variable through the variables adapter.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = AssessmentVariantAttemptsLatestByCollectionQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = AssessmentVariantAttemptsLatestByCollectionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     data class Data(
         val assessmentVariantAttemptsLatestByCollection: List<AssessmentVariantAttemptsLatestByCollection>

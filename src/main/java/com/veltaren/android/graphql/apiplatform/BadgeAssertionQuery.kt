@@ -55,7 +55,7 @@ data class BadgeAssertionQuery(
   override fun document() = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    BadgeAssertionQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    BadgeAssertionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun id() = OPERATION_ID

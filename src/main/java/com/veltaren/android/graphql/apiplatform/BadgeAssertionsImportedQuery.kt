@@ -55,7 +55,7 @@ data class BadgeAssertionsImportedQuery(
   override fun document() = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    BadgeAssertionsImportedQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    BadgeAssertionsImportedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun id() = OPERATION_ID

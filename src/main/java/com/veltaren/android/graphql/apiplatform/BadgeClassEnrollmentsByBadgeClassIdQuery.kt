@@ -39,7 +39,7 @@ data class BadgeClassEnrollmentsByBadgeClassIdQuery(
   override fun name(): String = "badgeClassEnrollmentsByBadgeClassId"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      BadgeClassEnrollmentsByBadgeClassIdQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      BadgeClassEnrollmentsByBadgeClassIdQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   data class Data(
     val badgeClassEnrollmentsByBadgeClassId: List<BadgeClassEnrollmentsByBadgeClassId>

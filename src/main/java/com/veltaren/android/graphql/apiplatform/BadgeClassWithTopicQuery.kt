@@ -37,7 +37,7 @@ data class BadgeClassWithTopicQuery(
   override fun name(): String = "badgeClassWithTopic"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      BadgeClassWithTopicQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      BadgeClassWithTopicQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   /**
    * badgeClass is nullable, so callers must handle its absence.

@@ -28,7 +28,7 @@ public data class BadgeClassesByLearningProductsQuery(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    BadgeClassesByLearningProductsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    BadgeClassesByLearningProductsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -26,7 +26,7 @@ public data class BadgeClassesByTopicQuery(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    BadgeClassesByTopicQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    BadgeClassesByTopicQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -26,7 +26,7 @@ public data class EnrollmentCreateMutation(
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    EnrollmentCreateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    EnrollmentCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -27,7 +27,7 @@ public data class FeedbackCreateMutation(
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    FeedbackCreateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    FeedbackCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -25,7 +25,7 @@ public data class FetchExperimentsQuery(
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    FetchExperimentsQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    FetchExperimentsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -70,7 +70,7 @@ class LearningAssistantChatMessageTextSendMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        LearningAssistantChatMessageTextSendMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        LearningAssistantChatMessageTextSendMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

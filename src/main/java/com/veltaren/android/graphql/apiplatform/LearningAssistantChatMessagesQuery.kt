@@ -119,7 +119,7 @@ data class LearningAssistantChatMessagesQuery(
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LearningAssistantChatMessagesQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        LearningAssistantChatMessagesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

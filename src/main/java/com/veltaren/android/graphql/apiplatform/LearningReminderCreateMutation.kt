@@ -33,7 +33,7 @@ data class LearningReminderCreateMutation(val learningReminder: LearningReminder
 
   override fun adapter(): ObjectAdapter<Data> = LearningReminderCreateMutation_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderCreateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   /**
    * learningReminderCreate is nullable, as is the nested reminder, so callers must check both

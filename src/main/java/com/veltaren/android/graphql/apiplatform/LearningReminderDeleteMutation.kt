@@ -30,7 +30,7 @@ data class LearningReminderDeleteMutation(val learningReminderId: String) : Muta
 
     override fun adapter(): ObjectAdapter<Data> = LearningReminderDeleteMutation_ResponseAdapter.Data.obj(false)
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderDeleteMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderDeleteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     data class Data(val learningReminderDelete: LearningReminderDelete?) : Mutation.Data
 

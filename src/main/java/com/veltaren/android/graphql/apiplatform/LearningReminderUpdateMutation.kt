@@ -37,7 +37,7 @@ data class LearningReminderUpdateMutation(
 
   override fun adapter(): ObjectAdapter<Data> = LearningReminderUpdateMutation_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderUpdateMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = LearningReminderUpdateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   data class Data(val learningReminderUpdate: LearningReminderUpdate?) : Mutation.Data
 

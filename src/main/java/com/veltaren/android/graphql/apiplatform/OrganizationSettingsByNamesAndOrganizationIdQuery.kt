@@ -24,7 +24,7 @@ class OrganizationSettingsByNamesAndOrganizationIdQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Sends this instance's names and organizationId. The document declares both as non-null, and
     // the non-null Kotlin types enforce this.
-    OrganizationSettingsByNamesAndOrganizationIdQuery_VariablesAdapter.writeVariables(writer,
+    OrganizationSettingsByNamesAndOrganizationIdQuery_VariablesAdapter.toJson(writer,
         customScalarAdapters, this)
   }
 

@@ -25,7 +25,7 @@ class OrganizationUserLicensesAssignedByTypeAndStatusQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes type and status as separate variables. The document then nests them inside the
     // `filters` input object.
-    OrganizationUserLicensesAssignedByTypeAndStatusQuery_VariablesAdapter.writeVariables(writer,
+    OrganizationUserLicensesAssignedByTypeAndStatusQuery_VariablesAdapter.toJson(writer,
         customScalarAdapters, this)
   }
 

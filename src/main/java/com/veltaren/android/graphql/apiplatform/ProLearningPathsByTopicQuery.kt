@@ -42,7 +42,7 @@ class ProLearningPathsByTopicQuery(
     override fun adapter(): ObjectAdapter<Data> = ProLearningPathsByTopicQuery_ResponseAdapter.Data.obj(false)
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ProLearningPathsByTopicQuery_VariablesAdapter.writeVariables(
+        ProLearningPathsByTopicQuery_VariablesAdapter.toJson(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this@ProLearningPathsByTopicQuery,

@@ -52,7 +52,7 @@ class SearchBadgeClassesQuery(
     override fun adapter(): ObjectAdapter<Data> = SearchBadgeClassesQuery_ResponseAdapter.Data.obj(false)
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SearchBadgeClassesQuery_VariablesAdapter.writeVariables(
+        SearchBadgeClassesQuery_VariablesAdapter.toJson(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this@SearchBadgeClassesQuery,

@@ -25,7 +25,7 @@ public class StoreAssertionByUrlMutation(
    * a non-null value.
    */
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    StoreAssertionByUrlMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    StoreAssertionByUrlMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

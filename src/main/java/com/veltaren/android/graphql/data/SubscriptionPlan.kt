@@ -2,6 +2,7 @@ package com.veltaren.android.graphql.data
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.veltaren.android.data.model.Price
 
 @JsonAutoDetect
 data class SubscriptionPlan(

@@ -1,8 +1,9 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -165,9 +166,7 @@ public object LearningAssistantChatMessageSendForCourseMutation_ResponseAdapter 
       var onLearningAssistantChatTextMessage:
           LearningAssistantChatMessageSendForCourseMutation.OnLearningAssistantChatTextMessage? =
           null
-      if (BooleanExpressions.a(BooleanExpressions.c("LearningAssistantChatTextMessage"),
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+      if (possibleTypes("LearningAssistantChatTextMessage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // The first pass has already consumed the object's keys. Rewinding lets readFrom find
         // "text" wherever it appeared.
         reader.rewind()

@@ -1,12 +1,13 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -96,11 +97,11 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
             // fragment handling.
             check(__typename != null) { "__typename was not found" }
 
-            val element = BooleanExpressions.c("LearningAssistantChatTextMessage")
+            val element = possibleTypes("LearningAssistantChatTextMessage")
             val adapterContext = customScalarAdapters.b
             // When this check fails, onLearningAssistantChatTextMessage stays null and the item
             // carries only its __typename.
-            if (BooleanExpressions.a(element, adapterContext.b(), __typename, adapterContext)) {
+            if (element.evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
                 // Re-read the same object for the inline fragment's fields
                 reader.j()
                 onLearningAssistantChatTextMessage = OnLearningAssistantChatTextMessage.read(reader, customScalarAdapters)

@@ -1,8 +1,8 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -183,9 +183,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       // learningProductOrCurriculumItem. A typename in none of the lists leaves all four fragments
       // null but still keeps __typename.
       val onLearningAssistantBaseChatMessageItem =
-          if (BooleanExpressions.a(condition0,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantBaseChatMessageItem.fromJson(reader, customScalarAdapters)
       } else {
@@ -195,9 +193,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition1 =
           possibleTypes("LearningAssistantChatTextMessage")
       val onLearningAssistantChatTextMessage =
-          if (BooleanExpressions.a(condition1,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition1.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantChatTextMessage.fromJson(reader, customScalarAdapters)
       } else {
@@ -207,9 +203,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition2 =
           possibleTypes("LearningAssistantChatCodeBlock")
       val onLearningAssistantChatCodeBlock =
-          if (BooleanExpressions.a(condition2,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition2.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantChatCodeBlock.fromJson(reader, customScalarAdapters)
       } else {
@@ -219,9 +213,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition3 =
           possibleTypes("LearningAssistantChatLearningProductOrCurriculumItem")
       val onLearningAssistantChatLearningProductOrCurriculumItem =
-          if (BooleanExpressions.a(condition3,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition3.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantChatLearningProductOrCurriculumItem.fromJson(reader, customScalarAdapters)
       } else {
@@ -427,9 +419,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition0 =
           possibleTypes("LearningAssistantLearningProduct")
       val onLearningAssistantLearningProduct =
-          if (BooleanExpressions.a(condition0,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewinds to the start of the buffered element, so the fragment adapter can see every
         // field, including any that came before __typename.
         reader.rewind()
@@ -441,9 +431,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition1 =
           possibleTypes("LearningAssistantCurriculumItem")
       val onLearningAssistantCurriculumItem =
-          if (BooleanExpressions.a(condition1,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition1.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantCurriculumItem.fromJson(reader, customScalarAdapters)
       } else {
@@ -535,9 +523,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       // __typename is kept.
       val condition0 = possibleTypes("Course")
       val courseFields =
-          if (BooleanExpressions.a(condition0,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         CourseFieldsImpl_ResponseAdapter.CourseFields.fromJson(reader, customScalarAdapters)
       } else {
@@ -621,9 +607,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       // null and only __typename is kept.
       val condition0 = possibleTypes("VideoLecture")
       val videoLectureFields =
-          if (BooleanExpressions.a(condition0,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         VideoLectureFieldsImpl_ResponseAdapter.VideoLectureFields.fromJson(reader,
             customScalarAdapters)

@@ -193,7 +193,7 @@ object LearningRemindersQuery_ResponseAdapter {
                 throw IllegalStateException("__typename was not found")
             }
             // Re-read the same object as a Course fragment when the typename matches
-            if (possibleTypes("Course").evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext)) {
+            if (possibleTypes("Course").evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
                 // Rewinding returns to the start of the buffered object so OnCourse can pick out
                 // "title", a field the first pass does not list.
                 reader.rewind()

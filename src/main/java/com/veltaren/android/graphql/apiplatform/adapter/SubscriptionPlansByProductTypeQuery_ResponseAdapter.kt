@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -7,7 +9,6 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AdapterContext
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -77,11 +78,11 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             // These are two separate ifs, not else-if, so an object matching both type conditions
             // fills both fragments. One matching neither keeps only __typename, with both fragment
             // fields null.
-            if (BooleanExpressions.a(BooleanExpressions.c("MonthlySubscriptionPlanPricingOption"), adapterContext.b(), __typename, adapterContext)) {
+            if (possibleTypes("MonthlySubscriptionPlanPricingOption").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
                 reader.j()
                 onMonthlySubscriptionPlanPricingOption = OnMonthlySubscriptionPlanPricingOption.readMonthlyPricingOption(reader, customScalarAdapters)
             }
-            if (BooleanExpressions.a(BooleanExpressions.c("AnnualSubscriptionPlanPricingOption"), adapterContext.b(), __typename, adapterContext)) {
+            if (possibleTypes("AnnualSubscriptionPlanPricingOption").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
                 reader.j()
                 onAnnualSubscriptionPlanPricingOption = OnAnnualSubscriptionPlanPricingOption.readAnnualPricingOption(reader, customScalarAdapters)
             }
