@@ -3,18 +3,22 @@ package com.instabug.apm.appStateDispacher
 import com.instabug.apm.common.concurrent.NamedExecutorService
 import com.instabug.library.core.eventbus.AppStateEvent
 import com.instabug.library.core.eventbus.AppStateEventBus
-import com.instabug.library.core.eventbus.eventpublisher.IBGCompositeDisposable
+import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
 import com.instabug.library.core.eventbus.eventpublisher.Subscriber
+import com.instabug.library.core.eventbus.instabugeventbus.InstabugEventBus
 import com.instabug.library.core.eventbus.instabugeventbus.operators.DistinctBy
 import java.util.Collections
 import java.util.WeakHashMap
+import kotlin.reflect.KClass
 
 /**
  * Forwards app state events to listeners on the executor. DistinctBy drops an event whose class
  * matches the previous one.
  */
 internal class AppStateDispatcher(private val executor: NamedExecutorService) {
-    private val distinctEvents = DistinctBy(AppStateEventBus.b, AppStateEventClassKey.instance)
+    // The 14.3 bus class carries no generic signature, so its element type is restated here.
+    @Suppress("UNCHECKED_CAST")
+    private val distinctEvents = DistinctBy<AppStateEvent, KClass<*>?>(AppStateEventBus as InstabugEventBus<AppStateEvent>, AppStateEventClassKey.instance)
 
     private var lastEvent: AppStateEvent? = null
 
@@ -26,13 +30,13 @@ internal class AppStateDispatcher(private val executor: NamedExecutorService) {
         Collections.newSetFromMap(WeakHashMap())
     )
 
-    private var subscription: IBGCompositeDisposable? = null
+    private var subscription: IBGDisposable? = null
 
     fun subscribe() {
         // A second call keeps the first subscription instead of adding another.
         if (subscription == null) {
-            subscription = distinctEvents.b(object : Subscriber<AppStateEvent> {
-                override fun c(appStateEvent: AppStateEvent) {
+            subscription = distinctEvents.subscribe(object : Subscriber<AppStateEvent> {
+                override fun onNewEvent(appStateEvent: AppStateEvent) {
                     dispatchAndUpdateCurrentState(appStateEvent)
                 }
             })
