@@ -11,11 +11,11 @@ public abstract class ViewHolderBadgeRelatedPathBinding extends ViewDataBinding 
     public final TextView countText;
     public final TextView titleText;
 
-    public View.OnClickListener clickListener;
+    public View.OnClickListener mClickListener;
 
-    public PathContentLength contentLength;
+    public PathContentLength mContentLength;
 
-    public String pathTitle;
+    public String mPathTitle;
 
     public ViewHolderBadgeRelatedPathBinding(View view, TextView countText, TextView titleText, Object bindingComponent) {
         // Passes zero observable field slots, so no field-change listener is registered for this

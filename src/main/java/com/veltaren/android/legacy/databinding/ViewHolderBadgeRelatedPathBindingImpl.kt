@@ -117,7 +117,7 @@ open class ViewHolderBadgeRelatedPathBindingImpl private constructor(
         }
         val lhs2: Long = dirtyFlags and 0xcL
         if (lhs1 != 0L) {
-            TextViewBindingAdapter.setText(titleText, curatedText)
+            TextViewBindingAdapter.setText(countText, curatedText)
             val context = titleText.context
             val lengthText: String
             // Null uses the plain string. 0 hours shows minutes only, 0 minutes shows hours only,
@@ -136,14 +136,14 @@ open class ViewHolderBadgeRelatedPathBindingImpl private constructor(
                     context.getString(R.string.curated_by_udemy_hours_mins, hours, minutes)
                 }
             }
-            // This runs after the setText above, so titleText ends up showing lengthText.
-            titleText.text = lengthText
+            // This runs after the setText above, so countText ends up showing lengthText.
+            countText.text = lengthText
         }
         if (lhs != 0L) {
             rootLayout.setOnClickListener(clickListener)
         }
         if (lhs2 != 0L) {
-            TextViewBindingAdapter.setText(countText, pathTitle)
+            TextViewBindingAdapter.setText(titleText, pathTitle)
         }
     }
 
