@@ -58,7 +58,7 @@ fun BadgeMyLearningScreen(
                     ErrorWithRefresh(modifier = Modifier.background(AppTheme.colors.background), onRefresh = refresh)
                 }
 
-                LoadingState.LOADED -> {
+                LoadingState.SHOW_CONTENT -> {
                     BadgeScreenContent(badgeMyLearningState, showImport, importNewBadge, openBadgeLandingScreen)
                 }
             }
