@@ -9,18 +9,15 @@ import com.veltaren.android.ufg.R
 /**
  * Dismiss button of the delete dialog.
  */
-internal class ConfirmNoteDeleteDialogCancelContent(private val hideConfirmDeleteDialog: () -> Unit) :
-    @Composable() () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Cancel only hides the dialog and never touches a note. It uses the same hide callback as
-        // the confirm button.
-        ClickableText(
-            modifier = Modifier,
-            onClick = {
-                hideConfirmDeleteDialog()
-            },
-            text = stringResource(R.string.cancel)
-        )
-    }
+@Composable
+internal fun noteDeleteDismissButton(hideConfirmDeleteDialog: () -> Unit) {
+    // Cancel only hides the dialog and never touches a note. It uses the same hide callback as
+    // the confirm button.
+    ClickableText(
+        modifier = Modifier,
+        onClick = {
+            hideConfirmDeleteDialog()
+        },
+        text = stringResource(R.string.cancel)
+    )
 }

@@ -10,22 +10,20 @@ import com.veltaren.android.ufg.R
 /**
  * Confirm button of the delete dialog: hides the dialog, then deletes the note.
  */
-internal class ConfirmNoteDeleteDialogContent(
-    private val hideConfirmDeleteDialog: () -> Unit,
-    private val deleteNote: (Note) -> Unit,
-    private val note: Note
-) : @Composable() () -> Unit {
-    @Composable
-    override fun invoke() {
-        // The dialog is hidden before the note is deleted. The note is fixed when this object is
-        // built, so this button always deletes that same note.
-        ClickableText(
-            modifier = Modifier,
-            onClick = {
-                hideConfirmDeleteDialog()
-                deleteNote(note)
-            },
-            text = stringResource(R.string.delete)
-        )
-    }
+@Composable
+internal fun noteDeleteConfirmButton(
+    hideConfirmDeleteDialog: () -> Unit,
+    deleteNote: (Note) -> Unit,
+    note: Note
+) {
+    // The dialog is hidden before the note is deleted. The note is fixed when this object is
+    // built, so this button always deletes that same note.
+    ClickableText(
+        modifier = Modifier,
+        onClick = {
+            hideConfirmDeleteDialog()
+            deleteNote(note)
+        },
+        text = stringResource(R.string.delete)
+    )
 }

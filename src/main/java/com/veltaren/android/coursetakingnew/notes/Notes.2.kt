@@ -67,7 +67,7 @@ fun ConfirmNoteDeleteDialog(note: Note, onDismiss: () -> Unit, onDelete: (Note) 
             noteDeleteDismissButton(onDismiss)
         },
         text = {
-            confirmDeleteNoteText()
+            confirmDeleteNoteLambda()
         },
         backgroundColor = AppTheme.colors.background
     )
@@ -331,7 +331,7 @@ fun NotesScaffold(
                                 navigator.navigateToAddNote()
                             },
                             content = {
-                                addNoteText()
+                                addNoteTextLambda()
                             }
                         )
                     }
@@ -453,7 +453,7 @@ fun NotesList(list: List<NoteLectureModel>, onDelete: (Note) -> Unit, onEdit: (N
                 all = dimensionResource(id = R.dimen.common_side_padding_16)
             )
         ) {
-            notesListItems(list, onDelete, onEdit, onPlay)
+            notesListContent(list, onDelete, onEdit, onPlay)()
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,101 +29,96 @@ import com.veltaren.android.ufg.R
  * feedback once the answer is checked.
  */
 @Suppress("ktlint:standard:function-naming")
-internal class QuizAnswerContent(
-    private val showCorrectLabel: Boolean,
-    private val showIncorrectLabel: Boolean,
-    private val currentQuestion: QuizAssessment,
-    private val index: Int,
-    private val getRelatedQuizLecture: (QuizAssessment) -> QuizLecture?,
-    private val state: QuizSplashState,
-    private val answerIndexToLetter: (Int) -> String,
-    private val handleAnswerClick: (Int) -> Unit,
-    private val answerChoice: String,
-) : Function2<Composer, Int, Unit> {
-
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
+@Composable
+internal fun QuizAnswerContent(
+    showCorrectLabel: Boolean,
+    showIncorrectLabel: Boolean,
+    currentQuestion: QuizAssessment,
+    index: Int,
+    getRelatedQuizLecture: (QuizAssessment) -> QuizLecture?,
+    state: QuizSplashState,
+    answerIndexToLetter: (Int) -> String,
+    handleAnswerClick: (Int) -> Unit,
+    answerChoice: String
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
     ) {
-        Column(
-            modifier = Modifier.fillMaxWidth(),
+        Row(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .padding(dimensionResource(id = R.dimen.common_side_padding_16)),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row(
+            DayNightRadio(
+                selected = state.selectedAnswer == answerIndexToLetter(index),
+                onClick = remember(handleAnswerClick, index) { AnswerClickActionInner(index, handleAnswerClick) },
+            )
+
+            // The answer text goes through stripParagraphTags before HTML rendering.
+            // weight(1f) lets the text fill the remaining width, which keeps the label at the
+            // row's end.
+            HtmlText(
+                text = answerChoice.stripParagraphTags(),
                 modifier =
                     Modifier
-                        .fillMaxWidth()
-                        .padding(dimensionResource(id = R.dimen.common_side_padding_16)),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                DayNightRadio(
-                    selected = state.selectedAnswer == answerIndexToLetter(index),
-                    onClick = remember(handleAnswerClick, index) { AnswerClickActionInner(index, handleAnswerClick) },
-                )
+                        .weight(1f)
+                        .padding(
+                            start = dimensionResource(id = R.dimen.common_side_padding_18),
+                        ),
+                style = AppTheme.typography.body1,
+            )
 
-                // The answer text goes through stripParagraphTags before HTML rendering.
-                // weight(1f) lets the text fill the remaining width, which keeps the label at the
-                // row's end.
-                HtmlText(
-                    text = answerChoice.stripParagraphTags(),
-                    modifier =
-                        Modifier
-                            .weight(1f)
-                            .padding(
-                                start = dimensionResource(id = R.dimen.common_side_padding_18),
-                            ),
-                    style = AppTheme.typography.body1,
-                )
+            Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_16)))
 
-                Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_16)))
+            // If both flags are true, only the correct label is shown. At most one label
+            // appears.
+            if (showCorrectLabel) {
+                Row {
+                    Text(
+                        text = stringResource(id = R.string.correct),
+                        style = AppTheme.typography.body2,
+                    )
 
-                // If both flags are true, only the correct label is shown. At most one label
-                // appears.
-                if (showCorrectLabel) {
-                    Row {
-                        Text(
-                            text = stringResource(id = R.string.correct),
-                            style = AppTheme.typography.body2,
-                        )
+                    Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_8)))
 
-                        Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_8)))
+                    Image(
+                        painter = painterResource(id = R.drawable.quiz_correct),
+                        contentDescription = null,
+                    )
+                }
+            } else if (showIncorrectLabel) {
+                Row {
+                    Text(
+                        text = stringResource(id = R.string.try_again),
+                        style = AppTheme.typography.body2,
+                    )
 
-                        Image(
-                            painter = painterResource(id = R.drawable.quiz_correct),
-                            contentDescription = null,
-                        )
-                    }
-                } else if (showIncorrectLabel) {
-                    Row {
-                        Text(
-                            text = stringResource(id = R.string.try_again),
-                            style = AppTheme.typography.body2,
-                        )
+                    Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_8)))
 
-                        Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_8)))
+                    Image(
+                        painter = painterResource(id = R.drawable.quiz_incorrect),
+                        contentDescription = null,
+                    )
+                }
+            }
+        }
 
-                        Image(
-                            painter = painterResource(id = R.drawable.quiz_incorrect),
-                            contentDescription = null,
-                        )
-                    }
+        if (showCorrectLabel || showIncorrectLabel) {
+            // Feedback for this answer choice, shown once the answer has been checked
+            currentQuestion.prompt.correctResponse?.get(index)?.let {
+                // A null response list, a null entry or an empty string for this index shows
+                // no instructor message.
+                if (it.isNotEmpty()) {
+                    InstructorMessage(feedback = it)
                 }
             }
 
-            if (showCorrectLabel || showIncorrectLabel) {
-                // Feedback for this answer choice, shown once the answer has been checked
-                currentQuestion.prompt.correctResponse?.get(index)?.let {
-                    // A null response list, a null entry or an empty string for this index shows
-                    // no instructor message.
-                    if (it.isNotEmpty()) {
-                        InstructorMessage(feedback = it)
-                    }
-                }
-
-                // The related lecture is shown only after the answer is checked, and only when the
-                // lookup returns a lecture.
-                getRelatedQuizLecture(currentQuestion)?.let {
-                    RelatedLecture(it)
-                }
+            // The related lecture is shown only after the answer is checked, and only when the
+            // lookup returns a lecture.
+            getRelatedQuizLecture(currentQuestion)?.let {
+                RelatedLecture(it)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.veltaren.android.coursetaking.quiztaking.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizSplashState
@@ -13,21 +13,16 @@ import com.veltaren.android.ufg.R
  * not read.
  */
 @Suppress("ktlint:standard:function-naming")
-internal class QuizQuestionNumberText(
-    private val state: QuizSplashState,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
-    ) {
-        Text(
-            text =
-                stringResource(
-                    R.string.quiz_question_number,
-                    state.questionNumber,
-                ),
-            style = AppTheme.typography.subtitle1,
-        )
-    }
+@Composable
+internal fun QuizQuestionNumberText(
+    state: QuizSplashState
+) {
+    Text(
+        text =
+            stringResource(
+                R.string.quiz_question_number,
+                state.questionNumber,
+            ),
+        style = AppTheme.typography.subtitle1,
+    )
 }

@@ -49,7 +49,7 @@ data class QuizProgress(
                 repeat(size) {
                     // valueOf throws IllegalArgumentException if a written name matches no
                     // QuestionType constant.
-                    results += QuestionType.valueOf(input.readString())
+                    results += QuestionType.valueOf(input.readString()!!)
                 }
                 return QuizProgress(
                     quizProgressSummary = quizProgressSummary,

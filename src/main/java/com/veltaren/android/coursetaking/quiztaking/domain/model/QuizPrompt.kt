@@ -27,9 +27,9 @@ data class QuizPrompt(
         val CREATOR = object : Parcelable.Creator<QuizPrompt> {
 
             override fun createFromParcel(input: Parcel) = QuizPrompt(
-                answers = input.createStringArrayList(),
+                answers = input.createStringArrayList()!!,
                 feedbacks = input.createStringArrayList(),
-                question = input.readString(),
+                question = input.readString()!!,
                 section = input.readString()
             )
 
