@@ -179,7 +179,7 @@ fun CourseTaking(
             contentAlignment = Alignment.Center
         ) {
             LazyColumn(modifier = Modifier
-                .background(AppTheme.colors.background)) {
+                .background(AppTheme.colors.colorBackground)) {
                 item {
                     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                         // The blurred course image fills the whole header item behind the overlay.

@@ -25,7 +25,7 @@ fun curriculumContent(
         CurriculumView(
             modifier = modifier,
             routeNavigator = routeNavigator,
-            courseTakingViewModel = activity.getCourseTakingViewModel(),
+            viewModel = activity.getCourseTakingViewModel(),
             openLectureViewer = openLectureViewer,
             showSnackbar = showSnackbar
         )

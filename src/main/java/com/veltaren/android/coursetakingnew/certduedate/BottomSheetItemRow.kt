@@ -24,59 +24,51 @@ import com.veltaren.android.ufg.R
  * Draws one option row. In each pair, first is a drawable resource id and second is the label. The
  * index must lie within items.
  */
-class BottomSheetItemRow(
-    private val items: List<Pair<Int, String>>,
-    private val editOptionSelected: MutableState<String>,
-) :
-    @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(
-        self: LazyItemScope,
-        itemIndex: Int
-    ) {
-        val item = items[itemIndex]
-        val itemIcon = item.first
-        val itemName = item.second
-        val optionRowModifier = Modifier
-            .fillMaxWidth()
-            .padding(
-                horizontal = dimensionResource(id = R.dimen.common_side_padding_16),
-                vertical = dimensionResource(id = R.dimen.common_side_padding_16)
-            )
-            .clickable {
-                // The selection is stored as the label text, so two options with the same name
-                // cannot be told apart.
-                editOptionSelected.value = itemName
-            }
-        Row(
-            modifier = optionRowModifier,
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically
+fun bottomSheetItemRow(
+    items: List<Pair<Int, String>>,
+    editOptionSelected: MutableState<String>
+): @Composable LazyItemScope.(Int) -> Unit = { itemIndex ->
+    val item = items[itemIndex]
+    val itemIcon = item.first
+    val itemName = item.second
+    val optionRowModifier = Modifier
+        .fillMaxWidth()
+        .padding(
+            horizontal = dimensionResource(id = R.dimen.common_side_padding_16),
+            vertical = dimensionResource(id = R.dimen.common_side_padding_16)
         )
-        {
-            // Both images have a null content description because the label text carries the
-            // meaning. The top padding lowers the icon slightly.
-            Image(
-                modifier = Modifier
-                    .padding(top = dimensionResource(id = R.dimen.common_side_padding_2)),
-                painter = painterResource(id = itemIcon),
-                contentDescription = null,
-                colorFilter = ColorFilter.tint(color = AppTheme.colors.primary)
-            )
-            Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_4)))
-            Text(
-                text = itemName,
-                color = AppTheme.colors.primary, style = AppTheme.typography.bodyMedium
-            )
-            // This weighted spacer takes up the remaining width and pushes the chevron to the end
-            // of the row.
-            Spacer(Modifier.weight(1f, true))
-            Image(
-                painter = painterResource(id = R.drawable.ic_chevronpush),
-                contentDescription = null,
-                colorFilter = ColorFilter.tint(color = AppTheme.colors.primary)
-            )
+        .clickable {
+            // The selection is stored as the label text, so two options with the same name
+            // cannot be told apart.
+            editOptionSelected.value = itemName
         }
+    Row(
+        modifier = optionRowModifier,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    )
+    {
+        // Both images have a null content description because the label text carries the
+        // meaning. The top padding lowers the icon slightly.
+        Image(
+            modifier = Modifier
+                .padding(top = dimensionResource(id = R.dimen.common_side_padding_2)),
+            painter = painterResource(id = itemIcon),
+            contentDescription = null,
+            colorFilter = ColorFilter.tint(color = AppTheme.colors.clickableTextColor)
+        )
+        Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_4)))
+        Text(
+            text = itemName,
+            color = AppTheme.colors.clickableTextColor, style = AppTheme.typography.mediumText
+        )
+        // This weighted spacer takes up the remaining width and pushes the chevron to the end
+        // of the row.
+        Spacer(Modifier.weight(1f, true))
+        Image(
+            painter = painterResource(id = R.drawable.ic_chevronpush),
+            contentDescription = null,
+            colorFilter = ColorFilter.tint(color = AppTheme.colors.clickableTextColor)
+        )
     }
 }

@@ -102,7 +102,7 @@ fun DueDateScreen(
         modifier = modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .background(AppTheme.colors.surface),
+            .background(AppTheme.colors.colorBackground),
         horizontalAlignment = Alignment.Start
 
     ) {
@@ -122,14 +122,14 @@ fun DueDateScreen(
         ){
             Text(
                 text = stringResource(R.string.due_date),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.h4,
+                color = AppTheme.colors.clickableTextColor,
+                style = AppTheme.typography.xlHeading,
                 modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_20)),
             )
             Text(
                 text = stringResource(R.string.track_cert_due_date_description),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.subtitle2,
+                color = AppTheme.colors.clickableTextColor,
+                style = AppTheme.typography.xsHeading,
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_40)))
             Row {
@@ -196,14 +196,14 @@ fun BadgeRowDetails(imageUrl: String, title: String, issuer: String) {
     ) {
         Text(
             text = title,
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.h6
+            color = AppTheme.colors.clickableTextColor,
+            style = AppTheme.typography.mediumHeading
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_4)))
         Text(
             text = issuer,
-            color = AppTheme.colors.secondary,
-            style = AppTheme.typography.body2
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.smallText
         )
     }
 }
@@ -222,29 +222,29 @@ fun CertDueDateColumn(
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(vertical = dimensionResource(id = R.dimen.common_side_padding_24))
-            .background(AppTheme.colors.background, RectangleShape),
+            .background(AppTheme.colors.colorBackground, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_24)))
         Text(
             text = stringResource(R.string.time_to_go),
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.subtitle1,
+            color = AppTheme.colors.clickableTextColor,
+            style = AppTheme.typography.smallHeading,
             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.common_side_padding_24))
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_4)))
         Text(
             text = timeToGoText,
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.body1,
+            color = AppTheme.colors.clickableTextColor,
+            style = AppTheme.typography.mediumText,
             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.common_side_padding_24))
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_28)))
         Text(
             text = stringResource(R.string.due_date),
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.subtitle1,
+            color = AppTheme.colors.clickableTextColor,
+            style = AppTheme.typography.smallHeading,
             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.common_side_padding_24))
         )
         // Each child takes weight 0.5, so the date text and the edit button split the row width
@@ -254,8 +254,8 @@ fun CertDueDateColumn(
         ) {
             Text(
                 text = dueDateText,
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.body1,
+                color = AppTheme.colors.clickableTextColor,
+                style = AppTheme.typography.mediumText,
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.common_side_padding_24))
                     .weight(0.5f)
@@ -409,8 +409,8 @@ fun CertDueDateBottomSheetContent(
             Text(
                 text = stringResource(R.string.edit_due_date),
                 modifier = Modifier.padding(start = dimensionResource(id = R.dimen.common_side_padding_16)),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.h5
+                color = AppTheme.colors.clickableTextColor,
+                style = AppTheme.typography.largeHeading
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_24)))
             BuildBottomSheetContentList(editOptions, onDismiss, displaySnackbar, toggleDatePicker, routeNavigator, closeBottomSheet)

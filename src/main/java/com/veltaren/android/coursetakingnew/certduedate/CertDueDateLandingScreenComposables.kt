@@ -18,7 +18,7 @@ internal object CertDueDateLandingScreenComposables {
         Text(
             modifier = Modifier,
             text = stringResource(id = R.string.set_cert_due_date),
-            style = AppTheme.typography.bodyMedium,
+            style = AppTheme.typography.mediumText,
         )
     }
 
@@ -26,8 +26,8 @@ internal object CertDueDateLandingScreenComposables {
         Text(
             modifier = Modifier,
             text = stringResource(id = R.string.edit),
-            style = AppTheme.typography.labelLarge,
-            color = AppTheme.colors.primary,
+            style = AppTheme.typography.smallTextBold,
+            color = AppTheme.colors.clickableTextColor,
         )
     }
 
@@ -38,16 +38,16 @@ internal object CertDueDateLandingScreenComposables {
     val okLambda: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.ok),
-            style = AppTheme.typography.labelLarge,
-            color = AppTheme.colors.secondary,
+            style = AppTheme.typography.smallTextBold,
+            color = AppTheme.colors.textSecondary,
         )
     }
 
     val cancelLambda: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(id = R.string.cancel),
-            style = AppTheme.typography.labelLarge,
-            color = AppTheme.colors.secondary,
+            style = AppTheme.typography.smallTextBold,
+            color = AppTheme.colors.textSecondary,
         )
     }
 }

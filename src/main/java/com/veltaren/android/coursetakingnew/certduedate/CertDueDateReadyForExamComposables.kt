@@ -16,7 +16,7 @@ internal object CertDueDateReadyForExamComposables {
         Text(
             modifier = Modifier,
             text = stringResource(id = R.string.view_badge_details),
-            style = AppTheme.typography.bodyMedium,
+            style = AppTheme.typography.mediumText,
         )
     }
 }

@@ -76,7 +76,7 @@ internal fun ReadyForExamCongratsSection() {
     // modifier.
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentHeight()
-            .background(AppTheme.colors.background, RectangleShape)
+            .background(AppTheme.colors.colorBackground, RectangleShape)
             .padding(
                 top = dimensionResource(id = R.dimen.common_side_padding_32),
                 bottom = dimensionResource(id = R.dimen.common_side_padding_32)
@@ -95,7 +95,7 @@ internal fun ReadyForExamCongratsSection() {
             text = stringResource(id = R.string.congratulations),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.headlineSmall
+            style = AppTheme.typography.mediumHeading
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_4)))
         // Centred through textAlign instead of align, so wrapped lines stay centred inside the
@@ -108,7 +108,7 @@ internal fun ReadyForExamCongratsSection() {
             ),
             color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.bodyMedium
+            style = AppTheme.typography.mediumText
         )
     }
 }
@@ -125,7 +125,7 @@ internal fun ReadyForExamScreen(
     onBadgeClick: () -> Unit
 ) {
     Column(
-        modifier = modifier.fillMaxWidth().fillMaxHeight().background(AppTheme.colors.surface),
+        modifier = modifier.fillMaxWidth().fillMaxHeight().background(AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -149,20 +149,20 @@ internal fun ReadyForExamScreen(
                 modifier = Modifier.padding(vertical = dimensionResource(R.dimen.common_side_padding_20)),
                 text = stringResource(id = R.string.due_date),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.titleMedium
+                style = AppTheme.typography.mediumHeading
             )
             ReadyForExamCongratsSection()
             Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_24)))
             Text(
                 text = stringResource(id = R.string.next_step),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.headlineSmall
+                style = AppTheme.typography.mediumHeading
             )
             Text(
                 text = stringResource(id = R.string.cert_due_date_learn_more),
                 modifier = Modifier.padding(vertical = dimensionResource(R.dimen.common_side_padding_4)),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.bodyMedium
+                style = AppTheme.typography.mediumText
             )
             Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
             Row(

@@ -64,11 +64,11 @@ fun BadgeItem(
             .clickable {
                 onBadgeClick(badgeClass)
             }.background(
-                color = AppTheme.colors.surface
+                color = AppTheme.colors.colorBackground
             ).padding(
                 dimensionResource(R.dimen.common_side_padding_1)
             ).background(
-                color = AppTheme.colors.surfaceContainer
+                color = AppTheme.colors.colorBackground
             ).padding(
                 dimensionResource(R.dimen.common_side_padding_16)
             ),
@@ -94,8 +94,8 @@ fun BadgeItem(
         ) {
             Text(
                 text = badgeClass.title,
-                color = AppTheme.colors.surface,
-                style = AppTheme.typography.titleSmall,
+                color = AppTheme.colors.colorBackground,
+                style = AppTheme.typography.smallHeading,
                 lineHeight = 15.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -115,8 +115,8 @@ fun BadgeItem(
 
             Text(
                 text = badgeClass.issuer,
-                color = AppTheme.colors.surface,
-                style = AppTheme.typography.bodyMedium,
+                color = AppTheme.colors.colorBackground,
+                style = AppTheme.typography.mediumText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -161,7 +161,7 @@ fun PlaceHolderLineOfText() {
     // measure differently, so the spaces are kept.
     Text(
         text = "  ",
-        style = AppTheme.typography.titleSmall
+        style = AppTheme.typography.smallHeading
     )
 }
 
@@ -259,16 +259,16 @@ fun CertPrepHeader(isCertInterestEnabled: Boolean) {
             Text(
                 text = stringResource(R.string.certificate_preparation),
                 modifier = Modifier.padding(horizontal = sidePadding),
-                color = AppTheme.colors.primaryText,
-                style = AppTheme.typography.headlineSmall
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.mediumHeading
             )
             Spacer(Modifier.height(sidePadding))
 
             Text(
                 text = stringResource(R.string.certificate_preparation_description),
                 modifier = Modifier.padding(horizontal = sidePadding),
-                color = AppTheme.colors.surface,
-                style = AppTheme.typography.bodyLarge
+                color = AppTheme.colors.colorBackground,
+                style = AppTheme.typography.mediumText
             )
         } else {
             ConstraintLayout(
@@ -302,8 +302,8 @@ fun CertPrepHeader(isCertInterestEnabled: Boolean) {
                             bottom.linkTo(parent.bottom)
                             end.linkTo(parent.end)
                         },
-                    color = AppTheme.colors.primaryText,
-                    style = AppTheme.typography.titleMedium
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.mediumHeading
                 )
             }
         }

@@ -105,7 +105,7 @@ private fun CurriculumView(
 
     Column(
         Modifier
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
     ) {
         BottomSheetTitle(
             title = stringResource(id = R.string.course_content),
@@ -293,8 +293,8 @@ private fun CurriculumChapter(
                 start = dimensionResource(R.dimen.common_side_padding_16),
                 end = dimensionResource(R.dimen.common_side_padding_8)
             ),
-        color = AppTheme.colors.primary,
-        style = AppTheme.typography.h6,
+        color = AppTheme.colors.clickableTextColor,
+        style = AppTheme.typography.mediumHeading,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )
@@ -313,7 +313,7 @@ private fun CurriculumLecture(
 
     val isCurrentLecture = lecture.compositeId == currentLectureState.currentLecture?.compositeId
     // The current lecture's title uses subtitle1 so it stands out from body1 rows.
-    val lectureTitleStyle = if (isCurrentLecture) AppTheme.typography.subtitle1 else AppTheme.typography.body1
+    val lectureTitleStyle = if (isCurrentLecture) AppTheme.typography.smallHeading else AppTheme.typography.mediumText
 
     Row(
         modifier = modifier,
@@ -356,7 +356,7 @@ private fun LectureTitle(
         Text(
             text = stringResource(R.string.section_arg, lecture.objectIndex, lecture.title),
             modifier = Modifier.alpha(alpha),
-            color = AppTheme.colors.onSurface,
+            color = AppTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = font,
@@ -381,8 +381,8 @@ fun LectureIndex(
     modifier: Modifier,
     lecture: Lecture,
     alpha: Float,
-    fontStyle: TextStyle = AppTheme.typography.body1,
-    iconFontStyle: TextStyle = AppTheme.typography.fontAwesome
+    fontStyle: TextStyle = AppTheme.typography.mediumText,
+    iconFontStyle: TextStyle = AppTheme.typography.xsFontAwesome
 ) {
     // Both values are assigned in every branch of the when below.
     val lectureIndex: String
@@ -406,7 +406,7 @@ fun LectureIndex(
         modifier = Modifier
             .widthIn(min = dimensionResource(R.dimen.common_side_padding_48))
             .alpha(alpha),
-        color = AppTheme.colors.onSurface,
+        color = AppTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
         style = lectureIndexStyle
     )
@@ -418,7 +418,7 @@ fun LectureInfo(
     lecture: Lecture,
     alpha: Float,
     showCC: Boolean = true,
-    textStyle: TextStyle = AppTheme.typography.caption
+    textStyle: TextStyle = AppTheme.typography.xsText
 ) {
     Row(
         modifier = modifier,
@@ -495,7 +495,7 @@ fun LectureInfo(
         Text(
             text = curriculumRowText,
             modifier = Modifier.alpha(alpha),
-            color = AppTheme.colors.primary,
+            color = AppTheme.colors.clickableTextColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = textStyle,

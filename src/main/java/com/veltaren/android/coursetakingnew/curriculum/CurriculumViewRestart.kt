@@ -19,6 +19,6 @@ private class CurriculumViewRestart(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        CurriculumView(modifier, routeNavigator, viewModel, openLectureViewer, showSnackbar)
+        CurriculumView(modifier, viewModel, openLectureViewer, routeNavigator, showSnackbar)
     }
 }

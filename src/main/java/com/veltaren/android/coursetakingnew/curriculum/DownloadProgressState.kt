@@ -33,7 +33,7 @@ data class DownloadProgressState(
                             val key = parcel.readParcelable<LectureCompositeId>(
                                     DownloadProgressState::class.java.classLoader)
                             val value = Progress.CREATOR.createFromParcel(parcel)
-                            put(key, value)
+                            put(key!!, value)
                         }
                     })
         }

@@ -24,7 +24,7 @@ data class Progress(val percentComplete: Float = 0f,
          * unknown name.
          */
         override fun createFromParcel(parcel: Parcel) = Progress(parcel.readFloat(),
-                DownloadState.valueOf(parcel.readString()))
+                DownloadState.valueOf(parcel.readString()!!))
 
         override fun newArray(size: Int) = arrayOfNulls<Progress>(size)
     }

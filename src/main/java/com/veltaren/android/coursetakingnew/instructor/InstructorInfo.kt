@@ -53,16 +53,16 @@ fun Instructor(
 
         Text(
             text = instructor.title,
-            style = AppTheme.typography.titleSmall,
-            color = AppTheme.colors.primary
+            style = AppTheme.typography.smallHeading,
+            color = AppTheme.colors.clickableTextColor
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_6)))
 
         Text(
             text = instructor.jobTitle,
-            style = AppTheme.typography.bodySmall,
-            color = AppTheme.colors.secondary
+            style = AppTheme.typography.smallText,
+            color = AppTheme.colors.textSecondary
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
@@ -171,8 +171,8 @@ fun InstructorInfo(
         ) {
             Text(
                 text = stringResource(id = R.string.instructor),
-                style = AppTheme.typography.titleSmall,
-                color = AppTheme.colors.primary
+                style = AppTheme.typography.smallHeading,
+                color = AppTheme.colors.clickableTextColor
             )
 
             // Retry is delegated to the caller; the ViewModel overload wires it to
@@ -221,8 +221,8 @@ fun InstructorMetrics(
                 id = R.string.clp_refresh_instructor_rating,
                 instructor.rating
             ),
-            style = AppTheme.typography.bodySmall,
-            color = AppTheme.colors.secondary
+            style = AppTheme.typography.smallText,
+            color = AppTheme.colors.textSecondary
         )
 
         // count picks the plural form and the trailing argument fills the placeholder. Both must
@@ -233,8 +233,8 @@ fun InstructorMetrics(
                 count = instructor.numReviews,
                 instructor.numReviews
             ),
-            style = AppTheme.typography.bodySmall,
-            color = AppTheme.colors.secondary
+            style = AppTheme.typography.smallText,
+            color = AppTheme.colors.textSecondary
         )
 
         Text(
@@ -243,8 +243,8 @@ fun InstructorMetrics(
                 count = instructor.numStudents,
                 instructor.numStudents
             ),
-            style = AppTheme.typography.bodySmall,
-            color = AppTheme.colors.secondary
+            style = AppTheme.typography.smallText,
+            color = AppTheme.colors.textSecondary
         )
 
         Text(
@@ -253,8 +253,8 @@ fun InstructorMetrics(
                 count = instructor.numCourses,
                 instructor.numCourses
             ),
-            style = AppTheme.typography.bodySmall,
-            color = AppTheme.colors.secondary
+            style = AppTheme.typography.smallText,
+            color = AppTheme.colors.textSecondary
         )
     }
 }

@@ -147,7 +147,7 @@ fun AncillaryButton(onClick: () -> Unit, @DrawableRes iconResource: Int, text: S
                 // Padding on an empty Spacer sets its size to twice the dimension on each axis, so
                 // an 8dp value gives a 16dp gap.
                 Spacer(modifier = Modifier.padding(dimensionResource(id = R.dimen.common_side_padding_8)))
-                Text(text = text, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodyText)
+                Text(text = text, color = AppTheme.colors.textPrimary, style = AppTheme.typography.mediumText)
             }
         }
     }

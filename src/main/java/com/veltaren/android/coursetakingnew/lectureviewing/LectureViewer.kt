@@ -277,7 +277,7 @@ fun LectureContent(
     val lectureKind = courseTakingViewModel.currentLectureState().lectureKind
 
     val contentModifier = modifier
-        .background(AppTheme.colors.background)
+        .background(AppTheme.colors.colorBackground)
         .fillMaxWidth(
             if (Device.isTablet() &&
                 lectureViewerState.bottomSheetState.isExpanded &&

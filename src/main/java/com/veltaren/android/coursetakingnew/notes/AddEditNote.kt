@@ -60,7 +60,7 @@ fun AddEditNote(
 
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -166,7 +166,7 @@ fun AddEditNoteHeader(
         modifier = modifier.padding(end = dimensionResource(id = R.dimen.common_side_padding_4)),
         text = stringResource(id = R.string.save_note_at),
         color = colorResource(id = R.color.daynight_indigo_300),
-        style = AppTheme.typography.header
+        style = AppTheme.typography.mediumHeading
     )
 
     // Formats whole seconds of the position read at composition.

@@ -69,7 +69,7 @@ fun ConfirmNoteDeleteDialog(note: Note, onDismiss: () -> Unit, onDelete: (Note) 
         text = {
             confirmDeleteNoteLambda()
         },
-        backgroundColor = AppTheme.colors.background
+        backgroundColor = AppTheme.colors.colorBackground
     )
 }
 
@@ -81,7 +81,7 @@ fun NoteBodyText(text: String) {
             .fillMaxWidth()
             .padding(dimensionResource(id = R.dimen.common_side_padding_8)),
         color = AppTheme.colors.textPrimary,
-        style = AppTheme.typography.body
+        style = AppTheme.typography.mediumText
     )
 }
 
@@ -95,7 +95,7 @@ fun NoteChapterTitleText(
         text = title,
         modifier = modifier,
         color = colorResource(id = R.color.daynight_indigo_300),
-        style = AppTheme.typography.caption,
+        style = AppTheme.typography.xsText,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2
     )
@@ -107,7 +107,7 @@ fun NoteLectureTitleText(text: String) {
         text = text,
         modifier = Modifier.padding(start = dimensionResource(id = R.dimen.common_side_padding_24)),
         color = AppTheme.colors.textPrimary,
-        style = AppTheme.typography.body,
+        style = AppTheme.typography.mediumText,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2
     )
@@ -136,7 +136,7 @@ fun NoteMenu(note: Note, onDelete: () -> Unit, onEdit: (Note) -> Unit) {
                 expanded = false
             },
             modifier = Modifier
-                .background(color = AppTheme.colors.background)
+                .background(color = AppTheme.colors.colorBackground)
         ) {
             noteMenuItems(onDelete, onEdit, note, onDismiss = { expanded = false })
         }
@@ -162,7 +162,7 @@ fun NotePositionTag(modifier: Modifier = Modifier, position: String = "") {
                 )
                 .wrapContentSize(),
             color = colorResource(id = R.color.white),
-            style = AppTheme.typography.label
+            style = AppTheme.typography.xsText
         )
     }
 }
@@ -285,7 +285,7 @@ fun NotesScaffold(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background)
+                .background(AppTheme.colors.colorBackground)
                 .padding(paddingValues),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -359,7 +359,7 @@ fun NotesEmptyView() {
             text = stringResource(id = R.string.no_notes),
             modifier = Modifier.align(Alignment.Center),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.title
+            style = AppTheme.typography.mediumHeading
         )
     }
 }

@@ -16,8 +16,8 @@ val addNoteTextLambda: @Composable () -> Unit = {
     Text(
         stringResource(R.string.add_note),
         modifier = Modifier,
-        color = AppTheme.colors.accentColor,
-        style = AppTheme.typography.titleStyle
+        color = AppTheme.colors.clickableTextColor,
+        style = AppTheme.typography.mediumHeading
     )
 }
 
@@ -28,8 +28,8 @@ val noteTextLambda: @Composable (text: String) -> Unit = { text ->
     Text(
         text,
         modifier = Modifier.fillMaxWidth(),
-        color = AppTheme.colors.contentColor,
-        style = AppTheme.typography.bodyStyle
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.mediumText
     )
 }
 
@@ -40,8 +40,8 @@ val sizedNoteTextLambda: @Composable (text: String) -> Unit = { text ->
     Text(
         text,
         modifier = Modifier.fillMaxWidth(),
-        color = AppTheme.colors.contentColor,
-        style = AppTheme.typography.bodyStyle
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.mediumText
     )
 }
 
@@ -51,8 +51,8 @@ val sizedNoteTextLambda: @Composable (text: String) -> Unit = { text ->
 val editMenuItemLambda: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(R.string.edit),
-        color = AppTheme.colors.contentColor,
-        style = AppTheme.typography.bodyStyle
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.mediumText
     )
 }
 
@@ -62,8 +62,8 @@ val editMenuItemLambda: @Composable RowScope.() -> Unit = {
 val deleteMenuItemLambda: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(R.string.delete),
-        color = AppTheme.colors.contentColor,
-        style = AppTheme.typography.bodyStyle
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.mediumText
     )
 }
 
@@ -73,7 +73,7 @@ val deleteMenuItemLambda: @Composable RowScope.() -> Unit = {
 val confirmDeleteNoteLambda: @Composable () -> Unit = {
     Text(
         stringResource(R.string.confirm_delete_note),
-        color = AppTheme.colors.contentColor,
-        style = AppTheme.typography.bodyStyle
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.mediumText
     )
 }

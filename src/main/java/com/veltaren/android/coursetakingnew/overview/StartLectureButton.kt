@@ -96,7 +96,7 @@ private fun ButtonContent(
             Text(
                 text = title,
                 color = colorResource(id = R.color.white),
-                style = AppTheme.typography.titleStyle,
+                style = AppTheme.typography.mediumHeading,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -108,7 +108,7 @@ private fun ButtonContent(
                     text = subTitle,
                     modifier = Modifier.alpha(.5f),
                     color = colorResource(R.color.white),
-                    style = AppTheme.typography.subtitleStyle,
+                    style = AppTheme.typography.smallHeading,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )

@@ -72,8 +72,8 @@ fun ProgressContent(
                 }
                 .padding(bottom = dimensionResource(id = R.dimen.common_side_padding_16)),
             text = stringResource(id = R.string.course_progress),
-            color = AppTheme.colors.text,
-            style = AppTheme.typography.subtitle
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.smallHeading
         )
         LinearProgressIndicator(
             modifier = Modifier
@@ -87,7 +87,7 @@ fun ProgressContent(
                 }
                 .padding(bottom = dimensionResource(id = R.dimen.common_side_padding_16)),
             progress = percentComplete,
-            color = AppTheme.colors.primary,
+            color = AppTheme.colors.clickableTextColor,
             backgroundColor = colorResource(id = R.color.gray_100)
         )
         // Truncates rather than rounds, so 0.999 shows 99 and only an exact 1.0 shows 100.
@@ -97,8 +97,8 @@ fun ProgressContent(
                 start.linkTo(parent.start)
             },
             text = stringResource(id = R.string.percent_complete, (percentComplete * 100).toInt()),
-            color = AppTheme.colors.secondary,
-            style = AppTheme.typography.caption
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.xsText
         )
         Text(
             modifier = Modifier.constrainAs(item) {
@@ -109,8 +109,8 @@ fun ProgressContent(
                 id = R.string.total_items,
                 "${totalComplete}/${totalLectures}"
             ),
-            color = AppTheme.colors.secondary,
-            style = AppTheme.typography.caption
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.xsText
         )
     }
 }

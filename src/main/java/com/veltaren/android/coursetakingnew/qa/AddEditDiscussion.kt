@@ -85,7 +85,7 @@ fun AddEditDiscussion(
 
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top
     ) {
@@ -93,7 +93,7 @@ fun AddEditDiscussion(
             ClickableText(
                 modifier = Modifier.align(alignment = Alignment.CenterVertically),
                 text = stringResource(id = R.string.cancel),
-                color = AppTheme.colors.textColor
+                color = AppTheme.colors.textPrimary
             ) {
                 closeBottomSheet()
                 EventTracker.track(

@@ -14,7 +14,7 @@ internal val askQuestionTextBlock: @Composable () -> Unit = {
     Text(
         text = stringResource(com.veltaren.android.ufg.R.string.ask_a_question),
         modifier = Modifier.Companion,
-        color = AppTheme.colors.contentColor,
-        style = AppTheme.typography.body
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.mediumText
     )
 }

@@ -13,7 +13,7 @@ internal val addResponseTextBlock: @Composable () -> Unit = {
     Text(
         text = stringResource(com.veltaren.android.ufg.R.string.add_response),
         modifier = Modifier.Companion,
-        color = AppTheme.colors.contentColor,
-        style = AppTheme.typography.body
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.mediumText
     )
 }

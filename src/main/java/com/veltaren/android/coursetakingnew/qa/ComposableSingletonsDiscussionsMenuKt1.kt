@@ -12,6 +12,6 @@ import com.veltaren.android.commonui.compose.theme.AppTheme
 internal val deleteItemTextBlock: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(com.veltaren.android.ufg.R.string.delete),
-        color = AppTheme.colors.textColor
+        color = AppTheme.colors.textPrimary
     )
 }

@@ -12,6 +12,6 @@ import com.veltaren.android.commonui.compose.theme.AppTheme
 internal val reportAbuseItemTextBlock: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(com.veltaren.android.ufg.R.string.report_abuse),
-        color = AppTheme.colors.textColor
+        color = AppTheme.colors.textPrimary
     )
 }

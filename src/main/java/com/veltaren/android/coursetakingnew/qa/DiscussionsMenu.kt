@@ -48,7 +48,7 @@ fun DiscussionMenu(
     DropdownMenu(
       expanded = expanded,
       onDismissRequest = { expanded = false },
-      modifier = Modifier.background(AppTheme.colors.background),
+      modifier = Modifier.background(AppTheme.colors.colorBackground),
     ) {
 
       // Only the author of the item may delete it

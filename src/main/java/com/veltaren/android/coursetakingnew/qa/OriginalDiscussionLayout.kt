@@ -99,7 +99,7 @@ internal class OriginalDiscussionLayout(
             text = discussion.title.orEmpty(),
             modifier = titleModifier,
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.headlineSmall,
+            style = AppTheme.typography.mediumHeading,
         )
         HtmlTextView(
             text = discussion.body.orEmpty(),
@@ -118,7 +118,7 @@ internal class OriginalDiscussionLayout(
             text = repliesText,
             modifier = replyTopModifier,
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodySmall,
+            style = AppTheme.typography.smallText,
         )
     }
 }

@@ -51,7 +51,7 @@ fun CertDueDateLinkButton(text: String, imageUrl: String, subText: String, onCli
     val modifier = Modifier
         .width(116.dp)
         .height(160.dp)
-        .background(color = AppTheme.colors.background)
+        .background(color = AppTheme.colors.colorBackground)
     SecondaryDayNightButton(
         modifier = modifier,
         contentPaddingValues = PaddingValues(dimensionResource(R.dimen.common_side_padding_16)),
@@ -74,13 +74,13 @@ fun CertDueDateLinkButton(text: String, imageUrl: String, subText: String, onCli
             Text(
                 text = text,
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.bodyBold,
+                style = AppTheme.typography.mediumTextBold,
                 modifier = Modifier.align(Alignment.Center)
             )
             Text(
                 text = subText,
                 color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.caption,
+                style = AppTheme.typography.xsText,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }
@@ -100,7 +100,7 @@ fun QuickLinkButton(
     val modifier = Modifier
         .width(116.dp)
         .height(160.dp)
-        .background(color = AppTheme.colors.background)
+        .background(color = AppTheme.colors.colorBackground)
     SecondaryDayNightButton(
         modifier = modifier,
         contentPaddingValues = PaddingValues(dimensionResource(R.dimen.common_side_padding_16)),
@@ -121,7 +121,7 @@ fun QuickLinkButton(
             Text(
                 text = text,
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.bodyBold,
+                style = AppTheme.typography.mediumTextBold,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }

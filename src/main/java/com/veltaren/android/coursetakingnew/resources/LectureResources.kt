@@ -54,7 +54,7 @@ fun LectureResources(
 
 
     Column(
-        modifier = modifier.background(AppTheme.colors.background),
+        modifier = modifier.background(AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -155,8 +155,8 @@ fun Resource(
                 val itemTitle: String = asset.title ?: ""
                 Text(
                     text = itemTitle,
-                    color = AppTheme.colors.primaryText,
-                    style = AppTheme.typography.subtitle1,
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.smallHeading,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1
@@ -185,8 +185,8 @@ fun Resource(
 
                 Text(
                     text = assetInfo,
-                    color = AppTheme.colors.secondaryText,
-                    style = AppTheme.typography.caption,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.xsText,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1

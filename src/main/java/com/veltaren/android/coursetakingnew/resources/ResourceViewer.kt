@@ -96,7 +96,7 @@ fun ResourceViewer(
     val state = resourcesViewModel.state
 
     Column(
-        modifier = modifier.background(AppTheme.colors.background),
+        modifier = modifier.background(AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -49,7 +49,7 @@ fun ErrorView(
         )
         Text(
             text = stringResource(id = R.string.trouble_loading_content),
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.mediumText,
         )
         Spacer(
             modifier = Modifier.height(

@@ -67,7 +67,7 @@ internal fun QuizAnswerContent(
                         .padding(
                             start = dimensionResource(id = R.dimen.common_side_padding_18),
                         ),
-                style = AppTheme.typography.body1,
+                style = AppTheme.typography.mediumText,
             )
 
             Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_16)))
@@ -78,7 +78,7 @@ internal fun QuizAnswerContent(
                 Row {
                     Text(
                         text = stringResource(id = R.string.correct),
-                        style = AppTheme.typography.body2,
+                        style = AppTheme.typography.smallText,
                     )
 
                     Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_8)))
@@ -92,7 +92,7 @@ internal fun QuizAnswerContent(
                 Row {
                     Text(
                         text = stringResource(id = R.string.try_again),
-                        style = AppTheme.typography.body2,
+                        style = AppTheme.typography.smallText,
                     )
 
                     Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_8)))

@@ -23,6 +23,6 @@ internal fun QuizQuestionNumberText(
                 R.string.quiz_question_number,
                 state.questionNumber,
             ),
-        style = AppTheme.typography.subtitle1,
+        style = AppTheme.typography.smallHeading,
     )
 }

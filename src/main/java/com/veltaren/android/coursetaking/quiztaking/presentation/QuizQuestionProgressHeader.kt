@@ -49,7 +49,7 @@ internal fun QuizQuestionProgressHeader(
                 Modifier.padding(
                     start = dimensionResource(id = R.dimen.common_side_padding_16),
                 ),
-            style = AppTheme.typography.body2,
+            style = AppTheme.typography.smallText,
         )
     }
 }

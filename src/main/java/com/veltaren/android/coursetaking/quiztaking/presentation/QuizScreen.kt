@@ -44,7 +44,7 @@ fun InstructorMessage(feedback: String) {
     Text(
         text = feedback,
         modifier = Modifier.padding(ButtonDefaults.ContentPadding),
-        style = AppTheme.typography.body2,
+        style = AppTheme.typography.smallText,
     )
 }
 
@@ -309,7 +309,7 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
 @Composable
 fun RelatedLecture(relatedLecture: QuizLecture) {
     val modifier = Modifier.padding(ButtonDefaults.ContentPadding)
-    val style = AppTheme.typography.body2
+    val style = AppTheme.typography.smallText
     val color = colorResource(R.color.daynight_related_lecture)
 
     val text = buildAnnotatedString {
@@ -323,7 +323,7 @@ fun RelatedLecture(relatedLecture: QuizLecture) {
 
         withStyle(
             style = SpanStyle(
-                fontFamily = AppTheme.typography.body2.fontFamily,
+                fontFamily = AppTheme.typography.smallText.fontFamily,
             ),
         ) {
             // A null title adds nothing after the prefix.

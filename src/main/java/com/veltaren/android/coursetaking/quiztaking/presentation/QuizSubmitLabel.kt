@@ -28,7 +28,7 @@ internal class QuizSubmitLabel(private val state: QuizSplashState) : @Composable
                 }
             ),
             modifier = Modifier.padding(dimensionResource(id = R.dimen.common_side_padding_8)),
-            style = AppTheme.typography.buttonLabel
+            style = AppTheme.typography.smallTextBold
         )
     }
 }

@@ -63,8 +63,8 @@ fun HeaderContent(
                 modifier = Modifier
                     .padding(end = dimensionResource(com.veltaren.android.ufg.R.dimen.common_side_padding_8))
                     .weight(1f, true),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.subtitle1
+                color = AppTheme.colors.clickableTextColor,
+                style = AppTheme.typography.smallHeading
             )
 
             // Before the curriculum loads, or when the lecture ID is not in it, item is null and
@@ -88,8 +88,8 @@ fun HeaderContent(
         Text(
             text = courseState.courseTitle,
             modifier = Modifier,
-            color = AppTheme.colors.secondary,
-            style = AppTheme.typography.body2
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.smallText
         )
     }
 }

@@ -46,13 +46,13 @@ fun NoteSectionHeader(onSeeAllClicked: () -> Unit) {
                         .align(Alignment.CenterVertically)
                         .weight(1f),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.h6
+                style = AppTheme.typography.mediumHeading
         )
         ClickableText(
                 Modifier.align(Alignment.CenterVertically),
                 { onSeeAllClicked() },
                 stringResource(R.string.see_all),
-                AppTheme.typography.caption,
+                AppTheme.typography.xsText,
                 colorResource(id = R.color.daynight_indigo_300),
         )
     }
@@ -74,7 +74,7 @@ fun NotesContent(notes: List<NoteLectureModel>, onNoteClicked: (Note) -> Unit) {
             HtmlText(
                     body,
                     Modifier.weight(1f),
-                    AppTheme.typography.body1.copy(color = AppTheme.colors.textPrimary)
+                    AppTheme.typography.mediumText.copy(color = AppTheme.colors.textPrimary)
             )
         }
         // This gap follows every note, including the last, so it also separates the list from the
@@ -163,7 +163,7 @@ fun NotesSectionBody(state: NotesState, onNoteClicked: (Note) -> Unit, navigator
                                 .align(Alignment.CenterVertically)
                                 .padding(start = dimensionResource(R.dimen.common_side_padding_16)),
                         color = colorResource(id = R.color.daynight_indigo_300),
-                        style = AppTheme.typography.caption
+                        style = AppTheme.typography.xsText
                 )
             }
         }

@@ -11,7 +11,7 @@ class CancelChapterDownloadsAction(
     private val chapter: CurriculumChapter,
     private val showSnackbar: (String) -> Unit,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the cancellation finishes; if it throws, no snackbar is shown.
         val downloadsCancelled =

@@ -14,7 +14,7 @@ class DeleteLectureDownloadAction(
     private val id: LectureCompositeId,
     private val showSnackbar: (String) -> Unit,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the deletion finishes; a thrown error skips the snackbar.
         val downloadsDeleted =

@@ -14,7 +14,7 @@ class DownloadLectureAction(
     private val id: LectureCompositeId,
     private val showSnackbar: (String) -> Unit,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the request finishes; a thrown error skips the snackbar.
         val downloadsStarted =

@@ -239,14 +239,14 @@ fun NowPlayingSectionHeader(
             stringResource(headerText),
             modifier = Modifier.align(Alignment.CenterVertically).weight(1f),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyBold
+            style = AppTheme.typography.mediumTextBold
         )
 
         ClickableText(
             modifier = Modifier.align(Alignment.CenterVertically),
             onClick = onSeeAllClicked,
             text = stringResource(R.string.see_all),
-            textStyle = AppTheme.typography.link,
+            textStyle = AppTheme.typography.smallText,
             color = colorResource(R.color.daynight_indigo_300)
         )
     }
@@ -270,7 +270,7 @@ fun SubText(
             ),
             modifier = Modifier.alpha(alpha),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.caption,
+            style = AppTheme.typography.xsText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -280,7 +280,7 @@ fun SubText(
             lecture,
             alpha,
             false,
-            AppTheme.typography.caption
+            AppTheme.typography.xsText
         )
     }
 }
@@ -354,7 +354,7 @@ fun LecturePreviewCard(
             colorResource(R.color.indigo_100)
         }
     } else {
-        AppTheme.colors.background
+        AppTheme.colors.colorBackground
     }
     val borderColor = if (isCurrent) {
         if (isSystemInDarkTheme()) {
@@ -387,11 +387,11 @@ fun LecturePreviewCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val titleStyle = if (isCurrent) {
-            AppTheme.typography.bodyBold
+            AppTheme.typography.mediumTextBold
         } else {
-            AppTheme.typography.body
+            AppTheme.typography.mediumText
         }
-        LectureIndexText(Modifier, lecture, alpha, titleStyle, AppTheme.typography.label)
+        LectureIndexText(Modifier, lecture, alpha, titleStyle, AppTheme.typography.xsText)
         Column(
             Modifier.padding(vertical = dimensionResource(R.dimen.common_side_padding_8)).weight(1f)
         ) {

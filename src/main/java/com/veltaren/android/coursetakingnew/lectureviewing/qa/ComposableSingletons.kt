@@ -16,7 +16,7 @@ internal object ComposableSingletons {
         Text(
             text = stringResource(R.string.askAQuestionHeader),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.heading,
+            style = AppTheme.typography.mediumHeading,
         )
     }
 }

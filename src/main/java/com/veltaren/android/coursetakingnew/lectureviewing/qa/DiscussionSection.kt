@@ -124,7 +124,7 @@ fun DiscussionCard(
 
         Text(
             titleText,
-            style = AppTheme.typography.title,
+            style = AppTheme.typography.mediumHeading,
             modifier = Modifier.constrainAs(title) {
                 top.linkTo(parent.top)
                 start.linkTo(spacer.end)
@@ -137,7 +137,7 @@ fun DiscussionCard(
                     end.linkTo(parent.end)
                 }
             }.padding(bottom = dimensionResource(id = R.dimen.common_side_padding_8)),
-            color = AppTheme.colors.primary,
+            color = AppTheme.colors.clickableTextColor,
         )
 
         HtmlTextView(bodyHtml, R.style.Text_Small_Secondary,
@@ -151,25 +151,25 @@ fun DiscussionCard(
         )
         Text(
             nameText,
-            style = AppTheme.typography.name,
+            style = AppTheme.typography.smallTextBold,
             modifier = Modifier.constrainAs(name) {
                 top.linkTo(body.bottom)
                 start.linkTo(title.start)
                 end.linkTo(info.start)
                 width = Dimension.wrapContent
             }.padding(bottom = dimensionResource(id = R.dimen.common_side_padding_8)),
-            color = AppTheme.colors.secondary
+            color = AppTheme.colors.textSecondary
         )
         // The info text shares the name's top line and sits just after it. Its start padding
         // separates the two.
         Text(
             stringResource(R.string.num_votes_and_lecture, upvotes, lectureNum),
-            style = AppTheme.typography.caption,
+            style = AppTheme.typography.xsText,
             modifier = Modifier.constrainAs(info) {
                 top.linkTo(name.top)
                 start.linkTo(name.end)
             }.padding(start = dimensionResource(id = R.dimen.common_side_padding_8)),
-            color = AppTheme.colors.secondary
+            color = AppTheme.colors.textSecondary
         )
 
         val context = LocalContext.current
@@ -185,7 +185,7 @@ fun DiscussionCard(
                 .padding(start = dimensionResource(id = R.dimen.common_side_padding_48)),
             { openDiscussionDetails(discussion) },
             context.getQuantityStringWithArg(R.plurals.replies, numReplies, numReplies),
-            AppTheme.typography.name
+            AppTheme.typography.smallTextBold
         )
         if (showMenu) {
             DiscussionMenu(
@@ -251,10 +251,10 @@ fun DiscussionSection(
                 Modifier
                     .align(Alignment.CenterVertically)
                     .weight(1f, true),
-                style = AppTheme.typography.title,
-                color = AppTheme.colors.primary,
+                style = AppTheme.typography.mediumHeading,
+                color = AppTheme.colors.clickableTextColor,
             )
-            ClickableText(Modifier.align(Alignment.CenterVertically), { openCourseDiscussions() }, stringResource(R.string.see_all), AppTheme.typography.name)
+            ClickableText(Modifier.align(Alignment.CenterVertically), { openCourseDiscussions() }, stringResource(R.string.see_all), AppTheme.typography.smallTextBold)
         }
 
         // Loading is checked before the error flag, so an error is shown only once loading has

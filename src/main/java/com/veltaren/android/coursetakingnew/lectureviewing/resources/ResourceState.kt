@@ -7,7 +7,7 @@ import com.veltaren.android.data.model.lecture.LectureUniqueId
 /**
  * Defaults describe an idle state: no load, no error, no assets, and an INVALID last lecture id.
  */
-internal data class ResourceState(
+data class ResourceState(
     val isLoading: Boolean = false,
     val hasError: Boolean = false,
     val assets: List<Asset> = emptyList(),

@@ -86,7 +86,7 @@ fun ResourcesEmpty() {
     Text(
         text = pluralStringResource(R.plurals.resources_count_prefix, 0, 0),
         color = AppTheme.colors.textSecondary,
-        style = AppTheme.typography.body
+        style = AppTheme.typography.mediumText
     )
 }
 
@@ -114,14 +114,14 @@ fun ResourcesSection(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .weight(1f),
-                style = AppTheme.typography.title,
-                color = AppTheme.colors.primary
+                style = AppTheme.typography.mediumHeading,
+                color = AppTheme.colors.clickableTextColor
             )
             ClickableText(
                 onClick = { openCourseResources() },
                 text = stringResource(id = R.string.see_all),
                 modifier = Modifier.align(Alignment.CenterVertically),
-                style = AppTheme.typography.caption
+                style = AppTheme.typography.xsText
             )
         }
 
@@ -195,12 +195,12 @@ fun CourseResourceCard(
                 painter = painterResource(R.drawable.ic_pdf_resource),
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.TopStart),
-                colorFilter = ColorFilter.tint(color = AppTheme.colors.primary)
+                colorFilter = ColorFilter.tint(color = AppTheme.colors.clickableTextColor)
             )
             Text(
                 text = text,
                 modifier = Modifier.align(Alignment.BottomStart),
-                style = AppTheme.typography.captionSmall,
+                style = AppTheme.typography.xxsText,
                 color = AppTheme.colors.textSecondary
             )
         }

@@ -111,7 +111,7 @@ fun MiniPlayerContent(
                     text = currentLecture.title,
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.common_side_padding_16)),
                     color = colorResource(R.color.white),
-                    style = AppTheme.typography.subtitle1,
+                    style = AppTheme.typography.smallHeading,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1
@@ -120,7 +120,7 @@ fun MiniPlayerContent(
                     text = courseTitle,
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.common_side_padding_16)),
                     color = colorResource(R.color.white),
-                    style = AppTheme.typography.body2,
+                    style = AppTheme.typography.smallText,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1

@@ -93,7 +93,7 @@ private fun DownloadBottomSheetStateContent(
     closeBottomSheet: () -> Unit
 ) {
     Column(
-        modifier = modifier.background(color = AppTheme.colors.background),
+        modifier = modifier.background(color = AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -50,7 +50,7 @@ private fun CourseResources(modifier: Modifier = Modifier, curriculumState: Curr
     // Keeps the network status stream subscribed while this composable is shown.
     NetworkStatus.latestState.subscribeAsState(NetworkStatus.currentState)
     Column(
-        modifier = Modifier.background(AppTheme.colors.background),
+        modifier = Modifier.background(AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -109,7 +109,7 @@ private fun ResourceEmptyState() {
             .fillMaxSize()
             .padding(all = dimensionResource(id = R.dimen.common_side_padding_24)),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.body1
+        style = AppTheme.typography.mediumText
     )
 }
 
@@ -151,8 +151,8 @@ private fun LectureWithResources(openLectureResources: (Lecture) -> Unit, lectur
                 // title length.
                 Text(
                     text = indexedLectureTitle,
-                    color = AppTheme.colors.primaryText,
-                    style = AppTheme.typography.body1,
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.mediumText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -164,8 +164,8 @@ private fun LectureWithResources(openLectureResources: (Lecture) -> Unit, lectur
                         count = lecture.numSupplementaryAssets,
                         lecture.numSupplementaryAssets
                     ),
-                    color = AppTheme.colors.secondaryText,
-                    style = AppTheme.typography.caption,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.xsText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

@@ -59,7 +59,7 @@ fun LectureResources(
     }
 
     Column(
-        modifier = modifier.background(color = AppTheme.colors.background),
+        modifier = modifier.background(color = AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -191,8 +191,8 @@ fun Resource(
                 // ellipsis.
                 Text(
                     text = asset.title ?: "",
-                    color = AppTheme.colors.primaryText,
-                    style = AppTheme.typography.titleStyle,
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.mediumHeading,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -212,8 +212,8 @@ fun Resource(
                 }
                 Text(
                     text = subtitle,
-                    color = AppTheme.colors.secondaryText,
-                    style = AppTheme.typography.captionStyle,
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.xsText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )

@@ -18,7 +18,7 @@ object ComposableSingletonsQuizCompletionScreenKt {
         Text(
             text = stringResource(R.string.retry),
             modifier = Modifier.padding(dimensionResource(R.dimen.common_side_padding_8)),
-            style = AppTheme.typography.button,
+            style = AppTheme.typography.smallTextBold,
         )
     }
 

@@ -84,12 +84,12 @@ fun QuizTopBar(title: String) {
         title = {
             Text(
                 text = title,
-                color = AppTheme.colors.onSurface,
-                style = AppTheme.typography.h6,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.mediumHeading,
                 textAlign = TextAlign.Center,
             )
         },
-        backgroundColor = AppTheme.colors.surface,
+        backgroundColor = AppTheme.colors.colorBackground,
         elevation = 0.dp,
     )
 }
@@ -116,7 +116,7 @@ fun QuizInfoContent(
     ) {
         Text(
             text = title,
-            style = AppTheme.typography.body1,
+            style = AppTheme.typography.mediumText,
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.common_side_padding_16)))
         // A null objectIndex or numAssessments is formatted as the text "null", because toString
@@ -127,7 +127,7 @@ fun QuizInfoContent(
                 quizInfo?.objectIndex.toString(),
                 quizInfo?.numAssessments.toString()
             ),
-            style = AppTheme.typography.subtitle1
+            style = AppTheme.typography.smallHeading
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.common_side_padding_16)))
         HtmlText(
@@ -170,7 +170,7 @@ fun QuizInfoContent(
                 Text(
                     text = stringResource(buttonText),
                     modifier = Modifier.padding(dimensionResource(R.dimen.common_side_padding_8)),
-                    style = AppTheme.typography.button,
+                    style = AppTheme.typography.smallTextBold,
                 )
             }
         )
