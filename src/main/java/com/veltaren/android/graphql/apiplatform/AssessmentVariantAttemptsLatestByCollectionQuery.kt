@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -29,12 +31,19 @@ data class AssessmentVariantAttemptsLatestByCollectionQuery(
 
     override fun name(): String = OPERATION_NAME
 
+    /**
+     * The operation's root field, on the schema's Query type. Its selections are not listed: no
+     * normalized cache reads them.
+     */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     override fun adapter(): ObjectAdapter<Data> = AssessmentVariantAttemptsLatestByCollectionQuery_ResponseAdapter.Data.obj(false)
 
     /**
      * Writes collectionId as the query variable through the variables adapter.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = AssessmentVariantAttemptsLatestByCollectionQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = AssessmentVariantAttemptsLatestByCollectionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     data class Data(
         val assessmentVariantAttemptsLatestByCollection: List<AssessmentVariantAttemptsLatestByCollection>

@@ -1,12 +1,13 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -63,13 +64,13 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
          * Keys are written in the same order as RESPONSE_KEYS.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.Message) {
-            writer.p0("id")
+            writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
-            writer.p0("role")
+            writer.name("role")
             LearningAssistantChatMessageRole_ResponseAdapter.write(writer, customScalarAdapters, value.role)
-            writer.p0("created")
+            writer.name("created")
             AnyAdapter.toJson(writer, customScalarAdapters, value.created)
-            writer.p0("items")
+            writer.name("items")
             Item.obj(true).list().toJson(writer, customScalarAdapters, value.items)
         }
     }
@@ -96,11 +97,11 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
             // fragment handling.
             check(__typename != null) { "__typename was not found" }
 
-            val element = BooleanExpressions.c("LearningAssistantChatTextMessage")
+            val element = possibleTypes("LearningAssistantChatTextMessage")
             val adapterContext = customScalarAdapters.b
             // When this check fails, onLearningAssistantChatTextMessage stays null and the item
             // carries only its __typename.
-            if (BooleanExpressions.a(element, adapterContext.b(), __typename, adapterContext)) {
+            if (element.evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
                 // Re-read the same object for the inline fragment's fields
                 reader.j()
                 onLearningAssistantChatTextMessage = OnLearningAssistantChatTextMessage.read(reader, customScalarAdapters)
@@ -117,7 +118,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: LearningAssistantChatMessageTextSendMutation.Item,
         ) {
-            writer.p0("__typename")
+            writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object after __typename, and only when the fragment
             // was read.
@@ -163,7 +164,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.OnLearningAssistantChatTextMessage) {
-            writer.p0("text")
+            writer.name("text")
             StringAdapter.toJson(writer, customScalarAdapters, value.text)
         }
     }
@@ -194,7 +195,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.LearningAssistantChatMessageTextSend) {
-            writer.p0("message")
+            writer.name("message")
             Message.obj(false).toJson(writer, customScalarAdapters, value.message)
         }
     }
@@ -225,7 +226,7 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningAssistantChatMessageTextSendMutation.Data) {
-            writer.p0("learningAssistantChatMessageTextSend")
+            writer.name("learningAssistantChatMessageTextSend")
             LearningAssistantChatMessageTextSend.obj(false).nullable().toJson(writer, customScalarAdapters, value.learningAssistantChatMessageTextSend)
         }
     }
