@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class UdemyWebvttParserTest {
+class WebvttCueParserTest {
     @Test
     fun parsesCuesIntoCaptionsBetweenEventTimes() {
         val vtt = "WEBVTT\n\n" +
