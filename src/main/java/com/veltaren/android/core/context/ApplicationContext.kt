@@ -7,6 +7,12 @@ import android.content.Context
  */
 internal lateinit var applicationContext: Context
 
+/**
+ * The global application [Context], for callers that read it through a function.
+ */
+@JvmName("applicationContextOf")
+fun getApplicationContext(): Context = applicationContext
+
 object ApplicationContext {
     /**
      * Sets the global application [Context]; called once when the application starts.
