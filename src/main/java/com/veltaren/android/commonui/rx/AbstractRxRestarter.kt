@@ -1,8 +1,9 @@
 package com.veltaren.android.commonui.rx
 
-import com.veltaren.android.account.TaggedConsumer
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.rx.RxSchedulers
+import com.veltaren.android.commonui.util.NetworkState
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import timber.log.Timber
 
@@ -11,7 +12,8 @@ import timber.log.Timber
  */
 open class AbstractRxRestarter {
 
-    var subscription: LambdaSubscriber? = null
+    @JvmField
+    var subscriber: LambdaSubscriber<NetworkState>? = null
     /** Pending network calls that may need to be restarted.*/
     var pendingRestarts = mutableListOf<() -> Any?>()
 
@@ -22,19 +24,19 @@ open class AbstractRxRestarter {
      */
     private val stream by lazy(LazyThreadSafetyMode.NONE) {
         NetworkStatus.latestState
-            .s(RxSchedulers.uiDefault)
+            .observeOn(RxSchedulers.uiDefault)
             .doOnTerminate(ClearPendingAction(this))
             .doOnCancel(ClearPendingAction(this))
     }
 
-    fun doStart(): LambdaSubscriber {
-        if (subscription != null) {
-            // A second call only logs. It still subscribes again and replaces [subscription].
-            Timber.a_4.b(IllegalStateException("RxRestarter is already started".toString()))
+    fun doStart(): LambdaSubscriber<NetworkState> {
+        if (subscriber != null) {
+            // A second call only logs. It still subscribes again and replaces [subscriber].
+            Timber.e(IllegalStateException("RxRestarter is already started".toString()))
         }
 
         // Whenever the network status emits, run all the pending restarts.
-        val local = stream.z(TaggedConsumer(10) {
+        val local = stream.subscribe(Consumer {
             // Swap in a new list before running the calls, so calls that fail again are queued for
             // the next emission instead of this loop.
             val calls = pendingRestarts
@@ -42,8 +44,8 @@ open class AbstractRxRestarter {
             for (call in calls) {
                 call()
             }
-        })
-        subscription = local
+        }) as LambdaSubscriber<NetworkState>
+        subscriber = local
 
         return local
     }

@@ -2,17 +2,17 @@
 
 package com.veltaren.android.commonui.rx
 
-import com.veltaren.android.account.TaggedConsumer
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
 import io.reactivex.Maybe
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
 import java.io.IOException
 
 /**
  * If the stream fails with an [IOException], [restartMethod] gets added to
  * the restarter's list of pending restarts.
  */
-fun <T> Single<T>.restartUsing(restarter: RxRestarter, restartMethod: () -> Any?) = doOnError(TaggedConsumer(11) {
+fun <T> Single<T>.restartUsingSingle(restarter: AbstractRxRestarter, restartMethod: () -> Any?): Single<T> = doOnError(Consumer {
     // Only IOExceptions queue a restart. The error still reaches downstream, and each failure adds
     // [restartMethod] again.
     if (it is IOException) {
@@ -20,13 +20,13 @@ fun <T> Single<T>.restartUsing(restarter: RxRestarter, restartMethod: () -> Any?
     }
 })
 
-fun <T> Maybe<T>.restartUsing(restarter: AbstractRxRestarter, restartMethod: () -> Any?) = doOnError(TaggedConsumer(12) {
+fun <T> Maybe<T>.restartUsingMaybe(restarter: AbstractRxRestarter, restartMethod: () -> Any?): Maybe<T> = doOnError(Consumer {
     if (it is IOException) {
         restarter.pendingRestarts.add(restartMethod)
     }
 })
 
-fun <T> FlowableSubscribeOn<T>.restartUsing(restarter: RxRestarter, restartMethod: () -> Any?) = doOnError(TaggedConsumer(13) {
+fun <T> Flowable<T>.restartUsingFlowable(restarter: AbstractRxRestarter, restartMethod: () -> Any?): Flowable<T> = doOnError(Consumer {
     if (it is IOException) {
         restarter.pendingRestarts.add(restartMethod)
     }

@@ -67,7 +67,7 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
         super.onCreate(lifecycleOwner)
 
-        disposeOnDestroy(restarter.apply())
+        disposeOnDestroy(restarter.start())
 
         val callback = ConnectedPropertyChangedCallback(this)
         connected.addOnPropertyChangedCallback(callback)
