@@ -57,14 +57,14 @@ object EnhancementRequestBodyParams {
                             for (i in 0 until flags.length()) {
                                 val entry = flags.getJSONObject(i)
                                 // E.g. {"key":"a","value":"b"} becomes "a -> b".
-                                val formattedString = HelperMethods.formatEntry(entry)
+                                val formattedString = HelperMethods.formatFeaturesFlagList(entry)
                                 (experimentItem.value as JSONArray).put(formattedString)
                             }
                         } else {
                             val newExperiments = JSONArray()
                             for (i in 0 until flags.length()) {
                                 val entry = flags.getJSONObject(i)
-                                val formattedString = HelperMethods.formatEntry(entry)
+                                val formattedString = HelperMethods.formatFeaturesFlagList(entry)
                                 newExperiments.put(formattedString)
                             }
                             mutableItems.add(State.StateItem("experiments", newExperiments))

@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 object HelperMethods {
     @JvmStatic
-    fun formatEntry(jsonObject: JSONObject): String {
+    fun formatFeaturesFlagList(jsonObject: JSONObject): String {
         // A missing or empty "value" gives only the key, e.g. {"key":"a"} becomes "a". A missing
         // "key" makes jsonObject["key"] throw.
         val value = jsonObject.optString("value", null)

@@ -1,6 +1,7 @@
 package com.instabug.library.util
 
 import android.annotation.SuppressLint
+import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 
@@ -12,7 +13,7 @@ internal object AppUtils {
      */
     @SuppressLint("NewApi")
     @JvmStatic
-    fun getInstallerPackage(context: Context?): String? {
+    fun getInstallerPackageName(context: Context?): String? {
         // Stays null when context or its packageManager is null, or when no installer is reported.
         var installerPackage: String? = null
         if (context != null && context.packageManager != null) {
@@ -34,5 +35,17 @@ internal object AppUtils {
             }
         }
         return installerPackage
+    }
+
+    /**
+     * True when a running process of this package has foreground importance.
+     */
+    @JvmStatic
+    fun isAppForeground(context: Context?): Boolean {
+        val activityManager = context?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        val packageName = context?.packageName
+        return activityManager?.runningAppProcesses?.takeIf { it.isNotEmpty() }?.firstOrNull {
+            it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && it.processName == packageName
+        } != null
     }
 }
