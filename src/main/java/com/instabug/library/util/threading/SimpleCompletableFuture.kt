@@ -34,6 +34,22 @@ internal class SimpleCompletableFuture<V> : Future<V> {
         return result
     }
 
+    /**
+     * Completes with the value the given future returns, waiting for it if needed.
+     */
+    fun complete(value: Future<V>): Boolean = complete(value.get())
+
+    /**
+     * Completes with the error, which get() then throws; false if already completed.
+     */
+    fun completeExceptionally(ex: Throwable): Boolean {
+        val result = stateQueue.offer(Outcome.FailureOutcome(ex))
+        if (result) {
+            task.run()
+        }
+        return result
+    }
+
     override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
         val result = stateQueue.offer(Outcome.CancelledOutcome)
 
