@@ -1,10 +1,13 @@
 package com.instabug.library.util
 
 import android.annotation.SuppressLint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import com.instabug.library.model.IBGTheme
 import com.instabug.library.settings.SettingsManager
@@ -49,6 +52,31 @@ internal object ThemeApplier {
         applyButtonTextColor(button)
         theme ?: return
         button.setTypeface(theme.ctaTextFont ?: button.typeface, theme.ctaTextStyle)
+    }
+
+    @JvmStatic
+    fun setScreenBackground(view: View?, theme: IBGTheme?) {
+        view ?: return
+        // A background colour of 0 leaves the view's background as it is.
+        theme?.takeIf { it.backgroundColor != 0 }?.let { view.setBackgroundColor(it.backgroundColor) }
+    }
+
+    /**
+     * Font and style from the theme's primary text; the secondary colour for the hint and the
+     * underline, the primary colour for the text (each only when not 0).
+     */
+    @JvmStatic
+    fun applyEditTextStyle(editText: EditText?, theme: IBGTheme?) {
+        editText ?: return
+        theme ?: return
+        editText.setTypeface(theme.primaryTextFont ?: editText.typeface, theme.primaryTextStyle)
+        if (theme.secondaryTextColor != 0) {
+            editText.setHintTextColor(theme.secondaryTextColor)
+            editText.background.setColorFilter(PorterDuffColorFilter(theme.secondaryTextColor, PorterDuff.Mode.SRC_IN))
+        }
+        if (theme.primaryTextColor != 0) {
+            editText.setTextColor(theme.primaryTextColor)
+        }
     }
 
     // A missing font keeps the view's typeface; a colour of 0 keeps its text colour.
