@@ -1,11 +1,12 @@
 package com.veltaren.android.analytics
 
 import com.veltaren.android.analytics.dispatcher.FirebaseDispatcher
+import javax.inject.Inject
 
 /**
  * Analytics sent through Firebase. A category, when given, travels as the "category" parameter.
  */
-open class BaseAnalytics(dispatcher: FirebaseDispatcher) : AbstractAnalytics(dispatcher) {
+open class BaseAnalytics @Inject constructor(dispatcher: FirebaseDispatcher) : AbstractAnalytics(dispatcher) {
 
     fun trackEvent(eventType: String, vararg params: Pair<String, Any?>) {
         trackEventWithPairs(eventType, *params)

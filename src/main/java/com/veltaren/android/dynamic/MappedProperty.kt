@@ -71,3 +71,10 @@ class MappedProperty<T>(
         return value as T
     }
 }
+
+/**
+ * A MappedProperty of the default's type, read under the property's own name unless [name] is
+ * given.
+ */
+inline fun <reified T> MappedProperty(noinline defaultFactory: () -> T?, name: String? = null): MappedProperty<T> =
+    MappedProperty(defaultFactory, T::class, name)

@@ -24,6 +24,26 @@ class TrackerInitializer(
 ) {
     private var initialized = false
 
+    /**
+     * Sets up the tracker once, posting to the collector next to the configured API host, with the
+     * signed-in user's id. Nothing is sent until [initTrackerAfterVisitorId].
+     */
+    fun initialize() {
+        if (initialized) return
+        initialized = true
+        EventTracker.initialize(UdemyApplication.instance, client, networkConfiguration.baseUrl() + "/collector/", sessionManager)
+        EventTracker.context.userId = userManager.user.id
+    }
+
+    /**
+     * Starts sending once the visitor id is known, beginning with the client-load event.
+     */
+    fun initTrackerAfterVisitorId() {
+        initialize()
+        EventTracker.startFlushing()
+        trackClientLoad(UdemyApplication.instance)
+    }
+
     companion object {
         fun trackClientLoad(application: UdemyApplication) {
             val appContext = application.applicationContext
@@ -53,11 +73,11 @@ class TrackerInitializer(
             // offset are read at the moment of the call.
             EventTracker.track(
                 ClientLoadEvent(
-                    locale = Locale.getDefault().toString(),
+                    appLocale = Locale.getDefault().toString(),
                     appVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName,
-                    timeZoneOffsetInHours = timeZoneOffsetInHours,
-                    windowDimensions = windowDimensions,
-                    display = windowDimensions
+                    timezoneOffset = timeZoneOffsetInHours,
+                    screen = windowDimensions,
+                    viewport = windowDimensions
                 )
             )
         }
