@@ -1,5 +1,7 @@
 package com.veltaren.android.graphql.apiplatform
 
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -41,12 +43,19 @@ data class BadgeAssertionQuery(
 
   data class Topic(val id: String)
 
+  /**
+   * The operation's root field, on the schema's Query type. Its selections are not listed: no
+   * normalized cache reads them.
+   */
+  override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun adapter(): ObjectAdapter<Data> = BadgeAssertionQuery_ResponseAdapter.Data.obj(false)
 
   override fun document() = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    BadgeAssertionQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    BadgeAssertionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun id() = OPERATION_ID
