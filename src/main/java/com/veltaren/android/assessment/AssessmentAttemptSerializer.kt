@@ -3,7 +3,7 @@ package com.veltaren.android.assessment
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import com.veltaren.android.graphql.data.AssessmentAttempts
-import java.io.FileInputStream
+import java.io.InputStream
 import java.io.OutputStream
 import kotlin.io.readBytes
 import kotlinx.serialization.SerializationException
@@ -16,7 +16,7 @@ object AssessmentAttemptSerializer : Serializer<AssessmentAttempts> {
      * DataStore calls this with the file's full contents, and the whole file is decoded as one
      * JSON value.
      */
-    override fun readFrom(input: FileInputStream): AssessmentAttempts = try {
+    override suspend fun readFrom(input: InputStream): AssessmentAttempts = try {
         Json.decodeFromString(
             AssessmentAttempts.serializer(), input.readBytes().toString(Charsets.UTF_8)
         )
@@ -29,7 +29,7 @@ object AssessmentAttemptSerializer : Serializer<AssessmentAttempts> {
     /**
      * toByteArray() defaults to UTF-8, matching the decoding in readFrom.
      */
-    override fun writeTo(attempts: AssessmentAttempts, output: OutputStream) = output.write(
+    override suspend fun writeTo(attempts: AssessmentAttempts, output: OutputStream) = output.write(
         Json.encodeToString(AssessmentAttempts.serializer(), attempts).toByteArray()
     )
 }

@@ -1,7 +1,7 @@
 package com.veltaren.android.assessment
 
 import android.content.Context
-import androidx.datastore.a
+import androidx.datastore.dataStore
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -12,19 +12,20 @@ class AssessmentDataStoreProvider(private val context: Context) {
     /**
      * A corrupt file is replaced by AssessmentAttempts(null) instead of failing every read.
      */
-    private val Context.dataStore by a(
+    private val Context.dataStore by dataStore(
+        DATA_STORE_FILE_NAME,
         AssessmentAttemptSerializer,
         ReplaceFileCorruptionHandler { AssessmentAttempts(null) },
         {
             listOf(
                 object : DataMigration<AssessmentAttempts> {
-                    override fun cleanUp() {}
+                    override suspend fun cleanUp() {}
                     // Always false, so migrate never runs and stored data is never rewritten by
                     // this migration.
-                    override fun shouldMigrate(currentData: AssessmentAttempts): Boolean =
+                    override suspend fun shouldMigrate(currentData: AssessmentAttempts): Boolean =
                         false
 
-                    override fun migrate(currentData: AssessmentAttempts): AssessmentAttempts =
+                    override suspend fun migrate(currentData: AssessmentAttempts): AssessmentAttempts =
                         currentData
                 }
             )
@@ -35,4 +36,8 @@ class AssessmentDataStoreProvider(private val context: Context) {
      * Every caller gets the store held by the Context property delegate.
      */
     fun getDataStore(): DataStore<AssessmentAttempts> = context.dataStore
+
+    private companion object {
+        const val DATA_STORE_FILE_NAME = "assessment_attempts.json"
+    }
 }

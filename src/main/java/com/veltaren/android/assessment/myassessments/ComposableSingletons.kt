@@ -46,7 +46,7 @@ internal object ComposableSingletons {
          */
         @JvmField
         val accessedDateText: @Composable () -> Unit = {
-            AccessedDateLabel("Accessed Mar 13, 2023")
+            buildDate("Accessed Mar 13, 2023")
         }
     }
 

@@ -37,7 +37,7 @@ import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.veltaren.android.assessment.AssessmentNavigator
 import com.veltaren.android.assessment.AssessmentUtil
 import com.veltaren.android.assessment.myassessments.MyAssessmentsViewModel.MyAssessmentsUiState
-import com.veltaren.android.commonui.core.ui.udemyTheme
+import com.veltaren.android.commonui.core.ui.UdemyTheme
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.di.AssessmentViewModelFactory
 import com.veltaren.android.di.BaseSavedStateViewModelFactory
@@ -92,7 +92,7 @@ class MyAssessmentsActivity : AppCompatActivity(), HasAndroidInjector, PlaysVide
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
 
         setContent {
-            udemyTheme {
+            UdemyTheme {
                 val uiState by myAssessmentsViewModel.uiState.collectAsState()
                 // The flag is read from preferences only when first composed. The key must match
                 // the one written when the card is closed.
@@ -102,7 +102,7 @@ class MyAssessmentsActivity : AppCompatActivity(), HasAndroidInjector, PlaysVide
                     buildTopAppBar()
                     if (!userClosedEvaluateYourSkills) {
                         Column(modifier = Modifier.padding(16.dp)) {
-                            EvaluateSkillsCard({
+                            NoPreviousAssessmentsCard({
                                 // Persisting first keeps the card hidden on later launches.
                                 // Flipping the state then hides it in this composition at once.
                                 securePreferences.putBoolean("pref_closed_evaluate_your_skills", true)
@@ -146,11 +146,11 @@ class MyAssessmentsActivity : AppCompatActivity(), HasAndroidInjector, PlaysVide
                 if (assessment.testletAttempt?.testlet != null) {
                     val date = assessmentUtil.formatAttemptDate(assessment)
                     val level = assessmentUtil.getLevelLabel(assessment) ?: ""
-                    AssessmentCard(title, date, level, onClick = {
+                    CompletedCard(title, date, level, ctaOnClick = {
                         assessmentNavigator.openAssessment(assessment)
                     })
                 } else {
-                    AssessmentCardWithLevel(title, assessmentUtil.formatAttemptDate(assessment), onClick = {
+                    InProgressAssessmentsCard(title, assessmentUtil.formatAttemptDate(assessment), ctaOnClick = {
                         assessmentNavigator.openAssessment(assessment)
                     })
                 }
@@ -188,7 +188,7 @@ class MyAssessmentsActivity : AppCompatActivity(), HasAndroidInjector, PlaysVide
                             selection = { _, index, _ ->
                                 val sortOption = allOptions[index]
                                 myAssessmentsViewModel.preferences.putString("key_assessments_selected_sort", sortOption.sortName.name)
-                                myAssessmentsViewModel.refreshAssessments()
+                                myAssessmentsViewModel.updateAssessments()
                             })
                 }
             }) {

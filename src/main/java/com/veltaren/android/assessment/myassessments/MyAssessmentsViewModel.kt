@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class MyAssessmentsViewModel(
     private val assessmentRepository: AssessmentRepository,
-    private val prefs: SecurePreferences,
+    val preferences: SecurePreferences,
 ) : ViewModel() {
 
     /**
@@ -63,7 +63,7 @@ class MyAssessmentsViewModel(
                         // The saved sort is read again on each Success, so a changed preference
                         // applies to the next emission.
                         val sortOption =
-                            AssessmentListSortOption.fromName(prefs.getStringOrDefault(SELECTED_SORT_KEY, ""))
+                            AssessmentListSortOption.fromName(preferences.getStringOrDefault(SELECTED_SORT_KEY, ""))
                         val sortedAttempts = sortOption.sort.sort(result.data)
                         stateFlow.update {
                             // Null ends loading just as false would, because only true counts as
