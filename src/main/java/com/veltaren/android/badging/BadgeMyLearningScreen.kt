@@ -129,7 +129,7 @@ fun BadgeScreenContent(
 }
 
 @Composable
-private fun BadgesAmountText(title: String) {
+internal fun BadgesAmountText(title: String) {
     Text(
         text = title,
         modifier = Modifier
@@ -141,7 +141,7 @@ private fun BadgesAmountText(title: String) {
 }
 
 @Composable
-private fun BadgesHeader(@StringRes title: Int) {
+internal fun BadgesHeader(@StringRes title: Int) {
     Text(
         text = stringResource(title),
         modifier = Modifier

@@ -1,39 +1,40 @@
 package com.veltaren.android.badging
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each field is built once when this object first loads, so every reader gets the same
- * ComposableLambdaImpl wrapper.
+ * ComposableLambda wrapper.
  */
 object ComposableSingletonsBadgeMyLearningScreenKt {
     @JvmField
-    val `lambda-1`: ComposableLambdaImpl = ComposableLambdaImpl(false, 1302987862, MyBadgesTitleLambda)
+    val `lambda-1`: ComposableLambda = composableLambdaInstance(1302987862, false, MyBadgesTitleLambda)
 
     @JvmField
-    val `lambda-2`: ComposableLambdaImpl = ComposableLambdaImpl(false, 673932093, Spacer24Lambda)
+    val `lambda-2`: ComposableLambda = composableLambdaInstance(673932093, false, Spacer24Lambda)
 
     @JvmField
-    val `lambda-3`: ComposableLambdaImpl = ComposableLambdaImpl(false, -1474970883, Spacer28Lambda)
+    val `lambda-3`: ComposableLambda = composableLambdaInstance(-1474970883, false, Spacer28Lambda)
 
     @JvmField
-    val `lambda-4`: ComposableLambdaImpl = ComposableLambdaImpl(false, 246662364, Spacer12Lambda)
+    val `lambda-4`: ComposableLambda = composableLambdaInstance(246662364, false, Spacer12Lambda)
 
     @JvmField
-    val `lambda-5`: ComposableLambdaImpl = ComposableLambdaImpl(false, -1784672239, CertificationPrepTitleLambda)
+    val `lambda-5`: ComposableLambda = composableLambdaInstance(-1784672239, false, CertificationPrepTitleLambda)
 
     @JvmField
-    val `lambda-6`: ComposableLambdaImpl = ComposableLambdaImpl(false, -1983614465, PreparingForBadgesTextLambda)
+    val `lambda-6`: ComposableLambda = composableLambdaInstance(-1983614465, false, PreparingForBadgesTextLambda)
 
     /**
      * lambda-2 and lambda-7 draw the same spacer, yet carry different keys and separate wrappers.
      */
     @JvmField
-    val `lambda-7`: ComposableLambdaImpl = ComposableLambdaImpl(false, -1402569990, Spacer24ItemLambda)
+    val `lambda-7`: ComposableLambda = composableLambdaInstance(-1402569990, false, Spacer24ItemLambda)
 
     @JvmField
-    val `lambda-8`: ComposableLambdaImpl = ComposableLambdaImpl(false, 164387394, Spacer32Lambda)
+    val `lambda-8`: ComposableLambda = composableLambdaInstance(164387394, false, Spacer32Lambda)
 
     @JvmField
-    val `lambda-9`: ComposableLambdaImpl = ComposableLambdaImpl(false, -252737703, Spacer32ItemLambda)
+    val `lambda-9`: ComposableLambda = composableLambdaInstance(-252737703, false, Spacer32ItemLambda)
 }

@@ -1,6 +1,7 @@
 package com.veltaren.android.badging
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * This holds five shared wrappers for the certification filter, each created once on first access
@@ -8,19 +9,19 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
  */
 object ComposableSingletonsCertificationFilterKt {
     @JvmField
-    val `lambda-1`: ComposableLambdaImpl = ComposableLambdaImpl(false, -1304686521, CertSpacer16Lambda)
+    val `lambda-1`: ComposableLambda = composableLambdaInstance(-1304686521, false, CertSpacer16Lambda)
 
     @JvmField
-    val `lambda-2`: ComposableLambdaImpl = ComposableLambdaImpl(false, -1790700660, CertIssuerTextLambda)
+    val `lambda-2`: ComposableLambda = composableLambdaInstance(-1790700660, false, CertIssuerTextLambda)
 
     @JvmField
-    val `lambda-3`: ComposableLambdaImpl = ComposableLambdaImpl(false, 1057037306, CertSpacer24Lambda)
+    val `lambda-3`: ComposableLambda = composableLambdaInstance(1057037306, false, CertSpacer24Lambda)
 
     @JvmField
-    val `lambda-4`: ComposableLambdaImpl = ComposableLambdaImpl(false, -711665611, CertSubjectAreaTextLambda)
+    val `lambda-4`: ComposableLambda = composableLambdaInstance(-711665611, false, CertSubjectAreaTextLambda)
 
     @JvmField
-    val `lambda-5`: ComposableLambdaImpl = ComposableLambdaImpl(false, 510322217, ApplyButtonTextLambda)
+    val `lambda-5`: ComposableLambda = composableLambdaInstance(510322217, false, ApplyButtonTextLambda)
 
     /**
      * This runs after the five fields above are set, since Kotlin runs property initialisers and
