@@ -231,7 +231,7 @@ class NotesDataManager(
         forEach { noteResponse ->
             val lectureId = noteResponse.lectureRequest.id
             noteResponse.courseId = courseId
-            noteResponse.synced = true
+            noteResponse.isSynced = true
             noteResponse.lectureId = lectureId
 
             // check for a matching note, using either the ID or the position

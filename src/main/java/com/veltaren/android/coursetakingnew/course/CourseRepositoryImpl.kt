@@ -33,17 +33,13 @@ class CourseRepositoryImpl(
     override suspend fun getFirstIncompleteLectureIdForCertificate(courseId: Long): Flow<Resource<LectureUniqueId>> {
         // The anonymous TypeToken subclass keeps the full generic type at runtime for
         // repositoryFlow.
-        return repositoryFlow(
-            object : TypeToken<LectureUniqueId>() {},
-            "getFirstIncompleteLecture"
+        return repositoryFlow(null, "getFirstIncompleteLecture"
         ) {
             lectureModel.getFirstIncompleteLectureIdForCertificate(courseId = courseId)
         }
     }
 
-    override suspend fun addFavorite(courseId: Long): Flow<Resource<Unit>> = repositoryFlow(
-            object : TypeToken<Unit>() {},
-            "addFavorite"
+    override suspend fun addFavorite(courseId: Long): Flow<Resource<Unit>> = repositoryFlow(null, "addFavorite"
         ) {
             client.addCourseToFavorites(courseId)
             // Runs only after the remote call returns, so if that call throws, the local favorite
@@ -52,9 +48,7 @@ class CourseRepositoryImpl(
         }
 
     override suspend fun getCourseDownloadInfo(courseId: Long): Flow<Resource<CourseDownloadInfo>>{
-        return repositoryFlow(
-            object : TypeToken<CourseDownloadInfo>() {},
-            "getCourseDownloadInfo"
+        return repositoryFlow(null, "getCourseDownloadInfo"
         ) {
             // The map lookup gives null when the loaded info has no entry for this course.
             courseModel.loadDownloadInfoSync(longArrayOf(courseId))[courseId]
@@ -62,17 +56,13 @@ class CourseRepositoryImpl(
     }
 
     override suspend fun unAssignCertInterestTopicById(topicId: String): Flow<Resource<TopicInterest?>> {
-        return repositoryFlow(
-            object : TypeToken<TopicInterest>() {},
-            "assignCertInterest"
+        return repositoryFlow(null, "assignCertInterest"
         ) {
             graphqlClient.fetchTopicInterest(topicId)
         }
     }
 
-    override suspend fun removeFavorite(courseId: Long): Flow<Resource<Unit>> = repositoryFlow(
-        object : TypeToken<Unit>() {},
-        "removeFavorite"
+    override suspend fun removeFavorite(courseId: Long): Flow<Resource<Unit>> = repositoryFlow(null, "removeFavorite"
     ) {
         // Same order as in addFavorite: the local flag is cleared only after the remote removal
         // returns.
@@ -81,18 +71,14 @@ class CourseRepositoryImpl(
     }
 
     override suspend fun assignCertInterestTopicById(topicId: String): Flow<Resource<TopicInterest>> {
-        return repositoryFlow(
-            object : TypeToken<TopicInterest>() {},
-            "assignCertInterest"
+        return repositoryFlow(null, "assignCertInterest"
         ) {
             graphqlClient.fetchTopicInterestBySlug(topicId)
         }
     }
 
     override suspend fun markLectureComplete(id: LectureCompositeId): Flow<Resource<Unit>> {
-        return repositoryFlow(
-            object : TypeToken<Unit>() {},
-            "markLectureComplete"
+        return repositoryFlow(null, "markLectureComplete"
         ) {
             // An unknown composite id loads null, so nothing is marked and the block yields null.
             lectureModel.loadByCompositeId(id)?.also {
@@ -102,9 +88,7 @@ class CourseRepositoryImpl(
     }
 
     override suspend fun markLectureIncomplete(id: LectureCompositeId): Flow<Resource<Unit>> {
-        return repositoryFlow(
-            object : TypeToken<Unit>() {},
-            "markLectureIncomplete"
+        return repositoryFlow(null, "markLectureIncomplete"
         ) {
             // As in markLectureComplete, a lecture that cannot be loaded is skipped without
             // marking it incomplete.
@@ -115,18 +99,14 @@ class CourseRepositoryImpl(
     }
 
     override suspend fun getBadgeClassesByLearningProduct(courseId: Long): Flow<Resource<List<BadgeClass>>>{
-        return repositoryFlow(
-            object : TypeToken<List<BadgeClass>>() {},
-            "badgeClasses"
+        return repositoryFlow(null, "badgeClasses"
         ) {
             graphqlClient.fetchEnrollmentStatus(courseId)
         }
     }
 
     override suspend fun getCompletedLectureCount(courseId: Long): Flow<Resource<Int>>{
-        return repositoryFlow(
-            object : TypeToken<Int>() {},
-            "getCompletedLectureCount"
+        return repositoryFlow(null, "getCompletedLectureCount"
         ) {
             lectureModel.lectureDao.countCompletedLectures(courseId)
         }

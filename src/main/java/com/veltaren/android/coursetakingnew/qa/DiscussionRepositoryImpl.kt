@@ -1,6 +1,5 @@
 package com.veltaren.android.coursetakingnew.qa
 
-import com.google.gson.reflect.TypeToken
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.core.repository.Resource
 import com.veltaren.android.core.repository.repositoryFlow
@@ -23,10 +22,10 @@ class DiscussionRepositoryImpl(
         courseId: Long,
         isFeatured: Boolean,
         pageNumber: Int
-    ): Flow<Resource<PagedResult<Discussion>>> = repositoryFlow(object : TypeToken<PagedResult<Discussion>>() {}, "fetchCourseDiscussions") {
+    ): Flow<Resource<PagedResult<Discussion>>> = repositoryFlow(null, "fetchCourseDiscussions") {
         // The page size is fixed at 20.
         client.getCourseDiscussions(courseId, isFeatured, pageNumber, 20).apply {
-            discussions.forEach {
+            results.forEach {
                 // Null entries are skipped here and left out of the save below, but the returned
                 // page still contains them.
                 it?.let { discussion ->
@@ -36,7 +35,7 @@ class DiscussionRepositoryImpl(
                 }
             }
 
-            discussionModel.saveAll(discussions.filterNotNull())
+            discussionModel.saveAll(results.filterNotNull())
         }
     }
 
@@ -46,9 +45,9 @@ class DiscussionRepositoryImpl(
         objectType: String,
         isFeatured: Boolean,
         pageNumber: Int
-    ): Flow<Resource<PagedResult<Discussion>>> = repositoryFlow(object : TypeToken<PagedResult<Discussion>>() {}, "fetchLectureDiscussions") {
+    ): Flow<Resource<PagedResult<Discussion>>> = repositoryFlow(null, "fetchLectureDiscussions") {
         client.getLectureDiscussions(courseId, lectureId, objectType, isFeatured, pageNumber, 20).apply {
-            discussions.forEach {
+            results.forEach {
                 it?.let { discussion ->
                     lectureModel.loadByCourseIdAndLectureId(courseId, lectureId)?.let { lecture ->
                         discussion.lectureIndex = lecture.objectIndex
@@ -56,7 +55,7 @@ class DiscussionRepositoryImpl(
                 }
             }
 
-            discussionModel.saveAll(discussions.filterNotNull())
+            discussionModel.saveAll(results.filterNotNull())
         }
     }
 
@@ -64,15 +63,15 @@ class DiscussionRepositoryImpl(
         courseId: Long,
         discussionId: Long,
         numReplies: Int
-    ): Flow<Resource<PagedResult<DiscussionReply>>> = repositoryFlow(object : TypeToken<PagedResult<DiscussionReply>>() {}, "fetchDiscussionReplies") {
+    ): Flow<Resource<PagedResult<DiscussionReply>>> = repositoryFlow(null, "fetchDiscussionReplies") {
         val response = client.getDiscussionReplies(discussionId, courseId, numReplies)
         // A null response and an empty result list both give PagedResult.EMPTY.
         if (response?.results.isNullOrEmpty()) {
-            PagedResult.EMPTY
+            PagedResult<DiscussionReply>(emptyList(), false, true)
         } else {
             // Replies come back as one complete page: hasNext is false and count is the number of
             // results received (up to numReplies), not a server total.
-            PagedResult(response?.results ?: emptyList(), false, count = response?.results?.size ?: 0)
+            PagedResult(response?.results ?: emptyList(), false, total = response?.results?.size ?: 0)
         }
     }
 
@@ -83,7 +82,7 @@ class DiscussionRepositoryImpl(
         body: String,
         userId: Long,
         ignoreWarnings: Boolean
-    ): Flow<Resource<Discussion>> = repositoryFlow(object : TypeToken<Discussion>() {}, "postDiscussion") {
+    ): Flow<Resource<Discussion>> = repositoryFlow(null, "postDiscussion") {
         // A null response becomes a NoSuchElementException instead of a null result.
         client.postDiscussion(
             courseId,
@@ -105,7 +104,7 @@ class DiscussionRepositoryImpl(
         discussionId: Long,
         body: String,
         ignoreWarnings: Boolean
-    ): Flow<Resource<DiscussionReply>> = repositoryFlow(object : TypeToken<DiscussionReply>() {}, "postDiscussionReply") {
+    ): Flow<Resource<DiscussionReply>> = repositoryFlow(null, "postDiscussionReply") {
         client.postDiscussionReply(courseId, discussionId, body, ignoreWarnings)?.apply {
             user = userManager.getUser().toMinimalUser()
         } ?: throw NoSuchElementException("Could not create a new discussion reply")
@@ -118,7 +117,7 @@ class DiscussionRepositoryImpl(
         title: String,
         body: String,
         ignoreWarnings: Boolean
-    ): Flow<Resource<Discussion>> = repositoryFlow(object : TypeToken<Discussion>() {}, "updateDiscussion") {
+    ): Flow<Resource<Discussion>> = repositoryFlow(null, "updateDiscussion") {
         client.updateDiscussion(
             courseId,
             discussionId,
@@ -136,7 +135,7 @@ class DiscussionRepositoryImpl(
     override suspend fun deleteDiscussion(
         courseId: Long,
         discussionId: Long
-    ): Flow<Resource<Unit>> = repositoryFlow(object : TypeToken<Unit>() {}, "deleteDiscussion") {
+    ): Flow<Resource<Unit>> = repositoryFlow(null, "deleteDiscussion") {
         client.deleteDiscussion(courseId, discussionId)
         // Whatever the client returns is discarded; the flow only carries Unit.
         Unit
@@ -146,7 +145,7 @@ class DiscussionRepositoryImpl(
         courseId: Long,
         discussionId: Long,
         replyId: Long
-    ): Flow<Resource<Unit>> = repositoryFlow(object : TypeToken<Unit>() {}, "deleteDiscussionReply") {
+    ): Flow<Resource<Unit>> = repositoryFlow(null, "deleteDiscussionReply") {
         client.deleteDiscussionReply(courseId, discussionId, replyId)
         Unit
     }

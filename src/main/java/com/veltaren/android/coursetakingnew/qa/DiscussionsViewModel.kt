@@ -45,7 +45,7 @@ class DiscussionsViewModel(
      */
     fun fetchDiscussionsForCourse(isFeatured: Boolean = false, pageNumber: Int = INITIAL_PAGE + 1) {
         viewModelScope.launch {
-            discussionRepository.getCourseDiscussions(courseId, isFeatured = isFeatured, pageNumber).collect { resource ->
+            discussionRepository.fetchCourseDiscussions(courseId, isFeatured = isFeatured, pageNumber).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
                         resource.data?.let { result ->
@@ -98,7 +98,7 @@ class DiscussionsViewModel(
             }
             // The lecture's own course id is used here, not the view model's courseId. Only page 1
             // is requested.
-            discussionRepository.getLectureDiscussions(lecture.courseId, lecture.id, lectureType, isFeatured, page = 1).collect { resource ->
+            discussionRepository.fetchLectureDiscussions(lecture.courseId, lecture.id, lectureType, isFeatured, pageNumber = 1).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
                         resource.data?.let {
@@ -183,7 +183,7 @@ class DiscussionsViewModel(
             // while its replies load.
             state.value = getState().copy(activeDiscussion = discussion)
 
-            discussionRepository.getDiscussionReplies(courseId, discussion.id, discussion.numReplies).collect { resource ->
+            discussionRepository.fetchDiscussionReplies(courseId, discussion.id, discussion.numReplies).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
                         // Each reply is tagged with its parent discussion id before it is stored

@@ -31,7 +31,7 @@ class ResourceRepositoryImpl(
     override suspend fun fetchLectureResources(courseId: Long, uniqueId: LectureUniqueId): Flow<Resource<List<Asset>>> {
         // The anonymous TypeToken subclass keeps the List<Asset> element type at runtime, which
         // erasure would otherwise drop.
-        return repositoryFlow(object : TypeToken<List<Asset>>() {}, logTag = "get_resources") {
+        return repositoryFlow(null, logTag = "get_resources") {
             val lecture = lectureModel.loadByUniqueId(uniqueId)
             if (lecture != null && shouldDownloadAssets(lecture)) {
                 lecture.getExtras()
