@@ -15,9 +15,9 @@ fun addDiscussionContent(
         val lectureId = arguments?.getLong("lecture_id") ?: -1L
         AddDiscussion(
             lectureId,
-            activity.getDiscussionsViewModel(),
+            activity.discussionsViewModel,
             routeNavigator,
-            activity.getUserManager(),
+            activity.userManager,
             routeNavigator.closeBottomSheet
         )
     }

@@ -16,7 +16,7 @@ fun certDueDateContent(
     showSnackbar: (String) -> Unit
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     with(navBackStackEntry) {
-        val courseTakingViewModel = activity.getCourseTakingViewModel()
+        val courseTakingViewModel = activity.courseTakingViewModel
         CertDueDateLandingScreen(
             modifier = Modifier,
             routeNavigator = routeNavigator,

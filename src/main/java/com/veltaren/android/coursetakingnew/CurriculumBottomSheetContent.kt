@@ -25,7 +25,7 @@ fun curriculumContent(
         CurriculumView(
             modifier = modifier,
             routeNavigator = routeNavigator,
-            viewModel = activity.getCourseTakingViewModel(),
+            viewModel = activity.courseTakingViewModel,
             openLectureViewer = openLectureViewer,
             showSnackbar = showSnackbar
         )

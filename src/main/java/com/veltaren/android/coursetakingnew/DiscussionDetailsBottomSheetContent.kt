@@ -11,8 +11,8 @@ fun discussionDetailsContent(
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     // Reads no route arguments, so nothing here selects a discussion; only the user, view
     // model and navigators are passed.
-    val user = activity.getUserManager().getUser()
-    val discussionsViewModel = activity.getDiscussionsViewModel()
+    val user = activity.userManager.getUser()
+    val discussionsViewModel = activity.discussionsViewModel
     DiscussionDetails(
         courseTakingAppFlavor = activity.appFlavor,
         routeNavigator = routeNavigator,

@@ -14,9 +14,9 @@ fun discussionsContent(
     routeNavigator: CourseTakingRouteNavigator
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     with(navBackStackEntry) {
-        val discussionsViewModel = activity.getDiscussionsViewModel()
+        val discussionsViewModel = activity.discussionsViewModel
         // The user is looked up on every call rather than kept in a field.
-        val user = activity.getUserManager().getUser()
+        val user = activity.userManager.getUser()
         DiscussionsPager(
             courseTakingAppFlavor = activity.appFlavor,
             routeNavigator = routeNavigator,

@@ -16,7 +16,7 @@ fun downloadsContent(
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     with(navBackStackEntry) {
         DownloadBottomSheetContent(
-            courseTakingViewModel = activity.getCourseTakingViewModel(),
+            viewModel = activity.courseTakingViewModel,
             routeNavigator = routeNavigator,
             showSnackbar = showSnackbar
         )

@@ -20,9 +20,9 @@ fun editDiscussionContent(
             arguments?.getSerializable("discussion") as Discussion
         // The lecture id is left at its default.
         EditDiscussion(
-            discussionsViewModel = activity.getDiscussionsViewModel(),
+            discussionsViewModel = activity.discussionsViewModel,
             routeNavigator = routeNavigator,
-            userManager = activity.getUserManager(),
+            userManager = activity.userManager,
             discussion = discussion,
             closeBottomSheet = routeNavigator.closeBottomSheet
         )

@@ -22,7 +22,7 @@ fun editNoteContent(
             arguments?.getInt("sort")
                 ?: 0
         EditNote(
-            note, activity.getNotesViewModel(), sort,
+            note, activity.notesViewModel, sort,
             isLectureNotes, routeNavigator.closeBottomSheet
         )
     }

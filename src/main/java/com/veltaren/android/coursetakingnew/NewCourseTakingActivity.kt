@@ -55,7 +55,7 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
     @Inject
     lateinit var courseTakingViewModelFactory: CourseTakingViewModelFactory
 
-    private val courseTakingViewModel by viewModels<CourseTakingViewModel> {
+    val courseTakingViewModel by viewModels<CourseTakingViewModel> {
         BaseSavedStateViewModelFactory(
             courseTakingViewModelFactory,
             this
@@ -72,14 +72,14 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
     @Inject
     lateinit var notesViewModelFactory: NotesViewModelFactory
 
-    private val notesViewModel: NotesViewModel by viewModels<NotesViewModel> {
+    val notesViewModel: NotesViewModel by viewModels<NotesViewModel> {
         BaseSavedStateViewModelFactory(notesViewModelFactory, this)
     }
 
     @Inject
     lateinit var discussionViewModelFactory: DiscussionsViewModelFactory
 
-    private val discussionsViewModel: DiscussionsViewModel by viewModels<DiscussionsViewModel> {
+    val discussionsViewModel: DiscussionsViewModel by viewModels<DiscussionsViewModel> {
         BaseSavedStateViewModelFactory(discussionViewModelFactory, this)
     }
 

@@ -19,10 +19,10 @@ fun notesContent(
 
         NotesScreen(
             modifier = Modifier,
-            courseTakingViewModel = activity.getCourseTakingViewModel(),
-            notesViewModel = activity.getNotesViewModel(),
+            courseTakingViewModel = activity.courseTakingViewModel,
+            notesViewModel = activity.notesViewModel,
             openLectureViewer = openLectureViewer,
-            allowAddNote = allowAddNote,
+            allowAdd = allowAddNote,
             routeNavigator = routeNavigator
         )
     }

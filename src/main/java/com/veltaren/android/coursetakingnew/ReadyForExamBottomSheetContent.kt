@@ -19,7 +19,7 @@ fun certDueDateExamReadyContent(
         ReadyForExamScreen(
             modifier = Modifier,
             navigator = navigator,
-            courseTakingViewModel = activity.getCourseTakingViewModel(),
+            courseTakingViewModel = activity.courseTakingViewModel,
             closeBottomSheet = routeNavigator.closeBottomSheet
         )
     }
