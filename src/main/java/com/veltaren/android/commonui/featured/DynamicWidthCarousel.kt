@@ -39,17 +39,17 @@ open class DynamicWidthCarousel @JvmOverloads constructor(
      * A Float tag changes the count only while this child is handled. Tags of any other type are
      * ignored.
      */
-    override fun Y(child: View) {
+    override fun onChildAttachedToWindow(child: View) {
         (child.getTag(R.id.carousel_width_override) as? Float)?.let {
             // apply temporary different number of views to show on screen
             super.setNumViewsToShowOnScreen(it)
-            super.Y(child)
+            super.onChildAttachedToWindow(child)
             // then reset this carousel to its intended number of views to show on screen.
             super.setNumViewsToShowOnScreen(numViewsToShow)
             return
         }
 
-        super.Y(child)
+        super.onChildAttachedToWindow(child)
     }
 
     /**
@@ -75,27 +75,27 @@ open class DynamicWidthCarousel @JvmOverloads constructor(
         visibilityChildren.remove(child)
     }
 
-    override fun updateVisibility(parentRect: Rect): Boolean {
+    override fun checkVisibility(parentRect: Rect): Boolean {
         if (visibilityChildren.isNotEmpty()) {
             // visibleRect is intersected in place, so children get only the part visible within
             // both this view and parentRect.
             getGlobalVisibleRect(visibleRect)
             if (visibleRect.intersect(parentRect)) {
-                visibilityChildren.forEach { it.updateVisibility(visibleRect) }
+                visibilityChildren.forEach { it.checkVisibility(visibleRect) }
             }
         }
         // Always returns true, whether or not any child was updated.
         return true
     }
 
-    override fun updateChildVisibility() {
+    fun updateChildVisibility() {
         if (visibilityChildren.isEmpty()) {
             return
         }
         // Requires the direct parent to be a View.
         with(parent as View) {
             getGlobalVisibleRect(parentVisibleRect)
-            updateVisibility(parentVisibleRect)
+            checkVisibility(parentVisibleRect)
         }
     }
 
@@ -114,7 +114,7 @@ open class DynamicWidthCarousel @JvmOverloads constructor(
         // Uses the direct parent's bounds, not those of the ancestor found above.
         with(this.parent as View) {
             getGlobalVisibleRect(parentVisibleRect)
-            updateVisibility(parentVisibleRect)
+            checkVisibility(parentVisibleRect)
         }
     }
 }
