@@ -39,8 +39,7 @@ class B2BNetworkConfiguration(
     fun getApiEndpoint(): String {
         return securePreferences.getString("ufb_organization_endpoint")?.let {
             it + "/api-2.0/"
-        } ?: run {
-            securePreferences.getString("custom_api_environment")
+        } ?: securePreferences.getString("custom_api_environment") ?: run {
             if (Constants.useDev20Url) {
                 UdemyAPIConstants.apiUrl!!
             } else {
