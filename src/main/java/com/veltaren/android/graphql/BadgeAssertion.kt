@@ -15,7 +15,7 @@ data class BadgeAssertion(
      * Field order here is the wire format: createFromParcel reads the same six values in this
      * exact sequence.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(id)
         writeString(issuedOn)
         writeString(expires)
@@ -34,7 +34,7 @@ data class BadgeAssertion(
     override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<BadgeAssertion> {
-        override fun createFromParcel(parcel: Parcel) = BadgeAssertion(
+        override fun createFromParcel(parcel: Parcel): BadgeAssertion = BadgeAssertion(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),

@@ -23,7 +23,7 @@ data class BadgeClass(
      * Order must match createFromParcel exactly. Only criteria may be null; the other strings are
      * read back with !!.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
         writeString(id)
         writeString(imageUrl)
         writeString(title)
@@ -75,7 +75,7 @@ data class BadgeClass(
          */
         val validPercentRange: IntRange = 1..30
 
-        override fun createFromParcel(parcel: Parcel) = BadgeClass(
+        override fun createFromParcel(parcel: Parcel): BadgeClass = BadgeClass(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,

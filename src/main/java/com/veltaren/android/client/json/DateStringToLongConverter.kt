@@ -17,7 +17,7 @@ class DateStringToLongConverter : StdConverter<String?, Any?>() {
     override fun convert(value: String?): Any? {
         if (value != null) {
             try {
-                return DateTimeFormatter.j.d(value, Instant.c).M()
+                return DateTimeFormatter.ISO_DATE_TIME.parse(value, Instant.FROM).toEpochMilli()
             } catch (e: DateTimeParseException) {
                 Timber.e(e, "Failed to parse date string: $value")
             }

@@ -18,8 +18,8 @@ import com.veltaren.android.graphql.apiplatform.adapter.SearchBadgeClassesQuery_
  */
 class SearchBadgeClassesQuery(
     val query: String,
-    val issuerIds: Optional<List<String>> = Optional.Absent,
-    val certificationAreaIds: Optional<List<String>> = Optional.Absent,
+    val issuerIds: Optional<List<String>?> = Optional.Absent,
+    val certificationAreaIds: Optional<List<String>?> = Optional.Absent,
     val page: Optional<Any?> = Optional.Absent,
     val size: Any,
 ) : Query<SearchBadgeClassesQuery.Data> {

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.instabug.chat.annotation.FeatureToggle
 import com.veltaren.android.graphql.apiplatform.LearningAssistantChatInitiateMutation
 import com.veltaren.android.graphql.apiplatform.type.adapter.LearningAssistantChatName_ResponseAdapter
 
@@ -15,8 +14,7 @@ object LearningAssistantChatInitiateMutation_VariablesAdapter :
    * message below.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LearningAssistantChatInitiateMutation = throw
-      FeatureToggle.checkedError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      LearningAssistantChatInitiateMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

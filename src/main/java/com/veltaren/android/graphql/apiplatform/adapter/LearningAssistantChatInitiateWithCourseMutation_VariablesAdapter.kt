@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.instabug.chat.annotation.FeatureToggle
 import com.veltaren.android.graphql.apiplatform.LearningAssistantChatInitiateWithCourseMutation
 import com.veltaren.android.graphql.apiplatform.type.adapter.LearningAssistantChatName_ResponseAdapter
 
@@ -15,8 +14,7 @@ object LearningAssistantChatInitiateWithCourseMutation_VariablesAdapter :
    * Reading variables back always throws. This adapter only serializes the mutation's arguments.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LearningAssistantChatInitiateWithCourseMutation = throw
-      FeatureToggle.checkedError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      LearningAssistantChatInitiateWithCourseMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

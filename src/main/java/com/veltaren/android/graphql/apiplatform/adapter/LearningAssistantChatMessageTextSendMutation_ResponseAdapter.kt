@@ -98,13 +98,13 @@ object LearningAssistantChatMessageTextSendMutation_ResponseAdapter {
             check(__typename != null) { "__typename was not found" }
 
             val element = possibleTypes("LearningAssistantChatTextMessage")
-            val adapterContext = customScalarAdapters.b
+            val adapterContext = customScalarAdapters.adapterContext
             // When this check fails, onLearningAssistantChatTextMessage stays null and the item
             // carries only its __typename.
             if (element.evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
                 // Re-read the same object for the inline fragment's fields
-                reader.j()
-                onLearningAssistantChatTextMessage = OnLearningAssistantChatTextMessage.read(reader, customScalarAdapters)
+                reader.rewind()
+                onLearningAssistantChatTextMessage = OnLearningAssistantChatTextMessage.fromJson(reader, customScalarAdapters)
             }
 
             return LearningAssistantChatMessageTextSendMutation.Item(

@@ -65,14 +65,14 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
         LearningAssistantChatMessagesQuery.LearningAssistantChatMessages {
       var _page: Int? = null
       var _pageCount: Int? = null
-      var _items: List<LearningAssistantChatMessagesQuery.Item?>? = null
+      var _items: List<LearningAssistantChatMessagesQuery.Item>? = null
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
           0 -> _page = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _pageCount = IntAdapter.fromJson(reader, customScalarAdapters)
           // The list itself is required, but each element may be JSON null and stays null in the
           // result. Elements are read unbuffered because Item.fromJson never rewinds.
-          2 -> _items = Item.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
+          2 -> _items = Item.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -222,10 +222,10 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
 
       return LearningAssistantChatMessagesQuery.Item1(
         __typename = __typename,
-        baseChatMessageItem = onLearningAssistantBaseChatMessageItem,
-        textMessage = onLearningAssistantChatTextMessage,
-        codeBlock = onLearningAssistantChatCodeBlock,
-        learningProductOrCurriculumItem =
+        onLearningAssistantBaseChatMessageItem = onLearningAssistantBaseChatMessageItem,
+        onLearningAssistantChatTextMessage = onLearningAssistantChatTextMessage,
+        onLearningAssistantChatCodeBlock = onLearningAssistantChatCodeBlock,
+        onLearningAssistantChatLearningProductOrCurriculumItem =
             onLearningAssistantChatLearningProductOrCurriculumItem
       )
     }
@@ -241,23 +241,23 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       // fragment then writes its own names into that same object after __typename. The fragments
       // use different field names (fallbackText, text, id/content/language, learningProducts), so
       // no name is written twice.
-      val onLearningAssistantBaseChatMessageItem = value.baseChatMessageItem
+      val onLearningAssistantBaseChatMessageItem = value.onLearningAssistantBaseChatMessageItem
       if (onLearningAssistantBaseChatMessageItem !== null) {
           OnLearningAssistantBaseChatMessageItem.toJson(writer, customScalarAdapters,
           onLearningAssistantBaseChatMessageItem)
       }
-      val onLearningAssistantChatTextMessage = value.textMessage
+      val onLearningAssistantChatTextMessage = value.onLearningAssistantChatTextMessage
       if (onLearningAssistantChatTextMessage !== null) {
           OnLearningAssistantChatTextMessage.toJson(writer, customScalarAdapters,
           onLearningAssistantChatTextMessage)
       }
-      val onLearningAssistantChatCodeBlock = value.codeBlock
+      val onLearningAssistantChatCodeBlock = value.onLearningAssistantChatCodeBlock
       if (onLearningAssistantChatCodeBlock !== null) {
           OnLearningAssistantChatCodeBlock.toJson(writer, customScalarAdapters,
           onLearningAssistantChatCodeBlock)
       }
       val onLearningAssistantChatLearningProductOrCurriculumItem =
-          value.learningProductOrCurriculumItem
+          value.onLearningAssistantChatLearningProductOrCurriculumItem
       if (onLearningAssistantChatLearningProductOrCurriculumItem !== null) {
           OnLearningAssistantChatLearningProductOrCurriculumItem.toJson(writer,
           customScalarAdapters, onLearningAssistantChatLearningProductOrCurriculumItem)
@@ -361,7 +361,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       writer.name("content")
       StringAdapter.toJson(writer, customScalarAdapters, value.content)
       writer.name("language")
-      LearningAssistantChatCodeBlockLanguage_ResponseAdapter.write(writer, customScalarAdapters,
+      LearningAssistantChatCodeBlockLanguage_ResponseAdapter.toJson(writer, customScalarAdapters,
           value.language)
     }
 
@@ -440,8 +440,8 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
 
       return LearningAssistantChatMessagesQuery.LearningProduct(
         __typename = __typename,
-        learningAssistantLearningProduct = onLearningAssistantLearningProduct,
-        curriculumItem = onLearningAssistantCurriculumItem
+        onLearningAssistantLearningProduct = onLearningAssistantLearningProduct,
+        onLearningAssistantCurriculumItem = onLearningAssistantCurriculumItem
       )
     }
 
@@ -452,12 +452,12 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      val onLearningAssistantLearningProduct = value.learningAssistantLearningProduct
+      val onLearningAssistantLearningProduct = value.onLearningAssistantLearningProduct
       if (onLearningAssistantLearningProduct !== null) {
           OnLearningAssistantLearningProduct.toJson(writer, customScalarAdapters,
           onLearningAssistantLearningProduct)
       }
-      val onLearningAssistantCurriculumItem = value.curriculumItem
+      val onLearningAssistantCurriculumItem = value.onLearningAssistantCurriculumItem
       if (onLearningAssistantCurriculumItem !== null) {
           OnLearningAssistantCurriculumItem.toJson(writer, customScalarAdapters,
           onLearningAssistantCurriculumItem)

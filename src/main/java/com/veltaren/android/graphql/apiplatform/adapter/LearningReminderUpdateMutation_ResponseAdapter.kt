@@ -229,7 +229,7 @@ object LearningReminderUpdateMutation_ResponseAdapter {
         }
       }
       return LearningReminderUpdateMutation.LearningProduct(
-        typename = _typename!!,
+        __typename = _typename!!,
         id = _id!!
       )
     }
@@ -242,7 +242,7 @@ object LearningReminderUpdateMutation_ResponseAdapter {
       // Written with the double-underscore key rather than the property name, so the output can be
       // read again by fromJson.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

@@ -200,7 +200,7 @@ object LearningRemindersQuery_ResponseAdapter {
                 _onCourse = OnCourse.fromJson(reader, customScalarAdapters)
             }
             return LearningRemindersQuery.LearningProduct(
-          typename = _typename,
+          __typename = _typename,
           id = _id!!,
           onCourse = _onCourse
         )
@@ -208,7 +208,7 @@ object LearningRemindersQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningRemindersQuery.LearningProduct) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             // The fragment's title goes into the same JSON object as __typename and id, not a

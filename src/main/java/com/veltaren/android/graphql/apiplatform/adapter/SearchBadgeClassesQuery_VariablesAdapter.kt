@@ -1,5 +1,6 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -33,7 +34,7 @@ object SearchBadgeClassesQuery_VariablesAdapter : Adapter<SearchBadgeClassesQuer
     }
     if (value.page is Optional.Present) {
       writer.name("page")
-      AnyAdapter.present().toJson(writer, customScalarAdapters, value.page)
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.page)
     }
     // query and size are written unconditionally, whatever their values.
     writer.name("size")

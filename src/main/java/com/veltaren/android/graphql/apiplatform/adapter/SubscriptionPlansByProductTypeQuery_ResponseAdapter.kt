@@ -74,16 +74,16 @@ object SubscriptionPlansByProductTypeQuery_ResponseAdapter {
             }
 
             // Each inline fragment whose type condition matches re-reads the object from the start
-            val adapterContext: AdapterContext = customScalarAdapters.b
+            val adapterContext: AdapterContext = customScalarAdapters.adapterContext
             // These are two separate ifs, not else-if, so an object matching both type conditions
             // fills both fragments. One matching neither keeps only __typename, with both fragment
             // fields null.
             if (possibleTypes("MonthlySubscriptionPlanPricingOption").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
-                reader.j()
+                reader.rewind()
                 onMonthlySubscriptionPlanPricingOption = OnMonthlySubscriptionPlanPricingOption.readMonthlyPricingOption(reader, customScalarAdapters)
             }
             if (possibleTypes("AnnualSubscriptionPlanPricingOption").evaluate(adapterContext.variables(), __typename, adapterContext, null)) {
-                reader.j()
+                reader.rewind()
                 onAnnualSubscriptionPlanPricingOption = OnAnnualSubscriptionPlanPricingOption.readAnnualPricingOption(reader, customScalarAdapters)
             }
             return SubscriptionPlansByProductTypeQuery.PriceOption(

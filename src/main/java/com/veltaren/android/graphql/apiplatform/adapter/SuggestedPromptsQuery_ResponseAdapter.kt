@@ -105,7 +105,7 @@ public object SuggestedPromptsQuery_ResponseAdapter {
       return SuggestedPromptsQuery.Item(
         id = _id!!,
         template = _template!!,
-        typename = _typename!!
+        __typename = _typename!!
       )
     }
 
@@ -121,7 +121,7 @@ public object SuggestedPromptsQuery_ResponseAdapter {
       // The typename property goes out under the GraphQL key "__typename", the same key fromJson
       // reads it from.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("id", "template", "__typename")

@@ -1,5 +1,6 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -34,16 +35,15 @@ public object SuggestedPromptsQuery_VariablesAdapter : Adapter<SuggestedPromptsQ
     // Optional variables are only written when a value is present
     if (value.page is Optional.Present) {
       writer.name("page")
-      // page is written with the non-null IntAdapter, so unlike size it never goes out as an
-      // explicit null.
-      IntAdapter.present().toJson(writer, customScalarAdapters, value.page)
+      // A Present(null) page goes out as an explicit JSON null.
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
     }
 
     if (value.size is Optional.Present) {
       writer.name("size")
-      // NullableIntAdapter lets a Present(null) size be sent as an explicit JSON null, which
-      // differs from leaving the key out.
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.size)
+      // A Present(null) size is sent as an explicit JSON null, which differs from leaving the key
+      // out.
+      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.size)
     }
   }
 }
