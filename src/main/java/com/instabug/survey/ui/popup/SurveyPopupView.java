@@ -1,12 +1,12 @@
 package com.instabug.survey.ui.popup;
 
-import com.instabug.library.core.ui.BaseContract$View;
+import com.instabug.library.core.ui.BaseContract;
 import com.instabug.survey.models.Survey;
 
 /**
  * View layer for the Survey popup screen
  */
-public interface SurveyPopupView extends BaseContract$View {
+public interface SurveyPopupView extends BaseContract.View {
     void onSurveyUpdated(Survey survey);
 
     void onSecondQuestionSelected(Survey survey);
