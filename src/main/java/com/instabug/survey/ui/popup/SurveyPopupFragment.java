@@ -2,7 +2,7 @@ package com.instabug.survey.ui.popup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.instabug.library.ui.custom.InstabugAlertDialog$Builder;
+import com.instabug.library.ui.custom.InstabugAlertDialog;
 
 public class SurveyPopupFragment extends SurveyPopupBaseFragment {
 
@@ -13,7 +13,7 @@ public class SurveyPopupFragment extends SurveyPopupBaseFragment {
         // Without an activity, no dialog is shown and no presenter action can follow.
         final FragmentActivity activity = getActivity();
         if (activity != null) {
-            InstabugAlertDialog$Builder builder = new InstabugAlertDialog$Builder(activity);
+            InstabugAlertDialog.Builder builder = new InstabugAlertDialog.Builder(activity);
             builder.title = null;
             builder.message = message;
             // Not cancelable, so the dialog can't be dismissed without picking one of the two
@@ -33,7 +33,7 @@ public class SurveyPopupFragment extends SurveyPopupBaseFragment {
     public final void showPrimaryDialog(String message, String firstOption, String secondOption) {
         final FragmentActivity activity = getActivity();
         if (activity != null) {
-            InstabugAlertDialog$Builder builder = new InstabugAlertDialog$Builder(activity);
+            InstabugAlertDialog.Builder builder = new InstabugAlertDialog.Builder(activity);
             builder.title = null;
             builder.message = message;
             builder.cancelable = false;

@@ -11,7 +11,7 @@ import com.instabug.featuresrequest.listeners.FeatureVoteListener;
 import com.instabug.featuresrequest.models.Feature;
 import com.instabug.featuresrequest.utils.DateFormatter;
 import com.instabug.featuresrequest.utils.NumberFormatter;
-import com.instabug.library.core.ui.BaseContract$Presenter;
+import com.instabug.library.core.ui.BaseContract;
 
 /**
  * Binds FeatureViewHolder rows from the presenter's model; one instance serves rows that Android
@@ -140,7 +140,7 @@ public class FeaturesListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Assumes the listener given to the constructor is a FeatureListAdapter; any other
                 // type throws ClassCastException on click.
-                BaseContract$Presenter basePresenter = ((FeatureListAdapter) listener).presenter;
+                BaseContract.Presenter basePresenter = ((FeatureListAdapter) listener).presenter;
                 if (basePresenter != null) {
                     FeaturesListPresenter listPresenter = (FeaturesListPresenter) basePresenter;
                     FeaturesListView view = listPresenter.view;

@@ -1,13 +1,13 @@
 package com.instabug.featuresrequest.ui.base.featureslist;
 
 import com.instabug.featuresrequest.models.Feature;
-import com.instabug.library.core.ui.BaseContract$View;
+import com.instabug.library.core.ui.BaseContract;
 
 /**
  * The list screen's contract; the adapter and VoteClickListener call openFeatureDetails and
  * refreshList on it from row clicks.
  */
-public interface FeaturesListView extends BaseContract$View {
+public interface FeaturesListView extends BaseContract.View {
 
     void openFeatureDetails(Feature feature);
 

@@ -10,8 +10,7 @@ import com.instabug.featuresrequest.eventbus.FeatureUpdatedEventBus;
 import com.instabug.featuresrequest.models.Feature;
 import com.instabug.featuresrequest.network.service.FeatureRequestService2;
 import com.instabug.featuresrequest.ui.custom.IbFrRippleView;
-import com.instabug.library.core.ui.BaseContract$Presenter;
-import com.instabug.library.core.ui.BaseContract$View;
+import com.instabug.library.core.ui.BaseContract;
 
 import org.json.JSONException;
 
@@ -38,7 +37,7 @@ class VoteClickListener implements View.OnClickListener {
             ((IbFrRippleView) v).setRippleColor(Color.parseColor("#888888"));
             // If the presenter is null, the local change and the row colors stay, but nothing is
             // cached, synced or posted.
-            BaseContract$Presenter basePresenter = ((FeatureListAdapter) holder.listener).presenter;
+            BaseContract.Presenter basePresenter = ((FeatureListAdapter) holder.listener).presenter;
             if (basePresenter != null) {
                 FeaturesListPresenter presenter = (FeaturesListPresenter) basePresenter;
                 feature.setUserVoteStatus(Feature.UserVoteStatus.USER_UN_VOTED);
@@ -49,7 +48,7 @@ class VoteClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     // the vote change is still posted when caching fails
                 }
-                BaseContract$View baseView = presenter.view;
+                BaseContract.View baseView = presenter.view;
                 // Votes are synced only while the view's fragment has a Context, so a detached
                 // screen skips the sync.
                 if (baseView != null && ((Fragment) baseView.l1()).getContext() != null) {
@@ -69,7 +68,7 @@ class VoteClickListener implements View.OnClickListener {
             feature.setLikesCount(feature.getLikesCount() + 1);
             ((IbFrRippleView) v).setRippleColor(Color.parseColor("#ffffff"));
             holder.updateVoteState(feature.isLiked());
-            BaseContract$Presenter basePresenter = ((FeatureListAdapter) holder.listener).presenter;
+            BaseContract.Presenter basePresenter = ((FeatureListAdapter) holder.listener).presenter;
             if (basePresenter != null) {
                 FeaturesListPresenter presenter = (FeaturesListPresenter) basePresenter;
                 feature.setUserVoteStatus(Feature.UserVoteStatus.USER_VOTED_UP);
@@ -78,7 +77,7 @@ class VoteClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     // the vote change is still posted when caching fails
                 }
-                BaseContract$View baseView = presenter.view;
+                BaseContract.View baseView = presenter.view;
                 if (baseView != null && ((Fragment) baseView.l1()).getContext() != null) {
                     FeatureRequestService2.getInstance().syncVotes();
                 }
