@@ -72,7 +72,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
 
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(bindingComponent,
         root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds)
@@ -80,7 +80,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
 
 
     private constructor(
-                        bindingComponent: DataBindingComponent,
+                        bindingComponent: DataBindingComponent?,
                         root: View,
                         bindings: Array<Any?>
     ) : super(bindingComponent, root

@@ -123,13 +123,13 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
         return variableSet
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null)
     )
 
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any>) : super(
         bindingComponent, root
         , bindings[1] as MaterialButton
         , bindings[2] as ProgressBar

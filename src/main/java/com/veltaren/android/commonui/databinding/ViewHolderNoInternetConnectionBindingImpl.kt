@@ -84,7 +84,7 @@ open class ViewHolderNoInternetConnectionBindingImpl : ViewHolderNoInternetConne
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds)
@@ -92,7 +92,7 @@ open class ViewHolderNoInternetConnectionBindingImpl : ViewHolderNoInternetConne
 
 
     private constructor(
-                        bindingComponent: DataBindingComponent,
+                        bindingComponent: DataBindingComponent?,
                         root: View,
                         bindings: Array<Any>
     ) : super(bindingComponent, root

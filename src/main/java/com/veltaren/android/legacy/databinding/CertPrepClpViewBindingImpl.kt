@@ -17,7 +17,7 @@ import com.veltaren.android.view.EpoxyRecyclerView
  * views from sViewsWithIds, for 9 in total.
  */
 open class CertPrepClpViewBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : CertPrepClpViewBinding(
@@ -34,7 +34,7 @@ open class CertPrepClpViewBindingImpl private constructor(
      */
     private var mDirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds))
 
     init {

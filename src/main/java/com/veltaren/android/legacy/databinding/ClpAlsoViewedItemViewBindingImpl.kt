@@ -25,7 +25,7 @@ import com.veltaren.android.viewmodel.clp.OnRecommendedCourseViewedListener
 import com.veltaren.android.viewmodel.clp.RecommendedCoursesViewModel
 
 open class ClpAlsoViewedItemViewBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ClpAlsoViewedItemViewBinding(
@@ -47,7 +47,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
      */
     private var mDirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds))
 
     init {

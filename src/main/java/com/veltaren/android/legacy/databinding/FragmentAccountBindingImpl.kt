@@ -32,7 +32,7 @@ import com.veltaren.android.viewmodel.AccountViewModel
  * from includedLayouts and viewIdIndexes.
  */
 class FragmentAccountBindingImpl private constructor(
-  component: DataBindingComponent,
+  component: DataBindingComponent?,
   view: View,
   os: Array<Any>,
 ) : FragmentAccountBinding(
@@ -106,7 +106,7 @@ OnLongClickListener.Listener {
    * There are 31 slots (0..30). Slots 0 and 1 are root layouts, 13..26 are included item bindings,
    * 27..30 come from viewIdIndexes, and the rest are bound views.
    */
-  constructor(component: DataBindingComponent, view: View) : this(
+  constructor(component: DataBindingComponent?, view: View) : this(
     component,
     view,
     ViewDataBinding.mapBindings(component, view, 31, includedLayouts, viewIdIndexes)

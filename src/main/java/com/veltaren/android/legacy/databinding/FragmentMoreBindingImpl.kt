@@ -42,9 +42,9 @@ import kotlin.Pair
  * The array slots come from mapBindings. Slot 0 is the root NestedScrollView, slots 1 to 14 are
  * the bound views, and slot 15 is the id-only view registered in sViewsWithIds.
  */
-class FragmentMoreBindingImpl private constructor(component: DataBindingComponent, root: View, bindings: Array<Any?>) : FragmentMoreBinding(component, root, bindings[3] as TextView?, bindings[10] as TextView?, bindings[12] as TextView?, bindings[5] as TextView?, bindings[2] as CertPrepCtxView?, bindings[1] as LinearLayout?, bindings[11] as TextView?, bindings[8] as TextView?, bindings[7] as TextView?, bindings[14] as TextView?, bindings[9] as TextView?, bindings[4] as TextView?, bindings[6] as TextView?, bindings[13] as TextView?), OnClickListener.Listener {
+class FragmentMoreBindingImpl private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) : FragmentMoreBinding(component, root, bindings[3] as TextView?, bindings[10] as TextView?, bindings[12] as TextView?, bindings[5] as TextView?, bindings[2] as CertPrepCtxView?, bindings[1] as LinearLayout?, bindings[11] as TextView?, bindings[8] as TextView?, bindings[7] as TextView?, bindings[14] as TextView?, bindings[9] as TextView?, bindings[4] as TextView?, bindings[6] as TextView?, bindings[13] as TextView?), OnClickListener.Listener {
 
-    constructor(component: DataBindingComponent, root: View) : this(component, root, bindings(component, root))
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, bindings(component, root))
 
     // One bit per observed field (0x1..0x1000, 0x800 is the view model); 0x2000 requests a full rebind.
     var dirtyFlags: Long = -1L
@@ -612,7 +612,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
             sViewsWithIds.put(R.id.empty_space_for_offline_notification_bar_view, 15)
         }
 
-        private fun bindings(bindingComponent: DataBindingComponent, root: View): Array<Any?> {
+        private fun bindings(bindingComponent: DataBindingComponent?, root: View): Array<Any?> {
             // 16 is the total slot count (0 to 15). The null argument means the layout has no
             // included bindings.
             return ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds)

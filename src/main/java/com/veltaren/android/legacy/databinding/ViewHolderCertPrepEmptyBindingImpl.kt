@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.veltaren.android.ufg.R
 
-class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ViewHolderCertPrepEmptyBinding(view, (bindings[2] as TextView), (bindings[1] as TextView), component) {
+class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ViewHolderCertPrepEmptyBinding(view, (bindings[2] as TextView), (bindings[1] as TextView), component) {
     /**
      * Bit 1 marks titleText, 2 showEmpty, 4 subtitleText, and 8 means rebind every value.
      */
     var dirtyFlags:Long = -1L
     val rootLayout:ConstraintLayout
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, ViewHolderCertPrepEmptyBindingImpl.viewIndexMap))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, ViewHolderCertPrepEmptyBindingImpl.viewIndexMap))
 
     init {
         // The header image is mapped but has no bound values.

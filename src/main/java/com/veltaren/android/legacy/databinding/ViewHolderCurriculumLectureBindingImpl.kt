@@ -21,7 +21,7 @@ import com.veltaren.android.data.model.lecture.LectureType
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.DownloadIndicator
 
-class ViewHolderCurriculumLectureBindingImpl private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ViewHolderCurriculumLectureBinding(component, view, (bindings[0] as ConstraintLayout), (bindings[4] as DownloadIndicator), (bindings[1] as AppCompatTextView), (bindings[3] as TextView), (bindings[2] as TextView)) {
+class ViewHolderCurriculumLectureBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ViewHolderCurriculumLectureBinding(component, view, (bindings[0] as ConstraintLayout), (bindings[4] as DownloadIndicator), (bindings[1] as AppCompatTextView), (bindings[3] as TextView), (bindings[2] as TextView)) {
     /**
      * Field bits are 2 subtitle, 4 previewable, 8 boldTypeface, 0x20 and 0x40 the listeners, 0x80
      * locked, 0x100 duration, 0x200 regularTypeface, 0x400 downloaded, 0x800 titleText, 0x1000
@@ -29,7 +29,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
      */
     var dirtyFlags:Long = -1L
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, ViewHolderCurriculumLectureBindingImpl.viewIndexMap))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, ViewHolderCurriculumLectureBindingImpl.viewIndexMap))
 
     init {
         // The guideline is mapped but has no bound values.

@@ -16,14 +16,14 @@ import com.veltaren.android.data.model.MinimalUser
 import com.veltaren.android.ufg.R
 import org.apache.commons.lang3.StringUtils
 
-class ViewHolderDiscussionListRowBindingImpl private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ViewHolderDiscussionListRowBinding(component, view, (bindings[7] as TextView), (bindings[4] as TextView), (bindings[5] as ImageButton), (bindings[0] as ConstraintLayout), (bindings[6] as TextView), (bindings[2] as MaterialButton), (bindings[8] as TextView), (bindings[1] as ImageView), (bindings[3] as TextView)) {
+class ViewHolderDiscussionListRowBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ViewHolderDiscussionListRowBinding(component, view, (bindings[7] as TextView), (bindings[4] as TextView), (bindings[5] as ImageButton), (bindings[0] as ConstraintLayout), (bindings[6] as TextView), (bindings[2] as MaterialButton), (bindings[8] as TextView), (bindings[1] as ImageView), (bindings[3] as TextView)) {
     /**
      * Bit 1 marks timestamp, 2 expanded, 4 highlighted, 8 bodyText, 0x10 discussion, 0x20 user and
      * 0x40 clickListener. 0x80 means rebind all.
      */
     var dirtyFlags:Long = -1L
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, null))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, null))
 
     init {
         this.authorName.setTag(null)

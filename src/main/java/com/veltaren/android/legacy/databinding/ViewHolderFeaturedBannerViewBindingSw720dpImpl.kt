@@ -13,14 +13,14 @@ import com.veltaren.android.commonui.util.CommonDataBindingAdapters
 import com.veltaren.android.dao.model.featured.FeaturedBanner
 import com.veltaren.android.ufg.R
 
-class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ViewHolderFeaturedBannerViewBinding(component, view, (bindings[3] as TextView), (bindings[1] as ImageView), (bindings[2] as TextView)) {
+class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ViewHolderFeaturedBannerViewBinding(component, view, (bindings[3] as TextView), (bindings[1] as ImageView), (bindings[2] as TextView)) {
     /**
      * Bit 1 marks banner, 2 clickListener, and 4 means rebind all.
      */
     var dirtyFlags:Long = -1L
     val rootLayout:ConstraintLayout
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, ViewHolderFeaturedBannerViewBindingSw720dpImpl.viewIndexMap))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, ViewHolderFeaturedBannerViewBindingSw720dpImpl.viewIndexMap))
 
     init {
         // The text area is mapped but has no bound values.

@@ -16,7 +16,7 @@ import com.veltaren.android.ufg.R
 import kotlin.math.roundToInt
 
 class ViewHolderFeaturedCertificatesBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ViewHolderFeaturedCertificatesBinding(bindingComponent, root, bindings[3] as TextView, bindings[2] as TextView, bindings[1] as ImageView, bindings[4] as MaterialButton) {
@@ -28,7 +28,7 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
      */
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds)

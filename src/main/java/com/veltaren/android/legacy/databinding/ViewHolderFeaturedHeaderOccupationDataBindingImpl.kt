@@ -14,7 +14,7 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.user.extensions.bindUserAvatar
 
 class ViewHolderFeaturedHeaderOccupationDataBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ViewHolderFeaturedHeaderOccupationDataBinding(bindingComponent, root, bindings[4] as TextView, bindings[1] as AvatarBubbleView, bindings[3] as TextView, bindings[2] as TextView) {
@@ -26,7 +26,7 @@ class ViewHolderFeaturedHeaderOccupationDataBindingImpl private constructor(
      */
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null)

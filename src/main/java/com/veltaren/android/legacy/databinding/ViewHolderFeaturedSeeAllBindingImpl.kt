@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.veltaren.android.ufg.R
 
 class ViewHolderFeaturedSeeAllBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ViewHolderFeaturedSeeAllBinding(bindingComponent, root, bindings[0] as FrameLayout, bindings[1] as MaterialButton) {
@@ -18,7 +18,7 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
      */
     var dirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null)

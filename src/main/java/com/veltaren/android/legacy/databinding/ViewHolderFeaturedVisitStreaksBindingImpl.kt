@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
  * them.
  */
 class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ViewHolderFeaturedVisitStreaksBinding(bindingComponent, root, bindings[12] as TextView, bindings[3] as TextView, bindings[4] as ImageView, bindings[9] as TextView, bindings[11] as TextView, bindings[1] as TextView, bindings[2] as ImageView, bindings[10] as TextView, bindings[5] as TextView, bindings[7] as CircularProgressIndicator, bindings[8] as TextView, bindings[6] as TextView) {
@@ -32,7 +32,7 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
      */
     var dirtyFlags: Long = ((-1).toLong())
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds)

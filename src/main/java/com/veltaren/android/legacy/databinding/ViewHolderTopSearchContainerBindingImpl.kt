@@ -16,7 +16,7 @@ import com.veltaren.android.viewmodel.SearchTabResult
  * Binds a search tab's terms to pill views that the Flow helper lays out inside the root
  * ConstraintLayout.
  */
-class ViewHolderTopSearchContainerBindingImpl(component: DataBindingComponent, view: View) : ViewHolderTopSearchContainerBinding(component, view) {
+class ViewHolderTopSearchContainerBindingImpl(component: DataBindingComponent?, view: View) : ViewHolderTopSearchContainerBinding(component, view) {
   @JvmField
   val rootLayout: ConstraintLayout
 

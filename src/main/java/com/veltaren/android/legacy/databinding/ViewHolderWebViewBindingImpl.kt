@@ -10,7 +10,7 @@ import com.veltaren.android.util.GenericWebViewClient
 /**
  * The single mapped view at index 0 is the WebView handed to the base binding.
  */
-class ViewHolderWebViewBindingImpl(component: DataBindingComponent, view: View) : ViewHolderWebViewBinding(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as WebView)
+class ViewHolderWebViewBindingImpl(component: DataBindingComponent?, view: View) : ViewHolderWebViewBinding(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as WebView)
  {
   
   @JvmField

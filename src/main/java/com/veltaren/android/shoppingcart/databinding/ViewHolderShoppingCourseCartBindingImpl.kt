@@ -21,7 +21,7 @@ import org.apache.commons.lang3.StringUtils
  * in argument order, so any layout change means re-checking these casts.
  */
 class ViewHolderShoppingCourseCartBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     views: Array<View>,
     os: Array<Any?>
 ) : ViewHolderShoppingCourseCartBinding(component, views[0], os[0] as ImageView, os[1] as TextView, os[4] as PriceTextView, os[3] as TextView, os[2] as TextView) {
@@ -46,7 +46,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         invalidateAll()
     }
 
-    constructor(component: DataBindingComponent, views: Array<View>) : this(component, views, ViewDataBinding.mapBindings(component, views, 5, null, null)) {
+    constructor(component: DataBindingComponent?, views: Array<View>) : this(component, views, ViewDataBinding.mapBindings(component, views, 5, null, null)) {
     }
 
     override fun invalidateAll() {

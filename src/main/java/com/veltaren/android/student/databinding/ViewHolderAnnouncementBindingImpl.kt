@@ -19,7 +19,7 @@ import com.veltaren.android.ufg.R
  * lazyText 0x4, announcementText 0x8), and 0x10 forces every view to be rebound.
  */
 class ViewHolderAnnouncementBindingImpl private constructor(
-         component: DataBindingComponent,
+         component: DataBindingComponent?,
          view: View,
         os: Array<Any?>
 ) : ViewHolderAnnouncementBinding(component, view, os[5] as TextView,
@@ -54,7 +54,7 @@ class ViewHolderAnnouncementBindingImpl private constructor(
      * The array has 7 slots. Index 6 comes from viewIndexById because the barrier is located by
      * its id.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIndexById))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIndexById))
 
     override fun executeBindings() {
         var dirtyFlags: Long = 0

@@ -22,7 +22,7 @@ import com.veltaren.android.user.extensions.bindMinimalUserAvatar
  * callbacks come back through onViewClicked.
  */
 class ViewHolderDiscussionCommentBindingImpl private constructor(
-         component: DataBindingComponent,
+         component: DataBindingComponent?,
          view: View,
         os: Array<Any?>
 ) : ViewHolderDiscussionCommentBinding(component, view, os[1] as AvatarBubbleView,
@@ -54,7 +54,7 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
         deleteCommentClickCallback = OnClickListener(this, 2)
         invalidateAll()
     }
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, null))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, null))
 
     override fun executeBindings() {
         var dirtyFlags: Long = 0

@@ -25,7 +25,7 @@ import com.veltaren.android.user.extensions.bindMinimalUserAvatar
  * questionClickListener 0x200 and lectureTitle 0x400. 0x800 marks a full rebind.
  */
 class ViewHolderDiscussionHeaderBindingImpl private constructor(
-         component: DataBindingComponent,
+         component: DataBindingComponent?,
          view: View,
         os: Array<Any?>
 ) : ViewHolderDiscussionHeaderBinding(component, view, os[1] as AvatarBubbleView,
@@ -63,7 +63,7 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
         lectureClickCallback = OnClickListener(this, 2)
         invalidateAll()
     }
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, null))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, null))
 
     override fun executeBindings() {
         var dirtyFlags: Long = 0

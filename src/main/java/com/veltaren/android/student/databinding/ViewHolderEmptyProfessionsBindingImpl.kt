@@ -14,7 +14,7 @@ import com.veltaren.android.ufg.R
  * titleText 0x8 and iconResId 0x10, and 0x20 forces a full rebind.
  */
 class ViewHolderEmptyProfessionsBindingImpl private constructor(
-        component: DataBindingComponent,
+        component: DataBindingComponent?,
         view: View,
         os: Array<Any?>
 ) : ViewHolderEmptyProfessionsBinding(view, os[1] as ImageView,
@@ -33,7 +33,7 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null))
 
     override fun executeBindings() {
         var dirtyFlags: Long = 0
