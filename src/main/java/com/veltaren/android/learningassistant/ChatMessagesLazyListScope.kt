@@ -21,7 +21,7 @@ fun LazyListScope.chatMessageItems(
 ) {
     // A single header item comes before the messages, so message i sits at list index i + 1.
     item {
-        ChatHeader(closeBottomSheet)
+        ShowTitle(closeBottomSheet)
         Spacer(modifier = Modifier.height(height = dimensionResource(id = R.dimen.common_side_padding_24)))
 
         // The profile shows only until the user sends a message, then animates out.
@@ -29,13 +29,13 @@ fun LazyListScope.chatMessageItems(
             Column(
                 modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.common_side_padding_24)),
             ) {
-                ChatReplyItemProfile()
+                DisclaimerSection()
             }
         }
     }
     // One row per message, in list order.
     items(model.messages) { message ->
-        ChatMessageItem(
+        ChatItem(
             message = message,
             onFeedbackIconClickListener = onFeedbackIconClickListener,
             toggleChatInputField = toggleChatInputField
