@@ -134,7 +134,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
 
   final override fun onLectureSelected(lectureId: Long) {
     // The timer stop is posted before the coordinator switches lectures.
-    courseTakingUiEvents.actionLiveData.postValue(StopTimerEvent)
+    courseTakingUiEvents.events.postValue(StopTimerEvent)
     courseTakingCoordinator.selectLecture(lectureId)
   }
 
@@ -435,7 +435,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
       requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    courseTakingUiEvents.actionLiveData.observe(this@CourseTakingActivity) { event ->
+    courseTakingUiEvents.events.observe(this@CourseTakingActivity) { event ->
       when (event) {
         is OpenNotesBottomMenu -> {
           if (event.createNote) {
@@ -560,7 +560,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     markCompleteDisposable.dispose()
     // LiveData redelivers its last value to new observers. Posting null keeps a stale event from
     // reaching the next screen that observes this shared stream.
-    courseTakingUiEvents.actionLiveData.postValue(null)
+    courseTakingUiEvents.events.postValue(null)
     super.onDestroy()
   }
 
@@ -570,7 +570,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   final override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return if (item.itemId == android.R.id.home) {
       ScreenUtils.isOrientationLocked = false
-      courseTakingUiEvents.actionLiveData.postValue(OnBackButtonPressed)
+      courseTakingUiEvents.events.postValue(OnBackButtonPressed)
       finish()
       true
     } else {

@@ -45,7 +45,7 @@ class AboutCourseFragment : RvFragment<AboutCourseViewModel, AboutCourseRvContro
         binding.viewModel = viewModel
         // Bound to the view lifecycle, so the observer goes away with the view. Updates for other
         // courses are ignored.
-        courseTakingUiEvents.observeEvents(viewLifecycleOwner) { event ->
+        courseTakingUiEvents.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is CourseUpdated ->
                     if (event.course.id == courseId) {

@@ -111,7 +111,7 @@ class LectureContainerViewModel(
                 fetchCourseAndBind(courseId)
             })
 
-        courseTakingUiEvents.liveData.observe(lifecycleOwner, Observer {
+        courseTakingUiEvents.events.observe(lifecycleOwner, Observer {
             when (it) {
                 is CourseUpdated -> {
                     // Updates for other courses are ignored.

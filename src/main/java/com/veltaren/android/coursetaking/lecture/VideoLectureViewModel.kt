@@ -210,7 +210,7 @@ open class VideoLectureViewModel(
                 )
         )
 
-        courseTakingUiEvents.courseTakingEvents
+        courseTakingUiEvents.events
             .observe(
                 lifecycleOwner,
                 Observer { event ->
@@ -239,7 +239,7 @@ open class VideoLectureViewModel(
                             if (event.lectureId == lectureId.lectureId) {
                                 isTimerActive.set(false)
                                 lectureHelper.lecture?.let {
-                                    courseTakingUiEvents.courseTakingEvents.postValue(
+                                    courseTakingUiEvents.events.postValue(
                                         LectureCompleted(
                                             it,
                                             lectureAnalytics
@@ -338,8 +338,8 @@ open class VideoLectureViewModel(
     final override fun onNextLecture(newCompositeId: LectureCompositeId) {
         // The current lecture's timer is ended as a cancel first, so its pending countdown is
         // dropped before the new curriculum item is selected.
-        courseTakingUiEvents.courseTakingEvents.postValue(EndNextLectureTimer(true, lectureId.lectureId))
-        courseTakingUiEvents.courseTakingEvents.postValue(CurriculumSelected(newCompositeId.lectureId))
+        courseTakingUiEvents.events.postValue(EndNextLectureTimer(true, lectureId.lectureId))
+        courseTakingUiEvents.events.postValue(CurriculumSelected(newCompositeId.lectureId))
 
         courseTakingContext.updateLectureProgress(newCompositeId, null)
         emit(CurriculumItemClick(newCompositeId.lectureId))
@@ -402,7 +402,7 @@ open class VideoLectureViewModel(
         // completion is posted and no timer is shown.
         if (nextItem == null) {
             lectureHelper.lecture?.let {
-                courseTakingUiEvents.courseTakingEvents.postValue(
+                courseTakingUiEvents.events.postValue(
                     LectureCompleted(
                         it,
                         lectureAnalytics

@@ -127,7 +127,7 @@ class MoreFragment : RxFragment<MoreViewModel>() {
                 // Only a valid id is posted to lectureUpdates. INVALID is logged with an
                 // UnspecifiedException instead.
                 if (lectureId != LectureUniqueId.INVALID) {
-                    courseTakingUiEvents.lectureUpdates.postValue(
+                    courseTakingUiEvents.events.postValue(
                         UpdateLecture(
                             lectureId
                         )
