@@ -198,7 +198,7 @@ private fun ResumeCourseButton(
     // Kinds not listed here draw nothing, so no button appears for them even after the course has
     // started.
     when (lectureKind) {
-        LectureKind.Video -> {
+        LectureKind.VIDEO -> {
             VideoLecture(
                 remainingDurationSec,
                 modifier,
@@ -207,7 +207,7 @@ private fun ResumeCourseButton(
                 isLectureStarted
             )
         }
-        LectureKind.Quiz -> {
+        LectureKind.QUIZ -> {
             QuizLecture(
                 modifier,
                 lectureTitle,
@@ -216,7 +216,7 @@ private fun ResumeCourseButton(
                 openLectureViewerAndStartCurrentLecture
             )
         }
-        LectureKind.Article -> {
+        LectureKind.ARTICLE -> {
             ArticleLecture(
                 remainingDurationSec,
                 modifier,
@@ -224,7 +224,7 @@ private fun ResumeCourseButton(
                 openLectureViewerAndStartCurrentLecture
             )
         }
-        LectureKind.Assignment -> {
+        LectureKind.ASSIGNMENT -> {
             AssignmentLecture(
                 modifier,
                 lectureTitle,
@@ -232,7 +232,7 @@ private fun ResumeCourseButton(
                 openLectureViewerAndStartCurrentLecture
             )
         }
-        LectureKind.CodingExercise -> {
+        LectureKind.CODING_EXERCISE -> {
             CodingExerciseLecture(
                 modifier,
                 lectureTitle,
@@ -240,7 +240,7 @@ private fun ResumeCourseButton(
                 openLectureViewerAndStartCurrentLecture
             )
         }
-        LectureKind.PracticeTest -> {
+        LectureKind.PRACTICE_TEST -> {
             PracticeTestLecture(
                 modifier,
                 lectureTitle,
