@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import com.instabug.library.diagnostics.IBGDiagnostics
 import com.instabug.library.screenshot.ScreenshotCaptor
 import java.util.concurrent.Future
 
@@ -16,11 +17,11 @@ internal class MaskingCallback(
 ): ScreenshotCaptor.CapturingCallback {
     private val delegate = outer.listener
 
-    override fun onError(throwable: Throwable) {
-        delegate.onError(throwable)
+    override fun onCapturingFailure(throwable: Throwable) {
+        delegate.onCapturingFailure(throwable)
     }
 
-    override fun onCaptured(bitmap: Bitmap) {
+    override fun onCapturingSuccess(bitmap: Bitmap) {
         Result.runCatching {
             // Blocks until the rects are ready. If the Future fails or is interrupted, onError
             // runs instead of onCaptured.
@@ -35,17 +36,17 @@ internal class MaskingCallback(
 
             bitmap
         }
-            .onFailure { t -> androidx.media3.exoplayer.drm.d.B("couldn't mask bitmap", t, 0, t, "IBG-Core", t) }
+            .onFailure { t -> IBGDiagnostics.reportNonFatalAndLog(t, "couldn't mask bitmap", "IBG-Core") }
             .run {
                 // propagate mask result regardless of outcome
                 delegate.apply {
                     // Exactly one of onError or onCaptured runs per capture.
                     this@run.onFailure { t ->
-                        this.onError(t)
+                        this.onCapturingFailure(t)
                     }
 
                     this@run.onSuccess { bitmap ->
-                        this.onCaptured(bitmap)
+                        this.onCapturingSuccess(bitmap)
                     }
                 }
             }

@@ -10,7 +10,7 @@ internal class ScreenshotCapturer2(
     val listener: ScreenshotCaptor.CapturingCallback,
     val instaCapturer: WeakActivityHolder?,
     val capturingStrategy: ScreenshotCapturer,
-    masker: DefaultViewRectCollector?
+    masker: ViewRectCollector?
 ) : ScreenshotCapturerFactory {
 
     /**
