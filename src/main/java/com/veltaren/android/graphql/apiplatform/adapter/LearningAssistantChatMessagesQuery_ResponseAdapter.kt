@@ -1,8 +1,8 @@
 package com.veltaren.android.graphql.apiplatform.adapter
 
+import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -65,14 +65,14 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
         LearningAssistantChatMessagesQuery.LearningAssistantChatMessages {
       var _page: Int? = null
       var _pageCount: Int? = null
-      var _items: List<LearningAssistantChatMessagesQuery.Item?>? = null
+      var _items: List<LearningAssistantChatMessagesQuery.Item>? = null
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
           0 -> _page = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _pageCount = IntAdapter.fromJson(reader, customScalarAdapters)
           // The list itself is required, but each element may be JSON null and stays null in the
           // result. Elements are read unbuffered because Item.fromJson never rewinds.
-          2 -> _items = Item.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
+          2 -> _items = Item.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -183,9 +183,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       // learningProductOrCurriculumItem. A typename in none of the lists leaves all four fragments
       // null but still keeps __typename.
       val onLearningAssistantBaseChatMessageItem =
-          if (BooleanExpressions.a(condition0,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantBaseChatMessageItem.fromJson(reader, customScalarAdapters)
       } else {
@@ -195,9 +193,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition1 =
           possibleTypes("LearningAssistantChatTextMessage")
       val onLearningAssistantChatTextMessage =
-          if (BooleanExpressions.a(condition1,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition1.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantChatTextMessage.fromJson(reader, customScalarAdapters)
       } else {
@@ -207,9 +203,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition2 =
           possibleTypes("LearningAssistantChatCodeBlock")
       val onLearningAssistantChatCodeBlock =
-          if (BooleanExpressions.a(condition2,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition2.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantChatCodeBlock.fromJson(reader, customScalarAdapters)
       } else {
@@ -219,9 +213,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition3 =
           possibleTypes("LearningAssistantChatLearningProductOrCurriculumItem")
       val onLearningAssistantChatLearningProductOrCurriculumItem =
-          if (BooleanExpressions.a(condition3,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition3.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantChatLearningProductOrCurriculumItem.fromJson(reader, customScalarAdapters)
       } else {
@@ -230,10 +222,10 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
 
       return LearningAssistantChatMessagesQuery.Item1(
         __typename = __typename,
-        baseChatMessageItem = onLearningAssistantBaseChatMessageItem,
-        textMessage = onLearningAssistantChatTextMessage,
-        codeBlock = onLearningAssistantChatCodeBlock,
-        learningProductOrCurriculumItem =
+        onLearningAssistantBaseChatMessageItem = onLearningAssistantBaseChatMessageItem,
+        onLearningAssistantChatTextMessage = onLearningAssistantChatTextMessage,
+        onLearningAssistantChatCodeBlock = onLearningAssistantChatCodeBlock,
+        onLearningAssistantChatLearningProductOrCurriculumItem =
             onLearningAssistantChatLearningProductOrCurriculumItem
       )
     }
@@ -249,23 +241,23 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       // fragment then writes its own names into that same object after __typename. The fragments
       // use different field names (fallbackText, text, id/content/language, learningProducts), so
       // no name is written twice.
-      val onLearningAssistantBaseChatMessageItem = value.baseChatMessageItem
+      val onLearningAssistantBaseChatMessageItem = value.onLearningAssistantBaseChatMessageItem
       if (onLearningAssistantBaseChatMessageItem !== null) {
           OnLearningAssistantBaseChatMessageItem.toJson(writer, customScalarAdapters,
           onLearningAssistantBaseChatMessageItem)
       }
-      val onLearningAssistantChatTextMessage = value.textMessage
+      val onLearningAssistantChatTextMessage = value.onLearningAssistantChatTextMessage
       if (onLearningAssistantChatTextMessage !== null) {
           OnLearningAssistantChatTextMessage.toJson(writer, customScalarAdapters,
           onLearningAssistantChatTextMessage)
       }
-      val onLearningAssistantChatCodeBlock = value.codeBlock
+      val onLearningAssistantChatCodeBlock = value.onLearningAssistantChatCodeBlock
       if (onLearningAssistantChatCodeBlock !== null) {
           OnLearningAssistantChatCodeBlock.toJson(writer, customScalarAdapters,
           onLearningAssistantChatCodeBlock)
       }
       val onLearningAssistantChatLearningProductOrCurriculumItem =
-          value.learningProductOrCurriculumItem
+          value.onLearningAssistantChatLearningProductOrCurriculumItem
       if (onLearningAssistantChatLearningProductOrCurriculumItem !== null) {
           OnLearningAssistantChatLearningProductOrCurriculumItem.toJson(writer,
           customScalarAdapters, onLearningAssistantChatLearningProductOrCurriculumItem)
@@ -369,7 +361,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       writer.name("content")
       StringAdapter.toJson(writer, customScalarAdapters, value.content)
       writer.name("language")
-      LearningAssistantChatCodeBlockLanguage_ResponseAdapter.write(writer, customScalarAdapters,
+      LearningAssistantChatCodeBlockLanguage_ResponseAdapter.toJson(writer, customScalarAdapters,
           value.language)
     }
 
@@ -427,9 +419,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition0 =
           possibleTypes("LearningAssistantLearningProduct")
       val onLearningAssistantLearningProduct =
-          if (BooleanExpressions.a(condition0,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewinds to the start of the buffered element, so the fragment adapter can see every
         // field, including any that came before __typename.
         reader.rewind()
@@ -441,9 +431,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       val condition1 =
           possibleTypes("LearningAssistantCurriculumItem")
       val onLearningAssistantCurriculumItem =
-          if (BooleanExpressions.a(condition1,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition1.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnLearningAssistantCurriculumItem.fromJson(reader, customScalarAdapters)
       } else {
@@ -452,8 +440,8 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
 
       return LearningAssistantChatMessagesQuery.LearningProduct(
         __typename = __typename,
-        learningAssistantLearningProduct = onLearningAssistantLearningProduct,
-        curriculumItem = onLearningAssistantCurriculumItem
+        onLearningAssistantLearningProduct = onLearningAssistantLearningProduct,
+        onLearningAssistantCurriculumItem = onLearningAssistantCurriculumItem
       )
     }
 
@@ -464,12 +452,12 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      val onLearningAssistantLearningProduct = value.learningAssistantLearningProduct
+      val onLearningAssistantLearningProduct = value.onLearningAssistantLearningProduct
       if (onLearningAssistantLearningProduct !== null) {
           OnLearningAssistantLearningProduct.toJson(writer, customScalarAdapters,
           onLearningAssistantLearningProduct)
       }
-      val onLearningAssistantCurriculumItem = value.curriculumItem
+      val onLearningAssistantCurriculumItem = value.onLearningAssistantCurriculumItem
       if (onLearningAssistantCurriculumItem !== null) {
           OnLearningAssistantCurriculumItem.toJson(writer, customScalarAdapters,
           onLearningAssistantCurriculumItem)
@@ -535,9 +523,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       // __typename is kept.
       val condition0 = possibleTypes("Course")
       val courseFields =
-          if (BooleanExpressions.a(condition0,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         CourseFieldsImpl_ResponseAdapter.CourseFields.fromJson(reader, customScalarAdapters)
       } else {
@@ -621,9 +607,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       // null and only __typename is kept.
       val condition0 = possibleTypes("VideoLecture")
       val videoLectureFields =
-          if (BooleanExpressions.a(condition0,
-          customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         VideoLectureFieldsImpl_ResponseAdapter.VideoLectureFields.fromJson(reader,
             customScalarAdapters)

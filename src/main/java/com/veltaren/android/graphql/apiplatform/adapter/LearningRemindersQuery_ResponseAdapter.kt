@@ -193,14 +193,14 @@ object LearningRemindersQuery_ResponseAdapter {
                 throw IllegalStateException("__typename was not found")
             }
             // Re-read the same object as a Course fragment when the typename matches
-            if (possibleTypes("Course").evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext)) {
+            if (possibleTypes("Course").evaluate(customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
                 // Rewinding returns to the start of the buffered object so OnCourse can pick out
                 // "title", a field the first pass does not list.
                 reader.rewind()
                 _onCourse = OnCourse.fromJson(reader, customScalarAdapters)
             }
             return LearningRemindersQuery.LearningProduct(
-          typename = _typename,
+          __typename = _typename,
           id = _id!!,
           onCourse = _onCourse
         )
@@ -208,7 +208,7 @@ object LearningRemindersQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LearningRemindersQuery.LearningProduct) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             // The fragment's title goes into the same JSON object as __typename and id, not a
