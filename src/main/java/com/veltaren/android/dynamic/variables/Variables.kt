@@ -48,13 +48,13 @@ class Variables(private val context: Context, private val client: DynamicApiClie
 
         // Reads the stored assignments; unreadable ones are dropped from the preferences.
         private fun loadCached(): VariableAssignments {
-            val cached = prefs.getString2("variables")
+            val cached = prefs.getString("variables")
             val assignments = try {
                 if (cached.isNullOrBlank()) null
                 else reader.readValue<VariableAssignments>(cached)
             } catch (e: Exception) {
                 Timber.e(e)
-                prefs.getSection("variables")
+                prefs.putString("variables", null)
                 null
             }
             return assignments ?: VariableAssignments()

@@ -1,0 +1,67 @@
+package com.veltaren.android.dynamic.variables
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.veltaren.android.core.context.ApplicationContext
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.dynamic.DynamicApiClient
+import com.veltaren.standin.StandInServer
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.io.FileInputStream
+import java.security.KeyStore
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class VariablesTest {
+    @Test
+    fun loadsTheUsersOverridesFromTheServerAndExposesThem() {
+        val server = StandInServer.start()
+        try {
+            val trustStore = KeyStore.getInstance("PKCS12")
+            FileInputStream(server.trustStorePath()).use { trustStore.load(it, StandInServer.TRUST_STORE_PASSWORD.toCharArray()) }
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trustStore) }
+            val client = Retrofit.Builder()
+                .baseUrl(server.url() + "/api-2.0/")
+                .client(OkHttpClient.Builder().sslSocketFactory(server.sslContext().socketFactory, trust.trustManagers[0] as X509TrustManager).build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(DynamicApiClient::class.java)
+            val app = RuntimeEnvironment.getApplication()
+            ApplicationContext.init(app)
+            SecurePreferences.init("variables-test")
+            var loaded = 0
+            Variables.init(SecurePreferences.getInstance(), ObjectMapper(), object : Variables.Callback {
+                override fun onVariablesLoaded() { loaded++ }
+            })
+            // Nothing stored yet: the defaults apply.
+            assertEquals(false, Variables.currentAssignments.isB2BFeaturedScreenEnabled)
+
+            val assignments = Variables(app, client, 1).execute(UserIdParam(502), false, true)
+                .blockingGet()
+
+            assertEquals(true, assignments.isB2BFeaturedScreenEnabled)
+            assertEquals(true, assignments.newAppReviewEnabled)
+            // Overridden only from build 300 on; the test package is below it.
+            assertEquals(295, assignments.minForceUpdateVersion)
+            // The use case also runs the stream once on its own, so the callback may come more than once.
+            assertTrue(loaded >= 1)
+            assertTrue(Variables.currentAssignments.newAppReviewEnabled)
+            assertTrue(SecurePreferences.getInstance().getString("variables")!!.contains("newAppReviewEnabled"))
+        } finally {
+            server.stop()
+        }
+    }
+}
