@@ -35,8 +35,8 @@ class BadgeExploreViewModel(
      * Exceptions thrown inside coroutines launched on this scope are logged here instead of being
      * rethrown.
      */
-    private val scope = CoroutineScope(Dispatchers.b + CoroutineExceptionHandler { _, e ->
-        Timber.a.b(e)
+    private val scope = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+        Timber.e(e)
     })
 
     override fun isLastPage() = courses.isNullOrEmpty().not()

@@ -206,7 +206,7 @@ fun DueDateExpiringSoon(modifier: Modifier, close: () -> Unit) {
             Spacer(Modifier.width(dimensionResource(R.dimen.common_side_padding_16)))
             Text(
                 text = stringResource(R.string.expiring_soon),
-                color = Color.e,
+                color = Color.White,
                 style = AppTheme.typography.headerTitle
             )
             // The weighted spacer pushes the close icon to the far end of the header row.
@@ -241,13 +241,13 @@ fun HeaderExpiresText(prefix: String, date: String) {
     ) {
         Text(
             text = prefix,
-            color = Color.e,
+            color = Color.White,
             style = AppTheme.typography.caption
         )
         Spacer(Modifier.width(dimensionResource(R.dimen.common_side_padding_4)))
         Text(
             text = date,
-            color = Color.e,
+            color = Color.White,
             style = AppTheme.typography.caption
         )
     }
@@ -272,7 +272,7 @@ fun ImportCard(modifier: Modifier = Modifier, assertion: BadgeAssertion) {
             // A null userName shows an empty line, so the spacing below stays the same.
             Text(
                 text = assertion.userName ?: "",
-                color = Color.e,
+                color = Color.White,
                 style = AppTheme.typography.cardTitle
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))

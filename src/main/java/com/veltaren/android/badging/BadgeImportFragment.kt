@@ -100,13 +100,13 @@ abstract class BadgeImportFragment<T : BadgeImportViewModel> : RxFragment<T>() {
 
     private fun showPermissionDeniedDialog() {
         MaterialDialog(requireContext()).show {
-            k(
+            title(
                 R.string.permissions_needed,
             )
-            d(
+            message(
                 R.string.permissions_needed_message,
             )
-            i(
+            positiveButton(
                 R.string.ok,
             )
         }

@@ -3,8 +3,6 @@ package com.veltaren.android.badging
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
-import ar.com.hjg.pngj.IdatSet
-import ar.com.hjg.pngj.PngHelperInternal
 import ar.com.hjg.pngj.PngReader
 import ar.com.hjg.pngj.chunks.PngChunkTextVar
 import com.veltaren.android.analytics.eventtracking.eventsV2.badging.BadgeAssertionImportFailureMessagePresented
@@ -42,10 +40,10 @@ public class BadgeImportResultCallback constructor(
                                 val document: Document = try {
                                     documentBuilder.parse(resolver.openInputStream(badgeFile))!!
                                 } catch (e: IOException) {
-                                    Timber.a.b(e)
+                                    Timber.e(e)
                                     return@run null
                                 } catch (e: SAXException) {
-                                    Timber.a.b(e)
+                                    Timber.e(e)
                                     return@run null
                                 }
                                 val elementsByTagName: NodeList =
@@ -56,7 +54,7 @@ public class BadgeImportResultCallback constructor(
                                         try {
                                             return@run JSONObject(nodeValue).getString("id")
                                         } catch (e: JSONException) {
-                                            Timber.a.b(e)
+                                            Timber.e(e)
                                         }
                                     }
                                 }
@@ -66,45 +64,25 @@ public class BadgeImportResultCallback constructor(
                                 val resolver = contentResolver!!
                                 val pngReader = try {
                                     PngReader(resolver.openInputStream(badgeFile)).also {
-                                        it.c.q = 0L
-                                        it.c.r = 0L
-                                        it.c.p = 0L
+                                        it.setMaxTotalBytesRead(0L)
+                                        it.setMaxBytesMetadata(0L)
+                                        it.setSkipChunkMaxSize(0L)
                                     }
                                 } catch (e: Exception) {
-                                    Timber.a.b(e)
+                                    Timber.e(e)
                                     return@run null
                                 }
-                                val bufferedStreamFeeder = pngReader.d
-                                val chunkSeqReaderPng = pngReader.c
-                                // Feed the stream until the chunks before the image data have been read
-                                if (chunkSeqReaderPng.k < 4) {
-                                    while (chunkSeqReaderPng.k < 4) {
-                                        bufferedStreamFeeder.b(chunkSeqReaderPng, -1)
-                                    }
-                                }
+                                // Reading the chunk list feeds the stream until the chunks before the image data have been read
                                 val pngChunkTextVar: PngChunkTextVar? =
-                                    chunkSeqReaderPng.l.a?.firstOrNull { it.a == "iTXt" } as? PngChunkTextVar
-                                try {
-                                    if (chunkSeqReaderPng.k != 6) {
-                                        chunkSeqReaderPng.k = 6
-                                    }
-                                    val idatSet: IdatSet? = chunkSeqReaderPng.g
-                                    if (idatSet != null) {
-                                        idatSet.a()
-                                    }
-                                    chunkSeqReaderPng.d = true
-                                } catch (e2: Exception) {
-                                    PngHelperInternal.a.warning("error closing chunk sequence:" + e2.message)
-                                }
-                                if (bufferedStreamFeeder != null) {
-                                    bufferedStreamFeeder.a()
-                                }
+                                    pngReader.chunksList.chunks.firstOrNull { it.id == "iTXt" } as? PngChunkTextVar
+                                // Closes the chunk sequence (a failure there is only logged) and the stream
+                                pngReader.close()
                                 if (pngChunkTextVar != null) {
                                     val badgeAssertion1: String = pngChunkTextVar.`val`
                                     try {
                                         return@run JSONObject(badgeAssertion1).getString("id")
                                     } catch (e: JSONException) {
-                                        Timber.a.b(e)
+                                        Timber.e(e)
                                     }
                                 }
                                 null

@@ -45,7 +45,7 @@ class CertificationPreparationFilterFragment : DialogFragment() {
         } else {
             filtersView.setContent {
                 AppTheme {
-                    CertificationFilter(filters = filters, selectorStates = certPrepViewModel.selectedFilters) { applied ->
+                    CertificationFilter(filters = filters, selectedFilters = certPrepViewModel.selectedFilters) { applied ->
                         if (applied) {
                             // Only an apply marks the result as loaded; a cancel just closes.
                             certPrepViewModel.isLoaded.value = true

@@ -56,8 +56,8 @@ public class ReadyForExamFragment : ExpandedBottomSheetDialogFragment(), HasAndr
         EventTracker.track(BadgeDueDateSelectedReadyForExam(badgeId = parsedBadgeId))
 
         with(BottomSheetBehavior.from(view.parent as View)) {
-            s(3)
-            K = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
 
         binding.textTwo.text = title

@@ -73,7 +73,7 @@ class LearningAssistantChatScreenActivity : UserBoundActivity() {
 
         setContent {
             val systemUiController = rememberSystemUiController()
-            systemUiController.b(colorResource(id = R.color.black))
+            systemUiController.setSystemBarsColor(colorResource(id = R.color.black))
             val scope = rememberCoroutineScope()
             val scaffoldState = rememberScaffoldState()
 

@@ -26,7 +26,7 @@ class LearningPathTakingContext {
    * SupervisorJob keeps one failed launch from cancelling the others; failures are only logged.
    */
   val scope = CoroutineScope(
-    SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.b(throwable) }
+    SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
   )
 
   /**

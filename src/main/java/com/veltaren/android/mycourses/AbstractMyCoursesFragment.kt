@@ -153,7 +153,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         disposeOnDestroy(
             NetworkStatus.connectivityChanges.observeOnUi()
                 .subscribeBy(
-                    onError = { Timber.b(it) }
+                    onError = { Timber.e(it) }
                 ) {
                     // Reloads on reconnect unless the view model is in search, and the downloads
                     // mode reloads even then.
@@ -181,7 +181,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                 if (fragment == null) {
                     childFragmentManager.commit {
                         // A description id of 0 falls back to the default text.
-                        n(R.id.zero_state_container, ZeroStateCoursesFragment.newInstance(R.string.what_will_you_learn_first, zeroStateDescriptionId.takeIf { it != 0 } ?: R.string.your_courses_will_be_go_here), "zero_state_tag")
+                        add(R.id.zero_state_container, ZeroStateCoursesFragment.newInstance(R.string.what_will_you_learn_first, zeroStateDescriptionId.takeIf { it != 0 } ?: R.string.your_courses_will_be_go_here), "zero_state_tag")
                     }
                     // Runs the commit now so a later change in the same pass finds the fragment by
                     // its tag.
@@ -355,8 +355,8 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
             val model = view.tag as MyCourseBindingModel_
             MaterialDialog(fragment.requireContext()).show {
                 title(R.string.delete_download_prompt_title)
-                d(R.string.this_will_delete_your_download)
-                i {
+                message(R.string.this_will_delete_your_download)
+                positiveButton {
                     fragment.downloadManagerCoordinator.delete(model.id(), fragment.fetchData(false))
                     (fragment.viewModel.courses.firstOrNull { it.courseId == model.id() })?.let {
                         fragment.viewModel.courses.remove(it)
@@ -375,7 +375,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                         )
                     }
                 }
-                f {
+                negativeButton {
                     it.dismiss()
                 }
             }
@@ -388,7 +388,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                 // A missing or non-Long tag sends course id 0.
                 putLong("course_id", view.tag as? Long ?: 0L)
             }
-        }.j1(
+        }.show(
             (activity as FragmentActivity).supportFragmentManager,
             "course_collection"
         )
@@ -402,9 +402,9 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                         context?.let {
                             MaterialDialog(it).show {
                                 title(R.string.delete_list)
-                                d(R.string.are_you_sure_delete_list)
-                                i { viewModel.deleteList(collectionId) }
-                                f()
+                                message(R.string.are_you_sure_delete_list)
+                                positiveButton { viewModel.deleteList(collectionId) }
+                                negativeButton()
                             }
                         }
                     }
@@ -415,7 +415,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                                 putLong("collection_id", collectionId)
                                 putString("collection_name", collectionName)
                             }
-                        }.j1(fragmentActivity.supportFragmentManager, "edit_name")
+                        }.show(fragmentActivity.supportFragmentManager, "edit_name")
                     }
                 }
             }

@@ -16,7 +16,7 @@ class CoursePortionResourcesContainerActivity : CourseResourcesContainerActivity
     public override fun onCreate(savedInstanceState: Bundle?) {
         // A missing extra leaves -1; it is only logged, so the activity still opens with that id.
         coursePortionId = intent.getLongExtra("coursePortionId", -1L)
-        if (coursePortionId == -1L) Timber.b(IllegalStateException("Did not supply COURSE_PORTION_ID"))
+        if (coursePortionId == -1L) Timber.e(IllegalStateException("Did not supply COURSE_PORTION_ID"))
         super.onCreate(savedInstanceState)
     }
 

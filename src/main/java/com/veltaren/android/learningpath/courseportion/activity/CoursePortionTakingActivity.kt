@@ -47,7 +47,7 @@ class CoursePortionTakingActivity : CourseTakingActivity(), NavigationOutProvide
         learningPathId = intent.getLongExtra("learningPathId", -1L)
         // Only a missing coursePortionId is logged; learningPathId may stay -1 without any report.
         if (coursePortionId == -1L) {
-            Timber.b(IllegalStateException("Did not supply COURSE_PORTION_ID"))
+            Timber.e(IllegalStateException("Did not supply COURSE_PORTION_ID"))
         }
 
         super.onCreate(savedInstanceState)
