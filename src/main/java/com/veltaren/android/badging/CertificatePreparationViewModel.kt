@@ -20,7 +20,7 @@ class CertificatePreparationViewModel(
 
     var filters: CertificationPreparationFilters? = null
 
-    val isTablet = Device.isTablet
+    val isTablet = Device.isTablet()
 
     var selectedCategories = emptyList<String>()
 
@@ -37,7 +37,7 @@ class CertificatePreparationViewModel(
                 onError = ::loge,
                 onSuccess = { filters ->
                     this.filters = filters
-                    FiltersLoadedEvent.instance.emit()
+                    emit(FiltersLoadedEvent)
                 },
             ).also { disposeOnDestroy(it) }
     }

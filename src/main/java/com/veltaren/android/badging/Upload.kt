@@ -24,9 +24,9 @@ public data class Upload constructor(
             override fun createFromParcel(parcel: Parcel): Upload {
                 return Upload(
                     badgeAssertion = parcel.readParcelable(Upload::class.java.classLoader),
-                    uploadState = UploadState.valueOf(parcel.readString()),
+                    uploadState = UploadState.valueOf(parcel.readString()!!),
                     fileName = parcel.readString(),
-                    url = parcel.readString()
+                    url = parcel.readString()!!
                 )
             }
 

@@ -11,7 +11,7 @@ class MyCoursesFragment : AbstractMyCoursesFragment<MyCoursesViewModel, MyCourse
                 arguments = Bundle().also {
                     // These keys must match the ones read back from arguments. The mode may be
                     // null.
-                    it.putEnum("mode", mode)
+                    mode?.let { m -> it.putEnum("mode", m) }
                     it.putString("arg_search_term", searchTerm)
                 }
             }
