@@ -398,7 +398,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
       try {
         castLayout.inflate()
       } catch (e: InflateException) {
-        Timber.a.b(e)
+        Timber.e(e)
       }
     }
 
@@ -631,7 +631,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
 
   fun showNotesSheet(showCurrentLectureNotes: Boolean, openNotes: Boolean) {
     behavior.state = BottomSheetBehavior.STATE_HIDDEN
-    behavior.e(object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
           override fun onStateChanged(view: View, state: Int) {
             if (state == BottomSheetBehavior.STATE_HIDDEN) {
               this@CourseTakingActivity.setControlsVisibility(View.GONE)

@@ -42,12 +42,12 @@ internal class MarkLectureIncompleteCollector(
                 // always gets a throwable.
                 val t = value.exception ?: UnspecifiedException()
                 // Failures are only logged, and the view model is left unchanged.
-                Timber.c(t, "Failed to  mark lecture $compositeId as incomplete")
+                Timber.e(t, "Failed to  mark lecture $compositeId as incomplete")
             }
 
             is Resource.NonHttpError -> {
                 val t = value.throwable ?: UnspecifiedException()
-                Timber.c(t, "Failed to  mark lecture $compositeId as incomplete")
+                Timber.e(t, "Failed to  mark lecture $compositeId as incomplete")
             }
 
             is Resource.Loading -> {

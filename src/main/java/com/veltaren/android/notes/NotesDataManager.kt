@@ -95,7 +95,7 @@ class NotesDataManager(
             .flatMap {
                 // An empty local page becomes an empty Maybe, which is what lets switchIfEmpty in
                 // loadNotes fall back to the network.
-                if (it.a.isEmpty()) {
+                if (it.results.isEmpty()) {
                     Maybe.empty()
                 } else {
                     Maybe.just(it)
@@ -125,7 +125,7 @@ class NotesDataManager(
                     ordering,
                 ).singleWithBackoff()
                     .doOnSuccess { result ->
-                        var notes = result.a
+                        var notes = result.results
                         notes.resolveSync(courseId)
 
                         // if the current app state is curriculum mode, we should only load the
@@ -175,7 +175,7 @@ class NotesDataManager(
                 client.getLectureNotesRx(courseId, lectureId, page.cursor, 20, ordering)
                     .singleWithBackoff()
                     .doOnSuccess { result ->
-                        result.a.resolveSync(courseId)
+                        result.results.resolveSync(courseId)
                         runBlocking {
                             database.withTransaction {
                                 if (page.refresh) {
@@ -183,7 +183,7 @@ class NotesDataManager(
                                     // the page is saved.
                                     noteModel.deleteByLecture(courseId, lectureId, userManager.user.id)
                                 }
-                                noteModel.saveAllWithoutAssociations(result.a)
+                                noteModel.saveAllWithoutAssociations(result.results)
                             }
                         }
                     }

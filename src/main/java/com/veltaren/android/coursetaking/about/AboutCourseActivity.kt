@@ -21,7 +21,7 @@ class AboutCourseActivity : UserBoundActivity() {
         // so the fragment still receives -1.
         courseId = intent.getLongExtra("course_id", -1L)
         if (!isValidId(courseId)) {
-            Timber.b(IllegalStateException("Course ID was not provided"))
+            Timber.e(IllegalStateException("Course ID was not provided"))
         }
         super.onCreate(savedInstanceState)
 

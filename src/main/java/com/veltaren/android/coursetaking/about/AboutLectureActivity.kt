@@ -20,7 +20,7 @@ class AboutLectureActivity : UserBoundActivity() {
         // continues.
         lectureId = intent.getParcelableExtra("lecture_id") ?: LectureUniqueId.INVALID
         if (!lectureId.isValid()) {
-            Timber.b(IllegalStateException("Lecture ID was not provided"))
+            Timber.e(IllegalStateException("Lecture ID was not provided"))
         }
         super.onCreate(savedInstanceState)
 

@@ -15,7 +15,7 @@ class AnnouncementActivity : UserBoundActivity() {
         courseId = intent.getLongExtra(KEY_COURSE_ID, -1)
         if (!CoroutineHelpers.isValidId(courseId)) {
             val e = IllegalStateException("Course ID was not provided")
-            Timber.d.c(e)
+            Timber.e(e)
         }
 
         super.onCreate(savedInstanceState)

@@ -41,7 +41,7 @@ class AnnouncementDataManager(
                 // network next time.
                 sessionCache[key] = true
             } catch (e: Throwable) {
-                Timber.d.c(e)
+                Timber.e(e)
                 throw e
             }
         }

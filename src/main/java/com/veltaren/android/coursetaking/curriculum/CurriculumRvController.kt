@@ -129,8 +129,8 @@ class CurriculumRvController(
     private val fontAwesome: Typeface
 
     init {
-        normalFont = ResourcesCompat.c(R.font.udemysans_regular, context)!!
-        boldFont = ResourcesCompat.c(R.font.udemysans_bold, context)!!
+        normalFont = ResourcesCompat.getFont(context, R.font.udemysans_regular)!!
+        boldFont = ResourcesCompat.getFont(context, R.font.udemysans_bold)!!
         // Loaded once per controller and shared by every row.
         fontAwesome = Typeface.createFromAsset(context.assets, "fontawesome-webfont.ttf")
     }

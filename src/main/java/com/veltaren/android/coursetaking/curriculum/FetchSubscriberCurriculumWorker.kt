@@ -42,7 +42,7 @@ class FetchSubscriberCurriculumWorker(
         // -1 marks a missing id, since getLong needs a default.
         val courseId = inputData.getLong(KEY_COURSE_ID, -1L)
         if (courseId == -1L) {
-            Timber.c(UnspecifiedException(), "failed to provide courseId")
+            Timber.e(UnspecifiedException(), "failed to provide courseId")
             return Result.failure()
         }
 

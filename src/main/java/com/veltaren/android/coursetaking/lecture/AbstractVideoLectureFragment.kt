@@ -681,7 +681,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             // ratio limits. A 1920x1080 view gives 1.78 and is kept. A 2560x1000 view gives 2.56
             // and falls back to 1:1.
             if (aspectRatio.toFloat() <= MIN_ASPECT_RATIO || aspectRatio.toFloat() >= MAX_ASPECT_RATIO) {
-                Timber.Forest.c(UnspecifiedException(), "invalid Rational for building PIP ${aspectRatio.toFloat()}.")
+                Timber.e(UnspecifiedException(), "invalid Rational for building PIP ${aspectRatio.toFloat()}.")
                 aspectRatio = Rational(1, 1)
             }
 

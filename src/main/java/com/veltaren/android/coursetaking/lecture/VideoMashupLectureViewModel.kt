@@ -106,7 +106,7 @@ class VideoMashupLectureViewModel(
             val lastIndex = if (videoMashupDatas != null && videoMashupDatas.size > i) i - 1 else j
             emit(VideoMashupLectureViewModelEvent.UpdatePresentationSlides(lecture, lastIndex))
         } catch (e: Throwable) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 

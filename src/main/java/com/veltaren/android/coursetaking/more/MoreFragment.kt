@@ -133,7 +133,7 @@ class MoreFragment : RxFragment<MoreViewModel>() {
                         )
                     )
                 } else {
-                    Timber.c(UnspecifiedException(), "invalid lecture id: $lectureId")
+                    Timber.e(UnspecifiedException(), "invalid lecture id: $lectureId")
                 }
             }
         }

@@ -108,11 +108,11 @@ fun AncillaryLinks(
                     positiveButton(res = R.string.continue_menu) {
                         // Kotlin's toString on a null id gives the text "null" rather than
                         // throwing.
-                        Instabug.o("Lecture ID", lectureId.toString())
-                        Instabug.o("Course ID", courseId.toString())
+                        Instabug.setUserAttribute("Lecture ID", lectureId.toString())
+                        Instabug.setUserAttribute("Course ID", courseId.toString())
                         // The network state is read when Continue is tapped, not when the dialog
                         // opens.
-                        Instabug.o("Fine Grained Network State", NetworkStatus.currentState().toString())
+                        Instabug.setUserAttribute("Fine Grained Network State", NetworkStatus.currentState().toString())
                         BugReporting.setOptions(4)
                         BugReporting.show(0)
                     }

@@ -77,11 +77,11 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                     is Resource.HttpError -> {
                         // On failure the previous notes stay visible; only hasError is set.
                         notesState = notesState.copy(hasError = true)
-                        Timber.Forest.b(resource.error)
+                        Timber.e(resource.error)
                     }
                     is Resource.NonHttpError -> {
                         notesState = notesState.copy(hasError = true)
-                        Timber.Forest.b(resource.error)
+                        Timber.e(resource.error)
                     }
                     is Resource.Loading -> {
                         notesState = notesState.copy(isLoading = resource.isLoading)
@@ -110,11 +110,11 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                     }
                     is Resource.HttpError -> {
                         lectureNotesState = lectureNotesState.copy(hasError = true)
-                        Timber.Forest.b(resource.error)
+                        Timber.e(resource.error)
                     }
                     is Resource.NonHttpError -> {
                         lectureNotesState = lectureNotesState.copy(hasError = true)
-                        Timber.Forest.b(resource.error)
+                        Timber.e(resource.error)
                     }
                     is Resource.Loading -> {
                         lectureNotesState = lectureNotesState.copy(isLoading = resource.isLoading)
@@ -191,8 +191,8 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                         notesState = notesState.copy(notes = notes)
                         refreshIfCurrentLecture(note.lectureId)
                     }
-                    is Resource.HttpError -> Timber.Forest.b(resource.error)
-                    is Resource.NonHttpError -> Timber.Forest.b(resource.error)
+                    is Resource.HttpError -> Timber.e(resource.error)
+                    is Resource.NonHttpError -> Timber.e(resource.error)
                     is Resource.Loading -> {
                         notesState = notesState.copy(isLoading = resource.isLoading)
                     }

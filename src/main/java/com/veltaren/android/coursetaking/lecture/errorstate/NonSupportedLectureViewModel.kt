@@ -52,7 +52,7 @@ class NonSupportedLectureViewModel(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
         }

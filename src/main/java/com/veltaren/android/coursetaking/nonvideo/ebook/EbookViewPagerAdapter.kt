@@ -84,7 +84,7 @@ class EbookViewPagerAdapter(private val context: Context, file: File, val viewWi
                 try {
                     bitmap = Bitmap.createBitmap((pageWidth * renderScale).toInt(), (pageHeight * renderScale).toInt(), Bitmap.Config.ARGB_8888)
                 } catch (e: OutOfMemoryError) {
-                    Timber.b(e)
+                    Timber.e(e)
                     System.gc()
                     // Steps 1.0, 0.8, 0.6, 0.4, 0.2, then the 0.01 floor after five failures. The
                     // lowered value is kept for later pages and adapters.
@@ -95,7 +95,7 @@ class EbookViewPagerAdapter(private val context: Context, file: File, val viewWi
                         // Free heap in MB: max heap minus used heap, each divided down to whole
                         // MB.
                         val availableMemory = (memoryInfo.maxMemory() / (1024 * 1024)) - (memoryInfo.totalMemory() - memoryInfo.freeMemory()) / (1024 * 1024)
-                        Timber.c(e, "no available memory to create a bitmap, memory remaining: $availableMemory")
+                        Timber.e(e, "no available memory to create a bitmap, memory remaining: $availableMemory")
                         Alerts.showShortToast(R.string.error_in_loading_pdf, context)
                         bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
                     }

@@ -15,7 +15,7 @@ class QuizViewModel(
   jobExecuter: JobExecuter
 ) : RxViewModel<QuizEvent>() {
   override fun runLoad(onStart: () -> Unit, onResult: () -> Any) {
-    launch(Dispatchers.b) {
+    launch(Dispatchers.IO) {
       lectureModel.loadByCompositeIdSync(lectureCompositeId)?.let {
         val httpsBaseUrl = networkConfiguration.httpsBaseUrl()
         if (it.isQuiz) {

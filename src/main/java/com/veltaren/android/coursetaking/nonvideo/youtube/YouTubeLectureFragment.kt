@@ -39,7 +39,7 @@ class YouTubeLectureFragment : AbstractNonVideoLectureFragment() {
         getAssetSync(lecture)?.youTubeUri?.let {
             val intent = Intent(Intent.ACTION_VIEW, it)
             requireContext().startActivity(intent)
-        } ?: Timber.c(UnspecifiedException(), "Invalid Youtube Uri, Course ID: ${lecture.courseId}, " +
+        } ?: Timber.e(UnspecifiedException(), "Invalid Youtube Uri, Course ID: ${lecture.courseId}, " +
             "Lecture ID: $lectureId")
     }
 

@@ -15,7 +15,7 @@ class AnnouncementActivity : UserBoundActivity() {
         // continues with it.
         courseId = intent.getLongExtra(COURSE_ID, -1)
         if (!courseId.isValidId) {
-            Timber.b(IllegalStateException("Course ID was not provided"))
+            Timber.e(IllegalStateException("Course ID was not provided"))
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container_with_toolbar)

@@ -20,7 +20,7 @@ class DropboxPdfActivity : UserBoundActivity() {
         val uri = intent.getParcelableExtra<Uri>(EXTERNAL_URL)
         if (uri == null) {
             // Report the missing extra before failing on it below
-            Timber.b(IllegalStateException("You must provide a uri"))
+            Timber.e(IllegalStateException("You must provide a uri"))
         }
         // Throws NullPointerException when the extra is absent, before super.onCreate runs.
         externalUrl = uri!!.toString()
@@ -31,8 +31,8 @@ class DropboxPdfActivity : UserBoundActivity() {
         // creation to avoid a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
-                n(R.id.lecture_container, DropboxPdfFragment(), null)
-            }.g()
+                add(R.id.lecture_container, DropboxPdfFragment(), null)
+            }.commit()
             // Runs the commit now so the fragment is attached before onCreate returns.
             supportFragmentManager.executePendingTransactions()
         }

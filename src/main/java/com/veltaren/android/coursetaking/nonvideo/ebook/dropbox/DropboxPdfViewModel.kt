@@ -22,7 +22,7 @@ class DropboxPdfViewModel(context: Context, private val dataManager: EbookDataMa
                             .singleIoToMain()
                             .singleWithBackoff()
                             .subscribeBy(onError = {
-                                Timber.b(it)
+                                Timber.e(it)
                                 if (it is UdemyRuntimeException) emitError(NetworkError) else emitError(NonRecoverableError)
                             }, onSuccess = {
                                 loading = false

@@ -59,7 +59,7 @@ class QuizTakingViewModel(
     init {
         // Uses the same key as the bundle entry above. A missing entry starts from a default
         // QuizSplashState.
-        val initialState = savedStateHandle.b<QuizSplashState>("quiz_splash_state") ?: QuizSplashState()
+        val initialState = savedStateHandle.get<QuizSplashState>("quiz_splash_state") ?: QuizSplashState()
         state = mutableStateOf(initialState)
     }
 

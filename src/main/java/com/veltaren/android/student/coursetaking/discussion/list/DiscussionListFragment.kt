@@ -87,7 +87,7 @@ class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionLis
         // -1 marks a missing course id; it is logged but the screen still opens.
         courseId = arguments?.getLong("course_id") ?: -1L
         if (courseId == -1L) {
-            Timber.b(IllegalStateException("Must provide valid courseId"))
+            Timber.e(IllegalStateException("Must provide valid courseId"))
         }
 
         // Every change to the list re-runs fetchData, which re-creates the click listener and
