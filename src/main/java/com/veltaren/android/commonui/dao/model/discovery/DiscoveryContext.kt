@@ -2,6 +2,7 @@ package com.veltaren.android.commonui.dao.model.discovery
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.veltaren.android.dao.model.discovery.DiscoveryContextSource
 
 /**
  * Bound from the JSON key "source"; the value may be null.
