@@ -249,7 +249,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     val linearLayoutParams = linearLayout.layoutParams as LinearLayout.LayoutParams
     val supportActionBar: ActionBar = getSupportActionBar()
     val rotation = Device.orientation
-    supportActionBar.n(true)
+    supportActionBar.setDisplayHomeAsUpEnabled(true)
     val display = windowManager.defaultDisplay
     val point = Point()
     display.getSize(point)
@@ -259,7 +259,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
         binding.courseInfoContainer.visibility = View.GONE
         linearLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
         linearLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
-        supportActionBar.n(false)
+        supportActionBar.setDisplayHomeAsUpEnabled(false)
         // Returns early, so refreshLayout() on the lecture fragment is skipped while a tablet is
         // locked.
         return
@@ -293,7 +293,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
           binding.coordinatorLayout.fitsSystemWindows = false
           binding.courseInfoContainer.visibility = View.GONE
           linearLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
-          supportActionBar.n(false)
+          supportActionBar.setDisplayHomeAsUpEnabled(false)
           supportActionBar.p(true)
         }
       } else {
@@ -326,7 +326,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
       rootLayoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
       layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
       layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
-      getSupportActionBar().n(false)
+      getSupportActionBar().setDisplayHomeAsUpEnabled(false)
     } else {
       updateLayoutForOrientation()
     }
@@ -463,7 +463,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
           Alerts.showSnackbar(binding.coordinatorLayout, text)
         }
       }
-      getSupportActionBar().q(R.string.navigate_up_mini_player_description)
+      getSupportActionBar().setHomeActionContentDescription(R.string.navigate_up_mini_player_description)
     }
   }
 

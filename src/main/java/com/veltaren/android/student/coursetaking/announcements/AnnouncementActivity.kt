@@ -20,7 +20,7 @@ class AnnouncementActivity : UserBoundActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container_with_toolbar)
         setupToolbar(true, true, false)
-        supportActionBar?.w(R.string.announcements)
+        supportActionBar?.setTitle(R.string.announcements)
         // Only on first creation, because after recreation the fragment manager restores the
         // fragment and adding it again would duplicate it.
         if (savedInstanceState == null) {
@@ -30,7 +30,7 @@ class AnnouncementActivity : UserBoundActivity() {
                 arguments = Bundle().also { it.putLong("course_id", courseId) }
             }
             fragmentTransaction.add(R.id.fragment_container, fragment)
-            fragmentTransaction.g()
+            fragmentTransaction.commit()
             fragmentManager.executePendingTransactions()
         }
     }

@@ -36,8 +36,8 @@ class DropboxPdfActivity : UserBoundActivity() {
             // Runs the commit now so the fragment is attached before onCreate returns.
             supportFragmentManager.executePendingTransactions()
         }
-        supportActionBar?.n(true)
-        supportActionBar?.x("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
     }
 
 

@@ -177,7 +177,7 @@ class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionLis
 
     private fun showQaErrorDialog(title: String, content: String, lectureId: Long) {
         MaterialDialog(
-            requireContext(), MaterialDialog.t
+            requireContext(), MaterialDialog.DEFAULT_BEHAVIOR
         ).show {
             title(R.string.link_upload_error_title)
             message(R.string.link_upload_error)

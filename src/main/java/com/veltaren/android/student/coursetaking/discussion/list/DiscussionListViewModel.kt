@@ -12,7 +12,7 @@ import com.veltaren.android.dao.model.FormValidationResponseError
 import com.veltaren.android.data.model.Discussion
 import com.veltaren.android.ufg.R
 import io.reactivex.rxkotlin.SubscribersKt
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 
 /**
@@ -72,7 +72,7 @@ class DiscussionListViewModel(
                                 val isValidErrorMessage =
                                     formError.error != null && formError.error.details != null
                                 val containsUrl = isValidErrorMessage &&
-                                    formError.error.details.warningItems != null && c.d(
+                                    formError.error.details.warningItems != null && StringUtils.isNotEmpty(
                                         formError.error.details.warningItems["body"]
                                     )
                                 // If details are missing, no branch matches and the failure is
@@ -106,7 +106,7 @@ class DiscussionListViewModel(
                         )
                     }
                     // Every failure is logged, whichever branch handled it.
-                    Timber.a.b(error)
+                    Timber.e(error)
                 },
                 { _: Discussion ->
                     emit(RefreshListEvent)
