@@ -26,14 +26,14 @@ class CourseTakingContext(private val downloadManager: DownloadManager) {
     private val disposables = CompositeDisposable()
 
     private val curriculumChannel: BroadcastChannel<Curriculum?> = ConflatedBroadcastChannel()
-    private val lectureLiveData = MutableLiveData<Lecture?>()
+    val lectureLiveData = MutableLiveData<Lecture?>()
     val currentLecture: LiveData<Lecture?> = lectureLiveData
-    private val courseLiveData = MutableLiveData<Course?>()
+    val courseLiveData = MutableLiveData<Course?>()
     val course: LiveData<Course?> = courseLiveData
-    private val curriculumLiveData = MutableLiveData<Curriculum?>()
+    val curriculumLiveData = MutableLiveData<Curriculum?>()
     val curriculum: LiveData<Curriculum?> = curriculumLiveData
 
-    private val loadingLiveData = MutableLiveData<Boolean>(false)
+    val loadingLiveData = MutableLiveData<Boolean>(false)
     val loading: LiveData<Boolean> = loadingLiveData
 
     /**

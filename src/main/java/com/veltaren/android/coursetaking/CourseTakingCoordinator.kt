@@ -29,7 +29,7 @@ class CourseTakingCoordinator(
     private val dataManager: CourseTakingDataManager,
     private val curriculumDataManager: CurriculumDataManager,
     private val courseModel: CourseModel,
-    private val courseTakingContext: CourseTakingContext,
+    val courseTakingContext: CourseTakingContext,
     private val lectureMediaManager: LectureMediaManager,
 ) : SeekToLectureHandler {
 

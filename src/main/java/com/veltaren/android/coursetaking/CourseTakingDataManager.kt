@@ -108,7 +108,7 @@ class CourseTakingDataManager(
    * Replays every emitted lecture to each new subscriber; listen() then keeps only one course's
    * lectures.
    */
-  private val lectureProcessor = ReplayProcessor.create<Lecture>()
+  val lectureProcessor = ReplayProcessor.create<Lecture>()
   private val lectureFlowable = lectureProcessor.onBackpressureBuffer()
 
   fun listen(courseId: Long) =

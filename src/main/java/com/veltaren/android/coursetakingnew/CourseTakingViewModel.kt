@@ -69,35 +69,35 @@ import kotlin.time.toDuration
  * in onCleared.
  */
 class CourseTakingViewModel(
-    private val courseRepository: CourseRepository,
-    private val instructorRepository: InstructorRepository,
-    private val curriculumRepository: CurriculumRepository,
+    val courseRepository: CourseRepository,
+    val instructorRepository: InstructorRepository,
+    val curriculumRepository: CurriculumRepository,
     private val savedStateHandle: SavedStateHandle,
     downloadManager: DownloadManager,
-    private val downloadManagerCoordinator: DownloadManagerCoordinator,
-    private val lectureMediaManager: LectureMediaManager,
-    private val courseTakingCoordinator: CourseTakingCoordinator,
+    val downloadManagerCoordinator: DownloadManagerCoordinator,
+    val lectureMediaManager: LectureMediaManager,
+    val courseTakingCoordinator: CourseTakingCoordinator,
     private val courseTakingContext: CourseTakingContext,
     private val shareHelper: SharingHelper,
     val courseId: Long,
     private val appPreferences: AppPreferences,
     private val castManager: CastManager,
-    private val lectureAnalytics: LectureAnalytics,
+    val lectureAnalytics: LectureAnalytics,
     courseTakingDataManager: CourseTakingDataManager,
     remoteConfigUtil: RemoteConfigUtil
 ) : ViewModel() {
 
-    private val courseState: MutableState<CourseState> =
+    val courseState: MutableState<CourseState> =
         mutableStateOf(
             savedStateHandle.get<CourseState>("course_state")
                 ?: CourseState()
         )
-    private val overviewState: MutableState<OverviewState> =
+    val overviewState: MutableState<OverviewState> =
         mutableStateOf(
             savedStateHandle.get<OverviewState>("overview_state")
                 ?: OverviewState()
         )
-    private val instructorState: MutableState<InstructorState> =
+    val instructorState: MutableState<InstructorState> =
         mutableStateOf(
             savedStateHandle.get<InstructorState>("instructor_state")
                 ?: InstructorState()
@@ -106,30 +106,30 @@ class CourseTakingViewModel(
      * Unlike the states restored above, this one and the current lecture and player states are not
      * read from savedStateHandle, so after recreation they start from their defaults.
      */
-    private val curriculumState: MutableState<CurriculumState> = mutableStateOf(CurriculumState())
-    private val downloadState: MutableState<DownloadState> = mutableStateOf(
+    val curriculumState: MutableState<CurriculumState> = mutableStateOf(CurriculumState())
+    val downloadState: MutableState<DownloadState> = mutableStateOf(
         savedStateHandle.get<DownloadState>("course_download_state") ?: DownloadState()
     )
-    private val currentLectureState: MutableState<CurrentLectureState> =
+    val currentLectureState: MutableState<CurrentLectureState> =
         mutableStateOf(CurrentLectureState())
-    private val downloadProgressState: MutableState<DownloadProgressState> = mutableStateOf(
+    val downloadProgressState: MutableState<DownloadProgressState> = mutableStateOf(
         savedStateHandle.get<DownloadProgressState>("download_progress_state")
             ?: DownloadProgressState()
     )
-    private val playerState: MutableState<PlayerState> = mutableStateOf(PlayerState())
-    private val isCoursePlaying: MutableState<Boolean> = mutableStateOf(false)
+    val playerState: MutableState<PlayerState> = mutableStateOf(PlayerState())
+    val isCoursePlaying: MutableState<Boolean> = mutableStateOf(false)
 
     // When set, getSingleBadge() returns the course's badge if it has exactly one
-    private val singleBadgeMode = mutableStateOf(false)
+    val singleBadgeMode = mutableStateOf(false)
 
-    private val certInterestState: MutableState<CertInterestState> = mutableStateOf(
+    val certInterestState: MutableState<CertInterestState> = mutableStateOf(
         savedStateHandle.get<CertInterestState>("cert_interest_state")
             ?: CertInterestState()
     )
 
     private val curriculumLiveData = courseTakingContext.curriculumLiveData
-    private val courseLiveData = courseTakingContext.courseLiveData
-    private val downloadLiveData = courseTakingContext.downloadLiveData
+    val courseLiveData = courseTakingContext.courseLiveData
+    val downloadLiveData = courseTakingContext.downloadLiveData
     private val curriculumObserver = CourseTakingObserver(this, 0)
     private val courseObserver = CourseTakingObserver(this, 1)
     private val downloadObserver = CourseTakingObserver(this, 2)
@@ -269,7 +269,7 @@ class CourseTakingViewModel(
         return castManager.isCasting() && castManager.getCastingLecture()?.courseId == courseId
     }
 
-    private fun updateCourseState(course: Course) {
+    fun updateCourseState(course: Course) {
         val state = getCourseState()
         // Takes the largest available image first, or null if none of the three is set.
         val image = course.image750x422 ?: course.image480x270 ?: course.image240x135
@@ -299,7 +299,7 @@ class CourseTakingViewModel(
      * Null leaves both the overview and current lecture states unchanged. This suspends because
      * the remaining duration may fetch the asset.
      */
-    private suspend fun setOverviewState(lecture: Lecture?) {
+    suspend fun setOverviewState(lecture: Lecture?) {
         // do null check and early return
         if (lecture == null) return
 
@@ -377,7 +377,7 @@ class CourseTakingViewModel(
      * The repository runs on IO and the state is written on Main, where the other state writes
      * happen.
      */
-    private suspend fun updateLectureInCurriculum(lecture: Lecture) {
+    suspend fun updateLectureInCurriculum(lecture: Lecture) {
         val newCurriculum = withContext(Dispatchers.IO) {
             curriculumRepository.updateLecture(lecture)
         }

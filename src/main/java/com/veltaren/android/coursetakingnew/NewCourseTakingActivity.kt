@@ -65,7 +65,7 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
     @Inject
     lateinit var resourcesViewModelFactory: ResourcesViewModelFactory
 
-    private val resourcesViewModel by viewModels<ResourcesViewModel> {
+    val resourcesViewModel by viewModels<ResourcesViewModel> {
         BaseSavedStateViewModelFactory(resourcesViewModelFactory, this)
     }
 
@@ -85,7 +85,7 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
 
     @Inject
     lateinit var navigator: Navigator
-    private lateinit var courseTakingRouteNavigator: CourseTakingRouteNavigator
+    lateinit var courseTakingRouteNavigator: CourseTakingRouteNavigator
 
     @Inject
     lateinit var lectureExtrasNavigator: LectureExtrasNavigator
@@ -116,7 +116,7 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
     /**
      * The id of the course shown in this activity.
      */
-    private var courseId: Long = -1
+    var courseId: Long = -1
 
     /**
      * Captured when the activity is constructed, before onCreate resets the lock flag to false.

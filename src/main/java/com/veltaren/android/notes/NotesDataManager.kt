@@ -29,7 +29,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 
 class NotesDataManager(
-    private val noteModel: NoteModel,
+    val noteModel: NoteModel,
     private val lectureModel: LectureModel,
     @Suppress("unused")
     downloadManager: DownloadManager,

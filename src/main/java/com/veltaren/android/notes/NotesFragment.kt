@@ -208,7 +208,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
         rvController.requestModelBuild()
     }
 
-    private fun showCreateNoteDialog(timestamp: String?) {
+    fun showCreateNoteDialog(timestamp: String?) {
         val view = CreateOrEditNoteView(requireContext()).apply {
             buttonListener = this@NotesFragment
             // This may be null when there is no current lecture or timestamp.

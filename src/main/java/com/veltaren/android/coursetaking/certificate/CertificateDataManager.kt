@@ -11,7 +11,7 @@ class CertificateDataManager(
     context: Context,
     udemyAPI20Client: UdemyAPI20Client
 ) {
-    private val apiClient: UdemyAPI20Client = udemyAPI20Client
+    val apiClient: UdemyAPI20Client = udemyAPI20Client
 
     /**
      * Empty metadata or an unready certificate both mean GENERATING. Any thrown error is logged

@@ -26,7 +26,7 @@ internal constructor(
 
     // Built once from courseId, so every Curriculum this requester returns shares the same
     // context.
-    private val curriculumContext = CourseCurriculumContext(courseId)
+    val curriculumContext = CourseCurriculumContext(courseId)
 
     class Builder
     constructor(

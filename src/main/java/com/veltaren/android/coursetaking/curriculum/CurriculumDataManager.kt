@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 class CurriculumDataManager(
-    private val courseModel: CourseModel,
-    private val lectureModel: LectureModel,
+    val courseModel: CourseModel,
+    val lectureModel: LectureModel,
     private val downloadManager: DownloadManager,
     private val client: UdemyAPI20.UdemyAPI20Client,
     private val adaptiveStreamDownloadManager: Lazy<AdaptiveStreamDownloadManager>,
@@ -64,7 +64,7 @@ class CurriculumDataManager(
     }
 
     // Retries retryable failures with exponential backoff; fails with a NullPointerException once every attempt failed.
-    private suspend fun fetchCourseProgress(courseId: Long): CourseProgress = coroutineScope {
+    suspend fun fetchCourseProgress(courseId: Long): CourseProgress = coroutineScope {
         val maxRetries = 2
         var failedAttempts = 0
         while (failedAttempts <= maxRetries) {

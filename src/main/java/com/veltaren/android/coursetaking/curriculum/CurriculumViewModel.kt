@@ -28,20 +28,20 @@ import kotlinx.coroutines.rx2.rxMaybe
  * list, while download events update single rows in place.
  */
 class CurriculumViewModel(
-    private val courseId: Long,
+    val courseId: Long,
     private val courseTakingContext: CourseTakingContext,
     private val courseTakingDataManager: CourseTakingDataManager,
     private val curriculumRequester: CurriculumRequester,
     downloadManager: DownloadManager,
     adaptiveStreamDownloadManager: AdaptiveStreamDownloadManager,
-    private val downloadManagerCoordinator: DownloadManagerCoordinator,
+    val downloadManagerCoordinator: DownloadManagerCoordinator,
 ) : RvViewModel<Curriculum>() {
 
     override val isPagingEnabled = true
 
     val items = ObservableRvList<CurriculumRvModel>()
 
-    private var curriculum: Curriculum? = null
+    var curriculum: Curriculum? = null
 
     var isFullyLoaded = false
 

@@ -108,7 +108,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      * True only between an automatic seek to the next lecture and the next onResume. While it is
      * set, onStop does not close the task.
      */
-    private var isAdvancingToNextLecture = false
+    var isAdvancingToNextLecture = false
     private var eventsForwarder: VideoEventsForwarder? = null
     protected lateinit var lectureMediaManager: LectureMediaManager
 
@@ -154,7 +154,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
     private lateinit var markCompleteDisposable: LambdaObserver
     var courseThumbnailUrl: String? = null
 
-    private val isLectureAutoPlayable: Boolean
+    val isLectureAutoPlayable: Boolean
         get() = lectureMediaManager.isLectureAutoPlayable
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
@@ -645,7 +645,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
     }
 
     @MainThread
-    private fun enterPictureInPicture() {
+    fun enterPictureInPicture() {
         // Nothing happens when the fragment is not attached.
         val activity: FragmentActivity = activity ?: return
 
@@ -727,7 +727,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      * Starts the countdown, then gives the controller the shared timer drawable and the next
      * title. Timer mode is switched on last.
      */
-    private fun startNextLectureTimer(milliseconds: Long, nextLectureTitle: String) {
+    fun startNextLectureTimer(milliseconds: Long, nextLectureTitle: String) {
         nextLectureTimerDelegate.startTimer(
             activity = activity,
             milliseconds = milliseconds,

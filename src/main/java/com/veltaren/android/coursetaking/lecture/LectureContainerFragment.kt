@@ -74,7 +74,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
     private var toolbar: Toolbar? = null
     private lateinit var binding: FragmentLectureContainerBinding
     private lateinit var backgroundImage: ImageView
-    private var isBackgrounded: Boolean = false
+    var isBackgrounded: Boolean = false
     private var showGetStarted: Boolean = false
     private var showCompletion: Boolean = false
     private var courseId = 0L

@@ -18,7 +18,7 @@ class PiPController(
     private val videoPlayerDelegator: VideoPlayerDelegator
 ) {
 
-    private var paramsBuilder: PictureInPictureParams.Builder? = null
+    var paramsBuilder: PictureInPictureParams.Builder? = null
     var isPipEnabled = false
     var pipReceiver: PiPReceiver? = null
 

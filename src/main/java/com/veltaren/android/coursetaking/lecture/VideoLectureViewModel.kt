@@ -51,24 +51,24 @@ open class VideoLectureViewModel(
     courseId: Long,
     lectureId: LectureUniqueId,
     helper: LectureViewModelHelper,
-    private val isPreview: Boolean,
-    private val lectureMediaManager: LectureMediaManager,
+    val isPreview: Boolean,
+    val lectureMediaManager: LectureMediaManager,
     private val nextLectureTimerDelegate: NextLectureTimerDelegate,
     private val castManager: CastManager,
     private val securePreferences: SecurePreferences,
     private val courseTakingContext: CourseTakingContext,
     private val userManager: UserManager,
-    private val lectureAnalytics: LectureAnalytics,
+    val lectureAnalytics: LectureAnalytics,
     private val downloadManager: IDownloadManager,
     private val courseTakingNavigator: CourseTakingNavigator,
     private val dataManager: VideoLectureDataManager,
-    private val courseTakingUiEvents: CourseTakingUiEvents,
+    val courseTakingUiEvents: CourseTakingUiEvents,
     courseModel: CourseModel,
     private val courseRatingDataManager: CourseRatingDataManager
 ) : AbstractLectureViewModel(courseId, lectureId, helper),
     CastManager.CastEventListener {
 
-    private var qualitySelector: VideoQualitySelector? = null
+    var qualitySelector: VideoQualitySelector? = null
     private var lectureTitle: String? = null
     private var nextStarted = false
 
@@ -79,7 +79,7 @@ open class VideoLectureViewModel(
     val isCasting = ObservableBoolean(false)
     val isTimerActive = AbstractViewModel.AutoSaveBoolean("isTimerActive")
     val isPlaybackError = ObservableBoolean(false)
-    private var shouldResetPlayer = false
+    var shouldResetPlayer = false
 
     init {
         castManager.addEventListener(this)

@@ -22,7 +22,7 @@ class LectureExtrasNavigator(
     private val activity: Activity,
     private val resourcesDataLogger: ResourcesDataLogger,
     private val udemyApi20: UdemyAPI20Client,
-    private val lectureModel: LectureModel
+    val lectureModel: LectureModel
 ) {
 
     private val allowedHosts = listOf("veltaren.com", "udemycdn.com")

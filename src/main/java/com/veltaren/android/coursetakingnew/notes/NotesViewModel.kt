@@ -26,7 +26,7 @@ import timber.log.Timber
  * Keeps two note lists: notesState for the whole course and lectureNotesState for the lecture
  * currently selected in courseTakingContext.
  */
-class NotesViewModel(private val repository: NotesRepository, savedStateHandle: SavedStateHandle, private val courseId: Long, private val courseTakingContext: CourseTakingContext) : ViewModel() {
+class NotesViewModel(private val repository: NotesRepository, savedStateHandle: SavedStateHandle, val courseId: Long, private val courseTakingContext: CourseTakingContext) : ViewModel() {
 
     /**
      * Starts from the state saved under NOTES_STATE_KEY when one exists, otherwise from an empty
@@ -36,7 +36,7 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
         private set
     var lectureNotesState by mutableStateOf(savedStateHandle.get<NotesState>(CURRENT_LECTURE_NOTES_STATE_KEY) ?: NotesState())
         private set
-    private var currentLectureState by mutableStateOf(CurrentLectureState())
+    var currentLectureState by mutableStateOf(CurrentLectureState())
 
     private val currentLectureObserver = Observer<Lecture?> { currentLectureState = currentLectureState.copy(currentLecture = it) }
 

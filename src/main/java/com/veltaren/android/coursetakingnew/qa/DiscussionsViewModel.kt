@@ -22,7 +22,7 @@ class DiscussionsViewModel(
     val discussionRepository: DiscussionRepository,
     val securePreferences: SecurePreferences,
     val courseTakingContext: CourseTakingContext,
-    private val courseId: Long,
+    val courseId: Long,
 ) : ViewModel() {
 
     /**

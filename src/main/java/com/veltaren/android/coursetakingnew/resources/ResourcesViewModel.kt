@@ -9,7 +9,7 @@ import com.veltaren.android.coursetakingnew.lectureviewing.resources.ResourceSta
 class ResourcesViewModel(
     private val resourceRepository: ResourceRepository,
     private val navigator: LectureExtrasNavigator,
-    private val courseId: Long
+    val courseId: Long
 ) : ViewModel() {
     @JvmField
     val state: MutableState<ResourceState> = mutableStateOf(ResourceState())

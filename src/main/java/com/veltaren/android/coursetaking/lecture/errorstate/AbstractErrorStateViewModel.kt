@@ -33,7 +33,7 @@ abstract class AbstractErrorStateViewModel(
     protected val dataManager: VideoLectureDataManager,
     protected val lectureModel: LectureModel,
     protected val courseTakingContext: CourseTakingContext,
-    private val courseTakingUiEvents: CourseTakingUiEvents
+    val courseTakingUiEvents: CourseTakingUiEvents
 ) : AbstractLectureViewModel(courseId, lectureId, lectureViewModelHelper) {
 
     var errorMessage: String? = null

@@ -54,7 +54,7 @@ class QuizTakingViewModel(
         }
     }
 
-    private val state: MutableState<QuizSplashState>
+    val state: MutableState<QuizSplashState>
 
     init {
         // Uses the same key as the bundle entry above. A missing entry starts from a default

@@ -13,9 +13,9 @@ import java.io.IOException
 import timber.log.Timber
 
 class DiscussionDataManager(
-    private val discussionModel: DiscussionModel,
+    val discussionModel: DiscussionModel,
     private val discussionReplyModel: DiscussionReplyModel,
-    private val udemyAPI20Client: UdemyAPI20.UdemyAPI20Client,
+    val udemyAPI20Client: UdemyAPI20.UdemyAPI20Client,
     private val securePreferences: SecurePreferences,
     private val userManager: UserManager,
     private val discussionId: Long,

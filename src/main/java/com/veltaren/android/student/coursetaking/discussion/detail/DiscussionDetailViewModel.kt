@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.rxMaybe
 class DiscussionDetailViewModel(
     private val dataManager: DiscussionDataManager,
     private val discussionId: Long,
-    private val courseId: Long,
+    val courseId: Long,
     private val userManager: UserManager
 ) :
     RvViewModel(),

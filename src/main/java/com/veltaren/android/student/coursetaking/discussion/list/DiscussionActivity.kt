@@ -22,7 +22,7 @@ class DiscussionActivity : UserBoundActivity(), DiscussionListener {
      * -1 means "no id given", which matches the defaults used when reading the intent and the
      * saved state.
      */
-    private var courseId = -1L
+    var courseId = -1L
 
     private var userCreated = false
     private var discussionId = -1L

@@ -21,8 +21,8 @@ import timber.log.Timber
  */
 class DiscussionListViewModel(
     private val appPreferences: AppPreferences,
-    private val dataManager: DiscussionListDataManager,
-    private val courseId: Long,
+    val dataManager: DiscussionListDataManager,
+    val courseId: Long,
     private val lectureId: Long
 ) : RvViewModel() {
 
