@@ -98,10 +98,10 @@ class AnimatedNavHostContent(
                 route = "resources_pager",
             ) {
                 ResourcesPager(
-                    viewModel = activity.resourcesViewModel.value,
+                    resourcesViewModel = activity.resourcesViewModel,
                     courseTakingViewModel = activity.courseTakingViewModel,
-                    courseTakingRouteNavigator = routeNavigator,
-                    lectureExtrasNavigator = activity.lectureExtrasNavigator,
+                    routeNavigator = routeNavigator,
+                    navigator = activity.lectureExtrasNavigator,
                 )
             }
 
@@ -112,14 +112,14 @@ class AnimatedNavHostContent(
                 // the sheet leaves. The Unit key makes the pause run once per entry instead of on
                 // every recomposition.
                 DisposableEffect(key1 = Unit) {
-                    activity.courseTakingViewModel.pauseLecture(updatePlayWhenReady = false)
+                    activity.courseTakingViewModel.pauseLecture(userInitiated = false)
                     onDispose {
                         activity.courseTakingViewModel.resumeLecture()
                     }
                 }
                 ResourceViewer(
-                    viewModel = activity.resourcesViewModel.value,
-                    courseTakingRouteNavigator = routeNavigator,
+                    resourcesViewModel = activity.resourcesViewModel,
+                    routeNavigator = routeNavigator,
                 )
             }
 
@@ -128,7 +128,7 @@ class AnimatedNavHostContent(
             ) {
                 // This call sits directly in the composable body, so it repeats on each
                 // recomposition of the sheet and not only on entry.
-                activity.courseTakingViewModel.pauseLecture(updatePlayWhenReady = true)
+                activity.courseTakingViewModel.pauseLecture(userInitiated = true)
                 val lectureLiveData: LiveData<Lecture?> =
                     activity.courseTakingViewModel.downloadLiveData
                 // The value is read once per composition. The sheet is not subscribed, so a later
