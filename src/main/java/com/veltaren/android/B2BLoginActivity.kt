@@ -21,7 +21,7 @@ import com.veltaren.android.helper.B2BCustomTabsHelper
 import com.veltaren.android.model.B2BOrganization
 import com.veltaren.android.navigation.AppNavigator
 import com.veltaren.android.navigation.Navigation
-import com.veltaren.android.navigation.routes.openSupportRoute
+import com.veltaren.android.navigation.routes.navigateToSupport
 import com.veltaren.android.ufg.R
 import com.veltaren.android.util.Utils
 import io.reactivex.disposables.CompositeDisposable
@@ -210,7 +210,7 @@ class B2BLoginActivity : BaseActivity() {
                 title(R.string.warning)
                 message(R.string.b2b_no_sso_url_on_sso_login)
                 positiveButton(R.string.contact_support) {
-                    Navigation.openSupportRoute(this@B2BLoginActivity, true, null)
+                    Navigation.navigateToSupport(this@B2BLoginActivity, true, null)
                 }
                 negativeButton(R.string.cancel)
             }
