@@ -24,9 +24,9 @@ class SupportRouteDirector(val zendeskHelper: ZendeskHelper,
 
     override val routeClass: Class<SupportRoute> = SupportRoute::class.java
 
-    override fun navigate(activity: Activity, route: ActivityRoute,
-                          requestCode: Int, flagType: Int,
-                          options: ActivityOptionsCompat?) {
+    override fun startRoute(activity: Activity, route: SupportRoute,
+                          flags: Int, requestCode: Int,
+                          compat: ActivityOptionsCompat?) {
         // Only SupportRoute is expected here; any other route type throws ClassCastException.
         val supportRoute = (route as SupportRoute)
         // Offline users get an alert instead of the form or the help site, but the click is still
