@@ -71,7 +71,7 @@ class SupportRouteDirector(val zendeskHelper: ZendeskHelper,
             val version = pInfo.versionName
             // labelRes is resolved as a string resource, so the value reads as app label, a space,
             // then versionName.
-            val appVersion = "${zendeskHelper.context.getString(pInfo.applicationInfo.labelRes)} $version"
+            val appVersion = "${zendeskHelper.context.getString(pInfo.applicationInfo!!.labelRes)} $version"
             listOfCustomFields.add(CustomField(ZendeskHelper.ZENDESK_VERSION_FIELD, appVersion))
 
             // 5. Device make, model
