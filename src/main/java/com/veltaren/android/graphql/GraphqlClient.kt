@@ -20,6 +20,7 @@ interface GraphqlClient {
     suspend fun createLearningReminder(input: LearningReminderInput): LearningReminder
     suspend fun fetchLearningReminders(): LearningReminders
     suspend fun updateLearningReminder(id: String, input: LearningReminderInput): LearningReminder
+    suspend fun deleteLearningReminder(id: String): Boolean
     /**
      * From here on most results are nullable, and several are typed only as Serializable or Any,
      * so callers must cast and handle null themselves.
