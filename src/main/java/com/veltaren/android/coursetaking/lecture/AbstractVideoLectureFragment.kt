@@ -108,7 +108,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      * True only between an automatic seek to the next lecture and the next onResume. While it is
      * set, onStop does not close the task.
      */
-    private var isAdvancingToNextLecture = false
+    var isAdvancingToNextLecture = false
     private var eventsForwarder: VideoEventsForwarder? = null
     protected lateinit var lectureMediaManager: LectureMediaManager
 
@@ -154,7 +154,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
     private lateinit var markCompleteDisposable: LambdaObserver
     var courseThumbnailUrl: String? = null
 
-    private val isLectureAutoPlayable: Boolean
+    val isLectureAutoPlayable: Boolean
         get() = lectureMediaManager.isLectureAutoPlayable
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
@@ -645,7 +645,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
     }
 
     @MainThread
-    private fun enterPictureInPicture() {
+    fun enterPictureInPicture() {
         // Nothing happens when the fragment is not attached.
         val activity: FragmentActivity = activity ?: return
 
@@ -681,7 +681,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             // ratio limits. A 1920x1080 view gives 1.78 and is kept. A 2560x1000 view gives 2.56
             // and falls back to 1:1.
             if (aspectRatio.toFloat() <= MIN_ASPECT_RATIO || aspectRatio.toFloat() >= MAX_ASPECT_RATIO) {
-                Timber.Forest.c(UnspecifiedException(), "invalid Rational for building PIP ${aspectRatio.toFloat()}.")
+                Timber.e(UnspecifiedException(), "invalid Rational for building PIP ${aspectRatio.toFloat()}.")
                 aspectRatio = Rational(1, 1)
             }
 
@@ -727,7 +727,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      * Starts the countdown, then gives the controller the shared timer drawable and the next
      * title. Timer mode is switched on last.
      */
-    private fun startNextLectureTimer(milliseconds: Long, nextLectureTitle: String) {
+    fun startNextLectureTimer(milliseconds: Long, nextLectureTitle: String) {
         nextLectureTimerDelegate.startTimer(
             activity = activity,
             milliseconds = milliseconds,
