@@ -1,0 +1,55 @@
+package com.veltaren.android.analytics
+
+import android.content.Context
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.veltaren.android.analytics.dispatcher.AmplitudeDispatcher
+import com.veltaren.android.analytics.dispatcher.BackendDispatcher
+import com.veltaren.android.analytics.dispatcher.FirebaseDispatcher
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.secrets.Secrets
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * The analytics clients and the dispatchers the app's analytics send through.
+ */
+@Module
+abstract class AnalyticsModule {
+
+    @Module
+    companion object {
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun firebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideAmplitudeClient(context: Context, secrets: Secrets): AmplitudeClient =
+            Amplitude.getInstance().initialize(context, secrets.amplitudeKey())
+
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideFirebaseDispatcher(context: Context): FirebaseDispatcher = FirebaseDispatcher(context)
+
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideBackendDispatcher(securePreferences: SecurePreferences): BackendDispatcher =
+            BackendDispatcher(securePreferences)
+
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideAmplitudeDispatcher(client: AmplitudeClient): AmplitudeDispatcher = AmplitudeDispatcher(client)
+
+        @JvmStatic
+        @Provides
+        fun provideBackendAnalytics(dispatcher: BackendDispatcher): BackendAnalytics = BackendAnalytics(dispatcher)
+    }
+}
