@@ -145,7 +145,7 @@ class B2BDataManager(
                         analytics.trackEvent("B2B Organization Not Found")
                         return@i Maybe.error(OrganizationNotFoundException())
                     }
-                    EventTracker.Companion.organization = id.toInt()
+                    EventTracker.context.organizationId = id.toInt()
                     securePreferences.edit().apply {
                         putString(organization.identifier, "ufb_organization_identifier")
                         putLong(organization.id, "ufb_organization_id")

@@ -9,7 +9,7 @@ class UfgApplication : B2BBaseApplication() {
     override fun configureAnalytics() {
         super.configureAnalytics()
         // Assigned after the base configuration runs, so any earlier value is replaced.
-        EventTracker.f.a = "android_ufg"
+        EventTracker.context.appKey = "android_ufg"
     }
 
     override fun initComponents() {

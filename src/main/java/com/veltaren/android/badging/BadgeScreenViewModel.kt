@@ -125,7 +125,7 @@ class BadgeScreenViewModel(
         if (!isInterested) {
             val badgeId = badgeClassSlam.topicId
             val badgeRegion = if (isPrimary) BadgeUIRegion.PRIMARY else BadgeUIRegion.SECONDARY
-            EventTracker.send(CertificationInterestsSaved.create(badgeId, badgeRegion))
+            EventTracker.track(CertificationInterestsSaved.create(badgeId, badgeRegion))
         }
         // The change is applied optimistically before the request. The catch block restores the
         // old value and recomputes the CTA.
@@ -148,7 +148,7 @@ class BadgeScreenViewModel(
         // The title is empty if the badge class hasn't loaded yet.
         val badgeTitle = badgeClass.get()?.title.orEmpty()
         val region = if (isPrimary) BadgeUIRegion.PRIMARY else BadgeUIRegion.SECONDARY
-        EventTracker.send(BadgeAssertionImportSelected.create(OpenBadge(badgeTitle), region))
+        EventTracker.track(BadgeAssertionImportSelected.create(OpenBadge(badgeTitle), region))
         emit(ShowBadgeImport)
     }
 
@@ -172,7 +172,7 @@ class BadgeScreenViewModel(
                 !uiState.dueDateSet && isDueDateTrackerEnabled -> CtaLogic(R.string.set_a_due_date) {
                     val badgeId = expectedBadgeId
                     val region = BadgeUIRegion.PRIMARY
-                    EventTracker.send(BadgeDueDateTrackerEditSelected.create(badgeId, region))
+                    EventTracker.track(BadgeDueDateTrackerEditSelected.create(badgeId, region))
                     emit(OpenDueDatePicker)
                 }
 
@@ -242,7 +242,7 @@ class BadgeScreenViewModel(
             val assignment = dueDate?.results?.firstOrNull()
             if (assignment != null) {
                 dueDateAssignment.set(assignment)
-                EventTracker.send(
+                EventTracker.track(
                     BadgeDueDateTrackerPresented.create(
                         expectedBadgeId.toInt(),
                         DueDateTrackerState.SET
@@ -250,7 +250,7 @@ class BadgeScreenViewModel(
                 )
             } else {
                 isDueDateShown.set(false)
-                EventTracker.send(
+                EventTracker.track(
                     BadgeDueDateTrackerPresented.create(
                         expectedBadgeId.toInt(),
                         DueDateTrackerState.NOT_SET

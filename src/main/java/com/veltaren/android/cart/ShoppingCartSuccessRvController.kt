@@ -5,7 +5,7 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.veltaren.android.analytics.Location
-import com.veltaren.android.analytics.eventtracking.EventTracker
+import com.veltaren.eventtracking.EventTracker
 import com.veltaren.android.dao.model.CoursePriceInfos
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.diagnostics.CourseDiagnostics

@@ -63,7 +63,7 @@ class CourseTakingRouteNavigator private constructor(
     fun navigateToResources(lectureId: Long) {
         EventTracker.trackPage(PageKeys.LectureResources)
         // The impression is attributed to the "student" role for this lecture.
-        EventTracker.trackEvent(
+        EventTracker.track(
             CourseTakingResourcesImpressionEvent(
                 courseTakingHeader = CourseTakingHeader(
                     lectureId,
@@ -76,13 +76,13 @@ class CourseTakingRouteNavigator private constructor(
 
     fun navigateToAddDiscussion(lectureId: Long) {
         EventTracker.trackPage(PageKeys.QANewQuestion)
-        EventTracker.trackEvent(CourseTakingAskNewQuestionActionEvent("click", courseTakingHeader = CourseTakingHeader(lectureId = lectureId)))
+        EventTracker.track(CourseTakingAskNewQuestionActionEvent("click", courseTakingHeader = CourseTakingHeader(lectureId = lectureId)))
         navController.navigateToDeepLink(ADD_DISCUSSION, Bundle().apply { putSerializable(LECTURE_ID, -1L) })
     }
 
     fun navigateToDiscussions(lectureId: Long) {
         EventTracker.trackPage(PageKeys.QADiscussionsList)
-        EventTracker.trackEvent(CourseTakingQAPageViewEvent(courseTakingHeader = CourseTakingHeader(lectureId = lectureId)))
+        EventTracker.track(CourseTakingQAPageViewEvent(courseTakingHeader = CourseTakingHeader(lectureId = lectureId)))
         navController.navigate(DISCUSSIONS)
     }
 

@@ -198,7 +198,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                 if (event == DeleteListFailureEvent) {
                     Alerts.showError(R.string.error_deleting_list, appContext())
                 } else if (event is DeleteListSuccessEvent) {
-                    EventTracker.trackEvent(LearningListDeleteEvent(event.collectionId, UiRegion.ManageListContextMenu.value))
+                    EventTracker.track(LearningListDeleteEvent(event.collectionId, UiRegion.ManageListContextMenu.value))
                 }
             }
         )
@@ -366,7 +366,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                             it.completedLectureCount == it.lectureCount -> Watched.TRUE
                             else -> Watched.TRUE
                         }
-                        EventTracker.trackEvent(
+                        EventTracker.track(
                             CourseTakingDownloadRemoveEvent.create(
                                 CourseTakingHeader(model.id()),
                                 null,

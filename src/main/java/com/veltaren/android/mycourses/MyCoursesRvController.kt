@@ -453,7 +453,7 @@ open class MyCoursesRvController(
                     .certificationBadgeUrl(certBadge.imageUrl)
                     .clickListener(
                         OnModelClickListener<CertificationMyLearningBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { _, _, _, _ ->
-                            EventTracker.send(EnrolledCertificationSelected.create(certBadge.title))
+                            EventTracker.track(EnrolledCertificationSelected.create(certBadge.title))
                             // The selection event is sent before navigating. It carries the badge
                             // title.
                             featuredNavigator.openBadgeDetail(certBadge.classId, certBadge.detailUrl, true)

@@ -2,7 +2,7 @@ package com.veltaren.android.cart.enrollment
 
 import android.content.Context
 import com.veltaren.android.analytics.Location
-import com.veltaren.android.analytics.eventtracking.EventTracker
+import com.veltaren.eventtracking.EventTracker
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.diagnostics.CourseDiagnostics
 import com.veltaren.android.discover.CourseSize

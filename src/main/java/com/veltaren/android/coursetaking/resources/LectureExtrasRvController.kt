@@ -38,7 +38,7 @@ class LectureExtrasRvController(
                     navigator.lectureModel
                         .findLecture(asset.compositeId)
                         ?.let { lecture ->
-                            EventTracker.trackEvent(
+                            EventTracker.track(
                                 ResourceSelected.create(
                                     asset.id,
                                     assetType,

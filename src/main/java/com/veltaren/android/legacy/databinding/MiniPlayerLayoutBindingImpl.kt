@@ -378,7 +378,7 @@ open class MiniPlayerLayoutBindingImpl private constructor(
                     ViewModel.lectureMediaManager.pause()
                     ViewModel.togglePlayback()
                     ViewModel.lectureAnalytics.logEvent("Mini player pause button click", "")
-                    EventTracker.send(MiniPlayerPlayClickEvent())
+                    EventTracker.track(MiniPlayerPlayClickEvent())
                 }
             }
             3 -> {

@@ -1,7 +1,7 @@
 package com.veltaren.android.viewmodel.cart
 
 import androidx.databinding.ObservableField
-import com.veltaren.android.analytics.eventtracking.EventTracker
+import com.veltaren.eventtracking.EventTracker
 import com.veltaren.android.cart.ShoppingCartDataManager
 import com.veltaren.android.commonui.core.model.PageRequest
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList

@@ -157,7 +157,7 @@ class LearningPathDetailsDataManager @Inject constructor(
             learningPathTakingContext.currentPath.value?.takeIf {
                 it.completedSteps == it.totalSteps
             }?.let {
-                EventTracker.sendEvent(LearningPathCompleted.create(it.id, it.isPublic))
+                EventTracker.track(LearningPathCompleted.create(it.id, it.isPublic))
             }
         }
     }
@@ -242,14 +242,14 @@ class LearningPathDetailsDataManager @Inject constructor(
      */
     suspend fun switchEnrollmentState(learningPath: LearningPath, isEnrolled: Boolean) {
         if (isEnrolled) {
-            EventTracker.sendEvent(
+            EventTracker.track(
                 LearningPathEnrollEvent.create(
                     learningPath.id,
                     learningPath.isOwner(userManager.user),
                     learningPath.isPublic
                 )
             )
-            EventTracker.sendEvent(
+            EventTracker.track(
                 LearningPathEnrolled.create(
                     learningPath.id,
                     learningPath.isPublic,
@@ -258,14 +258,14 @@ class LearningPathDetailsDataManager @Inject constructor(
             )
             apiClient.enrollInLearningPath(learningPath.id)
         } else {
-            EventTracker.sendEvent(
+            EventTracker.track(
                 LearningPathUnenrollEvent.create(
                     learningPath.id,
                     learningPath.isOwner(userManager.user),
                     learningPath.isPublic
                 )
             )
-            EventTracker.sendEvent(
+            EventTracker.track(
                 LearningPathUnenrolled.create(
                     learningPath.id,
                     learningPath.isPublic,

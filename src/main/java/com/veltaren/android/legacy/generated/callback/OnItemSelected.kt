@@ -61,7 +61,7 @@ class OnItemSelected(val mListener: Listener, val mSourceId: Int) : AdapterViewB
                             CourseTakingNoteSortEvent.Sort.RECENCY
                         }
                         // The tracking event is sent before notes are refreshed.
-                        EventTracker.send(CourseTakingNoteSortEvent.create(sort, viewModel.courseId))
+                        EventTracker.track(CourseTakingNoteSortEvent.create(sort, viewModel.courseId))
                         viewModel.sendEvent(RefreshNotesEvent)
                     }
                 }
