@@ -61,9 +61,9 @@ class UserDataManager @Inject constructor(
      * The unique name is keyed on the setting's backend value and uses REPLACE, so a newer toggle
      * supersedes a still-pending one and only the latest value is sent.
      */
-    fun enqueuePushSettingUpdate(newSettingValue: Boolean) {
-        val work = PushSettingsBackendWorker.makeWork(PushSetting.LEARNING_REMINDERS_ENABLED, newSettingValue)
-        workManager.enqueueUniqueWork("PushSetting:${PushSetting.LEARNING_REMINDERS_ENABLED.backendValue}", ExistingWorkPolicy.REPLACE, work)
+    fun enqueuePushSettingUpdate(setting: PushSetting, newSettingValue: Boolean) {
+        val work = PushSettingsBackendWorker.makeWork(setting, newSettingValue)
+        workManager.enqueueUniqueWork("PushSetting:${setting.backendValue}", ExistingWorkPolicy.REPLACE, work)
     }
 
     /**
