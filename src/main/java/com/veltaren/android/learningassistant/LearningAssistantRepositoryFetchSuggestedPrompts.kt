@@ -1,5 +1,8 @@
 package com.veltaren.android.learningassistant
 
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantChatName
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantSuggestedPromptPageSource
+
 /**
  * Returns an uninvoked suspend lambda. Both arguments are passed to the client as their name
  * strings.
