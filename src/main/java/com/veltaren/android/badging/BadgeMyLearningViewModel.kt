@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class BadgeMyLearningViewModel(
-    private val graphqlClient: GraphqlClient,
+    graphqlClient: GraphqlClient,
     userApiClient: UserApiClient,
     appPreferences: AppPreferences,
 ) : BadgeImportViewModel(graphqlClient, userApiClient, appPreferences) {
@@ -70,7 +70,7 @@ class BadgeMyLearningViewModel(
     override fun resetUpload() {
         // This runs before super.resetUpload(), so it sees the upload state as it was before the
         // reset.
-        if (upload.uploadState == UploadState.VALIDATED || upload.uploadState == UploadState.IMPORT_MISMATCH) {
+        if (getUpload().uploadState == UploadState.VALIDATED || getUpload().uploadState == UploadState.IMPORT_MISMATCH) {
             loadBadgeData()
         }
         super.resetUpload()

@@ -16,7 +16,7 @@ class CertificatePreparationViewModel(
     appFlavor: AppFlavor,
 ) : RxViewModel<CertificatePreparationEvent>() {
 
-    val showsFlavorFeatures = appFlavor.isUfgBuild
+    val showsFlavorFeatures = appFlavor.isUfgBuild()
 
     var filters: CertificationPreparationFilters? = null
 

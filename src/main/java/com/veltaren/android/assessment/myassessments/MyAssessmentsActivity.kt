@@ -77,7 +77,6 @@ class MyAssessmentsActivity : AppCompatActivity(), HasAndroidInjector, PlaysVide
      */
     override fun isPlaying() = true
 
-    companion object
     override fun androidInjector(): AndroidInjector<Any> {
         return injector
     }
@@ -208,4 +207,6 @@ class MyAssessmentsActivity : AppCompatActivity(), HasAndroidInjector, PlaysVide
             )
         }
     }
+
+    companion object
 }
