@@ -54,12 +54,12 @@ class QuizTakingViewModel(
         }
     }
 
-    private val state: MutableState<QuizSplashState>
+    val state: MutableState<QuizSplashState>
 
     init {
         // Uses the same key as the bundle entry above. A missing entry starts from a default
         // QuizSplashState.
-        val initialState = savedStateHandle.b<QuizSplashState>("quiz_splash_state") ?: QuizSplashState()
+        val initialState = savedStateHandle.get<QuizSplashState>("quiz_splash_state") ?: QuizSplashState()
         state = mutableStateOf(initialState)
     }
 
