@@ -195,7 +195,7 @@ fun CourseTaking(
                         }
                         AsyncImage(
                             model = ImageRequest.Builder(LocalContext.current)
-                                .data(courseTakingViewModel.overviewState.imageUrl)
+                                .data(courseTakingViewModel.overviewState.value.imageUrl)
                                 .size(Size.ORIGINAL)
                                 .scale(Scale.FILL)
                                 .transformations(listOf(BlurTransformation(LocalContext.current, 25f)))
@@ -248,7 +248,7 @@ fun CourseTaking(
                 // Certification badge items are added to the list only when the view model enables
                 // them.
                 if (courseTakingViewModel.showCertPrepBadges.value) {
-                    tabletWidthConstrainedItem { CertPrepBadgeClasses(courseTakingViewModel.courseState.badgeClasses) }
+                    tabletWidthConstrainedItem { CertPrepBadgeClasses(courseTakingViewModel.courseState.value.badgeClasses) }
                     item { CertPrepBadgeNavigation(courseTakingViewModel, navigator) }
                 }
                 tabletWidthConstrainedItem { InstructorInfo(courseTakingViewModel = courseTakingViewModel, navigator = navigator) }

@@ -36,7 +36,7 @@ class CourseTakingObserver(
                     // example, 12 entries with 2 chapters gives 10, which is fully loaded when the
                     // target is 10.
                     val fullyLoaded = (curriculum.lectures.size - curriculum.chapters.size) >= curriculum.course.totalLecturesForCourseCertificateCompletion
-                    viewModel.curriculumState = viewModel.curriculumState.copy(
+                    viewModel.curriculumState.value = viewModel.curriculumState.value.copy(
                         receivedFirstPage = true,
                         isFullyLoaded = fullyLoaded,
                         curriculum = curriculum
@@ -56,7 +56,7 @@ class CourseTakingObserver(
                             },
                         )
                     }
-                    viewModel.downloadProgressState = DownloadProgressState(progressMap)
+                    viewModel.downloadProgressState.value = DownloadProgressState(progressMap)
                     
                     viewModel.updateCourseState(curriculum.course)
                     // The previous subscription is cancelled before it is replaced, so only the
@@ -65,7 +65,7 @@ class CourseTakingObserver(
                     viewModel.extraSubscriber = curriculum.events
                         .ioToMain()
                         .subscribeBy { newProgressMap ->
-                            viewModel.downloadProgressState = DownloadProgressState(newProgressMap)
+                            viewModel.downloadProgressState.value = DownloadProgressState(newProgressMap)
                         }
                 }
             }

@@ -25,7 +25,7 @@ internal class DownloadEventHandler(
             is DownloadChangeEvent -> {
                 // A fresh map and state object are built each time, instead of mutating the
                 // current ones.
-                val newMap = viewModel.downloadProgressState.progress.toMutableMap()
+                val newMap = viewModel.downloadProgressState.value.progress.toMutableMap()
                 event.items.forEach { item ->
                     val compositeId = item.lecture.compositeId
 
@@ -33,7 +33,7 @@ internal class DownloadEventHandler(
                     // unlisted lectures are kept.
                     newMap[compositeId] = Progress(progress = 0f, downloadState = item.downloadState)
                 }
-                viewModel.downloadProgressState = DownloadProgressState(progress = newMap)
+                viewModel.downloadProgressState.value = DownloadProgressState(progress = newMap)
 
                 // Update the course's download status
                 viewModel.viewModelScope.launch {
@@ -44,14 +44,14 @@ internal class DownloadEventHandler(
             }
 
             is DownloadProgressEvent -> {
-                val newMap = viewModel.downloadProgressState.progress.toMutableMap()
+                val newMap = viewModel.downloadProgressState.value.progress.toMutableMap()
                 // Every progress event sets the state to DOWNLOADING and replaces any earlier
                 // state for that lecture.
                 newMap[event.compositeId] = Progress(
                     progress = event.progress,
                     downloadState = DownloadState.DOWNLOADING,
                 )
-                viewModel.downloadProgressState = DownloadProgressState(progress = newMap)
+                viewModel.downloadProgressState.value = DownloadProgressState(progress = newMap)
             }
         }
     }

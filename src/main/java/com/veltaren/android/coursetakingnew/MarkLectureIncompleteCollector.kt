@@ -22,7 +22,7 @@ internal class MarkLectureIncompleteCollector(
             is Resource.Success -> {
                 // The lecture is read when the result arrives, so it may differ from compositeId
                 // if the lecture changed meanwhile. If no lecture is loaded, nothing is tracked.
-                viewModel.currentLectureState.lecture?.let { lecture ->
+                viewModel.currentLectureState.value.lecture?.let { lecture ->
                     val lectureTitle = lecture.title
                     viewModel.lectureAnalytics.trackEvent(
                         eventName = "Mark as Complete clicked",

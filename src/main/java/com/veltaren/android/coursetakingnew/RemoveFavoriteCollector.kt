@@ -13,10 +13,10 @@ internal class RemoveFavoriteCollector(
         // Errors leave courseState untouched. isLoading changes only on Loading emissions, so it
         // keeps the last value a Loading set.
         when (value) {
-            is Resource.Success -> viewModel.courseState = viewModel.courseState.copy(isFavorite = false)
+            is Resource.Success -> viewModel.courseState.value = viewModel.courseState.value.copy(isFavorite = false)
             is Resource.HttpError -> Unit
             is Resource.NonHttpError -> Unit
-            is Resource.Loading -> viewModel.courseState = viewModel.courseState.copy(isLoading = value.isLoading)
+            is Resource.Loading -> viewModel.courseState.value = viewModel.courseState.value.copy(isLoading = value.isLoading)
         }
     }
 }

@@ -168,9 +168,9 @@ fun PlaceHolderLineOfText() {
 @Composable
 fun CertPrepBadgeClasses(viewModel: CourseTakingViewModel, navigator: Navigator) {
     CertPrepBadgeClassContent(
-        badgeClasses = viewModel.courseState.badgeClasses,
-        isCertInterestEnabled = viewModel.certInterestState.isCertInterestEnabled,
-        setLoadingForTopic = viewModel.certInterestState.loadingTopicIds,
+        badgeClasses = viewModel.courseState.value.badgeClasses,
+        isCertInterestEnabled = viewModel.certInterestState.value.isCertInterestEnabled,
+        setLoadingForTopic = viewModel.certInterestState.value.loadingTopicIds,
         onBadgeClick = {
             navigator.courseNavigator.navigateToBadgeClass(navigator.context, it.classId, it.topicId)
         },

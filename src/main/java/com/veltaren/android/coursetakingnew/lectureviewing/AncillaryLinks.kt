@@ -45,7 +45,7 @@ fun AncillaryLinks(
     // Throws ClassCastException if this is composed under a context that is not an Activity; the
     // activity is needed to open the course page, to share and to show the dialog.
     val activity = LocalContext.current as Activity
-    val complete = courseTakingViewModel.currentLectureState.complete
+    val complete = courseTakingViewModel.currentLectureState.value.complete
     val markCurrentLectureComplete = { courseTakingViewModel.markCurrentLectureComplete() }
     val markCurrentLectureIncomplete = { courseTakingViewModel.markCurrentLectureIncomplete() }
     Column(

@@ -30,9 +30,9 @@ class  NotesRepositoryImpl (
     ): Flow<Resource<PagedResult<NoteLectureModel>>> = repositoryFlow(FetchNotesLogging(), "fetchNotes") {
         // blockingGet waits for the Maybe and gives null if it completes empty. That case becomes
         // an empty PagedResult rather than a null.
-        notesDataManager.loadNotes(page, hasConnectivity, courseId, lectureId, ordering)
+        notesDataManager.loadNotes(page, hasConnectivity, courseId, lectureId, ordering!!)
             .maybeIoToMain()
-            .blockingGet() ?: PagedResult(emptyList(),null, DEFAULT_ZERO)
+            .blockingGet() ?: PagedResult(emptyList(),null, NotesRepository.DEFAULT_ZERO)
     }
 
     override suspend fun editNote(
@@ -41,7 +41,7 @@ class  NotesRepositoryImpl (
     ): Flow<Resource<Note>> = repositoryFlow(EditNoteLogging(), "editNote") {
         // The edit must finish before the reload so loadById reads the saved text. If the edit
         // fails, blockingAwait throws and the reload never runs.
-        notesDataManager.editNote(note, updatedNote).blockingAwait()
+        notesDataManager.editNote2(note, updatedNote).blockingAwait()
         // reload the edited note
         noteModel.loadById(note.id)
     }
@@ -61,7 +61,7 @@ class  NotesRepositoryImpl (
         lectureNotes: Boolean
     ): Flow<Resource<Note>> = repositoryFlow(AddNoteLogging(), "addNote") {
         // A null body is sent as an empty string.
-        notesDataManager.addNote(courseId, lectureId, body ?: "", position, ordering, lectureNotes)
+        notesDataManager.addNote(courseId, lectureId, body ?: "", position, ordering!!, lectureNotes)
             .blockingGet()
     }
 

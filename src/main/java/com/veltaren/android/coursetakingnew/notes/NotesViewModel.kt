@@ -66,22 +66,22 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                 page = Page.create(false),
                 courseId = courseId,
                 lectureId = null,
-                isOnline = NetworkStatus.currentState() is NetworkState.CONNECTED,
-                sort = if (sortOrder == DEFAULT_SORT) "-id" else "id"
+                hasConnectivity = NetworkStatus.currentState() is NetworkState.CONNECTED,
+                ordering = if (sortOrder == DEFAULT_SORT) "-id" else "id"
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> resource.data?.let {
                         // A success with null data leaves the list and hasError as they were.
-                        notesState = notesState.copy(notes = it.items, hasError = false)
+                        notesState = notesState.copy(notes = it.results, hasError = false)
                     }
                     is Resource.HttpError -> {
                         // On failure the previous notes stay visible; only hasError is set.
                         notesState = notesState.copy(hasError = true)
-                        Timber.e(resource.error)
+                        Timber.e(resource.exception)
                     }
                     is Resource.NonHttpError -> {
                         notesState = notesState.copy(hasError = true)
-                        Timber.e(resource.error)
+                        Timber.e(resource.exception)
                     }
                     is Resource.Loading -> {
                         notesState = notesState.copy(isLoading = resource.isLoading)
@@ -101,20 +101,20 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                 courseId = courseId,
                 // -1 when no lecture is currently selected
                 lectureId = currentLectureState.currentLecture?.id ?: -1,
-                isOnline = NetworkStatus.currentState() is NetworkState.CONNECTED,
-                sort = "-id"
+                hasConnectivity = NetworkStatus.currentState() is NetworkState.CONNECTED,
+                ordering = "-id"
             ).collect { resource ->
                 when (resource) {
                     is Resource.Success -> resource.data?.let {
-                        lectureNotesState = lectureNotesState.copy(notes = it.items, hasError = false)
+                        lectureNotesState = lectureNotesState.copy(notes = it.results, hasError = false)
                     }
                     is Resource.HttpError -> {
                         lectureNotesState = lectureNotesState.copy(hasError = true)
-                        Timber.e(resource.error)
+                        Timber.e(resource.exception)
                     }
                     is Resource.NonHttpError -> {
                         lectureNotesState = lectureNotesState.copy(hasError = true)
-                        Timber.e(resource.error)
+                        Timber.e(resource.exception)
                     }
                     is Resource.Loading -> {
                         lectureNotesState = lectureNotesState.copy(isLoading = resource.isLoading)
@@ -131,7 +131,7 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                 lectureId = lectureId,
                 position = position,
                 body = body,
-                sort = if (sortOrder == DEFAULT_SORT) "-id" else "id",
+                ordering = if (sortOrder == DEFAULT_SORT) "-id" else "id",
                 lectureNotes = lectureNotes
             ).collect { resource ->
                 when (resource) {
@@ -147,7 +147,7 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                         resource.data?.let {
                             // The repository result replaces the whole course-wide list rather
                             // than inserting the one new note.
-                            notesState = notesState.copy(notes = it.items)
+                            notesState = notesState.copy(notes = it.results)
                             // The lecture list is refetched only if the new note belongs to the
                             // lecture shown now.
                             refreshIfCurrentLecture(lectureId)
@@ -191,8 +191,8 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                         notesState = notesState.copy(notes = notes)
                         refreshIfCurrentLecture(note.lectureId)
                     }
-                    is Resource.HttpError -> Timber.e(resource.error)
-                    is Resource.NonHttpError -> Timber.e(resource.error)
+                    is Resource.HttpError -> Timber.e(resource.exception)
+                    is Resource.NonHttpError -> Timber.e(resource.exception)
                     is Resource.Loading -> {
                         notesState = notesState.copy(isLoading = resource.isLoading)
                     }

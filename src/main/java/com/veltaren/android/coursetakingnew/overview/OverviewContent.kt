@@ -73,7 +73,7 @@ fun OverviewContent(
     // of any other type.
     val downloadState = viewModel.downloadState.value as DownloadState
     val curriculumState = viewModel.curriculumState
-    val currentLecture = viewModel.currentLectureState.lecture
+    val currentLecture = viewModel.currentLectureState.value.lecture
     // The current lecture is read at composition time, so a click starts the lecture that was
     // current then. With no current lecture, the click does nothing: the viewer stays closed and
     // no lecture starts.

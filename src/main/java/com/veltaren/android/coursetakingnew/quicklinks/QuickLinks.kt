@@ -174,7 +174,7 @@ fun QuickLinks(
         }
         // Q&A appears only when the course state allows it. courseId is read when the button is
         // clicked, not when it is composed.
-        if (viewModel.courseState.showQa)  {
+        if (viewModel.courseState.value.showQa)  {
             QuickLinkButton(
                 "Q&A",
                 R.drawable.qa_icon,

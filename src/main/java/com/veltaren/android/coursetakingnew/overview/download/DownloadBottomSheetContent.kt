@@ -55,7 +55,7 @@ fun DownloadBottomSheetContent(
         coroutineScope.launch {
             // The course id is read from the view model's state when the button is pressed, not
             // when this lambda is created.
-            val count = viewModel.deleteCourseDownloadsAsync(viewModel.courseState.courseId).await()
+            val count = viewModel.deleteCourseDownloadsAsync(viewModel.courseState.value.courseId).await()
             val message = context.resources.getQuantityString(
                 R.plurals.remove_download_arg,
                 count,
