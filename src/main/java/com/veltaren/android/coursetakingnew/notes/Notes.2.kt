@@ -189,7 +189,7 @@ fun NotesScreen(
     }
     // Read once per composition, so refreshNotes uses the lecture that was current when this
     // composition ran, not when the callback fires.
-    val currentLectureState = notesViewModel.currentLectureState.value
+    val currentLectureState = notesViewModel.currentLectureState
 
     // The bottom sheet closes and the lecture viewer opens before seeking to the note's position.
     val playLectureFromNote: (Note) -> Unit = {

@@ -60,12 +60,12 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
     /**
      * DEFAULT_SORT (0) requests "-id"; any other value requests "id".
      */
-    fun fetchBottomSheetNotes(sortOrder: Int = DEFAULT_SORT) {
+    fun fetchBottomSheetNotes(lectureId: Long? = null, sortOrder: Int = DEFAULT_SORT) {
         viewModelScope.launch {
             repository.fetchNotes(
                 page = Page.create(false),
                 courseId = courseId,
-                lectureId = null,
+                lectureId = lectureId,
                 hasConnectivity = NetworkStatus.currentState() is NetworkState.CONNECTED,
                 ordering = if (sortOrder == DEFAULT_SORT) "-id" else "id"
             ).collect { resource ->
