@@ -25,15 +25,15 @@ class AccountOptionsTextViewActivity : UserBoundActivity() {
 
         setContentView(R.layout.activity_web_view)
         setupToolbar(true, true, true)
-        supportActionBar?.x(senderName)
+        supportActionBar?.title = senderName
 
         // Only on first creation; after recreation the fragment manager brings back its own
         // fragments.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
                 val fragment = AccountOptionsTextViewFragment(message)
-                n(R.id.fragment_container, fragment, null)
-                g()
+                replace(R.id.fragment_container, fragment, null)
+                commit()
             }
             supportFragmentManager.executePendingTransactions()
         }

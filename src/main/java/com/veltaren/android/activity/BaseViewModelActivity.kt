@@ -20,12 +20,12 @@ abstract class BaseViewModelActivity<T : AbstractViewModel> : UserBoundActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(lifecycleDisposable)
+        lifecycle.addObserver(lifecycleDisposable)
         viewModel.attachToLifecycle(this, lifecycleDisposable)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycle.c(lifecycleDisposable)
+        lifecycle.removeObserver(lifecycleDisposable)
     }
 }

@@ -17,7 +17,7 @@ class FullScreenImageActivity : UserBoundActivity() {
         // May be null when the extra is absent; the title is set from it unchanged.
         val contactName = intent.getStringExtra("sender_name")
 
-        supportActionBar?.x(contactName)
+        supportActionBar?.title = contactName
         if (savedInstanceState == null) {
             // Forwarded under the same key the fragment reads,
             // FullScreenImageFragment.ARGUMENT_IMAGE_URL.
@@ -28,8 +28,8 @@ class FullScreenImageActivity : UserBoundActivity() {
                     extras.putString("img_url", imgURL)
                     arguments = extras
                 }
-                n(R.id.fragmentContainer, fragment, null)
-                g()
+                replace(R.id.fragmentContainer, fragment, null)
+                commit()
             }
             supportFragmentManager.executePendingTransactions()
         }

@@ -56,7 +56,7 @@ class AccountNavigator(
             // instead.
             mainActivity.onStartActivityAsUser.launch(intent)
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             mainActivity.onStartActivityAsUser.launch(systemLanguageSettingsFragment)
         }
     }

@@ -1,0 +1,269 @@
+package com.veltaren.android.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import com.veltaren.android.commonui.view.bottomnav.BottomNavigation
+import com.veltaren.android.commonui.view.bottomnav.BottomNavigationItem
+import com.veltaren.android.commonui.view.bottomnav.BottomNavigationLayout
+import com.veltaren.android.commonui.view.bottomnav.BottomNavigationListener
+import com.veltaren.android.commonui.view.bottomnav.BottomNavigationSetListener
+import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.featured.CourseCategoryNavigatable
+import com.veltaren.android.featured.FeaturedFragment
+import com.veltaren.android.featured.FeaturedNavigator
+import com.veltaren.android.interfaces.DiscoveryConfiguration
+import com.veltaren.android.interfaces.FilterUpdateListener
+import com.veltaren.android.interfaces.MainActivityFragment
+import com.veltaren.android.mycourses.AbstractMyCoursesFragment
+import com.veltaren.android.mycourses.MyCoursesMode
+import com.veltaren.android.search.OnRelatedSearchResultItemClickListener
+import com.veltaren.android.search.SearchListener
+import com.veltaren.android.search.SearchUpdateListener
+import com.veltaren.android.shoppingcart.ShoppingCartManager
+import com.veltaren.android.student.discover.browse.BrowseFragment
+import com.veltaren.android.studysession.FeaturedUpdateListener
+import com.veltaren.android.subscriptions.SubscriptionModalManager
+import com.veltaren.android.subview.mainnav.AccountFragment
+import com.veltaren.android.subview.mainnav.SearchFragment
+import com.veltaren.android.ufg.R
+import com.veltaren.android.user.core.activity.UserBoundActivity
+import com.veltaren.android.zerostate.CategoryClickListener
+import javax.inject.Inject
+
+/**
+ * The main screen: a bottom navigation bar whose tabs each host their own fragment stack
+ * (featured, my courses, discover, search, account). A flavour names its tabs and the fragment
+ * its my-courses tab shows; everything a hosted fragment opens is stacked on the current tab.
+ */
+abstract class MainActivity :
+    UserBoundActivity(),
+    FeaturedUpdateListener,
+    FilterUpdateListener,
+    SearchListener,
+    OnRelatedSearchResultItemClickListener,
+    CategoryClickListener,
+    CourseCategoryNavigatable,
+    SearchUpdateListener {
+
+    @Inject
+    lateinit var shoppingCartManager: ShoppingCartManager
+
+    @Inject
+    lateinit var subscriptionModalManager: SubscriptionModalManager
+
+    @Inject
+    lateinit var discoveryConfiguration: DiscoveryConfiguration
+
+    /**
+     * The tabs shown, in bar order.
+     */
+    abstract val featuredNavItems: Array<StudentNavItem>
+    abstract val emptyNavItems: Array<StudentNavItem>
+
+    /**
+     * Null when the flavour shows no featured tab.
+     */
+    abstract val featuredNavItem: StudentNavItem?
+    abstract val discoverNavItem: StudentNavItem
+    abstract val myCoursesNavItem: StudentNavItem
+    abstract val searchNavItem: StudentNavItem
+
+    abstract fun createMyCoursesFragment(): AbstractMyCoursesFragment<*, *>
+
+    /**
+     * The mode the my-courses tab opens in; set before that tab is selected.
+     */
+    var mode: MyCoursesMode = MyCoursesMode.PURCHASED
+
+    lateinit var bottomNavigation: BottomNavigation<StudentNavItem>
+
+    val featuredNavigator: FeaturedNavigator get() = mainFeaturedNavigator
+
+    private val mainFeaturedNavigator = MainFeaturedNavigator(this)
+
+    private var dismissCallback: (() -> Unit)? = null
+
+    /**
+     * Activities started for a result on behalf of the user (language settings): type 0 of
+     * [ActivityResultHandler].
+     */
+    val onStartActivityAsUser: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+
+    /**
+     * Subscription checkout: on success [ActivityResultHandler] shows the subscription modal.
+     */
+    val onSubscriptionResult: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        bottomNavigation = BottomNavigation(
+            this,
+            featuredNavItems,
+            R.id.main_container,
+            R.id.bottom_nav,
+            ::createTabFragment
+        )
+        val navListener = NavListener()
+        bottomNavigation.listener = navListener
+        @Suppress("UNCHECKED_CAST")
+        ActivityCompat.requireViewById<BottomNavigationLayout>(this, R.id.bottom_nav).setListener(
+            BottomNavigationSetListener(
+                bottomNavigation as BottomNavigation<BottomNavigationItem>,
+                navListener as BottomNavigationListener<BottomNavigationItem>
+            )
+        )
+        setBottomNavIcons()
+        if (savedInstanceState == null) {
+            bottomNavigation.selectItem(featuredNavItem ?: featuredNavItems.first())
+        }
+    }
+
+    /**
+     * The root fragment of a tab.
+     */
+    open fun createTabFragment(navItem: StudentNavItem): Fragment {
+        return when (navItem) {
+            featuredNavItem -> FeaturedFragment()
+            myCoursesNavItem -> createMyCoursesFragment()
+            searchNavItem -> SearchFragment()
+            discoverNavItem -> BrowseFragment()
+            else -> AccountFragment()
+        }
+    }
+
+    /**
+     * Builds the tabs again from the nav items, e.g. after accessibility changed.
+     */
+    fun setBottomNavIcons() {
+        ActivityCompat.requireViewById<BottomNavigationLayout>(this, R.id.bottom_nav)
+            .setItems(featuredNavItems)
+        bottomNavigation.currentFragment?.selectedIndex?.let {
+            ActivityCompat.requireViewById<BottomNavigationLayout>(this, R.id.bottom_nav)
+                .setSelected(it)
+        }
+    }
+
+    /**
+     * Stacks the fragment on the current tab.
+     */
+    fun showFragment(fragment: Fragment) {
+        bottomNavigation.currentFragment?.addFragment(fragment, true)
+    }
+
+    fun selectMyCourses(myCoursesMode: MyCoursesMode) {
+        mode = myCoursesMode
+        bottomNavigation.selectItem(myCoursesNavItem)
+    }
+
+    open fun showMyCourses(myCoursesMode: MyCoursesMode) {
+        selectMyCourses(myCoursesMode)
+    }
+
+    fun openCourseCategory(category: CourseCategory) {
+        showFragment(discoveryConfiguration.createCategoryFragment(category))
+    }
+
+    override fun onCourseCategoryClick(category: CourseCategory) {
+        openCourseCategory(category)
+    }
+
+    open fun openLearningGoal(entryOrigin: String?) = Unit
+
+    open fun openLearningGoalOrOccupation() = Unit
+
+    /**
+     * Called once a launch deep link was handled.
+     */
+    open fun onDeeplinkHandled() = Unit
+
+    fun onDeepLinkHandled() = onDeeplinkHandled()
+
+    fun forceLogout() {
+        appNavigator.logout(this)
+    }
+
+    override fun onBackPressed() {
+        if (!bottomNavigation.handleBack()) {
+            super.onBackPressed()
+        }
+    }
+
+    // FeaturedUpdateListener
+
+    override fun onPermissionResolved() {
+        dismissCallback?.invoke()
+        dismissCallback = null
+    }
+
+    override fun setDismissCallback(callback: () -> Unit) {
+        dismissCallback = callback
+    }
+
+    // FilterUpdateListener
+
+    override fun onFilterUpdated(isFiltered: Boolean) {
+        invalidateOptionsMenu()
+    }
+
+    // SearchListener and SearchUpdateListener
+
+    override fun onSearchCancelled() {
+        bottomNavigation.handleBack()
+    }
+
+    override fun onQuerySubmitted(searchQuery: String) {
+        bottomNavigation.selectItem(searchNavItem)
+        (bottomNavigation.currentFragmentInstance as? SearchListener)?.onQuerySubmitted(searchQuery)
+    }
+
+    override fun onCategorySelected(category: CourseCategory?) {
+        category?.let { openCourseCategory(it) }
+    }
+
+    override fun onSearchUpdated(query: String?, source: com.veltaren.android.util.Enums.SearchSource?) {
+        (bottomNavigation.currentFragmentInstance as? MainActivityFragment)?.let { title = it.getTitle(this) }
+    }
+
+    override fun onRelatedSearchResultItemClicked(item: com.veltaren.android.search.RelatedSearchResultItem?) {
+        (bottomNavigation.currentFragmentInstance as? OnRelatedSearchResultItemClickListener)
+            ?.onRelatedSearchResultItemClicked(item)
+    }
+
+    // CourseCategoryNavigatable
+
+    override fun openCategoryCourses(id: Long, title: String) {
+        showFragment(discoveryConfiguration.createBrowseFragment(id, title))
+    }
+
+    override fun openCategoryDetail(category: CourseCategory) {
+        openCourseCategory(category)
+    }
+
+    override fun showAllCategories() {
+        showFragment(com.veltaren.android.discover.category.AllCategoriesFragment())
+    }
+
+    /**
+     * Keeps the tab bar and the toolbar on the shown tab.
+     */
+    inner class NavListener : BottomNavigationListener<StudentNavItem> {
+        override fun onItemUnselected(item: StudentNavItem) = Unit
+
+        override fun onItemSelected(item: StudentNavItem) {
+            bottomNavigation.showItem(item)
+        }
+
+        override fun onItemReselected(item: StudentNavItem) {
+            (bottomNavigation.currentFragmentInstance as? MainActivityFragment)?.scrollToTop()
+        }
+
+        override fun onBackStackChanged() = Unit
+    }
+}
