@@ -51,24 +51,24 @@ open class VideoLectureViewModel(
     courseId: Long,
     lectureId: LectureUniqueId,
     helper: LectureViewModelHelper,
-    private val isPreview: Boolean,
-    private val lectureMediaManager: LectureMediaManager,
+    val isPreview: Boolean,
+    val lectureMediaManager: LectureMediaManager,
     private val nextLectureTimerDelegate: NextLectureTimerDelegate,
     private val castManager: CastManager,
     private val securePreferences: SecurePreferences,
     private val courseTakingContext: CourseTakingContext,
     private val userManager: UserManager,
-    private val lectureAnalytics: LectureAnalytics,
+    val lectureAnalytics: LectureAnalytics,
     private val downloadManager: IDownloadManager,
     private val courseTakingNavigator: CourseTakingNavigator,
     private val dataManager: VideoLectureDataManager,
-    private val courseTakingUiEvents: CourseTakingUiEvents,
+    val courseTakingUiEvents: CourseTakingUiEvents,
     courseModel: CourseModel,
     private val courseRatingDataManager: CourseRatingDataManager
 ) : AbstractLectureViewModel(courseId, lectureId, helper),
     CastManager.CastEventListener {
 
-    private var qualitySelector: VideoQualitySelector? = null
+    var qualitySelector: VideoQualitySelector? = null
     private var lectureTitle: String? = null
     private var nextStarted = false
 
@@ -79,7 +79,7 @@ open class VideoLectureViewModel(
     val isCasting = ObservableBoolean(false)
     val isTimerActive = AbstractViewModel.AutoSaveBoolean("isTimerActive")
     val isPlaybackError = ObservableBoolean(false)
-    private var shouldResetPlayer = false
+    var shouldResetPlayer = false
 
     init {
         castManager.addEventListener(this)
@@ -210,7 +210,7 @@ open class VideoLectureViewModel(
                 )
         )
 
-        courseTakingUiEvents.courseTakingEvents
+        courseTakingUiEvents.events
             .observe(
                 lifecycleOwner,
                 Observer { event ->
@@ -239,7 +239,7 @@ open class VideoLectureViewModel(
                             if (event.lectureId == lectureId.lectureId) {
                                 isTimerActive.set(false)
                                 lectureHelper.lecture?.let {
-                                    courseTakingUiEvents.courseTakingEvents.postValue(
+                                    courseTakingUiEvents.events.postValue(
                                         LectureCompleted(
                                             it,
                                             lectureAnalytics
@@ -338,8 +338,8 @@ open class VideoLectureViewModel(
     final override fun onNextLecture(newCompositeId: LectureCompositeId) {
         // The current lecture's timer is ended as a cancel first, so its pending countdown is
         // dropped before the new curriculum item is selected.
-        courseTakingUiEvents.courseTakingEvents.postValue(EndNextLectureTimer(true, lectureId.lectureId))
-        courseTakingUiEvents.courseTakingEvents.postValue(CurriculumSelected(newCompositeId.lectureId))
+        courseTakingUiEvents.events.postValue(EndNextLectureTimer(true, lectureId.lectureId))
+        courseTakingUiEvents.events.postValue(CurriculumSelected(newCompositeId.lectureId))
 
         courseTakingContext.updateLectureProgress(newCompositeId, null)
         emit(CurriculumItemClick(newCompositeId.lectureId))
@@ -402,7 +402,7 @@ open class VideoLectureViewModel(
         // completion is posted and no timer is shown.
         if (nextItem == null) {
             lectureHelper.lecture?.let {
-                courseTakingUiEvents.courseTakingEvents.postValue(
+                courseTakingUiEvents.events.postValue(
                     LectureCompleted(
                         it,
                         lectureAnalytics

@@ -127,13 +127,13 @@ class MoreFragment : RxFragment<MoreViewModel>() {
                 // Only a valid id is posted to lectureUpdates. INVALID is logged with an
                 // UnspecifiedException instead.
                 if (lectureId != LectureUniqueId.INVALID) {
-                    courseTakingUiEvents.lectureUpdates.postValue(
+                    courseTakingUiEvents.events.postValue(
                         UpdateLecture(
                             lectureId
                         )
                     )
                 } else {
-                    Timber.c(UnspecifiedException(), "invalid lecture id: $lectureId")
+                    Timber.e(UnspecifiedException(), "invalid lecture id: $lectureId")
                 }
             }
         }
