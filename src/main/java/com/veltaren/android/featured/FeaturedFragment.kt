@@ -67,7 +67,7 @@ class FeaturedFragment :
     override fun shouldShowTitle() = false
 
     override fun scrollToTop() {
-        recyclerView.u0(0)
+        recyclerView.scrollToPosition(0)
     }
 
     override fun shouldShowToolbar(): Boolean {
@@ -105,14 +105,14 @@ class FeaturedFragment :
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_featured, container, false)
 
-        EpoxyVisibilityTracker().a(recyclerView)
+        EpoxyVisibilityTracker().attach(recyclerView)
 
         viewModel.discoveryUnits.onPropertyChanged {
             updateRvController(false)
         }
 
         disposeOnDestroy(
-            viewModel.observedFlowable.z {
+            viewModel.observedFlowable.subscribe {
                 when (it) {
                     is LoadingErrorEvent -> {}
 
@@ -129,7 +129,7 @@ class FeaturedFragment :
                         }
                     }
 
-                    is ClearUserQuestionEvent -> rvController.userQuery.f1("")
+                    is ClearUserQuestionEvent -> rvController.userQuery.set("")
 
                     else -> Unit
                 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.veltaren.android.ufg.R
 import java.time.Instant
 
-internal class StudySessionDataManager(val context: Context) {
+class StudySessionDataManager(val context: Context) {
     companion object {
         /**
          * Values are minutes. sessionData.timerSelection is an index into this array, so it must
@@ -18,7 +18,6 @@ internal class StudySessionDataManager(val context: Context) {
     var isActive = false
 
     var isTimerRunning = false
-        private set
 
     // Set once the timer completes, until the completion sheet is shown.
     var isCompletionPending = false

@@ -12,15 +12,15 @@ import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import java.time.Instant
 
-internal class StudySessionHelper(
+class StudySessionHelper(
     private val mainActivity: Activity,
     private val securePreferences: SecurePreferences,
-    private val studySessionDataManager: StudySessionDataManager
+    val sessionDataManager: StudySessionDataManager
 ) {
     fun showCompletionSheet(activity: FragmentActivity?) {
         // The flag is cleared before the activity check, so a completion that arrives with no
         // usable activity is dropped rather than shown later.
-        studySessionDataManager.isCompletionPending = false
+        sessionDataManager.isCompletionPending = false
         if (activity == null || activity.isFinishing) return
 
         val learningStreakBottomSheet =
@@ -80,7 +80,7 @@ internal class StudySessionHelper(
     /**
      * Starts the study session using the selected timer duration.
      *
-     * - Retrieves the duration from studySessionDataManager.sessionData.timerSelection.
+     * - Retrieves the duration from sessionDataManager.sessionData.timerSelection.
      * - Initializes the timer state and UI.
      * - Sets the session end time using the current system time plus the duration.
      * - Starts the call back after selected duration.
@@ -88,7 +88,7 @@ internal class StudySessionHelper(
     fun startStudySessionService() {
         // The duration is read once here, so changing timerSelection later does not alter a
         // session that is already running.
-        val selectedDuration = studySessionDataManager.getSelectedDurationMinutes()
+        val selectedDuration = sessionDataManager.getSelectedDurationMinutes()
 
         EventTracker.track(
             StudySessionStarted(
@@ -96,7 +96,7 @@ internal class StudySessionHelper(
             )
         )
 
-        studySessionDataManager.apply {
+        sessionDataManager.apply {
             sessionData.sessionStatus = SessionStatus.IN_PROGRESS
             sessionData.textStatus = R.string.study_session_in_progress
 

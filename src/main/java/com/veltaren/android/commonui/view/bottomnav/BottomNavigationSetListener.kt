@@ -7,13 +7,13 @@ class BottomNavigationSetListener(
         private val listener: BottomNavigationListener<BottomNavigationItem>
 ) : TabLayout.OnTabSelectedListener {
 
-    override fun l0(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Relies on tab positions matching the order of items.
-        val item = navigation.items[tab.d]
-        listener.b(item)
+        val item = navigation.items[tab.position]
+        listener.onItemSelected(item)
     }
 
-    override fun E0(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         val handled = navigation.currentFragment?.run {
             pendingFragments.clear()
             // Reselecting a tab pops its back stack down to the root.
@@ -28,13 +28,13 @@ class BottomNavigationSetListener(
         } ?: false
 
         if (!handled) {
-            val item = navigation.items[tab.d]
-            listener.c(item)
+            val item = navigation.items[tab.position]
+            listener.onItemReselected(item)
         }
     }
 
-    override fun x0(tab: TabLayout.Tab) {
-        val item = navigation.items[tab.d]
-        listener.a(item)
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        val item = navigation.items[tab.position]
+        listener.onItemUnselected(item)
     }
 }
