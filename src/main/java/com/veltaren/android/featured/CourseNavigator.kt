@@ -18,7 +18,7 @@ class CourseNavigator(
         referrer: String? = null,
         openInPlayer: Boolean = false
     ) {
-        unscopedNavigator.openClp(activity, courseId, referrer, 0, openInPlayer)
+        unscopedNavigator.openClp(activity, courseId, referrer, location, 0, openInPlayer)
     }
 
     fun openCourseTaking(

@@ -97,18 +97,18 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
 
   override fun onPause() {
     super.onPause()
-    disposables.f()
+    disposables.clear()
   }
 
   override fun onResume() {
     super.onResume()
     // Runs on every resume. The emitted value is ignored, and the consumer rebinds from
     // application.getCurrentUser() instead.
-    val disposable = updateLoggedInUserUseCase.execute(NoParams, false, false).s(RxSchedulers.getUiDefault())
-        .z(TaggedFunctionConsumer(15) {
+    val disposable = updateLoggedInUserUseCase.execute(NoParams, false, false).observeOn(RxSchedulers.uiDefault)
+        .subscribe(TaggedFunctionConsumer(15) {
           bindUser(application.getCurrentUser())
         })
-    disposables.c(disposable)
+    disposables.add(disposable)
   }
 
   override fun onStart() {
@@ -118,7 +118,7 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
     // Subscribed in onStart and handed to disposeOnStop, so each start/stop cycle gets one
     // subscription and no duplicate handlers.
     disposeOnStop(viewModel.events
-        .z(TaggedFunctionConsumer(16) { event: AccountViewModelEvent ->
+        .subscribe(TaggedFunctionConsumer(16) { event: AccountViewModelEvent ->
           if (event is ForwardToAuth) {
             // Without an attached activity the ForwardToAuth event is dropped.
             activity?.let { activity ->
@@ -174,7 +174,7 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
 
     binding.setViewModel(viewModel)
     binding.setIsUdemyPackage(appFlavor.isUdemyPackage())
-    binding.g1()
+    binding.executePendingBindings()
     viewModel.initialize()
 
     activity?.setWindowSecure()
