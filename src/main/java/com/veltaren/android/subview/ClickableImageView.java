@@ -22,21 +22,21 @@ public class ClickableImageView extends AppCompatImageView implements View.OnTou
     {
         super(context);
         setOnTouchListener(this);
-        tintColor = ContextCompat.c(context, R.color.button_tint_color);
+        tintColor = ContextCompat.getColor(context, R.color.button_tint_color);
     }
 
     public ClickableImageView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
         setOnTouchListener(this);
-        tintColor = ContextCompat.c(context, R.color.button_tint_color);
+        tintColor = ContextCompat.getColor(context, R.color.button_tint_color);
     }
 
     public ClickableImageView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
         setOnTouchListener(this);
-        tintColor = ContextCompat.c(context, R.color.button_tint_color);
+        tintColor = ContextCompat.getColor(context, R.color.button_tint_color);
     }
 
     @Override
