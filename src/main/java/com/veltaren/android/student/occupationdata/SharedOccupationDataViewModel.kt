@@ -16,7 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 class SharedOccupationDataViewModel(
     private val sharedOccupationDataManager: SharedOccupationDataManager
 ) :
-    RxViewModel() {
+    RxViewModel<Any>() {
 
     // This is the list of fields and their occupations organized
     private val _occupationFields = MutableLiveData<List<OccupationField>>()

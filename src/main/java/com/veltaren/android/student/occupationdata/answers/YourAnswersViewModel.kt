@@ -19,9 +19,9 @@ class YourAnswersViewModel(sharedOccupationDataManager: SharedOccupationDataMana
      * Uncaught coroutine failures are logged instead of crashing the app, and work runs on the IO
      * dispatcher.
      */
-    private val context = job + CoroutineDispatchers.IO + CoroutineExceptionHandler { _, exception ->
+    private val scopeContext = job + CoroutineDispatchers.IO + CoroutineExceptionHandler { _, exception ->
         Timber.e(exception)
     }
-    private val scope = CoroutineScope(context)
+    private val scope = CoroutineScope(scopeContext)
 
 }

@@ -14,7 +14,7 @@ class GoalCheckedChangeListener(private val fragment: LearningForYourCareerFragm
         // come from exactly these resources. The result is the title resource id, not the
         // UserGoal.
         val userSelectedGoal =
-            when (radioButton.text) {
+            when (radioButton?.text) {
                 fragment.getString(UserGoal.EnterANewField.titleResId) -> {
                     UserGoal.EnterANewField.titleResId
                 }
