@@ -85,7 +85,7 @@ public class ReviewDao_Impl(
           statement.bindNull(7)
         } else {
           // sortOrder is an Int stored as a long; getInt on read narrows it back without loss.
-          statement.bindLong(7, entity.sortOrder.toLong())
+          statement.bindLong(7, entity.sortOrder!!.toLong())
         }
         // The user is flattened into the user_ columns 8 to 11 instead of living in a table of its
         // own.
@@ -209,7 +209,7 @@ public class ReviewDao_Impl(
         if (entity.sortOrder == null) {
           statement.bindNull(7)
         } else {
-          statement.bindLong(7, entity.sortOrder.toLong())
+          statement.bindLong(7, entity.sortOrder!!.toLong())
         }
         val _tmpUser: MinimalUser? = entity.user
         if (_tmpUser != null) {

@@ -2,7 +2,7 @@ package com.veltaren.android.data.model
 
 import com.veltaren.android.core.extensions.age
 import com.veltaren.android.core.util.UnspecifiedException
-import com.veltaren.android.data.extensions.asset
+import com.veltaren.android.data.extensions.getAssetSync
 import com.veltaren.android.data.extensions.isArticle
 import com.veltaren.android.data.extensions.isVideo
 import com.veltaren.android.data.model.core.StandardEntity
@@ -321,15 +321,15 @@ class Lecture(
                 ANALYTICS_VIDEO
             }
 
-            asset?.isAudio == true -> {
+            getAssetSync()?.isAudio == true -> {
                 ANALYTICS_AUDIO
             }
 
-            asset?.isMashup == true -> {
+            getAssetSync()?.isMashup == true -> {
                 ANALYTICS_VIDEO_MASHUP
             }
 
-            asset?.isFile == true || asset?.isEBook == true -> {
+            getAssetSync()?.isFile == true || getAssetSync()?.isEBook == true -> {
                 ANALYTICS_FILE
             }
 
@@ -337,13 +337,13 @@ class Lecture(
                 ANALYTICS_ARTICLE
             }
 
-            asset?.isPresentation == true -> {
+            getAssetSync()?.isPresentation == true -> {
                 ANALYTICS_PRESENTATION
             }
 
             // A blank or null external URL does not count as a link, so such a lecture falls
             // through to missing content.
-            !asset?.externalUrl.isNullOrBlank() -> {
+            !getAssetSync()?.externalUrl.isNullOrBlank() -> {
                 ANALYTICS_EXTERNAL_LINK
             }
 

@@ -8,7 +8,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import com.veltaren.android.data.model.core.SimpleEntity
 import com.veltaren.android.data.util.DateStringToInstantConverter
-import org.apache.commons.text.a
+import org.apache.commons.text.StringEscapeUtils
+import kotlinx.parcelize.parcelableCreator
 import org.threeten.bp.Instant
 
 /**
@@ -51,12 +52,12 @@ class Review(/**
      */
     @JsonProperty("content")
     private fun setRawContent(value: String?) {
-        content = a.a(value)
+        content = StringEscapeUtils.unescapeHtml4(value)
     }
 
     @JsonProperty("title")
     private fun setRawTitle(value: String?) {
-        title = a.a(value)
+        title = StringEscapeUtils.unescapeHtml4(value)
     }
 
     override fun describeContents(): Int {
@@ -164,7 +165,7 @@ class Review(/**
                     source.readString(),
                     source.readFloat(),
                     source.readSerializable() as Instant?,
-                    if (source.readInt() == 0) null else MinimalUser.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<MinimalUser>().createFromParcel(source),
                     if (source.readInt() == 0) null else source.readInt(),
                     if (source.readInt() == 0) null else ReviewResponse.CREATOR.createFromParcel(source)
             )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import com.veltaren.android.data.util.DateStringToInstantConverter
+import kotlinx.parcelize.parcelableCreator
 import org.threeten.bp.Instant
 
 /**
@@ -55,7 +56,7 @@ class ReviewResponse(val id: Long = -1,
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readSerializable() as Instant?,
-                if (parcel.readInt() == 0) null else MinimalUser.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<MinimalUser>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<ReviewResponse?> {

@@ -86,11 +86,11 @@ open class User(
         image100x100 = api.image100x100,
         image200x200 = api.image200x200,
         isFraudUser = api.isFraudUser ?: false,
-        numSubscribedCourses = api.numSubscribedCourses.atLeast(0),
+        numSubscribedCourses = api.numSubscribedCourses.coerceAtLeast(0),
         firstName = api.firstName,
         initials = api.initials,
         hasInstructorIntent = api.hasInstructorIntent ?: false,
-        numPublishedCourses = api.numPublishedCourses.atLeast(0),
+        numPublishedCourses = api.numPublishedCourses.coerceAtLeast(0),
         encryptedUserId = api.encryptedUserId,
         encryptedOrgUserId = api.encryptedOrgUserId,
         locale = api.locale
@@ -113,7 +113,7 @@ open class User(
      * subscriptions are switched off, whatever ids are stored.
      */
     val subscriptionContentCollectionIdsWithSubs: LongArray
-        get() = if (Variables.getCurrentAssignments().getConsumerSubsEnabled()) {
+        get() = if (Variables.currentAssignments.consumerSubsEnabled) {
             _subscriptionContentCollectionIds
         } else {
             EMPTY_LONG_ARRAY

@@ -130,7 +130,7 @@ object ModelTypeConverters {
 
     // JSON <-> List<LectureUniqueId>
     @JvmStatic
-    fun dbToLectureUniqueIdList(string: String?) = JsonConverter.fromJson<List<LectureUniqueId>?>(string, lectureUniqueIdListTypeReference, emptyList())
+    fun dbToLectureUniqueIdList(string: String?) = JsonConverter.fromJson<List<LectureUniqueId>>(string, lectureUniqueIdListTypeReference, emptyList())
 
     @JvmStatic
     fun lectureUniqueIdListToDb(lectureUniqueIds: List<LectureUniqueId>?) =

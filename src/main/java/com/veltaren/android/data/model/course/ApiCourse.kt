@@ -13,7 +13,7 @@ import com.veltaren.android.data.model.core.PartialObject
 import com.veltaren.android.data.model.user.ApiInstructor
 import com.veltaren.android.data.util.DateStringToInstantConverter
 import com.veltaren.android.data.util.DateStringToLocalDateConverter
-import org.apache.commons.text.a
+import org.apache.commons.text.StringEscapeUtils
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 
@@ -26,7 +26,7 @@ class ApiCourse : PartialObject<ApiCourse, Course>, HasStandardId {
         @JsonProperty("title")
         set(value) {
             // Titles containing '&' may carry HTML entities that need unescaping.
-            field = if (value != null && value.contains('&')) a.a(value) else value
+            field = if (value != null && value.contains('&')) StringEscapeUtils.unescapeHtml4(value) else value
         }
 
     internal var publishedTitle: String? = null
@@ -118,7 +118,7 @@ class ApiCourse : PartialObject<ApiCourse, Course>, HasStandardId {
      * below.
      */
     @JsonIgnore
-    internal var campaignEndDate: Instant? = Instant.b
+    internal var campaignEndDate: Instant? = Instant.EPOCH
 
     @JsonIgnore
     internal var discountPercent = 0

@@ -25,7 +25,7 @@ class CollectionCourse {
         @JsonProperty("title")
         set(value) {
             value?.let {
-                field = if (it.contains('&')) StringEscapeUtils.a(it) else it
+                field = if (it.contains('&')) StringEscapeUtils.unescapeHtml4(it) else it
             } ?: let {
                 // A null title is stored as null without the '&' check.
                 field = value

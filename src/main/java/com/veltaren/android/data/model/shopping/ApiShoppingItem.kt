@@ -35,7 +35,7 @@ class ApiShoppingItem : PartialObject<ApiShoppingItem, ShoppingItemData>, HasSta
     @JsonProperty("google_list_price_in_app_product_id")
     var originalPriceSku: String? = null
     @JsonIgnore
-    internal var discountEndDate: Instant? = Instant.b
+    internal var discountEndDate: Instant? = Instant.EPOCH
 
     @JsonProperty("current_discount")
     private fun setDiscount(discount: ApiDiscount?) {

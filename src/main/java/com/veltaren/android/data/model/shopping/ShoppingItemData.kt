@@ -101,8 +101,8 @@ class ShoppingItemData(
         other.purchasePriceDetail?.let { purchasePriceDetail = it }
         other.salePriceSku?.let { salePriceSku = it }
         other.originalPriceSku?.let { originalPriceSku = it }
-        // Instant.b means current_discount was absent; a null here still clears the date.
-        if (other.discountEndDate != Instant.b) {
+        // Instant.EPOCH means current_discount was absent; a null here still clears the date.
+        if (other.discountEndDate != Instant.EPOCH) {
             discountEndDate = other.discountEndDate
         }
     }

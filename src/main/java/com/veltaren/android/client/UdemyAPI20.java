@@ -74,12 +74,20 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
+ * The API 2.0 REST client: its Retrofit service interface.
+ */
+public final class UdemyAPI20 {
+
+    private UdemyAPI20() {
+    }
+
+/**
  * This is a Retrofit service interface, and each method maps to one request against the base URL.
  * A method returning Single, Maybe or Completable uses the RxJava call adapter. A method returning
  * a bare type depends on a call adapter that accepts one. A Void result discards the response
  * body.
  */
-public interface UdemyAPI20$UdemyAPI20Client {
+public interface UdemyAPI20Client {
 
     /**
      * limit=1 asks for at most one smart bar notice.
@@ -573,4 +581,5 @@ public interface UdemyAPI20$UdemyAPI20Client {
      */
     @GET("users/me/subscribed-courses/{id}/quizzes/{quizId}?fields[quiz]=progress_status")
     ApiLecture getQuizProgress(@Path("id") long courseId, @Path("quizId") long quizId);
+}
 }
