@@ -21,8 +21,8 @@ class UdemyExoplayerView @JvmOverloads constructor(
         // Inflates with attachToRoot true, so the layout's views become children of this frame and
         // the findViewById calls below can find them.
         LayoutInflater.from(context).inflate(R.layout.udemy_exoplayer_view, this, true)
-        exoPlayerView = findViewById(R.id.exoplayer_view)
-        errorText = findViewById(R.id.error_text)
+        exoPlayerView = findViewById<PlayerView>(R.id.exoplayer_view)!!
+        errorText = findViewById<View>(R.id.error_text)!!
         // PlayerView's built-in controller is turned off, so it draws no controls of its own.
         exoPlayerView.useController = false
         // With false, the shown frame is not kept when the player is reset.

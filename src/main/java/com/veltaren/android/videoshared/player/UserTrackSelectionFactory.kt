@@ -1,7 +1,6 @@
 package com.veltaren.android.videoshared.player
 
 import androidx.media3.common.TrackGroup
-import androidx.media3.common.util.Clock
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.google.common.collect.ImmutableList
@@ -14,7 +13,7 @@ class UserTrackSelectionFactory(private val prefs: SecurePreferences) : Adaptive
 
     override fun createAdaptiveTrackSelection(
             group: TrackGroup, tracks: IntArray, type: Int, bandwidthMeter: BandwidthMeter,
-            adaptationCheckpoints: ImmutableList<AdaptiveTrackSelection.AdaptationCheckpoint?>): AdaptiveTrackSelection {
+            adaptationCheckpoints: ImmutableList<AdaptiveTrackSelection.AdaptationCheckpoint>): AdaptiveTrackSelection {
         // A saved quality pins playback to one track; with none saved, or an unparsable one, the
         // player adapts normally.
         val videoQuality = prefs.getVideoQuality()
@@ -52,20 +51,8 @@ class UserTrackSelectionFactory(private val prefs: SecurePreferences) : Adaptive
 
         // With a single track, the adaptive selection has nothing to switch to, so the chosen
         // quality stays fixed.
-        return AdaptiveTrackSelection(
-                group,
-                intArrayOf(bestTrackIndex),
-                0,
-                bandwidthMeter,
-                AdaptiveTrackSelection.DEFAULT_MIN_DURATION_FOR_QUALITY_INCREASE_MS.toLong(),
-                AdaptiveTrackSelection.DEFAULT_MAX_DURATION_FOR_QUALITY_DECREASE_MS.toLong(),
-                AdaptiveTrackSelection.DEFAULT_MIN_DURATION_TO_RETAIN_AFTER_DISCARD_MS.toLong(),
-                AdaptiveTrackSelection.DEFAULT_MAX_WIDTH_TO_DISCARD,
-                AdaptiveTrackSelection.DEFAULT_MAX_HEIGHT_TO_DISCARD,
-                AdaptiveTrackSelection.DEFAULT_BANDWIDTH_FRACTION,
-                AdaptiveTrackSelection.DEFAULT_BUFFERED_FRACTION_TO_LIVE_EDGE_FOR_QUALITY_INCREASE,
-                ImmutableList.of(),
-                Clock.DEFAULT
-        )
+        // The public constructor applies the same defaults: type 0, the default durations and
+        // fractions, no checkpoints and the default clock.
+        return AdaptiveTrackSelection(group, intArrayOf(bestTrackIndex), bandwidthMeter)
     }
 }
