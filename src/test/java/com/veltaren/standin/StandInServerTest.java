@@ -214,9 +214,9 @@ public class StandInServerTest {
     @Test
     public void variableOverridesFollowTheUserAndBuild() throws Exception {
         String overrides = "mobile-variables/overrides?app=2&country_id=US&user_id=";
-        JsonNode ben = json(open("GET", overrides + "502&build_number=310", null));
+        JsonNode ben = json(open("GET", overrides + "502&build_number=410", null));
         assertTrue(ben.path("newAppReviewEnabled").asBoolean());
-        assertEquals(300, ben.path("minForceUpdateVersion").asInt());
+        assertEquals(400, ben.path("minForceUpdateVersion").asInt());
         JsonNode ada = json(open("GET", overrides + "501&build_number=200", null));
         assertTrue(ada.path("newAppReviewEnabled").isMissingNode());
         assertTrue(ada.path("minForceUpdateVersion").isMissingNode());

@@ -54,7 +54,7 @@ class VariablesTest {
 
             assertEquals(true, assignments.isB2BFeaturedScreenEnabled)
             assertEquals(true, assignments.newAppReviewEnabled)
-            // Overridden only from build 300 on; the test package is below it.
+            // Overridden only from build 400 on; the app (build 303) is below it.
             assertEquals(295, assignments.minForceUpdateVersion)
             // The use case also runs the stream once on its own, so the callback may come more than once.
             assertTrue(loaded >= 1)
