@@ -212,7 +212,7 @@ class B2BDataManager(
                         userManager.mapApiUser(it)
                         fetchBrandSettings(getOrganizationId().toLong())
                     }
-                    .n(RxSchedulers.getUiDefault())
+                    .n(RxSchedulers.uiDefault)
         }
     }
 

@@ -76,7 +76,7 @@ class B2BLoginActivity : BaseActivity() {
 
         // Subscribed in onResume and disposed in onPause.
         compositeDisposable.add(dataManager.organizationStream
-            .subscribeOn(RxSchedulers.UI_DEFAULT)
+            .subscribeOn(RxSchedulers.uiDefault)
             .subscribe { organization: B2BOrganization ->
                 if (!organization.isSsoEnabled) {
                     showEmailLoginStep(organization.title)

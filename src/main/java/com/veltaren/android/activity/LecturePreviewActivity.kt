@@ -92,7 +92,7 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
         super.onConfigurationChanged(newConfig)
         val isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
         // Only for phones in portrait
-        if (!Device.isTablet && isPortrait) {
+        if (!Device.isTablet() && isPortrait) {
             with(rootView) {
                 fitsSystemWindows =
                     true
@@ -135,7 +135,7 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
         // only while it is active.
         courseTakingUiEvents.events.observe(this) {
             when (it) {
-                is FullScreenClick -> ScreenUtils.applyOrientation(Device.getOrientation(), this)
+                is FullScreenClick -> ScreenUtils.applyOrientation(Device.orientation, this)
             }
         }
     }

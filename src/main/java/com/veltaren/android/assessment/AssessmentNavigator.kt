@@ -14,7 +14,7 @@ class AssessmentNavigator(
      * Read once at construction; later changes to the configuration do not affect links built
      * here.
      */
-    private val baseUrl = networkConfiguration.baseUrl
+    private val baseUrl = networkConfiguration.baseUrl()
     /**
      * The group URL is opened exactly as received, with no base URL applied.
      */

@@ -364,7 +364,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                     val today = LocalDate.now()
                     val daysTillExpiry = today.until(parsedExpiryDate, ChronoUnit.DAYS)
                     daysTillExpiry in BadgeClass.EXPIRING_SOON_DAYS_LIMIT
-                } && !securePreferences.getStringSet2("pref_hidden_expiring_soon_ids", emptySet()).contains(badgeId)
+                } && !securePreferences.getStringSet("pref_hidden_expiring_soon_ids", emptySet()).contains(badgeId)
                 if (expiresWithinThirtyDays) {
                     EventTracker.track(BadgeExpiringSoonNoticePresented(openBadge = OpenBadge(title = badgeClass.title)))
                 }
@@ -378,7 +378,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                                 shouldShowExpirySoon = expiresWithinThirtyDays,
                                 assertions = badgeClass.assertions,
                                 onCloseButtonPressed = {
-                                    val prefs = securePreferences.getStringSet2("pref_hidden_expiring_soon_ids", emptySet()).toMutableSet()
+                                    val prefs = securePreferences.getStringSet("pref_hidden_expiring_soon_ids", emptySet()).toMutableSet()
                                     prefs.add(badgeId)
                                     securePreferences.putStringSet2("pref_hidden_expiring_soon_ids", prefs)
                                 }

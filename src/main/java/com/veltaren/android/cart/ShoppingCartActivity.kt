@@ -9,7 +9,7 @@ import com.veltaren.android.analytics.AmplitudeAnalytics
 import com.veltaren.android.analytics.BrazeAnalytics
 import com.veltaren.android.analytics.Location
 import com.veltaren.android.cart.enrollment.ShoppingCartEnrollmentFragment
-import com.veltaren.android.commonui.util.DeviceUtils
+import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.commonui.util.ReusableDialogs
 import com.veltaren.android.core.data.model.CoreModels
 import com.veltaren.android.core.putEnum
@@ -75,7 +75,7 @@ class ShoppingCartActivity : UserBoundActivity(), CartCallbacks, PaymentControll
         super.onCreate(savedInstanceState)
 
         // Phones are locked to portrait; tablets keep free rotation.
-        if (!DeviceUtils.isTablet) {
+        if (!Device.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // -1 is the no-course marker, used both on first launch and when the key is missing.

@@ -100,7 +100,7 @@ class ShoppingCartManager(private val context: Context,
     fun goToCart(context: Context, location: Location) {
         AmplitudeAnalytics.trackViewCart(location, Experiments.current().useWebCheckout)
         if (Experiments.current().useWebCheckout) {
-            val url = context.getString(R.string.web_checkout_cart_url, networkConfiguration.serverUrl())
+            val url = context.getString(R.string.web_checkout_cart_url, networkConfiguration.getBaseUrl())
             context.startActivity(WebViewActivity.newIntent(context, url, location.analyticsName))
         } else {
             context.startActivity(Intent(context, ShoppingCartActivity::class.java))

@@ -57,7 +57,7 @@ class CourseRatingDataManager(
                     // unless the curriculum is completed.
                     val shouldDisplayCourseRating =
                         // Only ask udemy package users.
-                        courseRatingFragmentHelper.appFlavor.isUdemyPackage && Device.isPortrait
+                        courseRatingFragmentHelper.appFlavor.isUdemyPackage && Device.isPortrait()
                                 && (
                                 abs(
                                     courseRatingFragmentHelper.securePreferences

@@ -110,7 +110,7 @@ class CourseTakingContext(private val downloadManager: DownloadManager) {
             // Drops the previous curriculum's download subscription before a new one is made.
             disposables.clear()
             if (curriculum != null) {
-                disposables += downloadManager.downloadEventFlow.observeOn(RxSchedulers.computation2())
+                disposables += downloadManager.downloadEventFlow.observeOn(RxSchedulers.computation2)
                     .subscribeBy {
                         if (it.compositeId.courseId == courseId) {
                             if (it is DownloadEvent.Progress) {

@@ -122,7 +122,7 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
      * Captured when the activity is constructed, before onCreate resets the lock flag to false.
      */
     private var isImmersive by mutableStateOf(ScreenUtils.orientationLocked)
-    private var deviceType by mutableStateOf(Device.getOrientation())
+    private var deviceType by mutableStateOf(Device.orientation)
     private var isInPipMode by mutableStateOf(
         isInPictureInPictureMode
     )
@@ -171,8 +171,8 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
         // device orientation change.
         isInPipMode = isInPictureInPictureMode
         if (!isInPipMode) {
-            deviceType = Device.getOrientation()
-            val isLandscape = Device.getOrientation() == ORIENTATION_LANDSCAPE
+            deviceType = Device.orientation
+            val isLandscape = Device.orientation == ORIENTATION_LANDSCAPE
             // Casting is stopped whenever the device turns to landscape outside
             // picture-in-picture.
             if (isLandscape) {

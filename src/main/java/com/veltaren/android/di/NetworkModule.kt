@@ -98,7 +98,6 @@ abstract class NetworkModule {
                         networkConfiguration,
                     )
                 }
-            networkConfiguration.useUdemyDns()
             builder.dns(UdemyDns())
             // Runs after the DNS is set, so anything configureClient sets on the builder overrides
             // it.
@@ -137,7 +136,7 @@ abstract class NetworkModule {
                 // The transparency check is skipped whenever the dev URL or unsecure client is in
                 // use. As a network interceptor it sees the certificates of the connection
                 // actually made.
-                if (!Constants.useDev20Url && !Constants.useUnsecureHttpClient && networkConfiguration.allowCertificateTransparencyCheck()) {
+                if (!Constants.useDev20Url && !Constants.useUnsecureHttpClient && networkConfiguration.isCertTransparencyEnabled()) {
                     it.addNetworkInterceptor(certificateTransparencyInterceptor)
                 }
 
@@ -216,7 +215,7 @@ abstract class NetworkModule {
                         redactHeader("X-Udemy-Client-Secret")
                     },
                 )
-                if (!Constants.useDev20Url && !Constants.useUnsecureHttpClient && networkConfiguration.allowCertificateTransparencyCheck()) {
+                if (!Constants.useDev20Url && !Constants.useUnsecureHttpClient && networkConfiguration.isCertTransparencyEnabled()) {
                     it.addNetworkInterceptor(certificateTransparencyInterceptor)
                 }
 

@@ -11,7 +11,7 @@ internal class WatchConnectivityChanges(private val downloadManager: DownloadMan
    * without waiting.
    */
   override fun invoke(networkState: NetworkState) {
-    downloadManager.mainScope.launch(CoroutineDispatchers.io) {
+    downloadManager.mainScope.launch(CoroutineDispatchers.IO) {
       ConsiderResumingDownloadsAction(downloadManager).execute()
     }
   }

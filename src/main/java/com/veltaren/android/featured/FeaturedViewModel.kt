@@ -56,7 +56,7 @@ class FeaturedViewModel(
 
   // Scope whose uncaught errors are only logged
   private val coroutineScope = CoroutineScope(
-    CoroutineDispatchers.background + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
+    CoroutineDispatchers.Default + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
   )
 
   override fun fetchPage(page: Page) = dataManager.fetchUnits(screenId, page, trackingIdManager).toMaybe()

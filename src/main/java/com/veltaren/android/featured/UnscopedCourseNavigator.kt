@@ -28,7 +28,7 @@ import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.dynamic.experiments.NewCourseTakingExperiment
 import com.veltaren.android.helper.NavigationHelper
 import com.veltaren.android.navigation.Navigation
-import com.veltaren.android.navigation.routes.supportRoute
+import com.veltaren.android.navigation.routes.navigateToSupport
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import kotlinx.coroutines.CoroutineScope
@@ -138,10 +138,10 @@ class UnscopedCourseNavigator(
                 MaterialDialog(activity as AppCompatActivity).show {
                     message(R.string.banned_course_message)
                     positiveButton(R.string.contact_support) {
-                        Navigation.supportRoute(
-                            activity = activity as AppCompatActivity,
-                            userSubmitted = true,
-                            courseId = course.id,
+                        Navigation.navigateToSupport(
+                            context = activity as AppCompatActivity,
+                            isUserZendeskEnabled = true,
+                            attributeTagId = course.id,
                         )
                     }
                     negativeButton(R.string.cancel)

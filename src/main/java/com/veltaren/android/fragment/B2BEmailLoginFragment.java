@@ -74,7 +74,7 @@ public class B2BEmailLoginFragment extends BaseFragment {
 
         // Without an email in the arguments, fall back to the one stored from a deep link.
         if (org.apache.commons.lang3.c.b(userEmail)
-                && org.apache.commons.lang3.c.d(userEmail = securePreferences.getString2("deeplink_user_email"))) {
+                && org.apache.commons.lang3.c.d(userEmail = securePreferences.getString("deeplink_user_email"))) {
             binding.usernameEditText.setText(userEmail);
         }
         // Clears any error state on both fields before the listeners are attached.

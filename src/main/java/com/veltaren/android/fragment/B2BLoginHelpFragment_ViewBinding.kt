@@ -69,7 +69,7 @@ class B2BLoginHelpFragment_ViewBinding(target: B2BLoginHelpFragment, source: Vie
                         // scheduler, so the completion and error handlers run there rather than on
                         // the IO thread.
                         val completable = RxExtensionsKt.subscribeOnIo(dataManager.udemyApi.requestPortalReminder(email, "organization_domain"))
-                        val scheduler = RxSchedulers.main()
+                        val scheduler = RxSchedulers.ui()
                         disposables.b(CompletableObserveOn(completable, scheduler).g(RetrievePortalCompleteAction(fragment))
                                 .f(RetrievePortalErrorConsumer(fragment)).subscribe())
                     }

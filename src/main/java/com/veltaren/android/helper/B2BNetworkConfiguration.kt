@@ -43,7 +43,7 @@ class B2BNetworkConfiguration(
             if (Constants.useDev20Url) {
                 UdemyAPIConstants.apiUrl!!
             } else {
-                if (appFlavor.isChina)
+                if (appFlavor.isChina())
                     "https://www.learning-platform-cn.example/api-2.0/"
                 else
                     "https://www.learning-platform.example/api-2.0/"

@@ -16,17 +16,22 @@ abstract class NetworkConfiguration(secrets: Secrets) : EndpointSource {
      * Only works on a B2BNetworkConfiguration; other subclasses throw ClassCastException. Removes
      * "/api-2.0/" from the endpoint.
      */
-    fun baseUrl(): String = (this as B2BNetworkConfiguration).getApiEndpoint().replace("/api-2.0/", "")
+    override fun baseUrl(): String = (this as B2BNetworkConfiguration).getApiEndpoint().replace("/api-2.0/", "")
 
     open fun configureClient(builder: OkHttpClient.Builder) {}
 
     open fun interceptors(): List<Interceptor> = emptyList()
 
-    abstract fun endpointName(): String
+    abstract val versionName: String
 
-    abstract fun isProduction(): Boolean
+    open fun onInit() {}
 
-    abstract fun resetEndpoint()
+    abstract fun isCertTransparencyEnabled(): Boolean
+
+    abstract fun getBaseUrl(): String
+
+    override val endpoint: String
+        get() = getBaseUrl()
 
     val clientKey: String = secrets.clientKey()
     val clientSecret: String = secrets.clientSecret()
@@ -34,7 +39,7 @@ abstract class NetworkConfiguration(secrets: Secrets) : EndpointSource {
     /**
      * Built on first read, unsynchronized: "Basic " plus Base64 of clientKey:clientSecret.
      */
-    val basicAuthToken: String by lazy(LazyThreadSafetyMode.NONE) {
+    val basicAuthToken: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
         "Basic ${Base64.encode("$clientKey:$clientSecret".toByteArray(Charsets.UTF_8))}"
     }
 }

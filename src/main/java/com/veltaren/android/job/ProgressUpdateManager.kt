@@ -40,7 +40,7 @@ internal class ProgressUpdateManager(private val context: Context,
     private var lastPosition: Int = 0
     var lastUpdateTime: Long
 
-    private val scope = CoroutineScope(SupervisorJob() + CoroutineDispatchers.io +
+    private val scope = CoroutineScope(SupervisorJob() + CoroutineDispatchers.IO +
             CoroutineExceptionHandler { _, throwable ->
                 Timber.e(throwable)
             })

@@ -13,5 +13,5 @@ class ConfigurationEndpointSource(val configuration: NetworkConfiguration): Endp
      * Drops every "/api-2.0/" path segment, so "base/api-2.0/" becomes "base/".
      */
     override val endpoint: String
-        get() = (configuration as B2BNetworkConfiguration).apiEndpoint.replace("/api-2.0/", "/")
+        get() = (configuration as B2BNetworkConfiguration).getApiEndpoint().replace("/api-2.0/", "/")
 }

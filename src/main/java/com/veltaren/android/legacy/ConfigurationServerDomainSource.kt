@@ -11,5 +11,5 @@ class ConfigurationServerDomainSource(val configuration: NetworkConfiguration): 
      * Read on each access, so a changed baseUrl is picked up.
      */
     override val serverDomain: String
-        get() = configuration.baseUrl
+        get() = configuration.baseUrl()
 }

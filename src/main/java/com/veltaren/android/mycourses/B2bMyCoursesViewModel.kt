@@ -84,7 +84,7 @@ class B2bMyCoursesViewModel(
     }
 
     override fun reload() {
-        launch(CoroutineDispatchers.default) {
+        launch(CoroutineDispatchers.Default) {
             // Under supervisorScope a failing job does not cancel the other two. Observers are
             // notified only once all three have finished.
             supervisorScope {
@@ -100,7 +100,7 @@ class B2bMyCoursesViewModel(
     }
 
     override fun resync() {
-        launch(CoroutineDispatchers.default) {
+        launch(CoroutineDispatchers.Default) {
             supervisorScope {
                 // Sync failures are swallowed so that both jobs finish and refresh always runs.
                 val job1 = launch { runCatching { myCoursesDataManager.pageLoader.resyncPages(true, true).awaitSingle() } }

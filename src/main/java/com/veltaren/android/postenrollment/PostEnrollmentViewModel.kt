@@ -86,7 +86,7 @@ class PostEnrollmentViewModel(
                 DiscoverySource.PostEnrollmentPage.trackingKey,
                 recommendedCourses
             )
-                .subscribeOn(RxSchedulers.io)
+                .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.uiDefault)
                 .subscribe({
                     // Copies the latest posted data so the course and recommendations are kept.

@@ -119,9 +119,9 @@ class SafetyNetAttestationClient @Inject constructor(
             client.dataDogLogger.logSafetyNetSuccess()
             // The cached attestation gets no TTL, so it does not expire.
             client.securePreferences.edit().apply {
-                putString(SAFETYNET_CACHED_RESULT, response.jwsResult)
+                putString(response.jwsResult, SAFETYNET_CACHED_RESULT)
                 // Clearing the TTL keeps an older expiry from applying to the new attestation.
-                putString(SAFETYNET_CACHED_RESULT_TTL, null)
+                putString(null, SAFETYNET_CACHED_RESULT_TTL)
                 apply()
             }
         }

@@ -20,7 +20,7 @@ class RecentSearchTouchListener(private val textView: TextView,
             val searchString = result.getBody()
             val searchHistoryRepository = searchBarController.historyRepository
             val preferences = searchHistoryRepository.preferences
-            val itemsString = preferences.getString2("searchHistory")
+            val itemsString = preferences.getString("searchHistory")
             // The history is one delimited string. If nothing is stored, items stays null and null
             // is written back.
             var items = itemsString?.split("||/|;")?.toMutableList()

@@ -101,7 +101,7 @@ public class SearchBarController(
                 with(searchHistoryRepository){
                     with(preferences){
                         // A null or empty stored value starts the history with this query alone.
-                        val searchHistory = getString2("searchHistory")
+                        val searchHistory = getString("searchHistory")
 
                         // A whitespace-only query is not stored, but it is still searched below
                         // because that check uses isNotEmpty.

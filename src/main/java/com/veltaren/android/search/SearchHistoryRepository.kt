@@ -13,7 +13,7 @@ class SearchHistoryRepository(context: Context, val preferences: SecurePreferenc
      */
     fun getHistory(): ArrayList<AutocompleteResult> {
         val historyResults = arrayListOf<AutocompleteResult>()
-        val historyKey = preferences.getString2("searchHistory")
+        val historyKey = preferences.getString("searchHistory")
 
         if(historyKey != null){
             if (historyKey.isNotEmpty()){

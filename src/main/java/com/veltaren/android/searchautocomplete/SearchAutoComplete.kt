@@ -16,6 +16,6 @@ internal class SearchAutoComplete(private val dataManager: SearchAutoCompleteDat
             .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .switchMap { dataManager.getSearchSuggestions(it.lowercase()) }
-            .observeOn(RxSchedulers.main())
+            .observeOn(RxSchedulers.ui())
     }
 }

@@ -10,7 +10,7 @@ import com.veltaren.android.commonui.util.ReusableDialogs
 import com.veltaren.android.core.data.model.ScreenId
 import com.veltaren.android.core.extensions.putEnum
 import com.veltaren.android.navigation.Navigation
-import com.veltaren.android.navigation.routes.openSupport
+import com.veltaren.android.navigation.routes.navigateToSupport
 import com.veltaren.android.payment.PaymentController
 import com.veltaren.android.payment.event.CourseEnrollCompleteEvent
 import com.veltaren.android.shoppingcart.ShoppingCartFragments.SHOPPING_CART
@@ -55,8 +55,8 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
             context = this,
             centsAmount = event.amountCents,
             logoutFromUdemy = { shouldLogoutFromUdemy ->
-                if (shouldLogoutFromUdemy) Navigation.openSupport(
-                    context = this, toContact = true, courseId = courseId,
+                if (shouldLogoutFromUdemy) Navigation.navigateToSupport(
+                    this, true, courseId,
                 ) else billingExperimentPaymentController.logoutFromUdemy()
             })
     }

@@ -267,7 +267,7 @@ class ShoppingCartManager(
                 val cartItem = it.cart.find { cartItem -> cartItem.id == courseId }
                 cartItem != null
             }
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(RxSchedulers.ui())
             .subscribeBy(
                 onError = ::loge,
                 onSuccess = {

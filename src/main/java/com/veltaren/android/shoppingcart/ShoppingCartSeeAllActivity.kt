@@ -17,7 +17,7 @@ class ShoppingCartSeeAllActivity : UserBoundActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Phones are locked to portrait. Tablets may rotate.
-        if (!Device.isTablet) {
+        if (!Device.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         setContentView(R.layout.activity_shopping_cart_see_all)

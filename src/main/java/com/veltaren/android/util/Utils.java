@@ -144,7 +144,7 @@ public class Utils {
      */
     public static HashMap buildAuthHeaders(NetworkConfiguration networkConfiguration, String accessToken) {
         CookieManager instance = CookieManager.getInstance();
-        String clientId = networkConfiguration.clientId;
+        String clientId = networkConfiguration.getClientKey();
         String cookieHeader = "client_id=" + clientId + "; access_token=" + accessToken;
         String baseUrl = networkConfiguration.getBaseUrl();
         addCookie(instance, "client_id", clientId, baseUrl);

@@ -80,7 +80,7 @@ import com.veltaren.android.interfaces.DiscoveryConfiguration
 import com.veltaren.android.interfaces.NetworkConfiguration
 import com.veltaren.android.legacy.databinding.ActivityClpBinding
 import com.veltaren.android.navigation.Navigation
-import com.veltaren.android.navigation.routes.openSupport
+import com.veltaren.android.navigation.routes.navigateToSupport
 import com.veltaren.android.payment.BillingExperimentPaymentController
 import com.veltaren.android.payment.PaymentController
 import com.veltaren.android.payment.SubscriptionOffer
@@ -329,7 +329,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         if (NetworkStatus.isDisconnected()) {
             ReusableDialogs.showNoInternetDialog(this)
         } else {
-            discoverAnalytics.trackEvent("View course card watch preview", Constants.DISCOVER_CATEGORY,
+            discoverAnalytics.trackEvent("View course card watch preview", Constants.discoverEventCategory,
                 "Course Id" to viewModel.courseId)
             val lectureCompositeId = LectureCompositeId(viewModel.courseId, lectureUniqueId)
 
@@ -464,7 +464,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
         setUpActionBar(true, false, true)
 
-        discoverAnalytics.trackEvent("View course card", Constants.DISCOVER_CATEGORY, "Course Id" to courseId)
+        discoverAnalytics.trackEvent("View course card", Constants.discoverEventCategory, "Course Id" to courseId)
         discoverAnalytics.trackBackendEvent("7007", "course_id" to courseId)
     }
 
@@ -539,10 +539,10 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
         val courseId = event.courseId
         if (courseId.isValid && event.isSuccess) {
-            paymentAnalytics.trackEvent("Take course", Constants.PAYMENT_CATEGORY, "Course Id" to courseId)
+            paymentAnalytics.trackEvent("Take course", Constants.purchaseEventCategory, "Course Id" to courseId)
             BrazeAnalytics.sendCourseEvent(courseId, "Started consuming a course")
             if (this.course != null && courseId == this.course!!.id && this.course!!.isFree) {
-                paymentAnalytics.trackEvent("Free enroll", Constants.PAYMENT_CATEGORY, "Course Id" to courseId)
+                paymentAnalytics.trackEvent("Free enroll", Constants.purchaseEventCategory, "Course Id" to courseId)
             }
             // The local courseId is the event's id and shadows the screen's id. An enrollment for
             // some other course only gets a toast. An enrollment for this screen's course finishes
@@ -559,7 +559,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         } else {
             BrazeAnalytics.logEvent("Course purchase failed")
             if (this.course != null && courseId == this.course!!.id && this.course!!.isFree) {
-                paymentAnalytics.trackEvent("Free enrollment failure", Constants.PAYMENT_CATEGORY, "Course Id" to courseId)
+                paymentAnalytics.trackEvent("Free enrollment failure", Constants.purchaseEventCategory, "Course Id" to courseId)
             }
             // The error dialog is chosen by the failure code, and its action opens support for
             // this screen's course.
@@ -567,7 +567,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 this,
                 event.enrollmentFailureCode
             ) {
-                Navigation.openSupport(this@ClpActivity, true, this@ClpActivity.courseId)
+                Navigation.navigateToSupport(this@ClpActivity, true, this@ClpActivity.courseId)
             }
         }
     }
@@ -708,7 +708,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             NetworkStatus.isDisconnected() -> ReusableDialogs.showNoInternetDialog(this)
             currentUser.isAnonymous() -> showSignInDialog(R.string.sign_in, false)
             else -> {
-                paymentAnalytics.trackEvent("Click take button", Constants.PAYMENT_CATEGORY, "Course Id" to course!!.id)
+                paymentAnalytics.trackEvent("Click take button", Constants.purchaseEventCategory, "Course Id" to course!!.id)
                 when {
                     viewModel.shouldRedirectToWebClp.get() -> {
                         course?.let { course ->
@@ -743,7 +743,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                         MaterialDialog(this).show {
                             message(R.string.course_enrollment_fraudster_new)
                             positiveButton(R.string.contact_support) {
-                                Navigation.openSupport(this@ClpActivity, true, courseId)
+                                Navigation.navigateToSupport(this@ClpActivity, true, courseId)
                             }
                             negativeButton(R.string.cancel)
                         }
@@ -793,7 +793,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 course?.let { course ->
                                     val webCheckoutCourseUrl = getString(
                                         R.string.web_checkout_course_url,
-                                        networkConfiguration.webBaseUrl(),
+                                        networkConfiguration.getBaseUrl(),
                                         course.id.toString()
                                     )
                                     val location = Location.CLP.value()
@@ -809,7 +809,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                             } else {
                                 paymentAnalytics.trackEvent(
                                     "Click checkout button",
-                                    Constants.PAYMENT_CATEGORY,
+                                    Constants.purchaseEventCategory,
                                     "Course Id" to course!!.id
                                 )
                                 if (userManager.user.isNotAnonymous()) {

@@ -120,7 +120,7 @@ class UdemyAPIRequestInterceptor(
         // versionName is read from the configuration once and then cached like mobileClientId.
         if (c.b(versionName)
         ) {
-            versionName = networkConfiguration.appVersionName
+            versionName = networkConfiguration.versionName
         }
 
         versionName?.let { versionName ->

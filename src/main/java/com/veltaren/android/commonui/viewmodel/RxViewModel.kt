@@ -37,7 +37,7 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
                 // Refresh the flag first, since connectivity may have changed while nothing was
                 // subscribed.
                 connected.set(NetworkStatus.isConnected())
-                numVisibleSubscription = NetworkStatus.latestState.observeOn(RxSchedulers.uiDefault())
+                numVisibleSubscription = NetworkStatus.latestState.observeOn(RxSchedulers.uiDefault)
                     .subscribe(ConnectivityUpdateAction)
             }
 
@@ -60,7 +60,7 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
 
     private val restarter = RxRestarter()
 
-    protected val observedFlowable = publishProcessor.t().observeOn(RxSchedulers.uiDefault())
+    protected val observedFlowable = publishProcessor.t().observeOn(RxSchedulers.uiDefault)
 
     lateinit var appNavigator: AppNavigator
 

@@ -190,9 +190,13 @@ object InternalSecurePreferences : SecurePreferences() {
                 editor.putValueToEditor(key, value)
             }
         }
+        fun putString(value: String?, key: String) = put(value, key)
+        fun putLong(value: Long?, key: String) = put(value, key)
+        fun putBoolean(value: Boolean?, key: String) = put(value, key)
         fun remove(key: String) {
             editor.remove(key)
         }
         fun apply() = editor.apply()
+        fun commit() = editor.commit()
     }
 }

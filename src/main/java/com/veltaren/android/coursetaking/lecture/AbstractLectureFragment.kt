@@ -98,14 +98,14 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
                                     // The completion write runs on the IO dispatcher in the view
                                     // model's scope. The event below is tracked right away, before
                                     // the write finishes.
-                                    viewModel.launch(CoroutineDispatchers.io) {
+                                    viewModel.launch(CoroutineDispatchers.IO) {
                                         markLectureComplete(this@with, it, true)
                                     }
                                 }
                                 EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Complete.event))
                             } else if (item == R.id.mark_as_incomplete) {
                                 this@with.lecture?.let {
-                                    viewModel.launch(CoroutineDispatchers.io) {
+                                    viewModel.launch(CoroutineDispatchers.IO) {
                                         markLectureComplete(this@with, it, false)
                                     }
                                 }

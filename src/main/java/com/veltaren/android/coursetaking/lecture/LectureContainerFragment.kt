@@ -100,7 +100,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
     private fun updateToolbarTitle() {
         toolbar?.apply {
             var titleText = ""
-            if (Device.isTablet() || Device.isLandscape) {
+            if (Device.isTablet() || Device.isLandscape()) {
                 // The bounds check guards the index. If lectures is null or the position is out of
                 // range, the title is cleared to "". A title is shown only on tablets or in
                 // landscape, and only for video, audio or mashup lectures.

@@ -319,7 +319,7 @@ class InternalLectureMediaManager (
 
         progressSubscription = player.progressEvents
             .filter { it.position > 0 && it.position % 15 == 0 }
-            .observeOn(RxSchedulers.background())
+            .observeOn(RxSchedulers.io())
             .subscribe {
                 saveProgress()
             }

@@ -41,7 +41,7 @@ class ClpInstructorContainerView @JvmOverloads constructor(context: Context, att
                 subscription = null
             } else {
                 subscription = instructors.toObservable()
-                        .g(RxSchedulers.getUiDefault())
+                        .g(RxSchedulers.uiDefault)
                         .subscribe {
                             // Null emissions are ignored. Any non-null list, even an empty one,
                             // clears all children and shows a heading for zero.

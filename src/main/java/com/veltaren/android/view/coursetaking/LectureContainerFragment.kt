@@ -19,7 +19,7 @@ import com.veltaren.android.analytics.AmplitudeAnalytics
 import com.veltaren.android.commonui.activity.BaseActivity
 import com.veltaren.android.commonui.activity.NetworkStateListener
 import com.veltaren.android.commonui.util.CourseUtils
-import com.veltaren.android.commonui.util.DeviceUtils
+import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.commonui.util.NetworkState
 import com.veltaren.android.coursetaking.CourseTakingContext
 import com.veltaren.android.coursetaking.LectureFragmentFactory
@@ -377,7 +377,7 @@ class LectureContainerFragment : BaseViewModelFragment(), LectureFragmentHost, N
         }
         if (viewModel == null) {
             toolbar!!.title = ""
-        } else if (!DeviceUtils.isTablet() && !DeviceUtils.isLandscape()) {
+        } else if (!Device.isTablet() && !Device.isLandscape()) {
             toolbar!!.title = ""
         } else {
             var title = ""

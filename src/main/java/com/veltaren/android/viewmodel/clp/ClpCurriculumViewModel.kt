@@ -33,7 +33,7 @@ class ClpCurriculumViewModel(
     val videoLectureCount = ObservableInt()
     val durationHours = ObservableInt()
     val durationMinutes = ObservableInt()
-    private val scope = CoroutineScope(SupervisorJob() + CoroutineDispatchers.ioDispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + CoroutineDispatchers.IO)
 
     fun load(course: Single<Course>? = null, forceRefresh: Boolean = false) {
         // When a course source is given, its stats are shown first. The empty lecture list sets

@@ -42,7 +42,7 @@ abstract class AbstractErrorStateFragment<T : AbstractErrorStateViewModel> : Abs
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Only phones follow rotation. On tablets isLandscape keeps the value it was created with.
-        if (!Device.isTablet) {
+        if (!Device.isTablet()) {
             viewModel.isLandscape.set(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
         }
     }

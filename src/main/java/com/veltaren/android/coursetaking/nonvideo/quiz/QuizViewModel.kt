@@ -17,7 +17,7 @@ class QuizViewModel(
   override fun runLoad(onStart: () -> Unit, onResult: () -> Any) {
     launch(Dispatchers.IO) {
       lectureModel.loadByCompositeIdSync(lectureCompositeId)?.let {
-        val httpsBaseUrl = networkConfiguration.httpsBaseUrl()
+        val httpsBaseUrl = networkConfiguration.getBaseUrl()
         if (it.isQuiz) {
           it.url?.let {
             if (it.isNotBlank()) {

@@ -29,7 +29,7 @@ class AnnouncementViewModel(
     override fun hasMoreResults(result: PagedResult<Announcement>) = result.hasMoreResults
 
     override fun fetchPage(page: Page) = rxMaybe(
-        context = CoroutineDispatchers.network
+        context = CoroutineDispatchers.IO
     ) {
         announcementDataManager.loadAnnouncements(courseId, page)
     }

@@ -195,7 +195,7 @@ class UdemyExoplayer(
         val positionMs = this.positionMs
         val bufferedPositionMs = player.W0().milliseconds
         val durationMs = durationMs
-        RxSchedulers.computation2()
+        RxSchedulers.computation2
             .scheduleDirect(
                 ProgressEventPoster(
                     player = this,
@@ -319,7 +319,7 @@ class UdemyExoplayer(
             if (progressSubscription?.d() != false) {
                 progressSubscription = Observable
                     .interval(PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                    .observeOn(RxSchedulers.getUiDefault())
+                    .observeOn(RxSchedulers.uiDefault)
                     .filter {
                         isPlaying
                     }

@@ -86,8 +86,8 @@ class AlsoViewedItemView @JvmOverloads constructor(context: Context,
             // Unregisters from the previous parent before registering with the new one, so only
             // one parent tracks this view. With no such ancestor it ends up tracked by none.
             if (parent != visibilityParent) {
-                visibilityParent?.unregisterChild(this)
-                (parent as? VisibilityAwareParent)?.registerChild(this)
+                visibilityParent?.removeVisibilityChild(this)
+                (parent as? VisibilityAwareParent)?.addVisibilityChild(this)
                 visibilityParent = (parent as? VisibilityAwareParent)
             }
         }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
 import com.veltaren.android.UdemyApplication;
-import com.veltaren.android.commonui.util.DeviceUtils;
+import com.veltaren.android.commonui.util.Device;
 import com.veltaren.android.util.FullScreenHelper;
 import com.veltaren.android.util.ResourceMaps;
 
@@ -23,7 +23,7 @@ public abstract class BaseMediaLectureFragment extends BaseLectureFragment
         super.onCreate(savedInstanceState);
         // Phones only: full screen is set whenever the orientation lookup returns anything other
         // than 1. Tablets keep the existing flag.
-        if(!DeviceUtils.isTablet()) {
+        if(!Device.isTablet()) {
             FullScreenHelper.isFullScreen = ResourceMaps.getOrientation(getActivity()) != 1;
         }
     }

@@ -106,7 +106,7 @@ public class CourseInfoDataFetcher implements DataFetcher {
                 dashboard.notifyPropertyChanged(10);
                 AbstractAnalytics analytics = dashboard.analytics;
                 Course course = dashboard.course;
-                analytics.trackEvent("View course dashboard", Constants.ANALYTICS_CATEGORY, analytics.buildParams("Course Id", course.getId()));
+                analytics.trackEvent("View course dashboard", Constants.analyticsEventCategory, analytics.buildParams("Course Id", course.getId()));
                 dashboard.downloaded.set(curriculum.isDownloaded());
             }
         }

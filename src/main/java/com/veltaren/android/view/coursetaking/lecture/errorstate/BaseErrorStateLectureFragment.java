@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import butterknife.BindView;
 
-import com.veltaren.android.commonui.util.DeviceUtils;
+import com.veltaren.android.commonui.util.Device;
 import com.veltaren.android.data.model.LectureCompositeId;
 import com.veltaren.android.di.Injector;
 import com.veltaren.android.legacy.databinding.FragmentErrorStateBinding;
@@ -40,7 +40,7 @@ public abstract class BaseErrorStateLectureFragment extends BaseLectureFragment 
     @Override
     @CallSuper public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if(!DeviceUtils.isTablet()) {
+        if(!Device.isTablet()) {
             // Phones only: the error flag is on exactly while the new orientation is landscape (2)
             // and off otherwise. Tablets leave it untouched.
             viewModel.isError.set(newConfig.orientation == 2);

@@ -61,7 +61,7 @@ public class VideoMashupLectureFragment extends VideoLectureFragment implements 
         // Media events are handled on the main thread for the life of this view. Errors go to
         // RxJava's missing-handler default. onDestroyView disposes of the subscription.
         disposable = mediaController.observeEvents()
-                                       .p(RxSchedulers.main())
+                                       .p(RxSchedulers.ui())
                                        .subscribe(new MashupUpdateConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         return binding.getRoot();
     }

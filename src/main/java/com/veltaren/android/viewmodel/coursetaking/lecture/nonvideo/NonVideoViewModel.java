@@ -68,7 +68,7 @@ public abstract class NonVideoViewModel extends BaseLectureViewModel {
         // The loader runs on the IO scheduler and its result is handled on the main thread, so the
         // handler may touch bound views. Registering the subscription with addDisposable ties its
         // lifetime to this view model.
-        addDisposable(new io.reactivex.internal.operators.maybe.e<>(lectureLoader).q(RxSchedulers.io()).l(RxSchedulers.main())
+        addDisposable(new io.reactivex.internal.operators.maybe.e<>(lectureLoader).q(RxSchedulers.io()).l(RxSchedulers.ui())
                 .subscribe(new LectureResultHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
     }
 
