@@ -34,6 +34,6 @@ public class ListManagementBottomSheetFragmentModule_Companion_CreateListClickLi
     @JvmStatic
     public fun createListClickListener(fragment: CourseCollectionBottomSheetFragment):
         View.OnClickListener =
-        Preconditions.e(ListManagementBottomSheetFragmentModule.Companion.createListClickListener(fragment))
+        Preconditions.checkNotNullFromProvides(ListManagementBottomSheetFragmentModule.Companion.createListClickListener(fragment))
   }
 }

@@ -51,7 +51,7 @@ public final class B2BActivityModule_B2BMainActivitySubmodule_Companion_StudySes
   public static StudySessionHelper studySessionHelper(MainActivity activity,
       SecurePreferences securePreferences, StudySessionDataManager studySessionDataManager) {
     StudySessionHelper helper = B2BActivityModule.B2BMainActivitySubmodule.Companion.studySessionHelper(activity, securePreferences, studySessionDataManager);
-    Preconditions.e(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

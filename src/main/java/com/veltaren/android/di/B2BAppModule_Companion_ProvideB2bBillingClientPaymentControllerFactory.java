@@ -22,7 +22,7 @@ public final class B2BAppModule_Companion_ProvideB2bBillingClientPaymentControll
 
   public static PaymentController provideB2bBillingClientPaymentController() {
     PaymentController controller = B2BAppModule.Companion.provideB2bBillingClientPaymentController();
-    Preconditions.e(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 

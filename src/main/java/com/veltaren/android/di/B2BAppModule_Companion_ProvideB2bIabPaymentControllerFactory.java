@@ -20,7 +20,7 @@ public final class B2BAppModule_Companion_ProvideB2bIabPaymentControllerFactory 
 
   public static PaymentController provideB2bIabPaymentController() {
     PaymentController controller = B2BAppModule.Companion.provideB2bIabPaymentController();
-    Preconditions.e(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 

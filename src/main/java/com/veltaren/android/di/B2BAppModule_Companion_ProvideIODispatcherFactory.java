@@ -21,7 +21,7 @@ public final class B2BAppModule_Companion_ProvideIODispatcherFactory implements 
 
   public static CoroutineDispatcher provideIODispatcher() {
     CoroutineDispatcher dispatcher = B2BAppModule.Companion.provideIODispatcher();
-    Preconditions.e(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

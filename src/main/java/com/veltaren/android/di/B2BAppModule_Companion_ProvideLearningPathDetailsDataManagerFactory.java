@@ -87,7 +87,7 @@ public final class B2BAppModule_Companion_ProvideLearningPathDetailsDataManagerF
       LearningPathTakingContext learningPathTakingContext, UserManager userManager,
       CoursePortionDataManager coursePortionDataManager) {
     LearningPathDetailsDataManager manager = B2BAppModule.Companion.provideLearningPathDetailsDataManager(apiClient, learningPathModel, learningPathSectionModel, learningPathSectionItemModel, learningPathTakingContext, userManager, coursePortionDataManager);
-    Preconditions.e(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -40,7 +40,7 @@ public final class B2BAppModule_Companion_ProvideLearningPathGroupsDataManagerFa
   public static LearningPathGroupsDataManager provideLearningPathGroupsDataManager(
       B2BApiClient apiClient, LearningPathFolderModel model) {
     LearningPathGroupsDataManager manager = B2BAppModule.Companion.provideLearningPathGroupsDataManager(apiClient, model);
-    Preconditions.e(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -30,7 +30,7 @@ public final class B2BBadgingExploreModule_Companion_BindBadgeScreenCriteriaFact
    */
   public static SearchCriteria bindBadgeScreenCriteria(BadgeExploreFragment fragment) {
     SearchCriteria criteria = B2BBadgingExploreModule.Companion.bindBadgeScreenCriteria(fragment);
-    Preconditions.e(criteria);
+    Preconditions.checkNotNullFromProvides(criteria);
     return criteria;
   }
 

@@ -21,7 +21,7 @@ public final class B2BBaseConfigurationModule_Companion_ProvideAppUpgradeConfigu
 
   public static AppUpgradeConfiguration provideAppUpgradeConfiguration() {
     AppUpgradeConfiguration configuration = B2BBaseConfigurationModule.Companion.provideAppUpgradeConfiguration();
-    Preconditions.e(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 

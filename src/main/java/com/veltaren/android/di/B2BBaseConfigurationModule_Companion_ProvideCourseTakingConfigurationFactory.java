@@ -36,7 +36,7 @@ public final class B2BBaseConfigurationModule_Companion_ProvideCourseTakingConfi
   public static CourseTakingConfiguration provideCourseTakingConfiguration(
       UserManager userManager) {
     CourseTakingConfiguration configuration = B2BBaseConfigurationModule.Companion.provideCourseTakingConfiguration(userManager);
-    Preconditions.e(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

@@ -41,7 +41,7 @@ public final class B2BBaseConfigurationModule_Companion_ProvideDiscoveryConfigur
   public static DiscoveryConfiguration provideDiscoveryConfiguration(B2BApiClient apiClient,
       B2BDataManager dataManager, B2BAppValues appValues) {
     DiscoveryConfiguration configuration = B2BBaseConfigurationModule.Companion.provideDiscoveryConfiguration(apiClient, dataManager, appValues);
-    Preconditions.e(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 

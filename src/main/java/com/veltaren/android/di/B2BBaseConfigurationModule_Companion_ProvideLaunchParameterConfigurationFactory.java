@@ -59,7 +59,7 @@ public final class B2BBaseConfigurationModule_Companion_ProvideLaunchParameterCo
       SecurePreferences securePreferences, UdemyApplication application,
       B2BDataManager dataManager, UserManager userManager, B2BAnalytics analytics) {
     LaunchParametersConfiguration configuration = B2BBaseConfigurationModule.Companion.provideLaunchParameterConfiguration(securePreferences, application, dataManager, userManager, analytics);
-    Preconditions.e(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 

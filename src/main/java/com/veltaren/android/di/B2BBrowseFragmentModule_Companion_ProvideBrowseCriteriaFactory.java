@@ -27,7 +27,7 @@ public final class B2BBrowseFragmentModule_Companion_ProvideBrowseCriteriaFactor
 
   public static BrowseCriteria provideBrowseCriteria(BrowseFragment fragment) {
     BrowseCriteria criteria = B2BBrowseFragmentModule.Companion.provideBrowseCriteria(fragment);
-    Preconditions.e(criteria);
+    Preconditions.checkNotNullFromProvides(criteria);
     return criteria;
   }
 

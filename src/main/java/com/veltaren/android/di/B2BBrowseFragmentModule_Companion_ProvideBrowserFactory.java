@@ -42,7 +42,7 @@ public final class B2BBrowseFragmentModule_Companion_ProvideBrowserFactory imple
   public static DiscoveryBrowser provideBrowser(B2BApiClient client,
       GraphqlClient graphqlClient, BrowseCriteria criteria) {
     DiscoveryBrowser browser = B2BBrowseFragmentModule.Companion.provideBrowser(client, graphqlClient, criteria);
-    Preconditions.e(browser);
+    Preconditions.checkNotNullFromProvides(browser);
     return browser;
   }
 

@@ -27,7 +27,7 @@ public final class B2BBrowseFragmentModule_Companion_ProvideSearchCriteriaFactor
 
   public static SearchCriteria provideSearchCriteria(BrowseCriteria criteria) {
     SearchCriteria searchCriteria = B2BBrowseFragmentModule.Companion.provideSearchCriteria(criteria);
-    Preconditions.e(searchCriteria);
+    Preconditions.checkNotNullFromProvides(searchCriteria);
     return searchCriteria;
   }
 

@@ -49,7 +49,7 @@ public final class B2BNetworkModule_ProvideUfbApiClientFactory implements Factor
     // Passes the HTTP call factory, the Jackson mapper and the network configuration to the module
     // in that order.
     B2BApiClient apiClient = instance.provideUfbApiClient(client, objectMapper, networkConfiguration);
-    Preconditions.e(apiClient);
+    Preconditions.checkNotNullFromProvides(apiClient);
     return apiClient;
   }
 

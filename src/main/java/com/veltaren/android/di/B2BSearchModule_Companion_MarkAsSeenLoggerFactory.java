@@ -37,7 +37,7 @@ public final class B2BSearchModule_Companion_MarkAsSeenLoggerFactory implements 
   public static MarkAsSeenListener markAsSeenLogger(SearchCriteria searchData,
       FunnelTrackingHelper funnelTrackingHelper) {
     MarkAsSeenListener listener = B2BSearchModule.Companion.markAsSeenLogger(searchData, funnelTrackingHelper);
-    Preconditions.e(listener);
+    Preconditions.checkNotNullFromProvides(listener);
     return listener;
   }
 

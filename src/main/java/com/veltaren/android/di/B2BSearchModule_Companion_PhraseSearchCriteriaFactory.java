@@ -54,7 +54,7 @@ public final class B2BSearchModule_Companion_PhraseSearchCriteriaFactory impleme
   public static Searcher<?> phraseSearchCriteria(User user, B2BApiClient client,
       B2BDataManager b2BDataManager, SearchCriteria searchData, CourseModel courseModel) {
     Searcher<?> searcher = B2BSearchModule.Companion.phraseSearchCriteria(user, client, b2BDataManager, searchData, courseModel);
-    Preconditions.e(searcher);
+    Preconditions.checkNotNullFromProvides(searcher);
     return searcher;
   }
 

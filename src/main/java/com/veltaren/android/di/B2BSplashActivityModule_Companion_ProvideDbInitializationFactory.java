@@ -28,7 +28,7 @@ public final class B2BSplashActivityModule_Companion_ProvideDbInitializationFact
 
   public static Completable provideDbInitialization(StudentDatabase studentDatabase) {
     Completable completable = B2BSplashActivityModule.Companion.provideDbInitialization(studentDatabase);
-    Preconditions.e(completable);
+    Preconditions.checkNotNullFromProvides(completable);
     return completable;
   }
 

@@ -36,7 +36,7 @@ public final class B2BSplashBindingModule_B2bSplashReadyCheckFactory implements 
   public static Completable b2bSplashReadyCheck(B2BSplashBindingModule instance,
       B2BDataManager dataManager, B2BSplashActivity splashActivity) {
     Completable completable = instance.b2bSplashReadyCheck(dataManager, splashActivity);
-    Preconditions.e(completable);
+    Preconditions.checkNotNullFromProvides(completable);
     return completable;
   }
 

@@ -43,7 +43,7 @@ public final class B2BSplashBindingModule_ProvideCategoryFetchOperationFactory i
   public static Completable provideCategoryFetchOperation(B2BSplashBindingModule instance,
       DiscoveryConfiguration discoveryConfiguration, JobExecuter jobExecuter) {
     Completable completable = instance.provideCategoryFetchOperation(discoveryConfiguration, jobExecuter);
-    Preconditions.e(completable);
+    Preconditions.checkNotNullFromProvides(completable);
     return completable;
   }
 

@@ -45,7 +45,7 @@ public final class B2BStudentMainActivityFragmentModule_Companion_FeaturedEpoxyB
       CourseNavigator courseNavigator,
       AssessmentDiscoveryUnitCreator assessmentDiscoveryUnitCreator) {
     FeaturedEpoxyBuilder builder = B2BStudentMainActivityFragmentModule.Companion.featuredEpoxyBuilder(activity, courseNavigator, assessmentDiscoveryUnitCreator);
-    Preconditions.e(builder);
+    Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 

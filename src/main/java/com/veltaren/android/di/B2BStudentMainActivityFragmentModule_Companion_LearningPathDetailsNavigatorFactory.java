@@ -36,7 +36,7 @@ public final class B2BStudentMainActivityFragmentModule_Companion_LearningPathDe
    */
   public static LearningPathDetailsNavigator learningPathDetailsNavigator(B2BMainActivity activity) {
     LearningPathDetailsNavigator navigator = B2BStudentMainActivityFragmentModule.Companion.learningPathDetailsNavigator(activity);
-    Preconditions.e(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

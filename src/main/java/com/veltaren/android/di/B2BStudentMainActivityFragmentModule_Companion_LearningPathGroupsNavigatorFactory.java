@@ -37,7 +37,7 @@ public final class B2BStudentMainActivityFragmentModule_Companion_LearningPathGr
    */
   public static LearningPathGroupsNavigator learningPathGroupsNavigator(B2BMainActivity activity) {
     LearningPathGroupsNavigator navigator = B2BStudentMainActivityFragmentModule.Companion.learningPathGroupsNavigator(activity);
-    Preconditions.e(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -36,7 +36,7 @@ public final class B2BStudentMainActivityFragmentModule_Companion_LearningPathNa
    */
   public static LearningPathNavigator learningPathNavigator(B2BMainActivity activity) {
     LearningPathNavigator navigator = B2BStudentMainActivityFragmentModule.Companion.learningPathNavigator(activity);
-    Preconditions.e(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -37,7 +37,7 @@ public final class B2BStudentMainActivityFragmentModule_Companion_ZeroStateNavig
    */
   public static B2BZeroStateNavigator zeroStateNavigator(B2BMainActivity activity) {
     B2BZeroStateNavigator navigator = B2BStudentMainActivityFragmentModule.Companion.zeroStateNavigator(activity);
-    Preconditions.e(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -32,7 +32,7 @@ public final class B2bUserModule_ProvideUpdateEnrolledLearningPathsCacheFactory 
    */
   public static CachingStrategy provideUpdateEnrolledLearningPathsCache(B2bUserModule instance) {
     CachingStrategy strategy = instance.provideUpdateEnrolledLearningPathsCache();
-    Preconditions.e(strategy);
+    Preconditions.checkNotNullFromProvides(strategy);
     return strategy;
   }
 }

@@ -22,7 +22,7 @@ public final class BaseAppModule_Companion_ProvideAppboyActivityLifecycleCallbac
 
   public static Application.ActivityLifecycleCallbacks provideAppboyActivityLifecycleCallback() {
     Application.ActivityLifecycleCallbacks callbacks = BaseAppModule.Companion.provideAppboyActivityLifecycleCallback();
-    Preconditions.e(callbacks);
+    Preconditions.checkNotNullFromProvides(callbacks);
     return callbacks;
   }
 

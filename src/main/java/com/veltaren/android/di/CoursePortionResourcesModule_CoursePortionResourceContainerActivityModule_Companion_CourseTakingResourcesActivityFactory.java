@@ -38,7 +38,7 @@ public final class CoursePortionResourcesModule_CoursePortionResourceContainerAc
   public static CourseResourcesContainerActivity courseTakingResourcesActivity(
       CoursePortionResourcesContainerActivity activity) {
     CourseResourcesContainerActivity resourcesActivity = CoursePortionResourcesModule.CoursePortionResourceContainerActivityModule.Companion.courseTakingResourcesActivity(activity);
-    Preconditions.e(resourcesActivity);
+    Preconditions.checkNotNullFromProvides(resourcesActivity);
     return resourcesActivity;
   }
 }

@@ -23,7 +23,7 @@ public final class CoursePortionTakingModule_CoursePortionTakingActivitySubmodul
 
   public static CourseTakingCompletedFragmentProvider coursePortionCompletionFragmentProvider() {
     CourseTakingCompletedFragmentProvider provider = CoursePortionTakingModule.CoursePortionTakingActivitySubmodule.Companion.coursePortionCompletionFragmentProvider();
-    Preconditions.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

@@ -37,7 +37,7 @@ public final class CoursePortionTakingModule_CoursePortionTakingActivitySubmodul
    */
   public static NavigationOutProvider navigationOutProvider(CoursePortionTakingActivity activity) {
     NavigationOutProvider provider = CoursePortionTakingModule.CoursePortionTakingActivitySubmodule.Companion.navigationOutProvider(activity);
-    Preconditions.e(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -119,7 +119,7 @@ public final class NetworkModule_Companion_ApiOkHttpClientFactory implements Fac
       BackdoorLoggingInterceptor backdoorLoggingInterceptor, CookieManager cookieManager,
       BearerTokenSource bearerTokenSource, Interceptor certificateTransparencyInterceptor) {
     Call.Factory callFactory = NetworkModule.Companion.apiOkHttpClient(context, baseClient, httpCache, networkConfiguration, hostSelectionInterceptor, localeInjectorInterceptor, eventListenerFactory, emailLoginFailedInterceptor, backdoorLoggingInterceptor, cookieManager, bearerTokenSource, certificateTransparencyInterceptor);
-    Preconditions.e(callFactory);
+    Preconditions.checkNotNullFromProvides(callFactory);
     return callFactory;
   }
 }

@@ -48,7 +48,7 @@ public final class NetworkModule_Companion_ApiS3OkHttpClientFactory implements F
   public static Call.Factory apiS3OkHttpClient(Lazy<OkHttpClient> baseClient, Cache httpCache,
       CookieManager cookieManager) {
     Call.Factory callFactory = NetworkModule.Companion.apiS3OkHttpClient(baseClient, httpCache, cookieManager);
-    Preconditions.e(callFactory);
+    Preconditions.checkNotNullFromProvides(callFactory);
     return callFactory;
   }
 }

@@ -19,7 +19,7 @@ public final class UfgConfigurationModule_Companion_ProvideB2bAppValuesFactory i
 
   public static B2BAppValues provideB2bAppValues() {
     B2BAppValues values = UfgConfigurationModule.Companion.provideB2bAppValues();
-    Preconditions.e(values);
+    Preconditions.checkNotNullFromProvides(values);
     return values;
   }
 

@@ -21,7 +21,7 @@ public final class UfgConfigurationModule_Companion_ProvideRedirectionConfigurat
 
   public static B2BRedirectionConfiguration provideRedirectionConfiguration() {
     B2BRedirectionConfiguration configuration = UfgConfigurationModule.Companion.provideRedirectionConfiguration();
-    Preconditions.e(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 

@@ -19,7 +19,7 @@ public final class UfgConfigurationModule_Companion_ProvideShareUrlFactory imple
 
   public static String provideShareUrl() {
     String s = UfgConfigurationModule.Companion.provideShareUrl();
-    Preconditions.e(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

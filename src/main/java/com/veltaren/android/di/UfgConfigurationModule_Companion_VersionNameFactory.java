@@ -19,7 +19,7 @@ public final class UfgConfigurationModule_Companion_VersionNameFactory implement
 
   public static String versionName() {
     String s = UfgConfigurationModule.Companion.versionName();
-    Preconditions.e(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -18,7 +18,7 @@ public final class ClpModule_ClpActivitySubmodule_Companion_CourseCategoryNaviga
   public final Object get() {
     // Every call returns the same shared NoopCourseCategoryNavigatable.INSTANCE.
     NoopCourseCategoryNavigatable navigatable = NoopCourseCategoryNavigatable.INSTANCE;
-    Preconditions.e(navigatable);
+    Preconditions.checkNotNullFromProvides(navigatable);
     return navigatable;
   }
 

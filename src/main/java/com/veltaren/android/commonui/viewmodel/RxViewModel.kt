@@ -60,20 +60,20 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
 
     private val restarter = RxRestarter()
 
-    protected val observedFlowable = publishProcessor.t().observeOn(RxSchedulers.uiDefault)
+    protected val observedFlowable = publishProcessor.onBackpressureBuffer().observeOn(RxSchedulers.uiDefault)
 
     lateinit var appNavigator: AppNavigator
 
-    override fun onCreate(lifecycleOwner: LifecycleOwner) {
-        super.onCreate(lifecycleOwner)
+    override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleCreate(lifecycleOwner)
 
-        disposeOnDestroy(restarter.start())
+        restarter.start().disposeOnDestroy()
 
         val callback = ConnectedPropertyChangedCallback(this)
         connected.addOnPropertyChangedCallback(callback)
         // Unregisters on destroy, otherwise the static connected flag keeps a reference to this
         // view model.
-        disposeOnDestroy(Disposables.fromAction(RemoveCallbackAction(connected, callback)))
+        Disposables.fromAction(RemoveCallbackAction(connected, callback)).disposeOnDestroy()
     }
 
     override fun restoreState(inState: Bundle) {

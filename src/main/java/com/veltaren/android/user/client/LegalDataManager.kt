@@ -36,7 +36,7 @@ class LegalDataManager
         return if (System.currentTimeMillis() > lastApiCall + LEGAL_MESSAGES_MIN_INTERVAL_MILLIS ||
                 preferences.getBoolean(HAS_LEGAL_MESSAGES_PREFS_KEY, false)) {
             // The request is retried with backoff, and results are delivered on the main thread.
-            maybeWithBackoff(apiClient.legalContainer
+            (apiClient.getLegalContainer()
                     .maybeIoToMain()
                     .doOnSuccess {
                         cachedLegalContainer = it
@@ -45,7 +45,7 @@ class LegalDataManager
                                 HAS_LEGAL_MESSAGES_PREFS_KEY,
                                 cachedLegalContainer.legalMessages.isNotEmpty())
                         preferences.putLong(System.currentTimeMillis(), LAST_LEGAL_MESSAGES_API_CALL_PREFS_KEY)
-                    })
+                    }).maybeWithBackoff()
         } else {
             Maybe.just(cachedLegalContainer)
         }

@@ -17,7 +17,7 @@ public final class VideoModule_Companion_NetworkStatusFactory implements Factory
   @Override
   public final Object get() {
     NetworkStatus networkStatus = NetworkStatus.INSTANCE;
-    Preconditions.e(networkStatus);
+    Preconditions.checkNotNullFromProvides(networkStatus);
     return networkStatus;
   }
 
