@@ -4,16 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.veltaren.android.commonui.compose.RouteNavigator
 
 /**
  * The constructor is private, so instances come only from Builder.build(), which supplies all four
  * parts.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class LearningAssistantRouteNavigator private constructor(
     navController: NavHostController,
     bottomSheetNavigator: BottomSheetNavigator,
-    openBottomSheet: (String?) -> Unit,
+    openBottomSheet: (String) -> Unit,
     closeBottomSheet: () -> Unit,
 ) : RouteNavigator(
     navController,
@@ -22,8 +24,8 @@ class LearningAssistantRouteNavigator private constructor(
     closeBottomSheet,
 ) {
     class Builder(
-        skipHalfExpanded: Boolean = true,
-        onBackPressed: () -> Unit = {},
+        private val skipHalfExpanded: Boolean = true,
+        private val onBackPressed: () -> Unit = {},
     ) : RouteNavigator.Builder(skipHalfExpanded, onBackPressed) {
         // Must be called from composition. It builds a base navigator with the same settings, then
         // passes that navigator's parts into this subtype.
