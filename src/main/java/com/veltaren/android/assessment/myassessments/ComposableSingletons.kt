@@ -14,7 +14,7 @@ import com.veltaren.android.ufg.R
  * Each lambda is built once and held in an object, so every read returns the same instance and
  * callers passing it as content get a stable value across recompositions.
  */
-internal object ComposableSingletons {
+internal object AssessmentComposableSingletons {
     // Shared composable lambdas for the assessment cards; the first three render the same label.
     internal object AssessmentCardsKt {
         @JvmField
