@@ -27,7 +27,6 @@ import com.veltaren.android.commonui.compose.ClickableText
 import com.veltaren.android.commonui.compose.UdemyEditText
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.commonui.util.NetworkStatus
-import com.veltaren.android.core.extensions.toSeconds
 import com.veltaren.android.data.model.Note
 import com.veltaren.android.ufg.R
 import com.veltaren.android.util.DateUtil
@@ -112,7 +111,7 @@ fun AddEditNote(
                             // Read at tap time, so a new note gets the playback position when it
                             // is saved, not when the sheet opened.
                             val position = currentLecturePosition()
-                            viewModel.addNote(lectureId, text, position, sort, lectureNotes)
+                            viewModel.addNote(lectureId, text, position.inWholeSeconds, sort, lectureNotes)
                         } else {
                             // Editing sends only the new body; the note's lecture and position
                             // come from the note itself.
@@ -172,7 +171,7 @@ fun AddEditNoteHeader(
     // Formats whole seconds of the position read at composition.
     NotePositionTag(
         modifier = modifier,
-        text = DateUtil.getFormattedTimeString(currentLecturePosition().toSeconds())
+        position = DateUtil.getFormattedTimeString(currentLecturePosition().inWholeSeconds)
     )
 }
 
