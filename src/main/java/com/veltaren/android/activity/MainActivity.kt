@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import com.arlib.floatingsearchview.FloatingSearchView
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigation
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationItem
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationLayout
@@ -31,6 +32,7 @@ import com.veltaren.android.subview.mainnav.AccountFragment
 import com.veltaren.android.subview.mainnav.SearchFragment
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
+import com.veltaren.android.util.DeeplinkHelper
 import com.veltaren.android.zerostate.CategoryClickListener
 import javax.inject.Inject
 
@@ -119,7 +121,6 @@ abstract class MainActivity :
                 navListener as BottomNavigationListener<BottomNavigationItem>
             )
         )
-        setBottomNavIcons()
         if (savedInstanceState == null) {
             bottomNavigation.selectItem(featuredNavItem ?: featuredNavItems.first())
         }
@@ -174,14 +175,16 @@ abstract class MainActivity :
         openCourseCategory(category)
     }
 
-    open fun openLearningGoal(entryOrigin: String?) = Unit
+    abstract fun openLearningGoal(entryOrigin: String?)
 
-    open fun openLearningGoalOrOccupation() = Unit
+    abstract fun openLearningGoalOrOccupation()
 
     /**
-     * Called once a launch deep link was handled.
+     * Called once a launch deep link was handled: no link is pending any more.
      */
-    open fun onDeeplinkHandled() = Unit
+    open fun onDeeplinkHandled() {
+        DeeplinkHelper.getInstance().deeplinkDetected = false
+    }
 
     fun onDeepLinkHandled() = onDeeplinkHandled()
 
@@ -228,7 +231,7 @@ abstract class MainActivity :
     }
 
     override fun onSearchUpdated(query: String?, source: com.veltaren.android.util.Enums.SearchSource?) {
-        (bottomNavigation.currentFragmentInstance as? MainActivityFragment)?.let { title = it.getTitle(this) }
+        findViewById<FloatingSearchView?>(R.id.floating_search_view)?.setSearchText(query)
     }
 
     override fun onRelatedSearchResultItemClicked(item: com.veltaren.android.search.RelatedSearchResultItem?) {

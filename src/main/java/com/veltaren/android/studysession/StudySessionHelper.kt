@@ -14,7 +14,7 @@ import java.time.Instant
 
 class StudySessionHelper(
     private val mainActivity: Activity,
-    private val securePreferences: SecurePreferences,
+    val securePreferences: SecurePreferences,
     val sessionDataManager: StudySessionDataManager
 ) {
     fun showCompletionSheet(activity: FragmentActivity?) {

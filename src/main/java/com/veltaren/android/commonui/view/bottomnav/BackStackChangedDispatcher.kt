@@ -11,7 +11,7 @@ class BackStackChangedDispatcher(private val target: Any, private val kind: Int)
   override fun onBackStackChanged() {
     when(kind) {
       0 -> {
-        target as BottomNavigation
+        target as BottomNavigation<*>
         target.listener?.onBackStackChanged()
       }
       else -> {

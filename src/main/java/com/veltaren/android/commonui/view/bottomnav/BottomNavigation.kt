@@ -1,6 +1,7 @@
 package com.veltaren.android.commonui.view.bottomnav
 
 import androidx.annotation.IdRes
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -43,7 +44,7 @@ class BottomNavigation<T : BottomNavigationItem> constructor(
     private var selectedItem: T? = null
     private val fragments: Array<HostFragment?> = arrayOfNulls(items.size)
     private val fragmentManager = activity.supportFragmentManager
-    private val bottomNavLayout = activity.findViewById<BottomNavigationLayout>(bottomNavLayoutId)
+    private val bottomNavLayout = ActivityCompat.requireViewById<BottomNavigationLayout>(activity, bottomNavLayoutId)
     /**
      * Keeps the tab bar on selectedItem after any activity back stack change; does nothing before
      * the first item is shown.

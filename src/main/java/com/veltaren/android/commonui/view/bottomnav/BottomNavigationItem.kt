@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
  */
 interface BottomNavigationItem {
     val title: Int?
-    @DrawableRes val icon: Int
+    @get:DrawableRes val icon: Int
     /**
      * Used directly as the tab position and as the host array slot.
      */

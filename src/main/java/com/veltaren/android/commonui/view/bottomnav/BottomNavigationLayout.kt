@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 
 import coil.Coil
 import coil.request.ImageRequest
@@ -28,16 +29,16 @@ class BottomNavigationLayout @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.view_bottom_nav, this)
-        tabLayout = findViewById(R.id.nav_item_container)
+        tabLayout = ViewCompat.requireViewById(this, R.id.nav_item_container)
     }
 
     fun <T : BottomNavigationItem> setItems(items: Array<out T>) {
         val tabs = tabLayout
-        tabs.l()
+        tabs.removeAllTabs()
 
         // Tabs are built in array order, one per item.
         for (navItem in items) {
-            val tab = tabs.j()
+            val tab = tabs.newTab()
 
             if (navItem.title == null) {
                 // Without a title, the icon-only tab layout is used.
@@ -47,9 +48,9 @@ class BottomNavigationLayout @JvmOverloads constructor(
             }
             // The cast throws unless the custom view root is a ViewGroup; both tab layouts also
             // need an R.id.icon ImageView.
-            val tabView = tab.e as ViewGroup
+            val tabView = tab.customView as ViewGroup
 
-            val tabIcon = tabView.findViewById<ImageView>(R.id.icon)
+            val tabIcon = ViewCompat.requireViewById<ImageView>(tabView, R.id.icon)
             // A URL takes precedence over icon and loads asynchronously, circle-cropped; icon is
             // set only when imageUrl is null, since the let result is never null.
             navItem.imageUrl?.let {
@@ -74,7 +75,7 @@ class BottomNavigationLayout @JvmOverloads constructor(
                 }
             }
 
-            tabs.b(tab)
+            tabs.addTab(tab)
         }
     }
 
@@ -85,12 +86,12 @@ class BottomNavigationLayout @JvmOverloads constructor(
         get() = tabLayout.selectedTabPosition
 
     fun setSelected(value: Int) {
-        val tab = tabLayout.i(value)
-        tab?.a()
+        val tab = tabLayout.getTabAt(value)
+        tab?.select()
     }
 
     fun setListener(listener: TabLayout.OnTabSelectedListener) {
-        tabLayout.a(listener)
+        tabLayout.addOnTabSelectedListener(listener)
     }
 
 }
