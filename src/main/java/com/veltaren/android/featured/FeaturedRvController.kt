@@ -528,7 +528,7 @@ class FeaturedRvController(
             .onEditClick { _, _, _, _ ->
                 featuredNavigator.startOccupationFlow()
                 EventTracker.track(OccupationFlowStartEvent(uiRegion = UiRegionOccupation.FeatureHeader.value))
-                showOccupationDataManager.startEdit(EditOccupationUiRegion.FeatureHeader)
+                showOccupationDataManager.sendIfExistOccupationEditEvent(EditOccupationUiRegion.FeatureHeader)
             }
             .addTo(this)
     }

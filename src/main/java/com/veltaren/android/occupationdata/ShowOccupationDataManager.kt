@@ -92,10 +92,10 @@ class ShowOccupationDataManager(
                     gt.id?.let { jobTitleId ->
                         EventTracker.track(
                             event = OccupationFlowEditEvent(
-                                jobTitleId = jobTitleId.toLong(),
-                                jobTitleText = jobTitleText,
-                                goal = goal,
-                                region = region.value,
+                                currentOccupationId = jobTitleId.toLong(),
+                                currentOccupationName = jobTitleText,
+                                currentCareerGoal = goal,
+                                uiRegion = region.desc,
                             )
                         )
                     }
