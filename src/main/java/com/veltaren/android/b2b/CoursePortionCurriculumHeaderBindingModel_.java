@@ -1,14 +1,13 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.a;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 import java.util.Objects;
@@ -23,92 +22,92 @@ public class CoursePortionCurriculumHeaderBindingModel_ extends DataBindingEpoxy
     public View.OnClickListener clickListener;
 
     @Override
-    public final void t(DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void S(DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void L(int state, DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void l(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // Binding variable ids for numItems, totalItems and clickListener.
     @Override
-    public final void U(ViewDataBinding binding) {
-        binding.r1(194, numItems);
-        binding.r1(298, totalItems);
-        binding.r1(29, clickListener);
+    public final void setDataBindingVariables(ViewDataBinding binding) {
+        binding.setVariable(194, numItems);
+        binding.setVariable(298, totalItems);
+        binding.setVariable(29, clickListener);
     }
 
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another type gives no values to diff against, so every variable is
         // rebound in full.
         if (!(previousModel instanceof CoursePortionCurriculumHeaderBindingModel_)) {
-            U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         CoursePortionCurriculumHeaderBindingModel_ that = (CoursePortionCurriculumHeaderBindingModel_) previousModel;
         if (!Objects.equals(this.numItems, that.numItems)) {
-            binding.r1(194, numItems);
+            binding.setVariable(194, numItems);
         }
         if (!Objects.equals(this.totalItems, that.totalItems)) {
-            binding.r1(298, totalItems);
+            binding.setVariable(298, totalItems);
         }
         // Only a switch between null and non-null rebinds the listener. Replacing one listener
         // with another keeps the old one bound, consistent with equals().
         if ((this.clickListener == null) != (that.clickListener == null)) {
-            binding.r1(29, clickListener);
+            binding.setVariable(29, clickListener);
         }
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-    @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_course_portion_curriculum_header;
     }
 
     public final CoursePortionCurriculumHeaderBindingModel_ numItems(Integer value) {
-        H();
+        onMutation();
         this.numItems = value;
         return this;
     }
 
     public final CoursePortionCurriculumHeaderBindingModel_ totalItems(Integer value) {
-        H();
+        onMutation();
         this.totalItems = value;
         return this;
     }
 
-    public final CoursePortionCurriculumHeaderBindingModel_ clickListener(a clickListener) {
-        H();
+    public final CoursePortionCurriculumHeaderBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final CoursePortionCurriculumHeaderBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     public final CoursePortionCurriculumHeaderBindingModel_ headerId() {
-        E("coursePortionCurriculumHeader");
+        id("coursePortionCurriculumHeader");
         return this;
     }
 
@@ -150,12 +149,72 @@ public class CoursePortionCurriculumHeaderBindingModel_ extends DataBindingEpoxy
     @Override
     public final int hashCode() {
         // Mixes the super hash with the model's fixed 31-based factors.
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (numItems != null ? numItems.hashCode() : 0);
         result = 31 * result + (totalItems != null ? totalItems.hashCode() : 0);
         // The listener adds 1 or 0, so the hash agrees with equals() comparing only listener
         // presence.
         result = 31 * result + (clickListener != null ? 1 : 0);
         return result;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public CoursePortionCurriculumHeaderBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,118 +20,130 @@ public class LearningPathCardBindingModel_ extends DataBindingEpoxyModel impleme
     public OnModelBoundListener<LearningPathCardBindingModel_, DataBindingHolder> boundListener;
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_learning_path_card;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final LearningPathCardBindingModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, DataBindingHolder dataBindingHolder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, DataBindingHolder dataBindingHolder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void S(DataBindingHolder dataBindingHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
-     * Full bind: every field goes to r1 under a fixed numeric id. A field must use the same id
+     * Full bind: every field goes to setVariable under a fixed numeric id. A field must use the same id
      * here and in V, or a partial update would write to a different variable than a full bind
      * does.
      */
     @Override
-    public final void U(ViewDataBinding viewDataBinding) {
-        viewDataBinding.r1(291, this.title);
-        viewDataBinding.r1(109, this.faviconPath);
-        viewDataBinding.r1(216, this.progress);
-        viewDataBinding.r1(36, this.completedSteps);
-        viewDataBinding.r1(299, this.totalSteps);
-        viewDataBinding.r1(89, this.dueDate);
-        viewDataBinding.r1(10, this.assigned);
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        viewDataBinding.setVariable(291, this.title);
+        viewDataBinding.setVariable(109, this.faviconPath);
+        viewDataBinding.setVariable(216, this.progress);
+        viewDataBinding.setVariable(36, this.completedSteps);
+        viewDataBinding.setVariable(299, this.totalSteps);
+        viewDataBinding.setVariable(89, this.dueDate);
+        viewDataBinding.setVariable(10, this.assigned);
         // this card has no duration, so the variable is always cleared
-        viewDataBinding.r1(90, null);
-        viewDataBinding.r1(266, this.sidePadding);
-        viewDataBinding.r1(29, this.clickListener);
+        viewDataBinding.setVariable(90, null);
+        viewDataBinding.setVariable(266, this.sidePadding);
+        viewDataBinding.setVariable(29, this.clickListener);
     }
 
     /**
-     * Partial rebind: compares with the previously bound model and calls r1 only for fields that
+     * Partial rebind: compares with the previously bound model and calls setVariable only for fields that
      * differ. A previous model of any other type falls back to the full bind in U.
      */
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof LearningPathCardBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         LearningPathCardBindingModel_ learningPathCardBindingModel_ = (LearningPathCardBindingModel_) epoxyModel;
         String str = this.title;
         if (str != null ? !str.equals(learningPathCardBindingModel_.title) : learningPathCardBindingModel_.title != null) {
-            viewDataBinding.r1(291, this.title);
+            viewDataBinding.setVariable(291, this.title);
         }
         String str2 = this.faviconPath;
         if (str2 != null ? !str2.equals(learningPathCardBindingModel_.faviconPath) : learningPathCardBindingModel_.faviconPath != null) {
-            viewDataBinding.r1(109, this.faviconPath);
+            viewDataBinding.setVariable(109, this.faviconPath);
         }
         int i = this.progress;
         if (i != learningPathCardBindingModel_.progress) {
-            viewDataBinding.r1(216, i);
+            viewDataBinding.setVariable(216, i);
         }
         int i2 = this.completedSteps;
         if (i2 != learningPathCardBindingModel_.completedSteps) {
-            viewDataBinding.r1(36, i2);
+            viewDataBinding.setVariable(36, i2);
         }
         int i3 = this.totalSteps;
         if (i3 != learningPathCardBindingModel_.totalSteps) {
-            viewDataBinding.r1(299, i3);
+            viewDataBinding.setVariable(299, i3);
         }
         String str3 = this.dueDate;
         if (str3 != null ? !str3.equals(learningPathCardBindingModel_.dueDate) : learningPathCardBindingModel_.dueDate != null) {
-            viewDataBinding.r1(89, this.dueDate);
+            viewDataBinding.setVariable(89, this.dueDate);
         }
         boolean z = this.assigned;
         if (z != learningPathCardBindingModel_.assigned) {
-            viewDataBinding.r1(10, z);
+            viewDataBinding.setVariable(10, z);
         }
         // Float.equals is used, so 0.0f and -0.0f count as different and are pushed again, while
         // two NaN values count as equal and are not.
         Float f = this.sidePadding;
         Object obj2 = learningPathCardBindingModel_.sidePadding;
         if (f != null ? !f.equals(obj2) : obj2 != null) {
-            viewDataBinding.r1(266, this.sidePadding);
+            viewDataBinding.setVariable(266, this.sidePadding);
         }
         // Listeners are compared only by null-ness. Replacing one non-null listener with another
-        // non-null one never reaches r1, so the view keeps the earlier listener object.
+        // non-null one never reaches setVariable, so the view keeps the earlier listener object.
         View.OnClickListener onClickListener = this.clickListener;
         if ((onClickListener == null) != (learningPathCardBindingModel_.clickListener == null)) {
-            viewDataBinding.r1(29, onClickListener);
+            viewDataBinding.setVariable(29, onClickListener);
         }
-    }
-
-    @Override
-    public final void N(DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
     }
 
     public final LearningPathCardBindingModel_ withId(long j) {
-        super.D(j);
+        super.id(j);
         return this;
     }
 
     /**
-     * H() runs before the field is written. Keep that order in any setter added to this model.
+     * onMutation() runs before the field is written. Keep that order in any setter added to this model.
      */
     @Override
     public final LearningPathCardBindingModel_ onBind(OnModelBoundListener<LearningPathCardBindingModel_, DataBindingHolder> onModelBoundListener) {
-        H();
+        onMutation();
         this.boundListener = onModelBoundListener;
         return this;
     }
@@ -194,25 +207,10 @@ public class LearningPathCardBindingModel_ extends DataBindingEpoxyModel impleme
         int hashCode3 = (((((((hashCode2 * 31) + (str2 != null ? str2.hashCode() : 0)) * 31) + this.progress) * 31) + this.completedSteps) * 31) + this.totalSteps;
         String str3 = this.dueDate;
         // The 0 after assigned sits where duration appears in U and toString. This card never
-        // holds a duration, which matches the null passed to r1.
+        // holds a duration, which matches the null passed to setVariable.
         int hashCode4 = ((((((hashCode3 * 31) + (str3 != null ? str3.hashCode() : 0)) * 31) + (this.assigned ? 1 : 0)) * 31) + 0) * 31;
         Float f = this.sidePadding;
         return ((hashCode4 + (f != null ? f.hashCode() : 0)) * 31) + (this.clickListener == null ? 0 : 1);
-    }
-
-    /**
-     * Calls the onBind listener, if one was set, with the position and holder.
-     */
-    @Override
-    public final void l(int i, DataBindingHolder dataBindingHolder) {
-        OnModelBoundListener<LearningPathCardBindingModel_, DataBindingHolder> onModelBoundListener = this.boundListener;
-        if (onModelBoundListener != null) {
-            onModelBoundListener.a(i, this, dataBindingHolder);
-        }
-    }
-
-    @Override
-    public final void t(DataBindingHolder dataBindingHolder) {
     }
 
     @Override
@@ -230,4 +228,64 @@ public class LearningPathCardBindingModel_ extends DataBindingEpoxyModel impleme
     public boolean assigned;
     public Float sidePadding;
     public View.OnClickListener clickListener;
+
+    @Override
+    public LearningPathCardBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardBindingModel_ hide() {
+        super.hide();
+        return this;
+    }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,26 +21,43 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
     public OnModelBoundListener<LearningPathCardDiscoveryBindingModel_, DataBindingHolder> boundListener;
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_learning_path_card_discovery;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final LearningPathCardDiscoveryBindingModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, DataBindingHolder dataBindingHolder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, DataBindingHolder dataBindingHolder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void S(DataBindingHolder dataBindingHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -47,59 +65,54 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
      * sets to null.
      */
     @Override
-    public final void U(ViewDataBinding viewDataBinding) {
-        viewDataBinding.r1(291, this.title);
-        viewDataBinding.r1(109, this.faviconPath);
-        viewDataBinding.r1(215, this.primaryEditor);
-        viewDataBinding.r1(192, this.numAdditionalEditors);
-        viewDataBinding.r1(90, this.duration);
-        viewDataBinding.r1(29, this.clickListener);
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        viewDataBinding.setVariable(291, this.title);
+        viewDataBinding.setVariable(109, this.faviconPath);
+        viewDataBinding.setVariable(215, this.primaryEditor);
+        viewDataBinding.setVariable(192, this.numAdditionalEditors);
+        viewDataBinding.setVariable(90, this.duration);
+        viewDataBinding.setVariable(29, this.clickListener);
     }
 
     /**
-     * Partial rebind: only fields that differ from the previous model are passed to r1. A previous
+     * Partial rebind: only fields that differ from the previous model are passed to setVariable. A previous
      * model of another type gets the full bind from U.
      */
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof LearningPathCardDiscoveryBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         LearningPathCardDiscoveryBindingModel_ learningPathCardDiscoveryBindingModel_ = (LearningPathCardDiscoveryBindingModel_) epoxyModel;
         String str = this.title;
         if (str != null ? !str.equals(learningPathCardDiscoveryBindingModel_.title) : learningPathCardDiscoveryBindingModel_.title != null) {
-            viewDataBinding.r1(291, this.title);
+            viewDataBinding.setVariable(291, this.title);
         }
         String str2 = this.faviconPath;
         if (str2 != null ? !str2.equals(learningPathCardDiscoveryBindingModel_.faviconPath) : learningPathCardDiscoveryBindingModel_.faviconPath != null) {
-            viewDataBinding.r1(109, this.faviconPath);
+            viewDataBinding.setVariable(109, this.faviconPath);
         }
         // Change detection for the editor depends entirely on MinimalUser.equals, and hashCode
         // depends on MinimalUser.hashCode. Both must agree for diffing to behave.
         MinimalUser minimalUser = this.primaryEditor;
         if (minimalUser != null ? !minimalUser.equals(learningPathCardDiscoveryBindingModel_.primaryEditor) : learningPathCardDiscoveryBindingModel_.primaryEditor != null) {
-            viewDataBinding.r1(215, this.primaryEditor);
+            viewDataBinding.setVariable(215, this.primaryEditor);
         }
         int i = this.numAdditionalEditors;
         if (i != learningPathCardDiscoveryBindingModel_.numAdditionalEditors) {
-            viewDataBinding.r1(192, i);
+            viewDataBinding.setVariable(192, i);
         }
         String str3 = this.duration;
         if (str3 != null ? !str3.equals(learningPathCardDiscoveryBindingModel_.duration) : learningPathCardDiscoveryBindingModel_.duration != null) {
-            viewDataBinding.r1(90, this.duration);
+            viewDataBinding.setVariable(90, this.duration);
         }
         // Compared by null-ness only. Swapping one non-null listener for another is not pushed, so
         // the view keeps the first one.
         View.OnClickListener onClickListener = this.clickListener;
         if ((onClickListener == null) != (learningPathCardDiscoveryBindingModel_.clickListener == null)) {
-            viewDataBinding.r1(29, onClickListener);
+            viewDataBinding.setVariable(29, onClickListener);
         }
-    }
-
-    @Override
-    public final void N(DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
     }
 
     /**
@@ -107,30 +120,30 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
      * looks only at null-ness, giving a bound model a new non-null listener leaves it equal to
      * before.
      */
-    public final LearningPathCardDiscoveryBindingModel_ setClickListener(LearningPathClickListener learningPathClickListener) {
-        H();
+    public final LearningPathCardDiscoveryBindingModel_ clickListener(LearningPathClickListener learningPathClickListener) {
+        onMutation();
         this.clickListener = learningPathClickListener;
         return this;
     }
 
     /**
-     * Every setter calls H() before assigning. New setters should keep that order.
+     * Every setter calls onMutation() before assigning. New setters should keep that order.
      */
-    public final LearningPathCardDiscoveryBindingModel_ setDuration(String str) {
-        H();
+    public final LearningPathCardDiscoveryBindingModel_ duration(String str) {
+        onMutation();
         this.duration = str;
         return this;
     }
 
-    public final LearningPathCardDiscoveryBindingModel_ setFaviconPath(String str) {
-        H();
+    public final LearningPathCardDiscoveryBindingModel_ faviconPath(String str) {
+        onMutation();
         this.faviconPath = str;
         return this;
     }
 
     @Override
     public final LearningPathCardDiscoveryBindingModel_ onBind(OnModelBoundListener<LearningPathCardDiscoveryBindingModel_, DataBindingHolder> onModelBoundListener) {
-        H();
+        onMutation();
         this.boundListener = onModelBoundListener;
         return this;
     }
@@ -140,24 +153,24 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
      * setters.
      */
     public final LearningPathCardDiscoveryBindingModel_ withId(long j) {
-        super.D(j);
+        super.id(j);
         return this;
     }
 
-    public final LearningPathCardDiscoveryBindingModel_ setNumAdditionalEditors(int i) {
-        H();
+    public final LearningPathCardDiscoveryBindingModel_ numAdditionalEditors(int i) {
+        onMutation();
         this.numAdditionalEditors = i;
         return this;
     }
 
-    public final LearningPathCardDiscoveryBindingModel_ setPrimaryEditor(MinimalUser minimalUser) {
-        H();
+    public final LearningPathCardDiscoveryBindingModel_ primaryEditor(MinimalUser minimalUser) {
+        onMutation();
         this.primaryEditor = minimalUser;
         return this;
     }
 
-    public final LearningPathCardDiscoveryBindingModel_ setTitle(String str) {
-        H();
+    public final LearningPathCardDiscoveryBindingModel_ title(String str) {
+        onMutation();
         this.title = str;
         return this;
     }
@@ -222,21 +235,6 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
         return (((hashCode4 * 31) + (str3 != null ? str3.hashCode() : 0)) * 31) + (this.clickListener == null ? 0 : 1);
     }
 
-    /**
-     * Runs the onBind listener, if one was set, with the position and holder.
-     */
-    @Override
-    public final void l(int i, DataBindingHolder dataBindingHolder) {
-        OnModelBoundListener<LearningPathCardDiscoveryBindingModel_, DataBindingHolder> onModelBoundListener = this.boundListener;
-        if (onModelBoundListener != null) {
-            onModelBoundListener.a(i, this, dataBindingHolder);
-        }
-    }
-
-    @Override
-    public final void t(DataBindingHolder dataBindingHolder) {
-    }
-
     @Override
     public final String toString() {
         return "LearningPathCardDiscoveryBindingModel_{title=" + this.title + ", faviconPath=" + this.faviconPath + ", primaryEditor=" + this.primaryEditor + ", numAdditionalEditors=" + this.numAdditionalEditors + ", duration=" + this.duration + ", clickListener=" + this.clickListener + "}" + super.toString();
@@ -248,4 +246,64 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
     public int numAdditionalEditors;
     public String duration;
     public View.OnClickListener clickListener;
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public LearningPathCardDiscoveryBindingModel_ hide() {
+        super.hide();
+        return this;
+    }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,8 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.braze.ui.inappmessage.factories.a;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.data.model.LearningPath;
 import com.veltaren.android.learningpath.details.controller.LearningPathDetailsClickListener2;
 import com.veltaren.android.ufg.R;
@@ -16,7 +15,7 @@ import com.veltaren.android.ufg.R;
 /**
  * Epoxy data-binding model for the learning path detail header. It has no boundListener and no
  * onBind, so l does nothing, and equals and hashCode have no boundListener term. The flags are
- * boxed Boolean, so null is a third state separate from false and is passed to r1 as null.
+ * boxed Boolean, so null is a third state separate from false and is passed to setVariable as null.
  */
 public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public LearningPath learningPath;
@@ -32,26 +31,40 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
     public View.OnClickListener editorsOnClickListener;
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_learning_path_detail_header;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final LearningPathDetailHeaderBindingModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, DataBindingHolder dataBindingHolder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, DataBindingHolder dataBindingHolder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void S(DataBindingHolder dataBindingHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -59,108 +72,103 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
      * its sidePadding.
      */
     @Override
-    public final void U(ViewDataBinding viewDataBinding) {
-        viewDataBinding.r1(167, this.learningPath);
-        viewDataBinding.r1(158, this.userEnrolled);
-        viewDataBinding.r1(96, this.enrollClickListener);
-        viewDataBinding.r1(178, this.maxDescriptionLines);
-        viewDataBinding.r1(74, this.descriptionToggle);
-        viewDataBinding.r1(79, this.displayDescriptionShowMore);
-        viewDataBinding.r1(143, this.descriptionCollapsed);
-        viewDataBinding.r1(266, this.sidePadding);
-        viewDataBinding.r1(72, this.descriptionFontSize);
-        viewDataBinding.r1(40, this.contentInfo);
-        viewDataBinding.r1(92, this.editorsOnClickListener);
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        viewDataBinding.setVariable(167, this.learningPath);
+        viewDataBinding.setVariable(158, this.userEnrolled);
+        viewDataBinding.setVariable(96, this.enrollClickListener);
+        viewDataBinding.setVariable(178, this.maxDescriptionLines);
+        viewDataBinding.setVariable(74, this.descriptionToggle);
+        viewDataBinding.setVariable(79, this.displayDescriptionShowMore);
+        viewDataBinding.setVariable(143, this.descriptionCollapsed);
+        viewDataBinding.setVariable(266, this.sidePadding);
+        viewDataBinding.setVariable(72, this.descriptionFontSize);
+        viewDataBinding.setVariable(40, this.contentInfo);
+        viewDataBinding.setVariable(92, this.editorsOnClickListener);
     }
 
     /**
-     * Partial rebind: only fields that differ from the previous model are passed to r1. A previous
+     * Partial rebind: only fields that differ from the previous model are passed to setVariable. A previous
      * model of another type gets the full bind from U.
      */
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof LearningPathDetailHeaderBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         LearningPathDetailHeaderBindingModel_ learningPathDetailHeaderBindingModel_ = (LearningPathDetailHeaderBindingModel_) epoxyModel;
         LearningPath learningPath = this.learningPath;
         if (learningPath != null ? !learningPath.equals(learningPathDetailHeaderBindingModel_.learningPath) : learningPathDetailHeaderBindingModel_.learningPath != null) {
-            viewDataBinding.r1(167, this.learningPath);
+            viewDataBinding.setVariable(167, this.learningPath);
         }
         Boolean bool = this.userEnrolled;
         if (bool != null ? !bool.equals(learningPathDetailHeaderBindingModel_.userEnrolled) : learningPathDetailHeaderBindingModel_.userEnrolled != null) {
-            viewDataBinding.r1(158, this.userEnrolled);
+            viewDataBinding.setVariable(158, this.userEnrolled);
         }
         // The enroll, toggle and editors listeners are compared only by null-ness. A different
         // non-null instance on the new model is not pushed, so the view keeps the earlier one.
         View.OnClickListener onClickListener = this.enrollClickListener;
         if ((onClickListener == null) != (learningPathDetailHeaderBindingModel_.enrollClickListener == null)) {
-            viewDataBinding.r1(96, onClickListener);
+            viewDataBinding.setVariable(96, onClickListener);
         }
-        // No range check is applied: zero or a negative count is passed to r1 as given whenever it
+        // No range check is applied: zero or a negative count is passed to setVariable as given whenever it
         // differs from the previous model.
         int i = this.maxDescriptionLines;
         if (i != learningPathDetailHeaderBindingModel_.maxDescriptionLines) {
-            viewDataBinding.r1(178, i);
+            viewDataBinding.setVariable(178, i);
         }
         View.OnClickListener onClickListener2 = this.descriptionToggle;
         if ((onClickListener2 == null) != (learningPathDetailHeaderBindingModel_.descriptionToggle == null)) {
-            viewDataBinding.r1(74, onClickListener2);
+            viewDataBinding.setVariable(74, onClickListener2);
         }
         Boolean bool2 = this.displayDescriptionShowMore;
         if (bool2 != null ? !bool2.equals(learningPathDetailHeaderBindingModel_.displayDescriptionShowMore) : learningPathDetailHeaderBindingModel_.displayDescriptionShowMore != null) {
-            viewDataBinding.r1(79, this.displayDescriptionShowMore);
+            viewDataBinding.setVariable(79, this.displayDescriptionShowMore);
         }
         Boolean bool3 = this.descriptionCollapsed;
         if (bool3 != null ? !bool3.equals(learningPathDetailHeaderBindingModel_.descriptionCollapsed) : learningPathDetailHeaderBindingModel_.descriptionCollapsed != null) {
-            viewDataBinding.r1(143, this.descriptionCollapsed);
+            viewDataBinding.setVariable(143, this.descriptionCollapsed);
         }
         // Float.equals treats 0.0f and -0.0f as different and NaN as equal to NaN. The same holds
         // for descriptionFontSize below.
         Float f = this.sidePadding;
         if (f != null ? !f.equals(learningPathDetailHeaderBindingModel_.sidePadding) : learningPathDetailHeaderBindingModel_.sidePadding != null) {
-            viewDataBinding.r1(266, this.sidePadding);
+            viewDataBinding.setVariable(266, this.sidePadding);
         }
         Float f2 = this.descriptionFontSize;
         if (f2 != null ? !f2.equals(learningPathDetailHeaderBindingModel_.descriptionFontSize) : learningPathDetailHeaderBindingModel_.descriptionFontSize != null) {
-            viewDataBinding.r1(72, this.descriptionFontSize);
+            viewDataBinding.setVariable(72, this.descriptionFontSize);
         }
         String str = this.contentInfo;
         if (str != null ? !str.equals(learningPathDetailHeaderBindingModel_.contentInfo) : learningPathDetailHeaderBindingModel_.contentInfo != null) {
-            viewDataBinding.r1(40, this.contentInfo);
+            viewDataBinding.setVariable(40, this.contentInfo);
         }
         View.OnClickListener onClickListener3 = this.editorsOnClickListener;
         if ((onClickListener3 == null) != (learningPathDetailHeaderBindingModel_.editorsOnClickListener == null)) {
-            viewDataBinding.r1(92, onClickListener3);
+            viewDataBinding.setVariable(92, onClickListener3);
         }
     }
 
-    @Override
-    public final void N(DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    public final LearningPathDetailHeaderBindingModel_ setContentInfo(String str) {
-        H();
+    public final LearningPathDetailHeaderBindingModel_ contentInfo(String str) {
+        onMutation();
         this.contentInfo = str;
         return this;
     }
 
-    public final LearningPathDetailHeaderBindingModel_ setDescriptionFontSize(Float f) {
-        H();
+    public final LearningPathDetailHeaderBindingModel_ descriptionFontSize(Float f) {
+        onMutation();
         this.descriptionFontSize = f;
         return this;
     }
 
-    public final LearningPathDetailHeaderBindingModel_ setDescriptionToggle(a aVar) {
-        H();
+    public final LearningPathDetailHeaderBindingModel_ descriptionToggle(View.OnClickListener aVar) {
+        onMutation();
         this.descriptionToggle = aVar;
         return this;
     }
 
-    public final LearningPathDetailHeaderBindingModel_ setDisplayDescriptionShowMore(Boolean bool) {
-        H();
+    public final LearningPathDetailHeaderBindingModel_ displayDescriptionShowMore(Boolean bool) {
+        onMutation();
         this.displayDescriptionShowMore = bool;
         return this;
     }
@@ -169,14 +177,14 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
      * The editors and enroll setters take the same listener type, so swapping their arguments
      * still compiles. Check which one a caller means.
      */
-    public final LearningPathDetailHeaderBindingModel_ setEditorsOnClickListener(LearningPathDetailsClickListener2 learningPathDetailsClickListener2) {
-        H();
+    public final LearningPathDetailHeaderBindingModel_ editorsOnClickListener(LearningPathDetailsClickListener2 learningPathDetailsClickListener2) {
+        onMutation();
         this.editorsOnClickListener = learningPathDetailsClickListener2;
         return this;
     }
 
-    public final LearningPathDetailHeaderBindingModel_ setEnrollClickListener(LearningPathDetailsClickListener2 learningPathDetailsClickListener2) {
-        H();
+    public final LearningPathDetailHeaderBindingModel_ enrollClickListener(LearningPathDetailsClickListener2 learningPathDetailsClickListener2) {
+        onMutation();
         this.enrollClickListener = learningPathDetailsClickListener2;
         return this;
     }
@@ -186,12 +194,12 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
      * this call gets the same argument.
      */
     public final LearningPathDetailHeaderBindingModel_ withHeaderId() {
-        E("header");
+        id("header");
         return this;
     }
 
     public final LearningPathDetailHeaderBindingModel_ setDescriptionCollapsed(Boolean bool) {
-        H();
+        onMutation();
         this.descriptionCollapsed = bool;
         return this;
     }
@@ -256,19 +264,19 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
     }
 
     public final LearningPathDetailHeaderBindingModel_ setUserEnrolled(Boolean bool) {
-        H();
+        onMutation();
         this.userEnrolled = bool;
         return this;
     }
 
     public final LearningPathDetailHeaderBindingModel_ setLearningPath(LearningPath learningPath) {
-        H();
+        onMutation();
         this.learningPath = learningPath;
         return this;
     }
 
     public final LearningPathDetailHeaderBindingModel_ setMaxDescriptionLines(int i) {
-        H();
+        onMutation();
         this.maxDescriptionLines = i;
         return this;
     }
@@ -280,7 +288,7 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
      */
     @Override
     public final int hashCode() {
-        int start = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int start = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         LearningPath learningPath = this.learningPath;
         int hashCode = (start + (learningPath != null ? learningPath.hashCode() : 0)) * 31;
         Boolean bool = this.userEnrolled;
@@ -298,20 +306,9 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
     }
 
     public final LearningPathDetailHeaderBindingModel_ setSidePadding(Float f) {
-        H();
+        onMutation();
         this.sidePadding = f;
         return this;
-    }
-
-    /**
-     * Empty because this model has no boundListener to notify.
-     */
-    @Override
-    public final void l(int i, DataBindingHolder dataBindingHolder) {
-    }
-
-    @Override
-    public final void t(DataBindingHolder dataBindingHolder) {
     }
 
     /**
@@ -345,5 +342,65 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
         sb.append(this.editorsOnClickListener);
         sb.append("}");
         return sb.toString() + super.toString();
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public LearningPathDetailHeaderBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.data.model.MinimalUser;
 import com.veltaren.android.ufg.R;
 
@@ -36,7 +36,7 @@ public class LearningPathEditorBindingModel_ extends DataBindingEpoxyModel imple
     return this;
   }
 
-  public final LearningPathEditorBindingModel_ setEditor(MinimalUser editor) {
+  public final LearningPathEditorBindingModel_ editor(MinimalUser editor) {
     // Runs before the field changes so Epoxy can check that the model may still be changed. Keep
     // this order in every setter.
     onMutation();
@@ -45,25 +45,29 @@ public class LearningPathEditorBindingModel_ extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -89,11 +93,6 @@ public class LearningPathEditorBindingModel_ extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  @Override
   public final boolean equals(Object o) {
     if (this == o) {
       return true;
@@ -114,20 +113,10 @@ public class LearningPathEditorBindingModel_ extends DataBindingEpoxyModel imple
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // A null editor adds 0, in line with equals, where two null editors are equal.
     result = result + (editor != null ? editor.hashCode() : 0);
     return result;
-  }
-
-  @Override
-  public final void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
   }
 
   @Override
@@ -135,5 +124,65 @@ public class LearningPathEditorBindingModel_ extends DataBindingEpoxyModel imple
     return "LearningPathEditorBindingModel_{" +
         "editor=" + editor +
         "}" + super.toString();
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public LearningPathEditorBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,8 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.braze.ui.contentcards.view.a;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.data.model.LearningPathSection;
 import com.veltaren.android.ufg.R;
 
@@ -41,31 +40,31 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
     return this;
   }
 
-  public final LearningPathSectionBindingModel_ setSection(LearningPathSection section) {
+  public final LearningPathSectionBindingModel_ section(LearningPathSection section) {
     onMutation();
     this.section = section;
     return this;
   }
 
-  public final LearningPathSectionBindingModel_ setExpanded(Boolean isExpanded) {
+  public final LearningPathSectionBindingModel_ isExpanded(Boolean isExpanded) {
     onMutation();
     this.isExpanded = isExpanded;
     return this;
   }
 
-  public final LearningPathSectionBindingModel_ setDisplayTopSideLine(Boolean displayTopSideLine) {
+  public final LearningPathSectionBindingModel_ displayTopSideLine(Boolean displayTopSideLine) {
     onMutation();
     this.displayTopSideLine = displayTopSideLine;
     return this;
   }
 
-  public final LearningPathSectionBindingModel_ setDisplayBottomSideLine(Boolean displayBottomSideLine) {
+  public final LearningPathSectionBindingModel_ displayBottomSideLine(Boolean displayBottomSideLine) {
     onMutation();
     this.displayBottomSideLine = displayBottomSideLine;
     return this;
   }
 
-  public final LearningPathSectionBindingModel_ setEstimatedContentLength(Integer estimatedContentLength) {
+  public final LearningPathSectionBindingModel_ estimatedContentLength(Integer estimatedContentLength) {
     onMutation();
     this.estimatedContentLength = estimatedContentLength;
     return this;
@@ -75,32 +74,36 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
    * Only the listener type a is accepted here, although the field can hold any
    * View.OnClickListener.
    */
-  public final LearningPathSectionBindingModel_ setExpandClickListener(a expandClickListener) {
+  public final LearningPathSectionBindingModel_ expandClickListener(View.OnClickListener expandClickListener) {
     onMutation();
     this.expandClickListener = expandClickListener;
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -151,11 +154,6 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
   }
 
   @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  @Override
   public final boolean equals(Object o) {
     if (this == o) {
       return true;
@@ -194,7 +192,7 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
   public final int hashCode() {
     // Section and listener add 1 when present and 0 when absent, in line with equals. Hashing
     // their contents would let equal models hash differently.
-    int result = (h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (section != null ? 1 : 0)) * 31;
+    int result = (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (section != null ? 1 : 0)) * 31;
     result = (result + (isExpanded != null ? isExpanded.hashCode() : 0)) * 31;
     result = (result + (displayTopSideLine != null ? displayTopSideLine.hashCode() : 0)) * 31;
     result = (result + (displayBottomSideLine != null ? displayBottomSideLine.hashCode() : 0)) * 31;
@@ -203,16 +201,6 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
     result = (result + (estimatedContentLength != null ? estimatedContentLength.hashCode() : 0)) * 31
         + (expandClickListener != null ? 1 : 0);
     return result;
-  }
-
-  @Override
-  public final void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
   }
 
   @Override
@@ -226,5 +214,65 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
         ", estimatedContentLength=" + estimatedContentLength +
         ", expandClickListener=" + expandClickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public LearningPathSectionBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,8 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.braze.ui.contentcards.view.a;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -35,101 +34,101 @@ public class LearningPathSectionItemBindingModel_ extends DataBindingEpoxyModel 
     public String typeLabel_String = null;
 
     /**
-     * Every setter calls H() before writing its field and returns this so calls can be chained.
+     * Every setter calls onMutation() before writing its field and returns this so calls can be chained.
      * New setters should keep the same order.
      */
     public final LearningPathSectionItemBindingModel_ title(String title) {
-        H();
+        onMutation();
         this.title_String = title;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ imageUrl(String imageUrl) {
-        H();
+        onMutation();
         this.imageUrl_String = imageUrl;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ faviconPath(String faviconPath) {
-        H();
+        onMutation();
         this.faviconPath_String = faviconPath;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ numItems(Integer numItems) {
-        H();
+        onMutation();
         this.numItems_Integer = numItems;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ totalItems(Integer totalItems) {
-        H();
+        onMutation();
         this.totalItems_Integer = totalItems;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ isLink(Boolean isLink) {
-        H();
+        onMutation();
         this.isLink_Boolean = isLink;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ estimatedContentLength(Integer estimatedContentLength) {
-        H();
+        onMutation();
         this.estimatedContentLength_Integer = estimatedContentLength;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ estimatedContentLengthDescription(String estimatedContentLengthDescription) {
-        H();
+        onMutation();
         this.estimatedContentLengthDescription_String = estimatedContentLengthDescription;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ isCompleted(Boolean isCompleted) {
-        H();
+        onMutation();
         this.isCompleted_Boolean = isCompleted;
         return this;
     }
 
-    public final LearningPathSectionItemBindingModel_ clickListener(a clickListener) {
-        H();
+    public final LearningPathSectionItemBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener_OnClickListener = clickListener;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ displayTopSideLine(Boolean displayTopSideLine) {
-        H();
+        onMutation();
         this.displayTopSideLine_Boolean = displayTopSideLine;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ displayBottomSideLine(Boolean displayBottomSideLine) {
-        H();
+        onMutation();
         this.displayBottomSideLine_Boolean = displayBottomSideLine;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ isSupported(Boolean isSupported) {
-        H();
+        onMutation();
         this.isSupported_Boolean = isSupported;
         return this;
     }
 
     public final LearningPathSectionItemBindingModel_ typeLabel(String typeLabel) {
-        H();
+        onMutation();
         this.typeLabel_String = typeLabel;
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_learning_path_section_item;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final LearningPathSectionItemBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -224,7 +223,7 @@ public class LearningPathSectionItemBindingModel_ extends DataBindingEpoxyModel 
      */
     @Override
     public final int hashCode() {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String title = this.title_String;
         result = (result + (title != null ? title.hashCode() : 0)) * 31;
         String imageUrl = this.imageUrl_String;
@@ -265,45 +264,47 @@ public class LearningPathSectionItemBindingModel_ extends DataBindingEpoxyModel 
      * one.
      */
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(291, this.title_String);
-        dataBinding.r1(129, this.imageUrl_String);
-        dataBinding.r1(109, this.faviconPath_String);
-        dataBinding.r1(194, this.numItems_Integer);
-        dataBinding.r1(298, this.totalItems_Integer);
-        dataBinding.r1(151, this.isLink_Boolean);
-        dataBinding.r1(104, this.estimatedContentLength_Integer);
-        dataBinding.r1(105, this.estimatedContentLengthDescription_String);
-        dataBinding.r1(142, this.isCompleted_Boolean);
-        dataBinding.r1(29, this.clickListener_OnClickListener);
-        dataBinding.r1(80, this.displayTopSideLine_Boolean);
-        dataBinding.r1(78, this.displayBottomSideLine_Boolean);
-        dataBinding.r1(156, this.isSupported_Boolean);
-        dataBinding.r1(305, this.typeLabel_String);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(291, this.title_String);
+        dataBinding.setVariable(129, this.imageUrl_String);
+        dataBinding.setVariable(109, this.faviconPath_String);
+        dataBinding.setVariable(194, this.numItems_Integer);
+        dataBinding.setVariable(298, this.totalItems_Integer);
+        dataBinding.setVariable(151, this.isLink_Boolean);
+        dataBinding.setVariable(104, this.estimatedContentLength_Integer);
+        dataBinding.setVariable(105, this.estimatedContentLengthDescription_String);
+        dataBinding.setVariable(142, this.isCompleted_Boolean);
+        dataBinding.setVariable(29, this.clickListener_OnClickListener);
+        dataBinding.setVariable(80, this.displayTopSideLine_Boolean);
+        dataBinding.setVariable(78, this.displayBottomSideLine_Boolean);
+        dataBinding.setVariable(156, this.isSupported_Boolean);
+        dataBinding.setVariable(305, this.typeLabel_String);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void L(int i, Object holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void l(int i, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void t(Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -313,72 +314,127 @@ public class LearningPathSectionItemBindingModel_ extends DataBindingEpoxyModel 
      * passed again.
      */
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof LearningPathSectionItemBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         LearningPathSectionItemBindingModel_ that = (LearningPathSectionItemBindingModel_) previousModel;
         String title = this.title_String;
         if (title == null ? that.title_String != null : !title.equals(that.title_String)) {
-            dataBinding.r1(291, this.title_String);
+            dataBinding.setVariable(291, this.title_String);
         }
         String imageUrl = this.imageUrl_String;
         if (imageUrl == null ? that.imageUrl_String != null : !imageUrl.equals(that.imageUrl_String)) {
-            dataBinding.r1(129, this.imageUrl_String);
+            dataBinding.setVariable(129, this.imageUrl_String);
         }
         String faviconPath = this.faviconPath_String;
         if (faviconPath == null ? that.faviconPath_String != null : !faviconPath.equals(that.faviconPath_String)) {
-            dataBinding.r1(109, this.faviconPath_String);
+            dataBinding.setVariable(109, this.faviconPath_String);
         }
         Integer numItems = this.numItems_Integer;
         if (numItems == null ? that.numItems_Integer != null : !numItems.equals(that.numItems_Integer)) {
-            dataBinding.r1(194, this.numItems_Integer);
+            dataBinding.setVariable(194, this.numItems_Integer);
         }
         Integer totalItems = this.totalItems_Integer;
         if (totalItems == null ? that.totalItems_Integer != null : !totalItems.equals(that.totalItems_Integer)) {
-            dataBinding.r1(298, this.totalItems_Integer);
+            dataBinding.setVariable(298, this.totalItems_Integer);
         }
         Boolean isLink = this.isLink_Boolean;
         if (isLink == null ? that.isLink_Boolean != null : !isLink.equals(that.isLink_Boolean)) {
-            dataBinding.r1(151, this.isLink_Boolean);
+            dataBinding.setVariable(151, this.isLink_Boolean);
         }
         Integer estimatedContentLength = this.estimatedContentLength_Integer;
         if (estimatedContentLength == null ? that.estimatedContentLength_Integer != null : !estimatedContentLength.equals(that.estimatedContentLength_Integer)) {
-            dataBinding.r1(104, this.estimatedContentLength_Integer);
+            dataBinding.setVariable(104, this.estimatedContentLength_Integer);
         }
         String estimatedContentLengthDescription = this.estimatedContentLengthDescription_String;
         if (estimatedContentLengthDescription == null ? that.estimatedContentLengthDescription_String != null : !estimatedContentLengthDescription.equals(that.estimatedContentLengthDescription_String)) {
-            dataBinding.r1(105, this.estimatedContentLengthDescription_String);
+            dataBinding.setVariable(105, this.estimatedContentLengthDescription_String);
         }
         Boolean isCompleted = this.isCompleted_Boolean;
         if (isCompleted == null ? that.isCompleted_Boolean != null : !isCompleted.equals(that.isCompleted_Boolean)) {
-            dataBinding.r1(142, this.isCompleted_Boolean);
+            dataBinding.setVariable(142, this.isCompleted_Boolean);
         }
         // Listeners are rebound only when their presence changes
         if ((this.clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-            dataBinding.r1(29, this.clickListener_OnClickListener);
+            dataBinding.setVariable(29, this.clickListener_OnClickListener);
         }
         Boolean displayTopSideLine = this.displayTopSideLine_Boolean;
         if (displayTopSideLine == null ? that.displayTopSideLine_Boolean != null : !displayTopSideLine.equals(that.displayTopSideLine_Boolean)) {
-            dataBinding.r1(80, this.displayTopSideLine_Boolean);
+            dataBinding.setVariable(80, this.displayTopSideLine_Boolean);
         }
         Boolean displayBottomSideLine = this.displayBottomSideLine_Boolean;
         if (displayBottomSideLine == null ? that.displayBottomSideLine_Boolean != null : !displayBottomSideLine.equals(that.displayBottomSideLine_Boolean)) {
-            dataBinding.r1(78, this.displayBottomSideLine_Boolean);
+            dataBinding.setVariable(78, this.displayBottomSideLine_Boolean);
         }
         Boolean isSupported = this.isSupported_Boolean;
         if (isSupported == null ? that.isSupported_Boolean != null : !isSupported.equals(that.isSupported_Boolean)) {
-            dataBinding.r1(156, this.isSupported_Boolean);
+            dataBinding.setVariable(156, this.isSupported_Boolean);
         }
         String typeLabel = this.typeLabel_String;
         if (typeLabel == null ? that.typeLabel_String != null : !typeLabel.equals(that.typeLabel_String)) {
-            dataBinding.r1(305, this.typeLabel_String);
+            dataBinding.setVariable(305, this.typeLabel_String);
         }
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
+    public LearningPathSectionItemBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public LearningPathSectionItemBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.mycourses.ActionClickListener;
 import com.veltaren.android.ufg.R;
 
@@ -21,22 +21,22 @@ public class SeeMorePathsBindingModel_ extends DataBindingEpoxyModel implements 
 
     /**
      * Takes an ActionClickListener but stores it in the View.OnClickListener field. Like the other
-     * setters, it calls H() first.
+     * setters, it calls onMutation() first.
      */
     public final SeeMorePathsBindingModel_ clickListener(ActionClickListener clickListener) {
-        H();
+        onMutation();
         this.clickListener_OnClickListener = clickListener;
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_see_more_paths;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final SeeMorePathsBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -44,7 +44,7 @@ public class SeeMorePathsBindingModel_ extends DataBindingEpoxyModel implements 
     public final int hashCode() {
         // With base value b, the result is b + 1 when a listener is set and b otherwise. This
         // matches equals, which looks only at presence.
-        return h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.clickListener_OnClickListener != null ? 1 : 0);
+        return ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (this.clickListener_OnClickListener != null ? 1 : 0);
     }
 
     @Override
@@ -53,21 +53,21 @@ public class SeeMorePathsBindingModel_ extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(29, this.clickListener_OnClickListener);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(29, this.clickListener_OnClickListener);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // If the previous model is a different class, the listener is passed unconditionally, the
         // same as U does.
         if (!(previousModel instanceof SeeMorePathsBindingModel_)) {
-            dataBinding.r1(29, this.clickListener_OnClickListener);
+            dataBinding.setVariable(29, this.clickListener_OnClickListener);
             return;
         }
         // Listeners are rebound only when their presence changes
         if ((this.clickListener_OnClickListener == null) != (((SeeMorePathsBindingModel_) previousModel).clickListener_OnClickListener == null)) {
-            dataBinding.r1(29, this.clickListener_OnClickListener);
+            dataBinding.setVariable(29, this.clickListener_OnClickListener);
         }
     }
 
@@ -91,39 +91,96 @@ public class SeeMorePathsBindingModel_ extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final void l(int i, Object holder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void t(Object holder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void L(int i, Object holder) {
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
      * Always passes the same fixed string, so every instance set this way gets the same argument.
      */
     public final SeeMorePathsBindingModel_ setSeeMoreId() {
-        E("see_more");
+        id("see_more");
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SeeMorePathsBindingModel_ hide() {
+        super.hide();
         return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.b2b;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,25 +20,25 @@ public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel imple
     public View.OnClickListener clickListener_OnClickListener = null;
 
     public final ZeroStateCustomRowBindingModel_ title(String title) {
-        H();
+        onMutation();
         this.title_String = title;
         return this;
     }
 
     public final ZeroStateCustomRowBindingModel_ clickListener(View.OnClickListener clickListener) {
-        H();
+        onMutation();
         this.clickListener_OnClickListener = clickListener;
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_zero_state_custom_row;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ZeroStateCustomRowBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -46,7 +46,7 @@ public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel imple
     public final int hashCode() {
         // A null title adds 0 and a set listener adds 1. With base r and a null title, the result
         // is r * 31 + 1 with a listener and r * 31 without one.
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String title = this.title_String;
         return (result + (title != null ? title.hashCode() : 0)) * 31 + (this.clickListener_OnClickListener != null ? 1 : 0);
     }
@@ -57,25 +57,43 @@ public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public final void l(int i, Object holder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void t(Object holder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(291, this.title_String);
-        dataBinding.r1(29, this.clickListener_OnClickListener);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(291, this.title_String);
+        dataBinding.setVariable(29, this.clickListener_OnClickListener);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // If the previous model is a different class, there is nothing to diff against, so both
         // fields go through U.
         if (!(previousModel instanceof ZeroStateCustomRowBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ZeroStateCustomRowBindingModel_ that = (ZeroStateCustomRowBindingModel_) previousModel;
@@ -83,11 +101,11 @@ public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel imple
         // The title is passed again only when it differs from the previous model's title, with
         // null counting as a value.
         if (!(title == null ? that.title_String == null : title.equals(that.title_String))) {
-            dataBinding.r1(291, this.title_String);
+            dataBinding.setVariable(291, this.title_String);
         }
         // Listeners are rebound only when their presence changes
         if ((this.clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-            dataBinding.r1(29, this.clickListener_OnClickListener);
+            dataBinding.setVariable(29, this.clickListener_OnClickListener);
         }
     }
 
@@ -96,7 +114,7 @@ public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel imple
      * override returns the base EpoxyModel type.
      */
     public final ZeroStateCustomRowBindingModel_ setItemId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
@@ -122,23 +140,62 @@ public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public ZeroStateCustomRowBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public ZeroStateCustomRowBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
     }
 
     @Override
-    public final void L(int i, Object holder) {
+    public ZeroStateCustomRowBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
+    public ZeroStateCustomRowBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
+    public ZeroStateCustomRowBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ZeroStateCustomRowBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ZeroStateCustomRowBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ZeroStateCustomRowBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ZeroStateCustomRowBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ZeroStateCustomRowBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.commonui;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -15,54 +16,55 @@ import com.veltaren.android.ufg.R;
 public class ErrorLoadingPullToRefreshWrappedBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         // This must be the same layout that DataBinderMapperImpl registers under code 12, so the
         // holder receives that layout's binding class.
         return R.layout.view_holder_error_loading_pull_to_refresh_wrapped;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ErrorLoadingPullToRefreshWrappedBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void K(float x, float y, int width, int height, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int state, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float x, float y, int width, int height, EpoxyHolder object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void U(ViewDataBinding binding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel b) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel b) {
         // With no fields to compare, a changed model leaves the existing binding untouched.
         if (!(b instanceof ErrorLoadingPullToRefreshWrappedBindingModel_)) {
             return;
         }
         ErrorLoadingPullToRefreshWrappedBindingModel_ that = (ErrorLoadingPullToRefreshWrappedBindingModel_) b;
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
     }
 
     @Override
@@ -92,17 +94,67 @@ public class ErrorLoadingPullToRefreshWrappedBindingModel_ extends DataBindingEp
     }
 
     @Override
-    public final void l(int position, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-    }
-
-    @Override
-    public final void t(Object object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-    }
-
-    @Override
     public final String toString() {
         return "ErrorLoadingPullToRefreshWrappedBindingModel_{}" + super.toString();
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ErrorLoadingPullToRefreshWrappedBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

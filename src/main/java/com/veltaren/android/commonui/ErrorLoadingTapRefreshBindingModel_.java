@@ -1,5 +1,6 @@
 package com.veltaren.android.commonui;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,10 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.google.android.material.sidesheet.a;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.commonui.R;
 
 /**
@@ -21,68 +21,65 @@ public class ErrorLoadingTapRefreshBindingModel_ extends DataBindingEpoxyModel i
   public View.OnClickListener clickListener;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_error_loading_tap_refresh;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final ErrorLoadingTapRefreshBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object o) {
-    // The cast is the only effect here; a holder of any other type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
-    dataBinding.r1(29, clickListener);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+    dataBinding.setVariable(29, clickListener);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // A previous model of another class gives no field to compare, so the listener is always
     // written.
     if (!(previousModel instanceof ErrorLoadingTapRefreshBindingModel_)) {
-      dataBinding.r1(29, clickListener);
+      dataBinding.setVariable(29, clickListener);
       return;
     }
     ErrorLoadingTapRefreshBindingModel_ that = (ErrorLoadingTapRefreshBindingModel_) previousModel;
-    // Only a change between null and non-null leads to an r1 call; replacing one non-null listener
+    // Only a change between null and non-null leads to an setVariable call; replacing one non-null listener
     // with another makes no call.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.r1(29, clickListener);
+      dataBinding.setVariable(29, clickListener);
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    ViewDataBinding dataBinding = holder.a;
-    dataBinding.s1();
-  }
-
-  public final ErrorLoadingTapRefreshBindingModel_ setClickListener(a clickListener) {
-    H();
+  public final ErrorLoadingTapRefreshBindingModel_ clickListener(OnModelClickListener<ErrorLoadingTapRefreshBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // The field gets a new wrapper on every call, so it is non-null afterwards even when the
     // argument is null.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
@@ -102,17 +99,7 @@ public class ErrorLoadingTapRefreshBindingModel_ extends DataBindingEpoxyModel i
   public final int hashCode() {
     // Adds 1 when a listener is set and 0 otherwise, matching equals, which compares only
     // null-ness.
-    return h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (clickListener != null ? 1 : 0);
-  }
-
-  @Override
-  public final void l(int i, Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
-  }
-
-  @Override
-  public final void t(Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+    return ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (clickListener != null ? 1 : 0);
   }
 
   @Override
@@ -120,5 +107,65 @@ public class ErrorLoadingTapRefreshBindingModel_ extends DataBindingEpoxyModel i
     return "ErrorLoadingTapRefreshBindingModel_{"
         + "clickListener=" + clickListener
         + "}" + super.toString();
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingTapRefreshBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.commonui;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
@@ -9,8 +10,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.braze.ui.inappmessage.factories.a;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.commonui.R;
 
 /**
@@ -22,71 +21,68 @@ public class LoadMoreBindingModel_ extends DataBindingEpoxyModel implements Gene
   public View.OnClickListener clickListener;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_load_more;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final LoadMoreBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object o) {
-    // The cast is the only effect here; a holder of any other type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
-    dataBinding.r1(152, isLoading);
-    dataBinding.r1(29, clickListener);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+    dataBinding.setVariable(152, isLoading);
+    dataBinding.setVariable(29, clickListener);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof LoadMoreBindingModel_)) {
       // A previous model of another class gets both fields written through U.
-      U(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     LoadMoreBindingModel_ that = (LoadMoreBindingModel_) previousModel;
     // Each field is written on its own, and only when it switches between null and non-null; a
     // different non-null value makes no call.
     if ((isLoading == null) != (that.isLoading == null)) {
-      dataBinding.r1(152, isLoading);
+      dataBinding.setVariable(152, isLoading);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.r1(29, clickListener);
+      dataBinding.setVariable(29, clickListener);
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    ViewDataBinding dataBinding = holder.a;
-    dataBinding.s1();
-  }
-
-  public final LoadMoreBindingModel_ setClickListener(a clickListener) {
-    H();
+  public final LoadMoreBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
     // Stored without a wrapper, so a null argument leaves the field null, unlike
     // ErrorLoadingTapRefreshBindingModel_.setClickListener.
     this.clickListener = clickListener;
@@ -95,12 +91,12 @@ public class LoadMoreBindingModel_ extends DataBindingEpoxyModel implements Gene
 
   // Assigns the fixed model id "loadingMore".
   public final LoadMoreBindingModel_ setLoadingMore() {
-    E("loadingMore");
+    id("loadingMore");
     return this;
   }
 
-  public final LoadMoreBindingModel_ setIsLoading(ObservableBoolean isLoading) {
-    H();
+  public final LoadMoreBindingModel_ isLoading(ObservableBoolean isLoading) {
+    onMutation();
     this.isLoading = isLoading;
     return this;
   }
@@ -121,18 +117,8 @@ public class LoadMoreBindingModel_ extends DataBindingEpoxyModel implements Gene
   public final int hashCode() {
     // With super part x and both fields set, the result is (x + 1) * 31 + 1; with neither set it
     // is x * 31. int overflow wraps without error.
-    return (h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (isLoading != null ? 1 : 0)) * 31
+    return (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (isLoading != null ? 1 : 0)) * 31
         + (clickListener != null ? 1 : 0);
-  }
-
-  @Override
-  public final void l(int i, Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
-  }
-
-  @Override
-  public final void t(Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
   }
 
   @Override
@@ -141,5 +127,65 @@ public class LoadMoreBindingModel_ extends DataBindingEpoxyModel implements Gene
         + "isLoading=" + isLoading
         + ", clickListener=" + clickListener
         + "}" + super.toString();
+  }
+
+  @Override
+  public LoadMoreBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public LoadMoreBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.commonui;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -13,58 +14,55 @@ import com.veltaren.android.commonui.R;
  */
 public class LoadingBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_loading;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final LoadingBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object o) {
-    // The cast is the only effect here; a holder of any other type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
    * There are no bound values to write.
    */
   @Override
-  public final void U(ViewDataBinding dataBinding) {}
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {}
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // Whatever the previous model, no write happens.
     if (!(previousModel instanceof LoadingBindingModel_)) {
       return;
     }
     LoadingBindingModel_ that = (LoadingBindingModel_) previousModel;
-  }
-
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    ViewDataBinding dataBinding = holder.a;
-    dataBinding.s1();
   }
 
   @Override
@@ -84,18 +82,68 @@ public class LoadingBindingModel_ extends DataBindingEpoxyModel implements Gener
   }
 
   @Override
-  public final void l(int i, Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
-  }
-
-  @Override
-  public final void t(Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
-  }
-
-  @Override
   public final String toString() {
     return "LoadingBindingModel_{"
         + "}" + super.toString();
+  }
+
+  @Override
+  public LoadingBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public LoadingBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.commonui;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.commonui.R;
 
 public class SpacerBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
@@ -16,66 +16,63 @@ public class SpacerBindingModel_ extends DataBindingEpoxyModel implements Genera
   public float verticalPixels;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_spacer;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final SpacerBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object o) {
-    // The cast is the only effect here; a holder of any other type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
-    dataBinding.r1(310, verticalPixels);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+    dataBinding.setVariable(310, verticalPixels);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof SpacerBindingModel_)) {
       // A previous model of another class gets the value written through U.
-      U(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     SpacerBindingModel_ that = (SpacerBindingModel_) previousModel;
     // Same Float.compare rule: a switch from 0.0f to -0.0f leads to a write, NaN to NaN does not.
     if (Float.compare(that.verticalPixels, verticalPixels) != 0) {
-      dataBinding.r1(310, verticalPixels);
+      dataBinding.setVariable(310, verticalPixels);
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    ViewDataBinding dataBinding = holder.a;
-    dataBinding.s1();
-  }
-
-  public final SpacerBindingModel_ setVerticalPixels(float verticalPixels) {
-    H();
+  public final SpacerBindingModel_ verticalPixels(float verticalPixels) {
+    onMutation();
     this.verticalPixels = verticalPixels;
     return this;
   }
@@ -91,7 +88,7 @@ public class SpacerBindingModel_ extends DataBindingEpoxyModel implements Genera
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // -0.0f != +0.0f is false, so both zeros add 0, giving equal hashes to values equals treats as
     // different, which the hashCode contract allows. floatToIntBits maps every NaN to one bit
     // pattern. Example: 1.0f adds 1065353216.
@@ -99,19 +96,69 @@ public class SpacerBindingModel_ extends DataBindingEpoxyModel implements Genera
   }
 
   @Override
-  public final void l(int i, Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
-  }
-
-  @Override
-  public final void t(Object o) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) o;
-  }
-
-  @Override
   public final String toString() {
     return "SpacerBindingModel_{"
         + "verticalPixels=" + verticalPixels
         + "}" + super.toString();
+  }
+
+  @Override
+  public SpacerBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public SpacerBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -24,12 +24,12 @@ public class AboutCourseInstructorBindingModel_ extends DataBindingEpoxyModel im
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
-    // The id given to r1 for each field must be the same here and in V. Otherwise a partial rebind
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+    // The id given to setVariable for each field must be the same here and in V. Otherwise a partial rebind
     // writes a different variable than a full bind.
-    dataBinding.r1(291, this.title);
-    dataBinding.r1(127, this.image);
-    dataBinding.r1(70, this.description);
+    dataBinding.setVariable(291, this.title);
+    dataBinding.setVariable(127, this.image);
+    dataBinding.setVariable(70, this.description);
   }
 
   /**
@@ -37,20 +37,20 @@ public class AboutCourseInstructorBindingModel_ extends DataBindingEpoxyModel im
    * A previous model of another class takes the full U path instead.
    */
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof AboutCourseInstructorBindingModel_)) {
-      U(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     AboutCourseInstructorBindingModel_ that = (AboutCourseInstructorBindingModel_) previousModel;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      dataBinding.r1(291, this.title);
+      dataBinding.setVariable(291, this.title);
     }
     if (image != null ? !image.equals(that.image) : that.image != null) {
-      dataBinding.r1(127, this.image);
+      dataBinding.setVariable(127, this.image);
     }
     if (description != null ? !description.equals(that.description) : that.description != null) {
-      dataBinding.r1(70, this.description);
+      dataBinding.setVariable(70, this.description);
     }
   }
 
@@ -59,73 +59,63 @@ public class AboutCourseInstructorBindingModel_ extends DataBindingEpoxyModel im
    * EpoxyModel.
    */
   public final AboutCourseInstructorBindingModel_ setItemId(long id) {
-    super.D(id);
+    super.id(id);
     return this;
   }
 
   public final AboutCourseInstructorBindingModel_ title(String title) {
-    H();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public final AboutCourseInstructorBindingModel_ image(String image) {
-    H();
+    onMutation();
     this.image = image;
     return this;
   }
 
   public final AboutCourseInstructorBindingModel_ description(String description) {
-    H();
+    onMutation();
     this.description = description;
     return this;
   }
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_about_course_instructor;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final AboutCourseInstructorBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(final float x, final float y, final int width, final int height, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void K(final float x, final float y, final int width, final int height,
-      EpoxyHolder model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void L(final int visibility, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  @Override
-  public final void l(final int itemWidth, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
-  }
-
-  @Override
-  public final void t(Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -157,7 +147,7 @@ public class AboutCourseInstructorBindingModel_ extends DataBindingEpoxyModel im
     // title is added directly, and each later field first multiplies the running result by 31;
     // null fields add 0. With all three null the result is the h.b value times 961 (31*31). This
     // must stay consistent with equals.
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (image != null ? image.hashCode() : 0);
     result = 31 * result + (description != null ? description.hashCode() : 0);
@@ -171,5 +161,65 @@ public class AboutCourseInstructorBindingModel_ extends DataBindingEpoxyModel im
         ", image=" + image +
         ", description=" + description +
         "}" + super.toString();
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public AboutCourseInstructorBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

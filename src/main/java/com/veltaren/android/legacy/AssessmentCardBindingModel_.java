@@ -1,15 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.a;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -29,52 +28,52 @@ public class AssessmentCardBindingModel_ extends DataBindingEpoxyModel implement
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // The ids used here must match those in V, so a full bind and a partial rebind write the same
     // variables.
-    dataBinding.r1(291, this.title);
-    dataBinding.r1(66, this.date);
-    dataBinding.r1(175, this.level);
-    dataBinding.r1(29, this.clickListener);
+    dataBinding.setVariable(291, this.title);
+    dataBinding.setVariable(66, this.date);
+    dataBinding.setVariable(175, this.level);
+    dataBinding.setVariable(29, this.clickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof AssessmentCardBindingModel_)) {
-      U(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     AssessmentCardBindingModel_ that = (AssessmentCardBindingModel_) previousModel;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      dataBinding.r1(291, this.title);
+      dataBinding.setVariable(291, this.title);
     }
     if (date != null ? !date.equals(that.date) : that.date != null) {
-      dataBinding.r1(66, this.date);
+      dataBinding.setVariable(66, this.date);
     }
     if (level != null ? !level.equals(that.level) : that.level != null) {
-      dataBinding.r1(175, this.level);
+      dataBinding.setVariable(175, this.level);
     }
     // Listeners are compared only as null versus non-null. Replacing one non-null listener with
     // another does not rebind, and the earlier listener stays on the view.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.r1(29, this.clickListener);
+      dataBinding.setVariable(29, this.clickListener);
     }
   }
 
   public final AssessmentCardBindingModel_ title(String title) {
-    H();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public final AssessmentCardBindingModel_ date(String date) {
-    H();
+    onMutation();
     this.date = date;
     return this;
   }
 
   public final AssessmentCardBindingModel_ level(String level) {
-    H();
+    onMutation();
     this.level = level;
     return this;
   }
@@ -83,57 +82,47 @@ public class AssessmentCardBindingModel_ extends DataBindingEpoxyModel implement
    * The parameter type is narrower than the field's View.OnClickListener type, so only that type
    * can be set through this method.
    */
-  public final AssessmentCardBindingModel_ clickListener(a clickListener) {
-    H();
+  public final AssessmentCardBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_assessment_card;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final AssessmentCardBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(final float x, final float y, final int width, final int height, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void K(final float x, final float y, final int width, final int height,
-      EpoxyHolder model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void L(final int visibility, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  @Override
-  public final void l(final int itemWidth, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
-  }
-
-  @Override
-  public final void t(Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -167,7 +156,7 @@ public class AssessmentCardBindingModel_ extends DataBindingEpoxyModel implement
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (date != null ? date.hashCode() : 0);
     result = 31 * result + (level != null ? level.hashCode() : 0);
@@ -185,5 +174,65 @@ public class AssessmentCardBindingModel_ extends DataBindingEpoxyModel implement
         ", level=" + level +
         ", clickListener=" + clickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public AssessmentCardBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

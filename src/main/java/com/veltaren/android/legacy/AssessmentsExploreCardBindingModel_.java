@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.assessment.myassessments.AssessmentClickListener;
 import com.veltaren.android.ufg.R;
 
@@ -23,22 +23,22 @@ public class AssessmentsExploreCardBindingModel_ extends DataBindingEpoxyModel i
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
-    dataBinding.r1(29, this.clickListener);
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+    dataBinding.setVariable(29, this.clickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof AssessmentsExploreCardBindingModel_)) {
       // This branch writes id 29 directly rather than calling U. Both paths must keep the same id.
-      dataBinding.r1(29, this.clickListener);
+      dataBinding.setVariable(29, this.clickListener);
       return;
     }
     AssessmentsExploreCardBindingModel_ that = (AssessmentsExploreCardBindingModel_) previousModel;
     // Swapping one non-null listener for another does not rebind, so the earlier listener stays on
     // the view.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.r1(29, this.clickListener);
+      dataBinding.setVariable(29, this.clickListener);
     }
   }
 
@@ -46,7 +46,7 @@ public class AssessmentsExploreCardBindingModel_ extends DataBindingEpoxyModel i
    * Accepts only AssessmentClickListener, though the field holds any View.OnClickListener.
    */
   public final AssessmentsExploreCardBindingModel_ clickListener(AssessmentClickListener clickListener) {
-    H();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
@@ -56,55 +56,45 @@ public class AssessmentsExploreCardBindingModel_ extends DataBindingEpoxyModel i
    * by it.
    */
   public final AssessmentsExploreCardBindingModel_ setDefaultId() {
-    E("assessments explore card");
+    id("assessments explore card");
     return this;
   }
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_assessments_explore_card;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final AssessmentsExploreCardBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(final float x, final float y, final int width, final int height, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void K(final float x, final float y, final int width, final int height,
-      EpoxyHolder model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void L(final int visibility, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  @Override
-  public final void l(final int itemWidth, Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
-  }
-
-  @Override
-  public final void t(Object model) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) model;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -128,7 +118,7 @@ public class AssessmentsExploreCardBindingModel_ extends DataBindingEpoxyModel i
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // Adds 1 when a listener is set, otherwise 0. For example, with no listener the result is the
     // h.b value unchanged.
     result = result + (clickListener != null ? 1 : 0);
@@ -140,5 +130,65 @@ public class AssessmentsExploreCardBindingModel_ extends DataBindingEpoxyModel i
     return "AssessmentsExploreCardBindingModel_{" +
         "clickListener=" + clickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public AssessmentsExploreCardBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,14 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.google.android.material.sidesheet.a;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -19,61 +19,56 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
     public WrappedEpoxyModelClickListener clickListener;
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_assessments_unit;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final AssessmentsUnitBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, Object obj) {
-        // This method only casts. A holder of any other type throws ClassCastException here.
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int position, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void l(int position, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void t(Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void U(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Variable id 29 carries the click listener in both the full bind and the partial bind, so
         // both places must use the same id.
-        viewDataBinding.r1(29, this.clickListener);
+        viewDataBinding.setVariable(29, this.clickListener);
     }
 
     // Rebinds the click listener only when its presence differs from the previous model.
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         // A previous model of another class gives nothing to diff against, so the listener is set
         // outright. That is everything U sets for this class.
         if (!(epoxyModel instanceof AssessmentsUnitBindingModel_)) {
-            viewDataBinding.r1(29, this.clickListener);
+            viewDataBinding.setVariable(29, this.clickListener);
             return;
         }
         AssessmentsUnitBindingModel_ other = (AssessmentsUnitBindingModel_) epoxyModel;
@@ -81,17 +76,12 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
         // Listener instances are never compared. Replacing one set listener with another leaves
         // the old one bound; only a switch between set and unset rebinds.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
-            viewDataBinding.r1(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
         }
     }
 
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    public final AssessmentsUnitBindingModel_ setClickListener(a onClickListener) {
-        H();
+    public final AssessmentsUnitBindingModel_ clickListener(OnModelClickListener<AssessmentsUnitBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onClickListener) {
+        onMutation();
         // A fresh wrapper is built on every call, and new never yields null. The field is
         // therefore non-null after any call, even when the argument is null.
         this.clickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
@@ -99,7 +89,7 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
     }
 
     public final AssessmentsUnitBindingModel_ exploreAssessments() {
-        E("explore assessments");
+        id("explore assessments");
         return this;
     }
 
@@ -127,11 +117,71 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
     public final int hashCode() {
         // The listener adds 1 when set and 0 when unset, so equal models hash alike. If h.b
         // returns R, the result is R + 1 with a listener and R without.
-        return h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.clickListener != null ? 1 : 0);
+        return ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (this.clickListener != null ? 1 : 0);
     }
 
     @Override
     public final String toString() {
         return "AssessmentsUnitBindingModel_{clickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public AssessmentsUnitBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

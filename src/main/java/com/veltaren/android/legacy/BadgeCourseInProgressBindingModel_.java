@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
@@ -23,65 +23,60 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
     public String title;
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_badge_course_in_progress;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final BadgeCourseInProgressBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, Object obj) {
-        // This method only casts. A holder of any other type throws ClassCastException here.
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int position, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void l(int position, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void t(Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void U(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Each field is bound under its own variable id. V uses the same ids, so a change here
         // must be mirrored there.
-        viewDataBinding.r1(291, this.title);
-        viewDataBinding.r1(134, this.instructor);
-        viewDataBinding.r1(129, this.imageUrl);
-        viewDataBinding.r1(37, this.completionPercentage);
-        viewDataBinding.r1(29, this.clickListener);
+        viewDataBinding.setVariable(291, this.title);
+        viewDataBinding.setVariable(134, this.instructor);
+        viewDataBinding.setVariable(129, this.imageUrl);
+        viewDataBinding.setVariable(37, this.completionPercentage);
+        viewDataBinding.setVariable(29, this.clickListener);
     }
 
     // Rebinds only the variables that differ from the previous model.
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         // Without a previous model of this class there is nothing to diff, so every variable is
         // set.
         if (!(epoxyModel instanceof BadgeCourseInProgressBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         BadgeCourseInProgressBindingModel_ other = (BadgeCourseInProgressBindingModel_) epoxyModel;
@@ -89,63 +84,58 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
         // The comparison is null-safe. Null against null counts as unchanged, while null against a
         // value triggers a rebind.
         if (title == null ? other.title != null : !title.equals(other.title)) {
-            viewDataBinding.r1(291, this.title);
+            viewDataBinding.setVariable(291, this.title);
         }
         String instructor = this.instructor;
         if (instructor == null ? other.instructor != null : !instructor.equals(other.instructor)) {
-            viewDataBinding.r1(134, this.instructor);
+            viewDataBinding.setVariable(134, this.instructor);
         }
         String imageUrl = this.imageUrl;
         if (imageUrl == null ? other.imageUrl != null : !imageUrl.equals(other.imageUrl)) {
-            viewDataBinding.r1(129, this.imageUrl);
+            viewDataBinding.setVariable(129, this.imageUrl);
         }
         Integer completionPercentage = this.completionPercentage;
         // Integer.equals compares values, so a separately boxed 50 against 50 does not rebind. A
         // null percentage is passed to the binding as null.
         if (completionPercentage == null ? other.completionPercentage != null : !completionPercentage.equals(other.completionPercentage)) {
-            viewDataBinding.r1(37, this.completionPercentage);
+            viewDataBinding.setVariable(37, this.completionPercentage);
         }
         WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds the listener. A new listener replacing a set
         // one is not pushed to the binding.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
-            viewDataBinding.r1(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
         }
     }
 
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    public final BadgeCourseInProgressBindingModel_ setClickListener(BadgeEpoxyListener arg) {
-        H();
+    public final BadgeCourseInProgressBindingModel_ clickListener(BadgeEpoxyListener arg) {
+        onMutation();
         // A new wrapper is built on every call. The field is non-null after any call, even with a
         // null argument.
         this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
         return this;
     }
 
-    public final BadgeCourseInProgressBindingModel_ setCompletionPercentage(Integer completionPercentage) {
-        H();
+    public final BadgeCourseInProgressBindingModel_ completionPercentage(Integer completionPercentage) {
+        onMutation();
         this.completionPercentage = completionPercentage;
         return this;
     }
 
-    public final BadgeCourseInProgressBindingModel_ setImageUrl(String imageUrl) {
-        H();
+    public final BadgeCourseInProgressBindingModel_ imageUrl(String imageUrl) {
+        onMutation();
         this.imageUrl = imageUrl;
         return this;
     }
 
-    public final BadgeCourseInProgressBindingModel_ setInstructor(String instructor) {
-        H();
+    public final BadgeCourseInProgressBindingModel_ instructor(String instructor) {
+        onMutation();
         this.instructor = instructor;
         return this;
     }
 
-    public final BadgeCourseInProgressBindingModel_ setTitle(String title) {
-        H();
+    public final BadgeCourseInProgressBindingModel_ title(String title) {
+        onMutation();
         this.title = title;
         return this;
     }
@@ -192,7 +182,7 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
         // Each field is added and the running sum multiplied by 31 before the next one, with nulls
         // counting 0. For example, if h.b gives R, all strings and the percentage are null and a
         // listener is set, the result is 31^4·R + 1 = 923521R + 1.
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String title = this.title;
         int i = 0;
         int b = (result + (title != null ? title.hashCode() : 0)) * 31;
@@ -213,5 +203,65 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
     @Override
     public final String toString() {
         return "BadgeCourseInProgressBindingModel_{title=" + this.title + ", instructor=" + this.instructor + ", imageUrl=" + this.imageUrl + ", completionPercentage=" + this.completionPercentage + ", clickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public BadgeCourseInProgressBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,14 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.exoplayer.analytics.r;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.graphql.PathContentLength;
 import com.veltaren.android.ufg.R;
 
@@ -22,18 +22,18 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
     public String learningPathName;
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_badge_related_path;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final BadgeRelatedPathBindingModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
     public final BadgeRelatedPathBindingModel_ badgeRelatedPath() {
-        E("badge_related_path");
+        id("badge_related_path");
         return this;
     }
 
@@ -41,89 +41,84 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
      * A new wrapper is built on every call. The field is non-null afterwards, even for a null
      * argument.
      */
-    public final BadgeRelatedPathBindingModel_ setClickListener(r arg) {
-        H();
+    public final BadgeRelatedPathBindingModel_ clickListener(OnModelClickListener<BadgeRelatedPathBindingModel_, DataBindingEpoxyModel.DataBindingHolder> arg) {
+        onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
         return this;
     }
 
-    public final BadgeRelatedPathBindingModel_ setContentLength(PathContentLength pathContentLength) {
-        H();
+    public final BadgeRelatedPathBindingModel_ contentLength(PathContentLength pathContentLength) {
+        onMutation();
         this.contentLength = pathContentLength;
         return this;
     }
 
-    public final BadgeRelatedPathBindingModel_ setLearningPathName(String learningPathName) {
-        H();
+    public final BadgeRelatedPathBindingModel_ learningPathName(String learningPathName) {
+        onMutation();
         this.learningPathName = learningPathName;
         return this;
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        // This method only casts. A holder of any other type throws ClassCastException here.
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void l(int i, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void U(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Ids 168, 41 and 29 must match the ones used in V, or partial binds would write to
         // different variables.
-        viewDataBinding.r1(168, this.learningPathName);
-        viewDataBinding.r1(41, this.contentLength);
-        viewDataBinding.r1(29, this.clickListener);
+        viewDataBinding.setVariable(168, this.learningPathName);
+        viewDataBinding.setVariable(41, this.contentLength);
+        viewDataBinding.setVariable(29, this.clickListener);
     }
 
     // Rebinds only the variables that differ from the previous model.
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         // A previous model of another class cannot be diffed, so every variable is set.
         if (!(epoxyModel instanceof BadgeRelatedPathBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         BadgeRelatedPathBindingModel_ other = (BadgeRelatedPathBindingModel_) epoxyModel;
         String learningPathName = this.learningPathName;
         if (learningPathName == null ? other.learningPathName != null : !learningPathName.equals(other.learningPathName)) {
-            viewDataBinding.r1(168, this.learningPathName);
+            viewDataBinding.setVariable(168, this.learningPathName);
         }
         PathContentLength pathContentLength = this.contentLength;
         // PathContentLength is compared with its own equals. An equal but distinct instance does
         // not trigger a rebind.
         if (pathContentLength == null ? other.contentLength != null : !pathContentLength.equals(other.contentLength)) {
-            viewDataBinding.r1(41, this.contentLength);
+            viewDataBinding.setVariable(41, this.contentLength);
         }
         WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds. Swapping one set listener for another is
         // not pushed.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
-            viewDataBinding.r1(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
         }
-    }
-
-    @Override
-    public final void N(DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
     }
 
     @Override
@@ -159,7 +154,7 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
     public final int hashCode() {
         // With h.b giving R, a null name, a null content length and a set listener, the result is
         // (R·31)·31 + 1 = 961R + 1.
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String learningPathName = this.learningPathName;
         int i = 0;
         int b = (result + (learningPathName != null ? learningPathName.hashCode() : 0)) * 31;
@@ -177,7 +172,62 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
     }
 
     @Override
-    public final void t(Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public BadgeRelatedPathBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,14 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
-import androidx.media3.exoplayer.analytics.r;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -21,87 +21,77 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
     public String learningPathName;
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_badge_related_path_in_progress;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final BadgeRelatedPathInProgressBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, Object obj) {
-        // This method only casts. A holder of any other type throws ClassCastException here.
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int position, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void l(int position, Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void t(Object obj) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) obj;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void U(ViewDataBinding viewDataBinding) {
-        viewDataBinding.r1(168, this.learningPathName);
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        viewDataBinding.setVariable(168, this.learningPathName);
         // itemCount is a primitive int, so a count that was never set binds as 0, not null.
-        viewDataBinding.r1(160, this.itemCount);
-        viewDataBinding.r1(29, this.clickListener);
+        viewDataBinding.setVariable(160, this.itemCount);
+        viewDataBinding.setVariable(29, this.clickListener);
     }
 
     // Rebinds only the variables that differ from the previous model.
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         // A previous model of another class cannot be diffed, so every variable is set.
         if (!(epoxyModel instanceof BadgeRelatedPathInProgressBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         BadgeRelatedPathInProgressBindingModel_ other = (BadgeRelatedPathInProgressBindingModel_) epoxyModel;
         String learningPathName = this.learningPathName;
         if (learningPathName == null ? other.learningPathName != null : !learningPathName.equals(other.learningPathName)) {
-            viewDataBinding.r1(168, this.learningPathName);
+            viewDataBinding.setVariable(168, this.learningPathName);
         }
         // This is a plain int comparison with no null case.
         if (this.itemCount != other.itemCount) {
-            viewDataBinding.r1(160, this.itemCount);
+            viewDataBinding.setVariable(160, this.itemCount);
         }
         WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds. A different set listener leaves the old one
         // bound.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
-            viewDataBinding.r1(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
         }
     }
 
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    public final BadgeRelatedPathInProgressBindingModel_ setClickListener(r arg) {
-        H();
+    public final BadgeRelatedPathInProgressBindingModel_ clickListener(OnModelClickListener<BadgeRelatedPathInProgressBindingModel_, DataBindingEpoxyModel.DataBindingHolder> arg) {
+        onMutation();
         // A new wrapper is built on every call. The field is non-null afterwards, even for a null
         // argument.
         this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
@@ -109,18 +99,18 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
     }
 
     public final BadgeRelatedPathInProgressBindingModel_ relatedPathInProgress() {
-        E("related_path_in_progress");
+        id("related_path_in_progress");
         return this;
     }
 
-    public final BadgeRelatedPathInProgressBindingModel_ setItemCount(int itemCount) {
-        H();
+    public final BadgeRelatedPathInProgressBindingModel_ itemCount(int itemCount) {
+        onMutation();
         this.itemCount = itemCount;
         return this;
     }
 
-    public final BadgeRelatedPathInProgressBindingModel_ setLearningPathName(String learningPathName) {
-        H();
+    public final BadgeRelatedPathInProgressBindingModel_ learningPathName(String learningPathName) {
+        onMutation();
         this.learningPathName = learningPathName;
         return this;
     }
@@ -153,7 +143,7 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
 
     @Override
     public final int hashCode() {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String learningPathName = this.learningPathName;
         // Example: with h.b giving R, a null name, itemCount 3 and a set listener, the result is
         // (31R + 3)·31 + 1 = 961R + 94. Int overflow wraps silently.
@@ -163,5 +153,65 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
     @Override
     public final String toString() {
         return "BadgeRelatedPathInProgressBindingModel_{learningPathName=" + this.learningPathName + ", itemCount=" + this.itemCount + ", clickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public BadgeRelatedPathInProgressBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

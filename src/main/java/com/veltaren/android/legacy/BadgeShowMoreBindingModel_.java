@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.badging.BadgeExploreClickListener2;
 import com.veltaren.android.ufg.R;
 
@@ -22,7 +22,6 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     public WrappedEpoxyModelClickListener showMoreClickListener;
     public int showMoreText;
 
-
     public BadgeShowMoreBindingModel_() {
     }
 
@@ -35,21 +34,21 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
      * This changes only the model id key; the description field is left as it is.
      */
     public final BadgeShowMoreBindingModel_ setDescriptionId() {
-        E("badge_description");
+        id("badge_description");
         return this;
     }
 
     /**
-     * Every setter calls H() before assigning. Keep that order in any new setter.
+     * Every setter calls onMutation() before assigning. Keep that order in any new setter.
      */
-    public final BadgeShowMoreBindingModel_ setTablet(Boolean tablet) {
-        H();
+    public final BadgeShowMoreBindingModel_ isTablet(Boolean tablet) {
+        onMutation();
         this.isTablet = tablet;
         return this;
     }
 
-    public final BadgeShowMoreBindingModel_ setMaxLines(Integer maxLines) {
-        H();
+    public final BadgeShowMoreBindingModel_ maxLines(Integer maxLines) {
+        onMutation();
         this.maxLines = maxLines;
         return this;
     }
@@ -58,20 +57,20 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
      * The argument is always wrapped, so the field is non-null once this returns, even for a null
      * argument. It then counts as "has a listener" in equals and hashCode.
      */
-    public final BadgeShowMoreBindingModel_ setShowMoreClickListener(BadgeExploreClickListener2 showMoreClickListener) {
-        H();
+    public final BadgeShowMoreBindingModel_ showMoreClickListener(BadgeExploreClickListener2 showMoreClickListener) {
+        onMutation();
         this.showMoreClickListener = new WrappedEpoxyModelClickListener(showMoreClickListener);
         return this;
     }
 
-    public final BadgeShowMoreBindingModel_ setShowMoreText(int showMoreText) {
-        H();
+    public final BadgeShowMoreBindingModel_ showMoreText(int showMoreText) {
+        onMutation();
         this.showMoreText = showMoreText;
         return this;
     }
 
-    public final BadgeShowMoreBindingModel_ setDescription(String description) {
-        H();
+    public final BadgeShowMoreBindingModel_ description(String description) {
+        onMutation();
         this.description = description;
         return this;
     }
@@ -83,18 +82,29 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -102,17 +112,12 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
      * previous model is of another type.
      */
     @Override
-    public final void U(ViewDataBinding viewDataBinding) {
-        viewDataBinding.r1(179, this.maxLines);
-        viewDataBinding.r1(261, this.showMoreClickListener);
-        viewDataBinding.r1(262, this.showMoreText);
-        viewDataBinding.r1(70, this.description);
-        viewDataBinding.r1(157, this.isTablet);
-    }
-
-    @Override
-    public final void S(EpoxyHolder epoxyHolder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        viewDataBinding.setVariable(179, this.maxLines);
+        viewDataBinding.setVariable(261, this.showMoreClickListener);
+        viewDataBinding.setVariable(262, this.showMoreText);
+        viewDataBinding.setVariable(70, this.description);
+        viewDataBinding.setVariable(157, this.isTablet);
     }
 
     /**
@@ -120,50 +125,35 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
      * equal and are skipped, while a null against a value is rebound.
      */
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof BadgeShowMoreBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         BadgeShowMoreBindingModel_ badgeShowMoreBindingModel_ = (BadgeShowMoreBindingModel_) epoxyModel;
         Integer num = this.maxLines;
         if (num == null ? badgeShowMoreBindingModel_.maxLines != null : !num.equals(badgeShowMoreBindingModel_.maxLines)) {
-            viewDataBinding.r1(179, this.maxLines);
+            viewDataBinding.setVariable(179, this.maxLines);
         }
         WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.showMoreClickListener;
         // Only nullness is compared here. Swapping one non-null listener for another is not
         // treated as a change, so the binding keeps the earlier one.
         if ((wrappedEpoxyModelClickListener == null) != (badgeShowMoreBindingModel_.showMoreClickListener == null)) {
-            viewDataBinding.r1(261, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(261, wrappedEpoxyModelClickListener);
         }
         int i = this.showMoreText;
         // showMoreText is a primitive int, so an unset value is 0 and is compared by value.
         if (i != badgeShowMoreBindingModel_.showMoreText) {
-            viewDataBinding.r1(262, i);
+            viewDataBinding.setVariable(262, i);
         }
         String str = this.description;
         if (str == null ? badgeShowMoreBindingModel_.description != null : !str.equals(badgeShowMoreBindingModel_.description)) {
-            viewDataBinding.r1(70, this.description);
+            viewDataBinding.setVariable(70, this.description);
         }
         Boolean bool = this.isTablet;
         if (bool == null ? badgeShowMoreBindingModel_.isTablet != null : !bool.equals(badgeShowMoreBindingModel_.isTablet)) {
-            viewDataBinding.r1(157, this.isTablet);
+            viewDataBinding.setVariable(157, this.isTablet);
         }
-    }
-
-    @Override
-    public final void t(Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
-    }
-
-    @Override
-    public final void unbind(DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    @Override
-    public final void l(int i, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
     }
 
     @Override
@@ -205,7 +195,7 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
 
     @Override
     public final int hashCode() {
-        int hashCode = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         Integer num = this.maxLines;
         // The listener adds only 1 or 0, which matches the nullness-only check in equals, so equal
         // models always hash alike.
@@ -219,5 +209,65 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     @Override
     public final String toString() {
         return "BadgeShowMoreBindingModel_{maxLines=" + this.maxLines + ", showMoreClickListener=" + this.showMoreClickListener + ", showMoreText=" + this.showMoreText + ", description=" + this.description + ", isTablet=" + this.isTablet + "}" + super.toString();
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public BadgeShowMoreBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

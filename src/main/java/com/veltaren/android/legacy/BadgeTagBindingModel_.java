@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -15,7 +15,6 @@ import com.veltaren.android.ufg.R;
  */
 public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public String tag;
-
 
     public BadgeTagBindingModel_() {
     }
@@ -32,39 +31,45 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
      * Sets the tag on every full bind, even when it is null.
      */
     @Override
-    public final void U(ViewDataBinding viewDataBinding) {
-        viewDataBinding.r1(277, this.tag);
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        viewDataBinding.setVariable(277, this.tag);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         // For a previous model of another type, the tag is set directly. That has the same effect
         // as U, since U binds only the tag.
         if (!(epoxyModel instanceof BadgeTagBindingModel_)) {
-            viewDataBinding.r1(277, this.tag);
+            viewDataBinding.setVariable(277, this.tag);
             return;
         }
         // If the tag matches the previous model's tag, or both are null, this returns without
@@ -78,22 +83,7 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
         } else if (str2 == null) {
             return;
         }
-        viewDataBinding.r1(277, this.tag);
-    }
-
-    @Override
-    public final void t(Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
-    }
-
-    @Override
-    public final void unbind(DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    @Override
-    public final void l(int i, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+        viewDataBinding.setVariable(277, this.tag);
     }
 
     @Override
@@ -124,7 +114,7 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
 
     @Override
     public final int hashCode() {
-        int hashCode = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String str = this.tag;
         // Only the tag adds to the hash, matching equals. A null tag adds 0.
         return hashCode + (str != null ? str.hashCode() : 0);
@@ -133,5 +123,65 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
     @Override
     public final String toString() {
         return "BadgeTagBindingModel_{tag=" + this.tag + "}" + super.toString();
+    }
+
+    @Override
+    public BadgeTagBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public BadgeTagBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

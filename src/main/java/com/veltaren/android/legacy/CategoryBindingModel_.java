@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -9,7 +10,6 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,7 +20,6 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
     public String categoryTitle;
     public WrappedEpoxyModelClickListener clickListener;
 
-
     public CategoryBindingModel_() {
     }
 
@@ -29,14 +28,14 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
         return R.layout.view_holder_category;
     }
 
-    public final CategoryBindingModel_ setCategoryTitle(String categoryTitle) {
-        H();
+    public final CategoryBindingModel_ categoryTitle(String categoryTitle) {
+        onMutation();
         this.categoryTitle = categoryTitle;
         return this;
     }
 
-    public final CategoryBindingModel_ setClickListener(OnModelClickListener onModelClickListener) {
-        H();
+    public final CategoryBindingModel_ clickListener(OnModelClickListener<CategoryBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelClickListener) {
+        onMutation();
         // A null listener stays null instead of being wrapped, so clearing the listener is seen as
         // a change by equals and V.
         this.clickListener = onModelClickListener == null ? null : new WrappedEpoxyModelClickListener(onModelClickListener);
@@ -54,7 +53,7 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
         // Example: j = 1 gives j2 = 2097153, and j3 is unchanged because the 35-bit shift yields
         // 0. Then 2097153 ^ 33554448 = 35651601, before the offset is added. j = 0 mixes to 0,
         // which leaves only the offset.
-        id((j3 ^ (j3 << 4)) + (IdUtils.a("category") * 31));
+        id((j3 ^ (j3 << 4)) + (IdUtils.hashString64Bit("category") * 31));
         return this;
     }
 
@@ -65,63 +64,54 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void U(ViewDataBinding viewDataBinding) {
-        viewDataBinding.r1(25, this.categoryTitle);
-        viewDataBinding.r1(29, this.clickListener);
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        viewDataBinding.setVariable(25, this.categoryTitle);
+        viewDataBinding.setVariable(29, this.clickListener);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof CategoryBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         CategoryBindingModel_ categoryBindingModel_ = (CategoryBindingModel_) epoxyModel;
         String str = this.categoryTitle;
         if (str == null ? categoryBindingModel_.categoryTitle != null : !str.equals(categoryBindingModel_.categoryTitle)) {
-            viewDataBinding.r1(25, this.categoryTitle);
+            viewDataBinding.setVariable(25, this.categoryTitle);
         }
         WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only nullness is compared, so replacing one non-null listener with another does not
         // rebind.
         if ((wrappedEpoxyModelClickListener == null) != (categoryBindingModel_.clickListener == null)) {
-            viewDataBinding.r1(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
         }
-    }
-
-    @Override
-    public final void t(Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
-    }
-
-    @Override
-    public final void unbind(DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    @Override
-    public final void l(int i, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
     }
 
     @Override
@@ -148,7 +138,7 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
 
     @Override
     public final int hashCode() {
-        int hashCode = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String str = this.categoryTitle;
         return (hashCode + (str != null ? str.hashCode() : 0)) * 31 + (this.clickListener != null ? 1 : 0);
     }
@@ -156,5 +146,65 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
     @Override
     public final String toString() {
         return "CategoryBindingModel_{categoryTitle=" + this.categoryTitle + ", clickListener=" + this.clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public CategoryBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public CategoryBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

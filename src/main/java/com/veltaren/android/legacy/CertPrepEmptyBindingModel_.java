@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -17,7 +17,6 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
     public Boolean fullScreen;
     public String message;
     public String title;
-
 
     public CertPrepEmptyBindingModel_() {
     }
@@ -31,8 +30,8 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
      * fullScreen is a Boolean, so null is a third state, distinct from false, in equals, hashCode
      * and V.
      */
-    public final CertPrepEmptyBindingModel_ setFullScreen(Boolean fullScreen) {
-        H();
+    public final CertPrepEmptyBindingModel_ fullScreen(Boolean fullScreen) {
+        onMutation();
         this.fullScreen = fullScreen;
         return this;
     }
@@ -44,18 +43,29 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -63,15 +73,10 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
      * model is of another type.
      */
     @Override
-    public final void U(ViewDataBinding viewDataBinding) {
-        viewDataBinding.r1(291, this.title);
-        viewDataBinding.r1(180, this.message);
-        viewDataBinding.r1(112, this.fullScreen);
-    }
-
-    @Override
-    public final void S(EpoxyHolder epoxyHolder) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) epoxyHolder;
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
+        viewDataBinding.setVariable(291, this.title);
+        viewDataBinding.setVariable(180, this.message);
+        viewDataBinding.setVariable(112, this.fullScreen);
     }
 
     /**
@@ -79,39 +84,24 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
      * equality. Two nulls are skipped, while a null against a value is rebound.
      */
     @Override
-    public final void V(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof CertPrepEmptyBindingModel_)) {
-            U(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         CertPrepEmptyBindingModel_ certPrepEmptyBindingModel_ = (CertPrepEmptyBindingModel_) epoxyModel;
         String str = this.title;
         if (str == null ? certPrepEmptyBindingModel_.title != null : !str.equals(certPrepEmptyBindingModel_.title)) {
-            viewDataBinding.r1(291, this.title);
+            viewDataBinding.setVariable(291, this.title);
         }
         String str2 = this.message;
         if (str2 == null ? certPrepEmptyBindingModel_.message != null : !str2.equals(certPrepEmptyBindingModel_.message)) {
-            viewDataBinding.r1(180, this.message);
+            viewDataBinding.setVariable(180, this.message);
         }
         Boolean bool = this.fullScreen;
         if (bool == null ? certPrepEmptyBindingModel_.fullScreen != null : !bool.equals(certPrepEmptyBindingModel_.fullScreen)) {
-            viewDataBinding.r1(112, this.fullScreen);
+            viewDataBinding.setVariable(112, this.fullScreen);
         }
-    }
-
-    @Override
-    public final void t(Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
-    }
-
-    @Override
-    public final void unbind(DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    @Override
-    public final void l(int i, Object obj) {
-        DataBindingHolder dataBindingHolder = (DataBindingHolder) obj;
     }
 
     @Override
@@ -153,7 +143,7 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
     public final int hashCode() {
         // Title, message and fullScreen are mixed in the same order that equals checks them, and
         // each null adds 0. Equal models therefore hash alike.
-        int hashCode = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String str = this.title;
         int i = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.message;
@@ -165,5 +155,65 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
     @Override
     public final String toString() {
         return "CertPrepEmptyBindingModel_{title=" + this.title + ", message=" + this.message + ", fullScreen=" + this.fullScreen + "}" + super.toString();
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public CertPrepEmptyBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -23,27 +24,27 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
    public WrappedEpoxyModelClickListener clickListener;
 
    @Override
-   public final int A() {
+   public final int getDefaultLayout() {
       return R.layout.view_holder_certificate_row;
    }
 
    /**
-    * Each setter calls H() before it assigns, and returns this so calls can be chained.
+    * Each setter calls onMutation() before it assigns, and returns this so calls can be chained.
     */
-   public final CertificateRowBindingModel_ setBadgeTitle(String badgeTitle) {
-      this.H();
+   public final CertificateRowBindingModel_ badgeTitle(String badgeTitle) {
+      onMutation();
       this.badgeTitle = badgeTitle;
       return this;
    }
 
-   public final CertificateRowBindingModel_ setBadgeIssuer(String badgeIssuer) {
-      this.H();
+   public final CertificateRowBindingModel_ badgeIssuer(String badgeIssuer) {
+      onMutation();
       this.badgeIssuer = badgeIssuer;
       return this;
    }
 
-   public final CertificateRowBindingModel_ setBadgeImgUrl(String badgeImgUrl) {
-      this.H();
+   public final CertificateRowBindingModel_ badgeImgUrl(String badgeImgUrl) {
+      onMutation();
       this.badgeImgUrl = badgeImgUrl;
       return this;
    }
@@ -52,16 +53,16 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
     * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
     * is passed. equals and hashCode then count it as present.
     */
-   public final CertificateRowBindingModel_ setClickListener(BadgeEpoxyListener clickListener) {
-      this.H();
+   public final CertificateRowBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+      onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
       return this;
    }
 
    @Override
-   public final CertificateRowBindingModel_ onBind(OnModelBoundListener listener) {
+   public final CertificateRowBindingModel_ onBind(OnModelBoundListener<CertificateRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
       // Passing null clears the listener, and l then skips the callback.
-      this.H();
+      onMutation();
       this.boundListener = listener;
       return this;
    }
@@ -144,100 +145,153 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
    }
 
    @Override
-   public final EpoxyModel D(long id) {
-      super.D(id);
+   public final CertificateRowBindingModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void L(int visibilityState, Object object) {
+   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+      if (boundListener != null) {
+         boundListener.onModelBound(this, object, position);
+      }
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
-   public final void S(EpoxyHolder holder) {
+   public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
-   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-      holder.a.s1();
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    @Override
-   public final void U(ViewDataBinding dataBinding) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Each field must be passed with the same id here and in V, because V repeats this pairing
       // for changed fields only.
-      dataBinding.r1(17, this.badgeTitle);
-      dataBinding.r1(15, this.badgeIssuer);
-      dataBinding.r1(14, this.badgeImgUrl);
-      dataBinding.r1(29, this.clickListener);
-      dataBinding.r1(245, null);
+      dataBinding.setVariable(17, this.badgeTitle);
+      dataBinding.setVariable(15, this.badgeIssuer);
+      dataBinding.setVariable(14, this.badgeImgUrl);
+      dataBinding.setVariable(29, this.clickListener);
+      dataBinding.setVariable(245, null);
    }
 
    // Only rebinds the variables that differ from the previously bound model.
    @Override
-   public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
       // A previous model of another type gets the full set from U, and so does a null one, since
       // instanceof is false for null.
       if(!(previousModel instanceof CertificateRowBindingModel_)) {
-         this.U(dataBinding);
+         setDataBindingVariables(dataBinding);
       } else {
          CertificateRowBindingModel_ that = (CertificateRowBindingModel_)previousModel;
          String right$badgeTitle;
          if(this.badgeTitle != null) {
             if(!this.badgeTitle.equals(that.badgeTitle)) {
-               dataBinding.r1(17, this.badgeTitle);
+               dataBinding.setVariable(17, this.badgeTitle);
             }
          } else if(that.badgeTitle != null) {
-            dataBinding.r1(17, this.badgeTitle);
+            dataBinding.setVariable(17, this.badgeTitle);
          }
 
          if(this.badgeIssuer != null) {
             if(!this.badgeIssuer.equals(that.badgeIssuer)) {
-               dataBinding.r1(15, this.badgeIssuer);
+               dataBinding.setVariable(15, this.badgeIssuer);
             }
          } else if(that.badgeIssuer != null) {
-            dataBinding.r1(15, this.badgeIssuer);
+            dataBinding.setVariable(15, this.badgeIssuer);
          }
 
          right$badgeTitle = this.badgeImgUrl;
          String right$badgeImgUrl = that.badgeImgUrl;
          if(right$badgeTitle != null) {
             if(!right$badgeTitle.equals(right$badgeImgUrl)) {
-               dataBinding.r1(14, this.badgeImgUrl);
+               dataBinding.setVariable(14, this.badgeImgUrl);
             }
          } else if(right$badgeImgUrl != null) {
-            dataBinding.r1(14, this.badgeImgUrl);
+            dataBinding.setVariable(14, this.badgeImgUrl);
          }
 
          // Only a change in presence is passed on. Replacing one non-null listener with another
          // passes nothing, as in equals.
          if(this.clickListener == null != (that.clickListener == null)) {
-            dataBinding.r1(29, this.clickListener);
+            dataBinding.setVariable(29, this.clickListener);
          }
       }
 
    }
 
    @Override
-   public final void l(int position, Object object) {
-      // The cast throws ClassCastException if the object is not a DataBindingHolder.
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
-      // The callback runs only after a listener was stored through onBind.
-      if(this.boundListener != null) {
-         this.boundListener.a(position, this, holder);
-      }
-
+   public CertificateRowBindingModel_ id(Number... ids) {
+      super.id(ids);
+      return this;
    }
 
    @Override
-   public final void t(Object object) {
+   public CertificateRowBindingModel_ id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public CertificateRowBindingModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public CertificateRowBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public CertificateRowBindingModel_ id(CharSequence key, long id) {
+      super.id(key, id);
+      return this;
+   }
+
+   @Override
+   public CertificateRowBindingModel_ layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public CertificateRowBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+   }
+
+   @Override
+   public CertificateRowBindingModel_ show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public CertificateRowBindingModel_ show(boolean show) {
+      super.show(show);
+      return this;
+   }
+
+   @Override
+   public CertificateRowBindingModel_ hide() {
+      super.hide();
+      return this;
    }
 }

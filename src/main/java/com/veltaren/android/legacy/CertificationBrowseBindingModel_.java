@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.controller.CertModelClickListener;
 
@@ -32,7 +32,7 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
    public Boolean showCertInterestLoading;
 
    @Override
-   public final int A() {
+   public final int getDefaultLayout() {
       return R.layout.view_holder_certification_browse;
    }
 
@@ -40,23 +40,23 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
     * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
     * is passed, and it counts as present in equals.
     */
-   public final CertificationBrowseBindingModel_ setClickListener(OnModelClickListener clickListener) {
-      this.H();
+   public final CertificationBrowseBindingModel_ clickListener(OnModelClickListener<CertificationBrowseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+      onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
       return this;
    }
 
    /**
-    * Like the other setters, this calls H() before it assigns and returns this for chaining.
+    * Like the other setters, this calls onMutation() before it assigns and returns this for chaining.
     */
-   public final CertificationBrowseBindingModel_ setEnabledCertInterest(Boolean enabledCertInterest) {
-      this.H();
+   public final CertificationBrowseBindingModel_ enabledCertInterest(Boolean enabledCertInterest) {
+      onMutation();
       this.enabledCertInterest = enabledCertInterest;
       return this;
    }
 
-   public final CertificationBrowseBindingModel_ setCertInterested(Boolean isCertInterested) {
-      this.H();
+   public final CertificationBrowseBindingModel_ isCertInterested(Boolean isCertInterested) {
+      onMutation();
       this.isCertInterested = isCertInterested;
       return this;
    }
@@ -65,14 +65,14 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
     * This also wraps on every call, so certInterestClickListener becomes non-null even for a null
     * argument.
     */
-   public final CertificationBrowseBindingModel_ setCertInterestClickListener(CertModelClickListener certInterestClickListener) {
-      this.H();
+   public final CertificationBrowseBindingModel_ certInterestClickListener(CertModelClickListener certInterestClickListener) {
+      onMutation();
       this.certInterestClickListener = new WrappedEpoxyModelClickListener(certInterestClickListener);
       return this;
    }
 
-   public final CertificationBrowseBindingModel_ setShowCertInterestLoading(Boolean showCertInterestLoading) {
-      this.H();
+   public final CertificationBrowseBindingModel_ showCertInterestLoading(Boolean showCertInterestLoading) {
+      onMutation();
       this.showCertInterestLoading = showCertInterestLoading;
       return this;
    }
@@ -176,7 +176,7 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
 
    @Override
    public final int hashCode() {
-      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       String left$badgeTitle = this.badgeTitle;
       result = result + (left$badgeTitle != null?left$badgeTitle.hashCode():0);
       left$badgeTitle = this.badgeIssuer;
@@ -206,139 +206,193 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
    }
 
    @Override
-   public final EpoxyModel D(long id) {
-      super.D(id);
+   public final CertificationBrowseBindingModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void L(int visibilityState, Object object) {
+   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
-   public final void S(EpoxyHolder holder) {
+   public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
-   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-      holder.a.s1();
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    @Override
-   public final void U(ViewDataBinding dataBinding) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Each field must be passed with the same id here and in V, because V repeats these pairings
       // for changed fields only.
-      dataBinding.r1(17, this.badgeTitle);
-      dataBinding.r1(15, this.badgeIssuer);
-      dataBinding.r1(14, this.badgeImgUrl);
-      dataBinding.r1(258, this.showLearnMore);
-      dataBinding.r1(29, this.clickListener);
-      dataBinding.r1(94, this.enabledCertInterest);
-      dataBinding.r1(140, this.isCertInterested);
-      dataBinding.r1(27, this.certInterestClickListener);
-      dataBinding.r1(253, this.showCertInterestLoading);
+      dataBinding.setVariable(17, this.badgeTitle);
+      dataBinding.setVariable(15, this.badgeIssuer);
+      dataBinding.setVariable(14, this.badgeImgUrl);
+      dataBinding.setVariable(258, this.showLearnMore);
+      dataBinding.setVariable(29, this.clickListener);
+      dataBinding.setVariable(94, this.enabledCertInterest);
+      dataBinding.setVariable(140, this.isCertInterested);
+      dataBinding.setVariable(27, this.certInterestClickListener);
+      dataBinding.setVariable(253, this.showCertInterestLoading);
    }
 
    // Only rebinds the variables that differ from the previously bound model.
    @Override
-   public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
       // A previous model of another type, or null, gets the full set from U.
       if(!(previousModel instanceof CertificationBrowseBindingModel_)) {
-         this.U(dataBinding);
+         setDataBindingVariables(dataBinding);
       } else {
          CertificationBrowseBindingModel_ that = (CertificationBrowseBindingModel_)previousModel;
          Boolean left$showCertInterestLoading;
          Boolean right$showCertInterestLoading;
          if(this.badgeTitle != null) {
             if(!this.badgeTitle.equals(that.badgeTitle)) {
-               dataBinding.r1(17, this.badgeTitle);
+               dataBinding.setVariable(17, this.badgeTitle);
             }
          } else if(that.badgeTitle != null) {
-            dataBinding.r1(17, this.badgeTitle);
+            dataBinding.setVariable(17, this.badgeTitle);
          }
 
          if(this.badgeIssuer != null) {
             if(!this.badgeIssuer.equals(that.badgeIssuer)) {
-               dataBinding.r1(15, this.badgeIssuer);
+               dataBinding.setVariable(15, this.badgeIssuer);
             }
          } else if(that.badgeIssuer != null) {
-            dataBinding.r1(15, this.badgeIssuer);
+            dataBinding.setVariable(15, this.badgeIssuer);
          }
 
          if(this.badgeImgUrl != null) {
             if(!this.badgeImgUrl.equals(that.badgeImgUrl)) {
-               dataBinding.r1(14, this.badgeImgUrl);
+               dataBinding.setVariable(14, this.badgeImgUrl);
             }
          } else if(that.badgeImgUrl != null) {
-            dataBinding.r1(14, this.badgeImgUrl);
+            dataBinding.setVariable(14, this.badgeImgUrl);
          }
 
          // A change from null to FALSE counts as a change and is passed on, because null and FALSE
          // are not equal here.
          if(this.showLearnMore != null) {
             if(!this.showLearnMore.equals(that.showLearnMore)) {
-               dataBinding.r1(258, this.showLearnMore);
+               dataBinding.setVariable(258, this.showLearnMore);
             }
          } else if(that.showLearnMore != null) {
-            dataBinding.r1(258, this.showLearnMore);
+            dataBinding.setVariable(258, this.showLearnMore);
          }
 
          // Only a change in presence is passed on. Swapping one non-null listener for another
          // passes nothing.
          if(this.clickListener == null != (that.clickListener == null)) {
-            dataBinding.r1(29, this.clickListener);
+            dataBinding.setVariable(29, this.clickListener);
          }
 
          if(this.enabledCertInterest != null) {
             if(!this.enabledCertInterest.equals(that.enabledCertInterest)) {
-               dataBinding.r1(94, this.enabledCertInterest);
+               dataBinding.setVariable(94, this.enabledCertInterest);
             }
          } else if(that.enabledCertInterest != null) {
-            dataBinding.r1(94, this.enabledCertInterest);
+            dataBinding.setVariable(94, this.enabledCertInterest);
          }
 
          if(this.isCertInterested != null) {
             if(!this.isCertInterested.equals(that.isCertInterested)) {
-               dataBinding.r1(140, this.isCertInterested);
+               dataBinding.setVariable(140, this.isCertInterested);
             }
          } else if(that.isCertInterested != null) {
-            dataBinding.r1(140, this.isCertInterested);
+            dataBinding.setVariable(140, this.isCertInterested);
          }
 
          // The same presence-only rule applies to the cert-interest listener.
          if(this.certInterestClickListener == null != (that.certInterestClickListener == null)) {
-            dataBinding.r1(27, this.certInterestClickListener);
+            dataBinding.setVariable(27, this.certInterestClickListener);
          }
 
          left$showCertInterestLoading = this.showCertInterestLoading;
          right$showCertInterestLoading = that.showCertInterestLoading;
          if(left$showCertInterestLoading != null) {
             if(!left$showCertInterestLoading.equals(right$showCertInterestLoading)) {
-               dataBinding.r1(253, this.showCertInterestLoading);
+               dataBinding.setVariable(253, this.showCertInterestLoading);
             }
          } else if(right$showCertInterestLoading != null) {
-            dataBinding.r1(253, this.showCertInterestLoading);
+            dataBinding.setVariable(253, this.showCertInterestLoading);
          }
 
       }
    }
 
-   /**
-    * The body is empty, and this model stores no bound listener to call.
-    */
    @Override
-   public final void l(int position, Object object) {
+   public CertificationBrowseBindingModel_ id(Number... ids) {
+      super.id(ids);
+      return this;
    }
 
    @Override
-   public final void t(Object object) {
+   public CertificationBrowseBindingModel_ id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public CertificationBrowseBindingModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public CertificationBrowseBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public CertificationBrowseBindingModel_ id(CharSequence key, long id) {
+      super.id(key, id);
+      return this;
+   }
+
+   @Override
+   public CertificationBrowseBindingModel_ layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public CertificationBrowseBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+   }
+
+   @Override
+   public CertificationBrowseBindingModel_ show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public CertificationBrowseBindingModel_ show(boolean show) {
+      super.show(show);
+      return this;
+   }
+
+   @Override
+   public CertificationBrowseBindingModel_ hide() {
+      super.hide();
+      return this;
    }
 }

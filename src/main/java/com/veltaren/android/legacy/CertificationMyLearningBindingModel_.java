@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
@@ -23,27 +23,27 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
    public WrappedEpoxyModelClickListener clickListener;
 
    @Override
-   public final int A() {
+   public final int getDefaultLayout() {
       return R.layout.view_holder_certification_my_learning;
    }
 
    /**
-    * Each setter calls H() before it assigns and returns this for chaining.
+    * Each setter calls onMutation() before it assigns and returns this for chaining.
     */
-   public final CertificationMyLearningBindingModel_ setBadgeTitle(String badgeTitle) {
-      this.H();
+   public final CertificationMyLearningBindingModel_ badgeTitle(String badgeTitle) {
+      onMutation();
       this.badgeTitle = badgeTitle;
       return this;
    }
 
-   public final CertificationMyLearningBindingModel_ setBadgeIssuer(String badgeIssuer) {
-      this.H();
+   public final CertificationMyLearningBindingModel_ badgeIssuer(String badgeIssuer) {
+      onMutation();
       this.badgeIssuer = badgeIssuer;
       return this;
    }
 
-   public final CertificationMyLearningBindingModel_ setBadgeImgUrl(String badgeImgUrl) {
-      this.H();
+   public final CertificationMyLearningBindingModel_ badgeImgUrl(String badgeImgUrl) {
+      onMutation();
       this.badgeImgUrl = badgeImgUrl;
       return this;
    }
@@ -52,8 +52,8 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
     * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
     * is passed.
     */
-   public final CertificationMyLearningBindingModel_ setClickListener(BadgeEpoxyListener clickListener) {
-      this.H();
+   public final CertificationMyLearningBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+      onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
       return this;
    }
@@ -111,7 +111,7 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
 
    @Override
    public final int hashCode() {
-      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       String left$badgeTitle = this.badgeTitle;
       result = result + (left$badgeTitle != null?left$badgeTitle.hashCode():0);
       left$badgeTitle = this.badgeIssuer;
@@ -130,88 +130,145 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
    }
 
    @Override
-   public final EpoxyModel D(long id) {
-      super.D(id);
+   public final CertificationMyLearningBindingModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void L(int visibilityState, Object object) {
+   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
-   public final void S(EpoxyHolder holder) {
+   public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
-   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-      holder.a.s1();
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    @Override
-   public final void U(ViewDataBinding dataBinding) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Each field must be passed with the same id here and in V, because V repeats these pairings
       // for changed fields only.
-      dataBinding.r1(17, this.badgeTitle);
-      dataBinding.r1(15, this.badgeIssuer);
-      dataBinding.r1(14, this.badgeImgUrl);
-      dataBinding.r1(29, this.clickListener);
+      dataBinding.setVariable(17, this.badgeTitle);
+      dataBinding.setVariable(15, this.badgeIssuer);
+      dataBinding.setVariable(14, this.badgeImgUrl);
+      dataBinding.setVariable(29, this.clickListener);
    }
 
    // Only rebinds the variables that differ from the previously bound model.
    @Override
-   public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
       // A previous model of another type, or null, gets the full set from U.
       if(!(previousModel instanceof CertificationMyLearningBindingModel_)) {
-         this.U(dataBinding);
+         setDataBindingVariables(dataBinding);
       } else {
          CertificationMyLearningBindingModel_ that = (CertificationMyLearningBindingModel_)previousModel;
          if(this.badgeTitle != null) {
             if(!this.badgeTitle.equals(that.badgeTitle)) {
-               dataBinding.r1(17, this.badgeTitle);
+               dataBinding.setVariable(17, this.badgeTitle);
             }
          } else if(that.badgeTitle != null) {
-            dataBinding.r1(17, this.badgeTitle);
+            dataBinding.setVariable(17, this.badgeTitle);
          }
 
          if(this.badgeIssuer != null) {
             if(!this.badgeIssuer.equals(that.badgeIssuer)) {
-               dataBinding.r1(15, this.badgeIssuer);
+               dataBinding.setVariable(15, this.badgeIssuer);
             }
          } else if(that.badgeIssuer != null) {
-            dataBinding.r1(15, this.badgeIssuer);
+            dataBinding.setVariable(15, this.badgeIssuer);
          }
 
          if(this.badgeImgUrl != null) {
             if(!this.badgeImgUrl.equals(that.badgeImgUrl)) {
-               dataBinding.r1(14, this.badgeImgUrl);
+               dataBinding.setVariable(14, this.badgeImgUrl);
             }
          } else if(that.badgeImgUrl != null) {
-            dataBinding.r1(14, this.badgeImgUrl);
+            dataBinding.setVariable(14, this.badgeImgUrl);
          }
 
          // Only a change in presence is passed on. Replacing one non-null listener with another
          // passes nothing.
          if(this.clickListener == null != (that.clickListener == null)) {
-            dataBinding.r1(29, this.clickListener);
+            dataBinding.setVariable(29, this.clickListener);
          }
 
       }
    }
 
    @Override
-   public final void l(int position, Object object) {
+   public CertificationMyLearningBindingModel_ id(Number... ids) {
+      super.id(ids);
+      return this;
    }
 
    @Override
-   public final void t(Object object) {
+   public CertificationMyLearningBindingModel_ id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public CertificationMyLearningBindingModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public CertificationMyLearningBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public CertificationMyLearningBindingModel_ id(CharSequence key, long id) {
+      super.id(key, id);
+      return this;
+   }
+
+   @Override
+   public CertificationMyLearningBindingModel_ layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public CertificationMyLearningBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+   }
+
+   @Override
+   public CertificationMyLearningBindingModel_ show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public CertificationMyLearningBindingModel_ show(boolean show) {
+      super.show(show);
+      return this;
+   }
+
+   @Override
+   public CertificationMyLearningBindingModel_ hide() {
+      super.hide();
+      return this;
    }
 }

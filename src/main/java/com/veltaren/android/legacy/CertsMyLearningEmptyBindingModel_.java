@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,7 +20,7 @@ public class CertsMyLearningEmptyBindingModel_ extends DataBindingEpoxyModel imp
    public WrappedEpoxyModelClickListener clickListener;
 
    @Override
-   public final int A() {
+   public final int getDefaultLayout() {
       return R.layout.view_holder_certs_my_learning_empty;
    }
 
@@ -68,7 +68,7 @@ public class CertsMyLearningEmptyBindingModel_ extends DataBindingEpoxyModel imp
 
    @Override
    public final int hashCode() {
-      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       String left$descriptionText = this.descriptionText;
       result = result + (left$descriptionText != null?left$descriptionText.hashCode():0);
       left$descriptionText = this.buttonText;
@@ -85,79 +85,136 @@ public class CertsMyLearningEmptyBindingModel_ extends DataBindingEpoxyModel imp
    }
 
    @Override
-   public final EpoxyModel D(long id) {
-      super.D(id);
+   public final CertsMyLearningEmptyBindingModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void L(int visibilityState, Object object) {
+   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
-   public final void S(EpoxyHolder holder) {
+   public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
-   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-      holder.a.s1();
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    @Override
-   public final void U(ViewDataBinding dataBinding) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Each field must be passed with the same id here and in V, because V repeats these pairings
       // for changed fields only.
-      dataBinding.r1(73, this.descriptionText);
-      dataBinding.r1(21, this.buttonText);
-      dataBinding.r1(29, this.clickListener);
+      dataBinding.setVariable(73, this.descriptionText);
+      dataBinding.setVariable(21, this.buttonText);
+      dataBinding.setVariable(29, this.clickListener);
    }
 
    // Only rebinds the variables that differ from the previously bound model.
    @Override
-   public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
       // A previous model of another type, or null, gets the full set from U.
       if(!(previousModel instanceof CertsMyLearningEmptyBindingModel_)) {
-         this.U(dataBinding);
+         setDataBindingVariables(dataBinding);
       } else {
          CertsMyLearningEmptyBindingModel_ that = (CertsMyLearningEmptyBindingModel_)previousModel;
          if(this.descriptionText != null) {
             if(!this.descriptionText.equals(that.descriptionText)) {
-               dataBinding.r1(73, this.descriptionText);
+               dataBinding.setVariable(73, this.descriptionText);
             }
          } else if(that.descriptionText != null) {
-            dataBinding.r1(73, this.descriptionText);
+            dataBinding.setVariable(73, this.descriptionText);
          }
 
          if(this.buttonText != null) {
             if(!this.buttonText.equals(that.buttonText)) {
-               dataBinding.r1(21, this.buttonText);
+               dataBinding.setVariable(21, this.buttonText);
             }
          } else if(that.buttonText != null) {
-            dataBinding.r1(21, this.buttonText);
+            dataBinding.setVariable(21, this.buttonText);
          }
 
          // Only a change in presence is passed on. A different non-null listener replacing another
          // passes nothing.
          if(this.clickListener == null != (that.clickListener == null)) {
-            dataBinding.r1(29, this.clickListener);
+            dataBinding.setVariable(29, this.clickListener);
          }
 
       }
    }
 
    @Override
-   public final void l(int position, Object object) {
+   public CertsMyLearningEmptyBindingModel_ id(Number... ids) {
+      super.id(ids);
+      return this;
    }
 
    @Override
-   public final void t(Object object) {
+   public CertsMyLearningEmptyBindingModel_ id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public CertsMyLearningEmptyBindingModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public CertsMyLearningEmptyBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public CertsMyLearningEmptyBindingModel_ id(CharSequence key, long id) {
+      super.id(key, id);
+      return this;
+   }
+
+   @Override
+   public CertsMyLearningEmptyBindingModel_ layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public CertsMyLearningEmptyBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+   }
+
+   @Override
+   public CertsMyLearningEmptyBindingModel_ show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public CertsMyLearningEmptyBindingModel_ show(boolean show) {
+      super.show(show);
+      return this;
+   }
+
+   @Override
+   public CertsMyLearningEmptyBindingModel_ hide() {
+      super.hide();
+      return this;
    }
 }

@@ -1,9 +1,9 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.a;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
@@ -31,50 +31,49 @@ public class ClpReviewBindingModel_ extends DataBindingEpoxyModel implements Gen
      * Same as D, but the return type is this class, so calls can chain on to the setters below.
      */
     public final ClpReviewBindingModel_ id(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
-        return this;
-    }
-
-    @Override
-    public final ClpReviewBindingModel_ setOnBoundListener(OnModelBoundListener boundListener) {
-        H();
+    public final ClpReviewBindingModel_ onBind(OnModelBoundListener<ClpReviewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener) {
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = boundListener;
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_clp_review;
     }
 
-    /**
-     * The body only casts, so a holder that is not a DataBindingHolder throws ClassCastException
-     * here.
-     */
     @Override
-    public final void K(float first, float second, int third, int fourth, Object holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int position, Object dataBinding) {
-        DataBindingHolder dataBinding2 = (DataBindingHolder) dataBinding;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (onModelBoundListener_epoxyGeneratedModel != null) {
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float first, float second, int third, int fourth, EpoxyHolder holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -82,90 +81,85 @@ public class ClpReviewBindingModel_ extends DataBindingEpoxyModel implements Gen
      * field in V, or a partial rebind would write a different variable than a full bind.
      */
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Data binding variable ids
-        dataBinding.r1(29, clickListener);
-        dataBinding.r1(233, reviewer);
-        dataBinding.r1(221, rating);
-        dataBinding.r1(291, title);
-        dataBinding.r1(39, content);
-        dataBinding.r1(290, timestamp);
-        dataBinding.r1(155, isReportAbuseEnabled);
+        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(233, reviewer);
+        dataBinding.setVariable(221, rating);
+        dataBinding.setVariable(291, title);
+        dataBinding.setVariable(39, content);
+        dataBinding.setVariable(290, timestamp);
+        dataBinding.setVariable(155, isReportAbuseEnabled);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so every variable is
         // rebound.
         if (!(previousModel instanceof ClpReviewBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ClpReviewBindingModel_ that = (ClpReviewBindingModel_) previousModel;
         // Only a switch between null and non-null is re-set here. A different non-null listener
         // replacing the old one does not reach the binding through this path.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
         if (reviewer != null ? !reviewer.equals(that.reviewer) : that.reviewer != null) {
-            dataBinding.r1(233, reviewer);
+            dataBinding.setVariable(233, reviewer);
         }
         // Float.compare treats NaN as equal to NaN and -0.0f as different from 0.0f. A NaN rating
         // is therefore not re-set on every pass.
         if (Float.compare(that.rating, rating) != 0) {
-            dataBinding.r1(221, rating);
+            dataBinding.setVariable(221, rating);
         }
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.r1(291, title);
+            dataBinding.setVariable(291, title);
         }
         if (content != null ? !content.equals(that.content) : that.content != null) {
-            dataBinding.r1(39, content);
+            dataBinding.setVariable(39, content);
         }
         if (timestamp != null ? !timestamp.equals(that.timestamp) : that.timestamp != null) {
-            dataBinding.r1(290, timestamp);
+            dataBinding.setVariable(290, timestamp);
         }
         if (isReportAbuseEnabled != null ? !isReportAbuseEnabled.equals(that.isReportAbuseEnabled) : that.isReportAbuseEnabled != null) {
-            dataBinding.r1(155, isReportAbuseEnabled);
+            dataBinding.setVariable(155, isReportAbuseEnabled);
         }
     }
 
-    @Override
-    public final void N(DataBindingHolder dataBinding) {
-        dataBinding.a.s1();
-    }
-
-    public final ClpReviewBindingModel_ setClickListener(a clickListener) {
-        H();
+    public final ClpReviewBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
-    public final ClpReviewBindingModel_ setReviewer(String reviewer) {
-        H();
+    public final ClpReviewBindingModel_ reviewer(String reviewer) {
+        onMutation();
         this.reviewer = reviewer;
         return this;
     }
 
     public final ClpReviewBindingModel_ setRating(float rating) {
-        H();
+        onMutation();
         this.rating = rating;
         return this;
     }
 
     public final ClpReviewBindingModel_ setTitle(String title) {
-        H();
+        onMutation();
         this.title = title;
         return this;
     }
 
     public final ClpReviewBindingModel_ setContent(String content) {
-        H();
+        onMutation();
         this.content = content;
         return this;
     }
 
     public final ClpReviewBindingModel_ setTimestamp(String timestamp) {
-        H();
+        onMutation();
         this.timestamp = timestamp;
         return this;
     }
@@ -174,7 +168,7 @@ public class ClpReviewBindingModel_ extends DataBindingEpoxyModel implements Gen
      * null is stored as is and handed to the binding; two nulls compare equal.
      */
     public final ClpReviewBindingModel_ setReportAbuseEnabled(Boolean isReportAbuseEnabled) {
-        H();
+        onMutation();
         this.isReportAbuseEnabled = isReportAbuseEnabled;
         return this;
     }
@@ -241,20 +235,6 @@ public class ClpReviewBindingModel_ extends DataBindingEpoxyModel implements Gen
         return result;
     }
 
-    @Override
-    public final void l(int position, Object hData) {
-        DataBindingHolder binder = (DataBindingHolder) hData;
-        // Fires only when a listener is set, passing the position, this model and the holder.
-        if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(position, this, binder);
-        }
-    }
-
-    @Override
-    public final void t(Object holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
-    }
-
     /**
      * The bound listener is left out of the text, and super.toString() follows the closing brace.
      */
@@ -270,5 +250,65 @@ public class ClpReviewBindingModel_ extends DataBindingEpoxyModel implements Gen
                 + ", isReportAbuseEnabled=" + isReportAbuseEnabled
                 + "}"
                 + super.toString();
+    }
+
+    @Override
+    public ClpReviewBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ClpReviewBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -19,34 +20,40 @@ public class ClpReviewHeaderBindingModel_ extends DataBindingEpoxyModel implemen
     public String numReviews;
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ClpReviewHeaderBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_clp_review_header;
     }
 
     @Override
-    public final void K(float first, float second, int third, int fourth, Object holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int position, Object dataBinding) {
-        DataBindingHolder dataBinding2 = (DataBindingHolder) dataBinding;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float first, float second, int third, int fourth, EpoxyHolder holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -54,37 +61,32 @@ public class ClpReviewHeaderBindingModel_ extends DataBindingEpoxyModel implemen
      * the two floats can hold different values.
      */
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Data binding variable ids
-        dataBinding.r1(221, rating);
-        dataBinding.r1(222, ratingBar);
-        dataBinding.r1(197, numReviews);
+        dataBinding.setVariable(221, rating);
+        dataBinding.setVariable(222, ratingBar);
+        dataBinding.setVariable(197, numReviews);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // Any other previous model type leads to a full rebind through U.
         if (!(previousModel instanceof ClpReviewHeaderBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ClpReviewHeaderBindingModel_ that = (ClpReviewHeaderBindingModel_) previousModel;
         // Uses the same Float.compare rule as equals, so a NaN rating is not re-set, while a
         // change from 0.0f to -0.0f is.
         if (Float.compare(that.rating, rating) != 0) {
-            dataBinding.r1(221, rating);
+            dataBinding.setVariable(221, rating);
         }
         if (Float.compare(that.ratingBar, ratingBar) != 0) {
-            dataBinding.r1(222, ratingBar);
+            dataBinding.setVariable(222, ratingBar);
         }
         if (numReviews != null ? !numReviews.equals(that.numReviews) : that.numReviews != null) {
-            dataBinding.r1(197, numReviews);
+            dataBinding.setVariable(197, numReviews);
         }
-    }
-
-    @Override
-    public final void N(DataBindingHolder dataBinding) {
-        dataBinding.a.s1();
     }
 
     /**
@@ -92,24 +94,24 @@ public class ClpReviewHeaderBindingModel_ extends DataBindingEpoxyModel implemen
      * argument.
      */
     public final ClpReviewHeaderBindingModel_ useHeaderId() {
-        E("header");
+        id("header");
         return this;
     }
 
-    public final ClpReviewHeaderBindingModel_ setRating(float rating) {
-        H();
+    public final ClpReviewHeaderBindingModel_ rating(float rating) {
+        onMutation();
         this.rating = rating;
         return this;
     }
 
-    public final ClpReviewHeaderBindingModel_ setRatingBar(float ratingBar) {
-        H();
+    public final ClpReviewHeaderBindingModel_ ratingBar(float ratingBar) {
+        onMutation();
         this.ratingBar = ratingBar;
         return this;
     }
 
-    public final ClpReviewHeaderBindingModel_ setNumReviews(String numReviews) {
-        H();
+    public final ClpReviewHeaderBindingModel_ numReviews(String numReviews) {
+        onMutation();
         this.numReviews = numReviews;
         return this;
     }
@@ -155,16 +157,6 @@ public class ClpReviewHeaderBindingModel_ extends DataBindingEpoxyModel implemen
         return result;
     }
 
-    @Override
-    public final void l(int position, Object hData) {
-        DataBindingHolder binder = (DataBindingHolder) hData;
-    }
-
-    @Override
-    public final void t(Object holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
-    }
-
     /**
      * super.toString() is appended after the closing brace.
      */
@@ -176,5 +168,65 @@ public class ClpReviewHeaderBindingModel_ extends DataBindingEpoxyModel implemen
                 + ", numReviews=" + numReviews
                 + "}"
                 + super.toString();
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ClpReviewHeaderBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

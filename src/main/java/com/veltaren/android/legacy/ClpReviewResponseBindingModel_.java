@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -18,76 +19,77 @@ public class ClpReviewResponseBindingModel_ extends DataBindingEpoxyModel implem
     public String replied;
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ClpReviewResponseBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_clp_review_response;
     }
 
     @Override
-    public final void K(float first, float second, int third, int fourth, Object holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int position, Object dataBinding) {
-        DataBindingHolder dataBinding2 = (DataBindingHolder) dataBinding;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float first, float second, int third, int fourth, EpoxyHolder holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
      * Ids 228 and 225 must match the ones V uses for the same fields.
      */
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Data binding variable ids
-        dataBinding.r1(228, response);
-        dataBinding.r1(225, replied);
+        dataBinding.setVariable(228, response);
+        dataBinding.setVariable(225, replied);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another type is not diffed; everything is bound again.
         if (!(previousModel instanceof ClpReviewResponseBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ClpReviewResponseBindingModel_ that = (ClpReviewResponseBindingModel_) previousModel;
         // Uses String.equals, so equal text held in a different String instance is not re-set.
         if (response != null ? !response.equals(that.response) : that.response != null) {
-            dataBinding.r1(228, response);
+            dataBinding.setVariable(228, response);
         }
         if (replied != null ? !replied.equals(that.replied) : that.replied != null) {
-            dataBinding.r1(225, replied);
+            dataBinding.setVariable(225, replied);
         }
     }
 
-    @Override
-    public final void N(DataBindingHolder dataBinding) {
-        dataBinding.a.s1();
-    }
-
-    public final ClpReviewResponseBindingModel_ setResponse(String response) {
-        H();
+    public final ClpReviewResponseBindingModel_ response(String response) {
+        onMutation();
         this.response = response;
         return this;
     }
 
-    public final ClpReviewResponseBindingModel_ setReplied(String replied) {
-        H();
+    public final ClpReviewResponseBindingModel_ replied(String replied) {
+        onMutation();
         this.replied = replied;
         return this;
     }
@@ -133,16 +135,6 @@ public class ClpReviewResponseBindingModel_ extends DataBindingEpoxyModel implem
         return result;
     }
 
-    @Override
-    public final void l(int position, Object hData) {
-        DataBindingHolder binder = (DataBindingHolder) hData;
-    }
-
-    @Override
-    public final void t(Object holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
-    }
-
     /**
      * Fields are printed first, then super.toString() after the closing brace.
      */
@@ -153,5 +145,65 @@ public class ClpReviewResponseBindingModel_ extends DataBindingEpoxyModel implem
                 + ", replied=" + replied
                 + "}"
                 + super.toString();
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ClpReviewResponseBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

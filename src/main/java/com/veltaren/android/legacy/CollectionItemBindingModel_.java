@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -24,84 +25,79 @@ public class CollectionItemBindingModel_ extends DataBindingEpoxyModel implement
      * Same as D, but typed to this class so setter calls can chain.
      */
     public final CollectionItemBindingModel_ id(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
-        return this;
-    }
-
-    @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_collection_item;
     }
 
     @Override
-    public final void K(float first, float second, int third, int fourth, Object holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int position, Object dataBinding) {
-        DataBindingHolder dataBinding2 = (DataBindingHolder) dataBinding;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float first, float second, int third, int fourth, EpoxyHolder holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Data binding variable ids
-        dataBinding.r1(186, name);
-        dataBinding.r1(241, selected);
+        dataBinding.setVariable(186, name);
+        dataBinding.setVariable(241, selected);
         // Id 29 is the same id ClpReviewBindingModel_ binds its click listener to.
-        dataBinding.r1(29, clickListener);
+        dataBinding.setVariable(29, clickListener);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof CollectionItemBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         CollectionItemBindingModel_ that = (CollectionItemBindingModel_) previousModel;
         if (name != null ? !name.equals(that.name) : that.name != null) {
-            dataBinding.r1(186, name);
+            dataBinding.setVariable(186, name);
         }
         // The boolean is compared directly; any change is re-set.
         if (selected != that.selected) {
-            dataBinding.r1(241, selected);
+            dataBinding.setVariable(241, selected);
         }
         // Only a change between null and non-null is re-set. A new non-null wrapper replacing an
         // old one is skipped.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
     }
 
-    @Override
-    public final void N(DataBindingHolder dataBinding) {
-        dataBinding.a.s1();
-    }
-
-    public final CollectionItemBindingModel_ setName(String name) {
-        H();
+    public final CollectionItemBindingModel_ name(String name) {
+        onMutation();
         this.name = name;
         return this;
     }
 
-    public final CollectionItemBindingModel_ setSelected(boolean selected) {
-        H();
+    public final CollectionItemBindingModel_ selected(boolean selected) {
+        onMutation();
         this.selected = selected;
         return this;
     }
@@ -111,8 +107,8 @@ public class CollectionItemBindingModel_ extends DataBindingEpoxyModel implement
      * WrappedEpoxyModelClickListener on every call. Since only presence is compared, re-wrapping
      * alone never makes models unequal.
      */
-    public final CollectionItemBindingModel_ setClickListener(OnModelClickListener clickListener) {
-        H();
+    public final CollectionItemBindingModel_ clickListener(OnModelClickListener<CollectionItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+        onMutation();
         if (clickListener == null) {
             this.clickListener = null;
         } else {
@@ -163,16 +159,6 @@ public class CollectionItemBindingModel_ extends DataBindingEpoxyModel implement
         return result;
     }
 
-    @Override
-    public final void l(int position, Object hData) {
-        DataBindingHolder binder = (DataBindingHolder) hData;
-    }
-
-    @Override
-    public final void t(Object holder) {
-        DataBindingHolder dataBinding = (DataBindingHolder) holder;
-    }
-
     /**
      * The wrapper is printed through its own toString, and super.toString() follows the closing
      * brace.
@@ -185,5 +171,65 @@ public class CollectionItemBindingModel_ extends DataBindingEpoxyModel implement
                 + ", clickListener=" + clickListener
                 + "}"
                 + super.toString();
+    }
+
+    @Override
+    public CollectionItemBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public CollectionItemBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

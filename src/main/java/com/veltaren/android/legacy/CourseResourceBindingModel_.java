@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,11 +9,10 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
- * Row model for the view_holder_course_resource layout. Each field goes to r1 with its own fixed
+ * Row model for the view_holder_course_resource layout. Each field goes to setVariable with its own fixed
  * number. U and V reuse the same numbers, so a change to one must be made in the other too.
  */
 public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
@@ -25,90 +25,80 @@ public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implement
   public WrappedEpoxyModelClickListener clickListener;
 
   @Override
-  public void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public int A() {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public int getDefaultLayout() {
     return R.layout.view_holder_course_resource;
   }
 
   @Override
-  public EpoxyModel D(long id) {
-    super.D(id);
+  public CourseResourceBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void K(final float x, final float y, final int width, final int height, final Object view) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) view;
-  }
-
-  @Override
-  public void L(int position, Object dataBindingHolder) {
-    final DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) dataBindingHolder;
-  }
-
-  @Override
-  public void K(final float x, final float y, final int width, final int height,
-      final EpoxyHolder holder) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
-  }
-
-  @Override
-  public void S(EpoxyHolder holder) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
-  }
-
-  @Override
-  public void U(final ViewDataBinding viewDataBinding) {
+  public void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
     // Full bind. Every field is passed whatever its value, a null title or null listener included.
-    viewDataBinding.r1(131, index);
-    viewDataBinding.r1(291, title);
-    viewDataBinding.r1(196, numResources);
-    viewDataBinding.r1(29, clickListener);
+    viewDataBinding.setVariable(131, index);
+    viewDataBinding.setVariable(291, title);
+    viewDataBinding.setVariable(196, numResources);
+    viewDataBinding.setVariable(29, clickListener);
   }
 
   @Override
-  public void V(final ViewDataBinding viewDataBinding, final EpoxyModel previousModel) {
+  public void setDataBindingVariables(final ViewDataBinding viewDataBinding, final EpoxyModel previousModel) {
     // A previous model of another class carries none of these fields, so every field is bound from
     // scratch.
     if (!(previousModel instanceof CourseResourceBindingModel_)) {
-      U(viewDataBinding);
+      setDataBindingVariables(viewDataBinding);
       return;
     }
     // Only rebind variables that differ from the previously bound model.
     CourseResourceBindingModel_ that = (CourseResourceBindingModel_) previousModel;
     if (index != that.index) {
-      viewDataBinding.r1(131, index);
+      viewDataBinding.setVariable(131, index);
     }
     // The comparison allows null. Two null titles count as equal and skip the rebind.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      viewDataBinding.r1(291, title);
+      viewDataBinding.setVariable(291, title);
     }
     if (numResources != that.numResources) {
-      viewDataBinding.r1(196, numResources);
+      viewDataBinding.setVariable(196, numResources);
     }
     // Listeners count only as set or unset. Replacing one non-null listener with another leaves
     // the earlier one bound.
     if ((clickListener == null) != (that.clickListener == null)) {
-      viewDataBinding.r1(29, clickListener);
+      viewDataBinding.setVariable(29, clickListener);
     }
   }
 
-  public CourseResourceBindingModel_ setClickListener(OnModelClickListener clickListener) {
-    H();
+  public CourseResourceBindingModel_ clickListener(OnModelClickListener<CourseResourceBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // A null argument clears the field instead of being wrapped. That keeps the set or unset state
     // that equals, hashCode and V compare.
     if (clickListener == null) {
@@ -120,24 +110,24 @@ public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implement
   }
 
   public CourseResourceBindingModel_ setItemId(long p0) {
-    super.D(p0);
+    super.id(p0);
     return this;
   }
 
-  public CourseResourceBindingModel_ setIndex(final int index) {
-    H();
+  public CourseResourceBindingModel_ index(final int index) {
+    onMutation();
     this.index = index;
     return this;
   }
 
-  public CourseResourceBindingModel_ setNumResources(final int numResources) {
-    H();
+  public CourseResourceBindingModel_ numResources(final int numResources) {
+    onMutation();
     this.numResources = numResources;
     return this;
   }
 
-  public CourseResourceBindingModel_ setTitle(final String title) {
-    H();
+  public CourseResourceBindingModel_ title(final String title) {
+    onMutation();
     this.title = title;
     return this;
   }
@@ -173,7 +163,7 @@ public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implement
 
   @Override
   public int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + index;
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + index;
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + numResources;
     result = 31 * result + (clickListener != null ? 1 : 0);
@@ -188,5 +178,65 @@ public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implement
         ", numResources=" + numResources +
         ", clickListener=" + clickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public CourseResourceBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CourseResourceBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

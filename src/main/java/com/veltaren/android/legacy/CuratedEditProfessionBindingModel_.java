@@ -1,13 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.google.android.material.sidesheet.a;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -18,64 +19,54 @@ public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel im
   public WrappedEpoxyModelClickListener clickListener;
 
   @Override
-  public void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public int A() {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public int getDefaultLayout() {
     return R.layout.view_holder_curated_edit_profession;
   }
 
   @Override
-  public EpoxyModel D(long id) {
-    super.D(id);
+  public CuratedEditProfessionBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void K(final float x, final float y, final int width, final int height, final Object view) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) view;
-  }
-
-  @Override
-  public void L(int position, Object dataBindingHolder) {
-    final DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) dataBindingHolder;
-  }
-
-  @Override
-  public void K(final float x, final float y, final int width, final int height,
-      final EpoxyHolder holder) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
-  }
-
-  @Override
-  public void S(EpoxyHolder holder) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
-  }
-
-  @Override
-  public void U(final ViewDataBinding viewDataBinding) {
+  public void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
     // Number 279 is always given null. That is why V never rebinds it and toString prints
     // text=null.
-    viewDataBinding.r1(279, null);
-    viewDataBinding.r1(29, clickListener);
+    viewDataBinding.setVariable(279, null);
+    viewDataBinding.setVariable(29, clickListener);
   }
 
   @Override
-  public void V(final ViewDataBinding viewDataBinding, final EpoxyModel previousModel) {
+  public void setDataBindingVariables(final ViewDataBinding viewDataBinding, final EpoxyModel previousModel) {
     if (!(previousModel instanceof CuratedEditProfessionBindingModel_)) {
-      U(viewDataBinding);
+      setDataBindingVariables(viewDataBinding);
       return;
     }
     // Only rebind variables that differ from the previously bound model.
@@ -83,12 +74,12 @@ public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel im
     // Only a change between a set and an unset listener triggers a rebind. A different non-null
     // listener does not.
     if ((clickListener == null) != (that.clickListener == null)) {
-      viewDataBinding.r1(29, clickListener);
+      viewDataBinding.setVariable(29, clickListener);
     }
   }
 
-  public CuratedEditProfessionBindingModel_ setClickListener(a clickListener) {
-    H();
+  public CuratedEditProfessionBindingModel_ clickListener(OnModelClickListener<CuratedEditProfessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // Every call stores a new wrapper, so the field is non-null after any call. From then on,
     // equals treats every set model alike.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
@@ -97,7 +88,7 @@ public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel im
 
   public CuratedEditProfessionBindingModel_ setDefaultText() {
     // Takes no argument and always passes the same fixed string.
-    E("edit_profession");
+    id("edit_profession");
     return this;
   }
 
@@ -139,5 +130,65 @@ public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel im
         "text=" + null +
         ", clickListener=" + clickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CuratedEditProfessionBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

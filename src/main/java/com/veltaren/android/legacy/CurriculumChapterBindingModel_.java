@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -33,78 +34,65 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
   public String downloadButtonContentDescription;
 
   @Override
-  public void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-    // Runs only when a bound listener was set. The listener receives the position, this model and
-    // the holder.
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(position, this, holder);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
-  public void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-    // The unbound listener runs after holder.a.s1(), never before it. Null means no callback.
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public int A() {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public int getDefaultLayout() {
     return R.layout.view_holder_curriculum_chapter;
   }
 
   @Override
-  public EpoxyModel D(long id) {
-    super.D(id);
+  public CurriculumChapterBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void K(final float x, final float y, final int width, final int height, final Object view) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) view;
-  }
-
-  @Override
-  public void L(int position, Object dataBindingHolder) {
-    final DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) dataBindingHolder;
-  }
-
-  @Override
-  public void K(final float x, final float y, final int width, final int height,
-      final EpoxyHolder holder) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
-  }
-
-  @Override
-  public void S(EpoxyHolder holder) {
-    final DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
-  }
-
-  @Override
-  public void U(final ViewDataBinding viewDataBinding) {
+  public void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
     // Full bind. All six fields are passed, nulls included, each with its own fixed number. V
     // reuses the same numbers.
-    viewDataBinding.r1(38, compositeId);
-    viewDataBinding.r1(131, index);
-    viewDataBinding.r1(291, title);
-    viewDataBinding.r1(145, isDownloadable);
-    viewDataBinding.r1(83, downloadClickListener);
-    viewDataBinding.r1(82, downloadButtonContentDescription);
+    viewDataBinding.setVariable(38, compositeId);
+    viewDataBinding.setVariable(131, index);
+    viewDataBinding.setVariable(291, title);
+    viewDataBinding.setVariable(145, isDownloadable);
+    viewDataBinding.setVariable(83, downloadClickListener);
+    viewDataBinding.setVariable(82, downloadButtonContentDescription);
   }
 
   @Override
-  public void V(final ViewDataBinding viewDataBinding, final EpoxyModel previousModel) {
+  public void setDataBindingVariables(final ViewDataBinding viewDataBinding, final EpoxyModel previousModel) {
     // A previous model of another class shares no fields, so everything is bound.
     if (!(previousModel instanceof CurriculumChapterBindingModel_)) {
-      U(viewDataBinding);
+      setDataBindingVariables(viewDataBinding);
       return;
     }
     // Only rebind variables that differ from the previously bound model.
@@ -112,42 +100,42 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
     // Uses LectureCompositeId's own equals and allows null. Two null ids count as equal and skip
     // the rebind.
     if (compositeId != null ? !compositeId.equals(that.compositeId) : that.compositeId != null) {
-      viewDataBinding.r1(38, compositeId);
+      viewDataBinding.setVariable(38, compositeId);
     }
     if (index != that.index) {
-      viewDataBinding.r1(131, index);
+      viewDataBinding.setVariable(131, index);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      viewDataBinding.r1(291, title);
+      viewDataBinding.setVariable(291, title);
     }
     if (isDownloadable != that.isDownloadable) {
-      viewDataBinding.r1(145, isDownloadable);
+      viewDataBinding.setVariable(145, isDownloadable);
     }
     // Only a change between a set and an unset download listener triggers a rebind. Swapping one
     // non-null listener for another keeps the one already bound.
     if ((downloadClickListener == null) != (that.downloadClickListener == null)) {
-      viewDataBinding.r1(83, downloadClickListener);
+      viewDataBinding.setVariable(83, downloadClickListener);
     }
     if (downloadButtonContentDescription != null ? !downloadButtonContentDescription.equals(that.downloadButtonContentDescription) : that.downloadButtonContentDescription != null) {
-      viewDataBinding.r1(82, downloadButtonContentDescription);
+      viewDataBinding.setVariable(82, downloadButtonContentDescription);
     }
   }
 
-  public CurriculumChapterBindingModel_ setCompositeId(final LectureCompositeId compositeId) {
-    H();
+  public CurriculumChapterBindingModel_ compositeId(final LectureCompositeId compositeId) {
+    onMutation();
     this.compositeId = compositeId;
     return this;
   }
 
-  public CurriculumChapterBindingModel_ setDownloadButtonContentDescription(
+  public CurriculumChapterBindingModel_ downloadButtonContentDescription(
       final String downloadButtonContentDescription) {
-    H();
+    onMutation();
     this.downloadButtonContentDescription = downloadButtonContentDescription;
     return this;
   }
 
-  public CurriculumChapterBindingModel_ setDownloadClickListener(OnModelClickListener downloadClickListener) {
-    H();
+  public CurriculumChapterBindingModel_ downloadClickListener(OnModelClickListener<CurriculumChapterBindingModel_, DataBindingEpoxyModel.DataBindingHolder> downloadClickListener) {
+    onMutation();
     // A null argument clears the field instead of being wrapped. That keeps the set or unset state
     // that equals, hashCode and V rely on.
     if (downloadClickListener == null) {
@@ -159,18 +147,18 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
   }
 
   public CurriculumChapterBindingModel_ setItemId(long p0) {
-    super.D(p0);
+    super.id(p0);
     return this;
   }
 
-  public CurriculumChapterBindingModel_ setIndex(final int index) {
-    H();
+  public CurriculumChapterBindingModel_ index(final int index) {
+    onMutation();
     this.index = index;
     return this;
   }
 
   public CurriculumChapterBindingModel_ setDownloadable(final boolean isDownloadable) {
-    H();
+    onMutation();
     this.isDownloadable = isDownloadable;
     return this;
   }
@@ -179,14 +167,14 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
    * The bound and unbound listeners are never passed to the binding. They only affect l, N, equals
    * and hashCode.
    */
-  public CurriculumChapterBindingModel_ setOnBoundListener(OnModelBoundListener onModelBoundListener_epoxyGeneratedModel) {
-    H();
+  public CurriculumChapterBindingModel_ setOnBoundListener(OnModelBoundListener<CurriculumChapterBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel) {
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = onModelBoundListener_epoxyGeneratedModel;
     return this;
   }
 
-  public CurriculumChapterBindingModel_ setOnUnboundListener(OnModelUnboundListener onModelUnboundListener_epoxyGeneratedModel) {
-    H();
+  public CurriculumChapterBindingModel_ setOnUnboundListener(OnModelUnboundListener<CurriculumChapterBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel) {
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = onModelUnboundListener_epoxyGeneratedModel;
     return this;
   }
@@ -233,7 +221,7 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
   }
 
   public CurriculumChapterBindingModel_ setTitle(final String title) {
-    H();
+    onMutation();
     this.title = title;
     return this;
   }
@@ -267,5 +255,65 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
         ", downloadClickListener=" + downloadClickListener +
         ", downloadButtonContentDescription=" + downloadButtonContentDescription +
         "}" + super.toString();
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CurriculumChapterBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -36,227 +37,204 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
   public java.lang.String downloadButtonContentDescription;
 
   @Override
-  public final void U(final ViewDataBinding binding) {
+  public final void setDataBindingVariables(final ViewDataBinding binding) {
     // Numbers are the data binding variable ids of the layout
-    binding.r1(38, compositeId);
-    binding.r1(304, type);
-    binding.r1(131, index);
-    binding.r1(291, title);
-    binding.r1(138, false);
-    binding.r1(142, isCompleted);
-    binding.r1(4, 0.0f);
-    binding.r1(116, hasCaption);
-    binding.r1(40, contentInfo);
-    binding.r1(145, isDownloadable);
-    binding.r1(85, 0);
-    binding.r1(281, textFont);
-    binding.r1(132, indexFont);
-    binding.r1(83, downloadClickListener);
-    binding.r1(199, onClickListener);
-    binding.r1(82, downloadButtonContentDescription);
+    binding.setVariable(38, compositeId);
+    binding.setVariable(304, type);
+    binding.setVariable(131, index);
+    binding.setVariable(291, title);
+    binding.setVariable(138, false);
+    binding.setVariable(142, isCompleted);
+    binding.setVariable(4, 0.0f);
+    binding.setVariable(116, hasCaption);
+    binding.setVariable(40, contentInfo);
+    binding.setVariable(145, isDownloadable);
+    binding.setVariable(85, 0);
+    binding.setVariable(281, textFont);
+    binding.setVariable(132, indexFont);
+    binding.setVariable(83, downloadClickListener);
+    binding.setVariable(199, onClickListener);
+    binding.setVariable(82, downloadButtonContentDescription);
   }
 
   @Override
-  public final void V(final ViewDataBinding binding, final EpoxyModel previousModel) {
+  public final void setDataBindingVariables(final ViewDataBinding binding, final EpoxyModel previousModel) {
     if (!(previousModel instanceof CurriculumLectureBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     CurriculumLectureBindingModel_ that = (CurriculumLectureBindingModel_) previousModel;
     if ((compositeId == null) ? (that.compositeId != null) : !compositeId.equals(that.compositeId)) {
-      binding.r1(38, compositeId);
+      binding.setVariable(38, compositeId);
     }
     if ((type == null) ? (that.type != null) : !type.equals(that.type)) {
-      binding.r1(304, type);
+      binding.setVariable(304, type);
     }
     if ((index == null) ? (that.index != null) : !index.equals(that.index)) {
-      binding.r1(131, index);
+      binding.setVariable(131, index);
     }
     if ((title == null) ? (that.title != null) : !title.equals(that.title)) {
-      binding.r1(291, title);
+      binding.setVariable(291, title);
     }
     if (isCompleted != that.isCompleted) {
-      binding.r1(142, isCompleted);
+      binding.setVariable(142, isCompleted);
     }
     if (Float.compare(0.0f, 0.0f) != 0) {
-      binding.r1(4, 0.0f);
+      binding.setVariable(4, 0.0f);
     }
     if (hasCaption != that.hasCaption) {
-      binding.r1(116, hasCaption);
+      binding.setVariable(116, hasCaption);
     }
     if ((contentInfo == null) ? (that.contentInfo != null) : !contentInfo.equals(that.contentInfo)) {
-      binding.r1(40, contentInfo);
+      binding.setVariable(40, contentInfo);
     }
     if (isDownloadable != that.isDownloadable) {
-      binding.r1(145, isDownloadable);
+      binding.setVariable(145, isDownloadable);
     }
     if ((textFont == null) ? (that.textFont != null) : !textFont.equals(that.textFont)) {
-      binding.r1(281, textFont);
+      binding.setVariable(281, textFont);
     }
     if ((indexFont == null) ? (that.indexFont != null) : !indexFont.equals(that.indexFont)) {
-      binding.r1(132, indexFont);
+      binding.setVariable(132, indexFont);
     }
     // Listeners are compared only by null-ness. Each setter call builds a new
     // WrappedEpoxyModelClickListener, so two models made from the same listener still hold
     // different wrappers. A different non-null listener is therefore not passed again here.
     if ((downloadClickListener == null) != (that.downloadClickListener == null)) {
-      binding.r1(83, downloadClickListener);
+      binding.setVariable(83, downloadClickListener);
     }
     if ((onClickListener == null) != (that.onClickListener == null)) {
-      binding.r1(199, onClickListener);
+      binding.setVariable(199, onClickListener);
     }
     if ((downloadButtonContentDescription == null) ? (that.downloadButtonContentDescription != null) : !downloadButtonContentDescription.equals(that.downloadButtonContentDescription)) {
-      binding.r1(82, downloadButtonContentDescription);
+      binding.setVariable(82, downloadButtonContentDescription);
     }
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
-    // The unbound listener is cast to CurriculumClickListener. Any other OnModelUnboundListener
-    // given to setOnModelUnboundListener throws ClassCastException here, at unbind time rather
-    // than when it is set.
-    OnModelUnboundListener<CurriculumLectureBindingModel_, DataBindingHolder> listener = onModelUnboundListener_epoxyGeneratedModel;
-    if (listener != null) {
-      ((CurriculumClickListener) listener).a(this, holder);
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
    * Also counted in equals and hashCode, but only as null versus non-null.
    */
-  public final CurriculumLectureBindingModel_ setOnModelBoundListener(OnModelBoundListener listener) {
-    H();
+  public final CurriculumLectureBindingModel_ onBind(OnModelBoundListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
-  public final CurriculumLectureBindingModel_ setOnModelUnboundListener(OnModelUnboundListener listener) {
-    H();
+  public final CurriculumLectureBindingModel_ setOnModelUnboundListener(OnModelUnboundListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_curriculum_lecture;
   }
 
   @Override
-  public final void K(float v, float v1, int i, int i1, EpoxyHolder epoxyHolder_) {
-    DataBindingHolder object = (DataBindingHolder)epoxyHolder_;
-  }
-
-  @Override
-  public final void L(int previouslyVisibleId, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder object = (DataBindingHolder)holder;
-  }
-
-  @Override
-  public final void l(int i, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-    // The bound listener receives i and the holder as passed in. A null listener means nothing
-    // runs.
-    OnModelBoundListener<CurriculumLectureBindingModel_, DataBindingHolder> listener = onModelBoundListener_epoxyGeneratedModel;
-    if (listener != null) { listener.a(i, this, object); }
-  }
-
-  @Override
-  public final void t(Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
-    return this;
-  }
-
-  /**
-   * Same as D, but returns this class so the field setters can be chained after it.
-   */
   public final CurriculumLectureBindingModel_ id(long id) {
-    super.D(id);
+    super.id(id);
     return this;
   }
 
   public final CurriculumLectureBindingModel_ compositeId(
       com.veltaren.android.data.model.LectureCompositeId compositeId) {
-    H();
+    onMutation();
     this.compositeId = compositeId;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ type(
       com.veltaren.android.data.model.lecture.LectureType type) {
-    H();
+    onMutation();
     this.type = type;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ index(java.lang.String index) {
-    H();
+    onMutation();
     this.index = index;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ title(java.lang.String title) {
-    H();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ isCompleted(boolean isCompleted) {
-    H();
+    onMutation();
     this.isCompleted = isCompleted;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ hasCaption(boolean hasCaption) {
-    H();
+    onMutation();
     this.hasCaption = hasCaption;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ contentInfo(
       com.veltaren.android.commonui.util.LazyString contentInfo) {
-    H();
+    onMutation();
     this.contentInfo = contentInfo;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ isDownloadable(boolean isDownloadable) {
-    H();
+    onMutation();
     this.isDownloadable = isDownloadable;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ textFont(android.graphics.Typeface textFont) {
-    H();
+    onMutation();
     this.textFont = textFont;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ indexFont(android.graphics.Typeface indexFont) {
-    H();
+    onMutation();
     this.indexFont = indexFont;
     return this;
   }
 
   public final CurriculumLectureBindingModel_ downloadClickListener(
-      OnModelClickListener downloadClickListener) {
-    H();
+      OnModelClickListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> downloadClickListener) {
+    onMutation();
     // A null listener stays null and is not wrapped, so the null checks in V, equals and hashCode
     // see an absent listener.
     if (downloadClickListener == null) {
@@ -267,8 +245,8 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
     return this;
   }
 
-  public final CurriculumLectureBindingModel_ onClickListener(OnModelClickListener onClickListener) {
-    H();
+  public final CurriculumLectureBindingModel_ onClickListener(OnModelClickListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onClickListener) {
+    onMutation();
     if (onClickListener == null) {
       this.onClickListener = null;
     } else {
@@ -279,7 +257,7 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
 
   public final CurriculumLectureBindingModel_ downloadButtonContentDescription(
       java.lang.String downloadButtonContentDescription) {
-    H();
+    onMutation();
     this.downloadButtonContentDescription = downloadButtonContentDescription;
     return this;
   }
@@ -403,5 +381,65 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
         + ", downloadButtonContentDescription=" + downloadButtonContentDescription
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CurriculumLectureBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -15,11 +16,11 @@ import com.veltaren.android.ufg.R;
 public class CurriculumLoadingBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
   @Override
-  public final void U(final ViewDataBinding binding) {
+  public final void setDataBindingVariables(final ViewDataBinding binding) {
   }
 
   @Override
-  public final void V(final ViewDataBinding binding, final EpoxyModel previousModel) {
+  public final void setDataBindingVariables(final ViewDataBinding binding, final EpoxyModel previousModel) {
     // Every previous model leads to the same result, since there is nothing to compare or rebind.
     if (!(previousModel instanceof CurriculumLoadingBindingModel_)) {
       return;
@@ -28,49 +29,39 @@ public class CurriculumLoadingBindingModel_ extends DataBindingEpoxyModel implem
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final int A() {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.view_holder_curriculum_loading;
   }
 
   @Override
-  public final void K(float v, float v1, int i, int i1, EpoxyHolder epoxyHolder_) {
-    DataBindingHolder object = (DataBindingHolder)epoxyHolder_;
-  }
-
-  @Override
-  public final void L(int previouslyVisibleId, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder object = (DataBindingHolder)holder;
-  }
-
-  @Override
-  public final void l(int i, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final void t(Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final CurriculumLoadingBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -106,5 +97,65 @@ public class CurriculumLoadingBindingModel_ extends DataBindingEpoxyModel implem
     return "CurriculumLoadingBindingModel_{"
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CurriculumLoadingBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -17,69 +18,59 @@ public class DiscoverFilterCategoryBindingModel_ extends DataBindingEpoxyModel i
   public String name;
 
   @Override
-  public final void U(final ViewDataBinding binding) {
+  public final void setDataBindingVariables(final ViewDataBinding binding) {
     // 186 is the data binding variable id of the name
-    binding.r1(186, name);
+    binding.setVariable(186, name);
   }
 
   @Override
-  public final void V(final ViewDataBinding binding, final EpoxyModel previousModel) {
+  public final void setDataBindingVariables(final ViewDataBinding binding, final EpoxyModel previousModel) {
     // A previous model of another class gives no name to compare, so the full U runs. Otherwise
     // name is passed again only when it changed, with null matching only null.
     if (!(previousModel instanceof DiscoverFilterCategoryBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     DiscoverFilterCategoryBindingModel_ that = (DiscoverFilterCategoryBindingModel_) previousModel;
     if ((name == null) ? (that.name != null) : !name.equals(that.name)) {
-      binding.r1(186, name);
+      binding.setVariable(186, name);
     }
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final int A() {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.view_holder_discover_filter_category;
   }
 
   @Override
-  public final void K(float v, float v1, int i, int i1, EpoxyHolder epoxyHolder_) {
-    DataBindingHolder object = (DataBindingHolder)epoxyHolder_;
-  }
-
-  @Override
-  public final void L(int previouslyVisibleId, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder object = (DataBindingHolder)holder;
-  }
-
-  @Override
-  public final void l(int i, Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final void t(Object viewObject) {
-    DataBindingHolder object = (DataBindingHolder)viewObject;
-  }
-
-  @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final DiscoverFilterCategoryBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -122,5 +113,65 @@ public class DiscoverFilterCategoryBindingModel_ extends DataBindingEpoxyModel i
         + "name=" + name
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterCategoryBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.dao.model.Option;
 import com.veltaren.android.ufg.R;
 
@@ -25,31 +25,31 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
   public WrappedEpoxyModelClickListener clickListener;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_discover_filter_option;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final DiscoverFilterOptionBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // All five variables are set unconditionally. V falls back to this whenever the previous model
     // is of another type.
-    binding.r1(203, option);
-    binding.r1(44, count);
-    binding.r1(28, checked);
-    binding.r1(93, enabled);
-    binding.r1(29, clickListener);
+    binding.setVariable(203, option);
+    binding.setVariable(44, count);
+    binding.setVariable(28, checked);
+    binding.setVariable(93, enabled);
+    binding.setVariable(29, clickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof DiscoverFilterOptionBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     // Only rebind the variables that differ from the previous model.
@@ -57,50 +57,50 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
     // Option is compared with equals and is null-safe: two nulls count as equal and skip the
     // rebind.
     if ((option != null ? !option.equals(that.option) : that.option != null)) {
-      binding.r1(203, option);
+      binding.setVariable(203, option);
     }
     if (count != that.count) {
-      binding.r1(44, count);
+      binding.setVariable(44, count);
     }
     if (checked != that.checked) {
-      binding.r1(28, checked);
+      binding.setVariable(28, checked);
     }
     if (enabled != that.enabled) {
-      binding.r1(93, enabled);
+      binding.setVariable(93, enabled);
     }
     // The listener is compared only by null-ness. Replacing one non-null listener with another
     // does not rebind it and does not change equals or hashCode.
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.r1(29, clickListener);
+      binding.setVariable(29, clickListener);
     }
   }
 
   public final DiscoverFilterOptionBindingModel_ option(Option option) {
-    H();
+    onMutation();
     this.option = option;
     return this;
   }
 
   public final DiscoverFilterOptionBindingModel_ count(int count) {
-    H();
+    onMutation();
     this.count = count;
     return this;
   }
 
   public final DiscoverFilterOptionBindingModel_ checked(boolean checked) {
-    H();
+    onMutation();
     this.checked = checked;
     return this;
   }
 
   public final DiscoverFilterOptionBindingModel_ enabled(boolean enabled) {
-    H();
+    onMutation();
     this.enabled = enabled;
     return this;
   }
 
-  public final DiscoverFilterOptionBindingModel_ clickListener(OnModelClickListener clickListener) {
-    H();
+  public final DiscoverFilterOptionBindingModel_ clickListener(OnModelClickListener<DiscoverFilterOptionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // A null argument clears the field instead of wrapping null. This keeps the null-ness checks
     // in V, equals and hashCode in step with what the caller passed.
     if (clickListener == null) {
@@ -112,58 +112,29 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void t(Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  @SuppressWarnings({
-      "unchecked",
-      "ConstantConditions"
-  })
-  public final void l(int i, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  @SuppressWarnings({
-      "deprecation",
-      "unchecked"
-  })
-  public final void L(int i, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  @SuppressWarnings({
-      "deprecation",
-      "unchecked"
-  })
-  public final void K(float v, float v1, int i, int i1, EpoxyHolder holder) {
-    DataBindingHolder bindingHolder = (DataBindingHolder) holder;
-  }
-
-  @Override
-  @SuppressWarnings({
-      "deprecation",
-      "unchecked"
-  })
-  public final void K(float v, float v1, int i, int i1, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-  }
-
-  @Override
-  @SuppressWarnings({
-      "deprecation",
-      "unchecked"
-  })
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder bindingHolder = (DataBindingHolder) holder;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -186,7 +157,7 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
   public final int hashCode() {
     // The listener contributes only 0 or 1. Models that equals treats as equal through listener
     // null-ness therefore also hash alike.
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (option != null ? option.hashCode() : 0);
     result = 31 * result + count;
     result = 31 * result + (checked ? 1 : 0);
@@ -204,5 +175,65 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
         ", enabled=" + enabled +
         ", clickListener=" + clickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public DiscoverFilterOptionBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -24,46 +25,46 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
   public WrappedEpoxyModelClickListener clickListener;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_discover_pill;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final DiscoverPillBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
-    binding.r1(25, categoryTitle);
-    binding.r1(29, clickListener);
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(25, categoryTitle);
+    binding.setVariable(29, clickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof DiscoverPillBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     // Only rebind the variables that differ from the previous model.
     DiscoverPillBindingModel_ that = (DiscoverPillBindingModel_) previousModel;
     if ((categoryTitle != null ? !categoryTitle.equals(that.categoryTitle) : that.categoryTitle != null)) {
-      binding.r1(25, categoryTitle);
+      binding.setVariable(25, categoryTitle);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.r1(29, clickListener);
+      binding.setVariable(29, clickListener);
     }
   }
 
   public final DiscoverPillBindingModel_ categoryTitle(String categoryTitle) {
-    H();
+    onMutation();
     this.categoryTitle = categoryTitle;
     return this;
   }
 
   public final DiscoverPillBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
-    H();
+    onMutation();
     // The argument is always wrapped, even when it is null. After this call clickListener is never
     // null, so V only sees a null-ness change against a model that never had this setter called.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
@@ -71,64 +72,36 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int offsetHeightPx,
-      int offsetWidthPx, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-    // The field is read once into a local. With no listener set, the visibility callback does
-    // nothing.
-    OnModelVisibilityChangedListener<DiscoverPillBindingModel_, DataBindingHolder> listener = visibilityListener;
-    if (listener != null) {
-      listener.b(this, holder, percentVisibleHeight, percentVisibleWidth, offsetHeightPx, offsetWidthPx);
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    if (visibilityListener != null) {
+      visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int offsetHeightPx,
-      int offsetWidthPx, EpoxyHolder holder) {
-    // This mirrors the Object overload for callers that pass an EpoxyHolder.
-    DataBindingHolder bindingHolder = (DataBindingHolder) holder;
-    OnModelVisibilityChangedListener<DiscoverPillBindingModel_, DataBindingHolder> listener = visibilityListener;
-    if (listener != null) {
-      listener.b(this, bindingHolder, percentVisibleHeight, percentVisibleWidth, offsetHeightPx, offsetWidthPx);
-    }
-  }
-
-  @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder bindingHolder = (DataBindingHolder) holder;
-  }
-
-  @Override
-  public final void L(int i, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-  }
-
-  /**
-   * This calls the same super method as D but returns this type, so setter calls can keep
-   * chaining.
-   */
-  public final DiscoverPillBindingModel_ id(long id) {
-    super.D(id);
-    return this;
-  }
-
-  @Override
-  public final void l(int i, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-  }
-
-  public final DiscoverPillBindingModel_ visibilityListener(DiscoveryTrackingListener visibilityListener) {
-    this.H();
+  public final DiscoverPillBindingModel_ onVisibilityChanged(DiscoveryTrackingListener visibilityListener) {
+    onMutation();
     this.visibilityListener = visibilityListener;
     return this;
   }
@@ -169,5 +142,65 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
         "categoryTitle=" + categoryTitle +
         ", clickListener=" + clickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public DiscoverPillBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

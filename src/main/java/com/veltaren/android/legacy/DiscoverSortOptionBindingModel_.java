@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.discover.filter.SortItemSelectedListener;
 import com.veltaren.android.discover.filter.SortOption;
 import com.veltaren.android.ufg.R;
@@ -30,33 +30,33 @@ public class DiscoverSortOptionBindingModel_ extends DataBindingEpoxyModel
    * numeric id.
    */
   public final DiscoverSortOptionBindingModel_ setSortId() {
-    E("sort");
+    id("sort");
     return this;
   }
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_discover_sort_option;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final DiscoverSortOptionBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
-    binding.r1(162, itemSelected);
-    binding.r1(269, sortOptions);
-    binding.r1(93, enabled);
-    binding.r1(241, selected);
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(162, itemSelected);
+    binding.setVariable(269, sortOptions);
+    binding.setVariable(93, enabled);
+    binding.setVariable(241, selected);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof DiscoverSortOptionBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     // Only rebind the variables that differ from the previous model.
@@ -64,23 +64,23 @@ public class DiscoverSortOptionBindingModel_ extends DataBindingEpoxyModel
     // The listener is compared only by null-ness. Swapping one non-null listener for another does
     // not rebind it and leaves equals unchanged.
     if ((itemSelected == null) != (that.itemSelected == null)) {
-      binding.r1(162, itemSelected);
+      binding.setVariable(162, itemSelected);
     }
     // List.equals compares element by element, so the result depends on SortOption.equals. A list
     // changed in place after being set also changes the outcome.
     if ((sortOptions != null ? !sortOptions.equals(that.sortOptions) : that.sortOptions != null)) {
-      binding.r1(269, sortOptions);
+      binding.setVariable(269, sortOptions);
     }
     if (enabled != that.enabled) {
-      binding.r1(93, enabled);
+      binding.setVariable(93, enabled);
     }
     if (selected != that.selected) {
-      binding.r1(241, selected);
+      binding.setVariable(241, selected);
     }
   }
 
   public final DiscoverSortOptionBindingModel_ itemSelected(SortItemSelectedListener itemSelected) {
-    H();
+    onMutation();
     this.itemSelected = itemSelected;
     return this;
   }
@@ -90,76 +90,47 @@ public class DiscoverSortOptionBindingModel_ extends DataBindingEpoxyModel
    * this model, and element types are not checked at this point.
    */
   public final DiscoverSortOptionBindingModel_ sortOptions(List sortOptions) {
-    H();
+    onMutation();
     this.sortOptions = sortOptions;
     return this;
   }
 
   public final DiscoverSortOptionBindingModel_ enabled(boolean enabled) {
-    H();
+    onMutation();
     this.enabled = enabled;
     return this;
   }
 
   public final DiscoverSortOptionBindingModel_ selected(int selected) {
-    H();
+    onMutation();
     this.selected = selected;
     return this;
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void t(Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  @SuppressWarnings({
-      "unchecked",
-      "ConstantConditions"
-  })
-  public final void l(int i, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  @SuppressWarnings({
-      "deprecation",
-      "unchecked"
-  })
-  public final void L(int i, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  @SuppressWarnings({
-      "deprecation",
-      "unchecked"
-  })
-  public final void K(float v, float v1, int i, int i1, EpoxyHolder holder) {
-    DataBindingHolder bindingHolder = (DataBindingHolder) holder;
-  }
-
-  @Override
-  @SuppressWarnings({
-      "deprecation",
-      "unchecked"
-  })
-  public final void K(float v, float v1, int i, int i1, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-  }
-
-  @Override
-  @SuppressWarnings({
-      "deprecation",
-      "unchecked"
-  })
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder bindingHolder = (DataBindingHolder) holder;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -179,7 +150,7 @@ public class DiscoverSortOptionBindingModel_ extends DataBindingEpoxyModel
   public final int hashCode() {
     // The hash uses the same fields as equals. The listener adds only 0 or 1 to stay consistent
     // with the null-ness comparison.
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (itemSelected != null ? 1 : 0);
     result = 31 * result + (sortOptions != null ? sortOptions.hashCode() : 0);
     result = 31 * result + (enabled ? 1 : 0);
@@ -197,5 +168,65 @@ public class DiscoverSortOptionBindingModel_ extends DataBindingEpoxyModel
         ", enabled=" + enabled +
         ", selected=" + selected +
         "}" + super.toString();
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public DiscoverSortOptionBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

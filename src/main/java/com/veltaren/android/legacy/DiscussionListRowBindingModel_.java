@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +10,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.instabug.survey.ui.survey.mcq.e;
 import com.veltaren.android.data.model.Discussion;
 import com.veltaren.android.data.model.MinimalUser;
 import com.veltaren.android.ufg.R;
@@ -34,14 +34,14 @@ public class DiscussionListRowBindingModel_ extends DataBindingEpoxyModel implem
      * The argument is stored in a View.OnClickListener field, so whatever is passed must be one.
      * Like every setter here, it returns this so calls can be chained.
      */
-    public final DiscussionListRowBindingModel_ clickListener(e clickListener) {
-        H();
+    public final DiscussionListRowBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     public final DiscussionListRowBindingModel_ discussion(Discussion discussion) {
-        H();
+        onMutation();
         this.discussion = discussion;
         return this;
     }
@@ -51,75 +51,86 @@ public class DiscussionListRowBindingModel_ extends DataBindingEpoxyModel implem
      * setters.
      */
     public final DiscussionListRowBindingModel_ setId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final DiscussionListRowBindingModel_ onBind(OnModelBoundListener boundListener) {
-        H();
+    public final DiscussionListRowBindingModel_ onBind(OnModelBoundListener<DiscussionListRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener) {
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
 
-    public final DiscussionListRowBindingModel_ reportAbuseEnabled(Boolean isReportAbuseEnabled) {
-        H();
+    public final DiscussionListRowBindingModel_ isReportAbuseEnabled(Boolean isReportAbuseEnabled) {
+        onMutation();
         this.reportAbuseEnabled = isReportAbuseEnabled;
         return this;
     }
 
     public final DiscussionListRowBindingModel_ numOfReplies(String numOfReplies) {
-        H();
+        onMutation();
         this.numOfReplies = numOfReplies;
         return this;
     }
 
     public final DiscussionListRowBindingModel_ showLectureButton(Boolean showLectureButton) {
-        H();
+        onMutation();
         this.showLectureButton = showLectureButton;
         return this;
     }
 
     public final DiscussionListRowBindingModel_ timeStamp(String timeStamp) {
-        H();
+        onMutation();
         this.timeStamp = timeStamp;
         return this;
     }
 
     public final DiscussionListRowBindingModel_ user(MinimalUser user) {
-        H();
+        onMutation();
         this.user = user;
         return this;
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, Object obj) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-
     @Override
-    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // The numbers are data binding variable ids of the layout
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(77, discussion);
-        dataBinding.r1(259, showLectureButton);
-        dataBinding.r1(288, timeStamp);
-        dataBinding.r1(195, numOfReplies);
-        dataBinding.r1(308, user);
-        dataBinding.r1(29, clickListener);
-        dataBinding.r1(155, reportAbuseEnabled);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(77, discussion);
+        dataBinding.setVariable(259, showLectureButton);
+        dataBinding.setVariable(288, timeStamp);
+        dataBinding.setVariable(195, numOfReplies);
+        dataBinding.setVariable(308, user);
+        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(155, reportAbuseEnabled);
     }
 
     /**
@@ -128,69 +139,46 @@ public class DiscussionListRowBindingModel_ extends DataBindingEpoxyModel implem
      * pushed, and null on both sides counts as equal.
      */
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof DiscussionListRowBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         DiscussionListRowBindingModel_ discussionListRowBindingModel_ = (DiscussionListRowBindingModel_) epoxyModel;
         if (discussion != null ? !discussion.equals(discussionListRowBindingModel_.discussion) : discussionListRowBindingModel_.discussion != null) {
-            dataBinding.r1(77, discussion);
+            dataBinding.setVariable(77, discussion);
         }
         if (showLectureButton != null ? !showLectureButton.equals(discussionListRowBindingModel_.showLectureButton) : discussionListRowBindingModel_.showLectureButton != null) {
-            dataBinding.r1(259, showLectureButton);
+            dataBinding.setVariable(259, showLectureButton);
         }
         if (timeStamp != null ? !timeStamp.equals(discussionListRowBindingModel_.timeStamp) : discussionListRowBindingModel_.timeStamp != null) {
-            dataBinding.r1(288, timeStamp);
+            dataBinding.setVariable(288, timeStamp);
         }
         if (numOfReplies != null ? !numOfReplies.equals(discussionListRowBindingModel_.numOfReplies) : discussionListRowBindingModel_.numOfReplies != null) {
-            dataBinding.r1(195, numOfReplies);
+            dataBinding.setVariable(195, numOfReplies);
         }
         if (user != null ? !user.equals(discussionListRowBindingModel_.user) : discussionListRowBindingModel_.user != null) {
-            dataBinding.r1(308, user);
+            dataBinding.setVariable(308, user);
         }
         // The listener is compared by presence only. Swapping one non-null listener for another
         // pushes nothing, so the earlier listener stays on the view.
         if ((clickListener == null) != (discussionListRowBindingModel_.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
         if (reportAbuseEnabled != null ? !reportAbuseEnabled.equals(discussionListRowBindingModel_.reportAbuseEnabled) : discussionListRowBindingModel_.reportAbuseEnabled != null) {
-            dataBinding.r1(155, reportAbuseEnabled);
+            dataBinding.setVariable(155, reportAbuseEnabled);
         }
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-    @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_discussion_list_row;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final DiscussionListRowBindingModel_ id(long j) {
+        super.id(j);
         return this;
-    }
-
-
-    /**
-     * Passes the call on to boundListener when one is set and does nothing otherwise. obj must be
-     * a DataBindingHolder or the cast throws.
-     */
-    @Override
-    public final void l(int i, Object obj) {
-        OnModelBoundListener<DiscussionListRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener = boundListener;
-        if (onModelBoundListener != null) {
-            onModelBoundListener.a(i, this, (DataBindingEpoxyModel.DataBindingHolder) obj);
-        }
-    }
-
-
-    @Override
-    public final void t(Object obj) {
     }
 
     /**
@@ -252,4 +240,63 @@ public class DiscussionListRowBindingModel_ extends DataBindingEpoxyModel implem
         return "DiscussionListRowBindingModel_{discussion=" + this.discussion + ", showLectureButton=" + this.showLectureButton + ", timeStamp=" + this.timeStamp + ", numOfReplies=" + this.numOfReplies + ", user=" + this.user + ", clickListener=" + this.clickListener + ", isReportAbuseEnabled=" + this.reportAbuseEnabled + "}" + super.toString();
     }
 
+    @Override
+    public DiscussionListRowBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public DiscussionListRowBindingModel_ hide() {
+        super.hide();
+        return this;
+    }
 }

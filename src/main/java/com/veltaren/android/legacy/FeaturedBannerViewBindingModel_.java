@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.dao.model.featured.FeaturedBanner;
 import com.veltaren.android.ufg.R;
@@ -21,28 +21,36 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
     public WrappedEpoxyModelClickListener clickListener;
 
     @Override
-    public final void K(float f, float f2, int i, int i2, Object obj) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-
     @Override
-    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // The numbers are data binding variable ids of the layout
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(19, banner);
-        dataBinding.r1(29, clickListener);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(19, banner);
+        dataBinding.setVariable(29, clickListener);
     }
 
     /**
@@ -50,30 +58,24 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
      * pushed only if it changed, with banner compared by equals.
      */
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof FeaturedBannerViewBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         FeaturedBannerViewBindingModel_ featuredBannerViewBindingModel_ = (FeaturedBannerViewBindingModel_) epoxyModel;
         if (banner != null ? !banner.equals(featuredBannerViewBindingModel_.banner) : featuredBannerViewBindingModel_.banner != null) {
-            dataBinding.r1(19, banner);
+            dataBinding.setVariable(19, banner);
         }
         // The listener is pushed only when it appears or disappears. A different non-null listener
         // leaves the previous one bound to the view.
         if ((clickListener == null) != (featuredBannerViewBindingModel_.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
     }
 
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
-
     public final FeaturedBannerViewBindingModel_ banner(FeaturedBanner banner) {
-        H();
+        onMutation();
         this.banner = banner;
         return this;
     }
@@ -84,36 +86,25 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
      * models unequal or trigger a rebind.
      */
     public final FeaturedBannerViewBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
-        H();
+        onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
         return this;
     }
 
     public final FeaturedBannerViewBindingModel_ featuredBanner() {
-        E("featured banner");
+        id("featured banner");
         return this;
     }
 
-
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_featured_banner_view;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final FeaturedBannerViewBindingModel_ id(long j) {
+        super.id(j);
         return this;
-    }
-
-
-    @Override
-    public final void l(int i, Object obj) {
-    }
-
-
-    @Override
-    public final void t(Object obj) {
     }
 
     @Override
@@ -140,11 +131,71 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
     public final int hashCode() {
         // clickListener adds 1 or 0 by presence, which is the same test equals uses, so equal
         // models hash alike.
-        return ((h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (banner != null ? banner.hashCode() : 0)) * 31) + (clickListener != null ? 1 : 0);
+        return ((((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (banner != null ? banner.hashCode() : 0)) * 31) + (clickListener != null ? 1 : 0);
     }
 
     @Override
     public final String toString() {
         return "FeaturedBannerViewBindingModel_{banner=" + banner + ", clickListener=" + clickListener + "}" + super.toString();
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public FeaturedBannerViewBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

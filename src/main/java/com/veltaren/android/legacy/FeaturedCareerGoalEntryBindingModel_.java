@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.ufg.R;
 
@@ -21,28 +21,36 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
     public WrappedEpoxyModelClickListener closeListener;
 
     @Override
-    public final void K(float f, float f2, int i, int i2, Object obj) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-
     @Override
-    public final void K(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // The numbers are data binding variable ids of the layout
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(29, clickListener);
-        dataBinding.r1(31, closeListener);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(31, closeListener);
     }
 
     /**
@@ -51,23 +59,18 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
      * another.
      */
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof FeaturedCareerGoalEntryBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         FeaturedCareerGoalEntryBindingModel_ featuredCareerGoalEntryBindingModel_ = (FeaturedCareerGoalEntryBindingModel_) epoxyModel;
         if ((clickListener == null) != (featuredCareerGoalEntryBindingModel_.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
         if ((closeListener == null) != (featuredCareerGoalEntryBindingModel_.closeListener == null)) {
-            dataBinding.r1(31, closeListener);
+            dataBinding.setVariable(31, closeListener);
         }
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
     }
 
     
@@ -76,7 +79,7 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
      * keeps the rows stable across rebuilds.
      */
     public final FeaturedCareerGoalEntryBindingModel_ clickListener(FeaturedRvClickListener clickListener) {
-        H();
+        onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
         return this;
     }
@@ -86,35 +89,25 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
      * Wrapped the same way as clickListener, and compared by presence in the same way.
      */
     public final FeaturedCareerGoalEntryBindingModel_ closeListener(FeaturedRvClickListener closeListener) {
-        H();
+        onMutation();
         this.closeListener = new WrappedEpoxyModelClickListener(closeListener);
         return this;
     }
 
     public final FeaturedCareerGoalEntryBindingModel_ careerGoalEntry() {
-        E("featured career goal");
+        id("featured career goal");
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_featured_career_goal_entry;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final FeaturedCareerGoalEntryBindingModel_ id(long j) {
+        super.id(j);
         return this;
-    }
-
-
-    @Override
-    public final void l(int i, Object obj) {
-    }
-
-
-    @Override
-    public final void t(Object obj) {
     }
 
     @Override
@@ -140,11 +133,71 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
     @Override
     public final int hashCode() {
         // Each listener adds 1 or 0 by presence, in the same order equals checks them.
-        return ((h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (clickListener != null ? 1 : 0)) * 31) + (closeListener != null ? 1 : 0);
+        return ((((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (clickListener != null ? 1 : 0)) * 31) + (closeListener != null ? 1 : 0);
     }
 
     @Override
     public final String toString() {
         return "FeaturedCareerGoalEntryBindingModel_{clickListener=" + clickListener + ", closeListener=" + closeListener + "}" + super.toString();
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public FeaturedCareerGoalEntryBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

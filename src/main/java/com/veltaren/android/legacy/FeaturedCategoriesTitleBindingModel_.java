@@ -1,14 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.google.android.material.sidesheet.a;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,64 +20,77 @@ public class FeaturedCategoriesTitleBindingModel_ extends DataBindingEpoxyModel 
   public WrappedEpoxyModelClickListener seeAllClickListener;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_featured_categories_title;
   }
 
   @Override
-  public final void K(float f, float f2, int i, int i2, EpoxyHolder holder) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // Each id here is paired with the same field in V. Change both places together, or a full bind
     // and an incremental bind will pass the field under different ids.
-    binding.r1(291, title);
-    binding.r1(240, seeAllClickListener);
+    binding.setVariable(291, title);
+    binding.setVariable(240, seeAllClickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of any other type, including null, fails instanceof and takes the full path
     // through U, since no fields can be compared.
     if (!(previousModel instanceof FeaturedCategoriesTitleBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     FeaturedCategoriesTitleBindingModel_ that = (FeaturedCategoriesTitleBindingModel_) previousModel;
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      binding.r1(291, title);
+      binding.setVariable(291, title);
     }
     // Only the listener's presence is compared, so swapping one non-null listener for another
-    // never reaches r1 here.
+    // never reaches setVariable here.
     if (((seeAllClickListener == null) != (that.seeAllClickListener == null))) {
-      binding.r1(240, seeAllClickListener);
+      binding.setVariable(240, seeAllClickListener);
     }
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final FeaturedCategoriesTitleBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public final FeaturedCategoriesTitleBindingModel_ title(String title) {
-    H();
+    onMutation();
     this.title = title;
     return this;
   }
 
-  public final FeaturedCategoriesTitleBindingModel_ seeAllClickListener(a seeAllClickListener) {
-    H();
+  public final FeaturedCategoriesTitleBindingModel_ seeAllClickListener(OnModelClickListener<FeaturedCategoriesTitleBindingModel_, DataBindingEpoxyModel.DataBindingHolder> seeAllClickListener) {
+    onMutation();
     // A null argument stays null instead of being wrapped, so equals and hashCode see the listener
     // as absent.
     if (seeAllClickListener == null) {
@@ -103,7 +116,7 @@ public class FeaturedCategoriesTitleBindingModel_ extends DataBindingEpoxyModel 
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (seeAllClickListener != null ? 1 : 0);
     return result;
@@ -118,18 +131,62 @@ public class FeaturedCategoriesTitleBindingModel_ extends DataBindingEpoxyModel 
   }
 
   @Override
-  public final void l(int position, Object object) {
+  public FeaturedCategoriesTitleBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
-  public final void L(int position, Object object) {
+  public FeaturedCategoriesTitleBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
   }
 
   @Override
-  public final void t(Object object) {
+  public FeaturedCategoriesTitleBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 
   @Override
-  public final void K(float p0, float p1, int p2, int p3, Object p4) {
+  public FeaturedCategoriesTitleBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public FeaturedCategoriesTitleBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public FeaturedCategoriesTitleBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public FeaturedCategoriesTitleBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public FeaturedCategoriesTitleBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public FeaturedCategoriesTitleBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public FeaturedCategoriesTitleBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -23,57 +23,70 @@ public class FeaturedCertificatesBindingModel_ extends DataBindingEpoxyModel imp
   public Boolean isFull;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_featured_certificates;
   }
 
   @Override
-  public final void K(float f, float f2, int i, int i2, EpoxyHolder holder) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // The ids used here must match the ids V uses for the same fields. Keep the two methods in
     // step.
-    binding.r1(107, exploreClickListener);
-    binding.r1(30, closeClickListener);
-    binding.r1(147, isFull);
+    binding.setVariable(107, exploreClickListener);
+    binding.setVariable(30, closeClickListener);
+    binding.setVariable(147, isFull);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // instanceof also fails for null, so a missing or foreign previous model gets a full bind
     // through U.
     if (!(previousModel instanceof FeaturedCertificatesBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     FeaturedCertificatesBindingModel_ that = (FeaturedCertificatesBindingModel_) previousModel;
     // Listeners are compared by presence only. A different non-null listener is not passed on when
     // the previous model also had one.
     if (((exploreClickListener == null) != (that.exploreClickListener == null))) {
-      binding.r1(107, exploreClickListener);
+      binding.setVariable(107, exploreClickListener);
     }
     if (((closeClickListener == null) != (that.closeClickListener == null))) {
-      binding.r1(30, closeClickListener);
+      binding.setVariable(30, closeClickListener);
     }
     if ((isFull != null ? !isFull.equals(that.isFull) : that.isFull != null)) {
-      binding.r1(147, isFull);
+      binding.setVariable(147, isFull);
     }
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final FeaturedCertificatesBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -91,7 +104,7 @@ public class FeaturedCertificatesBindingModel_ extends DataBindingEpoxyModel imp
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // Each listener adds 1 or 0, which agrees with presence-only equality. Two models with
     // different non-null listeners hash alike.
     result = result + (exploreClickListener != null ? 1 : 0);
@@ -110,18 +123,62 @@ public class FeaturedCertificatesBindingModel_ extends DataBindingEpoxyModel imp
   }
 
   @Override
-  public final void l(int position, Object object) {
+  public FeaturedCertificatesBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
-  public final void L(int position, Object object) {
+  public FeaturedCertificatesBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
   }
 
   @Override
-  public final void t(Object object) {
+  public FeaturedCertificatesBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 
   @Override
-  public final void K(float p0, float p1, int p2, int p3, Object p4) {
+  public FeaturedCertificatesBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public FeaturedCertificatesBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public FeaturedCertificatesBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public FeaturedCertificatesBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public FeaturedCertificatesBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public FeaturedCertificatesBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public FeaturedCertificatesBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

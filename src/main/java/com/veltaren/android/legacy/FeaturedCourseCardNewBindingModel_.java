@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -18,7 +19,7 @@ import com.veltaren.android.ufg.R;
 
 /**
  * Course card model. boundListener and visibilityChangedListener take part in equals and hashCode.
- * They are never passed to r1 and are left out of toString.
+ * They are never passed to setVariable and are left out of toString.
  */
 public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public OnModelBoundListener<FeaturedCourseCardNewBindingModel_, DataBindingHolder> boundListener;
@@ -41,162 +42,175 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
   public boolean pricesEnabled;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_featured_course_card_new;
   }
 
   @Override
-  public final void K(float f, float f2, int i, int i2, EpoxyHolder holder) {
-    // The holder must be a DataBindingHolder, or the cast throws ClassCastException. Without a
-    // visibility listener the call does nothing.
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.b(this, dataBindingHolder, f, f2, i, i2);
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    if (boundListener != null) {
+      boundListener.onModelBound(this, object, position);
     }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    if (visibilityChangedListener != null) {
+      visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // The ids for these sixteen fields are repeated in V. Any new or renamed field needs the same
     // id in both methods.
-    binding.r1(55, courseTitle);
-    binding.r1(56, courseTitleLines);
-    binding.r1(47, courseImage);
-    binding.r1(16, badgeText);
-    binding.r1(18, badgeType);
-    binding.r1(221, rating);
-    binding.r1(197, numReviews);
-    binding.r1(29, clickListener);
-    binding.r1(280, textAreaPx);
-    binding.r1(46, courseId);
-    binding.r1(301, trackingId);
-    binding.r1(209, priceInfo);
-    binding.r1(210, priceState);
-    binding.r1(201, onPriceViewedListener);
-    binding.r1(137, instructors);
-    binding.r1(214, pricesEnabled);
+    binding.setVariable(55, courseTitle);
+    binding.setVariable(56, courseTitleLines);
+    binding.setVariable(47, courseImage);
+    binding.setVariable(16, badgeText);
+    binding.setVariable(18, badgeType);
+    binding.setVariable(221, rating);
+    binding.setVariable(197, numReviews);
+    binding.setVariable(29, clickListener);
+    binding.setVariable(280, textAreaPx);
+    binding.setVariable(46, courseId);
+    binding.setVariable(301, trackingId);
+    binding.setVariable(209, priceInfo);
+    binding.setVariable(210, priceState);
+    binding.setVariable(201, onPriceViewedListener);
+    binding.setVariable(137, instructors);
+    binding.setVariable(214, pricesEnabled);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof FeaturedCourseCardNewBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     FeaturedCourseCardNewBindingModel_ that = (FeaturedCourseCardNewBindingModel_) previousModel;
     if ((courseTitle != null ? !courseTitle.equals(that.courseTitle) : that.courseTitle != null)) {
-      binding.r1(55, courseTitle);
+      binding.setVariable(55, courseTitle);
     }
     if (courseTitleLines != that.courseTitleLines) {
-      binding.r1(56, courseTitleLines);
+      binding.setVariable(56, courseTitleLines);
     }
     if ((courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage != null)) {
-      binding.r1(47, courseImage);
+      binding.setVariable(47, courseImage);
     }
     if ((badgeText != null ? !badgeText.equals(that.badgeText) : that.badgeText != null)) {
-      binding.r1(16, badgeText);
+      binding.setVariable(16, badgeText);
     }
     if ((badgeType != null ? !badgeType.equals(that.badgeType) : that.badgeType != null)) {
-      binding.r1(18, badgeType);
+      binding.setVariable(18, badgeType);
     }
     // Float.compare is used rather than != so that 0.0f and -0.0f count as different and NaN
     // counts as equal to NaN. equals uses the same test, keeping the two in step.
     if (Float.compare(that.rating, rating) != 0) {
-      binding.r1(221, rating);
+      binding.setVariable(221, rating);
     }
     if (numReviews != that.numReviews) {
-      binding.r1(197, numReviews);
+      binding.setVariable(197, numReviews);
     }
     // Listeners are checked only for presence. Replacing clickListener or onPriceViewedListener
-    // with another non-null instance does not reach r1.
+    // with another non-null instance does not reach setVariable.
     if (((clickListener == null) != (that.clickListener == null))) {
-      binding.r1(29, clickListener);
+      binding.setVariable(29, clickListener);
     }
     if (textAreaPx != that.textAreaPx) {
-      binding.r1(280, textAreaPx);
+      binding.setVariable(280, textAreaPx);
     }
     if (courseId != that.courseId) {
-      binding.r1(46, courseId);
+      binding.setVariable(46, courseId);
     }
     if ((trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null)) {
-      binding.r1(301, trackingId);
+      binding.setVariable(301, trackingId);
     }
     if ((priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null)) {
-      binding.r1(209, priceInfo);
+      binding.setVariable(209, priceInfo);
     }
     if ((priceState != null ? !priceState.equals(that.priceState) : that.priceState != null)) {
-      binding.r1(210, priceState);
+      binding.setVariable(210, priceState);
     }
     if (((onPriceViewedListener == null) != (that.onPriceViewedListener == null))) {
-      binding.r1(201, onPriceViewedListener);
+      binding.setVariable(201, onPriceViewedListener);
     }
     if ((instructors != null ? !instructors.equals(that.instructors) : that.instructors != null)) {
-      binding.r1(137, instructors);
+      binding.setVariable(137, instructors);
     }
     if (pricesEnabled != that.pricesEnabled) {
-      binding.r1(214, pricesEnabled);
+      binding.setVariable(214, pricesEnabled);
     }
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final FeaturedCourseCardNewBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ courseTitle(String courseTitle) {
-    H();
+    onMutation();
     this.courseTitle = courseTitle;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ courseTitleLines(int courseTitleLines) {
-    H();
+    onMutation();
     this.courseTitleLines = courseTitleLines;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ courseImage(String courseImage) {
-    H();
+    onMutation();
     this.courseImage = courseImage;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ badgeText(String badgeText) {
-    H();
+    onMutation();
     this.badgeText = badgeText;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ badgeType(String badgeType) {
-    H();
+    onMutation();
     this.badgeType = badgeType;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ rating(float rating) {
-    H();
+    onMutation();
     this.rating = rating;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ numReviews(int numReviews) {
-    H();
+    onMutation();
     this.numReviews = numReviews;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ clickListener(DiscoveryTrackingListener clickListener) {
-    H();
+    onMutation();
     // This always wraps, even a null argument. After this call clickListener is never null, so the
     // model always counts as having a click listener.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
@@ -204,49 +218,49 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
   }
 
   public final FeaturedCourseCardNewBindingModel_ textAreaPx(int textAreaPx) {
-    H();
+    onMutation();
     this.textAreaPx = textAreaPx;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ courseId(long courseId) {
-    H();
+    onMutation();
     this.courseId = courseId;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ trackingId(String trackingId) {
-    H();
+    onMutation();
     this.trackingId = trackingId;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ priceInfo(CoursePriceInfo priceInfo) {
-    H();
+    onMutation();
     this.priceInfo = priceInfo;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ priceState(PriceState priceState) {
-    H();
+    onMutation();
     this.priceState = priceState;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ onPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
-    H();
+    onMutation();
     this.onPriceViewedListener = onPriceViewedListener;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ instructors(String instructors) {
-    H();
+    onMutation();
     this.instructors = instructors;
     return this;
   }
 
   public final FeaturedCourseCardNewBindingModel_ pricesEnabled(boolean pricesEnabled) {
-    H();
+    onMutation();
     this.pricesEnabled = pricesEnabled;
     return this;
   }
@@ -255,14 +269,14 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
    * The argument is stored in a field typed OnModelBoundListener and is called back from l with
    * the position, this model and the holder.
    */
-  public final FeaturedCourseCardNewBindingModel_ boundListener(CourseBoundListener boundListener) {
-    H();
+  public final FeaturedCourseCardNewBindingModel_ onBind(CourseBoundListener boundListener) {
+    onMutation();
     this.boundListener = boundListener;
     return this;
   }
 
-  public final FeaturedCourseCardNewBindingModel_ visibilityChangedListener(DiscoveryTrackingListener visibilityChangedListener) {
-    H();
+  public final FeaturedCourseCardNewBindingModel_ onVisibilityChanged(DiscoveryTrackingListener visibilityChangedListener) {
+    onMutation();
     this.visibilityChangedListener = visibilityChangedListener;
     return this;
   }
@@ -353,30 +367,62 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
   }
 
   @Override
-  public final void l(int position, Object object) {
-    // The object must be a DataBindingHolder, or the cast throws. With no boundListener nothing
-    // happens.
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) object;
-    if (boundListener != null) {
-      boundListener.a(position, this, dataBindingHolder);
-    }
+  public FeaturedCourseCardNewBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
-  public final void L(int position, Object object) {
+  public FeaturedCourseCardNewBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
   }
 
   @Override
-  public final void t(Object object) {
+  public FeaturedCourseCardNewBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 
   @Override
-  public final void K(float p0, float p1, int p2, int p3, Object p4) {
-    // This overload forwards exactly like the EpoxyHolder version above, so both must change
-    // together.
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) p4;
-    if (visibilityChangedListener != null) {
-      visibilityChangedListener.b(this, dataBindingHolder, p0, p1, p2, p3);
-    }
+  public FeaturedCourseCardNewBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public FeaturedCourseCardNewBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public FeaturedCourseCardNewBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public FeaturedCourseCardNewBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public FeaturedCourseCardNewBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public FeaturedCourseCardNewBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public FeaturedCourseCardNewBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.featured.SendQuestionClickListener;
 import com.veltaren.android.ufg.R;
@@ -22,66 +22,72 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
    public String promptTextSecond;
 
    public final FeaturedDiscoveryAiAssistantBindingModel_ aiAssistantSectionId() {
-      this.E("AI Assistant section");
+      this.id("AI Assistant section");
       return this;
    }
 
    /**
-    * Every setter calls H() before writing its field. New setters should keep that order.
+    * Every setter calls onMutation() before writing its field. New setters should keep that order.
     */
-   public final FeaturedDiscoveryAiAssistantBindingModel_ setPromptTextFirst(String promptTextFirst) {
-      this.H();
+   public final FeaturedDiscoveryAiAssistantBindingModel_ promptTextFirst(String promptTextFirst) {
+      onMutation();
       this.promptTextFirst = promptTextFirst;
       return this;
    }
 
-   public final FeaturedDiscoveryAiAssistantBindingModel_ setPromptTextSecond(String promptTextSecond) {
-      this.H();
+   public final FeaturedDiscoveryAiAssistantBindingModel_ promptTextSecond(String promptTextSecond) {
+      onMutation();
       this.promptTextSecond = promptTextSecond;
       return this;
    }
 
-   public final FeaturedDiscoveryAiAssistantBindingModel_ setQuestion(ObservableString question) {
-      this.H();
+   public final FeaturedDiscoveryAiAssistantBindingModel_ question(ObservableString question) {
+      onMutation();
       this.question = question;
       return this;
    }
 
-   public final FeaturedDiscoveryAiAssistantBindingModel_ setSendQuestionClickListener(SendQuestionClickListener sendQuestionClickListener) {
-      this.H();
+   public final FeaturedDiscoveryAiAssistantBindingModel_ sendQuestionClickListener(SendQuestionClickListener sendQuestionClickListener) {
+      onMutation();
       this.sendQuestionClickListener = sendQuestionClickListener;
       return this;
    }
 
    @Override
-   public final int A() {
+   public final int getDefaultLayout() {
       return R.layout.view_holder_featured_discovery_ai_assistant;
    }
 
    @Override
-   public final EpoxyModel D(long id) {
-      super.D(id);
+   public final FeaturedDiscoveryAiAssistantBindingModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void L(int visibilityState, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
-   public final void S(EpoxyHolder epoxyHolder) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityStateChanged(visibilityState, object);
+   }
+
+   @Override
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    /**
@@ -89,11 +95,11 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
     * numbers, so a change here has to be mirrored there.
     */
    @Override
-   public final void U(ViewDataBinding binding) {
-      binding.r1(219, this.question);
-      binding.r1(243, this.sendQuestionClickListener);
-      binding.r1(217, this.promptTextFirst);
-      binding.r1(218, this.promptTextSecond);
+   public final void setDataBindingVariables(ViewDataBinding binding) {
+      binding.setVariable(219, this.question);
+      binding.setVariable(243, this.sendQuestionClickListener);
+      binding.setVariable(217, this.promptTextFirst);
+      binding.setVariable(218, this.promptTextSecond);
    }
 
    /**
@@ -101,19 +107,19 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
     * class can't be diffed field by field, so everything is rebound through U.
     */
    @Override
-   public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
       if (!(previousModel instanceof FeaturedDiscoveryAiAssistantBindingModel_)) {
-         this.U(binding);
+         setDataBindingVariables(binding);
       } else {
          FeaturedDiscoveryAiAssistantBindingModel_ that = (FeaturedDiscoveryAiAssistantBindingModel_)previousModel;
          // As in equals, only a change between set and unset rebinds the question or the listener.
          // Swapping one non-null instance for another is not pushed here.
          if ((this.question == null) != (that.question == null)) {
-            binding.r1(219, this.question);
+            binding.setVariable(219, this.question);
          }
 
          if ((this.sendQuestionClickListener == null) != (that.sendQuestionClickListener == null)) {
-            binding.r1(243, this.sendQuestionClickListener);
+            binding.setVariable(243, this.sendQuestionClickListener);
          }
 
          // Null-safe compare: two nulls match and skip the rebind, while null against a value, or
@@ -121,27 +127,22 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
          String prompt = this.promptTextFirst;
          if (prompt != null) {
             if (!prompt.equals(that.promptTextFirst)) {
-               binding.r1(217, this.promptTextFirst);
+               binding.setVariable(217, this.promptTextFirst);
             }
          } else if (that.promptTextFirst != null) {
-            binding.r1(217, this.promptTextFirst);
+            binding.setVariable(217, this.promptTextFirst);
          }
 
          prompt = this.promptTextSecond;
          String previousPrompt = that.promptTextSecond;
          if (prompt != null) {
             if (!prompt.equals(previousPrompt)) {
-               binding.r1(218, this.promptTextSecond);
+               binding.setVariable(218, this.promptTextSecond);
             }
          } else if (previousPrompt != null) {
-            binding.r1(218, this.promptTextSecond);
+            binding.setVariable(218, this.promptTextSecond);
          }
       }
-   }
-
-   @Override
-   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-      holder.a.s1();
    }
 
    @Override
@@ -187,7 +188,7 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
     */
    @Override
    public final int hashCode() {
-      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       // For example, a running result of 10 with question set gives (10 + 1) * 31 = 341.
       result = (result + (this.question != null ? 1 : 0)) * 31;
       result = (result + (this.sendQuestionClickListener != null ? 1 : 0)) * 31;
@@ -195,16 +196,6 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
       result = (result + (prompt != null ? prompt.hashCode() : 0)) * 31;
       prompt = this.promptTextSecond;
       return result + (prompt != null ? prompt.hashCode() : 0);
-   }
-
-   @Override
-   public final void l(int position, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
-   }
-
-   @Override
-   public final void t(Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
    }
 
    @Override
@@ -220,5 +211,65 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
       builder.append("}");
       builder.append(super.toString());
       return builder.toString();
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ id(Number... ids) {
+      super.id(ids);
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ id(CharSequence key, long id) {
+      super.id(key, id);
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ show(boolean show) {
+      super.show(show);
+      return this;
+   }
+
+   @Override
+   public FeaturedDiscoveryAiAssistantBindingModel_ hide() {
+      super.hide();
+      return this;
    }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.discover.OccupationDataHeaderItem;
 import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.ufg.R;
@@ -25,63 +25,64 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
     * set in equals, hashCode and V.
     */
    public final FeaturedHeaderOccupationDataBindingModel_ clickListener(FeaturedRvClickListener clickListener) {
-      this.H();
+      onMutation();
       this.clickListener_EpoxyGeneratedModel = new WrappedEpoxyModelClickListener<>(clickListener);
       return this;
    }
 
    public final FeaturedHeaderOccupationDataBindingModel_ featuredHeaderOccupationDataId() {
-      this.E("featured header occupation_data");
+      this.id("featured header occupation_data");
       return this;
    }
 
    public final FeaturedHeaderOccupationDataBindingModel_ header(OccupationDataHeaderItem header) {
-      this.H();
+      onMutation();
       this.header = header;
       return this;
    }
 
    @Override
-   public final int A() {
+   public final int getDefaultLayout() {
       return R.layout.view_holder_featured_header_occupation_data;
    }
 
    @Override
-   public final EpoxyModel D(long id) {
-      super.D(id);
+   public final FeaturedHeaderOccupationDataBindingModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void L(int visibilityState, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
-   public final void S(EpoxyHolder epoxyHolder) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
-   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-      holder.a.s1();
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    @Override
-   public final void U(ViewDataBinding binding) {
+   public final void setDataBindingVariables(ViewDataBinding binding) {
       // Full bind. V must use the same number for each field as here.
-      binding.r1(119, this.header);
-      binding.r1(29, this.clickListener_EpoxyGeneratedModel);
+      binding.setVariable(119, this.header);
+      binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
    }
 
    /**
@@ -89,25 +90,25 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
     * differ are pushed.
     */
    @Override
-   public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
       if (!(previousModel instanceof FeaturedHeaderOccupationDataBindingModel_)) {
-         this.U(binding);
+         setDataBindingVariables(binding);
       } else {
          FeaturedHeaderOccupationDataBindingModel_ that = (FeaturedHeaderOccupationDataBindingModel_)previousModel;
          OccupationDataHeaderItem currentHeader = this.header;
          // The header is compared with its own equals. Null against null skips the rebind.
          if (currentHeader != null) {
             if (!currentHeader.equals(that.header)) {
-               binding.r1(119, this.header);
+               binding.setVariable(119, this.header);
             }
          } else if (that.header != null) {
-            binding.r1(119, this.header);
+            binding.setVariable(119, this.header);
          }
 
          // Only a change between set and unset rebinds the listener. A new wrapper around a
          // different listener is not pushed here.
          if ((this.clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
-            binding.r1(29, this.clickListener_EpoxyGeneratedModel);
+            binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
          }
       }
    }
@@ -143,7 +144,7 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
     */
    @Override
    public final int hashCode() {
-      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       OccupationDataHeaderItem currentHeader = this.header;
       int headerHash;
       if (currentHeader != null) {
@@ -164,16 +165,6 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
    }
 
    @Override
-   public final void l(int position, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
-   }
-
-   @Override
-   public final void t(Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
-   }
-
-   @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("FeaturedHeaderOccupationDataBindingModel_{header=");
       builder.append(this.header);
@@ -182,5 +173,65 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
       builder.append("}");
       builder.append(super.toString());
       return builder.toString();
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ id(Number... ids) {
+      super.id(ids);
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ id(CharSequence key, long id) {
+      super.id(key, id);
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ show(boolean show) {
+      super.show(show);
+      return this;
+   }
+
+   @Override
+   public FeaturedHeaderOccupationDataBindingModel_ hide() {
+      super.hide();
+      return this;
    }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -29,8 +29,8 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
    public int textAreaPx;
 
    @Override
-   public final FeaturedMyCourseCardBindingModel_ clickListener(OnModelClickListener listener) {
-      this.H();
+   public final FeaturedMyCourseCardBindingModel_ clickListener(OnModelClickListener<FeaturedMyCourseCardBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
+      onMutation();
       if (listener == null) {
          this.clickListener_EpoxyGeneratedModel = null;
       } else {
@@ -40,60 +40,60 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
    }
 
    /**
-    * Every setter calls H() before writing its field. New setters should keep that order.
+    * Every setter calls onMutation() before writing its field. New setters should keep that order.
     */
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseId(long courseId) {
-      this.H();
+      onMutation();
       this.courseId = courseId;
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseImage(String courseImage) {
-      this.H();
+      onMutation();
       this.courseImage = courseImage;
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseProgress(int courseProgress) {
-      this.H();
+      onMutation();
       this.courseProgress = courseProgress;
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseProgressVisible(int courseProgressVisible) {
-      this.H();
+      onMutation();
       this.courseProgressVisible = courseProgressVisible;
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseStatus(String courseStatus) {
-      this.H();
+      onMutation();
       this.courseStatus = courseStatus;
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseStatusColor(int courseStatusColor) {
-      this.H();
+      onMutation();
       this.courseStatusColor = courseStatusColor;
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseTitle(String courseTitle) {
-      this.H();
+      onMutation();
       this.courseTitle = courseTitle;
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseTitleLines(int courseTitleLines) {
-      this.H();
+      onMutation();
       this.courseTitleLines = courseTitleLines;
       return this;
    }
@@ -104,58 +104,53 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
     */
    @Override
    public final FeaturedMyCourseCardBindingModel_ id(long id) {
-      super.D(id);
+      super.id(id);
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ instructors(String instructors) {
-      this.H();
+      onMutation();
       this.instructors = instructors;
       return this;
    }
 
    @Override
    public final FeaturedMyCourseCardBindingModel_ textAreaPx(int textAreaPx) {
-      this.H();
+      onMutation();
       this.textAreaPx = textAreaPx;
       return this;
    }
 
    @Override
-   public final int A() {
+   public final int getDefaultLayout() {
       return R.layout.view_holder_featured_my_course_card;
    }
 
    @Override
-   public final EpoxyModel D(long id) {
-      super.D(id);
-      return this;
+   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void L(int visibilityState, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
-   public final void S(EpoxyHolder epoxyHolder) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
-   }
-
-   @Override
-   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-      holder.a.s1();
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    /**
@@ -163,18 +158,18 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
     * per field, and a field added here needs a matching check there.
     */
    @Override
-   public final void U(ViewDataBinding binding) {
-      binding.r1(47, this.courseImage);
-      binding.r1(55, this.courseTitle);
-      binding.r1(56, this.courseTitleLines);
-      binding.r1(29, this.clickListener_EpoxyGeneratedModel);
-      binding.r1(280, this.textAreaPx);
-      binding.r1(46, this.courseId);
-      binding.r1(137, this.instructors);
-      binding.r1(51, this.courseProgress);
-      binding.r1(52, this.courseProgressVisible);
-      binding.r1(53, this.courseStatus);
-      binding.r1(54, this.courseStatusColor);
+   public final void setDataBindingVariables(ViewDataBinding binding) {
+      binding.setVariable(47, this.courseImage);
+      binding.setVariable(55, this.courseTitle);
+      binding.setVariable(56, this.courseTitleLines);
+      binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
+      binding.setVariable(280, this.textAreaPx);
+      binding.setVariable(46, this.courseId);
+      binding.setVariable(137, this.instructors);
+      binding.setVariable(51, this.courseProgress);
+      binding.setVariable(52, this.courseProgressVisible);
+      binding.setVariable(53, this.courseStatus);
+      binding.setVariable(54, this.courseStatusColor);
    }
 
    /**
@@ -182,9 +177,9 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
     * field is pushed only when it differs.
     */
    @Override
-   public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
       if (!(previousModel instanceof FeaturedMyCourseCardBindingModel_)) {
-         this.U(binding);
+         setDataBindingVariables(binding);
       } else {
          FeaturedMyCourseCardBindingModel_ that = (FeaturedMyCourseCardBindingModel_)previousModel;
          // Strings use a null-safe compare: two nulls match, while null against a value, or
@@ -192,75 +187,75 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
          String text = this.courseImage;
          if (text != null) {
             if (!text.equals(that.courseImage)) {
-               binding.r1(47, this.courseImage);
+               binding.setVariable(47, this.courseImage);
             }
          } else if (that.courseImage != null) {
-            binding.r1(47, this.courseImage);
+            binding.setVariable(47, this.courseImage);
          }
 
          text = this.courseTitle;
          if (text != null) {
             if (!text.equals(that.courseTitle)) {
-               binding.r1(55, this.courseTitle);
+               binding.setVariable(55, this.courseTitle);
             }
          } else if (that.courseTitle != null) {
-            binding.r1(55, this.courseTitle);
+            binding.setVariable(55, this.courseTitle);
          }
 
          // The ints and the long compare with !=, so 0 is treated like any other value and a
          // change to or from it rebinds.
          int number = this.courseTitleLines;
          if (number != that.courseTitleLines) {
-            binding.r1(56, number);
+            binding.setVariable(56, number);
          }
 
          // Only a change between set and unset rebinds the listener. A different non-null listener
          // is not pushed here.
          if ((this.clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
-            binding.r1(29, this.clickListener_EpoxyGeneratedModel);
+            binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
          }
 
          number = this.textAreaPx;
          if (number != that.textAreaPx) {
-            binding.r1(280, number);
+            binding.setVariable(280, number);
          }
 
          long id = this.courseId;
          if (id != that.courseId) {
-            binding.r1(46, id);
+            binding.setVariable(46, id);
          }
 
          text = this.instructors;
          if (text != null) {
             if (!text.equals(that.instructors)) {
-               binding.r1(137, this.instructors);
+               binding.setVariable(137, this.instructors);
             }
          } else if (that.instructors != null) {
-            binding.r1(137, this.instructors);
+            binding.setVariable(137, this.instructors);
          }
 
          number = this.courseProgress;
          if (number != that.courseProgress) {
-            binding.r1(51, number);
+            binding.setVariable(51, number);
          }
 
          number = this.courseProgressVisible;
          if (number != that.courseProgressVisible) {
-            binding.r1(52, number);
+            binding.setVariable(52, number);
          }
 
          text = this.courseStatus;
          if (text != null) {
             if (!text.equals(that.courseStatus)) {
-               binding.r1(53, this.courseStatus);
+               binding.setVariable(53, this.courseStatus);
             }
          } else if (that.courseStatus != null) {
-            binding.r1(53, this.courseStatus);
+            binding.setVariable(53, this.courseStatus);
          }
 
          number = this.courseStatusColor;
          if (number != that.courseStatusColor) {
-            binding.r1(54, number);
+            binding.setVariable(54, number);
          }
       }
    }
@@ -345,7 +340,7 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
     */
    @Override
    public final int hashCode() {
-      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       String text = this.courseImage;
       result = (result + (text != null ? text.hashCode() : 0)) * 31;
       text = this.courseTitle;
@@ -361,16 +356,6 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
       // Int fields are added as they are, so a negative courseStatusColor simply lowers the sum.
       // Overflow wraps, which hashCode allows.
       return (result + (text != null ? text.hashCode() : 0)) * 31 + this.courseStatusColor;
-   }
-
-   @Override
-   public final void l(int position, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
-   }
-
-   @Override
-   public final void t(Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
    }
 
    @Override
@@ -400,5 +385,65 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
       builder.append("}");
       builder.append(super.toString());
       return builder.toString();
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ id(Number... ids) {
+      super.id(ids);
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ id(CharSequence key, long id) {
+      super.id(key, id);
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ show(boolean show) {
+      super.show(show);
+      return this;
+   }
+
+   @Override
+   public FeaturedMyCourseCardBindingModel_ hide() {
+      super.hide();
+      return this;
    }
 }

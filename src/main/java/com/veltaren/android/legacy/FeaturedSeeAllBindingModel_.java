@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.assessment.myassessments.AssessmentClickListener;
 import com.veltaren.android.ufg.R;
 
@@ -26,84 +26,85 @@ public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implement
     * View.OnClickListener is kept, and null leaves the field unset.
     */
    public final FeaturedSeeAllBindingModel_ clickListener(AssessmentClickListener clickListener) {
-      this.H();
+      onMutation();
       this.clickListener_EpoxyGeneratedModel = clickListener;
       return this;
    }
 
    @Override
-   public final int A() {
+   public final int getDefaultLayout() {
       return R.layout.view_holder_featured_see_all;
    }
 
    @Override
-   public final EpoxyModel D(long id) {
-      super.D(id);
+   public final FeaturedSeeAllBindingModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void L(int visibilityState, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
+   public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
-   public final void S(EpoxyHolder epoxyHolder) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)epoxyHolder;
+   public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
-   public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-      holder.a.s1();
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    /**
     * V uses the same number for each field as here. Keep them in step.
     */
    @Override
-   public final void U(ViewDataBinding binding) {
-      binding.r1(326, this.widthOverride);
-      binding.r1(29, this.clickListener_EpoxyGeneratedModel);
-      binding.r1(39, this.content);
+   public final void setDataBindingVariables(ViewDataBinding binding) {
+      binding.setVariable(326, this.widthOverride);
+      binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
+      binding.setVariable(39, this.content);
    }
 
    @Override
-   public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+   public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
       // A previous model of another class is rebound in full through U.
       if (!(previousModel instanceof FeaturedSeeAllBindingModel_)) {
-         this.U(binding);
+         setDataBindingVariables(binding);
       } else {
          FeaturedSeeAllBindingModel_ that = (FeaturedSeeAllBindingModel_)previousModel;
          // Float.compare is used rather than !=, so 0.0F and -0.0F count as different and NaN
          // matches NaN. Equals uses the same rule.
          if (Float.compare(that.widthOverride, this.widthOverride) != 0) {
-            binding.r1(326, this.widthOverride);
+            binding.setVariable(326, this.widthOverride);
          }
 
          // Only a change between set and unset rebinds the listener. A different non-null listener
          // is not pushed here.
          if ((this.clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
-            binding.r1(29, this.clickListener_EpoxyGeneratedModel);
+            binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
          }
 
          String currentContent = this.content;
          String previousContent = that.content;
          if (currentContent != null) {
             if (!currentContent.equals(previousContent)) {
-               binding.r1(39, this.content);
+               binding.setVariable(39, this.content);
             }
          } else if (previousContent != null) {
-            binding.r1(39, this.content);
+            binding.setVariable(39, this.content);
          }
       }
    }
@@ -133,7 +134,7 @@ public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implement
 
    @Override
    public final int hashCode() {
-      int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       float width = this.widthOverride;
       int contentHash = 0;
       int part;
@@ -164,16 +165,6 @@ public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implement
    }
 
    @Override
-   public final void l(int position, Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
-   }
-
-   @Override
-   public final void t(Object object) {
-      DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
-   }
-
-   @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("FeaturedSeeAllBindingModel_{widthOverride=");
       builder.append(this.widthOverride);
@@ -184,5 +175,65 @@ public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implement
       builder.append("}");
       builder.append(super.toString());
       return builder.toString();
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ id(Number... ids) {
+      super.id(ids);
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ id(long id1, long id2) {
+      super.id(id1, id2);
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+      super.id(key, otherKeys);
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ id(CharSequence key, long id) {
+      super.id(key, id);
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ layout(int layoutRes) {
+      super.layout(layoutRes);
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+      super.spanSizeOverride(spanSizeCallback);
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ show() {
+      super.show();
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ show(boolean show) {
+      super.show(show);
+      return this;
+   }
+
+   @Override
+   public FeaturedSeeAllBindingModel_ hide() {
+      super.hide();
+      return this;
    }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.studysession.SessionStatus;
@@ -32,98 +32,101 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   public SessionStatus sessionStatus;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_featured_study_session;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final FeaturedStudySessionBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int totalViewVisibleHeight, int totalViewVisibleWidth, Object holder) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object holder) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int totalViewVisibleHeight, int totalViewVisibleWidth, EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   // Variable ids are the generated BR ids of the layout's binding.
   @Override
-  public final void U(ViewDataBinding binding) {
-    binding.r1(282, textStatus);
-    binding.r1(289, timerSelected);
-    binding.r1(287, timeRemaining);
-    binding.r1(244, sessionStatus);
-    binding.r1(285, timeButtonClickListener);
-    binding.r1(95, endSessionClickListener);
-    binding.r1(230, resumeSessionClickListener);
-    binding.r1(286, timeEditorClickListener);
-    binding.r1(205, permissionGearClickListener);
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(282, textStatus);
+    binding.setVariable(289, timerSelected);
+    binding.setVariable(287, timeRemaining);
+    binding.setVariable(244, sessionStatus);
+    binding.setVariable(285, timeButtonClickListener);
+    binding.setVariable(95, endSessionClickListener);
+    binding.setVariable(230, resumeSessionClickListener);
+    binding.setVariable(286, timeEditorClickListener);
+    binding.setVariable(205, permissionGearClickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type has nothing to compare against, so every variable is pushed
     // through U.
     if (!(previousModel instanceof FeaturedStudySessionBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     FeaturedStudySessionBindingModel_ that = (FeaturedStudySessionBindingModel_) previousModel;
     // Text and status fields are compared by value with a null-safe equals, so only changed values
     // are re-pushed. Null against null counts as unchanged.
     if (textStatus != null ? !textStatus.equals(that.textStatus) : that.textStatus != null) {
-      binding.r1(282, textStatus);
+      binding.setVariable(282, textStatus);
     }
     if (timerSelected != null ? !timerSelected.equals(that.timerSelected) : that.timerSelected != null) {
-      binding.r1(289, timerSelected);
+      binding.setVariable(289, timerSelected);
     }
     if (timeRemaining != null ? !timeRemaining.equals(that.timeRemaining) : that.timeRemaining != null) {
-      binding.r1(287, timeRemaining);
+      binding.setVariable(287, timeRemaining);
     }
     if (sessionStatus != null ? !sessionStatus.equals(that.sessionStatus) : that.sessionStatus != null) {
-      binding.r1(244, sessionStatus);
+      binding.setVariable(244, sessionStatus);
     }
     // Listeners are compared by presence only. Replacing one non-null listener with another pushes
     // nothing, so the binding keeps the earlier wrapper.
     if ((timeButtonClickListener == null) != (that.timeButtonClickListener == null)) {
-      binding.r1(285, timeButtonClickListener);
+      binding.setVariable(285, timeButtonClickListener);
     }
     if ((endSessionClickListener == null) != (that.endSessionClickListener == null)) {
-      binding.r1(95, endSessionClickListener);
+      binding.setVariable(95, endSessionClickListener);
     }
     if ((resumeSessionClickListener == null) != (that.resumeSessionClickListener == null)) {
-      binding.r1(230, resumeSessionClickListener);
+      binding.setVariable(230, resumeSessionClickListener);
     }
     if ((timeEditorClickListener == null) != (that.timeEditorClickListener == null)) {
-      binding.r1(286, timeEditorClickListener);
+      binding.setVariable(286, timeEditorClickListener);
     }
     if ((permissionGearClickListener == null) != (that.permissionGearClickListener == null)) {
-      binding.r1(205, permissionGearClickListener);
+      binding.setVariable(205, permissionGearClickListener);
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  public final FeaturedStudySessionBindingModel_ setEndSessionClickListener(
+  public final FeaturedStudySessionBindingModel_ endSessionClickListener(
       FeaturedRvClickListener endSessionClickListener) {
-    H();
+    onMutation();
     // A new wrapper is built on every call, even for a null argument. After any listener setter
     // the field is non-null, so it counts as present in equals, hashCode and V.
     this.endSessionClickListener = new WrappedEpoxyModelClickListener<>(endSessionClickListener);
@@ -131,46 +134,46 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedStudySessionBindingModel_ studySessionId() {
-    E("study-session");
+    id("study-session");
     return this;
   }
 
-  public final FeaturedStudySessionBindingModel_ setPermissionGearClickListener(
+  public final FeaturedStudySessionBindingModel_ permissionGearClickListener(
       FeaturedRvClickListener permissionGearClickListener) {
-    H();
+    onMutation();
     this.permissionGearClickListener = new WrappedEpoxyModelClickListener<>(permissionGearClickListener);
     return this;
   }
 
-  public final FeaturedStudySessionBindingModel_ setResumeSessionClickListener(
+  public final FeaturedStudySessionBindingModel_ resumeSessionClickListener(
       FeaturedRvClickListener resumeSessionClickListener) {
-    H();
+    onMutation();
     this.resumeSessionClickListener = new WrappedEpoxyModelClickListener<>(resumeSessionClickListener);
     return this;
   }
 
-  public final FeaturedStudySessionBindingModel_ setSessionStatus(SessionStatus sessionStatus) {
-    H();
+  public final FeaturedStudySessionBindingModel_ sessionStatus(SessionStatus sessionStatus) {
+    onMutation();
     this.sessionStatus = sessionStatus;
     return this;
   }
 
-  public final FeaturedStudySessionBindingModel_ setTextStatus(String textStatus) {
-    H();
+  public final FeaturedStudySessionBindingModel_ textStatus(String textStatus) {
+    onMutation();
     this.textStatus = textStatus;
     return this;
   }
 
-  public final FeaturedStudySessionBindingModel_ setTimeButtonClickListener(
+  public final FeaturedStudySessionBindingModel_ timeButtonClickListener(
       BadgeEpoxyListener timeButtonClickListener) {
-    H();
+    onMutation();
     this.timeButtonClickListener = new WrappedEpoxyModelClickListener<>(timeButtonClickListener);
     return this;
   }
 
   public final FeaturedStudySessionBindingModel_ setTimeEditorClickListener(
       FeaturedRvClickListener timeEditorClickListener) {
-    H();
+    onMutation();
     this.timeEditorClickListener = new WrappedEpoxyModelClickListener<>(timeEditorClickListener);
     return this;
   }
@@ -219,13 +222,13 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedStudySessionBindingModel_ setTimeRemaining(String timeRemaining) {
-    H();
+    onMutation();
     this.timeRemaining = timeRemaining;
     return this;
   }
 
   public final FeaturedStudySessionBindingModel_ setTimerSelected(String timerSelected) {
-    H();
+    onMutation();
     this.timerSelected = timerSelected;
     return this;
   }
@@ -236,7 +239,7 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
    */
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // Each step is (result + fieldHash) * 31, so field order affects the result and must follow
     // equals. For example, a null textStatus adds 0 and the running value is just multiplied by
     // 31.
@@ -249,14 +252,6 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
     result = (result + (resumeSessionClickListener != null ? 1 : 0)) * 31;
     result = (result + (timeEditorClickListener != null ? 1 : 0)) * 31;
     return result + (permissionGearClickListener != null ? 1 : 0);
-  }
-
-  @Override
-  public final void l(int position, Object holder) {
-  }
-
-  @Override
-  public final void t(Object holder) {
   }
 
   @Override
@@ -273,5 +268,65 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
         + ", permissionGearClickListener=" + permissionGearClickListener
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public FeaturedStudySessionBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -48,158 +49,164 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   public String visitGoal;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_featured_visit_streaks;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final FeaturedVisitStreaksBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int totalViewVisibleHeight, int totalViewVisibleWidth, Object holder) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object holder) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int totalViewVisibleHeight, int totalViewVisibleWidth, EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   // Variable ids are the generated BR ids of the layout's binding.
   @Override
-  public final void U(ViewDataBinding binding) {
-    binding.r1(291, title);
-    binding.r1(70, description);
-    binding.r1(270, streakLength);
-    binding.r1(325, weeksText);
-    binding.r1(271, streakMonthDate);
-    binding.r1(118, hasSuccessfulStreak);
-    binding.r1(265, showVisitRing);
-    binding.r1(296, topMargin);
-    binding.r1(321, watch);
-    binding.r1(318, visit);
-    binding.r1(322, watchGoal);
-    binding.r1(319, visitGoal);
-    binding.r1(320, visitStreakInfoClickListener);
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(291, title);
+    binding.setVariable(70, description);
+    binding.setVariable(270, streakLength);
+    binding.setVariable(325, weeksText);
+    binding.setVariable(271, streakMonthDate);
+    binding.setVariable(118, hasSuccessfulStreak);
+    binding.setVariable(265, showVisitRing);
+    binding.setVariable(296, topMargin);
+    binding.setVariable(321, watch);
+    binding.setVariable(318, visit);
+    binding.setVariable(322, watchGoal);
+    binding.setVariable(319, visitGoal);
+    binding.setVariable(320, visitStreakInfoClickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type has nothing to compare against, so every variable is pushed
     // through U.
     if (!(previousModel instanceof FeaturedVisitStreaksBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     FeaturedVisitStreaksBindingModel_ that = (FeaturedVisitStreaksBindingModel_) previousModel;
     // Each display field is re-pushed only when it differs from the previous model by null-safe
     // equals. Null against null counts as unchanged.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.r1(291, title);
+      binding.setVariable(291, title);
     }
     if (description != null ? !description.equals(that.description) : that.description != null) {
-      binding.r1(70, description);
+      binding.setVariable(70, description);
     }
     if (streakLength != null ? !streakLength.equals(that.streakLength) : that.streakLength != null) {
-      binding.r1(270, streakLength);
+      binding.setVariable(270, streakLength);
     }
     if (weeksText != null ? !weeksText.equals(that.weeksText) : that.weeksText != null) {
-      binding.r1(325, weeksText);
+      binding.setVariable(325, weeksText);
     }
     if (streakMonthDate != null ? !streakMonthDate.equals(that.streakMonthDate) : that.streakMonthDate != null) {
-      binding.r1(271, streakMonthDate);
+      binding.setVariable(271, streakMonthDate);
     }
     if (hasSuccessfulStreak != null ? !hasSuccessfulStreak.equals(that.hasSuccessfulStreak) : that.hasSuccessfulStreak != null) {
-      binding.r1(118, hasSuccessfulStreak);
+      binding.setVariable(118, hasSuccessfulStreak);
     }
     if (showVisitRing != null ? !showVisitRing.equals(that.showVisitRing) : that.showVisitRing != null) {
-      binding.r1(265, showVisitRing);
+      binding.setVariable(265, showVisitRing);
     }
     if (topMargin != null ? !topMargin.equals(that.topMargin) : that.topMargin != null) {
-      binding.r1(296, topMargin);
+      binding.setVariable(296, topMargin);
     }
     if (watch != null ? !watch.equals(that.watch) : that.watch != null) {
-      binding.r1(321, watch);
+      binding.setVariable(321, watch);
     }
     if (visit != null ? !visit.equals(that.visit) : that.visit != null) {
-      binding.r1(318, visit);
+      binding.setVariable(318, visit);
     }
     if (watchGoal != null ? !watchGoal.equals(that.watchGoal) : that.watchGoal != null) {
-      binding.r1(322, watchGoal);
+      binding.setVariable(322, watchGoal);
     }
     if (visitGoal != null ? !visitGoal.equals(that.visitGoal) : that.visitGoal != null) {
-      binding.r1(319, visitGoal);
+      binding.setVariable(319, visitGoal);
     }
     // The listener is compared by presence only. Replacing one non-null listener with another
     // pushes nothing, so the binding keeps the earlier wrapper.
     if ((visitStreakInfoClickListener == null) != (that.visitStreakInfoClickListener == null)) {
-      binding.r1(320, visitStreakInfoClickListener);
+      binding.setVariable(320, visitStreakInfoClickListener);
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  public final FeaturedVisitStreaksBindingModel_ setDescription(String description) {
-    H();
+  public final FeaturedVisitStreaksBindingModel_ description(String description) {
+    onMutation();
     this.description = description;
     return this;
   }
 
-  public final FeaturedVisitStreaksBindingModel_ setHasSuccessfulStreak(
+  public final FeaturedVisitStreaksBindingModel_ hasSuccessfulStreak(
       Boolean hasSuccessfulStreak) {
-    H();
+    onMutation();
     this.hasSuccessfulStreak = hasSuccessfulStreak;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ visitStreakId() {
-    E("visit-streak");
+    id("visit-streak");
     return this;
   }
 
   /**
    * Passing null clears the callback, so later calls to l do nothing.
    */
-  public final FeaturedVisitStreaksBindingModel_ setOnBoundListener(WeeklyStreakBoundListener onBoundListener) {
-    H();
+  public final FeaturedVisitStreaksBindingModel_ onBind(WeeklyStreakBoundListener onBoundListener) {
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = onBoundListener;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ setShowVisitRing(Boolean showVisitRing) {
-    H();
+    onMutation();
     this.showVisitRing = showVisitRing;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ setStreakLength(String streakLength) {
-    H();
+    onMutation();
     this.streakLength = streakLength;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ setStreakMonthDate(String streakMonthDate) {
-    H();
+    onMutation();
     this.streakMonthDate = streakMonthDate;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ setTitle(String title) {
-    H();
+    onMutation();
     this.title = title;
     return this;
   }
@@ -261,20 +268,20 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedVisitStreaksBindingModel_ setVisit(String visit) {
-    H();
+    onMutation();
     this.visit = visit;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ setVisitGoal(String visitGoal) {
-    H();
+    onMutation();
     this.visitGoal = visitGoal;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ setVisitStreakInfoClickListener(
       BadgeEpoxyListener visitStreakInfoClickListener) {
-    H();
+    onMutation();
     // A new wrapper is built on every call, even for a null argument, so the field counts as
     // present afterwards in equals, hashCode and V.
     this.visitStreakInfoClickListener = new WrappedEpoxyModelClickListener<>(visitStreakInfoClickListener);
@@ -311,36 +318,21 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedVisitStreaksBindingModel_ setWatch(String watch) {
-    H();
+    onMutation();
     this.watch = watch;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ setWatchGoal(String watchGoal) {
-    H();
+    onMutation();
     this.watchGoal = watchGoal;
     return this;
   }
 
   public final FeaturedVisitStreaksBindingModel_ setWeeksText(String weeksText) {
-    H();
+    onMutation();
     this.weeksText = weeksText;
     return this;
-  }
-
-  @Override
-  public final void l(int position, Object object) {
-    // The cast runs before the null check, so a holder of another type throws ClassCastException
-    // even when no callback is set.
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-    if (onModelBoundListener_epoxyGeneratedModel != null) {
-      // The callback receives the position, this model and the holder.
-      onModelBoundListener_epoxyGeneratedModel.a(position, this, holder);
-    }
-  }
-
-  @Override
-  public final void t(Object holder) {
   }
 
   @Override
@@ -361,5 +353,65 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
         + ", visitStreakInfoClickListener=" + visitStreakInfoClickListener
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public FeaturedVisitStreaksBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

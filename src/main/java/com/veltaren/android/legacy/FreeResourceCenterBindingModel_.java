@@ -1,9 +1,9 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.a;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -30,32 +30,32 @@ public class FreeResourceCenterBindingModel_
 
     @Override
     @SuppressWarnings("unchecked")
-    public final FreeResourceCenterBindingModel_ onBind(OnModelBoundListener listener)
+    public final FreeResourceCenterBindingModel_ onBind(OnModelBoundListener<FreeResourceCenterBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener)
     {
         onMutation();
         boundListener = listener;
         return this;
     }
 
-    public final FreeResourceCenterBindingModel_ setTitle(String title) {
+    public final FreeResourceCenterBindingModel_ title(String title) {
         onMutation();
         this.title = title;
         return this;
     }
 
-    public final FreeResourceCenterBindingModel_ setDescription(String description) {
+    public final FreeResourceCenterBindingModel_ description(String description) {
         onMutation();
         this.description = description;
         return this;
     }
 
-    public final FreeResourceCenterBindingModel_ setClickListener(a clickListener) {
+    public final FreeResourceCenterBindingModel_ clickListener(View.OnClickListener clickListener) {
         onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
-    public final FreeResourceCenterBindingModel_ setCtaText(String ctaText) {
+    public final FreeResourceCenterBindingModel_ ctaText(String ctaText) {
         onMutation();
         this.ctaText = ctaText;
         return this;
@@ -83,7 +83,6 @@ public class FreeResourceCenterBindingModel_
 
         FreeResourceCenterBindingModel_ that = (FreeResourceCenterBindingModel_) previousModel;
 
-
         // A null title replacing a non-null one is still pushed as null. Two nulls push nothing.
         if ((title != null && !title.equals(that.title)) || (title == null && that.title != null)) {
             dataBinding.setVariable(291, title);
@@ -102,22 +101,32 @@ public class FreeResourceCenterBindingModel_
     }
 
     @Override
-    public final void onVisibilityChanged(float x, float y, int width, int height, DataBindingHolder dataBindingHolder) {
-
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, DataBindingHolder dataBindingHolder) {
-
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void unbind(DataBindingHolder holder) {
-        holder.getDataBinding().unbind();
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -168,23 +177,6 @@ public class FreeResourceCenterBindingModel_
         return result;
     }
 
-    // Notifies the bound listener once the holder has been bound
-    @Override
-    public final void l(int position, Object object) {
-        // The object must be a DataBindingHolder, or the cast throws ClassCastException.
-        DataBindingHolder holder = (DataBindingHolder) object;
-        if (boundListener != null) {
-            boundListener.a(position, this, holder);
-        }
-    }
-
-    @Override
-    public final void t(Object object) {
-    }
-
-
-
-
     @Override
     public final int getDefaultLayout() {
         return R.layout.view_holder_free_resource_center;
@@ -204,5 +196,65 @@ public class FreeResourceCenterBindingModel_
                 ", ctaText=" + ctaText +
                 ", clickListener=" + clickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public FreeResourceCenterBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

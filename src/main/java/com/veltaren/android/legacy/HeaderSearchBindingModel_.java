@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -18,7 +18,7 @@ public class HeaderSearchBindingModel_
 {
     public String title;
 
-    public final HeaderSearchBindingModel_ setTitle(String title) {
+    public final HeaderSearchBindingModel_ title(String title) {
         onMutation();
         this.title = title;
         return this;
@@ -46,22 +46,29 @@ public class HeaderSearchBindingModel_
     }
 
     @Override
-    public final void onVisibilityChanged(float x, float y, int width, int height, DataBindingHolder dataBindingHolder) {
-
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, DataBindingHolder dataBindingHolder) {
-
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void unbind(DataBindingHolder holder) {
-        holder.getDataBinding().unbind();
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -87,22 +94,12 @@ public class HeaderSearchBindingModel_
 
     @Override
     public final int hashCode() {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // The hash uses the same parts as equals: the super hash and the title, with null counting
         // as 0.
         result = result + (title != null ? title.hashCode() : 0);
         return result;
     }
-
-    @Override
-    public final void l(int position, Object object) {
-    }
-
-    @Override
-    public final void t(Object object) { }
-
-
-
 
     @Override
     public final int getDefaultLayout() {
@@ -120,5 +117,65 @@ public class HeaderSearchBindingModel_
         return "HeaderSearchBindingModel_{" +
                 "title=" + title +
                 "}" + super.toString();
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public HeaderSearchBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

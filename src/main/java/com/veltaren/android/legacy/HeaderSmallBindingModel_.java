@@ -1,14 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.braze.ui.inappmessage.b;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -24,31 +24,44 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
   public Boolean noTopMargin;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_header_small;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final HeaderSmallBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
-    // The cast is the only effect. A holder of any other type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder =
-        (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder =
-        (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     dataBinding.setVariable(291, title);
     // Variable 179 always gets 0, whatever the model holds. toString shows this slot as
     // maxLines=0.
@@ -60,11 +73,11 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // A previous model of another type has no fields to compare, so every variable is written
     // again.
     if (!(previousModel instanceof HeaderSmallBindingModel_)) {
-      U(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     HeaderSmallBindingModel_ that = (HeaderSmallBindingModel_) previousModel;
@@ -89,38 +102,33 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
   public final HeaderSmallBindingModel_ title(String title) {
-    H();
+    onMutation();
     this.title = title;
     return this;
   }
 
   public final HeaderSmallBindingModel_ bottomMargin(int bottomMargin) {
-    H();
+    onMutation();
     this.bottomMargin = bottomMargin;
     return this;
   }
 
   public final HeaderSmallBindingModel_ textToSpan(String textToSpan) {
-    H();
+    onMutation();
     this.textToSpan = textToSpan;
     return this;
   }
 
-  public final HeaderSmallBindingModel_ clickListener(b clickListener) {
-    H();
+  public final HeaderSmallBindingModel_ clickListener(OnModelClickListener<HeaderSmallBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // A null argument is wrapped too, so the field is non-null after this call.
     this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
     return this;
   }
 
   public final HeaderSmallBindingModel_ noTopMargin(Boolean noTopMargin) {
-    H();
+    onMutation();
     this.noTopMargin = noTopMargin;
     return this;
   }
@@ -144,7 +152,7 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result += (title != null ? title.hashCode() : 0);
     // This term is for the constant 0 slot, so it only multiplies the running value by 31.
     result = 31 * result + 0;
@@ -177,26 +185,62 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder) object;
+  public HeaderSmallBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
-  public final void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder) object;
+  public HeaderSmallBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
   }
 
   @Override
-  public final void K(float x, float y, int width, int height, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder) object;
+  public HeaderSmallBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 
   @Override
-  public final void L(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder) object;
+  public HeaderSmallBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public HeaderSmallBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public HeaderSmallBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public HeaderSmallBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public HeaderSmallBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public HeaderSmallBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public HeaderSmallBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

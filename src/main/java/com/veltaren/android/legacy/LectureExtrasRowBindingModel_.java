@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -9,7 +10,6 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -25,31 +25,44 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
   public WrappedEpoxyModelClickListener clickListener;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_lecture_extras_row;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final LectureExtrasRowBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
-    // The cast is the only effect. A holder of any other type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder =
-        (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder =
-        (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     dataBinding.setVariable(8, assetTitle);
     dataBinding.setVariable(9, assetType);
     dataBinding.setVariable(7, assetImage);
@@ -59,9 +72,9 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof LectureExtrasRowBindingModel_)) {
-      U(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     LectureExtrasRowBindingModel_ that = (LectureExtrasRowBindingModel_) previousModel;
@@ -84,25 +97,20 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
   public final LectureExtrasRowBindingModel_ assetTitle(String assetTitle) {
-    H();
+    onMutation();
     this.assetTitle = assetTitle;
     return this;
   }
 
   public final LectureExtrasRowBindingModel_ assetType(String assetType) {
-    H();
+    onMutation();
     this.assetType = assetType;
     return this;
   }
 
-  public final LectureExtrasRowBindingModel_ clickListener(OnModelClickListener clickListener) {
-    H();
+  public final LectureExtrasRowBindingModel_ clickListener(OnModelClickListener<LectureExtrasRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // A null argument clears the field instead of being wrapped, so equals, hashCode and V all see
     // no listener.
     if (clickListener == null) {
@@ -110,21 +118,6 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
     } else {
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
     }
-    return this;
-  }
-
-  // Combines the hashed "lecture extras" key with the hashed id.
-  public final LectureExtrasRowBindingModel_ id(long id) {
-    // The 64-bit string hash times 31. Overflow wraps silently in long arithmetic.
-    long keyHash = IdUtils.hashString64Bit("lecture extras") * 31L;
-    // Shift binds tighter than XOR, so this is id ^ (id << 21). For id = 1: 1 ^ 2097152 = 2097153.
-    long hash = id ^ id << 21;
-    // The unsigned shift folds high bits down. For id = 1 the value is below 2^35, so it stays
-    // 2097153.
-    hash = hash ^ hash >>> 35;
-    // For id = 1: 2097153 ^ 33554448 = 35651601, then keyHash is added. An id of 0 stays 0 through
-    // every step, so D gets keyHash alone.
-    D((hash ^ hash << 4) + keyHash);
     return this;
   }
 
@@ -147,7 +140,7 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result += (assetTitle != null ? assetTitle.hashCode() : 0);
     result = 31 * result + (assetType != null ? assetType.hashCode() : 0);
     result = 31 * result + (assetImage != null ? assetImage.hashCode() : 0);
@@ -176,26 +169,62 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder) object;
+  public LectureExtrasRowBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
-  public final void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder) object;
+  public LectureExtrasRowBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
   }
 
   @Override
-  public final void K(float x, float y, int width, int height, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder) object;
+  public LectureExtrasRowBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 
   @Override
-  public final void L(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder) object;
+  public LectureExtrasRowBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LectureExtrasRowBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public LectureExtrasRowBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public LectureExtrasRowBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public LectureExtrasRowBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public LectureExtrasRowBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public LectureExtrasRowBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -52,33 +53,57 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
 
     @Override
 
-    public final int A() {
+    public final int getDefaultLayout() {
         // Every binding id sent in U and V must be declared by this layout.
         return R.layout.view_holder_my_course;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
+    public final MyCourseBindingModel_ id(long id) {
         // The return type here is the base EpoxyModel; setModelId gives the same effect with this
         // class as the return type.
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final MyCourseBindingModel_ setCourseId(Long courseId) {
-        H();
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    public final MyCourseBindingModel_ courseId(Long courseId) {
+        onMutation();
         this.courseId = courseId;
         return this;
     }
 
-    public final MyCourseBindingModel_ setDeleteDownloadsButtonClickListener(
-            OnModelClickListener deleteDownloadsButtonClickListener) {
-        H();
+    public final MyCourseBindingModel_ deleteDownloadsButtonClickListener(
+            OnModelClickListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> deleteDownloadsButtonClickListener) {
+        onMutation();
         // A null argument clears the field so that the presence checks in equals, hashCode and V
         // see the listener as gone. A non-null one gets a fresh wrapper on every call.
         if (deleteDownloadsButtonClickListener == null) {
@@ -90,32 +115,30 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
         return this;
     }
 
-    public final MyCourseBindingModel_ setDownloadVisible(boolean downloadVisible) {
-        H();
+    public final MyCourseBindingModel_ downloadVisible(boolean downloadVisible) {
+        onMutation();
         this.downloadVisible = downloadVisible;
         return this;
     }
 
-
     @Override
-    public final MyCourseBindingModel_ setOnBoundListener(
+    public final MyCourseBindingModel_ onBind(
             OnModelBoundListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener) {
-        H();
+        onMutation();
         this.boundListener = boundListener;
         return this;
     }
-
 
     /**
      * Set a value to the model id.
      */
     public final MyCourseBindingModel_ setModelId(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     public final MyCourseBindingModel_ setUserSubscribed(Boolean isUserSubscribed) {
-        H();
+        onMutation();
         this.isUserSubscribed = isUserSubscribed;
         return this;
     }
@@ -124,13 +147,13 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
      * One-way: sets true only, and nothing in this class sets it back; the default is false.
      */
     public final MyCourseBindingModel_ setShowInDownloadsView() {
-        H();
+        onMutation();
         this.showInDownloadsView = true;
         return this;
     }
 
     public final MyCourseBindingModel_ setTranslucent(boolean translucent) {
-        H();
+        onMutation();
         this.translucent = translucent;
         return this;
     }
@@ -281,38 +304,38 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // the numbers are the binding variable ids of the layout
-        dataBinding.r1(46, courseId);
-        dataBinding.r1(47, courseImage);
-        dataBinding.r1(55, courseTitle);
-        dataBinding.r1(136, instructorTitle);
-        dataBinding.r1(51, courseProgress);
-        dataBinding.r1(52, courseProgressVisible);
-        dataBinding.r1(53, courseStatus);
-        dataBinding.r1(54, courseStatusColor);
-        dataBinding.r1(202, openCourseClickListener);
-        dataBinding.r1(302, translucent);
-        dataBinding.r1(87, downloadText);
-        dataBinding.r1(323, watchedText);
-        dataBinding.r1(88, downloadVisible);
+        dataBinding.setVariable(46, courseId);
+        dataBinding.setVariable(47, courseImage);
+        dataBinding.setVariable(55, courseTitle);
+        dataBinding.setVariable(136, instructorTitle);
+        dataBinding.setVariable(51, courseProgress);
+        dataBinding.setVariable(52, courseProgressVisible);
+        dataBinding.setVariable(53, courseStatus);
+        dataBinding.setVariable(54, courseStatusColor);
+        dataBinding.setVariable(202, openCourseClickListener);
+        dataBinding.setVariable(302, translucent);
+        dataBinding.setVariable(87, downloadText);
+        dataBinding.setVariable(323, watchedText);
+        dataBinding.setVariable(88, downloadVisible);
         // Constant sent on every full bind. V never resends it because it cannot differ between
         // two models of this class.
-        dataBinding.r1(255, false);
-        dataBinding.r1(69, deleteDownloadsButtonClickListener);
-        dataBinding.r1(256, showInDownloadsView);
+        dataBinding.setVariable(255, false);
+        dataBinding.setVariable(69, deleteDownloadsButtonClickListener);
+        dataBinding.setVariable(256, showInDownloadsView);
         // Same as above, with null as the constant.
-        dataBinding.r1(86, null);
-        dataBinding.r1(159, isUserSubscribed);
-        dataBinding.r1(157, isTablet);
+        dataBinding.setVariable(86, null);
+        dataBinding.setVariable(159, isUserSubscribed);
+        dataBinding.setVariable(157, isTablet);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another type has no fields to diff against, so every variable is
         // sent.
         if (!(previousModel instanceof MyCourseBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         MyCourseBindingModel_ that = (MyCourseBindingModel_) previousModel;
@@ -320,103 +343,126 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
         // U but not to this chain is left with its old value when rebinding from a model of this
         // class.
         if (courseId != null ? !courseId.equals(that.courseId) : that.courseId != null) {
-            dataBinding.r1(46, courseId);
+            dataBinding.setVariable(46, courseId);
         }
         if (courseImage != null ? !courseImage.equals(that.courseImage)
                 : that.courseImage != null) {
-            dataBinding.r1(47, courseImage);
+            dataBinding.setVariable(47, courseImage);
         }
         if (courseTitle != null ? !courseTitle.equals(that.courseTitle)
                 : that.courseTitle != null) {
-            dataBinding.r1(55, courseTitle);
+            dataBinding.setVariable(55, courseTitle);
         }
         if (instructorTitle != null ? !instructorTitle.equals(that.instructorTitle)
                 : that.instructorTitle != null) {
-            dataBinding.r1(136, instructorTitle);
+            dataBinding.setVariable(136, instructorTitle);
         }
         if (courseProgress != that.courseProgress) {
-            dataBinding.r1(51, courseProgress);
+            dataBinding.setVariable(51, courseProgress);
         }
         if (courseProgressVisible != that.courseProgressVisible) {
-            dataBinding.r1(52, courseProgressVisible);
+            dataBinding.setVariable(52, courseProgressVisible);
         }
         if (courseStatus != null ? !courseStatus.equals(that.courseStatus)
                 : that.courseStatus != null) {
-            dataBinding.r1(53, courseStatus);
+            dataBinding.setVariable(53, courseStatus);
         }
         if (courseStatusColor != that.courseStatusColor) {
-            dataBinding.r1(54, courseStatusColor);
+            dataBinding.setVariable(54, courseStatusColor);
         }
         // Resent only when the listener appears or disappears. Replacing one non-null listener
         // with another sends nothing, so the view keeps the earlier one.
         if ((openCourseClickListener == null) != (that.openCourseClickListener == null)) {
-            dataBinding.r1(202, openCourseClickListener);
+            dataBinding.setVariable(202, openCourseClickListener);
         }
         if (translucent != that.translucent) {
-            dataBinding.r1(302, translucent);
+            dataBinding.setVariable(302, translucent);
         }
         if (downloadText != null ? !downloadText.equals(that.downloadText)
                 : that.downloadText != null) {
-            dataBinding.r1(87, downloadText);
+            dataBinding.setVariable(87, downloadText);
         }
         if (watchedText != null ? !watchedText.equals(that.watchedText)
                 : that.watchedText != null) {
-            dataBinding.r1(323, watchedText);
+            dataBinding.setVariable(323, watchedText);
         }
         if (downloadVisible != that.downloadVisible) {
-            dataBinding.r1(88, downloadVisible);
+            dataBinding.setVariable(88, downloadVisible);
         }
         if ((deleteDownloadsButtonClickListener == null)
                 != (that.deleteDownloadsButtonClickListener == null)) {
-            dataBinding.r1(69,
+            dataBinding.setVariable(69,
                     deleteDownloadsButtonClickListener);
         }
         if (showInDownloadsView != that.showInDownloadsView) {
-            dataBinding.r1(256, showInDownloadsView);
+            dataBinding.setVariable(256, showInDownloadsView);
         }
         if (isUserSubscribed != null ? !isUserSubscribed.equals(that.isUserSubscribed)
                 : that.isUserSubscribed != null) {
-            dataBinding.r1(159, isUserSubscribed);
+            dataBinding.setVariable(159, isUserSubscribed);
         }
         if (isTablet != null ? !isTablet.equals(that.isTablet) : that.isTablet != null) {
-            dataBinding.r1(157, isTablet);
+            dataBinding.setVariable(157, isTablet);
         }
     }
 
     @Override
-    public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
-        // Only casts the holder and has no other effect; a holder of another type throws
-        // ClassCastException.
-        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    public MyCourseBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
     }
 
     @Override
-    public final void K(float x, float y, int top, int oldTop, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    public MyCourseBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
     }
 
     @Override
-    public final void L(int position, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    public MyCourseBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+    public MyCourseBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
     }
 
     @Override
-    public final void l(int position, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        // Read into a local once so the null check and the call use the same reference.
-        OnModelBoundListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener = this.boundListener;
-        if (boundListener != null) {
-            boundListener.a(position, this, bindingHolder);
-        }
+    public MyCourseBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
     }
 
     @Override
-    public final void t(Object object) {
-        DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    public MyCourseBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public MyCourseBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public MyCourseBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public MyCourseBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public MyCourseBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -26,24 +26,45 @@ public class MyCoursesEmptyBindingModel_ extends DataBindingEpoxyModel
 
   @Override
 
-  public final int A() {
+  public final int getDefaultLayout() {
     // Ids 180, 75 and 84 sent in U and V must be declared by this layout.
     return R.layout.view_holder_my_courses_empty;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final MyCoursesEmptyBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public final MyCoursesEmptyBindingModel_ setDetails(String details) {
-    H();
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  public final MyCoursesEmptyBindingModel_ details(String details) {
+    onMutation();
     this.details = details;
     return this;
   }
@@ -52,7 +73,7 @@ public class MyCoursesEmptyBindingModel_ extends DataBindingEpoxyModel
    * One-way: sets true only, and nothing in this class clears it; the default is false.
    */
   public final MyCoursesEmptyBindingModel_ setDownloadIconVisible() {
-    H();
+    onMutation();
     this.downloadIconVisible = true;
     return this;
   }
@@ -62,7 +83,7 @@ public class MyCoursesEmptyBindingModel_ extends DataBindingEpoxyModel
    * input. It returns this for chaining.
    */
   public final MyCoursesEmptyBindingModel_ setEmpty() {
-    E("empty");
+    id("empty");
     return this;
   }
 
@@ -95,7 +116,7 @@ public class MyCoursesEmptyBindingModel_ extends DataBindingEpoxyModel
   public final int hashCode() {
     // The hash covers the same three fields that equals compares, on top of super.hashCode, so
     // equal models hash equal. Keep both lists in step.
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = 31 * (result + (message != null ? message.hashCode() : 0));
     result = 31 * (result + (details != null ? details.hashCode() : 0));
     result = result + (downloadIconVisible ? 1 : 0);
@@ -112,61 +133,90 @@ public class MyCoursesEmptyBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // the numbers are the binding variable ids of the layout
-    dataBinding.r1(180, message);
-    dataBinding.r1(75, details);
-    dataBinding.r1(84, downloadIconVisible);
+    dataBinding.setVariable(180, message);
+    dataBinding.setVariable(75, details);
+    dataBinding.setVariable(84, downloadIconVisible);
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff, so all three variables are sent.
     if (!(previousModel instanceof MyCoursesEmptyBindingModel_)) {
-      U(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     MyCoursesEmptyBindingModel_ that = (MyCoursesEmptyBindingModel_) previousModel;
     // Only values that differ from the previous model are resent; two nulls count as equal.
     if (message != null ? !message.equals(that.message) : that.message != null) {
-      dataBinding.r1(180, message);
+      dataBinding.setVariable(180, message);
     }
     if (details != null ? !details.equals(that.details) : that.details != null) {
-      dataBinding.r1(75, details);
+      dataBinding.setVariable(75, details);
     }
     if (downloadIconVisible != that.downloadIconVisible) {
-      dataBinding.r1(84, downloadIconVisible);
+      dataBinding.setVariable(84, downloadIconVisible);
     }
   }
 
   @Override
-  public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
-    // Only casts the holder; a holder of another type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public MyCoursesEmptyBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
-  public final void K(float x, float y, int top, int oldTop, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public MyCoursesEmptyBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
   }
 
   @Override
-  public final void L(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public MyCoursesEmptyBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public MyCoursesEmptyBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
   }
 
   @Override
-  public final void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public MyCoursesEmptyBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
   }
 
   @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public MyCoursesEmptyBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public MyCoursesEmptyBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public MyCoursesEmptyBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public MyCoursesEmptyBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public MyCoursesEmptyBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

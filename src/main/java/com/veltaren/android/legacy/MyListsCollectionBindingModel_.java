@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.ufg.R;
 
@@ -32,48 +32,68 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
 
   @Override
 
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_my_lists_collection;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final MyListsCollectionBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  public final MyListsCollectionBindingModel_ setCount(Integer count) {
-    H();
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  public final MyListsCollectionBindingModel_ count(Integer count) {
+    onMutation();
     this.count = count;
     return this;
   }
-
 
   /**
    * Set a value to the model id.
    */
   public final MyListsCollectionBindingModel_ setModelId(long id) {
     // Same effect as D, but it returns this class so calls can keep chaining.
-    super.D(id);
+    super.id(id);
     return this;
   }
 
-  public final MyListsCollectionBindingModel_ setMoreClickListener(
+  public final MyListsCollectionBindingModel_ moreClickListener(
       ModelClickListener2 moreClickListener) {
-    H();
+    onMutation();
     // Every call builds a new wrapper, even for the same listener. Because only presence is
     // compared, this does not by itself make the model unequal to its previous version.
     this.moreClickListener = new WrappedEpoxyModelClickListener(moreClickListener);
     return this;
   }
 
-  public final MyListsCollectionBindingModel_ setTitle(String title) {
-    H();
+  public final MyListsCollectionBindingModel_ title(String title) {
+    onMutation();
     this.title = title;
     return this;
   }
@@ -108,7 +128,7 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
   public final int hashCode() {
     // The hash covers the same fields that equals compares, on top of super.hashCode, so equal
     // models hash equal. The listener adds only 1 or 0.
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = 31 * (result + (title != null ? title.hashCode() : 0));
     result = 31 * (result + (count != null ? count.hashCode() : 0));
     result = result + (moreClickListener != null ? 1 : 0);
@@ -125,62 +145,91 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void U(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // the numbers are the binding variable ids of the layout
-    dataBinding.r1(291, title);
-    dataBinding.r1(44, count);
-    dataBinding.r1(184, moreClickListener);
+    dataBinding.setVariable(291, title);
+    dataBinding.setVariable(44, count);
+    dataBinding.setVariable(184, moreClickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff, so all three variables are sent.
     if (!(previousModel instanceof MyListsCollectionBindingModel_)) {
-      U(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     MyListsCollectionBindingModel_ that = (MyListsCollectionBindingModel_) previousModel;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      dataBinding.r1(291, title);
+      dataBinding.setVariable(291, title);
     }
     if (count != null ? !count.equals(that.count) : that.count != null) {
-      dataBinding.r1(44, count);
+      dataBinding.setVariable(44, count);
     }
     // Resent only when a listener appears or disappears. Replacing one non-null listener with
     // another leaves the view's earlier one in place.
     if ((moreClickListener == null) != (that.moreClickListener == null)) {
-      dataBinding.r1(184, moreClickListener);
+      dataBinding.setVariable(184, moreClickListener);
     }
   }
 
   @Override
-  public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
-    // Only casts the holder; a holder of another type throws ClassCastException.
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public MyListsCollectionBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
-  public final void K(float x, float y, int top, int oldTop, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public MyListsCollectionBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
   }
 
   @Override
-  public final void L(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public MyListsCollectionBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public MyListsCollectionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
   }
 
   @Override
-  public final void l(int position, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public MyListsCollectionBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
   }
 
   @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder bindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public MyListsCollectionBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public MyListsCollectionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public MyListsCollectionBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public MyListsCollectionBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public MyListsCollectionBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

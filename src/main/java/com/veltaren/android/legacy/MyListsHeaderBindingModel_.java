@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.legacy.R;
 
@@ -33,17 +33,29 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth,
-      DataBindingEpoxyModel.DataBindingHolder object) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void L(int i, Object o) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void S(EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -69,11 +81,6 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
     if ((addIconClickListener == null) != (that.addIconClickListener == null)) {
       binding.setVariable(2, addIconClickListener);
     }
-  }
-
-  @Override
-  public void N(DataBindingEpoxyModel.DataBindingHolder object) {
-    object.a.s1();
   }
 
   public MyListsHeaderBindingModel_ title(String title) {
@@ -121,18 +128,10 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
   public int hashCode() {
     // With seed s, title "a" (hash 97) and a listener set, the result is 31 * (s + 97) + 1,
     // wrapping on int overflow.
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (addIconClickListener != null ? 1 : 0);
     return result;
-  }
-
-  @Override
-  public void l(int i, Object o) {
-  }
-
-  @Override
-  public void t(Object o) {
   }
 
   @Override
@@ -141,5 +140,65 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
         "title=" + title +
         ", addIconClickListener=" + addIconClickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public MyListsHeaderBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,16 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.a;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
-import com.instabug.survey.ui.survey.mcq.e;
 import com.veltaren.android.legacy.R;
 
 /**
@@ -43,16 +41,29 @@ public class NoteItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder object) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void L(int i, Object o) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void S(EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -98,11 +109,6 @@ public class NoteItemBindingModel_ extends DataBindingEpoxyModel
     }
   }
 
-  @Override
-  public void N(DataBindingEpoxyModel.DataBindingHolder object) {
-    object.a.s1();
-  }
-
   public NoteItemBindingModel_ saveAtTime(String saveAtTime) {
     // onMutation runs before each write so that Epoxy can catch a change to a model already added
     // to a controller.
@@ -129,14 +135,14 @@ public class NoteItemBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public NoteItemBindingModel_ clickListener(a clickListener) {
+  public NoteItemBindingModel_ clickListener(View.OnClickListener clickListener) {
     onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   public NoteItemBindingModel_ moreBtnClickListener(
-      e moreBtnClickListener) {
+      View.OnClickListener moreBtnClickListener) {
     onMutation();
     this.moreBtnClickListener = moreBtnClickListener;
     return this;
@@ -179,7 +185,7 @@ public class NoteItemBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // The first field is added without multiplying by 31. With every field null, the result is the
     // seed times 31 to the fifth power, wrapping on overflow.
     result = result + (saveAtTime != null ? saveAtTime.hashCode() : 0);
@@ -193,14 +199,6 @@ public class NoteItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public void l(int i, Object o) {
-  }
-
-  @Override
-  public void t(Object o) {
-  }
-
-  @Override
   public String toString() {
     return "NoteItemBindingModel_{" +
         "saveAtTime=" + saveAtTime +
@@ -210,5 +208,65 @@ public class NoteItemBindingModel_ extends DataBindingEpoxyModel
         ", clickListener=" + clickListener +
         ", moreBtnClickListener=" + moreBtnClickListener +
         "}" + super.toString();
+  }
+
+  @Override
+  public NoteItemBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public NoteItemBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.postenrollment.PostEnrollmentClickListener;
 import com.veltaren.android.legacy.R;
 
@@ -46,16 +46,29 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder object) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void L(int i, Object o) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void S(EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -98,11 +111,6 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
     if ((failedToLoadRecommendedCourses != null ? !failedToLoadRecommendedCourses.equals(that.failedToLoadRecommendedCourses) : that.failedToLoadRecommendedCourses != null)) {
       binding.setVariable(108, failedToLoadRecommendedCourses);
     }
-  }
-
-  @Override
-  public void N(DataBindingEpoxyModel.DataBindingHolder object) {
-    object.a.s1();
   }
 
   public PostEnrollmentNowEnrolledInBindingModel_ enrolledCourseTitle(String enrolledCourseTitle) {
@@ -194,7 +202,7 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
     // The first field is added directly, and each later one first multiplies the running value by
     // 31. With all six fields null, the result is the seed times 31 to the fifth power, wrapping
     // on overflow.
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (enrolledCourseTitle != null ? enrolledCourseTitle.hashCode() : 0);
     result = 31 * result + (enrolledCourseInstructor != null ? enrolledCourseInstructor.hashCode() : 0);
     result = 31 * result + (enrolledCourseImageViewUrl != null ? enrolledCourseImageViewUrl.hashCode() : 0);
@@ -209,14 +217,6 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
   }
 
   @Override
-  public void l(int i, Object o) {
-  }
-
-  @Override
-  public void t(Object o) {
-  }
-
-  @Override
   public String toString() {
     return "PostEnrollmentNowEnrolledInBindingModel_{" +
         "enrolledCourseTitle=" + enrolledCourseTitle +
@@ -226,5 +226,65 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
         ", shareThisCourseClickListener=" + shareThisCourseClickListener +
         ", failedToLoadRecommendedCourses=" + failedToLoadRecommendedCourses +
         "}" + super.toString();
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public PostEnrollmentNowEnrolledInBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.search.OnRelatedSearchResultItemClickListener;
 import com.veltaren.android.search.RelatedSearchResultItem;
 import com.veltaren.android.legacy.R;
@@ -35,16 +35,29 @@ public class RelatedSearchContainerBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder object) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void L(int i, Object o) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void S(EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -71,11 +84,6 @@ public class RelatedSearchContainerBindingModel_ extends DataBindingEpoxyModel
     if ((relatedSearches != null ? !relatedSearches.equals(that.relatedSearches) : that.relatedSearches != null)) {
       binding.setVariable(224, relatedSearches);
     }
-  }
-
-  @Override
-  public void N(DataBindingEpoxyModel.DataBindingHolder object) {
-    object.a.s1();
   }
 
   public RelatedSearchContainerBindingModel_ clickListener(
@@ -122,19 +130,11 @@ public class RelatedSearchContainerBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (clickListener != null ? 1 : 0);
     // This follows List.hashCode, so reordering the same items changes the hash.
     result = 31 * result + (relatedSearches != null ? relatedSearches.hashCode() : 0);
     return result;
-  }
-
-  @Override
-  public void l(int i, Object o) {
-  }
-
-  @Override
-  public void t(Object o) {
   }
 
   @Override
@@ -143,5 +143,65 @@ public class RelatedSearchContainerBindingModel_ extends DataBindingEpoxyModel
         "clickListener=" + clickListener +
         ", relatedSearches=" + relatedSearches +
         "}" + super.toString();
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public RelatedSearchContainerBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -18,73 +18,67 @@ public class ReviewResponsePillBindingModel_ extends DataBindingEpoxyModel
   public String name;
 
   @Override
-  public final void K(float previousWidth, float previousHeight, int viewIndex, int diffX,
-      Object dataBindingHolder2) {
-    DataBindingHolder holder = (DataBindingHolder) dataBindingHolder2;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int position, Object dataBindingHolder2) {
-    DataBindingHolder holder = (DataBindingHolder) dataBindingHolder2;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float previousWidth, float previousHeight, int viewIndex, int diffX,
-      EpoxyHolder holder) {
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final int A() {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.view_holder_review_response_pill;
   }
 
   // 186 is the binding variable id of the name
   @Override
-  public final void U(ViewDataBinding binding) {
-    binding.r1(186, name);
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(186, name);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     // A previous model of another class gives nothing to compare against, so the name is always
     // passed.
     if (!(previousModel instanceof ReviewResponsePillBindingModel_)) {
-      binding.r1(186, name);
+      binding.setVariable(186, name);
       return;
     }
     ReviewResponsePillBindingModel_ that = (ReviewResponsePillBindingModel_) previousModel;
     // This comparison handles null: null against null counts as unchanged and nothing is pushed,
     // while null against any string is a change.
     if (name != null ? !name.equals(that.name) : that.name != null) {
-      binding.r1(186, name);
+      binding.setVariable(186, name);
     }
-  }
-
-  @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
   }
 
   /**
    * Returns this so that setters can be chained.
    */
-  public final ReviewResponsePillBindingModel_ setName(String name) {
-    H();
+  public final ReviewResponsePillBindingModel_ name(String name) {
+    onMutation();
     this.name = name;
     return this;
   }
 
-  @Override
-  public final EpoxyModel<DataBindingHolder> D(long id) {
-    super.D(id);
-    return this;
-  }
 
   @Override
   public final boolean equals(Object o) {
@@ -101,21 +95,11 @@ public class ReviewResponsePillBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // A null name adds 0, so a null name and a name whose hashCode is 0 give the same hash. equals
     // still tells them apart.
     result = result + (name != null ? name.hashCode() : 0);
     return result;
-  }
-
-  @Override
-  public final void l(int position, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
   }
 
   @Override
@@ -124,5 +108,71 @@ public class ReviewResponsePillBindingModel_ extends DataBindingEpoxyModel
         + "name=" + name
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public ReviewResponsePillBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,16 +1,16 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.a;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.data.model.CourseCategory;
 import com.veltaren.android.ufg.R;
 
@@ -24,74 +24,73 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
   public View.OnClickListener clickListener_listener;
 
   @Override
-  public final void K(float previousWidth, float previousHeight, int viewIndex, int diffX,
-      Object dataBindingHolder2) {
-    DataBindingHolder holder = (DataBindingHolder) dataBindingHolder2;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int position, Object dataBindingHolder2) {
-    DataBindingHolder holder = (DataBindingHolder) dataBindingHolder2;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float previousWidth, float previousHeight, int viewIndex, int diffX,
-      EpoxyHolder holder) {
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final int A() {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final int getDefaultLayout() {
     return R.layout.view_holder_search_category_row;
   }
 
   // 24 and 29 are the binding variable ids of the category and the click listener
   @Override
-  public final void U(ViewDataBinding binding) {
-    binding.r1(24, category);
-    binding.r1(29, clickListener_listener);
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(24, category);
+    binding.setVariable(29, clickListener_listener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof SearchCategoryRowBindingModel_)) {
       // A previous model of another class leaves nothing to diff against, so U pushes both values.
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SearchCategoryRowBindingModel_ that = (SearchCategoryRowBindingModel_) previousModel;
     if ((category == null) != (that.category == null)) {
-      binding.r1(24, category);
+      binding.setVariable(24, category);
     }
     // Replacing one non-null listener with another is not seen as a change here, so nothing is
     // pushed in that case.
     if ((clickListener_listener == null) != (that.clickListener_listener == null)) {
-      binding.r1(29, clickListener_listener);
+      binding.setVariable(29, clickListener_listener);
     }
-  }
-
-  @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
   }
 
   /**
    * Both click setters write the same field, so whichever is called last wins.
    */
-  public final SearchCategoryRowBindingModel_ setClickListener(a clickListener) {
-    H();
+  public final SearchCategoryRowBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
     this.clickListener_listener = clickListener;
     return this;
   }
 
-  public final SearchCategoryRowBindingModel_ wrapClickListener(
-      com.google.android.material.sidesheet.a clickListener) {
-    H();
+  public final SearchCategoryRowBindingModel_ clickListener(
+      OnModelClickListener<SearchCategoryRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+    onMutation();
     // The given listener is stored inside a new WrappedEpoxyModelClickListener, so the field never
     // holds the argument itself.
     this.clickListener_listener = new WrappedEpoxyModelClickListener<>(clickListener);
@@ -99,7 +98,7 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final SearchCategoryRowBindingModel_ setCertificatePreparation() {
-    E("certificate preparation");
+    id("certificate preparation");
     return this;
   }
 
@@ -107,15 +106,10 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
    * Has the same effect as D(id), but the return type is this class so calls can keep chaining.
    */
   public final SearchCategoryRowBindingModel_ setId(long id) {
-    super.D(id);
+    super.id(id);
     return this;
   }
 
-  @Override
-  public final EpoxyModel<DataBindingHolder> D(long id) {
-    super.D(id);
-    return this;
-  }
 
   @Override
   public final boolean equals(Object o) {
@@ -133,22 +127,12 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // Each field adds only 0 or 1, which matches equals because equals looks only at nullness. For
     // example, a category that is set with a null listener gives 31 * (first value + 1) + 0.
     result = result + (category != null ? 1 : 0);
     result = 31 * result + (clickListener_listener != null ? 1 : 0);
     return result;
-  }
-
-  @Override
-  public final void l(int position, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
   }
 
   @Override
@@ -158,5 +142,71 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
         + ", clickListener=" + clickListener_listener
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public SearchCategoryRowBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

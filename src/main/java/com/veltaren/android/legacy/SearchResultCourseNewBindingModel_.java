@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -48,205 +49,202 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
   public boolean showBuyNow;
 
   @Override
-  public final void K(float previousWidth, float previousHeight, int viewIndex, int diffX,
-      Object dataBindingHolder2) {
-    DataBindingHolder holder = (DataBindingHolder) dataBindingHolder2;
-    // Both K overloads forward the same arguments, in the same order, to the visibility listener.
-    // With no listener set, the call does nothing.
-    if (onModelVisibilityChangedListener != null) {
-      onModelVisibilityChangedListener.b(this, holder, previousWidth, previousHeight, viewIndex, diffX);
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    if (onModelBoundListener != null) {
+      onModelBoundListener.onModelBound(this, object, position);
     }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void L(int position, Object dataBindingHolder2) {
-    DataBindingHolder holder = (DataBindingHolder) dataBindingHolder2;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void K(float previousWidth, float previousHeight, int viewIndex, int diffX,
-      EpoxyHolder holder) {
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
     if (onModelVisibilityChangedListener != null) {
-      onModelVisibilityChangedListener.b(this, dataBindingHolder, previousWidth, previousHeight, viewIndex, diffX);
+      onModelVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingHolder dataBindingHolder = (DataBindingHolder) holder;
-  }
-
-  @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_search_result_course_new;
   }
 
   // The numbers are the binding variable ids of the layout
   @Override
-  public final void U(ViewDataBinding binding) {
-    binding.r1(47, courseImage);
-    binding.r1(55, courseTitle);
-    binding.r1(16, badgeText);
-    binding.r1(18, badgeType);
-    binding.r1(13, badgeEnabled);
-    binding.r1(136, instructorTitle);
-    binding.r1(221, rating);
-    binding.r1(197, numReviews);
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+    binding.setVariable(47, courseImage);
+    binding.setVariable(55, courseTitle);
+    binding.setVariable(16, badgeText);
+    binding.setVariable(18, badgeType);
+    binding.setVariable(13, badgeEnabled);
+    binding.setVariable(136, instructorTitle);
+    binding.setVariable(221, rating);
+    binding.setVariable(197, numReviews);
     // Slots 212 and 213 always receive 0, matching the priceTextColor and priceTextStyle that
     // toString shows as 0. No field backs them, and V never pushes them again.
-    binding.r1(212, 0);
-    binding.r1(213, 0);
-    binding.r1(214, pricesEnabled);
-    binding.r1(121, hidePrices);
-    binding.r1(29, clickListener_listener);
-    binding.r1(46, courseId);
-    binding.r1(301, trackingId);
-    binding.r1(209, priceInfo);
-    binding.r1(210, priceState);
-    binding.r1(201, onPriceViewedListener);
-    binding.r1(327, xLecturesAboutSearchTerm);
-    binding.r1(61, curriculumLectureText1);
-    binding.r1(62, curriculumLectureText2);
-    binding.r1(63, curriculumLectureText3);
-    binding.r1(252, showBuyNow);
+    binding.setVariable(212, 0);
+    binding.setVariable(213, 0);
+    binding.setVariable(214, pricesEnabled);
+    binding.setVariable(121, hidePrices);
+    binding.setVariable(29, clickListener_listener);
+    binding.setVariable(46, courseId);
+    binding.setVariable(301, trackingId);
+    binding.setVariable(209, priceInfo);
+    binding.setVariable(210, priceState);
+    binding.setVariable(201, onPriceViewedListener);
+    binding.setVariable(327, xLecturesAboutSearchTerm);
+    binding.setVariable(61, curriculumLectureText1);
+    binding.setVariable(62, curriculumLectureText2);
+    binding.setVariable(63, curriculumLectureText3);
+    binding.setVariable(252, showBuyNow);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     // With no previous model of this class there is nothing to diff, so U pushes all 23 values.
     if (!(previousModel instanceof SearchResultCourseNewBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     // From here on, a value is pushed only when it differs from the previous model's value. A
     // field left out of these checks would keep its old value after an update.
     SearchResultCourseNewBindingModel_ that = (SearchResultCourseNewBindingModel_) previousModel;
     if (courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage != null) {
-      binding.r1(47, courseImage);
+      binding.setVariable(47, courseImage);
     }
     if (courseTitle != null ? !courseTitle.equals(that.courseTitle) : that.courseTitle != null) {
-      binding.r1(55, courseTitle);
+      binding.setVariable(55, courseTitle);
     }
     if (badgeText != null ? !badgeText.equals(that.badgeText) : that.badgeText != null) {
-      binding.r1(16, badgeText);
+      binding.setVariable(16, badgeText);
     }
     if (badgeType != null ? !badgeType.equals(that.badgeType) : that.badgeType != null) {
-      binding.r1(18, badgeType);
+      binding.setVariable(18, badgeType);
     }
     if (badgeEnabled != that.badgeEnabled) {
-      binding.r1(13, badgeEnabled);
+      binding.setVariable(13, badgeEnabled);
     }
     if (instructorTitle != null ? !instructorTitle.equals(that.instructorTitle) : that.instructorTitle != null) {
-      binding.r1(136, instructorTitle);
+      binding.setVariable(136, instructorTitle);
     }
     // Unlike ==, Float.compare treats NaN as equal to NaN and tells -0.0 from +0.0, so a NaN
     // rating is not pushed again on every update.
     if (Float.compare(that.rating, rating) != 0) {
-      binding.r1(221, rating);
+      binding.setVariable(221, rating);
     }
     if (numReviews != that.numReviews) {
-      binding.r1(197, numReviews);
+      binding.setVariable(197, numReviews);
     }
     if (pricesEnabled != that.pricesEnabled) {
-      binding.r1(214, pricesEnabled);
+      binding.setVariable(214, pricesEnabled);
     }
     // hidePrices is a boxed Boolean with three states. Null against null counts as unchanged, but
     // null against false is a change.
     if (hidePrices != null ? !hidePrices.equals(that.hidePrices) : that.hidePrices != null) {
-      binding.r1(121, hidePrices);
+      binding.setVariable(121, hidePrices);
     }
     // Only nullness is compared, so a new non-null listener replacing an old one is not pushed.
     // The same holds for onPriceViewedListener below.
     if ((clickListener_listener == null) != (that.clickListener_listener == null)) {
-      binding.r1(29, clickListener_listener);
+      binding.setVariable(29, clickListener_listener);
     }
     if (courseId != that.courseId) {
-      binding.r1(46, courseId);
+      binding.setVariable(46, courseId);
     }
     if (trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null) {
-      binding.r1(301, trackingId);
+      binding.setVariable(301, trackingId);
     }
     if (priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null) {
-      binding.r1(209, priceInfo);
+      binding.setVariable(209, priceInfo);
     }
     if (priceState != null ? !priceState.equals(that.priceState) : that.priceState != null) {
-      binding.r1(210, priceState);
+      binding.setVariable(210, priceState);
     }
     if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
-      binding.r1(201, onPriceViewedListener);
+      binding.setVariable(201, onPriceViewedListener);
     }
     if (xLecturesAboutSearchTerm != null ? !xLecturesAboutSearchTerm.equals(that.xLecturesAboutSearchTerm) : that.xLecturesAboutSearchTerm != null) {
-      binding.r1(327, xLecturesAboutSearchTerm);
+      binding.setVariable(327, xLecturesAboutSearchTerm);
     }
     if (curriculumLectureText1 != null ? !curriculumLectureText1.equals(that.curriculumLectureText1) : that.curriculumLectureText1 != null) {
-      binding.r1(61, curriculumLectureText1);
+      binding.setVariable(61, curriculumLectureText1);
     }
     if (curriculumLectureText2 != null ? !curriculumLectureText2.equals(that.curriculumLectureText2) : that.curriculumLectureText2 != null) {
-      binding.r1(62, curriculumLectureText2);
+      binding.setVariable(62, curriculumLectureText2);
     }
     if (curriculumLectureText3 != null ? !curriculumLectureText3.equals(that.curriculumLectureText3) : that.curriculumLectureText3 != null) {
-      binding.r1(63, curriculumLectureText3);
+      binding.setVariable(63, curriculumLectureText3);
     }
     if (showBuyNow != that.showBuyNow) {
-      binding.r1(252, showBuyNow);
+      binding.setVariable(252, showBuyNow);
     }
-  }
-
-  @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
   }
 
   /**
    * Each setter returns this so calls can be chained, e.g. setId(1).setShowBuyNow(true).
    */
-  public final SearchResultCourseNewBindingModel_ setCurriculumLectureText1(String curriculumLectureText1) {
-    H();
+  public final SearchResultCourseNewBindingModel_ curriculumLectureText1(String curriculumLectureText1) {
+    onMutation();
     this.curriculumLectureText1 = curriculumLectureText1;
     return this;
   }
 
-  public final SearchResultCourseNewBindingModel_ setCurriculumLectureText2(String curriculumLectureText2) {
-    H();
+  public final SearchResultCourseNewBindingModel_ curriculumLectureText2(String curriculumLectureText2) {
+    onMutation();
     this.curriculumLectureText2 = curriculumLectureText2;
     return this;
   }
 
-  public final SearchResultCourseNewBindingModel_ setCurriculumLectureText3(String curriculumLectureText3) {
-    H();
+  public final SearchResultCourseNewBindingModel_ curriculumLectureText3(String curriculumLectureText3) {
+    onMutation();
     this.curriculumLectureText3 = curriculumLectureText3;
     return this;
   }
 
-  public final SearchResultCourseNewBindingModel_ setHidePrices(Boolean hidePrices) {
-    H();
+  public final SearchResultCourseNewBindingModel_ hidePrices(Boolean hidePrices) {
+    onMutation();
     this.hidePrices = hidePrices;
     return this;
   }
 
   public final SearchResultCourseNewBindingModel_ setId(long id) {
-    super.D(id);
+    super.id(id);
     return this;
   }
 
-  public final SearchResultCourseNewBindingModel_ setXLecturesAboutSearchTerm(
+  public final SearchResultCourseNewBindingModel_ xLecturesAboutSearchTerm(
       String xLecturesAboutSearchTerm) {
-    H();
+    onMutation();
     this.xLecturesAboutSearchTerm = xLecturesAboutSearchTerm;
     return this;
   }
 
-  public final SearchResultCourseNewBindingModel_ setShowBuyNow(boolean showBuyNow) {
-    H();
+  public final SearchResultCourseNewBindingModel_ showBuyNow(boolean showBuyNow) {
+    onMutation();
     this.showBuyNow = showBuyNow;
     return this;
   }
 
   @Override
-  public final SearchResultCourseNewBindingModel_ setOnModelBoundListener(
-      OnModelBoundListener onModelBoundListener) {
-    H();
+  public final SearchResultCourseNewBindingModel_ onBind(
+      OnModelBoundListener<SearchResultCourseNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener) {
+    onMutation();
     this.onModelBoundListener = onModelBoundListener;
     return this;
   }
@@ -257,16 +255,11 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
    */
   public final SearchResultCourseNewBindingModel_ setOnModelVisibilityChangedListener(
       CourseImpressionListener onModelVisibilityChangedListener) {
-    H();
+    onMutation();
     this.onModelVisibilityChangedListener = onModelVisibilityChangedListener;
     return this;
   }
 
-  @Override
-  public final EpoxyModel<DataBindingHolder> D(long id) {
-    super.D(id);
-    return this;
-  }
 
   @Override
   public final boolean equals(Object o) {
@@ -344,21 +337,6 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void l(int position, Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-    // The bound listener receives the position passed in. With no listener set, binding has no
-    // extra effect.
-    if (onModelBoundListener != null) {
-      onModelBoundListener.a(position, this, holder);
-    }
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingHolder holder = (DataBindingHolder) object;
-  }
-
-  @Override
   public final String toString() {
     // priceTextColor and priceTextStyle print as a literal 0 because the model holds no fields for
     // them.
@@ -388,5 +366,71 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
         + ", showBuyNow=" + showBuyNow
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public SearchResultCourseNewBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.text.method.MovementMethod;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -21,87 +21,90 @@ public class SearchSuggestionBindingModel_ extends DataBindingEpoxyModel impleme
     public MovementMethod movementMethod;
 
     @Override
-    public final int A()
+    public final int getDefaultLayout()
     {
         return R.layout.view_holder_search_suggestion;
     }
 
     @Override
-    public final EpoxyModel D(long id)
+    public final SearchSuggestionBindingModel_ id(long id)
     {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-  public final void L(int visibilityState, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, EpoxyHolder eHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-  public final void S(EpoxyHolder eHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-  public final void U(ViewDataBinding binding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
         // V must pass each field under the same key used here, or a partial rebind would update a
         // different slot than the full bind.
-        binding.r1(279, text);
-        binding.r1(273, subtext);
-        binding.r1(185, movementMethod);
+        binding.setVariable(279, text);
+        binding.setVariable(273, subtext);
+        binding.setVariable(185, movementMethod);
     }
 
     /**
      * Rebinds only the variables that changed since the previously bound model.
      */
     @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
         // A previous model of another type has nothing to diff against, so all fields are passed
         // again.
         if (!(previouslyBoundModel instanceof SearchSuggestionBindingModel_)) {
-            U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         SearchSuggestionBindingModel_ that = (SearchSuggestionBindingModel_) previouslyBoundModel;
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            binding.r1(279, text);
+            binding.setVariable(279, text);
         }
         // Subtext is a CharSequence, so equality follows its implementation: a String and a
         // spanned text with the same characters compare unequal and are passed again.
         if (subtext != null ? !subtext.equals(that.subtext) : that.subtext != null) {
-            binding.r1(273, subtext);
+            binding.setVariable(273, subtext);
         }
         // Only a switch between null and non-null passes movementMethod again; replacing one
         // instance with another counts as unchanged, as in equals.
         if ((movementMethod == null) != (that.movementMethod == null)) {
-            binding.r1(185, movementMethod);
+            binding.setVariable(185, movementMethod);
         }
     }
-
-    @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
 
 public final SearchSuggestionBindingModel_ withSuggestion() {
-        E("suggestion");
+        id("suggestion");
         return this;
         }
-
 
     /**
      * Sets the mutable data object that is passed to the data binding class
      */
-  public final SearchSuggestionBindingModel_ setMovementMethod(MovementMethod movementMethod) {
-        H();
+  public final SearchSuggestionBindingModel_ movementMethod(MovementMethod movementMethod) {
+        onMutation();
         this.movementMethod = movementMethod;
         return this;
     }
@@ -136,20 +139,12 @@ public final SearchSuggestionBindingModel_ withSuggestion() {
     @Override
   public final int hashCode()
     {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // MovementMethod adds only 1 or 0, so models that are equal by presence also hash equally.
         result = 31 * (result + (text != null ? text.hashCode() : 0));
         result = 31 * (result + (subtext != null ? subtext.hashCode() : 0));
         result = result + (movementMethod != null ? 1 : 0);
         return result;
-    }
-
-    @Override
-  public final void l(int position, Object object) {
-    }
-
-    @Override
-  public final void t(Object object) {
     }
 
     @Override
@@ -160,5 +155,65 @@ public final SearchSuggestionBindingModel_ withSuggestion() {
                 ", subtext=" + subtext +
                 ", movementMethod=" + movementMethod +
                 "}" + super.toString();
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SearchSuggestionBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.ufg.R;
 
@@ -20,93 +20,94 @@ public class SeeAllCertifcationsBindingModel_ extends DataBindingEpoxyModel impl
     public String buttonText;
 
     @Override
-    public final int A()
+    public final int getDefaultLayout()
     {
         return R.layout.view_holder_see_all_certifcations;
     }
 
     @Override
-    public final EpoxyModel D(long id)
+    public final SeeAllCertifcationsBindingModel_ id(long id)
     {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-  public final void L(int visibilityState, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, EpoxyHolder eHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-  public final void S(EpoxyHolder eHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-  public final void U(ViewDataBinding binding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
         // Keys 29 and 21 must stay the same in V. Key 29 is also the key the other models here use
         // for their click listener.
-        binding.r1(29, clickListener);
-        binding.r1(21, buttonText);
+        binding.setVariable(29, clickListener);
+        binding.setVariable(21, buttonText);
     }
 
     /**
      * Rebinds only the variables that changed since the previously bound model.
      */
     @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof SeeAllCertifcationsBindingModel_)) {
-            U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         SeeAllCertifcationsBindingModel_ that = (SeeAllCertifcationsBindingModel_) previouslyBoundModel;
         // Only a switch between null and non-null passes the listener again, so a rebuilt model
         // with a fresh wrapper leaves the earlier listener on the view.
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.r1(29, clickListener);
+            binding.setVariable(29, clickListener);
         }
         if (buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null) {
-            binding.r1(21, buttonText);
+            binding.setVariable(21, buttonText);
         }
     }
-
-    @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
 
    /**
     * Sets the mutable data object that is passed to the data binding class
     */
-public final SeeAllCertifcationsBindingModel_ setButtonText(String buttonText)
+public final SeeAllCertifcationsBindingModel_ buttonText(String buttonText)
 {
-        H();
+        onMutation();
         this.buttonText = buttonText;
         return this;
 }
 
-
-
-        public final SeeAllCertifcationsBindingModel_ setClickListener(
+        public final SeeAllCertifcationsBindingModel_ clickListener(
                 ModelClickListener2 listener)
         {
-            H();
+            onMutation();
             // A new wrapper is made on every call, so two models built from the same listener
             // never share an instance; comparing by presence keeps them equal.
             clickListener = new WrappedEpoxyModelClickListener<>(listener);
             return this;
         }
 
-
 public final SeeAllCertifcationsBindingModel_ withSeeAll() {
-        E("see_all");
+        id("see_all");
         return this;
         }
 
@@ -140,20 +141,12 @@ public final SeeAllCertifcationsBindingModel_ withSeeAll() {
     @Override
   public final int hashCode()
     {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // Example with clickListener set: result becomes 31 * (value above + 1), and buttonText's
         // hash, or 0 for null, is then added without a further multiply.
         result = 31 * (result + (clickListener != null ? 1 : 0));
         result = result + (buttonText != null ? buttonText.hashCode() : 0);
         return result;
-    }
-
-    @Override
-  public final void l(int position, Object object) {
-    }
-
-    @Override
-  public final void t(Object object) {
     }
 
     @Override
@@ -163,5 +156,65 @@ public final SeeAllCertifcationsBindingModel_ withSeeAll() {
                 "clickListener=" + clickListener +
                 ", buttonText=" + buttonText +
                 "}" + super.toString();
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SeeAllCertifcationsBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.mycourses.ItemClickListener;
 import com.veltaren.android.ufg.R;
 
@@ -20,72 +20,71 @@ public class SeeAllSmallBindingModel_ extends DataBindingEpoxyModel implements G
     public View.OnClickListener clickListener;
 
     @Override
-    public final int A()
+    public final int getDefaultLayout()
     {
         return R.layout.view_holder_see_all_small;
     }
 
     @Override
-    public final EpoxyModel D(long id)
+    public final SeeAllSmallBindingModel_ id(long id)
     {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
-
-
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-  public final void L(int visibilityState, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, EpoxyHolder eHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-  public final void S(EpoxyHolder eHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-  public final void U(ViewDataBinding binding) {
-        binding.r1(29, clickListener);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
+        binding.setVariable(29, clickListener);
     }
 
     /**
      * Rebinds only the variables that changed since the previously bound model.
      */
     @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof SeeAllSmallBindingModel_)) {
             // U passes only this one field, so passing it directly here has the same effect as
             // calling U.
-            binding.r1(29, clickListener);
+            binding.setVariable(29, clickListener);
             return;
         }
         SeeAllSmallBindingModel_ that = (SeeAllSmallBindingModel_) previouslyBoundModel;
         // Replacing a non-null listener with another non-null one is not passed again, and the
         // view keeps the earlier listener.
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.r1(29, clickListener);
+            binding.setVariable(29, clickListener);
         }
     }
 
-    @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-
-
-
-
-        public final SeeAllSmallBindingModel_ setClickListener(ItemClickListener listener)
+        public final SeeAllSmallBindingModel_ clickListener(ItemClickListener listener)
         {
-            H();
+            onMutation();
             // ItemClickListener is stored in a View.OnClickListener field, so it must implement
             // that interface.
             clickListener = listener;
@@ -114,18 +113,10 @@ public class SeeAllSmallBindingModel_ extends DataBindingEpoxyModel implements G
     @Override
   public final int hashCode()
     {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // Example: with a listener the result is the value above plus 1; without one it is plus 0.
         result = result + (clickListener != null ? 1 : 0);
         return result;
-    }
-
-    @Override
-  public final void l(int position, Object object) {
-    }
-
-    @Override
-  public final void t(Object object) {
     }
 
     @Override
@@ -134,5 +125,65 @@ public class SeeAllSmallBindingModel_ extends DataBindingEpoxyModel implements G
         return "SeeAllSmallBindingModel_{" +
                 "clickListener=" + clickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SeeAllSmallBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,15 +1,14 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.ui.a;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.dao.model.featured.SmartBar;
 import com.veltaren.android.featured.FeaturedRvController$buildSmartBar$1$1;
 import com.veltaren.android.subview.OnSmartBarListener;
@@ -26,93 +25,94 @@ public class SmartBarBindingModel_ extends DataBindingEpoxyModel implements Gene
     public OnSmartBarListener smartBarListener;
 
     @Override
-    public final int A()
+    public final int getDefaultLayout()
     {
         return R.layout.view_holder_smart_bar;
     }
 
     @Override
-    public final EpoxyModel D(long id)
+    public final SmartBarBindingModel_ id(long id)
     {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-  public final void L(int visibilityState, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, EpoxyHolder eHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-  public final void S(EpoxyHolder eHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-  public final void U(ViewDataBinding binding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+  public final void setDataBindingVariables(ViewDataBinding binding) {
         // Key 120 always receives null here. Since it can never change, V never passes it again.
-        binding.r1(267, smartBar);
-        binding.r1(29, clickListener);
+        binding.setVariable(267, smartBar);
+        binding.setVariable(29, clickListener);
         // hideClickListener is never set
-        binding.r1(120, null);
-        binding.r1(268, smartBarListener);
+        binding.setVariable(120, null);
+        binding.setVariable(268, smartBarListener);
     }
 
     /**
      * Rebinds only the variables that changed since the previously bound model.
      */
     @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof SmartBarBindingModel_)) {
-            U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         SmartBarBindingModel_ that = (SmartBarBindingModel_) previouslyBoundModel;
         // SmartBar is compared by presence, not content, so a model carrying different SmartBar
         // data of the same presence does not pass it on here.
         if ((smartBar == null) != (that.smartBar == null)) {
-            binding.r1(267, smartBar);
+            binding.setVariable(267, smartBar);
         }
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.r1(29, clickListener);
+            binding.setVariable(29, clickListener);
         }
         if ((smartBarListener == null) != (that.smartBarListener == null)) {
-            binding.r1(268, smartBarListener);
+            binding.setVariable(268, smartBarListener);
         }
     }
 
-    @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-
-
-    public final SmartBarBindingModel_ setClickListener(a listener)
+    public final SmartBarBindingModel_ clickListener(View.OnClickListener listener)
         {
-            H();
+            onMutation();
             clickListener = listener;
             return this;
         }
 
-
 public final SmartBarBindingModel_ withSmartBar() {
-        E("smartbar");
+        id("smartbar");
         return this;
         }
-
 
     /**
      * Sets the mutable data object that is passed to the data binding class
      */
-  public final SmartBarBindingModel_ setSmartBar(SmartBar smartBar) {
-        H();
+  public final SmartBarBindingModel_ smartBar(SmartBar smartBar) {
+        onMutation();
         this.smartBar = smartBar;
         return this;
     }
@@ -121,9 +121,9 @@ public final SmartBarBindingModel_ withSmartBar() {
      * Accepts only FeaturedRvController$buildSmartBar$1$1, which is narrower than the field's
      * OnSmartBarListener type.
      */
-    public final SmartBarBindingModel_ setSmartBarListener(FeaturedRvController$buildSmartBar$1$1 listener)
+    public final SmartBarBindingModel_ smartBarListener(FeaturedRvController$buildSmartBar$1$1 listener)
         {
-            H();
+            onMutation();
             smartBarListener = listener;
             return this;
         }
@@ -158,7 +158,7 @@ public final SmartBarBindingModel_ withSmartBar() {
     @Override
   public final int hashCode()
     {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // Each presence flag is 1 or 0. Example from a base of 0, with smartBar and clickListener
         // set and no smartBarListener: 31, then 992, then 30752, and 30752 is returned.
         result = 31 * (result + (smartBar != null ? 1 : 0));
@@ -167,14 +167,6 @@ public final SmartBarBindingModel_ withSmartBar() {
         result = 31 * (result + 0);
         result = result + (smartBarListener != null ? 1 : 0);
         return result;
-    }
-
-    @Override
-  public final void l(int position, Object object) {
-    }
-
-    @Override
-  public final void t(Object object) {
     }
 
     @Override
@@ -187,5 +179,65 @@ public final SmartBarBindingModel_ withSmartBar() {
                 ", hideClickListener=null" +
                 ", smartBarListener=" + smartBarListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public SmartBarBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SmartBarBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -14,37 +15,47 @@ import com.veltaren.android.ufg.R;
 public class SpaceForOfflineNotificationBarViewBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
     @Override
-    public final int A()
+    public final int getDefaultLayout()
     {
         return R.layout.view_holder_space_for_offline_notification_bar_view;
     }
 
     @Override
-    public final EpoxyModel D(long id)
+    public final SpaceForOfflineNotificationBarViewBindingModel_ id(long id)
     {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-  public final void L(int visibilityState, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, EpoxyHolder eHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-  public final void S(EpoxyHolder eHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // The layout has no bound variables.
     @Override
-  public final void U(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     /**
@@ -52,20 +63,13 @@ public class SpaceForOfflineNotificationBarViewBindingModel_ extends DataBinding
      * type.
      */
     @Override
-  public final void V(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
     }
-
-    @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
 
 public final SpaceForOfflineNotificationBarViewBindingModel_ withSpace() {
-        E("space");
+        id("space");
         return this;
         }
-
 
     @Override
   public final boolean equals(Object o)
@@ -97,17 +101,69 @@ public final SpaceForOfflineNotificationBarViewBindingModel_ withSpace() {
     }
 
     @Override
-  public final void l(int position, Object object) {
-    }
-
-    @Override
-  public final void t(Object object) {
-    }
-
-    @Override
   public final String toString()
     {
         return "SpaceForOfflineNotificationBarViewBindingModel_{" +
                 "}" + super.toString();
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SpaceForOfflineNotificationBarViewBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -17,16 +17,16 @@ public class SubHeaderSmallBindingModel_ extends DataBindingEpoxyModel implement
     public String title;
 
     public final SubHeaderSmallBindingModel_ setCertsSubHeaderId() {
-        E("certs_sub_header");
+        id("certs_sub_header");
         return this;
     }
 
     /**
-     * H() runs before the field is assigned, as in every setter of these models; keep that order
+     * onMutation() runs before the field is assigned, as in every setter of these models; keep that order
      * in new setters.
      */
     public final SubHeaderSmallBindingModel_ setTitle(String str) {
-        this.H();
+        onMutation();
         this.title = str;
         return this;
     }
@@ -54,19 +54,19 @@ public class SubHeaderSmallBindingModel_ extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_sub_header_small;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final SubHeaderSmallBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public final int hashCode() {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String title = this.title;
         int titleHash;
         if(title != null) {
@@ -80,47 +80,39 @@ public class SubHeaderSmallBindingModel_ extends DataBindingEpoxyModel implement
         return result + titleHash;
     }
 
-    /**
-     * l, t, K, L and S only cast their argument and do nothing else. A holder of another type
-     * still throws ClassCastException at the cast.
-     */
     @Override
-    public final void l(int position, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void t(Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
-    }
-
-    @Override
-    public final void U(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         binding.setVariable(0x123, this.title);  // id:title
     }
 
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another class gives nothing to compare against, so the title is
         // always pushed.
         if(!(previousModel instanceof SubHeaderSmallBindingModel_)) {
@@ -136,13 +128,67 @@ public class SubHeaderSmallBindingModel_ extends DataBindingEpoxyModel implement
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        ViewDataBinding binding = holder.a;
-        binding.s1();
+    public final String toString() {
+        return "SubHeaderSmallBindingModel_{title=" + this.title + "}" + super.toString();
     }
 
     @Override
-    public final String toString() {
-        return "SubHeaderSmallBindingModel_{title=" + this.title + "}" + super.toString();
+    public SubHeaderSmallBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SubHeaderSmallBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -27,8 +28,8 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
      * The BadgeEpoxyListener is stored as the visibility listener. This assignment compiles only
      * because that type is an OnModelVisibilityChangedListener with matching type arguments.
      */
-    public final SubsUpsellBindingModel_ setVisibilityListener(BadgeEpoxyListener badgeEpoxyListener) {
-        this.H();
+    public final SubsUpsellBindingModel_ onVisibilityChanged(BadgeEpoxyListener badgeEpoxyListener) {
+        onMutation();
         this.visibilityListener = badgeEpoxyListener;
         return this;
     }
@@ -66,13 +67,13 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_subs_upsell;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final SubsUpsellBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -104,46 +105,32 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final void l(int position, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void t(Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        // Both K overloads forward this model, the holder and the four visibility figures to the
-        // listener. Without a listener nothing happens.
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
-        OnModelVisibilityChangedListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener = this.visibilityListener;
-        if(listener != null) {
-            listener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-    }
-
-    /**
-     * L does not reach visibilityListener; only the K overloads notify it.
-     */
-    @Override
-    public final void L(int visibilityState, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
-        OnModelVisibilityChangedListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener = this.visibilityListener;
-        if(listener != null) {
-            listener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        }
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -151,7 +138,7 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
      * called from K.
      */
     @Override
-    public final void U(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         binding.setVariable(0xD3, this.priceText);  // id:priceText
         binding.setVariable(21, this.buttonText);  // id:buttonText
         binding.setVariable(0xA6, this.learnMoreClickListener);  // id:learnMoreClickListener
@@ -159,10 +146,10 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so everything is rebound through U.
         if(!(previousModel instanceof SubsUpsellBindingModel_)) {
-            this.U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         String priceText = this.priceText;
@@ -186,13 +173,67 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        ViewDataBinding binding = holder.a;
-        binding.s1();
+    public final String toString() {
+        return "SubsUpsellBindingModel_{priceText=" + this.priceText + ", buttonText=" + this.buttonText + ", learnMoreClickListener=" + this.learnMoreClickListener + ", tryPersonalPlanClickListener=" + this.tryPersonalPlanClickListener + "}" + super.toString();
     }
 
     @Override
-    public final String toString() {
-        return "SubsUpsellBindingModel_{priceText=" + this.priceText + ", buttonText=" + this.buttonText + ", learnMoreClickListener=" + this.learnMoreClickListener + ", tryPersonalPlanClickListener=" + this.tryPersonalPlanClickListener + "}" + super.toString();
+    public SubsUpsellBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SubsUpsellBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +10,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.braze.ui.inappmessage.factories.a;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,21 +20,21 @@ public class SurveyCardBindingModel_ extends DataBindingEpoxyModel implements Ge
     public OnModelBoundListener<SurveyCardBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener;
     public View.OnClickListener clickListener;
 
-    public final SurveyCardBindingModel_ setClickListener(a clickListener) {
-        this.H();
+    public final SurveyCardBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     public final SurveyCardBindingModel_ setSurveyId() {
-        E("survey");
+        id("survey");
         return this;
     }
 
     @Override
-    public final SurveyCardBindingModel_ onBind(OnModelBoundListener onModelBoundListener) {
-        // H() runs before the assignment, the same order as in setClickListener.
-        this.H();
+    public final SurveyCardBindingModel_ onBind(OnModelBoundListener<SurveyCardBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener) {
+        // onMutation() runs before the assignment, the same order as in setClickListener.
+        onMutation();
         this.boundListener = onModelBoundListener;
         return this;
     }
@@ -59,13 +59,13 @@ public class SurveyCardBindingModel_ extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_survey_card;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final SurveyCardBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -77,52 +77,43 @@ public class SurveyCardBindingModel_ extends DataBindingEpoxyModel implements Ge
         return ((((super.hashCode() * 0x1F + (this.boundListener == null ? 0 : 1)) * 0x1F + 0) * 0x1F + 0) * 0x1F + 0) * 0x1F + (this.clickListener == null ? 0 : 1);
     }
 
-    /**
-     * The only callback here with an effect. It passes the position, this model and the holder to
-     * boundListener when one is set.
-     */
     @Override
-    public final void l(int position, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
-        OnModelBoundListener<SurveyCardBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener = this.boundListener;
-        if(listener != null) {
-            listener.a(position, this, dataBindingHolder);
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (boundListener != null) {
+            boundListener.onModelBound(this, object, position);
         }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void t(Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
-    }
-
-    @Override
-    public final void U(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         // Only clickListener is bound; boundListener is used solely through l.
         binding.setVariable(29, this.clickListener);  // id:clickListener
     }
 
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if(!(previousModel instanceof SurveyCardBindingModel_)) {
             binding.setVariable(29, this.clickListener);  // id:clickListener
             return;
@@ -136,13 +127,67 @@ public class SurveyCardBindingModel_ extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        ViewDataBinding binding = holder.a;
-        binding.s1();
+    public final String toString() {
+        return "SurveyCardBindingModel_{clickListener=" + this.clickListener + "}" + super.toString();
     }
 
     @Override
-    public final String toString() {
-        return "SurveyCardBindingModel_{clickListener=" + this.clickListener + "}" + super.toString();
+    public SurveyCardBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SurveyCardBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.SearchTabResult;
 
@@ -20,19 +20,19 @@ public class TopSearchContainerBindingModel_ extends DataBindingEpoxyModel imple
     public View.OnClickListener clickListener;
     public SearchTabResult searchTabResult;
 
-    public final TopSearchContainerBindingModel_ setClickListener(View.OnClickListener clickListener) {
-        this.H();
+    public final TopSearchContainerBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     public final TopSearchContainerBindingModel_ setTagViewId() {
-        E("tag view");
+        id("tag view");
         return this;
     }
 
     public final TopSearchContainerBindingModel_ setSearchTabResult(SearchTabResult searchTabResult) {
-        this.H();
+        onMutation();
         this.searchTabResult = searchTabResult;
         return this;
     }
@@ -69,19 +69,19 @@ public class TopSearchContainerBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_top_search_container;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final TopSearchContainerBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public final int hashCode() {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         SearchTabResult searchTabResult = this.searchTabResult;
         int searchTabResultHash;
         if(searchTabResult != null) {
@@ -96,48 +96,44 @@ public class TopSearchContainerBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public final void l(int position, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void t(Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)object;
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder)holder;
-    }
-
-    @Override
-    public final void U(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         // Both variables are set unconditionally, searchTabResult first, then clickListener.
         binding.setVariable(0xEE, this.searchTabResult);  // id:searchTabResult
         binding.setVariable(29, this.clickListener);  // id:clickListener
     }
 
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another class cannot be diffed, so both variables are rebound
         // through U.
         if(!(previousModel instanceof TopSearchContainerBindingModel_)) {
-            this.U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         SearchTabResult searchTabResult = this.searchTabResult;
@@ -154,13 +150,67 @@ public class TopSearchContainerBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        ViewDataBinding binding = holder.a;
-        binding.s1();
+    public final String toString() {
+        return "TopSearchContainerBindingModel_{searchTabResult=" + this.searchTabResult + ", clickListener=" + this.clickListener + "}" + super.toString();
     }
 
     @Override
-    public final String toString() {
-        return "TopSearchContainerBindingModel_{searchTabResult=" + this.searchTabResult + ", clickListener=" + this.clickListener + "}" + super.toString();
+    public TopSearchContainerBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public TopSearchContainerBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

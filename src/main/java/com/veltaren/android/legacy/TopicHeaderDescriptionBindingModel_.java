@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -30,24 +30,24 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
      * of this class.
      */
     public final TopicHeaderDescriptionBindingModel_ setTopicDescriptionId() {
-        super.E("topic description");
+        super.id("topic description");
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_topic_header_description;
     }
 
     @Override
-    public final void U(ViewDataBinding binding) {
-        binding.r1(291, title);
-        binding.r1(101, enrollments);
-        binding.r1(70, description);
-        binding.r1(294, toggleText);
-        binding.r1(295, toggleTextVisible);
-        binding.r1(179, maxLines);
-        binding.r1(261, showMoreClickListener);
+    public final void setDataBindingVariables(ViewDataBinding binding) {
+        binding.setVariable(291, title);
+        binding.setVariable(101, enrollments);
+        binding.setVariable(70, description);
+        binding.setVariable(294, toggleText);
+        binding.setVariable(295, toggleTextVisible);
+        binding.setVariable(179, maxLines);
+        binding.setVariable(261, showMoreClickListener);
     }
 
     /**
@@ -56,48 +56,69 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
      * between null and non-null, so swapping one set listener for another sends nothing.
      */
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof TopicHeaderDescriptionBindingModel_)) {
-            U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         TopicHeaderDescriptionBindingModel_ that = (TopicHeaderDescriptionBindingModel_) previousModel;
         if ((title != null ? !title.equals(that.title) : that.title != null)) {
-            binding.r1(291, title);
+            binding.setVariable(291, title);
         }
         if ((enrollments != null ? !enrollments.equals(that.enrollments) : that.enrollments != null)) {
-            binding.r1(101, enrollments);
+            binding.setVariable(101, enrollments);
         }
         if ((description != null ? !description.equals(that.description) : that.description != null)) {
-            binding.r1(70, description);
+            binding.setVariable(70, description);
         }
         if ((toggleText != null ? !toggleText.equals(that.toggleText) : that.toggleText != null)) {
-            binding.r1(294, toggleText);
+            binding.setVariable(294, toggleText);
         }
         if ((toggleTextVisible != null ? !toggleTextVisible.equals(that.toggleTextVisible) : that.toggleTextVisible != null)) {
-            binding.r1(295, toggleTextVisible);
+            binding.setVariable(295, toggleTextVisible);
         }
         if ((maxLines != null ? !maxLines.equals(that.maxLines) : that.maxLines != null)) {
-            binding.r1(179, maxLines);
+            binding.setVariable(179, maxLines);
         }
         if ((showMoreClickListener == null) != (that.showMoreClickListener == null)) {
-            binding.r1(261, showMoreClickListener);
+            binding.setVariable(261, showMoreClickListener);
         }
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final TopicHeaderDescriptionBindingModel_ setDescription(String description) {
-        this.H();
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    public final TopicHeaderDescriptionBindingModel_ description(String description) {
+        onMutation();
         this.description = description;
         return this;
     }
 
-    public final TopicHeaderDescriptionBindingModel_ setMaxLines(Integer maxLines) {
-        this.H();
+    public final TopicHeaderDescriptionBindingModel_ maxLines(Integer maxLines) {
+        onMutation();
         this.maxLines = maxLines;
         return this;
     }
@@ -106,8 +127,8 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
      * A null argument clears the field. Any other listener is stored inside a new wrapper, so the
      * field never holds the caller's object itself.
      */
-    public final TopicHeaderDescriptionBindingModel_ setShowMoreClickListener(final OnModelClickListener<TopicHeaderDescriptionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> showMoreClickListener) {
-        this.H();
+    public final TopicHeaderDescriptionBindingModel_ showMoreClickListener(final OnModelClickListener<TopicHeaderDescriptionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> showMoreClickListener) {
+        onMutation();
         if (showMoreClickListener == null) {
             this.showMoreClickListener = null;
         } else {
@@ -116,49 +137,21 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
         return this;
     }
 
-    public final TopicHeaderDescriptionBindingModel_ setTitle(String title) {
-        this.H();
+    public final TopicHeaderDescriptionBindingModel_ title(String title) {
+        onMutation();
         this.title = title;
         return this;
     }
 
-    public final TopicHeaderDescriptionBindingModel_ setToggleText(String toggleText) {
-        this.H();
+    public final TopicHeaderDescriptionBindingModel_ toggleText(String toggleText) {
+        onMutation();
         this.toggleText = toggleText;
         return this;
     }
 
-    /**
-     * These overrides and the ones below have empty bodies, so calling them has no effect on this
-     * model.
-     */
     @Override
-    public final void K(float x, float y, int width, int height, Object holder) {
-    }
-
-    @Override
-    public final void L(int width, Object holder) {
-    }
-
-    @Override
-    public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void l(int width, Object holder) {
-    }
-
-    @Override
-    public final void t(Object holder) {
-    }
-
-    @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final TopicHeaderDescriptionBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -204,7 +197,7 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
     @Override
     public final int hashCode() {
         // shared helper folds the super hash with the fixed terms that precede the fields
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (enrollments != null ? enrollments.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
@@ -229,5 +222,65 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
                 ", maxLines=" + maxLines +
                 ", showMoreClickListener=" + showMoreClickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public TopicHeaderDescriptionBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

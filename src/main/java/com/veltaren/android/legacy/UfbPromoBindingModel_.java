@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,18 +21,18 @@ public class UfbPromoBindingModel_ extends DataBindingEpoxyModel implements Gene
     public View.OnClickListener clickListener;
 
     public final UfbPromoBindingModel_ setUfbPromoId() {
-        super.E("ufb promo");
+        super.id("ufb promo");
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_ufb_promo;
     }
 
     @Override
-    public final void U(ViewDataBinding binding) {
-        binding.r1(29, clickListener);
+    public final void setDataBindingVariables(ViewDataBinding binding) {
+        binding.setVariable(29, clickListener);
     }
 
     /**
@@ -39,24 +40,48 @@ public class UfbPromoBindingModel_ extends DataBindingEpoxyModel implements Gene
      * re-sent only when it changes between null and non-null.
      */
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof UfbPromoBindingModel_)) {
-            U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         UfbPromoBindingModel_ that = (UfbPromoBindingModel_) previousModel;
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.r1(29, clickListener);
+            binding.setVariable(29, clickListener);
         }
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final UfbPromoBindingModel_ setClickListener(View.OnClickListener clickListener) {
-        this.H();
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (onModelBoundListener_epoxyGeneratedModel != null) {
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    public final UfbPromoBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -65,47 +90,15 @@ public class UfbPromoBindingModel_ extends DataBindingEpoxyModel implements Gene
      * Stores the callback that l runs. A null argument leaves l with nothing to call.
      */
     @Override
-    public final UfbPromoBindingModel_ a(OnModelBoundListener<UfbPromoBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener) {
-        H();
+    public final UfbPromoBindingModel_ onBind(OnModelBoundListener<UfbPromoBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener) {
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = onModelBoundListener;
         return this;
     }
 
     @Override
-    public final void K(float x, float y, int width, int height, Object holder) {
-    }
-
-    @Override
-    public final void L(int width, Object holder) {
-    }
-
-    @Override
-    public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
-    }
-
-    /**
-     * Runs the stored callback with this model and the holder cast to a data-binding holder. With
-     * no callback set, it does nothing.
-     */
-    @Override
-    public final void l(int width, Object holder) {
-        OnModelBoundListener<UfbPromoBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener = onModelBoundListener_epoxyGeneratedModel;
-        if (listener != null) {
-            listener.a(width, this, (DataBindingEpoxyModel.DataBindingHolder) holder);
-        }
-    }
-
-    @Override
-    public final void t(Object holder) {
-    }
-
-    @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final UfbPromoBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -147,5 +140,65 @@ public class UfbPromoBindingModel_ extends DataBindingEpoxyModel implements Gene
         return "UfbPromoBindingModel_{" +
                 "clickListener=" + clickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public UfbPromoBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public UfbPromoBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

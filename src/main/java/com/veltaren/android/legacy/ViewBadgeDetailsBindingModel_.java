@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -7,7 +8,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.badging.BadgeExploreClickListener2;
 import com.veltaren.android.ufg.R;
 
@@ -23,19 +23,19 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
      * Passes the same fixed string for every instance of this class.
      */
     public final ViewBadgeDetailsBindingModel_ setViewBadgeDetailsId() {
-        super.E("view_badge_details");
+        super.id("view_badge_details");
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_view_badge_details;
     }
 
     @Override
-    public final void U(ViewDataBinding binding) {
-        binding.r1(312, viewBadgeDetailsClickListener);
-        binding.r1(133, infoClickListener);
+    public final void setDataBindingVariables(ViewDataBinding binding) {
+        binding.setVariable(312, viewBadgeDetailsClickListener);
+        binding.setVariable(133, infoClickListener);
     }
 
     /**
@@ -43,31 +43,52 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
      * only when it changes between null and non-null.
      */
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof ViewBadgeDetailsBindingModel_)) {
-            U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ViewBadgeDetailsBindingModel_ that = (ViewBadgeDetailsBindingModel_) previousModel;
         if ((viewBadgeDetailsClickListener == null) != (that.viewBadgeDetailsClickListener == null)) {
-            binding.r1(312, viewBadgeDetailsClickListener);
+            binding.setVariable(312, viewBadgeDetailsClickListener);
         }
         if ((infoClickListener == null) != (that.infoClickListener == null)) {
-            binding.r1(133, infoClickListener);
+            binding.setVariable(133, infoClickListener);
         }
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
      * Always stores a new wrapper, so the field is non-null after this call even for a null
      * argument. Equals, hashCode and V then treat it as set.
      */
-    public final ViewBadgeDetailsBindingModel_ setInfoClickListener(final BadgeExploreClickListener2 infoClickListener) {
-        this.H();
+    public final ViewBadgeDetailsBindingModel_ infoClickListener(final BadgeExploreClickListener2 infoClickListener) {
+        onMutation();
         this.infoClickListener = new WrappedEpoxyModelClickListener<>(infoClickListener);
         return this;
     }
@@ -75,39 +96,15 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
     /**
      * Same rule as setInfoClickListener: the field is never null after this call.
      */
-    public final ViewBadgeDetailsBindingModel_ setViewBadgeDetailsClickListener(BadgeExploreClickListener2 viewBadgeDetailsClickListener) {
-        this.H();
+    public final ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(BadgeExploreClickListener2 viewBadgeDetailsClickListener) {
+        onMutation();
         this.viewBadgeDetailsClickListener = new WrappedEpoxyModelClickListener<>(viewBadgeDetailsClickListener);
         return this;
     }
 
     @Override
-    public final void K(float x, float y, int width, int height, Object holder) {
-    }
-
-    @Override
-    public final void L(int width, Object holder) {
-    }
-
-    @Override
-    public final void K(float x, float y, int width, int height, EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void l(int width, Object holder) {
-    }
-
-    @Override
-    public final void t(Object holder) {
-    }
-
-    @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ViewBadgeDetailsBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -133,7 +130,7 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
     @Override
     public final int hashCode() {
         // shared helper folds the super hash with the fixed terms that precede the fields
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (viewBadgeDetailsClickListener != null ? 1 : 0);
         result = 31 * result + (infoClickListener != null ? 1 : 0);
         return result;
@@ -145,5 +142,65 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
                 "viewBadgeDetailsClickListener=" + viewBadgeDetailsClickListener +
                 ", infoClickListener=" + infoClickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ViewBadgeDetailsBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -20,7 +20,7 @@ class NotesRvController(val context: Context) : RvController() {
         notes.forEachIndexed { position, noteLectureModel ->
             val note = noteLectureModel.note
             NoteItemBindingModel_()
-                .id2(note.id)
+                .id(note.id)
                 .title(noteLectureModel.lectureTitle)
                 .subtitle(noteLectureModel.chapterTitle)
                 .saveAtTime(note.readablePosition())

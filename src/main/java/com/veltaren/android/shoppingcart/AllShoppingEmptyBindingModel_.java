@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,50 +20,47 @@ public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
   public WrappedEpoxyModelClickListener clickListener_epoxyGeneratedModel;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_all_shopping_empty;
   }
 
+
   @Override
-  public final EpoxyModel D(final long t) {
-    super.D(t);
-    return this;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void K(final float percentHeight, final float percentWidth, final int visibleHeight,
-      final int visibleWidth, final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void L(final int w, final Object oldh) {
-    final DataBindingHolder holder = (DataBindingHolder)oldh;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void K(final float percentHeight, final float percentWidth, final int visibleHeight,
-      final int visibleWidth, final EpoxyHolder eh) {
-    final DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder)eh;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void S(final EpoxyHolder eh) {
-    final DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder)eh;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   // 29 is the layout's binding variable id for the click listener
   @Override
-  public final void U(final ViewDataBinding binding) {
-    binding.r1(29, clickListener_epoxyGeneratedModel);
+  public final void setDataBindingVariables(final ViewDataBinding binding) {
+    binding.setVariable(29, clickListener_epoxyGeneratedModel);
   }
 
   @Override
-  public final void V(final ViewDataBinding binding, final EpoxyModel model) {
+  public final void setDataBindingVariables(final ViewDataBinding binding, final EpoxyModel model) {
     if (!(model instanceof AllShoppingEmptyBindingModel_)) {
-      binding.r1(29, clickListener_epoxyGeneratedModel);
+      binding.setVariable(29, clickListener_epoxyGeneratedModel);
       return;
     }
     AllShoppingEmptyBindingModel_ that = (AllShoppingEmptyBindingModel_) model;
@@ -71,18 +68,13 @@ public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
     // listener counts as unchanged, matching equals().
     if ((clickListener_epoxyGeneratedModel == null)
         != (that.clickListener_epoxyGeneratedModel == null)) {
-      binding.r1(29, clickListener_epoxyGeneratedModel);
+      binding.setVariable(29, clickListener_epoxyGeneratedModel);
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  public AllShoppingEmptyBindingModel_ setClickListener(
+  public AllShoppingEmptyBindingModel_ clickListener(
       OnModelClickListener<AllShoppingEmptyBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
-    H();
+    onMutation();
     // Null clears the listener instead of wrapping it. Any non-null listener gets a fresh wrapper
     // on every call.
     if (listener == null) {
@@ -94,7 +86,7 @@ public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
   }
 
   public AllShoppingEmptyBindingModel_ setAllEmpty() {
-    E("all empty");
+    id("all empty");
     return this;
   }
 
@@ -120,21 +112,11 @@ public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // Adds 1 when a listener is set, which keeps hashCode consistent with the null-only check in
     // equals().
     result = result + (clickListener_epoxyGeneratedModel != null ? 1 : 0);
     return result;
-  }
-
-  @Override
-  public final void l(final int position, final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
-  }
-
-  @Override
-  public final void t(final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
   }
 
   @Override
@@ -143,5 +125,71 @@ public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
         + "clickListener=" + clickListener_epoxyGeneratedModel
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public AllShoppingEmptyBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -15,63 +16,55 @@ import com.veltaren.android.ufg.R;
 public class CartEmptyBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_cart_empty;
   }
 
+
   @Override
-  public final EpoxyModel D(final long t) {
-    super.D(t);
-    return this;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void K(final float percentHeight, final float percentWidth, final int visibleHeight,
-      final int visibleWidth, final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void L(final int w, final Object oldh) {
-    final DataBindingHolder holder = (DataBindingHolder)oldh;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void K(final float percentHeight, final float percentWidth, final int visibleHeight,
-      final int visibleWidth, final EpoxyHolder eh) {
-    final DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder)eh;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void S(final EpoxyHolder eh) {
-    final DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder)eh;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   // 29 is the layout's binding variable id for the click listener
   @Override
-  public final void U(final ViewDataBinding binding) {
-    binding.r1(29, null);
+  public final void setDataBindingVariables(final ViewDataBinding binding) {
+    binding.setVariable(29, null);
   }
 
   @Override
-  public final void V(final ViewDataBinding binding, final EpoxyModel model) {
+  public final void setDataBindingVariables(final ViewDataBinding binding, final EpoxyModel model) {
     // Another CartEmptyBindingModel_ has no field that could differ, so only a model of another
     // type needs the null re-sent.
     if (!(model instanceof CartEmptyBindingModel_)) {
-      binding.r1(29, null);
+      binding.setVariable(29, null);
       return;
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
   public CartEmptyBindingModel_ setCartEmpty() {
-    E("cart empty");
+    id("cart empty");
     return this;
   }
 
@@ -99,21 +92,77 @@ public class CartEmptyBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final void l(final int position, final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
-  }
-
-  @Override
-  public final void t(final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
-  }
-
-  @Override
   public String toString() {
     // The listener always prints as null because this model holds none.
     return "CartEmptyBindingModel_{"
         + "clickListener=" + null
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public CartEmptyBindingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CartEmptyBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -22,77 +22,69 @@ public class CartSeeAllBindingModel_ extends DataBindingEpoxyModel
   public String content;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_cart_see_all;
   }
 
+
   @Override
-  public final EpoxyModel D(final long t) {
-    super.D(t);
-    return this;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void K(final float percentHeight, final float percentWidth, final int visibleHeight,
-      final int visibleWidth, final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void L(final int w, final Object oldh) {
-    final DataBindingHolder holder = (DataBindingHolder)oldh;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void K(final float percentHeight, final float percentWidth, final int visibleHeight,
-      final int visibleWidth, final EpoxyHolder eh) {
-    final DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder)eh;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void S(final EpoxyHolder eh) {
-    final DataBindingEpoxyModel.DataBindingHolder holder =
-        (DataBindingEpoxyModel.DataBindingHolder)eh;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   // 29 and 39 are the layout's binding variable ids for the click listener and the content
   @Override
-  public final void U(final ViewDataBinding binding) {
-    binding.r1(29, clickListener_epoxyGeneratedModel);
-    binding.r1(39, content);
+  public final void setDataBindingVariables(final ViewDataBinding binding) {
+    binding.setVariable(29, clickListener_epoxyGeneratedModel);
+    binding.setVariable(39, content);
   }
 
   @Override
-  public final void V(final ViewDataBinding binding, final EpoxyModel model) {
+  public final void setDataBindingVariables(final ViewDataBinding binding, final EpoxyModel model) {
     // A model of another type shares no state to diff against, so both variables are sent in full.
     if (!(model instanceof CartSeeAllBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     CartSeeAllBindingModel_ that = (CartSeeAllBindingModel_) model;
     // The listener is re-sent only when it changes between set and unset, matching equals().
     if ((clickListener_epoxyGeneratedModel == null)
         != (that.clickListener_epoxyGeneratedModel == null)) {
-      binding.r1(29, clickListener_epoxyGeneratedModel);
+      binding.setVariable(29, clickListener_epoxyGeneratedModel);
     }
     // Content is re-sent when exactly one side is null, or when both are non-null and differ.
     // Equal strings or two nulls send nothing.
     if ((content == null) != (that.content == null)) {
-      binding.r1(39, content);
+      binding.setVariable(39, content);
     } else if (content != null && !content.equals(that.content)) {
-      binding.r1(39, content);
+      binding.setVariable(39, content);
     }
   }
 
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  public CartSeeAllBindingModel_ setClickListener(
+  public CartSeeAllBindingModel_ clickListener(
       OnModelClickListener<CartSeeAllBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
-    H();
+    onMutation();
     if (listener == null) {
       this.clickListener_epoxyGeneratedModel = null;
     } else {
@@ -101,16 +93,16 @@ public class CartSeeAllBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public CartSeeAllBindingModel_ setContent(String content) {
+  public CartSeeAllBindingModel_ content(String content) {
     // Null content is allowed. equals(), hashCode() and the diff in V all treat two nulls as
     // equal.
-    H();
+    onMutation();
     this.content = content;
     return this;
   }
 
   public CartSeeAllBindingModel_ setId(long t) {
-    super.D(t);
+    super.id(t);
     return this;
   }
 
@@ -142,22 +134,12 @@ public class CartSeeAllBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (clickListener_epoxyGeneratedModel != null ? 1 : 0);
     // Null content adds 0. Otherwise its hash is folded in with the 31 multiplier after the
     // listener bit.
     result = 31 * result + (content != null ? content.hashCode() : 0);
     return result;
-  }
-
-  @Override
-  public final void l(final int position, final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
-  }
-
-  @Override
-  public final void t(final Object o) {
-    final DataBindingHolder holder = (DataBindingHolder)o;
   }
 
   @Override
@@ -167,5 +149,71 @@ public class CartSeeAllBindingModel_ extends DataBindingEpoxyModel
         + ", content=" + content
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CartSeeAllBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -62,9 +63,8 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
 
     public OnPriceViewedListener onPriceViewedListener;
 
-
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_saved_for_later_course_or_wishlist;
     }
 
@@ -74,22 +74,22 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
      * or a partial update would write into a different slot than a full one.
      */
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(154, isPurchased);
-        dataBinding.r1(149, isInUserSubscription);
-        dataBinding.r1(50, courseName);
-        dataBinding.r1(47, courseImage);
-        dataBinding.r1(135, instructorName);
-        dataBinding.r1(177, listType);
-        dataBinding.r1(29, clickListener);
-        dataBinding.r1(100, enrollmentClickListener);
-        dataBinding.r1(150, isLast);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(154, isPurchased);
+        dataBinding.setVariable(149, isInUserSubscription);
+        dataBinding.setVariable(50, courseName);
+        dataBinding.setVariable(47, courseImage);
+        dataBinding.setVariable(135, instructorName);
+        dataBinding.setVariable(177, listType);
+        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(100, enrollmentClickListener);
+        dataBinding.setVariable(150, isLast);
         // isCartItems is always bound as null
-        dataBinding.r1(139, null);
-        dataBinding.r1(301, trackingId);
-        dataBinding.r1(46, courseId);
-        dataBinding.r1(209, priceInfo);
-        dataBinding.r1(201, onPriceViewedListener);
+        dataBinding.setVariable(139, null);
+        dataBinding.setVariable(301, trackingId);
+        dataBinding.setVariable(46, courseId);
+        dataBinding.setVariable(209, priceInfo);
+        dataBinding.setVariable(201, onPriceViewedListener);
     }
 
     /**
@@ -97,169 +97,168 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
      * priceInfo are compared null-safely with equals, primitives with !=.
      */
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of any other type, or null, takes the full path, since instanceof is
         // false for null.
         if (!(previousModel instanceof SavedForLaterCourseOrWishlistBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         SavedForLaterCourseOrWishlistBindingModel_ that = (SavedForLaterCourseOrWishlistBindingModel_) previousModel;
         if (isPurchased != null ? !isPurchased.equals(that.isPurchased) : that.isPurchased != null) {
-            dataBinding.r1(154, isPurchased);
+            dataBinding.setVariable(154, isPurchased);
         }
         if (isInUserSubscription != that.isInUserSubscription) {
-            dataBinding.r1(149, isInUserSubscription);
+            dataBinding.setVariable(149, isInUserSubscription);
         }
         if (courseName != null ? !courseName.equals(that.courseName) : that.courseName != null) {
-            dataBinding.r1(50, courseName);
+            dataBinding.setVariable(50, courseName);
         }
         if (courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage != null) {
-            dataBinding.r1(47, courseImage);
+            dataBinding.setVariable(47, courseImage);
         }
         if (instructorName != null ? !instructorName.equals(that.instructorName) : that.instructorName != null) {
-            dataBinding.r1(135, instructorName);
+            dataBinding.setVariable(135, instructorName);
         }
         if (listType != null ? !listType.equals(that.listType) : that.listType != null) {
-            dataBinding.r1(177, listType);
+            dataBinding.setVariable(177, listType);
         }
         // Listeners are compared only as null versus non-null, so swapping one non-null listener
         // for another is not sent here.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
         if ((enrollmentClickListener == null) != (that.enrollmentClickListener == null)) {
-            dataBinding.r1(100, enrollmentClickListener);
+            dataBinding.setVariable(100, enrollmentClickListener);
         }
         if (isLast != null ? !isLast.equals(that.isLast) : that.isLast != null) {
-            dataBinding.r1(150, isLast);
+            dataBinding.setVariable(150, isLast);
         }
         if (trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null) {
-            dataBinding.r1(301, trackingId);
+            dataBinding.setVariable(301, trackingId);
         }
         if (courseId != that.courseId) {
-            dataBinding.r1(46, courseId);
+            dataBinding.setVariable(46, courseId);
         }
         // Depends on CoursePriceInfo.equals. If that is plain identity, every new instance counts
         // as changed.
         if (priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null) {
-            dataBinding.r1(209, priceInfo);
+            dataBinding.setVariable(209, priceInfo);
         }
         if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
-            dataBinding.r1(201, onPriceViewedListener);
+            dataBinding.setVariable(201, onPriceViewedListener);
         }
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
-     * Both K overloads do the same thing. The cast throws ClassCastException for a holder of
-     * another type. With no listener set, visibility changes are ignored.
-     */
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth,
-                        int visibleHeight, int visibleWidth, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.b(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        }
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth,
-                        int visibleHeight, int visibleWidth, EpoxyHolder object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.b(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        }
-    }
-
-    @Override
-    public final void t(Object object) {
-    }
-
-    /**
-     * Every setter runs H() before the assignment and returns this for chaining. None of them
+     * Every setter runs onMutation() before the assignment and returns this for chaining. None of them
      * checks for null.
      */
-    public final SavedForLaterCourseOrWishlistBindingModel_ setPurchased(Boolean isPurchased) {
-        H();
+    public final SavedForLaterCourseOrWishlistBindingModel_ isPurchased(Boolean isPurchased) {
+        onMutation();
         this.isPurchased = isPurchased;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setInUserSubscription(boolean isInUserSubscription) {
-        H();
+    public final SavedForLaterCourseOrWishlistBindingModel_ isInUserSubscription(boolean isInUserSubscription) {
+        onMutation();
         this.isInUserSubscription = isInUserSubscription;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setCourseName(String courseName) {
-        H();
+    public final SavedForLaterCourseOrWishlistBindingModel_ courseName(String courseName) {
+        onMutation();
         this.courseName = courseName;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setCourseImage(String courseImage) {
-        H();
+    public final SavedForLaterCourseOrWishlistBindingModel_ courseImage(String courseImage) {
+        onMutation();
         this.courseImage = courseImage;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setInstructorName(String instructorName) {
-        H();
+    public final SavedForLaterCourseOrWishlistBindingModel_ instructorName(String instructorName) {
+        onMutation();
         this.instructorName = instructorName;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setListType(String listType) {
-        H();
+    public final SavedForLaterCourseOrWishlistBindingModel_ listType(String listType) {
+        onMutation();
         this.listType = listType;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setClickListener(OnModelClickListener clickListener) {
-        H();
+    public final SavedForLaterCourseOrWishlistBindingModel_ clickListener(OnModelClickListener<SavedForLaterCourseOrWishlistBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+        onMutation();
         // Null stays null, so V, equals and hashCode still see an absent listener. A non-null one
         // is wrapped anew on each call.
         this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setEnrollmentClickListener(OnModelClickListener enrollmentClickListener) {
-        H();
+    public final SavedForLaterCourseOrWishlistBindingModel_ enrollmentClickListener(OnModelClickListener<SavedForLaterCourseOrWishlistBindingModel_, DataBindingEpoxyModel.DataBindingHolder> enrollmentClickListener) {
+        onMutation();
         this.enrollmentClickListener = enrollmentClickListener == null ? null : new WrappedEpoxyModelClickListener<>(enrollmentClickListener);
         return this;
     }
 
     public final SavedForLaterCourseOrWishlistBindingModel_ setLast(Boolean isLast) {
-        H();
+        onMutation();
         this.isLast = isLast;
         return this;
     }
 
     public final SavedForLaterCourseOrWishlistBindingModel_ setTrackingId(String trackingId) {
-        H();
+        onMutation();
         this.trackingId = trackingId;
         return this;
     }
 
     public final SavedForLaterCourseOrWishlistBindingModel_ setCourseId(long courseId) {
-        H();
+        onMutation();
         this.courseId = courseId;
         return this;
     }
 
     public final SavedForLaterCourseOrWishlistBindingModel_ setPriceInfo(CoursePriceInfo priceInfo) {
-        H();
+        onMutation();
         this.priceInfo = priceInfo;
         return this;
     }
 
     public final SavedForLaterCourseOrWishlistBindingModel_ setOnPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
-        H();
+        onMutation();
         this.onPriceViewedListener = onPriceViewedListener;
         return this;
     }
@@ -269,35 +268,22 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
      * listener field read by K.
      */
     public final SavedForLaterCourseOrWishlistBindingModel_ setVisibilityChangedListener(SavedForLaterVisibilityChangedListener visibilityChangedListener) {
-        H();
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-    @Override
-    public final void l(int position, Object object) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
     }
 
     /**
      * Same as D, but typed to this class so calls can chain without a cast.
      */
     public final SavedForLaterCourseOrWishlistBindingModel_ setModelId(long binding_model_id) {
-        super.D(binding_model_id);
+        super.id(binding_model_id);
         return this;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final SavedForLaterCourseOrWishlistBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -410,5 +396,65 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
                 ", priceInfo=" + priceInfo +
                 ", onPriceViewedListener=" + onPriceViewedListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterCourseOrWishlistBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -17,15 +17,14 @@ public class SavedForLaterOrWishlistHeaderBindingModel_ extends DataBindingEpoxy
         implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public String title;
 
-
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_saved_for_later_or_wishlist_header;
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(291, title);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(291, title);
     }
 
     /**
@@ -33,51 +32,46 @@ public class SavedForLaterOrWishlistHeaderBindingModel_ extends DataBindingEpoxy
      * matches only null. A previous model of any other type gets the full U path.
      */
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof SavedForLaterOrWishlistHeaderBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         SavedForLaterOrWishlistHeaderBindingModel_ that = (SavedForLaterOrWishlistHeaderBindingModel_) previousModel;
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.r1(291, title);
+            dataBinding.setVariable(291, title);
         }
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth,
-                        int visibleHeight, int visibleWidth, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth,
-                        int visibleHeight, int visibleWidth, EpoxyHolder object) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void t(Object object) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void l(int position, Object object) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final SavedForLaterOrWishlistHeaderBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -96,7 +90,7 @@ public class SavedForLaterOrWishlistHeaderBindingModel_ extends DataBindingEpoxy
     @Override
     public final int hashCode() {
         // seeds the hash from the base model's hash
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // The title's hash, or 0 when title is null, is added to the seed without another multiply
         // by 31.
         result = result + (title != null ? title.hashCode() : 0);
@@ -108,5 +102,65 @@ public class SavedForLaterOrWishlistHeaderBindingModel_ extends DataBindingEpoxy
         return "SavedForLaterOrWishlistHeaderBindingModel_{" +
                 "title=" + title +
                 "}" + super.toString();
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
 import com.veltaren.android.ufg.R;
@@ -29,9 +29,8 @@ public class ShoppingCartAddedCourseBindingModel_ extends DataBindingEpoxyModel
 
     public OnPriceViewedListener onPriceViewedListener;
 
-
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_shopping_cart_added_course;
     }
 
@@ -40,13 +39,13 @@ public class ShoppingCartAddedCourseBindingModel_ extends DataBindingEpoxyModel
      * onPriceViewedListener use the same ids as the fields of those names in the other row models.
      */
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(291, title);
-        dataBinding.r1(127, image);
-        dataBinding.r1(135, instructorName);
-        dataBinding.r1(46, courseId);
-        dataBinding.r1(209, priceInfo);
-        dataBinding.r1(201, onPriceViewedListener);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(291, title);
+        dataBinding.setVariable(127, image);
+        dataBinding.setVariable(135, instructorName);
+        dataBinding.setVariable(46, courseId);
+        dataBinding.setVariable(209, priceInfo);
+        dataBinding.setVariable(201, onPriceViewedListener);
     }
 
     /**
@@ -54,112 +53,107 @@ public class ShoppingCartAddedCourseBindingModel_ extends DataBindingEpoxyModel
      * new non-null listener replacing an old one is not sent.
      */
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ShoppingCartAddedCourseBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         ShoppingCartAddedCourseBindingModel_ that = (ShoppingCartAddedCourseBindingModel_) previousModel;
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.r1(291, title);
+            dataBinding.setVariable(291, title);
         }
         if (image != null ? !image.equals(that.image) : that.image != null) {
-            dataBinding.r1(127, image);
+            dataBinding.setVariable(127, image);
         }
         if (instructorName != null ? !instructorName.equals(that.instructorName) : that.instructorName != null) {
-            dataBinding.r1(135, instructorName);
+            dataBinding.setVariable(135, instructorName);
         }
         if (courseId != that.courseId) {
-            dataBinding.r1(46, courseId);
+            dataBinding.setVariable(46, courseId);
         }
         if (priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null) {
-            dataBinding.r1(209, priceInfo);
+            dataBinding.setVariable(209, priceInfo);
         }
         if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
-            dataBinding.r1(201, onPriceViewedListener);
+            dataBinding.setVariable(201, onPriceViewedListener);
         }
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth,
-                        int visibleHeight, int visibleWidth, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth,
-                        int visibleHeight, int visibleWidth, EpoxyHolder object) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void t(Object object) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
-     * Each setter runs H() before assigning and returns this. There is no null check, so null is
+     * Each setter runs onMutation() before assigning and returns this. There is no null check, so null is
      * stored as given.
      */
-    public final ShoppingCartAddedCourseBindingModel_ setTitle(String title) {
-        H();
+    public final ShoppingCartAddedCourseBindingModel_ title(String title) {
+        onMutation();
         this.title = title;
         return this;
     }
 
-    public final ShoppingCartAddedCourseBindingModel_ setImage(String image) {
-        H();
+    public final ShoppingCartAddedCourseBindingModel_ image(String image) {
+        onMutation();
         this.image = image;
         return this;
     }
 
-    public final ShoppingCartAddedCourseBindingModel_ setInstructorName(String instructorName) {
-        H();
+    public final ShoppingCartAddedCourseBindingModel_ instructorName(String instructorName) {
+        onMutation();
         this.instructorName = instructorName;
         return this;
     }
 
-    public final ShoppingCartAddedCourseBindingModel_ setCourseId(long courseId) {
-        H();
+    public final ShoppingCartAddedCourseBindingModel_ courseId(long courseId) {
+        onMutation();
         this.courseId = courseId;
         return this;
     }
 
-    public final ShoppingCartAddedCourseBindingModel_ setPriceInfo(CoursePriceInfo priceInfo) {
-        H();
+    public final ShoppingCartAddedCourseBindingModel_ priceInfo(CoursePriceInfo priceInfo) {
+        onMutation();
         this.priceInfo = priceInfo;
         return this;
     }
 
-    public final ShoppingCartAddedCourseBindingModel_ setOnPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
-        H();
+    public final ShoppingCartAddedCourseBindingModel_ onPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
+        onMutation();
         this.onPriceViewedListener = onPriceViewedListener;
         return this;
     }
 
     // uses the fixed model id "course"
     public final ShoppingCartAddedCourseBindingModel_ setCourseModelId() {
-        E("course");
+        id("course");
         return this;
     }
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-    @Override
-    public final void l(int position, Object object) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ShoppingCartAddedCourseBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -197,7 +191,7 @@ public class ShoppingCartAddedCourseBindingModel_ extends DataBindingEpoxyModel
     @Override
     public final int hashCode() {
         // seeds the hash from the base model's hash
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // The first field is added to the seed without multiplying by 31, the same as in the
         // header model.
         result = result + (title != null ? title.hashCode() : 0);
@@ -221,5 +215,65 @@ public class ShoppingCartAddedCourseBindingModel_ extends DataBindingEpoxyModel
                 ", priceInfo=" + priceInfo +
                 ", onPriceViewedListener=" + onPriceViewedListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartAddedCourseBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

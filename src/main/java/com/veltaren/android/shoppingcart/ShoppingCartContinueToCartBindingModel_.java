@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -31,7 +31,7 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
   }
 
   public final ShoppingCartContinueToCartBindingModel_ setContinueToCartDescription() {
-    E("continue to cart button");
+    id("continue to cart button");
     return this;
   }
 
@@ -39,7 +39,7 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
    * onMutation runs before the field changes. A null argument clears the listener instead of
    * wrapping null.
    */
-  public final ShoppingCartContinueToCartBindingModel_ setClickListener(OnModelClickListener clickListener) {
+  public final ShoppingCartContinueToCartBindingModel_ clickListener(OnModelClickListener<ShoppingCartContinueToCartBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
     if (clickListener == null) {
       this.clickListener = null;
@@ -49,27 +49,30 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
     return this;
   }
 
-  // Holder callbacks below only check the holder type.
   @Override
-  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
-      Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int value, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
-      EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -110,21 +113,6 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
   }
 
   @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  @Override
-  public final void l(int value, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
   public final boolean equals(Object o) {
     if (this == o) {
       return true;
@@ -147,10 +135,70 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // Adds 1 or 0 for the listener, so the hash agrees with equals, which checks only whether a
     // listener is set.
     result = result + (clickListener != null ? 1 : 0);
     return result;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartContinueToCartBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.shoppingcart.enrollment.EnrollmentClickListener;
 import com.veltaren.android.ufg.R;
 
@@ -32,19 +32,19 @@ public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyMod
     return this;
   }
 
-  public final ShoppingCartEnrolledCourseBindingModel_ setTitle(String title) {
+  public final ShoppingCartEnrolledCourseBindingModel_ title(String title) {
     onMutation();
     this.title = title;
     return this;
   }
 
-  public final ShoppingCartEnrolledCourseBindingModel_ setImage(String image) {
+  public final ShoppingCartEnrolledCourseBindingModel_ image(String image) {
     onMutation();
     this.image = image;
     return this;
   }
 
-  public final ShoppingCartEnrolledCourseBindingModel_ setInstructorName(String instructorName) {
+  public final ShoppingCartEnrolledCourseBindingModel_ instructorName(String instructorName) {
     onMutation();
     this.instructorName = instructorName;
     return this;
@@ -54,41 +54,44 @@ public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyMod
    * The parameter type differs from the field type, so an EnrollmentClickListener must be
    * assignable to View.OnClickListener.
    */
-  public final ShoppingCartEnrolledCourseBindingModel_ setShareClickListener(
+  public final ShoppingCartEnrolledCourseBindingModel_ shareClickListener(
       EnrollmentClickListener shareClickListener) {
     onMutation();
     this.shareClickListener = shareClickListener;
     return this;
   }
 
-  public final ShoppingCartEnrolledCourseBindingModel_ setGetStartedClickListener(
+  public final ShoppingCartEnrolledCourseBindingModel_ getStartedClickListener(
       EnrollmentClickListener getStartedClickListener) {
     onMutation();
     this.getStartedClickListener = getStartedClickListener;
     return this;
   }
 
-  // Holder callbacks below only check the holder type.
   @Override
-  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
-      Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int value, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
-      EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -149,21 +152,6 @@ public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyMod
   }
 
   @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  @Override
-  public final void l(int value, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
   public final boolean equals(Object o) {
     if (this == o) {
       return true;
@@ -203,12 +191,72 @@ public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyMod
     // Each later field multiplies the running result by 31 before adding, and the first field is
     // added straight to the base value. Suppose only title is set: the result is (base + title
     // hash) × 31⁴ = (base + title hash) × 923521, wrapping on int overflow.
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (image != null ? image.hashCode() : 0);
     result = 31 * result + (instructorName != null ? instructorName.hashCode() : 0);
     result = 31 * result + (shareClickListener != null ? 1 : 0);
     result = 31 * result + (getStartedClickListener != null ? 1 : 0);
     return result;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartEnrolledCourseBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,12 +1,12 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -26,40 +26,43 @@ public class ShoppingCartHeaderSuccessBindingModel_ extends DataBindingEpoxyMode
   }
 
   public final ShoppingCartHeaderSuccessBindingModel_ setSuccessDescription() {
-    E("you've successfully added");
+    id("you've successfully added");
     return this;
   }
 
   /**
    * onMutation is called before the field changes.
    */
-  public final ShoppingCartHeaderSuccessBindingModel_ setText(String text) {
+  public final ShoppingCartHeaderSuccessBindingModel_ text(String text) {
     onMutation();
     this.text = text;
     return this;
   }
 
-  // Holder callbacks below only check the holder type.
   @Override
-  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
-      Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int value, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth,
-      EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -99,21 +102,6 @@ public class ShoppingCartHeaderSuccessBindingModel_ extends DataBindingEpoxyMode
   }
 
   @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
-  }
-
-  @Override
-  public final void l(int value, Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
-  public final void t(Object object) {
-    DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
-  }
-
-  @Override
   public final boolean equals(Object o) {
     if (this == o) {
       return true;
@@ -137,9 +125,69 @@ public class ShoppingCartHeaderSuccessBindingModel_ extends DataBindingEpoxyMode
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // A null text contributes 0. Equal texts hash the same, as equals requires.
     result = result + (text != null ? text.hashCode() : 0);
     return result;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public ShoppingCartHeaderSuccessBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

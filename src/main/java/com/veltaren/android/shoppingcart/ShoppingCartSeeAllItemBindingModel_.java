@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -40,44 +41,43 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
      * The layout inflated for this model. Every binding variable set in U must exist in it.
      */
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_shopping_cart_see_all_item;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final ShoppingCartSeeAllItemBindingModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
-    /**
-     * Passes visibility changes to visibilityListener. With no listener set, the event is dropped.
-     * The overload below behaves the same way.
-     */
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        OnModelVisibilityChangedListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener = this.visibilityListener;
-        if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-    }
-
-    @Override
-    public final void L(int visibilityState, Object object) {
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-        DataBindingEpoxyModel.DataBindingHolder dataBindingHolder = (DataBindingEpoxyModel.DataBindingHolder) holder;
-        OnModelVisibilityChangedListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener = this.visibilityListener;
-        if (onModelVisibilityChangedListener != null) {
-            onModelVisibilityChangedListener.onVisibilityChanged(this, dataBindingHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        }
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
      * ones used in V, or a partial rebind will write a different variable than the full bind did.
      */
     @Override
-    public final void U(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         binding.setVariable(50, this.courseName);
         binding.setVariable(154, this.isPurchased);
         binding.setVariable(149, this.isInUserSubscription);
@@ -106,9 +106,9 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
      * nothing to compare, so everything is bound as in U.
      */
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof ShoppingCartSeeAllItemBindingModel_)) {
-            U(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ShoppingCartSeeAllItemBindingModel_ other = (ShoppingCartSeeAllItemBindingModel_) epoxyModel;
@@ -159,18 +159,13 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
         }
     }
 
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
     /**
      * Null clears the listener. Any non-null listener is wrapped in a new
-     * WrappedEpoxyModelClickListener on every call. Each setter calls H() before writing its
+     * WrappedEpoxyModelClickListener on every call. Each setter calls onMutation() before writing its
      * field, and new setters should keep that order.
      */
     public final ShoppingCartSeeAllItemBindingModel_ clickListener(OnModelClickListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelClickListener) {
-        H();
+        onMutation();
         if (onModelClickListener == null) {
             this.clickListener = null;
         } else {
@@ -180,25 +175,25 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ courseId(long j) {
-        H();
+        onMutation();
         this.courseId = j;
         return this;
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ courseImage(String courseImage) {
-        H();
+        onMutation();
         this.courseImage = courseImage;
         return this;
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ courseName(String courseName) {
-        H();
+        onMutation();
         this.courseName = courseName;
         return this;
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ enrollmentClickListener(OnModelClickListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelClickListener) {
-        H();
+        onMutation();
         if (onModelClickListener == null) {
             this.enrollmentClickListener = null;
         } else {
@@ -207,22 +202,14 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
         return this;
     }
 
-    /**
-     * Same as D(long), but returns the concrete type so setter calls can keep chaining.
-     */
-    public final ShoppingCartSeeAllItemBindingModel_ id(long j) {
-        super.D(j);
-        return this;
-    }
-
     public final ShoppingCartSeeAllItemBindingModel_ instructorName(String instructorName) {
-        H();
+        onMutation();
         this.instructorName = instructorName;
         return this;
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ isInUserSubscription(boolean z) {
-        H();
+        onMutation();
         this.isInUserSubscription = z;
         return this;
     }
@@ -293,19 +280,19 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ isPurchased(boolean z) {
-        H();
+        onMutation();
         this.isPurchased = z;
         return this;
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ onPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
-        H();
+        onMutation();
         this.onPriceViewedListener = onPriceViewedListener;
         return this;
     }
 
-    public final ShoppingCartSeeAllItemBindingModel_ setVisibilityListener(androidx.media3.exoplayer.analytics.f listener) {
-        H();
+    public final ShoppingCartSeeAllItemBindingModel_ onVisibilityChanged(OnModelVisibilityChangedListener<ShoppingCartSeeAllItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
         this.visibilityListener = listener;
         return this;
     }
@@ -332,23 +319,15 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ priceInfo(CoursePriceInfo coursePriceInfo) {
-        H();
+        onMutation();
         this.priceInfo = coursePriceInfo;
         return this;
     }
 
     public final ShoppingCartSeeAllItemBindingModel_ trackingId(String trackingId) {
-        H();
+        onMutation();
         this.trackingId = trackingId;
         return this;
-    }
-
-    @Override
-    public final void l(int i, Object object) {
-    }
-
-    @Override
-    public final void t(Object object) {
     }
 
     /**
@@ -357,5 +336,65 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
     @Override
     public final String toString() {
         return "ShoppingCartSeeAllItemBindingModel_{courseName=" + this.courseName + ", isPurchased=" + this.isPurchased + ", isInUserSubscription=" + this.isInUserSubscription + ", courseImage=" + this.courseImage + ", instructorName=" + this.instructorName + ", listType=null, clickListener=" + this.clickListener + ", enrollmentClickListener=" + this.enrollmentClickListener + ", courseId=" + this.courseId + ", trackingId=" + this.trackingId + ", priceInfo=" + this.priceInfo + ", onPriceViewedListener=" + this.onPriceViewedListener + "}" + super.toString();
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartSeeAllItemBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

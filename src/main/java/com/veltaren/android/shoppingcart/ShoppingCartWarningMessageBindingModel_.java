@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -19,37 +19,47 @@ public class ShoppingCartWarningMessageBindingModel_ extends DataBindingEpoxyMod
     public View.OnClickListener gotItClickListener;
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_shopping_cart_warning_message;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        super.D(j);
+    public final ShoppingCartWarningMessageBindingModel_ id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
      * Binds the listener under the same variable id that V uses. The two must stay in sync.
      */
     @Override
-    public final void U(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         binding.setVariable(115, this.gotItClickListener);
     }
 
@@ -59,7 +69,7 @@ public class ShoppingCartWarningMessageBindingModel_ extends DataBindingEpoxyMod
      * listener for another is not pushed.
      */
     @Override
-    public final void V(ViewDataBinding binding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof ShoppingCartWarningMessageBindingModel_)) {
             binding.setVariable(115, this.gotItClickListener);
             return;
@@ -70,17 +80,12 @@ public class ShoppingCartWarningMessageBindingModel_ extends DataBindingEpoxyMod
         }
     }
 
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
-        dataBindingHolder.a.s1();
-    }
-
     /**
      * The argument is stored as a View.OnClickListener, so GotItClickListener must be assignable
      * to that type.
      */
     public final ShoppingCartWarningMessageBindingModel_ gotItClickListener(GotItClickListener onClickListener) {
-        H();
+        onMutation();
         this.gotItClickListener = onClickListener;
         return this;
     }
@@ -88,8 +93,8 @@ public class ShoppingCartWarningMessageBindingModel_ extends DataBindingEpoxyMod
     /**
      * Fixed string id: every instance of this model gets the same id.
      */
-    public final ShoppingCartWarningMessageBindingModel_ id() {
-        E("shoppingCartWarningMessage");
+    public final ShoppingCartWarningMessageBindingModel_ shoppingCartWarningMessageId() {
+        id("shoppingCartWarningMessage");
         return this;
     }
 
@@ -112,19 +117,71 @@ public class ShoppingCartWarningMessageBindingModel_ extends DataBindingEpoxyMod
 
     @Override
     public final int hashCode() {
-        return h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.gotItClickListener != null ? 1 : 0);
-    }
-
-    @Override
-    public final void l(int i, Object object) {
-    }
-
-    @Override
-    public final void t(Object object) {
+        return ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (this.gotItClickListener != null ? 1 : 0);
     }
 
     @Override
     public final String toString() {
         return "ShoppingCartWarningMessageBindingModel_{gotItClickListener=" + this.gotItClickListener + "}" + super.toString();
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ShoppingCartWarningMessageBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -47,7 +48,7 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_shopping_course_item;
     }
 
@@ -59,32 +60,32 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
-            visibleHeight, int visibleWidth, Object object) {
-        // Forwards only when a listener is set. The holder is cast, so anything other than a
-        // DataBindingHolder throws ClassCastException.
-        if (visibilityChangedListener_epoxyGeneratedModel != null)
-            visibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this,
-                    ((DataBindingEpoxyModel.DataBindingHolder) object), percentVisibleHeight,
-                    percentVisibleWidth, visibleHeight, visibleWidth);
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
-            visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-        // Same forwarding as the Object overload, for callers that pass an EpoxyHolder.
-        if (visibilityChangedListener_epoxyGeneratedModel != null)
-            visibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this,
-                    ((DataBindingEpoxyModel.DataBindingHolder) epoxyHolder), percentVisibleHeight,
-                    percentVisibleWidth, visibleHeight, visibleWidth);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        if (visibilityChangedListener_epoxyGeneratedModel != null) {
+            visibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // The numbers are the binding's variable ids.
@@ -106,11 +107,6 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
         dataBinding.setVariable(209, this.priceInfo);
         dataBinding.setVariable(201, this
                 .onPriceViewedListener);
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
     }
 
     // Only rebinds the variables that differ from the previously bound model.
@@ -193,52 +189,52 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     /**
-     * Every setter calls H() before writing its field and returns this for chaining.
+     * Every setter calls onMutation() before writing its field and returns this for chaining.
      */
-    public final ShoppingCourseItemBindingModel_ setPurchased(Boolean isPurchased) {
-        H();
+    public final ShoppingCourseItemBindingModel_ isPurchased(Boolean isPurchased) {
+        onMutation();
         this.isPurchased = isPurchased;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setPending(Boolean isPending) {
-        H();
+    public final ShoppingCourseItemBindingModel_ isPending(Boolean isPending) {
+        onMutation();
         this.isPending = isPending;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setInUserSubscription(boolean isInUserSubscription) {
-        H();
+    public final ShoppingCourseItemBindingModel_ isInUserSubscription(boolean isInUserSubscription) {
+        onMutation();
         this.isInUserSubscription = isInUserSubscription;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setCourseName(String courseName) {
-        H();
+    public final ShoppingCourseItemBindingModel_ courseName(String courseName) {
+        onMutation();
         this.courseName = courseName;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setCourseImage(String courseImage) {
-        H();
+    public final ShoppingCourseItemBindingModel_ courseImage(String courseImage) {
+        onMutation();
         this.courseImage = courseImage;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setInstructorName(String instructorName) {
-        H();
+    public final ShoppingCourseItemBindingModel_ instructorName(String instructorName) {
+        onMutation();
         this.instructorName = instructorName;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setDiscountDate(String discountDate) {
-        H();
+    public final ShoppingCourseItemBindingModel_ discountDate(String discountDate) {
+        onMutation();
         this.discountDate = discountDate;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setClickListener(OnModelClickListener clickListener) {
-        H();
+    public final ShoppingCourseItemBindingModel_ clickListener(OnModelClickListener<ShoppingCourseItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+        onMutation();
         // Null clears the listener, so the binding gets null rather than a wrapper around null. A
         // non-null listener is stored wrapped.
         if (clickListener == null) {
@@ -249,8 +245,8 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setEnrollmentClickListener(OnModelClickListener enrollmentClickListener) {
-        H();
+    public final ShoppingCourseItemBindingModel_ setEnrollmentClickListener(OnModelClickListener<ShoppingCourseItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> enrollmentClickListener) {
+        onMutation();
         if (enrollmentClickListener == null) {
             this.enrollmentClickListener = null;
         } else {
@@ -260,31 +256,31 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
     }
 
     public final ShoppingCourseItemBindingModel_ setCartItems(Boolean isCartItems) {
-        H();
+        onMutation();
         this.isCartItems = isCartItems;
         return this;
     }
 
     public final ShoppingCourseItemBindingModel_ setCourseId(long courseId) {
-        H();
+        onMutation();
         this.courseId = courseId;
         return this;
     }
 
     public final ShoppingCourseItemBindingModel_ setTrackingId(String trackingId) {
-        H();
+        onMutation();
         this.trackingId = trackingId;
         return this;
     }
 
     public final ShoppingCourseItemBindingModel_ setPriceInfo(CoursePriceInfo priceInfo) {
-        H();
+        onMutation();
         this.priceInfo = priceInfo;
         return this;
     }
 
     public final ShoppingCourseItemBindingModel_ setOnPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
-        H();
+        onMutation();
         this.onPriceViewedListener = onPriceViewedListener;
         return this;
     }
@@ -294,17 +290,9 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
      * and hashCode.
      */
     public final ShoppingCourseItemBindingModel_ setVisibilityChangedListener(CourseVisibilityListener visibilityChangedListener) {
-        H();
+        onMutation();
         this.visibilityChangedListener_epoxyGeneratedModel = visibilityChangedListener;
         return this;
-    }
-
-    @Override
-    public final void l(int visibility, Object object) {
-    }
-
-    @Override
-    public final void t(Object object) {
     }
 
     @Override
@@ -418,5 +406,65 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
                 ", priceInfo=" + priceInfo +
                 ", onPriceViewedListener=" + onPriceViewedListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ShoppingCourseItemBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

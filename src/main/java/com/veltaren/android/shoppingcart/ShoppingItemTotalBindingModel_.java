@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -22,7 +23,7 @@ public class ShoppingItemTotalBindingModel_ extends DataBindingEpoxyModel implem
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_shopping_item_total;
     }
 
@@ -34,32 +35,35 @@ public class ShoppingItemTotalBindingModel_ extends DataBindingEpoxyModel implem
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
-            visibleHeight, int visibleWidth, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int visibilityState, Object object) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int
-            visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // 297 is the binding's variable id for the total.
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         dataBinding.setVariable(297, this.total);
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
     }
 
     @Override
@@ -80,22 +84,14 @@ public class ShoppingItemTotalBindingModel_ extends DataBindingEpoxyModel implem
 
     @SuppressWarnings({"unchecked", "WeakerAccess"})
     public final ShoppingItemTotalBindingModel_ setTotalLabel() {
-        E("total");
+        id("total");
         return this;
     }
 
-    public final ShoppingItemTotalBindingModel_ setTotal(int total) {
-        H();
+    public final ShoppingItemTotalBindingModel_ total(int total) {
+        onMutation();
         this.total = total;
         return this;
-    }
-
-    @Override
-    public final void l(int visibility, Object object) {
-    }
-
-    @Override
-    public final void t(Object object) {
     }
 
     @Override
@@ -129,5 +125,65 @@ public class ShoppingItemTotalBindingModel_ extends DataBindingEpoxyModel implem
         return "ShoppingItemTotalBindingModel_{" +
                 "total=" + total +
                 "}" + super.toString();
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ShoppingItemTotalBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -13,7 +14,7 @@ import com.veltaren.android.ufg.R;
 
 /**
  * Epoxy model for one announcement row, bound into view_holder_announcement. Each setter and
- * onBind calls H() before writing its field; keep that call first in any new setter.
+ * onBind calls onMutation() before writing its field; keep that call first in any new setter.
  */
 public class AnnouncementBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, AnnouncementBindingModelBuilder {
     public OnModelBoundListener<AnnouncementBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -23,123 +24,109 @@ public class AnnouncementBindingModel_ extends DataBindingEpoxyModel implements 
     public LazyString created_LazyString = null;
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (onModelBoundListener_epoxyGeneratedModel != null) {
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // Binding variable ids: 308 user, 291 title, 39 content, 59 created
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(308, user_Object);
-        dataBinding.r1(291, title_String);
-        dataBinding.r1(39, content_String);
-        dataBinding.r1(59, created_LazyString);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(308, user_Object);
+        dataBinding.setVariable(291, title_String);
+        dataBinding.setVariable(39, content_String);
+        dataBinding.setVariable(59, created_LazyString);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // A previous model of another class shares none of these fields, so all four values go
         // through U unconditionally.
         if (!(previousModel instanceof AnnouncementBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         AnnouncementBindingModel_ that = (AnnouncementBindingModel_) previousModel;
-        // A value reaches r1 only when it differs from the previous model's by equals; null
+        // A value reaches setVariable only when it differs from the previous model's by equals; null
         // against null counts as unchanged and is skipped.
         if (user_Object != null ? !user_Object.equals(that.user_Object) : that.user_Object != null) {
-            dataBinding.r1(308, user_Object);
+            dataBinding.setVariable(308, user_Object);
         }
         if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
-            dataBinding.r1(291, title_String);
+            dataBinding.setVariable(291, title_String);
         }
         if (content_String != null ? !content_String.equals(that.content_String) : that.content_String != null) {
-            dataBinding.r1(39, content_String);
+            dataBinding.setVariable(39, content_String);
         }
         if (created_LazyString != null ? !created_LazyString.equals(that.created_LazyString) : that.created_LazyString != null) {
-            dataBinding.r1(59, created_LazyString);
+            dataBinding.setVariable(59, created_LazyString);
         }
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_announcement;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
-        return this;
-    }
-
-    /**
-     * Same as D but typed to this class, so calls can be chained with the setters.
-     */
     public final AnnouncementBindingModel_ id(long id) {
-        super.D(id);
+        super.id(id);
         return this;
     }
 
-    public final AnnouncementBindingModel_ setUser(MinimalUser user_Object) {
-        this.H();
+    public final AnnouncementBindingModel_ user(MinimalUser user_Object) {
+        onMutation();
         this.user_Object = user_Object;
         return this;
     }
 
-    public final AnnouncementBindingModel_ setTitle(String title_String) {
-        this.H();
+    public final AnnouncementBindingModel_ title(String title_String) {
+        onMutation();
         this.title_String = title_String;
         return this;
     }
 
-    public final AnnouncementBindingModel_ setContent(String content_String) {
-        this.H();
+    public final AnnouncementBindingModel_ content(String content_String) {
+        onMutation();
         this.content_String = content_String;
         return this;
     }
 
-    public final AnnouncementBindingModel_ setCreated(LazyString created_LazyString) {
-        this.H();
+    public final AnnouncementBindingModel_ created(LazyString created_LazyString) {
+        onMutation();
         this.created_LazyString = created_LazyString;
         return this;
     }
 
     @Override
-    public final AnnouncementBindingModel_ onBind(OnModelBoundListener listener) {
+    public final AnnouncementBindingModel_ onBind(OnModelBoundListener<AnnouncementBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
         // Only one bound listener is kept; a later call replaces the earlier one.
-        this.H();
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
-    }
-
-    @Override
-    public final void l(int position, Object object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        // Nothing happens here unless a listener was set through onBind; position, this model and
-        // the holder are passed on unchanged.
-        if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(position, this, holder);
-        }
-    }
-
-    @Override
-    public final void t(Object object) {
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-    }
-
-    @Override
-    public final void L(int visibilityState, Object object) {
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
     }
 
     @Override
@@ -186,5 +173,65 @@ public class AnnouncementBindingModel_ extends DataBindingEpoxyModel implements 
                 ", content=" + content_String +
                 ", created=" + created_LazyString +
                 "}" + super.toString();
+    }
+
+    @Override
+    public AnnouncementBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public AnnouncementBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

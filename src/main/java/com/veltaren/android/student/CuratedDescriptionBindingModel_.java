@@ -1,12 +1,12 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -17,38 +17,59 @@ public class CuratedDescriptionBindingModel_ extends DataBindingEpoxyModel imple
     public String text_String = null;
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // 279 is the binding id of the text variable
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(279, text_String);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(279, text_String);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // Another model class gets the text unconditionally, the same as U would; a model of this
         // class gets it only when the text differs by equals, null matching null.
         if (!(previousModel instanceof CuratedDescriptionBindingModel_)) {
-            dataBinding.r1(279, text_String);
+            dataBinding.setVariable(279, text_String);
             return;
         }
         CuratedDescriptionBindingModel_ that = (CuratedDescriptionBindingModel_) previousModel;
         if (text_String != null ? !text_String.equals(that.text_String) : that.text_String != null) {
-            dataBinding.r1(279, text_String);
+            dataBinding.setVariable(279, text_String);
         }
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_curated_description;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final CuratedDescriptionBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -56,38 +77,14 @@ public class CuratedDescriptionBindingModel_ extends DataBindingEpoxyModel imple
      * Passes the fixed literal "description" to E; unlike setText, it does not call H first.
      */
     public final CuratedDescriptionBindingModel_ setDescription() {
-        this.E("description");
+        this.id("description");
         return this;
     }
 
-    public final CuratedDescriptionBindingModel_ setText(String text_String) {
-        this.H();
+    public final CuratedDescriptionBindingModel_ text(String text_String) {
+        onMutation();
         this.text_String = text_String;
         return this;
-    }
-
-    @Override
-    public final void l(int position, Object object) {
-    }
-
-    @Override
-    public final void t(Object object) {
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-    }
-
-    @Override
-    public final void L(int visibilityState, Object object) {
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
     }
 
     @Override
@@ -107,7 +104,7 @@ public class CuratedDescriptionBindingModel_ extends DataBindingEpoxyModel imple
     public final int hashCode() {
         // h.b receives the super hash followed by alternating 31 and 0 arguments; the text hash is
         // then added without another multiply by 31.
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (text_String != null ? text_String.hashCode() : 0);
         return result;
     }
@@ -117,5 +114,65 @@ public class CuratedDescriptionBindingModel_ extends DataBindingEpoxyModel imple
         return "CuratedDescriptionBindingModel_{" +
                 "text=" + text_String +
                 "}" + super.toString();
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public CuratedDescriptionBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

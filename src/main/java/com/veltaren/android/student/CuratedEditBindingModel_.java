@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,76 +19,73 @@ public class CuratedEditBindingModel_ extends DataBindingEpoxyModel implements G
     public View.OnClickListener clickListener_OnClickListener = null;
 
     @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     // 279 is the text variable, which this model always leaves empty; 29 is the click listener
     @Override
-    public final void U(ViewDataBinding dataBinding) {
-        dataBinding.r1(279, null);
-        dataBinding.r1(29, clickListener_OnClickListener);
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
+        dataBinding.setVariable(279, null);
+        dataBinding.setVariable(29, clickListener_OnClickListener);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         if (!(previousModel instanceof CuratedEditBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         CuratedEditBindingModel_ that = (CuratedEditBindingModel_) previousModel;
-        // Only a switch between set and unset reaches r1; replacing one non-null listener with
-        // another does not call r1 here.
+        // Only a switch between set and unset reaches setVariable; replacing one non-null listener with
+        // another does not call setVariable here.
         if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-            dataBinding.r1(29, clickListener_OnClickListener);
+            dataBinding.setVariable(29, clickListener_OnClickListener);
         }
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_curated_edit;
     }
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final CuratedEditBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     public final CuratedEditBindingModel_ setEdit() {
         // Passes the fixed literal "edit" to E; no H call precedes it, unlike setClickListener.
-        this.E("edit");
+        this.id("edit");
         return this;
     }
 
-    public final CuratedEditBindingModel_ setClickListener(View.OnClickListener clickListener_OnClickListener) {
-        this.H();
+    public final CuratedEditBindingModel_ clickListener(View.OnClickListener clickListener_OnClickListener) {
+        onMutation();
         this.clickListener_OnClickListener = clickListener_OnClickListener;
         return this;
-    }
-
-    @Override
-    public final void l(int position, Object object) {
-    }
-
-    @Override
-    public final void t(Object object) {
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-    }
-
-    @Override
-    public final void L(int visibilityState, Object object) {
-    }
-
-    @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void S(EpoxyHolder holder) {
     }
 
     @Override
@@ -123,5 +121,65 @@ public class CuratedEditBindingModel_ extends DataBindingEpoxyModel implements G
                 "text=null" +
                 ", clickListener=" + clickListener_OnClickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public CuratedEditBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public CuratedEditBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

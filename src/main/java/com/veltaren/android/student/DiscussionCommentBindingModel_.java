@@ -1,12 +1,12 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.data.model.MinimalUser;
 import com.veltaren.android.student.coursetaking.discussion.detail.CommentClickListener;
 import com.veltaren.android.student.coursetaking.discussion.detail.DeleteCommentClickListener;
@@ -41,168 +41,163 @@ public class DiscussionCommentBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_discussion_comment;
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // binding variable ids, in the order toString lists them
-    binding.r1(187, name);
+    binding.setVariable(187, name);
     // Ids 292 and 229 are written only here, always as null; V never writes them, so they stay
     // null only because every full bind clears them. The hash keeps two matching 0 slots for them.
-    binding.r1(292, null);
-    binding.r1(42, content);
-    binding.r1(67, date);
-    binding.r1(254, showDeleteButton);
-    binding.r1(229, null);
-    binding.r1(226, replyId);
-    binding.r1(155, reportAbuseEnabled);
-    binding.r1(181, minimalUser);
-    binding.r1(68, deleteCommentClickListener);
-    binding.r1(34, commentClickListener);
+    binding.setVariable(292, null);
+    binding.setVariable(42, content);
+    binding.setVariable(67, date);
+    binding.setVariable(254, showDeleteButton);
+    binding.setVariable(229, null);
+    binding.setVariable(226, replyId);
+    binding.setVariable(155, reportAbuseEnabled);
+    binding.setVariable(181, minimalUser);
+    binding.setVariable(68, deleteCommentClickListener);
+    binding.setVariable(34, commentClickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel model) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel model) {
     // A null or a model of another class fails instanceof and falls back to the full bind, which
     // also writes the two fixed nulls.
     if (!(model instanceof DiscussionCommentBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     // only rebind the variables that differ from the previously bound model
     DiscussionCommentBindingModel_ that = (DiscussionCommentBindingModel_) model;
     if (name != null ? !name.equals(that.name) : that.name != null) {
-      binding.r1(187, name);
+      binding.setVariable(187, name);
     }
     // content is a CharSequence, and String.equals is false for any non-String, so the same text
     // held in another CharSequence type counts as a change and is passed again.
     if (content != null ? !content.equals(that.content) : that.content != null) {
-      binding.r1(42, content);
+      binding.setVariable(42, content);
     }
     if (date != null ? !date.equals(that.date) : that.date != null) {
-      binding.r1(67, date);
+      binding.setVariable(67, date);
     }
     // Boxed flags: moving from null to FALSE is a change here and is passed again, even though
     // both may look alike on screen.
     if (showDeleteButton != null ? !showDeleteButton.equals(that.showDeleteButton) : that.showDeleteButton != null) {
-      binding.r1(254, showDeleteButton);
+      binding.setVariable(254, showDeleteButton);
     }
     if (replyId != null ? !replyId.equals(that.replyId) : that.replyId != null) {
-      binding.r1(226, replyId);
+      binding.setVariable(226, replyId);
     }
     if (reportAbuseEnabled != null ? !reportAbuseEnabled.equals(that.reportAbuseEnabled) : that.reportAbuseEnabled != null) {
-      binding.r1(155, reportAbuseEnabled);
+      binding.setVariable(155, reportAbuseEnabled);
     }
     if (minimalUser != null ? !minimalUser.equals(that.minimalUser) : that.minimalUser != null) {
-      binding.r1(181, minimalUser);
+      binding.setVariable(181, minimalUser);
     }
     // Listeners count only as present or absent, so swapping one non-null listener for another is
     // not a change and the new one is not passed here.
     if ((deleteCommentClickListener == null) != (that.deleteCommentClickListener == null)) {
-      binding.r1(68, deleteCommentClickListener);
+      binding.setVariable(68, deleteCommentClickListener);
     }
     if ((commentClickListener == null) != (that.commentClickListener == null)) {
-      binding.r1(34, commentClickListener);
+      binding.setVariable(34, commentClickListener);
     }
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final DiscussionCommentBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   /**
-   * Every setter calls H() before it writes its field; any setter added here should keep that
+   * Every setter calls onMutation() before it writes its field; any setter added here should keep that
    * order.
    */
-  public final DiscussionCommentBindingModel_ setName(String name) {
-    H();
+  public final DiscussionCommentBindingModel_ lectureTitle(String name) {
+    onMutation();
     this.name = name;
     return this;
   }
 
-  public final DiscussionCommentBindingModel_ setContent(CharSequence content) {
-    H();
+  public final DiscussionCommentBindingModel_ body(CharSequence content) {
+    onMutation();
     this.content = content;
     return this;
   }
 
-  public final DiscussionCommentBindingModel_ setDate(String date) {
-    H();
+  public final DiscussionCommentBindingModel_ date(String date) {
+    onMutation();
     this.date = date;
     return this;
   }
 
-  public final DiscussionCommentBindingModel_ setShowDeleteButton(Boolean showDeleteButton) {
-    H();
+  public final DiscussionCommentBindingModel_ showDeleteButton(Boolean showDeleteButton) {
+    onMutation();
     this.showDeleteButton = showDeleteButton;
     return this;
   }
 
-  public final DiscussionCommentBindingModel_ setReplyId(Long replyId) {
-    H();
+  public final DiscussionCommentBindingModel_ replyId(Long replyId) {
+    onMutation();
     this.replyId = replyId;
     return this;
   }
 
-  public final DiscussionCommentBindingModel_ setReportAbuseEnabled(Boolean reportAbuseEnabled) {
-    H();
+  public final DiscussionCommentBindingModel_ isReportAbuseEnabled(Boolean reportAbuseEnabled) {
+    onMutation();
     this.reportAbuseEnabled = reportAbuseEnabled;
     return this;
   }
 
-  public final DiscussionCommentBindingModel_ setMinimalUser(MinimalUser minimalUser) {
-    H();
+  public final DiscussionCommentBindingModel_ minimalUser(MinimalUser minimalUser) {
+    onMutation();
     this.minimalUser = minimalUser;
     return this;
   }
 
-  public final DiscussionCommentBindingModel_ setDeleteCommentClickListener(
+  public final DiscussionCommentBindingModel_ deleteCommentClickListener(
       DeleteCommentClickListener deleteCommentClickListener) {
-    H();
+    onMutation();
     this.deleteCommentClickListener = deleteCommentClickListener;
     return this;
   }
 
   public final DiscussionCommentBindingModel_ setCommentClickListener(
       CommentClickListener commentClickListener) {
-    H();
+    onMutation();
     this.commentClickListener = commentClickListener;
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object object) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void l(int adapterPosition, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void t(Object object) {
-  }
-
-  @Override
-  public final void S(EpoxyHolder holder) {
-  }
-
-  @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -245,7 +240,7 @@ public class DiscussionCommentBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // Slots follow toString order, fixed 0s included; equals ignores the 0 slots, so changing them
     // alters hash values only.
     result = result + (name != null ? name.hashCode() : 0);
@@ -279,5 +274,65 @@ public class DiscussionCommentBindingModel_ extends DataBindingEpoxyModel
         + ", deleteCommentClickListener=" + deleteCommentClickListener
         + ", commentClickListener=" + commentClickListener
         + "}" + super.toString();
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public DiscussionCommentBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

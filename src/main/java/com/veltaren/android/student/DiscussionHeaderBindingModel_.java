@@ -1,12 +1,12 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.data.model.Discussion;
 import com.veltaren.android.data.model.MinimalUser;
 import com.veltaren.android.student.coursetaking.discussion.detail.LectureClickListener;
@@ -45,194 +45,189 @@ public class DiscussionHeaderBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_discussion_header;
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // binding variable ids, in the order toString lists them
-    binding.r1(187, name);
-    binding.r1(292, title);
+    binding.setVariable(187, name);
+    binding.setVariable(292, title);
     // content goes to id 39, not the 42 used by the comment model. Following toString order, this
     // one is content and that one is contentStr, so they are different variables and the ids must
     // not be swapped.
-    binding.r1(39, content);
-    binding.r1(67, date);
-    binding.r1(173, lectureNum);
-    binding.r1(229, responseCount);
-    binding.r1(155, reportAbuseEnabled);
-    binding.r1(77, discussion);
-    binding.r1(181, minimalUser);
-    binding.r1(172, lectureListener);
-    binding.r1(220, questionClickListener);
+    binding.setVariable(39, content);
+    binding.setVariable(67, date);
+    binding.setVariable(173, lectureNum);
+    binding.setVariable(229, responseCount);
+    binding.setVariable(155, reportAbuseEnabled);
+    binding.setVariable(77, discussion);
+    binding.setVariable(181, minimalUser);
+    binding.setVariable(172, lectureListener);
+    binding.setVariable(220, questionClickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel model) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel model) {
     // A null or a model of another class fails instanceof, so every id is written again through
     // the full bind.
     if (!(model instanceof DiscussionHeaderBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     // only rebind the variables that differ from the previously bound model
     DiscussionHeaderBindingModel_ that = (DiscussionHeaderBindingModel_) model;
     if (name != null ? !name.equals(that.name) : that.name != null) {
-      binding.r1(187, name);
+      binding.setVariable(187, name);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.r1(292, title);
+      binding.setVariable(292, title);
     }
     if (content != null ? !content.equals(that.content) : that.content != null) {
-      binding.r1(39, content);
+      binding.setVariable(39, content);
     }
     if (date != null ? !date.equals(that.date) : that.date != null) {
-      binding.r1(67, date);
+      binding.setVariable(67, date);
     }
     // Integer equals compares values: a recount giving the same number is not passed again, but
     // null and 0 differ and are.
     if (lectureNum != null ? !lectureNum.equals(that.lectureNum) : that.lectureNum != null) {
-      binding.r1(173, lectureNum);
+      binding.setVariable(173, lectureNum);
     }
     if (responseCount != null ? !responseCount.equals(that.responseCount) : that.responseCount != null) {
-      binding.r1(229, responseCount);
+      binding.setVariable(229, responseCount);
     }
     if (reportAbuseEnabled != null ? !reportAbuseEnabled.equals(that.reportAbuseEnabled) : that.reportAbuseEnabled != null) {
-      binding.r1(155, reportAbuseEnabled);
+      binding.setVariable(155, reportAbuseEnabled);
     }
     // discussion and minimalUser compare through their own equals, so what counts as a change to
     // them is decided by those classes.
     if (discussion != null ? !discussion.equals(that.discussion) : that.discussion != null) {
-      binding.r1(77, discussion);
+      binding.setVariable(77, discussion);
     }
     if (minimalUser != null ? !minimalUser.equals(that.minimalUser) : that.minimalUser != null) {
-      binding.r1(181, minimalUser);
+      binding.setVariable(181, minimalUser);
     }
     // Listeners count only as present or absent; replacing one non-null listener with another is
     // not passed here and leaves the models equal.
     if ((lectureListener == null) != (that.lectureListener == null)) {
-      binding.r1(172, lectureListener);
+      binding.setVariable(172, lectureListener);
     }
     if ((questionClickListener == null) != (that.questionClickListener == null)) {
-      binding.r1(220, questionClickListener);
+      binding.setVariable(220, questionClickListener);
     }
   }
 
   /**
-   * Returns this same instance after super.D(id), so calls can keep chaining.
+   * Returns this same instance after super.id(id), so calls can keep chaining.
    */
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final DiscussionHeaderBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public final DiscussionHeaderBindingModel_ idHeader() {
-    E("header");
+    id("header");
     return this;
   }
 
   /**
-   * Every setter calls H() before it writes its field; any setter added here should keep that
+   * Every setter calls onMutation() before it writes its field; any setter added here should keep that
    * order.
    */
-  public final DiscussionHeaderBindingModel_ setName(String name) {
-    H();
+  public final DiscussionHeaderBindingModel_ lectureTitle(String name) {
+    onMutation();
     this.name = name;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setTitle(String title) {
-    H();
+  public final DiscussionHeaderBindingModel_ authorName(String title) {
+    onMutation();
     this.title = title;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setContent(String content) {
-    H();
+  public final DiscussionHeaderBindingModel_ content(String content) {
+    onMutation();
     this.content = content;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setDate(String date) {
-    H();
+  public final DiscussionHeaderBindingModel_ date(String date) {
+    onMutation();
     this.date = date;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setLectureNum(Integer lectureNum) {
-    H();
+  public final DiscussionHeaderBindingModel_ lectureNum(Integer lectureNum) {
+    onMutation();
     this.lectureNum = lectureNum;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setResponseCount(Integer responseCount) {
-    H();
+  public final DiscussionHeaderBindingModel_ responseCount(Integer responseCount) {
+    onMutation();
     this.responseCount = responseCount;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setReportAbuseEnabled(Boolean reportAbuseEnabled) {
-    H();
+  public final DiscussionHeaderBindingModel_ isReportAbuseEnabled(Boolean reportAbuseEnabled) {
+    onMutation();
     this.reportAbuseEnabled = reportAbuseEnabled;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setDiscussion(Discussion discussion) {
-    H();
+  public final DiscussionHeaderBindingModel_ discussion(Discussion discussion) {
+    onMutation();
     this.discussion = discussion;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setMinimalUser(MinimalUser minimalUser) {
-    H();
+  public final DiscussionHeaderBindingModel_ minimalUser(MinimalUser minimalUser) {
+    onMutation();
     this.minimalUser = minimalUser;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setLectureListener(LectureClickListener lectureListener) {
-    H();
+  public final DiscussionHeaderBindingModel_ lectureListener(LectureClickListener lectureListener) {
+    onMutation();
     this.lectureListener = lectureListener;
     return this;
   }
 
-  public final DiscussionHeaderBindingModel_ setQuestionClickListener(
+  public final DiscussionHeaderBindingModel_ questionClickListener(
       QuestionClickListener questionClickListener) {
-    H();
+    onMutation();
     this.questionClickListener = questionClickListener;
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object object) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void l(int adapterPosition, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void t(Object object) {
-  }
-
-  @Override
-  public final void S(EpoxyHolder holder) {
-  }
-
-  @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -281,7 +276,7 @@ public class DiscussionHeaderBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final int hashCode() {
-    int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (name != null ? name.hashCode() : 0);
     // Nine value slots follow toString order, then two presence slots for the listeners;
     // reordering changes hash values but not equality.
@@ -313,5 +308,65 @@ public class DiscussionHeaderBindingModel_ extends DataBindingEpoxyModel
         + ", lectureListener=" + lectureListener
         + ", questionClickListener=" + questionClickListener
         + "}" + super.toString();
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public DiscussionHeaderBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

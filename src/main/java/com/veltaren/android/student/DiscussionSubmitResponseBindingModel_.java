@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -24,23 +25,23 @@ public class DiscussionSubmitResponseBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_discussion_submit_response;
   }
 
   @Override
-  public final void U(ViewDataBinding binding) {
+  public final void setDataBindingVariables(ViewDataBinding binding) {
     // binding variable ids, in the order toString lists them
-    binding.r1(187, null);
+    binding.setVariable(187, null);
     // Id 187 (nameStr) is always null and V never writes it, so it relies on the full bind above.
-    binding.r1(35, commentText);
-    binding.r1(272, submitResponseClickListener);
+    binding.setVariable(35, commentText);
+    binding.setVariable(272, submitResponseClickListener);
   }
 
   @Override
-  public final void V(ViewDataBinding binding, EpoxyModel model) {
+  public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel model) {
     if (!(model instanceof DiscussionSubmitResponseBindingModel_)) {
-      U(binding);
+      setDataBindingVariables(binding);
       return;
     }
     // only rebind the variables that differ from the previously bound model
@@ -48,70 +49,65 @@ public class DiscussionSubmitResponseBindingModel_ extends DataBindingEpoxyModel
     // commentText counts only as present or absent, so edits to its text never make models unequal
     // or lead to this call.
     if ((commentText == null) != (that.commentText == null)) {
-      binding.r1(35, commentText);
+      binding.setVariable(35, commentText);
     }
     if ((submitResponseClickListener == null) != (that.submitResponseClickListener == null)) {
-      binding.r1(272, submitResponseClickListener);
+      binding.setVariable(272, submitResponseClickListener);
     }
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final DiscussionSubmitResponseBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   public final DiscussionSubmitResponseBindingModel_ idSubmitResponse() {
-    E("submit response");
+    id("submit response");
     return this;
   }
 
   /**
-   * Every setter calls H() before it writes its field; any setter added here should keep that
+   * Every setter calls onMutation() before it writes its field; any setter added here should keep that
    * order.
    */
-  public final DiscussionSubmitResponseBindingModel_ setCommentText(ObservableString commentText) {
-    H();
+  public final DiscussionSubmitResponseBindingModel_ commentText(ObservableString commentText) {
+    onMutation();
     this.commentText = commentText;
     return this;
   }
 
-  public final DiscussionSubmitResponseBindingModel_ setSubmitResponseClickListener(
+  public final DiscussionSubmitResponseBindingModel_ submitResponseClickListener(
       SubmitResponseClickListener submitResponseClickListener) {
-    H();
+    onMutation();
     this.submitResponseClickListener = submitResponseClickListener;
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object object) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void l(int adapterPosition, Object object) {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void t(Object object) {
-  }
-
-  @Override
-  public final void S(EpoxyHolder holder) {
-  }
-
-  @Override
-  public final void N(DataBindingHolder holder) {
-    holder.a.s1();
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -152,5 +148,65 @@ public class DiscussionSubmitResponseBindingModel_ extends DataBindingEpoxyModel
         + ", commentText=" + commentText
         + ", submitResponseClickListener=" + submitResponseClickListener
         + "}" + super.toString();
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public DiscussionSubmitResponseBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

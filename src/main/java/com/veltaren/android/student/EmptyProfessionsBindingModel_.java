@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +10,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -25,126 +25,123 @@ public class EmptyProfessionsBindingModel_ extends DataBindingEpoxyModel impleme
     public View.OnClickListener clickListener;
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final EmptyProfessionsBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_empty_professions;
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int visibilityState, Object holder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Variable ids come from the generated BR class.
-        dataBinding.r1(180, message);
-        dataBinding.r1(75, details);
-        dataBinding.r1(1, actionTitle);
-        dataBinding.r1(123, holderImage);
+        dataBinding.setVariable(180, message);
+        dataBinding.setVariable(75, details);
+        dataBinding.setVariable(1, actionTitle);
+        dataBinding.setVariable(123, holderImage);
         // The ids used here must match the ids V uses for the same fields.
-        dataBinding.r1(29, clickListener);
+        dataBinding.setVariable(29, clickListener);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
         // A previous model of another class gives nothing to compare with, so every field is
         // passed again.
         if (!(epoxyModel instanceof EmptyProfessionsBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
 
         EmptyProfessionsBindingModel_ that = (EmptyProfessionsBindingModel_)epoxyModel;
         if (message != null ? !message.equals(that.message) : that.message != null) {
-            dataBinding.r1(180, message);
+            dataBinding.setVariable(180, message);
         }
         if (details != null ? !details.equals(that.details) : that.details != null) {
-            dataBinding.r1(75, details);
+            dataBinding.setVariable(75, details);
         }
         if (actionTitle != null ? !actionTitle.equals(that.actionTitle) : that.actionTitle != null) {
-            dataBinding.r1(1, actionTitle);
+            dataBinding.setVariable(1, actionTitle);
         }
         if (holderImage != that.holderImage) {
-            dataBinding.r1(123, holderImage);
+            dataBinding.setVariable(123, holderImage);
         }
         // Only a switch between null and non-null counts as a change here; replacing one listener
         // with another is not passed again.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
     }
 
     public final EmptyProfessionsBindingModel_ setIdFromSequences(CharSequence[] sequences) {
-        // The id depends on order: for sequences {s1, s2} it is (IdUtils.a("empty") * 31 +
-        // IdUtils.a(s1)) * 31 + IdUtils.a(s2), wrapping on long overflow. An empty array leaves
-        // IdUtils.a("empty") as the id, and reordering the sequences changes it.
-        long id = IdUtils.a("empty");
+        // The id depends on order: for sequences {s1, s2} it is (IdUtils.hashString64Bit("empty") * 31 +
+        // IdUtils.hashString64Bit(s1)) * 31 + IdUtils.hashString64Bit(s2), wrapping on long overflow. An empty array leaves
+        // IdUtils.hashString64Bit("empty") as the id, and reordering the sequences changes it.
+        long id = IdUtils.hashString64Bit("empty");
         for (CharSequence sequence : sequences) {
-            id = id * 31 + IdUtils.a(sequence);
+            id = id * 31 + IdUtils.hashString64Bit(sequence);
         }
-        super.D(id);
+        super.id(id);
         return this;
     }
 
-    public final EmptyProfessionsBindingModel_ setClickListener(View.OnClickListener clickListener) {
-        H();
+    public final EmptyProfessionsBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
-    public final EmptyProfessionsBindingModel_ setDetails(String details) {
-        H();
+    public final EmptyProfessionsBindingModel_ details(String details) {
+        onMutation();
         this.details = details;
         return this;
     }
 
-    public final EmptyProfessionsBindingModel_ setMessage(String message) {
-        H();
+    public final EmptyProfessionsBindingModel_ message(String message) {
+        onMutation();
         this.message = message;
         return this;
     }
 
-    public final EmptyProfessionsBindingModel_ setActionTitle(String actionTitle) {
-        H();
+    public final EmptyProfessionsBindingModel_ actionTitle(String actionTitle) {
+        onMutation();
         this.actionTitle = actionTitle;
         return this;
     }
 
     public final EmptyProfessionsBindingModel_ setHolderImage() {
-        H();
+        onMutation();
         // Takes no argument; the image is always R.drawable.no_results.
         this.holderImage = R.drawable.no_results;
         return this;
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-    @Override
-    public final void l(int position, Object holder) {
-    }
-
-    @Override
-    public final void t(Object holder) {
     }
 
     @Override
@@ -181,7 +178,7 @@ public class EmptyProfessionsBindingModel_ extends DataBindingEpoxyModel impleme
 
     @Override
     public final int hashCode() {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (message != null ? message.hashCode() : 0);
         result = 31 * result + (details != null ? details.hashCode() : 0);
         result = 31 * result + (actionTitle != null ? actionTitle.hashCode() : 0);
@@ -200,5 +197,65 @@ public class EmptyProfessionsBindingModel_ extends DataBindingEpoxyModel impleme
                 ", holderImage=" + holderImage +
                 ", clickListener=" + clickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public EmptyProfessionsBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,67 +20,77 @@ public class ProfessionBindingModel_ extends DataBindingEpoxyModel implements Ge
     public WrappedEpoxyModelClickListener clickListener;
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ProfessionBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_profession;
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int visibilityState, Object holder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Variable ids come from the generated BR class.
-        dataBinding.r1(291, title);
-        dataBinding.r1(29, clickListener);
+        dataBinding.setVariable(291, title);
+        dataBinding.setVariable(29, clickListener);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
         // A previous model of another class gives nothing to compare with, so both fields are
         // passed again.
         if (!(epoxyModel instanceof ProfessionBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
 
         ProfessionBindingModel_ that = (ProfessionBindingModel_)epoxyModel;
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.r1(291, title);
+            dataBinding.setVariable(291, title);
         }
         // Only a change between null and non-null is passed again; a new wrapper replacing an old
         // one is not.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
     }
 
     public final ProfessionBindingModel_ title(String title) {
-        H();
+        onMutation();
         this.title = title;
         return this;
     }
 
-    public final ProfessionBindingModel_ clickListener(OnModelClickListener listener) {
-        H();
+    public final ProfessionBindingModel_ clickListener(OnModelClickListener<ProfessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
         // A null listener clears the field instead of being wrapped, so equals and V see the
         // listener as absent.
         if (listener == null) {
@@ -91,19 +101,6 @@ public class ProfessionBindingModel_ extends DataBindingEpoxyModel implements Ge
             this.clickListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-    @Override
-    public final void l(int position, Object holder) {
-    }
-
-    @Override
-    public final void t(Object holder) {
     }
 
     @Override
@@ -129,7 +126,7 @@ public class ProfessionBindingModel_ extends DataBindingEpoxyModel implements Ge
 
     @Override
     public final int hashCode() {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (title != null ? title.hashCode() : 0);
         // Adds 1 or 0 for the listener, matching equals, which checks it by nullness alone.
         result = 31 * result + (clickListener != null ? 1 : 0);
@@ -142,5 +139,65 @@ public class ProfessionBindingModel_ extends DataBindingEpoxyModel implements Ge
                 "title=" + title +
                 ", clickListener=" + clickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public ProfessionBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ProfessionBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.instabug.chat.annotation.h;
 import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
@@ -21,58 +21,68 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
     public WrappedEpoxyModelClickListener clickListener;
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ProfessionalFieldItemBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_professional_field_item;
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int visibilityState, Object holder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Variable ids come from the generated BR class.
-        dataBinding.r1(279, text);
-        dataBinding.r1(29, clickListener);
+        dataBinding.setVariable(279, text);
+        dataBinding.setVariable(29, clickListener);
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof ProfessionalFieldItemBindingModel_)) {
-            U(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
 
         ProfessionalFieldItemBindingModel_ that = (ProfessionalFieldItemBindingModel_)epoxyModel;
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            dataBinding.r1(279, text);
+            dataBinding.setVariable(279, text);
         }
         // Only a change between null and non-null is passed again; a different wrapper is not.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.r1(29, clickListener);
+            dataBinding.setVariable(29, clickListener);
         }
     }
 
-    public final ProfessionalFieldItemBindingModel_ setClickListener(BadgeEpoxyListener clickListener) {
-        H();
+    public final ProfessionalFieldItemBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+        onMutation();
         // A new wrapper is made on every call.
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
         return this;
@@ -83,7 +93,7 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
      * built from other strings.
      */
     public final ProfessionalFieldItemBindingModel_ setIdSalted(long itemId) {
-        long salt = IdUtils.a("professionalFieldItem") * 31L;
+        long salt = IdUtils.hashString64Bit("professionalFieldItem") * 31L;
         // xorshift mix of the item id
         long hash = itemId ^ itemId << 21;
         // Shift binds tighter than ^, so the line above is itemId ^ (itemId << 21). Each xor-shift
@@ -96,23 +106,10 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
         return this;
     }
 
-    public final ProfessionalFieldItemBindingModel_ setText(String text) {
-        H();
+    public final ProfessionalFieldItemBindingModel_ text(String text) {
+        onMutation();
         this.text = text;
         return this;
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-    @Override
-    public final void l(int position, Object holder) {
-    }
-
-    @Override
-    public final void t(Object holder) {
     }
 
     @Override
@@ -138,7 +135,7 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
 
     @Override
     public final int hashCode() {
-        int result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (text != null ? text.hashCode() : 0);
         result = 31 * result + (clickListener != null ? 1 : 0);
         return result;
@@ -150,5 +147,65 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
                 "text=" + text +
                 ", clickListener=" + clickListener +
                 "}" + super.toString();
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldItemBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

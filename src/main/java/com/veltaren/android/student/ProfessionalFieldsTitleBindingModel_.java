@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -15,39 +16,49 @@ import com.veltaren.android.ufg.R;
 public class ProfessionalFieldsTitleBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     @Override
-    public final EpoxyModel D(long id) {
-        super.D(id);
+    public final ProfessionalFieldsTitleBindingModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final int A() {
+    public final int getDefaultLayout() {
         return R.layout.view_holder_professional_fields_title;
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void L(int visibilityState, Object holder) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void K(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public final void S(EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void U(ViewDataBinding dataBinding) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+        int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Intentionally blank
     }
 
     @Override
-    public final void V(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
+    public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel epoxyModel) {
         // With no fields there is nothing to pass in either branch. Returning early for another
         // class loses nothing, since U passes nothing either.
         if (!(epoxyModel instanceof ProfessionalFieldsTitleBindingModel_)) {
@@ -59,21 +70,8 @@ public class ProfessionalFieldsTitleBindingModel_ extends DataBindingEpoxyModel 
 
     public final ProfessionalFieldsTitleBindingModel_ setTitle() {
         // The string is fixed, so every model set through this method receives the same value.
-        E("professional fields title");
+        id("professional fields title");
         return this;
-    }
-
-    @Override
-    public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-        holder.a.s1();
-    }
-
-    @Override
-    public final void l(int position, Object holder) {
-    }
-
-    @Override
-    public final void t(Object holder) {
     }
 
     @Override
@@ -108,5 +106,65 @@ public class ProfessionalFieldsTitleBindingModel_ extends DataBindingEpoxyModel 
     public final String toString() {
         return "ProfessionalFieldsTitleBindingModel_{" +
                 "}" + super.toString();
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ProfessionalFieldsTitleBindingModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -15,51 +16,54 @@ import com.veltaren.android.ufg.R;
 public class ProgressBarBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_progress_bar;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final ProgressBarBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible,
-      Object holder) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void L(int visibilityState, Object holder) {
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible,
-      EpoxyHolder holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
   }
 
   @Override
-  public final void S(EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void U(final ViewDataBinding viewDataBinding) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public final void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
   }
 
   /**
    * With no fields to compare, both branches leave the binding untouched.
    */
   @Override
-  public final void V(ViewDataBinding previousModel, final EpoxyModel other) {
+  public final void setDataBindingVariables(ViewDataBinding previousModel, final EpoxyModel other) {
     if (!(other instanceof ProgressBarBindingModel_)) {
       return;
     }
-  }
-
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
   }
 
   /**
@@ -67,7 +71,7 @@ public class ProgressBarBindingModel_ extends DataBindingEpoxyModel implements G
    * chaining.
    */
   public final ProgressBarBindingModel_ progressBar() {
-    E("progressbar");
+    id("progressbar");
     return this;
   }
 
@@ -93,17 +97,69 @@ public class ProgressBarBindingModel_ extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  public final void l(int value, Object holder) {
-  }
-
-  @Override
-  public final void t(Object holder) {
-  }
-
-  @Override
   public final String toString() {
     return "ProgressBarBindingModel_{"
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public ProgressBarBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public ProgressBarBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.braze.ui.inappmessage.b;
 import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
@@ -26,62 +26,56 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
   public WrappedEpoxyModelClickListener clickListener;
 
   @Override
-  public final int A() {
+  public final int getDefaultLayout() {
     return R.layout.view_holder_top_instructor;
   }
 
   @Override
-  public final EpoxyModel D(long id) {
-    super.D(id);
+  public final TopInstructorBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
-  /**
-   * The field is read once into a local, so the null check and the call see the same reference. A
-   * holder that is not a DataBindingHolder throws ClassCastException here.
-   */
   @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible,
-      Object object) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-    OnModelVisibilityChangedListener<TopInstructorBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangedListener;
-    if (listener != null) {
-      listener.b(this, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
+  public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    int visibleWidth, final DataBindingEpoxyModel.DataBindingHolder object) {
+    if (visibilityChangedListener != null) {
+      visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-  }
-
-  @Override
-  public final void L(int visibilityState, Object holder) {
-  }
-
-  /**
-   * Same as the Object overload above, for callers holding an EpoxyHolder.
-   */
-  @Override
-  public final void K(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible,
-      EpoxyHolder epoxyHolder) {
-    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) epoxyHolder;
-    OnModelVisibilityChangedListener<TopInstructorBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangedListener;
-    if (listener != null) {
-      listener.b(this, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible);
-    }
-  }
-
-  @Override
-  public final void S(EpoxyHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   // the numbers are the layout's binding variable ids
   @Override
-  public final void U(final ViewDataBinding viewDataBinding) {
+  public final void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
     // Pushes every field unconditionally, nulls included. V falls back to this whenever other is
     // not this type.
-    viewDataBinding.r1(291, title);
-    viewDataBinding.r1(127, image);
-    viewDataBinding.r1(70, description);
-    viewDataBinding.r1(198, numStudents);
-    viewDataBinding.r1(193, numCourses);
-    viewDataBinding.r1(29, clickListener);
+    viewDataBinding.setVariable(291, title);
+    viewDataBinding.setVariable(127, image);
+    viewDataBinding.setVariable(70, description);
+    viewDataBinding.setVariable(198, numStudents);
+    viewDataBinding.setVariable(193, numCourses);
+    viewDataBinding.setVariable(29, clickListener);
   }
 
   /**
@@ -89,51 +83,46 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
    * from other are pushed, and other types get a full rebind through U.
    */
   @Override
-  public final void V(ViewDataBinding previousModel, final EpoxyModel other) {
+  public final void setDataBindingVariables(ViewDataBinding previousModel, final EpoxyModel other) {
     if (!(other instanceof TopInstructorBindingModel_)) {
-      U(previousModel);
+      setDataBindingVariables(previousModel);
       return;
     }
     TopInstructorBindingModel_ that = (TopInstructorBindingModel_) other;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      previousModel.r1(291, title);
+      previousModel.setVariable(291, title);
     }
     if (image != null ? !image.equals(that.image) : that.image != null) {
-      previousModel.r1(127, image);
+      previousModel.setVariable(127, image);
     }
     if (description != null ? !description.equals(that.description) : that.description != null) {
-      previousModel.r1(70, description);
+      previousModel.setVariable(70, description);
     }
     if (numStudents != that.numStudents) {
-      previousModel.r1(198, numStudents);
+      previousModel.setVariable(198, numStudents);
     }
     if (numCourses != that.numCourses) {
-      previousModel.r1(193, numCourses);
+      previousModel.setVariable(193, numCourses);
     }
     // Only a change between set and unset is pushed. Swapping one non-null listener for another
     // leaves the earlier one in the binding.
     if ((clickListener == null) != (that.clickListener == null)) {
-      previousModel.r1(29, clickListener);
+      previousModel.setVariable(29, clickListener);
     }
-  }
-
-  @Override
-  public final void N(DataBindingEpoxyModel.DataBindingHolder holder) {
-    holder.a.s1();
   }
 
   /**
    * Wraps on every call, so the stored field is always a new WrappedEpoxyModelClickListener, never
    * the argument itself.
    */
-  public final TopInstructorBindingModel_ setClickListener(BadgeEpoxyListener clickListener) {
-    H();
+  public final TopInstructorBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+    onMutation();
     this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
     return this;
   }
 
-  public final TopInstructorBindingModel_ setDescription(String description) {
-    H();
+  public final TopInstructorBindingModel_ description(String description) {
+    onMutation();
     this.description = description;
     return this;
   }
@@ -142,37 +131,37 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
    * Same superclass call as D, typed to this class for chaining.
    */
   public final TopInstructorBindingModel_ setId(long id) {
-    super.D(id);
+    super.id(id);
     return this;
   }
 
-  public final TopInstructorBindingModel_ setImage(String image) {
-    H();
+  public final TopInstructorBindingModel_ image(String image) {
+    onMutation();
     this.image = image;
     return this;
   }
 
-  public final TopInstructorBindingModel_ setNumCourses(int numCourses) {
-    H();
+  public final TopInstructorBindingModel_ numCourses(int numCourses) {
+    onMutation();
     this.numCourses = numCourses;
     return this;
   }
 
-  public final TopInstructorBindingModel_ setNumStudents(int numStudents) {
-    H();
+  public final TopInstructorBindingModel_ numStudents(int numStudents) {
+    onMutation();
     this.numStudents = numStudents;
     return this;
   }
 
-  public final TopInstructorBindingModel_ setVisibilityChangedListener(
-      b visibilityChangedListener) {
-    H();
+  public final TopInstructorBindingModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<TopInstructorBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener) {
+    onMutation();
     this.visibilityChangedListener = visibilityChangedListener;
     return this;
   }
 
   public final TopInstructorBindingModel_ setTitle(String title) {
-    H();
+    onMutation();
     this.title = title;
     return this;
   }
@@ -230,14 +219,6 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
     return result;
   }
 
-  @Override
-  public final void l(int value, Object holder) {
-  }
-
-  @Override
-  public final void t(Object holder) {
-  }
-
   /**
    * Leaves out visibilityChangedListener, which equals and hashCode still include.
    */
@@ -252,5 +233,65 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
         + ", clickListener=" + clickListener
         + "}"
         + super.toString();
+  }
+
+  @Override
+  public TopInstructorBindingModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public TopInstructorBindingModel_ hide() {
+    super.hide();
+    return this;
   }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.instabug.chat.annotation.h;
 
 import java.util.ArrayList;
 import java.util.BitSet;

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Epoxy model for a DynamicWidthCarousel. Bits in assignedAttributes decide which of the exclusive
  * padding and sizing options bind applies.
  */
-public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedModel<DynamicWidthCarousel>, DynamicWidthCarouselModelBuilder {
+public class DynamicWidthCarouselModel_ extends EpoxyModel<DynamicWidthCarousel> implements GeneratedModel<DynamicWidthCarousel>, DynamicWidthCarouselModelBuilder {
 
     // Bits mark assigned attributes: 1 numViewsToShowOnScreen, 2 initialPrefetchItemCount,
     // 3 paddingRes, 4 paddingDp, 5 padding, 6 models.
@@ -36,15 +36,13 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
     public OnModelBoundListener<DynamicWidthCarouselModel_, DynamicWidthCarousel> onModelBoundListener;
 
     @Override
-    public final int C() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public final EpoxyModel D(long j) {
-        // Returns this model after the super call so calls can be chained.
-        super.D(j);
-        return this;
+    public void handlePreBind(final EpoxyViewHolder holder, final DynamicWidthCarousel object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -73,8 +71,8 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
             return false;
         }
         // Two null lists count as equal. Otherwise List.equals compares element by element.
-        List list = this.models;
-        List list2 = dynamicWidthCarouselModel_.models;
+        List<? extends EpoxyModel<?>> list = this.models;
+        List<? extends EpoxyModel<?>> list2 = dynamicWidthCarouselModel_.models;
         if (list != null) {
             if (list.equals(list2)) {
                 return true;
@@ -86,34 +84,39 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void K(float f, float f2, int i, int i2, Object obj) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+            int visibleWidth, final DynamicWidthCarousel object) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public final void l(int i, Object obj) {
-        DynamicWidthCarousel dynamicWidthCarousel = (DynamicWidthCarousel) obj;
-        OnModelBoundListener<DynamicWidthCarouselModel_, DynamicWidthCarousel> onModelBoundListener = this.onModelBoundListener;
+    public void handlePostBind(final DynamicWidthCarousel object, int position) {
         if (onModelBoundListener != null) {
-            // Receives the position, this model and the bound view.
-            onModelBoundListener.a(i, this, dynamicWidthCarousel);
+            // Receives this model, the bound view and the position.
+            onModelBoundListener.onModelBound(this, object, position);
         }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void L(int i, Object obj) {
+    public void onVisibilityStateChanged(int visibilityState, final DynamicWidthCarousel object) {
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public final void N(Object obj) {
-        ((DynamicWidthCarousel) obj).F0();
+    public void unbind(DynamicWidthCarousel object) {
+        super.unbind(object);
+        object.clear();
     }
 
     @Override
-    public final int B(int i) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
-    public final void bind(DynamicWidthCarousel dynamicWidthCarousel) {
+    @Override
+    public void bind(DynamicWidthCarousel dynamicWidthCarousel) {
+        super.bind(dynamicWidthCarousel);
         // Padding forms are exclusive. Bit 3 wins, then 4, then 5, and with none set paddingDp
         // (default -1) is applied.
         boolean paddingResSet = this.assignedAttributes.get(3);
@@ -140,13 +143,7 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void x(Object obj) {
-        bind((DynamicWidthCarousel) obj);
-    }
-
-    @Override
-    public final void w(EpoxyModel epoxyModel, Object obj) {
-        DynamicWidthCarousel dynamicWidthCarousel = (DynamicWidthCarousel) obj;
+    public void bind(DynamicWidthCarousel dynamicWidthCarousel, EpoxyModel epoxyModel) {
         // A previous model of another type gives nothing to diff against, so everything is bound
         // afresh.
         if (!(epoxyModel instanceof DynamicWidthCarouselModel_)) {
@@ -185,8 +182,8 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
         } else if (!this.assignedAttributes.get(2) && (previousAttributes.get(1) || previousAttributes.get(2))) {
             dynamicWidthCarousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
         }
-        List list = this.models;
-        List list2 = dynamicWidthCarouselModel_.models;
+        List<? extends EpoxyModel<?>> list = this.models;
+        List<? extends EpoxyModel<?>> list2 = dynamicWidthCarouselModel_.models;
         // Models are pushed only when the list changed, compared as in equals.
         if (list != null) {
             if (list.equals(list2)) {
@@ -199,11 +196,7 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final void t(Object obj) {
-    }
-
-    @Override
-    public final View z(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         EpoxyRecyclerView epoxyRecyclerView = new DynamicWidthCarousel(viewGroup.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the carousel spans the width and wraps its
         // height.
@@ -212,8 +205,8 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final int A() {
-        // z builds the view in code, so there is no layout resource id to return.
+    protected int getDefaultLayout() {
+        // buildView builds the view in code, so there is no layout resource id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -241,45 +234,39 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public final DynamicWidthCarouselModelBuilder onBind(OnModelBoundListener<DynamicWidthCarouselModel_, DynamicWidthCarousel> onModelBoundListener) {
-        H();
+    public DynamicWidthCarouselModel_ onBind(OnModelBoundListener<DynamicWidthCarouselModel_, DynamicWidthCarousel> onModelBoundListener) {
+        onMutation();
         this.onModelBoundListener = onModelBoundListener;
         return this;
     }
 
     @Override
-    public final DynamicWidthCarouselModelBuilder setKey(String str) {
-        E(str);
-        return this;
-    }
-
-    @Override
-    public final DynamicWidthCarouselModelBuilder setPadding(Carousel.Padding padding) {
+    public DynamicWidthCarouselModel_ padding(Carousel.Padding padding) {
         // Choosing a Padding object clears the res and dp bits and resets paddingDp to -1, keeping
         // padding forms exclusive.
         this.assignedAttributes.set(5);
         this.assignedAttributes.clear(3);
         this.assignedAttributes.clear(4);
         this.paddingDp = -1;
-        H();
+        onMutation();
         this.padding = padding;
         return this;
     }
 
     @Override
-    public final DynamicWidthCarouselModelBuilder setModels(ArrayList arrayList) {
+    public DynamicWidthCarouselModel_ models(List<? extends EpoxyModel<?>> models) {
         this.assignedAttributes.set(6);
-        H();
-        this.models = arrayList;
+        onMutation();
+        this.models = models;
         return this;
     }
 
     @Override
-    public final DynamicWidthCarouselModelBuilder setNumViewsToShowOnScreen(float f) {
+    public DynamicWidthCarouselModel_ numViewsToShowOnScreen(float f) {
         // Clearing bit 2 makes the explicit count win over the prefetch option.
         this.assignedAttributes.set(1);
         this.assignedAttributes.clear(2);
-        H();
+        onMutation();
         this.numViewsToShowOnScreen = f;
         return this;
     }
@@ -295,7 +282,73 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel implements GeneratedM
         result = ((((result + (numViews != 0.0f ? Float.floatToIntBits(numViews) : 0)) * 31 + 0) * 31 + 0) * 31 + this.paddingDp) * 31;
         Carousel.Padding padding = this.padding;
         result = (result + (padding != null ? padding.hashCode() : 0)) * 31;
-        List list = this.models;
+        List<? extends EpoxyModel<?>> list = this.models;
         return result + (list != null ? list.hashCode() : 0);
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ id(CharSequence key, CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ id(CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ layout(int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public DynamicWidthCarouselModel_ hide() {
+        super.hide();
+        return this;
     }
 }

@@ -57,6 +57,6 @@ object AccessibilityHelper {
         return isAccessibilityServiceRunning
     }
 
-    private fun getAccessibilityManager(context: Context) =
+    fun getAccessibilityManager(context: Context) =
         context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 }

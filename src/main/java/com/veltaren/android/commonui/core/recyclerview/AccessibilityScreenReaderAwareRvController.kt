@@ -96,8 +96,8 @@ abstract class AccessibilityScreenReaderAwareRvController(
             // because the scroll-driven loadMore overrides do nothing while a screen reader is on.
             LoadMoreBindingModel_().apply {
                 setLoadingMore()
-                setIsLoading(loadingMoreObservable)
-                setClickListener { loadMore() }
+                isLoading(loadingMoreObservable)
+                clickListener { loadMore() }
             }.also { add(it) }
         } else {
             super.showLoadingModel()

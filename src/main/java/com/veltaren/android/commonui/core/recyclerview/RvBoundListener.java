@@ -17,7 +17,7 @@ public final class RvBoundListener implements OnModelBoundListener {
     public final RvController controller;
 
     @Override
-    public final void a(int i, EpoxyModel model, Object any) {
+    public final void onModelBound(EpoxyModel model, Object any, int i) {
         int listenerKind = this.kind;
         RvController rvController = this.controller;
         switch (listenerKind) {
