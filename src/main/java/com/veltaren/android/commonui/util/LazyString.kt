@@ -2,7 +2,7 @@ package com.veltaren.android.commonui.util
 
 class LazyString(
     private val value: Any?,
-    private val toStringFunc: () -> String,
+    private val toStringFunc: () -> String?,
     private val defaultValue: String,
 ) {
     private var cachedString: String? = null

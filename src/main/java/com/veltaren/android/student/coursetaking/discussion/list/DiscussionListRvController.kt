@@ -74,7 +74,7 @@ class DiscussionListRvController(
                         }
                     }
                 )
-                .reportAbuseEnabled(appFlavor.isUdemyPackage())
+                .isReportAbuseEnabled(appFlavor.isUdemyPackage())
             // Each row is registered for bottom load-more with its position and the current list
             // size.
             loadMore(LoadMoreLocation.BOTTOM, { model.onBind(it) }, discussions.size, index)
