@@ -6,7 +6,6 @@ import androidx.room.util.createCancellationSignal
 import androidx.room.util.appendPlaceholders
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.media3.exoplayer.drm.d
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -91,7 +90,10 @@ public class AnnouncementDao_Impl(
             statement.bindString(9, _tmpUser.imageUrl)
           }
         } else {
-          d.x(statement, 6, 7, 8, 9)
+          statement.bindNull(6)
+          statement.bindNull(7)
+          statement.bindNull(8)
+          statement.bindNull(9)
         }
       }
     }
@@ -147,7 +149,10 @@ public class AnnouncementDao_Impl(
             statement.bindString(9, _tmpUser.imageUrl)
           }
         } else {
-          d.x(statement, 6, 7, 8, 9)
+          statement.bindNull(6)
+          statement.bindNull(7)
+          statement.bindNull(8)
+          statement.bindNull(9)
         }
         // Parameter 10 is the WHERE key and must match the id bound at parameter 1.
         statement.bindLong(10, entity.id.toLong())

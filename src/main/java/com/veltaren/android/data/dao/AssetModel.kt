@@ -9,10 +9,10 @@ import com.veltaren.android.data.model.core.PartialObject
 
 class AssetModel(
     override val database: StudentDatabase,
-    private val assetDao: AssetDao
+    internal val assetDao: AssetDao
 ) : StandardAbstractModel<Asset, ApiAsset>() {
 
-    override val dao: StandardDao
+    override val dao: StandardDao<Asset>
         get() = assetDao
 
     /**
@@ -32,7 +32,7 @@ class AssetModel(
      * when called on the main thread.
      */
     fun downloadingCountSync() = runBlockingWithUiThreadException {
-        assetDao.getByDownloadStates(arrayOf(DownloadState.DOWNLOADING, DownloadState.QUEUED))
+        assetDao.countByDownloadStates(arrayOf(DownloadState.DOWNLOADING, DownloadState.QUEUED))
     }
 
     /**
@@ -45,7 +45,7 @@ class AssetModel(
     fun loadAllDownloadingAssetsNotMatchingCourseIdsSync(courseIds: LongArray) = runBlockingWithUiThreadException {
         // The filter passes raw int values and includes DOWNLOADED alongside QUEUED and
         // DOWNLOADING, so finished downloads outside courseIds are returned too.
-        assetDao.getDownloadingNotInCourses(
+        assetDao.getAssetsExcludingCoursesAndStates(
             courseIds,
             intArrayOf(
                 DownloadState.QUEUED.value,

@@ -9,14 +9,9 @@ import com.veltaren.android.data.model.ContentCollection
  */
 class ContentCollectionModel(
     val db: StudentDatabase,
-    val dao: ContentCollectionDao
+    override val dao: ContentCollectionDao
 ) : StandardAbstractModel<ContentCollection, ContentCollection>() {
 
-    override fun getStandardDao(): StandardDao<ContentCollection, ContentCollection> {
-        return dao
-    }
-
-    override fun getStudentDatabase(): StudentDatabase {
-        return db
-    }
+    override val database: StudentDatabase
+        get() = db
 }

@@ -303,7 +303,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
                 if (value.estimatedContentLength == null) {
                     statement.bindNull(54)
                 } else {
-                    statement.bindLong(54, value.estimatedContentLength.toLong())
+                    statement.bindLong(54, value.estimatedContentLength!!.toLong())
                 }
                 statement.bindLong(55, value.alternateRedirectCourseId)
                 val tmp_18: kotlin.Long? =
@@ -448,7 +448,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         }
     }
 
-    override suspend fun insert(obj: CourseCollection) {
+    override suspend fun delete(obj: CourseCollection) {
         return CoroutinesRoom.execute(database, true, Callable {
             database.beginTransaction()
             try {
@@ -488,7 +488,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         _statement.bindLong(_argIndex, id)
         // The query is built and its argument bound here, before the Callable. The Callable itself
         // only reads the cursor.
-        val _cancellationSignal: android.os.CancellationSignal = createCancellationSignal()
+        val _cancellationSignal: android.os.CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable {
             val _cursor: Cursor = query(database, _statement, false, null)
             try {
@@ -559,7 +559,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
             _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cancellationSignal: android.os.CancellationSignal = createCancellationSignal()
+        val _cancellationSignal: android.os.CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable {
             val _cursor: Cursor = query(database, _statement, false, null)
             try {
@@ -609,7 +609,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         })
     }
 
-    override suspend fun delete(obj: CourseCollection): Long {
+    override suspend fun insert(obj: CourseCollection): Long {
         return CoroutinesRoom.execute(database, true, Callable {
             database.beginTransaction()
             try {
@@ -662,7 +662,7 @@ class CourseCollectionDao_Impl(db: RoomDatabase) : CourseCollectionDao() {
         // There are no placeholders, so the argument count is 0. An empty table yields an empty
         // list.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: android.os.CancellationSignal = createCancellationSignal()
+        val _cancellationSignal: android.os.CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, Callable {
             val _cursor: Cursor = query(database, _statement, false, null)
             try {

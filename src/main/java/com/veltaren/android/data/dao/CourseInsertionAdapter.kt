@@ -1,7 +1,6 @@
 package com.veltaren.android.data.dao
 
 import androidx.room.RoomDatabase
-import androidx.media3.exoplayer.drm.d
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.veltaren.android.data.db.DataTypeConverters
@@ -102,14 +101,14 @@ internal class CourseInsertionAdapter internal constructor(database: RoomDatabas
         }
         // The property numVideoLectures goes into the column numLectures, so the property and
         // column names differ here.
-        stmt.bindLong(15, course.numVideoLectures)
-        stmt.bindLong(16, course.numSubscribers)
+        stmt.bindLong(15, course.numVideoLectures.toLong())
+        stmt.bindLong(16, course.numSubscribers.toLong())
         if (course.contentInfo == null) {
             stmt.bindNull(17)
         } else {
             stmt.bindString(17, course.contentInfo!!)
         }
-        stmt.bindLong(18, course.numReviews)
+        stmt.bindLong(18, course.numReviews.toLong())
         // The rating is widened to Double for binding.
         stmt.bindDouble(19, course.rating.toDouble())
         // A non-null Boolean is stored as 1 for true or 0 for false.
@@ -178,7 +177,7 @@ internal class CourseInsertionAdapter internal constructor(database: RoomDatabas
             stmt.bindString(32, course.originalLocalPriceCurrencyCode!!)
         }
         stmt.bindLong(33, course.originalLocalPriceAmountMicros)
-        stmt.bindLong(34, course.sentCompletedLectureCount)
+        stmt.bindLong(34, course.sentCompletedLectureCount.toLong())
         val curriculumUpdatedAt: Long? = DataTypeConverters.fromInstant(course.curriculumUpdatedAt)
         if (curriculumUpdatedAt == null) {
             stmt.bindNull(35)
@@ -225,12 +224,12 @@ internal class CourseInsertionAdapter internal constructor(database: RoomDatabas
         stmt.bindLong(43, recentlyPublished.toLong())
         val hasClosedCaption: Int = if (course.hasClosedCaption) 1 else 0
         stmt.bindLong(44, hasClosedCaption.toLong())
-        stmt.bindLong(45, course.numQuizzes)
-        stmt.bindLong(46, course.numPracticeTests)
-        stmt.bindLong(47, course.numSupplementaryAssets)
-        stmt.bindLong(48, course.numArticles)
-        stmt.bindLong(49, course.numCodingExercises)
-        stmt.bindLong(50, course.numAssignments)
+        stmt.bindLong(45, course.numQuizzes.toLong())
+        stmt.bindLong(46, course.numPracticeTests.toLong())
+        stmt.bindLong(47, course.numSupplementaryAssets.toLong())
+        stmt.bindLong(48, course.numArticles.toLong())
+        stmt.bindLong(49, course.numCodingExercises.toLong())
+        stmt.bindLong(50, course.numAssignments.toLong())
         val whatYouWillLearn: String? = ModelTypeConverters.stringsToDb(course.whatYouWillLearn)
         if (whatYouWillLearn == null) {
             stmt.bindNull(51)
@@ -326,7 +325,10 @@ internal class CourseInsertionAdapter internal constructor(database: RoomDatabas
             stmt.bindLong(73, reviewsView.toLong())
         } else {
             // No features: the features_* columns are bound as null
-            d.x(stmt, 69, 70, 71, 72)
+            stmt.bindNull(69)
+            stmt.bindNull(70)
+            stmt.bindNull(71)
+            stmt.bindNull(72)
             stmt.bindNull(73)
         }
     }

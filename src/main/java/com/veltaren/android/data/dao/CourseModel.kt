@@ -24,12 +24,12 @@ import org.threeten.bp.Instant
  */
 class CourseModel(
     private val db: StudentDatabase,
-    private val courseDao: CourseDao,
-    private val metadataDao: CourseMetadataDao,
-    private val lectureModel: LectureModel,
+    internal val courseDao: CourseDao,
+    internal val metadataDao: CourseMetadataDao,
+    internal val lectureModel: LectureModel,
     private val assetModel: AssetModel,
     private val instructorModel: InstructorModel,
-    private val processor: PriceProcessor,
+    internal val priceProcessor: PriceProcessor,
     private val transactionDatabase: StudentDatabase,
 ) : StandardAbstractModel<Course, ApiCourse>() {
 
@@ -39,7 +39,7 @@ class CourseModel(
      * Instructors and the promo asset are extracted from each ApiCourse and saved with it on every
      * save.
      */
-    private val associationProcessors: List<AssociationProcessor<Course, ApiCourse, *, *>> =
+    internal val associationProcessors: List<AssociationProcessor<Course, ApiCourse, *, *>> =
         listOf(
             InstructorAssociationProcessor(),
             AssetAssociationProcessor()
@@ -72,7 +72,7 @@ class CourseModel(
     /**
      * A course is cached, keyed by its databaseId, only when one is found.
      */
-    suspend fun loadByPublishedTitle(title: String?) = courseDao.getByPublishedTitle(title)?.also { cache.put(it, it.databaseId) }
+    suspend fun loadByPublishedTitle(title: String?) = courseDao.getByPublishedTitle(title)?.also { cache.putEntity(it, it.databaseId) }
 
     /**
      * A blank filter is treated like null and uses the unfiltered query.
@@ -137,7 +137,7 @@ class CourseModel(
      */
     suspend fun updateProgress(userCourseId: Long, progress: Int) {
         courseDao.updateProgress(userCourseId, progress)
-        cache[userCourseId]?.progress = progress
+        cache.getEntity(userCourseId)?.progress = progress
     }
 
     suspend fun updateFavorited(userCourseId: Long, favorited: Boolean) {
@@ -145,23 +145,23 @@ class CourseModel(
         // follows the same pattern.
         val time = if (favorited) Instant.now() else null
         courseDao.updateFavoriteTime(userCourseId, time)
-        cache[userCourseId]?.favoriteTime = time
+        cache.getEntity(userCourseId)?.favoriteTime = time
     }
 
     suspend fun updateWishlisted(userCourseId: Long, wishlisted: Boolean) {
         courseDao.updateWishlisted(userCourseId, wishlisted)
-        cache[userCourseId]?.wishlisted = wishlisted
+        cache.getEntity(userCourseId)?.isWishlisted = wishlisted
     }
 
-    suspend fun updateLastAccessedLectureId(userCourseId: Long, lectureUniqueId: LectureUniqueId) {
+    suspend fun updateLastAccessedLectureId(userCourseId: Long, lectureUniqueId: LectureUniqueId?) {
         courseDao.updateLastAccessedLectureId(userCourseId, lectureUniqueId)
-        cache[userCourseId]?.lastAccessedLectureId = lectureUniqueId
+        cache.getEntity(userCourseId)?.lastAccessedLectureId = lectureUniqueId
     }
 
     suspend fun updateArchived(userCourseId: Long, isArchived: Boolean) {
         val time = if (isArchived) Instant.now() else null
         courseDao.updateArchiveTime(userCourseId, time)
-        cache[userCourseId]?.archiveTime = time
+        cache.getEntity(userCourseId)?.archiveTime = time
     }
 
     suspend fun markEnrolled(course: PartialObject<ApiCourse, Course>, enrolledAt: Instant) =
@@ -173,18 +173,18 @@ class CourseModel(
      */
     suspend fun clearUserData(courseId: Long) {
         courseDao.resetCourseState(courseId)
-        cache[courseId]?.apply {
-            userSubscribed = false
+        cache.getEntity(courseId)?.apply {
+            isUserSubscribed = false
             _isInUserSubscription = false
             progress = 0
-            wishlisted = false
+            isWishlisted = false
             lastAccessedLectureId = null
         }
     }
 
     suspend fun invalidateUnsubscribedCourses(vararg courseId: Long) {
         courseDao.unsubscribeCourses(*courseId)
-        cache.remove(courseId)
+        courseId.forEach { cache.cache.remove(it) }
     }
 
     suspend fun markLastVisited(courseId: Long) {
@@ -192,7 +192,7 @@ class CourseModel(
         // the cache.
         val now = Instant.ofEpochMilli(Clock.now())
         courseDao.updateLastAccessedTimeAndSortOrder(courseId, now)
-        cache[courseId]?.apply {
+        cache.getEntity(courseId)?.apply {
             lastAccessedTime = now
             // A sortOrder of 0 on the cached copy places this course first until it is reloaded.
             sortOrder = 0
@@ -203,7 +203,7 @@ class CourseModel(
         // Prices are processed only when processMetaData is true.
         val processing: suspend (Course) -> Unit = { saved ->
             if (processMetaData) {
-                processor.processPrice(saved)
+                priceProcessor.processPrice(saved)
             }
         }
         return saveEntity(course, associationProcessors, processing)
@@ -222,7 +222,7 @@ class CourseModel(
         // callback runs even when processMetaData is false.
         val processing: suspend (List<Course>) -> Unit = { saved ->
             if (processMetaData) {
-                processor.processPrices(saved)
+                priceProcessor.processPrices(saved)
             }
             onProgressUpdate?.invoke(saved)
         }
@@ -233,47 +233,23 @@ class CourseModel(
         save(courses, processMetaData)
     }
 
-    suspend fun updatePrices(userCourseId: Long, apiPrices: List<*>, taxRate: Map<*, *>) {
-        transaction {
-            coursePriceDao().updatePrices(userCourseId, apiPrices, taxRate)
-        }
-    }
-
-    suspend fun updateSentCompletedLectureCount(userCourseId: Long, count: Int) {
-        transaction {
-            courseMetadataDao().updateSentCompletedLectureCount(userCourseId, count)
-        }
-    }
-
     suspend fun updateCourseProgress(
         userCourseId: Long,
         progress: CourseProgress,
-        deletedLectures: MutableList<Lecture>?,
+        lectures: List<Lecture>?,
     ) {
-        // The lecture deletions and the sent-count update run in one transaction, so they are
-        // applied or rolled back together.
+        // Positions, completion states and the next lecture are written in one transaction, so
+        // they are applied or rolled back together.
         transactionDatabase.withTransaction {
-            // A null or empty list skips the delete.
-            if (deletedLectures?.isNotEmpty() == true) {
-                val deletedLectureIds = deletedLectures
-                    .map { it.id }
-                    .toLongArray()
-                lectureModel.deleteById(deletedLectureIds)
-            }
-            val metadata = progress.metadata
-            // The count is written only when both metadata and its sentCompletedLectureCount are
-            // non-null.
-            metadata?.sentCompletedLectureCount?.let {
-                updateSentCompletedLectureCount(userCourseId, it)
-            }
+            UpdateCourseProgressBlock(progress, lectures, this@CourseModel, userCourseId)()
         }
     }
 
     inner class InstructorAssociationProcessor :
-        AssociationProcessor<Course, ApiCourse, List<Instructor>, List<ApiInstructor>>() {
+        AssociationProcessor<Course, ApiCourse, List<ApiInstructor>, List<Instructor>>() {
 
         override fun attach(saved: Course, association: List<Instructor>) {
-            saved.instructors = association
+            saved.setInstructors(association)
         }
 
         /**
@@ -292,16 +268,16 @@ class CourseModel(
          * Instructors are saved under the course's id.
          */
         override suspend fun saveAssociation(entity: Course, association: List<ApiInstructor>): List<Instructor> {
-            return instructorModel.saveInstructors(entity.id, association)
+            return instructorModel.save(entity.id, association)
         }
 
     }
 
     inner class AssetAssociationProcessor :
-        AssociationProcessor<Course, ApiCourse, Asset, ApiAsset>() {
+        AssociationProcessor<Course, ApiCourse, ApiAsset, Asset>() {
 
         override fun attach(saved: Course, association: Asset) {
-            saved.promoAsset = association
+            saved.setPromoAsset(association)
         }
 
         /**
@@ -312,7 +288,7 @@ class CourseModel(
         }
 
         override suspend fun saveAssociation(entity: Course, association: ApiAsset): Asset =
-            assetModel.save(association)
+            assetModel.convertAsset(association)
 
     }
 

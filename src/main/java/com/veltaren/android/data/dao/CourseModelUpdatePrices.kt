@@ -71,7 +71,7 @@ suspend fun CourseModel.updatePrices(screenId: Long, courses: List<Course>, pric
             if (metadataUpdateCount == 0) {
                 Timber.i("Existing course metadata not found, inserting price data without course tracking ID")
                 metadataDao.upsertCourseMetadata(
-                    CourseMetadata(screenId, course.id, null, coursePricing.priceServeTrackingId, null)
+                    CourseMetadata(screenId, course.id, null, coursePricing.priceServeTrackingId, false)
 
                 )
             }

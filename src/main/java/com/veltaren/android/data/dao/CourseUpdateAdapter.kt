@@ -192,7 +192,7 @@ class CourseUpdateAdapter internal constructor(database: RoomDatabase) : EntityD
         stmt.bindLong(37, entity.sortOrder.toLong())
         stmt.bindLong(38, entity.progress.toLong())
         // This nullable Boolean keeps three states: null binds NULL, true binds 1, false binds 0.
-        val _tmp_2: Int? = if (entity.isCourseTakingDisabled == null) null else if (entity.isCourseTakingDisabled) 1 else 0
+        val _tmp_2: Int? = if (entity.isCourseTakingDisabled == null) null else if (entity.isCourseTakingDisabled == true) 1 else 0
         if (_tmp_2 == null) {
             stmt.bindNull(39)
         } else {
@@ -245,7 +245,7 @@ class CourseUpdateAdapter internal constructor(database: RoomDatabase) : EntityD
         if (entity.estimatedContentLength == null) {
             stmt.bindNull(54)
         } else {
-            stmt.bindLong(54, entity.estimatedContentLength.toLong())
+            stmt.bindLong(54, entity.estimatedContentLength!!.toLong())
         }
         stmt.bindLong(55, entity.alternateRedirectCourseId.toLong())
         val _tmp_lastAccessedLectureId: Long? = ModelTypeConverters.uniqueIdToDb(entity.lastAccessedLectureId)
@@ -277,7 +277,7 @@ class CourseUpdateAdapter internal constructor(database: RoomDatabase) : EntityD
         } else {
             stmt.bindString(61, _tmp_availableFeatures)
         }
-        val _tmp_5: Int? = if (entity.isB2bEnrollmentEnabled == null) null else if (entity.isB2bEnrollmentEnabled) 1 else 0
+        val _tmp_5: Int? = if (entity.isB2bEnrollmentEnabled == null) null else if (entity.isB2bEnrollmentEnabled == true) 1 else 0
         if (_tmp_5 == null) {
             stmt.bindNull(62)
         } else {

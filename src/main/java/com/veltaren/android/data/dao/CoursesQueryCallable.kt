@@ -295,7 +295,7 @@ class CoursesQueryCallable(
                 _tmpIsUserSubscribed = _tmp_10 != 0
                 // A NULL pricingType is passed to the converter as null, which must still yield a
                 // non-null PricingType.
-                val _tmpPricingType: PricingType
+                val _tmpPricingType: PricingType?
                 val _tmp_11: Int?
                 if (_cursor.isNull(_cursorIndexOfPricingType)) {
                     _tmp_11 = null
@@ -594,7 +594,7 @@ class CoursesQueryCallable(
                 // NullPointerException if their columns are NULL, and that ends the whole query.
                 val _item: Course = Course(
                     id = _tmpId.toLong(),
-                    title = _tmpTitle,
+                    title = _tmpTitle!!,
                     description = _tmpDescription,
                     headline = _tmpHeadline,
                     url = _tmpUrl,
@@ -617,9 +617,9 @@ class CoursesQueryCallable(
                     favoriteTime = _tmpFavoriteTime,
                     archiveTime = _tmpArchiveTime,
                     enrollmentTime = _tmpEnrollmentTime,
-                    features = _tmpFeatures,
+                    features = _tmpFeatures!!,
                     label = _tmpLabel,
-                    numLectures = _tmpNumLectures,
+                    numVideoLectures = _tmpNumLectures,
                     numQuizzes = _tmpNumQuizzes,
                     numPracticeTests = _tmpNumPracticeTests,
                     numArticles = _tmpNumArticles,

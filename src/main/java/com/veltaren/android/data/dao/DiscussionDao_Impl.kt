@@ -278,7 +278,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                         _tmpCourseId = _cursor.getLong(_cursorIndexOfCourseId)
                         val _tmpRelatedObjectId: Long
                         _tmpRelatedObjectId = _cursor.getLong(_cursorIndexOfRelatedObjectId)
-                        val _tmpRelatedObjectType: Discussion.RelatedObjectType
+                        val _tmpRelatedObjectType: Discussion.RelatedObjectType?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfRelatedObjectType)) {
                             _tmp = null
@@ -422,7 +422,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                         _tmpCourseId = _cursor.getLong(_cursorIndexOfCourseId)
                         val _tmpRelatedObjectId: Long
                         _tmpRelatedObjectId = _cursor.getLong(_cursorIndexOfRelatedObjectId)
-                        val _tmpRelatedObjectType: Discussion.RelatedObjectType
+                        val _tmpRelatedObjectType: Discussion.RelatedObjectType?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfRelatedObjectType)) {
                             _tmp = null
@@ -593,7 +593,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                         _tmpCourseId = _cursor.getLong(_cursorIndexOfCourseId)
                         val _tmpRelatedObjectId: Long
                         _tmpRelatedObjectId = _cursor.getLong(_cursorIndexOfRelatedObjectId)
-                        val _tmpRelatedObjectType: Discussion.RelatedObjectType
+                        val _tmpRelatedObjectType: Discussion.RelatedObjectType?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfRelatedObjectType)) {
                             _tmp = null
@@ -723,7 +723,7 @@ class DiscussionDao_Impl(val db: RoomDatabase) : DiscussionDao() {
                         _tmpCourseId = _cursor.getLong(_cursorIndexOfCourseId)
                         val _tmpRelatedObjectId: Long
                         _tmpRelatedObjectId = _cursor.getLong(_cursorIndexOfRelatedObjectId)
-                        val _tmpRelatedObjectType: Discussion.RelatedObjectType
+                        val _tmpRelatedObjectType: Discussion.RelatedObjectType?
                         val _tmp_1: String?
                         if (_cursor.isNull(_cursorIndexOfRelatedObjectType)) {
                             _tmp_1 = null

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  */
 internal class InsertCourseCallable(
     private val dao: CourseDao_Impl,
-    private val course: Course?
+    private val course: Course
 ) : Callable<Long> {
     public override fun call(): Long {
         dao.__db.beginTransaction()

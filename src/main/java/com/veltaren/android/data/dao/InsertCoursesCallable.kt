@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  */
 internal class InsertCoursesCallable(
     private val dao: CourseDao_Impl,
-    private val courses: Collection<Course?>?
+    private val courses: Collection<Course>
 ) : Callable<LongArray> {
     public override fun call(): LongArray {
         dao.__db.beginTransaction()

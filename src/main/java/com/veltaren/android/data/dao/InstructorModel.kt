@@ -7,9 +7,9 @@ import com.veltaren.android.data.model.Instructor
 import com.veltaren.android.data.model.user.ApiInstructor
 
 class InstructorModel(
-    override val db: StudentDatabase,
+    override val database: StudentDatabase,
     override val dao: InstructorDao,
-    private val courseInstructorDao: CourseInstructorJoinDao
+    internal val courseInstructorDao: CourseInstructorJoinDao
 ) : StandardAbstractModel<Instructor, ApiInstructor>() {
 
     suspend fun save(courseId: Long, instructors: List<ApiInstructor>): List<Instructor> {
@@ -22,7 +22,7 @@ class InstructorModel(
             val joins = output.map {
                 CourseInstructorJoin(courseId, it.id)
             }
-            courseInstructorDao.insertAll(joins)
+            courseInstructorDao.insertCourseInstructorJoins(ArrayList(joins))
         }
         return output
     }
@@ -32,7 +32,7 @@ class InstructorModel(
         // Adds one link and keeps the course's existing ones, unlike the list overload, which
         // replaces them.
         if (courseId.isValidId()) {
-            courseInstructorDao.insert(CourseInstructorJoin(courseId, output.id))
+            courseInstructorDao.insertCourseInstructorJoin(CourseInstructorJoin(courseId, output.id))
         }
         return output
     }

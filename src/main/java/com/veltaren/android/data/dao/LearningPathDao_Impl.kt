@@ -218,7 +218,7 @@ public class LearningPathDao_Impl(
     }
   }
 
-  public override suspend fun update(learningPath: LearningPath): Any? {
+  public override suspend fun update(learningPath: LearningPath) {
     // Only LearningPath instances are accepted. Any other SimpleEntity throws ClassCastException
     // before any database work.
     val _entity: LearningPath = learningPath as LearningPath
@@ -236,7 +236,7 @@ public class LearningPathDao_Impl(
     })
   }
 
-  public override suspend fun deleteById(id: Long): Any? = CoroutinesRoom.execute(__db, true, object
+  public override suspend fun deleteById(id: Long): Unit = CoroutinesRoom.execute(__db, true, object
       : Callable<Unit> {
     public override fun call() {
       // The shared statement is acquired before the transaction and bound once; only one id is
@@ -526,7 +526,7 @@ public class LearningPathDao_Impl(
     })
   }
 
-  public override suspend fun insert(learningPath: LearningPath): Any? {
+  public override suspend fun insert(learningPath: LearningPath): Long {
     // Only LearningPath instances are accepted; other AbstractEntity types throw
     // ClassCastException here.
     val _entity: LearningPath = learningPath as LearningPath
@@ -566,7 +566,7 @@ public class LearningPathDao_Impl(
     }
   })
 
-  public override suspend fun deleteAll(): Any? = CoroutinesRoom.execute(__db, true, object :
+  public override suspend fun deleteAll(): Unit = CoroutinesRoom.execute(__db, true, object :
       Callable<Unit> {
     public override fun call() {
       // No arguments are bound; every row in learning_path is removed in one transaction.

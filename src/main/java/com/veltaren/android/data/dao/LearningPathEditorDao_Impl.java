@@ -3,7 +3,6 @@ package com.veltaren.android.data.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.foundation.text.a;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -162,7 +161,7 @@ public final class LearningPathEditorDao_Impl extends LearningPathEditorDao {
   public Object getListByIds(final long[] learningPathIds,
       final Continuation<? super List<LearningPathEditor>> $completion) {
     // The placeholder list is built per call because the number of ids varies.
-    final StringBuilder _stringBuilder = a.p("SELECT * FROM learning_path_editor WHERE learningPathId IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM learning_path_editor WHERE learningPathId IN (");
     final int _inputSize = learningPathIds.length;
     final String _sql = h.j(_stringBuilder, _inputSize, ")");
     // No fixed arguments precede the list, so the argument count equals the number of ids. For 3

@@ -1,6 +1,5 @@
 package com.veltaren.android.data.dao;
 
-import androidx.media3.exoplayer.drm.d;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -48,7 +47,10 @@ final class LearningPathEditorInsertionAdapter extends EntityInsertionAdapter<Le
     } else {
       // Reads treat an editor as absent only when all four editor columns are null. Whatever this
       // binds for a null editor therefore decides whether the editor reads back as null.
-      d.x(statement, 2, 3, 4, 5);
+      statement.bindNull(2);
+      statement.bindNull(3);
+      statement.bindNull(4);
+      statement.bindNull(5);
     }
   }
 }

@@ -17,7 +17,7 @@ abstract class LectureDao : StandardDao<Lecture>() {
 
     abstract suspend fun countLectures(courseId: Long): Int
 
-    abstract suspend fun getLectureById(id: Long): Lecture
+    abstract suspend fun getLectureById(id: Long): Lecture?
 
     abstract suspend fun getLecturesByCourseId(courseId: Long): List<Lecture>
 
@@ -45,7 +45,7 @@ abstract class LectureDao : StandardDao<Lecture>() {
 
     abstract suspend fun getLectureUniqueId(id: Long): LectureUniqueId?
 
-    abstract suspend fun updateLecturesStatus(lectures: ArrayList<Lecture>, status: ProgressStatus)
+    abstract suspend fun updateLecturesStatus(lectureUniqueIds: ArrayList<LectureUniqueId>, status: ProgressStatus)
 
     abstract suspend fun updateLectureProgress(uniqueId: LectureUniqueId, status: Int, progress: Long)
 

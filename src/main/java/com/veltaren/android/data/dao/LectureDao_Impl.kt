@@ -143,20 +143,21 @@ class LectureDao_Impl(
     }
   }
 
-  public override suspend fun insert(entity: Lecture): Unit {
-    return CoroutinesRoom.execute(db, true, Callable<Unit> {
+  public override suspend fun insert(entity: Lecture): Long {
+    return CoroutinesRoom.execute(db, true, Callable<Long> {
       db.beginTransaction()
       try {
-        deleteOrUpdateAdapter.handle(entity)
+        val _result: Long = insertAdapter.insertAndReturnId(entity)
         // Without this call, endTransaction rolls the work back instead of committing it.
         db.setTransactionSuccessful()
+        _result
       } finally {
         db.endTransaction()
       }
     })
   }
 
-  public override suspend fun deleteLecture(id: Long): Unit {
+  public override suspend fun deleteById(id: Long): Unit {
     return CoroutinesRoom.execute(db, true, Callable<Unit> {
       val _stmt: SupportSQLiteStatement = deleteStatement.acquire()
       _stmt.bindLong(1, id)
@@ -173,7 +174,7 @@ class LectureDao_Impl(
     })
   }
 
-  public override suspend fun getLecture(id: Long): Lecture? {
+  public override suspend fun getById(id: Long): Lecture? {
     val _sql: String = "SELECT * FROM lecture WHERE uniqueId = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -197,7 +198,7 @@ class LectureDao_Impl(
     })
   }
 
-  public override suspend fun getLecturesByIds(ids: LongArray): List<Lecture> {
+  public override suspend fun getByIds(ids: LongArray): List<Lecture> {
     val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM lecture WHERE uniqueId IN (")
     val _inputSize: Int = ids.size
     val _sql: String = _stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
@@ -228,7 +229,7 @@ class LectureDao_Impl(
     })
   }
 
-  public override suspend fun update(lecture: Lecture): Unit = CoroutinesRoom.execute(db, true,
+  public suspend fun update(lecture: Lecture): Unit = CoroutinesRoom.execute(db, true,
       Callable<Unit> {
     db.beginTransaction()
     try {
@@ -530,7 +531,7 @@ class LectureDao_Impl(
     })
   }
 
-  public override suspend fun updateLecturesStatus(uniqueIds: ArrayList<Long>, status: ProgressStatus):
+  public override suspend fun updateLecturesStatus(uniqueIds: ArrayList<LectureUniqueId>, status: ProgressStatus):
       Unit {
     return CoroutinesRoom.execute(db, true, Callable<Unit> {
       val _stringBuilder: StringBuilder =
@@ -547,8 +548,8 @@ class LectureDao_Impl(
         _stmt.bindLong(1, _tmp.toLong())
       }
       var _argIndex: Int = 2
-      for (_item: Long in uniqueIds) {
-        _stmt.bindLong(_argIndex, _item)
+      for (_item: LectureUniqueId in uniqueIds) {
+        _stmt.bindLong(_argIndex, _item.value)
         _argIndex++
       }
       db.beginTransaction()
@@ -854,4 +855,4 @@ class LectureDao_Impl(
     }
     return _result
   }
-)
+}

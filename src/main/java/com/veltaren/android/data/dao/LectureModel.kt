@@ -30,7 +30,7 @@ class LectureModel(
 
     val lectureCache = SoftCache<LectureCompositeId, Lecture>()
 
-    override val dao: StandardDao
+    override val dao: StandardDao<Lecture>
         get() = lectureDao
 
     suspend fun updateStartPositionLocal(
@@ -155,11 +155,11 @@ class LectureModel(
         loadById(uniqueId.value)
 
     suspend fun save(lecture: Lecture): Lecture =
-        saveWithAction(lecture, ::validate)
+        saveWithAction(this, lecture) { validate(it) }
 
     suspend fun save(apiLecture: ApiLecture): Lecture {
         val lecture: Lecture =
-            saveWithAction(apiLecture, ::validate)
+            saveWithAction(this, apiLecture) { validate(it) }
         // Cached before the asset is saved, because the asset needs the lecture's composite ID.
         lectureCache.put(lecture.compositeId, lecture)
         val apiAsset = apiLecture.apiAsset

@@ -25,7 +25,7 @@ internal class LectureUpdateAdapter internal constructor(database: RoomDatabase)
         stmt.bindLong(2, value.id)
         stmt.bindLong(3, value.courseId)
         stmt.bindLong(4, value.assetId)
-        stmt.bindLong(5, ModelTypeConverters.lectureTypeToDb(value.type))
+        stmt.bindLong(5, ModelTypeConverters.lectureTypeToDb(value.type).toLong())
         val _tmpTitle = value.title
         // Null title, description, contextInfo and url are stored as SQL NULL rather than as an
         // empty string.
@@ -62,9 +62,9 @@ internal class LectureUpdateAdapter internal constructor(database: RoomDatabase)
         } else {
             stmt.bindLong(12, localStatus.toLong())
         }
-        stmt.bindLong(13, value.startPositionServer)
+        stmt.bindLong(13, value.startPositionServer.toLong())
         stmt.bindLong(14, value.startPositionServerTimestamp)
-        stmt.bindLong(15, value.startPositionLocal)
+        stmt.bindLong(15, value.startPositionLocal.toLong())
         stmt.bindLong(16, value.startPositionLocalTimestamp)
         stmt.bindLong(17, if (value.hasCaption) 1L else 0L)
         stmt.bindLong(18, value.numSupplementaryAssets.toLong())

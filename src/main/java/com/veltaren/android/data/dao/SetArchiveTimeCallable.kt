@@ -9,7 +9,7 @@ import org.threeten.bp.Instant
  */
 class SetArchiveTimeCallable(
     val dao: CourseDao_Impl,
-    val archiveTime: Instant,
+    val archiveTime: Instant?,
     val courseId: Long
 ) : Callable<Unit> {
 

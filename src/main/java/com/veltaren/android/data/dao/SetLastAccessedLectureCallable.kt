@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  */
 class SetLastAccessedLectureCallable(
     val dao: CourseDao_Impl,
-    val lectureId: LectureUniqueId,
+    val lectureId: LectureUniqueId?,
     val courseId: Long
 ) : Callable<Unit> {
     override fun call() {

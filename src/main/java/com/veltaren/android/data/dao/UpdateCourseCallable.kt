@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  */
 internal class UpdateCourseCallable(
     private val dao: CourseDao_Impl,
-    private val course: Course?
+    private val course: Course
 ) : Callable<Unit> {
     public override fun call() {
         dao.__db.beginTransaction()

@@ -47,7 +47,7 @@ class UpdateCourseProgressBlock(
         model.lectureModel.updateProgressStatusServer(ArrayList(completedIds), ProgressStatus.COMPLETED)
         courseProgress.nextCurriculumObject?.let {
             it.courseId = courseId
-            model.lectureModel.saveApiLecture(it)
+            model.lectureModel.save(it)
             model.updateLastAccessedLectureId(courseId, it.uniqueId)
         } ?: run {
             model.updateLastAccessedLectureId(courseId, null)

@@ -30,23 +30,23 @@ fun Lecture.getCourseSync(): Course? = this.internalCourseSync {
 } as Course?
 
 suspend fun Lecture.getExtras(): List<Asset>? = this.internalExtras {
-    ModelInjectHelper.current().assetModel.assetDao.loadExtrasByLectureId(it)
+    ModelInjectHelper.current().assetModel.assetDao.getByResourceLectureId(it)
 }
 
 suspend fun Course.getInstructors(): List<Instructor> = this.internalInstructors {
-    ModelInjectHelper.current().instructorModel.courseInstructorJoinDao.getInstructorsByCourseId(it)
+    ModelInjectHelper.current().instructorModel.courseInstructorDao.getInstructorsByCourseId(it)
 } as List<Instructor>
 
 fun Course.getInstructorsSync(): List<Instructor> = this.internalInstructorsSync {
-    ModelInjectHelper.current().instructorModel.courseInstructorJoinDao.getInstructorsByCourseId(it)
+    ModelInjectHelper.current().instructorModel.courseInstructorDao.getInstructorsByCourseId(it)
 } as List<Instructor>
 
 suspend fun Course.getLectures(): List<Lecture>? = this.internalLectures {
-    ModelInjectHelper.current().lectureModel.loadLecturesByCourseId(it)
+    ModelInjectHelper.current().lectureModel.loadByCourseId(it)
 }
 
 fun Course.getLecturesSync(): List<Lecture> = this.internalLecturesSync {
-    ModelInjectHelper.current().lectureModel.loadLecturesByCourseId(it)
+    ModelInjectHelper.current().lectureModel.loadByCourseId(it)
 }
 
 fun Lecture.getPresentationPaths(): List<String> {
@@ -111,10 +111,10 @@ fun Lecture.isDownloading(): Boolean {
 }
 
 fun Asset.isExpired(): Boolean {
-    val timeLectureToExpire = Variables.getCurrentAssignments().timeLectureToExpire
+    val timeLectureToExpire = Variables.currentAssignments.TimeLectureToExpire
     // Expired once the time since the last update is greater than the timeLectureToExpire
     // assignment. An age exactly equal to it still counts as fresh.
-    return Clock.now() - updatedAt.M() > timeLectureToExpire
+    return Clock.now() - (updatedAt?.toEpochMilli() ?: 0L) > timeLectureToExpire
 }
 
 fun Asset.isStale(): Boolean {

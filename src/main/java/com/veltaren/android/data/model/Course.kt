@@ -501,7 +501,7 @@ class Course(
     // Unlike instructors and lectures, a cached value is never reloaded for being empty. The
     // loader gets promoAssetId and not the course id, and that id is -1 when the API gave no promo
     // asset.
-    internal suspend fun internalPromoAsset(hydrate: suspend (Long) -> Asset): Asset? {
+    internal suspend fun internalPromoAsset(hydrate: suspend (Long) -> Asset?): Asset? {
         var hydratable = _promoAsset
         if (hydratable == null) {
             hydratable = Hydratable(hydrate)
@@ -515,7 +515,7 @@ class Course(
     }
 
     @Deprecated("Blocks the calling thread while hydrating")
-    internal fun internalPromoAssetSync(hydrate: suspend (Long) -> Asset): Asset? {
+    internal fun internalPromoAssetSync(hydrate: suspend (Long) -> Asset?): Asset? {
         var hydratable = _promoAsset
         if (hydratable == null) {
             hydratable = Hydratable(hydrate)

@@ -321,15 +321,15 @@ class Lecture(
                 ANALYTICS_VIDEO
             }
 
-            getAssetSync()?.isAudio == true -> {
+            getAssetSync()?.isAudio() == true -> {
                 ANALYTICS_AUDIO
             }
 
-            getAssetSync()?.isMashup == true -> {
+            getAssetSync()?.isMashup() == true -> {
                 ANALYTICS_VIDEO_MASHUP
             }
 
-            getAssetSync()?.isFile == true || getAssetSync()?.isEBook == true -> {
+            getAssetSync()?.isFile() == true || getAssetSync()?.isEBook() == true -> {
                 ANALYTICS_FILE
             }
 
@@ -337,7 +337,7 @@ class Lecture(
                 ANALYTICS_ARTICLE
             }
 
-            getAssetSync()?.isPresentation == true -> {
+            getAssetSync()?.isPresentation() == true -> {
                 ANALYTICS_PRESENTATION
             }
 
@@ -386,7 +386,7 @@ class Lecture(
     val compositeId: LectureCompositeId
         get() = _compositeId ?: LectureCompositeId(
             courseId = courseId,
-            uniqueId = uniqueId,
+            lectureId = uniqueId,
         ).also {
             _compositeId = it
         }

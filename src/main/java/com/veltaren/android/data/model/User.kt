@@ -120,7 +120,7 @@ open class User(
         }
 
     // Reuses the cached hydratable unless it holds no value yet
-    internal suspend fun internalSubscriptionPlans(hydrate: suspend (Unit) -> SubscriptionCourses): SubscriptionCourses {
+    internal suspend fun internalSubscriptionPlans(hydrate: suspend (Unit) -> SubscriptionCourses?): SubscriptionCourses {
         if (_subscriptionCourses?.value == null) {
             _subscriptionCourses = Hydratable(hydrate)
         }

@@ -29,5 +29,13 @@ class LongSoftCache<Type : AbstractEntity?> {
         cache[key] = SoftReference(entity)
     }
 
+    operator fun get(key: Long): Type? = getEntity(key)
+
+    fun put(entity: Type, key: Long) = putEntity(entity, key)
+
+    fun remove(key: Long) {
+        cache.remove(key)
+    }
+
     fun clear() = cache.clear()
 }

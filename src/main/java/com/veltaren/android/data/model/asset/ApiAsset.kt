@@ -2,9 +2,11 @@ package com.veltaren.android.data.model.asset
 
 import android.net.Uri
 import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.veltaren.android.data.model.Asset
+import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.core.HasStandardId
 import com.veltaren.android.data.model.core.PartialObject
 import org.threeten.bp.Instant
@@ -40,6 +42,9 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
     var slideSyndication: List<Syndication>? = null
     @JsonProperty("is_drmed")
     var isDrmed: Boolean = false
+    /** The lecture this asset belongs to; set by the app before the asset is stored. */
+    @JsonIgnore
+    var lectureCompositeId: LectureCompositeId? = null
 
     /**
      * Copies the fields [other] carries: non-null values, a known length or size, and the DRM flag.
@@ -64,5 +69,5 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
         isDrmed = other.isDrmed
     }
 
-    override fun toFullObject(): Asset = Asset(id, this)
+    override fun toFullObject(): Asset = Asset(id, this, lectureCompositeId)
 }
