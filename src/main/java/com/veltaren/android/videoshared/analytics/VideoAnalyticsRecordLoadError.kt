@@ -15,18 +15,18 @@ fun <T> Dispatcher<T>.recordLoadError(
     connected: String,
     wifi: String
 ) {
-    val accumulated = accumulate()
+    val accumulated = createAccumulator()
     // Ids are sent as strings, for example 42 becomes "42".
-    accumulated.add(lectureId.toString(), "lectureId")
-    accumulated.add(assetId.toString(), "assetId")
+    accumulated.accumulate(lectureId.toString(), "lectureId")
+    accumulated.accumulate(assetId.toString(), "assetId")
     // Only the exception's class name is recorded, never its message or stack trace.
-    accumulated.add(exception::class.java.simpleName, "exception")
-    accumulated.add(assetType, "asset_type")
+    accumulated.accumulate(exception::class.java.simpleName, "exception")
+    accumulated.accumulate(assetType, "asset_type")
     // The path goes under "asset_url", in snake_case like "asset_type".
-    accumulated.add(path, "asset_url")
-    accumulated.add(local, "local")
-    accumulated.add(encrypted, "encrypted")
-    accumulated.add(connected, "connected")
-    accumulated.add(wifi, "wifi")
-    dispatch(accumulated.build(), event)
+    accumulated.accumulate(path, "asset_url")
+    accumulated.accumulate(local, "local")
+    accumulated.accumulate(encrypted, "encrypted")
+    accumulated.accumulate(connected, "connected")
+    accumulated.accumulate(wifi, "wifi")
+    dispatch(accumulated.getResult(), event)
 }

@@ -17,20 +17,20 @@ fun <T> Dispatcher<T>.recordPlaybackError(
     errorType: String,
     category: String
 ) {
-    val accumulated = accumulate()
-    accumulated.add(lectureId.toString(), "lectureId")
-    accumulated.add(assetId.toString(), "assetId")
+    val accumulated = createAccumulator()
+    accumulated.accumulate(lectureId.toString(), "lectureId")
+    accumulated.accumulate(assetId.toString(), "assetId")
     // Only the exception's class name is recorded, never its message or stack trace.
-    accumulated.add(exception::class.java.simpleName, "exception")
-    accumulated.add(assetType, "asset_type")
+    accumulated.accumulate(exception::class.java.simpleName, "exception")
+    accumulated.accumulate(assetType, "asset_type")
     // The path is sent under "asset_url".
-    accumulated.add(path, "asset_url")
-    accumulated.add(local, "local")
-    accumulated.add(encrypted, "encrypted")
-    accumulated.add(connected, "connected")
-    accumulated.add(wifi, "wifi")
-    accumulated.add(errorType, "errorType")
+    accumulated.accumulate(path, "asset_url")
+    accumulated.accumulate(local, "local")
+    accumulated.accumulate(encrypted, "encrypted")
+    accumulated.accumulate(connected, "connected")
+    accumulated.accumulate(wifi, "wifi")
+    accumulated.accumulate(errorType, "errorType")
     // Here category keeps the key "category", while recordErrorSend sends it as "cause".
-    accumulated.add(category, "category")
-    dispatch(accumulated.build(), event)
+    accumulated.accumulate(category, "category")
+    dispatch(accumulated.getResult(), event)
 }

@@ -9,10 +9,10 @@ fun <T> Dispatcher<T>.recordVideoLoaded(
     assetId: Long,
     durationMillis: Long
 ) {
-    val accumulated = accumulate()
-    accumulated.add(lectureId.toString(), "lectureId")
-    accumulated.add(assetId.toString(), "assetId")
+    val accumulated = createAccumulator()
+    accumulated.accumulate(lectureId.toString(), "lectureId")
+    accumulated.accumulate(assetId.toString(), "assetId")
     // Milliseconds are sent as a plain string with no unit in the key, so 1500 becomes "1500".
-    accumulated.add(durationMillis.toString(), "duration")
-    dispatch(accumulated.build(), event)
+    accumulated.accumulate(durationMillis.toString(), "duration")
+    dispatch(accumulated.getResult(), event)
 }

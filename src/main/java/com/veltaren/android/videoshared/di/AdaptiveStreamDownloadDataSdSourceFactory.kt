@@ -1,0 +1,10 @@
+package com.veltaren.android.videoshared.di
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the cache data source factory that reads adaptive-stream downloads from the SD card cache.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AdaptiveStreamDownloadDataSdSourceFactory
