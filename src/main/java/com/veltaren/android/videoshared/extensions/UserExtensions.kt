@@ -15,5 +15,5 @@ fun User.getUserPreferenceValue(): String {
     } else {
         VideoConstants.loggedInUserSubtitleLocaleKey
     }
-    return InternalSecurePreferences.getString(userPrefKey)
+    return InternalSecurePreferences.getStringOrDefault(userPrefKey, "")
 }
