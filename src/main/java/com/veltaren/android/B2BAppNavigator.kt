@@ -22,8 +22,9 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.user.auth.LogoutDialog
 import com.veltaren.eventtracking.EventTracker
+import javax.inject.Inject
 
-class B2BAppNavigator(
+class B2BAppNavigator @Inject constructor(
         logoutDialog: LogoutDialog,
         accountAnalytics: AccountAnalytics,
         private val dataManager: B2BDataManager,

@@ -32,8 +32,9 @@ import io.reactivex.processors.PublishProcessor
 import kotlinx.coroutines.rx2.rxSingle
 import org.apache.commons.lang3.c
 import timber.log.Timber
+import javax.inject.Inject
 
-class B2BDataManager(
+class B2BDataManager @Inject constructor(
     val context: Context,
     val securePreferences: SecurePreferences,
     val client: B2BApiClient,
@@ -48,7 +49,7 @@ class B2BDataManager(
     val bearerTokenSource: BearerTokenSource,
     val appFlavor: AppFlavor
 ) {
-    private val rootBeer = RootBeer()
+    val rootBeer = RootBeer(context)
     private val organizationSubject = PublishProcessor.create<B2BOrganization>()
     private val brandSettingsSubject = PublishProcessor.create<B2BBrandSettings>()
     /**
@@ -126,7 +127,7 @@ class B2BDataManager(
                             analytics.trackEvent("B2B Organization-App Mismatch")
                             B2BProductNotMatchingException()
                         }
-                        !organization.isEnabledOnRootedDevices && rootBeer.a() -> {
+                        !organization.isEnabledOnRootedDevices && rootBeer.isRooted() -> {
                             analytics.trackEvent("B2B Rooted device Force Logout")
                             NotEnabledOnRootedDeviceException()
                         }
@@ -200,7 +201,7 @@ class B2BDataManager(
         // credentials.
         val upow = rxSingle { upowGenerator.getOrGenerate(email, "login", this) }
         return upow.flatMapMaybe {
-            client.loginWithEmail(email, password, it)
+            client.loginWithCredentials(email, password, it)
                     .r(RxSchedulers.io())
                     .retryWithBackoff()
                     .i {

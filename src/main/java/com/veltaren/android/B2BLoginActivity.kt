@@ -187,7 +187,7 @@ class B2BLoginActivity : BaseActivity() {
             if (uri != null) {
                 // The first callback runs when a custom tab is used. The second falls back to an
                 // external browser and finishes only once one is launched.
-                customTabsHelper.launchCustomTab(uri, {
+                customTabsHelper.launch(uri, {
                     analytics.trackEvent("UFB Redirect to SSO Login with Chrome Custom Tabs")
                 }, {
                     val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -244,7 +244,7 @@ class B2BMainActivity :
         resource.url?.let { url ->
             val link = url.trim()
             // Falls back to the in-app web view when no custom tab can be opened
-            customTabsHelper.launchCustomTab(Uri.parse(link), null) {
+            customTabsHelper.launch(Uri.parse(link), null) {
                 Navigation.navigateToWebView(this@B2BMainActivity, link, R.string.resource)
             }
         }
@@ -348,7 +348,7 @@ class B2BMainActivity :
         super.onResume()
         // Runs on every resume, so the dialog comes back each time the screen returns while
         // rootBeer.a() is true. It is skipped when "ufb_enabled_on_rooted" is set.
-        if (b2BDataManager.rootBeer.a()) {
+        if (b2BDataManager.rootBeer.isRooted()) {
             if (!b2BDataManager.securePreferences.getBoolean("ufb_enabled_on_rooted", false)) {
                 val dialog = MaterialDialog(this)
                 dialog.title(R.string.warning)

@@ -48,7 +48,7 @@ open class SplashActivity : BaseActivity() {
      * Set only by the Branch init callback; decides between navigateFromSplash and the home
      * fallback.
      */
-    private var navigationReady = false
+    var navigationReady = false
     private var startTimeMillis = 0L
 
     @Inject lateinit var application: UdemyApplication

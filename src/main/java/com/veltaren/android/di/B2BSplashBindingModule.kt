@@ -19,7 +19,7 @@ class B2BSplashBindingModule {
     fun provideCategoryFetchOperation(discoveryConfiguration: DiscoveryConfiguration, jobExecuter: JobExecuter): Completable {
         // This runs when the Completable is provided, not when it is subscribed; the returned
         // Completable itself does nothing.
-        discoveryConfiguration.loadCategories()
+        discoveryConfiguration.setUpCategories()
         return Completable.complete()
     }
 
@@ -32,7 +32,7 @@ class B2BSplashBindingModule {
         // The callable starts the refresh and returns at once, so this Completable completes
         // without waiting for the refresh or carrying its errors.
         return Completable.fromCallable {
-            dataManager.refreshOrganizationSettings()
+            dataManager.refreshCurrentOrganizationSettings()
                     .doOnError {
                         // A 400 is reported as HttpBadRequestException; any other error goes to
                         // the activity unchanged.
@@ -42,7 +42,7 @@ class B2BSplashBindingModule {
                             weakActivity.get()?.handleLoginError(it)
                         }
                     }
-                    .subscribe({ }, { Timber.b(it) })
+                    .subscribe({ }, { Timber.e(it) })
         }
     }
 

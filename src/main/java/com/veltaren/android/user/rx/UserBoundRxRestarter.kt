@@ -13,13 +13,13 @@ class UserBoundRxRestarter(userLifecycle: UserLifecycle) : AbstractRxRestarter()
     init {
         // Registering lets the user lifecycle call refresh, which drops the current subscription,
         // whenever the user changes.
-        userLifecycle.register(this)
+        userLifecycle.addUserBound(this)
         doStart()
     }
 
     override fun refresh() {
-        subscription?.let { it.cancel() }
-        subscription = null
+        subscriber?.let { it.cancel() }
+        subscriber = null
     }
 
 }

@@ -1,0 +1,9 @@
+package com.veltaren.android.user
+
+/**
+ * Holds what is refreshed when the signed-in user changes.
+ */
+interface UserLifecycle {
+
+    fun addUserBound(obj: UserBound)
+}
