@@ -53,7 +53,7 @@ class LecturePlayback(
         } else if (url.contains("c.udemycdn.com")) {
             return "cloudfront"
         } else {
-            Timber.c(UnspecifiedException(), "error! could not get CDN! url:$url")
+            Timber.e(UnspecifiedException(), "error! could not get CDN! url:$url")
             return "none"
         }
     }
