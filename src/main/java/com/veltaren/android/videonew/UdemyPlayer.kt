@@ -62,7 +62,7 @@ interface UdemyPlayer : CurrentPlaybackProvider {
    */
   suspend fun loadLecture(
     lecture: Lecture,
-    startPositionMs: Long = LectureMediaManager.defaultStartPosition,
+    startPositionMs: Long = LectureMediaManager.AUTOPLAY,
     playWhenReady: Boolean = true,
     clearMediaItems: Boolean = false,
   )

@@ -43,7 +43,7 @@ class Media internal constructor(
      * selectedQuality is passed on, while preferredQuality and drmLicenseType are not.
      */
     fun toLecturePlayback(): LecturePlayback =
-        LecturePlayback(lecture, asset, course, offline, path, streamType, title = title, downloadType = downloadType, selectedQuality = selectedQuality)
+        LecturePlayback(lecture, asset, course, offline, path, streamType, quality = selectedQuality, preferredVideoQuality = null, drmLicense = null, downloadType = downloadType)
 
     /**
      * mediaItem, path, lecture, asset and course are lateinit, so build throws

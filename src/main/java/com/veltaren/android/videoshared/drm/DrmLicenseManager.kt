@@ -146,7 +146,7 @@ class DrmLicenseManager(
         // With no cached license there is no DISK success event, and the caller falls back to the
         // remote fetch.
         val keySetId = when (type) {
-            DrmLicenseType.OFFLINE -> drmLicenseModel.getOfflineLicense(courseId, Clock.now)
+            DrmLicenseType.DOWNLOADED -> drmLicenseModel.getOfflineLicense(courseId, Clock.now)
             DrmLicenseType.STREAMING -> drmLicenseModel.getOnlineLicense(courseId, Clock.now)
         } ?: return null
         val licenseStatus = drmLicenseModel.getLicense(courseId)
@@ -226,7 +226,7 @@ class DrmLicenseManager(
             DrmLicenseType.STREAMING -> drmLicenseModel.saveOnlineLicense(courseId,
                                                                           expirationTimeInSeconds,
                                                                           keySetId)
-            DrmLicenseType.OFFLINE -> drmLicenseModel.saveOfflineLicense(courseId,
+            DrmLicenseType.DOWNLOADED -> drmLicenseModel.saveOfflineLicense(courseId,
                                                                          expirationTimeInSeconds,
                                                                          keySetId)
         }

@@ -56,8 +56,8 @@ class DrmLicenseUrlBuilder(
           type.queryValue(),
           toString(),
         )
-        val tracer = DrmLicenseLoadTracer.instance
-        tracer.trace?.putMetric(
+        val tracer = DrmLicenseLoadTracer
+        tracer.putMetric(
           "fetching_media_license_token_duration",
           System.currentTimeMillis() - DrmLicenseLoadTracer.startTime,
         )

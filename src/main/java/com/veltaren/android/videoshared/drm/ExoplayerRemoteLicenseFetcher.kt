@@ -75,7 +75,7 @@ class ExoplayerRemoteLicenseFetcher(
         // Caps the license lifetime: 86,900 s (just over a day) for streaming, 2,592,000 s (30
         // days) for downloads.
         val requestedExpirationSeconds = when (type) {
-          DrmLicenseType.STREAM -> 86_900L
+          DrmLicenseType.STREAMING -> 86_900L
           DrmLicenseType.DOWNLOADED -> 30 * 24 * 60 * 60L
         }
 
