@@ -20,7 +20,7 @@ class ExoplayerServiceCallback(
 
     override suspend fun onPlaybackStarted(playback: LecturePlayback) {
         // No local service is started while a cast session is connected.
-        if (!castManager.isConnected()) {
+        if (!castManager.isConnected) {
             // The service start runs on the IO dispatcher, off the caller's context.
             withContext(Dispatchers.IO) {
                 UdemyExoplayerService.start(

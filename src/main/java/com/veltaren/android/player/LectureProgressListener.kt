@@ -35,7 +35,7 @@ class LectureProgressListener(
         )
 
         // Only full, non-preview lectures send a progress update.
-        if (!lecture.isLecture() || lecture.isPreviewLecture()) return
+        if (!lecture.isLecture || lecture.isPreviewLecture()) return
 
         progressUpdateManager.updateProgress(
             ProgressUpdate(
@@ -60,7 +60,7 @@ class LectureProgressListener(
             // Resets the resume point so the next playback starts from the beginning.
             lecture.startPositionLocal = 0
             lecture.startPositionLocalTimestamp = Clock.now()
-            lectureModel.saveWithValidation(lecture)
+            lectureModel.save(lecture)
         }
         if (lecture.isNotComplete()) {
             return courseTakingDataManager.markComplete(lecture, true)

@@ -25,7 +25,7 @@ class AdaptiveStreamDownloadManager @Inject constructor(
      */
     private val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
-            Timber.b(throwable)
+            Timber.e(throwable)
         }
     )
 
@@ -41,7 +41,7 @@ class AdaptiveStreamDownloadManager @Inject constructor(
             (exoplayerDownloadManagerProvider.getDownloadManager().downloadIndex as DefaultDownloadIndex)
                 .getDownload(compositeAssetId.toString())
         }.onFailure {
-            Timber.c(UnspecifiedException(), "Failed to retrieve adaptive download:: $it")
+            Timber.e(UnspecifiedException(), "Failed to retrieve adaptive download:: $it")
         }.getOrNull()
     }
 

@@ -31,8 +31,8 @@ class AdaptiveStreamToUdemyDbConverter(
         // course is logged and left unsaved.
         val updatedLecture = lectureModel.loadByCompositeId(updatedAsset.lectureCompositeId)
         if (updatedLecture != null && updatedLecture.getCourse() != null) {
-            updatedLecture.downloaded = true
-            lectureModel.saveWithValidation(updatedLecture)
+            updatedLecture.isDownloaded = true
+            lectureModel.save(updatedLecture)
         } else {
             Timber.e(UnspecifiedException(), "issue updating asset on download complete! lecture != null: ${updatedLecture != null}")
         }

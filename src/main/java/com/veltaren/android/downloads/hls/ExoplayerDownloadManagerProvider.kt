@@ -19,7 +19,7 @@ import kotlin.math.max
 class ExoplayerDownloadManagerProvider @Inject constructor(
     private val context: Context,
     private val downloadCache: SimpleCache,
-    private val securePreferences: SecurePreferences,
+    val securePreferences: SecurePreferences,
     private val databaseProvider: ExoDatabaseProvider,
     private val bearerTokenSource: BearerTokenSource
 ) {
@@ -44,11 +44,11 @@ class ExoplayerDownloadManagerProvider @Inject constructor(
      */
     fun getDownloadManager(): DownloadManager {
         // Reuse the existing manager while a bearer token is available, refreshing its headers
-        if (downloadManager != null && bearerTokenSource.getBearerToken() != null) {
+        if (downloadManager != null && bearerTokenSource.bearerToken != null) {
             applyBearerTokenHeaders()
             return downloadManager!!
         }
-        if (bearerTokenSource.getBearerToken() != null) {
+        if (bearerTokenSource.bearerToken != null) {
             applyBearerTokenHeaders()
         }
 
@@ -78,8 +78,8 @@ class ExoplayerDownloadManagerProvider @Inject constructor(
         val headersMapWithBearerToken = mutableMapOf<String, String>()
         // The same token goes in both headers. Setting them replaces any earlier default request
         // properties.
-        headersMapWithBearerToken["X-Udemy-Bearer-Token"] = bearerTokenSource.getBearerToken()!!
-        headersMapWithBearerToken["Authorization"] = "Bearer " + bearerTokenSource.getBearerToken()
+        headersMapWithBearerToken["X-Udemy-Bearer-Token"] = bearerTokenSource.bearerToken!!
+        headersMapWithBearerToken["Authorization"] = "Bearer " + bearerTokenSource.bearerToken
 
         httpDataSourceFactory.setDefaultRequestProperties(headersMapWithBearerToken)
     }
