@@ -10,7 +10,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.veltaren.android.data.model.MinimalUser;
-import com.veltaren.android.learningpath.group.controller.LearningPathClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -120,7 +119,7 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
      * looks only at null-ness, giving a bound model a new non-null listener leaves it equal to
      * before.
      */
-    public final LearningPathCardDiscoveryBindingModel_ clickListener(LearningPathClickListener learningPathClickListener) {
+    public final LearningPathCardDiscoveryBindingModel_ clickListener(View.OnClickListener learningPathClickListener) {
         onMutation();
         this.clickListener = learningPathClickListener;
         return this;

@@ -9,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.data.model.LearningPath;
-import com.veltaren.android.learningpath.details.controller.LearningPathDetailsClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -177,13 +176,13 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
      * The editors and enroll setters take the same listener type, so swapping their arguments
      * still compiles. Check which one a caller means.
      */
-    public final LearningPathDetailHeaderBindingModel_ editorsOnClickListener(LearningPathDetailsClickListener2 learningPathDetailsClickListener2) {
+    public final LearningPathDetailHeaderBindingModel_ editorsOnClickListener(View.OnClickListener learningPathDetailsClickListener2) {
         onMutation();
         this.editorsOnClickListener = learningPathDetailsClickListener2;
         return this;
     }
 
-    public final LearningPathDetailHeaderBindingModel_ enrollClickListener(LearningPathDetailsClickListener2 learningPathDetailsClickListener2) {
+    public final LearningPathDetailHeaderBindingModel_ enrollClickListener(View.OnClickListener learningPathDetailsClickListener2) {
         onMutation();
         this.enrollClickListener = learningPathDetailsClickListener2;
         return this;

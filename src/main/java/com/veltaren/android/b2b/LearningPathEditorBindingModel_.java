@@ -23,7 +23,7 @@ public class LearningPathEditorBindingModel_ extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public final LearningPathEditorBindingModel_ id(long id) {
     super.id(id);
     return this;
   }

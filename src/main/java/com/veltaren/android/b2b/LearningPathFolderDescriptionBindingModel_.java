@@ -22,7 +22,7 @@ public class LearningPathFolderDescriptionBindingModel_ extends DataBindingEpoxy
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public final LearningPathFolderDescriptionBindingModel_ id(long id) {
     super.id(id);
     return this;
   }

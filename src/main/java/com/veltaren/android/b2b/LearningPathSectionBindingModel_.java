@@ -35,7 +35,7 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
   }
 
   @Override
-  public final EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public final LearningPathSectionBindingModel_ id(long id) {
     super.id(id);
     return this;
   }

@@ -9,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.veltaren.android.mycourses.ActionClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -23,7 +22,7 @@ public class SeeMorePathsBindingModel_ extends DataBindingEpoxyModel implements 
      * Takes an ActionClickListener but stores it in the View.OnClickListener field. Like the other
      * setters, it calls onMutation() first.
      */
-    public final SeeMorePathsBindingModel_ clickListener(ActionClickListener clickListener) {
+    public final SeeMorePathsBindingModel_ clickListener(View.OnClickListener clickListener) {
         onMutation();
         this.clickListener_OnClickListener = clickListener;
         return this;

@@ -9,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.veltaren.android.assessment.myassessments.AssessmentClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -45,7 +44,7 @@ public class AssessmentsExploreCardBindingModel_ extends DataBindingEpoxyModel i
   /**
    * Accepts only AssessmentClickListener, though the field holds any View.OnClickListener.
    */
-  public final AssessmentsExploreCardBindingModel_ clickListener(AssessmentClickListener clickListener) {
+  public final AssessmentsExploreCardBindingModel_ clickListener(View.OnClickListener clickListener) {
     onMutation();
     this.clickListener = clickListener;
     return this;

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -108,7 +108,7 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
         }
     }
 
-    public final BadgeCourseInProgressBindingModel_ clickListener(BadgeEpoxyListener arg) {
+    public final BadgeCourseInProgressBindingModel_ clickListener(OnModelClickListener<BadgeCourseInProgressBindingModel_, DataBindingEpoxyModel.DataBindingHolder> arg) {
         onMutation();
         // A new wrapper is built on every call. The field is non-null after any call, even with a
         // null argument.

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeExploreClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -57,7 +57,7 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
      * The argument is always wrapped, so the field is non-null once this returns, even for a null
      * argument. It then counts as "has a listener" in equals and hashCode.
      */
-    public final BadgeShowMoreBindingModel_ showMoreClickListener(BadgeExploreClickListener2 showMoreClickListener) {
+    public final BadgeShowMoreBindingModel_ showMoreClickListener(OnModelClickListener<BadgeShowMoreBindingModel_, DataBindingEpoxyModel.DataBindingHolder> showMoreClickListener) {
         onMutation();
         this.showMoreClickListener = new WrappedEpoxyModelClickListener(showMoreClickListener);
         return this;
@@ -76,7 +76,7 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     }
 
     @Override
-    public final EpoxyModel id(long j) {
+    public final BadgeShowMoreBindingModel_ id(long j) {
         super.id(j);
         return this;
     }

@@ -25,7 +25,7 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public final EpoxyModel id(long j) {
+    public final BadgeTagBindingModel_ id(long j) {
         super.id(j);
         return this;
     }

@@ -58,7 +58,7 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
     }
 
     @Override
-    public final EpoxyModel id(long j) {
+    public final CategoryBindingModel_ id(long j) {
         super.id(j);
         return this;
     }

@@ -37,7 +37,7 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
     }
 
     @Override
-    public final EpoxyModel id(long j) {
+    public final CertPrepEmptyBindingModel_ id(long j) {
         super.id(j);
         return this;
     }

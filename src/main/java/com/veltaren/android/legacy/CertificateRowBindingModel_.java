@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -53,7 +53,7 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
     * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
     * is passed. equals and hashCode then count it as present.
     */
-   public final CertificateRowBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+   public final CertificateRowBindingModel_ clickListener(OnModelClickListener<CertificateRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
       return this;

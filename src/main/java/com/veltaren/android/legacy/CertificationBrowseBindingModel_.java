@@ -10,7 +10,6 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.ufg.R;
-import com.veltaren.android.view.clp.controller.CertModelClickListener;
 
 /**
  * Epoxy model for a certification browse card, with no bound listener. No setter in this class
@@ -65,7 +64,7 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
     * This also wraps on every call, so certInterestClickListener becomes non-null even for a null
     * argument.
     */
-   public final CertificationBrowseBindingModel_ certInterestClickListener(CertModelClickListener certInterestClickListener) {
+   public final CertificationBrowseBindingModel_ certInterestClickListener(OnModelClickListener<CertificationBrowseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> certInterestClickListener) {
       onMutation();
       this.certInterestClickListener = new WrappedEpoxyModelClickListener(certInterestClickListener);
       return this;

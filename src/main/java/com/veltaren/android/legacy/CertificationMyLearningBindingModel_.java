@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -52,7 +52,7 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
     * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
     * is passed.
     */
-   public final CertificationMyLearningBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+   public final CertificationMyLearningBindingModel_ clickListener(OnModelClickListener<CertificationMyLearningBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
       return this;

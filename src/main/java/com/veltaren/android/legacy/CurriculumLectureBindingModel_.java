@@ -11,7 +11,6 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.coursetaking.curriculum.CurriculumClickListener;
 import com.veltaren.android.ufg.R;
 
 /**

@@ -6,11 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
-import com.veltaren.android.discover.DiscoveryTrackingListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -63,7 +62,7 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public final DiscoverPillBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+  public final DiscoverPillBindingModel_ clickListener(OnModelClickListener<DiscoverPillBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
     // The argument is always wrapped, even when it is null. After this call clickListener is never
     // null, so V only sees a null-ness change against a model that never had this setter called.
@@ -100,7 +99,7 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  public final DiscoverPillBindingModel_ onVisibilityChanged(DiscoveryTrackingListener visibilityListener) {
+  public final DiscoverPillBindingModel_ onVisibilityChanged(OnModelVisibilityChangedListener<DiscoverPillBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityListener) {
     onMutation();
     this.visibilityListener = visibilityListener;
     return this;

@@ -8,7 +8,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.veltaren.android.discover.filter.SortItemSelectedListener;
 import com.veltaren.android.discover.filter.SortOption;
 import com.veltaren.android.ufg.R;
 
@@ -79,7 +78,7 @@ public class DiscoverSortOptionBindingModel_ extends DataBindingEpoxyModel
     }
   }
 
-  public final DiscoverSortOptionBindingModel_ itemSelected(SortItemSelectedListener itemSelected) {
+  public final DiscoverSortOptionBindingModel_ itemSelected(AdapterViewBindingAdapter.OnItemSelected itemSelected) {
     onMutation();
     this.itemSelected = itemSelected;
     return this;

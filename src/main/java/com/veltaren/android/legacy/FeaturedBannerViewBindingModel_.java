@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.dao.model.featured.FeaturedBanner;
 import com.veltaren.android.ufg.R;
 
@@ -85,7 +85,7 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
      * instance. Because comparison is by presence, this alone does not make otherwise identical
      * models unequal or trigger a rebind.
      */
-    public final FeaturedBannerViewBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+    public final FeaturedBannerViewBindingModel_ clickListener(OnModelClickListener<FeaturedBannerViewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
         return this;

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -78,7 +78,7 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
      * A new wrapper is built on every call, so identity is never shared. Equality by presence
      * keeps the rows stable across rebuilds.
      */
-    public final FeaturedCareerGoalEntryBindingModel_ clickListener(FeaturedRvClickListener clickListener) {
+    public final FeaturedCareerGoalEntryBindingModel_ clickListener(OnModelClickListener<FeaturedCareerGoalEntryBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
         return this;
@@ -88,7 +88,7 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
     /**
      * Wrapped the same way as clickListener, and compared by presence in the same way.
      */
-    public final FeaturedCareerGoalEntryBindingModel_ closeListener(FeaturedRvClickListener closeListener) {
+    public final FeaturedCareerGoalEntryBindingModel_ closeListener(OnModelClickListener<FeaturedCareerGoalEntryBindingModel_, DataBindingEpoxyModel.DataBindingHolder> closeListener) {
         onMutation();
         this.closeListener = new WrappedEpoxyModelClickListener(closeListener);
         return this;

@@ -6,13 +6,12 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.data.model.PriceState;
-import com.veltaren.android.discover.CourseBoundListener;
-import com.veltaren.android.discover.DiscoveryTrackingListener;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
 import com.veltaren.android.ufg.R;
@@ -209,7 +208,7 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
     return this;
   }
 
-  public final FeaturedCourseCardNewBindingModel_ clickListener(DiscoveryTrackingListener clickListener) {
+  public final FeaturedCourseCardNewBindingModel_ clickListener(OnModelClickListener<FeaturedCourseCardNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
     // This always wraps, even a null argument. After this call clickListener is never null, so the
     // model always counts as having a click listener.
@@ -269,13 +268,13 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
    * The argument is stored in a field typed OnModelBoundListener and is called back from l with
    * the position, this model and the holder.
    */
-  public final FeaturedCourseCardNewBindingModel_ onBind(CourseBoundListener boundListener) {
+  public final FeaturedCourseCardNewBindingModel_ onBind(OnModelBoundListener<FeaturedCourseCardNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener) {
     onMutation();
     this.boundListener = boundListener;
     return this;
   }
 
-  public final FeaturedCourseCardNewBindingModel_ onVisibilityChanged(DiscoveryTrackingListener visibilityChangedListener) {
+  public final FeaturedCourseCardNewBindingModel_ onVisibilityChanged(OnModelVisibilityChangedListener<FeaturedCourseCardNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener) {
     onMutation();
     this.visibilityChangedListener = visibilityChangedListener;
     return this;

@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.discover.OccupationDataHeaderItem;
-import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -24,7 +24,7 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
     * Wraps whatever is passed, including null. After any call the field is non-null and counts as
     * set in equals, hashCode and V.
     */
-   public final FeaturedHeaderOccupationDataBindingModel_ clickListener(FeaturedRvClickListener clickListener) {
+   public final FeaturedHeaderOccupationDataBindingModel_ clickListener(OnModelClickListener<FeaturedHeaderOccupationDataBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener_EpoxyGeneratedModel = new WrappedEpoxyModelClickListener<>(clickListener);
       return this;

@@ -9,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.veltaren.android.assessment.myassessments.AssessmentClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -25,7 +24,7 @@ public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implement
     * Stored as given, without a wrapper. An AssessmentClickListener is accepted where a
     * View.OnClickListener is kept, and null leaves the field unset.
     */
-   public final FeaturedSeeAllBindingModel_ clickListener(AssessmentClickListener clickListener) {
+   public final FeaturedSeeAllBindingModel_ clickListener(View.OnClickListener clickListener) {
       onMutation();
       this.clickListener_EpoxyGeneratedModel = clickListener;
       return this;

@@ -6,10 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
-import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.studysession.SessionStatus;
 import com.veltaren.android.ufg.R;
 
@@ -125,7 +124,7 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedStudySessionBindingModel_ endSessionClickListener(
-      FeaturedRvClickListener endSessionClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> endSessionClickListener) {
     onMutation();
     // A new wrapper is built on every call, even for a null argument. After any listener setter
     // the field is non-null, so it counts as present in equals, hashCode and V.
@@ -139,14 +138,14 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedStudySessionBindingModel_ permissionGearClickListener(
-      FeaturedRvClickListener permissionGearClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> permissionGearClickListener) {
     onMutation();
     this.permissionGearClickListener = new WrappedEpoxyModelClickListener<>(permissionGearClickListener);
     return this;
   }
 
   public final FeaturedStudySessionBindingModel_ resumeSessionClickListener(
-      FeaturedRvClickListener resumeSessionClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> resumeSessionClickListener) {
     onMutation();
     this.resumeSessionClickListener = new WrappedEpoxyModelClickListener<>(resumeSessionClickListener);
     return this;
@@ -165,14 +164,14 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedStudySessionBindingModel_ timeButtonClickListener(
-      BadgeEpoxyListener timeButtonClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> timeButtonClickListener) {
     onMutation();
     this.timeButtonClickListener = new WrappedEpoxyModelClickListener<>(timeButtonClickListener);
     return this;
   }
 
   public final FeaturedStudySessionBindingModel_ setTimeEditorClickListener(
-      FeaturedRvClickListener timeEditorClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> timeEditorClickListener) {
     onMutation();
     this.timeEditorClickListener = new WrappedEpoxyModelClickListener<>(timeEditorClickListener);
     return this;

@@ -6,11 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
-import com.veltaren.android.featured.WeeklyStreakBoundListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -181,7 +180,7 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   /**
    * Passing null clears the callback, so later calls to l do nothing.
    */
-  public final FeaturedVisitStreaksBindingModel_ onBind(WeeklyStreakBoundListener onBoundListener) {
+  public final FeaturedVisitStreaksBindingModel_ onBind(OnModelBoundListener<FeaturedVisitStreaksBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onBoundListener) {
     onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = onBoundListener;
     return this;
@@ -280,7 +279,7 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedVisitStreaksBindingModel_ setVisitStreakInfoClickListener(
-      BadgeEpoxyListener visitStreakInfoClickListener) {
+      OnModelClickListener<FeaturedVisitStreaksBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visitStreakInfoClickListener) {
     onMutation();
     // A new wrapper is built on every call, even for a null argument, so the field counts as
     // present afterwards in equals, hashCode and V.

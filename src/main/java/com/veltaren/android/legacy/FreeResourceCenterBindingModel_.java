@@ -183,7 +183,7 @@ public class FreeResourceCenterBindingModel_
     }
 
     @Override
-    public final EpoxyModel<DataBindingHolder> id(long id) {
+    public final FreeResourceCenterBindingModel_ id(long id) {
         super.id(id);
         return this;
     }

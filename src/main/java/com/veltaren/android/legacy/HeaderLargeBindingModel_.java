@@ -115,7 +115,7 @@ public class HeaderLargeBindingModel_
     }
 
     @Override
-    public final EpoxyModel<DataBindingHolder> id(long id) {
+    public final HeaderLargeBindingModel_ id(long id) {
         super.id(id);
         return this;
     }

@@ -118,7 +118,7 @@ public class HeaderMediumBindingModel_
     }
 
     @Override
-    public final EpoxyModel<DataBindingHolder> id(long id) {
+    public final HeaderMediumBindingModel_ id(long id) {
         super.id(id);
         return this;
     }

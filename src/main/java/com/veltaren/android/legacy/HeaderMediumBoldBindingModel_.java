@@ -107,7 +107,7 @@ public class HeaderMediumBoldBindingModel_
     }
 
     @Override
-    public final EpoxyModel<DataBindingHolder> id(long id) {
+    public final HeaderMediumBoldBindingModel_ id(long id) {
         super.id(id);
         return this;
     }

@@ -107,7 +107,7 @@ public class HeaderSearchBindingModel_
     }
 
     @Override
-    public final EpoxyModel<DataBindingHolder> id(long id) {
+    public final HeaderSearchBindingModel_ id(long id) {
         super.id(id);
         return this;
     }

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -84,7 +84,7 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final MyListsCollectionBindingModel_ moreClickListener(
-      ModelClickListener2 moreClickListener) {
+      OnModelClickListener<MyListsCollectionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> moreClickListener) {
     onMutation();
     // Every call builds a new wrapper, even for the same listener. Because only presence is
     // compared, this does not by itself make the model unequal to its previous version.

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.legacy.R;
 
 /**
@@ -27,7 +27,7 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public MyListsHeaderBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -89,7 +89,7 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public MyListsHeaderBindingModel_ addIconClickListener(ModelClickListener2 addIconClickListener) {
+  public MyListsHeaderBindingModel_ addIconClickListener(OnModelClickListener<MyListsHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> addIconClickListener) {
     onMutation();
     // The field always holds a newly created wrapper, so after this call it is never null, even
     // when the argument is null.

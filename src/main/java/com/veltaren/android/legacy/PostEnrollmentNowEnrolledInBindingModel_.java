@@ -9,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.veltaren.android.postenrollment.PostEnrollmentClickListener;
 import com.veltaren.android.legacy.R;
 
 /**
@@ -40,7 +39,7 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public PostEnrollmentNowEnrolledInBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -138,14 +137,14 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
    * that type.
    */
   public PostEnrollmentNowEnrolledInBindingModel_ getStartedClickListener(
-      PostEnrollmentClickListener getStartedClickListener) {
+      View.OnClickListener getStartedClickListener) {
     onMutation();
     this.getStartedClickListener = getStartedClickListener;
     return this;
   }
 
   public PostEnrollmentNowEnrolledInBindingModel_ shareThisCourseClickListener(
-      PostEnrollmentClickListener shareThisCourseClickListener) {
+      View.OnClickListener shareThisCourseClickListener) {
     onMutation();
     this.shareThisCourseClickListener = shareThisCourseClickListener;
     return this;

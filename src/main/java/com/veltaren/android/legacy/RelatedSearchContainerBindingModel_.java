@@ -29,7 +29,7 @@ public class RelatedSearchContainerBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public RelatedSearchContainerBindingModel_ id(long id) {
     super.id(id);
     return this;
   }

@@ -13,7 +13,6 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.data.model.PriceState;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
-import com.veltaren.android.search.CourseImpressionListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -254,7 +253,7 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
    * set here, even though the field is declared more broadly.
    */
   public final SearchResultCourseNewBindingModel_ setOnModelVisibilityChangedListener(
-      CourseImpressionListener onModelVisibilityChangedListener) {
+      OnModelVisibilityChangedListener<SearchResultCourseNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener) {
     onMutation();
     this.onModelVisibilityChangedListener = onModelVisibilityChangedListener;
     return this;

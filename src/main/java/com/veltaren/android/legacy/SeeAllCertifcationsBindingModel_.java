@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -97,7 +97,7 @@ public final SeeAllCertifcationsBindingModel_ buttonText(String buttonText)
 }
 
         public final SeeAllCertifcationsBindingModel_ clickListener(
-                ModelClickListener2 listener)
+                OnModelClickListener<SeeAllCertifcationsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener)
         {
             onMutation();
             // A new wrapper is made on every call, so two models built from the same listener

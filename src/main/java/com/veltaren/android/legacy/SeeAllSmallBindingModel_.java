@@ -9,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.veltaren.android.mycourses.ItemClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -82,7 +81,7 @@ public class SeeAllSmallBindingModel_ extends DataBindingEpoxyModel implements G
         }
     }
 
-        public final SeeAllSmallBindingModel_ clickListener(ItemClickListener listener)
+        public final SeeAllSmallBindingModel_ clickListener(View.OnClickListener listener)
         {
             onMutation();
             // ItemClickListener is stored in a View.OnClickListener field, so it must implement

@@ -10,8 +10,6 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.dao.model.featured.SmartBar;
-import com.veltaren.android.featured.FeaturedRvController$buildSmartBar$1$1;
-import com.veltaren.android.subview.OnSmartBarListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -117,11 +115,7 @@ public final SmartBarBindingModel_ withSmartBar() {
         return this;
     }
 
-    /**
-     * Accepts only FeaturedRvController$buildSmartBar$1$1, which is narrower than the field's
-     * OnSmartBarListener type.
-     */
-    public final SmartBarBindingModel_ smartBarListener(FeaturedRvController$buildSmartBar$1$1 listener)
+    public final SmartBarBindingModel_ smartBarListener(OnSmartBarListener listener)
         {
             onMutation();
             smartBarListener = listener;

@@ -9,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -28,7 +27,7 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
      * The BadgeEpoxyListener is stored as the visibility listener. This assignment compiles only
      * because that type is an OnModelVisibilityChangedListener with matching type arguments.
      */
-    public final SubsUpsellBindingModel_ onVisibilityChanged(BadgeEpoxyListener badgeEpoxyListener) {
+    public final SubsUpsellBindingModel_ onVisibilityChanged(OnModelVisibilityChangedListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> badgeEpoxyListener) {
         onMutation();
         this.visibilityListener = badgeEpoxyListener;
         return this;

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeExploreClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -87,7 +87,7 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
      * Always stores a new wrapper, so the field is non-null after this call even for a null
      * argument. Equals, hashCode and V then treat it as set.
      */
-    public final ViewBadgeDetailsBindingModel_ infoClickListener(final BadgeExploreClickListener2 infoClickListener) {
+    public final ViewBadgeDetailsBindingModel_ infoClickListener(final OnModelClickListener<ViewBadgeDetailsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> infoClickListener) {
         onMutation();
         this.infoClickListener = new WrappedEpoxyModelClickListener<>(infoClickListener);
         return this;
@@ -96,7 +96,7 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
     /**
      * Same rule as setInfoClickListener: the field is never null after this call.
      */
-    public final ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(BadgeExploreClickListener2 viewBadgeDetailsClickListener) {
+    public final ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(OnModelClickListener<ViewBadgeDetailsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> viewBadgeDetailsClickListener) {
         onMutation();
         this.viewBadgeDetailsClickListener = new WrappedEpoxyModelClickListener<>(viewBadgeDetailsClickListener);
         return this;

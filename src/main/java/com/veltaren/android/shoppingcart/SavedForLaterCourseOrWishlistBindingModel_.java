@@ -267,7 +267,7 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
      * Only a SavedForLaterVisibilityChangedListener is accepted. It is stored in the general
      * listener field read by K.
      */
-    public final SavedForLaterCourseOrWishlistBindingModel_ setVisibilityChangedListener(SavedForLaterVisibilityChangedListener visibilityChangedListener) {
+    public final SavedForLaterCourseOrWishlistBindingModel_ setVisibilityChangedListener(OnModelVisibilityChangedListener<SavedForLaterCourseOrWishlistBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener) {
         onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;

@@ -25,7 +25,7 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
    * Overridden so the call stays chainable. The base model stores the id.
    */
   @Override
-  public final EpoxyModel id(long id) {
+  public final ShoppingCartContinueToCartBindingModel_ id(long id) {
     super.id(id);
     return this;
   }

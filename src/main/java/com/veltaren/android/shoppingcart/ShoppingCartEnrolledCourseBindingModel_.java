@@ -9,7 +9,6 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.veltaren.android.shoppingcart.enrollment.EnrollmentClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -27,7 +26,7 @@ public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyMod
   public View.OnClickListener getStartedClickListener;
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final ShoppingCartEnrolledCourseBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -55,14 +54,14 @@ public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyMod
    * assignable to View.OnClickListener.
    */
   public final ShoppingCartEnrolledCourseBindingModel_ shareClickListener(
-      EnrollmentClickListener shareClickListener) {
+      View.OnClickListener shareClickListener) {
     onMutation();
     this.shareClickListener = shareClickListener;
     return this;
   }
 
   public final ShoppingCartEnrolledCourseBindingModel_ getStartedClickListener(
-      EnrollmentClickListener getStartedClickListener) {
+      View.OnClickListener getStartedClickListener) {
     onMutation();
     this.getStartedClickListener = getStartedClickListener;
     return this;

@@ -19,7 +19,7 @@ public class ShoppingCartHeaderBindingModel_ extends DataBindingEpoxyModel imple
   public String text;
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final ShoppingCartHeaderBindingModel_ id(long id) {
     super.id(id);
     return this;
   }

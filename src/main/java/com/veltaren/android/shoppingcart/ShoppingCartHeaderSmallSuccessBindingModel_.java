@@ -19,7 +19,7 @@ public class ShoppingCartHeaderSmallSuccessBindingModel_ extends DataBindingEpox
   public String title;
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final ShoppingCartHeaderSmallSuccessBindingModel_ id(long id) {
     super.id(id);
     return this;
   }

@@ -20,7 +20,7 @@ public class ShoppingCartHeaderSuccessBindingModel_ extends DataBindingEpoxyMode
   public String text;
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final ShoppingCartHeaderSuccessBindingModel_ id(long id) {
     super.id(id);
     return this;
   }

@@ -84,7 +84,7 @@ public class ShoppingCartWarningMessageBindingModel_ extends DataBindingEpoxyMod
      * The argument is stored as a View.OnClickListener, so GotItClickListener must be assignable
      * to that type.
      */
-    public final ShoppingCartWarningMessageBindingModel_ gotItClickListener(GotItClickListener onClickListener) {
+    public final ShoppingCartWarningMessageBindingModel_ gotItClickListener(View.OnClickListener onClickListener) {
         onMutation();
         this.gotItClickListener = onClickListener;
         return this;

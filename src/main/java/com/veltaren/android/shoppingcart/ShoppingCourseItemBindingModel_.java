@@ -54,7 +54,7 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
 
     @SuppressWarnings("unchecked")
     @Override
-    public final EpoxyModel id(long id) {
+    public final ShoppingCourseItemBindingModel_ id(long id) {
         super.id(id);
         return this;
     }
@@ -289,7 +289,7 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
      * Read only when a visibility callback fires. Its presence, not its identity, counts in equals
      * and hashCode.
      */
-    public final ShoppingCourseItemBindingModel_ setVisibilityChangedListener(CourseVisibilityListener visibilityChangedListener) {
+    public final ShoppingCourseItemBindingModel_ onVisibilityChanged(OnModelVisibilityChangedListener<ShoppingCourseItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener) {
         onMutation();
         this.visibilityChangedListener_epoxyGeneratedModel = visibilityChangedListener;
         return this;

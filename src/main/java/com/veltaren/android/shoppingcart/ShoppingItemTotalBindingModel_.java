@@ -29,7 +29,7 @@ public class ShoppingItemTotalBindingModel_ extends DataBindingEpoxyModel implem
 
     @SuppressWarnings("unchecked")
     @Override
-    public final EpoxyModel id(long id) {
+    public final ShoppingItemTotalBindingModel_ id(long id) {
         super.id(id);
         return this;
     }

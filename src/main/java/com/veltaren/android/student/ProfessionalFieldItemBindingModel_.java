@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -81,7 +81,7 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
         }
     }
 
-    public final ProfessionalFieldItemBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+    public final ProfessionalFieldItemBindingModel_ clickListener(OnModelClickListener<ProfessionalFieldItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
         // A new wrapper is made on every call.
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
@@ -92,7 +92,7 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
      * Derives the model id from an item id plus a fixed salt, so these ids stay apart from ids
      * built from other strings.
      */
-    public final ProfessionalFieldItemBindingModel_ setIdSalted(long itemId) {
+    public final ProfessionalFieldItemBindingModel_ idSalted(long itemId) {
         long salt = IdUtils.hashString64Bit("professionalFieldItem") * 31L;
         // xorshift mix of the item id
         long hash = itemId ^ itemId << 21;
@@ -102,7 +102,7 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
         // Example: for itemId 1, 1 ^ (1 << 21) = 2097153. The >>> 35 step leaves it unchanged, and
         // 2097153 ^ (2097153 << 4) = 35651601, so the id is 35651601 + salt. An item id of 0 gives
         // the salt alone, and the addition wraps on long overflow.
-        D((hash ^ hash << 4) + salt);
+        id((hash ^ hash << 4) + salt);
         return this;
     }
 

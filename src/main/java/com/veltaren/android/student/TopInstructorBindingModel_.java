@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -115,7 +115,7 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
    * Wraps on every call, so the stored field is always a new WrappedEpoxyModelClickListener, never
    * the argument itself.
    */
-  public final TopInstructorBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+  public final TopInstructorBindingModel_ clickListener(OnModelClickListener<TopInstructorBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
     this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
     return this;
