@@ -32,11 +32,11 @@ object DateUtil {
     }
 
     @JvmStatic
-    fun formatRelativeDateTime(context: Context, instant: Instant): String {
+    fun formatRelativeDateTime(context: Context, instant: Instant?): String {
         // Gives a relative phrase for times within a week and an absolute date beyond that, with
         // seconds as the smallest unit.
         return DateUtils.getRelativeDateTimeString(
-            context, instant.toEpochMilli(),
+            context, instant!!.toEpochMilli(),
             DateUtils.SECOND_IN_MILLIS /* min res */,
             DateUtils.WEEK_IN_MILLIS /* transition resolution */,
             0
