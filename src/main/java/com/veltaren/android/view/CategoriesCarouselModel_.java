@@ -5,13 +5,14 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
 
-public class CategoriesCarouselModel_ extends EpoxyModel
+public class CategoriesCarouselModel_ extends EpoxyModel<CategoriesCarousel>
     implements GeneratedModel<CategoriesCarousel>, CategoriesCarouselModelBuilder {
   /**
    * Tracks which mutually exclusive options were set: bits 4, 5, 6 choose paddingRes, paddingDp or
@@ -31,7 +32,7 @@ public class CategoriesCarouselModel_ extends EpoxyModel
   public List<? extends EpoxyModel<?>> models_List;
 
   @Override
-  public View z(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     CategoriesCarousel v = new CategoriesCarousel(parent.getContext());
     // Full width (MATCH_PARENT), height wrapping content (WRAP_CONTENT).
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -42,7 +43,9 @@ public class CategoriesCarouselModel_ extends EpoxyModel
    * Padding follows the first set bit in the order 4, 5, 6. With none set, paddingDp_Int is
    * applied so the view never keeps padding from an earlier bind.
    */
-  public final void x(CategoriesCarousel object) {
+  @Override
+  public void bind(CategoriesCarousel object) {
+    super.bind(object);
     if (setAttributes.get(4)) {
       object.setPaddingRes(0);
     } else if (setAttributes.get(5)) {
@@ -65,20 +68,14 @@ public class CategoriesCarouselModel_ extends EpoxyModel
     object.setModels(models_List);
   }
 
-  @Override
-  public void x(Object object) {
-    x((CategoriesCarousel) object);
-  }
-
   /**
    * Binds only the attributes that differ from the previously bound model; falls back to a full
    * bind when the previous model is of another type.
    */
   @Override
-  public void w(EpoxyModel previousModel, Object view) {
-    CategoriesCarousel object = (CategoriesCarousel) view;
+  public void bind(CategoriesCarousel object, EpoxyModel previousModel) {
     if (!(previousModel instanceof CategoriesCarouselModel_)) {
-      x(object);
+      bind(object);
       return;
     }
     CategoriesCarouselModel_ that = (CategoriesCarouselModel_) previousModel;
@@ -127,34 +124,39 @@ public class CategoriesCarouselModel_ extends EpoxyModel
 
   // No listeners are attached to this model, so these hooks do nothing.
   @Override
-  public void N(Object view) {
+  public void unbind(CategoriesCarousel object) {
+    super.unbind(object);
   }
 
   @Override
-  public void K(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth,
-      Object view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, final CategoriesCarousel object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void L(int visibilityState, Object view) {
+  public void onVisibilityStateChanged(int visibilityState, final CategoriesCarousel object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void l(int position, Object view) {
+  public void handlePostBind(final CategoriesCarousel object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(Object view) {
+  public void handlePreBind(final EpoxyViewHolder holder, final CategoriesCarousel object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public boolean M() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
   @Override
-  public int A() {
-    // The view is always built in code by z(), so there is no layout resource to return.
+  protected int getDefaultLayout() {
+    // The view is always built in code by buildView(), so there is no layout resource to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -166,7 +168,7 @@ public class CategoriesCarouselModel_ extends EpoxyModel
     setAttributes.clear(4);
     setAttributes.clear(5);
     paddingDp_Int = -1;
-    H();
+    onMutation();
     this.padding_Padding = padding;
     return this;
   }
@@ -174,7 +176,7 @@ public class CategoriesCarouselModel_ extends EpoxyModel
   @Override
   public CategoriesCarouselModelBuilder models(ArrayList models) {
     setAttributes.set(7);
-    H();
+    onMutation();
     // Stored without copying; changing the list afterwards changes equals(), hashCode() and what a
     // later bind passes to the view.
     this.models_List = models;
@@ -183,14 +185,14 @@ public class CategoriesCarouselModel_ extends EpoxyModel
 
   @Override
   public CategoriesCarouselModelBuilder spanCount(int spanCount) {
-    H();
+    onMutation();
     this.spanCount_Int = spanCount;
     return this;
   }
 
   @Override
   public CategoriesCarouselModelBuilder id(String id) {
-    super.E(id);
+    super.id(id);
     return this;
   }
 
@@ -210,7 +212,7 @@ public class CategoriesCarouselModel_ extends EpoxyModel
 
   @Override
   public int hashCode() {
-    int _result = h.b(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int _result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     _result = _result + spanCount_Int;
     // Attributes fixed at their defaults (hasFixedSize, numViewsToShowOnScreen,
     // initialPrefetchItemCount, paddingRes) contribute 0.
@@ -240,19 +242,19 @@ public class CategoriesCarouselModel_ extends EpoxyModel
   }
 
   @Override
-  public int C() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int B(int position) {
-    return position;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
-  public EpoxyModel D(long id) {
+  public CategoriesCarouselModel_ id(long id) {
     // Overridden only to return this model's own type for chaining.
-    super.D(id);
+    super.id(id);
     return this;
   }
 }
