@@ -86,6 +86,12 @@ public class ErrorLoadingTapRefreshBindingModel_ extends DataBindingEpoxyModel i
     return this;
   }
 
+  public ErrorLoadingTapRefreshBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
   @Override
   public final boolean equals(Object o) {
     if (this == o) return true;

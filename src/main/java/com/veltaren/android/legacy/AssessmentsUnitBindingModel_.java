@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.veltaren.android.ufg.R;
  * and equality, hashing and partial binds all see that listener only as present or absent.
  */
 public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     @Override
     public final int getDefaultLayout() {
@@ -72,7 +73,7 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
             return;
         }
         AssessmentsUnitBindingModel_ other = (AssessmentsUnitBindingModel_) epoxyModel;
-        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
+        View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Listener instances are never compared. Replacing one set listener with another leaves
         // the old one bound; only a switch between set and unset rebinds.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
@@ -85,6 +86,12 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
         // A fresh wrapper is built on every call, and new never yields null. The field is
         // therefore non-null after any call, even when the argument is null.
         this.clickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
+        return this;
+    }
+
+    public AssessmentsUnitBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +18,7 @@ import com.veltaren.android.ufg.R;
  */
 public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public Integer completionPercentage;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
     public String imageUrl;
     public String instructor;
     public String title;
@@ -100,7 +101,7 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
         if (completionPercentage == null ? other.completionPercentage != null : !completionPercentage.equals(other.completionPercentage)) {
             viewDataBinding.setVariable(37, this.completionPercentage);
         }
-        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
+        View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds the listener. A new listener replacing a set
         // one is not pushed to the binding.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
@@ -113,6 +114,12 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
         // A new wrapper is built on every call. The field is non-null after any call, even with a
         // null argument.
         this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        return this;
+    }
+
+    public BadgeCourseInProgressBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ import com.veltaren.android.ufg.R;
  */
 public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public PathContentLength contentLength;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
     public String learningPathName;
 
     @Override
@@ -44,6 +45,12 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
     public final BadgeRelatedPathBindingModel_ clickListener(OnModelClickListener<BadgeRelatedPathBindingModel_, DataBindingEpoxyModel.DataBindingHolder> arg) {
         onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        return this;
+    }
+
+    public BadgeRelatedPathBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 
@@ -113,7 +120,7 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
         if (pathContentLength == null ? other.contentLength != null : !pathContentLength.equals(other.contentLength)) {
             viewDataBinding.setVariable(41, this.contentLength);
         }
-        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
+        View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds. Swapping one set listener for another is
         // not pushed.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {

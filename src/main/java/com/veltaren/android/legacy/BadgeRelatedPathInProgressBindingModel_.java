@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.veltaren.android.ufg.R;
  * item count and a click listener.
  */
 public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
     public int itemCount;
     public String learningPathName;
 
@@ -82,7 +83,7 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
         if (this.itemCount != other.itemCount) {
             viewDataBinding.setVariable(160, this.itemCount);
         }
-        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
+        View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds. A different set listener leaves the old one
         // bound.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
@@ -95,6 +96,12 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
         // A new wrapper is built on every call. The field is non-null afterwards, even for a null
         // argument.
         this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        return this;
+    }
+
+    public BadgeRelatedPathInProgressBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,7 +20,7 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     public String description;
     public Boolean isTablet;
     public Integer maxLines;
-    public WrappedEpoxyModelClickListener showMoreClickListener;
+    public View.OnClickListener showMoreClickListener;
     public int showMoreText;
 
     public BadgeShowMoreBindingModel_() {
@@ -60,6 +61,12 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     public final BadgeShowMoreBindingModel_ showMoreClickListener(OnModelClickListener<BadgeShowMoreBindingModel_, DataBindingEpoxyModel.DataBindingHolder> showMoreClickListener) {
         onMutation();
         this.showMoreClickListener = new WrappedEpoxyModelClickListener(showMoreClickListener);
+        return this;
+    }
+
+    public BadgeShowMoreBindingModel_ showMoreClickListener(View.OnClickListener showMoreClickListener) {
+        onMutation();
+        this.showMoreClickListener = showMoreClickListener;
         return this;
     }
 
@@ -135,7 +142,7 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
         if (num == null ? badgeShowMoreBindingModel_.maxLines != null : !num.equals(badgeShowMoreBindingModel_.maxLines)) {
             viewDataBinding.setVariable(179, this.maxLines);
         }
-        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.showMoreClickListener;
+        View.OnClickListener wrappedEpoxyModelClickListener = this.showMoreClickListener;
         // Only nullness is compared here. Swapping one non-null listener for another is not
         // treated as a change, so the binding keeps the earlier one.
         if ((wrappedEpoxyModelClickListener == null) != (badgeShowMoreBindingModel_.showMoreClickListener == null)) {

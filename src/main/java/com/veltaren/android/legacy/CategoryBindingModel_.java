@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ import com.veltaren.android.ufg.R;
  */
 public class CategoryBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public String categoryTitle;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     public CategoryBindingModel_() {
     }
@@ -39,6 +40,12 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
         // A null listener stays null instead of being wrapped, so clearing the listener is seen as
         // a change by equals and V.
         this.clickListener = onModelClickListener == null ? null : new WrappedEpoxyModelClickListener(onModelClickListener);
+        return this;
+    }
+
+    public CategoryBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 
@@ -106,7 +113,7 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
         if (str == null ? categoryBindingModel_.categoryTitle != null : !str.equals(categoryBindingModel_.categoryTitle)) {
             viewDataBinding.setVariable(25, this.categoryTitle);
         }
-        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
+        View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only nullness is compared, so replacing one non-null listener with another does not
         // rebind.
         if ((wrappedEpoxyModelClickListener == null) != (categoryBindingModel_.clickListener == null)) {

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
@@ -13,6 +14,8 @@ public interface CertificateRowBindingModelBuilder {
   CertificateRowBindingModelBuilder badgeImgUrl(String badgeImgUrl);
 
   CertificateRowBindingModelBuilder clickListener(OnModelClickListener<CertificateRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener);
+
+  CertificateRowBindingModelBuilder clickListener(View.OnClickListener clickListener);
 
   CertificateRowBindingModelBuilder onBind(OnModelBoundListener<CertificateRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener);
 

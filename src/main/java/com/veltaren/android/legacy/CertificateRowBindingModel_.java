@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +22,7 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
    public String badgeTitle;
    public String badgeIssuer;
    public String badgeImgUrl;
-   public WrappedEpoxyModelClickListener clickListener;
+   public View.OnClickListener clickListener;
 
    @Override
    public final int getDefaultLayout() {
@@ -56,6 +57,12 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
    public final CertificateRowBindingModel_ clickListener(OnModelClickListener<CertificateRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      return this;
+   }
+
+   public CertificateRowBindingModel_ clickListener(View.OnClickListener clickListener) {
+      onMutation();
+      this.clickListener = clickListener;
       return this;
    }
 

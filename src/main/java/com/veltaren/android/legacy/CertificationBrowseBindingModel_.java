@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,10 +25,10 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
     * hashCode and V all treat null as different from FALSE.
     */
    public Boolean showLearnMore;
-   public WrappedEpoxyModelClickListener clickListener;
+   public View.OnClickListener clickListener;
    public Boolean enabledCertInterest;
    public Boolean isCertInterested;
-   public WrappedEpoxyModelClickListener certInterestClickListener;
+   public View.OnClickListener certInterestClickListener;
    public Boolean showCertInterestLoading;
 
    @Override
@@ -42,6 +43,12 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
    public final CertificationBrowseBindingModel_ clickListener(OnModelClickListener<CertificationBrowseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      return this;
+   }
+
+   public CertificationBrowseBindingModel_ clickListener(View.OnClickListener clickListener) {
+      onMutation();
+      this.clickListener = clickListener;
       return this;
    }
 
@@ -67,6 +74,12 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
    public final CertificationBrowseBindingModel_ certInterestClickListener(OnModelClickListener<CertificationBrowseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> certInterestClickListener) {
       onMutation();
       this.certInterestClickListener = new WrappedEpoxyModelClickListener(certInterestClickListener);
+      return this;
+   }
+
+   public CertificationBrowseBindingModel_ certInterestClickListener(View.OnClickListener certInterestClickListener) {
+      onMutation();
+      this.certInterestClickListener = certInterestClickListener;
       return this;
    }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +21,7 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
    public String badgeTitle;
    public String badgeIssuer;
    public String badgeImgUrl;
-   public WrappedEpoxyModelClickListener clickListener;
+   public View.OnClickListener clickListener;
 
    @Override
    public final int getDefaultLayout() {
@@ -55,6 +56,12 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
    public final CertificationMyLearningBindingModel_ clickListener(OnModelClickListener<CertificationMyLearningBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      return this;
+   }
+
+   public CertificationMyLearningBindingModel_ clickListener(View.OnClickListener clickListener) {
+      onMutation();
+      this.clickListener = clickListener;
       return this;
    }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +18,7 @@ import com.veltaren.android.ufg.R;
 public class CertsMyLearningEmptyBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
    public String descriptionText;
    public String buttonText;
-   public WrappedEpoxyModelClickListener clickListener;
+   public View.OnClickListener clickListener;
 
    @Override
    public final int getDefaultLayout() {

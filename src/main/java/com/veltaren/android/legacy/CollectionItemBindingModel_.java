@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,7 +20,7 @@ import com.veltaren.android.ufg.R;
 public class CollectionItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
     public String name;
     public boolean selected;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     /**
      * Same as D, but typed to this class so setter calls can chain.
@@ -114,6 +115,12 @@ public class CollectionItemBindingModel_ extends DataBindingEpoxyModel implement
         } else {
             this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
         }
+        return this;
+    }
+
+    public CollectionItemBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,7 +23,7 @@ public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implement
 
   public int numResources;
 
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
 
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
@@ -106,6 +107,12 @@ public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implement
     } else {
       this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
+    return this;
+  }
+
+  public CourseResourceBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.veltaren.android.ufg.R;
  * field.
  */
 public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
 
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
@@ -83,6 +84,12 @@ public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel im
     // Every call stores a new wrapper, so the field is non-null after any call. From then on,
     // equals treats every set model alike.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    return this;
+  }
+
+  public CuratedEditProfessionBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 

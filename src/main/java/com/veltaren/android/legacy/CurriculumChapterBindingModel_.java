@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,7 +30,7 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
 
   public boolean isDownloadable;
 
-  public WrappedEpoxyModelClickListener downloadClickListener;
+  public View.OnClickListener downloadClickListener;
 
   public String downloadButtonContentDescription;
 
@@ -143,6 +144,12 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
     } else {
       this.downloadClickListener = new WrappedEpoxyModelClickListener<>(downloadClickListener);
     }
+    return this;
+  }
+
+  public CurriculumChapterBindingModel_ downloadClickListener(View.OnClickListener downloadClickListener) {
+    onMutation();
+    this.downloadClickListener = downloadClickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,8 +32,8 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
   public boolean isDownloadable;
   public android.graphics.Typeface textFont;
   public android.graphics.Typeface indexFont;
-  public WrappedEpoxyModelClickListener downloadClickListener;
-  public WrappedEpoxyModelClickListener onClickListener;
+  public View.OnClickListener downloadClickListener;
+  public View.OnClickListener onClickListener;
   public java.lang.String downloadButtonContentDescription;
 
   @Override
@@ -244,6 +245,12 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
     return this;
   }
 
+  public CurriculumLectureBindingModel_ downloadClickListener(View.OnClickListener downloadClickListener) {
+    onMutation();
+    this.downloadClickListener = downloadClickListener;
+    return this;
+  }
+
   public final CurriculumLectureBindingModel_ onClickListener(OnModelClickListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onClickListener) {
     onMutation();
     if (onClickListener == null) {
@@ -251,6 +258,12 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
     } else {
       this.onClickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
     }
+    return this;
+  }
+
+  public CurriculumLectureBindingModel_ onClickListener(View.OnClickListener onClickListener) {
+    onMutation();
+    this.onClickListener = onClickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,7 +23,7 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
   public int count;
   public boolean checked;
   public boolean enabled;
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
 
   @Override
   public final int getDefaultLayout() {
@@ -108,6 +109,12 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
     } else {
       this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
+    return this;
+  }
+
+  public DiscoverFilterOptionBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 

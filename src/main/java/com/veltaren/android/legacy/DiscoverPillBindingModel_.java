@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +22,7 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
   public OnModelVisibilityChangedListener<DiscoverPillBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
   public String categoryTitle;
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
 
   @Override
   public final int getDefaultLayout() {
@@ -67,6 +68,12 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
     // The argument is always wrapped, even when it is null. After this call clickListener is never
     // null, so V only sees a null-ness change against a model that never had this setter called.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    return this;
+  }
+
+  public DiscoverPillBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ import com.veltaren.android.ufg.R;
 public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     public FeaturedBanner banner;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
@@ -88,6 +89,12 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
     public final FeaturedBannerViewBindingModel_ clickListener(OnModelClickListener<FeaturedBannerViewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        return this;
+    }
+
+    public FeaturedBannerViewBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

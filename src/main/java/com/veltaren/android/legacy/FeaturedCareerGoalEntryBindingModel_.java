@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,8 +18,8 @@ import com.veltaren.android.ufg.R;
  */
 public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    public WrappedEpoxyModelClickListener clickListener;
-    public WrappedEpoxyModelClickListener closeListener;
+    public View.OnClickListener clickListener;
+    public View.OnClickListener closeListener;
 
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
@@ -84,6 +85,12 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
         return this;
     }
 
+    public FeaturedCareerGoalEntryBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
     
     /**
      * Wrapped the same way as clickListener, and compared by presence in the same way.
@@ -91,6 +98,12 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
     public final FeaturedCareerGoalEntryBindingModel_ closeListener(OnModelClickListener<FeaturedCareerGoalEntryBindingModel_, DataBindingEpoxyModel.DataBindingHolder> closeListener) {
         onMutation();
         this.closeListener = new WrappedEpoxyModelClickListener(closeListener);
+        return this;
+    }
+
+    public FeaturedCareerGoalEntryBindingModel_ closeListener(View.OnClickListener closeListener) {
+        onMutation();
+        this.closeListener = closeListener;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +18,7 @@ import com.veltaren.android.ufg.R;
  */
 public class FeaturedCategoriesTitleBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public String title;
-  public WrappedEpoxyModelClickListener seeAllClickListener;
+  public View.OnClickListener seeAllClickListener;
 
   @Override
   public final int getDefaultLayout() {
@@ -98,6 +99,12 @@ public class FeaturedCategoriesTitleBindingModel_ extends DataBindingEpoxyModel 
     } else {
       this.seeAllClickListener = new WrappedEpoxyModelClickListener<>(seeAllClickListener);
     }
+    return this;
+  }
+
+  public FeaturedCategoriesTitleBindingModel_ seeAllClickListener(View.OnClickListener seeAllClickListener) {
+    onMutation();
+    this.seeAllClickListener = seeAllClickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,8 +15,8 @@ import com.veltaren.android.ufg.R;
  * Row model for featured certificates, holding two click listeners and a nullable flag.
  */
 public class FeaturedCertificatesBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-  public WrappedEpoxyModelClickListener exploreClickListener;
-  public WrappedEpoxyModelClickListener closeClickListener;
+  public View.OnClickListener exploreClickListener;
+  public View.OnClickListener closeClickListener;
   /**
    * A Boolean rather than a boolean, so null, false and true are three distinct states, both for
    * equals and for the change check in V.

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -30,7 +31,7 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
   public String badgeType;
   public float rating;
   public int numReviews;
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
   public int textAreaPx;
   public long courseId;
   public String trackingId;
@@ -213,6 +214,12 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
     // This always wraps, even a null argument. After this call clickListener is never null, so the
     // model always counts as having a click listener.
     this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    return this;
+  }
+
+  public FeaturedCourseCardNewBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +18,7 @@ import com.veltaren.android.ufg.R;
  * listener into the binding.
  */
 public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-   public WrappedEpoxyModelClickListener clickListener_EpoxyGeneratedModel;
+   public View.OnClickListener clickListener_EpoxyGeneratedModel;
    public OccupationDataHeaderItem header;
 
    /**
@@ -27,6 +28,12 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
    public final FeaturedHeaderOccupationDataBindingModel_ clickListener(OnModelClickListener<FeaturedHeaderOccupationDataBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener_EpoxyGeneratedModel = new WrappedEpoxyModelClickListener<>(clickListener);
+      return this;
+   }
+
+   public FeaturedHeaderOccupationDataBindingModel_ clickListener(View.OnClickListener clickListener_EpoxyGeneratedModel) {
+      onMutation();
+      this.clickListener_EpoxyGeneratedModel = clickListener_EpoxyGeneratedModel;
       return this;
    }
 

@@ -1,11 +1,14 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
 public interface FeaturedMyCourseCardBindingModelBuilder {
   FeaturedMyCourseCardBindingModelBuilder clickListener(OnModelClickListener<FeaturedMyCourseCardBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener);
+
+  FeaturedMyCourseCardBindingModelBuilder clickListener(View.OnClickListener clickListener_EpoxyGeneratedModel);
 
   FeaturedMyCourseCardBindingModelBuilder courseId(long courseId);
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.veltaren.android.ufg.R;
  * FeaturedMyCourseCardBindingModelBuilder and all return this for chaining.
  */
 public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, FeaturedMyCourseCardBindingModelBuilder {
-   public WrappedEpoxyModelClickListener clickListener_EpoxyGeneratedModel;
+   public View.OnClickListener clickListener_EpoxyGeneratedModel;
    public String courseImage;
    public String courseStatus;
    public long courseId;
@@ -36,6 +37,12 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
       } else {
          this.clickListener_EpoxyGeneratedModel = new WrappedEpoxyModelClickListener<>(listener);
       }
+      return this;
+   }
+
+   public FeaturedMyCourseCardBindingModel_ clickListener(View.OnClickListener clickListener_EpoxyGeneratedModel) {
+      onMutation();
+      this.clickListener_EpoxyGeneratedModel = clickListener_EpoxyGeneratedModel;
       return this;
    }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,11 +21,11 @@ import com.veltaren.android.ufg.R;
  */
 public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-  public WrappedEpoxyModelClickListener timeButtonClickListener;
-  public WrappedEpoxyModelClickListener endSessionClickListener;
-  public WrappedEpoxyModelClickListener resumeSessionClickListener;
-  public WrappedEpoxyModelClickListener timeEditorClickListener;
-  public WrappedEpoxyModelClickListener permissionGearClickListener;
+  public View.OnClickListener timeButtonClickListener;
+  public View.OnClickListener endSessionClickListener;
+  public View.OnClickListener resumeSessionClickListener;
+  public View.OnClickListener timeEditorClickListener;
+  public View.OnClickListener permissionGearClickListener;
   public String textStatus;
   public String timerSelected;
   public String timeRemaining;
@@ -132,6 +133,12 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
+  public FeaturedStudySessionBindingModel_ endSessionClickListener(View.OnClickListener endSessionClickListener) {
+    onMutation();
+    this.endSessionClickListener = endSessionClickListener;
+    return this;
+  }
+
   public final FeaturedStudySessionBindingModel_ studySessionId() {
     id("study-session");
     return this;
@@ -144,10 +151,22 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
+  public FeaturedStudySessionBindingModel_ permissionGearClickListener(View.OnClickListener permissionGearClickListener) {
+    onMutation();
+    this.permissionGearClickListener = permissionGearClickListener;
+    return this;
+  }
+
   public final FeaturedStudySessionBindingModel_ resumeSessionClickListener(
       OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> resumeSessionClickListener) {
     onMutation();
     this.resumeSessionClickListener = new WrappedEpoxyModelClickListener<>(resumeSessionClickListener);
+    return this;
+  }
+
+  public FeaturedStudySessionBindingModel_ resumeSessionClickListener(View.OnClickListener resumeSessionClickListener) {
+    onMutation();
+    this.resumeSessionClickListener = resumeSessionClickListener;
     return this;
   }
 
@@ -170,10 +189,22 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
+  public FeaturedStudySessionBindingModel_ timeButtonClickListener(View.OnClickListener timeButtonClickListener) {
+    onMutation();
+    this.timeButtonClickListener = timeButtonClickListener;
+    return this;
+  }
+
   public final FeaturedStudySessionBindingModel_ setTimeEditorClickListener(
       OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> timeEditorClickListener) {
     onMutation();
     this.timeEditorClickListener = new WrappedEpoxyModelClickListener<>(timeEditorClickListener);
+    return this;
+  }
+
+  public FeaturedStudySessionBindingModel_ setTimeEditorClickListener(View.OnClickListener timeEditorClickListener) {
+    onMutation();
+    this.timeEditorClickListener = timeEditorClickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +21,7 @@ import com.veltaren.android.ufg.R;
  */
 public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-  public WrappedEpoxyModelClickListener visitStreakInfoClickListener;
+  public View.OnClickListener visitStreakInfoClickListener;
   /**
    * Stored as given, without wrapping. It takes part in equals and hashCode by presence only and
    * is left out of toString.
@@ -284,6 +285,12 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
     // A new wrapper is built on every call, even for a null argument, so the field counts as
     // present afterwards in equals, hashCode and V.
     this.visitStreakInfoClickListener = new WrappedEpoxyModelClickListener<>(visitStreakInfoClickListener);
+    return this;
+  }
+
+  public FeaturedVisitStreaksBindingModel_ setVisitStreakInfoClickListener(View.OnClickListener visitStreakInfoClickListener) {
+    onMutation();
+    this.visitStreakInfoClickListener = visitStreakInfoClickListener;
     return this;
   }
 

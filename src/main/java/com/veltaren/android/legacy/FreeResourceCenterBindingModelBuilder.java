@@ -16,6 +16,8 @@ public interface FreeResourceCenterBindingModelBuilder {
 
   FreeResourceCenterBindingModelBuilder ctaText(String ctaText);
 
+  FreeResourceCenterBindingModelBuilder id(long id);
+
   FreeResourceCenterBindingModelBuilder id(Number... ids);
 
   FreeResourceCenterBindingModelBuilder id(long id1, long id2);

@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 public interface HeaderMediumBindingModelBuilder {
   HeaderMediumBindingModelBuilder title(String title);
 
+  HeaderMediumBindingModelBuilder id(long id);
+
   HeaderMediumBindingModelBuilder setUnlimitedLines();
 
   HeaderMediumBindingModelBuilder id(Number... ids);

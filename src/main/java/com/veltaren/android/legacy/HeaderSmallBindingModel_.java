@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +21,7 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
   public String title;
   public int bottomMargin;
   public String textToSpan;
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
   public Boolean noTopMargin;
 
   @Override
@@ -124,6 +125,12 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
     onMutation();
     // A null argument is wrapped too, so the field is non-null after this call.
     this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+    return this;
+  }
+
+  public HeaderSmallBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 

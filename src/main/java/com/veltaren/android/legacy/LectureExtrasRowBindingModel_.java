@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,7 +23,7 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
   public String assetType;
   public String assetImage;
   public boolean thumbNailVisibility;
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
 
   @Override
   public final int getDefaultLayout() {
@@ -118,6 +119,12 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
     } else {
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
     }
+    return this;
+  }
+
+  public LectureExtrasRowBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -11,6 +12,8 @@ public interface MyCourseBindingModelBuilder {
   MyCourseBindingModelBuilder courseId(Long courseId);
 
   MyCourseBindingModelBuilder deleteDownloadsButtonClickListener(OnModelClickListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> deleteDownloadsButtonClickListener);
+
+  MyCourseBindingModelBuilder deleteDownloadsButtonClickListener(View.OnClickListener deleteDownloadsButtonClickListener);
 
   MyCourseBindingModelBuilder downloadVisible(boolean downloadVisible);
 

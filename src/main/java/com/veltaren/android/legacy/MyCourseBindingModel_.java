@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -35,12 +36,12 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
      * Compared only by presence, here and in hashCode and V, so two different non-null listeners
      * count as the same.
      */
-    public WrappedEpoxyModelClickListener openCourseClickListener;
+    public View.OnClickListener openCourseClickListener;
     public boolean translucent;
     public String downloadText;
     public String watchedText;
     public boolean downloadVisible;
-    public WrappedEpoxyModelClickListener deleteDownloadsButtonClickListener;
+    public View.OnClickListener deleteDownloadsButtonClickListener;
     public boolean showInDownloadsView;
     /**
      * Boxed, so null is a third state distinct from false; null matches only null in equals and V.
@@ -112,6 +113,12 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
             this.deleteDownloadsButtonClickListener =
                     new WrappedEpoxyModelClickListener(deleteDownloadsButtonClickListener);
         }
+        return this;
+    }
+
+    public MyCourseBindingModel_ deleteDownloadsButtonClickListener(View.OnClickListener deleteDownloadsButtonClickListener) {
+        onMutation();
+        this.deleteDownloadsButtonClickListener = deleteDownloadsButtonClickListener;
         return this;
     }
 

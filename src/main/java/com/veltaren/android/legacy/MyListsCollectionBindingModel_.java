@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -25,7 +26,7 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
    * Compared only by presence in equals, hashCode and V, so which listener is held never makes two
    * models differ.
    */
-  public WrappedEpoxyModelClickListener moreClickListener;
+  public View.OnClickListener moreClickListener;
 
   public MyListsCollectionBindingModel_() {
   }
@@ -89,6 +90,12 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
     // Every call builds a new wrapper, even for the same listener. Because only presence is
     // compared, this does not by itself make the model unequal to its previous version.
     this.moreClickListener = new WrappedEpoxyModelClickListener(moreClickListener);
+    return this;
+  }
+
+  public MyListsCollectionBindingModel_ moreClickListener(View.OnClickListener moreClickListener) {
+    onMutation();
+    this.moreClickListener = moreClickListener;
     return this;
   }
 

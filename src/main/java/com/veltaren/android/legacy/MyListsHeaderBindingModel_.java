@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,7 +20,7 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public String title;
 
-  public WrappedEpoxyModelClickListener addIconClickListener;
+  public View.OnClickListener addIconClickListener;
 
   @Override
   public int getDefaultLayout() {
@@ -94,6 +95,12 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
     // The field always holds a newly created wrapper, so after this call it is never null, even
     // when the argument is null.
     this.addIconClickListener = new WrappedEpoxyModelClickListener(addIconClickListener);
+    return this;
+  }
+
+  public MyListsHeaderBindingModel_ addIconClickListener(View.OnClickListener addIconClickListener) {
+    onMutation();
+    this.addIconClickListener = addIconClickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -35,7 +36,7 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
   public int numReviews;
   public boolean pricesEnabled;
   public Boolean hidePrices;
-  public WrappedEpoxyModelClickListener clickListener_listener;
+  public View.OnClickListener clickListener_listener;
   public long courseId;
   public String trackingId;
   public CoursePriceInfo priceInfo;

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.veltaren.android.ufg.R;
  */
 public class SeeAllCertifcationsBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
     public String buttonText;
 
     @Override
@@ -104,6 +105,12 @@ public final SeeAllCertifcationsBindingModel_ buttonText(String buttonText)
             // never share an instance; comparing by presence keeps them equal.
             clickListener = new WrappedEpoxyModelClickListener<>(listener);
             return this;
+        }
+
+        public SeeAllCertifcationsBindingModel_ clickListener(View.OnClickListener clickListener) {
+                onMutation();
+                this.clickListener = clickListener;
+                return this;
         }
 
 public final SeeAllCertifcationsBindingModel_ withSeeAll() {

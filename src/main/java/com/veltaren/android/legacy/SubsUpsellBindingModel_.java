@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,9 +19,9 @@ import com.veltaren.android.ufg.R;
  */
 public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public String buttonText;
-    public WrappedEpoxyModelClickListener learnMoreClickListener;
+    public View.OnClickListener learnMoreClickListener;
     public String priceText;
-    public WrappedEpoxyModelClickListener tryPersonalPlanClickListener;
+    public View.OnClickListener tryPersonalPlanClickListener;
     public OnModelVisibilityChangedListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     /**

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +24,7 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
     public String toggleText;
     public Boolean toggleTextVisible;
     public Integer maxLines;
-    public WrappedEpoxyModelClickListener showMoreClickListener;
+    public View.OnClickListener showMoreClickListener;
 
     /**
      * Passes the same fixed string for every instance, so this value never differs between models
@@ -134,6 +135,12 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
         } else {
             this.showMoreClickListener = new WrappedEpoxyModelClickListener<>(showMoreClickListener);
         }
+        return this;
+    }
+
+    public TopicHeaderDescriptionBindingModel_ showMoreClickListener(View.OnClickListener showMoreClickListener) {
+        onMutation();
+        this.showMoreClickListener = showMoreClickListener;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,8 @@ import com.veltaren.android.ufg.R;
  * binding under its own fixed integer key and compared only by null-ness.
  */
 public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-    public WrappedEpoxyModelClickListener viewBadgeDetailsClickListener;
-    public WrappedEpoxyModelClickListener infoClickListener;
+    public View.OnClickListener viewBadgeDetailsClickListener;
+    public View.OnClickListener infoClickListener;
 
     /**
      * Passes the same fixed string for every instance of this class.
@@ -93,12 +94,24 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
         return this;
     }
 
+    public ViewBadgeDetailsBindingModel_ infoClickListener(View.OnClickListener infoClickListener) {
+        onMutation();
+        this.infoClickListener = infoClickListener;
+        return this;
+    }
+
     /**
      * Same rule as setInfoClickListener: the field is never null after this call.
      */
     public final ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(OnModelClickListener<ViewBadgeDetailsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> viewBadgeDetailsClickListener) {
         onMutation();
         this.viewBadgeDetailsClickListener = new WrappedEpoxyModelClickListener<>(viewBadgeDetailsClickListener);
+        return this;
+    }
+
+    public ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(View.OnClickListener viewBadgeDetailsClickListener) {
+        onMutation();
+        this.viewBadgeDetailsClickListener = viewBadgeDetailsClickListener;
         return this;
     }
 

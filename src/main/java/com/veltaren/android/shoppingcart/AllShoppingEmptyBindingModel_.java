@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +18,7 @@ import com.veltaren.android.ufg.R;
  */
 public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-  public WrappedEpoxyModelClickListener clickListener_epoxyGeneratedModel;
+  public View.OnClickListener clickListener_epoxyGeneratedModel;
 
   @Override
   public final int getDefaultLayout() {
@@ -82,6 +83,12 @@ public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
     } else {
       this.clickListener_epoxyGeneratedModel = new WrappedEpoxyModelClickListener<>(listener);
     }
+    return this;
+  }
+
+  public AllShoppingEmptyBindingModel_ clickListener(View.OnClickListener clickListener_epoxyGeneratedModel) {
+    onMutation();
+    this.clickListener_epoxyGeneratedModel = clickListener_epoxyGeneratedModel;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -46,9 +47,9 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
     /**
      * Filled through setClickListener, which wraps a non-null listener and leaves null as null.
      */
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
-    public WrappedEpoxyModelClickListener enrollmentClickListener;
+    public View.OnClickListener enrollmentClickListener;
 
     /**
      * Boxed like isPurchased, so null, true and false are three distinct values.
@@ -227,9 +228,21 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
         return this;
     }
 
+    public SavedForLaterCourseOrWishlistBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
     public final SavedForLaterCourseOrWishlistBindingModel_ enrollmentClickListener(OnModelClickListener<SavedForLaterCourseOrWishlistBindingModel_, DataBindingEpoxyModel.DataBindingHolder> enrollmentClickListener) {
         onMutation();
         this.enrollmentClickListener = enrollmentClickListener == null ? null : new WrappedEpoxyModelClickListener<>(enrollmentClickListener);
+        return this;
+    }
+
+    public SavedForLaterCourseOrWishlistBindingModel_ enrollmentClickListener(View.OnClickListener enrollmentClickListener) {
+        onMutation();
+        this.enrollmentClickListener = enrollmentClickListener;
         return this;
     }
 

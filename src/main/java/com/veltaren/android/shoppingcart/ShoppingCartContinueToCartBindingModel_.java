@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,7 +20,7 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
    * Null when no listener is set. Equals, hashCode and the partial rebind only check whether a
    * listener is set, not which one it is.
    */
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
 
   /**
    * Overridden so the call stays chainable. The base model stores the id.
@@ -46,6 +47,12 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
     } else {
       this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
+    return this;
+  }
+
+  public ShoppingCartContinueToCartBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -25,8 +26,8 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
     public boolean isInUserSubscription = false;
     public String courseImage = null;
     public String instructorName = null;
-    public WrappedEpoxyModelClickListener clickListener = null;
-    public WrappedEpoxyModelClickListener enrollmentClickListener = null;
+    public View.OnClickListener clickListener = null;
+    public View.OnClickListener enrollmentClickListener = null;
     public long courseId = 0;
     public String trackingId = null;
     public CoursePriceInfo priceInfo = null;
@@ -174,6 +175,12 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
         return this;
     }
 
+    public ShoppingCartSeeAllItemBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
     public final ShoppingCartSeeAllItemBindingModel_ courseId(long j) {
         onMutation();
         this.courseId = j;
@@ -199,6 +206,12 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
         } else {
             this.enrollmentClickListener = new WrappedEpoxyModelClickListener(onModelClickListener);
         }
+        return this;
+    }
+
+    public ShoppingCartSeeAllItemBindingModel_ enrollmentClickListener(View.OnClickListener enrollmentClickListener) {
+        onMutation();
+        this.enrollmentClickListener = enrollmentClickListener;
         return this;
     }
 

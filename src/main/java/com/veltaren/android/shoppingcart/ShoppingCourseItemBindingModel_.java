@@ -1,5 +1,6 @@
 package com.veltaren.android.shoppingcart;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,8 +33,8 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
     public String courseImage;
     public String instructorName;
     public String discountDate;
-    public WrappedEpoxyModelClickListener clickListener;
-    public WrappedEpoxyModelClickListener enrollmentClickListener;
+    public View.OnClickListener clickListener;
+    public View.OnClickListener enrollmentClickListener;
     public Boolean isCartItems;
     /**
      * A primitive, so it is 0 when never set.
@@ -245,6 +246,12 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
         return this;
     }
 
+    public ShoppingCourseItemBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
     public final ShoppingCourseItemBindingModel_ setEnrollmentClickListener(OnModelClickListener<ShoppingCourseItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> enrollmentClickListener) {
         onMutation();
         if (enrollmentClickListener == null) {
@@ -252,6 +259,12 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
         } else {
             this.enrollmentClickListener = new WrappedEpoxyModelClickListener<>(enrollmentClickListener);
         }
+        return this;
+    }
+
+    public ShoppingCourseItemBindingModel_ setEnrollmentClickListener(View.OnClickListener enrollmentClickListener) {
+        onMutation();
+        this.enrollmentClickListener = enrollmentClickListener;
         return this;
     }
 

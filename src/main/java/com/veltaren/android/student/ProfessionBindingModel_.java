@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +18,7 @@ import com.veltaren.android.ufg.R;
  */
 public class ProfessionBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public String title;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     @Override
     public final ProfessionBindingModel_ id(long id) {
@@ -100,6 +101,12 @@ public class ProfessionBindingModel_ extends DataBindingEpoxyModel implements Ge
             // itself.
             this.clickListener = new WrappedEpoxyModelClickListener(listener);
         }
+        return this;
+    }
+
+    public ProfessionBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

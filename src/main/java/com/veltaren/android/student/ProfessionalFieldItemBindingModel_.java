@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +19,7 @@ import com.veltaren.android.ufg.R;
  */
 public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public String text;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     @Override
     public final ProfessionalFieldItemBindingModel_ id(long id) {
@@ -85,6 +86,12 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
         onMutation();
         // A new wrapper is made on every call.
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        return this;
+    }
+
+    public ProfessionalFieldItemBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.student;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +24,7 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
   public String description;
   public int numStudents;
   public int numCourses;
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
 
   @Override
   public final int getDefaultLayout() {
@@ -118,6 +119,12 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
   public final TopInstructorBindingModel_ clickListener(OnModelClickListener<TopInstructorBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
     this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+    return this;
+  }
+
+  public TopInstructorBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 
