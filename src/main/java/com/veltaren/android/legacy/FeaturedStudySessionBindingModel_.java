@@ -1,15 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
-import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.studysession.SessionStatus;
 import com.veltaren.android.ufg.R;
 
@@ -21,11 +21,11 @@ import com.veltaren.android.ufg.R;
  */
 public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-  public WrappedEpoxyModelClickListener timeButtonClickListener;
-  public WrappedEpoxyModelClickListener endSessionClickListener;
-  public WrappedEpoxyModelClickListener resumeSessionClickListener;
-  public WrappedEpoxyModelClickListener timeEditorClickListener;
-  public WrappedEpoxyModelClickListener permissionGearClickListener;
+  public View.OnClickListener timeButtonClickListener;
+  public View.OnClickListener endSessionClickListener;
+  public View.OnClickListener resumeSessionClickListener;
+  public View.OnClickListener timeEditorClickListener;
+  public View.OnClickListener permissionGearClickListener;
   public String textStatus;
   public String timerSelected;
   public String timeRemaining;
@@ -125,11 +125,17 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedStudySessionBindingModel_ endSessionClickListener(
-      FeaturedRvClickListener endSessionClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> endSessionClickListener) {
     onMutation();
     // A new wrapper is built on every call, even for a null argument. After any listener setter
     // the field is non-null, so it counts as present in equals, hashCode and V.
     this.endSessionClickListener = new WrappedEpoxyModelClickListener<>(endSessionClickListener);
+    return this;
+  }
+
+  public FeaturedStudySessionBindingModel_ endSessionClickListener(View.OnClickListener endSessionClickListener) {
+    onMutation();
+    this.endSessionClickListener = endSessionClickListener;
     return this;
   }
 
@@ -139,16 +145,28 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedStudySessionBindingModel_ permissionGearClickListener(
-      FeaturedRvClickListener permissionGearClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> permissionGearClickListener) {
     onMutation();
     this.permissionGearClickListener = new WrappedEpoxyModelClickListener<>(permissionGearClickListener);
     return this;
   }
 
+  public FeaturedStudySessionBindingModel_ permissionGearClickListener(View.OnClickListener permissionGearClickListener) {
+    onMutation();
+    this.permissionGearClickListener = permissionGearClickListener;
+    return this;
+  }
+
   public final FeaturedStudySessionBindingModel_ resumeSessionClickListener(
-      FeaturedRvClickListener resumeSessionClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> resumeSessionClickListener) {
     onMutation();
     this.resumeSessionClickListener = new WrappedEpoxyModelClickListener<>(resumeSessionClickListener);
+    return this;
+  }
+
+  public FeaturedStudySessionBindingModel_ resumeSessionClickListener(View.OnClickListener resumeSessionClickListener) {
+    onMutation();
+    this.resumeSessionClickListener = resumeSessionClickListener;
     return this;
   }
 
@@ -165,16 +183,28 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedStudySessionBindingModel_ timeButtonClickListener(
-      BadgeEpoxyListener timeButtonClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> timeButtonClickListener) {
     onMutation();
     this.timeButtonClickListener = new WrappedEpoxyModelClickListener<>(timeButtonClickListener);
     return this;
   }
 
+  public FeaturedStudySessionBindingModel_ timeButtonClickListener(View.OnClickListener timeButtonClickListener) {
+    onMutation();
+    this.timeButtonClickListener = timeButtonClickListener;
+    return this;
+  }
+
   public final FeaturedStudySessionBindingModel_ setTimeEditorClickListener(
-      FeaturedRvClickListener timeEditorClickListener) {
+      OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> timeEditorClickListener) {
     onMutation();
     this.timeEditorClickListener = new WrappedEpoxyModelClickListener<>(timeEditorClickListener);
+    return this;
+  }
+
+  public FeaturedStudySessionBindingModel_ setTimeEditorClickListener(View.OnClickListener timeEditorClickListener) {
+    onMutation();
+    this.timeEditorClickListener = timeEditorClickListener;
     return this;
   }
 

@@ -1,16 +1,16 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
-import com.veltaren.android.featured.WeeklyStreakBoundListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -21,7 +21,7 @@ import com.veltaren.android.ufg.R;
  */
 public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-  public WrappedEpoxyModelClickListener visitStreakInfoClickListener;
+  public View.OnClickListener visitStreakInfoClickListener;
   /**
    * Stored as given, without wrapping. It takes part in equals and hashCode by presence only and
    * is left out of toString.
@@ -181,7 +181,7 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   /**
    * Passing null clears the callback, so later calls to l do nothing.
    */
-  public final FeaturedVisitStreaksBindingModel_ onBind(WeeklyStreakBoundListener onBoundListener) {
+  public final FeaturedVisitStreaksBindingModel_ onBind(OnModelBoundListener<FeaturedVisitStreaksBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onBoundListener) {
     onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = onBoundListener;
     return this;
@@ -280,11 +280,17 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final FeaturedVisitStreaksBindingModel_ setVisitStreakInfoClickListener(
-      BadgeEpoxyListener visitStreakInfoClickListener) {
+      OnModelClickListener<FeaturedVisitStreaksBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visitStreakInfoClickListener) {
     onMutation();
     // A new wrapper is built on every call, even for a null argument, so the field counts as
     // present afterwards in equals, hashCode and V.
     this.visitStreakInfoClickListener = new WrappedEpoxyModelClickListener<>(visitStreakInfoClickListener);
+    return this;
+  }
+
+  public FeaturedVisitStreaksBindingModel_ setVisitStreakInfoClickListener(View.OnClickListener visitStreakInfoClickListener) {
+    onMutation();
+    this.visitStreakInfoClickListener = visitStreakInfoClickListener;
     return this;
   }
 

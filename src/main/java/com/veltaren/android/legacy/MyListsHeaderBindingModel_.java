@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.legacy.R;
 
 /**
@@ -19,7 +20,7 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public String title;
 
-  public WrappedEpoxyModelClickListener addIconClickListener;
+  public View.OnClickListener addIconClickListener;
 
   @Override
   public int getDefaultLayout() {
@@ -27,7 +28,7 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> id(long id) {
+  public MyListsHeaderBindingModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -89,11 +90,17 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public MyListsHeaderBindingModel_ addIconClickListener(ModelClickListener2 addIconClickListener) {
+  public MyListsHeaderBindingModel_ addIconClickListener(OnModelClickListener<MyListsHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> addIconClickListener) {
     onMutation();
     // The field always holds a newly created wrapper, so after this call it is never null, even
     // when the argument is null.
     this.addIconClickListener = new WrappedEpoxyModelClickListener(addIconClickListener);
+    return this;
+  }
+
+  public MyListsHeaderBindingModel_ addIconClickListener(View.OnClickListener addIconClickListener) {
+    onMutation();
+    this.addIconClickListener = addIconClickListener;
     return this;
   }
 
