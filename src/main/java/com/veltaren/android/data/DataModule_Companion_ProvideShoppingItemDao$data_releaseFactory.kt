@@ -13,5 +13,5 @@ class `DataModule_Companion_ProvideShoppingItemDao$data_releaseFactory`(
    * Resolves the database from its provider on every call; this factory caches nothing.
    */
   public override fun `get`(): ShoppingItemDao =
-      DataModule.provideShoppingItemDao(databaseProvider.`get`()).also { Preconditions.e(it) }
+      DataModule.provideShoppingItemDao(databaseProvider.`get`()).also { Preconditions.checkNotNullFromProvides(it) }
 }

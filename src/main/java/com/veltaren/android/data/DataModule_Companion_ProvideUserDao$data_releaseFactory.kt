@@ -13,5 +13,5 @@ class `DataModule_Companion_ProvideUserDao$data_releaseFactory`(
    * Every call asks the provider for the database; nothing is cached here.
    */
   public override fun `get`(): UserDao =
-      DataModule.provideUserDao((databaseProvider.`get`())).also { Preconditions.e(it) }
+      DataModule.provideUserDao((databaseProvider.`get`())).also { Preconditions.checkNotNullFromProvides(it) }
 }

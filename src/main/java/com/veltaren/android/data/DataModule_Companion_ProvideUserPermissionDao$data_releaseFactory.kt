@@ -13,5 +13,5 @@ class `DataModule_Companion_ProvideUserPermissionDao$data_releaseFactory`(
    * Each call asks the provider for the database again; this factory holds no reference.
    */
   public override fun `get`(): UserPermissionDao =
-      DataModule.provideUserPermissionDao(databaseProvider.`get`()).also { Preconditions.e(it) }
+      DataModule.provideUserPermissionDao(databaseProvider.`get`()).also { Preconditions.checkNotNullFromProvides(it) }
 }

@@ -13,5 +13,5 @@ class `DataModule_Companion_ProvideZombieDownloadDao$data_releaseFactory`(
    * Fetches the database from its provider on each call rather than keeping one.
    */
   public override fun `get`(): ZombieDownloadDao =
-      DataModule.provideZombieDownloadDao(databaseProvider.`get`()).also { Preconditions.e(it) }
+      DataModule.provideZombieDownloadDao(databaseProvider.`get`()).also { Preconditions.checkNotNullFromProvides(it) }
 }

@@ -12,5 +12,5 @@ class `DataModule_Companion_SubscriptionPlanDao$data_releaseFactory`(
   /**
    * Each call re-resolves the database through its provider before building the DAO.
    */
-  public override fun `get`(): SubscriptionPlanDao = DataModule.subscriptionPlanDao(databaseProvider.`get`()).also { Preconditions.e(it) }
+  public override fun `get`(): SubscriptionPlanDao = DataModule.subscriptionPlanDao(databaseProvider.`get`()).also { Preconditions.checkNotNullFromProvides(it) }
 }
