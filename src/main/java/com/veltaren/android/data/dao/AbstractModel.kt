@@ -113,9 +113,8 @@ abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
         return saveAllEntities(collection, associations) {}
     }
 
-    fun List<Value>.cacheEntities() {
-        forEach { cache.putEntity(it, it.databaseId) }
-    }
+    // Caches each loaded entity and hands the list on to the caller.
+    fun List<Value>.cacheEntities(): List<Value> = onEach { cache.putEntity(it, it.databaseId) }
 
     // Saves and attaches one kind of related object carried by a partial object.
     abstract class AssociationProcessor<V, P : PartialObject<P, V>, T, U>

@@ -20,33 +20,33 @@ abstract class CourseDao : StandardDao<Course>() {
 
     abstract suspend fun getByPublishedTitle(title: String?): Course?
 
-    abstract suspend fun getAllEnrolledCourses(page: Int, pageSize: Int): List<Course>
+    abstract suspend fun getAllEnrolledCourses(limit: Int, offset: Int): List<Course>
 
-    abstract suspend fun getAllEnrolledCourses(filter: String, page: Int, pageSize: Int): List<Course>
+    abstract suspend fun getAllEnrolledCourses(filter: String, limit: Int, offset: Int): List<Course>
 
-    abstract suspend fun reloadAllEnrolledCourses(vararg categoryIds: Long): List<Course>
+    abstract suspend fun reloadAllEnrolledCourses(vararg courseIds: Long): List<Course>
 
-    abstract suspend fun reloadAllEnrolledCourses(categoryIds: LongArray, filter: String): List<Course>
+    abstract suspend fun reloadAllEnrolledCourses(courseIds: LongArray, filter: String): List<Course>
 
-    abstract suspend fun getEnrolledCourses(enrolled: Boolean, page: Int, pageSize: Int): List<Course>
+    abstract suspend fun getEnrolledCourses(enrolled: Boolean, limit: Int, offset: Int): List<Course>
 
-    abstract suspend fun getEnrolledCourses(enrolled: Boolean, filter: String, page: Int, pageSize: Int): List<Course>
+    abstract suspend fun getEnrolledCourses(enrolled: Boolean, filter: String, limit: Int, offset: Int): List<Course>
 
-    abstract suspend fun reloadEnrolledCourses(enrolled: Boolean, vararg categoryIds: Long): List<Course>
+    abstract suspend fun reloadEnrolledCourses(enrolled: Boolean, vararg courseIds: Long): List<Course>
 
-    abstract suspend fun reloadEnrolledCourses(enrolled: Boolean, categoryIds: LongArray, filter: String): List<Course>
+    abstract suspend fun reloadEnrolledCourses(enrolled: Boolean, courseIds: LongArray, filter: String): List<Course>
 
-    abstract suspend fun getFavoriteCourses(page: Int, pageSize: Int): List<Course>
+    abstract suspend fun getFavoriteCourses(limit: Int, offset: Int): List<Course>
 
-    abstract suspend fun reloadFavoriteCourses(vararg categoryIds: Long): List<Course>
+    abstract suspend fun reloadFavoriteCourses(vararg courseIds: Long): List<Course>
 
-    abstract suspend fun getArchivedCourses(page: Int, pageSize: Int): List<Course>
+    abstract suspend fun getArchivedCourses(limit: Int, offset: Int): List<Course>
 
-    abstract suspend fun reloadArchivedCourses(vararg categoryIds: Long): List<Course>
+    abstract suspend fun reloadArchivedCourses(vararg courseIds: Long): List<Course>
 
-    abstract suspend fun getCoursesWithOfflineContent(page: Int, pageSize: Int): List<Course>
+    abstract suspend fun getCoursesWithOfflineContent(limit: Int, offset: Int): List<Course>
 
-    abstract suspend fun reloadCoursesWithOfflineContent(vararg categoryIds: Long): List<Course>
+    abstract suspend fun reloadCoursesWithOfflineContent(vararg courseIds: Long): List<Course>
 
     abstract suspend fun updateProgress(courseId: Long, progress: Int)
 

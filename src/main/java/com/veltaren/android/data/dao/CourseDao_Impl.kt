@@ -18,7 +18,8 @@ import org.threeten.bp.Instant
 /**
  * The course table's generated DAO. The work of each method runs in its own Callable (the row
  * readers, inserts and statements in this package), passed to CoroutinesRoom with __db. Course
- * lists are in the recently used order: sortOrder first, then the last access time, newest first.
+ * lists are in the recently used order: sortOrder first, then the last access time, newest first;
+ * their pages are given as a limit and an offset.
  */
 public class CourseDao_Impl(
   __db: RoomDatabase,
@@ -103,47 +104,47 @@ public class CourseDao_Impl(
         DownloadInfoQueryCallable(this, _statement))
   }
 
-  public override suspend fun getAllEnrolledCourses(page: Int, pageSize: Int): List<Course> =
-      pageQuery(::CourseListQuery, "isUserSubscribed = 1", null, page, pageSize)
+  public override suspend fun getAllEnrolledCourses(limit: Int, offset: Int): List<Course> =
+      pageQuery(::CourseListQuery, ENROLLED, longArrayOf(), null, limit, offset)
 
-  public override suspend fun getAllEnrolledCourses(filter: String, page: Int, pageSize: Int): List<Course> =
-      pageQuery(::CourseListQuery, "isUserSubscribed = 1", filter, page, pageSize)
+  public override suspend fun getAllEnrolledCourses(filter: String, limit: Int, offset: Int): List<Course> =
+      pageQuery(::CourseListQuery, ENROLLED, longArrayOf(), filter, limit, offset)
 
-  public override suspend fun reloadAllEnrolledCourses(vararg categoryIds: Long): List<Course> =
-      idsQuery("isUserSubscribed = 1", null, categoryIds)
+  public override suspend fun reloadAllEnrolledCourses(vararg courseIds: Long): List<Course> =
+      idsQuery(ENROLLED, longArrayOf(), null, courseIds)
 
-  public override suspend fun reloadAllEnrolledCourses(categoryIds: LongArray, filter: String): List<Course> =
-      idsQuery("isUserSubscribed = 1", filter, categoryIds)
+  public override suspend fun reloadAllEnrolledCourses(courseIds: LongArray, filter: String): List<Course> =
+      idsQuery(ENROLLED, longArrayOf(), filter, courseIds)
 
-  public override suspend fun getEnrolledCourses(enrolled: Boolean, page: Int, pageSize: Int): List<Course> =
-      pageQuery(::CourseListQueryCallable, enrolledCondition(enrolled), null, page, pageSize)
+  public override suspend fun getEnrolledCourses(enrolled: Boolean, limit: Int, offset: Int): List<Course> =
+      pageQuery(::CourseListQueryCallable, IN_SUBSCRIPTION, inSubscription(enrolled), null, limit, offset)
 
-  public override suspend fun getEnrolledCourses(enrolled: Boolean, filter: String, page: Int, pageSize: Int): List<Course> =
-      pageQuery(::CourseListQueryCallable, enrolledCondition(enrolled), filter, page, pageSize)
+  public override suspend fun getEnrolledCourses(enrolled: Boolean, filter: String, limit: Int, offset: Int): List<Course> =
+      pageQuery(::CourseListQueryCallable, IN_SUBSCRIPTION, inSubscription(enrolled), filter, limit, offset)
 
-  public override suspend fun reloadEnrolledCourses(enrolled: Boolean, vararg categoryIds: Long): List<Course> =
-      idsQuery(enrolledCondition(enrolled), null, categoryIds)
+  public override suspend fun reloadEnrolledCourses(enrolled: Boolean, vararg courseIds: Long): List<Course> =
+      idsQuery(IN_SUBSCRIPTION, inSubscription(enrolled), null, courseIds)
 
-  public override suspend fun reloadEnrolledCourses(enrolled: Boolean, categoryIds: LongArray, filter: String): List<Course> =
-      idsQuery(enrolledCondition(enrolled), filter, categoryIds)
+  public override suspend fun reloadEnrolledCourses(enrolled: Boolean, courseIds: LongArray, filter: String): List<Course> =
+      idsQuery(IN_SUBSCRIPTION, inSubscription(enrolled), filter, courseIds)
 
-  public override suspend fun getFavoriteCourses(page: Int, pageSize: Int): List<Course> =
-      pageQuery(::CourseListCallable, FAVORITE, null, page, pageSize, "favoriteTime DESC")
+  public override suspend fun getFavoriteCourses(limit: Int, offset: Int): List<Course> =
+      pageQuery(::CourseListCallable, FAVORITE, longArrayOf(), null, limit, offset, "favoriteTime DESC")
 
-  public override suspend fun reloadFavoriteCourses(vararg categoryIds: Long): List<Course> =
-      idsQuery(FAVORITE, null, categoryIds, "favoriteTime DESC")
+  public override suspend fun reloadFavoriteCourses(vararg courseIds: Long): List<Course> =
+      idsQuery(FAVORITE, longArrayOf(), null, courseIds, "favoriteTime DESC")
 
-  public override suspend fun getArchivedCourses(page: Int, pageSize: Int): List<Course> =
-      pageQuery(::ArchivedCoursesCallable, ARCHIVED, null, page, pageSize, "archiveTime DESC")
+  public override suspend fun getArchivedCourses(limit: Int, offset: Int): List<Course> =
+      pageQuery(::ArchivedCoursesCallable, ARCHIVED, longArrayOf(), null, limit, offset, "archiveTime DESC")
 
-  public override suspend fun reloadArchivedCourses(vararg categoryIds: Long): List<Course> =
-      idsQuery(ARCHIVED, null, categoryIds, "archiveTime DESC")
+  public override suspend fun reloadArchivedCourses(vararg courseIds: Long): List<Course> =
+      idsQuery(ARCHIVED, longArrayOf(), null, courseIds, "archiveTime DESC")
 
-  public override suspend fun getCoursesWithOfflineContent(page: Int, pageSize: Int): List<Course> =
-      pageQuery(::CourseListCallable, OFFLINE, null, page, pageSize)
+  public override suspend fun getCoursesWithOfflineContent(limit: Int, offset: Int): List<Course> =
+      pageQuery(::CourseListCallable, OFFLINE, longArrayOf(), null, limit, offset)
 
-  public override suspend fun reloadCoursesWithOfflineContent(vararg categoryIds: Long): List<Course> =
-      idsQuery(OFFLINE, null, categoryIds)
+  public override suspend fun reloadCoursesWithOfflineContent(vararg courseIds: Long): List<Course> =
+      idsQuery(OFFLINE, longArrayOf(), null, courseIds)
 
   public override suspend fun updateProgress(courseId: Long, progress: Int) {
     CoroutinesRoom.execute(__db, true, UpdateProgressCallable(this, progress, courseId))
@@ -193,8 +194,8 @@ public class CourseDao_Impl(
         CountQueryCallable(this, _statement)).toLong()
   }
 
-  private fun enrolledCondition(enrolled: Boolean): String =
-      if (enrolled) "isUserSubscribed = 1 AND enrollmentTime IS NOT NULL" else "isUserSubscribed = 1"
+  // The value bound for isInUserSubscription: courses had through a subscription, or bought ones.
+  private fun inSubscription(enrolled: Boolean): LongArray = longArrayOf(if (enrolled) 1L else 0L)
 
   private fun inQuery(head: String, tail: String, ids: LongArray, extraArgs: Int = 0): RoomSQLiteQuery {
     val _stringBuilder: StringBuilder = StringBuilder(head)
@@ -209,30 +210,41 @@ public class CourseDao_Impl(
     return _statement
   }
 
-  // One page of the courses that meet the condition (and whose title holds the filter, if given).
+  // One page of the courses that meet the condition (its arguments bound first), and whose title
+  // holds the filter, if given.
   private suspend fun pageQuery(reader: (CourseDao_Impl, RoomSQLiteQuery) -> Callable<List<Course>>, condition: String,
-      filter: String?, page: Int, pageSize: Int, order: String = ORDER): List<Course> {
+      args: LongArray, filter: String?, limit: Int, offset: Int, order: String = ORDER): List<Course> {
     val _filter: String = if (filter == null) "" else " AND title LIKE '%' || ? || '%'"
     val _sql: String = "SELECT * FROM course WHERE $condition$_filter ORDER BY $order LIMIT ? OFFSET ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, if (filter == null) 2 else 3)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, args.size + if (filter == null) 2 else 3)
     var _argIndex: Int = 1
+    for (_arg: Long in args) {
+      _statement.bindLong(_argIndex, _arg)
+      _argIndex++
+    }
     if (filter != null) {
       _statement.bindString(_argIndex, filter)
       _argIndex++
     }
-    _statement.bindLong(_argIndex, pageSize.toLong())
-    _statement.bindLong(_argIndex + 1, page.toLong() * pageSize)
+    _statement.bindLong(_argIndex, limit.toLong())
+    _statement.bindLong(_argIndex + 1, offset.toLong())
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), reader(this, _statement))
   }
 
-  // The courses among ids that meet the condition (and whose title holds the filter, if given).
-  private suspend fun idsQuery(condition: String, filter: String?, ids: LongArray,
+  // The courses among ids that meet the condition (its arguments bound after the ids), and whose
+  // title holds the filter, if given.
+  private suspend fun idsQuery(condition: String, args: LongArray, filter: String?, ids: LongArray,
       order: String = ORDER): List<Course> {
     val _filter: String = if (filter == null) "" else " AND title LIKE '%' || ? || '%'"
     val _statement: RoomSQLiteQuery = inQuery("SELECT * FROM course WHERE id IN (",
-        ") AND $condition$_filter ORDER BY $order", ids, if (filter == null) 0 else 1)
+        ") AND $condition$_filter ORDER BY $order", ids, args.size + if (filter == null) 0 else 1)
+    var _argIndex: Int = ids.size + 1
+    for (_arg: Long in args) {
+      _statement.bindLong(_argIndex, _arg)
+      _argIndex++
+    }
     if (filter != null) {
-      _statement.bindString(ids.size + 1, filter)
+      _statement.bindString(_argIndex, filter)
     }
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(),
         CourseListCallable(this, _statement))
@@ -241,9 +253,14 @@ public class CourseDao_Impl(
   public companion object {
     private const val ORDER: String = "sortOrder ASC, lastAccessedTime DESC"
 
-    private const val FAVORITE: String = "favoriteTime IS NOT NULL"
+    private const val ENROLLED: String = "isUserSubscribed = 1 AND archiveTime IS NULL"
 
-    private const val ARCHIVED: String = "archiveTime IS NOT NULL"
+    private const val IN_SUBSCRIPTION: String =
+        "isUserSubscribed = 1 AND archiveTime IS NULL AND isInUserSubscription = ?"
+
+    private const val FAVORITE: String = "isUserSubscribed = 1 AND favoriteTime IS NOT NULL"
+
+    private const val ARCHIVED: String = "isUserSubscribed = 1 AND archiveTime IS NOT NULL"
 
     private const val OFFLINE: String =
         "isUserSubscribed = 1 AND id IN (SELECT courseId FROM lecture WHERE isDownloaded = 1)"
