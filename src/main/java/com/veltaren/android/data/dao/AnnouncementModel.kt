@@ -11,6 +11,6 @@ class AnnouncementModel(
     /**
      * Exposes the injected announcementDao to the base class as its dao.
      */
-    override val dao: StandardDao
+    override val dao: StandardDao<Announcement>
         get() = announcementDao
 }

@@ -4,7 +4,7 @@ import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.model.Discussion
 
 class DiscussionModel(
-    override val db: StudentDatabase,
+    override val database: StudentDatabase,
     override val dao: DiscussionDao
 ) : StandardAbstractModel<Discussion, Discussion>() {
 

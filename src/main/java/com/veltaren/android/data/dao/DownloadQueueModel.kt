@@ -12,13 +12,11 @@ class DownloadQueueModel(
     val assetModel: AssetModel
 ) : StandardAbstractModel<DownloadQueueItem, DownloadQueueItem>() {
 
-    override fun getDao(): StandardDao<DownloadQueueItem> {
-        return downloadQueueDao
-    }
+    override val dao: StandardDao<DownloadQueueItem>
+        get() = downloadQueueDao
 
-    override fun getDatabase(): StudentDatabase {
-        return db
-    }
+    override val database: StudentDatabase
+        get() = db
 
     /**
      * Queues the download and marks the asset QUEUED with zero progress.

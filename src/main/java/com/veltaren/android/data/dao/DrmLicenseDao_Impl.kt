@@ -533,7 +533,7 @@ class DrmLicenseDao_Impl(
   /**
    * Matches on item.id. Every other column is overwritten with item's values, including NULLs.
    */
-  public suspend fun update(item: DrmLicense): Unit {
+  public override suspend fun update(item: DrmLicense): Unit {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()

@@ -10,13 +10,11 @@ class DrmLicenseModel(
     val drmLicenseDao: DrmLicenseDao
 ) : StandardAbstractModel<DrmLicense, DrmLicense>() {
 
-    override fun getDao(): StandardDao<DrmLicense> {
-        return drmLicenseDao
-    }
+    override val dao: StandardDao<DrmLicense>
+        get() = drmLicenseDao
 
-    override fun getDatabase(): StudentDatabase {
-        return db
-    }
+    override val database: StudentDatabase
+        get() = db
 
     /**
      * Does nothing when no row exists for assetId; the expiration is cleared along with the
@@ -45,7 +43,7 @@ class DrmLicenseModel(
      * nothing.
      */
     suspend fun createLicense(assetId: Long): DrmLicense? {
-        val license = DrmLicense(assetId = assetId)
+        val license = DrmLicense(courseId = assetId)
         drmLicenseDao.insert(license)
         return drmLicenseDao.getLicense(assetId)
     }

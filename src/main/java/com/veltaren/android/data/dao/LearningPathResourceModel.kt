@@ -9,11 +9,7 @@ import com.veltaren.android.data.model.learningpath.ApiLearningPathResource
  * LearningPathResource with ApiLearningPathResource.
  */
 class LearningPathResourceModel(
-        private val database: StudentDatabase,
-        private val dao: LearningPathResourceDao
+        override val database: StudentDatabase,
+        override val dao: LearningPathResourceDao
 ) : StandardAbstractModel<LearningPathResource, ApiLearningPathResource>() {
-
-    override fun getDatabase() = database
-
-    override fun getDao() = dao
 }

@@ -5,8 +5,8 @@ import org.threeten.bp.Instant
 
 internal fun markEnrolledCourse(course: Course, timestamp: Instant?) {
     course.run {
-        userSubscribed = true
-        wishlisted = false
+        isUserSubscribed = true
+        isWishlisted = false
         // A null timestamp leaves lastAccessedTime and progress unchanged.
         if (timestamp != null) {
             lastAccessedTime = timestamp

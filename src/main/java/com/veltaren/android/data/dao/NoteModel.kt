@@ -103,7 +103,7 @@ class NoteModel(
         if (Looper.getMainLooper() == Looper.myLooper()) {
             Timber.e(MainThreadDBException())
         }
-        noteDao.fetchById(id)
+        noteDao.findById(id)
     }
 
     fun fetchCourseNotesSyncExperiment(

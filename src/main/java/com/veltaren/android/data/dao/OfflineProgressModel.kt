@@ -13,5 +13,5 @@ class OfflineProgressModel(
      * The typed DAO is exposed to the base model as StandardDao. offlineProgressDao keeps the
      * specific type for callers here.
      */
-    override val dao: StandardDao get() = offlineProgressDao
+    override val dao: StandardDao<OfflineProgress> get() = offlineProgressDao
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 internal suspend fun reloadArchivedCoursesSyncBlock(model: CourseModel, courseIds: LongArray) = if (Looper.getMainLooper() == Looper.myLooper()) {
     Timber.e(MainThreadDBException())
-    model.reloadArchivedCourses(courseIds)
+    model.reloadArchivedCourses(*courseIds)
 } else {
-    model.reloadArchivedCourses(courseIds)
+    model.reloadArchivedCourses(*courseIds)
 }

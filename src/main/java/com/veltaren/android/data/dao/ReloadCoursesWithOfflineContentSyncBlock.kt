@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 internal suspend fun reloadCoursesWithOfflineContentSyncBlock(model: CourseModel, courseIds: LongArray) = if (Looper.getMainLooper() == Looper.myLooper()) {
     Timber.e(MainThreadDBException())
-    model.reloadCoursesWithOfflineContent(courseIds)
+    model.reloadCoursesWithOfflineContent(*courseIds)
 } else {
-    model.reloadCoursesWithOfflineContent(courseIds)
+    model.reloadCoursesWithOfflineContent(*courseIds)
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 internal suspend fun reloadFavoriteCoursesSyncBlock(model: CourseModel, courseIds: LongArray) = if (Looper.getMainLooper() == Looper.myLooper()) {
     Timber.e(MainThreadDBException())
-    model.reloadFavoriteCourses(courseIds)
+    model.reloadFavoriteCourses(*courseIds)
 } else {
-    model.reloadFavoriteCourses(courseIds)
+    model.reloadFavoriteCourses(*courseIds)
 }

@@ -13,7 +13,7 @@ class ReviewModel(
 ) : StandardAbstractModel<Review, Review>() {
     override val database: StudentDatabase = db
     val reviewDao: ReviewDao = dao
-    override val dao: StandardDao get() = reviewDao
+    override val dao: StandardDao<Review> get() = reviewDao
 
     /**
      * runBlocking holds the calling thread until the suspending query returns, which blocks the UI
@@ -26,6 +26,6 @@ class ReviewModel(
         }
         // The value of the runBlocking block, and so of this function, is whatever
         // getReviewsForCourse returns.
-        reviewDao.getReviewsForCourse(courseId, offset, limit)
+        reviewDao.getCoursePage(courseId, offset, limit)
     }
 }

@@ -3,6 +3,7 @@ package com.veltaren.android.data.dao
 import android.os.Looper
 import com.veltaren.android.data.extensions.MainThreadDBException
 import com.veltaren.android.data.model.Course
+import com.veltaren.android.data.model.course.ApiCourse
 import com.veltaren.android.data.model.core.PartialObject
 import timber.log.Timber
 
@@ -11,7 +12,7 @@ import timber.log.Timber
  */
 class SaveCourseSyncBlock(
     private val model: CourseModel,
-    private val course: PartialObject,
+    private val course: PartialObject<ApiCourse, Course>,
     private val calcPrices: Boolean,
     private val additionalProcessing: ((Course) -> Unit)?
 ) {

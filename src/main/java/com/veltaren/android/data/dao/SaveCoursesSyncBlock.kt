@@ -19,6 +19,6 @@ class SaveCoursesSyncBlock(
         }
 
         // No CourseProcessing is built here. calcPrices and the hook go straight to saveCourses.
-        return model.saveCourses(courses, calcPrices, additionalProcessing)
+        return model.save(courses, calcPrices, additionalProcessing)
     }
 }

@@ -12,7 +12,7 @@ class UserPermissionModel(
      * All rows, for every userId, are removed first, so permissions missing from the list do not
      * survive a save.
      */
-    override suspend fun save(permissions: List<UserPermission>) {
+    suspend fun save(permissions: List<UserPermission>) {
         dao.deleteAll()
         saveAllWithoutAssociations(permissions)
     }

@@ -3,14 +3,10 @@ package com.veltaren.android.data.dao
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.model.ZombieDownload
 
-class ZombieDownloadModel(@JvmField val db: StudentDatabase, @JvmField val dao: ZombieDownloadDao) : StandardAbstractModel<ZombieDownload, ZombieDownload>() {
-    override fun getDao(): StandardDao<ZombieDownload, ZombieDownload> {
-        return dao
-    }
+class ZombieDownloadModel(@JvmField val db: StudentDatabase, override val dao: ZombieDownloadDao) : StandardAbstractModel<ZombieDownload, ZombieDownload>() {
 
-    override fun getDatabase(): StudentDatabase? {
-        return db
-    }
+    override val database: StudentDatabase
+        get() = db
 
     /**
      * Also clears the cache after deleting the rows, so later reads do not return rows that are no
@@ -25,11 +21,11 @@ class ZombieDownloadModel(@JvmField val db: StudentDatabase, @JvmField val dao: 
      * Returns null when no row matches; if several match, only the first is returned.
      */
     public suspend fun fetchZombieDownloadByAssetId(assetId: Long): ZombieDownload? {
-        val query = dao.getZombieDownloadsByAssetId(assetId) // Executes the Query
+        val query = dao.findByAssetId(assetId) // Executes the Query
         return query.firstOrNull()
     }
 
     public suspend fun zombieDownloadsAvailable(assetId: Long): Boolean {
-        return dao.getZombieDownloadsByAssetId(assetId).isNotEmpty()
+        return dao.findByAssetId(assetId).isNotEmpty()
     }
 }
