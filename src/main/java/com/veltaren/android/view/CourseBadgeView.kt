@@ -71,10 +71,10 @@ class CourseBadgeView : LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.bestseller_badge_layout, this, true)
 
         orientation = HORIZONTAL
-        badgeLeft = findViewById(R.id.badge_left)
-        badgeMiddle = findViewById(R.id.badge_middle)
-        badgeRight = findViewById(R.id.badge_right)
-        badgeText = findViewById(R.id.badge_text)
+        badgeLeft = findViewById<View>(R.id.badge_left)!!
+        badgeMiddle = findViewById<FrameLayout>(R.id.badge_middle)!!
+        badgeRight = findViewById<View>(R.id.badge_right)!!
+        badgeText = findViewById<TextView>(R.id.badge_text)!!
 
         ContextCompat.getDrawable(context, R.drawable.best_seller_middle_orange).also { leftBackground = it }
         ContextCompat.getDrawable(context, R.drawable.best_seller_left_orange).also { floatingLeftBackground = it }
@@ -96,7 +96,7 @@ class CourseBadgeView : LinearLayout {
         attrs?.let {
             context.theme.obtainStyledAttributes(
                 it,
-                com.veltaren.android.view.CourseBadgeView,
+                styleable.attrIdsThree,
                 0, 0
             ).apply {
                 try {

@@ -45,7 +45,7 @@ class CourseBadgeViewNew @JvmOverloads constructor(
         attrs?.let {
             context.theme.obtainStyledAttributes(
                 it,
-                com.veltaren.android.view.CourseBadgeView,
+                styleable.attrIdsThree,
                 0, 0
             ).apply {
                 try {

@@ -89,14 +89,14 @@ class DownloadIndicator @JvmOverloads constructor(
     init {
         if (attrs != null) {
             // Only the aggregating flag is read, before the layout is inflated.
-            val typedArray = context.obtainStyledAttributes(attrs, com.veltaren.android.view.DownloadIndicator, defStyleAttr, 0)
+            val typedArray = context.obtainStyledAttributes(attrs, styleable.attrIdsFour, defStyleAttr, 0)
             aggregating = typedArray.getBoolean(0, false)
             typedArray.recycle()
         }
         inflate(context, R.layout.download_indicator, this)
         // This id resolves through a different R class than the other two views.
-        icon = findViewById(com.instabug.all.R.id.icon)
-        stopIcon = findViewById(R.id.stop_icon)
-        progressBar = findViewById(R.id.progress)
+        icon = findViewById<View>(com.instabug.all.R.id.icon)!!
+        stopIcon = findViewById<View>(R.id.stop_icon)!!
+        progressBar = findViewById<ProgressBar>(R.id.progress)!!
     }
 }

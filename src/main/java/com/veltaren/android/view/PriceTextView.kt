@@ -14,13 +14,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.content.res.a
+import androidx.core.content.res.getFontOrThrow
 import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.commonui.view.VisibilityAwareChild
 import com.veltaren.android.commonui.view.VisibilityAwareParent
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.data.model.PriceState
-import com.veltaren.android.payment.R.styleable
+import com.veltaren.android.ufg.R.styleable
 import com.veltaren.android.payment.pricing.CoursePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.ufg.R
@@ -85,10 +85,10 @@ class PriceTextView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.price_text_view, this)
 
         // find views
-        purchasePriceView = findViewById(R.id.purchase_price)
-        originalPriceView = findViewById(R.id.original_price)
-        loadingIndicatorView = findViewById(R.id.loading_indicator)
-        loadingErrorView = findViewById(R.id.loading_error)
+        purchasePriceView = findViewById<TextView>(R.id.purchase_price)!!
+        originalPriceView = findViewById<TextView>(R.id.original_price)!!
+        loadingIndicatorView = findViewById<View>(R.id.loading_indicator)!!
+        loadingErrorView = findViewById<TextView>(R.id.loading_error)!!
 
         originalPriceView.paintFlags = originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
@@ -299,7 +299,7 @@ class PriceTextView @JvmOverloads constructor(
                 // If a() throws either exception, typeface stays null and the fontFamily string is
                 // used instead.
                 try {
-                    typeface = a()
+                    typeface = getFontOrThrow(styleable.androidAttributeIds_android_fontFamily)
                 } catch (e: UnsupportedOperationException) {
                 } catch (e: Resources.NotFoundException) {
                 }

@@ -22,8 +22,8 @@ class CheckMarkPreferenceListView : PreferenceView {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.check_mark_radio_group, this)
-        val radioGroup = findViewById<RadioGroup>(R.id.download_quality_radio_group)
-        val a = context.theme?.obtainStyledAttributes(attrs, com.veltaren.android.view.preferences.CheckMarkPreferenceListView, 0, 0)
+        val radioGroup = findViewById<RadioGroup>(R.id.download_quality_radio_group)!!
+        val a = context.theme?.obtainStyledAttributes(attrs, styleable.attrIdsSix, 0, 0)
         if (a != null) {
             try {
                 val entries: List<String> = a.getTextArray(8).map { it.toString() }.toList()
@@ -44,7 +44,7 @@ class CheckMarkPreferenceListView : PreferenceView {
                 // A size mismatch is only logged, and building the buttons carries on.
                 if ((entries.isEmpty() || entries.size != buttonDisplay.size)) {
                     val ex = IllegalStateException("Button display text is empty or entries and display are not the same size.")
-                    Timber.b(ex)
+                    Timber.e(ex)
                 }
 
                 // The index attribute (default 0) picks the fallback entry when nothing is stored,

@@ -13,7 +13,7 @@ class DownloadResolutionListener(private val preferenceView: CheckMarkPreference
         with(preferenceView) {
             // The tag is the entry value set by CheckMarkPreferenceListView, and the cast requires
             // it to be a String.
-            val value = group.findViewById<View>(checkedId).tag as String
+            val value = group.findViewById<View>(checkedId)!!.tag as String
             InternalSecurePreferences.putString(key, value)
             preferenceView.trackChange(value)
             // The resolution event is sent only when both texts were given, while trackChange

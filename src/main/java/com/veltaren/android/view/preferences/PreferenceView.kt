@@ -11,7 +11,7 @@ import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.di.Injector
 import com.veltaren.android.helper.Constants
 import com.veltaren.android.legacy.R.styleable
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 import javax.inject.Inject
 
 /**
@@ -39,7 +39,7 @@ abstract class PreferenceView: LinearLayout {
 
     fun initAttributes(context: Context?, attrs: AttributeSet?) {
         // Injection must happen here, before subclass constructors read securePreferences.
-        Injector.getAppInjector().inject(this)
+        Injector.appInjector.inject(this)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         orientation = HORIZONTAL
@@ -53,7 +53,7 @@ abstract class PreferenceView: LinearLayout {
             setBackgroundResource(typedValue.resourceId)
         }
 
-        val a = context?.theme?.obtainStyledAttributes(attrs, com.veltaren.android.view.preferences.PreferenceView, 0, 0)
+        val a = context?.theme?.obtainStyledAttributes(attrs, styleable.attrIdsFive, 0, 0)
         a?.apply {
             try {
                 // Missing attributes become empty strings, so the lateinit fields are always set
@@ -67,7 +67,7 @@ abstract class PreferenceView: LinearLayout {
     }
 
     fun trackChange(newValue: Any?) {
-        if (c.d(key) && newValue != null) {
+        if (StringUtils.isNotEmpty(key) && newValue != null) {
             // Booleans are reported as "on" or "off", and any other value as its toString().
             val value = when (newValue) {
                 is Boolean -> if (false == newValue) "off" else "on"

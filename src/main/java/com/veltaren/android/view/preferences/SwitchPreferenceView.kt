@@ -47,9 +47,9 @@ open class SwitchPreferenceView : PreferenceView, CompoundButton.OnCheckedChange
 
     private fun initViews(context: Context?, attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(getLayoutId, this)
-        titleText = findViewById(R.id.pref_title)
-        switch = findViewById(R.id.pref_value)
-        val a = context?.theme?.obtainStyledAttributes(attrs, com.veltaren.android.view.preferences.SwitchPreferenceView, 0, 0)
+        titleText = findViewById<TextView>(R.id.pref_title)!!
+        switch = findViewById<Switch>(R.id.pref_value)!!
+        val a = context?.theme?.obtainStyledAttributes(attrs, styleable.attrIdsSeven, 0, 0)
         a?.apply {
             try {
                 setTitleText(title)

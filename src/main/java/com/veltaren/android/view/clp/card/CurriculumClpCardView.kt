@@ -23,7 +23,7 @@ class CurriculumClpCardView(context: Context, attrs: AttributeSet?) : BaseClpCar
     override fun init(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.clp_base_curriculum_card_layout, this)
         titleText = findViewById(R.id.card_title)
-        contentContainer = findViewById<ViewGroup>(R.id.card_content)
+        contentContainer = findViewById<ViewGroup>(R.id.card_content)!!
         btnExpandCollapse = findViewById(R.id.expandCollapse)
         btnExpandCollapse.setColorFilter(context.resolveThemeAttribute(com.instabug.all.R.attr.colorSecondary))
         clickTarget = findViewById(R.id.click_target)

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.veltaren.android.legacy.databinding.DescriptionClpDetailsViewBinding
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.clp.content.DescriptionClpCardContentView
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 /**
  * A card to display a course's "Description" section.
@@ -35,7 +35,7 @@ class DescriptionClpCardView : CollapsibleAccessibilityCard {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun getTextView(): TextView {
+    override val textView: TextView get() {
         return detailsDescription
     }
 
@@ -50,7 +50,7 @@ class DescriptionClpCardView : CollapsibleAccessibilityCard {
     fun initViews() {
         // The layout root must be a DescriptionClpCardContentView, or this cast throws.
         detailsCardContentView = binding?.root as DescriptionClpCardContentView
-        detailsDescription = detailsCardContentView.findViewById(R.id.detailsDescription)
+        detailsDescription = detailsCardContentView.findViewById<TextView>(R.id.detailsDescription)!!
         binding?.executePendingBindings()
     }
 
@@ -61,7 +61,7 @@ class DescriptionClpCardView : CollapsibleAccessibilityCard {
     fun setDescription(description: String?) {
         descriptionText = description
 
-        if (c.d(description)) {
+        if (StringUtils.isNotEmpty(description)) {
             // Only the first description that passes the check is bound and wired up. Later calls
             // update descriptionText but leave the shown text and listeners unchanged.
             if (binding?.description == null) {

@@ -27,7 +27,7 @@ class InstructorClpCardView : CollapsibleAccessibilityCard {
             field = value
             // data binding variable id of the view model
             binding.setVariable(134, value)
-            val cardContent = binding.instructorCardContent
+            val cardContent = binding.contentView
             // One-shot listener that removes itself on the first layout change after each
             // assignment. If the last line is ellipsized, the text is cut off and resetMoreButton
             // is called.
@@ -55,7 +55,7 @@ class InstructorClpCardView : CollapsibleAccessibilityCard {
             binding.executePendingBindings()
         }
 
-    override fun getTextView(): TextView {
+    override val textView: TextView get() {
         return description
     }
 
@@ -95,12 +95,12 @@ class InstructorClpCardView : CollapsibleAccessibilityCard {
         binding.showInstructorStats = showInstructorStats
         binding.executePendingBindings()
 
-        contentView = binding.instructorCardContent
-        description = binding.instructorDescription
+        contentView = binding.contentView
+        description = binding.descriptionText
 
         setCardContent(contentView)
 
-        buttonClickListener = InstructorDetailsClickListener()
+        setButtonClickListener(InstructorDetailsClickListener())
         resetMoreButton()
     }
 
@@ -113,7 +113,7 @@ class InstructorClpCardView : CollapsibleAccessibilityCard {
                     clpClickCallBack?.onInstructorClick(it)
                 }
             } catch (e: IllegalStateException) {
-                Timber.b(e)
+                Timber.e(e)
             }
 
         }

@@ -26,7 +26,7 @@ class StudentFeedbackClpCardView : BaseClpCardView {
         setCardContent(contentView)
 
         // The card's button triggers onRefresh on the click callback.
-        buttonClickListener = SeeAllClickListener()
+        setButtonClickListener(SeeAllClickListener())
     }
 
     /**

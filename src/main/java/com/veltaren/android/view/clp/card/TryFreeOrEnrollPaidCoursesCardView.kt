@@ -24,7 +24,7 @@ class TryFreeOrEnrollPaidCoursesCardView : BaseClpCardView {
     var viewPaidCoursesClickListener: View.OnClickListener? = null
         set(value) {
             field = value
-            buttonClickListener = value
+            setButtonClickListener(value)
             binding.executePendingBindings()
         }
 

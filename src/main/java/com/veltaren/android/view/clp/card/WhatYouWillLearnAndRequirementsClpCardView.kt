@@ -61,7 +61,7 @@ class WhatYouWillLearnAndRequirementsClpCardView : BaseClpCardView {
                 LayoutInflater.from(context), R.layout.what_you_will_learn_content_view, this, false)?.apply {
             executePendingBindings()
         }
-        val ta = context?.theme?.obtainStyledAttributes(attrs, com.veltaren.android.view.clp.card.WhatYouWillLearnAndRequirementsClpCardView, 0, 0)
+        val ta = context?.theme?.obtainStyledAttributes(attrs, styleable.attrIdsNine, 0, 0)
         ta?.apply {
             // Read here, before any rows exist, because each row picks its icon when it is
             // created; the default is checkmarks.
@@ -75,7 +75,7 @@ class WhatYouWillLearnAndRequirementsClpCardView : BaseClpCardView {
         contentView = View.inflate(
                 context, R.layout.what_you_will_learn_content_view, null) as WhatYouWillLearnContentView
 
-        itemsLayout = contentView.findViewById(R.id.llWhatYouWillLearn)
+        itemsLayout = contentView.findViewById<LinearLayout>(R.id.llWhatYouWillLearn)!!
 
         val inflater = LayoutInflater.from(context)
 

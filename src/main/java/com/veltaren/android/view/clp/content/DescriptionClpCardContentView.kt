@@ -1,0 +1,21 @@
+package com.veltaren.android.view.clp.content
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * The collapsible content of the description card: the course description text.
+ */
+class DescriptionClpCardContentView : AbstractClpCardContentView {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    /**
+     * Measures the full height after the first layout and then applies [collapsedHeight].
+     */
+    val abstractGlobalListener = AbstractGlobalListener(this)
+}
