@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Every data change asks the fragment to refetch without clearing its items.
  */
 class PostEnrollmentObserver(private val fragment: PostEnrollmentFragment) : Observer<PostEnrollmentData> {
-    override fun onChanged(t: PostEnrollmentData?) {
+    override fun onChanged(value: PostEnrollmentData) {
         fragment.fetchData(clear = false)
     }
 }

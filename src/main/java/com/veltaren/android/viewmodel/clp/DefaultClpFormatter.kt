@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import com.veltaren.android.data.extensions.instructorsSync
+import com.veltaren.android.data.extensions.getInstructorsSync
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.ufg.R
 import org.apache.commons.lang3.LocaleUtils
@@ -145,7 +145,7 @@ class DefaultClpFormatter(
          */
         override fun onClick(widget: View) {
             course?.apply {
-                val instructors = instructorsSync
+                val instructors = getInstructorsSync()
                 if (index < instructors.size) {
                     clpNavigator.openInstructor(instructors[index])
                 }
