@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.report_abuse.databinding.FragmentReportAbuseBindingImpl;
-import com.veltaren.android.payment.R;
+import com.veltaren.android.ufg.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

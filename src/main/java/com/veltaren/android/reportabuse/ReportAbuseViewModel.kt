@@ -37,9 +37,9 @@ class ReportAbuseViewModel(
 
         val request = ReportAbuseRequest(
             relatedObjectId = relatedObjectId,
-            reportObjectType = reportObjectType,
-            issue = issue.get(),
-            comment = comment.get()
+            relatedObjectType = reportObjectType,
+            reason = issue.get().orEmpty(),
+            description = comment.get().orEmpty()
         )
         // Held in the view model's disposables. Both outcomes clear sendingInProgress before
         // emitting their event.

@@ -20,7 +20,7 @@ import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.report_abuse.generated.callback.OnClickListener;
 import com.veltaren.android.report_abuse.generated.callback.OnItemSelected;
 import com.veltaren.android.reportabuse.ReportAbuseViewModel;
-import com.veltaren.android.payment.R;
+import com.veltaren.android.ufg.R;
 
 import org.apache.commons.lang3.StringUtils;
 
