@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -16,7 +17,7 @@ import com.veltaren.android.ufg.R;
  */
 public class SeeAllCertifcationsBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
     public String buttonText;
 
     @Override
@@ -97,13 +98,19 @@ public final SeeAllCertifcationsBindingModel_ buttonText(String buttonText)
 }
 
         public final SeeAllCertifcationsBindingModel_ clickListener(
-                ModelClickListener2 listener)
+                OnModelClickListener<SeeAllCertifcationsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener)
         {
             onMutation();
             // A new wrapper is made on every call, so two models built from the same listener
             // never share an instance; comparing by presence keeps them equal.
             clickListener = new WrappedEpoxyModelClickListener<>(listener);
             return this;
+        }
+
+        public SeeAllCertifcationsBindingModel_ clickListener(View.OnClickListener clickListener) {
+                onMutation();
+                this.clickListener = clickListener;
+                return this;
         }
 
 public final SeeAllCertifcationsBindingModel_ withSeeAll() {

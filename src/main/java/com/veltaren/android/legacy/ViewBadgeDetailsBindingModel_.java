@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeExploreClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -16,8 +17,8 @@ import com.veltaren.android.ufg.R;
  * binding under its own fixed integer key and compared only by null-ness.
  */
 public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-    public WrappedEpoxyModelClickListener viewBadgeDetailsClickListener;
-    public WrappedEpoxyModelClickListener infoClickListener;
+    public View.OnClickListener viewBadgeDetailsClickListener;
+    public View.OnClickListener infoClickListener;
 
     /**
      * Passes the same fixed string for every instance of this class.
@@ -87,18 +88,30 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
      * Always stores a new wrapper, so the field is non-null after this call even for a null
      * argument. Equals, hashCode and V then treat it as set.
      */
-    public final ViewBadgeDetailsBindingModel_ infoClickListener(final BadgeExploreClickListener2 infoClickListener) {
+    public final ViewBadgeDetailsBindingModel_ infoClickListener(final OnModelClickListener<ViewBadgeDetailsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> infoClickListener) {
         onMutation();
         this.infoClickListener = new WrappedEpoxyModelClickListener<>(infoClickListener);
+        return this;
+    }
+
+    public ViewBadgeDetailsBindingModel_ infoClickListener(View.OnClickListener infoClickListener) {
+        onMutation();
+        this.infoClickListener = infoClickListener;
         return this;
     }
 
     /**
      * Same rule as setInfoClickListener: the field is never null after this call.
      */
-    public final ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(BadgeExploreClickListener2 viewBadgeDetailsClickListener) {
+    public final ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(OnModelClickListener<ViewBadgeDetailsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> viewBadgeDetailsClickListener) {
         onMutation();
         this.viewBadgeDetailsClickListener = new WrappedEpoxyModelClickListener<>(viewBadgeDetailsClickListener);
+        return this;
+    }
+
+    public ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(View.OnClickListener viewBadgeDetailsClickListener) {
+        onMutation();
+        this.viewBadgeDetailsClickListener = viewBadgeDetailsClickListener;
         return this;
     }
 

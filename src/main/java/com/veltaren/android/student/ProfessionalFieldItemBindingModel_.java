@@ -1,15 +1,16 @@
 package com.veltaren.android.student;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -18,7 +19,7 @@ import com.veltaren.android.ufg.R;
  */
 public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public String text;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     @Override
     public final ProfessionalFieldItemBindingModel_ id(long id) {
@@ -81,10 +82,16 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
         }
     }
 
-    public final ProfessionalFieldItemBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+    public final ProfessionalFieldItemBindingModel_ clickListener(OnModelClickListener<ProfessionalFieldItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
         // A new wrapper is made on every call.
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        return this;
+    }
+
+    public ProfessionalFieldItemBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 
@@ -92,7 +99,7 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
      * Derives the model id from an item id plus a fixed salt, so these ids stay apart from ids
      * built from other strings.
      */
-    public final ProfessionalFieldItemBindingModel_ setIdSalted(long itemId) {
+    public final ProfessionalFieldItemBindingModel_ idSalted(long itemId) {
         long salt = IdUtils.hashString64Bit("professionalFieldItem") * 31L;
         // xorshift mix of the item id
         long hash = itemId ^ itemId << 21;
@@ -102,7 +109,7 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
         // Example: for itemId 1, 1 ^ (1 << 21) = 2097153. The >>> 35 step leaves it unchanged, and
         // 2097153 ^ (2097153 << 4) = 35651601, so the id is 35651601 + salt. An item id of 0 gives
         // the salt alone, and the addition wraps on long overflow.
-        D((hash ^ hash << 4) + salt);
+        id((hash ^ hash << 4) + salt);
         return this;
     }
 

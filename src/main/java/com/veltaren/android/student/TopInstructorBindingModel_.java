@@ -1,15 +1,16 @@
 package com.veltaren.android.student;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -23,7 +24,7 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
   public String description;
   public int numStudents;
   public int numCourses;
-  public WrappedEpoxyModelClickListener clickListener;
+  public View.OnClickListener clickListener;
 
   @Override
   public final int getDefaultLayout() {
@@ -115,9 +116,15 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
    * Wraps on every call, so the stored field is always a new WrappedEpoxyModelClickListener, never
    * the argument itself.
    */
-  public final TopInstructorBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+  public final TopInstructorBindingModel_ clickListener(OnModelClickListener<TopInstructorBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
     this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+    return this;
+  }
+
+  public TopInstructorBindingModel_ clickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 
