@@ -123,7 +123,7 @@ class LearningPathDetailsRvController(
         // The request is the opposite of the current enrollment: a tap from an unenrolled user
         // asks to enroll, and a tap from an enrolled user asks to leave.
         val isEnrolling = !learningPath.isUserEnrolled
-        learningPathDetailsClickListener?.onEnrollClick(learningPath, isEnrolling)
+        learningPathDetailsClickListener?.onLearningPathSelected(learningPath, isEnrolling)
     }
 
     private fun onToggleExpand(learningPath: LearningPath, section: LearningPathSection, view: View) {
