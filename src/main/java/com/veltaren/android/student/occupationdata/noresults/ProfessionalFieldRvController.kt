@@ -39,7 +39,7 @@ class ProfessionalFieldRvController : RvController() {
                 }
                 // Tapping the error row asks the listener to retry.
                 ErrorEvent -> ErrorLoadingTapRefreshBindingModel_()
-                    .setMessage("error loading")
+                    .id("error loading")
                     .clickListener { model, holder, view, position ->
                         onErrorRetryClicked(this, model, holder, view, position)
                     }
