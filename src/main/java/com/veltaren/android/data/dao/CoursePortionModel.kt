@@ -13,37 +13,29 @@ import com.veltaren.android.data.model.course.ApiCoursePortion
  */
 class CoursePortionModel(
     private val db: StudentDatabase,
-    private val dao: CoursePortionDao,
+    override val dao: CoursePortionDao,
     private val courseModel: CourseModel
 ) : AbstractModel<CoursePortion, ApiCoursePortion>() {
 
-    override fun getDao(): StandardDao {
-        return dao
-    }
+    override val database: StudentDatabase
+        get() = db
 
-    override fun getDatabase(): StudentDatabase {
-        return db
-    }
+    internal val associationProcessors = listOf(CourseAssociationProcessor())
 
-    private val associationProcessors = listOf(CourseAssociationProcessor())
-
-    override suspend fun load(id: Long): CoursePortion? {
-        return loadById(id)
-    }
 
     // Loads the stored portion and then resolves its course through the course model.
-    suspend fun loadById(id: Long): CoursePortion? {
+    override suspend fun loadEntityById(id: Long): CoursePortion? {
         // A missing id returns null without calling cache or the course model.
-        val coursePortion = findById(id)
+        val coursePortion = dao.findById(id)
         return if (coursePortion == null) coursePortion else cache(coursePortion, courseModel)
     }
 
-    inner class CourseAssociationProcessor : AssociationProcessor() {
+    inner class CourseAssociationProcessor : AssociationProcessor<CoursePortion, ApiCoursePortion, ApiCourse, Course>() {
 
         /**
          * Returns null for an object that is not an ApiCoursePortion or has no course.
          */
-        override fun extract(api: PartialObject): ApiCourse? {
+        override fun extract(api: PartialObject<ApiCoursePortion, CoursePortion>): ApiCourse? {
             val course: ApiCourse? = (api as? ApiCoursePortion)?.course
             return course
         }
@@ -53,10 +45,18 @@ class CoursePortionModel(
         }
 
         /**
-         * associatedInstance may be null and is passed unchanged to courseModel.saveCourse.
+         * The course is saved through the course model, with its instructors and promo asset.
          */
-        override suspend fun saveAssociation(instance: CoursePortion, associatedInstance: PartialObject?): Any? {
-            return courseModel.saveCourse(associatedInstance)
+        override suspend fun saveAssociation(instance: CoursePortion, associatedInstance: ApiCourse): Course {
+            return courseModel.save(associatedInstance)
         }
     }
+}
+
+suspend fun cache(portion: CoursePortion, courseModel: CourseModel) : CoursePortion {
+    // Ids of zero or below skip the lookup, so the portion comes back unchanged.
+    if (portion.courseId <= 0) return portion
+    // fill the portion with the related course
+    portion.course = courseModel.loadById(portion.courseId)
+    return portion
 }
