@@ -1,5 +1,6 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.withTransaction
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.model.LearningPathSection
 import com.veltaren.android.data.model.LearningPathSectionItem
@@ -11,29 +12,28 @@ import com.veltaren.android.data.model.learningpath.ApiLearningPathSectionItem
  * Persists learning path sections together with their items.
  */
 class LearningPathSectionModel(private val db: StudentDatabase,
-                               private val dao: LearningPathSectionDao,
+                               override val dao: LearningPathSectionDao,
                                val learningPathSectionItemModel: LearningPathSectionItemModel) :
         AbstractModel<LearningPathSection, ApiLearningPathSection>() {
 
     val associationProcessors =
             listOf(LearningPathSectionItemAssociationProcessor())
 
-    override fun getDao() = dao
+    override val database: StudentDatabase
+        get() = db
 
-    override fun getDatabase() = db
-
-    suspend fun fetchById(id: Long) = dao.findById(id)?.let { cacheSectionItems(it, learningPathSectionItemModel) }
+    suspend fun fetchById(id: Long) = dao.findById(id)?.let { it.cacheSectionItems(learningPathSectionItemModel) }
 
     suspend fun fetchByLearningPathId(learningPathId: Long) =
-            dao.findByLearningPathId(learningPathId).cacheSections(learningPathSectionItemModel)
+            cacheSections(dao.findByLearningPathId(learningPathId), learningPathSectionItemModel)
 
     // Drops the stored sections of the learning path, then saves the given ones.
     suspend fun replaceAll(learningPathId: Long, sections: List<ApiLearningPathSection>) =
-            inTransaction {
+            db.withTransaction {
                 // Every stored section of the path is removed first, so sections missing from the
                 // new list are gone, and an empty list leaves the path with no sections.
                 dao.deleteByLearningPathId(learningPathId)
-                saveAllWithAssociations(
+                saveAllEntities(
                         sections, associationProcessors)
             }
 
@@ -45,7 +45,7 @@ class LearningPathSectionModel(private val db: StudentDatabase,
         /**
          * An empty or missing item list gives null, so no items are saved or attached.
          */
-        override fun extract(api: PartialObject<*, *>) =
+        override fun extract(api: PartialObject<ApiLearningPathSection, LearningPathSection>) =
                 (api as? ApiLearningPathSection)?.items
                         ?.run { this.takeIf { it.isNotEmpty() } }
 
@@ -58,7 +58,7 @@ class LearningPathSectionModel(private val db: StudentDatabase,
                 // all get the id of the section they belong to.
                 item.sectionId = entity.id
             }
-            return learningPathSectionItemModel.saveAllWithAssociations(
+            return learningPathSectionItemModel.saveAllEntities(
                     associatedEntities,
                     learningPathSectionItemModel.associationProcessors
             )
