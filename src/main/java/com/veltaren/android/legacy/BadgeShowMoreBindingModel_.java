@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeExploreClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -19,7 +20,7 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     public String description;
     public Boolean isTablet;
     public Integer maxLines;
-    public WrappedEpoxyModelClickListener showMoreClickListener;
+    public View.OnClickListener showMoreClickListener;
     public int showMoreText;
 
     public BadgeShowMoreBindingModel_() {
@@ -57,9 +58,15 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
      * The argument is always wrapped, so the field is non-null once this returns, even for a null
      * argument. It then counts as "has a listener" in equals and hashCode.
      */
-    public final BadgeShowMoreBindingModel_ showMoreClickListener(BadgeExploreClickListener2 showMoreClickListener) {
+    public final BadgeShowMoreBindingModel_ showMoreClickListener(OnModelClickListener<BadgeShowMoreBindingModel_, DataBindingEpoxyModel.DataBindingHolder> showMoreClickListener) {
         onMutation();
         this.showMoreClickListener = new WrappedEpoxyModelClickListener(showMoreClickListener);
+        return this;
+    }
+
+    public BadgeShowMoreBindingModel_ showMoreClickListener(View.OnClickListener showMoreClickListener) {
+        onMutation();
+        this.showMoreClickListener = showMoreClickListener;
         return this;
     }
 
@@ -76,7 +83,7 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     }
 
     @Override
-    public final EpoxyModel id(long j) {
+    public final BadgeShowMoreBindingModel_ id(long j) {
         super.id(j);
         return this;
     }
@@ -135,7 +142,7 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
         if (num == null ? badgeShowMoreBindingModel_.maxLines != null : !num.equals(badgeShowMoreBindingModel_.maxLines)) {
             viewDataBinding.setVariable(179, this.maxLines);
         }
-        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.showMoreClickListener;
+        View.OnClickListener wrappedEpoxyModelClickListener = this.showMoreClickListener;
         // Only nullness is compared here. Swapping one non-null listener for another is not
         // treated as a change, so the binding keeps the earlier one.
         if ((wrappedEpoxyModelClickListener == null) != (badgeShowMoreBindingModel_.showMoreClickListener == null)) {

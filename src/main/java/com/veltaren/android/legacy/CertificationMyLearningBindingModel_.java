@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,7 +21,7 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
    public String badgeTitle;
    public String badgeIssuer;
    public String badgeImgUrl;
-   public WrappedEpoxyModelClickListener clickListener;
+   public View.OnClickListener clickListener;
 
    @Override
    public final int getDefaultLayout() {
@@ -52,9 +53,15 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
     * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
     * is passed.
     */
-   public final CertificationMyLearningBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+   public final CertificationMyLearningBindingModel_ clickListener(OnModelClickListener<CertificationMyLearningBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      return this;
+   }
+
+   public CertificationMyLearningBindingModel_ clickListener(View.OnClickListener clickListener) {
+      onMutation();
+      this.clickListener = clickListener;
       return this;
    }
 

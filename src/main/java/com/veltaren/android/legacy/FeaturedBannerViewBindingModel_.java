@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.dao.model.featured.FeaturedBanner;
 import com.veltaren.android.ufg.R;
 
@@ -18,7 +19,7 @@ import com.veltaren.android.ufg.R;
 public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
     public FeaturedBanner banner;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
 
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
@@ -85,9 +86,15 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
      * instance. Because comparison is by presence, this alone does not make otherwise identical
      * models unequal or trigger a rebind.
      */
-    public final FeaturedBannerViewBindingModel_ clickListener(BadgeEpoxyListener clickListener) {
+    public final FeaturedBannerViewBindingModel_ clickListener(OnModelClickListener<FeaturedBannerViewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        return this;
+    }
+
+    public FeaturedBannerViewBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

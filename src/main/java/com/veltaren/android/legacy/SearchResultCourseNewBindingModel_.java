@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,7 +14,6 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.data.model.PriceState;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
-import com.veltaren.android.search.CourseImpressionListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -36,7 +36,7 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
   public int numReviews;
   public boolean pricesEnabled;
   public Boolean hidePrices;
-  public WrappedEpoxyModelClickListener clickListener_listener;
+  public View.OnClickListener clickListener_listener;
   public long courseId;
   public String trackingId;
   public CoursePriceInfo priceInfo;
@@ -254,7 +254,7 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
    * set here, even though the field is declared more broadly.
    */
   public final SearchResultCourseNewBindingModel_ setOnModelVisibilityChangedListener(
-      CourseImpressionListener onModelVisibilityChangedListener) {
+      OnModelVisibilityChangedListener<SearchResultCourseNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener) {
     onMutation();
     this.onModelVisibilityChangedListener = onModelVisibilityChangedListener;
     return this;

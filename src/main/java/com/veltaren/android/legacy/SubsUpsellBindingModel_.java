@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -9,7 +10,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -19,16 +19,16 @@ import com.veltaren.android.ufg.R;
  */
 public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public String buttonText;
-    public WrappedEpoxyModelClickListener learnMoreClickListener;
+    public View.OnClickListener learnMoreClickListener;
     public String priceText;
-    public WrappedEpoxyModelClickListener tryPersonalPlanClickListener;
+    public View.OnClickListener tryPersonalPlanClickListener;
     public OnModelVisibilityChangedListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     /**
      * The BadgeEpoxyListener is stored as the visibility listener. This assignment compiles only
      * because that type is an OnModelVisibilityChangedListener with matching type arguments.
      */
-    public final SubsUpsellBindingModel_ onVisibilityChanged(BadgeEpoxyListener badgeEpoxyListener) {
+    public final SubsUpsellBindingModel_ onVisibilityChanged(OnModelVisibilityChangedListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> badgeEpoxyListener) {
         onMutation();
         this.visibilityListener = badgeEpoxyListener;
         return this;
