@@ -274,7 +274,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             appNavigator.openCertificate(this@ClpActivity, badgeId, topicId)
         }
 
-        override fun onTopicClick(topicId: String) {
+        override fun onCertInterestedClick(topicId: String) {
             viewModel.onCertTopicClick(topicId)
         }
     }

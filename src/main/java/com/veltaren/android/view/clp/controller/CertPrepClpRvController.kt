@@ -99,7 +99,7 @@ open class CertPrepClpRvController : RvController() {
             if (holder.dataBinding.root.id != R.id.cert_interest) {
                 // The select event is tracked even when no clpCertClickListener is attached.
                 EventTracker.track(CertificationTopicWidgetSelectEvent(Badge(bc.title)))
-                controller.clpCertClickListener?.onCertTopicClicked(
+                controller.clpCertClickListener?.onCertClick(
                     bc.classId,
                     bc.topicId
                 )
@@ -116,7 +116,7 @@ open class CertPrepClpRvController : RvController() {
         ) {
             // Nothing happens when no listener is attached. The spinner only appears once the
             // topicId is in certInterestLoading.
-            controller.clpCertClickListener?.onCertInterestClicked(bc.topicId)
+            controller.clpCertClickListener?.onCertInterestedClick(bc.topicId)
         }
     }
 }
