@@ -71,7 +71,7 @@ class ClpCurriculumView : RelativeLayout {
     private fun init(attrs: AttributeSet?) {
         // Index 0 is the first attribute of the styleable and defaults to false when absent. The
         // array is recycled in finally, even if reading throws.
-        context?.theme?.obtainStyledAttributes(attrs, com.veltaren.android.view.clp.ClpCurriculumView, 0, 0)?.also {
+        context?.theme?.obtainStyledAttributes(attrs, styleable.attrIdsTwo, 0, 0)?.also {
             try {
                 expanded = it.getBoolean(0, false)
             } finally {
