@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.badging.BadgeEpoxyListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -17,7 +18,7 @@ import com.veltaren.android.ufg.R;
  */
 public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public Integer completionPercentage;
-    public WrappedEpoxyModelClickListener clickListener;
+    public View.OnClickListener clickListener;
     public String imageUrl;
     public String instructor;
     public String title;
@@ -100,7 +101,7 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
         if (completionPercentage == null ? other.completionPercentage != null : !completionPercentage.equals(other.completionPercentage)) {
             viewDataBinding.setVariable(37, this.completionPercentage);
         }
-        WrappedEpoxyModelClickListener wrappedEpoxyModelClickListener = this.clickListener;
+        View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds the listener. A new listener replacing a set
         // one is not pushed to the binding.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
@@ -108,11 +109,17 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
         }
     }
 
-    public final BadgeCourseInProgressBindingModel_ clickListener(BadgeEpoxyListener arg) {
+    public final BadgeCourseInProgressBindingModel_ clickListener(OnModelClickListener<BadgeCourseInProgressBindingModel_, DataBindingEpoxyModel.DataBindingHolder> arg) {
         onMutation();
         // A new wrapper is built on every call. The field is non-null after any call, even with a
         // null argument.
         this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        return this;
+    }
+
+    public BadgeCourseInProgressBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 

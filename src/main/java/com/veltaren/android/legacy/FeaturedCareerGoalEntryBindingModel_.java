@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -17,8 +18,8 @@ import com.veltaren.android.ufg.R;
  */
 public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    public WrappedEpoxyModelClickListener clickListener;
-    public WrappedEpoxyModelClickListener closeListener;
+    public View.OnClickListener clickListener;
+    public View.OnClickListener closeListener;
 
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
@@ -78,9 +79,15 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
      * A new wrapper is built on every call, so identity is never shared. Equality by presence
      * keeps the rows stable across rebuilds.
      */
-    public final FeaturedCareerGoalEntryBindingModel_ clickListener(FeaturedRvClickListener clickListener) {
+    public final FeaturedCareerGoalEntryBindingModel_ clickListener(OnModelClickListener<FeaturedCareerGoalEntryBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        return this;
+    }
+
+    public FeaturedCareerGoalEntryBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
         return this;
     }
 
@@ -88,9 +95,15 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
     /**
      * Wrapped the same way as clickListener, and compared by presence in the same way.
      */
-    public final FeaturedCareerGoalEntryBindingModel_ closeListener(FeaturedRvClickListener closeListener) {
+    public final FeaturedCareerGoalEntryBindingModel_ closeListener(OnModelClickListener<FeaturedCareerGoalEntryBindingModel_, DataBindingEpoxyModel.DataBindingHolder> closeListener) {
         onMutation();
         this.closeListener = new WrappedEpoxyModelClickListener(closeListener);
+        return this;
+    }
+
+    public FeaturedCareerGoalEntryBindingModel_ closeListener(View.OnClickListener closeListener) {
+        onMutation();
+        this.closeListener = closeListener;
         return this;
     }
 
