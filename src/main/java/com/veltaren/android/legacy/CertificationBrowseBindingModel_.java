@@ -1,5 +1,6 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
@@ -10,7 +11,6 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.ufg.R;
-import com.veltaren.android.view.clp.controller.CertModelClickListener;
 
 /**
  * Epoxy model for a certification browse card, with no bound listener. No setter in this class
@@ -25,10 +25,10 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
     * hashCode and V all treat null as different from FALSE.
     */
    public Boolean showLearnMore;
-   public WrappedEpoxyModelClickListener clickListener;
+   public View.OnClickListener clickListener;
    public Boolean enabledCertInterest;
    public Boolean isCertInterested;
-   public WrappedEpoxyModelClickListener certInterestClickListener;
+   public View.OnClickListener certInterestClickListener;
    public Boolean showCertInterestLoading;
 
    @Override
@@ -43,6 +43,12 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
    public final CertificationBrowseBindingModel_ clickListener(OnModelClickListener<CertificationBrowseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      return this;
+   }
+
+   public CertificationBrowseBindingModel_ clickListener(View.OnClickListener clickListener) {
+      onMutation();
+      this.clickListener = clickListener;
       return this;
    }
 
@@ -65,9 +71,15 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
     * This also wraps on every call, so certInterestClickListener becomes non-null even for a null
     * argument.
     */
-   public final CertificationBrowseBindingModel_ certInterestClickListener(CertModelClickListener certInterestClickListener) {
+   public final CertificationBrowseBindingModel_ certInterestClickListener(OnModelClickListener<CertificationBrowseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> certInterestClickListener) {
       onMutation();
       this.certInterestClickListener = new WrappedEpoxyModelClickListener(certInterestClickListener);
+      return this;
+   }
+
+   public CertificationBrowseBindingModel_ certInterestClickListener(View.OnClickListener certInterestClickListener) {
+      onMutation();
+      this.certInterestClickListener = certInterestClickListener;
       return this;
    }
 

@@ -1,15 +1,16 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.discover.OccupationDataHeaderItem;
-import com.veltaren.android.featured.FeaturedRvClickListener;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -17,16 +18,22 @@ import com.veltaren.android.ufg.R;
  * listener into the binding.
  */
 public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-   public WrappedEpoxyModelClickListener clickListener_EpoxyGeneratedModel;
+   public View.OnClickListener clickListener_EpoxyGeneratedModel;
    public OccupationDataHeaderItem header;
 
    /**
     * Wraps whatever is passed, including null. After any call the field is non-null and counts as
     * set in equals, hashCode and V.
     */
-   public final FeaturedHeaderOccupationDataBindingModel_ clickListener(FeaturedRvClickListener clickListener) {
+   public final FeaturedHeaderOccupationDataBindingModel_ clickListener(OnModelClickListener<FeaturedHeaderOccupationDataBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
       this.clickListener_EpoxyGeneratedModel = new WrappedEpoxyModelClickListener<>(clickListener);
+      return this;
+   }
+
+   public FeaturedHeaderOccupationDataBindingModel_ clickListener(View.OnClickListener clickListener_EpoxyGeneratedModel) {
+      onMutation();
+      this.clickListener_EpoxyGeneratedModel = clickListener_EpoxyGeneratedModel;
       return this;
    }
 

@@ -1,14 +1,15 @@
 package com.veltaren.android.legacy;
 
+import android.view.View;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.veltaren.android.mycourses.ModelClickListener2;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -25,7 +26,7 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
    * Compared only by presence in equals, hashCode and V, so which listener is held never makes two
    * models differ.
    */
-  public WrappedEpoxyModelClickListener moreClickListener;
+  public View.OnClickListener moreClickListener;
 
   public MyListsCollectionBindingModel_() {
   }
@@ -84,11 +85,17 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
   }
 
   public final MyListsCollectionBindingModel_ moreClickListener(
-      ModelClickListener2 moreClickListener) {
+      OnModelClickListener<MyListsCollectionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> moreClickListener) {
     onMutation();
     // Every call builds a new wrapper, even for the same listener. Because only presence is
     // compared, this does not by itself make the model unequal to its previous version.
     this.moreClickListener = new WrappedEpoxyModelClickListener(moreClickListener);
+    return this;
+  }
+
+  public MyListsCollectionBindingModel_ moreClickListener(View.OnClickListener moreClickListener) {
+    onMutation();
+    this.moreClickListener = moreClickListener;
     return this;
   }
 
