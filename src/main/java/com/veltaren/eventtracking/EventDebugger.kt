@@ -55,6 +55,15 @@ object EventDebugger {
 
     }
 
+    /**
+     * Forgets the collected events and tells the listener about the now empty set.
+     */
+    @JvmStatic
+    fun clear() {
+        events.clear()
+        onEventsUpdated?.onEventsUpdated(events)
+    }
+
     private fun subscribeToSent(
         eventStream: FlowableProcessor<List<String>>,
         state: EventState

@@ -2,6 +2,8 @@ package com.veltaren.android.studysession
 
 import android.content.Context
 import android.os.Handler
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import com.veltaren.android.ufg.R
 import java.time.Instant
 
@@ -46,6 +48,10 @@ class StudySessionDataManager(val context: Context) {
     var onReset: (() -> Unit)? = null
     var onStopService: (() -> Unit)? = null
 
+    // Set by the resumed activity; runs there when a completed session is reported.
+    @JvmField
+    var activityCallback: (() -> Unit)? = null
+
     /**
      * Formats the current duration as hours, minutes and seconds
      * using the in_session_time_format resource.
@@ -83,5 +89,12 @@ class StudySessionDataManager(val context: Context) {
         // the first start handler is null and nothing is cancelled.
         handler?.removeCallbacks(tickRunnable)
         isCompletionPending = false
+    }
+
+    /**
+     * Tells the user on [view] that the session is complete.
+     */
+    fun showCompletedSnackBar(view: View) {
+        Snackbar.make(view, R.string.congratulations_complete_study_session, Snackbar.LENGTH_LONG).show()
     }
 }

@@ -52,6 +52,13 @@ class FirebaseDispatcher(private val context: Context) : Dispatcher<Bundle>() {
         FirebaseAnalytics.getInstance(context).logEvent(sanitizeEventName(event), result as Bundle?)
     }
 
+    /**
+     * Writes [message] to the log; it is not sent as an event.
+     */
+    fun logMessage(message: String) {
+        Timber.w(message)
+    }
+
     fun sanitizeEventName(eventName: String): String {
         // A name that is empty or has no leading letter is only logged; it is still sanitized and
         // sent.

@@ -15,21 +15,17 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import com.instabug.library.sessionV3.ratingDialogDetection.l;
 import com.veltaren.android.analytics.dispatcher.FirebaseDispatcher;
 import com.veltaren.android.commonui.core.util.ApplicationState;
 import com.veltaren.android.commonui.rx.AbstractRxRestarter;
 import com.veltaren.android.commonui.rx.RxRestarter;
 import com.veltaren.android.commonui.util.EventDebuggerManager;
-import com.veltaren.android.commonui.util.EventDebuggerManager$start$1;
 import com.veltaren.android.commonui.util.NetworkStatus;
 import com.veltaren.android.commonui.view.EventDebuggerScreenKt;
 import com.veltaren.android.core.util.Logger;
 import com.veltaren.android.core.util.SecurePreferences;
 import com.veltaren.android.studysession.StudySessionDataManager;
 import com.veltaren.android.ufg.R;
-import com.veltaren.eventtracking.EventDebugger;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
@@ -38,8 +34,6 @@ import dagger.android.HasAndroidInjector;
 
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
@@ -71,6 +65,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
 
     public Toolbar toolbar;
     public int attemptCount = 0;
+    /** Top system inset last applied to the toolbar as its top padding. */
+    public int offset = 0;
 
     /**
      * Can be overridden by derived classes; when it returns true, onCreate does not attach the
@@ -88,23 +84,22 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
             return true;
         }
 
-        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.e;
-        int statusCode = googleApiAvailability.d(this);
+        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+        int statusCode = googleApiAvailability.isGooglePlayServicesAvailable(this);
         if (statusCode != 0) {
-            AtomicBoolean playServicesUtilState = GooglePlayServicesUtilLight.a;
             // Only these status codes get the install prompt
             if ((statusCode == 1 || statusCode == 2 || statusCode == 3 || statusCode == 9) && !googleServicesErrorShown) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.b(R.string.google_play_services_error_title);
-                builder.a(R.string.google_play_services_error_message);
+                builder.setTitle(R.string.google_play_services_error_title);
+                builder.setMessage(R.string.google_play_services_error_message);
                 builder.setNegativeButton(R.string.not_now, null)
                         .setPositiveButton(R.string.install, new BaseActivityClickListener(0, this, googleApiAvailability))
-                        .c();
+                        .show();
                 // Set right after the dialog is shown, so later failing checks in any activity
                 // return false without prompting again.
                 googleServicesErrorShown = true;
 
-                analytics.logMessage("Google Play Services not detected. Error: " + ConnectionResult.w(statusCode));
+                analytics.logMessage("Google Play Services not detected. Error: " + googleApiAvailability.getErrorString(statusCode));
             }
             return false;
         }
@@ -135,13 +130,19 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
 
         // When handleInsets is false, no inset listener is set on the toolbar.
         if (handleInsets) {
-            toolbar.setOnApplyWindowInsetsListener(new l(this, 1));
+            toolbar.setOnApplyWindowInsetsListener((v, insets) -> {
+                // The top system inset becomes the toolbar's top padding; the other paddings are
+                // kept.
+                offset = insets.getSystemWindowInsetTop();
+                toolbar.setPadding(toolbar.getPaddingLeft(), offset, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+                return insets;
+            });
         }
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(displayHomeAsUpEnabled);
-            actionBar.p(displayShowTitleEnabled);
+            actionBar.setDisplayHomeAsUpEnabled(displayHomeAsUpEnabled);
+            actionBar.setDisplayShowTitleEnabled(displayShowTitleEnabled);
         }
     }
 
@@ -155,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         } catch (Throwable t) {
-            Timber.a_4.b(t);
+            Timber.e(t);
         }
     }
 
@@ -164,15 +165,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
      * check means a second call does not add a second view.
      */
     public void showEventDebugger() {
-        EventDebuggerManager eventDebuggerManager = eventDebugger;
-        eventDebuggerManager.preferences.put("event_debugger_enabled", true);
-        EventDebugger.setListener(new EventDebuggerManager$start$1(eventDebuggerManager));
+        eventDebugger.start();
 
-        ComposeView composeView = new ComposeView(this, null, 6);
-        EventDebuggerScreenKt.setEventDebuggerContent(
+        ComposeView composeView = new ComposeView(this);
+        EventDebuggerScreenKt.addEventDebugOverlay(
                 this,
                 composeView,
-                eventDebugger.events,
+                eventDebugger.eventsHolder,
                 new BaseActivityTask(this, 1),
                 new BaseActivityTask(this, 2)
         );

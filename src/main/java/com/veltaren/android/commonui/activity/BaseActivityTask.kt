@@ -21,7 +21,7 @@ class BaseActivityTask(
         when (action) {
             0 -> activity.studySessionManager.let { sessionManager ->
                 EventTracker.track(
-                    StudySessionCompleted(sessionManager.selectedDurationMinutes)
+                    StudySessionCompleted(sessionManager.getSelectedDurationMinutes())
                 )
                 sessionManager.showCompletedSnackBar(activity.window.decorView.rootView)
                 // onStopService is optional. When it is null, the snackbar still shows but no

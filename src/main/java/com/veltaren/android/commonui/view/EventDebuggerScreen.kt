@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
@@ -68,8 +69,8 @@ fun EventDebugSwitch(
         Text(modifier = Modifier
             .weight(1f),
             text = title,
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.body2
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.bodyMedium
         )
         Switch(checked = checked,
             onCheckedChange = {
@@ -77,7 +78,7 @@ fun EventDebugSwitch(
                 onSwitched(it)
             },
             colors = SwitchDefaults.colors(
-                checkedTrackColor = AppTheme.colors.secondary
+                checkedTrackColor = MaterialTheme.colorScheme.secondary
             )
         )
     }
@@ -98,8 +99,8 @@ fun EventDebuggerBottomSheet(enabled: Boolean,
     ), horizontalAlignment = Alignment.CenterHorizontally) {
 
         Text(text = "Event Debugger",
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.subtitle1)
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.titleMedium)
         Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_16)))
         EventDebugSwitch("Enabled", enabled, enabledToggle)
         EventDebugSwitch("Increase opacity", highOpacity, opacityToggle)
@@ -143,7 +144,7 @@ fun EventDebuggerScreen(
             Box(
                 modifier = Modifier.fillMaxSize()
                     .alpha(0.3f)
-                    .background(AppTheme.colors.background))
+                    .background(MaterialTheme.colorScheme.background))
             Column(
                 modifier = Modifier.fillMaxSize().statusBarsPadding(),
                 verticalArrangement = Arrangement.Top,
@@ -152,7 +153,7 @@ fun EventDebuggerScreen(
                 Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_48)))
 
                 Row(
-                    modifier = Modifier.background(AppTheme.colors.background).fillMaxWidth().padding(
+                    modifier = Modifier.background(MaterialTheme.colorScheme.background).fillMaxWidth().padding(
                         horizontal = dimensionResource(R.dimen.common_side_padding_8),
                         vertical = dimensionResource(R.dimen.common_side_padding_8),
                     ),
@@ -201,11 +202,11 @@ fun EventRow(
     // Events in the QUEUED state are drawn in red. Every other state uses the primary colour.
     val color = when (event.state) {
         EventState.QUEUED -> colorResource(R.color.red_200)
-        else -> AppTheme.colors.primary
+        else -> MaterialTheme.colorScheme.primary
     }
 
-    val textStyle = if (largeFont) AppTheme.typography.subtitle1
-    else AppTheme.typography.body2
+    val textStyle = if (largeFont) MaterialTheme.typography.titleMedium
+    else MaterialTheme.typography.bodyMedium
 
     // Collapsed rows show only the event type. Expanded rows add the bold type, a newline, and
     // then the event data.
@@ -214,7 +215,7 @@ fun EventRow(
             append(event.eventType)
         }
         append("\n")
-        append(event.eventData.b)
+        append(event.eventData.eventJson)
     } else buildAnnotatedString { append(event.eventType) }
 
     // Rows can only be expanded in scroll mode, because that is the only mode where the click
@@ -230,7 +231,7 @@ fun EventRow(
         .padding(vertical =
             if (expanded) dimensionResource(R.dimen.common_side_padding_8)
             else dimensionResource(R.dimen.common_side_padding_0))
-        .background(AppTheme.colors.background)
+        .background(MaterialTheme.colorScheme.background)
         .padding(dimensionResource(R.dimen.common_side_padding_2)),
         text = string,
         color = color,
