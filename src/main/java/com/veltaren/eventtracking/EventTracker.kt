@@ -113,6 +113,15 @@ object EventTracker {
     }
 
     /**
+     * Refreshes the session and puts its id into the context that every later event carries.
+     */
+    @JvmStatic
+    fun connectSessionId() {
+        sessionManager.notifyEvent()
+        context.sessionId = sessionManager.session.id
+    }
+
+    /**
      * Sets up tracking for new page and tracks Page View event.
      */
     fun trackPage(pageKey: PageKeys) {

@@ -20,7 +20,7 @@ class CartCheckoutStarted private constructor(
          */
         fun startPaidCheckout(orderId: String, courseId: Long, courseTitle: String?): CartCheckoutStarted {
             return CartCheckoutStarted(
-                checkoutHeader = CheckoutHeader(orderId, CheckoutHeader.ChargeType.PAID.b()),
+                checkoutHeader = CheckoutHeader(orderId, CheckoutHeader.ChargeType.PAID.value),
                 shoppingCart = ShoppingCartV4(
                     listOf(
                         ShoppingCartItemV4(

@@ -17,7 +17,7 @@ class PersonalPlanCheckoutCommonFields internal constructor(
     val billingCountry: String,
     val currency: Currency
 ) {
-    companion object
+    companion object {}
 
     /**
      * Two instances are equal when all four fields match, even if they are different objects.

@@ -1,0 +1,5 @@
+package com.veltaren.android.analytics.eventtracking.eventnode
+
+data class ShoppingCartItemV4(
+    val buyable: Buyable
+)
