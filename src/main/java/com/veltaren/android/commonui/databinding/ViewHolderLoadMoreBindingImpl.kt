@@ -20,10 +20,10 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val clickListener = clickListener
+        val clickListener = mLoadMoreClickListener
         var loadingGetValue = false
         var loadingIsFalse = false
-        val loading = loading
+        val loading = mShowProgress
 
         // bit 0: loading, bit 1: click listener, bit 2: everything
         val dirtyFlagsForLoading = dirtyFlags and 0x6L
@@ -48,7 +48,7 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
 
             // INVISIBLE keeps the button's space, so the row does not change height while loading.
             loadMoreButton.setVisibility(if (loadingIsFalse) View.VISIBLE else View.INVISIBLE)
-            setGone(progressBar, loadingGetValue)
+            progressBar.setGone(loadingGetValue)
         }
     }
 
@@ -98,7 +98,7 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
         var variableSet = true
         if (29 == variableId) {
 
-            clickListener=(variable as View.OnClickListener?)
+            mLoadMoreClickListener=(variable as View.OnClickListener?)
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
@@ -110,7 +110,7 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
             // Registering as local field 0 sends later changes inside the ObservableBoolean to n1,
             // and from there to onChangeLoading.
             updateRegistration(0, variable as ObservableBoolean?)
-            loading=(variable as ObservableBoolean?)
+            mShowProgress=(variable as ObservableBoolean?)
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }

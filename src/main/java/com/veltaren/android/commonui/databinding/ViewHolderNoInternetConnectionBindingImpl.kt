@@ -23,7 +23,7 @@ open class ViewHolderNoInternetConnectionBindingImpl : ViewHolderNoInternetConne
         // bit 0: offline, bit 1: everything
         var dirtyFlagsForParent = parentVisibility and 0x3L
         if (dirtyFlagsForParent != 0L) {
-            dirtyVisibility = offline
+            dirtyVisibility = mOffline
             viewGroupVisibility = dirtyVisibility == false
         }
 
@@ -58,7 +58,7 @@ open class ViewHolderNoInternetConnectionBindingImpl : ViewHolderNoInternetConne
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (122 == variableId) {
             // A null or non-Boolean variable throws here.
-            offline=((variable as Boolean))
+            mOffline=((variable as Boolean))
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
@@ -99,7 +99,7 @@ open class ViewHolderNoInternetConnectionBindingImpl : ViewHolderNoInternetConne
             , bindings[0] as ConstraintLayout
             , bindings[1] as OfflineNotificationBarView
     ) {
-        this.rootLayout.setTag(null)
+        this.root.setTag(null)
         this.offlineBar.setTag(null)
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
