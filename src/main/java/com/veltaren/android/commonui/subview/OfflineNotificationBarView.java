@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.instabug.library.user.b;
 import com.veltaren.android.commonui.util.NetworkStatus;
 import com.veltaren.android.core.rx.RxSchedulers;
 import com.veltaren.android.ufg.R;
@@ -54,10 +53,15 @@ public class OfflineNotificationBarView extends RelativeLayout {
             if (this.progressBar.getVisibility() == 0) {
                 // While the spinner shows after a retry, a task built from this view is posted
                 // 1500 ms later.
-                getHandler().postDelayed(new b(this, 10), 1500L);
+                getHandler().postDelayed(() -> {
+                    this.progressBar.setVisibility(8);
+                    if (!this.hideRetryButton) {
+                        this.retryButton.setVisibility(0);
+                    }
+                }, 1500L);
             }
         } catch (Throwable th) {
-            Timber.Forest.b(th);
+            Timber.e(th);
         }
     }
 
@@ -66,7 +70,16 @@ public class OfflineNotificationBarView extends RelativeLayout {
         super.onAttachedToWindow();
         // Cancelled in onDetachedFromWindow, so the subscription lives only while the view is
         // attached.
-        this.connectivitySubscription = NetworkStatus.latestState.s(RxSchedulers.getUiDefault()).z(new OfflineBarConsumer(this, 0));
+        this.connectivitySubscription = (LambdaSubscriber) NetworkStatus.INSTANCE.getLatestState().observeOn(RxSchedulers.ui()).subscribe(state -> {
+            // The emitted value is ignored and NetworkStatus is read again. This is skipped once
+            // setConnected has fixed the state.
+            if (!this.connectionKnown) {
+                updateVisibility(NetworkStatus.INSTANCE.isConnected());
+                if (this.toast != null && this.toast.getView() != null && this.toast.getView().getWindowVisibility() == 0) {
+                    this.toast.cancel();
+                }
+            }
+        });
     }
 
     @Override
@@ -97,7 +110,7 @@ public class OfflineNotificationBarView extends RelativeLayout {
     public OfflineNotificationBarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.connectionKnown = false;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.veltaren.android.commonui.R.styleable.attrIdsThird, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.attrIdsThird, defStyle, 0);
         String string = typedArray.getString(1);
         this.hideRetryButton = typedArray.getBoolean(0, false);
         // Both values are read before recycling.
@@ -119,11 +132,11 @@ public class OfflineNotificationBarView extends RelativeLayout {
                 OfflineNotificationBarView.this.progressBar.setVisibility(0);
                 OfflineNotificationBarView.this.retryButton.setVisibility(8);
                 NetworkStatus.updateNetworkState();
-                OfflineNotificationBarView.this.updateVisibility(NetworkStatus.isConnected());
+                OfflineNotificationBarView.this.updateVisibility(NetworkStatus.INSTANCE.isConnected());
             }
         });
         // Initial visibility comes from the current network status.
-        updateVisibility(NetworkStatus.isConnected());
+        updateVisibility(NetworkStatus.INSTANCE.isConnected());
         if (string != null) {
             this.messageText.setText(string);
         }
