@@ -21,22 +21,22 @@ internal class BuySubscriptionClick(
             buySubscription.invoke(
                 product.monthlyOfferToken,
                 EventSubscriptionCheckoutData(
-                    priceAmountMicros = product.monthlyPrice,
-                    priceCountryCode = product.countryCode,
+                    price = product.monthlyPrice,
+                    countryCode = product.countryCode,
                     currencyCode = product.currencyCode,
                     renewalType = RenewalType.MONTH,
-                    isTrialAvailable = product.isTrial
+                    hasTrial = product.isTrial
                 )
             )
         } else {
             buySubscription.invoke(
                 product.yearlyOfferToken,
                 EventSubscriptionCheckoutData(
-                    priceAmountMicros = product.yearlyPrice,
-                    priceCountryCode = product.countryCode,
+                    price = product.yearlyPrice,
+                    countryCode = product.countryCode,
                     currencyCode = product.currencyCode,
                     renewalType = RenewalType.YEAR,
-                    isTrialAvailable = product.isTrial
+                    hasTrial = product.isTrial
                 )
             )
         }

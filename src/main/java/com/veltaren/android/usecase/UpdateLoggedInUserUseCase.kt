@@ -8,18 +8,18 @@ import com.veltaren.android.user.auth.BearerTokenSource
 
 import io.reactivex.Flowable
 
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 class UpdateLoggedInUserUseCase(
     user: User,
     private val bearerTokenSource: BearerTokenSource,
-    private val cache: CachingStrategy
+    cache: CachingStrategy
 ) : FlowableUseCase<NoParams, Unit>(cache) {
 
     override fun buildFlowable(useCaseParams: NoParams, skipLocalCache: Boolean): Flowable<Unit> {
-        // When c.b holds for the bearer token the stream completes without emitting anything;
+        // When the token is blank for the bearer token the stream completes without emitting anything;
         // otherwise it emits a single Unit and completes.
-        return if (c.b(bearerTokenSource.bearerToken)) {
+        return if (StringUtils.isBlank(bearerTokenSource.bearerToken)) {
             Flowable.empty()
         } else {
             Flowable.just(Unit)

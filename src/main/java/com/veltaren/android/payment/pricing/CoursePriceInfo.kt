@@ -27,28 +27,27 @@ interface CoursePriceInfo : Parcelable {
         // no-op
     }
 
-    fun isPurchasable() = true
+    val isPurchasable: Boolean get() = true
 
-    fun isSubscribable() = false
+    val isSubscribable: Boolean get() = false
 
-    fun isFree() = false
+    val isFree: Boolean get() = false
 
-    fun isEnrolled() = false
+    val isEnrolled: Boolean get() = false
 
     fun getDisplayText(context: Context): String
 
-    fun isOnSale() = false
+    val isOnSale: Boolean get() = false
 
-    fun getPurchasePriceSku() : String?
-    { return null }
+    val salePriceSku: String? get() = null
 
-    fun getPurchasePriceAmount() = NaturalFloat.DEFAULT
+    val purchasePriceAmount: Float get() = NaturalFloat.DEFAULT
 
-    fun getListPriceAmount() = NaturalFloat.DEFAULT
+    val listPriceAmount: Float get() = NaturalFloat.DEFAULT
 
-    fun getCurrencyCode() : String? { return null }
+    val currencyCode: String? get() = null
 
-    fun getOriginalPriceText() : String? { return null }
+    val originalPriceText: String? get() = null
 
-    fun getDiscountPercent() = 0
+    val discountPercent: Int get() = 0
 }

@@ -13,13 +13,13 @@ import timber.log.Timber
 fun Course.resolvePriceInfo(): CoursePriceInfo =
     when {
         isUserSubscribed -> Enrolled
-        isEnrollmentEnabled && isSubscribable -> Subscribable
-        isEnrollmentEnabled && isFree -> Free
+        isEnrollmentEnabled() && isSubscribable() -> Subscribable
+        isEnrollmentEnabled() && isFree() -> Free
         else -> {
-            val paid = isPaid
+            val paid = isPaid()
             // A negative micros amount means there is no usable local price, so the course is not
             // buyable.
-            if (!isEnrollmentEnabled || !paid || localPriceAmountMicros < 0) {
+            if (!isEnrollmentEnabled() || !paid || localPriceAmountMicros < 0) {
                 Unenrollable
             } else {
                 // Micros to units, e.g. 19990000 becomes 19.99.

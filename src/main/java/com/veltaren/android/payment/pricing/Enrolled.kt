@@ -13,9 +13,9 @@ internal object Enrolled : CoursePriceInfo {
     /**
      * Already enrolled, so not offered for purchase.
      */
-    override fun isPurchasable() = false
+    override val isPurchasable = false
 
-    override fun isEnrolled() = true
+    override val isEnrolled = true
 
     override fun getDisplayText(context: Context): String {
         return context.getString(R.string.enrolled)
@@ -38,4 +38,11 @@ internal object Enrolled : CoursePriceInfo {
             return arrayOfNulls(size)
         }
     }
+
+    /**
+     * Identity is enough because only one instance exists.
+     */
+    override fun equals(other: Any?): Boolean = other === this
+
+    override fun hashCode(): Int = System.identityHashCode(this)
 }

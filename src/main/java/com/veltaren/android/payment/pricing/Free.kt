@@ -30,9 +30,16 @@ internal object Free : CoursePriceInfo {
     }
 
 
-    override fun isFree() = true
+    override val isFree = true
 
     override fun getDisplayText(context: Context): String {
         return context.getString(R.string.free)
     }
+
+    /**
+     * Identity is enough because only one instance exists.
+     */
+    override fun equals(other: Any?): Boolean = other === this
+
+    override fun hashCode(): Int = System.identityHashCode(this)
 }

@@ -33,16 +33,16 @@ class Purchasable(
     )
 
     override fun getDisplayText(context: Context) = priceText
-    override val listPriceAmount: Float = priceValue
-    override val purchasePriceAmount: Float = originalValue
+    override val listPriceAmount: Float = originalValue
+    override val purchasePriceAmount: Float = priceValue
     override val originalPriceText: String? get() = strikeThroughPriceText
     /**
      * Every Purchasable reports itself as on sale.
      */
     override val isOnSale: Boolean get() = true
     override val discountPercent: Int get() = discountRatio
-    override val currencyCode: String? get() = priceText
-    override val salePriceSku: String? get() = priceCurrencyCode
+    override val currencyCode: String? get() = priceCurrencyCode
+    override val salePriceSku: String? get() = sku
 
     override fun describeContents(): Int = 0
 
