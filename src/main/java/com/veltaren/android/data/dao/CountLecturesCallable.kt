@@ -12,7 +12,7 @@ internal class CountLecturesCallable(
     private val query: RoomSQLiteQuery
 ) : Callable<Int> {
   override fun call(): Int {
-    val cursor = query(this@CountLecturesCallable.dao.__db, this@CountLecturesCallable.query, false)
+    val cursor = query(this@CountLecturesCallable.dao.db, this@CountLecturesCallable.query, false)
     try {
       val _result: Int
       if (cursor.moveToFirst()) {

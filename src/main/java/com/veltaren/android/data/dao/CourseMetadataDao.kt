@@ -3,29 +3,30 @@ package com.veltaren.android.data.dao
 import com.veltaren.android.data.model.CourseMetadata
 
 /**
- * Metadata rows are keyed by course and user together.
+ * Metadata rows are keyed by screen and course together.
  */
 abstract class CourseMetadataDao : BaseDao<CourseMetadata> {
 
-    abstract suspend fun getCourseMetadataList(id: Long): List<CourseMetadata>
+    abstract suspend fun getCourseMetadataList(screenId: Long): List<CourseMetadata>
 
     /**
      * Returns null when no row matches both ids.
      */
-    abstract suspend fun getCourseMetadata(courseId: Long, userId: Long): CourseMetadata?
+    abstract suspend fun getMetadata(screenId: Long, courseId: Long): CourseMetadata?
 
     abstract suspend fun upsertCourseMetadata(courseMetadata: CourseMetadata)
 
     abstract suspend fun upsertAllCourseMetadata(courseMetadata: List<CourseMetadata>)
 
     /**
-     * Deleting and updating a field both need the course id and the user id.
+     * Marking a row recorded and updating its price tracking id both need the screen id and the
+     * course id.
      */
-    abstract suspend fun deleteCourseMetadata(courseId: Long, userId: Long)
+    abstract suspend fun markRecorded(screenId: Long, courseId: Long)
 
     abstract suspend fun updateCourseMetadataField(
+        screenId: Long,
         courseId: Long,
-        userId: Long,
-        value: String?
+        priceTrackingId: String?
     ): Int
 }

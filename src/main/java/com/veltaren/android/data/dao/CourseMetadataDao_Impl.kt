@@ -161,7 +161,7 @@ class CourseMetadataDao_Impl(
       }
   }
 
-  override suspend fun getCourseMetadata(screenId: Long, courseId: Long): CourseMetadata? {
+  override suspend fun getMetadata(screenId: Long, courseId: Long): CourseMetadata? {
     val _sql: String = "SELECT * FROM course_metadata WHERE screenId = ? AND courseId = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
@@ -237,7 +237,7 @@ class CourseMetadataDao_Impl(
       }
   }
 
-  override suspend fun deleteCourseMetadata(screenId: Long, courseId: Long): Unit {
+  override suspend fun markRecorded(screenId: Long, courseId: Long): Unit {
     CoroutinesRoom.execute(db, true) {
         val _stmt: SupportSQLiteStatement = setRecordedStatement.acquire()
         var _argIndex: Int = 1

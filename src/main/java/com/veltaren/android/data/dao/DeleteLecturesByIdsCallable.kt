@@ -15,7 +15,7 @@ internal class DeleteLecturesByIdsCallable(
         val _inputSize = invalidIds!!.size
         // appends one placeholder per id and closes the IN list
         val _sql = stringBuilder.also { appendPlaceholders(it, _inputSize) }.append(")").toString()
-        val _stmt = dao.__db.compileStatement(_sql)
+        val _stmt = dao.db.compileStatement(_sql)
         // Placeholder 1 is courseId. The ids fill positions 2 onward in array order, matching the
         // IN list.
         var _argIndex = 1
@@ -25,12 +25,12 @@ internal class DeleteLecturesByIdsCallable(
             _stmt.bindLong(_argIndex, _item)
             _argIndex++
         }
-        dao.__db.beginTransaction()
+        dao.db.beginTransaction()
         try {
             _stmt.executeUpdateDelete()
-            dao.__db.setTransactionSuccessful()
+            dao.db.setTransactionSuccessful()
         } finally {
-            dao.__db.endTransaction()
+            dao.db.endTransaction()
         }
     }
 

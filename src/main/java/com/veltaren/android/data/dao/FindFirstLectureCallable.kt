@@ -18,7 +18,7 @@ internal class FindFirstLectureCallable(
     private val query: RoomSQLiteQuery
 ) : Callable<Lecture?> {
   override fun call(): Lecture? {
-    val cursor = query(this@FindFirstLectureCallable.dao.__db, this@FindFirstLectureCallable.query, false)
+    val cursor = query(this@FindFirstLectureCallable.dao.db, this@FindFirstLectureCallable.query, false)
     try {
       // Each column is located by name once, so the mapping works whatever order the query selects
       // them in.

@@ -18,7 +18,7 @@ internal class FindLectureCallable(
     private val query: RoomSQLiteQuery
 ) : Callable<Lecture?> {
   override fun call(): Lecture? {
-    val cursor = query(this@FindLectureCallable.dao.__db, this@FindLectureCallable.query, false)
+    val cursor = query(this@FindLectureCallable.dao.db, this@FindLectureCallable.query, false)
     try {
       // Column indexes are resolved by name before any row is read, so the mapping does not depend
       // on the order of the selected columns.

@@ -18,7 +18,7 @@ internal class QueryLecturesCallable(
     private val query: RoomSQLiteQuery
 ) : Callable<ArrayList<Lecture>> {
   override fun call(): ArrayList<Lecture> {
-    val cursor = query(this@QueryLecturesCallable.dao.__db, this@QueryLecturesCallable.query, false)
+    val cursor = query(this@QueryLecturesCallable.dao.db, this@QueryLecturesCallable.query, false)
     try {
       val cursorIndexOfUniqueId = getColumnIndexOrThrow(cursor, "uniqueId")
       val cursorIndexOfLectureId = getColumnIndexOrThrow(cursor, "lectureId")

@@ -1,3 +1,5 @@
+@file:JvmName("DataExtensions")
+
 package com.veltaren.android.data.extensions
 
 import com.veltaren.android.core.data.model.isPromoId

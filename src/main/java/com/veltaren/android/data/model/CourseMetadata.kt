@@ -27,7 +27,7 @@ class CourseMetadata(
      * Builds an entry that is not yet recorded: recorded starts false and priceTrackingId defaults
      * to null.
      */
-    private constructor(
+    constructor(
         screenId: Long,
         courseId: Long,
         courseTrackingId: String?,
