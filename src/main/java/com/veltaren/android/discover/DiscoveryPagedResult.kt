@@ -23,7 +23,7 @@ class DiscoveryPagedResult(
     @JsonCreator
     constructor(
         units: List<out DynamicDiscoveryUnit>,
-        @param:JsonProperty("custom_units") customUnits: List<DynamicDiscoveryCustomUnit>? = null,
+        @JsonProperty("custom_units") customUnits: List<DynamicDiscoveryCustomUnit>? = null,
         moreUnitsAvailable: Boolean,
         lastUnitIndex: Int,
         context: DiscoveryContext?

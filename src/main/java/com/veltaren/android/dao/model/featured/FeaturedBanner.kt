@@ -2,6 +2,7 @@ package com.veltaren.android.dao.model.featured
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonSetter
 import com.veltaren.android.data.model.DiscoveryUnit
 import java.io.Serializable
 
@@ -28,6 +29,7 @@ class FeaturedBanner : DiscoveryUnit, Serializable {
     /**
      * Maps the mobile and android-specific source fields onto the banner's generic ones.
      */
+    @JsonSetter("data")
     private fun setData(data: FeaturedBannerData) {
         title = data.title
         subtitle = data.subtitle

@@ -2,6 +2,7 @@ package com.veltaren.android.dao.model.featured
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonSetter
 import com.veltaren.android.core.extensions.nullIfBlank
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.data.model.DiscoveryUnit
@@ -22,6 +23,7 @@ class SmartBar : DiscoveryUnit, Serializable {
     var enableSecondsInTimer = false
     var theme: SmartBarTheme? = null
 
+    @JsonSetter("data")
     private fun setData(data: SmartBarData?) {
         data ?: return
 
@@ -41,6 +43,7 @@ class SmartBar : DiscoveryUnit, Serializable {
         }
     }
 
+    @JsonSetter("membership")
     private fun setMembership(membership: SmartBarMembership?) {
         endTime = membership?.endTime
     }
