@@ -31,7 +31,7 @@ class LambdaAdapter(
         3 -> function(o) as SingleSource<*>
         4 -> function(o) as List<*>
         5 -> function(o) as MaybeSource<*>
-        6 -> function(o) as FilteredCourseList
+        6 -> function(o) as FilteredCourseList<*>
         7 -> function(o) as SingleSource<*>
         8 -> function(o) as Course
         9 -> function(o) as Publisher<*>
