@@ -58,7 +58,7 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
 
     private val publishProcessor = PublishProcessor.create<T>()
 
-    private val restarter = RxRestarter()
+    protected val restarter = RxRestarter()
 
     protected val observedFlowable = publishProcessor.onBackpressureBuffer().observeOn(RxSchedulers.uiDefault)
 
@@ -100,6 +100,12 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
     override fun onLifecycleStop(owner: LifecycleOwner) {
         updateConnectionSubscription(numVisible - 1)
     }
+
+    /**
+     * True while a load is showing its progress.
+     */
+    open val isLoading: Boolean
+        get() = showProgress.get()
 
     open fun runLoad(onLoadComplete: (() -> Unit)?, load: () -> Any) {
     }
@@ -145,6 +151,13 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
             }
         }
         return !shouldDoLoad
+    }
+
+    /**
+     * Starts a load unless content or the empty state is already shown.
+     */
+    fun loadData() {
+        load()
     }
 
     open fun onLoadFailed(e: Exception) {

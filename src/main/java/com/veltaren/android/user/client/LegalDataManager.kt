@@ -1,12 +1,14 @@
 package com.veltaren.android.user.client
 
 import android.content.Context
+import com.veltaren.android.commonui.extensions.completableIoToMain
 import com.veltaren.android.commonui.extensions.maybeIoToMain
 import com.veltaren.android.commonui.extensions.maybeWithBackoff
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.model.User
 import com.veltaren.android.user.UserApiClient
 import com.veltaren.android.user.core.model.ApiLegalContainer
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import javax.inject.Inject
 
@@ -50,6 +52,13 @@ class LegalDataManager
             Maybe.just(cachedLegalContainer)
         }
     }
+
+    /**
+     * Records that the user accepted the legal message [legalMessageId]; completes on the main
+     * thread.
+     */
+    fun updateUserMessageAccepted(legalMessageId: Long): Completable =
+        apiClient.postLegalMessage(LegalMessagePostBody(user.id, legalMessageId)).completableIoToMain()
 
     data class LegalMessagePostBody(val userId: Long, val legalMessageId: Long)
 }

@@ -18,9 +18,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-abstract class RvViewModel<ResultType, in EventType> : RxViewModel<EventType>() {
+abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
 
-    private var isLoading = false
+    final override var isLoading = false
+        private set
 
     private var loadJob: Job? = null
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 abstract class UserBoundActivity : BaseActivity() {
 
     val user: User
-        get() = userSource.user
+        get() = userSource.getUser()!!
 
     @Inject
     lateinit var userSource: UserSource
@@ -56,8 +56,8 @@ abstract class UserBoundActivity : BaseActivity() {
         })
 
         // Anonymous users have no legal messages to fetch.
-        if (!user.isAnonymous()) {
-            legalDataManager.fetch().subscribeBy(onError = { it.loge() }, onSuccess = { apiLegalContainer ->
+        if (!user.isAnonymous) {
+            legalDataManager.loadLegalMessages().subscribeBy(onError = { it.loge() }, onSuccess = { apiLegalContainer ->
                 if (apiLegalContainer.legalMessages.isNotEmpty()) {
                     showLegalMessages(this, apiLegalContainer)
                 }
@@ -70,7 +70,7 @@ abstract class UserBoundActivity : BaseActivity() {
 
         // Runs on every start, so the status is rechecked when a signed-in user returns to the
         // foreground.
-        if (!ApplicationState.isInBackground && !user.isAnonymous()) {
+        if (!ApplicationState.isInBackground && !user.isAnonymous) {
             termsOfServiceUseCase.fetch(2500L)
         }
     }
