@@ -151,7 +151,7 @@ object CommonDataBindingAdapters {
             // The movement method is set only when something is clickable. Otherwise the view's
             // current one is left as it is.
             if (hasLinks || hasImages) {
-                view.movementMethod = FixedLinkMovementMethod.instance
+                view.movementMethod = FixedLinkMovementMethod
             }
         }
     }

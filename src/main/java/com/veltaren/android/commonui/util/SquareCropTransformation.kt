@@ -13,13 +13,13 @@ class SquareCropTransformation : Transformation {
      * The key is the class name, so every instance shares one cache key. The crop takes no
      * parameters.
      */
-    override fun a(): String = cacheKey
+    override val cacheKey: String = CACHE_KEY
 
     /**
      * The requested size is ignored. The output is always a square of the shorter side, cut from
      * the centre.
      */
-    override fun b(input: Bitmap, size: Size): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val squareSize = Math.min(input.width, input.height)
         val squareOffset = squareSize / 2
         val source = if (input.width > squareSize) {
@@ -34,7 +34,7 @@ class SquareCropTransformation : Transformation {
         // With an odd side such as 401x301, the source is 300 wide but the destination is 301, so
         // the crop is scaled slightly.
         val destination = Rect(0, 0, squareSize, squareSize)
-        val result = Bitmap.createBitmap(squareSize, squareSize, input.config)
+        val result = Bitmap.createBitmap(squareSize, squareSize, input.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         canvas.drawBitmap(input, source, destination, PAINT)
         return result
@@ -42,6 +42,6 @@ class SquareCropTransformation : Transformation {
 
     companion object {
         private val PAINT = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-        private val cacheKey = SquareCropTransformation::class.java.name
+        private val CACHE_KEY = SquareCropTransformation::class.java.name
     }
 }

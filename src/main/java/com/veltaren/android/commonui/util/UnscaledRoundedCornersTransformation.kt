@@ -71,7 +71,7 @@ class UnscaledRoundedCornersTransformation : Transformation {
 
     override val cacheKey: String
 
-    override fun transform(input: Bitmap, size: Size): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
         // Calculate the desired output dimensions and scale factor (to fill).
