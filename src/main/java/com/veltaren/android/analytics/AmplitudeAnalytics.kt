@@ -1,7 +1,6 @@
 package com.veltaren.android.analytics
 
 import com.veltaren.android.analytics.dispatcher.Dispatcher
-import com.veltaren.android.core.util.AnalyticsConfig
 import com.veltaren.android.core.util.SecurePreferences
 import java.util.Objects
 
@@ -20,9 +19,14 @@ object AmplitudeAnalytics {
     init {
         // Initialises both singletons together with this object.
         Objects.requireNonNull(SecurePreferences)
-        // A bare reference is enough to initialise the object, so this line cannot be dropped as
-        // unused.
-        AnalyticsConfig
+    }
+
+    /**
+     * Sets the dispatcher the events go through; called once at start by AnalyticsModuleInitializer.
+     */
+    @JvmStatic
+    fun initialize(dispatcher: Dispatcher<*>) {
+        this.dispatcher = dispatcher
     }
 
     @JvmStatic
@@ -49,7 +53,7 @@ object AmplitudeAnalytics {
         if (enabled) {
             dispatcher.send("Complete enrollment") {
                 put("Location", source)
-                put("Enroll type", kind.segmentEnrollmentType)
+                put("Enroll type", kind.value)
                 put("Course id", courseId)
                 // Sent as text; a null rating stays null instead of becoming the string "null".
                 put("Rating", rating?.toString())
@@ -69,8 +73,8 @@ object AmplitudeAnalytics {
     ) {
         if (enabled) {
             dispatcher.send("Attempt enrollment") {
-                put("Location", event.sievesIdentifierString)
-                put("Enroll type", event.enrollmentType?.segmentEnrollmentType)
+                put("Location", event.location.value)
+                put("Enroll type", event.enrollmentType?.value)
                 // Widened so Course id goes out as a Long, matching the other events; a missing id
                 // stays null.
                 put("Course id", event.courseId?.toLong())
@@ -126,7 +130,7 @@ object AmplitudeAnalytics {
     ) {
         if (enabled) {
             dispatcher.send("Start download") {
-                put("Course landing page location", location.sievesIdentifierString)
+                put("Course landing page location", location.value)
                 put("Course id", courseId)
                 put("Download type", downloadType.eventLabel)
                 put("File size", fileSize)
@@ -158,7 +162,7 @@ object AmplitudeAnalytics {
     ) {
         if (enabled) {
             dispatcher.send("Remove download") {
-                put("Course landing page location", location.sievesIdentifierString)
+                put("Course landing page location", location.value)
                 put("Download type", downloadType.eventLabel)
                 // Defaults to null, which is passed to put unchanged when the caller gives no
                 // watched state.
@@ -176,7 +180,7 @@ object AmplitudeAnalytics {
     ) {
         if (enabled) {
             dispatcher.send("Download cancelled") {
-                put("Course landing page location", location.sievesIdentifierString)
+                put("Course landing page location", location.value)
                 put("Download type", downloadType.eventLabel)
                 put("Reason", reason.eventLabel)
             }
@@ -190,7 +194,7 @@ object AmplitudeAnalytics {
     ) {
         if (enabled) {
             dispatcher.send("View cart") {
-                put("Location", source.sievesIdentifierString)
+                put("Location", source.value)
                 put("Checkout method", if (isWebCheckout) "Mweb" else "Google Pay")
             }
         }
@@ -200,7 +204,7 @@ object AmplitudeAnalytics {
     fun viewAppRating(option: ReviewOption) {
         if (enabled) {
             dispatcher.send("View app rating prompt") {
-                put("Response", option.responseString)
+                put("Response", option.value)
             }
         }
     }
@@ -228,7 +232,7 @@ object AmplitudeAnalytics {
     fun sendConnectionLost(source: Location, isDownloadPage: Boolean) {
         if (enabled) {
             dispatcher.send("Encountered connection failure") {
-                put("Location", source.sievesIdentifierString)
+                put("Location", source.value)
                 // Only two source pages are distinguished; any page other than the download page
                 // is reported as "Offline".
                 put("Source page", if (isDownloadPage) "Download" else "Offline")
@@ -246,7 +250,7 @@ object AmplitudeAnalytics {
 
     fun sendEvent(eventName: String) {
         if (enabled) {
-            dispatcher.dispatch(eventName)
+            dispatcher.sendEvent(eventName)
         }
     }
 }

@@ -41,9 +41,9 @@ object BrazeAnalytics {
         // Unlike send, it does not check enabled.
         dispatcher.launch {
             dispatcher.dispatch(
-                accumulator = dispatcher.createAccumulator().apply {
+                value = dispatcher.createAccumulator().apply {
                     accumulate(category, "category")
-                }.build(),
+                }.getResult(),
                 event = event,
             )
         }
@@ -55,9 +55,9 @@ object BrazeAnalytics {
     fun viewedClp(courseId: Long, event: String) {
         dispatcher.launch {
             dispatcher.dispatch(
-                accumulator = dispatcher.createAccumulator().apply {
+                value = dispatcher.createAccumulator().apply {
                     accumulate(courseId, "courseId")
-                }.build(),
+                }.getResult(),
                 event = event,
             )
         }
@@ -69,9 +69,9 @@ object BrazeAnalytics {
     fun viewedSubcategory(subcategory: String, event: String) {
         dispatcher.launch {
             dispatcher.dispatch(
-                accumulator = dispatcher.createAccumulator().apply {
+                value = dispatcher.createAccumulator().apply {
                     accumulate(subcategory, "subcategory")
-                }.build(),
+                }.getResult(),
                 event = event,
             )
         }
@@ -85,9 +85,9 @@ object BrazeAnalytics {
 
         dispatcher.launch {
             dispatcher.dispatch(
-                accumulator = dispatcher.createAccumulator().apply {
+                value = dispatcher.createAccumulator().apply {
                     accumulate(courseId, "courseId")
-                }.build(),
+                }.getResult(),
                 event = event,
             )
         }

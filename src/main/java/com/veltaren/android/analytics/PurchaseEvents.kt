@@ -22,7 +22,7 @@ class PurchaseEvents(private val firebaseDispatcher: FirebaseDispatcher) {
             // Firebase receives a one-item array that holds only the course id.
             putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(Purchase(courseId)))
         }
-        firebaseDispatcher.logMobileEvent(FirebaseAnalytics.Event.PURCHASE, params)
+        firebaseDispatcher.dispatch(params, FirebaseAnalytics.Event.PURCHASE)
 
         // Branch.io
         val contentItem = BranchUniversalObject().setContentMetadata(

@@ -47,7 +47,7 @@ data class ProgressUpload(
         if (progressUpdate.isChromecast) 1 else 0,
         if (NetworkStatus.isConnectedUnmetered()) 1 else 0,
         progressUpdate.courseId, progressUpdate.uniqueId.lectureId,
-        FORMATTER.format(Instant.t(time)), UploadType()
+        FORMATTER.format(Instant.ofEpochMilli(time)), UploadType()
     )
 
     companion object {
