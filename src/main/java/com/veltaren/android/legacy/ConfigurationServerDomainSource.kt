@@ -10,6 +10,5 @@ class ConfigurationServerDomainSource(val configuration: NetworkConfiguration): 
     /**
      * Read on each access, so a changed baseUrl is picked up.
      */
-    override val serverDomain: String
-        get() = configuration.baseUrl()
+    override fun serverDomain(): String = configuration.baseUrl()
 }

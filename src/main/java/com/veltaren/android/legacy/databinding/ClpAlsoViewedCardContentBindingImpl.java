@@ -60,15 +60,15 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView0 = (ClpAlsoViewedItemViewBinding) bindings[3];
         if (this.mboundView0 != null) {
-            this.mboundView0.l = this;
+            setContainedBinding(this.mboundView0);
         }
         this.mboundView1 = (ClpAlsoViewedItemViewBinding) bindings[4];
         if (this.mboundView1 != null) {
-            this.mboundView1.l = this;
+            setContainedBinding(this.mboundView1);
         }
         this.mboundView2 = (ClpAlsoViewedItemViewBinding) bindings[5];
         if (this.mboundView2 != null) {
-            this.mboundView2.l = this;
+            setContainedBinding(this.mboundView2);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

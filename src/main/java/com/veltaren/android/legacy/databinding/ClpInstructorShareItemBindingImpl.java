@@ -49,7 +49,7 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         }
         // The chevron drawable depends on no variable, so it is applied only on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setDrawableEnd(this.shareView, AppCompatResources.a(this.shareView.getContext(), R.drawable.ic_chevronpush));
+            TextViewBindingAdapter.setDrawableEnd(this.shareView, AppCompatResources.getDrawable(this.shareView.getContext(), R.drawable.ic_chevronpush));
         }
     }
     @Override

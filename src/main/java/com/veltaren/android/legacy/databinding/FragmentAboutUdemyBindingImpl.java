@@ -95,18 +95,18 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
         TextView onlineCourses = (TextView) bindings[7];
         ViewDataBinding viewDataBinding = this.intellectualProperty;
         if (viewDataBinding != null) {
-            viewDataBinding.l = this;
+            setContainedBinding(viewDataBinding);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.playStoreRow.setTag(null);
         ViewDataBinding viewDataBinding2 = this.privacy;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.l = this;
+            setContainedBinding(viewDataBinding2);
         }
         this.scrollView.setTag(null);
         ViewDataBinding viewDataBinding3 = this.terms;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.l = this;
+            setContainedBinding(viewDataBinding3);
         }
         root.setTag(R.id.dataBinding, this);
         // Created before invalidateAll so they are non-null when the full rebind attaches them;

@@ -77,8 +77,8 @@ public class FragmentCertificateImageFullScreenBindingImpl extends FragmentCerti
 
   @Override
   public final boolean onFieldChange(
-      int index, int
-          fieldId, Object object
+      int index, Object object, int
+          fieldId
   ) {
     // No observables are registered, so no change ever marks this binding dirty.
     return false;

@@ -48,7 +48,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
         // Slot 4 holds the included layout's binding, not a View.
         this.errorLoadingBinding = (ViewHolderErrorLoadingPullRefreshBinding) bindings[4];
         if (errorLoadingBinding != null) {
-            errorLoadingBinding.l = this;
+            setContainedBinding(errorLoadingBinding);
         }
         this.progressBar.setTag(null);
         this.container.setTag(null);

@@ -262,7 +262,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
                     context = coverImage.context
                     drawableId = R.drawable.ic_download_button
                 }
-                drawableButton = AppCompatResources.a(context, drawableId)
+                drawableButton = AppCompatResources.getDrawable(context, drawableId)
             }
         } else {
             drawableButton = null

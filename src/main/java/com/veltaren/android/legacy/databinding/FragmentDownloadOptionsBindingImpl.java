@@ -189,7 +189,7 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         // the included layout keeps a reference to this binding as its container
         ViewDataBinding containedBinding = this.arrowItemBinding;
         if (containedBinding != null) {
-            containedBinding.l = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // Must be assigned before k1 marks bit 8, whose branch in e1 hands this field to the arrow

@@ -68,7 +68,7 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
 
     @Override
     public final void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             // Bit 1 marks a listener change. Bit 2, set by k1, marks a full rebind.
             this.mDirtyFlags |= 1L;
@@ -84,7 +84,7 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener ClickListener = this.clickListener;
+        View.OnClickListener ClickListener = this.mClickListener;
         // Mask 3 covers both bits, so the first bind applies the listener even if it was never
         // set, and a null listener is applied as null.
         if ((dirtyFlags & 3L) != 0L) {

@@ -118,7 +118,7 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
                 dirtyFlags |= checked ? 0x20L : 0x10L;
             }
             if (checked) {
-                checkmark = AppCompatResources.a(textView.getContext(), R.drawable.ic_checkmark);
+                checkmark = AppCompatResources.getDrawable(textView.getContext(), R.drawable.ic_checkmark);
             }
         }
         if ((dirtyFlags & 0x9L) != 0L) {

@@ -112,7 +112,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             }
 
             if(downloaded) {
-                completeDrawable = AppCompatResources.a(this.infoView.context, R.drawable.lecture_complete)
+                completeDrawable = AppCompatResources.getDrawable(this.infoView.context, R.drawable.lecture_complete)
             }
             else {
                 completeDrawable = null
@@ -146,7 +146,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             // When highlighted is false the drawable stays null, and the step below then clears
             // the start slot of indexView.
             if(highlighted) {
-                captionDrawable = AppCompatResources.a(this.indexView.context, R.drawable.closed_caption)
+                captionDrawable = AppCompatResources.getDrawable(this.indexView.context, R.drawable.closed_caption)
             }
         }
         else {

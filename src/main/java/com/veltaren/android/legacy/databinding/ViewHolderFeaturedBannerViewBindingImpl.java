@@ -124,7 +124,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
         if ((dirtyFlags & 0x5L) != 0) {
 
             TextViewBindingAdapter.setText(this.title, bannerTitle);
-            CommonDataBindingAdapters.loadImage(this.bannerImage, bannerImage, AppCompatResources.a(this.bannerImage.getContext(), R.drawable.course_image_placeholder_16_9), 0f, 0f, 0f, false, false, false, 0f);
+            CommonDataBindingAdapters.loadImage(this.bannerImage, bannerImage, AppCompatResources.getDrawable(this.bannerImage.getContext(), R.drawable.course_image_placeholder_16_9), 0f, 0f, 0f, false, false, false, 0f);
             TextViewBindingAdapter.setText(this.subtitle, bannerSubtitle);
         }
         // Mask 0x6 is listener bit 0x2 plus full rebind 0x4. A null listener is passed through as

@@ -27,7 +27,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
         super(root, bindingComponent);
         this.headerSmall = (ViewHolderHeaderSmallBinding) bindings[2];
         if(this.headerSmall!= null) {
-            this.headerSmall.l = this;
+            setContainedBinding(this.headerSmall);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -111,7 +111,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
 
             // The title text goes to the included header, while titleView only receives the
             // description and the listener.
-            headerSmall.setText(title);
+            headerSmall.setTitle(title);
             if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 titleView.setContentDescription(titleViewRescontentDescription);
             }

@@ -282,7 +282,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
         if ((dirtyFlags & 0x10004L) != 0) {
 
             // Only the first float argument is non-zero, and it comes from common_side_padding_4.
-            CommonDataBindingAdapters.loadImage(this.imageView, imageUrl, AppCompatResources.a(imageView.getContext(), R.drawable.course_image_placeholder_16_9), imageView.getResources().getDimension(R.dimen.common_side_padding_4), 0f, 0f, false, false, false, 0f);
+            CommonDataBindingAdapters.loadImage(this.imageView, imageUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.course_image_placeholder_16_9), imageView.getResources().getDimension(R.dimen.common_side_padding_4), 0f, 0f, false, false, false, 0f);
         }
         if ((dirtyFlags & 0x10001L) != 0) {
 

@@ -143,7 +143,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         if ((dirtyFlags & 0x80002L) != 0L) {
             ImageView iconView = this.iconView;
             CommonDataBindingAdapters.loadImage(iconView, actionText,
-                    AppCompatResources.a(iconView.getContext(), com.veltaren.android.ufg.R.drawable.course_image_placeholder),
+                    AppCompatResources.getDrawable(iconView.getContext(), com.veltaren.android.ufg.R.drawable.course_image_placeholder),
                     0.0F, 0.0F, 0.0F, false, false, false, 0.0F);
         }
         if (progressDirty != 0L) {

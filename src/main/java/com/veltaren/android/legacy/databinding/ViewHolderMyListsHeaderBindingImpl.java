@@ -34,7 +34,7 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
         super(root, bindingComponent);
         this.headerSmallBinding = (ViewHolderHeaderSmallBinding) bindings[2];
         if (this.headerSmallBinding != null) {
-            this.headerSmallBinding.l = this;
+            setContainedBinding(this.headerSmallBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         this.addButton = (TextView) bindings[1];
@@ -57,7 +57,7 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
         long clickListenerDirty = 6L & dirtyFlags;
         if ((5L & dirtyFlags) != 0L) {
             // The title goes into the included header, not into a view of this layout.
-            this.headerSmallBinding.setText(titleText);
+            this.headerSmallBinding.setTitle(titleText);
         }
         // The content description comes from a string resource rather than a variable, so it is
         // set only on a full rebind (mask 4).

@@ -179,7 +179,7 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             CommonDataBindingAdapters.bindDownloadingIntoTextView(
                 imageView,
                 title,
-                AppCompatResources.a(imageView.context, R.drawable.course_image_placeholder_search),
+                AppCompatResources.getDrawable(imageView.context, R.drawable.course_image_placeholder_search),
                 courseImage.resources.getDimension(R.dimen.common_side_padding_4),
                 0.0f,
                 0.0f,

@@ -51,7 +51,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
         this.moveToCartButton.setTag(null);
         this.mboundView1 = (ViewHolderShoppingCourseCartBinding) bindings[4];
         if (mboundView1 != null) {
-            mboundView1.l = this;
+            setContainedBinding(mboundView1);
         }
         this.removeButton.setTag(null);
         this.rootLayout.setTag(null);

@@ -34,7 +34,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
         super(root, bindingComponent);
         this.mboundView01 = (ViewHolderShoppingCourseCartBinding) bindings[1];
         if (mboundView01 != null) {
-            mboundView01.l = this;
+            setContainedBinding(mboundView01);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -37,7 +37,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
         this.primaryButton.setTag(null);
         this.mboundView03 = (ViewHolderShoppingCourseCartBinding) bindings[3];
         if (mboundView03 != null) {
-            mboundView03.l = this;
+            setContainedBinding(mboundView03);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

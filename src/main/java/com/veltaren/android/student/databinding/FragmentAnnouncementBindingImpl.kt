@@ -33,8 +33,8 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root
-            , ViewStubProxy(bindings[3] as ViewStub)
             , ViewStubProxy(bindings[4] as ViewStub)
+            , ViewStubProxy(bindings[3] as ViewStub)
             , (bindings[2] as ProgressBar)
             , (bindings[5] as RecyclerView)
             , (bindings[1] as UdemySwipeRefreshLayout)
@@ -238,7 +238,7 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
                 viewModelShowEmptyState = viewModel?.showEmptyState
                 updateRegistration(0, viewModelShowEmptyState)
                 // Read ViewModel.showEmptyState.get()
-                viewModelShowEmptyStateBoolean = (viewModelShowEmptyState?.executeBindings() ?: false)
+                viewModelShowEmptyStateBoolean = (viewModelShowEmptyState?.get() ?: false)
                 if ((dirtyFlags and 0x51L) != 0L) {
                     // The 0x400 and 0x200 bits go only into the local copy; mDirtyFlags is
                     // unchanged.
@@ -257,19 +257,19 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
                 viewModelHideContent = viewModel?.hideContent
                 updateRegistration(1, viewModelHideContent)
                 // Read ViewModel.hideContent.get()
-                viewModelHideContentBoolean = (viewModelHideContent?.executeBindings() ?: false)
+                viewModelHideContentBoolean = (viewModelHideContent?.get() ?: false)
             }
             if ((dirtyFlags and 0x54L) != 0L) {
                 viewModelHideProgress = viewModel?.hideProgress
                 updateRegistration(2, viewModelHideProgress)
                 // Read ViewModel.hideProgress.get()
-                viewModelHideProgressBoolean = (viewModelHideProgress?.executeBindings() ?: false)
+                viewModelHideProgressBoolean = (viewModelHideProgress?.get() ?: false)
             }
             if ((dirtyFlags and 0x58L) != 0L) {
                 viewModelShowErrorState = viewModel?.showErrorState
                 updateRegistration(3, viewModelShowErrorState)
                 // Read ViewModel.showErrorState.get()
-                viewModelShowErrorStateBoolean = (viewModelShowErrorState?.executeBindings() ?: false)
+                viewModelShowErrorStateBoolean = (viewModelShowErrorState?.get() ?: false)
                 if ((dirtyFlags and 0x58L) != 0L) {
                     dirtyFlags = if (viewModelShowErrorStateBoolean)
                         dirtyFlags or 0x100L
@@ -287,36 +287,36 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
                 viewModelIsRefreshing = viewModel?.isRefreshing
                 updateRegistration(5, viewModelIsRefreshing)
                 // Read ViewModel.isRefreshing.get()
-                viewModelIsRefreshingBoolean = (viewModelIsRefreshing?.executeBindings() ?: false)
+                viewModelIsRefreshingBoolean = (viewModelIsRefreshing?.get() ?: false)
             }
         }
         if ((dirtyFlags and 0x58L) != 0L) {
             if (!errorViewStub.isInflated()) {
-                (errorViewStub.getViewStub()).setVisibility(viewModelShowErrorStateBooleanGone)
+                (errorViewStub.getViewStub())!!.setVisibility(viewModelShowErrorStateBooleanGone)
             }
         }
         // Titles, messages and viewModel are pushed to the stub bindings only when a() is true.
         // This happens on a view model change or a full rebind.
         if ((dirtyFlags and 0x50L) != 0L) {
-            if (errorViewStub.isInflated()) {
-                (errorViewStub.getBinding()).setVariable(291, viewModelGetContextViewModelEmptyAnnouncementsTitle)
-            }
-            if (errorViewStub.isInflated()) {
-                (errorViewStub.getBinding()).setVariable(180, viewModelGetContextViewModelEmptyAnnouncementsMessage)
-            }
-            if (errorViewStub.isInflated()) {
-                (errorViewStub.getBinding()).setVariable(313, viewModel)
+            if (emptyViewStub.isInflated()) {
+                (emptyViewStub.getBinding())!!.setVariable(291, viewModelGetContextViewModelEmptyAnnouncementsTitle)
             }
             if (emptyViewStub.isInflated()) {
-                (emptyViewStub.getBinding()).setVariable(103, viewModelGetContextViewModelErrorAnnouncementsMessage)
+                (emptyViewStub.getBinding())!!.setVariable(180, viewModelGetContextViewModelEmptyAnnouncementsMessage)
             }
             if (emptyViewStub.isInflated()) {
-                (emptyViewStub.getBinding()).setVariable(313, viewModel)
+                (emptyViewStub.getBinding())!!.setVariable(313, viewModel)
+            }
+            if (errorViewStub.isInflated()) {
+                (errorViewStub.getBinding())!!.setVariable(103, viewModelGetContextViewModelErrorAnnouncementsMessage)
+            }
+            if (errorViewStub.isInflated()) {
+                (errorViewStub.getBinding())!!.setVariable(313, viewModel)
             }
         }
         if ((dirtyFlags and 0x51L) != 0L) {
             if (!emptyViewStub.isInflated()) {
-                (emptyViewStub.getViewStub()).setVisibility(viewModelShowEmptyStateBooleanGone)
+                (emptyViewStub.getViewStub())!!.setVisibility(viewModelShowEmptyStateBooleanGone)
             }
         }
         if ((dirtyFlags and 0x54L) != 0L) {
@@ -348,7 +348,7 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
         val sViewsWithIds: SparseIntArray? = SparseIntArray()
         init {
             sViewsWithIds!!.put(R.id.empty_state_stub, 3)
-            sViewsWithIds.put(com.instabug.all.R.id.error_state_stub, 4)
+            sViewsWithIds.put(R.id.error_state_stub, 4)
             sViewsWithIds.put(R.id.recycler_view, 5)
         }
     }

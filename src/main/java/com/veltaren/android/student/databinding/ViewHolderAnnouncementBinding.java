@@ -15,10 +15,10 @@ public abstract class ViewHolderAnnouncementBinding extends ViewDataBinding {
     public final TextView dateView;
     public final TextView messageView;
     public final TextView titleView;
-    public String mAuthorName;
+    public String mContent;
     public MinimalUser mUser;
-    public String mAnnouncementText;
-    public LazyString mLazyText;
+    public String mTitle;
+    public LazyString mCreated;
 
     /**
      * Arguments come as author, post text, title, avatar and date. postTextView is kept as

@@ -15,8 +15,8 @@ import com.veltaren.android.data.model.MinimalUser
 import com.veltaren.android.ufg.R
 
 /**
- * Binds four variables to fixed views. Each variable owns one dirty bit (authorName 0x1, user 0x2,
- * lazyText 0x4, announcementText 0x8), and 0x10 forces every view to be rebound.
+ * Binds four variables to fixed views. Each variable owns one dirty bit (content 0x1, user 0x2,
+ * created 0x4, title 0x8), and 0x10 forces every view to be rebound.
  */
 class ViewHolderAnnouncementBindingImpl private constructor(
          component: DataBindingComponent?,
@@ -64,16 +64,16 @@ class ViewHolderAnnouncementBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val authorName: String? = authorName
-        val user: MinimalUser? = user
-        val lazyText: LazyString? = lazyText
-        val announcementText: String? = announcementText
+        val content: String? = mContent
+        val user: MinimalUser? = mUser
+        val created: LazyString? = mCreated
+        val title: String? = mTitle
         var userImageUrl: String? = null
         var userTitle: String? = null
 
         // Each mask pairs one variable's bit with 0x10. For example, after setVariable(308, u)
         // only 0x2 is set, so just avatarView and messageView are rebound.
-        val authorNameDirty = dirtyFlags and 0x11L
+        val contentDirty = dirtyFlags and 0x11L
         val userDirty = dirtyFlags and 0x12L
         // When user is dirty but null, imageUrl and title stay null and both views are still bound
         // with null.
@@ -83,20 +83,20 @@ class ViewHolderAnnouncementBindingImpl private constructor(
             // read user.title
             userTitle = user.title
         }
-        val lazyTextDirty = dirtyFlags and 0x14L
+        val createdDirty = dirtyFlags and 0x14L
 
-        if (authorNameDirty != 0L) {
-            CommonDataBindingAdapters.setHtmlWithLinks(this.authorView, authorName, false)
+        if (contentDirty != 0L) {
+            CommonDataBindingAdapters.setHtmlWithLinks(this.messageView, content, false)
         }
-        if (lazyTextDirty != 0L) {
-            this.dateView.setText(lazyText.toString())
+        if (createdDirty != 0L) {
+            this.dateView.setText(created.toString())
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            TextViewBindingAdapter.setText(this.messageView, announcementText)
+            TextViewBindingAdapter.setText(this.titleView, title)
         }
         if (userDirty != 0L) {
             CommonDataBindingAdapters.loadImage(this.avatarView, userImageUrl, null, 0.0f, 0.0f, 0.0f, false, true, false, 0.0f)
-            TextViewBindingAdapter.setText(this.titleView, userTitle)
+            TextViewBindingAdapter.setText(this.authorView, userTitle)
         }
     }
 
@@ -126,28 +126,28 @@ class ViewHolderAnnouncementBindingImpl private constructor(
         // Each branch stores the value, marks its bit, notifies observers and requests a rebind.
         // An unknown id returns false and changes nothing.
         if (39 == variableId) {
-            this.authorName = variable as String?
+            this.mContent = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(39)
             requestRebind()
         } else if (308 == variableId) {
-            this.user = variable as MinimalUser?
+            this.mUser = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
             notifyPropertyChanged(308)
             requestRebind()
         } else if (59 == variableId) {
-            this.lazyText = variable as LazyString?
+            this.mCreated = variable as LazyString?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
             notifyPropertyChanged(59)
             requestRebind()
         } else if (291 == variableId) {
-            this.announcementText = variable as String?
+            this.mTitle = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }

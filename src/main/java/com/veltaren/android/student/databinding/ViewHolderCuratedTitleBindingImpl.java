@@ -52,7 +52,7 @@ public class ViewHolderCuratedTitleBindingImpl extends ViewHolderCuratedTitleBin
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (279 == variableId) {
-            this.title = (String) variable;
+            this.mTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -79,7 +79,7 @@ public class ViewHolderCuratedTitleBindingImpl extends ViewHolderCuratedTitleBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.mTitle;
         // 0x3 is the title bit 0x1 combined with the full-rebind bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView0, title);

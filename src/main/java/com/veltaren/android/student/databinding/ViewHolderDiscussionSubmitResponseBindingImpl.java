@@ -165,7 +165,7 @@ public class ViewHolderDiscussionSubmitResponseBindingImpl extends ViewHolderDis
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void onViewClicked(View view, int sourceId) {
         // The listener is read at click time, so one set after binding still applies. With none
         // set, the click does nothing.
         SubmitResponseClickListener submitListener = mSubmitListener;

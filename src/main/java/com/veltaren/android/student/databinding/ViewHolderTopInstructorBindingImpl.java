@@ -78,7 +78,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (127 == variableId) {
-            this.instructorName = (String) variable;
+            this.mInstructorName = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -86,7 +86,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             requestRebind();
         }
         else if (29 == variableId) {
-            this.clickListener = (View.OnClickListener) variable;
+            this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -94,7 +94,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             requestRebind();
         }
         else if (291 == variableId) {
-            this.headline = (String) variable;
+            this.mHeadline = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -102,7 +102,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             requestRebind();
         }
         else if (193 == variableId) {
-            this.studentCount = (Integer) variable;
+            this.mStudentCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -110,7 +110,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             requestRebind();
         }
         else if (70 == variableId) {
-            this.instructorTitle = (String) variable;
+            this.mInstructorTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -118,7 +118,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             requestRebind();
         }
         else if (198 == variableId) {
-            this.reviewCount = (Integer) variable;
+            this.mReviewCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -145,12 +145,12 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String instructorName = this.instructorName;
-        View.OnClickListener clickListener = this.clickListener;
-        String headline = this.headline;
-        int studentCount = this.studentCount;
-        String instructorTitle = this.instructorTitle;
-        int reviewCount = this.reviewCount;
+        String instructorName = this.mInstructorName;
+        View.OnClickListener clickListener = this.mClickListener;
+        String headline = this.mHeadline;
+        int studentCount = this.mStudentCount;
+        String instructorTitle = this.mInstructorTitle;
+        int reviewCount = this.mReviewCount;
         String studentCountViewAndroidStringFormattedNumCoursesStudentCount = null;
         String reviewCountViewAndroidStringTotalNumOfEnrolledUsersInstructorHasReviewCount = null;
 
