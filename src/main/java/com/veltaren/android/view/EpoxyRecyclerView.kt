@@ -35,7 +35,7 @@ class EpoxyRecyclerView @JvmOverloads constructor(
             childrenPending = true
             post {
                 childrenPending = false
-                e0()
+                checkChildrenVisibility()
             }
         }
     }
@@ -44,8 +44,13 @@ class EpoxyRecyclerView @JvmOverloads constructor(
         visibilityChildren.remove(child)
     }
 
+    override fun onScrolled(dx: Int, dy: Int) {
+        super.onScrolled(dx, dy)
+        checkChildrenVisibility()
+    }
+
     // re-checks the visibility of every registered child
-    override fun e0() {
+    private fun checkChildrenVisibility() {
         // With no children, skip filling the visible rect.
         if (visibilityChildren.isEmpty()) return
         // One Rect is reused for every check instead of being allocated each time.
@@ -77,7 +82,7 @@ class EpoxyRecyclerView @JvmOverloads constructor(
         val adapterState = (adapter as EpoxyControllerAdapter?)?.let {
             Bundle().also { bundle -> it.onSaveInstanceState(bundle) }
         }
-        return RvSavedState(savedState, adapterState)
+        return RvSavedState(savedState!!, adapterState)
     }
 
     override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {

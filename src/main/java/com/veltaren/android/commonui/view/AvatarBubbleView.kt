@@ -35,8 +35,8 @@ class AvatarBubbleView @JvmOverloads constructor(
     init {
         val mRoot = LayoutInflater.from(context).inflate(R.layout.bubble_avatar_layout, this, true)
 
-        imageView = mRoot.findViewById(R.id.avatar_bubble)
-        textView = mRoot.findViewById(R.id.avatar_text)
+        imageView = mRoot.findViewById<ImageView>(R.id.avatar_bubble)!!
+        textView = mRoot.findViewById<TextView>(R.id.avatar_text)!!
 
         if (attrs != null) {
             // Attribute indexes: 0 is the default drawable, 1 the colors array, 2 the text size

@@ -27,7 +27,7 @@ open class OrientationAwareRecyclerView @JvmOverloads constructor(
     private var lastTouchY = 0f
     private var isScrolling = false
 
-    final override fun d0(state: Int) {
+    final override fun onScrollStateChanged(state: Int) {
         // Any non-idle state counts as scrolling.
         isScrolling = state != SCROLL_STATE_IDLE
     }
@@ -58,9 +58,9 @@ open class OrientationAwareRecyclerView @JvmOverloads constructor(
 
                 // Equal distances count as horizontal.
                 if (dy > dx) {
-                    if (lm.i()) super.onInterceptTouchEvent(e) else false
+                    if (lm.canScrollVertically()) super.onInterceptTouchEvent(e) else false
                 } else {
-                    if (lm.h()) super.onInterceptTouchEvent(e) else false
+                    if (lm.canScrollHorizontally()) super.onInterceptTouchEvent(e) else false
                 }
             }
             else -> super.onInterceptTouchEvent(e)
