@@ -26,7 +26,7 @@ class ShoppingCartDrawable(
 
     init {
         paint.color = when {
-            themed -> resolveThemeAttribute(R.attr.colorControlNormal, context)
+            themed -> context.resolveThemeAttribute(R.attr.colorControlNormal)
             lightTheme -> context.resources.getColor(R.color.gray_300)
             else -> Color.WHITE
         }
