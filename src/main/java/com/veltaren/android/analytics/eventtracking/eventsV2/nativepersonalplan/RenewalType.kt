@@ -1,7 +1,7 @@
 package com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan
 
 /**
- * How often a subscription plan renews; [type] is the value the events report.
+ * A subscription's renewal interval; [type] is the string sent.
  */
 enum class RenewalType(val type: String) {
     MONTH("month"),
