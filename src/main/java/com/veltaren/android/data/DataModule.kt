@@ -14,12 +14,16 @@ import com.veltaren.android.data.dao.DiscussionModel
 import com.veltaren.android.data.dao.DownloadQueueModel
 import com.veltaren.android.data.dao.DrmLicenseModel
 import com.veltaren.android.data.dao.InstructorModel
+import com.veltaren.android.data.dao.LearningPathModel
 import com.veltaren.android.data.dao.LearningPathResourceModel
+import com.veltaren.android.data.dao.LearningPathSectionItemModel
+import com.veltaren.android.data.dao.LearningPathSectionModel
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.dao.NoteModel
 import com.veltaren.android.data.dao.OfflineProgressModel
 import com.veltaren.android.data.dao.ReviewModel
 import com.veltaren.android.data.dao.ShoppingItemDao
+import com.veltaren.android.data.dao.ShoppingModel
 import com.veltaren.android.data.dao.SubscriptionPlanModel
 import com.veltaren.android.data.dao.UserModel
 import com.veltaren.android.data.dao.UserPermissionModel
@@ -185,5 +189,30 @@ class DataModule {
         @Singleton
         fun provideLearningPathResourceModel(db: StudentDatabase) =
             LearningPathResourceModel(db, db.learningPathResourceDao)
+
+        @Provides
+        @Singleton
+        fun provideLearningPathSectionItemModel(
+            db: StudentDatabase,
+            coursePortionModel: CoursePortionModel,
+            courseModel: CourseModel,
+            learningPathResourceModel: LearningPathResourceModel
+        ) = LearningPathSectionItemModel(db, db.learningPathSectionItemDao, coursePortionModel, courseModel,
+            learningPathResourceModel)
+
+        @Provides
+        @Singleton
+        fun provideLearningPathSectionModel(db: StudentDatabase, itemModel: LearningPathSectionItemModel) =
+            LearningPathSectionModel(db, db.learningPathSectionDao, itemModel)
+
+        @Provides
+        @Singleton
+        fun provideLearningPathModel(db: StudentDatabase, sectionModel: LearningPathSectionModel) =
+            LearningPathModel(db, db.learningPathDao, db.learningPathEditorDao, sectionModel)
+
+        @Provides
+        @Singleton
+        fun provideShoppingModel(db: StudentDatabase, courseModel: CourseModel, courseMetadataModel: CourseMetadataModel) =
+            ShoppingModel(db, db.shoppingItemDao, courseModel, courseMetadataModel)
     }
 }

@@ -209,6 +209,17 @@ class CourseModel(
         return saveEntity(course, associationProcessors, processing)
     }
 
+    /** Saves one course as [save] does, running [action] on it before it is written. */
+    suspend fun save(course: PartialObject<ApiCourse, Course>, processMetaData: Boolean, action: suspend (Course) -> Unit): Course {
+        val processing: suspend (Course) -> Unit = { saved ->
+            action(saved)
+            if (processMetaData) {
+                priceProcessor.processPrice(saved)
+            }
+        }
+        return saveEntity(course, associationProcessors, processing)
+    }
+
     fun saveSync(course: PartialObject<ApiCourse, Course>, processMetaData: Boolean = false) = runBlocking {
         save(course, processMetaData)
     }

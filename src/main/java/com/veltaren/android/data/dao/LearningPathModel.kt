@@ -1,5 +1,6 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.withTransaction
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.model.LearningPath
 import com.veltaren.android.data.model.LearningPathEditor
@@ -10,17 +11,17 @@ import com.veltaren.android.data.model.learningpath.ApiLearningPath
 
 class LearningPathModel(
         val db: StudentDatabase,
-        private val dao: LearningPathDao,
+        override val dao: LearningPathDao,
         val learningPathEditorDao: LearningPathEditorDao,
         val learningPathSectionModel: LearningPathSectionModel
 ) : AbstractModel<LearningPath, ApiLearningPath>() {
 
     private val editorsAssociationProcessors = listOf(EditorsAssociationProcessor())
-    override fun getDao(): StandardDao = dao
-    override fun getDatabase(): StudentDatabase = db
+    override val database: StudentDatabase
+        get() = db
 
     suspend fun fetchAllEnrolledPaths(relations: Relations): List<LearningPath> {
-        return dao.allEnrolled.also {
+        return dao.getEnrolledPaths().also {
             if (relations.contains(LearningPath.EDITORS))
                 loadLearningPathEditors(it)
         }
@@ -36,7 +37,7 @@ class LearningPathModel(
     }
 
     suspend fun loadEnrolledPaths(status : Int, relations: Relations = Relations.NONE) : List<LearningPath>  {
-        return dao.getEnrolledPaths(status).also {
+        return dao.getEnrolledPage(status).also {
             if (relations.contains(LearningPath.EDITORS))
                 loadLearningPathEditors(it)
         }
@@ -72,7 +73,7 @@ class LearningPathModel(
 
 
     suspend fun replaceAll(paths: List<PartialObject<ApiLearningPath, LearningPath>>) : List<LearningPath> {
-        return runInTransaction {
+        return db.withTransaction {
             // Every stored path is deleted first, so a path missing from the new list does not
             // remain.
             dao.deleteAll()
@@ -84,12 +85,12 @@ class LearningPathModel(
         }
     }
 
-    inner class EditorsAssociationProcessor : AssociationProcessor<LearningPath, List<MinimalUser>>() {
-        override fun extract(api: PartialObject<*, *>): List<MinimalUser>? {
+    inner class EditorsAssociationProcessor : AssociationProcessor<LearningPath, ApiLearningPath, List<MinimalUser>, List<LearningPathEditor>>() {
+        override fun extract(api: PartialObject<ApiLearningPath, LearningPath>): List<MinimalUser>? {
             return (api as? ApiLearningPath)?.editors?.map { it.toMinimalUser() }
         }
 
-        override suspend fun save(entity: LearningPath, associations: List<MinimalUser>): List<LearningPathEditor> {
+        override suspend fun saveAssociation(entity: LearningPath, associations: List<MinimalUser>): List<LearningPathEditor> {
             val learningPathEditors = associations.map { LearningPathEditor(entity.id, it) }
             // The old editor rows are deleted before the insert, so the editors are replaced
             // rather than added to. An empty list clears them.
@@ -98,7 +99,7 @@ class LearningPathModel(
             return learningPathEditors
         }
 
-        override fun applyAssociation(saved: LearningPath, association: List<LearningPathEditor>) {
+        override fun attach(saved: LearningPath, association: List<LearningPathEditor>) {
             saved.editors = association.map { it.editor }
         }
     }

@@ -17,7 +17,7 @@ import com.veltaren.android.data.model.learningpath.RelatedObjectType
  * resource, each saved by its own model.
  */
 class LearningPathSectionItemModel(private val db: StudentDatabase,
-                                   private val dao: LearningPathSectionItemDao,
+                                   override val dao: LearningPathSectionItemDao,
                                    private val coursePortionModel: CoursePortionModel,
                                    private val courseModel: CourseModel,
                                    private val learningPathResourceModel: LearningPathResourceModel)
@@ -30,9 +30,8 @@ class LearningPathSectionItemModel(private val db: StudentDatabase,
     val associationProcessors =
             listOf(CourseAssociationProcessor(), CoursePortionAssociationProcessor(), LearningPathResourceAssociationProcessor())
 
-    override fun getDao() = dao
-
-    override fun getDatabase() = db
+    override val database: StudentDatabase
+        get() = db
 
     /**
      * Returns null when no row has this id; otherwise the item's content is read through the three
@@ -43,7 +42,7 @@ class LearningPathSectionItemModel(private val db: StudentDatabase,
                 learningPathResourceModel)
     }
 
-    suspend fun fetchBySectionId(sectionId: Long) = dao.findBySectionId(sectionId)
+    suspend fun fetchBySectionId(sectionId: Long) = dao.getBySectionId(sectionId)
             .cacheItems(coursePortionModel, courseModel,
                     learningPathResourceModel)
 
@@ -51,19 +50,19 @@ class LearningPathSectionItemModel(private val db: StudentDatabase,
      * Writes only the item row, so content that is not already stored is not saved here.
      */
     suspend fun save(learningPathSectionItem: LearningPathSectionItem) {
-        saveWithoutAssociations(learningPathSectionItem)
+        saveEntity(learningPathSectionItem, emptyList())
     }
 
     /**
      * Works on a plain PartialObject rather than ApiCourse because the course is handed to
      * saveCourse, which takes a PartialObject.
      */
-    inner class CourseAssociationProcessor : AbstractModel.AssociationProcessor<LearningPathSectionItem, ApiLearningPathSectionItem, PartialObject<*, *>, Course>() {
+    inner class CourseAssociationProcessor : AbstractModel.AssociationProcessor<LearningPathSectionItem, ApiLearningPathSectionItem, ApiCourse, Course>() {
         override fun attach(saved: LearningPathSectionItem, association: Course) {
             saved.content = association
         }
 
-        override fun extract(api: PartialObject<*, *>) =
+        override fun extract(api: PartialObject<ApiLearningPathSectionItem, LearningPathSectionItem>) =
                 (api as? ApiLearningPathSectionItem)?.run {
                     // Both the declared type and the actual content class must agree; if either
                     // differs this returns null and no course is attached.
@@ -79,8 +78,8 @@ class LearningPathSectionItemModel(private val db: StudentDatabase,
          * The course is saved on its own and does not depend on the item being saved.
          */
         override suspend fun saveAssociation(entity: LearningPathSectionItem,
-                                             associatedEntityPartial: PartialObject<*, *>) =
-                courseModel.saveCourse(associatedEntityPartial)
+                                             associatedEntityPartial: ApiCourse) =
+                courseModel.save(associatedEntityPartial)
     }
 
     inner class CoursePortionAssociationProcessor : AbstractModel.AssociationProcessor<LearningPathSectionItem, ApiLearningPathSectionItem, ApiCoursePortion, CoursePortion>() {
@@ -88,7 +87,7 @@ class LearningPathSectionItemModel(private val db: StudentDatabase,
             saved.content = association
         }
 
-        override fun extract(api: PartialObject<*, *>) =
+        override fun extract(api: PartialObject<ApiLearningPathSectionItem, LearningPathSectionItem>) =
                 (api as? ApiLearningPathSectionItem)?.run {
                     if (sourceObjectType == RelatedObjectType.CoursePortion &&
                             content is ApiCoursePortion) {
@@ -103,7 +102,7 @@ class LearningPathSectionItemModel(private val db: StudentDatabase,
          */
         override suspend fun saveAssociation(entity: LearningPathSectionItem,
                                              associatedEntityPartial: ApiCoursePortion) =
-                coursePortionModel.saveWithAssociations(
+                coursePortionModel.saveEntity(
                         associatedEntityPartial,
                         coursePortionModel.associationProcessors)
     }
@@ -113,7 +112,7 @@ class LearningPathSectionItemModel(private val db: StudentDatabase,
             saved.content = association
         }
 
-        override fun extract(api: PartialObject<*, *>) =
+        override fun extract(api: PartialObject<ApiLearningPathSectionItem, LearningPathSectionItem>) =
                 (api as? ApiLearningPathSectionItem)?.run {
                     if (sourceObjectType == RelatedObjectType.Resource &&
                             content is ApiLearningPathResource) {

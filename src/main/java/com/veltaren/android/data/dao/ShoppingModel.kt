@@ -13,11 +13,14 @@ import com.veltaren.android.data.model.shopping.ShoppingItemData
 import timber.log.Timber
 
 class ShoppingModel(
-    override val db: StudentDatabase,
+    val db: StudentDatabase,
     override val dao: ShoppingItemDao,
     val courseModel: CourseModel,
     val courseMetadataModel: CourseMetadataModel,
 ) : AbstractModel<ShoppingItemData, ApiShoppingItem>() {
+
+    override val database: StudentDatabase
+        get() = db
 
     /**
      * The in-memory cache is cleared along with the table, so cached items do not outlive deleted
@@ -33,14 +36,14 @@ class ShoppingModel(
      * discount attempts are always empty.
      */
     suspend fun loadSession(): ShoppingSession {
-        val shoppingItemDatas = dao.all
+        val shoppingItemDatas = dao.findAll()
         val shoppingItemMap = mutableMapOf<Long, Course>()
-        val loadedItems = courseModel.loadById(shoppingItemDatas.map { it.id }.toLongArray())
+        val loadedItems = courseModel.loadById(*shoppingItemDatas.map { it.id }.toLongArray())
         loadedItems.forEach { shoppingItemMap[it.id] = it }
         val cart = mutableListOf<ShoppingItem>()
         val saved = mutableListOf<ShoppingItem>()
         val wishlist = mutableListOf<ShoppingItem>()
-        dao.all.forEach {
+        dao.findAll().forEach {
             val id = it.id
             // Courses are matched by item id, so an item with no loaded course is skipped.
             shoppingItemMap[id]?.apply {
@@ -67,7 +70,7 @@ class ShoppingModel(
 
     // Saves one bucket of items with their courses; items without a course are left out.
     suspend fun saveItems(screenId: Long, apiItems: List<ApiShoppingItem>) =
-        saveAllWithAssociations(
+        saveAllEntities(
             apiItems,
             listOf(CourseAssociationProcessor(screenId))
         ).mapNotNull { it.course?.run { ShoppingItem(it, this) } }
@@ -75,9 +78,9 @@ class ShoppingModel(
     companion object
 
     private inner class CourseAssociationProcessor(val screenId: Long) :
-        AssociationProcessor<ShoppingItemData, ApiCourse, Course>() {
+        AssociationProcessor<ShoppingItemData, ApiShoppingItem, ApiCourse, Course>() {
 
-        override fun extract(api: PartialObject) =
+        override fun extract(api: PartialObject<ApiShoppingItem, ShoppingItemData>) =
             when (api) {
                 is ApiShoppingItem -> api.course
                 else -> null

@@ -1,5 +1,6 @@
 package com.veltaren.android.data.model
 
+import com.veltaren.android.data.model.core.HasStandardId
 import com.veltaren.android.data.model.core.StandardEntity
 import com.veltaren.android.data.model.course.ApiCoursePortion
 import com.veltaren.android.data.model.lecture.LectureUniqueId
@@ -14,7 +15,7 @@ class CoursePortion(
         contentInfo: String?,
         items: List<LectureUniqueId>?,
         curriculumUpdatedAt: Instant = Instant.EPOCH
-): StandardEntity<CoursePortion, ApiCoursePortion> {
+): StandardEntity<CoursePortion, ApiCoursePortion>, HasStandardId {
 
     var course: Course? = null
     var courseId = courseId

@@ -1,9 +1,10 @@
 package com.veltaren.android.data.model
 
+import com.veltaren.android.data.model.core.HasStandardId
 import com.veltaren.android.data.model.core.StandardEntity
 import com.veltaren.android.data.model.learningpath.ApiLearningPathResource
 
-class LearningPathResource : StandardEntity<LearningPathResource, ApiLearningPathResource> {
+class LearningPathResource : StandardEntity<LearningPathResource, ApiLearningPathResource>, HasStandardId {
 
     override var id: Long = 0L
 
