@@ -1,13 +1,11 @@
 package com.veltaren.android.search
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
- * One search phrase related to the user's query, shown as a pill that searches for it.
+ * One related search phrase from the related-searches answer; the results pill shows the phrase.
  */
 @JsonAutoDetect
-@JsonIgnoreProperties(ignoreUnknown = true)
 data class RelatedSearchResultItem(
-    val phrase: String = ""
+    val phrase: String? = null
 )
