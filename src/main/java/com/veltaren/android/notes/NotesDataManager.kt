@@ -134,7 +134,7 @@ class NotesDataManager(
                             // With a curriculum, notes are regrouped in curriculum order, and
                             // notes for lectures outside it are dropped before saving. Without a
                             // curriculum, all notes are kept.
-                            notes = courseTakingContext.awaitCurriculumSync(curriculumRequester.currentContext())
+                            notes = courseTakingContext.awaitCurriculumSync(curriculumRequester.curriculumContext())
                                 ?.filterList
                                 ?.let { curriculum ->
                                     val currentNotes = ArrayList<NoteResponse>()

@@ -25,7 +25,7 @@ class CourseCurriculumContext : BaseCurriculumContext {
         this.courseId = courseId
     }
 
-    override fun getId() = courseId
+    override val id get() = courseId
 
     /**
      * Reads the single long that writeToParcel writes, so the order and count of fields in both

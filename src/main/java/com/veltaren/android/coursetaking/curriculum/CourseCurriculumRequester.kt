@@ -58,9 +58,9 @@ internal constructor(
         return if (lectures.isNotEmpty()) Curriculum(course, lectures, curriculumContext) else null
     }
 
-    override fun getCurriculumContext(): CurriculumContext = curriculumContext
+    override fun curriculumContext(): CurriculumContext = curriculumContext
 
-    override fun fetchCurriculumPage(pageToLoad: Int): CurriculumRequest20 {
+    override fun requestPage(pageToLoad: Int): CurriculumRequest20 {
         // Asks for 50 items per page. pageToLoad is passed through unchanged.
         return client.fetchSubscriberCurriculum(courseId, pageToLoad, 50)
     }
@@ -69,7 +69,7 @@ internal constructor(
         FetchSubscriberCurriculumWorker.enqueueFetch(getApplicationContext(), courseId)
     }
 
-    override fun fetchMinimalCurriculum(): CurriculumRequest20 {
+    override fun requestLightweightCurriculum(): CurriculumRequest20 {
         // Asks for only the first page, with 20 items.
         return client.fetchMinimalSubscriberCurriculum(courseId, 1, 20)
     }

@@ -13,7 +13,7 @@ suspend fun FlowCollector<Curriculum>.loadCurriculumFlow(
     courseId: Long
 ) {
     // Check if we have a cached curriculum
-    val cachedCurriculum = curriculumRequester.requestCachedCurriculum()
+    val cachedCurriculum = curriculumRequester.loadCurriculumLocal()
 
     // A cached curriculum that only holds the mini player lecture is incomplete,
     // so the full curriculum has to be fetched from the server.
@@ -23,8 +23,8 @@ suspend fun FlowCollector<Curriculum>.loadCurriculumFlow(
         CourseCurriculumLoadTracer.instance.putAttribute("cached", false.toString())
         manager.loadCurriculumRemote(
             courseId,
-            flowCollector = this@loadCurriculumFlow,
-            curriculumRequester = curriculumRequester
+            collector = this@loadCurriculumFlow,
+            requester = curriculumRequester
         )
     } else {
         val totalLectures = cachedCurriculum.totalNumLectures
@@ -41,6 +41,6 @@ suspend fun FlowCollector<Curriculum>.loadCurriculumFlow(
         // Then load the progress from the server.
         manager.loadProgressRemote(cachedCurriculum, courseId)
         // Runs only after the cached curriculum is emitted and the progress load has returned.
-        curriculumRequester.complete()
+        curriculumRequester.scheduleCurriculumFetch()
     }
 }

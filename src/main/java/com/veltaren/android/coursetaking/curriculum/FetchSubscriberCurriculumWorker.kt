@@ -46,19 +46,13 @@ class FetchSubscriberCurriculumWorker(
             return Result.failure()
         }
 
-        val requester = CourseCurriculumRequester(
-            retrofitClient = builder.client,
-            jobExecutor = builder.jobExecutor,
-            courseModel = builder.courseModel,
-            lectureModel = builder.lectureModel,
-            courseId = courseId,
-        )
+        val requester = builder.build(courseId)
 
         // The curriculum already held in the context is reused only if it was built for this
         // requester's context. Otherwise it is fetched.
         val existing = courseTakingContext.curriculum.value?.let {
             if (it.context == requester.curriculumContext) it else null
-        } ?: requester.fetch()
+        } ?: requester.loadCurriculumLocal()
 
         // Fresh while updatedAt plus the expiry is at or after now. For example, with updatedAt at
         // 1,000 ms and an expiry of 500 ms, it stays fresh until 1,500 ms. A missing result or
@@ -70,7 +64,7 @@ class FetchSubscriberCurriculumWorker(
         if (!includeCurriculum) {
             dataManager.loadCurriculumRemote(
                 courseId,
-                existingContents = existing,
+                curriculum = existing,
                 requester = requester,
             )
         }

@@ -102,14 +102,14 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
                                         markLectureComplete(this@with, it, true)
                                     }
                                 }
-                                EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Complete.event))
+                                EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Complete.value))
                             } else if (item == R.id.mark_as_incomplete) {
                                 this@with.lecture?.let {
                                     viewModel.launch(CoroutineDispatchers.IO) {
                                         markLectureComplete(this@with, it, false)
                                     }
                                 }
-                                EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Incomplete.event))
+                                EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Incomplete.value))
                             }
                         })
 

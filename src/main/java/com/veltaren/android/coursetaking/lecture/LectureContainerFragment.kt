@@ -291,7 +291,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                     showCompletion = false
                 }
                 is DisplayCompletionFragment -> {
-                    val forceShow = event.force
+                    val forceShow = event.sendCompletionRequest
                     val curriculum = courseTakingContext.curriculum.value
                     val showCertificate = curriculum?.course?.certificateOfCompletationInAvailableFeatures() ?: false
 

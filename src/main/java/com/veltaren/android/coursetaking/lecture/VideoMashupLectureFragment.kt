@@ -55,9 +55,9 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
                         updatePresentationSlide(it.lecture, it.position)
                     }
                     is PipClicked -> enterPictureInPicture()
-                    is StartNextLectureTimer -> startNextLectureTimer(it.lecture, it.position)
+                    is StartNextLectureTimer -> startNextLectureTimer(it.millisInFuture, it.nextLectureTitle)
                     is HideChromecastView -> hideChromecastView()
-                    is ShowChromecastPlayingView -> showChromecastPlaying(it.statusText, it.showPlayIcon)
+                    is ShowChromecastPlayingView -> showChromecastPlaying(it.deviceName, it.deviceType)
                 }
             })
         }

@@ -52,9 +52,9 @@ class VideoOptionClickListener(
                     // On/Off depends on position alone, so a caption without a locale still
                     // reports On with its option label.
                     val (toggledTo, language) = if (index != options.size - 1) {
-                        ToggledTo.On.eventValue to options[index]
+                        ToggledTo.On.value to options[index]
                     } else {
-                        ToggledTo.Off.eventValue to null
+                        ToggledTo.Off.value to null
                     }
 
                     (fragment.viewModel as VideoLectureViewModel).lectureHelper.lecture?.let {

@@ -77,7 +77,7 @@ abstract class AbstractNonVideoLectureFragment : AbstractShowResourcesLectureFra
         toolbarDelegateProvider.get().showToolbar()
         toolbarDelegateProvider.get().apply {
             hideMenuItems()
-            if (NewCourseTakingExperiment.isEnabled) {
+            if (NewCourseTakingExperiment.isEnabled()) {
                 // hiding more Icon
                 moreItem.isVisible = false
             } else {

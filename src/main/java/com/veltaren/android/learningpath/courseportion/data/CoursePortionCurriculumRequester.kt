@@ -30,7 +30,9 @@ internal class CoursePortionCurriculumRequester(
     private val coursePortionId: Long,
     private val context: Context
 ) : CurriculumRequester {
-    override val curriculumContext = CoursePortionCurriculumContext(coursePortionId)
+    val curriculumContext = CoursePortionCurriculumContext(coursePortionId)
+
+    override fun curriculumContext() = curriculumContext
 
     override suspend fun updateLastSave() {
         // Does nothing when the portion is not stored locally.
@@ -55,10 +57,10 @@ internal class CoursePortionCurriculumRequester(
      * Later pages fetch 50 items each, while the initial request fetches page 1 with 20 items from
      * the V2 endpoint.
      */
-    override fun createPageRequest(page: Int): CurriculumRequest20 =
+    override fun requestPage(page: Int): CurriculumRequest20 =
         client.getCurriculum(coursePortionId, page, 50)
 
-    override fun scheduleFetchWorker() {
+    override fun scheduleCurriculumFetch() {
         // The fetch waits until any network connection is available.
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -79,7 +81,7 @@ internal class CoursePortionCurriculumRequester(
         WorkManager.getInstance(context).enqueue(workRequest)
     }
 
-    override fun createInitialRequest(): CurriculumRequest20 =
+    override fun requestLightweightCurriculum(): CurriculumRequest20 =
         client.getCurriculumV2(coursePortionId, 1, 20)
 
     override suspend fun curriculumWithLectures(lectures: List<Lecture>): Curriculum? {
