@@ -22,7 +22,7 @@ sealed class CourseSize(val ratioRes: Int, val numLinesRes: Int) {
          * Prefers the 750x422 image and falls back to 480x270 when it is missing.
          */
         override fun getCardImageUrl(course: Course): String {
-            return course.image750x422 ?: course.image480x270
+            return course.image750x422 ?: course.image480x270.orEmpty()
         }
     }
 

@@ -4,7 +4,7 @@ import com.veltaren.android.data.model.DiscoveryUnit
 import com.veltaren.android.data.model.Instructor
 
 class DiscoveryInstructors(
-    override val title: String,
+    val title: String,
     val instructors: List<Instructor>
 ) : DiscoveryUnit {
 

@@ -11,7 +11,7 @@ interface SearchDataManager {
     /**
      * Page size defaults to 20.
      */
-    fun searchPaged(params: Map<*,*>, page: Page? = null, pageSize: Int = 20, toRowItem: (Any) -> Any): MaybeMap<*>
+    fun searchPaged(params: Map<*,*>, page: Page? = null, pageSize: Int = 20, toRowItem: (Any) -> Any): MaybeMap<*, *>
 
     fun getCoursesByIds(ids : LongArray): MaybeFromCallable<*>
 

@@ -23,7 +23,7 @@ class SubcategoryIdSearchCriteria(val subcategoryId: Long,
         val CREATOR: Parcelable.Creator<SubcategoryIdSearchCriteria?> = object : Parcelable.Creator<SubcategoryIdSearchCriteria?> {
             override fun createFromParcel(parcel: Parcel): SubcategoryIdSearchCriteria {
                 // Reads mirror writeToParcel: the id first, then the title.
-                return SubcategoryIdSearchCriteria(parcel.readLong(), parcel.readString())
+                return SubcategoryIdSearchCriteria(parcel.readLong(), parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<SubcategoryIdSearchCriteria?> {

@@ -22,7 +22,7 @@ class UnitIdSearchCriteria(val unitId: Long,
         val CREATOR: Parcelable.Creator<UnitIdSearchCriteria?> = object : Parcelable.Creator<UnitIdSearchCriteria?> {
             override fun createFromParcel(parcel: Parcel): UnitIdSearchCriteria {
                 // Reads mirror writeToParcel: the unit id first, then the title.
-                return UnitIdSearchCriteria(parcel.readLong(), parcel.readString())
+                return UnitIdSearchCriteria(parcel.readLong(), parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<UnitIdSearchCriteria?> {

@@ -22,7 +22,7 @@ class UrlSearchCriteria(val url: String, val title: String) : SearchCriteria() {
             override fun createFromParcel(parcel: Parcel): UrlSearchCriteria {
                 // The first string read is the url and the second is the title, matching the write
                 // order.
-                return UrlSearchCriteria(parcel.readString(), parcel.readString())
+                return UrlSearchCriteria(parcel.readString()!!, parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<UrlSearchCriteria?> {

@@ -6,12 +6,10 @@ import com.veltaren.android.search.SearchCriteria
 
 class TopicBrowseCriteria(
     val id: Long,
-    private val searchCriteria: SearchCriteria,
+    override val searchCriteria: SearchCriteria,
     val context: String,
     val sourceScreen: String,
 ) : BrowseCriteria() {
-
-    override fun getSearchCriteria(): SearchCriteria = searchCriteria
 
     override fun describeContents(): Int {
         return 0
