@@ -30,7 +30,8 @@ import io.reactivex.Maybe
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import kotlinx.coroutines.rx2.rxSingle
-import org.apache.commons.lang3.c
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -63,7 +64,7 @@ class B2BDataManager @Inject constructor(
         // is reported.
         NetworkStatus.latestState
             .filter(Connectivity::isConnected)
-            .z { refreshCurrentOrganizationSettings().k() }
+            .subscribe { refreshCurrentOrganizationSettings().subscribe() }
     }
 
     /**
@@ -74,11 +75,11 @@ class B2BDataManager @Inject constructor(
     val brandSettingsStream = brandSettingsSubject.subscribeOn(RxSchedulers.computation()).onBackpressureLatest()
     val organizationIdStream = organizationIdSubject
         .subscribeOn(RxSchedulers.computation())
-        .filter { c.d(it) }
+        .filter { StringUtils.isNotEmpty(it) }
         .onBackpressureLatest()
 
     fun clearOrganizationPreferences() {
-        securePreferences.apply {
+        securePreferences.edit().apply {
             remove("ufb_organization_id")
             remove("ufb_sso_flag")
             remove("ufb_should_force_sso_flag")
@@ -95,6 +96,7 @@ class B2BDataManager @Inject constructor(
             remove("ufb_favicon_url")
             remove("ufb_learning_streak_achievements")
             remove("ufb_ai_opt_in_flag_enabled")
+            commit()
         }
     }
 
@@ -103,7 +105,7 @@ class B2BDataManager @Inject constructor(
     fun getOrganization(identifier: String): Maybe<B2BOrganization> =
         client.getOrganizations(identifier)
             .maybeIoToMain().retryWithBackoff()
-            .i { organizationList ->
+            .flatMap { organizationList ->
                 if (organizationList.count == 1) {
                     // Exactly one match is required. Zero or several results both fall through to
                     // OrganizationNotFoundException below.
@@ -137,14 +139,14 @@ class B2BDataManager @Inject constructor(
                     // securePreferences or emitted, so the previously stored organization settings
                     // stay as they were.
                     if (error != null) {
-                        return@i Maybe.error(error)
+                        return@flatMap Maybe.error(error)
                     }
                     val id = organization.id
                     // The id is checked after the policy checks, so an organization that fails a
                     // policy check reports that error even when its id is also null.
                     if (id == null) {
                         analytics.trackEvent("B2B Organization Not Found")
-                        return@i Maybe.error(OrganizationNotFoundException())
+                        return@flatMap Maybe.error(OrganizationNotFoundException())
                     }
                     EventTracker.context.organizationId = id.toInt()
                     securePreferences.edit().apply {
@@ -175,7 +177,7 @@ class B2BDataManager @Inject constructor(
                     }
                     // Emission happens only after commit(), so subscribers that read
                     // securePreferences see the new values.
-                    organizationSubject.a(organization)
+                    organizationSubject.onNext(organization)
                     analytics.trackEventWithProperties("B2B Organization Found", mapOf("organization" to identifier))
                     Maybe.just(organization)
                 } else {
@@ -183,7 +185,7 @@ class B2BDataManager @Inject constructor(
                     Maybe.error(OrganizationNotFoundException())
                 }
             }
-            .d {
+            .doOnError {
                 analytics.trackEventWithProperties(
                     "B2B Organization Lookup Error",
                     mapOf(
@@ -202,9 +204,9 @@ class B2BDataManager @Inject constructor(
         val upow = rxSingle { upowGenerator.getOrGenerate(email, "login", this) }
         return upow.flatMapMaybe {
             client.loginWithCredentials(email, password, it)
-                    .r(RxSchedulers.io())
+                    .subscribeOn(RxSchedulers.io())
                     .retryWithBackoff()
-                    .i {
+                    .flatMap {
                         // The token is stored before fetchBrandSettings runs. The organization id
                         // comes from securePreferences, so getOrganization must have succeeded
                         // earlier for the id to be non-zero.
@@ -213,12 +215,12 @@ class B2BDataManager @Inject constructor(
                         userManager.mapApiUser(it)
                         fetchBrandSettings(getOrganizationId().toLong())
                     }
-                    .n(RxSchedulers.uiDefault)
+                    .observeOn(RxSchedulers.uiDefault)
         }
     }
 
     fun refreshCurrentOrganizationSettings(): Completable {
-        val hasToken = c.d(bearerTokenSource.getBearerToken())
+        val hasToken = StringUtils.isNotEmpty(bearerTokenSource.bearerToken)
         val identifier = securePreferences.getString("ufb_organization_identifier")
         return when {
             // An id of 0 is treated as missing. A signed-in user without an id has the
@@ -234,7 +236,7 @@ class B2BDataManager @Inject constructor(
             // the method completes without any network call.
             identifier != null && NetworkStatus.isConnected() && hasToken -> {
                 getOrganization(identifier)
-                    .i { fetchBrandSettings(getOrganizationId().toLong()) }
+                    .flatMap { fetchBrandSettings(getOrganizationId().toLong()) }
                     .ignoreElement()
                     .completableIoToMain()
             }
@@ -245,7 +247,7 @@ class B2BDataManager @Inject constructor(
     fun fetchBrandSettings(organizationId: Long): Maybe<B2BBrandSettings> =
         client.getBrandSettings(organizationId)
             .maybeIoToMain().retryWithBackoff()
-            .g {
+            .doOnSuccess {
                 // Each element overwrites the previous value, so only the last element decides
                 // what is stored. A null or empty list stores the empty string.
                 var achievement = ""
@@ -267,11 +269,11 @@ class B2BDataManager @Inject constructor(
                 }
                 // Emission happens after commit() so readers of the preferences and the stream
                 // agree.
-                brandSettingsSubject.a(it)
+                brandSettingsSubject.onNext(it)
                 analytics.trackEvent("UFB Fetch Brand Settings Success")
             }
-            .d {
-                Timber.Forest.b(it)
+            .doOnError {
+                Timber.e(it)
                 analytics.trackEventWithProperties("UFB Fetch Brand Settings Failure", mapOf("error" to it.localizedMessage))
             }
 
@@ -283,7 +285,7 @@ class B2BDataManager @Inject constructor(
         }
         (networkConfiguration as B2BNetworkConfiguration)
             .getApiEndpoint()
-            .apply { hostSelectionInterceptor.setHost(this) }
+            .toHttpUrlOrNull()?.let { hostSelectionInterceptor.scheme = it.scheme; hostSelectionInterceptor.host = it.host }
     }
 
     companion object {

@@ -25,7 +25,7 @@ import com.veltaren.android.navigation.routes.navigateToSupport
 import com.veltaren.android.ufg.R
 import com.veltaren.android.util.Utils
 import io.reactivex.disposables.CompositeDisposable
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import javax.inject.Inject
 
 class B2BLoginActivity : BaseActivity() {
@@ -99,10 +99,10 @@ class B2BLoginActivity : BaseActivity() {
                 dataManager.securePreferences.getString("ufb_organization_endpoint")?.let {
                     // Only the scheme and host are copied to the interceptor, so the appended
                     // "/api-2.0/" path is not carried over.
-                    val httpUrl = HttpUrl.parse("$it/api-2.0/")
+                    val httpUrl = "$it/api-2.0/".toHttpUrl()
                     with(dataManager.hostSelectionInterceptor) {
-                        scheme = httpUrl.scheme()
-                        host = httpUrl.host()
+                        scheme = httpUrl.scheme
+                        host = httpUrl.host
                     }
                 }
             }

@@ -93,7 +93,7 @@ class B2BMainActivity :
      * only applies to a new instance. When the flag is on, FEATURED comes first.
      */
     override val featuredNavItems: Array<StudentNavItem> =
-        if (Variables.currentAssignments().isB2BFeaturedScreenEnabled) {
+        if (Variables.currentAssignments.isB2BFeaturedScreenEnabled) {
             arrayOf(
                 B2BStudentNavItem.FEATURED,
                 B2BStudentNavItem.MY_COURSES,
@@ -114,7 +114,7 @@ class B2BMainActivity :
      * Null when the featured screen is off, which matches its absence from featuredNavItems.
      */
     override val featuredNavItem =
-        if (Variables.currentAssignments().isB2BFeaturedScreenEnabled) B2BStudentNavItem.FEATURED else null
+        if (Variables.currentAssignments.isB2BFeaturedScreenEnabled) B2BStudentNavItem.FEATURED else null
     override val discoverNavItem = B2BStudentNavItem.DISCOVER
     override val myCoursesNavItem = B2BStudentNavItem.MY_COURSES
     override val searchNavItem = B2BStudentNavItem.SEARCH
@@ -127,7 +127,7 @@ class B2BMainActivity :
      * Without the featured screen, the requested mode is ignored and PURCHASED is always selected.
      */
     override fun showMyCourses(myCoursesMode: MyCoursesMode) {
-        if (Variables.currentAssignments().isB2BFeaturedScreenEnabled) {
+        if (Variables.currentAssignments.isB2BFeaturedScreenEnabled) {
             super.showMyCourses(myCoursesMode)
         } else {
             selectMyCourses(MyCoursesMode.PURCHASED)

@@ -1,5 +1,6 @@
 package com.veltaren.android
 
+import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.Lifecycle
 
@@ -7,13 +8,20 @@ import androidx.lifecycle.Lifecycle
  * Kind 0 or 1 needs a B2BBaseApplication context; any other kind needs a SplashActivity, or the
  * cast throws.
  */
-class ContextTask(@JvmField val context: ContextWrapper, @JvmField val kind: Int) :
+open class ContextTask(@JvmField val context: ContextWrapper, @JvmField val kind: Int) :
     Runnable {
+    /** A task whose work is [safeStart], run with the context it was made with. */
+    constructor(context: ContextWrapper) : this(context, SAFE_START)
+
+    open fun safeStart(context: Context) {}
+
     override fun run() {
         when (kind) {
+            SAFE_START -> safeStart(context)
+
             0 -> (context as B2BBaseApplication).userManager.getUserSnapshot()
 
-            1 -> (context as B2BBaseApplication).categoryModel.deleteAllSync()
+            1 -> (context as B2BBaseApplication).courseCategoryModel?.deleteAllSync()
 
             else -> {
                 context as SplashActivity
@@ -23,5 +31,9 @@ class ContextTask(@JvmField val context: ContextWrapper, @JvmField val kind: Int
                 }
             }
         }
+    }
+
+    companion object {
+        private const val SAFE_START = -1
     }
 }

@@ -32,6 +32,7 @@ import io.branch.referral.Branch
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.internal.subscribers.LambdaSubscriber
+import org.apache.commons.lang3.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
@@ -104,7 +105,7 @@ open class SplashActivity : BaseActivity() {
             } else {
                 null
             }
-            if (courseId != null && org.apache.commons.lang3.c.d(courseId)) {
+            if (courseId != null && StringUtils.isNotEmpty(courseId)) {
                 metricsHelper.preferences.putString("deeplink_course_id", courseId)
                 metricsHelper.preferences.putString("deeplink_open_course_page_course_id", courseId)
                 validData = true
@@ -120,7 +121,7 @@ open class SplashActivity : BaseActivity() {
                     } else {
                         null
                     }
-                if (org.apache.commons.lang3.c.d(deeplinkContext) && org.apache.commons.lang3.c.d(deeplinkSubcontext)) {
+                if (StringUtils.isNotEmpty(deeplinkContext) && StringUtils.isNotEmpty(deeplinkSubcontext)) {
                     metricsHelper.jobExecuter.addJob(
                         SendWebPaymentRedirectionFunnelLogJob(
                             courseId,
@@ -135,7 +136,7 @@ open class SplashActivity : BaseActivity() {
             if (deeplinkDataJson.has("coursePublishedTitle")) {
                 val courseTitle =
                     deeplinkDataJson.getString("coursePublishedTitle")
-                if (org.apache.commons.lang3.c.d(courseTitle)) {
+                if (StringUtils.isNotEmpty(courseTitle)) {
                     metricsHelper.preferences.putString("deeplink_course_published_title", courseTitle)
                     validData = true
                 }
@@ -151,7 +152,7 @@ open class SplashActivity : BaseActivity() {
                     if (deeplinkDataJson.has("needsLoggedInUserReason")) {
                         val needsLoggedInUserReason =
                             deeplinkDataJson.getString("needsLoggedInUserReason")
-                        if (org.apache.commons.lang3.c.d(needsLoggedInUserReason)) {
+                        if (StringUtils.isNotEmpty(needsLoggedInUserReason)) {
                             metricsHelper.preferences.putString("deeplink_needs_logged_in_user_message", needsLoggedInUserReason)
                         }
                     }
@@ -165,15 +166,15 @@ open class SplashActivity : BaseActivity() {
                 deeplinkDataJson.has("userImage")
             ) {
                 val email = if (deeplinkDataJson.has("userEmail")) deeplinkDataJson.getString("userEmail") else null
-                if (org.apache.commons.lang3.c.d(email)) {
+                if (StringUtils.isNotEmpty(email)) {
                     metricsHelper.preferences.putString("deeplink_user_email", email)
                 }
                 val title = if (deeplinkDataJson.has("userTitle")) deeplinkDataJson.getString("userTitle") else null
-                if (org.apache.commons.lang3.c.d(title)) {
+                if (StringUtils.isNotEmpty(title)) {
                     metricsHelper.preferences.putString("deeplink_user_title", title)
                 }
                 val image = if (deeplinkDataJson.has("userImage")) deeplinkDataJson.getString("userImage") else null
-                if (org.apache.commons.lang3.c.d(image)) {
+                if (StringUtils.isNotEmpty(image)) {
                     metricsHelper.preferences.putString("deeplink_user_image", image)
                 }
             }

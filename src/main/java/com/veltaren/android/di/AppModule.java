@@ -17,34 +17,47 @@ import com.veltaren.android.studysession.StudySessionDataManager;
 
 import org.greenrobot.eventbus.EventBus;
 
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.android.ContributesAndroidInjector;
+
 /**
  * Supplies app-wide objects. Both abstract bindings take DownloadManager, so DownloadStatus and
  * IDownloadManager resolve to the same implementation type.
  */
+@Module
 public abstract class AppModule {
 
+    @ContributesAndroidInjector
     public abstract BrazeBroadcastReceiver provideBrazeBroadcastReceiver();
 
+    @Binds
     public abstract DownloadStatus bindDownloadStatus(DownloadManager manager);
 
+    @Binds
     public abstract IDownloadManager bindDownloadManagerInterface(DownloadManager manager);
 
     /**
      * Hands out the static application instance instead of a stored context. That field is null
      * until it is assigned, so calls made before then get null.
      */
+    @Provides
     public static Context provideApplicationContext() {
         return UdemyApplication.instance;
     }
 
+    @Provides
     public static UdemyApplication provideUdemyApplication() {
         return UdemyApplication.instance;
     }
 
+    @Provides
     public static AppRatingHelper provideAppRatingHelper() {
         return new AppRatingHelper();
     }
 
+    @Provides
     public static CourseRatingFragmentHelper provideCourseRatingFragmentHelper() {
         return new CourseRatingFragmentHelper();
     }
@@ -52,6 +65,7 @@ public abstract class AppModule {
     /**
      * A new manager is built on every call to this method.
      */
+    @Provides
     public static StudySessionDataManager provideStudySessionDataManager(Context context) {
         return new StudySessionDataManager(context);
     }
@@ -60,22 +74,27 @@ public abstract class AppModule {
      * Returns the default bus rather than a new one, so posters and subscribers here share one
      * bus.
      */
+    @Provides
     public static EventBus provideEventBus() {
         return EventBus.getDefault();
     }
 
+    @Provides
     public static Resources provideResources(Context context) {
         return context.getResources();
     }
 
+    @Provides
     public static Clock provideClock() {
         return Clock.INSTANCE;
     }
 
+    @Provides
     public static NextLectureTimerDelegate provideNextLectureTimerDelegate() {
         return NextLectureTimerDelegate.INSTANCE;
     }
 
+    @Provides
     public static NotificationManager provideNotificationManager(Context context) {
         // getSystemService returns Object, so the cast is needed to get the typed manager.
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

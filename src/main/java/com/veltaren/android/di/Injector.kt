@@ -14,3 +14,13 @@ object Injector {
     @get:Deprecated(DEPRECATED_MESSAGE)
     var appInjector: AppComponent by WriteOnceProperty()
 }
+
+/** The app component, as the shared code sees it. */
+@Suppress("DEPRECATION")
+fun getAppInjector(): AppComponent = Injector.appInjector
+
+/** Called once by the Application, with the component its build generates. */
+@Suppress("DEPRECATION")
+fun setAppInjector(appComponent: AppComponent) {
+    Injector.appInjector = appComponent
+}

@@ -37,6 +37,9 @@ import com.veltaren.android.util.network.UdemyDns
 import com.veltaren.android.videonew.repository.api.MediaApiClient
 import com.veltaren.android.videoshared.api.VideoApiClient
 import coil.ImageLoader
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
 import coil.disk.DiskCache
 import java.io.File
 import java.net.CookieManager
@@ -56,33 +59,44 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 
+@Module
 abstract class NetworkModule {
     /**
      * Each binding exposes the one StudentApiClient under a narrower interface, so all share a
      * single Retrofit instance and call factory.
      */
+    @Binds
     abstract fun mediaApiClient(instance: StudentApiClient): MediaApiClient
 
+    @Binds
     abstract fun userApiClient(instance: StudentApiClient): UserApiClient
 
+    @Binds
     abstract fun udemyApiClient(instance: StudentApiClient): UdemyAPI20.UdemyAPI20Client
 
+    @Binds
     abstract fun videoApiClient(instance: StudentApiClient): VideoApiClient
 
+    @Binds
     abstract fun quizApiClient(instance: StudentApiClient): QuizApiClient
 
+    @Binds
     abstract fun dynamicApiClient(instance: StudentApiClient): DynamicApiClient
 
+    @Binds
     abstract fun pricingApiClient(instance: StudentApiClient): PricingApiClient
 
+    @Binds
     abstract fun courseTakingApiClient(instance: StudentApiClient): CourseTakingApiClient
 
+    @Binds
     abstract fun shoppingCartApiClient(instance: StudentApiClient): ShoppingCartApiClient
 
     companion object {
         /**
          * Root client every call factory derives from through newBuilder(); built once and shared.
          */
+        @Provides
         fun baseOkHttpClient(
             httpCache: Cache,
             networkConfiguration: NetworkConfiguration,
@@ -106,6 +120,7 @@ abstract class NetworkModule {
             return builder.build()
         }
 
+        @Provides
         fun apiOkHttpClient(
             context: Context,
             baseClient: dagger.Lazy<OkHttpClient>,
@@ -145,6 +160,7 @@ abstract class NetworkModule {
                 networkConfiguration.interceptors().forEach { interceptor -> it.addInterceptor(interceptor) }
             }
 
+        @Provides
         fun graphqlOkHttpClient(
             context: Context,
             baseClient: dagger.Lazy<OkHttpClient>,
@@ -169,6 +185,7 @@ abstract class NetworkModule {
                 )
             }
 
+        @Provides
         fun provideEventTrackingOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             httpCache: Cache,
@@ -193,6 +210,7 @@ abstract class NetworkModule {
                 networkConfiguration.interceptors().forEach { interceptor -> it.addInterceptor(interceptor) }
             }
 
+        @Provides
         fun provideExoplayerOkHttpClientBuilder(
             baseClient: dagger.Lazy<OkHttpClient>,
             networkConfiguration: NetworkConfiguration,
@@ -266,13 +284,16 @@ abstract class NetworkModule {
             }
 
         // Add any certificate domains that needs to be checked
+        @Provides
         fun provideExoplayerCertificateTransparencyInterceptor(): Interceptor = createCertificateTransparencyInterceptor("*.coursehub.example", "*.coursehub-cdn.example")
 
         /**
          * API calls check the main domain only; the player client also checks the CDN domain.
          */
+        @Provides
         fun provideApiCertificateTransparencyInterceptor(): Interceptor = createCertificateTransparencyInterceptor("*.coursehub.example")
 
+        @Provides
         fun provideDownloadOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
         ): Call.Factory =
@@ -285,6 +306,7 @@ abstract class NetworkModule {
                 it.followSslRedirects(false)
             }
 
+        @Provides
         fun provideArticleDownloadOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             networkConfiguration: NetworkConfiguration,
@@ -337,18 +359,21 @@ abstract class NetworkModule {
         /**
          * An empty interceptor list means no auth headers are added here.
          */
+        @Provides
         fun provideEbookOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             httpCache: Cache,
             cookieManager: CookieManager,
         ): Call.Factory = callFactory(baseClient) { NetworkUtils.configureClient(it, cookieManager, httpCache, emptyList()) }
 
+        @Provides
         fun apiS3OkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             httpCache: Cache,
             cookieManager: CookieManager,
         ): Call.Factory = callFactory(baseClient) { NetworkUtils.configureClient(it, cookieManager, httpCache, emptyList()) }
 
+        @Provides
         fun provideConnectivityOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             context: Context,
@@ -372,13 +397,16 @@ abstract class NetworkModule {
                 it.followSslRedirects(false)
             }
 
+        @Provides
         fun providesCheckInternetAccess(
             client: Call.Factory,
             userAgent: String,
         ): CheckInternetAccess = CheckInternetAccess(client, userAgent)
 
+        @Provides
         fun providesHostSelectionInterceptor(): HostSelectionInterceptor = HostSelectionInterceptor()
 
+        @Provides
         fun coilOkHttpClient(
             context: Context,
             baseClient: dagger.Lazy<OkHttpClient>,
@@ -449,10 +477,12 @@ abstract class NetworkModule {
             return builder
         }
 
+        @Provides
         fun provideUserAgent(
             context: Context,
         ): String = NetworkUtils.generateUserAgentString(context)
 
+        @Provides
         fun bearerTokenSource(securePreferences: SecurePreferences): BearerTokenSource =
             object : BearerTokenSource {
                 // Read from preferences on every access, so a newly stored token applies without
@@ -461,6 +491,7 @@ abstract class NetworkModule {
                     get() = securePreferences.getString(Constants.BEARER_TOKEN)
             }
 
+        @Provides
         fun jwtTokenSource(securePreferences: SecurePreferences): JsonWebTokenSource =
             object : JsonWebTokenSource {
                 override val jsonWebToken: String?
@@ -478,6 +509,7 @@ abstract class NetworkModule {
          * OkHttp does not allow two Cache objects on one directory at once, so this single
          * instance is what gets passed to every client that caches.
          */
+        @Provides
         fun httpCache(
             context: Context,
         ): Cache =
@@ -502,6 +534,7 @@ abstract class NetworkModule {
          * The base URL comes from the B2B configuration; the cast throws for any other
          * configuration type.
          */
+        @Provides
         fun provideStudentApiClient(
             client: Call.Factory,
             objectMapper: ObjectMapper,
@@ -518,6 +551,7 @@ abstract class NetworkModule {
          * The base URL is fixed here rather than taken from the configuration. Retrofit tries call
          * adapters in the order added, so UdemyCallAdapterFactory is asked first.
          */
+        @Provides
         fun provideEbookApiClient(
             client: Call.Factory,
             objectMapper: ObjectMapper,
@@ -542,6 +576,7 @@ abstract class NetworkModule {
          * ACCEPT_ALL stores every cookie, persisted across launches. UdemyApplication.instance
          * must already be set when this runs.
          */
+        @Provides
         fun cookieManager(): CookieManager =
             CookieManager(
                 PersistentCookieStore(UdemyApplication.instance.applicationContext),

@@ -1,8 +1,19 @@
 package com.veltaren.android.di
 
+import com.veltaren.android.data.DataModule
+import com.veltaren.android.videoshared.di.SharedVideoModule
 import dagger.Component
+import javax.inject.Singleton
 
-@Component
+@Singleton
+@Component(
+    modules = [
+        UfgConfigurationModule::class,
+        DataModule::class,
+        SharedVideoModule::class,
+        WorkModule::class,
+    ]
+)
 interface UfgAppComponent : B2BBaseAppComponent {
 
     /**

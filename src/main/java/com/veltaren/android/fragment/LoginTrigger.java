@@ -2,6 +2,8 @@ package com.veltaren.android.fragment;
 
 import kotlin.jvm.functions.Function0;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Key-action callback for the email-login fields. It always returns null.
  */
@@ -19,7 +21,7 @@ public final class LoginTrigger implements Function0 {
         switch (this.actionId) {
             case 0:
                 // From the username field, only log in once a password is entered.
-                if (org.apache.commons.lang3.c.d(this.fragment.binding.passwordEditText.getText())) {
+                if (StringUtils.isNotEmpty(this.fragment.binding.passwordEditText.getText())) {
                     this.fragment.login();
                 }
                 return null;

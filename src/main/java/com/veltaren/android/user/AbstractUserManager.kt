@@ -55,7 +55,8 @@ abstract class AbstractUserManager<T : UserComponent>(
     protected val userBounds: ArrayList<UserBound> = ArrayList()
     protected val disposables = CompositeDisposable()
 
-    override fun getUser(): User = currentUser
+    override val user: User
+        get() = currentUser
 
     override fun getCachedUser(): User {
         return client.getUser().let {
@@ -110,7 +111,7 @@ abstract class AbstractUserManager<T : UserComponent>(
         userBounds.add(obj)
     }
 
-    override val isLoggedIn: Boolean get() = currentUser != User.ANONYMOUS
+    override fun isLoggedIn(): Boolean = currentUser != User.ANONYMOUS
 
     /**
      * Fetches the user from the API with retries and maps it to the domain model.

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 interface UserManager : UserSource, UserLifecycle, HasAndroidInjector {
     override val user: User
 
-    val cachedUser: User
+    fun getCachedUser(): User
 
     /**
      * @return A [Disposable] that removes the given listeners when disposed.

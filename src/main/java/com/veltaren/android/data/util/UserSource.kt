@@ -8,7 +8,7 @@ import com.veltaren.android.data.model.User
 interface UserSource {
 
     /**
-     * Returns null when no user is available.
+     * The current user (the anonymous user when nobody is signed in).
      */
-    fun getUser(): User?
+    val user: User
 }

@@ -8,7 +8,7 @@ internal class LegalMessageResponseMapper(private val manager: LegalDataManager,
 
     @Throws(Exception::class)
     override fun run() {
-        LegalDataManager.cachedLegalContainer.legalMessages.asReadOnlyList().removeAll { it.id == legalMessageId }
+        (LegalDataManager.cachedLegalContainer.legalMessages.asReadOnlyList() as MutableList).removeAll { it.id == legalMessageId }
         manager.preferences.putBoolean(
                 HAS_LEGAL_MESSAGES_PREFS_KEY,
                 LegalDataManager.cachedLegalContainer.legalMessages.isNotEmpty())
