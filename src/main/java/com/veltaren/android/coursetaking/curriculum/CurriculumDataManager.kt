@@ -48,7 +48,7 @@ class CurriculumDataManager(
     ): Curriculum? = coroutineScope {
         // A curriculum passed in skips all page fetching.
         val remoteCurriculum = curriculum
-            ?: Curriculum(fetchCurriculumItems(requester.requestPage(1).numItems, requester))
+            ?: Curriculum(fetchCurriculumItems(requester.requestPage(1).count, requester))
         loadProgressRemote(remoteCurriculum, courseId)
         collector?.emit(remoteCurriculum)
         remoteCurriculum
