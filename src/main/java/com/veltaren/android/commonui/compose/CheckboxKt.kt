@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.veltaren.android.commonui.compose.theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 fun DayNightCheckboxText(
@@ -26,15 +26,15 @@ fun DayNightCheckboxText(
             checked = isChecked,
             onCheckedChange = { onCheckChange() },
             colors = CheckboxDefaults.colors(
-                checkedColor = AppTheme.colors.primary,
-                uncheckedColor = AppTheme.colors.primary,
-                checkmarkColor = AppTheme.colors.surface
+                checkedColor = MaterialTheme.colorScheme.primary,
+                uncheckedColor = MaterialTheme.colorScheme.primary,
+                checkmarkColor = MaterialTheme.colorScheme.surface
             ),
         )
         Text(
             text = checkboxText,
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.body1,
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import com.veltaren.android.commonui.compose.theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 import com.veltaren.android.ufg.R
 
 @Composable
@@ -21,6 +21,6 @@ fun DayNightCloseButton(
             .clickable {
                 onClick()
             },
-        colorFilter = ColorFilter.tint(AppTheme.colors.primary)
+        colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
     )
 }

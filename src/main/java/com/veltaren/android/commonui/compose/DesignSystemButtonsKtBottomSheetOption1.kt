@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
-import com.veltaren.android.commonui.compose.theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 import com.veltaren.android.ufg.R
 
 // Centered label shown inside the bottom sheet option's outlined button
@@ -17,6 +17,6 @@ internal fun bottomSheetOptionContent(text: String): @Composable RowScope.() -> 
         modifier = Modifier.fillMaxWidth(),
         color = colorResource(R.color.daynight_gray_500),
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.button,
+        style = MaterialTheme.typography.labelLarge,
     )
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.MaterialTheme
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.ufg.R
 
@@ -53,7 +54,7 @@ fun ErrorWithRefresh(
         Text(
             text = errorMessage,
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.body
+            style = MaterialTheme.typography.bodyMedium
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.common_side_padding_16)))
@@ -79,7 +80,7 @@ fun InlineErrorWithRefresh(
         Text(
             text = errorMessage,
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.body
+            style = MaterialTheme.typography.bodyMedium
         )
 
         ClickableText(

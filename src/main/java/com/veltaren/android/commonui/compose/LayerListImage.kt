@@ -49,7 +49,7 @@ fun LayerListImage(
         painter = painter,
         contentDescription = "content description",
         modifier = clickableModifier,
-        contentScale = ContentScale.e,
+        contentScale = ContentScale.Inside,
         colorFilter = colorFilter
     )
 }

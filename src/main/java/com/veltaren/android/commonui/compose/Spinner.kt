@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import com.veltaren.android.commonui.compose.theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 import com.veltaren.android.ufg.R
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -61,7 +61,7 @@ fun <T> Spinner(
                 // to the anchor box.
                 val modifier = Modifier
                     .exposedDropdownSize(true)
-                    .background(AppTheme.colors.surface)
+                    .background(MaterialTheme.colorScheme.surface)
 
                 DropdownMenu(
                     expanded = expanded,

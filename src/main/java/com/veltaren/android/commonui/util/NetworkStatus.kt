@@ -1,6 +1,9 @@
 package com.veltaren.android.commonui.util
 
+import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import com.veltaren.android.commonui.dao.model.DeviceNetworkInfo
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.util.loge
@@ -64,6 +67,17 @@ object NetworkStatus : CoroutineScope {
     var deviceNetworkInfo: DeviceNetworkInfo? = null
     lateinit var checkInternetAccess: CheckInternetAccess
     var checkInternetDisposable: Disposable? = null
+
+    /**
+     * Has the system report networks with internet access coming and going, each of which
+     * updates the state.
+     */
+    fun registerNetworkCallback(context: Context) {
+        val request = NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .build()
+        connectivityManager.registerNetworkCallback(request, NetworkStatusCallback(connectivityManager))
+    }
 
     @JvmStatic
     fun updateNetworkState() {

@@ -34,7 +34,7 @@ class BottomSheetMenu constructor(
     private val onItemSelected: (MenuItem) -> Unit,
 ) : ExpandedBottomSheetDialog(context) {
 
-    private val itemsContainer: ViewGroup = view.findViewById(R.id.items)
+    private val itemsContainer: ViewGroup = view.findViewById(R.id.items)!!
 
     /**
      * The menu is prepared before the views are built, so the first render already reflects
@@ -73,7 +73,7 @@ class BottomSheetMenu constructor(
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 its.text = item.title
-                setGone(its, item.isVisible)
+                its.setGone(item.isVisible)
                 its.isEnabled = item.isEnabled
                 its.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
 

@@ -46,13 +46,13 @@ fun FragmentActivity.showMenuForActivity(
         val menu = PopupMenu(this, it, Gravity.START).menu
         SupportMenuInflater(this).inflate(menuRes, menu)
         val bottomSheetDialog = BottomSheetMenu(this, it, menu, onPrepareMenu, onItemSelected)
-        // When C2 runs while the sheet is showing, the sheet is dismissed and the observer passes
-        // itself to lifecycle.c.
-        lifecycle.a(object : DefaultLifecycleObserver {
-            override fun C2(owner: LifecycleOwner) {
+        // When the owner is destroyed while the sheet is showing, the sheet is dismissed and the
+        // observer removes itself.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 if (bottomSheetDialog.isShowing) {
                     bottomSheetDialog.dismiss()
-                    lifecycle.c(this)
+                    lifecycle.removeObserver(this)
                 }
             }
         })

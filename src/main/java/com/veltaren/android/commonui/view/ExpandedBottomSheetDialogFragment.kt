@@ -16,7 +16,7 @@ abstract class ExpandedBottomSheetDialogFragment : BottomSheetDialogFragment() {
     final override fun onCreateDialog(bundle: Bundle?): Dialog {
         return if (Device.isLandscape()) {
             BottomSheetDialog(requireContext(), theme).apply {
-                behavior.s(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         } else {
             super.onCreateDialog(bundle)

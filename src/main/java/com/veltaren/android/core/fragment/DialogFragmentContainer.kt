@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.commit
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.ufg.R
 import timber.log.Timber
@@ -55,9 +56,9 @@ class DialogFragmentContainer : DialogFragment() {
         // createFragment then throws. A parcelable of any other type fails this cast.
         val creator = (arguments?.getParcelable<Parcelable>(ARG_CREATOR) ?: parcelable) as DialogFragmentContainerCreator
         if (creator is DefaultDialogFragmentContainer) {
-            Timber.Forest.b(IllegalStateException("Did not properly create/pass creator"))
+            Timber.e(IllegalStateException("Did not properly create/pass creator"))
         }
-        childFragmentManager.beginTransaction {
+        childFragmentManager.commit {
             replace(R.id.filter_fragment, creator.createFragment())
         }
         // Ensures fragment is retrievable quickly after creation
