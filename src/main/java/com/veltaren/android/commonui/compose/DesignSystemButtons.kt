@@ -33,6 +33,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme as Material3Theme
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -174,7 +175,7 @@ fun UdemyEditText(
     onValueChange = onValueChange,
     modifier = modifier,
     textStyle = textStyle,
-    label = { Text(text = label, color = AppTheme.colors.labelTextColor) },
+    label = { Text(text = label, color = AppTheme.colors.textSecondary) },
     trailingIcon = trailingIcon,
     visualTransformation = visualTransformation,
     keyboardOptions = keyboardOptions,
@@ -364,7 +365,7 @@ fun UdemyDeterminateCircularProgress(
     CircularProgressIndicator(
       progress = progress,
       modifier = modifier,
-      color = AppTheme.colors.primary,
+      color = Material3Theme.colorScheme.primary,
       strokeWidth = strokeWidth,
     )
   }
@@ -376,7 +377,7 @@ fun ClickableText(
   onClick: () -> Unit,
   text: String,
   style: TextStyle = AppTheme.typography.textStyleV2SmallMedium,
-  color: Color = AppTheme.colors.primary,
+  color: Color = Material3Theme.colorScheme.primary,
   textDecoration: TextDecoration = TextDecoration.None,
   contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
 ) {
@@ -423,7 +424,7 @@ fun ImgHtmlText(
       }
     },
     update = {
-      CommonDataBindingAdapters.htmlText(it, html, hasLinks = true)
+      CommonDataBindingAdapters.setHtmlWithLinks(it, html, false)
     }
   )
 }
