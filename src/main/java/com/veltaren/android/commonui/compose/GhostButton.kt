@@ -45,7 +45,7 @@ fun GhostButton(
          color = color,
          fontSize = fontSize,
          fontWeight = FontWeight.Bold,
-         fontFamily = Util.fontFamily,
+         fontFamily = Util.udemySansFontFamily,
          letterSpacing = 0.sp
       )
    }
@@ -107,7 +107,7 @@ fun GhostButtonIcon(
                color = AppTheme.colors.textPrimary,
                fontSize = fontSize,
                fontWeight = FontWeight.Bold,
-               fontFamily = Util.fontFamily,
+               fontFamily = Util.udemySansFontFamily,
                letterSpacing = dimensionResource(R.dimen.common_side_padding_0).value.sp
             )
          }

@@ -7,15 +7,15 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 
 fun NavHostController.navigateToDeepLink(deepLink: String, args: Bundle?) {
-    val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(NavDestination.a(deepLink))).build()
-    val deepLinkMatch = i().o(request)
+    val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(NavDestination.createRoute(deepLink))).build()
+    val deepLinkMatch = graph.matchDeepLink(request)
 
     // Only a matched deep link receives args. Otherwise the raw string is used and args are
     // dropped.
     if (deepLinkMatch != null) {
-        val destination = deepLinkMatch.b
-        m(destination.i, args, null, null)
+        val destination = deepLinkMatch.destination
+        navigate(destination.id, args, null, null)
     } else {
-        o(deepLink, null, null)
+        navigate(deepLink, null, null)
     }
 }

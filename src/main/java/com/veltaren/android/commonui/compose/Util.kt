@@ -10,7 +10,7 @@ import com.veltaren.android.ufg.R
  * Every weight and the italic style load the same bold font file, so text in this family renders
  * identically.
  */
-private object Util {
+internal object Util {
     val udemySansFontFamily = FontFamily(
         Font(R.font.udemysans_bold, FontWeight.Bold),
         Font(R.font.udemysans_bold, FontWeight.Normal),
