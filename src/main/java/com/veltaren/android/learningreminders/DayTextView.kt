@@ -41,7 +41,7 @@ class DayTextView @JvmOverloads constructor(
                 getCompoundDrawablesRelative()[2].setTint(context.getColor(R.color.daynight_brand_300))
             }
             inverseBindingListener?.onChange()
-            AccessibilityHelper.announce(
+            AccessibilityHelper.announceForAccessibility(
                 context,
                 context.getString(
                     if (checked) R.string.reminder_field_selected

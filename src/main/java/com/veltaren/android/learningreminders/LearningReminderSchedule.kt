@@ -78,7 +78,7 @@ data class LearningReminderSchedule (
 
   companion object {
 
-    val DEFAULT_DAYS: List<LearningReminderDays> = LearningReminderDays.defaultDays
+    val DEFAULT_DAYS: List<LearningReminderDays> = LearningReminderDays.weekdays
     val DEFAULT_TIMES: List<LearningReminderTimes> = listOf(LearningReminderTimes.EVENING)
     /**
      * Used by loadSchedule when neither days nor times have been saved.

@@ -35,13 +35,13 @@ class OverUnderSettingTextView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.title = value
-            binding.g1()
+            binding.executePendingBindings()
         }
     var underText: String? = null
         set(value) {
             field = value
             binding.subtitle = value
-            binding.g1()
+            binding.executePendingBindings()
         }
 
     private var checked = false
@@ -70,7 +70,7 @@ class OverUnderSettingTextView @JvmOverloads constructor(
             this.checked = checked
             binding.iconView.visibility = if (checked) View.VISIBLE else View.INVISIBLE
             binding.setEnabled(this.checked)
-            binding.c1()
+            binding.executePendingBindings()
             inverseBindingListener?.onChange()
             val status = if (checked)
                 R.string.reminder_field_selected

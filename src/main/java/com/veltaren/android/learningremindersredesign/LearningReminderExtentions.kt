@@ -12,7 +12,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * DateTimeParseException otherwise.
  */
 internal fun String.formatTimestamp(): String =
-    Instant.parse(this).toEpochMilli().formatDate()
+    formatDate(Instant.parse(this).toEpochMilli())
 
 /**
  * A null or blank rule counts as a single, non-repeating reminder.

@@ -11,32 +11,33 @@ import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.graphql.LearningReminderInput
 import com.veltaren.android.user.PushSetting
 import com.veltaren.android.user.UserDataManager
+import com.veltaren.android.util.getUserPreferences
 import com.veltaren.eventtracking.EventTracker
 import java.util.Locale
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class LearningReminderViewModel(
-    private val context: Context,
+    val context: Context,
     private val learningReminderRepository: LearningReminderRepository,
     private val courseModel: CourseModel,
     private val userDataManager: UserDataManager
 ) : ViewModel() {
 
     /* Learning reminders fetch states */
-    private val fetchState = mutableStateOf(LearningRemindersFetchState())
+    val fetchState = mutableStateOf(LearningRemindersFetchState())
 
     /* Learning reminder delete states */
-    private val deleteState = mutableStateOf(LearningReminderDeleteState())
+    val deleteState = mutableStateOf(LearningReminderDeleteState())
 
     /* Learning reminder create states */
-    private val createState = mutableStateOf(LearningReminderCreateState())
+    val createState = mutableStateOf(LearningReminderCreateState())
 
     /* Learning reminder course list states */
-    private val courseState = mutableStateOf(CourseState())
+    val courseState = mutableStateOf(CourseState())
 
     /* Learning reminder input */
-    private val input = mutableStateOf(
+    val input = mutableStateOf(
             LearningReminderInput(
                     title = "",
                     startDate = "",
@@ -49,14 +50,14 @@ class LearningReminderViewModel(
         // The stored preference is always read here, so the backing field set by super.set is
         // never what get() returns. An unset preference counts as enabled.
         override fun get(): Boolean {
-            return LearningReminderPushSettings.getUserPreferences().getBoolean("key_learning_reminders_push_enabled", true)
+            return getUserPreferences().getBoolean("key_learning_reminders_push_enabled", true)
         }
 
         override fun set(value: Boolean) {
             // super.set notifies bound observers; the preference write and server update follow
             // it.
             super.set(value)
-            LearningReminderPushSettings.getUserPreferences().edit()
+            getUserPreferences().edit()
                 .putBoolean("key_learning_reminders_push_enabled", value)
                 .apply()
             // The change is queued for the server as well as stored locally, so both sides hold
@@ -188,7 +189,7 @@ class LearningReminderViewModel(
                             createState.value = LearningReminderCreateState(
                                     isLoading = false,
                                     hasError = false,
-                                    isCreated = true,
+                                    isSuccess = true,
                                     learningReminder = data
                             )
                             // A successful refetch also calls resetInput(), so the form is cleared
@@ -233,11 +234,11 @@ class LearningReminderViewModel(
                     is Resource.HttpError -> {
                         // copyWithError keeps the rest of the previous create state and marks the
                         // error.
-                        createState.value = getCreateState().copyWithError()
+                        createState.value = LearningReminderCreateState.copyWithError(getCreateState())
                         Timber.e(it.exception)
                     }
                     is Resource.NonHttpError -> {
-                        createState.value = getCreateState().copyWithError()
+                        createState.value = LearningReminderCreateState.copyWithError(getCreateState())
                         Timber.e(it.exception)
                     }
                     is Resource.Loading -> {
@@ -292,18 +293,18 @@ class LearningReminderViewModel(
                             createState.value = LearningReminderCreateState(
                                     isLoading = false,
                                     hasError = false,
-                                    isCreated = true,
+                                    isSuccess = true,
                                     learningReminder = data
                             )
                             fetchLearningReminders()
                         }
                     }
                     is Resource.HttpError -> {
-                        createState.value = getCreateState().copyWithError()
+                        createState.value = LearningReminderCreateState.copyWithError(getCreateState())
                         Timber.e(it.exception)
                     }
                     is Resource.NonHttpError -> {
-                        createState.value = getCreateState().copyWithError()
+                        createState.value = LearningReminderCreateState.copyWithError(getCreateState())
                         Timber.e(it.exception)
                     }
                     is Resource.Loading -> {

@@ -57,9 +57,9 @@ class RecentCoursesItem(
             Text(
                 text = course.title,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = AppTheme.colors.onSurface,
+                color = AppTheme.colors.textPrimary,
                 maxLines = 2,
-                style = AppTheme.typography.bodyLarge,
+                style = AppTheme.typography.mediumText,
             )
         }
     }

@@ -38,7 +38,7 @@ internal class TimePickerDialogContent(
             Text(
                 text = stringResource(id = R.string.enter_time),
                 modifier = Modifier.fillMaxWidth(),
-                style = AppTheme.typography.bodyLarge
+                style = AppTheme.typography.mediumText
             )
             // Fixed gap between the title and the picker content.
             Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
