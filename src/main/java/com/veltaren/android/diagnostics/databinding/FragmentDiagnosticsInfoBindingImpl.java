@@ -162,7 +162,7 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
     android.view.View.OnClickListener primaryClickListener = mPrimaryClickListener;
     android.view.View.OnClickListener secondaryClickListener = mSecondaryClickListener;
     DiagnosticsInfoViewModel viewModel = mViewModel;
-    String viewModelSiteNote = null;
+    CharSequence viewModelSiteNote = null;
     String viewModelPrimaryTitle = null;
     Drawable viewModelPrimaryIcon = null;
     String viewModelSiteNotedAt = null;
@@ -175,12 +175,12 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
     // full rebind.
     if ((dirtyFlags & 0x9L) != 0) {
       if (viewModel != null) {
-        viewModelSiteNote = viewModel.siteNote;
-        viewModelPrimaryTitle = viewModel.primaryTitle;
-        viewModelPrimaryIcon = viewModel.primaryIcon;
-        viewModelSiteNotedAt = viewModel.siteNotedAt;
-        viewModelSiteTitle = viewModel.siteTitle;
-        viewModelSiteIcon = viewModel.siteIcon;
+        viewModelSiteNote = viewModel.getSiteDetails();
+        viewModelPrimaryTitle = viewModel.getStatusTitle();
+        viewModelPrimaryIcon = viewModel.getStatusIcon();
+        viewModelSiteNotedAt = viewModel.getSiteNotedAt();
+        viewModelSiteTitle = viewModel.getSiteTitle();
+        viewModelSiteIcon = viewModel.getSiteIcon();
       }
 
       // read !viewModel.primaryTitle.empty

@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
 import com.veltaren.android.commonui.core.ui.AbstractViewModel
 import com.veltaren.android.commonui.util.NetworkStatus
-import com.veltaren.android.core.extensions.format2
+import com.veltaren.android.core.extensions.format
 import com.veltaren.android.core.extensions.ratio
 import com.veltaren.android.core.extensions.toInstant
 import com.veltaren.android.core.util.HttpCodes
@@ -62,10 +62,10 @@ class DiagnosticsInfoViewModel(
 
         // Invalid durations are only logged, the snapshot is still taken.
         if (snapshotDuration > NetworkDiagnostics.SNAPSHOT_DURATION) {
-            Timber.b(IllegalStateException("Snapshot duration cannot be more than ${NetworkDiagnostics.SNAPSHOT_DURATION}!"))
+            Timber.e(IllegalStateException("Snapshot duration cannot be more than ${NetworkDiagnostics.SNAPSHOT_DURATION}!"))
         }
         if (recentDuration > snapshotDuration) {
-            Timber.b(IllegalStateException("Recent duration cannot be more than snapshot duration!"))
+            Timber.e(IllegalStateException("Recent duration cannot be more than snapshot duration!"))
         }
 
         val snapshotTime = networkDiagnostics.systemClock.now
@@ -162,7 +162,7 @@ class DiagnosticsInfoViewModel(
 
         // When offline the snapshot is not read; the site state cannot be judged and is shown
         // grey.
-        if (NetworkStatus.isDisconnected) {
+        if (NetworkStatus.isDisconnected()) {
             statusTitle = context.getString(R.string.diagnostics_status_offline)
             statusDetails = HtmlCompat.fromHtml(
                 context.getString(R.string.diagnostics_details_offline) + context.getString(R.string.diagnostics_fix_network),
@@ -232,7 +232,7 @@ class DiagnosticsInfoViewModel(
             if (statusIconRes == indicatorRed || (statusIconRes == indicatorYellow && snapshot.lastFailureTime > 0)) {
                 // Follows the device's 24-hour setting.
                 val timeFormat = if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a"
-                statusNotedAt = context.getString(R.string.problems_noted_at, snapshot.lastFailureTime.toInstant().format2(timeFormat))
+                statusNotedAt = context.getString(R.string.problems_noted_at, snapshot.lastFailureTime.toInstant().format(timeFormat))
             }
 
             // onsite diagnostics:
@@ -263,7 +263,7 @@ class DiagnosticsInfoViewModel(
             // Red always shows a time; yellow only when an HTTP error time was recorded.
             if (siteIconRes == indicatorRed || (siteIconRes == indicatorYellow && snapshot.lastErrorTime > 0)) {
                 val timeFormat = if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a"
-                siteNotedAt = context.getString(R.string.problems_noted_at, snapshot.lastErrorTime.toInstant().format2(timeFormat))
+                siteNotedAt = context.getString(R.string.problems_noted_at, snapshot.lastErrorTime.toInstant().format(timeFormat))
             }
         }
     }
