@@ -30,7 +30,7 @@ class DownloadQualityFragment : AbstractInjectedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before super.onViewCreated.
-        binding.g1()
+        binding.executePendingBindings()
         super.onViewCreated(view, savedInstanceState)
         // Tells the host which option is shown, using the screen title.
         accountOptionsListener.onOptionSelected(R.string.video_download_quality)

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.veltaren.android.activity.clp.ClpAddToCartListener
-import com.veltaren.android.commonui.extensions.observeOnMain
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.util.AppFlavor
@@ -65,8 +64,7 @@ class ShoppingCartManager(
         if (cartEnabled) {
             shoppingCartDataManager.let {
                 // A null count is treated as zero, which selects the empty icon with no badge.
-                if (it.cartItemCount.value ?: 0 != 0 && !userSource.currentUser()
-                        .isAnonymous()
+                if (it.cartItemCount.value ?: 0 != 0 && userSource.getUser()?.isAnonymous == false
                 ) {
                     val cartDrawable = when {
                         isOnGradientBackground -> R.drawable.ic_cart_filled_themed
@@ -97,7 +95,7 @@ class ShoppingCartManager(
 
                     cartItem.icon = ShoppingCartDrawable(
                         context,
-                        null,
+                        "",
                         ContextCompat.getDrawable(
                             context,
                             cartDrawable
@@ -136,7 +134,7 @@ class ShoppingCartManager(
             )
             State.GO_TO_CART -> {
                 val context = cartButton.context
-                if (NetworkStatus.isNetworkAvailable()) {
+                if (NetworkStatus.isConnected()) {
                     clickedCartButtonListener.onAddToCart()
                 } else {
                     shoppingCartNavigator.openShoppingCart(context)
@@ -160,7 +158,7 @@ class ShoppingCartManager(
         couponCode: String?,
         clickedCartButtonListener: ClpAddToCartListener
     ) {
-        val networkUp = NetworkStatus.isNetworkAvailable()
+        val networkUp = NetworkStatus.isConnected()
 
         if (networkUp) {
             clickedCartButtonListener.onAddToCart()
@@ -198,7 +196,7 @@ class ShoppingCartManager(
             "cart",
             couponCode
         )
-            .observeOnMain()
+            .observeOn(RxSchedulers.ui())
             .doOnSubscribe {
                 state = State.LOADING
                 cartButton.removeAllViews()
@@ -252,7 +250,7 @@ class ShoppingCartManager(
             .subscribe()
     }
 
-    fun isCartEnabled() = appFlavor.supportsCart() && !userSource.currentUser().isAnonymous()
+    fun isCartEnabled() = appFlavor.supportsCart() && userSource.getUser()?.isAnonymous == false
 
     /**
      * Sets the state and label from whether courseId is in the fetched cart. On error the failure

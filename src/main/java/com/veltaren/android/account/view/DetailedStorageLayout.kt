@@ -28,14 +28,14 @@ class DetailedStorageLayout : FrameLayout {
     ) {
         // Injection runs before inflation, so deviceStorageUtil is set before any child view
         // exists.
-        inject(context, this)
+        context.inject(this)
         View.inflate(context, R.layout.layout_detailed_storage, this)
         // This lookup works only after inflation; the layout must contain deviceStorageView and
         // storage_type.
-        deviceStorageView = findViewById<DeviceStorageView>(R.id.deviceStorageView)
+        deviceStorageView = findViewById<DeviceStorageView>(R.id.deviceStorageView)!!
     }
 
     fun setTitle(@StringRes title: Int) {
-        findViewById<TextView>(R.id.storage_type).setText(context.getString(title))
+        findViewById<TextView>(R.id.storage_type)!!.setText(context.getString(title))
     }
 }

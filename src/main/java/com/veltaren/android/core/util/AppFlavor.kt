@@ -34,5 +34,10 @@ class AppFlavor(private val flavor: String, private val appContext: Context) {
             )
     }
 
+    /**
+     * The shopping cart is a consumer-app feature: the business builds have none.
+     */
+    fun supportsCart(): Boolean = !isUfgBuild()
+
     companion object
 }
