@@ -64,7 +64,7 @@ class ShoppingCartManager(
         if (cartEnabled) {
             shoppingCartDataManager.let {
                 // A null count is treated as zero, which selects the empty icon with no badge.
-                if (it.cartItemCount.value ?: 0 != 0 && userSource.getUser()?.isAnonymous == false
+                if (it.cartItemCount.value ?: 0 != 0 && !userSource.user.isAnonymous
                 ) {
                     val cartDrawable = when {
                         isOnGradientBackground -> R.drawable.ic_cart_filled_themed
@@ -250,7 +250,7 @@ class ShoppingCartManager(
             .subscribe()
     }
 
-    fun isCartEnabled() = appFlavor.supportsCart() && userSource.getUser()?.isAnonymous == false
+    fun isCartEnabled() = appFlavor.supportsCart() && !userSource.user.isAnonymous
 
     /**
      * Sets the state and label from whether courseId is in the fetched cart. On error the failure
