@@ -28,15 +28,18 @@ interface GraphqlClient {
     suspend fun fetchCourseReviews(courseId:String): Serializable?
     suspend fun fetchLearningPathById(id:Long): Serializable?
     suspend fun fetchBadges(): BadgeData?
+    suspend fun fetchActiveBadges(): BadgeData
     suspend fun fetchBadgeAssertion(id:String?): BadgeAssertion?
     suspend fun fetchBadgeClass(id:String?): BadgeClass?
     suspend fun fetchBadgeClassBySlug(id:String?): BadgeClass?
     suspend fun fetchTopicInterest(id:String): TopicInterest?
     suspend fun fetchTopicInterestBySlug(id:String): TopicInterest?
+    suspend fun removeTopicInterest(topicId: String): TopicInterest?
+    suspend fun updateCertificationInterest(topicId: String, isInterested: Boolean): TopicInterest?
     suspend fun searchBadges(query: String, issuers: List<String>, subjectArea: List<String>, page: Int, pageSize:Int): BadgeData?
     suspend fun fetchBadgeProgress(slug: String): BadgeInProgressData?
     suspend fun submitFeedback(article: String, feedback: String, url: String): Feedback?
-    suspend fun fetchEnrollmentStatus(courseId: Long): Serializable?
+    suspend fun fetchEnrollmentStatus(courseId: Long): List<BadgeClass>
     suspend fun hasCompletedCourse(courseId: Long):Boolean
     suspend fun buildSearchQuery(tags: List<String>): String?
     suspend fun fetchUserSettings(): Serializable?
@@ -58,4 +61,5 @@ interface GraphqlClient {
     suspend fun fetchSubscriptionPlan(): SubscriptionPlan?
     suspend fun fetchApiSubscriptionPlan(): ApiSubscriptionPlan?
     suspend fun updateCourseProgress(courseId: Long, curriculum: String): Any?
+    suspend fun fetchOrgAIOptIn(organizationId: String): Boolean
 }

@@ -1,0 +1,384 @@
+package com.veltaren.android.graphql.internal
+
+import android.content.Context
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.veltaren.android.core.util.AppFlavor
+import com.veltaren.android.graphql.BadgeAssertion
+import com.veltaren.android.graphql.BadgeClass
+import com.veltaren.android.graphql.BadgeCourseInProgress
+import com.veltaren.android.graphql.BadgeData
+import com.veltaren.android.graphql.BadgeInProgressData
+import com.veltaren.android.graphql.BadgeInProgressPath
+import com.veltaren.android.graphql.CertificationPreparationFilters
+import com.veltaren.android.graphql.GraphqlClient
+import com.veltaren.android.graphql.GraphqlModule
+import com.veltaren.android.graphql.IssuersAndSubjectArea
+import com.veltaren.android.graphql.LearningProduct
+import com.veltaren.android.graphql.LearningReminder
+import com.veltaren.android.graphql.LearningReminderInput
+import com.veltaren.android.graphql.LearningReminders
+import com.veltaren.android.graphql.TopicInterest
+import com.veltaren.android.graphql.apiplatform.ActiveBadgeClassesQuery
+import com.veltaren.android.graphql.apiplatform.BadgeClassEnrollmentsByBadgeClassIdQuery
+import com.veltaren.android.graphql.apiplatform.BadgeClassWithTopicQuery
+import com.veltaren.android.graphql.apiplatform.BadgeClassesByLearningProductsQuery
+import com.veltaren.android.graphql.apiplatform.FeedbackCreateMutation
+import com.veltaren.android.graphql.apiplatform.GetBadgeCertificationSubjectAreasQuery
+import com.veltaren.android.graphql.apiplatform.GetBadgeClassIssuersQuery
+import com.veltaren.android.graphql.apiplatform.LearningAssistantChatInitiateMutation
+import com.veltaren.android.graphql.apiplatform.LearningAssistantChatMessageSendForCourseMutation
+import com.veltaren.android.graphql.apiplatform.LearningAssistantChatMessageTextSendMutation
+import com.veltaren.android.graphql.apiplatform.LearningReminderCreateMutation
+import com.veltaren.android.graphql.apiplatform.LearningReminderDeleteMutation
+import com.veltaren.android.graphql.apiplatform.LearningReminderUpdateMutation
+import com.veltaren.android.graphql.apiplatform.LearningRemindersQuery
+import com.veltaren.android.graphql.apiplatform.OrganizationSettingsByNamesAndOrganizationIdQuery
+import com.veltaren.android.graphql.apiplatform.SearchBadgeClassesQuery
+import com.veltaren.android.graphql.apiplatform.StoreAssertionByUrlMutation
+import com.veltaren.android.graphql.apiplatform.SuggestedPromptsQuery
+import com.veltaren.android.graphql.apiplatform.TopicInterestAssignMutation
+import com.veltaren.android.graphql.apiplatform.TopicInterestUnassignMutation
+import com.veltaren.android.graphql.apiplatform.UserOccupationInfoQuery
+import com.veltaren.android.graphql.apiplatform.type.FeedbackCreateInput
+import com.veltaren.android.graphql.apiplatform.type.FeedbackInputTarget
+import com.veltaren.android.graphql.apiplatform.type.FeedbackOption
+import com.veltaren.android.graphql.apiplatform.type.FeedbackTargetType
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantChatContextInputForCourse
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantChatName
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantSuggestedPromptPageSource
+import com.veltaren.android.graphql.apiplatform.type.LearningProductInput
+import com.veltaren.android.graphql.apiplatform.type.LearningProductType
+import com.veltaren.android.graphql.apiplatform.type.LearningReminderCalendarType
+import com.veltaren.android.graphql.apiplatform.type.LearningReminderLearningProductInput
+import com.veltaren.android.graphql.apiplatform.type.LearningReminderNotificationMethod
+import com.veltaren.android.graphql.apiplatform.type.OrganizationSettingName
+import com.veltaren.android.graphql.data.ApiSubscriptionPlan
+import com.veltaren.android.graphql.data.Feedback
+import com.veltaren.android.graphql.data.LearningAssistantChatInitiateWithCourse
+import com.veltaren.android.graphql.data.LearningAssistantChatMessage
+import com.veltaren.android.graphql.data.LearningAssistantChatMessageItems
+import com.veltaren.android.graphql.data.LearningAssistantSuggestedPrompt
+import com.veltaren.android.graphql.data.LearningAssistantSuggestedPrompts
+import com.veltaren.android.graphql.data.Occupation
+import com.veltaren.android.graphql.data.OccupationGroup
+import com.veltaren.android.graphql.data.SubscriptionPlan
+import com.veltaren.android.graphql.data.UserOccupation
+import com.veltaren.android.graphql.http.JsonWebTokenSource
+import java.io.Serializable
+import javax.inject.Inject
+import javax.inject.Named
+import org.threeten.bp.Instant
+
+/**
+ * The app's GraphQL client: each call runs one operation of graphql/apiplatform on the API
+ * platform endpoint and maps its typed answer onto the app's own data classes. An answer with
+ * errors throws (ApolloException), so callers see failures as exceptions.
+ */
+class InternalGraphqlClient @Inject constructor(
+    private val context: Context,
+    @Named(GraphqlModule.API_PLATFORM) private val apolloClient: ApolloClient,
+    @Named(GraphqlModule.FEDERATION) private val secondaryApolloClient: ApolloClient,
+    private val appFlavor: AppFlavor,
+    private val jsonWebTokenSource: JsonWebTokenSource,
+) : GraphqlClient {
+
+    private suspend fun <D : Query.Data> query(query: Query<D>): D =
+        apolloClient.query(query).execute().dataAssertNoErrors
+
+    private suspend fun <D : Mutation.Data> mutate(mutation: Mutation<D>): D =
+        apolloClient.mutation(mutation).execute().dataAssertNoErrors
+
+    override suspend fun createLearningReminder(input: LearningReminderInput): LearningReminder {
+        val reminder = mutate(LearningReminderCreateMutation(input.toApi())).learningReminderCreate?.learningReminder
+            ?: throw IllegalStateException("learningReminderCreate returned no reminder")
+        return with(reminder) {
+            learningReminder(id, title, learningProduct?.let { LearningProduct(it.id, it.__typename) }, startDate, endDate,
+                durationInMinutes, calendarType, recurrencePattern, reminderMethod, reminderMinutesBefore)
+        }
+    }
+
+    override suspend fun fetchLearningReminders(): LearningReminders {
+        val reminders = query(LearningRemindersQuery()).learningReminders
+        return LearningReminders(reminders.page, reminders.pageCount, reminders.items.map {
+            with(it) {
+                learningReminder(id, title, learningProduct?.let { product ->
+                    LearningProduct(product.id, if (product.onCourse != null) COURSE else null, product.onCourse?.title)
+                }, startDate, endDate, durationInMinutes, calendarType, recurrencePattern, reminderMethod, reminderMinutesBefore)
+            }
+        })
+    }
+
+    override suspend fun updateLearningReminder(id: String, input: LearningReminderInput): LearningReminder {
+        val reminder = mutate(LearningReminderUpdateMutation(id, input.toApi())).learningReminderUpdate?.learningReminder
+            ?: throw IllegalStateException("learningReminderUpdate returned no reminder")
+        return with(reminder) {
+            learningReminder(this.id, title, learningProduct?.let { LearningProduct(it.id, it.__typename) }, startDate,
+                endDate, durationInMinutes, calendarType, recurrencePattern, reminderMethod, reminderMinutesBefore)
+        }
+    }
+
+    override suspend fun deleteLearningReminder(id: String): Boolean =
+        mutate(LearningReminderDeleteMutation(id)).learningReminderDelete?.learningReminderId == id
+
+    override suspend fun fetchCourseReviews(courseId: String): Serializable? = noOperation("fetchCourseReviews")
+
+    override suspend fun fetchLearningPathById(id: Long): Serializable? = noOperation("fetchLearningPathById")
+
+    override suspend fun fetchBadges(): BadgeData? = fetchActiveBadges()
+
+    override suspend fun fetchActiveBadges(): BadgeData =
+        BadgeData(query(ActiveBadgeClassesQuery()).badgeClassesActive.map {
+            BadgeClass(it.id, it.image.id, it.name, it.issuer.name, topicId = it.topic?.id.orEmpty())
+        })
+
+    /** Stores the badge assertion found at [id], the assertion's external URL, and answers it. */
+    override suspend fun fetchBadgeAssertion(id: String?): BadgeAssertion? {
+        val assertion = mutate(StoreAssertionByUrlMutation(id.orEmpty())).badgeAssertionStoreByUrl?.badgeAssertion
+            ?: return null
+        val badgeClass = assertion.badgeClass
+        return BadgeAssertion(
+            id = assertion.id,
+            issuedOn = assertion.issuedOn.toString(),
+            expires = assertion.expires?.toString(),
+            externalUrl = assertion.externalUrl,
+            badgeClass = BadgeClass(badgeClass.id, badgeClass.image.id, badgeClass.name, badgeClass.issuer.name,
+                topicId = badgeClass.topic?.id.orEmpty())
+        )
+    }
+
+    override suspend fun fetchBadgeClass(id: String?): BadgeClass? {
+        val badgeClass = query(BadgeClassWithTopicQuery(id.orEmpty())).badgeClass ?: return null
+        return with(badgeClass) {
+            BadgeClass(
+                id = this.id,
+                imageUrl = image.id,
+                title = name,
+                issuer = issuer.name,
+                description = description,
+                tags = tags.filterNotNull(),
+                criteria = criteria.id,
+                topicId = topic?.id.orEmpty(),
+                assertions = assertions.filterNotNull().map {
+                    BadgeAssertion(
+                        id = it.id,
+                        issuedOn = it.issuedOn.toString(),
+                        expires = it.expires?.toString(),
+                        externalUrl = it.externalUrl,
+                        userName = "${it.user.profile.name} ${it.user.profile.surname}".trim()
+                    )
+                }
+            )
+        }
+    }
+
+    override suspend fun fetchBadgeClassBySlug(id: String?): BadgeClass? = noOperation("fetchBadgeClassBySlug")
+
+    /** Removes the user's interest in the topic [id]; answers the interest removed. */
+    override suspend fun fetchTopicInterest(id: String): TopicInterest? =
+        mutate(TopicInterestUnassignMutation(listOf(id))).topicInterestUnassign?.topicInterests
+            ?.firstOrNull { it.id == id }?.let { TopicInterest(it.id, it.name, it.url) }
+
+    /** Adds the user's interest in the topic [id]; answers the interest added. */
+    override suspend fun fetchTopicInterestBySlug(id: String): TopicInterest? =
+        mutate(TopicInterestAssignMutation(listOf(id))).topicInterestAssign?.topicInterests
+            ?.firstOrNull { it.id == id }?.let { TopicInterest(it.id, it.name, it.url) }
+
+    override suspend fun removeTopicInterest(topicId: String): TopicInterest? = fetchTopicInterest(topicId)
+
+    /** [isInterested] is the interest the user has now: the call turns it the other way. */
+    override suspend fun updateCertificationInterest(topicId: String, isInterested: Boolean): TopicInterest? =
+        if (isInterested) fetchTopicInterest(topicId) else fetchTopicInterestBySlug(topicId)
+
+    override suspend fun searchBadges(query: String, issuers: List<String>, subjectArea: List<String>, page: Int, pageSize: Int): BadgeData? {
+        val search = query(
+            SearchBadgeClassesQuery(
+                query = query,
+                issuerIds = Optional.present(issuers),
+                certificationAreaIds = Optional.present(subjectArea),
+                page = Optional.present(page),
+                size = pageSize
+            )
+        ).badgeClassSearch ?: return null
+        return BadgeData(
+            search.items.map { BadgeClass(it.id, it.image.id, it.name, it.issuer.name, topicId = it.topic?.id.orEmpty()) },
+            hasMore = search.page + 1 < search.pageCount
+        )
+    }
+
+    override suspend fun fetchBadgeProgress(slug: String): BadgeInProgressData? {
+        val enrollments = query(BadgeClassEnrollmentsByBadgeClassIdQuery(slug)).badgeClassEnrollmentsByBadgeClassId
+        val percentage: (Any) -> Int = { it.toString().toDoubleOrNull()?.toInt() ?: 0 }
+        return BadgeInProgressData(
+            badgeCourses = enrollments.mapNotNull { enrollment ->
+                enrollment.learningProduct.onCourse?.let {
+                    BadgeCourseInProgress(it.id, it.title, it.images.px100x100.orEmpty(),
+                        it.instructors.filterNotNull().joinToString(", ") { instructor -> instructor.name },
+                        percentage(enrollment.completionPercentage))
+                }
+            },
+            badgePath = enrollments.firstNotNullOfOrNull { it.learningProduct.onLearningPath }?.let {
+                BadgeInProgressPath(it.id, it.learningPathTitle, it.description?.toString().orEmpty(), it.itemCount)
+            }
+        )
+    }
+
+    override suspend fun submitFeedback(article: String, feedback: String, url: String): Feedback? {
+        val input = FeedbackCreateInput(
+            option = FeedbackOption.safeValueOf(article),
+            target = FeedbackInputTarget(FeedbackTargetType.safeValueOf(feedback), url)
+        )
+        return mutate(FeedbackCreateMutation(input)).feedbackCreate?.feedback?.let {
+            Feedback(it.id, it.text, it.option.rawValue)
+        }
+    }
+
+    /** The badges that the course [courseId] leads to. */
+    override suspend fun fetchEnrollmentStatus(courseId: Long): List<BadgeClass> =
+        query(BadgeClassesByLearningProductsQuery(listOf(LearningProductInput(courseId.toString(), LearningProductType.COURSE))))
+            .badgeClassesByLearningProducts.orEmpty().map {
+                BadgeClass(it.id, it.image.id, it.name, it.issuer.name, topicId = it.topic?.id.orEmpty())
+            }
+
+    override suspend fun hasCompletedCourse(courseId: Long): Boolean = noOperation("hasCompletedCourse")
+
+    override suspend fun buildSearchQuery(tags: List<String>): String? = noOperation("buildSearchQuery")
+
+    override suspend fun fetchUserSettings(): Serializable? = noOperation("fetchUserSettings")
+
+    override suspend fun fetchCertificationFilters(): CertificationPreparationFilters =
+        CertificationPreparationFilters(
+            subjectAreas = query(GetBadgeCertificationSubjectAreasQuery()).badgeCertificationSubjectAreas.map {
+                IssuersAndSubjectArea(it.id, it.name)
+            },
+            issuers = query(GetBadgeClassIssuersQuery()).badgeClassIssuers.map { IssuersAndSubjectArea(it.id, it.name) }
+        )
+
+    override suspend fun isCourseBookmarked(courseId: String): Boolean = noOperation("isCourseBookmarked")
+
+    override suspend fun isCourseEnrolled(courseId: String): Boolean = noOperation("isCourseEnrolled")
+
+    override suspend fun updateProfileField(userId: Long, jobTitle: String): Any? = noOperation("updateProfileField")
+
+    override suspend fun loadCourseDetails(courseId: String, forceNetwork: Boolean): Any? = noOperation("loadCourseDetails")
+
+    override suspend fun fetchUserOccupation(): UserOccupation {
+        val info = query(UserOccupationInfoQuery()).userOccupationInfo
+        return UserOccupation(
+            canonical = info.canonical?.let { Occupation(it.id, it.name) },
+            raw = info.raw?.let { Occupation(it.id, it.name) },
+            occupationGroup = info.group?.let { OccupationGroup(it.id, it.name) },
+            isManager = info.isManager
+        )
+    }
+
+    override suspend fun fetchSuggestedPrompts(courseId: String, pageContext: String): LearningAssistantSuggestedPrompts {
+        val prompts = query(
+            SuggestedPromptsQuery(
+                LearningAssistantChatName.safeValueOf(courseId),
+                LearningAssistantSuggestedPromptPageSource.safeValueOf(pageContext)
+            )
+        ).learningAssistantSuggestedPrompts
+        return LearningAssistantSuggestedPrompts(prompts.items.map { LearningAssistantSuggestedPrompt(it.id, it.template) })
+    }
+
+    /** Sends [textField] to the chat [courseId] (a chat id) and answers the assistant's reply. */
+    override suspend fun sendChatMessage(courseId: String, textField: String): LearningAssistantChatMessage? =
+        mutate(LearningAssistantChatMessageTextSendMutation(courseId, textField)).learningAssistantChatMessageTextSend
+            ?.message?.let { message ->
+                chatMessage(message.id, message.created, message.role.rawValue,
+                    message.items.map { it.onLearningAssistantChatTextMessage?.text })
+            }
+
+    /** Sends [message] to the chat [chatId] about the course [id] and its lecture [pageContext]. */
+    override suspend fun sendChatMessageWithContext(chatId: String, message: String, id: String, pageContext: String): LearningAssistantChatMessage? {
+        val context = LearningAssistantChatContextInputForCourse(
+            courseId = Optional.present(id),
+            lectureId = Optional.present(pageContext)
+        )
+        return mutate(LearningAssistantChatMessageSendForCourseMutation(chatId, message, context))
+            .learningAssistantChatMessageSendForCourse?.message?.let { reply ->
+                chatMessage(reply.id, reply.created, reply.role.rawValue,
+                    reply.items.map { it.onLearningAssistantChatTextMessage?.text })
+            }
+    }
+
+    /** Starts a chat of the name [courseId] (a LearningAssistantChatName) and answers its id. */
+    override suspend fun startChatWithCourse(courseId: String): LearningAssistantChatInitiateWithCourse? =
+        mutate(LearningAssistantChatInitiateMutation(LearningAssistantChatName.safeValueOf(courseId)))
+            .learningAssistantChatInitiate?.let { LearningAssistantChatInitiateWithCourse(it.chatId) }
+
+    override suspend fun fetchUserPreferences(): Serializable? = noOperation("fetchUserPreferences")
+
+    override suspend fun fetchSubscriptionPlan(): SubscriptionPlan? = noOperation("fetchSubscriptionPlan")
+
+    override suspend fun fetchApiSubscriptionPlan(): ApiSubscriptionPlan? = noOperation("fetchApiSubscriptionPlan")
+
+    override suspend fun updateCourseProgress(courseId: Long, curriculum: String): Any? = noOperation("updateCourseProgress")
+
+    /** Whether the organisation [organizationId] lets its users use the learning assistant. */
+    override suspend fun fetchOrgAIOptIn(organizationId: String): Boolean =
+        query(
+            OrganizationSettingsByNamesAndOrganizationIdQuery(
+                listOf(OrganizationSettingName.LEARNING_ASSISTANT_ENABLED), organizationId
+            )
+        ).organizationSettingsByNamesAndOrganizationId
+            .firstOrNull { it.name == OrganizationSettingName.LEARNING_ASSISTANT_ENABLED }?.value ?: false
+
+    /** This build ships no GraphQL operation for [call]; it fails instead of answering a made-up value. */
+    private fun noOperation(call: String): Nothing =
+        throw UnsupportedOperationException("No GraphQL operation for $call in this build")
+
+    private fun LearningReminderInput.toApi() =
+        com.veltaren.android.graphql.apiplatform.type.LearningReminderInput(
+            title = title,
+            learningProduct = Optional.presentIfNotNull(learningProduct?.let { product ->
+                product.id?.let { LearningReminderLearningProductInput(it, product.type ?: COURSE) }
+            }),
+            startDate = startDate,
+            endDate = endDate,
+            durationInMinutes = Optional.present(duration),
+            calendarType = Optional.presentIfNotNull(calendarType?.let { LearningReminderCalendarType.safeValueOf(it) }),
+            recurrencePattern = Optional.presentIfNotNull(recurrencePattern),
+            reminderMethod = LearningReminderNotificationMethod.safeValueOf(reminderMethod),
+            reminderMinutesBefore = reminderMinutesBefore
+        )
+
+    private fun learningReminder(
+        id: String,
+        title: String,
+        learningProduct: LearningProduct?,
+        startDate: String,
+        endDate: String,
+        durationInMinutes: Any?,
+        calendarType: LearningReminderCalendarType?,
+        recurrencePattern: Any?,
+        reminderMethod: LearningReminderNotificationMethod,
+        reminderMinutesBefore: Int,
+    ) = LearningReminder(
+        id.toLong(),
+        title,
+        learningProduct,
+        startDate,
+        endDate,
+        durationInMinutes?.toString()?.toDoubleOrNull()?.toInt() ?: 0,
+        calendarType?.rawValue,
+        recurrencePattern?.toString(),
+        reminderMethod.rawValue,
+        reminderMinutesBefore
+    )
+
+    private fun chatMessage(id: String, created: Any, role: String, texts: List<String?>) =
+        LearningAssistantChatMessage(
+            id = id,
+            created = created.toString().let { it.toLongOrNull() ?: runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() },
+            role = role,
+            chatMessageItems = texts.map { LearningAssistantChatMessageItems(text = it) }
+        )
+
+    private companion object {
+        const val COURSE = "COURSE"
+    }
+}
