@@ -76,6 +76,26 @@ class B2BAppNavigator @Inject constructor(
         activity.startActivity(intent)
     }
 
+    /**
+     * A signed-in user goes through the organisation check to the main screen; anyone else to
+     * login.
+     */
+    override fun navigateFromSplash(activity: FragmentActivity) {
+        if (userManager.isLoggedIn()) {
+            openOrganizationCheck(activity)
+        } else {
+            navigateToLogin(activity, true)
+        }
+    }
+
+    override fun launchHome(activity: FragmentActivity, finishActivity: Boolean) {
+        val intent = if (userManager.isLoggedIn()) mainIntent(activity) else getLoginIntent(activity)
+        activity.startActivity(intent)
+        if (finishActivity) {
+            activity.finish()
+        }
+    }
+
     override fun onAppStart(context: Context?) {
 
     }
@@ -107,7 +127,7 @@ class B2BAppNavigator @Inject constructor(
                 // so the user is never left stranded on this screen.
                 MaterialDialog(activity).show {
                     title(errorString)
-                    message(R.string.ufb_organization_suspended)
+                    message(R.string.ufb_no_mobile_app)
                     positiveButton(okString) { openMainActivity(activity) }
                     onCancel { openMainActivity(activity) }
                 }
@@ -115,7 +135,7 @@ class B2BAppNavigator @Inject constructor(
             dataManager.securePreferences.getBoolean("ufb_organization_suspended", false) -> {
                 MaterialDialog(activity).show {
                     title(errorString)
-                    message(R.string.ufb_no_mobile_app)
+                    message(R.string.ufb_organization_suspended)
                     positiveButton(okString) { openMainActivity(activity) }
                     onCancel { openMainActivity(activity) }
                 }

@@ -36,7 +36,7 @@ abstract class B2BSplashActivityModule {
     @ContributesAndroidInjector(modules = [B2BSplashActivityModule.B2BSplashSubmodule::class])
     abstract fun b2bSplashActivity(): B2BSplashActivity
 
-    @Module(includes = [SplashActivityModule.SplashSubmodule::class])
+    @Module(includes = [SplashActivityModule.SplashSubmodule::class, B2BSplashBindingModule::class])
     abstract class B2BSplashSubmodule {
         /**
          * Lets bindings from SplashSubmodule that ask for SplashActivity receive this

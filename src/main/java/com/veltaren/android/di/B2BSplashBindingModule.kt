@@ -8,6 +8,10 @@ import com.veltaren.android.interfaces.DiscoveryConfiguration
 import com.veltaren.android.job.JobExecuter
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
+import javax.inject.Named
+import com.veltaren.android.AppStartupTasks
 import io.reactivex.Completable
 import timber.log.Timber
 import java.lang.ref.WeakReference
@@ -16,6 +20,9 @@ import java.lang.ref.WeakReference
 class B2BSplashBindingModule {
 
     @Provides
+    @IntoMap
+    @StringKey("category_fetch")
+    @Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
     fun provideCategoryFetchOperation(discoveryConfiguration: DiscoveryConfiguration, jobExecuter: JobExecuter): Completable {
         // This runs when the Completable is provided, not when it is subscribed; the returned
         // Completable itself does nothing.
@@ -24,6 +31,9 @@ class B2BSplashBindingModule {
     }
 
     @Provides
+    @IntoMap
+    @StringKey("organization_refresh")
+    @Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
     @ApplicationScope
     fun b2bSplashReadyCheck(dataManager: B2BDataManager, splashActivity: B2BSplashActivity): Completable {
         // The Completable is application-scoped and outlives the activity, so only a weak

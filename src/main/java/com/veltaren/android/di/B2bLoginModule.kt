@@ -1,6 +1,7 @@
 package com.veltaren.android.di
 
 import com.veltaren.android.B2BLoginActivity
+import com.veltaren.android.LogoutActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -12,4 +13,10 @@ abstract class B2bLoginModule {
      */
     @ContributesAndroidInjector(modules = [LoginActivityModule.LoginActivitySubmodule::class])
     abstract fun b2bLoginActivity(): B2BLoginActivity
+
+    /**
+     * LogoutActivity only needs the app navigator.
+     */
+    @ContributesAndroidInjector
+    abstract fun logoutActivity(): LogoutActivity
 }

@@ -32,28 +32,26 @@ public final class DispatchAction implements Action {
         switch (i) {
             case 0:
                 StudentDatabase studentDb = (StudentDatabase) obj;
-                B2BSplashActivityModule.Companion.handleStudentDatabase(studentDb);
+                // opening the database
+                studentDb.getOpenHelper().getWritableDatabase();
                 return;
             case 1:
                 B2BEmailLoginFragment this$0 = (B2BEmailLoginFragment) obj;
-                this$0.binding.submitButton.setEnabled(true);
+                // The form comes back in place of the status view once the login request ends.
+                this$0.binding.ufbNameHolder.setVisibility(0);
+                this$0.binding.loginStatus.setVisibility(8);
+                this$0.binding.logInButton.setEnabled(true);
                 return;
             case 2:
                 B2BLoginFragment this$02 = (B2BLoginFragment) obj;
-                // 8 is View.GONE and 0 is View.VISIBLE. The spinner hides and the label returns
-                // before the button is enabled again.
-                this$02.binding.progressBar.setVisibility(8);
-                this$02.binding.buttonLabel.setVisibility(0);
-                this$02.binding.submitButton.setEnabled(true);
+                this$02.setLoading(false);
                 return;
             default:
-                // The message is set before the confirmation group is shown, so the text is
-                // already in place when the group turns visible.
+                // 8 is View.GONE and 0 is View.VISIBLE: the form gives way to the confirmation.
                 B2BLoginHelpFragment this$03 = (B2BLoginHelpFragment) obj;
-                this$03.binding.confirmationText.setText(this$03.confirmationMessage);
                 this$03.binding.progressBar.setVisibility(8);
-                this$03.binding.formGroup.setVisibility(8);
-                this$03.binding.confirmationGroup.setVisibility(0);
+                this$03.binding.loginEmailHolder.setVisibility(8);
+                this$03.binding.loginSuccessViewHolder.setVisibility(0);
                 return;
         }
     }

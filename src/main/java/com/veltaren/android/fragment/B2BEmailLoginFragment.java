@@ -33,6 +33,10 @@ import com.veltaren.android.navigation.AppNavigator;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.Utils;
 
+import javax.inject.Inject;
+
+import org.apache.commons.lang3.StringUtils;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.maybe.MaybeDoFinally;
@@ -46,9 +50,13 @@ public class B2BEmailLoginFragment extends BaseFragment {
     public String userEmail;
     public String organizationTitle;
 
+    @Inject
     public AppNavigator appNavigator;
+    @Inject
     public B2BDataManager dataManager;
+    @Inject
     public SecurePreferences securePreferences;
+    @Inject
     public B2BAnalytics analytics;
     public FragmentEmailLoginUfbBinding binding;
 
@@ -73,8 +81,8 @@ public class B2BEmailLoginFragment extends BaseFragment {
         }
 
         // Without an email in the arguments, fall back to the one stored from a deep link.
-        if (org.apache.commons.lang3.c.b(userEmail)
-                && org.apache.commons.lang3.c.d(userEmail = securePreferences.getString("deeplink_user_email"))) {
+        if (StringUtils.isEmpty(userEmail)
+                && StringUtils.isNotEmpty(userEmail = securePreferences.getString("deeplink_user_email"))) {
             binding.usernameEditText.setText(userEmail);
         }
         // Clears any error state on both fields before the listeners are attached.
@@ -94,16 +102,16 @@ public class B2BEmailLoginFragment extends BaseFragment {
                 .setOnKeyListener(new KeyActionListener(
                         new LoginTrigger(this, 1), 0));
 
-        if (org.apache.commons.lang3.c.d(userEmail)) {
+        if (StringUtils.isNotEmpty(userEmail)) {
             binding.usernameEditText.setText(userEmail);
         }
 
         // Without a title, the organization line and the action bar title are left as the layout
         // set them.
-        if (org.apache.commons.lang3.c.d(organizationTitle)) {
+        if (StringUtils.isNotEmpty(organizationTitle)) {
             binding.organizationTitleView.setText(getString(R.string.ufb_organization_name,
                     organizationTitle));
-            getBaseActivity().getSupportActionBar().x(organizationTitle);
+            getBaseActivity().getSupportActionBar().setTitle(organizationTitle);
         }
 
         // The holder and its parent are asked to lay out again after their text has changed.
@@ -115,8 +123,8 @@ public class B2BEmailLoginFragment extends BaseFragment {
                 R.drawable.back_arrow);
         upArrow.setColorFilter(ContextCompat.getColor(getContext(),
                 R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getBaseActivity().getSupportActionBar().s(upArrow);
-        getBaseActivity().getSupportActionBar().n(true);
+        getBaseActivity().getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Set listeners
         binding.signInHelpButton.setOnClickListener(new ForgotPasswordListener(this, 0));
@@ -131,8 +139,8 @@ public class B2BEmailLoginFragment extends BaseFragment {
      */
     public final void login() {
         // Offline, the user gets the no-internet alert and no field errors.
-        if (NetworkStatus.isDisconnected()) {
-            Alerts.showNoInternetAlert(getActivity());
+        if (NetworkStatus.INSTANCE.isDisconnected()) {
+            Alerts.INSTANCE.showNoInternetAlert(getActivity());
             return;
         }
 
@@ -143,7 +151,7 @@ public class B2BEmailLoginFragment extends BaseFragment {
                 true);
         // A returned message means the username is rejected. The password is not checked until it
         // passes.
-        if (org.apache.commons.lang3.c.d(usernameError)) {
+        if (StringUtils.isNotEmpty(usernameError)) {
             binding.usernameLayout.setError(usernameError);
             return;
         }
@@ -152,7 +160,7 @@ public class B2BEmailLoginFragment extends BaseFragment {
                 binding.passwordEditText.getText().toString(),
                 getString(R.string.ufb_error_invalid_password_length),
                 false);
-        if (org.apache.commons.lang3.c.d(passwordError)) {
+        if (StringUtils.isNotEmpty(passwordError)) {
             binding.passwordLayout.setError(passwordError);
             return;
         }
@@ -175,9 +183,9 @@ public class B2BEmailLoginFragment extends BaseFragment {
         // The credentials are read from the fields again at this point. DispatchAction(this, 1) is
         // the MaybeDoFinally action, so it runs once the request finishes, fails or is disposed.
         // EmailLoginResultConsumer 0 and 1 take the outcome.
-        disposables.c(new MaybeDoFinally<>(dataManager.loginWithEmail(binding.usernameEditText.getText().toString(), binding.passwordEditText.getText().toString()).r(
-                RxSchedulers.io2()).n(RxSchedulers.getUiDefault()),
-                new DispatchAction(this, 1)).p(
+        disposables.add(new MaybeDoFinally<>(dataManager.loginWithEmail(binding.usernameEditText.getText().toString(), binding.passwordEditText.getText().toString()).subscribeOn(
+                RxSchedulers.io2()).observeOn(RxSchedulers.getUiDefault()),
+                new DispatchAction(this, 1)).subscribe(
                 new EmailLoginResultConsumer(this, 0),
                 new EmailLoginResultConsumer(this, 1),
                 Functions.EMPTY_ACTION));
@@ -258,7 +266,7 @@ public class B2BEmailLoginFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        disposables.f();
+        disposables.clear();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,15 +34,15 @@ public class B2BLoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is absent from the layout, with the field named in the message.
-    target.ufbNameInputLayout = Utils.a(Utils.findRequiredView(source, R.id.ufb_business_name_input_layout, "field 'ufbNameInputLayout'"), R.id.ufb_business_name_input_layout, "field 'ufbNameInputLayout'", TextInputLayout.class);
-    target.ufbNameView = Utils.a(Utils.findRequiredView(source, R.id.text_ufb_business_name, "field 'ufbNameView'"), R.id.text_ufb_business_name, "field 'ufbNameView'", EditText.class);
+    target.ufbNameInputLayout = Utils.castView(Utils.findRequiredView(source, R.id.ufb_business_name_input_layout, "field 'ufbNameInputLayout'"), R.id.ufb_business_name_input_layout, "field 'ufbNameInputLayout'", TextInputLayout.class);
+    target.ufbNameView = Utils.castView(Utils.findRequiredView(source, R.id.text_ufb_business_name, "field 'ufbNameView'"), R.id.text_ufb_business_name, "field 'ufbNameView'", EditText.class);
     // Looked up only; the result is not stored
     Utils.findRequiredView(source, R.id.ufb_business_name_container, "field 'ufbNameViewContainer'");
     View view;
     // Also kept as a raw view, so unbind() can remove the listener even though loginButton is
     // nulled.
     view = Utils.findRequiredView(source, R.id.log_in_button, "field 'loginButton' and method 'findOrganizationClick'");
-    target.loginButton = Utils.a(view, R.id.log_in_button, "field 'loginButton'", Button.class);
+    target.loginButton = Utils.castView(view, R.id.log_in_button, "field 'loginButton'", Button.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,12 +51,12 @@ public class B2BLoginFragment_ViewBinding implements Unbinder {
       }
     });
     target.loginStatusView = Utils.findRequiredView(source, R.id.login_status, "field 'loginStatusView'");
-    target.ufbNameViews = Utils.a(Utils.findRequiredView(source, R.id.login_ufbName_Holder, "field 'ufbNameViews'"), R.id.login_ufbName_Holder, "field 'ufbNameViews'", ViewGroup.class);
+    target.ufbNameViews = Utils.castView(Utils.findRequiredView(source, R.id.login_ufbName_Holder, "field 'ufbNameViews'"), R.id.login_ufbName_Holder, "field 'ufbNameViews'", ViewGroup.class);
     // Stored here, unlike in the email form's binding, so unbind() must clear it.
-    target.loginStatusMessageView = Utils.a(Utils.findRequiredView(source, R.id.login_status_message, "field 'loginStatusMessageView'"), R.id.login_status_message, "field 'loginStatusMessageView'", TextView.class);
+    target.loginStatusMessageView = Utils.castView(Utils.findRequiredView(source, R.id.login_status_message, "field 'loginStatusMessageView'"), R.id.login_status_message, "field 'loginStatusMessageView'", TextView.class);
     // Looked up and type-checked only; the result is not stored
-    Utils.a(Utils.findRequiredView(source, R.id.ufb_organization_title, "field 'ufbOrgWelcomeMessage'"), R.id.ufb_organization_title, "field 'ufbOrgWelcomeMessage'", TextView.class);
-    target.termsOfUse = Utils.a(Utils.findRequiredView(source, R.id.terms_of_service, "field 'termsOfUse'"), R.id.terms_of_service, "field 'termsOfUse'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.ufb_organization_title, "field 'ufbOrgWelcomeMessage'"), R.id.ufb_organization_title, "field 'ufbOrgWelcomeMessage'", TextView.class);
+    target.termsOfUse = Utils.castView(Utils.findRequiredView(source, R.id.terms_of_service, "field 'termsOfUse'"), R.id.terms_of_service, "field 'termsOfUse'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sign_in_help_button, "method 'displayUfbLoginHelpFragment'");
     signInHelpButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,11 +68,11 @@ public class B2BLoginFragment_ViewBinding implements Unbinder {
         // host activity's support fragment manager, so that id must exist in the host activity's
         // layout.
         B2BLoginHelpFragment helpFragment = new B2BLoginHelpFragment();
-        FragmentManager supportFragmentManager = fragment.getHostActivity().getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-        transaction.i(R.id.login_container, helpFragment, "ufb_login_help_fragment_tag");
-        transaction.d("ufb_login_help_fragment_tag");
-        transaction.n();
+        FragmentManager supportFragmentManager = fragment.getBaseActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.login_container, helpFragment, "ufb_login_help_fragment_tag");
+        transaction.addToBackStack("ufb_login_help_fragment_tag");
+        transaction.commit();
       }
     });
   }

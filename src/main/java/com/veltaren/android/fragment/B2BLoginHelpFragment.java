@@ -21,6 +21,8 @@ import com.veltaren.android.di.B2BInjector;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.Utils;
 
+import javax.inject.Inject;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -33,6 +35,7 @@ public class B2BLoginHelpFragment extends BaseFragment {
     public FragmentLoginUfbHelpBinding binding;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
+    @Inject
     public B2BDataManager dataManager;
 
     public B2BLoginHelpFragment() {
@@ -47,10 +50,10 @@ public class B2BLoginHelpFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         getBaseActivity().getSupportActionBar()
-                .x(getString(R.string.ufb_login_help_fragment_title));
+                .setTitle(getString(R.string.ufb_login_help_fragment_title));
 
-        getBaseActivity().getSupportActionBar().n(true);
-        getBaseActivity().getSupportActionBar().z();
+        getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getBaseActivity().getSupportActionBar().show();
 
         binding.returnLoginButton.setOnClickListener(new HelpScreenClickListener(
                 this, 0));
@@ -141,7 +144,7 @@ public class B2BLoginHelpFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        disposables.f();
+        disposables.clear();
     }
 
     /**

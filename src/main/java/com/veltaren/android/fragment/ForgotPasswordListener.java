@@ -10,6 +10,8 @@ import com.veltaren.android.commonui.util.ReusableDialogs;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.AlertUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Id 0 opens the organization's forgot-password page in a browser. Any other id starts login.
  */
@@ -27,17 +29,17 @@ public final class ForgotPasswordListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 // Offline, no URL is built and only the no-internet alert shows.
-                if (NetworkStatus.isDisconnected()) {
-                    Alerts.showNoInternetAlert(this.fragment.getActivity());
+                if (NetworkStatus.INSTANCE.isDisconnected()) {
+                    Alerts.INSTANCE.showNoInternetAlert(this.fragment.getActivity());
                     break;
                 } else {
-                    String endpoint = this.fragment.dataManager.securePreferences.getString3("ufb_organization_endpoint");
+                    String endpoint = this.fragment.dataManager.securePreferences.getString("ufb_organization_endpoint");
 
                     // An endpoint E becomes E + "/user/forgot-password". A null endpoint yields
                     // null, and the error alert on line 464 is shown instead.
-                    if (org.apache.commons.lang3.c.d(endpoint != null ? endpoint.concat("/user/forgot-password") : null)) {
+                    if (StringUtils.isNotEmpty(endpoint != null ? endpoint.concat("/user/forgot-password") : null)) {
                         this.fragment.analytics.trackEvent("UFB Redirect to Forgot Password");
-                        String forgotPasswordEndpoint = this.fragment.dataManager.securePreferences.getString3("ufb_organization_endpoint");
+                        String forgotPasswordEndpoint = this.fragment.dataManager.securePreferences.getString("ufb_organization_endpoint");
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(forgotPasswordEndpoint != null ? forgotPasswordEndpoint.concat("/user/forgot-password") : null));
 
                         // Without an app that can view the URL, startActivity would throw. The

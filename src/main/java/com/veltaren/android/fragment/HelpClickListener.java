@@ -27,13 +27,13 @@ public final class HelpClickListener implements View.OnClickListener {
                 FragmentTransaction transaction =
                     this.fragment.getBaseActivity().getSupportFragmentManager()
                     .beginTransaction();
-                transaction.n(
+                transaction.replace(
                     R.id.login_container,
                     helpFragment,
                     "ufb_login_help_fragment_tag");
                 // The same tag string is used for the fragment and for this call.
-                transaction.d("ufb_login_help_fragment_tag");
-                transaction.g();
+                transaction.addToBackStack("ufb_login_help_fragment_tag");
+                transaction.commit();
                 break;
             default:
                 this.fragment.login();

@@ -1,13 +1,10 @@
 package com.veltaren.android.fragment;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.instabug.bug.view.reporting.j;
 import com.veltaren.android.B2BProductNotMatchingException;
 import com.veltaren.android.OrganizationError;
 import com.veltaren.android.commonui.activity.BaseActivity;
-import com.veltaren.android.commonui.core.util.Alerts;
 import com.veltaren.android.model.B2BOrganization;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.AlertUtils;
@@ -15,7 +12,7 @@ import com.veltaren.android.util.AlertUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * Handles the outcome of an organization lookup. Id 0 receives an email String, id 2 a
+ * Handles the outcome of an organization lookup. Id 0 receives an organization name, id 2 a
  * B2BOrganization, and ids 1 and above 2 receive a Throwable.
  */
 public final class LoginResultConsumer implements Consumer {
@@ -32,19 +29,18 @@ public final class LoginResultConsumer implements Consumer {
         switch (this.actionId) {
             case 0:
                 String str = (String) obj;
-                // The received email is put in the field before login() so login reads it.
-                this.fragment.binding.emailEditText.setText(str);
+                // The received name is put in the field before login() so login reads it.
+                this.fragment.ufbNameView.setText(str);
                 this.fragment.login();
-                this.fragment.presenter.resultSubject.c();
                 break;
             case 1:
                 Throwable throwable = (Throwable) obj;
-                this.fragment.presenter.setLoading(true);
-                this.fragment.binding.emailLayout.setErrorEnabled(false);
+                this.fragment.setLoading(false);
+                this.fragment.ufbNameInputLayout.setErrorEnabled(false);
                 break;
             case 2:
                 B2BOrganization organization = (B2BOrganization) obj;
-                this.fragment.binding.emailEditText.requestFocus();
+                this.fragment.ufbNameView.requestFocus();
                 break;
             default:
                 Throwable error = (Throwable) obj;
@@ -53,21 +49,18 @@ public final class LoginResultConsumer implements Consumer {
                 if (error instanceof B2BProductNotMatchingException) {
                     BaseActivity baseActivity = this.fragment.getBaseActivity();
                     int errorMessageRes = ((OrganizationError) error).getErrorMessageRes();
-                    j downloadListener = new j(this.fragment, 5);
                     // With no activity attached, no dialog is shown and the error is dropped.
                     if (baseActivity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
-                        builder.b(R.string.error);
+                        builder.setTitle(R.string.error);
                         // A resource id of 0 means there is no specific message, so the dialog
                         // shows only its title.
                         if (errorMessageRes != 0) {
-                            builder.a(errorMessageRes);
+                            builder.setMessage(errorMessageRes);
                         }
-                        builder.setPositiveButton(R.string.download, downloadListener);
-                        AlertController.AlertParams alertParams = builder.a;
-                        alertParams.k = alertParams.a.getText(R.string.cancel);
-                        alertParams.l = null;
-                        builder.c();
+                        builder.setPositiveButton(R.string.ok, null);
+                        builder.setNegativeButton(R.string.cancel, null);
+                        builder.show();
                     }
                 } else if (error instanceof OrganizationError) {
                     AlertUtils.showErrorAlert(this.fragment.getBaseActivity(),
@@ -78,12 +71,11 @@ public final class LoginResultConsumer implements Consumer {
                     String message =
                         this.fragment.getString(R.string.ufb_organization_error, error.getMessage());
                     if (baseActivity != null) {
-                        Alerts alerts = Alerts.instance;
                         AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
-                        builder.b(R.string.error);
-                        builder.a.f = message;
+                        builder.setTitle(R.string.error);
+                        builder.setMessage(message);
                         builder.setPositiveButton(R.string.ok, null);
-                        builder.c();
+                        builder.show();
                     }
                 }
                 break;

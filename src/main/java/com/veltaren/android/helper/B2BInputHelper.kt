@@ -10,7 +10,7 @@ import org.apache.commons.lang3.StringUtils
 object B2BInputHelper {
     @JvmStatic
     fun validateField(context: FragmentActivity, text: String, message: String, isEmail: Boolean): String? {
-        return if (StringUtils.b(text)) {
+        return if (StringUtils.isEmpty(text)) {
             context.getString(R.string.error_field_required)
         } else if (text.trim { it <= ' ' }.length < 6) {
             message

@@ -6,31 +6,53 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.veltaren.android.activity.MainActivity
 
+/**
+ * Where the app goes between its top-level screens (login, main screen, logout). Each build has
+ * one implementation.
+ */
 interface AppNavigator {
 
-  /**
-   * By default the calling activity is finished after home opens.
-   */
-  fun openHome(
-    activity: FragmentActivity,
-    finishActivity: Boolean = true
-  )
+  fun navigateToLogin(activity: FragmentActivity, clearTask: Boolean)
 
-  fun showMainScreen(activity: MainActivity)
-  fun restartMainScreen(activity: MainActivity)
-  fun createLoginIntent(context: Context): Intent
+  fun getLoginIntent(activity: FragmentActivity?): Intent
+
+  fun mainIntent(context: Context): Intent
+
   /**
    * Without an explicit reason, a logout counts as one the user asked for.
    */
   fun logout(
     context: Context,
-    logoutReason: LogoutReason = LogoutReason.USER_REQUESTED
+    reason: LogoutReason = LogoutReason.USER_REQUESTED
   )
 
-  fun openLogin(context: Context)
-  fun openSearch(context: Context)
-  fun createCartIntent(activity: FragmentActivity): Intent
-  fun openAppSettings(activity: Activity)
+  /**
+   * Shows the logout confirmation; the user is logged out only on confirmation.
+   */
+  fun askLogout(activity: MainActivity)
+
+  fun navigateToOnboarding(activity: MainActivity)
+
+  /**
+   * Checks the stored organisation flags and then opens the main screen.
+   */
+  fun openOrganizationCheck(activity: Activity)
+
+  fun openBadgeLanding(context: Context, badgeId: String, topicId: String)
+
+  /**
+   * Leaves the splash once its start-up tasks ran and navigation is ready.
+   */
+  fun navigateFromSplash(activity: FragmentActivity)
+
+  /**
+   * Leaves the splash when navigation was not made ready; [finishActivity] finishes the caller.
+   */
+  fun launchHome(activity: FragmentActivity, finishActivity: Boolean)
+
+  fun onAppStart(context: Context?)
+
+  fun onAppExit(context: Context?)
 
   /**
    * Says why the session ended.

@@ -28,6 +28,6 @@ class BaseSplashBindingModule_ClearDiscussionsFactory(
       module: BaseSplashBindingModule,
       prefs: SecurePreferences,
       discussionModel: DiscussionModel
-    ): Completable = rxCompletable(Dispatchers.b) { discussionModel.deleteAll() }
+    ): Completable = rxCompletable(Dispatchers.IO) { discussionModel.deleteAll() }
   }
 }

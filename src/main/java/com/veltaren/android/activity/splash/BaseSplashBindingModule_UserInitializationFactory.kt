@@ -28,7 +28,7 @@ class BaseSplashBindingModule_UserInitializationFactory(
     val splashActivity = splashActivityProvider.get()
     val securePreferences = securePreferencesProvider.get()
     val zendeskHelper = zendeskHelperProvider.get()
-    return userInitialization(context, splashActivity, module, securePreferences,
+    return userInitialization(module, context, splashActivity, securePreferences,
         userManagerProvider.get(), bearerTokenSourceProvider.get(), zendeskHelper)
   }
 
@@ -38,9 +38,9 @@ class BaseSplashBindingModule_UserInitializationFactory(
      */
     @JvmStatic
     fun userInitialization(
+      module: BaseSplashBindingModule,
       context: Context,
       splashActivity: SplashActivity,
-      module: BaseSplashBindingModule,
       securePreferences: SecurePreferences,
       userManager: UserManager,
       bearerTokenSource: BearerTokenSource,

@@ -1,0 +1,46 @@
+package com.veltaren.android.activity.splash
+
+import android.content.Context
+import com.veltaren.android.AppStartupTasks
+import com.veltaren.android.SplashActivity
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.data.dao.DiscussionModel
+import com.veltaren.android.user.UserManager
+import com.veltaren.android.user.auth.BearerTokenSource
+import com.veltaren.android.user.helper.ZendeskHelper
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
+import io.reactivex.Completable
+import javax.inject.Named
+
+/**
+ * The splash's shared start-up tasks: the user initialisation navigation waits for, and the
+ * discussion cache wipe that only runs alongside.
+ */
+@Module
+class BaseSplashBindingModule {
+
+    @Provides
+    @IntoMap
+    @StringKey("user_initialization")
+    @Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
+    fun userInitialization(
+        context: Context,
+        splashActivity: SplashActivity,
+        securePreferences: SecurePreferences,
+        userManager: UserManager,
+        bearerTokenSource: BearerTokenSource,
+        zendeskHelper: ZendeskHelper
+    ): Completable = BaseSplashBindingModule_UserInitializationFactory.userInitialization(
+        this, context, splashActivity, securePreferences, userManager, bearerTokenSource, zendeskHelper
+    )
+
+    @Provides
+    @IntoMap
+    @StringKey("clear_discussions")
+    @Named(AppStartupTasks.SPLASH_FIRE_AND_FORGET_TASKS)
+    fun clearDiscussions(prefs: SecurePreferences, discussionModel: DiscussionModel): Completable =
+        BaseSplashBindingModule_ClearDiscussionsFactory.clearDiscussions(this, prefs, discussionModel)
+}
