@@ -178,7 +178,7 @@ class B2BDataManager @Inject constructor(
                     // Emission happens only after commit(), so subscribers that read
                     // securePreferences see the new values.
                     organizationSubject.onNext(organization)
-                    analytics.trackEventWithProperties("B2B Organization Found", mapOf("organization" to identifier))
+                    analytics.trackWithOrganization("B2B Organization Found", mapOf("organization" to identifier))
                     Maybe.just(organization)
                 } else {
                     analytics.trackEvent("B2B Organization Not Found")
@@ -186,7 +186,7 @@ class B2BDataManager @Inject constructor(
                 }
             }
             .doOnError {
-                analytics.trackEventWithProperties(
+                analytics.trackWithOrganization(
                     "B2B Organization Lookup Error",
                     mapOf(
                         "error" to it.toString(),
@@ -274,7 +274,7 @@ class B2BDataManager @Inject constructor(
             }
             .doOnError {
                 Timber.e(it)
-                analytics.trackEventWithProperties("UFB Fetch Brand Settings Failure", mapOf("error" to it.localizedMessage))
+                analytics.trackWithOrganization("UFB Fetch Brand Settings Failure", mapOf("error" to it.localizedMessage.orEmpty()))
             }
 
     fun applyNetworkEndpoint(clearPreferences: Boolean) {

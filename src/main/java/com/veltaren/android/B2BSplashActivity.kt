@@ -61,7 +61,7 @@ open class B2BSplashActivity : SplashActivity() {
 
     override fun navigateToNext() {
         val intent = intent
-        val preferences = securePreferences2
+        val preferences = securePreferences
         BranchUTMParser.parseIntoPreferences(intent, preferences)
 
         val helper = DeeplinkHelper.getInstance()

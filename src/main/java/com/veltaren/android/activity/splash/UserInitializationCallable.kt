@@ -42,7 +42,7 @@ class UserInitializationCallable(
 
         // A stored bearer token selects a JWT identity; without one the identity is anonymous.
         if (securePreferences.contains(Constants.BEARER_TOKEN)) {
-            val bearerToken = bearerTokenSource.getBearerToken()
+            val bearerToken = bearerTokenSource.bearerToken
             zendeskClient.setIdentity(JwtIdentity(bearerToken))
 
             val user = userManager.getUserSnapshot()

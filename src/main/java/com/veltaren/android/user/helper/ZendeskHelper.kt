@@ -1,8 +1,17 @@
 package com.veltaren.android.user.helper
 
 import android.content.Context
+import zendesk.core.JwtIdentity
+import zendesk.core.Zendesk
 
 class ZendeskHelper(val context: Context, val accountConfiguration: ZendeskConfiguration, val zendeskClientId: String, val userAgent: String) {
+
+    /**
+     * Support requests from now on are made as the user the token belongs to.
+     */
+    fun login(token: String?) {
+        Zendesk.INSTANCE.setIdentity(JwtIdentity(token))
+    }
 
     /**
      * Numeric IDs of the ticket custom fields that SupportRouteDirector fills in a support
