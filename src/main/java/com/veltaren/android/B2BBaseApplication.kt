@@ -20,7 +20,7 @@ abstract class B2BBaseApplication : UdemyApplication(), HasAndroidInjector {
     }
 
     @Inject
-    lateinit var userManager: B2BUserManager
+    override lateinit var userManager: B2BUserManager
 
     override fun androidInjector(): AndroidInjector<Any> = userManager.androidInjector()
 
@@ -47,10 +47,6 @@ abstract class B2BBaseApplication : UdemyApplication(), HasAndroidInjector {
     }
 
     protected abstract fun initComponents()
-
-    override fun getUserManager(): UserManager {
-        return userManager
-    }
 
     override fun onCreate() {
         // Tracing begins before super.onCreate() so that the whole start is measured.

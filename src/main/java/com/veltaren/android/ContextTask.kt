@@ -32,8 +32,6 @@ open class ContextTask(@JvmField val context: ContextWrapper, @JvmField val kind
             }
         }
     }
-
-    companion object {
-        private const val SAFE_START = -1
-    }
 }
+
+private const val SAFE_START = -1

@@ -12,7 +12,7 @@ import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.model.User
 import com.veltaren.android.di.AppComponent
-import com.veltaren.android.di.Injector
+import com.veltaren.android.di.getAppInjector
 import com.veltaren.android.helper.ApplicationVideoStateManager
 import com.veltaren.android.helper.Constants
 import com.veltaren.android.helper.L
@@ -59,7 +59,7 @@ abstract class UdemyApplication : Application() {
      */
     val user: User?
         @Deprecated("Use getUserManager().get() instead")
-        get() = userManager.get().takeUnless { it.isAnonymous }
+        get() = userManager.user.takeUnless { it.isAnonymous }
 
     abstract val userManager: UserManager
 
@@ -84,10 +84,10 @@ abstract class UdemyApplication : Application() {
         // throws.
         initInjector()
         configureAnalytics()
-        Branch.e(this)
+        Branch.getAutoInstance(this)
         appUpgrade.upgrade()
 
-        Braze.setCustomBrazeNotificationFactory(brazeNotificationCustomizer)
+        Braze.customBrazeNotificationFactory = brazeNotificationCustomizer
         for (brazeActivityLifecycleCallback in activityLifecycleCallbacks) {
             // ApplicationVideoStateManager also follows process lifecycle events; every other
             // callback only receives activity events.
@@ -97,18 +97,18 @@ abstract class UdemyApplication : Application() {
             registerActivityLifecycleCallbacks(brazeActivityLifecycleCallback)
         }
         // Startup work runs off the main thread; results are handled on the UI scheduler
-        startupObserver = Single.i { }
-            .p(RxSchedulers.io())
-            .l(RxSchedulers.ui())
-            .d { trackerInitializer.initialize() }
-            .doOnError { Timber.Forest.b(it) }
+        startupObserver = Single.fromCallable { }
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.ui())
+            .doOnSuccess { trackerInitializer.initialize() }
+            .doOnError { Timber.e(it) }
             .doAfterTerminate { moduleInitializers.forEach { it.initialize() } }
             .subscribe() as ConsumerSingleObserver<*>
     }
 
     open fun initInjector() {
         // studentDatabase() is called only for its effect; its result is discarded.
-        appComponent = Injector.getAppInjector().apply {
+        appComponent = getAppInjector().apply {
             studentDatabase()
         }
     }
@@ -125,7 +125,7 @@ abstract class UdemyApplication : Application() {
         val component = appComponent
         if (component == null) {
             val e = RuntimeException("Attempting to get object graph before it has been created!")
-            Timber.Forest.b(e)
+            Timber.e(e)
             initInjector()
         }
         return appComponent

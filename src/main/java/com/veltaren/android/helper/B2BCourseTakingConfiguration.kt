@@ -8,7 +8,7 @@ class B2BCourseTakingConfiguration @Inject constructor(private val userManager: 
 
     override fun getEncryptedOrgUserId(): String? {
         // Anonymous users always get null, whatever encryptedOrgUserId holds.
-        return if (userManager.getUser().isAnonymous) null else userManager.getUser().encryptedOrgUserId
+        return if (userManager.user.isAnonymous) null else userManager.user.encryptedOrgUserId
     }
 
     /**

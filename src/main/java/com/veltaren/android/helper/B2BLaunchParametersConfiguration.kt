@@ -41,7 +41,7 @@ class B2BLaunchParametersConfiguration(
         val backdoorLogin = (data.getQueryParameter("backdoor_access_token") != null
                 && data.getQueryParameter("backdoor_org_domain") != null
                 && backdoorOrgId != null
-                && StringUtils.b(backdoorOrgId).not()
+                && StringUtils.isEmpty(backdoorOrgId).not()
                 && try {
                     backdoorOrgId.toInt()
                     true
@@ -109,7 +109,7 @@ class B2BLaunchParametersConfiguration(
 
         var uri: String? = null
         // Stash a course ID for later, once we will have a user.
-        if (referringParams.has("courseId") && StringUtils.d(referringParams.getString("courseId"))) {
+        if (referringParams.has("courseId") && StringUtils.isNotEmpty(referringParams.getString("courseId"))) {
             val courseId = referringParams.getString("courseId")
             uri = application.getString(R.string.application_scheme) + "://www.learning-platform.example/deeplink?courseId=" + courseId
         }
@@ -125,14 +125,14 @@ class B2BLaunchParametersConfiguration(
         if (application.user != null) return false
         val className = if (fullDomain != null) {
             val d = fullDomain.split(".")
-            if (d.size > 1 && StringUtils.d(d[0]))
+            if (d.size > 1 && StringUtils.isNotEmpty(d[0]))
                 d[0]
             else
                 null
         } else null
-        val extraId = if (StringUtils.d(id)) id else null
+        val extraId = if (StringUtils.isNotEmpty(id)) id else null
 
-        if (!StringUtils.d(extraId ?: className)) {
+        if (!StringUtils.isNotEmpty(extraId ?: className)) {
             return false
         }
 

@@ -5,16 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.core.context.ApplicationContextKt;
 
 import java.util.Locale;
+
+import org.apache.commons.lang3.StringUtils;
 
 import timber.log.Timber;
 
@@ -61,19 +59,19 @@ public class L {
             for (int i = 0; i < strArr.length; i += 2) {
                 bundle.putString(strArr[i], strArr[i + 1]);
             }
-            FirebaseAnalytics.getInstance(ApplicationContextKt.getApplicationContext()).a.m(null, str, bundle, false);
+            FirebaseAnalytics.getInstance(ApplicationContextKt.getApplicationContext()).logEvent(str, bundle);
         }
     }
 
     public static class LegacyTree extends Timber.Tree {
         @Override // timber.log.Timber.Tree
-        public final boolean f(int i) {
+        public final boolean isLoggable(int i) {
             // Only priority 6 (Log.ERROR) counts as loggable for this tree.
             return i == 6;
         }
 
         @Override // timber.log.Timber.Tree
-        public final void g(int i, String str, Throwable th) {
+        public final void log(int i, String tag, String str, Throwable th) {
             // Error priority or any throwable takes an error path. Everything else becomes debug
             // output, which logLevel currently suppresses.
             if (i >= 6 || th != null) {
@@ -150,55 +148,18 @@ public class L {
      * NullPointerException.
      */
     public static void recordCrashlytics(String str, Throwable th) {
-        if (org.apache.commons.lang3.c.d(str)) {
-            crashlytics.a.d(str);
+        if (StringUtils.isNotEmpty(str)) {
+            crashlytics.log(str);
         }
         if (th != null) {
-            crashlytics.a.e(th);
+            crashlytics.recordException(th);
         }
     }
 
     public static void init(UdemyApplication application) {
-        // enabled is always TRUE here, so the null branches below never run and the stored
-        // preference is always true.
-        CrashlyticsCore core = (crashlytics = FirebaseCrashlytics.a()).a;
-        Boolean enabled = Boolean.TRUE;
-        DataCollectionArbiter arbiter = core.b;
         // Turns on Crashlytics data collection and stores the setting.
-        synchronized (arbiter) {
-            if (enabled != null) {
-                arbiter.f = false;
-            }
-            Boolean collectionEnabled;
-            if (enabled != null) {
-                collectionEnabled = enabled;
-            } else {
-                FirebaseApp firebaseApp = arbiter.b;
-                firebaseApp.a();
-                collectionEnabled = arbiter.a(firebaseApp.a);
-            }
-            arbiter.g = collectionEnabled;
-            SharedPreferences.Editor editor = arbiter.a.edit();
-            if (enabled != null) {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", true);
-            } else {
-                editor.remove("firebase_crashlytics_collection_enabled");
-            }
-            editor.apply();
-            // arbiter.e records whether d has been signalled. It is signalled at most once while
-            // collection is on and replaced with a new task when collection turns off.
-            synchronized (arbiter.c) {
-                if (arbiter.b()) {
-                    if (!arbiter.e) {
-                        arbiter.d.d(null);
-                        arbiter.e = true;
-                    }
-                } else if (arbiter.e) {
-                    arbiter.d = new TaskCompletionSource<>();
-                    arbiter.e = false;
-                }
-            }
-        }
+        crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.setCrashlyticsCollectionEnabled(true);
         eventLogger = new FirebaseEventLogger();
         // The previous handler is captured before replacement so the new one can delegate to it.
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -210,7 +171,7 @@ public class L {
             // Produces "[tag]: message"; for example ("Player","stopped") gives "[Player]:
             // stopped". Any exception, including a null crashlytics, is swallowed.
             String str3 = "[" + str + "]: " + str2;
-            crashlytics.a.d(str3);
+            crashlytics.log(str3);
         } catch (Exception unused) {
         }
     }

@@ -1,5 +1,6 @@
 package com.veltaren.android.user
 
+import org.apache.commons.lang3.StringUtils
 import android.content.Context
 import android.webkit.CookieManager
 import com.fullstory.FS
@@ -106,7 +107,7 @@ class B2BUserManager(
         onFailure: (AppNavigator.LogoutReason?) -> Unit
     ): Disposable =
         Flowable.interval(500, 60000, TimeUnit.MILLISECONDS)
-            .g {
+            .flatMapCompletable {
                 rxCompletable {
                     // Failures are captured here so one failed poll is handled below instead of
                     // ending the interval stream; a null user triggers neither callback.
@@ -145,7 +146,7 @@ class B2BUserManager(
         // subscription is held in disposables.
         if (!user.isAnonymous) {
             GetCourseCategoriesWorker.enqueue()
-            disposables.c(
+            disposables.add(
                 userComponent.updateEnrolledLearningPathsUseCase().execute(NoParams, true, false)
                     .subscribeBy(onError = ::loge)
             )
@@ -179,10 +180,10 @@ class B2BUserManager(
             // Invalidate the current bearer token
             val token = bearerTokenSource.bearerToken
             // The non-null assertion below depends on this check passing.
-            if (org.apache.commons.lang3.c.d(token)) {
+            if (StringUtils.isNotEmpty(token)) {
                 invalidateTokenUseCase.execute(
                     StringParams(token!!), false, true
-                ).k()
+                ).subscribe()
             }
 
             if (reason == AppNavigator.LogoutReason.USER_REQUESTED) {
@@ -237,24 +238,7 @@ class B2BUserManager(
             }
             appPreferences.clear()
             // Reset the Branch identity and the counters of every bucket
-            val branch = Branch.g()
-            val prefHelper = branch.b
-            // Sets the identity back to the no-value placeholder.
-            prefHelper.q("bnc_identity", "bnc_no_value")
-            for (bucket in prefHelper.a()) {
-                val buckets = prefHelper.a()
-                if (!buckets.contains(bucket)) {
-                    buckets.add(bucket)
-                    prefHelper.m(buckets)
-                }
-                // Zeroes both counters for each bucket before the bucket list itself is emptied
-                // below.
-                prefHelper.b.putInt("bnc_total_base_" + bucket, 0).apply()
-                prefHelper.b.putInt("bnc_balance_base_" + bucket, 0).apply()
-            }
-            prefHelper.m(ArrayList())
-            branch.f.clear()
-            branch.e.c()
+            Branch.getInstance().logout()
             Zendesk.INSTANCE.setIdentity(AnonymousIdentity())
             experiments.update(ExperimentAssignments.getDefault())
             Experiments.prefs.getSection("experiments")

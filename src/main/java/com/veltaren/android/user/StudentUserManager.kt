@@ -55,9 +55,9 @@ abstract class StudentUserManager<T : StudentUserComponent>(
       // A failure while setting tracking ids is logged here instead of escaping from the user
       // change.
       try {
-        L.crashlytics.a.i(user.id.toString())
+        L.crashlytics.setUserId(user.id.toString())
         user.id.run {
-          Amplitude.getInstance().k(toString())
+          Amplitude.getInstance().setUserId(toString())
           EventTracker.context.userId = TrackingUtils.toTrackingId(this)
         }
         EventTracker.context.userId = TrackingUtils.toTrackingId(user.id)

@@ -8,7 +8,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.veltaren.android.activity.SubscriptionsUpdatedEvent
 import com.veltaren.android.core.di.inject2
@@ -49,9 +49,9 @@ class UpdateUserSubscriptionsWorker(
 
   override suspend fun doWork(): Result {
     // Anonymous users have no subscriptions, so the work succeeds without fetching anything.
-    if (userManager.getUser().isAnonymous) return Result.success()
+    if (userManager.user.isAnonymous) return Result.success()
 
-    val subsResultData = inputData.b("key_post_native_subs_complete")
+    val subsResultData = inputData.getBoolean("key_post_native_subs_complete", false)
     // The post-purchase input flag is echoed as "subs_result_data" in both success and failure
     // output.
     val resultData = Data.Builder().putBoolean("subs_result_data", subsResultData).build()
@@ -74,7 +74,7 @@ class UpdateUserSubscriptionsWorker(
       // The user's subscription ids are the collection ids. For example, collections 5 and 9 give
       // [5, 9].
       val subscriptionIds = collections.map { it.id }.toLongArray()
-      userModel.replaceSubscriptions(userManager.getUser().id, subscriptionIds)
+      userModel.replaceSubscriptions(userManager.user.id, subscriptionIds)
 
       EventTracker.context.isD2CSubscriber = subscriptionIds.isNotEmpty()
 
@@ -85,7 +85,7 @@ class UpdateUserSubscriptionsWorker(
       return if (didNotFindSubAfterPurchase) {
         Result.Failure(resultData)
       } else {
-        eventBus.f(SubscriptionsUpdatedEvent())
+        eventBus.post(SubscriptionsUpdatedEvent())
         Result.Success(resultData)
       }
     } catch (t: Throwable) {
@@ -100,15 +100,15 @@ class UpdateUserSubscriptionsWorker(
      */
     fun scheduleSubscriptionsUpdate(context: Context) {
       val request = OneTimeWorkRequestBuilder<UpdateUserSubscriptionsWorker>()
-        .d(2, TimeUnit.SECONDS)
+        .setInitialDelay(2, TimeUnit.SECONDS)
         .setConstraints(
             Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         )
         .setInputData(workDataOf("key_post_native_subs_complete" to true))
-        .a()
-      val workManager = WorkManagerImpl.getInstance(context)
+        .build()
+      val workManager = WorkManager.getInstance(context)
       // With REPLACE, a later schedule under this name supersedes an earlier one.
-      workManager.f("UpdateUserSubscriptionsSubs", ExistingWorkPolicy.REPLACE, request)
+      workManager.enqueueUniqueWork("UpdateUserSubscriptionsSubs", ExistingWorkPolicy.REPLACE, request)
     }
   }
 }

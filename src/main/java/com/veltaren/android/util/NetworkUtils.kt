@@ -186,7 +186,7 @@ object NetworkUtils {
         interceptors.add(ShoppingCartRequestInterceptor())
 
         val networkLogListener = NetworkLogListener { networkLogSnapshot ->
-            var requestBody = networkLogSnapshot.c
+            var requestBody = networkLogSnapshot.requestBody
             if (requestBody != null) {
                 // JSON bodies are left as they are; only form-encoded bodies are filtered
                 val pattern = Pattern.compile("[{}]")
@@ -208,7 +208,7 @@ object NetworkUtils {
                     requestBody = sb.toString()
                 }
             }
-            networkLogSnapshot.c = requestBody
+            networkLogSnapshot.requestBody = requestBody
             networkLogSnapshot
         }
 
@@ -247,7 +247,7 @@ object NetworkUtils {
             val res = chain.proceed(req)
             val dateHeader = res.header("date")
             if (dateHeader != null) {
-                Clock.syncWithServerTime(dateHeader, DateTimeFormatter.l)
+                Clock.syncWithServerTime(dateHeader, DateTimeFormatter.RFC_1123_DATE_TIME)
             }
             return res
         }
