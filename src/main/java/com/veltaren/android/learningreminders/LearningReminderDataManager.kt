@@ -20,7 +20,7 @@ import com.veltaren.android.analytics.eventtracking.eventsV2.learningreminder.Le
 import com.veltaren.android.analytics.eventtracking.eventsV2.learningreminder.LearningReminderCreated.ScheduledDay
 import com.veltaren.android.core.data.DataManager
 import com.veltaren.android.core.util.SecurePreferences
-import com.veltaren.android.di.appInjector
+import com.veltaren.android.di.getAppInjector
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import java.util.concurrent.TimeUnit
@@ -52,13 +52,13 @@ class LearningReminderDataManager(
 
     // Flags are read as bits. A non-positive value yields no days rather than every day.
     val savedDays = if (activeDayFlags > 0) {
-      LearningReminderDays.values().filter { it.flag and activeDayFlags != 0 }
+      LearningReminderDays.values().filter { it.getMask() and activeDayFlags != 0 }
     } else {
       listOf()
     }
 
     val savedTimes = if (activeTimeFlags > 0) {
-      LearningReminderTimes.values().filter { it.flag and activeTimeFlags != 0 }
+      LearningReminderTimes.values().filter { it.mask and activeTimeFlags != 0 }
     } else {
       listOf()
     }
@@ -81,13 +81,13 @@ class LearningReminderDataManager(
     for (day in days) {
       val dateTimes = times.map {
         // Today still counts if the reminder hour has not passed yet
-        val date = if (day.dayOfWeek == startDate.dayOfWeek && startTime.hour < it.hour) {
+        val date = if (day.dayOfWeek == startDate.dayOfWeek && startTime.hour < it.hourOfDay) {
           startDate
         } else {
           startDate.with(TemporalAdjusters.next(day.dayOfWeek))
         }
         // Reminders always fire on the hour; minutes are fixed at 0.
-        val time = LocalTime.of(it.hour, 0)
+        val time = LocalTime.of(it.hourOfDay, 0)
         ZonedDateTime.of(LocalDateTime.of(date, time), zone)
       }
       zonedDateTimes.addAll(dateTimes)
@@ -117,8 +117,8 @@ class LearningReminderDataManager(
     // Summing gives the same mask as OR-ing only when each flag is a distinct single bit and no
     // entry repeats. Two 1-flags sum to 2 and read back as a different entry. An empty schedule
     // saves 0/0, which loadSchedule turns into DEFAULT.
-    val dayFlags = days.sumBy { it.flag }
-    val timeFlags = times.sumBy { it.flag }
+    val dayFlags = days.sumBy { it.getMask() }
+    val timeFlags = times.sumBy { it.mask }
     userPrefs.edit {
       putInt(KEY_DAY_FLAGS, dayFlags)
       putInt(KEY_TIME_FLAGS, timeFlags)
@@ -130,7 +130,7 @@ class LearningReminderDataManager(
     }
 
     if (LearningReminders.isEnabled()) {
-      val reminderTimes = times.map { it.eventValue }
+      val reminderTimes = times.map { it.getDisplayTime() }
       val reminderDays = days.map {
         when (it.dayOfWeek) {
           DayOfWeek.MONDAY -> ScheduledDay.MONDAY
@@ -166,7 +166,7 @@ class LearningReminderDataManager(
     lateinit var dataManager: LearningReminderDataManager
 
     override suspend fun doWork(): Result {
-      appInjector.inject(this)
+      getAppInjector().inject(this)
       dataManager.run {
         saveSchedule(loadSchedule())
       }
@@ -189,7 +189,7 @@ class LearningReminderDataManager(
      * Injection happens at construction, so dataManager is ready before doWork reads it.
      */
     init {
-      appInjector.inject(this)
+      getAppInjector().inject(this)
     }
 
     override fun doWork(): Result {
