@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.ObjectReader
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.ktx.setCustomKeys
+import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.veltaren.android.analytics.datadog.ExperimentsDatadogLogger
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.core.usecase.DoNotCacheStrategy
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx2.rxMaybe
 import java.net.SocketTimeoutException
 import timber.log.Timber
 
@@ -51,7 +51,7 @@ class Experiments(
                 // this may run off the main thread.
                 Experiments.loading.postValue(false)
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 when (error) {
                     is SocketTimeoutException -> {
                         experimentsDatadogLogger.logFailure("experiment timeout exception")
@@ -59,7 +59,7 @@ class Experiments(
                     is UdemyHttpException -> {
                         val code = error.code
                         val message = error.httpMessage ?: ""
-                        experimentsDatadogLogger.logWithPriority("experiment http exception", metadata = mapOf("code" to code, "message" to message))
+                        experimentsDatadogLogger.logWithPriority("experiment http exception", null, mapOf("code" to code, "message" to message))
                     }
                 }
                 Timber.e(error)
@@ -68,7 +68,7 @@ class Experiments(
                 initialStream
             }.doOnSuccess {
                 val useWebCheckout = it.android.useWebCheckout
-                experimentsDatadogLogger.logWithPriority("experiment success", metadata = mutableMapOf("mobileWebCheckout" to useWebCheckout))
+                experimentsDatadogLogger.logWithPriority("experiment success", null, mutableMapOf("mobileWebCheckout" to useWebCheckout))
                 update(it)
                 Experiments.loading.postValue(true)
             }
@@ -90,7 +90,7 @@ class Experiments(
     }
 
     private fun loadRemote(): Maybe<ExperimentAssignments> {
-        return rxSingle {
+        return rxMaybe {
             graphqlClient.buildSearchQuery(experimentNames)
         }.map { experiments ->
             val assignments = readerLazy.value.readValue<ExperimentAssignments>(experiments)
@@ -98,7 +98,7 @@ class Experiments(
             // loadAssignments.
             Experiments.prefs.putString("experiments", experiments)
             assignments
-        }.toMaybe()
+        }
     }
 
     fun update(assignments: ExperimentAssignments?) {
@@ -106,12 +106,12 @@ class Experiments(
         // copy.
         if (BuildConfig.EXPERIMENTS_ENABLED) {
             Experiments.assignments = assignments
-            firebaseCrashlytics.setCustomKeys {
+            firebaseCrashlytics.setCustomKeys(CustomKeysAndValues.Builder().apply {
                 // A null assignment sets no key.
                 assignments?.android?.let {
-                    key("useWebCheckout", it.useWebCheckout.toString())
+                    putString("useWebCheckout", it.useWebCheckout.toString())
                 }
-            }
+            }.build())
         }
     }
 
@@ -180,7 +180,7 @@ class Experiments(
                 prefs.getSection("experiments")
             }
             // Blank or unreadable stored data yields the defaults.
-            return assignments ?: ExperimentAssignments.getDefault()
+            return assignments ?: ExperimentAssignments.DEFAULT
         }
 
         fun currentAndroidSet(): AndroidExperimentSet {
