@@ -14,7 +14,7 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
 ) : ViewHolderFeaturedSeeAllBinding(bindingComponent, root, bindings[0] as FrameLayout, bindings[1] as MaterialButton) {
 
     /**
-     * Bits: 0x1 title, 0x2 seeAllClickListener, 0x4 elevationAmount, 0x8 full rebind.
+     * Bits: 0x1 buttonText, 0x2 clickListener, 0x4 width, 0x8 full rebind.
      */
     var dirtyFlags = -1L
 
@@ -26,7 +26,7 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
 
     init {
         container.tag = null
-        seeAllBtn.tag = null
+        seeAllButton.tag = null
 
         root.setTag(R.id.dataBinding, this)
         this.invalidateAll()
@@ -48,18 +48,18 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (39 == variableId) {
-            title = variable as String?
+            buttonText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
             notifyPropertyChanged(39)
             requestRebind()
         } else if (29 == variableId) {
-            seeAllClickListener = variable as View.OnClickListener?
+            clickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
             notifyPropertyChanged(29)
             requestRebind()
         } else if (326 == variableId) {
             // Non-null cast: passing null for this id throws.
-            elevationAmount = variable as Float
+            width = variable as Float
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
             notifyPropertyChanged(326)
             requestRebind()
@@ -75,18 +75,18 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val Title = title
-        val SeeAllClickListener = seeAllClickListener
-        val ElevationAmount = elevationAmount
+        val Title = buttonText
+        val SeeAllClickListener = clickListener
+        val ElevationAmount = width
         var Title1: String? = null
         val androidXmlnsAppIndexableUriRefIdIntent = dirtyFlags and 0x9L != 0L
-        // The title is inserted into see_all_content_description when title changes or on a full
+        // The buttonText is inserted into see_all_content_description when buttonText changes or on a full
         // rebind.
-        if (androidXmlnsAppIndexableUriRefIdIntent) Title1 = seeAllBtn.resources.getString(R.string.see_all_content_description, Title);
+        if (androidXmlnsAppIndexableUriRefIdIntent) Title1 = seeAllButton.resources.getString(R.string.see_all_content_description, Title);
         if (dirtyFlags and 0xaL != 0L) {
             // Container and button share one listener, so a tap on either runs the same action.
             this.container.setOnClickListener(SeeAllClickListener)
-            this.seeAllBtn.setOnClickListener(SeeAllClickListener)
+            this.seeAllButton.setOnClickListener(SeeAllClickListener)
         }
         if (dirtyFlags and 0x8L != 0L) {
             // No variable drives clipping, so it is set only on a full rebind; clipToOutline
@@ -96,13 +96,13 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0xcL != 0L) {
-            // elevationAmount is stored as a tag under carousel_width_override; no elevation is
+            // width is stored as a tag under carousel_width_override; no elevation is
             // applied here.
             this.container.setTag(R.id.carousel_width_override, ElevationAmount)
         }
         if (androidXmlnsAppIndexableUriRefIdIntent) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.seeAllBtn.contentDescription = Title1
+                this.seeAllButton.contentDescription = Title1
             }
         }
     }

@@ -2,6 +2,7 @@ package com.veltaren.android.legacy.databinding
 
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.text.style.TypefaceSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -9,8 +10,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ViewBindingAdapter
-import androidx.webkit.internal.a
-import com.instabug.chat.annotation.h
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.ufg.R
 
@@ -48,7 +47,7 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
         val isEnabled = mIsEnabled
         val subtitle = mSubtitle
         val clickListener = mClickListener
-        val textToDisplay = mTextToDisplay
+        val textToDisplay = mTitle
         var padding = 0.0f
         if ((dirtyFlags and 0x42L) != 0L) {
             // safeUnbox turns a null isEnabled into false, so an unset value picks
@@ -73,8 +72,8 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
             val view = titleView
             // textToDisplay must be set before any pass that touches 0x54, the first pass
             // included; a null value throws here.
-            val text = textToDisplay!!
-            if (subtitle != null) {
+            val text = textToDisplay
+            if (subtitle != null && text != null) {
                 // highlights the subtitle inside the displayed text
                 val string = SpannableString(text)
                 // Only the first match is styled. For example, "All courses" with subtitle
@@ -84,17 +83,16 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
                 if (start >= 0) {
                     val end = subtitle.length + start
                     string.setSpan(
-                        ForegroundColorSpan(ContextCompat.c(view.context, R.color.daynight_indigo_300)),
+                        ForegroundColorSpan(ContextCompat.getColor(view.context, R.color.daynight_indigo_300)),
                         start,
                         end,
                         33
                     )
                     // The font span is added only on API 28 and above; below that only the colour
                     // applies.
-                    if (Device.isApiLevelAtLeast(28)) {
-                        h.m()
+                    if (Device.isSdkAtLeast(28)) {
                         val context = view.context
-                        string.setSpan(a.f(ResourcesCompat.c(R.font.udemysans_bold, context)), start, end, 33)
+                        string.setSpan(TypefaceSpan(ResourcesCompat.getFont(context, R.font.udemysans_bold)!!), start, end, 33)
                     }
                 }
                 view.text = string
@@ -153,7 +151,7 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
             notifyPropertyChanged(29)
             requestRebind()
         } else if (291 == variableId) {
-            setTextToDisplay(variable as String?)
+            setTitle(variable as String?)
         } else {
             if (20 != variableId) {
                 return false
@@ -164,8 +162,8 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
         return true
     }
 
-    final override fun setTextToDisplay(textToDisplay: String?) {
-        mTextToDisplay = textToDisplay
+    final override fun setTitle(title: String?) {
+        mTitle = title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }

@@ -46,14 +46,14 @@ class ViewHolderTopSearchContainerBindingImpl(component: DataBindingComponent?, 
         // Ids 238 and 29 select searchTab and clickListener. Any other id returns false, so the
         // caller knows the value was not taken.
         if (238 == variableId) {
-            this.searchTab = variable as SearchTabResult?
+            this.mSearchTab = variable as SearchTabResult?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(238)
             requestRebind()
         } else if (29 == variableId) {
-            this.clickListener = variable as View.OnClickListener?
+            this.mClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
@@ -77,17 +77,17 @@ class ViewHolderTopSearchContainerBindingImpl(component: DataBindingComponent?, 
             this.dirtyFlags = 0
             flags
         }
-        val searchTab = this.searchTab
-        val clickListener = this.clickListener
+        val searchTab = this.mSearchTab
+        val clickListener = this.mClickListener
         if ((dirtyFlags and 0x7L) != 0L) {
                 val rootLayout = this.rootLayout
                 val inflater = LayoutInflater.from(rootLayout.context)
-                val flowHelper: ConstraintHelper = rootLayout.findViewById<Flow>(R.id.flow)
+                val flowHelper: ConstraintHelper = rootLayout.findViewById<Flow>(R.id.flow)!!
                 // Everything after the first child is a pill from the previous binding
                 if (rootLayout.childCount > 1) {
                     rootLayout.removeViews(1, rootLayout.childCount - 1)
                 }
-                val phrases = searchTab.searchTerms.map { it.phrase }
+                val phrases = searchTab?.searchTerms.orEmpty().map { it.phrase }
                 for (phrase in phrases) {
                     val binding = DataBindingUtil.inflate<GenericPillBinding>(inflater, R.layout.generic_pill, null, false, null)
                     // Each pill gets a unique id because Flow references its views by id.
