@@ -25,19 +25,19 @@ class LearningPathGroupsRvController(
         super.buildModels()
 
         SpacerBindingModel_().id("spacer")
-            .setVerticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
+            .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
             .also { add(it) }
 
         ZeroStateCustomRowBindingModel_().id("all paths")
-            .setTitle(context.getString(R.string.all_learning_paths))
-            .setClickListener { _ ->
+            .title(context.getString(R.string.all_learning_paths))
+            .clickListener { _ ->
                 learningPathGroupsNavigator.openAllPaths()
             }
             .also { add(it) }
 
         ZeroStateCustomRowBindingModel_().id("my edited paths")
-            .setTitle(context.getString(R.string.my_edited_paths))
-            .setClickListener { _ ->
+            .title(context.getString(R.string.my_edited_paths))
+            .clickListener { _ ->
                 learningPathGroupsNavigator.openEditedPaths()
             }
             .also { add(it) }
@@ -47,26 +47,26 @@ class LearningPathGroupsRvController(
         if (folders.isEmpty()) return
 
         HeaderSmallBindingModel_().id("organized paths")
-            .setTitle(context.getString(R.string.orgnized_paths_title))
+            .title(context.getString(R.string.orgnized_paths_title))
             .also { add(it) }
 
         SpacerBindingModel_().id("spacer")
-            .setVerticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
+            .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
             .also { add(it) }
 
         // Folder rows are keyed by folder id, and each click hands that folder to the navigator.
         folders.forEach { folder ->
             ZeroStateCustomRowBindingModel_()
-                .itemId(folder.id)
-                .setTitle(folder.title)
-                .setClickListener { _ ->
+                .id(folder.id)
+                .title(folder.title)
+                .clickListener { _ ->
                     learningPathGroupsNavigator.openFolder(folder)
                 }
                 .also { add(it) }
         }
 
         SpacerBindingModel_().id("spacer")
-            .setVerticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
+            .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
             .also { add(it) }
     }
 
