@@ -47,8 +47,10 @@ class CertificateBadgeClassesRvController(
 
             CertPrepEmptyBindingModel_()
                 .id(EXPLORE_EMPTY)
-                .title(context.getString(emptyMessage.title))
-                .message(context.getString(emptyMessage.message))
+                .apply {
+                    title = context.getString(emptyMessage.title)
+                    message = context.getString(emptyMessage.message)
+                }
                 .fullScreen(searchMode)
                 .addTo(this)
             return
@@ -75,7 +77,7 @@ class CertificateBadgeClassesRvController(
 
             SpacerBindingModel_()
                 .id(SPACER + badgeClass.title)
-                .verticalPixels(getFloatResource(R.dimen.common_side_padding_8, context))
+                .verticalPixels(context.getFloatResource(R.dimen.common_side_padding_8))
                 .addTo(this)
         }
         // The loading row always follows the last badge spacer.
@@ -111,7 +113,7 @@ class CertificateBadgeClassesRvController(
             EventTracker.track(clientEvent)
             // The last argument is true only for IN_PROGRESS badges.
             controller.featuredNavigator.openBadgeClass(
-                badgeClass.classId,
+                badgeClass.id,
                 badgeClass.topicId,
                 controller.badgeType == BadgeType.IN_PROGRESS
             )
