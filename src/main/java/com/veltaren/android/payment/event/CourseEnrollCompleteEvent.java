@@ -14,7 +14,7 @@ public class CourseEnrollCompleteEvent {
     public boolean isSuccess;
     public String transactionId;
     public boolean isFreeEnrollment = false;
-    public EnrollmentType enrollmentType = EnrollmentType.Paid.PAID;
+    public EnrollmentType enrollmentType = EnrollmentType.Paid.INSTANCE;
     public int amountCents;
     public int installments;
 
