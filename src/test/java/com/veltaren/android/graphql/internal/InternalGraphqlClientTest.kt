@@ -1,0 +1,93 @@
+package com.veltaren.android.graphql.internal
+
+import android.app.Application
+import android.content.Context
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.http.DefaultHttpEngine
+import com.veltaren.android.core.util.AppFlavor
+import com.veltaren.android.graphql.LearningReminderInput
+import com.veltaren.android.graphql.http.JsonWebTokenSource
+import com.veltaren.standin.StandInServer
+import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Learning reminders: a reminder created through InternalGraphqlClient reaches the stand-in server,
+ * comes back typed, and the next fetch lists it; deleting it removes it from the next fetch.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InternalGraphqlClientTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var client: InternalGraphqlClient
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        val trust = KeyStore.getInstance("PKCS12").apply {
+            java.io.FileInputStream(server.trustStorePath()).use { load(it, StandInServer.TRUST_STORE_PASSWORD.toCharArray()) }
+        }
+        val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(trust) }.trustManagers.single() as X509TrustManager
+        val plain = OkHttpClient.Builder().sslSocketFactory(server.sslContext().socketFactory, trustManager).build()
+        val login = plain.newCall(
+            Request.Builder().url(server.url() + "/api-2.0/auth/udemy-auth/login/2.0")
+                .post(FormBody.Builder().add("email", "ada@northwind.test").add("password", "river-stone-42").build())
+                .build()
+        ).execute().use { JSONObject(it.body!!.string()).getString("access_token") }
+        val http = plain.newBuilder().addInterceptor {
+            it.proceed(it.request().newBuilder().header("Authorization", "Bearer $login").build())
+        }.build()
+        val apollo = ApolloClient.Builder()
+            .httpEngine(DefaultHttpEngine(http))
+            .serverUrl(server.url() + "/api/2024-01/graphql/")
+            .build()
+        val context: Context = RuntimeEnvironment.getApplication()
+        client = InternalGraphqlClient(context, apollo, apollo, AppFlavor("ufg", context), object : JsonWebTokenSource {
+            override val jsonWebToken: String? = null
+        })
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun createdReminderIsListedAndDeleted() = runBlocking {
+        val input = LearningReminderInput(
+            title = "Kotlin every morning",
+            startDate = "2026-12-16T08:00:00Z",
+            endDate = "2026-12-16T08:30:00Z",
+            duration = 30,
+            calendarType = "GOOGLE",
+            reminderMinutesBefore = 10
+        )
+
+        val created = client.createLearningReminder(input)
+
+        assertEquals("Kotlin every morning", created.title)
+        assertEquals("GOOGLE", created.calendarType)
+        assertEquals(10, created.reminderMinutesBefore)
+        assertTrue(client.fetchLearningReminders().learningReminders.any { it.id == created.id && it.title == created.title })
+
+        assertTrue(client.deleteLearningReminder(created.id.toString()))
+        assertTrue(client.fetchLearningReminders().learningReminders.none { it.id == created.id })
+    }
+}
