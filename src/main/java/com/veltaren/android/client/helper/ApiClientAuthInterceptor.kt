@@ -5,7 +5,7 @@ import com.veltaren.android.user.auth.BearerTokenSource
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 class ApiClientAuthInterceptor(
     private val networkConfiguration: NetworkConfiguration,
@@ -17,9 +17,9 @@ class ApiClientAuthInterceptor(
 
         // Build new request
         val builder = chain.request().newBuilder()
-        // Client secret and basic auth are sent only when no bearer token is available and c.b
-        // holds for the incoming Authorization header.
-        if (c.b(
+        // Client secret and basic auth are sent only when no bearer token is available and the
+        // incoming Authorization header is blank.
+        if (StringUtils.isBlank(
                 chain.request()
                     .header("Authorization")
             ) && bearerTokenSource.bearerToken == null

@@ -15,7 +15,7 @@ import java.util.Enumeration
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 class UdemyAPIRequestInterceptor(
     private val networkConfiguration: NetworkConfiguration,
@@ -41,10 +41,10 @@ class UdemyAPIRequestInterceptor(
         // Add authorization info to requests if not present
         val authorization = chain.request().header("Authorization")
         val bearerToken = bearerTokenSource.bearerToken
-        // Bearer headers are added only when a token exists and c.b holds for the incoming
-        // Authorization header.
+        // Bearer headers are added only when a token exists and the incoming
+        // Authorization header is blank.
         if (bearerToken != null) {
-            if (c.b(authorization)) {
+            if (StringUtils.isBlank(authorization)) {
                 builder.addHeader("X-Udemy-Bearer-Token", bearerToken)
                 builder.addHeader("Authorization", "Bearer $bearerToken")
             }
@@ -104,27 +104,27 @@ class UdemyAPIRequestInterceptor(
 
         // mobileClientId is derived once as Base64 of the MAC's UTF-8 bytes and then reused by
         // every instance.
-        if (c.b(mobileClientId)) {
+        if (StringUtils.isBlank(mobileClientId)) {
             val address = deviceNetworkInfo.macAddress
-            if (c.d(address)) {
+            if (StringUtils.isNotBlank(address)) {
                 mobileClientId = Base64.encode(address.toByteArray(Charsets.UTF_8))
             }
         }
 
         mobileClientId?.let { mobileId ->
-            if (c.d(mobileId)) {
+            if (StringUtils.isNotBlank(mobileId)) {
                 builder.addHeader("X-Mobile-Client-Id", mobileId)
             }
         }
 
         // versionName is read from the configuration once and then cached like mobileClientId.
-        if (c.b(versionName)
+        if (StringUtils.isBlank(versionName)
         ) {
             versionName = networkConfiguration.versionName
         }
 
         versionName?.let { versionName ->
-            if (c.d(versionName)) {
+            if (StringUtils.isNotBlank(versionName)) {
                 builder.addHeader("X-Version-Name", versionName)
                 builder.addHeader("X-Client-Name", "Courses-Android")
             }
