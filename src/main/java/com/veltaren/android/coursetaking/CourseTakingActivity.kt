@@ -445,7 +445,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
             if (fragNotes is NotesFragment) {
               // The note is stamped with the current playback position, formatted as a time
               // string.
-              val currentTime = DateUtil.getFormattedTimeString(lectureMediaManager.currentPosition().asMillis)
+              val currentTime = DateUtil.getFormattedTimeString(lectureMediaManager.getCurrentPosition().asMillis)
               fragNotes.showCreateNoteDialog(currentTime)
             }
           } else {
@@ -471,7 +471,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     super.onStart()
     EventTracker.trackPage(PageKeys.CourseTaking)
     updateLayoutForOrientation()
-    exoplayerEventsSubscriber = lectureMediaManager.exoplayerEvents()
+    exoplayerEventsSubscriber = lectureMediaManager.getEvents()
         .flowableIoToMain()
         .subscribe { event ->
           if (event is ExoplayerEvent.ExoplayerSubtitleDownloadEvent) {
@@ -522,7 +522,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
       // If something is playing, the intent is consumed here. A different course with a source
       // restarts this screen for that course with no specific lecture. The same course needs no
       // change.
-      if (lectureMediaManager.isPlaybackActive()) {
+      if (lectureMediaManager.getPlayback() != null) {
         if (this.courseId != courseId) {
           if (source != null && courseId != null) {
             //user is playing a different course now.
@@ -580,7 +580,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
 
   final override fun onStop() {
     // Playback is stopped before super.onStop().
-    if (lectureMediaManager.isPlaybackActive()) {
+    if (lectureMediaManager.getPlayback() != null) {
       lectureMediaManager.stop()
     }
     super.onStop()

@@ -4,5 +4,5 @@ package com.veltaren.android.coursetakingnew
  * Suspends until the repository flow completes, passing each emission to AddFavoriteCollector.
  */
 internal suspend fun CourseTakingViewModel.addFavoriteAsync(courseId: Long) {
-    courseRepository.addToFavorites(courseId).collect(AddFavoriteCollector(courseId, this))
+    courseRepository.addFavorite(courseId).collect(AddFavoriteCollector(courseId, this))
 }

@@ -516,7 +516,7 @@ class CourseTakingViewModel(
 
     private fun unAssignCertInterestByTopicId(topicId: String) {
         viewModelScope.launch {
-            courseRepository.unAssignCertInterestByTopicId(topicId)
+            courseRepository.unAssignCertInterestTopicById(topicId)
         }
     }
 

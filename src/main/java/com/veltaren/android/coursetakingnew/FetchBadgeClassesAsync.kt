@@ -5,5 +5,5 @@ package com.veltaren.android.coursetakingnew
  * model.
  */
 internal suspend fun CourseTakingViewModel.fetchBadgeClassesAsync(courseId: Long) {
-    courseRepository.fetchBadgeClasses(courseId).collect(FetchBadgeClassesCollector(this))
+    courseRepository.getBadgeClassesByLearningProduct(courseId).collect(FetchBadgeClassesCollector(this))
 }

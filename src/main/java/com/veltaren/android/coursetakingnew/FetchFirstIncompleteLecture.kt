@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
  * Error results are ignored.
  */
 private suspend fun CourseTakingViewModel.fetchFirstIncompleteLecture(courseId: Long) {
-    courseRepository.getFirstIncompleteLecture(courseId)
+    courseRepository.getFirstIncompleteLectureIdForCertificate(courseId)
         .collect { resource ->
             when (resource) {
                 is Resource.Success -> {

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.collect
  */
 private suspend fun CourseTakingViewModel.loadCurriculum(courseId: Long) {
     // Collected only for its side effects; the emitted values are not used.
-    curriculumRepository.getCurriculum(courseId)
+    curriculumRepository.fetchCurriculum(courseId)
         .collect()
 }

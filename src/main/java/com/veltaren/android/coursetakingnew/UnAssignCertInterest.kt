@@ -4,7 +4,7 @@ import com.veltaren.android.core.repository.Resource
 import kotlinx.coroutines.flow.collect
 
 internal suspend fun CourseTakingViewModel.unAssignCertInterestByTopicId(topicId: String) {
-    courseRepository.unassignCertInterestByTopicId(topicId)
+    courseRepository.unAssignCertInterestTopicById(topicId)
         .collect { resource ->
             when (resource) {
                 is Resource.Success -> {

@@ -155,7 +155,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
     var courseThumbnailUrl: String? = null
 
     val isLectureAutoPlayable: Boolean
-        get() = lectureMediaManager.isLectureAutoPlayable
+        get() = lectureMediaManager.getAutoPlayNext()
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
         return null
@@ -359,7 +359,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             val labels = Array(variables.size) { i: Int -> variables[i].getLabel(context) }
             // Labels are built from SpeedVariables.values() in declaration order, so the ordinal
             // is also the checked index. `which` maps back the same way.
-            val speedIndex = viewModel.lectureMediaManager.playbackSpeed.ordinal
+            val speedIndex = viewModel.lectureMediaManager.getSpeedVariables().ordinal
             val speedClickListener = DialogInterface.OnClickListener { dialog, which ->
                 viewModel.setPlaybackSpeed(variables[which])
                 refreshToolbar()
@@ -369,10 +369,10 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             optionsDialog = builder.show()
         } else if (id == R.id.action_video_quality_icon) {
             if (lecture.getAssetSync() != null &&
-                viewModel.lectureMediaManager.lecturePlayback != null &&
+                viewModel.lectureMediaManager.getPlayback() != null &&
                 NetworkStatus.isConnected()
             ) {
-                val playback = viewModel.lectureMediaManager.lecturePlayback
+                val playback = viewModel.lectureMediaManager.getPlayback()
                 viewModel.qualitySelector =
                     playback?.let {
                         VideoQualitySelector(context = viewModel.context, playback = it)
@@ -460,7 +460,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         }
         val context: Context? = this.context
         if (context != null) {
-            toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.playbackSpeed?.getLabel(context))
+            toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.getSpeedVariables()?.getLabel(context))
             toolbarDelegate.setVideoQualityTitle(viewModel.videoQualityLabel)
         }
     }
@@ -476,7 +476,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
     override fun onStart() {
         super.onStart()
         // Syncs the keep-screen-on flag with whatever state playback is already in.
-        handlePlaybackState(lectureMediaManager.playbackState)
+        handlePlaybackState(lectureMediaManager.getPlaybackState())
 
         // Attaching only happens when a player view is bound.
         if (exoplayerViewContainer != null) {
@@ -549,7 +549,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
     override fun onNetworkStateChanged(networkState: NetworkState) {
         // Only preview playback restarts on reconnect, and only if a playback already exists.
         if (viewModel.isPreview && networkState is NetworkState.CONNECTED) {
-            if (lectureMediaManager.lecturePlayback != null) {
+            if (lectureMediaManager.getPlayback() != null) {
                 lectureMediaManager.restartPlayback(false)
             }
         }
@@ -718,7 +718,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             isLectureAutoPlayable = isLectureAutoPlayable
         )
         context?.let { context ->
-            toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.playbackSpeed?.getLabel(context))
+            toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.getSpeedVariables()?.getLabel(context))
             toolbarDelegate.setVideoQualityTitle(viewModel.videoQualityLabel)
         }
     }

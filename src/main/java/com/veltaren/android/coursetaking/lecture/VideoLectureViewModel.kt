@@ -163,7 +163,7 @@ open class VideoLectureViewModel(
         Instabug.i("view model create started")
         super.onLifecycleCreate(lifecycleOwner)
 
-        lectureMediaManager.getCurrentPlaybackLiveData().observe(
+        lectureMediaManager.getPlaybackLiveData().observe(
             lifecycleOwner,
             Observer { lecturePlayback ->
                 lecturePlayback?.let {
@@ -173,7 +173,7 @@ open class VideoLectureViewModel(
         )
 
         disposeOnDestroy(
-            lectureMediaManager.getPlaybackUpdates()
+            lectureMediaManager.getEvents()
                 .observeOn(RxSchedulers.ui())
                 .subscribe(
                     { event ->
@@ -293,7 +293,7 @@ open class VideoLectureViewModel(
             isCasting.set(true)
             // Position and timestamp are read before stop() so they hold the local position at the
             // moment of hand-off to the cast device.
-            lectureHelper.lecture?.startPositionLocal = lectureMediaManager.currentPosition
+            lectureHelper.lecture?.startPositionLocal = lectureMediaManager.getCurrentSeconds()
             lectureHelper.lecture?.startPositionLocalTimestamp = Clock.now()
 
             // The local player is stopped before cast playback starts and released only after it
@@ -379,7 +379,7 @@ open class VideoLectureViewModel(
         nextStarted = true
         // A free preview is paused rather than left playing while the next lecture is offered.
         if (currentLecture?.isFreePreview() == true) {
-            lectureMediaManager.setPlayWhenReady(false)
+            lectureMediaManager.play(false)
         }
         // Resumes the countdown from the time left on the timer drawable, or from 0 when there is
         // none.
@@ -428,7 +428,7 @@ open class VideoLectureViewModel(
 
     val qualityLabel: String
         get() {
-            val playback = lectureMediaManager.currentPlayback
+            val playback = lectureMediaManager.getPlayback()
             val downloadedSelectedQuality = lectureMediaManager.previousSelectedQuality
             // Without a previously selected quality the label is "auto". Otherwise the current
             // playback's quality is shown, falling back to the selected one.

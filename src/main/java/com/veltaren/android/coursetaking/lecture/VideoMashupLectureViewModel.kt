@@ -81,7 +81,7 @@ class VideoMashupLectureViewModel(
      */
     fun scheduleSlideUpdate(lecture: Lecture) {
         try {
-            val currentPosition = lectureMediaManager.currentPosition().getDurationSeconds()
+            val currentPosition = lectureMediaManager.getCurrentPosition().getDurationSeconds()
             val asset = lecture.getAssetSync()
             val videoMashupDatas = asset?.videoMashupData
             var j = 0

@@ -227,7 +227,7 @@ class MoreViewModel(
                 .neutralButton(R.string.cancel) { it.dismiss() }
                 .negativeButton(R.string.continue_menu) {
                     // With no current lecture, the attribute is the string "null".
-                    val lectureId = lectureMediaManager.currentLecture()?.uniqueId?.lectureId
+                    val lectureId = lectureMediaManager.getLecture()?.uniqueId?.lectureId
                     Instabug.setUserAttribute("Lecture ID", lectureId.toString())
                     Instabug.setUserAttribute("Course ID", courseId.toString())
                     Instabug.setUserAttribute("Fine Grained Network State",

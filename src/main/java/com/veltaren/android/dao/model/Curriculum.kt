@@ -37,7 +37,7 @@ class Curriculum(
   private val _events = PublishProcessor.create<CurriculumChangeEvent>()
   val events: Flowable<CurriculumChangeEvent> = _events.subscribeOn(scheduler)
     .onBackpressureBuffer(BACKPRESSURE_CAPACITY) {
-      Timber.a.c(UnspecifiedException(), "Curriculum backpressure buffer overflow!")
+      Timber.e(UnspecifiedException(), "Curriculum backpressure buffer overflow!")
     }
 
   private var `internal`: InternalCurriculum? = null
@@ -80,7 +80,7 @@ class Curriculum(
     if (lectures.isEmpty()) {
       return
     }
-    val items = ArrayList<CurriculumItem>(lectures.size)
+    val items = ArrayList<InternalCurriculumItem>(lectures.size)
     val chapters = ArrayList<CurriculumChapter>()
     val lectureIndexes = mutableMapOf<Long, Int>()
 
@@ -90,9 +90,9 @@ class Curriculum(
     lectures.forEach { lecture ->
       if (lecture.courseId != courseId) {
         // A mismatch is only logged; the lecture is still added.
-        Timber.a.b(IllegalStateException("Lecture is for a different course!"))
+        Timber.e(IllegalStateException("Lecture is for a different course!"))
       }
-      val item: CurriculumItem? = when {
+      val item: InternalCurriculumItem? = when {
         // A chapter item closes the group of items collected since the previous chapter, so
         // lectures listed before a chapter item belong to that chapter. A chapter item seen while
         // the group is empty takes the else branch and is kept as a plain lecture.
@@ -356,7 +356,7 @@ class Curriculum(
     fun findItem(lectureId: Long): CurriculumItem? {
       return lectureIndexes[lectureId]?.let { items[it] }
           ?: run {
-            Timber.a.i("Couldn't find lecture in curriculum")
+            Timber.i("Couldn't find lecture in curriculum")
             return null
           }
     }
@@ -411,7 +411,7 @@ class Curriculum(
         chapter.dirty = true
         refresh(false)
       } else {
-        Timber.a.c(UnspecifiedException(),
+        Timber.e(UnspecifiedException(),
             "Invalid item lecture index: " + lectureItem.lecture.chapterIndex)
       }
       refresh(false)
@@ -440,7 +440,7 @@ class Curriculum(
       val asset = lecture.getAssetSync()
       // The asset may be null; the lecture and the item are updated either way.
       asset?.downloadState = downloadState
-      lecture.downloaded = downloadState == DownloadState.DOWNLOADED
+      lecture.isDownloaded = downloadState == DownloadState.DOWNLOADED
       item.downloadState = downloadState
       val chapterIndex = lecture.chapterIndex
       // Index 0 goes to the leading group only when internalChapters[0] is fake. Otherwise the
@@ -451,7 +451,7 @@ class Curriculum(
         if (chapter != null) {
           chapter.dirty = true
         } else {
-          Timber.a.c(UnspecifiedException(),
+          Timber.e(UnspecifiedException(),
               "Invalid chapter index [" + chapterIndex + "], size: [" + chapters.size + "]")
         }
       } else {

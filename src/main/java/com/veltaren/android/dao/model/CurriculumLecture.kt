@@ -1,7 +1,7 @@
 package com.veltaren.android.dao.model
 
 import com.veltaren.android.data.extensions.getAssetSync
-import com.veltaren.android.data.extensions.hasOfflineContent
+import com.veltaren.android.data.extensions.isAvailableOffline
 import com.veltaren.android.data.extensions.isFreePreview
 import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.data.model.Lecture
@@ -27,14 +27,14 @@ class CurriculumLecture(override val lecture: Lecture) : InternalCurriculumItem 
      */
     override val isDownloadable: Boolean = lecture.isDownloaded
             || (lecture.type == LectureType.LECTURE
-            && getAssetSync(lecture)?.isDownloadable() == true && !lecture.isFreePreview())
+            && lecture.getAssetSync()?.isDownloadable() == true && !lecture.isFreePreview())
 
-    override val hasOfflineContent: Boolean = lecture.hasOfflineContent
+    override val hasOfflineContent: Boolean = lecture.isAvailableOffline()
 
     /**
      * Setting a value that differs from the current one marks this item dirty.
      */
-    override var downloadState: DownloadState = getAssetSync(lecture)?.downloadState ?: DownloadState.NONE
+    override var downloadState: DownloadState = lecture.getAssetSync()?.downloadState ?: DownloadState.NONE
         set(value) {
             // The setter only raises dirty. refresh is what clears it.
             dirty = dirty || field != value
