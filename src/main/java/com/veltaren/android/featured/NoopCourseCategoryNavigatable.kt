@@ -1,6 +1,7 @@
 package com.veltaren.android.featured
 
 import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.data.util.NameValuePair
 
 /**
  * Ignores every navigation request. Use it where category clicks should do nothing.
@@ -12,5 +13,5 @@ object NoopCourseCategoryNavigatable : CourseCategoryNavigatable {
 
   override fun openCategoryDetail(courseCategory: CourseCategory) = Unit
 
-  override fun openCategoryWithFilters(categoryId: Long, title: String, subtitle: String?, customValues: List<CustomValue>) = Unit
+  override fun openCategoryWithFilters(categoryId: Long, title: String, subtitle: String?, customValues: List<NameValuePair>) = Unit
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.veltaren.android.core.ui.Filterable
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.data.model.DiscoveryCourses
+import com.veltaren.android.data.util.NameValuePair
 import com.veltaren.android.discover.category.AllCategoriesFragment
 import com.veltaren.android.featured.CourseCategoryNavigatable
 import com.veltaren.android.featured.FeaturedNavigator
@@ -170,7 +171,7 @@ class ClpViewPaidCoursesActivity : UserBoundActivity(), FilterUpdateListener, Co
         return super.onOptionsItemSelected(item)
     }
 
-    override fun openCategoryWithFilters(id: Long, title: String, urlSuffix: String?, customValues: List<CourseFilter>) {
+    override fun openCategoryWithFilters(id: Long, title: String, urlSuffix: String?, customValues: List<NameValuePair>) {
         // Shown over android.R.id.content with the "clp category" back stack entry, so back
         // returns to the previous screen.
         val categoryFragment = CategoryContainerFragment.createCategoryWithoutPopTransaction(discoveryConfiguration, id, title, urlSuffix, customValues)

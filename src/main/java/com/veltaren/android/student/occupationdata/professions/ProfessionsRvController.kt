@@ -69,6 +69,7 @@ class ProfessionsRvController(private val context: Context) : RvController() {
                         add(this)
                     }
             }
+            null -> Unit
         }
     }
 }
