@@ -3,7 +3,9 @@ package com.veltaren.android.search
 import com.veltaren.android.core.data.DataManager
 import com.veltaren.android.core.extensions.asReadOnlyList
 import com.veltaren.android.dao.model.Aggregation
+import com.veltaren.android.data.model.Course
 import io.reactivex.Maybe
+import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
 abstract class AbstractSearchDataManager(
@@ -19,8 +21,8 @@ abstract class AbstractSearchDataManager(
         removedAggregations = listOf("subcategory") + additionalRemovedAggregations
     }
 
-    override fun getCoursesByIds(ids: LongArray): Maybe<*> {
-        return Maybe.fromCallable { searcher.courseModel.getCoursesByIds(ids) }
+    override fun getCoursesByIds(ids: LongArray): Maybe<List<Course>> {
+        return Maybe.fromCallable { runBlocking { searcher.courseModel.loadById(*ids) } }
     }
 
     /**

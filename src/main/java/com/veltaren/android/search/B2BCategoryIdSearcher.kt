@@ -16,7 +16,7 @@ class B2BCategoryIdSearcher(
     /**
      * The result count is this response's items plus what the API reports as remaining.
      */
-    override fun refineFilters(filterParams: LinkedHashMap<String?, String?>): Maybe<out FilteredCourseList<ApiCourse>> {
+    override fun refineFilters(filterParams: Map<String, String>): Maybe<out FilteredCourseList<ApiCourse>> {
         val unitHolderMaybe = client.getCategoryUnits(data.categoryId, filterParams,
             "org_category_page")
         return unitHolderMaybe.map {
@@ -29,13 +29,13 @@ class B2BCategoryIdSearcher(
         }
     }
 
-    override fun search(filterParams: Map<String?, String?>,
+    override fun search(filterParams: Map<String, String>,
                         page: Page,
                         pageSize: Int): Maybe<out FilteredCourseList<ApiCourse>> {
         return client.getCollectionUnits(data.categoryId,
             filterParams,
             "org_category_page",
-            page.number,
+            page.pageNum,
             pageSize).map {
             val filteredCourseList = FilteredCourseList(
                 it.unit.items,
@@ -43,7 +43,7 @@ class B2BCategoryIdSearcher(
             // Adds the items on earlier pages. For page 3, size 12, 12 items and 40 remaining,
             // this gives 24 + 12 + 40 = 76.
             filteredCourseList.count =
-                (page.number - 1) * pageSize + it.unit.items.size + it
+                (page.pageNum - 1) * pageSize + it.unit.items.size + it
                     .unit.remainingItemCount
             filteredCourseList
         }

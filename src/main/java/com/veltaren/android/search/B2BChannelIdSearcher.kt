@@ -18,11 +18,11 @@ class B2BChannelIdSearcher(
     /**
      * Completes with no value, so channel searches yield no refined aggregations.
      */
-    override fun refineFilters(filterParams: LinkedHashMap<String?, String?>): Maybe<out FilteredCourseList<ApiCourse>> {
+    override fun refineFilters(filterParams: Map<String, String>): Maybe<out FilteredCourseList<ApiCourse>> {
         return Maybe.empty()
     }
 
-    override fun search(filterParams: Map<String?, String?>,
+    override fun search(filterParams: Map<String, String>,
                         page: Page,
                         coursesPerPage: Int): Maybe<out FilteredCourseList<ApiCourse>> {
 
@@ -31,7 +31,7 @@ class B2BChannelIdSearcher(
         return client.getOrganizationCategoryCourses(
             b2BDataManager.organizationId,
             data.channelId,
-            page.number,
+            page.pageNum,
             coursesPerPage)
     }
 }

@@ -15,15 +15,15 @@ class B2BPhraseSearcher(
     courseModel: CourseModel
 ) : Searcher<PhraseSearchCriteria>(data, courseModel) {
 
-    override fun refineFilters(filterParams: LinkedHashMap<String?, String?>): Maybe<out FilteredCourseList<ApiCourse>> {
+    override fun refineFilters(filterParams: Map<String, String>): Maybe<out FilteredCourseList<ApiCourse>> {
         // Not paged: refinement sends only the organization, phrase and filters.
         return client.searchCourses(
             b2BDataManager.organizationId,
             data.searchPhrase,
-            filterParams)
+            filterParams.toMutableMap())
     }
 
-    override fun search(filterParams: Map<String?, String?>,
+    override fun search(filterParams: Map<String, String>,
                         page: Page,
                         coursesPerPage: Int): Maybe<out FilteredCourseList<ApiCourse>> {
         // coursesPerPage is not passed on, so the page size comes from the API's default. The
@@ -31,7 +31,7 @@ class B2BPhraseSearcher(
         return client.searchOrganizationCourses(
             b2BDataManager.organizationId,
             data.searchPhrase,
-            page.number,
+            page.pageNum,
             data.source.toString(),
             filterParams)
     }

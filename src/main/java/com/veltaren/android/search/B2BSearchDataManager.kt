@@ -4,13 +4,14 @@ import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.dao.model.FilteredAggregations
 import com.veltaren.android.dao.model.FilteredCourseList
 import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.course.ApiCourse
 import io.reactivex.Maybe
 
 class B2BSearchDataManager(searcher: Searcher<*>,
                            private val courseModel: CourseModel) : AbstractSearchDataManager(searcher, listOf("price")) {
 
-    override fun refineFilters(filterParams: LinkedHashMap<String?, String?>): Maybe<out FilteredAggregations> {
+    override fun refineFilters(filterParams: Map<String, String>): Maybe<out FilteredAggregations> {
         // Aggregations are refined in place. An empty result, as from the channel searcher, skips
         // this step.
         return searcher.refineFilters(filterParams).doOnSuccess {
@@ -18,10 +19,10 @@ class B2BSearchDataManager(searcher: Searcher<*>,
         }
     }
 
-    override fun search(filterParams: Map<String?, String?>,
+    override fun search(filterParams: Map<String, String>,
                         page: Page,
                         max: Int,
-                        trackingIdProcessing: (FilteredCourseList<ApiCourse>) -> Unit): Maybe<FilteredCourseList<ApiCourse>?> {
+                        trackingIdProcessing: (FilteredCourseList<ApiCourse>) -> Unit): Maybe<FilteredCourseList<Course>> {
         // Tracking ids are handled on the raw result before aggregations are refined. Courses are
         // saved synchronously inside map, on whichever thread emits.
         return searcher.search(filterParams, page, max).map {
@@ -30,7 +31,7 @@ class B2BSearchDataManager(searcher: Searcher<*>,
             refineAggregations(it.aggregations)
             // Save courses.
             it.copy(
-                CourseModel.Companion.saveCoursesSync(courseModel, it.courses))
+                courseModel.saveSync(it.courses))
         }
     }
 

@@ -21,11 +21,11 @@ class B2BSubcategoryIdSearcher(
      * Asks for a single-item page. Only the total count and the aggregations for these filters are
      * used, not the items.
      */
-    override fun refineFilters(filters: LinkedHashMap<String, String>): Maybe<*> {
+    override fun refineFilters(filters: Map<String, String>): Maybe<out FilteredCourseList<ApiCourse>> {
         return client.getSubcategoryCourses(
             subcategoryId = data.subcategoryId,
-            filters = filters,
-            trackingKey = "org_subcategory_page",
+            params = filters,
+            source = "org_subcategory_page",
             page = 1,
             pageSize = 1
         ).map({ unitHolder ->
@@ -47,9 +47,9 @@ class B2BSubcategoryIdSearcher(
     ): Maybe<FilteredCourseList<ApiCourse>> {
         return client.getSubcategoryCourses(
             subcategoryId = data.subcategoryId,
-            filters = filters,
-            trackingKey = "org_subcategory_page",
-            page = page.pageNumber,
+            params = filters,
+            source = "org_subcategory_page",
+            page = page.pageNum,
             pageSize = pageSize
         ).map({ unitHolder ->
             FilteredCourseList<ApiCourse>(
@@ -59,7 +59,7 @@ class B2BSubcategoryIdSearcher(
                 // Total is the items on earlier pages, plus this page, plus what the server
                 // reports remaining. For example, on page 3 with size 20, 20 items and 15
                 // remaining: 40 + 20 + 15 = 75.
-                count = (page.pageNumber - 1) * pageSize + unitHolder.unit.items.size + unitHolder.unit.remainingItemCount
+                count = (page.pageNum - 1) * pageSize + unitHolder.unit.items.size + unitHolder.unit.remainingItemCount
             }
         })
     }

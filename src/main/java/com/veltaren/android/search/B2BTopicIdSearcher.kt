@@ -21,11 +21,11 @@ class B2BTopicIdSearcher(
      * Uses a one-item probe page so that only the count and aggregations for the given filters are
      * fetched.
      */
-    override fun refineFilters(filters: LinkedHashMap<String, String>): Maybe<*> {
+    override fun refineFilters(filters: Map<String, String>): Maybe<out FilteredCourseList<ApiCourse>> {
         return client.getTopicUnits(
             topicId = data.topicId,
-            filters = filters,
-            trackingKey = "org_topic_page",
+            params = filters,
+            source = "org_topic_page",
             page = 1,
             pageSize = 1
         ).map({ unitHolder ->
@@ -45,9 +45,9 @@ class B2BTopicIdSearcher(
     ): Maybe<FilteredCourseList<ApiCourse>> {
         return client.getTopicUnits(
             topicId = data.topicId,
-            filters = filters,
-            trackingKey = "org_topic_page",
-            page = page.pageNumber,
+            params = filters,
+            source = "org_topic_page",
+            page = page.pageNum,
             pageSize = pageSize
         ).map({ unitHolder ->
             FilteredCourseList<ApiCourse>(
@@ -56,7 +56,7 @@ class B2BTopicIdSearcher(
             ).apply {
                 // Counts earlier pages plus this page plus the remainder. On page 2 with size 10,
                 // 10 items and 3 remaining: 10 + 10 + 3 = 23.
-                count =(page.pageNumber - 1) * pageSize + unitHolder.unit.items.size + unitHolder.unit.remainingItemCount
+                count =(page.pageNum - 1) * pageSize + unitHolder.unit.items.size + unitHolder.unit.remainingItemCount
             }
         })
     }

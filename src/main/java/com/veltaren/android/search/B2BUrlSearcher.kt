@@ -28,7 +28,7 @@ class B2BUrlSearcher(
     /**
      * Single-item request used only to get the total and the aggregations for the filters.
      */
-    override fun refineFilters(filters: LinkedHashMap<String, String>): Maybe<*> {
+    override fun refineFilters(filters: Map<String, String>): Maybe<out FilteredCourseList<ApiCourse>> {
         // Anonymous users are tracked as the logged-out homepage and everyone else as the
         // logged-in homepage. search makes the same choice.
         val trackingKey = if (user.isAnonymous) {
@@ -39,7 +39,7 @@ class B2BUrlSearcher(
 
         // The extra keys go into a copy from toMutableMap, so the caller's map is left unchanged.
         // They also override any caller values under the same keys.
-        return client.getUnitsByUrl(data.url, filters.toMutableMap().apply { put("apply_filters", "true"); put("fields[course]", B2B_FIELDS) }, page = 1, pageSize = 1, trackingKey = trackingKey)
+        return client.getUnitsByUrl(data.url, filters.toMutableMap().apply { put("apply_filters", "true"); put("fields[course]", B2B_FIELDS) }, page = 1, pageSize = 1, source = trackingKey)
             .map({ unitHolder ->
                 FilteredCourseList<ApiCourse>(
                     unitHolder.unit.items,
@@ -63,7 +63,7 @@ class B2BUrlSearcher(
 
         // trackingKey, page and pageSize are passed by position here, so this call depends on that
         // parameter order in getUnitsByUrl.
-        return client.getUnitsByUrl(data.url, filters.toMutableMap().apply { put("apply_filters", "true"); put("fields[course]", B2B_FIELDS) }, trackingKey, page.pageNumber, pageSize)
+        return client.getUnitsByUrl(data.url, filters.toMutableMap().apply { put("apply_filters", "true"); put("fields[course]", B2B_FIELDS) }, trackingKey, page.pageNum, pageSize)
             .map({ unitHolder ->
                 FilteredCourseList<ApiCourse>(
                     unitHolder.unit.items,
@@ -71,7 +71,7 @@ class B2BUrlSearcher(
                 ).apply {
                     // Earlier pages plus this page plus the remainder. On page 4 with size 25, 12
                     // items and 0 remaining: 75 + 12 = 87.
-                    count = (page.pageNumber - 1) * pageSize + unitHolder.unit.items.size + unitHolder.unit.remainingItemCount
+                    count = (page.pageNum - 1) * pageSize + unitHolder.unit.items.size + unitHolder.unit.remainingItemCount
                 }
             })
     }

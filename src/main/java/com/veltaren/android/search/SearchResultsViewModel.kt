@@ -150,7 +150,7 @@ class SearchResultsViewModel(
 
         // Tracking ids are recorded per course and search so later events can be tied to this
         // search.
-        return dataManager.searchPaged(queryParams, page, 12) {
+        return dataManager.search(queryParams, page, 12) {
             trackingIdManager.addTrackingIds(
                 it.courses.map { course ->
                     TrackingId(

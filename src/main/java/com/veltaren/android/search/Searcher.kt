@@ -11,10 +11,12 @@ import io.reactivex.Maybe
  * T is covariant, so a Searcher of a narrower criteria type can be used where one of a wider type
  * is expected.
  */
-abstract class Searcher<out T : SearchCriteria>(protected val data: T, protected val courseModel: CourseModel) {
-    abstract fun searchWithFilters(filters: LinkedHashMap<*, *>?): Maybe<*>
+abstract class Searcher<out T : SearchCriteria>(val data: T, val courseModel: CourseModel) {
     /**
-     * The filter keys may be null, but the values may not.
+     * Only the count and the aggregations of the answer are read: what the given filters would
+     * leave.
      */
-    abstract fun searchPage(filters: Map<String?, String>, page: Page, pageSize: Int): Maybe<out FilteredCourseList<ApiCourse?>>
+    abstract fun refineFilters(filterParams: Map<String, String>): Maybe<out FilteredCourseList<ApiCourse>>
+
+    abstract fun search(filterParams: Map<String, String>, page: Page, pageSize: Int): Maybe<out FilteredCourseList<ApiCourse>>
 }

@@ -138,7 +138,7 @@ class DiscoverFilterViewModel(
         // Selection is re-enabled on error and on empty completion too, so a failed or empty
         // lookup never leaves the controls locked.
         disposeOnDestroy(
-            dataManager.peekHistory(params)
+            dataManager.refineFilters(params)
                 .maybeIoToMain()
                 .subscribeBy(
                     onError = { selectionEnabled.set(true) },
