@@ -1,7 +1,6 @@
 package com.veltaren.android.search
 
 import com.veltaren.android.core.data.DataManager
-import com.veltaren.android.core.extensions.asReadOnlyList
 import com.veltaren.android.dao.model.Aggregation
 import com.veltaren.android.data.model.Course
 import io.reactivex.Maybe
@@ -34,7 +33,7 @@ abstract class AbstractSearchDataManager(
         // sort level
         val enumAgg = aggregations.firstOrNull { it.id == "instructional_level" }
         if (enumAgg != null) {
-            val options = enumAgg.options.asReadOnlyList()
+            val options = enumAgg.options.toMutableList()
             if (options.size > 1) {
                 // Values missing from levelOrder get key 4 (its size), so they sort after
                 // "expert". An option with "beginner" gets key 1.

@@ -15,7 +15,7 @@ class B2BSearchDataManager(searcher: Searcher<*>,
         // Aggregations are refined in place. An empty result, as from the channel searcher, skips
         // this step.
         return searcher.refineFilters(filterParams).doOnSuccess {
-            refineAggregations(it.aggregations)
+            it.aggregations = it.aggregations.toMutableList().apply { refineAggregations(this) }
         }
     }
 
@@ -28,7 +28,7 @@ class B2BSearchDataManager(searcher: Searcher<*>,
         return searcher.search(filterParams, page, max).map {
             // Save trackingIds
             trackingIdProcessing(it)
-            refineAggregations(it.aggregations)
+            it.aggregations = it.aggregations.toMutableList().apply { refineAggregations(this) }
             // Save courses.
             it.copy(
                 courseModel.saveSync(it.courses))
