@@ -1,9 +1,10 @@
 package com.veltaren.android.search
 
 import com.veltaren.android.core.data.DataManager
-import com.veltaren.android.core.extensions.asReadOnlyList
 import com.veltaren.android.dao.model.Aggregation
+import com.veltaren.android.data.model.Course
 import io.reactivex.Maybe
+import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
 abstract class AbstractSearchDataManager(
@@ -19,8 +20,8 @@ abstract class AbstractSearchDataManager(
         removedAggregations = listOf("subcategory") + additionalRemovedAggregations
     }
 
-    override fun getCoursesByIds(ids: LongArray): Maybe<*> {
-        return Maybe.fromCallable { searcher.courseModel.getCoursesByIds(ids) }
+    override fun getCoursesByIds(ids: LongArray): Maybe<List<Course>> {
+        return Maybe.fromCallable { runBlocking { searcher.courseModel.loadById(*ids) } }
     }
 
     /**
@@ -32,7 +33,7 @@ abstract class AbstractSearchDataManager(
         // sort level
         val enumAgg = aggregations.firstOrNull { it.id == "instructional_level" }
         if (enumAgg != null) {
-            val options = enumAgg.options.asReadOnlyList()
+            val options = enumAgg.options.toMutableList()
             if (options.size > 1) {
                 // Values missing from levelOrder get key 4 (its size), so they sort after
                 // "expert". An option with "beginner" gets key 1.
