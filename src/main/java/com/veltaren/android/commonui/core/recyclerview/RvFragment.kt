@@ -31,11 +31,8 @@ abstract class RvFragment<T : RvViewModel<*, *>, U : RvController> : RxFragment<
             val lifecycleOwner: LifecycleOwner? = viewModel.lifecycleOwner
             val isCreated = lifecycleOwner?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) == true
             if (isCreated) {
-                viewModel.run {
-                    // The page being loaded is recorded before the load starts.
-                    requestedPage = currentPage
-                    runLoad(null, loadMore())
-                }
+                // The page being loaded is recorded before the load starts.
+                viewModel.loadMore()
             }
         }
     }
@@ -83,7 +80,7 @@ abstract class RvFragment<T : RvViewModel<*, *>, U : RvController> : RxFragment<
             loadInitialData(isRestoring)
         }
 
-        onPropertyChanged(viewModel.errorShown) {
+        viewModel.errorShown.onPropertyChanged {
             if (it) {
                 fetchData(false)
             }

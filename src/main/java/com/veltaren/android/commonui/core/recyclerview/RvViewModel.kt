@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
 abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
@@ -34,7 +34,7 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
 
     open val isPagingEnabled: Boolean = true
 
-    private var currentPage = Page.initial(isPagingEnabled)
+    private var currentPage = Page.create(isPagingEnabled)
 
     var requestedPage: Page = currentPage
 
@@ -49,7 +49,7 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
     override fun restoreState(inState: Bundle) {
         super.restoreState(inState)
         // A missing key returns null, in which case the current page is kept.
-        currentPage = inState.getParcelable("currentPage") ?: currentPage
+        currentPage = inState.getParcelable<Page>("currentPage") ?: currentPage
         // A missing key reads as false.
         hasMoreToLoad.set(inState.getBoolean("hasMoreToLoad"))
     }
@@ -69,13 +69,13 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
                 // is handled. They catch their own failures, so the page load does not fail
                 // because of them.
                 val secondaryJobs = secondaryLoaders.map { launch { it.load() } }
-                val loaded = withContext(Dispatchers.IO) { fetchPage(requestedPage).await() }
+                val loaded = withContext(Dispatchers.IO) { fetchPage(requestedPage).awaitSingleOrNull() }
                 secondaryJobs.forEach { it.join() }
                 isLoading = false
                 if (loaded != null) {
-                    handleLoadSuccess(loaded, requestedPage.pagingEnabled, onLoadComplete)
+                    handleLoadSuccess(loaded, requestedPage.isPastFirstPage, onLoadComplete)
                 } else {
-                    updateLoadState(this@RvViewModel, requestedPage.pagingEnabled)
+                    updateLoadState(this@RvViewModel, requestedPage.isPastFirstPage)
                 }
             } catch (exception: CancellationException) {
                 // Rethrown before the general catch so a cancelled load ends quietly and is never
@@ -86,7 +86,7 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
                 errorShown.set(true)
                 // A 404 on a paged request means there are no further pages, so paging stops and
                 // no error is shown.
-                if (requestedPage.pagingEnabled && exception is UdemyHttpException && exception.code == HttpURLConnection.HTTP_NOT_FOUND) {
+                if (requestedPage.isPastFirstPage && exception is UdemyHttpException && exception.code == HttpURLConnection.HTTP_NOT_FOUND) {
                     hasMoreToLoad.set(false)
                     clearPullToRefresh()
                     errorShown.set(false)
@@ -158,15 +158,15 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
     }
 
     open fun computeNextPage(currentPage: Page, result: ResultType): Page {
-        return if (result is PagedResult<*, *>) {
-            val hasMore = !result.isLastPage && result.hasNext
+        return if (result is PagedResult<*>) {
+            val hasMore = result.hasMore
             // If the result has no more pages, the number advances: page 2 becomes Page(3, hasMore
             // = false). Otherwise it stays at 2.
-            val newPageNumber = if (!hasMore) currentPage.pageNumber + 1 else currentPage.pageNumber
+            val newPageNumber = if (!hasMore) currentPage.pageNum + 1 else currentPage.pageNum
             Page(isPagingEnabled, newPageNumber, hasMore)
         } else {
             // A result that is not paged always advances by one and keeps the previous hasMore.
-            Page(isPagingEnabled, currentPage.pageNumber + 1, currentPage.hasMore)
+            Page(isPagingEnabled, currentPage.pageNum + 1, currentPage.remoteOnly)
         }
     }
 
@@ -192,12 +192,12 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
     }
 
     companion object {
-        fun ObservableRvList.updateItems(items: List<Any>, appendToList: Boolean) {
-            val builder = value.builder().apply { if (!appendToList) clear() }
+        fun <T> ObservableRvList<T>.updateItems(items: List<T>, appendToList: Boolean) {
+            val builder = asPersistentList().builder().apply { if (!appendToList) clear() }
             // Items already in the list are dropped, so appending never adds them twice.
             // Duplicates within items itself are kept.
             builder.addAll(items.minus(builder))
-            value = builder.build()
+            setValues(builder.build())
         }
 
         fun updateLoadState(model: RvViewModel<*, *>, loadedMoreThanFirstPage: Boolean) {

@@ -20,7 +20,8 @@ import timber.log.Timber
  * create until its destroy.
  */
 abstract class AbstractViewModel : BaseObservable(), CoroutineScope {
-    private var lifecycleOwner: LifecycleOwner? = null
+    var lifecycleOwner: LifecycleOwner? = null
+        private set
     protected var lifecycleDisposable: LifecycleDisposable? = null
     private var screenId: Long = ScreenId.UNSET
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 abstract class UserBoundActivity : BaseActivity() {
 
     val user: User
-        get() = userSource.getUser()!!
+        get() = userSource.user
 
     @Inject
     lateinit var userSource: UserSource
