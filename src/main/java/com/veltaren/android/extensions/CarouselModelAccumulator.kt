@@ -25,7 +25,7 @@ class CarouselModelAccumulator(val builder: DynamicWidthCarouselModelBuilder) : 
         return builder.onBind(listener)
     }
 
-    override fun id(key: String?): DynamicWidthCarouselModelBuilder {
+    override fun id(key: CharSequence?): DynamicWidthCarouselModelBuilder {
         return builder.id(key)
     }
 
@@ -36,7 +36,7 @@ class CarouselModelAccumulator(val builder: DynamicWidthCarouselModelBuilder) : 
     /**
      * This goes to the wrapped builder and leaves the accumulated list untouched.
      */
-    override fun models(p0: ArrayList<out EpoxyModel<*>>): DynamicWidthCarouselModelBuilder {
+    override fun models(p0: List<EpoxyModel<*>>?): DynamicWidthCarouselModelBuilder {
         return builder.models(p0)
     }
 
@@ -44,4 +44,25 @@ class CarouselModelAccumulator(val builder: DynamicWidthCarouselModelBuilder) : 
         return builder.numViewsToShowOnScreen(count)
     }
 
+    override fun id(id: Long): DynamicWidthCarouselModelBuilder = builder.id(id)
+
+    override fun id(vararg ids: Number?): DynamicWidthCarouselModelBuilder = builder.id(*ids)
+
+    override fun id(id1: Long, id2: Long): DynamicWidthCarouselModelBuilder = builder.id(id1, id2)
+
+    override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): DynamicWidthCarouselModelBuilder =
+        builder.id(key, *otherKeys)
+
+    override fun id(key: CharSequence?, id: Long): DynamicWidthCarouselModelBuilder = builder.id(key, id)
+
+    override fun layout(layoutRes: Int): DynamicWidthCarouselModelBuilder = builder.layout(layoutRes)
+
+    override fun spanSizeOverride(spanSizeCallback: EpoxyModel.SpanSizeOverrideCallback?): DynamicWidthCarouselModelBuilder =
+        builder.spanSizeOverride(spanSizeCallback)
+
+    override fun show(): DynamicWidthCarouselModelBuilder = builder.show()
+
+    override fun show(show: Boolean): DynamicWidthCarouselModelBuilder = builder.show(show)
+
+    override fun hide(): DynamicWidthCarouselModelBuilder = builder.hide()
 }
