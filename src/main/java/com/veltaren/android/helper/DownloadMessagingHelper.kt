@@ -16,21 +16,21 @@ object DownloadMessagingHelper {
     fun showConnectionDialogs(context: Context, manager: IDownloadManager) {
         val isOnline = NetworkStatus.isConnected()
         val isWifi = NetworkStatus.isConnectedUnmetered()
-        if (isOnline && !isWifi && SecurePreferences.getInstance().isDownloadOnWifiOnly) {
+        if (isOnline && !isWifi && SecurePreferences.getInstance().isDownloadOnWifiOnly()) {
             if (SecurePreferences.getInstance().getBoolean("WWAN_ASKED", false).not()) {
                 val builder = AlertDialog.Builder(context)
                     .setTitle(context.getString(R.string.no_connection_dialog_title))
-                builder.a(R.string.no_connection_dialog_message)
+                builder.setMessage(R.string.no_connection_dialog_message)
                 builder.setPositiveButton(R.string.enable) { _, _ ->
                         SecurePreferences.getInstance().putBoolean("WWAN_ASKED", true)
                         SecurePreferences.getInstance().putValue(false, "download_on_wifi_only")
-                        manager.resumeDownloads()
+                        manager.considerResumingDownloads()
                     }
                     .setNegativeButton(R.string.ignore) { _, _ ->
                         SecurePreferences.getInstance().putBoolean("WWAN_ASKED", true)
                         Alerts.showLongToast(R.string.download_wwan_not_enabled, context)
                     }
-                    .c()
+                    .show()
                 return
             }
 
@@ -39,9 +39,9 @@ object DownloadMessagingHelper {
 
         if (isOnline.not()) {
             val builder = AlertDialog.Builder(context)
-            builder.a(R.string.download_offline_message)
+            builder.setMessage(R.string.download_offline_message)
             builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                .c()
+                .show()
         }
     }
 }
