@@ -3,7 +3,7 @@ package com.veltaren.android.extensions
 import android.content.Context
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.ufg.R
-import org.jsoup.parser.Parser
+import org.jsoup.Jsoup
 
 object CourseExtensions {
     /**
@@ -12,9 +12,9 @@ object CourseExtensions {
      */
     fun getEnrollmentType(course: Course) = when{
         course.isB2bEnrollmentEnabled == true -> "ufb"
-        course.isInUserSubscriptionAndSubs -> "consumer_subs"
-        course.isFree -> "free"
-        course.isPaid -> "paid"
+        course.isInUserSubscriptionAndSubs() -> "consumer_subs"
+        course.isFree() -> "free"
+        course.isPaid() -> "paid"
         course.isCourseTakingDisabled == true -> "private"
         else -> "limited_access"
     }
@@ -22,8 +22,7 @@ object CourseExtensions {
     fun getInstructorTitles(context: Context, course: Course) = course
         .instructorTitles
         .map {
-            Parser
-                .a(it).N()
+            Jsoup.parse(it).text()
         }
         .let { instructors ->
             when (instructors.size) {
