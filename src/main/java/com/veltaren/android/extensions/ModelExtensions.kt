@@ -40,3 +40,7 @@ object ModelExtensions {
         }.let (context::getString)
     }
 }
+
+fun AssetType.getAssetTypeName(context: Context): String = ModelExtensions.getAssetTypeName(this, context)
+
+fun VideoQuality.getVideoQualityName(context: Context): String = ModelExtensions.getVideoQualityName(this, context)

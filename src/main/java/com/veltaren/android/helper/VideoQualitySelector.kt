@@ -25,7 +25,7 @@ class VideoQualitySelector(private val context: Context, playback: LecturePlayba
             downloadType == null -> {
                 val isMp4 = streamType == StreamType.MP4
                 qualities =
-                    (if (isMp4) playback.asset.allAvailableVideoQualities else ALL_QUALITIES)
+                    (if (isMp4) playback.asset.getAllAvailableVideoQualities() else ALL_QUALITIES)
                 var qualitySelected = false
                 qualities.forEachIndexed { index, item ->
                     labels.add(item.getVideoQualityName(context))
