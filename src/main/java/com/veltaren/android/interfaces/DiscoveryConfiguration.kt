@@ -39,7 +39,7 @@ interface DiscoveryConfiguration {
 
     fun loadDefaultContent(): SingleJust<*>
 
-    fun createCategoryFragment(category: CourseCategory): AbstractViewModelFragment
+    fun createCategoryFragment(category: CourseCategory): AbstractViewModelFragment<*>
 
     fun setUpFilters()
 
