@@ -187,8 +187,8 @@ class ProgressUpdaterWorker(context: Context, workerParams: WorkerParameters) : 
 
     fun clearProgressCache() {
         if (!(Build.DEVICE === "robolectric" && Build.PRODUCT === "robolectric")) {
-            securePreferences.remove("progress json array")
-            securePreferences.remove("progress json array size")
+            securePreferences.edit().also { it.remove("progress json array") }.apply()
+            securePreferences.edit().also { it.remove("progress json array size") }.apply()
         }
     }
 
@@ -226,7 +226,7 @@ class ProgressUpdaterWorker(context: Context, workerParams: WorkerParameters) : 
             mapOf(
                 "courseId" to courseId,
                 "lectureId" to lectureId,
-                "hasNetworkConnectivity" to NetworkStatus.isConnected,
+                "hasNetworkConnectivity" to NetworkStatus.isConnected(),
                 "progress" to progress,
                 "error" to message,
                 "code" to errorCode
@@ -245,12 +245,12 @@ class ProgressUpdaterWorker(context: Context, workerParams: WorkerParameters) : 
             mapOf(
                 "courseId" to courseId,
                 "lectureId" to lectureId,
-                "hasNetworkConnectivity" to NetworkStatus.isConnected,
+                "hasNetworkConnectivity" to NetworkStatus.isConnected(),
                 "progress" to progress,
                 "dbUploadSize" to dbUploadSize,
             )
         )
-        apiClient.postLectureProgressLog(courseId, lectureId, progress.toJsonRequestBody())
+        apiClient.postLectureProgressLogImmediately(courseId, lectureId, progress.toJsonRequestBody())
     }
 
     fun sendProgress(courseId: Long, lectureId: Long) {
