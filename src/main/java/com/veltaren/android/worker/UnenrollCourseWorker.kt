@@ -45,11 +45,11 @@ class UnenrollCourseWorker(context: Context, params: WorkerParameters) : Corouti
 
             // clear downloaded files and user data for the course
             courseModel.loadById(courseId)?.let { course ->
-                val lectures = course.getLectures().filter { it.isLecture && it.isDownloaded }
+                val lectures = course.getLectures().orEmpty().filter { it.isLecture && it.isDownloaded }
                 // Lectures without an asset are skipped.
                 lectures.forEach { lecture ->
                     lecture.getAsset()?.let { asset ->
-                        downloadManager.deleteDownload(asset)
+                        downloadManager.cancelDownload(asset)
                     }
                 }
                 courseModel.clearUserData(course.id)
