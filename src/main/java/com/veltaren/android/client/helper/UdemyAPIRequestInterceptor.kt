@@ -28,6 +28,8 @@ class UdemyAPIRequestInterceptor(
     companion object {
         var mobileClientId: String? = null
         var versionName: String? = null
+        /** The visitor id the backend set in its cookie; analytics events carry it. */
+        var visitorUuid: String? = null
     }
 
     @Throws(IOException::class)
