@@ -1,5 +1,6 @@
 package com.veltaren.android.commonui;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -236,6 +237,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final String convertBrIdToString(int localId) {
-        return com.veltaren.android.ufg.DataBinderMapperImpl.InnerBrLookup.sKeys.get(localId);
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(29, "clickListener");
+            sKeys.put(70, "description");
+            sKeys.put(152, "isLoading");
+            sKeys.put(164, "label");
+            sKeys.put(291, "title");
+            sKeys.put(310, "verticalPixels");
+        }
     }
 }
