@@ -52,7 +52,7 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
             TextViewBindingAdapter.setText(this.nameView, instructorName);
         }
         if (avatarDirty != 0) {
-            DataBindingAdapters.loadImage(this.avatarView, avatarUrl);
+            DataBindingAdapters.loadCircleImage(this.avatarView, avatarUrl);
         }
         if (headlineDirty != 0) {
             TextViewBindingAdapter.setText(this.headlineView, headline);

@@ -71,7 +71,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             LectureCompositeId lectureId = (LectureCompositeId) variable;
         }
         else if (82 == variableId) {
-            this.title = (String) variable;
+            this.mTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -79,7 +79,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             requestRebind();
         }
         else if (291 == variableId) {
-            this.subtitle = (String) variable;
+            this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -89,7 +89,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
         else if (145 == variableId) {
             // The cast unboxes the value, so a null Boolean or Integer throws NullPointerException
             // and a value of the wrong type throws ClassCastException.
-            this.selected = (Boolean) variable;
+            this.mSelected = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -97,7 +97,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             requestRebind();
         }
         else if (131 == variableId) {
-            this.index = (Integer) variable;
+            this.mIndex = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -105,7 +105,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             requestRebind();
         }
         else if (83 == variableId) {
-            this.clickListener = (View.OnClickListener) variable;
+            this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -132,11 +132,11 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        java.lang.String subtitle = this.subtitle;
-        boolean selected = this.selected;
-        int index = this.index;
-        View.OnClickListener clickListener = this.clickListener;
+        java.lang.String title = this.mTitle;
+        java.lang.String subtitle = this.mSubtitle;
+        boolean selected = this.mSelected;
+        int index = this.mIndex;
+        View.OnClickListener clickListener = this.mClickListener;
 
         long dirtyFlagsShouldbeOne = (dirtyFlags & 0x42L);
         java.lang.String titleViewAndroidStringSectionArgInt0Subtitle = null;

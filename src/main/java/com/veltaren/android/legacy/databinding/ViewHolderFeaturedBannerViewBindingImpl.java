@@ -33,11 +33,11 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
         );
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         this.bannerImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
         // Tags the root with this binding so the binding can be found again from the view.
         root.setTag(R.id.dataBinding, this);
         // This runs last, after every view field is assigned, and sets the full-rebind bit so the
@@ -71,7 +71,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
         // Id 19 is the banner and id 29 is the click listener. Any other id returns false and
         // leaves the flags untouched.
         if (19 == variableId) {
-            this.mBanner = (FeaturedBanner) variable;
+            this.banner = (FeaturedBanner) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -79,7 +79,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
             requestRebind();
         }
         else if (29 == variableId) {
-            this.mClickListener = (View.OnClickListener) variable;
+            this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -106,26 +106,26 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeaturedBanner banner = mBanner;
+        FeaturedBanner banner = this.banner;
         String bannerTitle = null;
         String bannerImage = null;
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         String bannerSubtitle = null;
 
         // Mask 0x5 is banner bit 0x1 plus full rebind 0x4. A null banner leaves all three strings
         // null, and the views are bound with null.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (banner != null) {
-                    bannerTitle = banner.getFormattedSubtitle();
+                    bannerTitle = banner.getFormattedTitle();
                     bannerImage = banner.getImage();
-                    bannerSubtitle = banner.getFormattedTitle();
+                    bannerSubtitle = banner.getFormattedSubtitle();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.title, bannerTitle);
+            TextViewBindingAdapter.setText(this.titleText, bannerTitle);
             CommonDataBindingAdapters.loadImage(this.bannerImage, bannerImage, AppCompatResources.getDrawable(this.bannerImage.getContext(), R.drawable.course_image_placeholder_16_9), 0f, 0f, 0f, false, false, false, 0f);
-            TextViewBindingAdapter.setText(this.subtitle, bannerSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, bannerSubtitle);
         }
         // Mask 0x6 is listener bit 0x2 plus full rebind 0x4. A null listener is passed through as
         // is.

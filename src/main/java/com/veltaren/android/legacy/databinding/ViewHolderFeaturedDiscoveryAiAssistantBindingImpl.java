@@ -94,7 +94,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (217 == variableId) {
-            this.mPlaceholder = (String) variable;
+            this.placeholder = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -102,7 +102,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             requestRebind();
         }
         else if (243 == variableId) {
-            this.mSendClickListener = (SendQuestionClickListener) variable;
+            this.sendClickListener = (SendQuestionClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -110,7 +110,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             requestRebind();
         }
         else if (218 == variableId) {
-            this.mAnswerText = (String) variable;
+            this.answerText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -122,7 +122,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             // Moves the change listener from any previous question to this one, so later edits to
             // the observable string set bit 0 through n1.
             updateRegistration(0, question);
-            this.mQuestion = question;
+            this.question = question;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -162,11 +162,11 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
         }
         // localize variables for thread safety
         // placeholder
-        java.lang.String placeholder = mPlaceholder;
+        java.lang.String placeholder = this.placeholder;
         // answerText
-        java.lang.String answerText = mAnswerText;
+        java.lang.String answerText = this.answerText;
         // question
-        ObservableString question = mQuestion;
+        ObservableString question = this.question;
         // question != null
         boolean questionJavaLangObjectNull = false;
         // question.get()
@@ -218,7 +218,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
         // answerText
         java.lang.String answerText = null;
         // sendClickListener
-        SendQuestionClickListener sendClickListener = mSendClickListener;
+        SendQuestionClickListener sendClickListener = this.sendClickListener;
         // placeholder
         java.lang.String placeholder = null;
         // questionInput.getText()
@@ -227,7 +227,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
         switch (callbackId) {
             case 1: {
                 // placeholder
-                placeholder = mPlaceholder;
+                placeholder = this.placeholder;
 
                 sendClickListenerJavaLangObjectNull = (sendClickListener) != (null);
                 if (sendClickListenerJavaLangObjectNull) {
@@ -237,7 +237,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             }
             case 2: {
                 // answerText
-                answerText = mAnswerText;
+                answerText = answerText;
 
                 sendClickListenerJavaLangObjectNull = (sendClickListener) != (null);
                 if (sendClickListenerJavaLangObjectNull) {
