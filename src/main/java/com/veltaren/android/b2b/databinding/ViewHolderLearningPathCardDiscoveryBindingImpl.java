@@ -193,7 +193,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            AvatarBubbleViewExtensionsKt.bindUser(this.userAvatar, user);
+            AvatarBubbleViewExtensionsKt.bindMinimalUserAvatar(this.userAvatar, user);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AvatarBubbleViewExtensionsKt")
+
 package com.veltaren.android.user.extensions
 
 import com.veltaren.android.commonui.view.AvatarBubbleView
