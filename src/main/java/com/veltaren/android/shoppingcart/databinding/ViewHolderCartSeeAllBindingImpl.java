@@ -35,8 +35,8 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        label = uiModelLabel;
-        clickListener = uiModelClickListener;
+        label = mContent;
+        clickListener = mClickListener;
         String viewHolderCartSeeAllT0xandroidResourcesGetStringR2 = null;
         // Mask 5 is the label bit or a full rebind. The label is formatted into the see-all
         // content description string.
@@ -82,7 +82,7 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (39 == variableId) {
-            this.uiModelLabel = (String) variable;
+            this.mContent = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -90,7 +90,7 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
             requestRebind();
         }
         else if (29 == variableId) {
-            this.uiModelClickListener = (View.OnClickListener) variable;
+            this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
