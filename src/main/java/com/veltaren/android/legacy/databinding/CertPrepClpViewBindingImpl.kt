@@ -65,9 +65,9 @@ open class CertPrepClpViewBindingImpl private constructor(
             notLoading = ViewDataBinding.safeUnbox(!loading)
         }
         if ((dirtyFlags and 3L) != 0L) {
-            setGone(cardsLayout, loading)
-            setGone(descriptionText, notLoading)
-            setGone(titleText, notLoading)
+            cardsLayout.setGone(loading)
+            descriptionText.setGone(notLoading)
+            titleText.setGone(notLoading)
         }
         // Only bit 2 matches here, so the max content width is applied on the first bind and after
         // invalidateAll, but not on loading changes.

@@ -172,12 +172,12 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
         }
 
         if((dirty and 0x10004L) != 0L) {
-            setGone(this.downloadIndicator, previewable)
+            this.downloadIndicator.setGone(previewable)
         }
 
         if((dirty and 0x10800L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, titleText)
-            setGone(this.titleView, showTitle)
+            this.titleView.setGone(showTitle)
         }
 
         // A single progress value sets the alpha of the title, index and info views together.

@@ -145,10 +145,10 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
         // Body, title and lecture text all come from the same Discussion, so they are rebound
         // together on bit 0x10.
         if(discussionDirty != 0L) {
-            setGone(this.authorName, bodyFlag)
+            this.authorName.setGone(bodyFlag)
             CommonDataBindingAdapters.setHtmlWithLinks(this.authorName, body, true)
             TextViewBindingAdapter.setText(this.replyCountText, title)
-            setGone(this.replyCountText, titleFlag)
+            this.replyCountText.setGone(titleFlag)
             TextViewBindingAdapter.setText(this.replyButton, lectureText)
         }
 
@@ -157,11 +157,11 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
         }
 
         if(expandedDirty != 0L) {
-            setGone(this.moreButton, expandedValue)
+            this.moreButton.setGone(expandedValue)
         }
 
         if(highlightedDirty != 0L) {
-            setGone(this.replyButton, highlightedValue)
+            this.replyButton.setGone(highlightedValue)
         }
 
         if(bodyTextDirty != 0L) {
@@ -171,7 +171,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
         if(userDirty != 0L) {
             CommonDataBindingAdapters.loadImage(this.avatarImage, imageUrl, null, 0f, 0f, 0f, false, true, false, 0f)
             TextViewBindingAdapter.setText(this.badgeText, userTitle)
-            setGone(this.badgeText, hasUser)
+            this.badgeText.setGone(hasUser)
         }
     }
 

@@ -127,8 +127,8 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
         }
         if (dirtyFlags and 0x9L != 0L) {
             TextViewBindingAdapter.setText(titleHdr1, firstClickDeprecationTitle)
-            setGone(descriptionHdr2, IsExpanded)
-            setGone(imageView2, IsExpanded)
+            descriptionHdr2.setGone(IsExpanded)
+            imageView2.setGone(IsExpanded)
             // The dimension becomes the button's minimum height, rounded to whole pixels, not a
             // margin.
             actionBtn.minimumHeight = buttonBottomMargin.roundToInt()

@@ -64,12 +64,12 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val isDeletable: Boolean? = isDeletable
-        val author: MinimalUser? = author
-        val timeText: String? = timeText
-        val authorName: String? = authorName
-        val isMine: Boolean? = isMine
-        val body: CharSequence? = body
+        val isDeletable: Boolean? = mIsDeletable
+        val author: MinimalUser? = mAuthor
+        val timeText: String? = mTimeText
+        val authorName: String? = mAuthorName
+        val isMine: Boolean? = mIsMine
+        val body: CharSequence? = mBody
 
         // The masks are isDeletable 0x1, author 0x10, timeText 0x20, authorName 0x80, isMine 0x200
         // and body 0x400, each joined with 0x800. The bits for commentId (0x2), deleteListener
@@ -101,10 +101,10 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             this.deleteButton.setOnClickListener(this.commentClickCallback)
         }
         if (isMineDirty != 0L) {
-            setGone(this.nameView, mine)
+            this.nameView.setGone(mine)
         }
         if (isDeletableDirty != 0L) {
-            setGone(this.deleteButton, deletable)
+            this.deleteButton.setGone(deletable)
         }
         if (bodyDirty != 0L) {
             TextViewBindingAdapter.setText(this.timeView, body)
@@ -143,14 +143,14 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
         // has no visible effect.
         var variableSet = true
         if (155 == variableId) {
-            this.isDeletable = variable as Boolean?
+            this.mIsDeletable = variable as Boolean?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(155)
             requestRebind()
         } else if (226 == variableId) {
-            this.commentId = variable as Long?
+            this.mCommentId = variable as Long?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
@@ -160,35 +160,35 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             // accepted but not stored
             variable as String?
         } else if (68 == variableId) {
-            this.deleteListener = variable as DeleteCommentClickListener?
+            this.mDeleteListener = variable as DeleteCommentClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
             notifyPropertyChanged(68)
             requestRebind()
         } else if (181 == variableId) {
-            this.author = variable as MinimalUser?
+            this.mAuthor = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
             notifyPropertyChanged(181)
             requestRebind()
         } else if (187 == variableId) {
-            this.timeText = variable as String?
+            this.mTimeText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20
             }
             notifyPropertyChanged(187)
             requestRebind()
         } else if (34 == variableId) {
-            this.commentListener = variable as CommentClickListener?
+            this.mCommentListener = variable as CommentClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40
             }
             notifyPropertyChanged(34)
             requestRebind()
         } else if (67 == variableId) {
-            this.authorName = variable as String?
+            this.mAuthorName = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80
             }
@@ -198,14 +198,14 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             // accepted but not stored
             variable as Int?
         } else if (254 == variableId) {
-            this.isMine = variable as Boolean?
+            this.mIsMine = variable as Boolean?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200
             }
             notifyPropertyChanged(254)
             requestRebind()
         } else if (42 == variableId) {
-            this.body = variable as CharSequence?
+            this.mBody = variable as CharSequence?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400
             }
@@ -224,17 +224,17 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
     override fun onViewClicked(sourceView: View, clickSource: Int) {
         if (clickSource != 1) {
             if (clickSource == 2) {
-                val commentId: Long? = commentId
-                val deleteListener: DeleteCommentClickListener? = deleteListener
+                val commentId: Long? = mCommentId
+                val deleteListener: DeleteCommentClickListener? = mDeleteListener
                 if (deleteListener != null) {
-                    deleteListener.onDeleteCommentClick(commentId)
+                    deleteListener.onDeleteCommentClick(ViewDataBinding.safeUnbox(commentId))
                 }
             }
         } else {
-            val commentId: Long? = commentId
-            val commentListener: CommentClickListener? = commentListener
+            val commentId: Long? = mCommentId
+            val commentListener: CommentClickListener? = mCommentListener
             if (commentListener != null) {
-                commentListener.onCommentClick(commentId)
+                commentListener.onCommentClick(ViewDataBinding.safeUnbox(commentId))
             }
         }
     }

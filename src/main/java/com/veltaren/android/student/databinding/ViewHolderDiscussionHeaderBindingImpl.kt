@@ -73,14 +73,14 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val isResolved: Boolean? = isResolved
-        val timeText: String? = timeText
-        val authorName: String? = authorName
-        val author: MinimalUser? = author
-        val body: String? = body
-        val replyCount: Int? = replyCount
-        val voteCount: Int? = voteCount
-        val lectureTitle: String? = lectureTitle
+        val isResolved: Boolean? = mIsResolved
+        val timeText: String? = mTimeText
+        val authorName: String? = mAuthorName
+        val author: MinimalUser? = mAuthor
+        val body: String? = mBody
+        val replyCount: Int? = mReplyCount
+        val voteCount: Int? = mVoteCount
+        val lectureTitle: String? = mLectureTitle
 
         // Each mask joins one variable's bit with 0x800. The listener and discussion bits appear
         // in no mask because those fields are read only when a click happens.
@@ -119,12 +119,12 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
             this.avatarView.bindMinimalUserAvatar(author)
         }
         if (replyCountDirty != 0L) {
-            setGone(this.titleView, noReplies)
+            this.titleView.setGone(noReplies)
             TextViewBindingAdapter.setText(this.countView, responsesText)
         }
         if (voteCountDirty != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, lectureNumberText)
-            setGone(this.actionButton, hasVoteCount)
+            this.actionButton.setGone(hasVoteCount)
         }
         // 0x800 is only set by invalidateAll, so this runs on the first binding
         if ((dirtyFlags and 0x800L) != 0L) {
@@ -141,7 +141,7 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
             TextViewBindingAdapter.setText(this.lectureView, lectureTitle)
         }
         if (isResolvedDirty != 0L) {
-            setGone(this.shareButton, resolved)
+            this.shareButton.setGone(resolved)
         }
         if (authorNameDirty != 0L) {
             TextViewBindingAdapter.setText(this.questionView, authorName)
@@ -172,77 +172,77 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (155 == variableId) {
-            this.isResolved = variable as Boolean?
+            this.mIsResolved = variable as Boolean?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(155)
             requestRebind()
         } else if (39 == variableId) {
-            this.timeText = variable as String?
+            this.mTimeText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
             notifyPropertyChanged(39)
             requestRebind()
         } else if (292 == variableId) {
-            this.authorName = variable as String?
+            this.mAuthorName = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
             notifyPropertyChanged(292)
             requestRebind()
         } else if (181 == variableId) {
-            this.author = variable as MinimalUser?
+            this.mAuthor = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
             notifyPropertyChanged(181)
             requestRebind()
         } else if (172 == variableId) {
-            this.lectureClickListener = variable as LectureClickListener?
+            this.mLectureClickListener = variable as LectureClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
             notifyPropertyChanged(172)
             requestRebind()
         } else if (67 == variableId) {
-            this.body = variable as String?
+            this.mBody = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20
             }
             notifyPropertyChanged(67)
             requestRebind()
         } else if (77 == variableId) {
-            this.discussion = variable as Discussion?
+            this.mDiscussion = variable as Discussion?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40
             }
             notifyPropertyChanged(77)
             requestRebind()
         } else if (229 == variableId) {
-            this.replyCount = variable as Int?
+            this.mReplyCount = variable as Int?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80
             }
             notifyPropertyChanged(229)
             requestRebind()
         } else if (173 == variableId) {
-            this.voteCount = variable as Int?
+            this.mVoteCount = variable as Int?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x100
             }
             notifyPropertyChanged(173)
             requestRebind()
         } else if (220 == variableId) {
-            this.questionClickListener = variable as QuestionClickListener?
+            this.mQuestionClickListener = variable as QuestionClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200
             }
             notifyPropertyChanged(220)
             requestRebind()
         } else if (187 == variableId) {
-            this.lectureTitle = variable as String?
+            this.mLectureTitle = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400
             }
@@ -261,17 +261,17 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
     override fun onViewClicked(sourceView: View, clickSource: Int) {
         if (clickSource != 1) {
             if (clickSource == 2) {
-                val lectureClickListener: LectureClickListener? = lectureClickListener
-                val discussion: Discussion? = discussion
+                val lectureClickListener: LectureClickListener? = mLectureClickListener
+                val discussion: Discussion? = mDiscussion
                 if (lectureClickListener != null) {
-                    lectureClickListener.onLectureClick(discussion)
+                    lectureClickListener.onLectureClick(discussion!!)
                 }
             }
         } else {
-            val discussion: Discussion? = discussion
-            val questionClickListener: QuestionClickListener? = questionClickListener
+            val discussion: Discussion? = mDiscussion
+            val questionClickListener: QuestionClickListener? = mQuestionClickListener
             if (questionClickListener != null) {
-                questionClickListener.onQuestionClick(discussion)
+                questionClickListener.onQuestionClick(discussion!!)
             }
         }
     }
