@@ -97,8 +97,8 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             this.nameView.typeface = Typeface.createFromAsset(context.assets, "fontawesome-webfont.ttf")
             // Listeners are attached only once because onViewClicked reads commentId and the
             // listener fields at click time, so later changes need no rebind.
-            this.nameView.setOnClickListener(this.deleteCommentClickCallback)
-            this.deleteButton.setOnClickListener(this.commentClickCallback)
+            this.deleteButton.setOnClickListener(this.deleteCommentClickCallback)
+            this.nameView.setOnClickListener(this.commentClickCallback)
         }
         if (isMineDirty != 0L) {
             this.nameView.setGone(mine)
@@ -107,13 +107,13 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             this.deleteButton.setGone(deletable)
         }
         if (bodyDirty != 0L) {
-            TextViewBindingAdapter.setText(this.timeView, body)
+            TextViewBindingAdapter.setText(this.contentView, body)
         }
         if (authorNameDirty != 0L) {
-            TextViewBindingAdapter.setText(this.contentView, authorName)
+            TextViewBindingAdapter.setText(this.dateView, authorName)
         }
         if (timeTextDirty != 0L) {
-            TextViewBindingAdapter.setText(this.dateView, timeText)
+            TextViewBindingAdapter.setText(this.nameView, timeText)
         }
     }
 

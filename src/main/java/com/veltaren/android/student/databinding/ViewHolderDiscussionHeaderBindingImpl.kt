@@ -132,10 +132,10 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
             this.shareButton.setOnClickListener(this.questionClickCallback)
         }
         if (timeTextDirty != 0L) {
-            CommonDataBindingAdapters.setHtmlWithLinks(this.dateView, timeText, true)
+            CommonDataBindingAdapters.setHtmlWithLinks(this.bodyView, timeText, true)
         }
         if (bodyDirty != 0L) {
-            TextViewBindingAdapter.setText(this.bodyView, body)
+            TextViewBindingAdapter.setText(this.dateView, body)
         }
         if (lectureTitleDirty != 0L) {
             TextViewBindingAdapter.setText(this.lectureView, lectureTitle)
