@@ -55,7 +55,7 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
             val relatedSearchItems = items!!
             val listener = clickListener!!
             val inflater = LayoutInflater.from(view.context)
-            val helper: ConstraintHelper = view.findViewById<Flow>(R.id.flow)
+            val helper: ConstraintHelper = view.findViewById<Flow>(R.id.flow)!!
             // keep the flow helper, drop the previously added pills
             if (view.childCount > 1) {
                 // Every child from index 1 on is removed, so the helper has to stay the first
@@ -70,9 +70,9 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
                 // share an id.
                 val generateViewId = View.generateViewId()
                 pill.root.id = generateViewId
-                pill.setText(item.phrase)
+                pill.setLabel(item.phrase)
                 // The lambda captures this iteration's item, so each pill reports its own item.
-                pill.setClickListener { listener.onItemClicked(item) }
+                pill.setClickListener { listener.onRelatedSearchResultItemClicked(item) }
                 pill.executePendingBindings()
                 val pillRoot = pill.root
                 view.addView(pillRoot)
