@@ -301,7 +301,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                 vgFilterLayout[index] as MaterialButton
             }
             val contentDescRes = if (filter.mode == mode) R.string.my_courses_filter_selected else R.string.my_courses_filter_unselected
-            val title = getString(filter.titleId)
+            val title = getString(filter.titleResId)
             textBtn.contentDescription = "$title ${getString(contentDescRes)}"
             textBtn.text = title
             // The listener may change the mode, so the buttons are rebuilt afterwards to move the

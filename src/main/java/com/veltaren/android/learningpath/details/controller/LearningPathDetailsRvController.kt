@@ -116,7 +116,7 @@ class LearningPathDetailsRvController(
     }
 
     private fun onHeaderPathClick(learningPath: LearningPath) {
-        navigator.openEditors(learningPath.id)
+        navigator.openLearningPathEditors(learningPath.id)
     }
 
     private fun onEnrollClick(learningPath: LearningPath) {
@@ -374,7 +374,7 @@ class LearningPathDetailsRvController(
                 // The item is marked complete as soon as it is opened, before the resource has
                 // been viewed.
                 learningPathDetailsDataManager.markComplete(learningPath.id, item)
-                navigator.openResource(resource)
+                navigator.openLearningPathResource(resource)
             } else {
                 // No network connection
                 emitter?.emitEvent(LearningPathResourceLoadingError)
@@ -389,7 +389,7 @@ class LearningPathDetailsRvController(
         if (!NetworkStatus.isConnected) {
             emitter?.emitEvent(LearningPathUnsupportedContentConnectionError)
         } else if (url != null) {
-            navigator.openUrl(url)
+            navigator.openWebResource(url)
         } else {
             emitter?.emitEvent(LearningPathUnsupportedContentLoadingError)
         }
