@@ -51,14 +51,14 @@ class SubscriptionModalManager(
             subscriptionCheckoutModal(
                 offer = offer,
                 onPlanSelected = {
-                    val hasSpecialOffers = offer.hasDisplayedOffers()
+                    val hasSpecialOffers = offer.hasDisplayedOffers
                     EventTracker.track(
                         SubscriptionPlanSelectEvent(
                             hasTrial = hasSpecialOffers,
                             savings = if (hasSpecialOffers) {
                                 // When special offers are displayed, savings carries the trial
                                 // length (DEFAULT_TRIAL_DAYS, 7). Otherwise it is 0.
-                                DEFAULT_TRIAL_DAYS
+                                DEFAULT_TRIAL_DAYS.toInt()
                             } else {
                                 0
                             },
@@ -71,9 +71,9 @@ class SubscriptionModalManager(
                     EventTracker.track(
                         PersonalPlanCheckoutSelected(
                             personalPlanCheckoutCommonFields = PersonalPlanCheckoutCommonFields(
-                                price = eventData.price,
-                                renewalType = eventData.renewalType.type,
-                                countryCode = eventData.countryCode,
+                                totalPrice = eventData.price,
+                                renewalInterval = eventData.renewalType.type,
+                                billingCountry = eventData.countryCode,
                                 currency = Currency(eventData.currencyCode)
                             )
                         )
@@ -89,26 +89,26 @@ class SubscriptionModalManager(
         offer.displayedSubscriptionProduct?.let { product ->
             val hasTrial = product.isTrial
             val monthlyPricingOption = SubscriptionPlanPricingOption(
-                monthlyPrice = product.monthlyPrice,
-                pretaxPrice = product.monthlyPrice,
-                currencyCode = product.currencyCode,
-                renewalType = RenewalType.MONTH.type,
-                monthsPerRenewal = 1,
-                isPromotion = hasTrial,
-                promotionDays = if (hasTrial) {
+                price = product.monthlyPrice,
+                listPrice = product.monthlyPrice,
+                currency = product.currencyCode,
+                renewalIntervalType = RenewalType.MONTH.type,
+                renewalIntervalCount = 1,
+                hasTrial = hasTrial,
+                trialDays = if (hasTrial) {
                     DEFAULT_TRIAL_DAYS
                 } else {
                     null
                 }
             )
             val yearlyPricingOption = SubscriptionPlanPricingOption(
-                monthlyPrice = product.yearlyPrice,
-                pretaxPrice = product.yearlyPrice,
-                currencyCode = product.currencyCode,
-                renewalType = RenewalType.YEAR.type,
-                monthsPerRenewal = 1,
-                isPromotion = hasTrial,
-                promotionDays = if (hasTrial) {
+                price = product.yearlyPrice,
+                listPrice = product.yearlyPrice,
+                currency = product.currencyCode,
+                renewalIntervalType = RenewalType.YEAR.type,
+                renewalIntervalCount = 1,
+                hasTrial = hasTrial,
+                trialDays = if (hasTrial) {
                     DEFAULT_TRIAL_DAYS
                 } else {
                     null
@@ -116,11 +116,10 @@ class SubscriptionModalManager(
             )
             EventTracker.track(
                 SubscriptionOfferPresented.create(
-                    selectedPlan = yearlyPricingOption,
-                    pricingOptions = listOf(monthlyPricingOption, yearlyPricingOption),
+                    primaryPricingOption = yearlyPricingOption,
+                    allPricingOptions = listOf(monthlyPricingOption, yearlyPricingOption),
                     countryCode = product.countryCode,
-                    offerMetadata = "subscription_express_checkout",
-                    isPersonalPlan = true
+                    uiRegion = "subscription_express_checkout"
                 )
             )
             EventTracker.trackPage(PageKeys.PersonalPlanCheckoutModal)
@@ -130,12 +129,12 @@ class SubscriptionModalManager(
 
             // This initial selection event is marked isLast = true. Later user selections through
             // onPlanSelected send isLast = false.
-            val hasSpecialOffers = offer.hasDisplayedOffers()
+            val hasSpecialOffers = offer.hasDisplayedOffers
             EventTracker.track(
                 SubscriptionPlanSelectEvent(
                     hasTrial = hasSpecialOffers,
                     savings = if (hasSpecialOffers) {
-                        DEFAULT_TRIAL_DAYS
+                        DEFAULT_TRIAL_DAYS.toInt()
                     } else {
                         0
                     },
@@ -164,9 +163,9 @@ class SubscriptionModalManager(
         } else {
             // Adds a progress indicator on top of the content root while the worker result is
             // awaited.
-            activity.findViewById<ViewGroup>(android.R.id.content)
+            activity.findViewById<ViewGroup>(android.R.id.content)!!
                 .addView(
-                    ComposeView(activity.findViewById<ViewGroup>(android.R.id.content).context).apply {
+                    ComposeView(activity.findViewById<ViewGroup>(android.R.id.content)!!.context).apply {
                         id = 985
                         setContent {
                             CircularProgressIndicator()
