@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.veltaren.android.analytics.eventtracking.eventsV2.badging.BadgeDueDateSelectedReadyForExam
 import com.veltaren.android.commonui.view.ExpandedBottomSheetDialogFragment
 import com.veltaren.android.legacy.databinding.FragmentReadyForExamBinding
+import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -30,7 +32,7 @@ public class ReadyForExamFragment : ExpandedBottomSheetDialogFragment(), HasAndr
     private lateinit var title: String
     private lateinit var imageUrl: String
     private lateinit var issuer: String
-    private lateinit var badgeId: String
+    internal lateinit var badgeId: String
 
     lateinit var fragmentInjector: AndroidInjector<Any>
 
@@ -41,7 +43,7 @@ public class ReadyForExamFragment : ExpandedBottomSheetDialogFragment(), HasAndr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentReadyForExamBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ready_for_exam, container, false)
         title = arguments?.getString(keyReadyForExamTitleArgument, emptyString) ?: emptyString
         issuer = arguments?.getString(keyReadyForExamIssuerArgument, emptyString) ?: emptyString
         imageUrl = arguments?.getString(keyReadyForExamImageUrlArgument, emptyString) ?: emptyString
@@ -62,7 +64,7 @@ public class ReadyForExamFragment : ExpandedBottomSheetDialogFragment(), HasAndr
 
         binding.textTwo.text = title
         binding.textOne.text = issuer
-        binding.title = imageUrl
+        binding.setTitle(imageUrl)
         binding.actionButton.setOnClickListener(ReadyForExamClickListener(this, 0))
         binding.iconOne.setOnClickListener(ReadyForExamClickListener(this, 1))
     }

@@ -12,9 +12,9 @@ class SubscriptionsPromptFragment : ExpandedBottomSheetDialogFragment() {
         val binding = FragmentSubscriptionsPromptBinding.inflate(inflater, container, true)
         // Every click bound to onClick in the layout just dismisses the sheet. No other action is
         // taken.
-        binding.onClick = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             dismiss()
-        }
+        })
         return binding.root
     }
 
