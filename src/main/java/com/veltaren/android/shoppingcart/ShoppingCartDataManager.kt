@@ -6,6 +6,7 @@ import com.veltaren.android.data.model.shopping.ApiShoppingSession
 import com.veltaren.android.shoppingcart.data.BuyableRequest
 import com.veltaren.android.shoppingcart.data.ShoppingCartBuyable
 import io.reactivex.Single
+import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -13,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * The user's shopping cart on the server. [cartItemCount] follows the cart's size after each fetch
  * or add.
  */
-class ShoppingCartDataManager internal constructor(
+class ShoppingCartDataManager @Inject internal constructor(
     private val shoppingCartApiClient: ShoppingCartApiClient,
 ) {
 
