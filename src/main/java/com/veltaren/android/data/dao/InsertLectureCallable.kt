@@ -9,16 +9,16 @@ internal class InsertLectureCallable(
 ) : Callable<Long> {
 
     override fun call(): Long {
-        dao.__db.beginTransaction()
+        dao.db.beginTransaction()
         try {
             // The returned value is whatever the insertion adapter reports for this single row.
-            val rowId = dao.__insertionAdapterOfLecture.insertAndReturnId(lecture)
+            val rowId = dao.insertAdapter.insertAndReturnId(lecture)
             // This is reached only when the insert returns normally; the call in finally runs in
             // every case.
-            dao.__db.setTransactionSuccessful()
+            dao.db.setTransactionSuccessful()
             return rowId
         } finally {
-            dao.__db.endTransaction()
+            dao.db.endTransaction()
         }
     }
 

@@ -29,15 +29,15 @@ class LectureDao_Impl(
   @JvmField
   val db: RoomDatabase
 ) : LectureDao() {
-  private val insertAdapter: EntityInsertionAdapter<Lecture>
+  internal val insertAdapter: EntityInsertionAdapter<Lecture>
 
   private val deleteOrUpdateAdapter: EntityDeletionOrUpdateAdapter<Lecture>
 
   private val deleteStatement: SharedSQLiteStatement
 
-  private val resetStatement: SharedSQLiteStatement
+  internal val resetStatement: SharedSQLiteStatement
 
-  private val updateStatement: SharedSQLiteStatement
+  internal val updateStatement: SharedSQLiteStatement
 
   init {
     this.insertAdapter = object : EntityInsertionAdapter<Lecture>(db) {

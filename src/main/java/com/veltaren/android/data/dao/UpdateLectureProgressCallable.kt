@@ -17,25 +17,25 @@ internal class UpdateLectureProgressCallable(
     private val uniqueId: LectureUniqueId
 ) : Callable<Unit> {
   override fun call(): Unit {
-    val statement = this@UpdateLectureProgressCallable.dao.__preparedStmtOfUpdateServerProgress.acquire()
+    val statement = this@UpdateLectureProgressCallable.dao.resetStatement.acquire()
     // Bind indexes 1 to 4 must follow the placeholder order of the prepared update. Reordering
     // them writes values into the wrong columns.
-    statement.bindLong(1, ModelTypeConverters.progressStatusToDb(this@UpdateLectureProgressCallable.status))
+    statement.bindLong(1, ModelTypeConverters.progressStatusToDb(this@UpdateLectureProgressCallable.status).toLong())
     statement.bindLong(2, this@UpdateLectureProgressCallable.startPositionServer.toLong())
     statement.bindLong(3, this@UpdateLectureProgressCallable.startPositionServerTimestamp)
     statement.bindLong(4, ModelTypeConverters.uniqueIdToDb(this@UpdateLectureProgressCallable.uniqueId))
     // c/s/g: begin transaction, mark successful, end transaction
-    this@UpdateLectureProgressCallable.dao.__db.beginTransaction()
+    this@UpdateLectureProgressCallable.dao.db.beginTransaction()
     try {
       statement.executeUpdateDelete()
       // s() runs only if the update returns normally. After an exception, g() still runs without
       // it.
-      this@UpdateLectureProgressCallable.dao.__db.setTransactionSuccessful()
+      this@UpdateLectureProgressCallable.dao.db.setTransactionSuccessful()
     }
     finally {
-      this@UpdateLectureProgressCallable.dao.__db.endTransaction()
+      this@UpdateLectureProgressCallable.dao.db.endTransaction()
       // The statement is released in finally, on both the success and the failure path.
-      this@UpdateLectureProgressCallable.dao.__preparedStmtOfUpdateServerProgress.release(statement)
+      this@UpdateLectureProgressCallable.dao.resetStatement.release(statement)
     }
   }
 }

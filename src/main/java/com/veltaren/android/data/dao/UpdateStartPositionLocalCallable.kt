@@ -15,22 +15,22 @@ internal class UpdateStartPositionLocalCallable(
     private val uniqueId: LectureUniqueId
 ) : Callable<Unit> {
   override fun call(): Unit {
-    val statement = this@UpdateStartPositionLocalCallable.dao.__preparedStmtOfUpdateStartPositionLocal.acquire()
+    val statement = this@UpdateStartPositionLocalCallable.dao.updateStatement.acquire()
     // The Int position is widened because binding takes a Long. Indexes 1 to 3 must match the
     // statement's placeholder order.
     statement.bindLong(1, this@UpdateStartPositionLocalCallable.startPositionLocal.toLong())
     statement.bindLong(2, this@UpdateStartPositionLocalCallable.startPositionLocalTimestamp)
     statement.bindLong(3, ModelTypeConverters.uniqueIdToDb(this@UpdateStartPositionLocalCallable.uniqueId))
     // c/s/g: begin transaction, mark successful, end transaction
-    this@UpdateStartPositionLocalCallable.dao.__db.beginTransaction()
+    this@UpdateStartPositionLocalCallable.dao.db.beginTransaction()
     try {
       statement.executeUpdateDelete()
       // Marked only when executeUpdateDelete did not throw.
-      this@UpdateStartPositionLocalCallable.dao.__db.setTransactionSuccessful()
+      this@UpdateStartPositionLocalCallable.dao.db.setTransactionSuccessful()
     }
     finally {
-      this@UpdateStartPositionLocalCallable.dao.__db.endTransaction()
-      this@UpdateStartPositionLocalCallable.dao.__preparedStmtOfUpdateStartPositionLocal.release(statement)
+      this@UpdateStartPositionLocalCallable.dao.db.endTransaction()
+      this@UpdateStartPositionLocalCallable.dao.updateStatement.release(statement)
     }
   }
 }
