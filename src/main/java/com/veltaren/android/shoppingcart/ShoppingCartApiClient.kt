@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ShoppingCartApiClient {
+interface ShoppingCartApiClient {
 
     /**
      * The path already holds fixed query parameters. Retrofit appends course_id after them.
