@@ -244,6 +244,15 @@ class CourseModel(
         save(courses, processMetaData)
     }
 
+    suspend fun saveCourses(
+        courses: List<PartialObject<ApiCourse, Course>>,
+        processMetaData: Boolean,
+        onProgressUpdate: ((models: List<Course>) -> Unit)?,
+    ): List<Course> = save(courses, processMetaData, onProgressUpdate)
+
+    fun saveCoursesSync(courses: List<PartialObject<ApiCourse, Course>>, processMetaData: Boolean = false) =
+        saveSync(courses, processMetaData)
+
     suspend fun updateCourseProgress(
         userCourseId: Long,
         progress: CourseProgress,

@@ -1,5 +1,6 @@
 package com.veltaren.android.data.dao
 
+import androidx.room.withTransaction
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.model.Course
@@ -21,6 +22,9 @@ class ShoppingModel(
 
     override val database: StudentDatabase
         get() = db
+
+    /** Runs [block] on this model in one database transaction. */
+    suspend fun <R> inTransaction(block: suspend ShoppingModel.() -> R): R = db.withTransaction { block() }
 
     /**
      * The in-memory cache is cleared along with the table, so cached items do not outlive deleted

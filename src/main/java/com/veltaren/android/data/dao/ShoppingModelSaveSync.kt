@@ -42,12 +42,12 @@ suspend fun CoroutineScope.saveSyncBlock(
         val saved = saveItems(screenId, session.saved)
         // Free wishlist courses are still saved but are left out of the returned session.
         val wishlist = saveItems(screenId, session.wishlist).filter {
-            it.course.isFree.not()
+            it.course.isFree().not()
         }
         ShoppingSession(cart, saved, wishlist, session.discountAttempts).apply {
-            model.courseModel.saveCourses((cart + saved + wishlist).map { it.course }, nullifyNotIncluded = true, null)
+            model.courseModel.saveCourses((cart + saved + wishlist).map { it.course }, true, null)
             fun ApiShoppingItem.mapToMetadata() =
-                course?.let { CourseMetadata(screenId, it.id, it.trackingId, priceServeTrackingId, null) }
+                course?.let { CourseMetadata(screenId, it.id, it.trackingId, priceServeTrackingId, false) }
 
             // Built from the API items, so an item without a course adds no metadata.
             model.courseMetadataModel.saveAll(
