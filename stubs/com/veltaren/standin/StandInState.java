@@ -364,6 +364,7 @@ final class StandInState {
                     item.set("google_in_app_product_id", pricing.path("google_in_app_product_id"));
                     item.set("google_list_price_in_app_product_id", pricing.path("google_list_price_in_app_product_id"));
                     item.putObject("current_discount").set("price_serve_tracking_id", pricing.path("price_serve_tracking_id"));
+                    ((ObjectNode) item.get("buyable")).putObject("discount").set("price_serve_tracking_id", pricing.path("price_serve_tracking_id"));
                 }
             }
         }
