@@ -253,6 +253,27 @@ class CourseModel(
     fun saveCoursesSync(courses: List<PartialObject<ApiCourse, Course>>, processMetaData: Boolean = false) =
         saveSync(courses, processMetaData)
 
+    // The names other parts call: each one is the model call above it names.
+    suspend fun saveCourse(course: PartialObject<ApiCourse, Course>): Course = save(course)
+
+    fun saveCourseSync(course: PartialObject<ApiCourse, Course>): Course = saveSync(course)
+
+    suspend fun loadCachedCourse(courseId: Long): Course? = loadById(courseId)
+
+    fun loadCourseSync(courseId: Long): Course? = loadByIdSync(courseId)
+
+    fun getCourseSync(courseId: Long): Course? = loadByIdSync(courseId)
+
+    fun loadByPublishedTitleSync(title: String?): Course? = runBlocking { loadByPublishedTitle(title) }
+
+    fun loadAllEnrolledCoursesSync(filter: String?, page: Int, pageSize: Int) = runBlocking {
+        loadAllEnrolledCourses(filter, page, pageSize)
+    }
+
+    suspend fun updateFavorite(courseId: Long, isFavorite: Boolean) = updateFavorited(courseId, isFavorite)
+
+    fun clearUserDataSync(courseId: Long) = runBlocking { clearUserData(courseId) }
+
     suspend fun updateCourseProgress(
         userCourseId: Long,
         progress: CourseProgress,

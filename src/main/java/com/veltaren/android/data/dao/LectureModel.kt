@@ -181,6 +181,17 @@ class LectureModel(
             save(lecture)
         }
 
+    // The names other parts call: each one is the model call it delegates to.
+    suspend fun saveWithValidation(lecture: Lecture): Lecture = save(lecture)
+
+    suspend fun saveApiLecture(apiLecture: ApiLecture): Lecture = save(apiLecture)
+
+    suspend fun loadByCourseIdAndLectureId(courseId: Long, lectureId: Long): Lecture? = loadByCourseId(courseId, lectureId)
+
+    suspend fun loadLecturesByCourseId(courseId: Long): List<Lecture> = loadByCourseId(courseId)
+
+    fun updateLecture(lecture: Lecture): Lecture = saveSync(lecture)
+
     fun saveSync(lecture: Lecture): Lecture =
         runBlocking {
             if (Looper.getMainLooper() == Looper.myLooper()) {
