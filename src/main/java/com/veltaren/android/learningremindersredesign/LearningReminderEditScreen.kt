@@ -174,7 +174,7 @@ fun EditReminderScreen(
         BottomSheetTitle(
             title = stringResource(id = R.string.learning_reminders),
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.common_side_padding_26)),
-            closeBottomSheet = closeBottomSheet,
+            onClose = closeBottomSheet,
         )
         Column(
             modifier = modifier

@@ -291,7 +291,7 @@ fun NotesScaffold(
             horizontalAlignment = Alignment.Start
         ) {
             // Content
-            BottomSheetTitle(title = stringResource(id = R.string.notes), onCloseClicked = navigator.closeBottomSheet)
+            BottomSheetTitle(title = stringResource(id = R.string.notes), onClose = navigator.closeBottomSheet)
             // Loading takes precedence over an error, so a retry shows the spinner even while
             // hasError is still set.
             if (state.isLoading) {

@@ -102,8 +102,8 @@ internal class OriginalDiscussionLayout(
             style = AppTheme.typography.mediumHeading,
         )
         HtmlTextView(
-            text = discussion.body.orEmpty(),
-            resId = R.style.Text_Medium_Secondary,
+            html = discussion.body.orEmpty(),
+            textStyleResId = R.style.Text_Medium_Secondary,
             modifier = bodyModifier,
         )
         // The padding comes after constrainAs, so it adds space above the count inside its

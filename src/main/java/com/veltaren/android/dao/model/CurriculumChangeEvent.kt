@@ -5,7 +5,7 @@ import com.veltaren.android.data.model.LectureCompositeId
 /**
  * What changed in a [Curriculum], as its events report it.
  */
-sealed class CurriculumChangeEvent
+abstract class CurriculumChangeEvent
 
 /** The curriculum's items were rebuilt. */
 object StructuralChangeEvent : CurriculumChangeEvent()

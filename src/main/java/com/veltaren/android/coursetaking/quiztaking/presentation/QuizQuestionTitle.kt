@@ -17,8 +17,8 @@ internal fun QuizQuestionTitle(
     // text goes to HtmlTextView, which renders it as HTML.
     question?.let {
         HtmlTextView(
-            text = it,
-            styleRes = R.style.Text_Large,
+            html = it,
+            textStyleResId = R.style.Text_Large,
             modifier =
                 Modifier.padding(
                     dimensionResource(id = R.dimen.common_side_padding_8),
