@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-
+import com.veltaren.android.ufg.R
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.data.model.MinimalUser
