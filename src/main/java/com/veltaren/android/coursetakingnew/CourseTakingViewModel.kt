@@ -162,7 +162,7 @@ class CourseTakingViewModel(
             setOverviewState(lecture)
         }
     }
-    private val playerEventSubscriber = subscribeTo(lectureMediaManager.getPlayerEvents()) {
+    private val playerEventSubscriber = subscribeTo(lectureMediaManager.getEvents()) {
         isCoursePlaying.value = lectureMediaManager.isPlaying()
     }
     private val courseDownloadSubscriber = subscribeTo(courseTakingDataManager.getCourseDownload(courseId)) {
@@ -180,7 +180,7 @@ class CourseTakingViewModel(
         courseLiveData.observeForever(courseObserver)
         downloadLiveData.observeForever(downloadObserver)
         if (lectureMediaManager.isPlaying()) {
-            val lecture = lectureMediaManager.getCurrentLecture()
+            val lecture = lectureMediaManager.getLecture()
             if (lecture != null && lecture.courseId == courseId) {
                 isCoursePlaying.value = true
             }

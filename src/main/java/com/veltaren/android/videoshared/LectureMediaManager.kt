@@ -64,7 +64,7 @@ interface LectureMediaManager {
     fun transferIn(id: LectureCompositeId?)
     fun runOnLecture(function: (Lecture) -> Unit)
     fun play(z: Boolean)
-    fun updateNotification(z: Boolean)
+    fun pause(z: Boolean)
     fun stop()
 
     fun getCurrentPosition(): Duration

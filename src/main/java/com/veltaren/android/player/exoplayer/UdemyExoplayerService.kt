@@ -59,7 +59,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
 
     fun initPlayerService() {
         L.logCrashlyticsLog(TAG, "initPlayerService")
-        val lecture = lectureMediaManager.currentLecture()
+        val lecture = lectureMediaManager.getLecture()
         val isPlaying = lectureMediaManager.isPlaying()
         // Minimal foreground notification; the media notification is shown right after.
         val builder = NotificationCompat.Builder(mediaNotificationHelper.context, "BACKGROUND_PLAYER_CHANNEL_2")
@@ -88,7 +88,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
         L.logCrashlyticsLog(TAG, "onCreate")
 
         UdemyApplication.appComponent.inject(this)
-        playbackSubscription = lectureMediaManager.playerEvents()
+        playbackSubscription = lectureMediaManager.getEvents()
             .s(RxSchedulers.uiDefault)
             .subscribe({ e: ExoplayerEvent ->
                 when (e) {
@@ -105,10 +105,10 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                         // neither branch runs.
                         if (playbackState == PlaybackState.COMPLETED) {
                             when {
-                                !autoPlayNextLecture && lectureMediaManager.appState() == LectureMediaManager.AppState.BACKGROUND -> {
+                                !autoPlayNextLecture && lectureMediaManager.getAppState() == LectureMediaManager.AppState.BACKGROUND -> {
                                     lectureMediaManager.pause(false)
                                 }
-                                lectureMediaManager.appState() == LectureMediaManager.AppState.BACKGROUND -> {
+                                lectureMediaManager.getAppState() == LectureMediaManager.AppState.BACKGROUND -> {
                                     courseTakingCoordinator.seekToNext(
                                         isUserAction = true,
                                         openLecture = true,
@@ -120,7 +120,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                         // A pause refreshes the notification too, so it can switch to its paused
                         // form. Other states leave it as it is.
                         if (e.isPlaying || playbackState == PlaybackState.PAUSED) {
-                            val lecture = lectureMediaManager.currentLecture()
+                            val lecture = lectureMediaManager.getLecture()
                             lectureMediaManager.playbackPosition()
                             mediaNotificationHelper.displayNotification(
                                 lecture,
@@ -131,7 +131,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                     }
                     is ExoplayerEvent.ExoplayerPlaybackErrorEvent -> {
                         L.logCrashlyticsLog(TAG, "handlePlayerEvent#ExoplayerPlaybackErrorEvent")
-                        val lecture = lectureMediaManager.currentLecture()
+                        val lecture = lectureMediaManager.getLecture()
                         lectureMediaManager.playbackPosition()
                         mediaNotificationHelper.displayNotification(
                             lecture,
@@ -152,7 +152,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                 }
             }, ErrorConsumer(3))
         // observeForever has no lifecycle owner, so onDestroy has to remove this observer.
-        lectureMediaManager.lecturePlaybackLiveData().observeForever(this)
+        lectureMediaManager.getPlaybackLiveData().observeForever(this)
         // The media session is handed to the notification helper only on Android R and newer.
         if (Device.isSdkAtLeast(Build.VERSION_CODES.R)) {
             mediaNotificationHelper.mediaSession = lectureMediaManager.mediaSession()
@@ -162,7 +162,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
 
     override fun onChanged(`object`: Any?) {
         val lecturePlayback = `object` as LecturePlayback?
-        if (lecturePlayback != null && lectureMediaManager.appState() == LectureMediaManager.AppState.BACKGROUND) {
+        if (lecturePlayback != null && lectureMediaManager.getAppState() == LectureMediaManager.AppState.BACKGROUND) {
             // The notification is refreshed from LiveData only while the app is in the background.
             // A null playback is ignored.
             val isPlaying = lectureMediaManager.isPlaying()
@@ -185,7 +185,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
             // Subscriptions and observers are released only when playback has stopped. While
             // playing they stay attached and the foreground notification is reposted.
             playbackSubscription?.takeIf { !it.isDisposed }?.dispose()
-            lectureMediaManager.lecturePlaybackLiveData().removeObserver(this)
+            lectureMediaManager.getPlaybackLiveData().removeObserver(this)
             courseTakingUiEvents.events.removeObserver(uiEventObserver)
         }
 
@@ -225,7 +225,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                 // current playback.
                 val intentLectureUniqueId = intent.getParcelableExtra<LectureUniqueId>("lecture_unique_id")
                 if (intentLectureUniqueId != null) {
-                    val playback = lectureMediaManager.currentPlayback()
+                    val playback = lectureMediaManager.getPlayback()
                     if (playback == null || playback.lecture.uniqueId != intentLectureUniqueId) {
                         Timber.c(UnspecifiedException(), "Current lecture does not match notification")
                     }
@@ -260,7 +260,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                         logPressed = "Background Play Pressed"
                         // Pressing play on a finished lecture moves to the next item instead of
                         // replaying it.
-                        if (lectureMediaManager.isCompleted()) {
+                        if (lectureMediaManager.isAtEnd()) {
                             courseTakingCoordinator.seekToNext(
                                 isUserAction = true,
                                 openLecture = true,
@@ -274,7 +274,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                     "com.veltaren.android.PLAYER_ACTION_FAST_FORWARD" -> {
                         logPressed = "Background Fast Forward Pressed"
                         // When fastForward() returns true, playback moves on to the next item.
-                        if (lectureMediaManager.fastForward()) {
+                        if (lectureMediaManager.skipForward()) {
                             courseTakingCoordinator.seekToNext(
                                 isUserAction = true,
                                 openLecture = true,
@@ -295,7 +295,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                     }
                 }
 
-                val lecture = nextCurriculumItem?.lecture ?: lectureMediaManager.currentLecture()
+                val lecture = nextCurriculumItem?.lecture ?: lectureMediaManager.getLecture()
                 if (lecture != null) {
                     // Analytics and the notification refresh happen only when some lecture is
                     // known.

@@ -197,7 +197,7 @@ class VideoControllerView @JvmOverloads constructor(
         // With no media manager nothing happens, and the screen need not stay on.
         val mediaManager = mediaManager ?: return false
         val newPlayWhenReady: Boolean
-        if (mediaManager.isPlaying) {
+        if (mediaManager.isPlaying()) {
             newPlayWhenReady = false
             mediaManager.pause(true)
             val vm = lectureViewModel
@@ -210,9 +210,9 @@ class VideoControllerView @JvmOverloads constructor(
             val vm = lectureViewModel
             // Play resumes unless the video has ended on a non-preview lecture with a known
             // lecture. In that case LectureCompleted is posted instead, and false is returned.
-            if (!mediaManager.isEnded || vm?.lectureHelper?.lecture == null || vm.isPreview) {
+            if (!mediaManager.isAtEnd() || vm?.lectureHelper?.lecture == null || vm.isPreview) {
                 newPlayWhenReady = true
-                mediaManager.setPlayWhenReady(newPlayWhenReady)
+                mediaManager.play(newPlayWhenReady)
             } else {
                 newPlayWhenReady = false
                 vm.lectureHelper.lecture?.let {
@@ -231,7 +231,7 @@ class VideoControllerView @JvmOverloads constructor(
     }
 
     private fun fastForward() {
-        mediaManager?.fastForward()
+        mediaManager?.skipForward()
         mediaManager?.let { updateProgress(it.fastForwardPosition.toLong(DurationUnit.MILLISECONDS)) }
         lectureViewModel?.lectureHelper?.lecture?.let { EventTracker.track(LectureFastForwardEvent(it)) }
     }
@@ -317,7 +317,7 @@ class VideoControllerView @JvmOverloads constructor(
     }
 
     fun updatePlayPauseIcon() {
-        val isPlaying = mediaManager?.isPlaying ?: false
+        val isPlaying = mediaManager?.isPlaying() ?: false
         if (isPlaying) {
             binding?.playPauseButton?.setImageResource(R.drawable.ic_pause_icon)
             binding?.playPauseButton?.contentDescription = resources.getString(R.string.pause)

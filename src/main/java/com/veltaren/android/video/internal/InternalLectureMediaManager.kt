@@ -161,7 +161,7 @@ class InternalLectureMediaManager (
     override fun getCurrentPosition(): Duration = player.currentPosition()
 
     override fun onPlaybackError(e: ExoPlaybackException) {
-        updateNotification(false)
+        pause(false)
 
         val err = errorProcessor.processPlaybackError(getPlayback(), e)
         if (err.isFatal) {
@@ -298,7 +298,7 @@ class InternalLectureMediaManager (
 
     override fun getBufferedPosition(): Int = player.player.q().toInt()
 
-    override fun updateNotification(z: Boolean) {
+    override fun pause(z: Boolean) {
         // skipAutoPlay is sticky: a true argument sets it, and only play(true) clears it.
         skipAutoPlay = skipAutoPlay || z
         player.pause()
