@@ -80,10 +80,10 @@ class MoreFragment : RxFragment<MoreViewModel>() {
             }
             moreViewModelEvent is CertClickEvent -> {
                 // requireContext throws if the fragment is no longer attached.
-                appNavigator.openCertificate(
+                appNavigator.openBadgeLanding(
                     requireContext(),
-                    moreViewModelEvent.courseId,
-                    moreViewModelEvent.url
+                    moreViewModelEvent.badgeId,
+                    moreViewModelEvent.topicId
                 )
             }
             moreViewModelEvent is CertInterestAdded -> {
