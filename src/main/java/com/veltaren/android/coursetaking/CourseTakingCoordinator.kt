@@ -20,9 +20,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import kotlin.time.Duration.Companion.milliseconds
 
 class CourseTakingCoordinator(
     private val context: Context,
@@ -164,8 +166,9 @@ class CourseTakingCoordinator(
                 .onEach {
                     // The flow may emit more than once; each emission is stored and picks the
                     // lecture again.
-                    courseTakingContext.setCurriculum(it)
+                    courseTakingContext.updateCurriculum(it)
                 }
+                .filterNotNull()
                 .map {
                     val course = it.course
                     courseModel.markLastVisited(course.id)
@@ -205,7 +208,7 @@ class CourseTakingCoordinator(
         }
         courseTakingContext.setLecture(lecture)
         if (loadMedia) {
-            lectureMediaManager.loadLecture(lecture, loadMedia, startPosition)
+            lectureMediaManager.loadLecture(lecture, loadMedia, if (startPosition == LectureMediaManager.AUTOPLAY) LectureMediaManager.UNKNOWN_POSITION else startPosition.milliseconds)
         }
     }
 

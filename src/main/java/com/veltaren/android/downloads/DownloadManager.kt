@@ -124,14 +124,14 @@ class DownloadManager(
      * replaces the replayed event without delivering anything. Slow subscribers see only the
      * newest event, and intermediate Progress values are dropped.
      */
-    private val downloadEventFlow = downloadEvents
+    val downloadEventFlow = downloadEvents
         .observeOn(RxSchedulers.computation())
         .filter { it !is DownloadEvent.None }
         .onBackpressureLatest()
     /**
      * SupervisorJob keeps one failing child from cancelling the rest of the scope.
      */
-    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val wakeChannel = Channel<Unit>(Channel.UNLIMITED)
     private val queuedCompositeIds = LinkedHashSet<QueuedCompositeId>()

@@ -39,14 +39,14 @@ class DownloadNotifications(
 
     private var lastDownloadedAsset: Asset? = null
     private var downloadingAsset: Asset? = null
-    private var downloadedCount: Int = defaultCount
+    var downloadedCount: Int = defaultCount
     private var failed = false
 
     /**
      * With no replay or buffer, emit suspends until the collector takes the value, and values
      * emitted before it subscribes are dropped.
      */
-    private val updateFlow: MutableSharedFlow<Asset> = MutableSharedFlow()
+    val updateFlow: MutableSharedFlow<Asset> = MutableSharedFlow()
     private val updates: SharedFlow<Asset> = updateFlow
     private val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -6,14 +6,14 @@ package com.veltaren.android.videonew
  * navigation availability.
  */
 interface SeekToLectureHandler {
-    /** Moves to the next lecture in the sequence. */
-    fun moveToNext()
+    /** Moves to the previous lecture in the sequence. */
+    fun moveToPrevious()
 
     /**
-     * Seeks to the appropriate next or previous lecture based on playback
-     * state.
+     * Seeks to the next lecture; an [automatic] seek (at the end of playback) only when auto-play
+     * of the next lecture is on.
      */
-    fun seekToLecture(playWhenReady: Boolean)
+    fun seekToLecture(automatic: Boolean)
 
     /** Checks if there is a next lecture available to navigate to. */
     fun hasNext(): Boolean

@@ -381,12 +381,12 @@ class UdemyForwardingPlayer(
 
     override fun seekToNextLecture() {
         if ((!hasSubscription())) return
-        seekToLectureHandler.moveToNext()
+        seekToLectureHandler.seekToLecture(false)
     }
 
     override fun seekToPrevious() {
         if ((!hasSubscription())) return
-        seekToLectureHandler.seekToLecture(false)
+        seekToLectureHandler.moveToPrevious()
     }
 
     /**

@@ -105,7 +105,7 @@ class UdemyExoplayer(
      * drops consecutive equal events, and onBackpressureLatest keeps only the newest one for a
      * slow consumer.
      */
-    private val progressProcessor = BehaviorProcessor.create<ProgressChangeEvent>()
+    val progressProcessor = BehaviorProcessor.create<ProgressChangeEvent>()
     val progressChanges = progressProcessor
         .distinctUntilChanged()
         .onBackpressureLatest()
