@@ -938,7 +938,7 @@ class FeaturedRvController(
                 else -> {
                     // Unit types not matched above go to the optional builder. When it is null,
                     // they are skipped.
-                    featuredEpoxyBuilder?.buildModel(this, item)
+                    featuredEpoxyBuilder?.buildUnit(this, item)
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.veltaren.android.B2BDataManager
 import com.veltaren.android.api.B2BApiClient
 import com.veltaren.android.commonui.extensions.withBackoff
 import com.veltaren.android.core.rx.RxSchedulers
-import com.veltaren.android.dao.model.CourseCategory
+import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.searchautocomplete.SearchAutoCompleteDataManager
 import io.reactivex.Observable
 

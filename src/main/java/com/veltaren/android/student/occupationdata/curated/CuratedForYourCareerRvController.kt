@@ -74,6 +74,7 @@ class CuratedForYourCareerRvController(
             is NoRecommendationsEvent -> {
                 titleDescription(R.string.thank_you, R.string.this_information)
             }
+            null -> Unit
         }
     }
 
