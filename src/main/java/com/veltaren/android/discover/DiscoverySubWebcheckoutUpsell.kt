@@ -1,6 +1,6 @@
 package com.veltaren.android.discover
 
-import com.veltaren.android.graphql.data.Price
+import com.veltaren.android.data.model.Price
 
 /**
  * Upsell variant carrying price-plan and URL data; price and both URLs may be null.

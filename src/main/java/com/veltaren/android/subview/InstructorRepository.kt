@@ -31,7 +31,7 @@ class InstructorRepository(
     val error = errorSignal
 
     suspend fun loadInstructor(instructorId: Long) {
-        val instructor = instructorModel.findInstructor(instructorId)
+        val instructor = instructorModel.loadById(instructorId)
         // A cached instructor is used only when it has a description; a missing record or one
         // without a description is fetched from the API instead.
         if (instructor?.description != null) {
@@ -41,7 +41,7 @@ class InstructorRepository(
         }
         try {
             val apiInstructor = udemyApiClient.getInstructor(instructorId)
-            val savedInstructor = instructorModel.saveInstructor(apiInstructor!!, -1)
+            val savedInstructor = instructorModel.save(apiInstructor!!, -1)
             instructorLiveData.postValue(savedInstructor)
         } catch (e: UdemyHttpException) {
             // Only server errors reach observers through the error signal; other HTTP failures are

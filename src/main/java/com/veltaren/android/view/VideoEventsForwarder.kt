@@ -32,6 +32,6 @@ class VideoEventsForwarder(
             .s(RxSchedulers.uiDefault)
             .subscribeBy(
                 onError = ::loge,
-                onNext = { event: ProgressChangeEvent -> listener.onProgressChanged(event) }
+                onNext = { event: ProgressChangeEvent -> listener.onProgressChange(event) }
             )
 }
