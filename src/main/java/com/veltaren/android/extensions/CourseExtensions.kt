@@ -12,18 +12,18 @@ object CourseExtensions {
      */
     fun getEnrollmentType(course: Course) = when{
         course.isB2bEnrollmentEnabled == true -> "ufb"
-        course.isInUserSubscriptionAndSubs -> "consumer_subs"
-        course.isFree -> "free"
-        course.isPaid -> "paid"
+        course.isInUserSubscriptionAndSubs() -> "consumer_subs"
+        course.isFree() -> "free"
+        course.isPaid() -> "paid"
         course.isCourseTakingDisabled == true -> "private"
         else -> "limited_access"
     }
 
-    fun getInstructorTitles(context: Context, course: Course) = course
+    fun getInstructorNames(context: Context, course: Course) = course
         .instructorTitles
         .map {
             Parser
-                .a(it).N()
+                .unescapeEntities(it, false)
         }
         .let { instructors ->
             when (instructors.size) {
