@@ -19,10 +19,15 @@ object CourseExtensions {
         else -> "limited_access"
     }
 
-    fun getInstructorTitles(context: Context, course: Course) = course
+    fun getInstructorNames(context: Context, course: Course) = course
         .instructorTitles
         .map {
+<<<<<<< HEAD
             Jsoup.parse(it).text()
+=======
+            Parser
+                .unescapeEntities(it, false)
+>>>>>>> part2-mainbrowse
         }
         .let { instructors ->
             when (instructors.size) {
