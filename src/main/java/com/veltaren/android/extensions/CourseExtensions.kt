@@ -3,7 +3,7 @@ package com.veltaren.android.extensions
 import android.content.Context
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.ufg.R
-import org.jsoup.Jsoup
+import org.jsoup.parser.Parser
 
 object CourseExtensions {
     /**
@@ -22,12 +22,8 @@ object CourseExtensions {
     fun getInstructorNames(context: Context, course: Course) = course
         .instructorTitles
         .map {
-<<<<<<< HEAD
-            Jsoup.parse(it).text()
-=======
             Parser
                 .unescapeEntities(it, false)
->>>>>>> part2-mainbrowse
         }
         .let { instructors ->
             when (instructors.size) {
