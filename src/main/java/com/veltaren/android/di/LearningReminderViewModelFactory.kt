@@ -2,6 +2,7 @@ package com.veltaren.android.di
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import com.veltaren.android.student.learninggoal.di.ViewModelAssistedFactory
 import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.learningremindersredesign.LearningReminderRepository
 import com.veltaren.android.learningremindersredesign.LearningReminderViewModel

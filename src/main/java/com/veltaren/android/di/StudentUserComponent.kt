@@ -1,10 +1,8 @@
 package com.veltaren.android.di
 
-import dagger.android.AndroidInjector
+import com.veltaren.android.user.di.UserComponent
 
 /**
  * The signed-in user's graph, as the shared code sees it: it injects the Android components.
  */
-interface StudentUserComponent {
-    fun androidInjector(): AndroidInjector<Any>
-}
+interface StudentUserComponent : UserComponent

@@ -3,6 +3,7 @@ package com.veltaren.android.di
 import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
+import com.veltaren.android.student.learninggoal.di.ViewModelAssistedFactory
 
 import com.veltaren.android.payment.BillingExperimentPaymentController
 import com.veltaren.android.subscriptions.SubscriptionInfoRepository

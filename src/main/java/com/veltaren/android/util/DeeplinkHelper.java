@@ -147,7 +147,7 @@ public class DeeplinkHelper {
             securePreferences.remove("deeplink_lecture_id");
             securePreferences.remove("deeplink_lecture_type");
             securePreferences.putLong(Long.valueOf(uri.getQueryParameter("courseId")), "deeplink_course_id");
-        } else if (uriParameterKeys.contains("coursePublishedTitle") && org.apache.commons.lang3.StringUtils.d(uri.getQueryParameter("coursePublishedTitle"))) {
+        } else if (uriParameterKeys.contains("coursePublishedTitle") && org.apache.commons.lang3.StringUtils.isNotEmpty(uri.getQueryParameter("coursePublishedTitle"))) {
             securePreferences.remove("deeplink_lecture_id");
             securePreferences.remove("deeplink_lecture_type");
             securePreferences.remove("deeplink_course_id");
@@ -236,7 +236,7 @@ public class DeeplinkHelper {
         // Only intents carrying a data URI are handled
         if (intent != null && intent.getData() != null) {
             // Nothing to handle without a data string
-            if (org.apache.commons.lang3.StringUtils.b(intent.getDataString())) {
+            if (org.apache.commons.lang3.StringUtils.isEmpty(intent.getDataString())) {
                 return;
             }
 
@@ -246,8 +246,8 @@ public class DeeplinkHelper {
             String host = uri.getHost();
             String dataString = uri.getPath();
 
-            if ((!org.apache.commons.lang3.StringUtils.d(dataString) || !dataString.contains("deeplink"))
-                    && (!org.apache.commons.lang3.StringUtils.d(scheme) || !scheme.contains("udemy") || !host.contains("discover"))) {
+            if ((!org.apache.commons.lang3.StringUtils.isNotEmpty(dataString) || !dataString.contains("deeplink"))
+                    && (!org.apache.commons.lang3.StringUtils.isNotEmpty(scheme) || !scheme.contains("udemy") || !host.contains("discover"))) {
                 // do nothing
             } else {
                 deeplinkDetected = true;
