@@ -1,6 +1,7 @@
 // Stand-in for the app's organisation backend (the REST api-2.0 paths its clients call), served over HTTPS on a
 // loopback port from in-memory state (StandInState, seeded from seed.json). The organisation lookup names this
-// server as the organisation's domain, so the app's "https://" + domain endpoint leads back here.
+// server as the organisation's domain ("<identifier>.localhost:<port>"), so the app's "https://" + domain endpoint
+// leads back here.
 package com.veltaren.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -73,13 +74,16 @@ public final class StandInServer {
         server.start();
     }
 
-    /** Loads the seed, makes a self-signed identity for 127.0.0.1 and listens on a free loopback port. */
+    /**
+     * Loads the seed, makes a self-signed identity for 127.0.0.1, localhost and each organisation's
+     * "<identifier>.localhost" and listens on a free loopback port.
+     */
     public static StandInServer start() throws IOException {
         StandInState state = StandInState.load();
         Path workDir = Files.createTempDirectory("standin");
         Path keyStore = workDir.resolve("standin.p12");
         Path trustStore = workDir.resolve("standin-trust.p12");
-        makeIdentity(keyStore);
+        makeIdentity(keyStore, state);
         try {
             char[] password = TRUST_STORE_PASSWORD.toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -108,12 +112,21 @@ public final class StandInServer {
         }
     }
 
-    /** Runs the JDK's keytool to make a key pair and a self-signed certificate for 127.0.0.1. */
-    private static void makeIdentity(Path keyStore) throws IOException {
+    /**
+     * Runs the JDK's keytool to make a key pair and a self-signed certificate for 127.0.0.1,
+     * localhost and the organisations' host names (an organisation's API host is
+     * "<identifier>.localhost", which the JVM resolves through the hosts file the build names in
+     * jdk.net.hosts.file).
+     */
+    private static void makeIdentity(Path keyStore, StandInState state) throws IOException {
+        StringBuilder names = new StringBuilder("SAN=ip:127.0.0.1,dns:localhost");
+        for (com.fasterxml.jackson.databind.JsonNode org : state.seed.withArray("organizations")) {
+            names.append(",dns:").append(org.path("identifier").asText()).append(".localhost");
+        }
         Path keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool");
         Process process = new ProcessBuilder(keytool.toString(), "-genkeypair", "-alias", "standin",
                 "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
-                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost",
+                "-dname", "CN=127.0.0.1", "-ext", names.toString(),
                 "-storetype", "PKCS12", "-keystore", keyStore.toString(),
                 "-storepass", TRUST_STORE_PASSWORD, "-keypass", TRUST_STORE_PASSWORD)
                 .redirectErrorStream(true)
@@ -228,7 +241,7 @@ public final class StandInServer {
         switch (segments.get(0)) {
             case "organizations":
                 if (size == 1 && method.equals("GET")) {
-                    return state.organizations(query.get("identifier"), host(), page);
+                    return state.organizations(query.get("identifier"), "localhost:" + server.getAddress().getPort(), page);
                 }
                 if (size == 3 && method.equals("GET") && isNumber(segments.get(1))) {
                     long organizationId = Long.parseLong(segments.get(1));

@@ -81,13 +81,16 @@ final class StandInState {
         return null;
     }
 
-    /** organizations?identifier=: the organisations whose identifier matches, each with this server as its domain. */
+    /**
+     * organizations?identifier=: the organisations whose identifier matches, each with a domain of
+     * its own on this server ("<identifier>." + ownHost, ownHost being "localhost:<port>").
+     */
     synchronized Answer organizations(String identifier, String ownHost, Page page) {
         List<JsonNode> matches = new ArrayList<>();
         for (JsonNode org : seed.withArray("organizations")) {
             if (identifier == null || identifier.equalsIgnoreCase(org.path("identifier").asText())) {
                 ObjectNode copy = org.deepCopy();
-                copy.put("domain", ownHost);
+                copy.put("domain", org.path("identifier").asText() + "." + ownHost);
                 matches.add(copy);
             }
         }

@@ -52,7 +52,8 @@ class StartApp {
         // The app's endpoint setting points at the stand-in, and its certificate is trusted.
         System.setProperty("javax.net.ssl.trustStore", server.trustStorePath())
         System.setProperty("javax.net.ssl.trustStorePassword", StandInServer.TRUST_STORE_PASSWORD)
-        SecurePreferences.getInstance().putString("custom_api_environment", server.url() + "/api-2.0/")
+        // By name (localhost), so that an organisation's endpoint is "<identifier>.localhost" on the same port.
+        SecurePreferences.getInstance().putString("custom_api_environment", server.url().replace("127.0.0.1", "localhost") + "/api-2.0/")
         val target = System.getProperty("start.target").orEmpty()
         val intent = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)!!
