@@ -181,7 +181,7 @@ open class SplashActivity : BaseActivity() {
 
             // hasLaunchParameters is evaluated first, so it always runs and is never skipped
             // because validData is already true.
-            validData = metricsHelper.launchParameterHelper.hasLaunchParameters(deeplinkDataJson) || validData
+            validData = metricsHelper.launchParameters.hasLaunchParameters(deeplinkDataJson) || validData
 
             val utmParameters = Constants.utmParameterNames
             for (name in utmParameters) {
@@ -194,7 +194,7 @@ open class SplashActivity : BaseActivity() {
             if (metricsHelper.preferences.getInt("open_count") == 1 &&
                 !metricsHelper.preferences.contains("UdemyInstalledBefore")
             ) {
-                metricsHelper.analytics.trackEvent("7017", Pair("source_id", null))
+                metricsHelper.backendAnalytics.trackEvent("7017", Pair("source_id", null))
             }
         } catch (e: JSONException) {
             // A malformed field stops parsing; values already stored stay, and validData keeps

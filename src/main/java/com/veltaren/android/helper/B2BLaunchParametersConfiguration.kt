@@ -27,7 +27,7 @@ class B2BLaunchParametersConfiguration(
     override fun getPostLoginUri(): Uri? {
         securePreferences.getString("deeplink_post_login")?.let {
             // This entry is cleared after it is grabbed.
-            securePreferences.clearSection("deeplink_post_login")
+            securePreferences.getSection("deeplink_post_login")
 
             return Uri.parse(it)
         }

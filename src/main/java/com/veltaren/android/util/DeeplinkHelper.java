@@ -53,38 +53,38 @@ public class DeeplinkHelper {
      * Removes all stored deeplink values and resets the launch parameters.
      */
     public final void clearDeeplinkPreferences() {
-        InternalSecurePreferences deeplinkPreferences = securePreferences.remove("deeplink_course_id");
+        InternalSecurePreferences deeplinkPreferences = securePreferences.getSection("deeplink_course_id");
 
-        deeplinkPreferences.remove("deeplink_course_published_title");
-        deeplinkPreferences.remove("deeplink_open_course_page_course_id");
-        deeplinkPreferences.remove("deeplink_discover_unit_id");
-        deeplinkPreferences.remove("deeplink_discover_unit_title");
-        deeplinkPreferences.remove("deeplink_needs_logged_in_user");
-        deeplinkPreferences.remove("deeplink_needs_logged_in_user_message");
-        deeplinkPreferences.remove("deeplink_user_image");
-        deeplinkPreferences.remove("deeplink_user_title");
-        deeplinkPreferences.remove("deeplink_user_email");
-        deeplinkPreferences.remove("needsLoggedInUserReason");
-        deeplinkPreferences.remove("needsLoggedInUser");
-        deeplinkPreferences.remove("deeplink_channel_id");
-        deeplinkPreferences.remove("deeplink_channel_title");
-        deeplinkPreferences.remove("deeplink_collection_id");
-        deeplinkPreferences.remove("deeplink_collection_title");
-        deeplinkPreferences.remove("deeplink_lecture_id");
-        deeplinkPreferences.remove("deeplink_lecture_type");
-        deeplinkPreferences.remove("deeplink_redirect");
-        deeplinkPreferences.remove("deeplink_details");
-        deeplinkPreferences.remove("deeplink_search_query");
-        deeplinkPreferences.remove("deeplink_add_to_cart");
-        deeplinkPreferences.remove("deeplink_browse");
-        deeplinkPreferences.remove("deeplink_settings");
-        deeplinkPreferences.remove("deeplink_discovery");
-        deeplinkPreferences.remove("badge_landing_screen_id");
-        deeplinkPreferences.remove("badge_landing_screen_topic_id");
-        deeplinkPreferences.remove("deeplink_web");
-        deeplinkPreferences.remove("show_native_personal_plan_modal_featured");
-        deeplinkPreferences.remove("show_native_personal_plan_modal_clp");
-        deeplinkPreferences.remove("show_native_personal_plan_modal_learn_more");
+        deeplinkPreferences.getSection("deeplink_course_published_title");
+        deeplinkPreferences.getSection("deeplink_open_course_page_course_id");
+        deeplinkPreferences.getSection("deeplink_discover_unit_id");
+        deeplinkPreferences.getSection("deeplink_discover_unit_title");
+        deeplinkPreferences.getSection("deeplink_needs_logged_in_user");
+        deeplinkPreferences.getSection("deeplink_needs_logged_in_user_message");
+        deeplinkPreferences.getSection("deeplink_user_image");
+        deeplinkPreferences.getSection("deeplink_user_title");
+        deeplinkPreferences.getSection("deeplink_user_email");
+        deeplinkPreferences.getSection("needsLoggedInUserReason");
+        deeplinkPreferences.getSection("needsLoggedInUser");
+        deeplinkPreferences.getSection("deeplink_channel_id");
+        deeplinkPreferences.getSection("deeplink_channel_title");
+        deeplinkPreferences.getSection("deeplink_collection_id");
+        deeplinkPreferences.getSection("deeplink_collection_title");
+        deeplinkPreferences.getSection("deeplink_lecture_id");
+        deeplinkPreferences.getSection("deeplink_lecture_type");
+        deeplinkPreferences.getSection("deeplink_redirect");
+        deeplinkPreferences.getSection("deeplink_details");
+        deeplinkPreferences.getSection("deeplink_search_query");
+        deeplinkPreferences.getSection("deeplink_add_to_cart");
+        deeplinkPreferences.getSection("deeplink_browse");
+        deeplinkPreferences.getSection("deeplink_settings");
+        deeplinkPreferences.getSection("deeplink_discovery");
+        deeplinkPreferences.getSection("badge_landing_screen_id");
+        deeplinkPreferences.getSection("badge_landing_screen_topic_id");
+        deeplinkPreferences.getSection("deeplink_web");
+        deeplinkPreferences.getSection("show_native_personal_plan_modal_featured");
+        deeplinkPreferences.getSection("show_native_personal_plan_modal_clp");
+        deeplinkPreferences.getSection("show_native_personal_plan_modal_learn_more");
 
         launchParameters.clear();
     }
@@ -107,9 +107,9 @@ public class DeeplinkHelper {
                 if (Utils.isNumeric(courseIdOrTitle, false)) {
                     securePreferences.putString("deeplink_course_id", courseIdOrTitle);
                 } else {
-                    securePreferences.remove("deeplink_lecture_id");
-                    securePreferences.remove("deeplink_lecture_type");
-                    securePreferences.remove("deeplink_course_id");
+                    securePreferences.getSection("deeplink_lecture_id");
+                    securePreferences.getSection("deeplink_lecture_type");
+                    securePreferences.getSection("deeplink_course_id");
                     securePreferences.putString("deeplink_course_published_title", courseIdOrTitle);
                 }
                 deeplinkParsed = true;
@@ -144,13 +144,13 @@ public class DeeplinkHelper {
                 securePreferences.putString("deeplink_lecture_type", "lecture");
             }
         } else if (uriParameterKeys.contains("courseId") && Utils.isNumeric(uri.getQueryParameter("courseId"), true)) {
-            securePreferences.remove("deeplink_lecture_id");
-            securePreferences.remove("deeplink_lecture_type");
+            securePreferences.getSection("deeplink_lecture_id");
+            securePreferences.getSection("deeplink_lecture_type");
             securePreferences.putLong(Long.valueOf(uri.getQueryParameter("courseId")), "deeplink_course_id");
         } else if (uriParameterKeys.contains("coursePublishedTitle") && org.apache.commons.lang3.StringUtils.isNotEmpty(uri.getQueryParameter("coursePublishedTitle"))) {
-            securePreferences.remove("deeplink_lecture_id");
-            securePreferences.remove("deeplink_lecture_type");
-            securePreferences.remove("deeplink_course_id");
+            securePreferences.getSection("deeplink_lecture_id");
+            securePreferences.getSection("deeplink_lecture_type");
+            securePreferences.getSection("deeplink_course_id");
             NavigationHelper.openCourseByTitle(activity, uri.getQueryParameter("coursePublishedTitle"));
         } else if (launchParameters.isAccessTokenLoginEnabled() && uriParameterKeys.contains("access_token")) {
             securePreferences.putString(Constants.BEARER_TOKEN, uri.getQueryParameter("access_token"));
@@ -203,13 +203,13 @@ public class DeeplinkHelper {
         if (uriParameterKeys.contains("needsLoggedInUser")) {
             securePreferences.putBoolean("deeplink_needs_logged_in_user", Boolean.valueOf(uri.getQueryParameter("needsLoggedInUser")));
         } else {
-            securePreferences.remove("deeplink_needs_logged_in_user");
+            securePreferences.getSection("deeplink_needs_logged_in_user");
         }
 
         if (uriParameterKeys.contains("needsLoggedInUserReason")) {
             securePreferences.putString("deeplink_needs_logged_in_user_message", uri.getQueryParameter("needsLoggedInUserReason"));
         } else {
-            securePreferences.remove("deeplink_needs_logged_in_user_message");
+            securePreferences.getSection("deeplink_needs_logged_in_user_message");
         }
 
         if (uriParameterKeys.contains("discovery")) {
@@ -219,7 +219,7 @@ public class DeeplinkHelper {
         if (uriParameterKeys.contains("settings")) {
             securePreferences.putBoolean("deeplink_settings", true);
         } else {
-            securePreferences.remove("deeplink_settings");
+            securePreferences.getSection("deeplink_settings");
         }
 
         // Common URI tracking parameters

@@ -46,14 +46,6 @@ object InternalSecurePreferences : SecurePreferences() {
 
     override fun edit(): InternalSecureEditor = InternalSecureEditor(this)
 
-    /**
-     * Removes the key and returns these preferences, so removals can be chained.
-     */
-    override fun remove(key: String): InternalSecurePreferences {
-        getPreferences().edit { remove(key) }
-        return this
-    }
-
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         // Anything other than "true" in any case reads as false. defaultValue applies only when
         // the key is absent.

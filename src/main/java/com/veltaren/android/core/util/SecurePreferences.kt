@@ -38,7 +38,6 @@ abstract class SecurePreferences {
     abstract fun edit(): InternalSecurePreferences.InternalSecureEditor
     abstract fun getSection(key: String): InternalSecurePreferences
     abstract fun clear()
-    abstract fun remove(key: String): InternalSecurePreferences
     abstract fun contains(key: String): Boolean
     abstract fun getString(key: String): String?
     abstract fun getStringSet(key: String?, defaultValues: Set<String>): Set<String>
