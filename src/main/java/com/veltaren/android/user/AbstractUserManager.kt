@@ -43,12 +43,12 @@ abstract class AbstractUserManager<T : UserComponent>(
 
     private var lastValidatedUserId = 0L
     private var lastValidatedTime = 0L
-    private var currentUser: User = User.ANONYMOUS
-    protected abstract val component: B2BUserComponent
+    protected var currentUser: User = User.ANONYMOUS
+    protected abstract fun component(): T
     protected abstract fun onUserChanged(user: User)
     protected abstract fun hasValidCache(): Boolean
 
-    private val scope = CoroutineScope(
+    protected val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.Main
     )
 
@@ -67,7 +67,7 @@ abstract class AbstractUserManager<T : UserComponent>(
     }
 
     override fun mapApiUser(apiUser: ApiUser): User {
-        val lastSyncTime = userManagerCallback.lastSyncTime
+        val lastSyncTime = userManagerCallback.getLastSyncTime()
         // A nonzero sync marker that differs from the incoming id wipes the database before the
         // save below, so the new user's row survives.
         if (lastSyncTime != 0L && lastSyncTime != apiUser.id) {
@@ -96,7 +96,7 @@ abstract class AbstractUserManager<T : UserComponent>(
                     }
                 }
 
-                userManagerCallback.isSyncRequired -> user = getCachedUser()
+                userManagerCallback.isSyncRequired() -> user = getCachedUser()
                 else -> updateCurrentUser(User.ANONYMOUS)
             }
         } catch (e: Throwable) {
@@ -105,7 +105,7 @@ abstract class AbstractUserManager<T : UserComponent>(
         return user
     }
 
-    override fun androidInjector(): AndroidInjector<Any> = component.androidInjector()
+    override fun androidInjector(): AndroidInjector<Any> = component().androidInjector()
 
     override fun addUserBound(obj: UserBound) {
         userBounds.add(obj)

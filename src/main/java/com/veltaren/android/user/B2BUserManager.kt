@@ -102,16 +102,16 @@ class B2BUserManager(
      *
      * @return the [Disposable] of the poll
      */
-    override fun validateToken(
+    override fun addLogoutListener(
         onSuccess: () -> Unit,
-        onFailure: (AppNavigator.LogoutReason?) -> Unit
+        onFailure: (AppNavigator.LogoutReason) -> Unit
     ): Disposable =
         Flowable.interval(500, 60000, TimeUnit.MILLISECONDS)
             .flatMapCompletable {
                 rxCompletable {
                     // Failures are captured here so one failed poll is handled below instead of
                     // ending the interval stream; a null user triggers neither callback.
-                    runCatching { fetchUser(false) }
+                    runCatching { validateTokenInternal(false) }
                         .onSuccess {
                             if (it != null) {
                                 onSuccess()
@@ -174,7 +174,7 @@ class B2BUserManager(
         studentDatabase.clearAll()
     }
 
-    override fun clearData(reason: AppNavigator.LogoutReason) =
+    override fun logout(reason: AppNavigator.LogoutReason) =
         with(userDataManager) {
             updateCurrentUser(User.ANONYMOUS)
             // Invalidate the current bearer token

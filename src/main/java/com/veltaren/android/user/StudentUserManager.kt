@@ -43,13 +43,13 @@ abstract class StudentUserManager<T : StudentUserComponent>(
   override fun onUserChanged(
       user: User
   ) {
-    val uc = component.updateLoggedInUserUseCase()
+    val uc = component().updateLoggedInUserUseCase()
     // Errors are only logged. The subscription is kept in disposables so it is released along with
     // them.
     disposables.add(uc.execute(NoParams, false, false).subscribeBy(onError = ::loge))
 
     if (!currentUser.isAnonymous) { // Don't need to refresh courses if it's an anonymous user.
-      val umcuc = component.updateMyCoursesUseCase()
+      val umcuc = component().updateMyCoursesUseCase()
       disposables.add(umcuc.refresh(true, false).subscribeBy(onError = ::loge))
 
       // A failure while setting tracking ids is logged here instead of escaping from the user

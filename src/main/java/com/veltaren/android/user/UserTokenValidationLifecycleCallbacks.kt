@@ -41,7 +41,7 @@ class UserTokenValidationLifecycleCallbacks(
                 logoutDisposable = userManager.addLogoutListener(onLogout = {
                     // Do nothing on logout
                 }, onLogoutReason = { logoutReason ->
-                    appNavigator.handleLogout(context, logoutReason)
+                    appNavigator.logout(context, logoutReason)
                 })
             }
         }
