@@ -198,6 +198,13 @@ class B2BDataManager @Inject constructor(
 
     fun isLearningPathEnabled() = securePreferences.getBoolean("ufb_learning_path_flag", false)
 
+    /**
+     * The organisation's single sign-on page on its own endpoint, or null before an organisation
+     * was found. The page ends by opening the app's access_token deep link (DeeplinkHelper).
+     */
+    fun buildSsoUrl(): String? =
+        securePreferences.getString("ufb_organization_endpoint")?.let { "$it/sso/mobile-login/" }
+
     fun loginWithEmail(email: String, password: String): Maybe<B2BBrandSettings> {
         // The upow value is produced before the login request and is passed along with the
         // credentials.

@@ -51,8 +51,8 @@ class B2BLoginActivity : BaseActivity() {
         customTabsHelper = B2BCustomTabsHelper(this, intent)
         lifecycle.addObserver(customTabsHelper)
 
-        setupToolbar(setNavigationIcon = false, hasNavigationUp = true, closeIcon = true)
-        setWindowSecure(this)
+        setupToolbar(false, true, true)
+        setWindowSecure()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
