@@ -3,7 +3,7 @@ package com.veltaren.android.extensions
 import android.content.Context
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.ufg.R
-import org.jsoup.Jsoup
+import org.jsoup.parser.Parser
 
 object CourseExtensions {
     /**
@@ -19,10 +19,11 @@ object CourseExtensions {
         else -> "limited_access"
     }
 
-    fun getInstructorTitles(context: Context, course: Course) = course
+    fun getInstructorNames(context: Context, course: Course) = course
         .instructorTitles
         .map {
-            Jsoup.parse(it).text()
+            Parser
+                .unescapeEntities(it, false)
         }
         .let { instructors ->
             when (instructors.size) {
