@@ -37,10 +37,10 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
     init {
         // certificate_image is only type-checked, it has no field
         bindings[5] as ImageView
-        titleHdr1.tag = null
-        descriptionHdr2.tag = null
-        imageView2.tag = null
-        actionBtn.tag = null
+        titleView.tag = null
+        descriptionView.tag = null
+        imageView.tag = null
+        actionButton.tag = null
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.tag = null
 
@@ -110,7 +110,7 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
             if (dirtyFlags and 0x9L != 0L) {
                 dirtyFlags = if (IsExpanded) dirtyFlags or 0x20L or 0x80L or 0x200L or 0x800L else dirtyFlags or 0x10L or 0x40L or 0x100L or 0x400L
             }
-            firstClickDeprecationTitle = titleHdr1.resources.getString(if (IsExpanded) R.string.certificate_preparation_description else R.string.certificate_preparation_description_short)
+            firstClickDeprecationTitle = titleView.resources.getString(if (IsExpanded) R.string.certificate_preparation_description else R.string.certificate_preparation_description_short)
             // Expanded uses common_side_padding_8 for padding and _16 for margins; collapsed uses
             // _16 for padding and _0 for margins.
             clickRootTopBottomPadding = if (IsExpanded) {
@@ -123,15 +123,15 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
             } else {
                 rootLayout.resources.getDimension(R.dimen.common_side_padding_0)
             }
-            buttonBottomMargin = actionBtn.resources.getDimension(if (IsExpanded) R.dimen.common_side_padding_48 else R.dimen.common_side_padding_36)
+            buttonBottomMargin = actionButton.resources.getDimension(if (IsExpanded) R.dimen.common_side_padding_48 else R.dimen.common_side_padding_36)
         }
         if (dirtyFlags and 0x9L != 0L) {
-            TextViewBindingAdapter.setText(titleHdr1, firstClickDeprecationTitle)
-            descriptionHdr2.setGone(IsExpanded)
-            imageView2.setGone(IsExpanded)
+            TextViewBindingAdapter.setText(titleView, firstClickDeprecationTitle)
+            descriptionView.setGone(IsExpanded)
+            imageView.setGone(IsExpanded)
             // The dimension becomes the button's minimum height, rounded to whole pixels, not a
             // margin.
-            actionBtn.minimumHeight = buttonBottomMargin.roundToInt()
+            actionButton.minimumHeight = buttonBottomMargin.roundToInt()
             ViewBindingAdapter.setPaddingTop(rootLayout, clickRootTopBottomPadding)
             // Requires the parent to supply MarginLayoutParams; reassigning them makes the new
             // margins take effect.
@@ -141,10 +141,10 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
             rootLayout.layoutParams = layoutParams
         }
         if (dirtyFlags and 0xaL != 0L) {
-            this.imageView2.setOnClickListener(SecondClickListener)
+            this.imageView.setOnClickListener(SecondClickListener)
         }
         if (dirtyFlags and 0xcL != 0L) {
-            this.actionBtn.setOnClickListener(FirstClickListener)
+            this.actionButton.setOnClickListener(FirstClickListener)
         }
     }
 
