@@ -81,13 +81,16 @@ final class StandInState {
         return null;
     }
 
-    /** organizations?identifier=: the organisations whose identifier matches, each with this server as its domain. */
+    /**
+     * organizations?identifier=: the organisations whose identifier matches, each with a domain of
+     * its own on this server ("<identifier>." + ownHost, ownHost being "localhost:<port>").
+     */
     synchronized Answer organizations(String identifier, String ownHost, Page page) {
         List<JsonNode> matches = new ArrayList<>();
         for (JsonNode org : seed.withArray("organizations")) {
             if (identifier == null || identifier.equalsIgnoreCase(org.path("identifier").asText())) {
                 ObjectNode copy = org.deepCopy();
-                copy.put("domain", ownHost);
+                copy.put("domain", org.path("identifier").asText() + "." + ownHost);
                 matches.add(copy);
             }
         }
@@ -364,6 +367,7 @@ final class StandInState {
                     item.set("google_in_app_product_id", pricing.path("google_in_app_product_id"));
                     item.set("google_list_price_in_app_product_id", pricing.path("google_list_price_in_app_product_id"));
                     item.putObject("current_discount").set("price_serve_tracking_id", pricing.path("price_serve_tracking_id"));
+                    ((ObjectNode) item.get("buyable")).putObject("discount").set("price_serve_tracking_id", pricing.path("price_serve_tracking_id"));
                 }
             }
         }
