@@ -157,7 +157,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                 ) {
                     // Reloads on reconnect unless the view model is in search, and the downloads
                     // mode reloads even then.
-                    if (NetworkStatus.isConnected && (!viewModel.isSearchModel || viewModel.currentMode == MyCoursesMode.DOWNLOADS)) {
+                    if (NetworkStatus.isConnected() && (!viewModel.isSearchModel || viewModel.currentMode == MyCoursesMode.DOWNLOADS)) {
                         viewModel.loadData(refreshRequested = true)
                     }
                 }
