@@ -71,6 +71,9 @@ abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
         return saveEntity(obj, associations) {}
     }
 
+    suspend fun saveWithAssociations(obj: PartialObject<Partial, Value>, associations: List<AssociationProcessor<Value, Partial, *, *>>): Value =
+        saveEntity(obj, associations)
+
     suspend fun saveAllEntities(collection: Collection<PartialObject<Partial, Value>>, associations: List<AssociationProcessor<Value, Partial, *, *>>, action: suspend (List<Value>) -> Unit): List<Value> {
         if (collection.isEmpty()) return emptyList()
 

@@ -42,6 +42,18 @@ class AssetModel(
         assetDao.getDownloadedAssets()
     }
 
+    /** The number of assets downloading or queued, as downloadingCountSync counts them. */
+    suspend fun getInProgressCount(): Int =
+        assetDao.countByDownloadStates(arrayOf(DownloadState.DOWNLOADING, DownloadState.QUEUED))
+
+    /** Blocking, for callers that hold a lock while saving. */
+    fun saveAssets(list: List<PartialObject<ApiAsset, Asset>>): List<Asset> = runBlockingWithUiThreadException {
+        convertAssets(list)
+    }
+
+    fun loadAllDownloadingAssetsNotMatchingCourseIds(vararg courseIds: Long) =
+        loadAllDownloadingAssetsNotMatchingCourseIdsSync(courseIds)
+
     fun loadAllDownloadingAssetsNotMatchingCourseIdsSync(courseIds: LongArray) = runBlockingWithUiThreadException {
         // The filter passes raw int values and includes DOWNLOADED alongside QUEUED and
         // DOWNLOADING, so finished downloads outside courseIds are returned too.

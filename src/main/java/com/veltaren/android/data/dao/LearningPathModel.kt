@@ -16,7 +16,7 @@ class LearningPathModel(
         val learningPathSectionModel: LearningPathSectionModel
 ) : AbstractModel<LearningPath, ApiLearningPath>() {
 
-    private val editorsAssociationProcessors = listOf(EditorsAssociationProcessor())
+    val editorsAssociationProcessors = listOf(EditorsAssociationProcessor())
     override val database: StudentDatabase
         get() = db
 

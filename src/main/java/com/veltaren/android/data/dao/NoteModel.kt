@@ -72,6 +72,9 @@ class NoteModel(
             )
         }
 
+    suspend fun deleteByLecture(courseId: Long, lectureId: Long, userId: Long) =
+        noteDao.deleteByCourseLectureUser(courseId, lectureId, userId)
+
     suspend fun deleteAll() {
         // The table is cleared before the cache, so a read between the two steps can still be
         // served a deleted note from the cache.
