@@ -28,9 +28,9 @@ class MediaFactory(
             // assets use HLS only with hlsEnabledNew, otherwise MP4. A null isDash or isHls counts
             // as false.
             val mediaCreator = when {
-                !isPreviewLecture && asset.isDash == true && asset.isDrmed && Variables.getCurrentAssignments().dashDrmEnabled -> dashMediaCreator
+                !isPreviewLecture && asset.isDash == true && asset.isDrmed && Variables.currentAssignments.dashDrmEnabled -> dashMediaCreator
                 asset.isHls == true -> {
-                    if (Variables.getCurrentAssignments().hlsEnabledNew ) {
+                    if (Variables.currentAssignments.hlsEnabledNew ) {
                         hlsMediaCreator
                     } else {
                         mp4MediaCreator

@@ -48,7 +48,7 @@ class `VideoModule_Companion_ForwardingPlayerProvider$video_new_releaseFactory`(
     val forwardingPlayer = UdemyForwardingPlayer(context, player, preferences, mediaFactory, progressListener, lectureModel, subtitles, seekToLectureHandler, networkStatus)
     // The wrapper is passed to the player it wraps before it is returned, so that call has
     // finished before any caller receives the wrapper.
-    player.r2(forwardingPlayer)
+    player.addAnalyticsListener(forwardingPlayer)
     return forwardingPlayer
   }
 }

@@ -19,10 +19,10 @@ class DrmLicenseTokenDatadogLogger : AbstractDatadogLogger("android.videoplayer.
         "licenseType" to licenseType,
         "currentTime" to currentTime,
         "expirationTime" to expirationTime,
-        "is_refactored_player" to Experiments.currentAndroidSet.useExperimentalVideoPlayer
+        "is_refactored_player" to Experiments.currentAndroidSet().useExperimentalVideoPlayer
     )
 
-    log(eventMessage, data = eventData)
+    log(eventMessage, throwable = null, attributes = eventData)
   }
 
   companion object {

@@ -8,10 +8,10 @@ class DrmProvisionDataLogger : AbstractDatadogLogger("android.videoplayer.drm.pr
     val eventData = mutableMapOf<String, Any?>(
         "provisionUrl" to provisionUrl,
         "licenseUrl" to licenseUrl,
-        "is_refactored_player" to Experiments.currentAndroidSet.useExperimentalVideoPlayer
+        "is_refactored_player" to Experiments.currentAndroidSet().useExperimentalVideoPlayer
     )
 
     // Sent with priority, unlike token failures. It carries the same player-variant flag.
-    logWithPriority(message = "provision success", data = eventData)
+    logWithPriority(message = "provision success", throwable = null, attributes = eventData)
   }
 }

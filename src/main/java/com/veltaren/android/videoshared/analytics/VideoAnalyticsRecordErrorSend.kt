@@ -12,15 +12,15 @@ fun <T> Dispatcher<T>.recordErrorSend(
     connected: String,
     wifi: String
 ) {
-    val accumulated = accumulate()
+    val accumulated = createAccumulator()
     // The category argument is sent under the property name "cause", not "category".
-    accumulated.add(category, "cause")
-    accumulated.add(local, "local")
-    accumulated.add(encrypted, "encrypted")
-    accumulated.add(connected, "connected")
-    accumulated.add(wifi, "wifi")
+    accumulated.accumulate(category, "cause")
+    accumulated.accumulate(local, "local")
+    accumulated.accumulate(encrypted, "encrypted")
+    accumulated.accumulate(connected, "connected")
+    accumulated.accumulate(wifi, "wifi")
     // The experiment flag is read when the event is built, so each event records the player
     // variant active at that moment.
-    accumulated.add(Experiments.currentAndroidSet().useExperimentalVideoPlayer, "isRefactoredPlayer")
-    dispatch(accumulated.build(), event)
+    accumulated.accumulate(Experiments.currentAndroidSet().useExperimentalVideoPlayer, "isRefactoredPlayer")
+    dispatch(accumulated.getResult(), event)
 }

@@ -19,8 +19,8 @@ class VideoPlayerDatadogLogger : AbstractDatadogLogger(VIDEO_PLAYER_NAME) {
         // flag is read on every call.
         logWithPriority(
             VIDEO_PLAYER_SUCCESS,
-            message = null,
-            map = mapOf(
+            throwable = null,
+            attributes = mapOf(
                 VIDEO_PLAYER_STREAM_TYPE to streamType,
                 VIDEO_PLAYER_PATH to path,
                 VIDEO_PLAYER_CDN to cdn,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  * Builds DASH playback media. Both downloaded and streaming media carry a DRM license, tagged as
  * DOWNLOADED or STREAMING so the two license kinds are not mixed.
  */
-internal class DashMediaCreator(
+class DashMediaCreator(
     private val context: Context,
     private val streamDownloadSource: AdaptiveStreamDownloadSource,
     private val drmLicenseManager: DrmLicenseManager,

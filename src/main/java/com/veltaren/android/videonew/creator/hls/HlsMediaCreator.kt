@@ -23,7 +23,7 @@ import com.veltaren.android.videoshared.required.LectureRefresher
  * Builds HLS playback media with no DRM. A null license is always passed and no license type is
  * set.
  */
-internal class HlsMediaCreator(
+class HlsMediaCreator(
     private val context: Context,
     private val loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
     private val streamDownloadSource: AdaptiveStreamDownloadSource,
