@@ -3,7 +3,7 @@ package com.veltaren.android.collections
 import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
 import com.veltaren.android.commonui.core.model.LocalPagedResult
 import com.veltaren.android.commonui.core.model.PagedResult
-import com.veltaren.android.commonui.core.model.withItems
+import com.veltaren.android.commonui.core.model.withResults
 import com.veltaren.android.data.dao.CourseCollectionModel
 import com.veltaren.android.data.model.CourseCollection
 import com.veltaren.android.dao.model.CreateCourseCollectionPayload
@@ -23,12 +23,12 @@ class CourseCollectionDataManager constructor(
         return if (localCourseCollections.isNotEmpty()) {
             // A full page of 20 means more collections may be available
             LocalPagedResult(localCourseCollections, localCourseCollections.size == 20)
-                .withItems(items = localCourseCollections.sortedByDescending { it.id })
+                .withResults(localCourseCollections.sortedByDescending { it.id })
         } else {
             // An empty local result also lands here; the fetched page is stored without
             // associations and returned unchanged.
             with(client.getCourseCollections()) {
-                collectionModel.saveAllWithoutAssociations(items)
+                collectionModel.saveAllWithoutAssociations(results)
                 this
             }
         }
