@@ -43,7 +43,7 @@ import kotlinx.coroutines.runBlocking
  * read back the saved entities rather than the raw responses.
  */
 class CLPDataManager(
-    private val courseModel: CourseModel,
+    internal val courseModel: CourseModel,
     instructorModel: InstructorModel,
     private val courseMetadataModel: CourseMetadataModel,
     private val reviewModel: ReviewModel,

@@ -6,7 +6,7 @@ import com.veltaren.android.interfaces.DiscoveryConfiguration
 import io.reactivex.Maybe
 
 class CategoriesDataManager(
-    private val courseCategoryModel: CourseCategoryModel,
+    internal val courseCategoryModel: CourseCategoryModel,
     private val discoveryConfiguration: DiscoveryConfiguration
 ) {
     fun loadCategories(): Maybe<List<CourseCategory>> {

@@ -2,7 +2,7 @@ package com.veltaren.android.client
 
 import com.veltaren.android.clp.reviews.CLPReviewsDataManager
 import com.veltaren.android.course.CourseDataManager
-import com.veltaren.android.data.extensions.DataExtensions
+import com.veltaren.android.data.extensions.getInstructorsSync
 import java.util.concurrent.Callable
 
 /**
@@ -21,7 +21,7 @@ class DataLoadCallable(
             0     -> {
                 target as CLPDataManager
                 return target.courseModel.getCourseSync(courseId)?.apply {
-                    DataExtensions.getInstructorsSync(this)
+                    getInstructorsSync()
                 }
             }
 
