@@ -24,13 +24,13 @@ class ExpirationValidator(
     } else {
       try {
         val jwt = JWT(licenseToken)
-        val expiresAt = jwt.a()
+        val expiresAt = jwt.expiresAt
         if (expiresAt == null) {
           // The token is Base64-decoded here only to build the log text.
           val logMessage =
             "JWT token missing expiry time ${String(Base64.decode(licenseToken, Base64.DEFAULT))}"
           Timber.e(UnspecifiedException(), logMessage)
-        } else if (jwt.b()) {
+        } else if (jwt.isExpired(0)) {
           // Both times are reported in whole seconds, e.g. "1000 > 900".
           val currentTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(Clock.now())
           val expiryTimeSeconds = expiresAt.time.let { TimeUnit.MILLISECONDS.toSeconds(it) }
@@ -43,9 +43,9 @@ class ExpirationValidator(
             licenseUrl = licenseUrl,
             courseId = courseId,
             lectureId = lectureId,
-            type = licenseType,
+            licenseType = licenseType,
             currentTime = currentTimeSeconds,
-            tokenExpiry = expiryTimeSeconds,
+            expirationTime = expiryTimeSeconds,
           )
         }
       } catch (e: Exception) {
@@ -60,9 +60,9 @@ class ExpirationValidator(
           licenseUrl = licenseUrl,
           courseId = courseId,
           lectureId = lectureId,
-          type = licenseType,
+          licenseType = licenseType,
           currentTime = -1,
-          tokenExpiry = -1,
+          expirationTime = -1,
         )
       }
     }
