@@ -39,8 +39,8 @@ class CourseCollectionManagementRvController : RvController() {
     val clickListener =
         OnModelClickListener<CollectionItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { model, _, view, _ ->
             view as ViewGroup
-            val title = view.findViewById<TextView>(R.id.name)
-            val progress = view.findViewById<ProgressBar>(R.id.progress)
+            val title = view.findViewById<TextView>(R.id.name)!!
+            val progress = view.findViewById<ProgressBar>(R.id.progress)!!
             progress.setGone(true)
             // A click on a row whose id is no longer in collections is ignored.
             val collection = collections.find { it.id == model.id() } ?: return@OnModelClickListener

@@ -1,6 +1,7 @@
 package com.veltaren.android.searchautocomplete
 
 import com.veltaren.android.core.rx.RxSchedulers
+import com.veltaren.android.data.model.CourseCategory
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -9,7 +10,7 @@ internal class SearchAutoComplete(private val dataManager: SearchAutoCompleteDat
     val querySubject = PublishSubject.create<String>()
     var lastQuery = ""
 
-    fun getAutoCompleteResults(): Observable<String> {
+    fun getAutoCompleteResults(): Observable<List<CourseCategory>?> {
         // Waits for 300 ms without typing, skips repeated queries, and switchMap drops suggestions
         // from any query that was replaced.
         return querySubject

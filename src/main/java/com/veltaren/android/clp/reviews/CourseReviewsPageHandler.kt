@@ -2,7 +2,6 @@ package com.veltaren.android.clp.reviews
 
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
-import com.veltaren.android.data.dao.AbstractModel
 import com.veltaren.android.data.model.Review
 
 import io.reactivex.functions.Consumer
@@ -16,7 +15,7 @@ internal class CourseReviewsPageHandler(
 ) : Consumer<PagedResult<Review>> {
 
     override fun accept(pagedResult: PagedResult<Review>) {
-        var i = page.pageNumber
+        var i = page.pageNum
         // The page size is 15, as in fetchPage, so sort order continues across pages: page 3
         // numbers its reviews 30 to 44.
         var sortOrder = (i - 1) * 15
@@ -27,7 +26,7 @@ internal class CourseReviewsPageHandler(
         }
         // Blocks the calling thread until the whole page has been saved.
         runBlocking {
-            AbstractModel.saveAllWithoutAssociations(manager.reviewModel, pagedResult.results)
+            manager.reviewModel.saveAllWithoutAssociations(pagedResult.results)
         }
     }
 }

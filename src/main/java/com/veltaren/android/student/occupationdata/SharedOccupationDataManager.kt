@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.veltaren.android.client.UdemyAPI20
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.core.coroutines.CoroutineDispatchers
-import com.veltaren.android.core.extensions.asReadOnlyList
 import com.veltaren.android.occupationdata.Occupation
 import com.veltaren.android.occupationdata.OccupationField
 import com.veltaren.android.occupationdata.ProfessionalField
@@ -32,7 +31,7 @@ class SharedOccupationDataManager(
     val professionalFields: List<ProfessionalField>
         get() {
             // We append an option for "None of the above" to the list
-            return client.professionalFields.results.asReadOnlyList()
+            return client.professionalFields.results.toMutableList()
                 .apply { add(ProfessionalField(-42, context.getString(R.string.none_of_the_above))) }
                 .toImmutableList()
         }
@@ -41,7 +40,7 @@ class SharedOccupationDataManager(
      * Grouped occupations from the API
      */
     suspend fun fetchPopularFields(): List<OccupationField> = withContext(CoroutineDispatchers.IO) {
-        client.groupedOccupations.results
+        client.groupedOccupations.results.orEmpty()
     }
 
     /**
