@@ -57,7 +57,7 @@ class B2BDataManager @Inject constructor(
      * A BehaviorProcessor replays the latest id to new subscribers. The two PublishProcessors
      * above do not, so late subscribers only see values emitted after they subscribe.
      */
-    private val organizationIdSubject = BehaviorProcessor.create<String>()
+    val organizationIdSubject = BehaviorProcessor.create<String>()
 
     init {
         // Only connected states pass the filter, so a refresh is attempted only after connectivity

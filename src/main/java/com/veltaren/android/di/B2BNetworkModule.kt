@@ -25,7 +25,7 @@ public class B2BNetworkModule {
         // B2BNetworkConfiguration. Its apiEndpoint is the Retrofit base URL.
         val retrofit =
             NetworkUtils.createRetrofit(
-                (networkConfiguration as B2BNetworkConfiguration).apiEndpoint,
+                (networkConfiguration as B2BNetworkConfiguration).getApiEndpoint(),
                 client,
                 objectMapper
             )

@@ -46,7 +46,7 @@ class B2BLaunchParametersConfiguration(
                     backdoorOrgId.toInt()
                     true
                 } catch (e: Throwable) {
-                    L.d(e)
+                    L.logException(e)
                     false
                 })
 
@@ -70,7 +70,7 @@ class B2BLaunchParametersConfiguration(
                 editor.commit()
                 dataManager.applyNetworkEndpoint(false)
                 ThreadHelper.runScheduled {
-                    userManager.loadIfUserIsNull(false)
+                    userManager.getUserSnapshot()
                 }
                 true
             } else {
