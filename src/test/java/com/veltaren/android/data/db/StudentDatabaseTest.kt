@@ -2,7 +2,7 @@ package com.veltaren.android.data.db
 
 import android.app.Application
 import android.content.Context
-import androidx.room.Room
+import com.veltaren.android.data.DataModule
 import com.veltaren.android.data.client.helper.JsonUtil
 import com.veltaren.android.data.dao.AssetModel
 import com.veltaren.android.data.dao.CourseModel
@@ -25,8 +25,8 @@ import org.threeten.bp.Instant
  * My courses: a course enrolled from the API's payload is stored in the student database and read
  * back through CourseModel, as the my-courses screen reads it.
  *
- * SQLCipher's native library is built for Android only and does not load on the test's JVM, so the
- * test opens the database through Room's in-memory builder with its default open helper.
+ * The database opens through the app's own builder (DataModule); SQLCipher's native part is stood
+ * in for under Robolectric (com.veltaren.standin.ShadowSqlcipherOpenHelperFactory).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,7 +38,8 @@ class StudentDatabaseTest {
     @Before
     fun setUp() {
         val context: Context = RuntimeEnvironment.getApplication()
-        db = Room.inMemoryDatabaseBuilder(context, StudentDatabase::class.java).build()
+        context.deleteDatabase(DB_NAME)
+        db = DataModule.provideStudentDatabase(context, DB_NAME, "test passphrase")
         val assetModel = AssetModel(db, db.assetDao)
         val instructorModel = InstructorModel(db, db.instructorDao, db.courseInstructorJoinDao)
         val lectureModel = LectureModel(db, db.lectureDao, assetModel)
@@ -71,5 +72,9 @@ class StudentDatabaseTest {
         assertEquals(listOf(41L), courses.map { it.id })
         assertEquals("Kotlin basics", courses[0].title)
         assertEquals(enrolledAt, courses[0].enrollmentTime)
+    }
+
+    private companion object {
+        const val DB_NAME = "student-test.db"
     }
 }
