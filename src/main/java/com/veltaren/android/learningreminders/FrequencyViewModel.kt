@@ -33,7 +33,7 @@ class FrequencyViewModel(private val dataManager: LearningReminderDataManager) :
         // Only a checked-to-unchecked change is guarded. The count includes this day, so a count
         // below 2 means it is the last checked one. For example, with only Friday checked, the
         // count is 1 and unchecking it is rejected.
-        override fun setValue(value: Boolean) {
+        override fun set(value: Boolean) {
             // At least one day has to stay selected
             if (get() && !value) {
                 val quantity = booleanArrayOf(
@@ -46,11 +46,11 @@ class FrequencyViewModel(private val dataManager: LearningReminderDataManager) :
                     saturday.get()
                 ).count { it }
                 if (quantity < 2) {
-                    rejectChange()
+                    notifyChange()
                     return
                 }
             }
-            super.setValue(value)
+            super.set(value)
         }
 
         // This is null when unchecked, so the schedule keeps only checked days.
@@ -68,7 +68,7 @@ class FrequencyViewModel(private val dataManager: LearningReminderDataManager) :
          * This follows the same rule as days across the six times. Unchecking the sole checked
          * time is rejected.
          */
-        override fun setValue(value: Boolean) {
+        override fun set(value: Boolean) {
             // At least one time has to stay selected
             if (get() && !value) {
                 val quantity = booleanArrayOf(
@@ -80,11 +80,11 @@ class FrequencyViewModel(private val dataManager: LearningReminderDataManager) :
                     night.get()
                 ).count { it }
                 if (quantity < 2) {
-                    rejectChange()
+                    notifyChange()
                     return
                 }
             }
-            super.setValue(value)
+            super.set(value)
         }
 
         val selectedTime: LearningReminderTimes?
@@ -127,19 +127,19 @@ class FrequencyViewModel(private val dataManager: LearningReminderDataManager) :
         // Each setValue below passes through the at-least-one guard. A false value is refused
         // while its box is the only checked one in its group.
         schedule = dataManager.loadSchedule()
-        sunday.setValue(schedule.hasMonday)
-        monday.setValue(schedule.hasTuesday)
-        tuesday.setValue(schedule.hasWednesday)
-        wednesday.setValue(schedule.hasThursday)
-        thursday.setValue(schedule.hasFriday)
-        friday.setValue(schedule.hasSaturday)
-        saturday.setValue(schedule.hasSunday)
-        morning.setValue(schedule.hasFirstTime)
-        midMorning.setValue(schedule.hasSecondTime)
-        noon.setValue(schedule.hasThirdTime)
-        afternoon.setValue(schedule.hasFourthTime)
-        evening.setValue(schedule.hasFifthTime)
-        night.setValue(schedule.hasSixthTime)
+        sunday.set(schedule.hasMonday)
+        monday.set(schedule.hasTuesday)
+        tuesday.set(schedule.hasWednesday)
+        wednesday.set(schedule.hasThursday)
+        thursday.set(schedule.hasFriday)
+        friday.set(schedule.hasSaturday)
+        saturday.set(schedule.hasSunday)
+        morning.set(schedule.hasFirstTime)
+        midMorning.set(schedule.hasSecondTime)
+        noon.set(schedule.hasThirdTime)
+        afternoon.set(schedule.hasFourthTime)
+        evening.set(schedule.hasFifthTime)
+        night.set(schedule.hasSixthTime)
     }
 
     companion object

@@ -38,7 +38,7 @@ class LearningRemindersViewModel(
         // null, which leads to the custom text.
         var timeOfDay = if (schedule.times.size == 1) when (schedule.times.first()) {
             LearningReminderTimes.MORNING -> { R.string.morning } //morning
-            LearningReminderTimes.MID_MORNING -> { R.string.mid_morning } //mid-morning
+            LearningReminderTimes.MIDMORNING -> { R.string.mid_morning } //mid-morning
             LearningReminderTimes.NOON -> { R.string.noon } //noon
             LearningReminderTimes.AFTERNOON -> { R.string.afternoon } //afternoon
             LearningReminderTimes.EVENING -> { R.string.evening } //evening
@@ -51,12 +51,12 @@ class LearningRemindersViewModel(
                 )
                 // The count alone is not enough. A set of the same size but different days yields
                 // null and the custom text.
-                LearningReminderDays.WEEKENDS.size -> when {
-                    schedule.days.containsAll(LearningReminderDays.WEEKENDS) -> R.string.weekends
+                LearningReminderDays.weekendDays.size -> when {
+                    schedule.days.containsAll(LearningReminderDays.weekendDays) -> R.string.weekends
                     else -> null
                 }
-                LearningReminderDays.WEEKDAYS.size -> when {
-                    schedule.days.containsAll(LearningReminderDays.WEEKDAYS) -> R.string.weekdays
+                LearningReminderDays.weekdays.size -> when {
+                    schedule.days.containsAll(LearningReminderDays.weekdays) -> R.string.weekdays
                     else -> null
                 }
                 7 -> R.string.daily
