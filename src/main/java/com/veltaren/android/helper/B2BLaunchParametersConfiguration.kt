@@ -27,7 +27,7 @@ class B2BLaunchParametersConfiguration(
     override fun getPostLoginUri(): Uri? {
         securePreferences.getString("deeplink_post_login")?.let {
             // This entry is cleared after it is grabbed.
-            securePreferences.clearSection("deeplink_post_login")
+            securePreferences.getSection("deeplink_post_login")
 
             return Uri.parse(it)
         }
@@ -46,7 +46,7 @@ class B2BLaunchParametersConfiguration(
                     backdoorOrgId.toInt()
                     true
                 } catch (e: Throwable) {
-                    L.d(e)
+                    L.logException(e)
                     false
                 })
 
@@ -70,7 +70,7 @@ class B2BLaunchParametersConfiguration(
                 editor.commit()
                 dataManager.applyNetworkEndpoint(false)
                 ThreadHelper.runScheduled {
-                    userManager.loadIfUserIsNull(false)
+                    userManager.getUserSnapshot()
                 }
                 true
             } else {
