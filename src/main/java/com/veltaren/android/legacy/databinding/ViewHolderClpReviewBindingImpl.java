@@ -43,9 +43,9 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.ratingBar.setTag(null);
         this.menuButton.setTag(null);
-        this.reviewDate.setTag(null);
-        this.reviewText.setTag(null);
-        this.vhClpHelpfulCount.setTag(null);
+        this.dateView.setTag(null);
+        this.bodyView.setTag(null);
+        this.helpfulCountView.setTag(null);
         // Tags the root view with this binding so the binding can be found again from the view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -164,8 +164,8 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
         boolean reviewerNameEmpty = (dirtyFlags & 0xc0L) != 0L ? StringUtils.isNotEmpty(reviewerName) : false;
 
         if ((dirtyFlags & 0x84L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, reviewDateText);
-            CommonDataBindingAdaptersKt.setGone(this.titleView, reviewDateEmpty);
+            TextViewBindingAdapter.setText(this.bodyView, reviewDateText);
+            CommonDataBindingAdaptersKt.setGone(this.bodyView, reviewDateEmpty);
         }
         // Each mask is the variable's own bit plus 0x80. For example, 0x90 means the rating
         // changed or a full rebind.
@@ -179,14 +179,14 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
             CommonDataBindingAdaptersKt.setGone(this.menuButton, recommended);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            TextViewBindingAdapter.setText(this.reviewDate, reviewTitle);
+            TextViewBindingAdapter.setText(this.helpfulCountView, reviewTitle);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            TextViewBindingAdapter.setText(this.reviewText, reviewBody);
+            TextViewBindingAdapter.setText(this.dateView, reviewBody);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            TextViewBindingAdapter.setText(this.vhClpHelpfulCount, reviewerName);
-            CommonDataBindingAdaptersKt.setGone(this.vhClpHelpfulCount, reviewerNameEmpty);
+            TextViewBindingAdapter.setText(this.titleView, reviewerName);
+            CommonDataBindingAdaptersKt.setGone(this.titleView, reviewerNameEmpty);
         }
     }
 }
