@@ -38,11 +38,11 @@ open class CertPrepClpViewBindingImpl private constructor(
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds))
 
     init {
-        cardsLayout.tag = null
-        descriptionText.tag = null
-        titleText.tag = null
+        container.tag = null
+        subtitleView.tag = null
+        titleView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        recyclerCards.tag = null
+        recyclerView.tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -59,20 +59,20 @@ open class CertPrepClpViewBindingImpl private constructor(
         }
         val loadingValue = mLoading
         // Mask 3 covers a loading change or a full rebind. A null loading unboxes to false, so
-        // cardsLayout gets false and both texts get true.
+        // container gets false and both texts get true.
         if ((dirtyFlags and 3L) != 0L) {
             loading = ViewDataBinding.safeUnbox(loadingValue)
             notLoading = ViewDataBinding.safeUnbox(!loading)
         }
         if ((dirtyFlags and 3L) != 0L) {
-            cardsLayout.setGone(loading)
-            descriptionText.setGone(notLoading)
-            titleText.setGone(notLoading)
+            container.setGone(loading)
+            subtitleView.setGone(notLoading)
+            titleView.setGone(notLoading)
         }
         // Only bit 2 matches here, so the max content width is applied on the first bind and after
         // invalidateAll, but not on loading changes.
         if ((dirtyFlags and 2L) != 0L) {
-            applyMaxContentWidth(recyclerCards)
+            applyMaxContentWidth(recyclerView)
         }
     }
 
