@@ -123,7 +123,7 @@ class FeaturedFragment :
                             priceErrorShown = true
                             Alerts.showSnackbar(
                                 view = binding.root,
-                                text = getString(R.string.price_server_error_message),
+                                message = getString(R.string.price_server_error_message),
                                 duration = Snackbar.LENGTH_LONG
                             )
                         }
@@ -213,7 +213,7 @@ class FeaturedFragment :
                 context?.let {
                     Alerts.showSnackbar(
                         view = view,
-                        text = it.getString(R.string.snackbar_study_session_end),
+                        message = it.getString(R.string.snackbar_study_session_end),
                         duration = Snackbar.LENGTH_SHORT
                     )
                 }
@@ -304,7 +304,7 @@ class FeaturedFragment :
 
         // Initialize RecyclerView.
         with(recyclerView) {
-            l(CenteringItemDecoration())
+            addItemDecoration(CenteringItemDecoration())
             setHasFixedSize(true)
             itemAnimator = DisableableItemAnimator()
         }
@@ -315,7 +315,7 @@ class FeaturedFragment :
             rvController.setServeTrackingIdManager(viewModel.trackingIdManager)
             rvController.setItems(viewModel.discoveryUnits)
         } catch (e: IllegalEpoxyUsage) {
-            Timber.b(e)
+            Timber.e(e)
         }
 
         // Stop the app start trace once the items have been laid out.

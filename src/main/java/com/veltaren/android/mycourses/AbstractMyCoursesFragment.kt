@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.button.MaterialButton
 import com.veltaren.android.analytics.ReminderLocation
@@ -90,10 +91,10 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
     override val isHeaderEnabled = true
 
     override fun scrollToTop() {
-        getRecyclerView().u0(0)
+        recyclerView.scrollToPosition(0)
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
     /**
      * Keeps viewModel.currentMode in step with the fragment's mode before the base class checks
@@ -111,7 +112,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
 
     override fun getTitle(context: Context): String = context.getString(R.string.my_courses)
 
-    override fun getRecyclerView() = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -246,8 +247,8 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         rvController.mode = mode
         binding.setViewModel(viewModel)
         rebuildFilterButtons()
-        getRecyclerView().l(CenteringItemDecoration())
-        getRecyclerView().setHasFixedSize(true)
+        recyclerView.addItemDecoration(CenteringItemDecoration())
+        recyclerView.setHasFixedSize(true)
     }
 
     override var shouldPreserveScroll = false

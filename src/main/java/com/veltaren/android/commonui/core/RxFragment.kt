@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
 import com.veltaren.android.commonui.viewmodel.RxViewModel
+import io.reactivex.disposables.Disposable
 
 /**
  * Fragments using this base also get pull-to-refresh through [swipeRefreshLayout] and
@@ -33,6 +34,9 @@ abstract class RxFragment<T : RxViewModel<*>> : AbstractViewModelFragment<T>() {
         // Resetting here keeps a recreated view from starting with the spinner still showing.
         viewModel.showPullToRefreshSpinner.set(false)
     }
+
+    @JvmName("disposeOnDestroyOf")
+    fun disposeOnDestroy(disposable: Disposable): Disposable = disposable.disposeOnDestroy()
 
     open fun refreshData() {
         viewModel.loadData()

@@ -60,9 +60,12 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
 
     protected val restarter = RxRestarter()
 
-    protected val observedFlowable = publishProcessor.onBackpressureBuffer().observeOn(RxSchedulers.uiDefault)
+    val observedFlowable = publishProcessor.onBackpressureBuffer().observeOn(RxSchedulers.uiDefault)
 
     lateinit var appNavigator: AppNavigator
+
+    @JvmName("disposeOnDestroyOf")
+    fun disposeOnDestroy(disposable: Disposable): Disposable = disposable.disposeOnDestroy()
 
     override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
         super.onLifecycleCreate(lifecycleOwner)

@@ -27,21 +27,20 @@ class SearchFragment : RvFragment<SearchTabViewModel, SearchTabRvController>(),
   override fun shouldShowAppBar(): Boolean = true
   override fun allowsBackNavigation(): Boolean = true
   override fun scrollToTop() {
-    binding.rvSearch.u0(0)
+    binding.rvSearch.scrollToPosition(0)
   }
 
   override fun hasTopPadding(): Boolean = true
 
-  override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+  override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
   override fun getTitle(context: Context): String {
     // The title is always empty.
     return ""
   }
 
-  override fun getRecyclerView(): RecyclerView {
-    return binding.rvSearch
-  }
+  override val recyclerView: RecyclerView
+    get() = binding.rvSearch
 
   override fun onCreateView(
     inflater: LayoutInflater,
