@@ -22,7 +22,7 @@ class ActivityResultHandler(
                 // A RESULT_OK with no data intent shows no modal. is_pending defaults to false.
                 result.data?.let { data ->
                     val isPending = data.getBooleanExtra("is_pending", false)
-                    activity.subscriptionModalManager.showModal(activity, isPending)
+                    activity.subscriptionModalManager.handlePostNativeSubscriptions(activity, isPending)
                 }
             }
         }

@@ -48,9 +48,9 @@ class SubscriptionModalManager(
         // this modal later.
         activity.showAsBottomSheet { close ->
             closeCheckoutModal = close
-            subscriptionCheckoutModal(
-                offer = offer,
-                onPlanSelected = {
+            SubscriptionCheckoutModal(
+                subscriptionOffer = offer,
+                selectedPlanClick = {
                     val hasSpecialOffers = offer.hasDisplayedOffers
                     EventTracker.track(
                         SubscriptionPlanSelectEvent(
@@ -67,7 +67,7 @@ class SubscriptionModalManager(
                         )
                     )
                 },
-                onBuyClick = { token, eventData ->
+                buySubscription = { token, eventData ->
                     EventTracker.track(
                         PersonalPlanCheckoutSelected(
                             personalPlanCheckoutCommonFields = PersonalPlanCheckoutCommonFields(
@@ -192,7 +192,7 @@ class SubscriptionModalManager(
                                 activity.removeOverlayView()
 
                                 activity.showAsBottomSheet {
-                                    ComposableSubscriptionSuccessDialog.welcomeDialog()
+                                    welcomeToPersonalPlan(explore = it)
                                 }
 
                                 onSuccess()

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.veltaren.android.activity.SubscriptionsUpdatedEvent
-import com.veltaren.android.core.di.inject2
+import com.veltaren.android.core.di.inject
 import com.veltaren.android.data.dao.SubscriptionPlanModel
 import com.veltaren.android.data.dao.UserModel
 import com.veltaren.android.data.model.ContentCollection
@@ -44,7 +44,7 @@ class UpdateUserSubscriptionsWorker(
    * Fields are injected in init, so they are set before doWork runs.
    */
   init {
-    inject2(appContext, this)
+    appContext.inject(this)
   }
 
   override suspend fun doWork(): Result {
@@ -95,6 +95,8 @@ class UpdateUserSubscriptionsWorker(
   }
 
   companion object {
+    const val WORK_NAME = "UpdateUserSubscriptionsSubs"
+
     /**
      * Runs only with a network connection, and always flags the run as post-purchase.
      */
@@ -108,7 +110,7 @@ class UpdateUserSubscriptionsWorker(
         .build()
       val workManager = WorkManager.getInstance(context)
       // With REPLACE, a later schedule under this name supersedes an earlier one.
-      workManager.enqueueUniqueWork("UpdateUserSubscriptionsSubs", ExistingWorkPolicy.REPLACE, request)
+      workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request)
     }
   }
 }
