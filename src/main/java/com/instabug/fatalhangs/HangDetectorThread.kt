@@ -7,10 +7,10 @@ import android.os.Looper
 import com.instabug.commons.caching.DiskHelper
 import com.instabug.commons.logging.logDebug
 import com.instabug.commons.models.IncidentMetadata
-import com.instabug.commons.threading.ThreadsSnapshot
-import com.instabug.commons.utils.finalizeState
-import com.instabug.fatalhangs.di.FatalHangsLocator
-import com.instabug.fatalhangs.model.FatalHang
+import com.instabug.commons.threading.a as ThreadsSnapshot
+import com.instabug.commons.utils.updateScreenShotAnalytics as finalizeState
+import com.instabug.fatalhangs.di.a.a as FatalHangsLocator
+import com.instabug.fatalhangs.model.a as FatalHang
 import com.instabug.library.Feature
 import com.instabug.library.Instabug
 import com.instabug.library.core.InstabugCore
@@ -23,7 +23,6 @@ import com.instabug.library.logging.InstabugLog
 import com.instabug.library.model.Attachment
 import com.instabug.library.model.Report
 import com.instabug.library.model.State
-import com.instabug.library.settings.SessionSettings
 import com.instabug.library.settings.SettingsManager
 import com.instabug.library.tracking.InstabugInternalTrackingDelegate
 import com.instabug.library.util.InstabugSDKLogger
@@ -95,17 +94,17 @@ internal class HangDetectorThread(
 
         // The threshold is read every tick, so configuration changes apply without restarting the
         // thread.
-        if (overallElapsed >= FatalHangsLocator.getConfiguration().thresholdMs) {
+        if (overallElapsed >= FatalHangsLocator.d().c()) {
             // One report per hang until the main thread resets the flag. Attached or awaited
             // debuggers are skipped because breakpoints stall the main thread.
             if (!reportedFlag.value.get() && !Debug.isDebuggerConnected() && !Debug.waitingForDebugger()) {
-                logDebug("Fatal hang detected")
+                "Fatal hang detected".logDebug()
                 runCatching {
                     // Threads are captured on this thread while the main thread is still stuck;
                     // building the report is moved to a background executor.
                     val snapshot = ThreadsSnapshot(
-                        ThreadsSnapshot.Type.Default,
-                        ThreadsSnapshot.ThreadsConfig.Limited(null, null)
+                        ThreadsSnapshot.b.b.a,
+                        ThreadsSnapshot.a.b(null, null)
                     )
                     PoolProvider.getInstance().backgroundExecutor?.execute {
                         createFatalHang(snapshot)?.also(callback)
@@ -127,17 +126,17 @@ internal class HangDetectorThread(
         @Throws(IOException::class)
         fun createFatalHang(detailsSnapshot: ThreadsSnapshot): FatalHang? {
             val context = Instabug.getApplicationContext()
-            val timeout = FatalHangsLocator.getConfiguration().thresholdMs
-            val mainThreadData = detailsSnapshot.mainThreadData
-            val threadsDetails = detailsSnapshot.threadsDetails.toString()
+            val timeout = FatalHangsLocator.d().c()
+            val mainThreadData = detailsSnapshot.a()
+            val threadsDetails = detailsSnapshot.b().toString()
             val metadata = IncidentMetadata.Factory.create()
             if (context != null) {
                 // The id is the current time in milliseconds, as a string.
                 val fatalHang = FatalHang(System.currentTimeMillis().toString(), metadata).apply {
                     // With a 2000 ms threshold this reads "The app's main thread was unresponsive
                     // for more than 2000 milliseconds".
-                    message =
-                        "The app\u2019s main thread was unresponsive for more than xxx milliseconds".replace("xxx", timeout.toString())
+                    c(
+                        "The app\u2019s main thread was unresponsive for more than xxx milliseconds".replace("xxx", timeout.toString()))
                 }
                 // The edit happens only when the main thread data has an error object; its name,
                 // exception and message are replaced, and the message is prefixed to the stack
@@ -146,29 +145,29 @@ internal class HangDetectorThread(
                     error.put("name", "Fatal Hang")
                         ?.put(
                             "exception",
-                            "Fatal Hang: ${fatalHang.message}"
+                            "Fatal Hang: ${fatalHang.e()}"
                         )
                         ?.put(
                             "message",
-                            "Fatal Hang: ${fatalHang.message}"
+                            "Fatal Hang: ${fatalHang.e()}"
                         )
 
                     error.optString("stackTrace")?.also {
                         error.put(
-                            "stackTrace", "Fatal Hang: ${fatalHang.message}$it"
+                            "stackTrace", "Fatal Hang: ${fatalHang.e()}$it"
                         )
                     }
 
                 }?.also {
                     mainThreadData.put("error", it)
                 }
-                fatalHang.mainThreadData = mainThreadData.toString()
-                fatalHang.threadsDetails = threadsDetails
+                fatalHang.b(mainThreadData.toString())
+                fatalHang.d(threadsDetails)
                 InstabugInternalTrackingDelegate.getInstance().currentActivity?.also { currentActivity ->
-                    fatalHang.activityName = currentActivity.javaClass.name
+                    fatalHang.a(currentActivity.javaClass.name)
                 }
-                val state = State.getState(context)
-                fatalHang.state = state
+                val state = com.instabug.library.model.State.getState(context)
+                fatalHang.a(state)
                 // User events are skipped under low memory; a parse failure is logged and the
                 // report still continues.
                 if (!MemoryUtils.isLowMemory(context) && InstabugCore.getFeatureState("USER_EVENTS") == Feature.State.ENABLED) {
@@ -178,43 +177,41 @@ internal class HangDetectorThread(
                         InstabugSDKLogger.e("IBG-CR", "Got error while parsing user events logs", e)
                     }
                 }
-                SessionSettings.getInstance()
-                state.setTags(SettingsManager.getTagsAsString())
+                state.setTags(InstabugCore.getTagsAsString())
                 state.updateConsoleLog()
                 if (InstabugCore.getFeatureState("USER_DATA") == Feature.State.ENABLED) {
-                    state.setUserData(SettingsManager.getUserData())
+                    state.setUserData(InstabugCore.getUserData())
                 }
                 if (InstabugCore.getFeatureState("INSTABUG_LOGS") == Feature.State.ENABLED) {
                     state.setInstabugLog(InstabugLog.getLogs())
                 }
                 state.setUserAttributes(UserAttributesDbHelper.getSDKUserAttributes())
-                if (FatalHangsLocator.getConfiguration().isStateCaptureEnabled) {
+                if (FatalHangsLocator.h().isReproStepsEnabled) {
                     state.updateVisualUserSteps()
                 }
-                finalizeState(state)
-                SessionSettings.getInstance()
+                state.finalizeState()
                 val report = Report()
-                ReportHelper.update(fatalHang.state, report)
-                val currentState = fatalHang.state
+                ReportHelper.update(fatalHang.g(), report)
+                val currentState = fatalHang.g()
                 // The state is written to its own file. Clearing the field afterwards leaves the
                 // hang holding only the file reference.
-                val stateFile = DiskHelper.getIncidentStateFile(fatalHang.getDirectory(context), "fatal_hang_state")
-                fatalHang.stateFile = DiskUtils(context)
+                val stateFile = DiskHelper.getIncidentStateFile(fatalHang.getSavingDirOnDisk(context), "fatal_hang_state")
+                fatalHang.a(DiskUtils.with(context)
                     .writeOperation(WriteStateToFileDiskOperation(stateFile, currentState?.toJson()))
-                    .execute()
-                fatalHang.state = null
-                if (FatalHangsLocator.getConfiguration().isVisualUserStepsEnabled) {
-                    CoreServiceLocator.getWatchableSpansCacheDirectory().currentSpanDirectory?.also {
-                        DiskHelper.getVisualUserStepsAttachment(
+                    .execute())
+                fatalHang.a(null as com.instabug.library.model.State?)
+                if (FatalHangsLocator.h().isReproScreenshotsEnabled) {
+                    (FatalHangsLocator.i().currentSpanDirectory as java.io.File?)?.also {
+                        DiskHelper.getReproScreenshotsZipPath(
                             context,
-                            fatalHang.fileName,
-                            fatalHang.getDirectory(context),
+                            fatalHang.b(),
+                            fatalHang.getSavingDirOnDisk(context),
                             it
                         ).run {
                             // The visual user steps attachment is added only when a file path came
                             // back.
                             if (first != null) {
-                                fatalHang.attachments.add(
+                                fatalHang.addAttachment(
                                     Uri.parse(first),
                                     Attachment.Type.VISUAL_USER_STEPS,
                                     second
@@ -233,7 +230,7 @@ internal class HangDetectorThread(
                                     entry.key,
                                     entry.value
                                 )?.also { uri ->
-                                    fatalHang.attachments.add(uri, Attachment.Type.ATTACHMENT_FILE, false)
+                                    fatalHang.addAttachment(uri, Attachment.Type.ATTACHMENT_FILE, false)
                                 }
                             }
 
