@@ -208,7 +208,7 @@ open class SplashActivity : BaseActivity() {
         }
 
         val deeplinkHelper = DeeplinkHelper.getInstance()
-        deeplinkHelper.isDeeplinkDetected = true
+        deeplinkHelper.deeplinkDetected = true
         deeplinkHelper.userSettings.setStudentMode(true)
     }
 
@@ -270,7 +270,7 @@ open class SplashActivity : BaseActivity() {
 
         // Layout and portrait lock apply only without a detected deeplink; the lock is set only on
         // the main thread.
-        if (!DeeplinkHelper.getInstance().isDeeplinkDetected) {
+        if (!DeeplinkHelper.getInstance().deeplinkDetected) {
             setContentView(R.layout.activity_splash)
             // lock orientation only if we are not launching from a deeplink
             if (!Device.isTablet()) {

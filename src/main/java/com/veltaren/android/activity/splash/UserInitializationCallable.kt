@@ -61,8 +61,8 @@ class UserInitializationCallable(
             val deeplinkHelper = DeeplinkHelper.getInstance()
             // A missing flag reads as false, so a detected deeplink without it counts as not
             // needing a logged-in user.
-            if (deeplinkHelper.isDeeplinkDetected &&
-                    !deeplinkHelper.preferences.getBoolean("deeplink_needs_logged_in_user", false)) {
+            if (deeplinkHelper.deeplinkDetected &&
+                    !deeplinkHelper.securePreferences.getBoolean("deeplink_needs_logged_in_user", false)) {
                 securePreferences.clear()
                 splashActivity.navigationReady = true
             } else {
