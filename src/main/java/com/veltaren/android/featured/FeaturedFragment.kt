@@ -62,9 +62,9 @@ class FeaturedFragment :
 
     var priceErrorShown = false
 
-    override fun isTitleEnabled() = true
+    fun isTitleEnabled() = true
 
-    override fun shouldShowTitle() = false
+    fun shouldShowTitle() = false
 
     override fun scrollToTop() {
         recyclerView.scrollToPosition(0)

@@ -69,7 +69,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
             else -> R.string.your_courses_will_be_go_here
         }
 
-    override fun isToolbarVisible() = false
+    fun isToolbarVisible() = false
 
     /**
      * Setting the term also pushes it into the view model's search query.
@@ -85,10 +85,10 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         viewModel.doSearch()
     }
 
-    override val isSearchMode: Boolean
+    val isSearchMode: Boolean
         get() = mode == MyCoursesMode.SEARCH
 
-    override val isHeaderEnabled = true
+    val isHeaderEnabled = true
 
     override fun scrollToTop() {
         recyclerView.scrollToPosition(0)
@@ -100,10 +100,11 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
      * Keeps viewModel.currentMode in step with the fragment's mode before the base class checks
      * loading.
      */
-    override fun isLoading(): Boolean {
-        viewModel.currentMode = mode
-        return super.isLoading()
-    }
+    override val isLoading: Boolean
+        get() {
+            viewModel.currentMode = mode
+            return super.isLoading
+        }
 
     override fun refreshData() {
         super.refreshData()
@@ -242,7 +243,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         // On restore the mode was set while there was no view, so this pushes it into the view
         // model.
         if (savedInstanceState != null) {
-            isLoading()
+            isLoading
         }
         rvController.mode = mode
         binding.setViewModel(viewModel)

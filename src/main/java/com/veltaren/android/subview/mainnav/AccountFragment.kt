@@ -51,12 +51,12 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
   @Inject lateinit var eventDebuggerManager: EventDebuggerManager
 
   override fun shouldShowAppBar(): Boolean = false
-  override fun allowsBackNavigation(): Boolean = false
+  fun allowsBackNavigation(): Boolean = false
   override fun scrollToTop() {
     binding.scrollView.smoothScrollTo(0, 0)
   }
 
-  override fun hasTopPadding(): Boolean = false
+  fun hasTopPadding(): Boolean = false
 
   lateinit var binding: FragmentAccountBinding
   val disposables = CompositeDisposable()
@@ -92,7 +92,7 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
     // not yet clicked.
     binding.careerGoalLayout.setNotClickedCareerGoal(notClickedOnCareerGoal)
 
-    return binding.getRoot()
+    return binding.root
   }
 
   override fun onPause() {
@@ -117,29 +117,28 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
 
     // Subscribed in onStart and handed to disposeOnStop, so each start/stop cycle gets one
     // subscription and no duplicate handlers.
-    disposeOnStop(viewModel.events
+    viewModel.events
         .subscribe(TaggedFunctionConsumer(16) { event: AccountViewModelEvent ->
           if (event is ForwardToAuth) {
             // Without an attached activity the ForwardToAuth event is dropped.
             activity?.let { activity ->
-              this.combinedAppNavigator.getAuthIntent(activity)?.let { startActivity(it) }
+              startActivity(this.combinedAppNavigator.getLoginIntent(activity))
               DeeplinkHelper.getInstance().handleUri(activity, Uri.parse("exampleapp://discover?redirect=account&details=faq"))
             }
           } else if (event is ShowEventDebuggerDialog) {
             // Switch states are read from preferences each time the sheet is built.
             showAccountAsBottomSheet {
               EventDebuggerBottomSheet(
-                isEnabled = eventDebuggerManager.preferences.getBoolean("event_debugger_enabled", false),
-                onCheckedChange = { isChecked ->
+                enabled = eventDebuggerManager.preferences.getBoolean("event_debugger_enabled", false),
+                enabledToggle = { isChecked ->
                   (activity as? BaseActivity)?.let {
                     if (isChecked) {
                       it.showEventDebugger()
                     } else {
                       // Turning off clears the stored flag, the buffered events and the debugger
                       // state.
-                      it.eventDebuggerManager.preferences.putBoolean("event_debugger_enabled", false)
-                      EventDebugger.events.clear()
-                      EventDebugger.eventState.reset()
+                      it.eventDebugger.preferences.putBoolean("event_debugger_enabled", false)
+                      EventDebugger.clear()
                       // remove the debugger overlay view from the window
                       val rootView = it.window.decorView.rootView as ViewGroup
                       // findViewById returns null when no view with this id is in the window, so
@@ -151,20 +150,20 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
                     }
                   }
                 },
-                isHighOpacity = eventDebuggerManager.preferences.getBoolean("event_debugger_high_opacity", false),
-                onHighOpacityChanged = { isChecked ->
+                highOpacity = eventDebuggerManager.preferences.getBoolean("event_debugger_high_opacity", false),
+                opacityToggle = { isChecked ->
                   eventDebuggerManager.preferences.putBoolean("event_debugger_high_opacity", isChecked)
                   eventDebuggerManager.state.highOpacity.value = isChecked
                 },
-                isLargeFont = eventDebuggerManager.preferences.getBoolean("event_debugger_large_font", false),
-                onLargeFontChanged = { isChecked ->
+                largeFont = eventDebuggerManager.preferences.getBoolean("event_debugger_large_font", false),
+                fontToggle = { isChecked ->
                   eventDebuggerManager.preferences.putBoolean("event_debugger_large_font", isChecked)
                   eventDebuggerManager.state.largeFont.value = isChecked
                 }
               )
             }
           }
-        }))
+        }).disposeOnStop()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

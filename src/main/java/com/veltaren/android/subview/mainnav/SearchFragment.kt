@@ -25,12 +25,12 @@ class SearchFragment : RvFragment<SearchTabViewModel, SearchTabRvController>(),
   lateinit var binding: FragmentSearchBinding
 
   override fun shouldShowAppBar(): Boolean = true
-  override fun allowsBackNavigation(): Boolean = true
+  fun allowsBackNavigation(): Boolean = true
   override fun scrollToTop() {
     binding.rvSearch.scrollToPosition(0)
   }
 
-  override fun hasTopPadding(): Boolean = true
+  fun hasTopPadding(): Boolean = true
 
   override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
@@ -62,7 +62,7 @@ class SearchFragment : RvFragment<SearchTabViewModel, SearchTabRvController>(),
 
     // Called when state is being restored or no categories have arrived yet.
     if (savedInstanceState != null || viewModel.categoryItems.isEmpty()) {
-      isLoading()
+      isLoading
     }
 
     // A change to either list pushes both lists to the controller again.

@@ -42,7 +42,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         get() = binding.swipeRefreshLayout
     override val recyclerView: RecyclerView
         get() = binding.recyclerView
-    override val usesToolbar: Boolean = true
+    val usesToolbar: Boolean = true
 
     private lateinit var title: String
     private var filterShown = false
@@ -54,11 +54,11 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     private var overridePairs: List<NameValuePair> = emptyList()
     private lateinit var binding: FragmentBrowseBinding
 
-    override fun getPageTitle(context: Context) = ""
+    fun getPageTitle(context: Context) = ""
 
-    override fun isSwipeRefreshEnabled() = false
-    override fun isLoadMoreEnabled() = false
-    override fun isFilterOpenOnLoad() = false
+    fun isSwipeRefreshEnabled() = false
+    fun isLoadMoreEnabled() = false
+    fun isFilterOpenOnLoad() = false
 
     override fun canFilter(): Boolean {
         return viewModel.selectedOptions.isNotEmpty()
@@ -179,7 +179,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         recyclerView.itemAnimator = DisableableItemAnimator()
 
         if (savedInstanceState != null) {
-            isLoading()
+            isLoading
         }
 
         fetchData()
