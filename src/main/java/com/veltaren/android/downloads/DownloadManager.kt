@@ -79,12 +79,12 @@ import timber.log.Timber
 @Suppress("LargeClass")
 
 class DownloadManager(
-    private val context: Context,
+    internal val context: Context,
     private val downloadQueueModel: DownloadQueueModel,
     private val downloadNotifications: DownloadNotifications,
     private val downloadSubtitles: DownloadSubtitles,
     private val assetModel: AssetModel,
-    private val lectureModel: LectureModel,
+    internal val lectureModel: LectureModel,
     private val zombieDownloadModel: ZombieDownloadModel,
     eventBus: EventBus,
     private val collectionModel: CourseCollectionModel,
@@ -94,7 +94,7 @@ class DownloadManager(
     private val exoplayerDownloadManagerProvider: ExoplayerDownloadManagerProvider,
     private val downloadsDatadogLogger: DownloadsDatadogLogger,
     private val deviceStorageUtil: DeviceStorageUtil,
-    private val courseTakingUiEvents: CourseTakingUiEvents  // todo move CourseTakingUiEvents out of course taking
+    internal val courseTakingUiEvents: CourseTakingUiEvents  // todo move CourseTakingUiEvents out of course taking
 ) : IDownloadManager, DownloadStatus, Subtitles.Downloader, DownloadDirectorySource {
 
     class QueuedCompositeId(
@@ -133,9 +133,9 @@ class DownloadManager(
      */
     internal val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val wakeChannel = Channel<Unit>(Channel.UNLIMITED)
-    private val queuedCompositeIds = LinkedHashSet<QueuedCompositeId>()
-    private val mutex = Mutex()
+    internal val wakeChannel = Channel<Unit>(Channel.UNLIMITED)
+    internal val queuedCompositeIds = LinkedHashSet<QueuedCompositeId>()
+    internal val mutex = Mutex()
 
     companion object {
         // These are shared across instances and stay unset until initDownloadFolders runs.
@@ -447,7 +447,7 @@ class DownloadManager(
 
     private suspend fun isPendingDownload(l: Lecture) = l.isDownloadable() && l.getAsset()?.downloadState != DownloadState.DOWNLOADED
 
-    private fun scheduleDownloadWorker() {
+    internal fun scheduleDownloadWorker() {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class DownloadNotifications(
-    private val context: Context,
+    internal val context: Context,
     private val lectureModel: LectureModel,
     private val assetModel: AssetModel,
-    private val securePreferences: SecurePreferences,
+    internal val securePreferences: SecurePreferences,
     private val downloadManagerProvider: Provider<DownloadManager>,
 ) {
     companion object {

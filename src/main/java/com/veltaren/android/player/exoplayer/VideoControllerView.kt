@@ -230,13 +230,13 @@ class VideoControllerView @JvmOverloads constructor(
         return newPlayWhenReady
     }
 
-    private fun fastForward() {
+    fun fastForward() {
         mediaManager?.skipForward()
         mediaManager?.let { updateProgress(it.fastForwardPosition.toLong(DurationUnit.MILLISECONDS)) }
         lectureViewModel?.lectureHelper?.lecture?.let { EventTracker.track(LectureFastForwardEvent(it)) }
     }
 
-    private fun rewind() {
+    fun rewind() {
         mediaManager?.let { updateProgress(it.rewindPosition.toLong(DurationUnit.MILLISECONDS)) }
         lectureViewModel?.lectureHelper?.lecture?.let { EventTracker.track(LectureRewindEvent(it)) }
     }
