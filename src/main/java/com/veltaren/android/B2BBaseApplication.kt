@@ -16,7 +16,7 @@ abstract class B2BBaseApplication : UdemyApplication(), HasAndroidInjector {
     var courseCategoryModel: CourseCategoryModel? = null
 
     override fun configureAnalytics() {
-        EventTracker.context.flags = securePreferences.getAnalyticsFlags()
+        EventTracker.context.organizationId = securePreferences.getInt("ufb_organization_id")
     }
 
     @Inject
@@ -58,7 +58,8 @@ abstract class B2BBaseApplication : UdemyApplication(), HasAndroidInjector {
                 // The model is built off the startup path and only once, even if this task runs
                 // again.
                 if (courseCategoryModel == null) {
-                    courseCategoryModel = CourseCategoryModel(context)
+                    courseCategoryModel = B2BInjector.getAppInjector().studentDatabase()
+                        .let { CourseCategoryModel(it, it.courseCategoryDao) }
                 }
             }
         })

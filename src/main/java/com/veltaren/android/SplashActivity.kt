@@ -194,7 +194,7 @@ open class SplashActivity : BaseActivity() {
             if (metricsHelper.preferences.getInt("open_count") == 1 &&
                 !metricsHelper.preferences.contains("UdemyInstalledBefore")
             ) {
-                metricsHelper.backendAnalytics.trackEvent("7017", Pair("source_id", null))
+                metricsHelper.backendAnalytics.trackBackendEvent("7017", Pair("source_id", null))
             }
         } catch (e: JSONException) {
             // A malformed field stops parsing; values already stored stay, and validData keeps
@@ -209,7 +209,7 @@ open class SplashActivity : BaseActivity() {
 
         val deeplinkHelper = DeeplinkHelper.getInstance()
         deeplinkHelper.deeplinkDetected = true
-        deeplinkHelper.userSettings.setStudentMode(true)
+        deeplinkHelper.appPreferences.setStudentMode(true)
     }
 
     /**
@@ -283,7 +283,7 @@ open class SplashActivity : BaseActivity() {
         // clear prompts cache
         sessionPrompts.preferences.putBoolean("learning_reminder_viewed_session", false)
 
-        EventTracker.trackPage(PageKeys.MobileSplash.instance)
+        EventTracker.trackPage(PageKeys.MobileSplash)
         remoteConfigUtil.fetchConfig()
     }
 

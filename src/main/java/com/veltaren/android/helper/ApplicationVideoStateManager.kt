@@ -39,11 +39,11 @@ class ApplicationVideoStateManager(private val lectureMediaManager: Lazy<Lecture
             // Play is only called when the activity wants playback and the manager is not already
             // playing, so running playback is not restarted.
             if ((activity as PlaysVideo).isPlaying() && !lectureMediaManager.get().isPlaying()) {
-                lectureMediaManager.get().play()
+                lectureMediaManager.get().play(false)
             }
         } else {
             // Every other resumed activity puts the manager into waiting mode.
-            lectureMediaManager.get().moveToWaitingState()
+            lectureMediaManager.get().stopVideoMode()
         }
     }
 

@@ -171,7 +171,7 @@ class B2BUserManager(
     }
 
     override suspend fun deleteDatabase() {
-        studentDatabase.clearAll()
+        studentDatabase.clearAllTables()
     }
 
     override fun logout(reason: AppNavigator.LogoutReason) =
@@ -219,7 +219,7 @@ class B2BUserManager(
                 // The range is inclusive: with a value of 7, keys minutesConsumed0 through
                 // minutesConsumed7 are removed. It reads the current assignments, which are reset
                 // further down, so this loop must stay before that reset.
-                for (i in 0..Variables.getCurrentAssignments().udemyRatingDaysOfConsumption) {
+                for (i in 0..Variables.currentAssignments.udemyRatingDaysOfConsumption) {
                     remove("minutesConsumed" + i)
                 }
                 putBoolean(
@@ -240,16 +240,16 @@ class B2BUserManager(
             // Reset the Branch identity and the counters of every bucket
             Branch.getInstance().logout()
             Zendesk.INSTANCE.setIdentity(AnonymousIdentity())
-            experiments.update(ExperimentAssignments.getDefault())
+            experiments.update(ExperimentAssignments.DEFAULT)
             Experiments.prefs.getSection("experiments")
             Experiments.prefs.getSection("experiments_qa")
             // Replaced only after the consumption keys above were removed using the old
             // assignments.
-            Variables.assignments = VariableAssignments()
+            Variables.cachedAssignments = VariableAssignments()
             Variables.callback.onVariablesLoaded()
             Variables.prefs.getSection("variables")
             Variables.prefs.getSection("variables_qa")
-            courseTakingContext.clear()
+            courseTakingContext.reset()
             // Clears both the app's own cookie store and the WebView cookies.
             cookieManager.cookieStore.cookies.removeAll { true }
             CookieManager.getInstance().removeAllCookies(null)
@@ -263,7 +263,7 @@ class B2BUserManager(
             // Downloads are removed only when the user asked to log out; other logout reasons keep
             // them.
             if (reason == AppNavigator.LogoutReason.USER_REQUESTED) {
-                downloadManager.clearDownloads()
+                downloadManager.deleteAllDownloads()
             }
             DaoCaches.clear()
             // Events after logout are no longer attributed to the previous user or their

@@ -58,9 +58,9 @@ abstract class StudentUserManager<T : StudentUserComponent>(
         L.crashlytics.setUserId(user.id.toString())
         user.id.run {
           Amplitude.getInstance().setUserId(toString())
-          EventTracker.context.userId = TrackingUtils.toTrackingId(this)
+          EventTracker.context.userId = TrackingUtils.getTrackingUserId(this)
         }
-        EventTracker.context.userId = TrackingUtils.toTrackingId(user.id)
+        EventTracker.context.userId = TrackingUtils.getTrackingUserId(user.id)
       } catch (throwable: Throwable) {
         L.logException(throwable)
       }

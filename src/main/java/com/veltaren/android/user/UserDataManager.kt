@@ -13,6 +13,7 @@ import androidx.work.workDataOf
 import com.veltaren.android.AppPreferences
 import com.veltaren.android.collections.CourseCollectionDataManager
 import com.veltaren.android.core.coroutines.CoroutineDispatchers
+import com.veltaren.android.core.di.inject
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.coursetaking.CourseTakingContext
 import com.veltaren.android.data.dao.CourseCollectionModel
@@ -21,7 +22,6 @@ import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.dao.ShoppingModel
 import com.veltaren.android.data.dao.SubscriptionPlanModel
 import com.veltaren.android.data.dao.UserModel
-import com.veltaren.android.di.getAppInjector
 import com.veltaren.android.downloads.DownloadManager
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.dynamic.variables.Variables
@@ -74,7 +74,7 @@ class UserDataManager @Inject constructor(
         @Inject lateinit var client: UserApiClient
 
         init {
-            getAppInjector().inject(this)
+            applicationContext.inject(this)
         }
 
         override fun doWork(): Result {

@@ -85,7 +85,7 @@ class BackgroundTask(
                     }
 
                 } catch (ex: Exception){
-                    L.d(ex)
+                    L.logException(ex)
                 }
             }
         }

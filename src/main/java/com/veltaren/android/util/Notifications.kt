@@ -4,6 +4,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import com.braze.BrazeUser
+import com.veltaren.android.analytics.eventtracking.events.PushNotificationsSubscribeEvent
+import com.veltaren.android.analytics.eventtracking.events.PushNotificationsUnsubscribeEvent
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.eventtracking.EventTracker
 
@@ -31,9 +33,7 @@ class Notifications(
             return
         }
 
-        securePref.edit {
-            put(newValue, "push_notifications_state_key")
-        }
+        securePref.putString("push_notifications_state_key", newValue)
     }
 
     companion object {

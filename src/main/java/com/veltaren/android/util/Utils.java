@@ -46,7 +46,7 @@ public class Utils {
             }
             ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
         } catch (Throwable e) {
-            L.d(e);
+            L.logException(e);
         }
     }
 
@@ -71,7 +71,7 @@ public class Utils {
             return true;
         } catch (Throwable e) {
             if (logError) {
-                L.d(e);
+                L.logException(e);
             }
             return false;
         }
@@ -132,7 +132,7 @@ public class Utils {
                 httpCookie.setVersion(0);
                 cookieManager.setCookie(url, httpCookie.toString());
             } catch (Throwable e) {
-                L.d(e);
+                L.logException(e);
             }
         }
     }

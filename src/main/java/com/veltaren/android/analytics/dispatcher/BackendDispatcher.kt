@@ -68,7 +68,7 @@ class BackendDispatcher(
                         }
                     }
                 } catch (e: Throwable) {
-                    L.d(e)
+                    L.logException(e)
                     null
                 }
                 baseProperties = properties ?: JSONObject()

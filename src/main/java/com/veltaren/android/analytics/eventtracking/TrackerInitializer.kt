@@ -74,7 +74,7 @@ class TrackerInitializer(
             EventTracker.track(
                 ClientLoadEvent(
                     appLocale = Locale.getDefault().toString(),
-                    appVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName,
+                    appVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName!!,
                     timezoneOffset = timeZoneOffsetInHours,
                     screen = windowDimensions,
                     viewport = windowDimensions

@@ -29,7 +29,7 @@ class Variables(private val context: Context, private val client: DynamicApiClie
                 Timber.e(throwable)
             })
         private lateinit var deferredAssignments: Deferred<VariableAssignments>
-        private var cachedAssignments: VariableAssignments? = null
+        var cachedAssignments: VariableAssignments? = null
         /**
          * The first read blocks the caller until loadCached finishes, so init must run before
          * currentAssignments is used.
@@ -37,14 +37,14 @@ class Variables(private val context: Context, private val client: DynamicApiClie
         private val initialAssignments: VariableAssignments by lazy { runBlocking { deferredAssignments.await() } }
         val currentAssignments: VariableAssignments
             get() = cachedAssignments ?: initialAssignments
-        private lateinit var prefs: SecurePreferences
+        lateinit var prefs: SecurePreferences
         private lateinit var deferredReader: Deferred<ObjectReader>
         /**
          * Blocks until the reader built in init is ready. loadCached depends on this, so the two
          * async jobs can start in either order.
          */
         private val reader: ObjectReader by lazy { runBlocking { deferredReader.await() } }
-        private lateinit var callback: Callback
+        lateinit var callback: Callback
 
         // Reads the stored assignments; unreadable ones are dropped from the preferences.
         private fun loadCached(): VariableAssignments {

@@ -3,10 +3,9 @@ package com.veltaren.android.analytics.eventtracking.events
 import com.veltaren.eventtracking.nodes.ClientEvent
 
 /**
- * The constructor is private, so instances can only be built from within this class or its
- * companion.
+ * Sent when the app is opened; [launchMode] is an [AppLaunchMode] value.
  */
-class AppOpenEvent private constructor(
+class AppOpenEvent(
     val launchMode: String?,
 ) : ClientEvent() {
 
