@@ -72,7 +72,7 @@ open class CertPrepClpViewBindingImpl private constructor(
         // Only bit 2 matches here, so the max content width is applied on the first bind and after
         // invalidateAll, but not on loading changes.
         if ((dirtyFlags and 2L) != 0L) {
-            applyMaxContentWidth(recyclerView)
+            recyclerView.applyMaxContentWidth()
         }
     }
 
