@@ -62,7 +62,7 @@ internal constructor(
 
     override fun requestPage(pageToLoad: Int): CurriculumRequest20 {
         // Asks for 50 items per page. pageToLoad is passed through unchanged.
-        return client.fetchSubscriberCurriculum(courseId, pageToLoad, 50)
+        return client.getSubscriberCurriculum(courseId, pageToLoad, 50)
     }
 
     override fun scheduleCurriculumFetch() {
@@ -71,7 +71,7 @@ internal constructor(
 
     override fun requestLightweightCurriculum(): CurriculumRequest20 {
         // Asks for only the first page, with 20 items.
-        return client.fetchMinimalSubscriberCurriculum(courseId, 1, 20)
+        return client.getCurriculumItems(courseId, 1, 20)
     }
 
     override suspend fun curriculumWithLectures(response: List<Lecture>): Curriculum? {

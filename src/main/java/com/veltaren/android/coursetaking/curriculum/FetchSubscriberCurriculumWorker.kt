@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.veltaren.android.core.di.inject2
+import com.veltaren.android.core.di.inject
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.coursetaking.CourseTakingContext
@@ -35,7 +35,7 @@ class FetchSubscriberCurriculumWorker(
     lateinit var dataManager: CurriculumDataManager
 
     init {
-        inject2(context, this)
+        context.inject(this)
     }
 
     override suspend fun doWork(): Result {
@@ -58,7 +58,7 @@ class FetchSubscriberCurriculumWorker(
         // 1,000 ms and an expiry of 500 ms, it stays fresh until 1,500 ms. A missing result or
         // course counts as stale, so a remote load follows.
         val includeCurriculum = existing?.course?.let {
-            it.curriculumUpdatedAt.toEpochMillis() + Variables.currentAssignments.timeCurriculumToExpire >= Clock.now()
+            it.curriculumUpdatedAt.toEpochMilli() + Variables.currentAssignments.TimeCurriculumToExpire >= Clock.now()
         } ?: false
 
         if (!includeCurriculum) {

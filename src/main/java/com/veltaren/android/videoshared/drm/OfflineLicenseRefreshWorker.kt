@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.veltaren.android.core.di.inject2
+import com.veltaren.android.core.di.inject
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.data.dao.DrmLicenseModel
 import com.veltaren.android.data.dao.LectureModel
@@ -21,7 +21,7 @@ class OfflineLicenseRefreshWorker(appContext: Context, params: WorkerParameters)
   @Inject lateinit var drmLicenseUrlBuilder: DrmLicenseUrlBuilder
 
   init {
-    inject2<OfflineLicenseRefreshWorker>(appContext, this)
+    appContext.inject(this)
   }
 
   override suspend fun doWork(): Result {

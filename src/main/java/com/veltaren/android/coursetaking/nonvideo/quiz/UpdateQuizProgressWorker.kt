@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
-import com.veltaren.android.core.di.inject2
+import com.veltaren.android.core.di.inject
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.toLectureCompositeId
@@ -31,7 +31,7 @@ internal class UpdateQuizProgressWorker(
 
   init {
     // Injection runs in init, so both fields are set before doWork reads them.
-    context.inject2(this)
+    context.inject(this)
   }
 
   override suspend fun doWork(): Result {
