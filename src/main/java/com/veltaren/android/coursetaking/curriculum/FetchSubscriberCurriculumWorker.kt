@@ -58,7 +58,7 @@ class FetchSubscriberCurriculumWorker(
         // 1,000 ms and an expiry of 500 ms, it stays fresh until 1,500 ms. A missing result or
         // course counts as stale, so a remote load follows.
         val includeCurriculum = existing?.course?.let {
-            it.curriculumUpdatedAt.toEpochMillis() + Variables.currentAssignments.timeCurriculumToExpire >= Clock.now()
+            it.curriculumUpdatedAt.toEpochMilli() + Variables.currentAssignments.TimeCurriculumToExpire >= Clock.now()
         } ?: false
 
         if (!includeCurriculum) {
