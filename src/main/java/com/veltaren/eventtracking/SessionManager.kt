@@ -37,6 +37,14 @@ class SessionManager(private val sharedPreferences: SharedPreferences) {
     }
 
     /**
+     * Drops the stored session, so the next one starts with a new id.
+     */
+    fun endSession() {
+        sharedPreferences.edit().remove(sharedPreferencesSessionIdKey).apply()
+        session = refreshSession()
+    }
+
+    /**
      * Stored as "id|expirationTime", e.g. "abc|1800000". An unexpired session gets its expiry
      * pushed to now plus 30 minutes; an expired or absent one is replaced. The result is always
      * written back.

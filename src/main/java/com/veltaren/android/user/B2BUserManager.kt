@@ -219,7 +219,7 @@ class B2BUserManager(
                 // The range is inclusive: with a value of 7, keys minutesConsumed0 through
                 // minutesConsumed7 are removed. It reads the current assignments, which are reset
                 // further down, so this loop must stay before that reset.
-                for (i in 0..Variables.currentAssignments.udemyRatingDaysOfConsumption) {
+                for (i in 0..Variables.currentAssignments.UdemyRatingDaysOfConsumption) {
                     remove("minutesConsumed" + i)
                 }
                 putBoolean(

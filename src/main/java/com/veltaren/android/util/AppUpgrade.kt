@@ -23,10 +23,10 @@ import timber.log.Timber
  * version is below the step's version, after which that version is recorded.
  */
 class AppUpgrade(private val appUpgradeConfiguration: AppUpgradeConfiguration,
-                 private val downloadManager: Lazy<DownloadManager>,
-                 private val assetModel: Lazy<AssetModel>,
+                 val downloadManager: Lazy<DownloadManager>,
+                 val assetModel: Lazy<AssetModel>,
                  private val jobExecuter: Lazy<JobExecuter>,
-                 private val database: Lazy<StudentDatabase>,
+                 val database: Lazy<StudentDatabase>,
                  private val userDataManager: Lazy<UserDataManager>) {
 
     companion object {
@@ -37,7 +37,7 @@ class AppUpgrade(private val appUpgradeConfiguration: AppUpgradeConfiguration,
      * All upgrade state, including last_upgrade_version, lives in these secure preferences, which
      * the 2.7.9 step fills from the default shared preferences.
      */
-    private val preferences: InternalSecurePreferences = SecurePreferences.instance
+    private val preferences: InternalSecurePreferences = SecurePreferences.getInstance()
 
     /**
      * Runs every upgrade step that is due since the last recorded upgrade version.
@@ -57,7 +57,7 @@ class AppUpgrade(private val appUpgradeConfiguration: AppUpgradeConfiguration,
         // Upgrade 2.2.7
         runUpgradeStep(appUpgradeConfiguration.startUpgrade227(), lastUpgradeVersion) {
             ThreadHelper.runScheduled(Runnable {
-                jobExecuter.get().cancelJobsWithTags(Job.PostCourseVMHandler::class.java.simpleName)
+                jobExecuter.get().cancelJobsWithTags("PostCourseVMHandler")
             })
         }
 

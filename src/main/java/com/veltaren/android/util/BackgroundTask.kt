@@ -1,7 +1,8 @@
 package com.veltaren.android.util
 
 import com.veltaren.android.helper.L
-import io.branch.referral.Branch
+import com.veltaren.android.core.context.applicationContext
+import io.branch.referral.PrefHelper
 import java.io.File
 
 /**
@@ -71,13 +72,12 @@ class BackgroundTask(
             else -> {
                 val userId = target as String?
                 try {
-                    val branch = Branch.getInstance()
+                    val prefHelper = PrefHelper.getInstance(applicationContext)
                     // A null user id leaves the stored identity unchanged.
                     if (userId != null) {
-                        val mIdentity = branch.b.k("bnc_identity")
+                        val mIdentity = prefHelper.getString("bnc_identity")
                         if (!userId.equals(mIdentity)) {
-                            Branch.u = userId
-                            branch.b.q(
+                            prefHelper.setString(
                                 "bnc_identity",
                                 userId
                             )

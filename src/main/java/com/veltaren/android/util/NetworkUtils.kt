@@ -166,7 +166,7 @@ object NetworkUtils {
             val versionUtils = VersionUtils(context)
             userAgent = String.format(
                 Locale.ENGLISH, "%s %sAndroid %s(%d) (%s)", "okhttp/4.12.0", appName,
-                versionUtils.versionName.value, versionUtils.versionCode.value, deviceType
+                versionUtils.versionName, versionUtils.versionCode, deviceType
             )
         }
         return userAgent!!
@@ -235,7 +235,7 @@ object NetworkUtils {
     private class InitTrackerAfterVisitorId(private val mVisitorId: String) : Runnable {
         override fun run() {
             EventTracker.context.visitorUuid = mVisitorId
-            UdemyApplication.instance.sessionManager.endSession()
+            EventTracker.sessionManager.endSession()
             UdemyApplication.instance.trackerInitializer.initTrackerAfterVisitorId()
         }
     }
@@ -312,7 +312,7 @@ object NetworkUtils {
                 .build()
             val requestLog = newRequest.toString()
             Logger.log("Request = ", requestLog)
-            Logger.log("User-Agent = ", NetworkUtils.userAgent)
+            Logger.log("User-Agent = ", userAgent)
             Logger.log("Locale = ", Locale.getDefault().toString())
 
             return chain.proceed(newRequestWithUserAgent)
@@ -335,7 +335,7 @@ object NetworkUtils {
                 .build()
             val requestLog = request.toString()
             Logger.log("Request = ", requestLog)
-            Logger.log("User-Agent = ", NetworkUtils.userAgent)
+            Logger.log("User-Agent = ", userAgent)
             Logger.log("Locale = ", Locale.getDefault().toString())
 
             return chain.proceed(newRequest)

@@ -29,5 +29,7 @@ class JacksonConverterFactory internal constructor(private val mapper: ObjectMap
     }
 
     companion object {
+        @JvmStatic
+        fun create(mapper: ObjectMapper) = JacksonConverterFactory(mapper)
     }
 }
