@@ -11,10 +11,14 @@ interface AppPreferences {
     /**
      * The flag is nullable, so implementations must handle null as well as true and false.
      */
-    fun setStudentMode(studentMode: Boolean?)
+    var isStudentMode: Boolean?
+    var instructorMode: Boolean?
+    fun isCourseReviewingEnabled(): Boolean
+    fun isCustomAPIPreferenceEnabled(): Boolean
+    fun isEmailNotificationEditingEnabled(): Boolean
     fun isOrgAIOptInFlagEnabled(): Boolean
     fun isQACommentingEnabled(): Boolean
-    fun appToSVersion(): String
+    fun appToSVersion(): String?
     fun appBaseUrl(): String
     fun appShareUrl(): String
     fun isPaidEnrollmentEnabled(): Boolean

@@ -209,7 +209,7 @@ open class SplashActivity : BaseActivity() {
 
         val deeplinkHelper = DeeplinkHelper.getInstance()
         deeplinkHelper.deeplinkDetected = true
-        deeplinkHelper.appPreferences.setStudentMode(true)
+        deeplinkHelper.appPreferences.isStudentMode = true
     }
 
     /**

@@ -40,7 +40,7 @@ class B2BAppPreferences(
      * These start as student-only. The B2B app never includes instructor mode.
      */
     override var instructorMode: Boolean? = false
-    override var studentMode: Boolean? = true
+    override var isStudentMode: Boolean? = true
     /**
      * Each flag is read from secure preferences on every call, so a stored change shows at the
      * next check. A missing key means off.

@@ -89,7 +89,7 @@ class DownloadManager(
     eventBus: EventBus,
     private val collectionModel: CourseCollectionModel,
     private val client: UdemyAPI20.UdemyAPI20Client,
-    private val securePreferences: SecurePreferences,
+    val securePreferences: SecurePreferences,
     private val articleDownloadHelper: ArticleDownloadHelper,
     private val exoplayerDownloadManagerProvider: ExoplayerDownloadManagerProvider,
     private val downloadsDatadogLogger: DownloadsDatadogLogger,
@@ -143,9 +143,9 @@ class DownloadManager(
         private lateinit var finalDownloadFolder: File
         lateinit var subtitleDownloadFolder: File
         private lateinit var finalExternalDownloadFolder: File
-        private lateinit var lectureImgDownloadFolder: File
+        lateinit var lectureImgDownloadFolder: File
         lateinit var filesDirectory: File
-        private val historicalDownloadFolders = LinkedHashSet<String>()
+        val historicalDownloadFolders = LinkedHashSet<String>()
         private val checkedFolders = LinkedHashSet<File>()
 
         private var executor: ExecutorService? = null

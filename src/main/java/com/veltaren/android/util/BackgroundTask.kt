@@ -1,5 +1,6 @@
 package com.veltaren.android.util
 
+import com.veltaren.android.downloads.DownloadManager
 import com.veltaren.android.helper.L
 import com.veltaren.android.core.context.applicationContext
 import io.branch.referral.PrefHelper
@@ -18,7 +19,7 @@ class BackgroundTask(
             // Prefix lecture images with their course id and delete orphan ones
             0 -> {
                 val base: AppUpgrade = target as AppUpgrade
-                val folder = base.downloadManager.get().lectureImgDownloadFolder
+                val folder = DownloadManager.lectureImgDownloadFolder
                 folder.walk().forEach {
                     if (it.isFile) {
                         // Files whose name does not start with a numeric id before "-" are
@@ -34,7 +35,7 @@ class BackgroundTask(
                             cursor.use { _ ->
                                 if (cursor.moveToFirst()) {
                                     val courseId = cursor.getLong(0)
-                                    val newFile = File(base.downloadManager.get().lectureImgDownloadFolder, "$courseId-${it.name}")
+                                    val newFile = File(DownloadManager.lectureImgDownloadFolder, "$courseId-${it.name}")
                                     // Rename keeps the file in the same folder with the course id
                                     // added in front.
                                     it.renameTo(newFile)
@@ -59,10 +60,10 @@ class BackgroundTask(
                         val downloadManager = base.downloadManager.get()
                         // add is true only for a new folder, so preferences are written only when
                         // the set grows.
-                        if (downloadManager.historicalDownloadFolders.add(paths)) {
+                        if (DownloadManager.historicalDownloadFolders.add(paths)) {
                             downloadManager.securePreferences.putStringSet(
                                 "historical_download_folders",
-                                downloadManager.historicalDownloadFolders
+                                DownloadManager.historicalDownloadFolders
                             )
                         }
                     }
