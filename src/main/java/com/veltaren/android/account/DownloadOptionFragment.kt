@@ -40,7 +40,7 @@ class DownloadOptionFragment : RxFragment<DownloadOptionsViewModel>() {
 
     lateinit var binding: FragmentDownloadOptionsBinding
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_download_options, container, false)

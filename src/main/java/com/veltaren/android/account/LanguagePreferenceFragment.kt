@@ -17,7 +17,7 @@ class LanguagePreferenceFragment : RxFragment<LanguagePreferenceViewModel>() {
     /**
      * This screen has no pull-to-refresh.
      */
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
     private lateinit var binding: FragmentLanguagePreferenceBinding
 
     @Inject

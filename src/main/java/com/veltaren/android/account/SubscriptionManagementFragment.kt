@@ -35,7 +35,7 @@ class SubscriptionManagementFragment : RxFragment<SubscriptionManagementViewMode
 
     override fun shouldShowToolbar() = false
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun getTitle(context: Context) = getString(R.string.subscription)
 

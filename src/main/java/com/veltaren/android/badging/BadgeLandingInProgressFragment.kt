@@ -21,9 +21,9 @@ class BadgeLandingInProgressFragment : RvFragment<BadgeLandingInProgressViewMode
     lateinit var binding: FragmentBadgeCoursesInProgressBinding
     var badgeId: String = ""
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onAttach(context: Context) {
         // A missing argument gives "". The value is read before super.onAttach runs.

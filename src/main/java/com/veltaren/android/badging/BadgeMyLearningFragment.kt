@@ -36,7 +36,7 @@ class BadgeMyLearningFragment :
 
     private lateinit var binding: ComposeViewWrapperBinding
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun getTitle(context: Context): String? = getString(R.string.certifications)
 

@@ -31,9 +31,9 @@ class CertificateBadgeClassesFragment :
 
     override fun getTitle(context: Context) = getString(R.string.certifications)
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
     override fun isFilterEnabled() = false
 
     override fun isRefreshEnabled() = false

@@ -102,7 +102,7 @@ class CertificatePreparationFragment :
 
     override fun isBackButtonVisible() = false
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun isFilterVisible() = true
 

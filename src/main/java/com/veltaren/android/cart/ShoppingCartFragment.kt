@@ -37,11 +37,11 @@ class ShoppingCartFragment :
 
     override fun isRefreshEnabled() = refreshEnabled
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override val swipeRefreshLayout: SwipeRefreshLayout get() {
         return binding.swipeRefreshLayout
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
@@ -182,7 +182,7 @@ class ShoppingCartFragment :
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shopping_cart, container, false)
         binding.setViewModel(viewModel)
 
-        EpoxyVisibilityTracker().attach(getRecyclerView())
+        EpoxyVisibilityTracker().attach(recyclerView)
 
         // The session is copied into a ViewModel from ViewModelProviders, which survives
         // configuration changes.

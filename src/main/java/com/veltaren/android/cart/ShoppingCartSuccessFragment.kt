@@ -35,7 +35,7 @@ class ShoppingCartSuccessFragment : RvFragment<ShoppingCartSuccessViewModel, Sho
         return SwipeRefreshLayout(activity as Context)
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
@@ -106,7 +106,7 @@ class ShoppingCartSuccessFragment : RvFragment<ShoppingCartSuccessViewModel, Sho
 
         // A downward swipe on the list dismisses the screen, the same host callback as continuing
         // to cart.
-        getRecyclerView().setOnTouchListener(object : OnDownSwipeTouchListener(requireContext()) {
+        recyclerView.setOnTouchListener(object : OnDownSwipeTouchListener(requireContext()) {
             override fun onSwipeDown() {
                 loadedListener.onSuccessDismissed()
             }

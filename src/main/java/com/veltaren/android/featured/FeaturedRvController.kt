@@ -150,7 +150,7 @@ class FeaturedRvController(
     val seeAllClickListener =
         OnModelClickListener<FeaturedCategoriesTitleBindingModel_,
                 DataBindingEpoxyModel.DataBindingHolder> { _, _, _, _ ->
-            categoryNavigator.host.openAllCategories()
+            categoryNavigator.host.showAllCategories()
         }
 
     private fun buildAIAssistantSection(item: DiscoveryAIAssistant) {

@@ -23,7 +23,7 @@ class LearningRemindersFragment : RxFragment<LearningRemindersViewModel>() {
   lateinit var binding: FragmentLearningRemindersBinding
   val clickHandler = CheckedChangeListener(this)
 
-  override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+  override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -66,8 +66,8 @@ class PostEnrollmentFragment : RvFragment<PostEnrollmentViewModel, PostEnrollmen
     /**
      * null means this screen offers no pull-to-refresh.
      */
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     companion object
 }

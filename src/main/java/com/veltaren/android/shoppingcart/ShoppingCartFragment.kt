@@ -42,9 +42,9 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
      */
     override fun shouldRetainAdapter(): Boolean = true
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Returning from the see-all list (99) or a course page (1010) reloads the cart
@@ -77,7 +77,7 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
         binding = FragmentShoppingCartBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
 
-        EpoxyVisibilityTracker().attach(getRecyclerView())
+        EpoxyVisibilityTracker().attach(recyclerView)
 
         // Every session change stores the session and forces a full controller rebind.
         viewModel.shoppingSession.onPropertyChanged {

@@ -39,11 +39,11 @@ public class ZeroStateCoursesFragment public constructor() :
         })
     private var showRecyclerView = true
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.zeroStateRecyclerView
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() {
         return null
     }
 

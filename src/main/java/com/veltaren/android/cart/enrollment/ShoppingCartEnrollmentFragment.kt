@@ -33,9 +33,9 @@ class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartViewModel2, Enroll
         private const val KEY_COURSE_ID_LIST = "key_course_id_list"
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     /**
      * buildModels reads these fields, so they must be assigned before requestModelBuild or the

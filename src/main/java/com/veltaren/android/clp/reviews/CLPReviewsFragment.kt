@@ -19,8 +19,8 @@ import com.veltaren.android.ufg.R
 class CLPReviewsFragment : RvFragment<CLPReviewsViewModel, CLPReviewsRvController>() {
 
     private var courseId: Long = -1
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val recyclerView: RecyclerView get() = binding.recyclerView
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
     private lateinit var binding: FragmentClpReviewsBinding
 
@@ -46,7 +46,7 @@ class CLPReviewsFragment : RvFragment<CLPReviewsViewModel, CLPReviewsRvControlle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRecyclerView().itemAnimator = DisableableItemAnimator()
+        recyclerView.itemAnimator = DisableableItemAnimator()
         updateRvController(false)
     }
 

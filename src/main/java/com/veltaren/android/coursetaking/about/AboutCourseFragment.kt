@@ -29,7 +29,7 @@ class AboutCourseFragment : RvFragment<AboutCourseViewModel, AboutCourseRvContro
     /**
      * No pull-to-refresh here. Reloads come only from CourseUpdated events.
      */
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override val recyclerView: RecyclerView
         get() = binding.recyclerView

@@ -27,7 +27,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
 
     lateinit var binding: FragmentCertificateBinding
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() {
         return null
     }
 

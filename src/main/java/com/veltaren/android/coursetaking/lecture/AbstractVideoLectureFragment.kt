@@ -157,7 +157,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
     val isLectureAutoPlayable: Boolean
         get() = lectureMediaManager.getAutoPlayNext()
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() {
         return null
     }
 

@@ -93,7 +93,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
     /**
      * Returning null disables swipe-to-refresh for this screen.
      */
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() {
         return null
     }
 

@@ -31,11 +31,11 @@ class AllCategoriesFragment : RvFragment<AllCategoriesViewModel, AllCategoriesRv
 
     override fun isPagingEnabled() = false
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun isSearchEnabled() = false
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     /**
      * The binding must be inflated first, because getRecyclerView reads binding.recyclerView when

@@ -42,7 +42,7 @@ class AllCategoriesRvController(
         categories.forEach {
             add(
                 CategoryBindingModel_()
-                    .categoryId(it.id)
+                    .setCategoryId(it.id)
                     .categoryTitle(it.title)
                     .clickListener(clickListener)
             )

@@ -26,9 +26,9 @@ class DiscoverFilterFragment : RvFragment<DiscoverFilterViewModel, DiscoverFilte
 
     lateinit var binding: FragmentDiscoverFilterBinding
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

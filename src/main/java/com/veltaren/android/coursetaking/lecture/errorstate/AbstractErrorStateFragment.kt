@@ -35,7 +35,7 @@ abstract class AbstractErrorStateFragment<T : AbstractErrorStateViewModel> : Abs
         return false
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() {
         return null
     }
 

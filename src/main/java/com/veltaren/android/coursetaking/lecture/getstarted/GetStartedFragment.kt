@@ -16,7 +16,7 @@ class GetStartedFragment : AbstractLectureFragment<GetStartedViewModel>() {
 
     lateinit var binding: FragmentGetStartedBinding
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_get_started, container, false)

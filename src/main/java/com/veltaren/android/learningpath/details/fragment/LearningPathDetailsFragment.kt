@@ -61,7 +61,7 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
         return ""
     }
 
-    override fun getRecyclerView() = binding.rvLPDetails
+    override val recyclerView get() = binding.rvLPDetails
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,13 +143,13 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
         }
 
         // Rebuild once the recycler view has a width, so the description line count can be measured.
-        getRecyclerView().addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        recyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-                if (getRecyclerView().width > 0) {
+                if (recyclerView.width > 0) {
                     fetchData(false)
                     // Removing the listener after the first non-zero width means this rebuild runs
                     // once per view.
-                    getRecyclerView().removeOnLayoutChangeListener(this)
+                    recyclerView.removeOnLayoutChangeListener(this)
                 }
             }
 
@@ -179,13 +179,13 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
         val description = viewModel.getLearningPath()?.description
         // The line count is only updated when there is text and a measured width. Otherwise the
         // controller keeps its previous count.
-        if (!description.isNullOrEmpty() && getRecyclerView().width > 0) {
+        if (!description.isNullOrEmpty() && recyclerView.width > 0) {
             // Estimate how many lines the description needs at the current width
             val descriptionBounds = Rect()
             val paint = Paint()
             paint.textSize = rvController.descriptionFontSize
             paint.getTextBounds(description, 0, description.length, descriptionBounds)
-            val textWidthPerLine = getRecyclerView().width - rvController.headerSidePadding.toInt() * 2
+            val textWidthPerLine = recyclerView.width - rvController.headerSidePadding.toInt() * 2
             // With a 1500 px description width and 1080 − 2 × 48 = 984 px of usable width, this
             // gives ceil(1500 / 984) = 2 lines.
             rvController.setNumDescriptionLines(Math.ceil(descriptionBounds.width().toDouble() / textWidthPerLine).toInt())

@@ -26,10 +26,10 @@ class LearningPathGroupsFragment : RvFragment<LearningPathGroupsViewModel, Learn
     }
 
     override val isFabVisible: Boolean = false
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
     override fun getTitle(context: Context) = context.getString(R.string.learning_paths_group_fragment_title)
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.rvLPGroups
     }
 

@@ -48,10 +48,10 @@ class LearningPathsFragment : RvFragment<LearningPathsViewModel, LearningPathRvC
     }
 
     override val isFabVisible: Boolean = false
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
     override fun getTitle(context: Context): String = title ?: ""
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.rv
     }
 

@@ -16,8 +16,8 @@ class AnnouncementFragment : RvFragment<AnnouncementViewModel, AnnouncementRvCon
 
     lateinit var binding: FragmentAnnouncementBinding
 
-    override fun getSwipeRefreshLayout() = binding.swipeRefreshLayout
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val swipeRefreshLayout get() = binding.swipeRefreshLayout
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -32,7 +32,7 @@ class AnnouncementFragment : RvFragment<AnnouncementViewModel, AnnouncementRvCon
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRecyclerView().addItemDecoration(DividerItemDecoration(context, 1,
+        recyclerView.addItemDecoration(DividerItemDecoration(context, 1,
                 view.context.resources.getDimensionPixelSize(R.dimen.common_side_padding_8)))
         // Every change to announcements rebuilds the list through fetchData(false).
         viewModel.announcements.onPropertyChanged { fetchData(false) }

@@ -25,7 +25,7 @@ class NoResultsSearchFragment : RxFragment<NoSearchResultsViewModel>() {
     }
 
     private lateinit var binding: FragmentSearchNoResultsBinding
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,9 +19,9 @@ class ProfessionalFieldChooserFragment : RvFragment<ProfessionalFieldChooserView
     lateinit var sharedOccupationDataViewModel: SharedOccupationDataViewModel
 
     private lateinit var binding: FragmentProfessionalFieldChooserBinding
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.rv
     }
 

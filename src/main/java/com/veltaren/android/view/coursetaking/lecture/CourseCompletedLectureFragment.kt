@@ -14,7 +14,7 @@ import com.veltaren.android.viewmodel.coursetaking.lecture.CourseCompletedViewMo
 
 class CourseCompletedLectureFragment : AbstractCourseTakingFragment<CourseCompletedViewModel>() {
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
     override fun usesLectureToolbar() = false
 
     /**

@@ -61,8 +61,8 @@ class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionLis
     /**
      * No pull-to-refresh; reloads come from list events and the restore path in onViewCreated.
      */
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
-    override fun getRecyclerView(): RecyclerView = binding.mainRv
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
+    override val recyclerView: RecyclerView get() = binding.mainRv
 
     lateinit var binding: FragmentDiscussionListBinding
 

@@ -16,8 +16,8 @@ class PopularProfessionsFragment : RvFragment<PopularProfessionsViewModel, Profe
 
     lateinit var binding: FragmentPopularProfessionsBinding
 
-    override fun getRecyclerView() = binding.rvPopularProfessions
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val recyclerView get() = binding.rvPopularProfessions
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

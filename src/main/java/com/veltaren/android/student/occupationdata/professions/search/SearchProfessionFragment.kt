@@ -31,8 +31,8 @@ class SearchProfessionFragment : RvFragment<ProfessionsViewModel, ProfessionsRvC
 
     lateinit var binding: FragmentSearchProfessionBinding
 
-    override fun getRecyclerView() = binding.rvFilterProfessions
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val recyclerView get() = binding.rvFilterProfessions
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     // We watch this for text entry.
     val searchQuery = ObservableField<String>()
