@@ -37,6 +37,7 @@ import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.util.ModelInjectHelper
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
@@ -47,13 +48,16 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 class DataModule {
 
     companion object {
+        const val DB_NAME = "student_database_name"
+        const val DB_PASSPHRASE = "student_database_passphrase"
+
         /**
          * The database file is encrypted with [passphrase] (SQLCipher), and an older file is
          * upgraded through every Room migration up to the current version.
          */
         @Provides
         @Singleton
-        fun provideStudentDatabase(context: Context, dbName: String, passphrase: String): StudentDatabase {
+        fun provideStudentDatabase(context: Context, @Named(DB_NAME) dbName: String, @Named(DB_PASSPHRASE) passphrase: String): StudentDatabase {
             // SQLCipher's native library has to be loaded before its open helper is used.
             System.loadLibrary("sqlcipher")
             return Room.databaseBuilder(context, StudentDatabase::class.java, dbName)

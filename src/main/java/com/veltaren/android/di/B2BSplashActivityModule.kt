@@ -33,6 +33,7 @@ abstract class B2BSplashActivityModule {
     /**
      * The activity's subcomponent gets the shared splash bindings through the submodule below.
      */
+    @ActivityScope
     @ContributesAndroidInjector(modules = [B2BSplashActivityModule.B2BSplashSubmodule::class])
     abstract fun b2bSplashActivity(): B2BSplashActivity
 

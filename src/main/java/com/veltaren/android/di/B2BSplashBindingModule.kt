@@ -34,9 +34,9 @@ class B2BSplashBindingModule {
     @IntoMap
     @StringKey("organization_refresh")
     @Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
-    @ApplicationScope
+    @ActivityScope
     fun b2bSplashReadyCheck(dataManager: B2BDataManager, splashActivity: B2BSplashActivity): Completable {
-        // The Completable is application-scoped and outlives the activity, so only a weak
+        // The Completable is activity-scoped and may outlive the activity, so only a weak
         // reference is kept; once the activity is gone, errors are still logged but not shown.
         val weakActivity = WeakReference(splashActivity)
         // The callable starts the refresh and returns at once, so this Completable completes

@@ -6,7 +6,6 @@ import dagger.BindsInstance
 import dagger.Subcomponent
 import dagger.android.DispatchingAndroidInjector
 
-@ApplicationScope
 @Subcomponent(modules = [B2bMainModule::class])
 interface B2BUserComponent : StudentUserComponent {
 

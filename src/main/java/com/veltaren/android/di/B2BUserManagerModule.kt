@@ -10,7 +10,7 @@ import dagger.Module
  * Both UserManager and UserLifecycle resolve to B2BUserManager, and each scoped binding keeps one
  * instance per component.
  */
-@Module
+@Module(subcomponents = [B2BUserComponent::class])
 abstract class B2BUserManagerModule {
 
     @ApplicationScope

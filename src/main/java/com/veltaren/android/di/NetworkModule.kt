@@ -17,6 +17,7 @@ import com.veltaren.android.coursetaking.quiztaking.data.remote.QuizApiClient
 import com.veltaren.android.coursetakingnew.data.remote.CourseTakingApiClient
 import com.veltaren.android.dynamic.DynamicApiClient
 import com.veltaren.android.extensions.cachedQuality
+import com.veltaren.android.graphql.GraphqlModule
 import com.veltaren.android.graphql.http.GraphqlInterceptor
 import com.veltaren.android.graphql.http.JsonWebTokenSource
 import com.veltaren.android.helper.B2BNetworkConfiguration
@@ -46,6 +47,8 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.Call
 import okhttp3.CipherSuite
@@ -93,10 +96,23 @@ abstract class NetworkModule {
     abstract fun shoppingCartApiClient(instance: StudentApiClient): ShoppingCartApiClient
 
     companion object {
+        const val EVENT_TRACKING_CALL_FACTORY = "event_tracking_call_factory"
+        const val EXOPLAYER_CALL_FACTORY = "exoplayer_call_factory"
+        const val DOWNLOAD_CALL_FACTORY = "download_call_factory"
+        const val ARTICLE_DOWNLOAD_CALL_FACTORY = "article_download_call_factory"
+        const val EBOOK_CALL_FACTORY = "ebook_call_factory"
+        const val S3_CALL_FACTORY = "s3_call_factory"
+        const val CONNECTIVITY_CALL_FACTORY = "connectivity_call_factory"
+        const val COIL_CALL_FACTORY = "coil_call_factory"
+        const val EXOPLAYER_CT_INTERCEPTOR = "exoplayer_ct_interceptor"
+        const val API_CT_INTERCEPTOR = "api_ct_interceptor"
+        const val USER_AGENT = "user_agent"
+
         /**
          * Root client every call factory derives from through newBuilder(); built once and shared.
          */
         @Provides
+        @Singleton
         fun baseOkHttpClient(
             httpCache: Cache,
             networkConfiguration: NetworkConfiguration,
@@ -133,7 +149,7 @@ abstract class NetworkModule {
             backdoorLoggingInterceptor: BackdoorLoggingInterceptor,
             cookieManager: CookieManager,
             bearerTokenSource: BearerTokenSource,
-            certificateTransparencyInterceptor: Interceptor,
+            @Named(API_CT_INTERCEPTOR) certificateTransparencyInterceptor: Interceptor,
         ): Call.Factory =
             callFactory(baseClient) {
                 NetworkUtils.configureClient(
@@ -161,6 +177,7 @@ abstract class NetworkModule {
             }
 
         @Provides
+        @Named(GraphqlModule.CALL_FACTORY)
         fun graphqlOkHttpClient(
             context: Context,
             baseClient: dagger.Lazy<OkHttpClient>,
@@ -186,6 +203,7 @@ abstract class NetworkModule {
             }
 
         @Provides
+        @Named(EVENT_TRACKING_CALL_FACTORY)
         fun provideEventTrackingOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             httpCache: Cache,
@@ -211,12 +229,13 @@ abstract class NetworkModule {
             }
 
         @Provides
+        @Named(EXOPLAYER_CALL_FACTORY)
         fun provideExoplayerOkHttpClientBuilder(
             baseClient: dagger.Lazy<OkHttpClient>,
             networkConfiguration: NetworkConfiguration,
             eventListenerFactory: EventListener.Factory,
             bearerTokenSource: BearerTokenSource,
-            certificateTransparencyInterceptor: Interceptor,
+            @Named(EXOPLAYER_CT_INTERCEPTOR) certificateTransparencyInterceptor: Interceptor,
         ): Call.Factory =
             callFactory(baseClient) {
                 it.eventListenerFactory(eventListenerFactory)
@@ -285,15 +304,18 @@ abstract class NetworkModule {
 
         // Add any certificate domains that needs to be checked
         @Provides
+        @Named(EXOPLAYER_CT_INTERCEPTOR)
         fun provideExoplayerCertificateTransparencyInterceptor(): Interceptor = createCertificateTransparencyInterceptor("*.coursehub.example", "*.coursehub-cdn.example")
 
         /**
          * API calls check the main domain only; the player client also checks the CDN domain.
          */
         @Provides
+        @Named(API_CT_INTERCEPTOR)
         fun provideApiCertificateTransparencyInterceptor(): Interceptor = createCertificateTransparencyInterceptor("*.coursehub.example")
 
         @Provides
+        @Named(DOWNLOAD_CALL_FACTORY)
         fun provideDownloadOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
         ): Call.Factory =
@@ -307,6 +329,7 @@ abstract class NetworkModule {
             }
 
         @Provides
+        @Named(ARTICLE_DOWNLOAD_CALL_FACTORY)
         fun provideArticleDownloadOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             networkConfiguration: NetworkConfiguration,
@@ -360,6 +383,7 @@ abstract class NetworkModule {
          * An empty interceptor list means no auth headers are added here.
          */
         @Provides
+        @Named(EBOOK_CALL_FACTORY)
         fun provideEbookOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             httpCache: Cache,
@@ -367,6 +391,7 @@ abstract class NetworkModule {
         ): Call.Factory = callFactory(baseClient) { NetworkUtils.configureClient(it, cookieManager, httpCache, emptyList()) }
 
         @Provides
+        @Named(S3_CALL_FACTORY)
         fun apiS3OkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             httpCache: Cache,
@@ -374,6 +399,7 @@ abstract class NetworkModule {
         ): Call.Factory = callFactory(baseClient) { NetworkUtils.configureClient(it, cookieManager, httpCache, emptyList()) }
 
         @Provides
+        @Named(CONNECTIVITY_CALL_FACTORY)
         fun provideConnectivityOkHttpClient(
             baseClient: dagger.Lazy<OkHttpClient>,
             context: Context,
@@ -399,14 +425,15 @@ abstract class NetworkModule {
 
         @Provides
         fun providesCheckInternetAccess(
-            client: Call.Factory,
-            userAgent: String,
+            @Named(CONNECTIVITY_CALL_FACTORY) client: Call.Factory,
+            @Named(USER_AGENT) userAgent: String,
         ): CheckInternetAccess = CheckInternetAccess(client, userAgent)
 
         @Provides
         fun providesHostSelectionInterceptor(): HostSelectionInterceptor = HostSelectionInterceptor()
 
         @Provides
+        @Named(COIL_CALL_FACTORY)
         fun coilOkHttpClient(
             context: Context,
             baseClient: dagger.Lazy<OkHttpClient>,
@@ -478,6 +505,7 @@ abstract class NetworkModule {
         }
 
         @Provides
+        @Named(USER_AGENT)
         fun provideUserAgent(
             context: Context,
         ): String = NetworkUtils.generateUserAgentString(context)
@@ -510,6 +538,7 @@ abstract class NetworkModule {
          * instance is what gets passed to every client that caches.
          */
         @Provides
+        @Singleton
         fun httpCache(
             context: Context,
         ): Cache =
@@ -553,7 +582,7 @@ abstract class NetworkModule {
          */
         @Provides
         fun provideEbookApiClient(
-            client: Call.Factory,
+            @Named(EBOOK_CALL_FACTORY) client: Call.Factory,
             objectMapper: ObjectMapper,
         ): EbookApi.EbookApiClient =
             Retrofit

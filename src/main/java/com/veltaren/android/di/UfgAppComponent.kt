@@ -1,17 +1,24 @@
 package com.veltaren.android.di
 
 import com.veltaren.android.data.DataModule
+import com.veltaren.android.diagnostics.DiagnosticsModule
+import com.veltaren.android.graphql.GraphqlModule
 import com.veltaren.android.videoshared.di.SharedVideoModule
 import dagger.Component
+import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
 
 @Singleton
+@ApplicationScope
 @Component(
     modules = [
         UfgConfigurationModule::class,
         DataModule::class,
         SharedVideoModule::class,
         WorkModule::class,
+        GraphqlModule::class,
+        DiagnosticsModule::class,
+        AndroidSupportInjectionModule::class,
     ]
 )
 interface UfgAppComponent : B2BBaseAppComponent {

@@ -12,6 +12,7 @@ import com.veltaren.android.secrets.UfgSecrets
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 abstract class UfgConfigurationModule {
@@ -26,9 +27,12 @@ abstract class UfgConfigurationModule {
     companion object {
 
         const val BRANCH_SHARE_URL = "https://share.example/get-app"
+        const val SHARE_URL = "share_url"
+        const val APP_FLAVOR = "app_flavor"
 
         @JvmStatic
         @Provides
+        @Named(SHARE_URL)
         fun provideShareUrl() = BRANCH_SHARE_URL
 
         /**
@@ -36,6 +40,7 @@ abstract class UfgConfigurationModule {
          */
         @JvmStatic
         @Provides
+        @Named(APP_FLAVOR)
         fun appFlavor() = "mainApp"
 
         @Provides

@@ -40,8 +40,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxCompletable
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
+import javax.inject.Inject
 
-class B2BUserManager(
+class B2BUserManager @Inject constructor(
     client: UserApiClient,
     userModel: UserModel,
     jobExecuter: JobExecuter,

@@ -1,0 +1,10 @@
+package com.veltaren.android.di
+
+import dagger.Module
+
+/**
+ * The signed-in user's graph ([B2BUserComponent]): its own bindings and the Android injectors of
+ * the screens it serves.
+ */
+@Module(includes = [B2bUserModule::class])
+abstract class B2bMainModule
