@@ -20,7 +20,7 @@ import dagger.android.ContributesAndroidInjector
 @Module
 abstract class B2BActivityModule : StudentActivityModule() {
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [B2BMainActivitySubmodule::class])
     abstract fun b2bMainActivity(): B2BMainActivity
 
     @ContributesAndroidInjector

@@ -24,6 +24,6 @@ abstract class B2BBrowseModule {
     abstract fun loadErrorListener(instance: B2BMainActivity): ErrorListener
 
     @ActivityScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [B2BBrowseFragmentModule::class])
     abstract fun browseFragment(): BrowseFragment
 }

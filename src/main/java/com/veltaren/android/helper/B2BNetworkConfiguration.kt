@@ -3,18 +3,21 @@ package com.veltaren.android.helper
 import com.veltaren.android.core.UdemyAPIConstants
 import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.di.IsB2bCertTransparencyEnabled
+import com.veltaren.android.di.VersionName
 import com.veltaren.android.interfaces.NetworkConfiguration
 import com.veltaren.android.secrets.Secrets
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
-class B2BNetworkConfiguration(
+class B2BNetworkConfiguration @Inject constructor(
     private val securePreferences: SecurePreferences,
-    private val isCertTransparencyEnabled: Boolean,
-    override val versionName: String,
+    @IsB2bCertTransparencyEnabled private val isCertTransparencyEnabled: Boolean,
+    @VersionName override val versionName: String,
     private val appFlavor: AppFlavor,
     secrets: Secrets
 ): NetworkConfiguration(secrets) {
