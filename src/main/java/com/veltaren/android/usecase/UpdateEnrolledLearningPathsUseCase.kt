@@ -10,7 +10,6 @@ import com.veltaren.android.di.UserModule
 import io.reactivex.Completable
 import javax.inject.Inject
 import javax.inject.Named
-<<<<<<< HEAD
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxCompletable
 
@@ -19,20 +18,10 @@ import kotlinx.coroutines.rx2.rxCompletable
  */
 class UpdateEnrolledLearningPathsUseCase @Inject constructor(
     private val apiClient: B2BApiClient,
-=======
-import kotlinx.coroutines.rx2.rxCompletable
-
-/**
- * Reads every page of the user's enrolled learning paths and replaces the stored ones with them.
- */
-class UpdateEnrolledLearningPathsUseCase @Inject constructor(
-    private val client: B2BApiClient,
->>>>>>> part2-dagger
     private val learningPathModel: LearningPathModel,
     @Named(UserModule.UPDATE_ENROLLED_LEARNING_PATHS_CACHE) cache: CachingStrategy
 ) : CompletableUseCase<NoParams>(cache) {
 
-<<<<<<< HEAD
     override fun doCreateCompletable(useCaseParams: NoParams, useCache: Boolean): Completable =
         rxCompletable(Dispatchers.IO) {
             val paths = mutableListOf<ApiLearningPath>()
@@ -43,17 +32,6 @@ class UpdateEnrolledLearningPathsUseCase @Inject constructor(
             } while (result.hasMore)
             learningPathModel.replaceAll(paths)
         }
-=======
-    override fun doCreateCompletable(useCaseParams: NoParams, useCache: Boolean): Completable = rxCompletable {
-        val paths = ArrayList<ApiLearningPath>()
-        var page = 1
-        do {
-            val result = client.getEnrolledLearningPaths(page++, PAGE_SIZE)
-            paths.addAll(result.results)
-        } while (result.hasMore)
-        learningPathModel.replaceAll(paths)
-    }
->>>>>>> part2-dagger
 
     companion object {
         private const val PAGE_SIZE = 50
