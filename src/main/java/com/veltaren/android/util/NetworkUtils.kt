@@ -66,10 +66,10 @@ object NetworkUtils {
             if (nameValue.size < 2) {
                 continue
             }
-            if (Constants.secureSupportValue == nameValue[0]) {
-                UdemyAPIRequestInterceptor.secureSupportCookieValue = nameValue[1]
-            } else if (Constants.secureHelpValue == nameValue[0]) {
-                UdemyAPIRequestInterceptor.secureHelpCookieValue = nameValue[1]
+            if (Constants.primarySecureValue == nameValue[0]) {
+                UdemyAPIRequestInterceptor.primaryCookieValue = nameValue[1]
+            } else if (Constants.secondarySecureValue == nameValue[0]) {
+                UdemyAPIRequestInterceptor.secondaryCookieValue = nameValue[1]
             } else if ("__udmy_2_v57r" == nameValue[0]) {
                 val visitorId = nameValue[1]
                 if (visitorId.isNotBlank() && visitorId != UdemyAPIRequestInterceptor.visitorUuid) {

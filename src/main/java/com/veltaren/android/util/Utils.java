@@ -61,7 +61,7 @@ public class Utils {
     }
 
     public static boolean isNumeric(String value, boolean logError) {
-        if (org.apache.commons.lang3.c.b(value)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(value)) {
             return false;
         }
         // Decimals, and values outside the long range such as "9223372036854775808", make
@@ -121,7 +121,7 @@ public class Utils {
     public static void addCookie(CookieManager cookieManager, String name, String value, String url) {
         // Nothing is set when name or value fails the check. A malformed url throws inside the try
         // and is only logged.
-        if (!org.apache.commons.lang3.c.b(name) && !org.apache.commons.lang3.c.b(value)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(name) && !org.apache.commons.lang3.StringUtils.isEmpty(value)) {
             try {
                 URL parsedUrl = new URL(url);
                 HttpCookie httpCookie = new HttpCookie(name, value);
@@ -149,17 +149,17 @@ public class Utils {
         String baseUrl = networkConfiguration.getBaseUrl();
         addCookie(instance, "client_id", clientId, baseUrl);
         addCookie(instance, "access_token", accessToken, baseUrl);
-        if (org.apache.commons.lang3.c.d(UdemyAPIRequestInterceptor.primaryCookieValue)) {
-            cookieHeader = cookieHeader + "; " + Constants.PRIMARY_COOKIE_NAME + "=" + UdemyAPIRequestInterceptor.primaryCookieValue;
-            addCookie(instance, Constants.PRIMARY_COOKIE_NAME, UdemyAPIRequestInterceptor.primaryCookieValue, baseUrl);
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(UdemyAPIRequestInterceptor.primaryCookieValue)) {
+            cookieHeader = cookieHeader + "; " + Constants.primarySecureValue + "=" + UdemyAPIRequestInterceptor.primaryCookieValue;
+            addCookie(instance, Constants.primarySecureValue, UdemyAPIRequestInterceptor.primaryCookieValue, baseUrl);
         }
-        if (org.apache.commons.lang3.c.d(UdemyAPIRequestInterceptor.secondaryCookieValue)) {
-            cookieHeader = cookieHeader + "; " + Constants.SECONDARY_COOKIE_NAME + "=" + UdemyAPIRequestInterceptor.secondaryCookieValue;
-            addCookie(instance, Constants.SECONDARY_COOKIE_NAME, UdemyAPIRequestInterceptor.secondaryCookieValue, baseUrl);
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(UdemyAPIRequestInterceptor.secondaryCookieValue)) {
+            cookieHeader = cookieHeader + "; " + Constants.secondarySecureValue + "=" + UdemyAPIRequestInterceptor.secondaryCookieValue;
+            addCookie(instance, Constants.secondarySecureValue, UdemyAPIRequestInterceptor.secondaryCookieValue, baseUrl);
         }
-        if (org.apache.commons.lang3.c.d(UdemyAPIRequestInterceptor.extraCookieValue)) {
-            cookieHeader = cookieHeader + "; __udmy_2_v57r=" + UdemyAPIRequestInterceptor.extraCookieValue;
-            addCookie(instance, "__udmy_2_v57r", UdemyAPIRequestInterceptor.extraCookieValue, baseUrl);
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(UdemyAPIRequestInterceptor.visitorUuid)) {
+            cookieHeader = cookieHeader + "; __udmy_2_v57r=" + UdemyAPIRequestInterceptor.visitorUuid;
+            addCookie(instance, "__udmy_2_v57r", UdemyAPIRequestInterceptor.visitorUuid, baseUrl);
         }
         HashMap hashMap = new HashMap();
         hashMap.put("Cookie", cookieHeader);

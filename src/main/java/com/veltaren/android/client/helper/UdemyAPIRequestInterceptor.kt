@@ -29,7 +29,13 @@ class UdemyAPIRequestInterceptor(
         var mobileClientId: String? = null
         var versionName: String? = null
         /** The visitor id the backend set in its cookie; analytics events carry it. */
+        @JvmField
         var visitorUuid: String? = null
+        /** The values of the two secure cookies the backend set, sent back with auth headers. */
+        @JvmField
+        var primaryCookieValue: String? = null
+        @JvmField
+        var secondaryCookieValue: String? = null
     }
 
     @Throws(IOException::class)
