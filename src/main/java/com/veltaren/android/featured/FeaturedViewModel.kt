@@ -8,6 +8,7 @@ import com.veltaren.android.commonui.core.model.IndexedPagedResult
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
+import com.veltaren.android.commonui.core.recyclerview.RvViewModel.Companion.updateItems
 import com.veltaren.android.commonui.extensions.maybeIoToMain
 import com.veltaren.android.commonui.extensions.maybeWithBackoff
 import com.veltaren.android.commonui.rx.restartUsingMaybe
@@ -31,7 +32,7 @@ class FeaturedViewModel(
   val securePreferences: SecurePreferences,
   val userManager: UserManager,
   val discoveryConfiguration: DiscoveryConfiguration,
-) : RvViewModel(), OnPriceViewedListener, SendQuestionClickListener {
+) : RvViewModel<IndexedPagedResult<DiscoveryUnit>>(), OnPriceViewedListener, SendQuestionClickListener {
   companion object {
     val ONE_SECOND_MILLIS = TimeUnit.SECONDS.toMillis(1)
   }
@@ -44,15 +45,14 @@ class FeaturedViewModel(
    * Reports the last page as soon as any unit is held, so paging stops after the first non-empty
    * load.
    */
-  override val isLastPage: Boolean
-    get() = discoveryUnits.isNotEmpty()
+  override fun isLastPage() = discoveryUnits.isNotEmpty()
 
   /**
    * Throws ClassCastException if the result is not an IndexedPagedResult.
    */
-  override fun isFinalResult(result: Any): Boolean = (result as IndexedPagedResult<*>).isFinal
+  override fun hasMoreResults(result: IndexedPagedResult<DiscoveryUnit>) = !result.isFinal
 
-  private val trackingIdManager = TrackingIdManager()
+  val trackingIdManager = TrackingIdManager()
 
   // Scope whose uncaught errors are only logged
   private val coroutineScope = CoroutineScope(
@@ -65,19 +65,17 @@ class FeaturedViewModel(
    * The next index is one past the loaded one: index 2 gives 3. More pages are allowed only when
    * the result is not final and the server reports more.
    */
-  override fun nextPage(currentPage: Page, result: Any) =
+  override fun computeNextPage(currentPage: Page, result: IndexedPagedResult<DiscoveryUnit>) =
       Page(
-        pagingEnabled,
-        (result as IndexedPagedResult<*>).pageIndex + 1,
+        isPagingEnabled(),
+        result.pageIndex + 1,
         !result.isFinal && result.hasMore
       )
 
-  override suspend fun onResultLoaded(result: Any, replaceItems: Boolean) {
-    // Only the outer type is checked at runtime. The element type is assumed to be DiscoveryUnit.
-    result as IndexedPagedResult<DiscoveryUnit>
+  override suspend fun processResult(result: IndexedPagedResult<DiscoveryUnit>, loadedMoreThanFirstPage: Boolean) {
     // Reset the occupation flow flag
     securePreferences.putBoolean("PrefOccupationFlowStarted", false)
-    updateItems(discoveryUnits, result.results, replaceItems)
+    discoveryUnits.updateItems(result.results, loadedMoreThanFirstPage)
     // Items go into the list before prices load, because both success and error of the price load
     // call finishLoading on this list.
     fetchPrices(result)
@@ -96,7 +94,7 @@ class FeaturedViewModel(
             .maybeWithBackoff(),
         restarter = restarter
       ) { fetchPrices(result) }.subscribeBy(
-        onSuccess = { discoveryUnits.finishLoading() },
+        onSuccess = { discoveryUnits.notifyChange() },
         onError = {
           if (it is UdemyHttpException && it.isServerError) {
             emit(PriceServerErrorEvent)
@@ -104,7 +102,7 @@ class FeaturedViewModel(
           } else {
             pricingDatadogLogger.logFailure(it.message)
           }
-          discoveryUnits.finishLoading()
+          discoveryUnits.notifyChange()
           Timber.e(it)
         },
         onComplete = {}
@@ -115,10 +113,10 @@ class FeaturedViewModel(
    * State is never restored, and super is deliberately not called.
    */
   @SuppressLint("MissingSuperCall")
-  override fun restoreState(bundle: Bundle?) = Unit
+  override fun restoreState(bundle: Bundle) = Unit
 
   @SuppressLint("MissingSuperCall")
-  override fun saveState(bundle: Bundle?) = Unit
+  override fun saveState(bundle: Bundle) = Unit
 
   override fun onSendQuestionClick(query: String) {
     featuredNavigator.sendQuestion(query)

@@ -120,7 +120,7 @@ class SearchResultsContainerFragment :
     }
 
     override fun scrollToTop() {
-        resultsFragment?.recyclerView?.u0(0)
+        resultsFragment?.recyclerView?.scrollToPosition(0)
     }
 
 

@@ -30,7 +30,7 @@ class SearchTabViewModel @Inject constructor(val dataManager: CategoriesDataMana
 
     override fun isLastPage() = hasInitialItems
 
-    override fun acceptsResult(result: SearchTabResult) = false
+    override fun hasMoreResults(result: SearchTabResult) = false
 
     override fun fetchPage(page: Page): Maybe<SearchTabResult> {
         // A result is produced only when both sources emit; if either completes empty or fails,
@@ -46,9 +46,9 @@ class SearchTabViewModel @Inject constructor(val dataManager: CategoriesDataMana
         ).maybeIoToMain()
     }
 
-    override suspend fun applyResult(result: SearchTabResult, hasMore: Boolean) {
-        searchTermItems.setItems(result.searchTerms)
-        categoryItems.setItems(result.courseCategories)
+    override suspend fun processResult(result: SearchTabResult, loadedMoreThanFirstPage: Boolean) {
+        searchTermItems.setValues(result.searchTerms)
+        categoryItems.setValues(result.courseCategories)
     }
 
     /**
@@ -62,8 +62,8 @@ class SearchTabViewModel @Inject constructor(val dataManager: CategoriesDataMana
         super.restoreState(bundle)
         // If the key is missing, both lists keep their current items.
         bundle.getParcelable<SearchTabResult>(KEY_SEARCH_TAB_RESULT)?.let {
-            categoryItems.setItems(it.courseCategories)
-            searchTermItems.setItems(it.searchTerms)
+            categoryItems.setValues(it.courseCategories)
+            searchTermItems.setValues(it.searchTerms)
         }
     }
 

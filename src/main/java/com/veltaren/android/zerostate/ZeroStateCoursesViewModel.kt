@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 public class ZeroStateCoursesViewModel @Inject internal constructor(
     private val categoriesDataManager: CategoriesDataManager
-) : RvViewModel<List<CourseCategory>, ArrayList<CourseCategory>>() {
+) : RvViewModel<List<CourseCategory>>() {
     val categories = ObservableRvList<CourseCategory>()
     val recyclerViewVisible: ObservableField<Boolean> = ObservableField<Boolean>()
     val defaultMessageVisible = ObservableBoolean(true)

@@ -22,7 +22,7 @@ fun Context.getFloatResource(resourceId: Int): Float {
     return outValue.float
 }
 
-fun Context.getExternalFilesDir(type: String?): File? {
+fun Context.getExternalFilesDirCompat(type: String?): File? {
     // Null when there are no entries or the first storage location is unavailable.
     return ContextCompat.getExternalFilesDirs(this, type).firstOrNull()
 }

@@ -37,7 +37,7 @@ class CurriculumViewModel(
     val downloadManagerCoordinator: DownloadManagerCoordinator,
 ) : RvViewModel<Curriculum>() {
 
-    override val isPagingEnabled = true
+    override fun isPagingEnabled() = true
 
     val items = ObservableRvList<CurriculumRvModel>()
 

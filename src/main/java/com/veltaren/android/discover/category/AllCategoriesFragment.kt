@@ -20,20 +20,20 @@ import com.veltaren.android.ufg.R
 class AllCategoriesFragment : RvFragment<AllCategoriesViewModel, AllCategoriesRvController>(), MainActivityFragment {
     lateinit var binding: FragmentAllCategoriesBinding
 
-    override fun showsBackButton() = false
+    fun showsBackButton() = false
 
     /**
      * Returns to the first item.
      */
-    override fun scrollToTop() = recyclerView.u0(0)
+    override fun scrollToTop() = recyclerView.scrollToPosition(0)
 
     override fun getTitle(context: Context) = context.getString(R.string.categories)
 
-    override fun isPagingEnabled() = false
+    fun isPagingEnabled() = false
 
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
-    override fun isSearchEnabled() = false
+    fun isSearchEnabled() = false
 
     override val recyclerView: RecyclerView get() = binding.recyclerView
 
@@ -43,8 +43,8 @@ class AllCategoriesFragment : RvFragment<AllCategoriesViewModel, AllCategoriesRv
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_all_categories, container, false)
-        binding.vm = viewModel
-        EpoxyVisibilityTracker().a(recyclerView)
+        binding.viewModel = viewModel
+        EpoxyVisibilityTracker().attach(recyclerView)
         // Any change to the view model's list rebuilds the models, so the list stays in sync
         // without paging.
         viewModel.categories.onPropertyChanged { fetchData(false) }

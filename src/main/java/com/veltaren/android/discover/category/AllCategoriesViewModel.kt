@@ -13,7 +13,7 @@ import io.reactivex.Maybe
  */
 class AllCategoriesViewModel(
     private val dataManager: CategoriesDataManager,
-) : RvViewModel() {
+) : RvViewModel<List<CourseCategory>>() {
     val categories = ObservableRvList<CourseCategory>()
     private val hasItems = !categories.isEmpty()
 
@@ -22,7 +22,7 @@ class AllCategoriesViewModel(
     /**
      * Never stops paging on content; the whole list comes from one load.
      */
-    override fun shouldStopPaging(result: List<CourseCategory>) = false
+    override fun hasMoreResults(result: List<CourseCategory>) = true
 
     /**
      * page is unused; the data manager returns every category at once.
@@ -33,13 +33,13 @@ class AllCategoriesViewModel(
      * Replaces the list wholesale; refresh makes no difference.
      */
     override suspend fun processResult(result: List<CourseCategory>, refresh: Boolean) {
-        categories.setAll(result)
+        categories.setValues(result)
     }
 
     override fun restoreState(args: Bundle) {
         super.restoreState(args)
         // A missing key restores an empty list instead of failing.
-        categories.setAll(getParcelableListOrEmpty(args, CATEGORIES_KEY))
+        categories.setValues(getParcelableListOrEmpty(args, CATEGORIES_KEY))
     }
 
     override fun saveState(args: Bundle) {

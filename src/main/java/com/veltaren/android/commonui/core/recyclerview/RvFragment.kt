@@ -11,7 +11,7 @@ import com.veltaren.android.commonui.core.RxFragment
 import com.veltaren.android.commonui.util.Device
 import javax.inject.Provider
 
-abstract class RvFragment<T : RvViewModel<*, *>, U : RvController> : RxFragment<T>() {
+abstract class RvFragment<T : RvViewModel<*>, U : RvController> : RxFragment<T>() {
 
     lateinit var rvControllerProvider: Provider<U>
     abstract val recyclerView: RecyclerView

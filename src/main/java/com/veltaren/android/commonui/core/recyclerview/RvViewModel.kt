@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.withContext
 
-abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
+abstract class RvViewModel<ResultType> : RxViewModel<Any>() {
 
     final override var isLoading = false
         private set
@@ -32,9 +32,9 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
 
     val errorShown = ObservableBoolean(false)
 
-    open val isPagingEnabled: Boolean = true
+    open fun isPagingEnabled(): Boolean = true
 
-    private var currentPage = Page.create(isPagingEnabled)
+    private var currentPage = Page.create(isPagingEnabled())
 
     var requestedPage: Page = currentPage
 
@@ -111,7 +111,7 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
 
     final override fun refresh(pullToRefresh: Boolean, showEmpty: Boolean, onDone: (() -> Unit)?) {
         // Restarts from the first page, which is numbered 0 with paging and 1 without it.
-        requestedPage = Page(isPagingEnabled, if (isPagingEnabled) 0 else 1, true)
+        requestedPage = Page(isPagingEnabled(), if (isPagingEnabled()) 0 else 1, true)
         isLoading = false
         super.refresh(pullToRefresh, showEmpty, onDone)
     }
@@ -163,10 +163,10 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
             // If the result has no more pages, the number advances: page 2 becomes Page(3, hasMore
             // = false). Otherwise it stays at 2.
             val newPageNumber = if (!hasMore) currentPage.pageNum + 1 else currentPage.pageNum
-            Page(isPagingEnabled, newPageNumber, hasMore)
+            Page(isPagingEnabled(), newPageNumber, hasMore)
         } else {
             // A result that is not paged always advances by one and keeps the previous hasMore.
-            Page(isPagingEnabled, currentPage.pageNum + 1, currentPage.remoteOnly)
+            Page(isPagingEnabled(), currentPage.pageNum + 1, currentPage.remoteOnly)
         }
     }
 
@@ -200,7 +200,7 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
             setValues(builder.build())
         }
 
-        fun updateLoadState(model: RvViewModel<*, *>, loadedMoreThanFirstPage: Boolean) {
+        fun updateLoadState(model: RvViewModel<*>, loadedMoreThanFirstPage: Boolean) {
             model.clearPullToRefresh()
             model.hasMoreToLoad.set(false)
             when {
@@ -212,6 +212,12 @@ abstract class RvViewModel<ResultType, EventType> : RxViewModel<EventType>() {
         @Suppress("DEPRECATION")
         fun <T : Parcelable> Bundle.getParcelableListOrEmpty(key: String): List<T> =
             getParcelableArrayList<T>(key) ?: emptyList()
+
+        fun <T : Parcelable> getParcelableListOrEmpty(bundle: Bundle, key: String): List<T> =
+            bundle.getParcelableListOrEmpty(key)
+
+        fun <T : Parcelable> putParcelableList(key: String, list: List<T>?, bundle: Bundle) =
+            bundle.putParcelableList(key, list)
 
         fun <T : Parcelable> Bundle.putParcelableList(key: String, list: List<T>?) {
             putParcelableArrayList(key, list?.let {

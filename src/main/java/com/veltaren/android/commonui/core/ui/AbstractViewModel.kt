@@ -23,15 +23,12 @@ abstract class AbstractViewModel : BaseObservable(), CoroutineScope {
     var lifecycleOwner: LifecycleOwner? = null
         private set
     protected var lifecycleDisposable: LifecycleDisposable? = null
-    private var screenId: Long = ScreenId.UNSET
+    var screenId: Long = ScreenId.UNSET
+        private set
 
     private var viewModelJob: CompletableJob? = null
 
     protected val context = getApplicationContext()
-
-    fun getScreenId(): Long {
-        return screenId
-    }
 
     open fun attachToLifecycle(lifecycleOwner: LifecycleOwner, lifecycleDisposable: LifecycleDisposable? = null) {
         // Attaching again with the same owner and disposable does nothing, so the observer is not

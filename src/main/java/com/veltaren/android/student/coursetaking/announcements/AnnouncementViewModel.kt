@@ -23,8 +23,7 @@ class AnnouncementViewModel(
     override val isLastPage: Boolean
         get() = announcements.isNotEmpty()
 
-    override val isPagingEnabled: Boolean
-        get() = false
+    override fun isPagingEnabled(): Boolean = false
 
     override fun hasMoreResults(result: PagedResult<Announcement>) = result.hasMoreResults
 
