@@ -155,7 +155,7 @@ class FeaturedRvController(
 
     private fun buildAIAssistantSection(item: DiscoveryAIAssistant) {
         FeaturedDiscoveryAiAssistantBindingModel_()
-            .withDefaultId()
+            .aiAssistantSectionId()
             .apply {
                 EventTracker.track(
                     AIAssistantEntryPointPresented.create(
@@ -195,7 +195,7 @@ class FeaturedRvController(
 
     private fun buildCareerGoalPlaceHolder(item: SetCareerGoalPlaceHolder) {
         FeaturedCareerGoalEntryBindingModel_()
-            .withDefaultId()
+            .careerGoalEntry()
             .onSetGoalClick { _, _, _, _ ->
                 featuredNavigator.startOccupationFlow()
                 EventTracker.track(OccupationFlowStartEvent(uiRegion = UiRegionOccupation.FeatureGoalPlaceHolder.value))
@@ -361,7 +361,7 @@ class FeaturedRvController(
         // A null banner adds nothing.
         banner ?: return
         FeaturedBannerViewBindingModel_()
-            .withDefaultId()
+            .featuredBanner()
             .banner(banner)
             .apply {
                 // Stored on the controller so that buildSmartBar can read it. A smart bar placed
@@ -523,7 +523,7 @@ class FeaturedRvController(
 
     private fun buildOccupationHeader(header: OccupationDataHeaderItem) {
         FeaturedHeaderOccupationDataBindingModel_()
-            .withDefaultId()
+            .featuredHeaderOccupationDataId()
             .item(header)
             .onEditClick { _, _, _, _ ->
                 featuredNavigator.startOccupationFlow()
@@ -537,9 +537,9 @@ class FeaturedRvController(
         // Nothing is added when showSmartBanner is false.
         if (smartBar.showSmartBanner) {
             SmartBarBindingModel_()
-                .withDefaultId()
+                .withSmartBar()
                 .smartBar(smartBar)
-                .listener(object : OnSmartBarListener {
+                .smartBarListener(object : OnSmartBarListener {
                     override fun onRefreshRequested() {
                         requestModelBuild()
                     }
@@ -577,7 +577,7 @@ class FeaturedRvController(
         item: DiscoveryWeeklyLearningStreak
     ) {
         FeaturedVisitStreaksBindingModel_()
-            .withDefaultId()
+            .visitStreakId()
             .apply {
                 val streakLength = item.streakLength
                 title(item.displayText?.title.orEmpty())
@@ -678,7 +678,7 @@ class FeaturedRvController(
         // state.
         val sessionEndData = studySessionHelper.sessionDataManager.sessionData
         FeaturedStudySessionBindingModel_()
-            .withDefaultId()
+            .studySessionId()
             .status(sessionEndData.status)
             .statusText(context.resources.getString(sessionEndData.statusTextRes))
             .timeLeft(sessionEndData.timeLeft)
@@ -875,7 +875,7 @@ class FeaturedRvController(
 
     private fun buildUfbPromo(index: Int, size: Int) {
         UfbPromoBindingModel_()
-            .withDefaultId()
+            .setUfbPromoId()
             .onClick(openUfbPromoListener)
             .apply {
                 loadMore(RvController.LoadMoreLocation.BOTTOM, this::onVisibilityStateChanged, size, index)

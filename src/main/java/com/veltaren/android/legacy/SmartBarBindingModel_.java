@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.dao.model.featured.SmartBar;
+import com.veltaren.android.subview.OnSmartBarListener;
 import com.veltaren.android.ufg.R;
 
 /**

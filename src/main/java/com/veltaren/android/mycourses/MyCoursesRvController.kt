@@ -364,7 +364,7 @@ open class MyCoursesRvController(
 
         val bindingModelListener =
             OnModelClickListener<MyListsCollectionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { model, _, _, _ ->
-                onMoreListClickListener?.onMoreListClick(model.id(), model.title())
+                onMoreListClickListener?.onClick(model.id(), model.title())
             }
 
         MyListsHeaderBindingModel_()
