@@ -28,7 +28,6 @@ abstract class UfgConfigurationModule {
 
         const val BRANCH_SHARE_URL = "https://share.example/get-app"
         const val SHARE_URL = "share_url"
-        const val APP_FLAVOR = "app_flavor"
 
         @JvmStatic
         @Provides
@@ -40,7 +39,7 @@ abstract class UfgConfigurationModule {
          */
         @JvmStatic
         @Provides
-        @Named(APP_FLAVOR)
+        @Named(AppFlavor.FLAVOR)
         fun appFlavor() = "mainApp"
 
         @Provides

@@ -1,8 +1,9 @@
 package com.veltaren.android.secrets
 
 import com.veltaren.android.legacy.BuildConfig
+import javax.inject.Inject
 
-class UfgSecrets: NativeSecrets() {
+class UfgSecrets @Inject constructor(): NativeSecrets() {
     /**
      * The build flag picks the dev or prod Amplitude key when the app is compiled.
      */

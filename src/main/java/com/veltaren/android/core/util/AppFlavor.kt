@@ -1,12 +1,14 @@
 package com.veltaren.android.core.util
 
 import android.content.Context
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Tells the app flavors apart, such as China and UFB (Business). It takes the string value
  * of the flavor and the Android Context to get the package name.
  */
-class AppFlavor(private val flavor: String, private val appContext: Context) {
+class AppFlavor @Inject constructor(@Named(FLAVOR) private val flavor: String, private val appContext: Context) {
 
     fun isChina(): Boolean {
         // Exact, case-sensitive match on the flavor string.
@@ -39,5 +41,8 @@ class AppFlavor(private val flavor: String, private val appContext: Context) {
      */
     fun supportsCart(): Boolean = !isUfgBuild()
 
-    companion object
+    companion object {
+        /** Name of the flavor string binding. */
+        const val FLAVOR = "app_flavor"
+    }
 }
