@@ -37,7 +37,7 @@ internal class UpdateQuizProgressWorker(
   override suspend fun doWork(): Result {
     val compositeIdString = inputData.getString(KEY_LECTURE_COMPOSITE_ID)
     // The id is passed as its toString form and parsed back here.
-    val lectureCompositeId = compositeIdString?.let { toLectureCompositeId(it) }
+    val lectureCompositeId = compositeIdString?.let { it.toLectureCompositeId() }
     lectureCompositeId?.let { id ->
         val courseId = id.courseId
         val lectureId = id.lectureId.lectureId
@@ -46,7 +46,7 @@ internal class UpdateQuizProgressWorker(
             val lecture = lectureModel.loadByCompositeIdSync(id)
             if (lecture != null) {
               // Only the server progress status is copied onto the locally stored lecture.
-              lecture.setProgressStatusServer(status)
+              lecture.progressStatusServer = status
               lectureModel.saveSync(lecture)
               return Result.success()
             }
