@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.button.MaterialButton
 import com.veltaren.android.analytics.ReminderLocation
@@ -68,7 +69,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
             else -> R.string.your_courses_will_be_go_here
         }
 
-    override fun isToolbarVisible() = false
+    fun isToolbarVisible() = false
 
     /**
      * Setting the term also pushes it into the view model's search query.
@@ -84,25 +85,26 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         viewModel.doSearch()
     }
 
-    override val isSearchMode: Boolean
+    val isSearchMode: Boolean
         get() = mode == MyCoursesMode.SEARCH
 
-    override val isHeaderEnabled = true
+    val isHeaderEnabled = true
 
     override fun scrollToTop() {
-        getRecyclerView().u0(0)
+        recyclerView.scrollToPosition(0)
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
     /**
      * Keeps viewModel.currentMode in step with the fragment's mode before the base class checks
      * loading.
      */
-    override fun isLoading(): Boolean {
-        viewModel.currentMode = mode
-        return super.isLoading()
-    }
+    override val isLoading: Boolean
+        get() {
+            viewModel.currentMode = mode
+            return super.isLoading
+        }
 
     override fun refreshData() {
         super.refreshData()
@@ -111,7 +113,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
 
     override fun getTitle(context: Context): String = context.getString(R.string.my_courses)
 
-    override fun getRecyclerView() = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -241,13 +243,13 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         // On restore the mode was set while there was no view, so this pushes it into the view
         // model.
         if (savedInstanceState != null) {
-            isLoading()
+            isLoading
         }
         rvController.mode = mode
         binding.setViewModel(viewModel)
         rebuildFilterButtons()
-        getRecyclerView().l(CenteringItemDecoration())
-        getRecyclerView().setHasFixedSize(true)
+        recyclerView.addItemDecoration(CenteringItemDecoration())
+        recyclerView.setHasFixedSize(true)
     }
 
     override var shouldPreserveScroll = false
