@@ -1,6 +1,6 @@
 package com.veltaren.android.coursetaking.curriculum
 
-import com.veltaren.android.core.coroutine.retryStatusRange
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.data.model.CourseProgress
 import com.veltaren.android.data.model.Lecture
@@ -24,11 +24,11 @@ internal suspend fun fetchCourseProgressWithRetry(
             }
             return progress to nextCurriculumObject
         } catch (e: Exception) {
-            // Direct or wrapped IOExceptions and statuses in retryStatusRange retry; anything else
+            // Direct or wrapped IOExceptions and statuses in retryableStatusCodes retry; anything else
             // propagates at once.
             val isTransient = e is IOException ||
                     e.cause is IOException ||
-                    (e is UdemyHttpException && e.code in retryStatusRange)
+                    (e is UdemyHttpException && e.code in retryableStatusCodes)
             if (!isTransient) throw e
             val delayMs = baseDelayMs * 2.0.pow(attempt).toLong()
             // Only wait when another attempt follows; after the last one null is returned.

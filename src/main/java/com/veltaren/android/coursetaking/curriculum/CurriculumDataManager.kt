@@ -2,7 +2,7 @@ package com.veltaren.android.coursetaking.curriculum
 
 import com.veltaren.android.analytics.performance.CourseCurriculumLoadTracer
 import com.veltaren.android.client.UdemyAPI20
-import com.veltaren.android.core.coroutine.retryCodes
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.data.DataManager
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.dao.model.Curriculum
@@ -134,9 +134,9 @@ class CurriculumDataManager(
 
     /**
      * Failures count as retryable when they are IO errors, directly or as the cause, or HTTP
-     * errors whose code is in retryCodes.
+     * errors whose code is in retryableStatusCodes.
      */
     private fun isRetryable(exception: Exception): Boolean =
         exception is IOException || exception.cause is IOException ||
-                exception is UdemyHttpException && exception.code in retryCodes
+                exception is UdemyHttpException && exception.code in retryableStatusCodes
 }

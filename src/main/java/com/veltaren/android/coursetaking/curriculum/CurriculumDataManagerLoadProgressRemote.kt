@@ -1,6 +1,6 @@
 package com.veltaren.android.coursetaking.curriculum
 
-import com.veltaren.android.core.coroutine.retryCodes
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.dao.model.Curriculum
 import com.veltaren.android.data.dao.AbstractModel
@@ -31,10 +31,10 @@ suspend fun CurriculumDataManager.loadProgressRemote(
                 return@async Pair(courseProgress, nextLecture)
             } catch (e: Exception) {
                 // Retries on an IOException, one wrapped as the cause, or an HTTP code in
-                // retryCodes; any other error is rethrown at once.
+                // retryableStatusCodes; any other error is rethrown at once.
                 val shouldRetry = when (e) {
                     is IOException -> true
-                    else -> e.cause is IOException || (e is UdemyHttpException && e.code in retryCodes)
+                    else -> e.cause is IOException || (e is UdemyHttpException && e.code in retryableStatusCodes)
                 }
 
                 if (!shouldRetry) throw e

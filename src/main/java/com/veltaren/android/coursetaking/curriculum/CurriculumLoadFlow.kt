@@ -20,7 +20,7 @@ suspend fun FlowCollector<Curriculum>.loadCurriculumFlow(
     if (cachedCurriculum == null || cachedCurriculum.hasMiniPlayerLectureOnly()) {
         // Remote loading is told the requester, so the manager is responsible for completing it on
         // this path.
-        CourseCurriculumLoadTracer.instance.putAttribute("cached", false.toString())
+        CourseCurriculumLoadTracer.putAttribute("cached", false.toString())
         manager.loadCurriculumRemote(
             courseId,
             collector = this@loadCurriculumFlow,
@@ -28,11 +28,11 @@ suspend fun FlowCollector<Curriculum>.loadCurriculumFlow(
         )
     } else {
         val totalLectures = cachedCurriculum.totalNumLectures
-        CourseCurriculumLoadTracer.instance.let { tracer ->
+        CourseCurriculumLoadTracer.let { tracer ->
             tracer.putAttribute("total_curriculum_pages", (totalLectures / 50).toString())
             tracer.putAttribute("cached", true.toString())
             // Skipped when no trace is active.
-            tracer.trace?.putMetric("total_curriculum_items", totalLectures.toLong())
+            tracer.putMetric("total_curriculum_items", totalLectures.toLong())
         }
 
         // Emit the cached curriculum.

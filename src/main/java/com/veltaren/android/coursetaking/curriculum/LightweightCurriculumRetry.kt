@@ -1,7 +1,7 @@
 package com.veltaren.android.coursetaking.curriculum
 
 import com.veltaren.android.analytics.performance.CourseCurriculumLoadTracer
-import com.veltaren.android.core.coroutine.retryStatusRange
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.dao.model.CurriculumRequest20
 import java.io.IOException
@@ -20,7 +20,7 @@ internal suspend fun fetchLightweightCurriculumWithRetry(
             CourseCurriculumLoadTracer.startTime = System.currentTimeMillis()
             val response = requester.requestLightweightCurriculum()
             val duration = System.currentTimeMillis() - CourseCurriculumLoadTracer.startTime
-            CourseCurriculumLoadTracer.instance.trace?.putMetric(
+            CourseCurriculumLoadTracer.putMetric(
                 "fetching_lightweight_curriculum_duration",
                 duration
             )
@@ -30,7 +30,7 @@ internal suspend fun fetchLightweightCurriculumWithRetry(
         } catch (e: Exception) {
             val isTransient = e is IOException ||
                     e.cause is IOException ||
-                    (e is UdemyHttpException && e.code in retryStatusRange)
+                    (e is UdemyHttpException && e.code in retryableStatusCodes)
             if (!isTransient) throw e
             val delayMs = baseDelayMs * 2.0.pow(attempt).toLong()
             // Only wait when another attempt follows; after the last one null is returned.

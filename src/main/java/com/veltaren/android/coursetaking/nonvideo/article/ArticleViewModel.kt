@@ -6,7 +6,7 @@ import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
 import com.veltaren.android.commonui.extensions.ObservableString
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.commonui.viewmodel.RxViewModel
-import com.veltaren.android.core.coroutine.retryableHttpCodes
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.course.CourseDataManager
 import com.veltaren.android.data.dao.AssetModel
@@ -79,7 +79,7 @@ class ArticleViewModel(
                         break
                     } catch (e: Exception) {
                         val retryable = e is IOException || e.cause is IOException ||
-                            (e is UdemyHttpException && e.code in retryableHttpCodes)
+                            (e is UdemyHttpException && e.code in retryableStatusCodes)
                         if (!retryable) {
                             throw e
                         }
