@@ -92,7 +92,7 @@ class BadgeCoursesViewModel(
 
         // Tracking ids are recorded for each response's courses as it arrives, before mapping to
         // SearchResults.
-        return searchDataManager.searchCourses(requestId, params, fixedPage) { courseResponse ->
+        return searchDataManager.searchFirstPage(requestId, params, fixedPage) { courseResponse ->
             trackingIdManager.addTrackingIds(
                 courseResponse.courses.map {
                     TrackingId(

@@ -1,6 +1,6 @@
 package com.veltaren.android.learningpath
 
-import com.veltaren.android.DataManager2
+import com.veltaren.android.B2BDataManager
 import com.veltaren.android.api.ApiClient
 import com.veltaren.android.commonui.core.model.PageRequest
 import com.veltaren.android.commonui.core.model.PagedResult
@@ -24,7 +24,7 @@ import timber.log.Timber
  * A DataManager to fetch data for learning paths.
  */
 class LearningPathDataManager constructor(
-    private val b2bDataManager: DataManager2,
+    private val b2bDataManager: B2BDataManager,
     private val updateEnrolledLearningPathsUseCase: UpdateEnrolledLearningPathsUseCase,
     private val learningPathModel: LearningPathModel,
     private val apiClient: ApiClient,
@@ -37,11 +37,11 @@ class LearningPathDataManager constructor(
     /**
      * Read once, when this manager is constructed.
      */
-    val faviconUrl: String = b2bDataManager.preferences.getString("ufb_favicon_url")
+    val faviconUrl: String = b2bDataManager.securePreferences.getString("ufb_favicon_url")
 
     suspend fun loadInitialEnrolledPaths(limit: Int): List<LearningPath> {
         // When learning paths are disabled nothing is read, not even the cache.
-        if (!b2bDataManager.isLearningPathsEnabled()) return emptyList()
+        if (!b2bDataManager.isLearningPathEnabled()) return emptyList()
         val cached = learningPathModel.getEnrolledPaths(limit, initialOffset)
         // A non-empty cache is returned without any network call; only an empty one triggers a
         // sync.
@@ -135,7 +135,7 @@ class LearningPathDataManager constructor(
      * When disabled, this completes at once without calling the use case.
      */
     private fun updateEnrolledPaths(refresh: Boolean): Completable =
-        if (b2bDataManager.isLearningPathsEnabled()) {
+        if (b2bDataManager.isLearningPathEnabled()) {
             updateEnrolledLearningPathsUseCase.execute(NoParams, true, refresh)
         } else {
             Completable.complete()

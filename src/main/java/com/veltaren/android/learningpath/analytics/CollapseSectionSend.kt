@@ -13,7 +13,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * viewing-path events, no context field is attached.
  */
 internal class CollapseSectionSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val learningPath: LearningPath
@@ -25,8 +25,8 @@ internal class CollapseSectionSend(
             // createBuilder resolve on dispatcher. For a name both define, the inner dispatcher
             // receiver wins.
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     // Ownership is checked against the current user when send() runs, not when
                     // this object was created.
                     put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))

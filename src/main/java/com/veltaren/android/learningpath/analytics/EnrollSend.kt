@@ -13,7 +13,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * Enrollment event, always tagged with the viewing-path context.
  */
 internal class EnrollSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val learningPath: LearningPath
@@ -22,8 +22,8 @@ internal class EnrollSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
                     // isOwner uses whoever is the current user when send() runs. A user change
                     // between construction and send() changes this value.

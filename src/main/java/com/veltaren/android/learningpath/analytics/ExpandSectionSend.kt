@@ -13,7 +13,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * events can be compared field for field.
  */
 internal class ExpandSectionSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val learningPath: LearningPath
@@ -24,8 +24,8 @@ internal class ExpandSectionSend(
             with(dispatcher) {
                 // Every value below, organizationId included, is read when send() runs, not when
                 // the object is constructed.
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
                     put(IS_ENROLLED_IN_PATH, learningPath.isUserEnrolled)
                     put(PATH_IS_PUBLIC, learningPath.isPublic)

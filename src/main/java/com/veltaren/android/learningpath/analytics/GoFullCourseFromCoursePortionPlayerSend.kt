@@ -12,7 +12,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * attached.
  */
 internal class GoFullCourseFromCoursePortionPlayerSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val pathId: Long,
@@ -23,8 +23,8 @@ internal class GoFullCourseFromCoursePortionPlayerSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     // Uses the same context and fields as
                     // LearningPathAnalytics.goBackFromCoursePortionPlayer, so both directions out
                     // of the portion player report alike.

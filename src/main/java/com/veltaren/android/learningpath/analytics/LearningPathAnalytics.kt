@@ -1,6 +1,6 @@
 package com.veltaren.android.learningpath.analytics
 
-import com.veltaren.android.DataManager2
+import com.veltaren.android.B2BDataManager
 import com.veltaren.android.analytics.dispatcher.AnalyticsDispatcher
 import com.veltaren.android.user.UserManager
 
@@ -10,7 +10,7 @@ import com.veltaren.android.user.UserManager
  */
 class LearningPathAnalytics(
     private val dispatcher: AnalyticsDispatcher,
-    internal val dataManager: DataManager2,
+    internal val dataManager: B2BDataManager,
     internal val userManager: UserManager
 ) {
 
@@ -21,7 +21,7 @@ class LearningPathAnalytics(
      */
     fun goBackFromCoursePortionPlayer(pathId: Long, courseId: Long, coursePortionId: Long) {
         dispatcher.send(GO_BACK_FROM_COURSE_PORTION_PLAYER_EVENT) {
-            put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+            put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
             put(CONTEXT_FIELD, LearningPathContext.COURSE_PORTION_PLAYER.value)
             put(PATH_ID_FIELD, pathId)
             put(COURSE_ID_FIELD, courseId)
@@ -35,8 +35,12 @@ class LearningPathAnalytics(
      */
     fun send(event: String) {
         dispatcher.send(event) {
-            put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+            put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
         }
+    }
+
+    fun viewedPathFolder(folderId: Long) {
+        ViewedPathFolderSend(dispatcher, VIEWED_PATH_FOLDER_EVENT, this, folderId).send()
     }
 
   /**
@@ -45,6 +49,7 @@ class LearningPathAnalytics(
    */
   companion object {
         internal const val GO_BACK_FROM_COURSE_PORTION_PLAYER_EVENT = "Tapped Return to path"
+        internal const val VIEWED_PATH_FOLDER_EVENT = "Viewed path folder"
         internal const val ORGANIZATION_ID_FIELD = "organization_id"
         internal const val CONTEXT_FIELD = "context"
         internal const val PATH_ID_FIELD = "path_id"

@@ -16,7 +16,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * changes.
  */
 internal class TappedCoursePortionSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val learningPath: LearningPath,
@@ -27,8 +27,8 @@ internal class TappedCoursePortionSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
                     // Editor status is evaluated at send time against the current user.
                     put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))

@@ -14,7 +14,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * Viewing-path event carrying the full path flag set plus the tapped course.
  */
 internal class TappedCourseSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val learningPath: LearningPath,
@@ -24,8 +24,8 @@ internal class TappedCourseSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
                     // The ownership check runs against the current user at send time.
                     put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))

@@ -10,7 +10,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * several screens.
  */
 internal class TappedLearningPathSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val context: LearningPathContext,
@@ -20,8 +20,8 @@ internal class TappedLearningPathSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     // The reported string is context.value, not the enum name.
                     put(CONTEXT_FIELD, context.value)
                     put(PATH_ID_FIELD, pathId)

@@ -15,7 +15,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * linkId under the link_id key.
  */
 internal class TappedResourceSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val learningPath: LearningPath,
@@ -25,8 +25,8 @@ internal class TappedResourceSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
                     // Ownership is taken from the current user when send() runs.
                     put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))

@@ -8,7 +8,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * Carries no path or user data, only the organization and the fixed my-learning context.
  */
 internal class TappedSeeMoreLearningPathsSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics
 ) {
@@ -16,8 +16,8 @@ internal class TappedSeeMoreLearningPathsSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.MY_LEARNING.value)
                 }.build())
             }

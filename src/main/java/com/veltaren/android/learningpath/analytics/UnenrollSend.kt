@@ -13,7 +13,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * Same property set and context as EnrollSend, so enroll and unenroll events line up.
  */
 internal class UnenrollSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val learningPath: LearningPath
@@ -22,8 +22,8 @@ internal class UnenrollSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
                     put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
                     // Read at send time. Whether it is still true depends on whether send() runs

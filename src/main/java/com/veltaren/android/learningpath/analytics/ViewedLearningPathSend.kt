@@ -13,7 +13,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * matching the section expand and collapse events.
  */
 internal class ViewedLearningPathSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val learningPath: LearningPath
@@ -22,8 +22,8 @@ internal class ViewedLearningPathSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     // Uses the current user at the moment send() is called.
                     put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
                     put(IS_ENROLLED_IN_PATH, learningPath.isUserEnrolled)

@@ -8,7 +8,7 @@ import com.veltaren.android.learningpath.analytics.LearningPathAnalytics.Compani
  * Folder-level event with only organization_id and folder_id. No path fields are attached.
  */
 internal class ViewedPathFolderSend(
-    private val dispatcher: Dispatcher,
+    private val dispatcher: Dispatcher<*>,
     private val event: String,
     private val analytics: LearningPathAnalytics,
     private val folderId: Long
@@ -17,8 +17,8 @@ internal class ViewedPathFolderSend(
     fun send() {
         with(analytics) {
             with(dispatcher) {
-                track(event, createBuilder().apply {
-                    put(ORGANIZATION_ID_FIELD, dataManager.organizationId)
+                sendEventWithParams(event, newEventBuilder().apply {
+                    put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(FOLDER_ID, folderId)
                 }.build())
             }

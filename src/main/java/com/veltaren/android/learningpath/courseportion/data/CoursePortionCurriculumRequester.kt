@@ -14,6 +14,7 @@ import com.veltaren.android.core.util.Clock
 import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
 import com.veltaren.android.dao.model.Curriculum
 import com.veltaren.android.dao.model.CurriculumRequest20
+import com.veltaren.android.data.dao.AbstractModel
 import com.veltaren.android.data.dao.CoursePortionModel
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.model.Lecture
@@ -38,7 +39,7 @@ internal class CoursePortionCurriculumRequester(
         // Does nothing when the portion is not stored locally.
         coursePortionModel.loadById(coursePortionId)?.let {
             it.curriculumUpdatedAt = Clock.now().toInstant()
-            coursePortionModel.saveWithoutAssociations(it)
+            AbstractModel.saveWithoutAssociations(coursePortionModel, it)
         }
     }
 
