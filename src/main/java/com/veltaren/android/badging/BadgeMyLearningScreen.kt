@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Surface
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -48,14 +49,14 @@ fun BadgeMyLearningScreen(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(AppTheme.colors.background), contentAlignment = Alignment.Center
+                            .background(AppTheme.colors.colorBackground), contentAlignment = Alignment.Center
                     ) {
                         DayNightProgress()
                     }
                 }
 
                 LoadingState.ERROR -> {
-                    ErrorWithRefresh(modifier = Modifier.background(AppTheme.colors.background), onRefresh = refresh)
+                    ErrorWithRefresh(modifier = Modifier.background(AppTheme.colors.colorBackground), onRefresh = refresh)
                 }
 
                 LoadingState.SHOW_CONTENT -> {
@@ -79,7 +80,7 @@ fun BadgeScreenContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
     ) {
         // When showImport is false, the header, count, import action and every uploaded row are
         // left out, not just the import action.
@@ -97,7 +98,7 @@ fun BadgeScreenContent(
                         it,
                         onClick = {
                             it.badgeClass?.let { badgeClass ->
-                                openBadgeLandingScreen(badgeClass, it.assertionId.orEmpty())
+                                openBadgeLandingScreen(badgeClass, it.id.orEmpty())
                             }
                         })
                 }
@@ -160,7 +161,7 @@ private fun ImportNewBadge(onClick: () -> Unit) {
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .padding(vertical = dimensionResource(R.dimen.common_side_padding_4)),
-        color = AppTheme.colors.primary,
+        color = MaterialTheme.colorScheme.primary,
         style = AppTheme.typography.button
     )
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -112,8 +113,8 @@ internal fun CertificationFilter(
             issuersStateList.clear()
             subjectAreasStateList.clear()
           },
-        color = AppTheme.colors.primary,
-        style = AppTheme.typography.labelLarge
+        color = MaterialTheme.colorScheme.primary,
+        style = MaterialTheme.typography.labelLarge
       )
       Spacer(modifier = Modifier.weight(1f))
       Image(painter = painterResource(R.drawable.close_filter),
@@ -132,11 +133,11 @@ internal fun CertificationFilter(
       modifier = Modifier.weight(1f, true)
     ) {
       item {
-        spacer16()
+        CertSpacer16Lambda()
       }
       if (issuers.isNotEmpty()) {
         item {
-          issuerText()
+          CertIssuerTextLambda()
         }
         val maxDisplayCount = 4
         // Int.MAX_VALUE makes take() return every issuer. For example, with 6 issuers the
@@ -169,8 +170,8 @@ internal fun CertificationFilter(
                 .clickable {
                   showAllIssuers = !showAllIssuers
                 },
-              color = AppTheme.colors.link,
-              style = AppTheme.typography.labelLarge
+              color = AppTheme.colors.clickableTextColor,
+              style = MaterialTheme.typography.labelLarge
             )
           }
         }
@@ -180,11 +181,11 @@ internal fun CertificationFilter(
         // The gap is added only when an issuer section sits above the subject areas.
         if (issuers.isNotEmpty()) {
           item {
-            spacer24()
+            CertSpacer24Lambda()
           }
         }
         item {
-          subjectAreaText()
+          CertSubjectAreaTextLambda()
         }
         val maxDisplayCount = 4
         val displayedSubjectAreas = if (showAllSubjectAreas) Int.MAX_VALUE else maxDisplayCount
@@ -213,8 +214,8 @@ internal fun CertificationFilter(
                 .clickable {
                   showAllSubjectAreas = !showAllSubjectAreas
                 },
-              color = AppTheme.colors.link,
-              style = AppTheme.typography.labelLarge
+              color = AppTheme.colors.clickableTextColor,
+              style = MaterialTheme.typography.labelLarge
             )
           }
         }
@@ -248,7 +249,7 @@ internal fun CheckBox(
       end = dimensionResource(R.dimen.common_side_padding_8)
     ), verticalAlignment = Alignment.CenterVertically
   ) {
-    DayNightCheckBox(checked = isChecked, modifier = Modifier) {
+    DayNightCheckBox(isChecked = isChecked, modifier = Modifier) {
       onClick()
     }
     // The label has its own interaction source and no indication, so tapping the text shows no
@@ -261,8 +262,8 @@ internal fun CheckBox(
       ) {
         onClick()
       },
-      color = AppTheme.colors.primary,
-      style = AppTheme.typography.bodyLarge
+      color = MaterialTheme.colorScheme.primary,
+      style = MaterialTheme.typography.bodyLarge
     )
 
   }
@@ -273,8 +274,8 @@ internal fun CheckBox(
 internal fun Header(title: String) {
   Text(
     text = title,
-    color = AppTheme.colors.primary,
-    style = AppTheme.typography.titleMedium,
+    color = MaterialTheme.colorScheme.primary,
+    style = MaterialTheme.typography.titleMedium,
     modifier = Modifier
       .padding(ButtonDefaults.ContentPadding)
   )

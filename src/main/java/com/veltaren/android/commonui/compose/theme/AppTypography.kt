@@ -32,7 +32,6 @@ data class AppTypography(
     val mediumTextBold: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Bold, fontSize = 16.sp, lineHeight = 22.sp),
     val smallText: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Normal, fontSize = 14.sp, lineHeight = 20.sp),
     val smallTextBold: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Bold, fontSize = 14.sp, lineHeight = 20.sp),
-    val button: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Bold, fontSize = 14.sp, lineHeight = 20.sp),
     val textStyleV2SmallMedium: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Medium, fontSize = 14.sp, lineHeight = 20.sp),
     val xsText: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 17.sp),
     val xsTextBold: TextStyle = TextStyle(fontFamily = defaultFontFamily, fontWeight = FontWeight.Bold, fontSize = 12.sp, lineHeight = 17.sp),
@@ -56,7 +55,10 @@ data class AppTypography(
         lineHeight = 40.sp
     ),
     val xsFontAwesome: TextStyle = TextStyle(fontFamily = fontAwesomeFontFamily, fontSize = 12.sp),
-    val largeFontAwesome: TextStyle = TextStyle(fontFamily = fontAwesomeFontFamily, fontSize = 19.sp)
+    val largeFontAwesome: TextStyle = TextStyle(fontFamily = fontAwesomeFontFamily, fontSize = 19.sp),
+    val body: TextStyle = mediumText,
+    val subtitle: TextStyle = smallTextBold,
+    val button: TextStyle = smallTextBold
 )
 
 /**
