@@ -52,7 +52,7 @@ fun BadgeHeaderTitle(@StringRes title: Int) {
             bottom = dimensionResource(R.dimen.common_side_padding_24),
         ),
         color = AppTheme.colors.textPrimary,
-        style = AppTheme.typography.headerStyle,
+        style = AppTheme.typography.xlHeading,
     )
 }
 
@@ -88,13 +88,13 @@ fun BadgeIssuerRow(
             Text(
                 text = badgeClass.title,
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.titleStyle,
+                style = AppTheme.typography.mediumHeading,
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
             Text(
                 text = badgeClass.issuer,
                 color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.bodyStyle,
+                style = AppTheme.typography.smallText,
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
             // This content follows an 8dp spacer that is always drawn, so the gap remains even
@@ -137,7 +137,7 @@ fun BadgeUploadFlow(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = AppTheme.colors.background)
+            .background(color = AppTheme.colors.colorBackground)
             .padding(horizontal = dimensionResource(R.dimen.common_side_padding_16))
             .navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,
@@ -191,7 +191,7 @@ fun BadgeUploadFlow(
                     Text(
                         text = stringResource(id = chooseImageRes),
                         color = AppTheme.colors.textPrimary,
-                        style = AppTheme.typography.chooseStyle,
+                        style = AppTheme.typography.button,
                     )
                 }
             }
@@ -271,7 +271,7 @@ fun FileUpload(uploading: Boolean = false, fileName: String? = "") {
             text = fileName ?: "",
             color = colorResource(R.color.black),
             maxLines = 1,
-            style = AppTheme.typography.fileNameStyle
+            style = AppTheme.typography.smallText
         )
     }
 }
@@ -302,7 +302,7 @@ fun FormatError(openSupportArticle: () -> Unit = {}) {
             withStyle(
                 style = SpanStyle(
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTheme.typography.mismatchStyle.fontFamily,
+                    fontFamily = AppTheme.typography.smallText.fontFamily,
                 ),
             ) {
                 append(stringResource(id = R.string.format_error_message_first_part))
@@ -311,7 +311,7 @@ fun FormatError(openSupportArticle: () -> Unit = {}) {
                 style = SpanStyle(
                     color = colorResource(R.color.date_picker_button_text_color),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTheme.typography.mismatchStyle.fontFamily,
+                    fontFamily = AppTheme.typography.smallText.fontFamily,
                 ),
             ) {
                 val annotation = stringResource(id = R.string.visit_our_support_article)
@@ -327,7 +327,7 @@ fun FormatError(openSupportArticle: () -> Unit = {}) {
             withStyle(
                 style = SpanStyle(
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTheme.typography.mismatchStyle.fontFamily,
+                    fontFamily = AppTheme.typography.smallText.fontFamily,
                 ),
             ) {
                 append(stringResource(id = R.string.format_error_message_second_part))
@@ -380,7 +380,7 @@ fun ImportMismatchError(upload: Upload) {
                 text = stringResource(id = R.string.import_mismatch_message),
                 modifier = Modifier.padding(0.dp),
                 color = Color.Unspecified,
-                style = AppTheme.typography.mismatchStyle,
+                style = AppTheme.typography.smallText,
             )
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.common_side_padding_16)))
@@ -405,7 +405,7 @@ fun IssuedOn(issuedOn: String?) {
         Text(
             text = stringResource(R.string.issued_on, issuedOn ?: ""),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.bodyStyle,
+            style = AppTheme.typography.smallText,
         )
     }
 }
@@ -415,7 +415,7 @@ fun UploadDescription(@StringRes description: Int) {
     Text(
         text = stringResource(description),
         color = AppTheme.colors.textPrimary,
-        style = AppTheme.typography.bodyStyle,
+        style = AppTheme.typography.smallText,
     )
 }
 
@@ -448,7 +448,7 @@ fun ValidationSuccessScreen(upload: Upload, share: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = AppTheme.colors.background)
+            .background(color = AppTheme.colors.colorBackground)
             .padding(horizontal = dimensionResource(R.dimen.common_side_padding_16))
             .navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,

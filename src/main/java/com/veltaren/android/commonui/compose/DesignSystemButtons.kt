@@ -428,3 +428,43 @@ fun ImgHtmlText(
     }
   )
 }
+
+/**
+ * The primary button with a text label. A leading drawable, when given, sits 8dp before the
+ * label; while isLoading the primary button's loader follows the label.
+ */
+@Composable
+fun DesignSystemButton(
+  modifier: Modifier,
+  text: String,
+  enabled: Boolean = true,
+  @DrawableRes leadingDrawable: Int? = null,
+  isLoading: Boolean = false,
+  onClick: () -> Unit,
+) {
+  PrimaryDayNightButton(modifier = modifier, onClick = onClick, showLoader = isLoading, enabled = enabled) {
+    leadingDrawable?.let {
+      Image(painter = painterResource(id = it), contentDescription = null)
+      Spacer(Modifier.width(dimensionResource(R.dimen.common_side_padding_8)))
+    }
+    Text(text = text)
+  }
+}
+
+/**
+ * The secondary (outlined) button around free content, with the same padding on every side.
+ */
+@Composable
+fun DesignSystemContentButton(
+  modifier: Modifier,
+  contentPadding: Dp,
+  onClick: () -> Unit,
+  content: @Composable () -> Unit,
+) {
+  SecondaryDayNightButton(
+    modifier = modifier,
+    contentPadding = PaddingValues(contentPadding),
+    onClick = onClick,
+    content = content,
+  )
+}
