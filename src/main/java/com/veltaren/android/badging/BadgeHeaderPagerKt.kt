@@ -1,5 +1,6 @@
 package com.veltaren.android.badging
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -44,6 +45,7 @@ import com.veltaren.android.graphql.BadgeAssertion
 import com.veltaren.android.ufg.R
 
 // Shows two pages per viewport on tablets and one page otherwise.
+@OptIn(ExperimentalFoundationApi::class)
 val pagerPerViewport: PageSize = object : PageSize {
     override fun Density.calculateMainAxisPageSize(
         availableSpace: Int,
@@ -101,6 +103,7 @@ fun BadgeHeaderPager(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BadgePager(
     expiresWithinThirtyDaysState: Boolean,
@@ -207,7 +210,7 @@ fun DueDateExpiringSoon(modifier: Modifier, close: () -> Unit) {
             Text(
                 text = stringResource(R.string.expiring_soon),
                 color = Color.White,
-                style = AppTheme.typography.headerTitle
+                style = AppTheme.typography.mediumHeading
             )
             // The weighted spacer pushes the close icon to the far end of the header row.
             Spacer(Modifier.weight(1f))
@@ -242,13 +245,13 @@ fun HeaderExpiresText(prefix: String, date: String) {
         Text(
             text = prefix,
             color = Color.White,
-            style = AppTheme.typography.caption
+            style = AppTheme.typography.xsText
         )
         Spacer(Modifier.width(dimensionResource(R.dimen.common_side_padding_4)))
         Text(
             text = date,
             color = Color.White,
-            style = AppTheme.typography.caption
+            style = AppTheme.typography.xsText
         )
     }
 }
@@ -273,7 +276,7 @@ fun ImportCard(modifier: Modifier = Modifier, assertion: BadgeAssertion) {
             Text(
                 text = assertion.userName ?: "",
                 color = Color.White,
-                style = AppTheme.typography.cardTitle
+                style = AppTheme.typography.mediumHeading
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
             // A missing issue date or expiry date omits that line, but the spacer between them is
@@ -314,7 +317,7 @@ fun VerifiedBadge() {
         Text(
             text = stringResource(R.string.verified_tab),
             color = Colors.verifiedText,
-            style = AppTheme.typography.label
+            style = AppTheme.typography.xsTextBold
         )
     }
 }
