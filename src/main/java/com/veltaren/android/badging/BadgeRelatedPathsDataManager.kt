@@ -6,5 +6,5 @@ interface BadgeRelatedPathsDataManager {
     /**
      * Suspending lookup of content length for one path, by its id.
      */
-    suspend fun getPathContentLength(pathId: Long): PathContentLength
+    suspend fun getPathContentLength(pathId: Long): PathContentLength?
 }

@@ -211,7 +211,7 @@ class LearningPathDetailsDataManager @Inject constructor(
         return learningPath
     }
 
-    private suspend fun loadSectionsRemote(learningPath: LearningPath): LearningPath {
+    internal suspend fun loadSectionsRemote(learningPath: LearningPath): LearningPath {
         val response = withRetry { apiClient.getLearningPathSections(learningPath.id) }
 
         // Sort order follows the response order, starting at 0.
