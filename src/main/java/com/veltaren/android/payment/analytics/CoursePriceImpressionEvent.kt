@@ -1,6 +1,7 @@
 package com.veltaren.android.payment.analytics
 
 import com.google.gson.annotations.SerializedName
+import com.veltaren.android.analytics.eventtracking.events.AbstractPriceImpressionEvent
 
 /**
  * Gson renames courseId and the SKU fields in the output. The three price strings go to the

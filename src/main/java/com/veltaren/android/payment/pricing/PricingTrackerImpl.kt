@@ -1,7 +1,6 @@
 package com.veltaren.android.payment.pricing
 
 import com.veltaren.android.analytics.datadog.PricingDatadogLogger
-import com.veltaren.android.core.data.model.ScreenId
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.dao.CourseMetadataModel
 import com.veltaren.android.data.dao.CourseModel
@@ -23,7 +22,7 @@ class PricingTrackerImpl(
 ) {
 
     // Unbounded queue of impressions waiting to be recorded.
-    private val trackerInfoChannel = Channel<TrackerInfo>(Channel.UNLIMITED)
+    internal val trackerInfoChannel = Channel<TrackerInfo>(Channel.UNLIMITED)
 
     /**
      * A single collector drains the channel, so impressions are recorded in send order and never
@@ -39,7 +38,7 @@ class PricingTrackerImpl(
     /**
      * One impression to record. trackingId may be null or blank.
      */
-    data class TrackerInfo(val screenId: ScreenId, val courseId: Long, val priceInfo: CoursePriceInfo, val trackingId: String?)
+    data class TrackerInfo(val screenId: Long, val courseId: Long, val priceInfo: CoursePriceInfo?, val trackingId: String?)
 
     class InsufficientPricingDataException(
         trackerInfo: TrackerInfo

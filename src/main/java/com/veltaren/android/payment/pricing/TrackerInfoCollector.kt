@@ -34,31 +34,31 @@ internal class TrackerInfoCollector(
             // information needed for a valid tracking event
             val course = tracker.courseModel.loadById(courseId)
             val courseMetadata = tracker.courseMetadataModel.dao.getMetadata(screenId, courseId)
-            val caliper = priceInfo.currencyCode
-            val tealium = priceInfo.salePriceSku
+            val caliper = priceInfo?.currencyCode
+            val tealium = priceInfo?.salePriceSku
             val currency = tracker.securePreferences.getString("UserCurrencyDataManager.currency")?.nullIfBlank()
 
             if (course == null) {
-                Timber.c(InsufficientPricingDataException(trackerInfo), "Missing course")
+                Timber.e(InsufficientPricingDataException(trackerInfo), "Missing course")
                 return
             }
             if (courseMetadata == null) {
-                Timber.c(InsufficientPricingDataException(trackerInfo), "Missing pricing metadata")
+                Timber.e(InsufficientPricingDataException(trackerInfo), "Missing pricing metadata")
                 return
             }
-            if (caliper == null) {
-                Timber.c(InsufficientPricingDataException(trackerInfo), "Missing price")
+            if (priceInfo == null || caliper == null) {
+                Timber.e(InsufficientPricingDataException(trackerInfo), "Missing price")
                 return
             }
             // The currency is compared only when a non-blank one is stored. With none stored, any
             // tealium value passes.
             if (currency != null && tealium != currency) {
-                Timber.b(CurrencyMismatchException(trackerInfo))
+                Timber.e(CurrencyMismatchException(trackerInfo))
                 return
             }
             // A missing tracking ID is logged but the event is still sent without one
             val validTrackingId = if (trackingId.isNullOrBlank()) {
-                Timber.c(UnspecifiedException(), "Missing Tracking ID")
+                Timber.e(UnspecifiedException(), "Missing Tracking ID")
                 null
             } else {
                 trackingId
@@ -70,10 +70,10 @@ internal class TrackerInfoCollector(
             // The useWebCheckout flag decides which price field must be present. When it is
             // missing, the pair is still marked recorded below, so the impression is dropped
             // rather than retried.
-            val event = if ((Experiments.current().useWebCheckout && course.localPriceAmountMicros <= 0) ||
-                    (!Experiments.current().useWebCheckout && course.salePriceSku == null)
+            val event = if ((Experiments.currentAndroidSet().useWebCheckout && course.localPriceAmountMicros <= 0) ||
+                    (!Experiments.currentAndroidSet().useWebCheckout && course.salePriceSku == null)
             ) {
-                Timber.c(UnspecifiedException(), "Tried to send a price impression event for course with no SKU/price!")
+                Timber.e(UnspecifiedException(), "Tried to send a price impression event for course with no SKU/price!")
                 null
             } else {
                 val localPriceCurrencyCode = course.localPriceCurrencyCode
@@ -104,14 +104,14 @@ internal class TrackerInfoCollector(
 
                 CoursePriceImpressionEvent(
                     courseId = courseMetadata.courseId,
-                    trackingId = validTrackingId,
-                    priceTrackingCode = courseMetadata.priceTrackingId,
-                    courseListPrice = nonSalePrice.toPlainString(),
-                    courseListPriceSku = course.salePriceSku,
-                    coursePurchasePrice = salePrice,
-                    coursePurchasePriceSku = originalPriceSku,
-                    tealiumSkuPrice = priceInfo.salePriceSku,
-                    caliperUnitCurrencyCode = priceInfo.currencyCode
+                    buyableTrackingId = validTrackingId,
+                    priceServeTrackingId = courseMetadata.priceTrackingId,
+                    listPrice = nonSalePrice.toPlainString(),
+                    listPriceSku = course.salePriceSku,
+                    purchasePrice = salePrice,
+                    purchasePriceSku = originalPriceSku,
+                    currency = priceInfo.currencyCode,
+                    displayedPrice = salePrice
                 )
             }
 
