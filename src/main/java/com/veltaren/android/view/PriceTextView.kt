@@ -37,14 +37,14 @@ class PriceTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), VisibilityAwareChild {
 
-    private val purchasePriceView: TextView
-    private val originalPriceView: TextView
+    internal val purchasePriceView: TextView
+    internal val originalPriceView: TextView
     private val loadingIndicatorView: View
     private val loadingErrorView: TextView
     val defaultPta = PriceTextAppearance()
-    private val priceAppearance: PriceTextAppearance
-    private val subscribableAppearance: PriceTextAppearance
-    private val enrolledAppearance: PriceTextAppearance
+    internal val priceAppearance: PriceTextAppearance
+    internal val subscribableAppearance: PriceTextAppearance
+    internal val enrolledAppearance: PriceTextAppearance
     /**
      * Once a view is reported, checks short-circuit until priceState is assigned again.
      */
@@ -55,12 +55,12 @@ class PriceTextView @JvmOverloads constructor(
     private val locationOnScreen = intArrayOf(-1, -1)
 
     private var visibilityParent: VisibilityAwareParent? = null
-    private var visibilityReported = false
-    private var trackingSource: String? = null
-    private var priceInfo: CoursePriceInfo? = null
-    private var priceViewedListener: OnPriceViewedListener? = null
+    internal var visibilityReported = false
+    internal var trackingSource: String? = null
+    internal var priceInfo: CoursePriceInfo? = null
+    internal var priceViewedListener: OnPriceViewedListener? = null
     private var showLoadingIndicator = true
-    private var courseId = -1L
+    internal var courseId = -1L
 
     var trackingEnabled = true
 
@@ -245,7 +245,7 @@ class PriceTextView @JvmOverloads constructor(
      * Walks up to the nearest VisibilityAwareParent and re-registers only when that parent has
      * changed. If none is found, the view is removed from the old parent and left unregistered.
      */
-    private fun updateVisibilityParent() {
+    internal fun updateVisibilityParent() {
         if (!isAttachedToWindow || !shouldCheckVisibility)
             return
         // starting at the parent, find the first visibility parent
@@ -265,7 +265,7 @@ class PriceTextView @JvmOverloads constructor(
         }
     }
 
-    private fun updateViews() {
+    internal fun updateViews() {
         with(priceState) {
             purchasePriceView.visibility =
                 if (this == PriceState.SUCCESS || this == PriceState.ENROLLED)

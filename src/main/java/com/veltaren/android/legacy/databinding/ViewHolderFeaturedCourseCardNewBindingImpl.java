@@ -298,7 +298,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
 
             // 0x122c0 = 0x10000 | 0x2000 | 0x200 | 0x80 | 0x40. A change to priceState or
             // priceGone alone does not re-run this call.
-            PaymentDataBindingAdapters.setPriceInfo(this.priceView, courseId, priceLabel, priceInfo, priceViewedListener);
+            PaymentDataBindingAdapters.bindPriceInfo(this.priceView, courseId, priceLabel, priceInfo, priceViewedListener);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
 

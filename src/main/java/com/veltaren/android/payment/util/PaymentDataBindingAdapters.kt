@@ -7,7 +7,6 @@ import com.veltaren.android.payment.pricing.CoursePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.PriceTextView
-import com.veltaren.android.viewmodel.clp.CLPViewModel
 import timber.log.Timber
 
 /**
@@ -22,7 +21,7 @@ object PaymentDataBindingAdapters {
         courseId: Long,
         trackingSource: String?,
         priceInfo: CoursePriceInfo?,
-        priceViewedListener: CLPViewModel?,
+        priceViewedListener: OnPriceViewedListener?,
         enabled: Boolean,
         ) {
         priceTextView.setGone(enabled)
@@ -54,7 +53,7 @@ object PaymentDataBindingAdapters {
 
         // Cleared before the new data is assigned, so visibility is reported again for the newly
         // bound price.
-        priceTextView.isVisibilityReported = false
+        priceTextView.visibilityReported = false
         priceTextView.courseId = courseId
         priceTextView.trackingSource = trackingSource
         priceTextView.priceInfo = priceInfo
@@ -72,8 +71,8 @@ object PaymentDataBindingAdapters {
         // Subscribable takes precedence over enrolled, and the plain price appearance is used only
         // when neither applies.
         val priceAppearance = when {
-            priceInfo.isSubscribable() -> priceTextView.subscribableAppearance
-            priceInfo.isEnrolled() -> priceTextView.enrolledAppearance
+            priceInfo.isSubscribable -> priceTextView.subscribableAppearance
+            priceInfo.isEnrolled -> priceTextView.enrolledAppearance
             else -> priceTextView.priceAppearance
         }
 

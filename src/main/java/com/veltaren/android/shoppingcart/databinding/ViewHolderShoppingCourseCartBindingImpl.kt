@@ -315,7 +315,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 image.setClipToOutline(true)
             }
-            priceView.setPriceState(PriceState.SUCCESS)
+            priceView.priceState = PriceState.SUCCESS
         }
         if (debug and 0x1020 != 0L) {
             CommonDataBindingAdapters.setHeight(image, dimensionRes)
@@ -329,7 +329,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
             TextViewBindingAdapter.setText(titleView, titleText)
         }
         if (debug and 0x1002 != 0L) {
-            priceView.setTrackingEnabled(showImage)
+            priceView.trackingEnabled = showImage
         }
         if (debug and 0x1040 != 0L) {
             priceView.setGone(imageEnabled)
