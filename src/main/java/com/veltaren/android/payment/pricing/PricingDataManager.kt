@@ -2,9 +2,10 @@ package com.veltaren.android.payment.pricing
 
 import com.veltaren.android.analytics.datadog.PricingDatadogLogger
 import com.veltaren.android.commonui.core.model.IndexedPagedResult
-import com.veltaren.android.core.coroutine.retryStatusCodes
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.data.dao.updatePrices
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.DiscoveryCourses
 import com.veltaren.android.data.model.DiscoveryUnit
@@ -36,7 +37,7 @@ class PricingDataManager(
         discoveryContext: String,
         discoveryUnitResult: IndexedPagedResult<DiscoveryUnit>
     ): Single<IndexedPagedResult<DiscoveryUnit>> {
-        val discoverCourses = discoveryUnitResult.items.filterIsInstance<DiscoveryCourses>()
+        val discoverCourses = discoveryUnitResult.results.filterIsInstance<DiscoveryCourses>()
         val courses = discoverCourses.flatMap { it.courses }
         // Sorting keeps the id string in the same order whatever order the units arrive in.
         val courseIds = courses.map(Course::id).sorted().toLongArray()
@@ -145,7 +146,7 @@ class PricingDataManager(
         // all() stops at the first invalid course, so courses after it are neither checked nor
         // logged.
         return courses.all { course ->
-            if (!course.isPaid) {
+            if (!course.isPaid()) {
                 true
             } else {
                 priceMap[course.id]?.let {
@@ -223,9 +224,9 @@ class PricingDataManager(
             try {
                 return block()
             } catch (e: Exception) { // the IOException may also arrive wrapped in another exception
-                // HTTP errors whose code is in retryStatusCodes are retried like network failures.
+                // HTTP errors whose code is in retryableStatusCodes are retried like network failures.
                 val networkStatus = e is IOException || (e.cause is IOException) ||
-                    (e is UdemyHttpException && e.code in retryStatusCodes)
+                    (e is UdemyHttpException && e.code in retryableStatusCodes)
                 if (!networkStatus) {
                     throw e
                 }
@@ -272,6 +273,6 @@ class PricingDataManager(
     }
 
     companion object {
-        private const val INITIAL_RETRY_COUNT = 2
+        const val INITIAL_RETRY_COUNT = 2
     }
 }
