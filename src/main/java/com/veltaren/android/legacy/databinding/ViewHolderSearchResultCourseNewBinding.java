@@ -88,6 +88,12 @@ public abstract class ViewHolderSearchResultCourseNewBinding extends ViewDataBin
 
   public OnPriceViewedListener mPriceViewedListener;
 
+  public String mTrackingSource;
+
+  public boolean mIsHighlighted;
+
+  public String mRatingText;
+
   public ViewHolderSearchResultCourseNewBinding(Object _bindingComponent, View _root,
       CourseBadgeViewNew badgeView, MaterialButton actionButton,
       ImageView courseImage, TextView titleView, TextView headlineView, TextView instructorView,

@@ -101,7 +101,7 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
         val price = mPrice
         val priceState = mPriceState
         val duration = mDuration
-        val isFree = mIsFree
+        val isFree = mIsFree2
         val priceViewedListener = mPriceViewedListener
         val isHighlighted = mIsHighlighted
         val ratingText = mRatingText
@@ -162,7 +162,7 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             TextViewBindingAdapter.setText(badgeView, imageUrl)
         }
         if ((0x800002L and dirtyFlags) != 0L) {
-            badgeView.setType(instructorName)
+            badgeView.type = instructorName
         }
         if ((0x801000L and dirtyFlags) != 0L) {
             // One listener serves both the action button and the whole card.
@@ -170,13 +170,13 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             mboundView0.setOnClickListener(itemClickListener)
         }
         if ((0x800040L and dirtyFlags) != 0L) {
-            setGone(actionButton, isEnrolled)
+            actionButton.setGone(isEnrolled)
         }
         if ((0x800001L and dirtyFlags) != 0L) {
             val imageView = courseImage
             // courseImage is bound from title, using the search placeholder and
             // common_side_padding_4.
-            CommonDataBindingAdapters.bindDownloadingIntoTextView(
+            CommonDataBindingAdapters.loadImage(
                 imageView,
                 title,
                 AppCompatResources.getDrawable(imageView.context, R.drawable.course_image_placeholder_search),
@@ -195,15 +195,15 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x800800L) != 0L) {
             CommonDataBindingAdapters.setHtml(headlineView, originalPrice, true)
-            setGone(headlineView, hasOriginalPrice)
+            headlineView.setGone(hasOriginalPrice)
         }
         if ((dirtyFlags and 0x810000L) != 0L) {
             CommonDataBindingAdapters.setHtml(instructorView, duration, true)
-            setGone(instructorView, hasDuration)
+            instructorView.setGone(hasDuration)
         }
         if (ratingTextFlags != 0L) {
             CommonDataBindingAdapters.setHtml(ratingCountView, ratingText, true)
-            setGone(ratingCountView, hasRatingText)
+            ratingCountView.setGone(hasRatingText)
         }
         if ((0x800080L and dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(labelView, label)
@@ -216,10 +216,10 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             TextViewBindingAdapter.setText(subtitleView, formattedNumReviews)
         }
         if ((0x808000L and dirtyFlags) != 0L) {
-            priceView.setPriceState(priceState)
+            priceView.priceState = priceState
         }
         if (isHighlightedFlags != 0L) {
-            setGone(priceView, isHighlighted)
+            priceView.setGone(isHighlighted)
         }
         // 0x842420 is priceInfo, trackingSource, courseId, priceViewedListener plus the full bit.
         // A change to any of these rebinds the price info with all five values.
@@ -230,11 +230,11 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             TextViewBindingAdapter.setText(durationView, formattedRating)
             // rating feeds both the formatted text and the star bar, so the two always change
             // together.
-            ratingBar.setRatingStar(rating)
+            ratingBar.ratingStar = rating
         }
         if ((dirtyFlags and 0x804000L) != 0L) {
             TextViewBindingAdapter.setText(bottomTextView, price)
-            setGone(bottomTextView, hasPrice)
+            bottomTextView.setGone(hasPrice)
         }
     }
 
@@ -369,7 +369,7 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             notifyPropertyChanged(62)
             requestRebind()
         } else if (121 == variableId) {
-            mIsFree = variable as Boolean?
+            mIsFree2 = variable as Boolean?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20000L
             }
