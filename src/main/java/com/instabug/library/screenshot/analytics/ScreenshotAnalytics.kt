@@ -15,4 +15,8 @@ internal class ScreenshotAnalytics(
     val screenShotCaptureCount: AtomicInteger = _screenShotCaptureCount
     val screenShotDroppedCount: AtomicInteger = _screenShotDroppedCount
     val capturedErrorCodes: MutableMap<String, AtomicInteger> = _capturedErrorCodes
+
+    fun adjustErrorCodes(productsErrorCodes: Map<String, AtomicInteger>) {
+        capturedErrorCodes.putAll(productsErrorCodes)
+    }
 }
