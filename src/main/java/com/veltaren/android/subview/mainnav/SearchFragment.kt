@@ -25,23 +25,22 @@ class SearchFragment : RvFragment<SearchTabViewModel, SearchTabRvController>(),
   lateinit var binding: FragmentSearchBinding
 
   override fun shouldShowAppBar(): Boolean = true
-  override fun allowsBackNavigation(): Boolean = true
+  fun allowsBackNavigation(): Boolean = true
   override fun scrollToTop() {
-    binding.rvSearch.u0(0)
+    binding.rvSearch.scrollToPosition(0)
   }
 
-  override fun hasTopPadding(): Boolean = true
+  fun hasTopPadding(): Boolean = true
 
-  override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+  override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
   override fun getTitle(context: Context): String {
     // The title is always empty.
     return ""
   }
 
-  override fun getRecyclerView(): RecyclerView {
-    return binding.rvSearch
-  }
+  override val recyclerView: RecyclerView
+    get() = binding.rvSearch
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -63,7 +62,7 @@ class SearchFragment : RvFragment<SearchTabViewModel, SearchTabRvController>(),
 
     // Called when state is being restored or no categories have arrived yet.
     if (savedInstanceState != null || viewModel.categoryItems.isEmpty()) {
-      isLoading()
+      isLoading
     }
 
     // A change to either list pushes both lists to the controller again.
