@@ -1,7 +1,6 @@
 package com.instabug.library.internal.dataretention.files;
 
 import com.instabug.library.internal.dataretention.core.Disposable2;
-import com.instabug.library.util.FileUtils;
 
 public class FileDisposable implements Disposable2 {
 
@@ -14,6 +13,6 @@ public class FileDisposable implements Disposable2 {
     @Override
     public final void dispose() {
         // Deletes only the wrapped file; the age check happens before it is selected.
-        FileUtils.deleteFile(file.file);
+        file.file.delete();
     }
 }
