@@ -77,14 +77,14 @@ class CertificateBadgesViewModel(
         )
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle) {
         super.restoreState(savedInstanceState)
         // The "badges" key must match the one used in saveState. Restored items replace the list,
         // since append is false.
         updateItems(badges, getParcelableListOrEmpty(savedInstanceState, "badges"), false)
     }
 
-    override fun saveState(outState: Bundle?) {
+    override fun saveState(outState: Bundle) {
         super.saveState(outState)
         putParcelableList("badges", badges, outState)
     }

@@ -80,13 +80,13 @@ open class MyCoursesViewModel(
         secondaryLoaders += object : SecondaryLoader<PagedResult<CourseCollection>?>() {
             // Only the subscription tab has collections. Other modes return an empty result, which
             // clears any collections left from that tab.
-            override suspend fun load() = when (currentMode) {
+            override suspend fun fetch() = when (currentMode) {
                 IN_SUBSCRIPTION -> dataManager.collectionLoader.load(false)
                 else -> PagedResult.empty
             }
 
             override fun onSuccess(result: PagedResult<CourseCollection>?) {
-                collections.setList(result?.items)
+                collections.setValues(result?.results)
                 changeNotifier.notifyChange()
             }
 
@@ -108,7 +108,7 @@ open class MyCoursesViewModel(
      * In IN_SUBSCRIPTION this check never accepts a result. Other modes accept it only when more
      * items remain.
      */
-    override fun shouldAcceptResult(result: PagedResult<MyCourseModel>) =
+    override fun hasMoreResults(result: PagedResult<MyCourseModel>) =
         if (currentMode == IN_SUBSCRIPTION) false else result.hasMore
 
     override fun fetchPage(page: Page): Maybe<out PagedResult<MyCourseModel>> {
@@ -132,8 +132,8 @@ open class MyCoursesViewModel(
 
     override fun onLoadFinished() = changeNotifier.notifyChange()
 
-    override suspend fun onPageLoaded(result: PagedResult<MyCourseModel>, hasMore: Boolean) {
-        updateList(courses, result.items, hasMore)
+    override suspend fun processResult(result: PagedResult<MyCourseModel>, hasMore: Boolean) {
+        courses.updateItems(result.results, hasMore)
         changeNotifier.notifyChange()
     }
 
@@ -160,10 +160,10 @@ open class MyCoursesViewModel(
         when (currentMode) {
             IN_SUBSCRIPTION -> {
                 val result = dataManager.collectionLoader.load(false)
-                collections.setList(result?.items)
+                collections.setValues(result?.results)
                 changeNotifier.notifyChange()
             }
-            else -> collections.setList(null)
+            else -> collections.setValues(null)
         }
     }
 
@@ -197,16 +197,16 @@ open class MyCoursesViewModel(
             // An empty reload on the starting tab ends paging instead of showing content. For
             // example, a subscribed user gets no more pages on an empty IN_SUBSCRIPTION reload,
             // while an empty FAVORITES reload shows the empty content state.
-            if (loaded.items.isEmpty() && currentMode == initialMode) {
+            if (loaded.results.isEmpty() && currentMode == initialMode) {
                 onNoMorePages()
             } else {
-                courses.setList(loaded.items)
+                courses.setValues(loaded.results)
                 hasMoreToLoad.set(loaded.hasMore)
                 showContentState()
             }
         } else {
             // Clearing the list on failure means isLastPage becomes false again.
-            courses.setList(null)
+            courses.setValues(null)
             onNoMorePages()
         }
     }
@@ -218,13 +218,13 @@ open class MyCoursesViewModel(
     fun doSearch() {
         addDisposable(
             dataManager.searchCourses(searchQuery)
-                .flattenAsFlowable { it.items }
+                .flattenAsFlowable { it.results }
                 .map { it.toCourseModel() }
                 .subscribeBy(
                     onError = ::loge,
                     onComplete = ::reload,
                     onNext = {
-                        updateList(courses, listOf(it), true)
+                        courses.updateItems(listOf(it), true)
                         changeNotifier.notifyChange()
                     }
                 )
@@ -255,8 +255,8 @@ open class MyCoursesViewModel(
         )
     }
 
-    override fun onCreate(lifecycleOwner: LifecycleOwner) {
-        super.onCreate(lifecycleOwner)
+    override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleCreate(lifecycleOwner)
         addDisposable(
             downloadStatus.events()
                 .filter {
@@ -299,19 +299,19 @@ open class MyCoursesViewModel(
         }
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
         // The key must match the one written in saveState.
         val parcelables = getParcelableListOrEmpty<MyCourseModel>(bundle, "courses")
-        courses.setList(parcelables)
+        courses.setValues(parcelables)
     }
 
-    override fun saveState(bundle: Bundle?) {
+    override fun saveState(bundle: Bundle) {
         super.saveState(bundle)
         putParcelableList("courses", courses, bundle)
     }
 
-    override fun onLoadFailed(e: Exception?) {
+    override fun onLoadFailed(e: Exception) {
         emit(MyCoursesLoadingErrorEvent)
     }
 

@@ -32,7 +32,7 @@ class ShoppingCartSuccessViewModel(
 
     var allLoaded = false
 
-    override fun onLoadFailed(e: Exception?) {
+    override fun onLoadFailed(e: Exception) {
         emit(LoadingErrorEvent)
     }
 
@@ -67,12 +67,12 @@ class ShoppingCartSuccessViewModel(
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun saveState(bundle: Bundle?) {
+    override fun saveState(bundle: Bundle) {
         // no op - no saved instance state for this screen
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun restoreState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle) {
         // no op - no saved instance state for this screen
     }
 

@@ -45,7 +45,7 @@ class ShoppingCartViewModel(
      */
     override fun isLastPage(result: ShoppingSession) = false
 
-    override fun onLoadFailed(e: Exception?) {
+    override fun onLoadFailed(e: Exception) {
         // The toast is posted on the Main dispatcher because load failures may arrive off the main
         // thread.
         launch(CoroutineDispatchers.Main) {

@@ -57,7 +57,7 @@ public class ZeroStateCoursesViewModel @Inject internal constructor(
     /**
      * The exception is dropped. Only a generic loading error event is emitted.
      */
-    override fun onLoadFailed(e: Exception?) {
+    override fun onLoadFailed(e: Exception) {
         emit(LoadingErrorEvent)
     }
 }

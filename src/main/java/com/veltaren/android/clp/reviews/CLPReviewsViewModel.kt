@@ -92,13 +92,13 @@ class CLPReviewsViewModel(private val dataManager: CLPReviewsDataManager) :
         }
     }
 
-    override fun restoreState(state: Bundle?) {
+    override fun restoreState(state: Bundle) {
         super.restoreState(state)
         // Reviews come back from the saved bundle, or an empty list if none was stored.
         reviews.replaceItems(getParcelableListOrEmpty(state, KEY_REVIEWS))
     }
 
-    override fun saveState(state: Bundle?) {
+    override fun saveState(state: Bundle) {
         super.saveState(state)
         putParcelableList(KEY_REVIEWS, reviews, state)
     }

@@ -67,6 +67,11 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
     @JvmName("disposeOnDestroyOf")
     fun disposeOnDestroy(disposable: Disposable): Disposable = disposable.disposeOnDestroy()
 
+    /**
+     * Keeps the subscription until the owner is destroyed.
+     */
+    fun addDisposable(disposable: Disposable): Disposable = disposable.disposeOnDestroy()
+
     override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
         super.onLifecycleCreate(lifecycleOwner)
 

@@ -38,7 +38,7 @@ abstract class RvViewModel<ResultType> : RxViewModel<Any>() {
 
     var requestedPage: Page = currentPage
 
-    private val secondaryLoaders: ArrayList<SecondaryLoader<*>> = ArrayList()
+    internal val secondaryLoaders: ArrayList<SecondaryLoader<*>> = ArrayList()
 
     override fun saveState(outState: Bundle) {
         super.saveState(outState)

@@ -37,14 +37,14 @@ class AnnouncementViewModel(
         announcements.updateItems(result.results, isRefresh)
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle) {
         super.restoreState(savedInstanceState)
         // The key must match the one written in saveState.
         val savedList = savedInstanceState.getParcelableListOrEmpty<Announcement>("items")
         announcements.replaceAll(savedList)
     }
 
-    override fun saveState(outState: Bundle?) {
+    override fun saveState(outState: Bundle) {
         super.saveState(outState)
         putParcelableList("items", announcements, outState)
     }
@@ -53,7 +53,7 @@ class AnnouncementViewModel(
      * The error state shows only when nothing is loaded, so a failed refresh keeps existing items
      * on screen.
      */
-    override fun onLoadFailed(e: Exception?) {
+    override fun onLoadFailed(e: Exception) {
         if (!isLastPage) {
             showErrorState.set(true)
         }

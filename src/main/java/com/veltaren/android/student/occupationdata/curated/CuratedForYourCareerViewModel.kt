@@ -102,7 +102,7 @@ class CuratedForYourCareerViewModel(
      */
     override fun isLastPage() = items.isNotEmpty()
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle) {
         super.restoreState(savedInstanceState)
 
         showContent.set(false)
