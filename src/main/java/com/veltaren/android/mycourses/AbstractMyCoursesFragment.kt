@@ -27,11 +27,11 @@ import com.veltaren.android.commonui.core.recyclerview.CenteringItemDecoration
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.commonui.core.util.Alerts
 import com.veltaren.android.commonui.extensions.observeOnUi
-import com.veltaren.android.commonui.extensions.stringArg
+import com.veltaren.android.commonui.extensions.getStringArgument
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.commonui.view.showPopUpMenu
-import com.veltaren.android.core.context.appContext
-import com.veltaren.android.core.extensions.putObject
+import com.veltaren.android.core.context.getApplicationContext
+import com.veltaren.android.core.extensions.putEnum
 import com.veltaren.android.downloads.DownloadManagerCoordinator
 import com.veltaren.android.interfaces.MainActivityFragment
 import com.veltaren.android.legacy.MyCourseBindingModel_
@@ -143,7 +143,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
             // After a restore the saved term wins, defaulting to an empty string; only a fresh
             // fragment reads the argument.
             val searchTerm: String = savedInstanceState?.getString("arg_search_term", "")
-                ?: stringArg("arg_search_term")
+                ?: getStringArgument("arg_search_term")
             this.searchTerm = searchTerm
             viewModel.searchQuery = searchTerm
         }
@@ -198,7 +198,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         disposeOnDestroy(
             viewModel.events.z { event ->
                 if (event == DeleteListFailureEvent) {
-                    Alerts.showError(R.string.error_deleting_list, appContext())
+                    Alerts.showShortToast(R.string.error_deleting_list, getApplicationContext())
                 } else if (event is DeleteListSuccessEvent) {
                     EventTracker.track(LearningListDeleteEvent(event.collectionId, UiRegion.ManageListContextMenu.value))
                 }
@@ -216,7 +216,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putObject("mode", mode)
+        outState.putEnum("mode", mode)
         outState.putString("arg_search_term", searchTerm)
     }
 

@@ -8,6 +8,7 @@ import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
 import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.featured.LoadingErrorEvent
 import io.reactivex.Maybe
 import javax.inject.Inject
 
@@ -39,14 +40,14 @@ public class ZeroStateCoursesViewModel @Inject internal constructor(
     override suspend fun processResult(
         result: List<CourseCategory>, refresh: Boolean) {
         // Copies into a new ArrayList before handing it to the list.
-        categories.replaceItems(ArrayList<CourseCategory>(result))
+        categories.setValues(ArrayList<CourseCategory>(result))
     }
 
     override fun restoreState(state: Bundle) {
         super.restoreState(state)
         // The key must match saveState. If it is absent, an empty list is restored.
-        val reviewList = RvViewModel.getParcelableListOrEmpty(state, "categories")
-        categories.replaceItems(reviewList)
+        val reviewList = RvViewModel.getParcelableListOrEmpty<CourseCategory>(state, "categories")
+        categories.setValues(reviewList)
     }
 
     override fun saveState(state: Bundle) {
