@@ -8,8 +8,8 @@ import com.instabug.library.internal.filestore.JSONObjectAggregator
 import com.instabug.library.internal.filestore.MostRecentFileSelector
 import com.instabug.library.internal.filestore.ReadJSONFromFile
 import com.instabug.library.internal.filestore.WriteJSONToFile
-import com.instabug.library.util.extenstions.createDirectories
-import com.instabug.library.util.extenstions.deleteSafely
+import com.instabug.library.util.extenstions.mkdirsDefensive as createDirectories
+import com.instabug.library.util.extenstions.deleteRecursivelyDefensive
 import com.instabug.library.util.extenstions.takeIfExists
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ internal class EarlyCrashFileStore(val directoryFactory: EarlyCrashDirectory.Ear
                     JSONObjectAggregator()
                 ).invoke(rootFile)
             }
-        }
+        } as JSONObject?
     }
 
     /**
@@ -51,7 +51,7 @@ internal class EarlyCrashFileStore(val directoryFactory: EarlyCrashDirectory.Ear
            return@executeForResult rootDirectory
                .run { this?.takeIfExists() }
                ?.run {
-                   MostRecentFileSelector().invoke(this)?.let {
+                   MostRecentFileSelector<EarlyCrashDirectory>().invoke(this)?.let {
                        ReadJSONFromFile(
                            FixedFileSelector(it),
                            JSONObjectAggregator()).invoke(this)?.let { json ->
@@ -59,7 +59,7 @@ internal class EarlyCrashFileStore(val directoryFactory: EarlyCrashDirectory.Ear
                        }
                    }
                }
-        }
+        } as Pair<String, JSONObject?>?
 
     }
 
@@ -76,7 +76,8 @@ internal class EarlyCrashFileStore(val directoryFactory: EarlyCrashDirectory.Ear
         rootDirectory?.let { root ->
             root.takeIf { it.exists() } ?: root.createDirectories()
             val selector = FileByIdSelector(this@EarlyCrashFileStore, timestamp.toString())
-            (CreateNewFile(selector) + WriteJSONToFile(selector, json)).invoke(root)
+            CreateNewFile(selector).invoke(root)
+            WriteJSONToFile(selector, json).invoke(root)
         }
     }
 
@@ -94,7 +95,7 @@ internal class EarlyCrashFileStore(val directoryFactory: EarlyCrashDirectory.Ear
         execMode.execute {
             rootDirectory ?: directoryFactory.createDirectory().also { rootDirectory = it }
             rootDirectory?.takeIfExists()?.let { root ->
-                DeleteOldestFilesOnLimit(count).invoke(root)
+                DeleteOldestFilesOnLimit<EarlyCrashDirectory>(count).invoke(root)
             }
         }
     }
@@ -106,8 +107,8 @@ internal class EarlyCrashFileStore(val directoryFactory: EarlyCrashDirectory.Ear
     override fun listFiles(execMode: ThreadingStrategy): List<String?> {
         return execMode.executeForResult {
             rootDirectory ?: directoryFactory.createDirectory().also { rootDirectory = it }
-            rootDirectory?.takeIfExists()?.listFiles()?.map { it.nameWithoutExtension } ?: emptyList()
-        }
+            rootDirectory?.takeIfExists()?.listFiles()?.map { it.nameWithoutExtension } ?: emptyList<String?>()
+        } as List<String?>
     }
 
     /**
@@ -118,7 +119,7 @@ internal class EarlyCrashFileStore(val directoryFactory: EarlyCrashDirectory.Ear
             rootDirectory ?: directoryFactory.createDirectory().also { rootDirectory = it }
             rootDirectory?.run {
                 takeIfExists()?.let {
-                    deleteSafely(it)
+                    it.deleteRecursivelyDefensive()
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.io.File
 internal class FileByIdSelector(
     private val store: EarlyCrashFileStore,
     private val id: String
-) : FileSelector<EarlyCrashDirectory, File?> {
+) : FileSelector<EarlyCrashDirectory> {
 
     // Resolves the file against the store's root directory rather than the passed one.
     override fun invoke(directory: EarlyCrashDirectory): File? {
