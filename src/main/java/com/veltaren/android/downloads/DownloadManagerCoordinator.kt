@@ -61,25 +61,25 @@ class DownloadManagerCoordinator(
                 if (isDownloaded) {
                     EventTracker.track(
                         CourseTakingDownloadRemoveEvent.create(
-                            context = CourseTakingHeader(it.courseId),
-                            node = Curriculum("lecture", it.id),
-                            region = DownloadsUiRegion.TabContentCurriculumLecture.region
+                            header = CourseTakingHeader(it.courseId),
+                            curriculum = Curriculum("lecture", it.id),
+                            uiRegion = DownloadsUiRegion.TabContentCurriculumLecture.value
                         )
                     )
                     // user_id is always sent as null.
                     downloadsDatadogLogger.logWithPriority(
                         message = "download removed",
-                        logThrowable = null,
-                        aditionalInfo = mapOf(
+                        throwable = null,
+                        attributes = mapOf(
                             "user_id" to null,
                             "course_id" to it.courseId,
                             "platform" to ContentType.LECTURE.value,
                             "location" to location.value,
                             "has_removable_sd_card" to deviceStorageUtil.hasExternalStorage(),
-                            "free_device_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.usableInternalSpace),
-                            "free_sd_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.usableExternalSpace),
-                            "is_download_over_wifi_only" to preferences.isDownloadOnWifiOnly,
-                            "is_enabled_download_sd_card" to preferences.isSdCardDownloadEnabled,
+                            "free_device_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.getUsableInternalSpace()),
+                            "free_sd_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.getUsableExternalSpace()),
+                            "is_download_over_wifi_only" to preferences.isDownloadOnWifiOnly(),
+                            "is_enabled_download_sd_card" to preferences.isSdCardDownloadEnabled(),
                             "watched" to watched.value,
                         ),
                     )
@@ -88,22 +88,22 @@ class DownloadManagerCoordinator(
                         CourseTakingDownloadCancelEvent.create(
                             context = CourseTakingHeader(it.courseId),
                             node = Curriculum("lecture", it.id),
-                            region = DownloadsUiRegion.TabContentCurriculumLecture.region
+                            region = DownloadsUiRegion.TabContentCurriculumLecture.value
                         )
                     )
                     downloadsDatadogLogger.logWithPriority(
                         message = "download cancelled",
-                        logThrowable = null,
-                        aditionalInfo = mapOf(
+                        throwable = null,
+                        attributes = mapOf(
                             "user_id" to null,
                             "course_id" to it.courseId,
                             "platform" to ContentType.LECTURE.value,
                             "location" to location.value,
                             "has_removable_sd_card" to deviceStorageUtil.hasExternalStorage(),
-                            "free_device_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.usableInternalSpace),
-                            "free_sd_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.usableExternalSpace),
-                            "is_download_over_wifi_only" to preferences.isDownloadOnWifiOnly,
-                            "is_enabled_download_sd_card" to preferences.isSdCardDownloadEnabled,
+                            "free_device_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.getUsableInternalSpace()),
+                            "free_sd_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.getUsableExternalSpace()),
+                            "is_download_over_wifi_only" to preferences.isDownloadOnWifiOnly(),
+                            "is_enabled_download_sd_card" to preferences.isSdCardDownloadEnabled(),
                             "watched" to watched.value,
                         ),
                     )
@@ -136,23 +136,23 @@ class DownloadManagerCoordinator(
                 CourseTakingLectureDownloadEvent.create(
                     context = CourseTakingHeader(lecture.courseId),
                     node = Curriculum("lecture", lecture.id),
-                    region = DownloadsUiRegion.TabContentCurriculumLecture.region
+                    region = DownloadsUiRegion.TabContentCurriculumLecture.value
                 )
             )
             downloadsDatadogLogger.logWithPriority(
                 message = "download started",
-                logThrowable = null,
-                aditionalInfo = mapOf(
+                throwable = null,
+                attributes = mapOf(
                     "user_id" to null,
                     "course_id" to lecture.courseId,
                     "platform" to ContentType.LECTURE.value,
                     "location" to location.value,
                     "resolution" to "%sp".format(it.toString()),
                     "has_removable_sd_card" to deviceStorageUtil.hasExternalStorage(),
-                    "free_device_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.usableInternalSpace),
-                    "free_sd_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.usableExternalSpace),
-                    "is_download_over_wifi_only" to preferences.isDownloadOnWifiOnly,
-                    "is_enabled_download_sd_card" to preferences.isSdCardDownloadEnabled,
+                    "free_device_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.getUsableInternalSpace()),
+                    "free_sd_space" to DeviceStorageUtil.formatBytes(deviceStorageUtil.getUsableExternalSpace()),
+                    "is_download_over_wifi_only" to preferences.isDownloadOnWifiOnly(),
+                    "is_enabled_download_sd_card" to preferences.isSdCardDownloadEnabled(),
                 )
             )
         }
