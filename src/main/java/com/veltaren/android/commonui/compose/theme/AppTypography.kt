@@ -55,7 +55,10 @@ data class AppTypography(
         lineHeight = 40.sp
     ),
     val xsFontAwesome: TextStyle = TextStyle(fontFamily = fontAwesomeFontFamily, fontSize = 12.sp),
-    val largeFontAwesome: TextStyle = TextStyle(fontFamily = fontAwesomeFontFamily, fontSize = 19.sp)
+    val largeFontAwesome: TextStyle = TextStyle(fontFamily = fontAwesomeFontFamily, fontSize = 19.sp),
+    val body: TextStyle = mediumText,
+    val subtitle: TextStyle = smallTextBold,
+    val button: TextStyle = smallTextBold
 )
 
 /**
