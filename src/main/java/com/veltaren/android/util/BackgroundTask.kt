@@ -1,7 +1,9 @@
 package com.veltaren.android.util
 
+import com.veltaren.android.downloads.DownloadManager
 import com.veltaren.android.helper.L
-import io.branch.referral.Branch
+import com.veltaren.android.core.context.applicationContext
+import io.branch.referral.PrefHelper
 import java.io.File
 
 /**
@@ -17,7 +19,7 @@ class BackgroundTask(
             // Prefix lecture images with their course id and delete orphan ones
             0 -> {
                 val base: AppUpgrade = target as AppUpgrade
-                val folder = base.downloadManager.get().lectureImgDownloadFolder
+                val folder = DownloadManager.lectureImgDownloadFolder
                 folder.walk().forEach {
                     if (it.isFile) {
                         // Files whose name does not start with a numeric id before "-" are
@@ -33,7 +35,7 @@ class BackgroundTask(
                             cursor.use { _ ->
                                 if (cursor.moveToFirst()) {
                                     val courseId = cursor.getLong(0)
-                                    val newFile = File(base.downloadManager.get().lectureImgDownloadFolder, "$courseId-${it.name}")
+                                    val newFile = File(DownloadManager.lectureImgDownloadFolder, "$courseId-${it.name}")
                                     // Rename keeps the file in the same folder with the course id
                                     // added in front.
                                     it.renameTo(newFile)
@@ -58,10 +60,10 @@ class BackgroundTask(
                         val downloadManager = base.downloadManager.get()
                         // add is true only for a new folder, so preferences are written only when
                         // the set grows.
-                        if (downloadManager.historicalDownloadFolders.add(paths)) {
+                        if (DownloadManager.historicalDownloadFolders.add(paths)) {
                             downloadManager.securePreferences.putStringSet(
                                 "historical_download_folders",
-                                downloadManager.historicalDownloadFolders
+                                DownloadManager.historicalDownloadFolders
                             )
                         }
                     }
@@ -71,13 +73,12 @@ class BackgroundTask(
             else -> {
                 val userId = target as String?
                 try {
-                    val branch = Branch.getInstance()
+                    val prefHelper = PrefHelper.getInstance(applicationContext)
                     // A null user id leaves the stored identity unchanged.
                     if (userId != null) {
-                        val mIdentity = branch.b.k("bnc_identity")
+                        val mIdentity = prefHelper.getString("bnc_identity")
                         if (!userId.equals(mIdentity)) {
-                            Branch.u = userId
-                            branch.b.q(
+                            prefHelper.setString(
                                 "bnc_identity",
                                 userId
                             )
@@ -85,7 +86,7 @@ class BackgroundTask(
                     }
 
                 } catch (ex: Exception){
-                    L.d(ex)
+                    L.logException(ex)
                 }
             }
         }

@@ -66,10 +66,10 @@ object NetworkUtils {
             if (nameValue.size < 2) {
                 continue
             }
-            if (Constants.secureSupportValue == nameValue[0]) {
-                UdemyAPIRequestInterceptor.secureSupportCookieValue = nameValue[1]
-            } else if (Constants.secureHelpValue == nameValue[0]) {
-                UdemyAPIRequestInterceptor.secureHelpCookieValue = nameValue[1]
+            if (Constants.primarySecureValue == nameValue[0]) {
+                UdemyAPIRequestInterceptor.primaryCookieValue = nameValue[1]
+            } else if (Constants.secondarySecureValue == nameValue[0]) {
+                UdemyAPIRequestInterceptor.secondaryCookieValue = nameValue[1]
             } else if ("__udmy_2_v57r" == nameValue[0]) {
                 val visitorId = nameValue[1]
                 if (visitorId.isNotBlank() && visitorId != UdemyAPIRequestInterceptor.visitorUuid) {
@@ -166,7 +166,7 @@ object NetworkUtils {
             val versionUtils = VersionUtils(context)
             userAgent = String.format(
                 Locale.ENGLISH, "%s %sAndroid %s(%d) (%s)", "okhttp/4.12.0", appName,
-                versionUtils.versionName.value, versionUtils.versionCode.value, deviceType
+                versionUtils.versionName, versionUtils.versionCode, deviceType
             )
         }
         return userAgent!!
@@ -235,7 +235,7 @@ object NetworkUtils {
     private class InitTrackerAfterVisitorId(private val mVisitorId: String) : Runnable {
         override fun run() {
             EventTracker.context.visitorUuid = mVisitorId
-            UdemyApplication.instance.sessionManager.endSession()
+            EventTracker.sessionManager.endSession()
             UdemyApplication.instance.trackerInitializer.initTrackerAfterVisitorId()
         }
     }
@@ -312,7 +312,7 @@ object NetworkUtils {
                 .build()
             val requestLog = newRequest.toString()
             Logger.log("Request = ", requestLog)
-            Logger.log("User-Agent = ", NetworkUtils.userAgent)
+            Logger.log("User-Agent = ", userAgent)
             Logger.log("Locale = ", Locale.getDefault().toString())
 
             return chain.proceed(newRequestWithUserAgent)
@@ -335,7 +335,7 @@ object NetworkUtils {
                 .build()
             val requestLog = request.toString()
             Logger.log("Request = ", requestLog)
-            Logger.log("User-Agent = ", NetworkUtils.userAgent)
+            Logger.log("User-Agent = ", userAgent)
             Logger.log("Locale = ", Locale.getDefault().toString())
 
             return chain.proceed(newRequest)
