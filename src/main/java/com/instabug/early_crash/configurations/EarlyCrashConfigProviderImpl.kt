@@ -10,7 +10,7 @@ internal class EarlyCrashConfigProviderImpl(
     private val crashConfigurationProvider: CrashConfigurations,
 ) : EarlyCrashConfigProvider {
 
-    override fun isMetadataImmediateSyncAvailable() = crashConfigurationProvider.isMetadataImmediateSyncAvailable2()
+    override fun isMetadataImmediateSyncAvailable() = crashConfigurationProvider.isMetadataImmediateSyncAvailable()
 
     override fun reset() {}
 
