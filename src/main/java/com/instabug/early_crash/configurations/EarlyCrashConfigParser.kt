@@ -1,7 +1,7 @@
 package com.instabug.early_crash.configurations
 
-import com.instabug.commons.configurations.ConfigurationsProvider
-import com.instabug.commons.logging.logErrorIfFailed
+import com.instabug.commons.configurations.d as ConfigurationsProvider
+import com.instabug.commons.logging.runOrLogError
 import org.json.JSONObject
 
 internal class EarlyCrashConfigParser(
@@ -12,7 +12,7 @@ internal class EarlyCrashConfigParser(
      * A null config changes nothing. Malformed JSON is caught and logged, so the previously stored
      * flag stays as it was.
      */
-    override fun handleConfiguration(config: String?) {
+    override fun a(config: String?) {
         runCatching {
             config?.let {
                 // A missing key counts as disabled and overwrites any stored true.
@@ -22,10 +22,10 @@ internal class EarlyCrashConfigParser(
                 configProvider.setEarlyCaptureAvailable(isEarlyCrashesEnabled)
                 isEarlyCrashesEnabled
             }
-        }.logErrorIfFailed("Error while parsing early crashes config", false)
+        }.runOrLogError("Error while parsing early crashes config")
     }
 
-    override fun refreshConfiguration() {}
+    override fun a() {}
 
-    override fun handleModes(modesMap: Map<*, *>) {}
+    override fun handle(modesMap: Map<Int, Int>) {}
 }
