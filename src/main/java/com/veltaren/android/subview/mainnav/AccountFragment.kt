@@ -90,7 +90,7 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
     var notClickedOnCareerGoal = securePreferences.getBoolean("key_not_clicked_career_goal", true)
     // The preference defaults to true, so a user with no stored value sees the career goal bar as
     // not yet clicked.
-    binding.careerGoalLayout.setNotClickedCareerGoal(notClickedOnCareerGoal)
+    binding.careerGoalItem.setShowIndicator(notClickedOnCareerGoal)
 
     return binding.root
   }
@@ -172,7 +172,7 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
     bindUser(application.getCurrentUser())
 
     binding.setViewModel(viewModel)
-    binding.setIsUdemyPackage(appFlavor.isUdemyPackage())
+    binding.setAccountFeatureEnabled(appFlavor.isUdemyPackage())
     binding.executePendingBindings()
     viewModel.initialize()
 
