@@ -133,7 +133,7 @@ public class FragmentSearchResultsBindingImpl extends FragmentSearchResultsBindi
         if ((dirtyFlags & 7L) != 0) {
             if (ViewModel != null) {
                 // read viewModel.showPullToRefreshSpinner
-                viewModelShowPullToRefreshSpinner = ViewModel.showPullToRefreshSpinner;
+                viewModelShowPullToRefreshSpinner = ViewModel.getShowPullToRefreshSpinner();
             }
             updateRegistration(1, viewModelShowPullToRefreshSpinner);
 
