@@ -45,7 +45,8 @@ data class OpenNotesBottomMenu(val createNote: Boolean, val showNote: Boolean) :
 enum class LectureDownloadState {
     IN_PROGRESS,
     SUCCESS,
-    FAILURE
+    FAILURE,
+    CANCELED
 }
 
 /** A lecture's download moved to a new state. */

@@ -285,7 +285,7 @@ class DownloadConsumer(
 
                         // Throws NoSuchElementException when no downloader accepts the asset. The
                         // catch below reports it through onDownloadError.
-                        val assetDownloader = assetDownloaders.first { it.canDownload(asset) }
+                        val assetDownloader = assetDownloaders.first { it.supports(asset) }
                         val progressListener = object : DownloadProgressListener {
                             private var progress: Float = 0f
 
@@ -330,7 +330,7 @@ class DownloadConsumer(
                         // The failure is held rather than thrown here, so the progress job is
                         // cancelled and the subtitle job joined before the error is rethrown
                         // below.
-                        val downloadResult = runCatching { assetDownloader.download(asset, progressListener) }
+                        val downloadResult = runCatching { assetDownloader.downloadAsset(asset, progressListener) }
 
                         // Progress updates are stopped before the final 100% update, so a late
                         // tick can't overwrite it with a lower value.

@@ -344,7 +344,7 @@ class DownloadManager(
                     zombie.assetId = assetId
                     zombieDownloadsToSave.add(zombie)
                 }
-            } else if (DownloadState.DOWNLOADED != asset.downloadState || asset.offlinePathOfInterest?.toString()?.let { File(it).exists() } != true) {
+            } else if (DownloadState.DOWNLOADED != asset.downloadState || asset.getOfflinePathOfInterest()?.toString()?.let { File(it).exists() } != true) {
                 asset.offlinePath = buildOfflinePaths(asset)
                 updateAssetDownloadComplete(asset)
             }
@@ -360,7 +360,7 @@ class DownloadManager(
     private suspend fun restoreZombieDownloadForLecture(lecture: Lecture?) {
         if (lecture?.getAsset() == null) return
         val asset = lecture.getAsset()
-        val zombieDownload = zombieDownloadModel.fetchByAssetId(lecture.assetId)
+        val zombieDownload = zombieDownloadModel.fetchZombieDownloadByAssetId(lecture.assetId)
         zombieDownload ?: return
 
         // if there's a zombie download associated with asset being downloaded, then it's not a zombie download
@@ -378,10 +378,10 @@ class DownloadManager(
     fun restoreZombieDownloadsForCurriculum(lectures: List<Lecture>) {
         mainScope.launch {
             findZombieDownloads()
-            if (zombieDownloadModel.zombieDownloadDao.count() <= 0) {
+            if (zombieDownloadModel.dao.count3() <= 0) {
                 return@launch
             }
-            val zombieDownloadRepairs = lectures.filter { it.isLecture() }
+            val zombieDownloadRepairs = lectures.filter { it.isLecture }
             zombieDownloadRepairs.forEach {
                 restoreZombieDownloadForLecture(it)
             }
@@ -394,11 +394,11 @@ class DownloadManager(
         contentType: ContentType
     ) {
         CourseTakingDownloadCompleteEvent.build(
-            courseTakingHeader = CourseTakingHeader(courseId = asset.courseId),
-            curriculum = Curriculum("lecture", asset.lectureId)
+            courseTakingHeader = CourseTakingHeader(courseId = asset.getCourseId()),
+            curriculum = Curriculum("lecture", asset.getLectureId())
         ).also { EventTracker.track(it) }
 
-        val courseId = asset.courseId
+        val courseId = asset.getCourseId()
         val hasExternalStorage = deviceStorageUtil.hasExternalStorage()
         val usableExternalSpace = deviceStorageUtil.getUsableExternalSpace()
         val usableExternalSpaceString = DeviceStorageUtil.formatBytes(usableExternalSpace)
@@ -432,8 +432,8 @@ class DownloadManager(
     ) {
         logDownloadCompleted(asset, streamType, ContentType.LECTURE)
 
-        val lectures = lectureModel.loadLecturesByCourseId(asset.courseId)
-        val lecture = lectures.find { it.id == asset.lectureId } ?: return
+        val lectures = lectureModel.loadLecturesByCourseId(asset.getCourseId())
+        val lecture = lectures.find { it.id == asset.getLectureId() } ?: return
         val hasUnfinishedLecture = lectures.any { it.chapterIndex == lecture.chapterIndex && isPendingDownload(it) }
         if (hasUnfinishedLecture) return
 
@@ -473,7 +473,7 @@ class DownloadManager(
             val assetFiles = mutableListOf<String>()
             value.forEach {
                 if (it.isBlank()) {
-                    Timber.e(UnspecifiedException(), "download url is blank for courseId: ${asset.courseId}, lectureId: ${asset.lectureId}")
+                    Timber.e(UnspecifiedException(), "download url is blank for courseId: ${asset.getCourseId()}, lectureId: ${asset.getLectureId()}")
                     return@forEach
                 }
 
@@ -516,22 +516,22 @@ class DownloadManager(
                 return
             }
 
-            downloadQueueModel.downloadQueueDao.findByAssetId(asset.id)?.let { downloadQueueModel.delete(it) }
+            downloadQueueModel.downloadQueueDao.getByAssetId(asset.id)?.let { downloadQueueModel.delete(it) }
             // Notification state is cleared only once the queue table is empty.
-            if (downloadQueueModel.downloadQueueDao.getCount() == 0) {
+            if (downloadQueueModel.downloadQueueDao.count2() == 0) {
                 downloadNotifications.clearState(true)
             }
 
             if (DownloadState.DOWNLOADING == asset.downloadState) {
-                courseTakingUiEvents.events.postValue(LectureDownloadStateUpdate(asset.lectureId, LectureDownloadState.CANCELED))
+                courseTakingUiEvents.events.postValue(LectureDownloadStateUpdate(asset.getLectureId(), LectureDownloadState.CANCELED))
             }
 
             if (DownloadState.DOWNLOADED == asset.downloadState) {
-                courseTakingUiEvents.events.postValue(LecturesIdsOfflineContentDeleted(listOf(asset.lectureId)))
+                courseTakingUiEvents.events.postValue(LecturesIdsOfflineContentDeleted(listOf(asset.getLectureId())))
             }
 
             clearAssetDownloadProgress(asset)
-            postEvent(DownloadEvent.Cancelled(asset.compositeId, asset.id))
+            postEvent(DownloadEvent.Cancelled(asset.getCompositeId(), asset.id))
             removeDownload(asset)
         } catch (ex: Exception) {
             Timber.e(ex, "DownloadManager onCancel() ${ex.message}")
@@ -612,11 +612,11 @@ class DownloadManager(
         }
         onCancel(asset)
         CourseTakingDownloadFailEvent.build(
-            courseTakingHeader = CourseTakingHeader(courseId = asset.courseId),
-            curriculum = Curriculum("lecture", asset.lectureId)
+            courseTakingHeader = CourseTakingHeader(courseId = asset.getCourseId()),
+            curriculum = Curriculum("lecture", asset.getLectureId())
         ).also { EventTracker.track(it) }
 
-        val courseId: Long = asset.courseId
+        val courseId: Long = asset.getCourseId()
         val hasExternalStorage = deviceStorageUtil.hasExternalStorage()
         val usableExternalSpace = deviceStorageUtil.getUsableExternalSpace()
         val usableExternalSpaceString = DeviceStorageUtil.formatBytes(usableExternalSpace)
@@ -655,7 +655,7 @@ class DownloadManager(
             Requirements(Requirements.NETWORK)
         }
         mainScope.launch(Dispatchers.IO) {
-            if (downloadQueueModel.downloadQueueDao.getCount() > 0) {
+            if (downloadQueueModel.downloadQueueDao.count2() > 0) {
                 scheduleDownloadWorker()
             }
         }
@@ -742,7 +742,7 @@ class DownloadManager(
         asset.downloadState = DownloadState.NONE
         val savedAsset = assetModel.convertAsset(asset)
         lectureModel.loadByCompositeId(savedAsset.lectureCompositeId)?.let {
-            it.downloaded = false
+            it.isDownloaded = false
             lectureModel.saveWithValidation(it)
         }
     }
@@ -760,20 +760,20 @@ class DownloadManager(
                 .setAction(DownloadService.ACTION_REMOVE_ALL_DOWNLOADS)
                 .putExtra(DownloadService.KEY_FOREGROUND, false)
         )
-        historicalDownloadFolders.forEach { FileUtils.b(File(it)) }
+        historicalDownloadFolders.forEach { FileUtils.deleteDirectory(File(it)) }
         ioScope.launch {
             collectionModel.deleteAll()
         }
     }
 
     fun removeDownload(asset: Asset) {
-        val compositeAssetId = CombinedLectureCompositeAssetId(asset.compositeId, asset.id)
+        val compositeAssetId = CombinedLectureCompositeAssetId(asset.getCompositeId(), asset.id)
         // Both the stored download index and the in-progress list are checked. Only when neither
         // has the id is the asset directory deleted directly.
         val downloadExists = exoplayerDownloadManagerProvider.getDownloadManager().downloadIndex.getDownload(compositeAssetId.toString()) != null
         val oldActiveDownload: Download? = exoplayerDownloadManagerProvider.getDownloadManager().currentDownloads.find { it.request.id == compositeAssetId.toString() }
         if (downloadExists || oldActiveDownload != null) {
-            val downloadToRemove = CombinedLectureCompositeAssetId(asset.compositeId, asset.id).toString()
+            val downloadToRemove = CombinedLectureCompositeAssetId(asset.getCompositeId(), asset.id).toString()
             context.startService(
                 Intent(context, AdaptiveStreamDownloadService::class.java)
                     .setAction(DownloadService.ACTION_REMOVE_DOWNLOAD)
@@ -781,7 +781,7 @@ class DownloadManager(
                     .putExtra(DownloadService.KEY_CONTENT_ID, downloadToRemove)
             )
         } else { // no exoplayer downloads, we should still try to delete directory
-            FileUtils.b(getAssetDownloadDirectory(asset.id))
+            FileUtils.deleteDirectory(getAssetDownloadDirectory(asset.id))
         }
     }
     suspend fun updateProgress(asset: Asset, percent: Int) {
@@ -790,7 +790,7 @@ class DownloadManager(
         // scaled to 0..1, so 40 is posted as 0.4.
         if (percent % 5 == 0) assetModel.saveWithoutAssociations(asset)
         downloadNotifications.updateFlow.emit(asset)
-        postEvent(DownloadEvent.Progress(asset.compositeId, asset.id, percent / 100f))
+        postEvent(DownloadEvent.Progress(asset.getCompositeId(), asset.id, percent / 100f))
     }
 
     suspend fun updateAssetDownloadComplete(asset: Asset) {
@@ -801,7 +801,7 @@ class DownloadManager(
         // The lecture is flagged downloaded only when its course is stored. Otherwise the
         // inconsistency is logged, and the asset itself has already been saved.
         if (lecture != null && lecture.getCourse() != null) {
-            lecture.downloaded = true
+            lecture.isDownloaded = true
             lectureModel.saveWithValidation(lecture)
         } else {
             Timber.e(
@@ -814,12 +814,12 @@ class DownloadManager(
     suspend fun onEnqueue(asset: Asset) {
         if (Downloads.isCompleted(asset, articleDownloadHelper)) {
             updateAssetDownloadComplete(asset)
-            postEvent(DownloadEvent.Downloaded(asset.compositeId, asset.id))
+            postEvent(DownloadEvent.Downloaded(asset.getCompositeId(), asset.id))
         }
         asset.adaptiveDownloadType = null
         assetModel.convertAsset(asset)
         val dlItem = DownloadQueueItem(asset.id, "")
         downloadQueueModel.insertDownload(asset, dlItem)
-        postEvent(DownloadEvent.Queued(asset.compositeId, asset.id))
+        postEvent(DownloadEvent.Queued(asset.getCompositeId(), asset.id))
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.core.app.NotificationCompat
 import com.veltaren.android.core.util.SecurePreferences
-import com.veltaren.android.coursetaking.CourseTakingActivity
 import com.veltaren.android.data.dao.AssetModel
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.extensions.getCourse
@@ -199,9 +198,9 @@ class DownloadNotifications(
                 return
             }
 
-            val intent = Intent(
+            val intent = Intent().setClassName(
                 context,
-                CourseTakingActivity::class.java
+                "com.veltaren.android.coursetaking.CourseTakingActivity"
             ).apply {
                 putExtra("source", "downloadNotification")
                 putExtra("courseId", it.courseId)

@@ -4,7 +4,7 @@ import okhttp3.Call
 import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
-import org.apache.commons.io.a
+import org.apache.commons.io.FileUtils
 import timber.log.Timber
 import java.io.File
 
@@ -43,7 +43,7 @@ class DownloadSubtitles(private val httpClient: Call.Factory) {
                 if (newFile.exists()) {
                     newFile.delete()
                 }
-                a.e(outputFile, newFile)
+                FileUtils.moveFile(outputFile, newFile)
             }
         } catch (error: Throwable) {
             Timber.e(error)

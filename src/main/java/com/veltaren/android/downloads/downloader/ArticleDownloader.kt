@@ -6,7 +6,6 @@ import com.veltaren.android.coursetaking.nonvideo.article.Article
 import com.veltaren.android.coursetaking.nonvideo.article.ArticleAsset
 import com.veltaren.android.data.model.Asset
 import com.veltaren.android.downloads.DownloadDirectorySource
-import com.veltaren.android.downloads.DownloadProgressListener
 import okhttp3.Call
 import okhttp3.internal.http.RealResponseBody
 import okio.Buffer
@@ -34,14 +33,14 @@ class ArticleDownloader(
 ) : UriDownloader(downloadDirectorySource, httpClient), AssetDownloader {
 
     override fun supports(asset: Asset): Boolean {
-        return asset.isArticle
+        return asset.isArticle()
     }
 
     override suspend fun downloadAsset(
         asset: Asset,
         progressListener: DownloadProgressListener
     ): DownloadPaths {
-        val articleAsset = apiClient.getArticle(asset.courseId, asset.lectureId, false).articleAsset
+        val articleAsset = apiClient.getArticle(asset.getCourseId(), asset.getLectureId(), false).articleAsset
 
         // Download extra resources associated with the article
         val assetDir = downloadDirectorySource.getAssetDirectory(asset.id)
@@ -71,13 +70,13 @@ class ArticleDownloader(
      * rewritten html.
      */
     private fun downloadResources(assetDir: File, body: String): String {
-        val html = Parser.a(body)
-        Selector.a(html).let { imgElements ->
+        val html = Parser.parse(body, "")
+        Selector.select("img", html).let { imgElements ->
             Array(imgElements.size) { position ->
                 Pair(position, imgElements[position])
             }
         }.forEach { (position, imgElement) ->
-            val url = URL(imgElement.a("src"))
+            val url = URL(imgElement.attr("src"))
             // Images are named by their position in the document, so the first is "0" and the
             // third is "2". A repeat download writes over the same names.
             val newFile = File(assetDir, position.toString())
@@ -93,7 +92,7 @@ class ArticleDownloader(
                 Timber.e(e)
             }
 
-            imgElement.d("src", "file://" + newFile.absolutePath)
+            imgElement.attr("src", "file://" + newFile.absolutePath)
         }
 
         return html.toString()

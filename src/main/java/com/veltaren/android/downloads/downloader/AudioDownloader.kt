@@ -7,7 +7,7 @@ import java.io.File
 class AudioDownloader(private val uriDownloader: UriDownloader) : AbstractDefaultDownloader() {
 
     override fun supports(asset: Asset): Boolean {
-        return asset.isAudio
+        return asset.isAudio()
     }
 
     /**

@@ -13,7 +13,7 @@ class Mp4Downloader(
 
     override fun supports(asset: Asset): Boolean {
         // Only videos with neither an HLS nor a DASH URL count as plain MP4 downloads.
-        return asset.isVideo && asset.hlsUrl == null && asset.dashUrl == null
+        return asset.isVideo() && asset.hlsUrl == null && asset.getDashUrl() == null
     }
 
     override fun toDownloadPaths(downloadedFile: File): DownloadPaths {

@@ -16,10 +16,10 @@ import kotlinx.coroutines.yield
 import okhttp3.Call
 import okhttp3.Request
 import okhttp3.ResponseBody
-import org.apache.commons.io.a
+import org.apache.commons.io.FileUtils
 
 open class UriDownloader @Inject constructor(
-    private val downloadDirectorySource: DownloadDirectorySource,
+    protected val downloadDirectorySource: DownloadDirectorySource,
     private val httpClient: Call.Factory
 ) {
     // Will throw HttpResponseException when fail download
@@ -48,7 +48,7 @@ open class UriDownloader @Inject constructor(
     }
 
     @Throws(Downloads.HttpResponseException::class, IOException::class)
-    private suspend fun writeToDisk(
+    protected suspend fun writeToDisk(
         contentId: Long,
         body: ResponseBody,
         path: String,
@@ -61,14 +61,14 @@ open class UriDownloader @Inject constructor(
         val tmpFile = downloadDirectorySource.getTempFile(contentId, path)
         try {
             writeResponseData(body, currFile, shouldObfuscate, listener)
-            a.c(tmpFile)
-            a.e(currFile, tmpFile)
+            FileUtils.deleteQuietly(tmpFile)
+            FileUtils.moveFile(currFile, tmpFile)
             return tmpFile
         } catch (e: Exception) {
             // On any failure both paths are passed to the same call before the exception is
             // rethrown.
-            a.c(currFile)
-            a.c(tmpFile)
+            FileUtils.deleteQuietly(currFile)
+            FileUtils.deleteQuietly(tmpFile)
             throw e
         }
     }

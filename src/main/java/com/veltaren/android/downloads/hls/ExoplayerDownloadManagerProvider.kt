@@ -32,7 +32,7 @@ class ExoplayerDownloadManagerProvider @Inject constructor(
      * downloads already set up.
      */
     init {
-        val userAgent = NetworkUtils.generateUserAgentString(context)
+        val userAgent = NetworkUtils.getUserAgent(context)
         val factory = DefaultHttpDataSource.Factory()
         factory.setUserAgent(userAgent)
         httpDataSourceFactory = factory
