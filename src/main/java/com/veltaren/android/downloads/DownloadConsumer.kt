@@ -29,7 +29,7 @@ import com.veltaren.android.downloads.downloader.AssetDownloader
 import com.veltaren.android.downloads.downloader.DownloadPaths
 import com.veltaren.android.downloads.downloader.DownloadProgressListener
 import com.veltaren.android.helper.Constants
-import com.veltaren.android.helper.L
+import com.veltaren.android.helper.ErrorReporter
 import com.veltaren.android.ufg.R
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CancellationException
@@ -82,19 +82,20 @@ class DownloadConsumer(
         if (!asset.isExpired()) return asset
 
         try {
-            val refreshedLecture = client.getLecture(asset.courseId, asset.lectureId, true)
+            val refreshedLecture = client.getLecture(asset.getCourseId(), asset.getLectureId(), true)
             // A null lecture from the API throws here. The catch then returns null and the caller
             // deletes the queue item.
             return lectureModel.saveApiLecture(refreshedLecture!!).getAsset().also { newAsset ->
                 if (newAsset == null) {
-                    dataDownloadsDatadogLogger.log("fetch expired asset null error")
+                    dataDownloadsDatadogLogger.log("fetch expired asset null error", null, emptyMap())
                     downloadQueueModel.delete(downloadQueueItem)
                 }
             }
         } catch (ex: Throwable) {
             dataDownloadsDatadogLogger.log(
                 "fetch expired asset error",
-                context = mapOf("error_message" to ex.message)
+                throwable = null,
+                attributes = mapOf("error_message" to ex.message)
             )
             Timber.e(ex)
             return null
@@ -121,7 +122,7 @@ class DownloadConsumer(
 
         // Make sure we don't see any assets with invalid composite ids
         // by checking here.
-        if (asset.compositeId.isNotValid()) {
+        if (asset.getCompositeId().isNotValid) {
             dataDownloadsDatadogLogger.logFailure("invalid compositeId")
             downloadManager.clearAssetDownloadProgress(asset)
             shouldDeleteFromQueue = true
@@ -163,14 +164,14 @@ class DownloadConsumer(
         downloadManager.onComplete(asset, paths)
 
         // this goes and deletes the now-completed entry from the queue database
-        downloadQueueModel.downloadQueueDao.nextItem()?.let {
+        downloadQueueModel.downloadQueueDao.getFirst()?.let {
             downloadQueueModel.delete(it)
         }
 
         // Analytics are sent only for a valid id with a lecture and course found. A missing one is
         // logged as an exception.
-        if (!asset.compositeId.isValid()) {
-            dataDownloadsDatadogLogger.log("post download complete invalid id")
+        if (!asset.getCompositeId().isValid) {
+            dataDownloadsDatadogLogger.log("post download complete invalid id", null, emptyMap())
         } else {
             // broadcast analytics
             lectureModel.loadByCompositeId(asset.lectureCompositeId)
@@ -178,32 +179,32 @@ class DownloadConsumer(
                 ?.let {
                     lectureAnalytics.trackEventWithPairs(
                         "Lecture downloaded",
-                        arrayOf(
+                        *arrayOf(
                             Constants.lecturesEventCategory,
                             Pair("Course Id", it.courseId),
                             Pair("Lecture Id", it.id)
                         )
                     )
                 }
-                ?: L.logException(
+                ?: ErrorReporter.logException(
                     IllegalStateException("Attempted to track Lecture analytic event with null Course")
                 )
         }
 
         // need to update the UI immediately with these events
         with(downloadManager.courseTakingUiEvents) {
-            downloadStates.postValue(AssetDownload)
-            downloadStates.postValue(
+            events.postValue(AssetDownload)
+            events.postValue(
                 LectureDownloadStateUpdate(
-                    lectureId = asset.lectureId,
-                    state = LectureDownloadState.DOWNLOADED
+                    lectureId = asset.getLectureId(),
+                    state = LectureDownloadState.SUCCESS
                 )
             )
         }
 
         downloadManager.postEvent(
             event = DownloadEvent.Downloaded(
-                assetCompositeId = asset.compositeId,
+                compositeId = asset.getCompositeId(),
                 assetId = asset.id
             )
         )
@@ -257,7 +258,7 @@ class DownloadConsumer(
 
             // Reading the head of the queue is serialized through the mutex.
             val downloadQueueItem = mutex.withLock {
-                downloadQueueModel.downloadQueueDao.nextItem()
+                downloadQueueModel.downloadQueueDao.getFirst()
             }
 
             // An empty queue returns here, so the no-space notification is only reached through
@@ -343,12 +344,13 @@ class DownloadConsumer(
                             .getOrElse {
                                 dataDownloadsDatadogLogger.log(
                                     "downloader download asset error",
-                                    context = mapOf("message" to it.message)
+                                    throwable = null,
+                                    attributes = mapOf("message" to it.message)
                                 )
                                 throw it
                             }
 
-                        downloadManager.updateProgress(asset, (Percentage.full * 100).toInt())
+                        downloadManager.updateProgress(asset, (Percentage.full.percent * 100).toInt())
 
                         postDownloadComplete(asset, downloadPaths)
                     }

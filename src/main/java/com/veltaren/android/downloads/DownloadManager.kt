@@ -344,7 +344,7 @@ class DownloadManager(
                     zombie.assetId = assetId
                     zombieDownloadsToSave.add(zombie)
                 }
-            } else if (DownloadState.DOWNLOADED != asset.downloadState || asset.getOfflinePathOfInterest()?.toString()?.let { File(it).exists() } != true) {
+            } else if (DownloadState.DOWNLOADED != asset.downloadState || asset.offlinePathOfInterest?.toString()?.let { File(it).exists() } != true) {
                 asset.offlinePath = buildOfflinePaths(asset)
                 updateAssetDownloadComplete(asset)
             }

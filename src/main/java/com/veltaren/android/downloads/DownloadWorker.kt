@@ -20,7 +20,7 @@ class DownloadWorker(
 
     init {
         // Fields are filled here because the worker is built through the two-argument constructor.
-        inject(context, this)
+        context.inject(this)
     }
 
     override fun onQueueDrained() {

@@ -50,7 +50,7 @@ class AppUpgrade(private val appUpgradeConfiguration: AppUpgradeConfiguration,
         // Upgrade 2.1.7
         runUpgradeStep(appUpgradeConfiguration.startUpgrade217(), lastUpgradeVersion) {
             ThreadHelper.runScheduled(Runnable {
-                downloadManager.get().resumeDownloads()
+                downloadManager.get().considerResumingDownloads()
                 assetModel.get().activateSubtitleTracks()
             })
         }

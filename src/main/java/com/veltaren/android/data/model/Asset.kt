@@ -89,13 +89,14 @@ class Asset(
      * "audio" for audio, otherwise the type's name) and returns the first path of that entry,
      * otherwise `null`.
      */
-    @JsonIgnore
-    fun getOfflinePathOfInterest(): Uri? {
-        val key = getGenericType() ?: return null
-        val paths = offlinePath[key]
-        // An entry with an empty list is treated the same as a missing one.
-        return if (paths?.isNotEmpty() == true) Uri.parse(paths.first()) else null
-    }
+    @get:JsonIgnore
+    val offlinePathOfInterest: Uri?
+        get() {
+            val key = getGenericType() ?: return null
+            val paths = offlinePath[key]
+            // An entry with an empty list is treated the same as a missing one.
+            return if (paths?.isNotEmpty() == true) Uri.parse(paths.first()) else null
+        }
 
     override val downloadUrl: AssetDownloadInfo? get() = api.downloadUrl
 
