@@ -41,7 +41,6 @@ import com.veltaren.android.commonui.core.util.MarkAsSeenListener
 import com.veltaren.android.commonui.extensions.ObservableString
 import com.veltaren.android.commonui.featured.DynamicWidthCarouselModel_
 import com.veltaren.android.commonui.util.Device
-import com.veltaren.android.core.extensions.ContextExtensions
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.core.util.FeaturedMarkAsSeenListener
 import com.veltaren.android.core.util.SecurePreferences
@@ -251,7 +250,7 @@ class FeaturedRvController(
             // full card is visible and a slice of the next shows.
             accumulator.numViewsToShowOnScreen(
                 if (Device.isTablet()) {
-                    ContextExtensions.getDimension(CourseSize.BIG.itemsOnScreenRes, context)
+                    context.resources.getDimension(CourseSize.BIG.itemsOnScreenRes)
                 } else {
                     NUM_CERT_ITEMS_ON_SCREEN
                 }
@@ -261,12 +260,12 @@ class FeaturedRvController(
             models.add(
                 featuredCertificatePreparation {
                     id("featured_certifications")
-                    isCompletedCertifications(false)
-                    onDismiss { _, _, _, _ ->
+                    isFull(false)
+                    closeClickListener { _, _, _, _ ->
                         securePreferences.putBoolean("show_certification_featured", false)
                         requestModelBuild()
                     }
-                    onClick { _, _, _, _ ->
+                    exploreClickListener { _, _, _, _ ->
                         EventTracker.track(CertificationPreparationExploreSelected())
                         featuredNavigator.openCertificationExplore()
                     }
@@ -279,13 +278,13 @@ class FeaturedRvController(
                     .map { bc ->
                         certificationBrowseRow {
                             id(bc.id)
-                            title(bc.title)
-                            earnedIcon(bc.earnedIcon)
-                            availableIcon(bc.availableIcon)
-                            isEnrolled(false)
-                            onClick { _, _, _, _ ->
+                            badgeTitle(bc.title)
+                            badgeIssuer(bc.issuer)
+                            badgeImgUrl(bc.imageUrl)
+                            showLearnMore(false)
+                            clickListener { _, _, _, _ ->
                                 EventTracker.track(EnrolledCertificationSelected.create(bc.title))
-                                featuredNavigator.openCertification(bc.id, bc.url, true)
+                                featuredNavigator.openCertification(bc.id, null, true)
                             }
                         }
                     }
@@ -297,7 +296,7 @@ class FeaturedRvController(
                 models.add(
                     featuredSeeAll {
                         id("see all")
-                        onClick { _, _, _, _ ->
+                        clickListener { _ ->
                             featuredNavigator.openAllCertifications()
                         }
                     }
@@ -334,12 +333,12 @@ class FeaturedRvController(
             .title(item.title)
             .description(item.description)
             .ctaText(item.ctaText)
-            .onClick(
+            .clickListener(
                 View.OnClickListener {
                     // Builds a category from the promo's target so that openCategory applies its
                     // course-list and context overrides.
                     val category = CourseCategory(
-                        item.targetSourceObject.id,
+                        item.targetSourceObject.id.toLong(),
                         item.title
                     ).apply {
                         customValues = item.targetAllCourseApiOverride
@@ -371,7 +370,7 @@ class FeaturedRvController(
                 val deeplink = banner.deeplinkUrl
                 // Without a deeplink, the banner gets no click handler.
                 if (deeplink != null) {
-                    onClick { _, _, _, _ ->
+                    clickListener { _, _, _, _ ->
                         BrazeAnalytics.logEvent("Tapped on a carousel item")
                         BrazeAnalytics.logEvent("Promo tapped")
                         val converter = searchResultsTitleConverter
@@ -509,12 +508,12 @@ class FeaturedRvController(
 
         FeaturedCertificatesBindingModel_()
             .id("featured_certifications")
-            .isCompletedCertifications(true)
-            .onDismiss { _, _, _, _ ->
+            .isFull(true)
+            .closeClickListener { _, _, _, _ ->
                 securePreferences.putBoolean("show_certification_featured", false)
                 requestModelBuild()
             }
-            .onClick { _, _, _, _ ->
+            .exploreClickListener { _, _, _, _ ->
                 EventTracker.track(CertificationPreparationExploreSelected())
                 featuredNavigator.openCertificationExplore()
             }
@@ -561,7 +560,7 @@ class FeaturedRvController(
                         val title = bannerTitle
                         val featuredBannerTitle =
                             converter.buildUri(title, deeplink).toString()
-                        onClick(
+                        clickListener(
                             View.OnClickListener { _ ->
                                 courseNavigator.openDeeplink(featuredBannerTitle)
                                 BrazeAnalytics.logEvent("Promo tapped")
@@ -584,15 +583,13 @@ class FeaturedRvController(
                 subtitle(item.displayText?.subtitle.orEmpty())
                 showVisitRing(item.shouldShowVisitRing)
                 if (item.shouldShowVisitRing) {
-                    val meetPaddingBottom = ContextExtensions.getDimension(
-                        R.dimen.streaks_top_margin_watch_visit,
-                        context
+                    val meetPaddingBottom = context.resources.getDimension(
+                        R.dimen.streaks_top_margin_watch_visit
                     )
                     topMargin(meetPaddingBottom)
                 } else {
-                    val meetPaddingBottom = ContextExtensions.getDimension(
-                        R.dimen.streaks_top_margin_watch_only,
-                        context
+                    val meetPaddingBottom = context.resources.getDimension(
+                        R.dimen.streaks_top_margin_watch_only
                     )
                     topMargin(meetPaddingBottom)
                 }
@@ -876,7 +873,7 @@ class FeaturedRvController(
     private fun buildUfbPromo(index: Int, size: Int) {
         UfbPromoBindingModel_()
             .setUfbPromoId()
-            .onClick(openUfbPromoListener)
+            .clickListener(openUfbPromoListener)
             .apply {
                 loadMore(RvController.LoadMoreLocation.BOTTOM, this::onVisibilityStateChanged, size, index)
             }

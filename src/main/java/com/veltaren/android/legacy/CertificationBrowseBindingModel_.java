@@ -52,6 +52,30 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
       return this;
    }
 
+   public final CertificationBrowseBindingModel_ badgeTitle(String badgeTitle) {
+      onMutation();
+      this.badgeTitle = badgeTitle;
+      return this;
+   }
+
+   public final CertificationBrowseBindingModel_ badgeIssuer(String badgeIssuer) {
+      onMutation();
+      this.badgeIssuer = badgeIssuer;
+      return this;
+   }
+
+   public final CertificationBrowseBindingModel_ badgeImgUrl(String badgeImgUrl) {
+      onMutation();
+      this.badgeImgUrl = badgeImgUrl;
+      return this;
+   }
+
+   public final CertificationBrowseBindingModel_ showLearnMore(Boolean showLearnMore) {
+      onMutation();
+      this.showLearnMore = showLearnMore;
+      return this;
+   }
+
    /**
     * Like the other setters, this calls onMutation() before it assigns and returns this for chaining.
     */

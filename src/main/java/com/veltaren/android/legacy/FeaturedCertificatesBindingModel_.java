@@ -8,6 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.ufg.R;
 
@@ -22,6 +23,24 @@ public class FeaturedCertificatesBindingModel_ extends DataBindingEpoxyModel imp
    * equals and for the change check in V.
    */
   public Boolean isFull;
+
+  public final FeaturedCertificatesBindingModel_ exploreClickListener(OnModelClickListener<FeaturedCertificatesBindingModel_, DataBindingEpoxyModel.DataBindingHolder> exploreClickListener) {
+    onMutation();
+    this.exploreClickListener = new WrappedEpoxyModelClickListener(exploreClickListener);
+    return this;
+  }
+
+  public final FeaturedCertificatesBindingModel_ closeClickListener(OnModelClickListener<FeaturedCertificatesBindingModel_, DataBindingEpoxyModel.DataBindingHolder> closeClickListener) {
+    onMutation();
+    this.closeClickListener = new WrappedEpoxyModelClickListener(closeClickListener);
+    return this;
+  }
+
+  public final FeaturedCertificatesBindingModel_ isFull(Boolean isFull) {
+    onMutation();
+    this.isFull = isFull;
+    return this;
+  }
 
   @Override
   public final int getDefaultLayout() {
