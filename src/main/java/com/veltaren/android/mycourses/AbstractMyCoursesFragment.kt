@@ -206,8 +206,8 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         )
         val sharedCourseCollectionViewModel: SharedCourseCollectionData by activityViewModels()
         // A null collection does not trigger a reload.
-        sharedCourseCollectionViewModel.collection.observe(viewLifecycleOwner) { if (it != null) viewModel.reload() }
-        sharedCourseCollectionViewModel.editNameResponse.observe(viewLifecycleOwner) { viewModel.reload() }
+        sharedCourseCollectionViewModel.selectedCollection.observe(viewLifecycleOwner) { if (it != null) viewModel.reload() }
+        sharedCourseCollectionViewModel.editName.observe(viewLifecycleOwner) { viewModel.reload() }
         return binding.root
     }
 

@@ -160,7 +160,7 @@ class ClpEventHandler(
                     ClpHandleCoursesLoadedDefaultFactory(clpActivity),
                     ClpHandleCoursesLoadedExtras(null, clpActivity)
                 )
-                    .value.selectedCollection.observe(clpActivity, ClpLiveDataObserver(clpActivity))
+                    .value.saved.observe(clpActivity, ClpLiveDataObserver(clpActivity, 0))
                 clpActivity.viewModel.toggleSaveToList(false)
             }
         }

@@ -58,7 +58,7 @@ class MoreFragment : RxFragment<MoreViewModel>() {
         // The view model is scoped to the activity, so collection changes made elsewhere in the
         // same activity arrive here. Null emissions are ignored.
         val sharedCourseCollectionViewModel = activityViewModels<SharedCourseCollectionData>().value
-        sharedCourseCollectionViewModel.courseCollectionChanged.observe(viewLifecycleOwner) { saved ->
+        sharedCourseCollectionViewModel.saved.observe(viewLifecycleOwner) { saved ->
             if (saved != null) {
                 viewModel.updateSaveOrSavedToList()
             }
