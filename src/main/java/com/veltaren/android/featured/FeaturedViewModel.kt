@@ -50,7 +50,7 @@ class FeaturedViewModel(
   /**
    * Throws ClassCastException if the result is not an IndexedPagedResult.
    */
-  override fun hasMoreResults(result: IndexedPagedResult<DiscoveryUnit>) = !result.isFinal
+  override fun hasMoreResults(result: IndexedPagedResult<DiscoveryUnit>) = result.hasMore
 
   val trackingIdManager = TrackingIdManager()
 
@@ -68,8 +68,8 @@ class FeaturedViewModel(
   override fun computeNextPage(currentPage: Page, result: IndexedPagedResult<DiscoveryUnit>) =
       Page(
         isPagingEnabled(),
-        result.pageIndex + 1,
-        !result.isFinal && result.hasMore
+        result.lastIndex + 1,
+        result.hasMore
       )
 
   override suspend fun processResult(result: IndexedPagedResult<DiscoveryUnit>, loadedMoreThanFirstPage: Boolean) {

@@ -55,7 +55,7 @@ class SearchTabViewModel @Inject constructor(val dataManager: CategoriesDataMana
      * A failed load only enables retry, and the exception itself is not shown.
      */
     override fun onLoadFailed(e: Exception) {
-        enableRetry.set(true)
+        errorShown.set(true)
     }
 
     override fun restoreState(bundle: Bundle) {
