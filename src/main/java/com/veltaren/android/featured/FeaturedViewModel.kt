@@ -88,12 +88,10 @@ class FeaturedViewModel(
    */
   private fun fetchPrices(result: IndexedPagedResult<out DiscoveryUnit>) {
     disposeOnDestroy(
-      restartUsingMaybe(
-        observable = dataManager.loadMoreUnits(screenId, result)
-            .maybeIoToMain()
-            .maybeWithBackoff(),
-        restarter = restarter
-      ) { fetchPrices(result) }.subscribeBy(
+      dataManager.loadMoreUnits(screenId, result)
+          .maybeIoToMain()
+          .maybeWithBackoff()
+          .restartUsingMaybe(restarter) { fetchPrices(result) }.subscribeBy(
         onSuccess = { discoveryUnits.notifyChange() },
         onError = {
           if (it is UdemyHttpException && it.isServerError) {

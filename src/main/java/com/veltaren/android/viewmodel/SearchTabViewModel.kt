@@ -37,7 +37,7 @@ class SearchTabViewModel @Inject constructor(val dataManager: CategoriesDataMana
         // nothing is combined.
         return Maybe.zip(
             dataManager.loadCategories(),
-            dataManager.discoveryConfiguration.j().singleWithBackoff().toMaybe(),
+            dataManager.discoveryConfiguration.loadContent().singleWithBackoff().toMaybe(),
             BiFunction { courseCategoryList, discoveryConfigResponse ->
                 SearchTabResult(
                     courseCategoryList, discoveryConfigResponse.searchTerms
