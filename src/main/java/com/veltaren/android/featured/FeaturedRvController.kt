@@ -426,7 +426,7 @@ class FeaturedRvController(
             .apply {
                 // True when the offer has a free trial. It selects both the header string and the
                 // subtext string.
-                val isEnrolledInTrial = item.offer.hasFreeTrial()
+                val isEnrolledInTrial = item.subscriptionOffer.hasFreeTrial()
                 val warmStartCtaText = when {
                     isEnrolledInTrial -> {
                         R.string.try_personal_plan_for_free
@@ -436,10 +436,10 @@ class FeaturedRvController(
                     }
                 }
 
-                header(context.getString(warmStartCtaText))
+                buttonText(context.getString(warmStartCtaText))
 
                 // A missing product leaves the price empty inside the subtext.
-                val priceFormatted = item.offer.product?.formattedPrice.orEmpty()
+                val priceFormatted = item.subscriptionOffer.product?.formattedPrice.orEmpty()
                 val warmStartSubtext: String = when {
                     isEnrolledInTrial -> {
                         context.getString(
@@ -455,14 +455,14 @@ class FeaturedRvController(
                     }
                 }
 
-                subText(warmStartSubtext)
-                onLearnMoreClick { _, _, _, _ ->
+                priceText(warmStartSubtext)
+                learnMoreClickListener { _, _, _, _ ->
                     EventTracker.track(
                         SubscriptionLearnMoreEvent.create(UiRegion.FeaturedUpsell.value)
                     )
                     featuredNavigator.openSubscriptionLearnMore()
                 }
-                onFeaturedSubsUpsellClick { _, _, _, _ ->
+                tryPersonalPlanClickListener { _, _, _, _ ->
                     EventTracker.track(
                         SubscriptionCTAClickEvent.create(
                             isEnrolledInTrial,
@@ -472,12 +472,12 @@ class FeaturedRvController(
                         )
                     )
 
-                    featuredNavigator.openSubscriptionCheckout(item.offer)
+                    featuredNavigator.openSubscriptionCheckout(item.subscriptionOffer)
                 }
                 onVisibilityChanged { _, _, percentVisibleHeight, _, _, _ ->
                     if (!seenNativePersonalPlanUpsell && percentVisibleHeight >= 50) {
                         seenNativePersonalPlanUpsell = true
-                        val upsellProduct = item.offer.product ?: return@onVisibilityChanged
+                        val upsellProduct = item.subscriptionOffer.product ?: return@onVisibilityChanged
 
                         EventTracker.track(
                             SubscriptionOfferPresented.create(
@@ -579,43 +579,43 @@ class FeaturedRvController(
             .visitStreakId()
             .apply {
                 val streakLength = item.streakLength
-                title(item.displayText?.title.orEmpty())
-                subtitle(item.displayText?.subtitle.orEmpty())
-                showVisitRing(item.shouldShowVisitRing)
+                setTitle(item.displayText?.title.orEmpty())
+                description(item.displayText?.subtitle.orEmpty())
+                setShowVisitRing(item.shouldShowVisitRing)
                 if (item.shouldShowVisitRing) {
                     val meetPaddingBottom = context.resources.getDimension(
                         R.dimen.streaks_top_margin_watch_visit
                     )
-                    topMargin(meetPaddingBottom)
+                    setTopMargin(meetPaddingBottom)
                 } else {
                     val meetPaddingBottom = context.resources.getDimension(
                         R.dimen.streaks_top_margin_watch_only
                     )
-                    topMargin(meetPaddingBottom)
+                    setTopMargin(meetPaddingBottom)
                 }
-                watchProgressText(item.watchProgress.orEmpty())
-                watchGoalText(item.watchGoal.orEmpty())
+                setWatch(item.watchProgress.orEmpty())
+                setWatchGoal(item.watchGoal.orEmpty())
                 // Converts the string values to a percentage. For example, progress "3" with goal
                 // "5" gives 3 / 5 * 100 = 60.0, which is drawn as 60. A null progress counts as 0.
                 val watchProgress =
                     (item.watchProgress?.toDouble() ?: 0.0) /
                         (item.watchGoal?.toDouble() ?: 0.0) *
                         MAX_STREAK_PROGRESS
-                visitProgressText(item.visitProgress.orEmpty())
-                visitGoalText(item.visitGoal.orEmpty())
+                setVisit(item.visitProgress.orEmpty())
+                setVisitGoal(item.visitGoal.orEmpty())
                 val visitProgress =
                     (item.visitProgress?.toDouble() ?: 0.0) /
                         (item.visitGoal?.toDouble() ?: 0.0) *
                         MAX_STREAK_PROGRESS
-                streakCount(streakLength.toString())
-                streakUnit(
+                setStreakLength(streakLength.toString())
+                setWeeksText(
                     context.resources.getQuantityString(
                         R.plurals.streak_weeks,
                         streakLength
                     )
                 )
-                hasStreak(streakLength > 0)
-                streakDates(
+                hasSuccessfulStreak(streakLength > 0)
+                setStreakMonthDate(
                     formatStreaksMonthDate(
                         item.weeklyStreakStartDate,
                         item.weeklyStreakEndDate
@@ -623,7 +623,7 @@ class FeaturedRvController(
                 )
                 onBind { _, holder, _ ->
                     val indicator: CircularProgressIndicator =
-                        holder.dataBinding.root.findViewById(R.id.streak_watch_indicator)
+                        holder.dataBinding.root.findViewById(R.id.streak_watch_indicator)!!
                     // The animator changes no view property. It only delays the progress update:
                     // the outer ring is set 300 + 1000 = 1300 ms after bind, and the inner ring
                     // after 1600 ms. setProgress(…, true) then animates the ring itself. This
@@ -638,7 +638,7 @@ class FeaturedRvController(
 
                     if (item.shouldShowVisitRing) {
                         val visitIndicator: CircularProgressIndicator =
-                            holder.dataBinding.root.findViewById(R.id.streak_visit_indicator)
+                            holder.dataBinding.root.findViewById(R.id.streak_visit_indicator)!!
                         visitIndicator
                             .animate()
                             .setDuration(STREAKS_ANIMATION_DURATION)
@@ -659,7 +659,7 @@ class FeaturedRvController(
                         )
                     )
                 }
-                onInfoClick { _, _, _, _ ->
+                setVisitStreakInfoClickListener { _, _, _, _ ->
                     featuredNavigator.openStreakInfo(item.shouldShowVisitRing)
                     EventTracker.track(
                         WeeklyStreakInfoClickEvent.create(item.shouldShowVisitRing)
@@ -818,17 +818,17 @@ class FeaturedRvController(
                     }
                     SubsUpsellBindingModel_()
                         .id("upsell")
-                        .subText(
+                        .priceText(
                             context.getString(
                                 R.string.starting_price,
                                 priceFormat.format(amount)
                             )
                         )
-                        .header(context.getString(R.string.try_personal_plan))
+                        .buttonText(context.getString(R.string.try_personal_plan))
                         .apply {
                             // Buttons whose URL is null get no click listener.
                             if (item.learnMoreUrl != null) {
-                                onLearnMoreClick { _, _, _, _ ->
+                                learnMoreClickListener { _, _, _, _ ->
                                     EventTracker.track(
                                         SubscriptionLearnMoreEvent(
                                             item.productType,
@@ -842,7 +842,7 @@ class FeaturedRvController(
                                 }
                             }
                             if (item.checkoutUrl != null) {
-                                onFeaturedSubsUpsellClick { _, _, _, _ ->
+                                tryPersonalPlanClickListener { _, _, _, _ ->
                                     EventTracker.track(
                                         SubscriptionCTAClickEvent(
                                             item.productType,

@@ -205,6 +205,12 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
+  public final FeaturedVisitStreaksBindingModel_ setTopMargin(Float topMargin) {
+    onMutation();
+    this.topMargin = topMargin;
+    return this;
+  }
+
   public final FeaturedVisitStreaksBindingModel_ setTitle(String title) {
     onMutation();
     this.title = title;

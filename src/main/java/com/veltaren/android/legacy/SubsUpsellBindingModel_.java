@@ -8,6 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.ufg.R;
@@ -23,6 +24,30 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
     public String priceText;
     public View.OnClickListener tryPersonalPlanClickListener;
     public OnModelVisibilityChangedListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+
+    public final SubsUpsellBindingModel_ buttonText(String buttonText) {
+        onMutation();
+        this.buttonText = buttonText;
+        return this;
+    }
+
+    public final SubsUpsellBindingModel_ priceText(String priceText) {
+        onMutation();
+        this.priceText = priceText;
+        return this;
+    }
+
+    public final SubsUpsellBindingModel_ learnMoreClickListener(OnModelClickListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> learnMoreClickListener) {
+        onMutation();
+        this.learnMoreClickListener = new WrappedEpoxyModelClickListener(learnMoreClickListener);
+        return this;
+    }
+
+    public final SubsUpsellBindingModel_ tryPersonalPlanClickListener(OnModelClickListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> tryPersonalPlanClickListener) {
+        onMutation();
+        this.tryPersonalPlanClickListener = new WrappedEpoxyModelClickListener(tryPersonalPlanClickListener);
+        return this;
+    }
 
     /**
      * The BadgeEpoxyListener is stored as the visibility listener. This assignment compiles only
