@@ -159,10 +159,10 @@ class FeaturedRvController(
                 EventTracker.track(
                     AIAssistantEntryPointPresented.create(
                         "DISCOVERY_CHAT".lowercase(),
-                        LearningAssistantUiRegion.LIHPBanner.value
+                        LearningAssistantUiRegion.LIHPBanner.wireValue
                     )
                 )
-                userQuery(this@FeaturedRvController.userQuery)
+                question(this@FeaturedRvController.userQuery)
                 sendQuestionClickListener(this@FeaturedRvController.sendQuestionClickListener)
                 // At least two prompts are required because indexes 0 and 1 are read; the
                 // isNotEmpty check adds nothing beyond size >= 2. With fewer than two, no prompts
@@ -171,18 +171,18 @@ class FeaturedRvController(
                     // The list is shuffled on every model build, so the visible pair can change
                     // whenever the controller rebuilds.
                     val initialOptions = item.suggestedPrompts.asSequence().shuffled().take(2).toList()
-                    firstPrompt(initialOptions[0].text)
-                    secondPrompt(initialOptions[1].text)
+                    promptTextFirst(initialOptions[0].promptText)
+                    promptTextSecond(initialOptions[1].promptText)
                     // Reports every suggested prompt, not only the two shown. Like the entry-point
                     // event above, it fires on each build, not on each display.
                     EventTracker.track(
                         AIAssistantSuggestionPromptsPresented.create(
                             "DISCOVERY_CHAT".lowercase(),
-                            LearningAssistantUiRegion.LIHPBanner.value,
+                            LearningAssistantUiRegion.LIHPBanner.wireValue,
                             item.suggestedPrompts.map {
                                 AIAssistantSuggestionPrompt(
-                                    it.promptPosition,
-                                    it.text
+                                    it.id,
+                                    it.promptText
                                 )
                             }
                         )
@@ -195,11 +195,11 @@ class FeaturedRvController(
     private fun buildCareerGoalPlaceHolder(item: SetCareerGoalPlaceHolder) {
         FeaturedCareerGoalEntryBindingModel_()
             .careerGoalEntry()
-            .onSetGoalClick { _, _, _, _ ->
+            .clickListener { _, _, _, _ ->
                 featuredNavigator.startOccupationFlow()
                 EventTracker.track(OccupationFlowStartEvent(uiRegion = UiRegionOccupation.FeatureGoalPlaceHolder.value))
             }
-            .onDismissClick { _, _, _, _ ->
+            .closeListener { _, _, _, _ ->
                 securePreferences.putBoolean("setGoalHolder", false)
                 requestModelBuild()
             }
@@ -426,7 +426,7 @@ class FeaturedRvController(
             .apply {
                 // True when the offer has a free trial. It selects both the header string and the
                 // subtext string.
-                val isEnrolledInTrial = item.subscriptionOffer.hasFreeTrial()
+                val isEnrolledInTrial = item.subscriptionOffer.hasDisplayedOffers
                 val warmStartCtaText = when {
                     isEnrolledInTrial -> {
                         R.string.try_personal_plan_for_free
