@@ -65,4 +65,11 @@ class CarouselModelAccumulator(val builder: DynamicWidthCarouselModelBuilder) : 
     override fun show(show: Boolean): DynamicWidthCarouselModelBuilder = builder.show(show)
 
     override fun hide(): DynamicWidthCarouselModelBuilder = builder.hide()
+
+    /**
+     * Hands the collected models to the wrapped builder in one call.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun applyModels(models: List<Any>): DynamicWidthCarouselModelBuilder =
+        builder.models(models as List<EpoxyModel<*>>)
 }

@@ -523,8 +523,8 @@ class FeaturedRvController(
     private fun buildOccupationHeader(header: OccupationDataHeaderItem) {
         FeaturedHeaderOccupationDataBindingModel_()
             .featuredHeaderOccupationDataId()
-            .item(header)
-            .onEditClick { _, _, _, _ ->
+            .header(header)
+            .clickListener { _, _, _, _ ->
                 featuredNavigator.startOccupationFlow()
                 EventTracker.track(OccupationFlowStartEvent(uiRegion = UiRegionOccupation.FeatureHeader.value))
                 showOccupationDataManager.sendIfExistOccupationEditEvent(EditOccupationUiRegion.FeatureHeader)
