@@ -376,7 +376,7 @@ class FeaturedRvController(
                         val converter = searchResultsTitleConverter
                         val title = bannerTitle
                         val featuredBannerTitle =
-                            converter.buildUri(
+                            converter.withChannelTitle(
                                 title,
                                 deeplink
                             ).toString()
@@ -559,7 +559,7 @@ class FeaturedRvController(
                         // whatever bannerTitle holds at that moment.
                         val title = bannerTitle
                         val featuredBannerTitle =
-                            converter.buildUri(title, deeplink).toString()
+                            converter.withChannelTitle(title, deeplink).toString()
                         clickListener(
                             View.OnClickListener { _ ->
                                 courseNavigator.openDeeplink(featuredBannerTitle)
