@@ -8,7 +8,6 @@ import com.veltaren.android.commonui.core.model.LocalPagedResult
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.core.data.DataManager
-import com.veltaren.android.core.extensions.asMutableList
 import com.veltaren.android.core.extensions.withoutElements
 import com.veltaren.android.data.dao.CourseCollectionModel
 import com.veltaren.android.data.dao.CourseModel
@@ -27,12 +26,12 @@ import timber.log.Timber
 class MyCoursesDataManager
 constructor(
     private val updateMyCoursesUseCase: UpdateMyCoursesUseCase,
-    private val courseModel: CourseModel,
+    val courseModel: CourseModel,
     private val lectureModel: LectureModel,
     collectionModel: CourseCollectionModel,
-    private val apiClient: UdemyAPI20Client,
+    val apiClient: UdemyAPI20Client,
     private val collectionDataManager: CourseCollectionDataManager,
-    private val assessmentRepository: AssessmentRepository
+    val assessmentRepository: AssessmentRepository
 ) : DataManager() {
     // The boolean selects subscribed (true) or purchased (false) enrollments.
     private val _purchasedCoursesMethod =
@@ -47,14 +46,14 @@ constructor(
         load: (Int, Int) -> List<Course>
     ): Maybe<PagedResult<MyCourse>> {
         val fromLocal = Maybe.fromCallable<PagedResult<MyCourse>> { loadLocal(page, load) }
-        // A local-only request never touches the network, so it ends empty when no rows are
+        // A page past the first never touches the network, so it ends empty when no rows are
         // stored.
-        val fromRemote: Maybe<PagedResult<MyCourse>> = if (page.localOnly) {
+        val fromRemote: Maybe<PagedResult<MyCourse>> = if (page.isPastFirstPage) {
             Maybe.empty()
         } else {
             // Only the last emission of the update is awaited. Failures are logged and become an
             // empty result rather than an error.
-            updateMyCoursesUseCase.updateMyCourses(true, false)
+            updateMyCoursesUseCase.refresh(true, false)
                 .lastElement()
                 .flatMap { Maybe.fromCallable<PagedResult<MyCourse>> { loadLocal(page, load) } }
                 .doOnError { Timber.e(it) }
@@ -67,7 +66,7 @@ constructor(
 
     private fun toMyCourses(courses: List<Course>): ArrayList<MyCourse> {
         // Download info is fetched in one batch. Courses without an entry get null.
-        val infoMap = courseModel.loadDownloadInfoSync(courses.map { it.id }.toLongArray())
+        val infoMap = courseModel.loadDownloadInfoSync(*courses.map { it.id }.toLongArray())
         return courses.mapTo(ArrayList(courses.size)) {
             MyCourse(it, infoMap[it.id], numLecturesWatched(it.id))
         }
@@ -87,7 +86,7 @@ constructor(
 
     suspend fun loadCourse(courseId: Long): MyCourse? {
         return courseModel.loadCourseSync(courseId)?.let {
-            val downloadInfo = courseModel.loadDownloadInfoSync(longArrayOf(it.id))[it.id]
+            val downloadInfo = courseModel.loadDownloadInfoSync(it.id)[it.id]
             MyCourse(it, downloadInfo, numLecturesWatched(it.id))
         }
     }
@@ -99,17 +98,17 @@ constructor(
             Timber.e(MainThreadDBException())
         }
 
-        lectureModel.loadLecturesForCourse(courseId)
-            .count { it.isComplete }
+        lectureModel.loadLecturesByCourseId(courseId)
+            .count { it.isComplete() }
     }
 
     private fun loadLocal(page: Page, load: (Int, Int) -> List<Course>): PagedResult<MyCourse>? {
-        val offset = offsetForPage(page.index)
+        val offset = offsetForPage(page.pageNum)
         val courses = load(20, offset)
         return toPagedResult(toMyCourses(courses))
     }
 
-    private fun loadFilteredCourses(
+    fun loadFilteredCourses(
         page: Page,
         query: String
     ): Maybe<PagedResult<MyCourse>> {
@@ -129,9 +128,9 @@ constructor(
         reload: (LongArray) -> List<Course>
     ): Maybe<PagedResult<MyCourse>> {
         return Maybe.fromCallable<PagedResult<MyCourse>> {
-            val page = Page.first(false)
-            val offset = offsetForPage(page.index)
-            val courses = load(20, offset).asMutableList()
+            val page = Page.create(false)
+            val offset = offsetForPage(page.pageNum)
+            val courses = load(20, offset).toMutableList()
             val loadedIds = courses.map { it.id }.toLongArray()
             // Ids already on the first page are skipped so no course appears twice.
             val coursesToUpdate = courseIds.withoutElements(loadedIds)
@@ -165,6 +164,9 @@ constructor(
             { limit, offset -> courseModel.loadCoursesWithOfflineContentSync(limit, offset) },
             { courseModel.reloadCoursesWithOfflineContentSync(it) }
         )
+
+    // Pages are one-indexed with 20 courses each: page 3 starts at offset 40.
+    private fun offsetForPage(page: Int) = (page - 1) * 20
 
     companion object {
         private const val defaultOffset = 0

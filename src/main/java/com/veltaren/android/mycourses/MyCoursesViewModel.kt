@@ -333,7 +333,7 @@ open class MyCoursesViewModel(
             hasOfflineContent,
             downloadedLectures,
             allDownloaded,
-            progressFraction,
+            numLecturesWatched,
             course.numVideoLectures
         )
 

@@ -270,6 +270,18 @@ class CourseModel(
         loadAllEnrolledCourses(filter, page, pageSize)
     }
 
+    fun loadArchivedCoursesSync(page: Int, pageSize: Int) = runBlocking { loadArchivedCourses(page, pageSize) }
+
+    fun reloadArchivedCoursesSync(courseIds: LongArray) = runBlocking { reloadArchivedCourses(*courseIds) }
+
+    fun loadFavoriteCoursesSync(page: Int, pageSize: Int) = runBlocking { loadFavoriteCourses(page, pageSize) }
+
+    fun reloadFavoriteCoursesSync(courseIds: LongArray) = runBlocking { reloadFavoriteCourses(*courseIds) }
+
+    fun loadCoursesWithOfflineContentSync(page: Int, pageSize: Int) = runBlocking { loadCoursesWithOfflineContent(page, pageSize) }
+
+    fun reloadCoursesWithOfflineContentSync(courseIds: LongArray) = runBlocking { reloadCoursesWithOfflineContent(*courseIds) }
+
     suspend fun updateFavorite(courseId: Long, isFavorite: Boolean) = updateFavorited(courseId, isFavorite)
 
     fun clearUserDataSync(courseId: Long) = runBlocking { clearUserData(courseId) }
