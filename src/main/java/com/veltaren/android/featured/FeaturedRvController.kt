@@ -85,7 +85,7 @@ import com.veltaren.android.legacy.SmartBarBindingModel_
 import com.veltaren.android.legacy.SubsUpsellBindingModel_
 import com.veltaren.android.legacy.UfbPromoBindingModel_
 import com.veltaren.android.navigation.Navigation
-import com.veltaren.android.navigation.routes.openWebView
+import com.veltaren.android.navigation.routes.navigateToWebView
 import com.veltaren.android.occupationdata.EditOccupationUiRegion
 import com.veltaren.android.occupationdata.ShowOccupationDataManager
 import com.veltaren.android.studysession.FeaturedUpdateListener
@@ -881,7 +881,7 @@ class FeaturedRvController(
     }
 
     val openUfbPromoListener: View.OnClickListener = View.OnClickListener {
-        Navigation.openWebView(
+        Navigation.navigateToWebView(
             featuredUfbNavigator.activity,
             "https://business.example/?ref=mobile-app-featured",
             R.string.ufb_promo_top_companies_trust_udemy
