@@ -34,9 +34,11 @@ class LegacyModuleInitializer(
         // enableInstabug is on.
         Variables.init(securePreferences, mapper, object : Variables.Callback {
             override fun onVariablesLoaded() {
-                if (Variables.getCurrentAssignments().enableInstabug) {
+                if (Variables.currentAssignments.enableInstabug) {
+                    // Without a key (Secrets answers null) the SDK is not set up.
+                    val token = secrets.instabug() ?: return
                     // With NONE, no built-in gesture opens Instabug's reporting UI.
-                    Instabug.Builder(udemyApplication, secrets.instabug())
+                    Instabug.Builder(udemyApplication, token)
                         .setInvocationEvents(InstabugInvocationEvent.NONE)
                         .build()
                     Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED)
@@ -60,14 +62,14 @@ class LegacyModuleInitializer(
             notificationManager,
             "BACKGROUND_PLAYER_CHANNEL_2",
             R.string.notif_channel_video,
-            allowBypassDnd = false
+            withSound = false
         )
         Notifications.createChannel(
             context,
             notificationManager,
             "LECTURE_DOWNLOAD_CHANNEL_2",
             R.string.notif_channel_download,
-            allowBypassDnd = false
+            withSound = false
         )
         // Reminders, video downloads and offers may bypass Do Not Disturb, while the player and
         // lecture download channels may not.
@@ -76,21 +78,21 @@ class LegacyModuleInitializer(
             notificationManager,
             "LEARNING_REMINDER",
             R.string.notif_channel_learning_reminders,
-            allowBypassDnd = true
+            withSound = true
         )
         Notifications.createChannel(
             context,
             notificationManager,
             "VIDEO_DOWNLOAD",
             R.string.notif_channel_video_download,
-            allowBypassDnd = true
+            withSound = true
         )
         Notifications.createChannel(
             context,
             notificationManager,
             "SPECIAL_OFFERS",
             R.string.notif_channel_special_offers,
-            allowBypassDnd = true
+            withSound = true
         )
 
         // cleanup deprecated channels

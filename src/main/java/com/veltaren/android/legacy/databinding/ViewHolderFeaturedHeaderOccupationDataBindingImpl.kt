@@ -91,11 +91,11 @@ class ViewHolderFeaturedHeaderOccupationDataBindingImpl private constructor(
         if (dirtyFlags and 0x5L != 0L) {
             var UserName: String? = null
             if (occupationDataItem != null) {
-                UserName = occupationDataItem.userName
+                UserName = occupationDataItem.name
                 UserContrastColor = occupationDataItem.user
 
                 val context = this.root.context
-                OccTitleText = occupationDataItem.occupationTitle
+                OccTitleText = occupationDataItem.occupationGroupName
                 if (OccTitleText == null) {
                     // Without an explicit title, show the occupation name, marked for managers
                     val IsManager = occupationDataItem.isManager
@@ -111,7 +111,7 @@ class ViewHolderFeaturedHeaderOccupationDataBindingImpl private constructor(
                 }
                 // A null item leaves IsEditable false, so the add title shows and the subtitle
                 // visibility follows the non-editable case.
-                IsEditable = occupationDataItem.isManager == true || occupationDataItem.occupationName != null || occupationDataItem.occupationTitle != null
+                IsEditable = occupationDataItem.isManager == true || occupationDataItem.occupationName != null || occupationDataItem.occupationGroupName != null
             }
             if (dirtyFlags and 0x5L != 0L) {
                 dirtyFlags = if (IsEditable) dirtyFlags or 0x10L else dirtyFlags or 0x8L
@@ -123,9 +123,9 @@ class ViewHolderFeaturedHeaderOccupationDataBindingImpl private constructor(
         if (dirtyFlags and 0x5L != 0L) {
             TextViewBindingAdapter.setText(this.titleView, titleText)
             // UserContrastColor holds the item's User, or null when there is no item.
-            bindUserAvatar (this.avatarView, UserContrastColor)
+            this.avatarView.bindUserAvatar(UserContrastColor)
             TextViewBindingAdapter.setText (this.subtitleView, OccTitleText)
-            setGone(this.subtitleView, IsEditable)
+            this.subtitleView.setGone(IsEditable)
             TextViewBindingAdapter.setText (this.detailView, UserId)
         }
         if (dirtyFlags and 0x6L != 0L) {

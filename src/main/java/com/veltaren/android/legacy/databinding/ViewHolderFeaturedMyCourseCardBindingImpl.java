@@ -255,7 +255,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
         }
         if ((dirtyFlags & 0x900L) != 0) {
             // The overlayState bit is 0x100, so its mask is 0x900.
-            CommonDataBindingAdapters.setOverlayState(this.badgeView, overlayState);
+            CommonDataBindingAdapters.setHeight(this.badgeView, overlayState);
         }
     }
 

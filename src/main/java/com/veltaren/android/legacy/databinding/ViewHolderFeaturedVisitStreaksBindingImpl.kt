@@ -42,19 +42,19 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
         // current_streak_text and streak_watch_indicator are only type-checked, they have no fields
         bindings[13] as TextView
         bindings[14] as CircularProgressIndicator
-        titleHdr1.tag = null
+        titleView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        subtitleHdr2.tag = null
-        iconZ.tag = null
-        countZ.tag = null
-        labelZ.tag = null
-        valueHdr2.tag = null
+        subtitleView.tag = null
+        iconView.tag = null
+        countView.tag = null
+        labelView.tag = null
+        valueView.tag = null
         badgeIcon.tag = null
-        statusY.tag = null
-        detailZ.tag = null
+        statusView.tag = null
+        detailView.tag = null
         progressIndicator.tag = null
-        footerZ.tag = null
-        actionX.tag = null
+        footerView.tag = null
+        actionView.tag = null
 
         root.setTag(R.id.dataBinding, this)
         this.invalidateAll()
@@ -77,67 +77,67 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (296 == variableId) {
-            progress = variable as Float?
+            mProgress = variable as Float?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1.toLong() }
             notifyPropertyChanged(296)
             requestRebind()
         } else if (270 == variableId) {
-            body = variable as String?
+            mBody = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2.toLong() }
             notifyPropertyChanged(270)
             requestRebind()
         } else if (265 == variableId) {
-            isLocked = variable as Boolean?
+            mIsLocked = variable as Boolean?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4.toLong() }
             notifyPropertyChanged(265)
             requestRebind()
         } else if (322 == variableId) {
-            status = variable as String?
+            mStatus = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x8.toLong() }
             notifyPropertyChanged(322)
             requestRebind()
         } else if (318 == variableId) {
-            dateText = variable as String?
+            mDateText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x10.toLong() }
             notifyPropertyChanged(318)
             requestRebind()
         } else if (320 == variableId) {
-            clickListener = variable as View.OnClickListener?
+            mClickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x20.toLong() }
             notifyPropertyChanged(320)
             requestRebind()
         } else if (321 == variableId) {
-            streakCount = variable as String?
+            mStreakCount = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x40.toLong() }
             notifyPropertyChanged(321)
             requestRebind()
         } else if (319 == variableId) {
-            actionText = variable as String?
+            mActionText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x80.toLong() }
             notifyPropertyChanged(319)
             requestRebind()
         } else if (70 == variableId) {
-            subtitle = variable as String?
+            mSubtitle = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x100.toLong() }
             notifyPropertyChanged(70)
             requestRebind()
         } else if (118 == variableId) {
-            isCompleted = variable as Boolean?
+            mIsCompleted = variable as Boolean?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x200.toLong() }
             notifyPropertyChanged(118)
             requestRebind()
         } else if (271 == variableId) {
-            label = variable as String?
+            mLabel = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x400.toLong() }
             notifyPropertyChanged(271)
             requestRebind()
         } else if (291 == variableId) {
-            title = variable as String?
+            mTitle = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x800.toLong() }
             notifyPropertyChanged(291)
             requestRebind()
         } else if (325 == variableId) {
-            footer = variable as String?
+            mFooter = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1000.toLong() }
             notifyPropertyChanged(325)
             requestRebind()
@@ -155,19 +155,19 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val Progress = progress
-        val Body = body
-        val IsLocked = isLocked
-        val Status = status
-        val DateText = dateText
-        val androidInputTypeDate = clickListener
-        val StreakCount = streakCount
-        val ActionText = actionText
-        val Subtitle = subtitle
-        val IsCompleted = isCompleted
-        val labelZLabel = label
-        val titleText = title
-        val androidInputTypeDateModifyId = footer
+        val Progress = mProgress
+        val Body = mBody
+        val IsLocked = mIsLocked
+        val Status = mStatus
+        val DateText = mDateText
+        val androidInputTypeDate = mClickListener
+        val StreakCount = mStreakCount
+        val ActionText = mActionText
+        val Subtitle = mSubtitle
+        val IsCompleted = mIsCompleted
+        val labelZLabel = mLabel
+        val titleText = mTitle
+        val androidInputTypeDateModifyId = mFooter
         var topMargin = 0f
         var s10: String? = null
         var bodyTextVisibility = false
@@ -184,13 +184,13 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
             bodyTextVisibility = ViewDataBinding.safeUnbox(IsLocked)
         }
         if (dirtyFlags and 0x2008.toLong() != 0L) {
-            // Status is formatted into weekly_goal_min for countZ; actionText likewise goes into
-            // weekly_goal_visit for labelZ below.
-            val string2 = countZ.resources.getString(R.string.weekly_goal_min)
+            // Status is formatted into weekly_goal_min for countView; actionText likewise goes into
+            // weekly_goal_visit for labelView below.
+            val string2 = countView.resources.getString(R.string.weekly_goal_min)
             pulseStatus = string2.format(Status)
         }
         if (dirtyFlags and 0x2080.toLong() != 0L) {
-            val string3 = labelZ.resources.getString(R.string.weekly_goal_visit)
+            val string3 = labelView.resources.getString(R.string.weekly_goal_visit)
             s10 = string3.format(ActionText)
         }
         if (dirtyFlags and 0x2200.toLong() != 0L) {
@@ -201,65 +201,65 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
             // Filled flame when completed, empty flame otherwise, including when isCompleted is
             // null.
             drawableIcon = if (completed) {
-                val context = iconZ.context
+                val context = iconView.context
                 AppCompatResources.getDrawable (context,
                         R.drawable.ic_flame_fill)
             } else {
-                val context = iconZ.context
+                val context = iconView.context
                 AppCompatResources.getDrawable (context,
                         R.drawable.ic_flame_empty)
             }
         }
-        // label goes to titleHdr1 and title to valueHdr2, not to the same-named views.
+        // label goes to titleView and title to valueView, not to the same-named views.
         if (dirtyFlags and 0x2400.toLong() != 0L) {
-            TextViewBindingAdapter.setText (this.titleHdr1, labelZLabel)
+            TextViewBindingAdapter.setText (this.titleView, labelZLabel)
         }
         if (dirtyFlags and 0x2100.toLong() != 0L) {
-            TextViewBindingAdapter.setText (this.subtitleHdr2, Subtitle)
+            TextViewBindingAdapter.setText (this.subtitleView, Subtitle)
         }
         if (dirtyFlags and 0x2200.toLong() != 0L) {
-            this.iconZ.setImageDrawable(drawableIcon)
+            this.iconView.setImageDrawable(drawableIcon)
         }
         if (dirtyFlags and 0x2008.toLong() != 0L) {
-            TextViewBindingAdapter.setText (this.countZ, pulseStatus)
+            TextViewBindingAdapter.setText (this.countView, pulseStatus)
         }
         if (dirtyFlags and 0x2080.toLong() != 0L) {
-            TextViewBindingAdapter.setText (this.labelZ, s10)
+            TextViewBindingAdapter.setText (this.labelView, s10)
         }
-        // One flag drives labelZ, statusY and progressIndicator together.
+        // One flag drives labelView, statusView and progressIndicator together.
         if (dirtyFlags and 0x2004.toLong() != 0L) {
-            setGone(this.labelZ, bodyTextVisibility)
-            setGone(this.statusY, bodyTextVisibility)
-            setGone(this.progressIndicator, bodyTextVisibility)
+            this.labelView.setGone(bodyTextVisibility)
+            this.statusView.setGone(bodyTextVisibility)
+            this.progressIndicator.setGone(bodyTextVisibility)
         }
         if (dirtyFlags and 0x2800.toLong() != 0L) {
-            TextViewBindingAdapter.setText (this.valueHdr2, titleText)
+            TextViewBindingAdapter.setText (this.valueView, titleText)
         }
         if (dirtyFlags and 0x2020.toLong() != 0L) {
             // clickListener goes on badgeIcon only.
             this.badgeIcon.setOnClickListener(androidInputTypeDate)
         }
         if (dirtyFlags and 0x2010.toLong() != 0L) {
-            // dateText lands on statusY, which shares the isLocked visibility above.
-            TextViewBindingAdapter.setText (this.statusY, DateText)
+            // dateText lands on statusView, which shares the isLocked visibility above.
+            TextViewBindingAdapter.setText (this.statusView, DateText)
         }
         if (dirtyFlags and 0x2002.toLong() != 0L) {
-            TextViewBindingAdapter.setText (this.detailZ, Body)
+            TextViewBindingAdapter.setText (this.detailView, Body)
         }
         if (endTime) {
             // Only the top margin changes; left, right and bottom are kept. Requires
             // MarginLayoutParams from the parent, and reassigning them applies the change.
-            val layoutParams = footerZ.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = footerView.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(layoutParams.leftMargin, topMargin.roundToInt(), layoutParams.rightMargin, layoutParams.bottomMargin)
-            footerZ.layoutParams = layoutParams
+            footerView.layoutParams = layoutParams
         }
-        // footerZ shows streakCount; footer goes to actionX.
+        // footerView shows streakCount; footer goes to actionView.
         if (dirtyFlags and 0x2040.toLong() != 0L) {
-            TextViewBindingAdapter.setText (this.footerZ, StreakCount)
+            TextViewBindingAdapter.setText (this.footerView, StreakCount)
         }
         // 0x3000 is footer's bit 0x1000 plus the full-rebind bit.
         if (dirtyFlags and 0x3000.toLong() != 0L) {
-            TextViewBindingAdapter.setText (this.actionX, androidInputTypeDateModifyId)
+            TextViewBindingAdapter.setText (this.actionView, androidInputTypeDateModifyId)
         }
     }
 

@@ -37,7 +37,7 @@ class ViewHolderWebViewBindingImpl(component: DataBindingComponent?, view: View)
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (124 == variableId) {
-            this.url = variable as String?
+            this.mUrl = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
@@ -59,7 +59,7 @@ class ViewHolderWebViewBindingImpl(component: DataBindingComponent?, view: View)
             this.dirtyFlags = 0
             flags
         }
-        val url = this.url
+        val url = this.mUrl
         if ((dirtyFlags and 0x3L) != 0L) {
                 val webView = this.webView
                 // A null url leaves the current page untouched, but the client below is still
