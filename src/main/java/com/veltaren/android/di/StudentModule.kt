@@ -20,7 +20,7 @@ class StudentModule {
 
     @Provides
     @Named(DataModule.DB_PASSPHRASE)
-    fun provideStudentDatabasePassphrase(): String = Constants.USER_INFO_PREF_STR
+    fun provideStudentDatabasePassphrase(): String = Constants.tertiarySecureValue
 
     /**
      * Falls back to an empty string when no terms version is stored.
