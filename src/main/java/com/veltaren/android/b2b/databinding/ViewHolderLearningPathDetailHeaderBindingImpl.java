@@ -55,21 +55,21 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
                 (MaterialButton) bindings[4], (TextView) bindings[2], (AvatarBubbleView) bindings[6]);
         // Clearing each tag removes the marker mapBindings used to find the view, so it does not
         // stay on the view afterwards.
-        labelText.setTag(null);
-        editorsLabel.setTag(null);
-        enrollCard.setTag(null);
-        editorsBubble.setTag(null);
-        accessLabel.setTag(null);
-        progressLabel.setTag(null);
-        showMoreButton.setTag(null);
-        titleText.setTag(null);
+        title.setTag(null);
+        courseCount.setTag(null);
+        container.setTag(null);
+        creatorAvatar.setTag(null);
+        dueDate.setTag(null);
+        duration.setTag(null);
+        scoreButton.setTag(null);
+        rating.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView10 = (ImageView) bindings[10];
         mboundView10.setTag(null);
         mboundView11 = (TextView) bindings[11];
         mboundView11.setTag(null);
-        ownerAvatar.setTag(null);
+        userAvatar.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         view.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flag value with the rebind bit alone.
@@ -144,14 +144,14 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             } else {
                 editorCount = 0;
             }
-            accessText = learningPathIsPublic ? accessLabel.getResources().getString(R.string.public_access)
-                    : accessLabel.getResources().getString(R.string.private_access);
+            accessText = learningPathIsPublic ? dueDate.getResources().getString(R.string.public_access)
+                    : dueDate.getResources().getString(R.string.private_access);
             // For example, 3 editors gives the plural for 3, bubble text for 2 more, and
             // hasAdditionalEditors set to true. With 0 or 1 editor the bubble text is built from
             // -1 or 0, and hasAdditionalEditors is false.
-            editorsText = editorsLabel.getResources().getQuantityString(R.plurals.editors, editorCount);
+            editorsText = courseCount.getResources().getQuantityString(R.plurals.editors, editorCount);
             hasAdditionalEditors = editorCount > 1;
-            Resources resources = editorsBubble.getResources();
+            Resources resources = creatorAvatar.getResources();
             additionalEditorsText = resources.getString(R.string.additional_editors, editorCount - 1);
         } else {
             additionalEditorsText = null;
@@ -172,9 +172,9 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             }
             // True picks show_more. False or null picks show_less.
             if (isVisibleUnboxed) {
-                showMoreText = showMoreButton.getResources().getString(R.string.show_more);
+                showMoreText = scoreButton.getResources().getString(R.string.show_more);
             } else {
-                showMoreText = showMoreButton.getResources().getString(R.string.show_less);
+                showMoreText = scoreButton.getResources().getString(R.string.show_less);
             }
         } else {
             showMoreText = null;
@@ -196,43 +196,43 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             isFlaggedUnboxed = false;
         }
         if ((dirtyFlags & 0x880L) != 0L) {
-            TextViewBindingAdapter.setText(labelText, label);
+            TextViewBindingAdapter.setText(title, label);
         }
         // Everything derived from the path is reapplied together whenever the path or the rebind
         // bit is dirty.
         if ((dirtyFlags & 0x808L) != 0L) {
-            TextViewBindingAdapter.setText(editorsLabel, editorsText);
-            editorsBubble.setBubbleText(additionalEditorsText);
-            CommonDataBindingAdaptersKt.setGone(editorsBubble, hasAdditionalEditors);
-            TextViewBindingAdapter.setText(accessLabel, accessText);
-            TextViewBindingAdapter.setText(progressLabel, learningPathDescription);
-            TextViewBindingAdapter.setText(titleText, learningPathTitle);
-            AvatarBubbleViewExtensionsKt.bindMinimalUserAvatar(ownerAvatar, learningPathOwner);
+            TextViewBindingAdapter.setText(courseCount, editorsText);
+            creatorAvatar.setBubbleText(additionalEditorsText);
+            CommonDataBindingAdaptersKt.setGone(creatorAvatar, hasAdditionalEditors);
+            TextViewBindingAdapter.setText(dueDate, accessText);
+            TextViewBindingAdapter.setText(duration, learningPathDescription);
+            TextViewBindingAdapter.setText(rating, learningPathTitle);
+            AvatarBubbleViewExtensionsKt.bindMinimalUserAvatar(userAvatar, learningPathOwner);
         }
         // One listener covers the editors label, the editors bubble and the owner avatar.
         if ((dirtyFlags & 0x840L) != 0L) {
-            editorsLabel.setOnClickListener(onTertiaryClick);
-            editorsBubble.setOnClickListener(onTertiaryClick);
-            ownerAvatar.setOnClickListener(onTertiaryClick);
+            courseCount.setOnClickListener(onTertiaryClick);
+            creatorAvatar.setOnClickListener(onTertiaryClick);
+            userAvatar.setOnClickListener(onTertiaryClick);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
-            enrollCard.setOnClickListener(onPrimaryClick);
+            container.setOnClickListener(onPrimaryClick);
         }
         if ((dirtyFlags & 0x804L) != 0L) {
             // Unit 0 is pixels, so ratio is used as a pixel size, and a null ratio ends up as 0px.
-            progressLabel.setTextSize(0, ratioValue);
+            duration.setTextSize(0, ratioValue);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
-            progressLabel.setMaxLines(count);
+            duration.setMaxLines(count);
         }
         if ((dirtyFlags & 0x820L) != 0L) {
-            TextViewBindingAdapter.setText(showMoreButton, showMoreText);
+            TextViewBindingAdapter.setText(scoreButton, showMoreText);
         }
         if ((dirtyFlags & 0x802L) != 0L) {
-            CommonDataBindingAdaptersKt.setGone(showMoreButton, isEnabledUnboxed);
+            CommonDataBindingAdaptersKt.setGone(scoreButton, isEnabledUnboxed);
         }
         if ((dirtyFlags & 0x801L) != 0L) {
-            showMoreButton.setOnClickListener(onSecondaryClick);
+            scoreButton.setOnClickListener(onSecondaryClick);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
             ViewBindingAdapter.setPaddingEnd(mboundView0, scoreValue);

@@ -30,6 +30,7 @@ public abstract class ViewHolderMyCourseBinding extends ViewDataBinding {
     public View.OnClickListener mMenuClickListener;
     public boolean mIsFavorite;
     public String mDescription;
+    public String mStatus;
     public final MaterialButton actionButton;
     public final ImageView iconView;
     public final ProgressBar progressBar;

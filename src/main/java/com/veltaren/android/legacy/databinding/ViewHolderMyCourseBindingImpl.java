@@ -57,7 +57,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         this.rootLayout.setTag(null);
         this.badgeTextView = (TextView) bindings[9];
         this.badgeTextView.setTag(null);
-        this.statusView.setTag(null);
+        this.detailView.setTag(null);
         // The setTag(null) calls above clear each mapped view's tag. The binding itself is stored
         // on the root under R.id.dataBinding.
         root.setTag(com.veltaren.android.ufg.R.id.dataBinding, this);
@@ -76,7 +76,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         String actionText = mActionText;
         View.OnClickListener menuClickListener = mMenuClickListener;
         int completedLectures = mCompletedLectures;
-        String imageUrl = mImageUrl;
+        String imageUrl = mTitle;
         boolean isEnabled = mIsEnabled;
         String description = mDescription;
         View.OnClickListener clickListener = mClickListener;
@@ -150,7 +150,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             this.progressBar.setProgress(progressPercent);
             // The title highlight is tied to progress, not to the title text. It is on exactly
             // when progressPercent is 0 and is refreshed only when progress changes.
-            DataBindingAdapters.setHighlighted(this.titleView, progressIsZero);
+            DataBindingAdapters.setBoldTypeface(this.titleView, progressIsZero);
         }
         if (totalLecturesDirty != 0L) {
             this.progressBar.setVisibility(totalLectures);
@@ -186,8 +186,8 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             TextViewBindingAdapter.setText(this.badgeTextView, badgeText);
         }
         if (labelDirty != 0L) {
-            TextViewBindingAdapter.setText(this.statusView, label);
-            CommonDataBindingAdaptersKt.setVisible(this.statusView, hasLabel);
+            TextViewBindingAdapter.setText(this.detailView, label);
+            CommonDataBindingAdaptersKt.setVisible(this.detailView, hasLabel);
         }
     }
 
@@ -253,7 +253,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
         } else if (157 == variableId) {
             Boolean isIconRounded = (Boolean) variable;
         } else if (53 == variableId) {
-            mImageUrl = (String) variable;
+            mTitle = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }

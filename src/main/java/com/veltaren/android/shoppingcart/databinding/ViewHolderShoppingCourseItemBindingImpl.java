@@ -75,7 +75,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (135 == variableId) {
-            mImageUrl = (String) variable;
+            this.imageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -83,7 +83,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (47 == variableId) {
-            mDescription = (String) variable;
+            this.description = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -91,7 +91,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (100 == variableId) {
-            mShoppingCartItemListener = (View.OnClickListener) variable;
+            this.secondaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -99,7 +99,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (201 == variableId) {
-            mPriceViewedListener = (OnPriceViewedListener) variable;
+            this.priceViewedListener = (OnPriceViewedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -107,7 +107,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (209 == variableId) {
-            mPriceInfo = (CoursePriceInfo) variable;
+            this.priceInfo = (CoursePriceInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -115,7 +115,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (153 == variableId) {
-            mEnabled = (Boolean) variable;
+            this.enabled = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -123,7 +123,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (139 == variableId) {
-            mShowBadge = (Boolean) variable;
+            this.showBadge = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -131,7 +131,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (149 == variableId) {
-            mIsFree = (Boolean) variable;
+            this.free = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -139,7 +139,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (301 == variableId) {
-            mPriceLabel = (String) variable;
+            this.priceLabel = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -147,7 +147,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (154 == variableId) {
-            mSelected = (Boolean) variable;
+            this.selected = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -155,7 +155,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (50 == variableId) {
-            mTitle = (String) variable;
+            this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -163,7 +163,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (29 == variableId) {
-            mFirstClickListener = (View.OnClickListener) variable;
+            this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -171,7 +171,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (76 == variableId) {
-            mBadgeText = (String) variable;
+            this.badgeText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -179,7 +179,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             requestRebind();
         }
         else if (46 == variableId) {
-            mDiscount = (Long) variable;
+            this.discount = (Long) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -201,20 +201,20 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String imageUrl = mImageUrl;
-        String description = mDescription;
-        View.OnClickListener shoppingCartItemListener = mShoppingCartItemListener;
-        OnPriceViewedListener priceViewedListener = mPriceViewedListener;
-        CoursePriceInfo priceInfo = mPriceInfo;
-        Boolean enabled = mEnabled;
-        Boolean showBadge = mShowBadge;
-        boolean isFree = mIsFree;
-        String priceLabel = mPriceLabel;
-        Boolean selected = mSelected;
-        String title = mTitle;
-        View.OnClickListener firstClickListener = mFirstClickListener;
-        String badgeText = mBadgeText;
-        long discount = mDiscount;
+        String imageUrl = this.imageUrl;
+        String description = this.description;
+        View.OnClickListener shoppingCartItemListener = this.secondaryClickListener;
+        OnPriceViewedListener priceViewedListener = this.priceViewedListener;
+        CoursePriceInfo priceInfo = this.priceInfo;
+        Boolean enabled = this.enabled;
+        Boolean showBadge = this.showBadge;
+        boolean isFree = this.free;
+        String priceLabel = this.priceLabel;
+        Boolean selected = this.selected;
+        String title = this.title;
+        View.OnClickListener firstClickListener = this.clickListener;
+        String badgeText = this.badgeText;
+        long discount = this.discount;
 
         // Every mask below includes 0x4000, the invalidateAll bit, so a full invalidation
         // refreshes every view.
@@ -252,7 +252,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
         String buyWithGoogleDescription;
         String saveForLaterDescription;
         if ((dirtyFlags & 0x4400L) != 0L) {
-            buyWithGoogleDescription = buyWithGoogle.getResources()
+            buyWithGoogleDescription = rootView.getResources()
                     .getString(com.veltaren.android.ufg.R.string.buy_with_googlepay_button_content_description, title);
             saveForLaterDescription = fourthButton.getResources().getString(com.veltaren.android.ufg.R.string.save_for_later_description, title);
             removeCourseDescription = thirdButton.getResources().getString(com.veltaren.android.ufg.R.string.remove_course_description, title);
@@ -315,13 +315,13 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             firstButtonVisible = false;
         }
         if ((dirtyFlags & 0x4004L) != 0L) {
-            this.buyWithGoogle.setOnClickListener(shoppingCartItemListener);
+            this.rootView.setOnClickListener(shoppingCartItemListener);
             this.firstButton.setOnClickListener(shoppingCartItemListener);
         }
         if ((dirtyFlags & 0x4400L) != 0L) {
             // setContentDescription exists from API level 4 onward.
             if (getBuildSdkInt() >= 4) {
-                this.buyWithGoogle.setContentDescription(buyWithGoogleDescription);
+                this.rootView.setContentDescription(buyWithGoogleDescription);
                 this.thirdButton.setContentDescription(removeCourseDescription);
                 this.fourthButton.setContentDescription(saveForLaterDescription);
             }
@@ -330,11 +330,11 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             this.mboundView0.setDescription(title);
         }
         if (visibilityFlags != 0L) {
-            CommonDataBindingAdaptersKt.setVisible(this.buyWithGoogle, buyWithGoogleVisible);
+            CommonDataBindingAdaptersKt.setVisible(this.rootView, buyWithGoogleVisible);
             CommonDataBindingAdaptersKt.setVisible(this.firstButton, firstButtonVisible);
         }
         if ((dirtyFlags & 0x4200L) != 0L) {
-            this.mboundView0.setIsFree(selected);
+            this.mboundView0.setFree(selected);
             CommonDataBindingAdaptersKt.setVisible(this.fourthButton, saveForLaterVisible);
         }
         if ((0x4080L & dirtyFlags) != 0L) {
