@@ -77,7 +77,7 @@ public class FragmentZeroStateCoursesBindingImpl extends FragmentZeroStateCourse
         // and 16 (full rebind), e.g. 19 = 16 | 2 | 1.
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 19) != 0) {
-                ObservableBoolean personalPlanField = viewModel != null ? viewModel.personalPlanVisible : null;
+                ObservableBoolean personalPlanField = viewModel != null ? viewModel.getPersonalPlanMessageVisible() : null;
                 // Re-registered in slot 1 on every recompute, so a new view model's field takes
                 // over and its changes set bit 2.
                 updateRegistration(1, personalPlanField);
@@ -92,7 +92,7 @@ public class FragmentZeroStateCoursesBindingImpl extends FragmentZeroStateCourse
                 personalPlanVisible = false;
             }
             if ((dirtyFlags & 21) != 0) {
-                ObservableField<Boolean> titleRecyclerViewField = viewModel != null ? viewModel.titleRecyclerViewVisible : null;
+                ObservableField<Boolean> titleRecyclerViewField = viewModel != null ? viewModel.getRecyclerViewVisible() : null;
                 updateRegistration(2, titleRecyclerViewField);
                 // A null view model, a null field or a null value all read as false.
                 titleRecyclerViewVisible = ViewDataBinding.safeUnbox(titleRecyclerViewField != null ? titleRecyclerViewField.get() : null);
@@ -100,7 +100,7 @@ public class FragmentZeroStateCoursesBindingImpl extends FragmentZeroStateCourse
                 titleRecyclerViewVisible = false;
             }
             if ((dirtyFlags & 25) != 0) {
-                ObservableBoolean imageViewField = viewModel != null ? viewModel.imageViewVisible : null;
+                ObservableBoolean imageViewField = viewModel != null ? viewModel.getDefaultMessageVisible() : null;
                 updateRegistration(3, imageViewField);
                 // Inverted, so a missing view model or field gives imageViewInvisible = true.
                 imageViewInvisible = !(imageViewField != null ? imageViewField.get() : false);

@@ -53,7 +53,7 @@ public class GenericEmptyStateBindingImpl extends GenericEmptyStateBinding {
         // 19 = 16 | 2 | 1: a full rebind, a new view model or an emptyState change reads the flag
         // again. A null view model or field reads as false.
         if ((dirtyFlags & 19) != 0) {
-            ObservableBoolean emptyState = viewModel != null ? viewModel.emptyState : null;
+            ObservableBoolean emptyState = viewModel != null ? viewModel.getShowEmptyState() : null;
             updateRegistration(0, emptyState);
             if (emptyState != null) {
                 z = emptyState.get();

@@ -44,7 +44,7 @@ public class GenericErrorStateBindingImpl extends GenericErrorStateBinding imple
         RxViewModel rxViewModel = this.viewModel;
         // Clicks made before a view model is set do nothing.
         if ((rxViewModel != null ? 1 : 0) != 0) {
-            RxViewModel.refresh(rxViewModel, true, false, null, 4);
+            rxViewModel.refresh(true, false, null);
         }
     }
 
@@ -65,7 +65,7 @@ public class GenericErrorStateBindingImpl extends GenericErrorStateBinding imple
         // 11 = 8 | 2 | 1: errorState is read again on a full rebind, a new view model or an
         // errorState change. A null view model or field gives false.
         if ((dirtyFlags & 11) != 0) {
-            ObservableBoolean errorState = viewModel != null ? viewModel.errorState : null;
+            ObservableBoolean errorState = viewModel != null ? viewModel.getShowErrorState() : null;
             updateRegistration(0, errorState);
             if (errorState != null) {
                 z = errorState.get();
