@@ -3,9 +3,10 @@ package com.veltaren.android.discover
 import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.VisibilityState
 import com.veltaren.android.analytics.eventtracking.TrackingIdManager
-import com.veltaren.android.badging.BadgeEpoxyListener
 import com.veltaren.android.commonui.core.recyclerview.RvController
 import com.veltaren.android.data.model.DiscoveryUnit
 import com.veltaren.android.extensions.CategoriesCarouselModelAccumulator
@@ -38,7 +39,7 @@ class DiscoveryCategoriesRvComponent(val context: Context, private val courseCat
     }
 
     fun bindCarousel(controller: RvController, item: DiscoveryUnit, carouselTitleId: String, title: String, location: String?,
-        clickListener: BadgeEpoxyListener?) {
+        clickListener: OnModelClickListener<DiscoverPillBindingModel_, DataBindingEpoxyModel.DataBindingHolder>?) {
 
         // The see-all header appears only for categories titled with the localized categories
         // string. Every other unit gets a plain header.
@@ -46,7 +47,7 @@ class DiscoveryCategoriesRvComponent(val context: Context, private val courseCat
             FeaturedCategoriesTitleBindingModel_()
                 .id(carouselTitleId)
                 .title(title)
-                .setSeeAllClickListener(sideSheetCallback)
+                .seeAllClickListener { model, _, view, _ -> sideSheetCallback(model.id(), view) }
                 .addTo(controller)
         } else {
             HeaderSmallBindingModel_()
@@ -92,29 +93,22 @@ class DiscoveryCategoriesRvComponent(val context: Context, private val courseCat
         if (pillData.size < 5) {
             accumulator.spanCount(1)
         }
-        val models = accumulator.accumulatedModels
+        val models = accumulator.models
         models.addAll(pillData.map { data ->
             DiscoverPillBindingModel_()
                 .id(data.id)
                 .categoryTitle(data.title)
                 .clickListener(clickListener)
-                .visibilityListener { model, parentView, visibilityState ->
-                    when (visibilityState) {
-                        VisibilityState.FOCUSED_VISIBLE -> {
-                            // The add returns false for an id already seen, so a pill that regains
-                            // focus is not reported again.
-                            val isAdded = viewedIds.add(model.id())
-                            if (isAdded) {
-                                // Pills without a serve tracking id pass a null tracking object.
-                                val pillTracking = data.serveTrackingId?.let { trackingItem ->
-                                    trackingIdManager.createServeTrackingForPill(trackingItem, model.id(), parentView)
-                                }
-                                // Position is looked up by id. If two pills share an id, the first
-                                // index is reported.
-                                onDiscoveryItemViewedListener.onItemViewed(pillData.indexOfFirst { it.id == model.id() }, pillData.size, DiscoveryHolder(parentView, pillTracking), location)
-                            }
-                        }
-                        else -> Unit
+                .onVisibilityChanged { model, _, percentVisibleHeight, percentVisibleWidth, _, _ ->
+                    // Reported once the pill is at least 90% visible: height percent times width
+                    // percent divided by 100. The add returns false for an id already seen, so a
+                    // pill is not reported again.
+                    if (percentVisibleHeight * percentVisibleWidth / 100 >= 90 && viewedIds.add(model.id())) {
+                        // Position is looked up by id and is 1-based. If two pills share an id, the
+                        // first index is reported.
+                        onDiscoveryItemViewedListener.onItemViewed(location.orEmpty(), model.id().toInt(),
+                            trackingIdManager.getOrCreateTrackingId(model.id()), data.serveTrackingId, "discovery",
+                            pillData.indexOfFirst { it.id == model.id() } + 1)
                     }
                 }
         })
@@ -124,7 +118,9 @@ class DiscoveryCategoriesRvComponent(val context: Context, private val courseCat
 
     fun bindCategories(controller: RvController, item: DiscoveryCategories, carouselTitleId: String, title: String) {
         // Categories always report their views with the location "course_category".
-        bindCarousel(controller, item, carouselTitleId, title, "course_category", BadgeEpoxyListener(0x3, item, this))
+        bindCarousel(controller, item, carouselTitleId, title, "course_category") { _, _, _, position ->
+            courseCategoryNavigator.navigate(item.courseCategories[position])
+        }
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package com.veltaren.android.extensions
 
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.EpoxyModel
 import com.veltaren.android.view.CategoriesCarouselModelBuilder
 
 /**
@@ -25,12 +24,12 @@ class CategoriesCarouselModelAccumulator(val builder: CategoriesCarouselModelBui
         return builder.padding(padding)
     }
 
-    override fun models(models: ArrayList<out EpoxyModel<*>>): CategoriesCarouselModelBuilder {
+    override fun models(models: ArrayList<*>?): CategoriesCarouselModelBuilder {
         return builder.models(models)
     }
 
-    override fun paddingDp(paddingDp: Int): CategoriesCarouselModelBuilder {
-        return builder.paddingDp(paddingDp)
+    override fun spanCount(spanCount: Int): CategoriesCarouselModelBuilder {
+        return builder.spanCount(spanCount)
     }
 
 }

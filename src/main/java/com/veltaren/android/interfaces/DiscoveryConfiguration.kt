@@ -5,7 +5,8 @@ import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.student.discover.browse.BrowseFragment
 import io.reactivex.internal.operators.single.SingleJust
-import io.reactivex.internal.operators.single.SingleMap
+import com.veltaren.android.viewmodel.SearchTabResult
+import io.reactivex.Single
 
 interface DiscoveryConfiguration {
 
@@ -47,5 +48,7 @@ interface DiscoveryConfiguration {
 
     fun setUpCollections()
 
-    fun loadContent(): SingleMap<*, *>
+    fun loadContent(): Single<SearchTabResult>
+
+    fun loadCategoriesRemote(): Single<List<CourseCategory>>
 }

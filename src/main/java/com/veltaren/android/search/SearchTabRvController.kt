@@ -65,8 +65,9 @@ class SearchTabRvController(private val context: Context,
             }
 
             topSearchContainer {
+                setTagViewId()
                 clickListener(clickListener)
-                searchTabResult(SearchTabResult(searchTerms = searchTerms))
+                setSearchTabResult(SearchTabResult(searchTerms = searchTerms))
             }
 
         }
@@ -90,8 +91,9 @@ class SearchTabRvController(private val context: Context,
             }
 
             searchCategoryRow {
+                setCertificatePreparation()
                 val categoryName = context.getString(R.string.certificate_preparation)
-                category(CourseCategory(1, categoryName))
+                category = CourseCategory(1, categoryName)
                 // Tapping the badges row cancels the search rather than submitting a query.
                 clickListener { _, _, _, _ -> searchListener.onSearchCancelled() }
             }

@@ -26,10 +26,6 @@ class CategoriesCarousel @JvmOverloads constructor(context: Context, attrs: Attr
         return StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL)
     }
 
-    override fun adjustItemWidths() {
-        // Intentionally a no-op.
-    }
-
     /**
      * The old decoration is removed first so spacing never stacks; zero or negative spacing leaves
      * none attached.
@@ -64,7 +60,11 @@ class CategoriesCarousel @JvmOverloads constructor(context: Context, attrs: Attr
         // A pending captured state is written into the saved state, so it survives even while
         // detached.
         return super.onSaveInstanceState().apply {
-            state?.let { (this as RecyclerView.SavedState).mLayoutState = it }
+            state?.let {
+                // mLayoutState is package-private in RecyclerView.SavedState.
+                RecyclerView.SavedState::class.java.getDeclaredField("mLayoutState")
+                    .apply { isAccessible = true }.set(this, it)
+            }
         }
     }
 

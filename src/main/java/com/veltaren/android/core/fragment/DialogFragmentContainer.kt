@@ -83,5 +83,13 @@ class DialogFragmentContainer : DialogFragment() {
          */
         const val ARG_ADJUST_FOR_TABLET = "adjust_for_tablet"
         const val ARG_CREATOR = "creator"
+
+        /**
+         * A container that shows the fragment the creator makes, filling the screen on phones.
+         */
+        fun newInstance(creator: DialogFragmentContainerCreator): DialogFragmentContainer =
+            DialogFragmentContainer().apply {
+                arguments = Bundle().apply { putParcelable(ARG_CREATOR, creator) }
+            }
     }
 }

@@ -22,7 +22,7 @@ import com.veltaren.android.ufg.R
 class DiscoverFilterFragment : RvFragment<DiscoverFilterViewModel, DiscoverFilterRvController>(),
     OnFilterOptionChangedListener {
 
-    private var isDialog: Boolean = false
+    var isDialog: Boolean = false
 
     lateinit var binding: FragmentDiscoverFilterBinding
 
@@ -49,10 +49,10 @@ class DiscoverFilterFragment : RvFragment<DiscoverFilterViewModel, DiscoverFilte
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discover_filter, container, false)
         // Rows are rebound whenever the aggregations or the selection-enabled flag change.
-        onPropertyChanged(viewModel.aggregations) {
+        viewModel.aggregations.onPropertyChanged {
             fetchData(false)
         }
-        onPropertyChanged(viewModel.selectionEnabled) {
+        viewModel.selectionEnabled.onPropertyChanged {
             fetchData(false)
         }
         return binding.root

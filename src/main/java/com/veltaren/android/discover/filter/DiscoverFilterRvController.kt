@@ -17,7 +17,7 @@ class DiscoverFilterRvController(private val context: Context, private val onFil
 
     private val clickListener =
         OnModelClickListener<DiscoverFilterOptionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { model, parentView, clickedView, position ->
-            onFilterOptionChangedListener.onOptionChanged(model.option(), !model.checked())
+            onFilterOptionChangedListener.onOptionChanged(model.option, !model.checked)
         }
 
     /**
@@ -39,7 +39,7 @@ class DiscoverFilterRvController(private val context: Context, private val onFil
         super.buildModels()
 
         DiscoverFilterCategoryBindingModel_().id("sort_label")
-            .name(context.getString(R.string.filter_sort_by))
+            .apply { name = context.getString(R.string.filter_sort_by) }
             .addTo(this)
 
         DiscoverSortOptionBindingModel_().id("sort_options")
@@ -67,7 +67,7 @@ class DiscoverFilterRvController(private val context: Context, private val onFil
 
         for (aggregation in filters) {
             DiscoverFilterCategoryBindingModel_().id(aggregation.id)
-                .name(aggregation.title)
+                .apply { name = aggregation.title }
                 .addTo(this)
 
             for (option in aggregation.options) {

@@ -48,25 +48,25 @@ class DiscoverFilterViewModel(
         // that still needs applying.
         override fun get(): Boolean {
             return super.get() && isConnected.get() &&
-                (selectedOptions.isNotEmpty() || (filterOptions.data.get()?.courseCount ?: 0) > 0 || filtersCleared)
+                (selectedOptions.isNotEmpty() || (filterOptions.getData().get()?.courseCount ?: 0) > 0 || filtersCleared)
         }
     }
     /**
-     * A value set here wins. While it is null, the aggregations from filterOptions.data are shown.
+     * A value set here wins. While it is null, the aggregations from filterOptions.getData() are shown.
      */
-    val aggregations = object : ObservableField<List<Aggregation>>(filterOptions.data) {
+    val aggregations = object : ObservableField<List<Aggregation>>(filterOptions.getData()) {
         override fun get(): List<Aggregation>? {
-            return super.get() ?: filterOptions.data.get()?.aggregations
+            return super.get() ?: filterOptions.getData().get()?.aggregations
         }
     }
     /**
      * A non-blank value set here wins. Otherwise the title comes from the data's course count, and
      * a count of 0 shows the "no courses found" text.
      */
-    val title = object : ObservableString(filterOptions.data) {
+    val title = object : ObservableString(filterOptions.getData()) {
         override fun get(): String {
             return super.get().nullIfBlank() ?: run {
-                val courseCount = filterOptions.data.get()?.courseCount ?: 0
+                val courseCount = filterOptions.getData().get()?.courseCount ?: 0
                 val context = this@DiscoverFilterViewModel.context
                 if (courseCount == 0) context.getString(R.string.no_courses_found)
                 else context.getQuantityStringWithArg(R.plurals.filtered_course_count_items, courseCount, courseCount)
@@ -87,14 +87,13 @@ class DiscoverFilterViewModel(
         // The active options are copied into a new set, so selections made here change nothing in
         // filterOptions until applyFilters.
         selectedOptions = ArraySet<Option>().apply { addAll(filterOptions.activeOptions) }
-        selectedSort = filterOptions.sortOption.get()
+        selectedSort = filterOptions.getSortOption().get()
     }
 
     /**
      * Paging stops as soon as any aggregations are available.
      */
-    override val isLastPage: Boolean
-        get() = aggregations.get()?.isNotEmpty() == true
+    override fun isLastPage(): Boolean = aggregations.get()?.isNotEmpty() == true
 
     override fun hasMoreResults(result: Unit): Boolean = false
 
@@ -115,15 +114,15 @@ class DiscoverFilterViewModel(
         // back on.
         selectionEnabled.set(false)
         filterOptions.run {
-            sortOption.set(selectedSort)
-            activeOptions = selectedOptions
+            getSortOption().set(selectedSort)
+            setActiveOptions(selectedOptions)
             applyFilters()
             filtersCleared = false
         }
         filterUpdateListener.onFilterUpdated(selectedOptions.isNotEmpty())
     }
 
-    override suspend fun processResult(result: Unit?, isFirstPage: Boolean) {
+    override suspend fun processResult(result: Unit, loadedMoreThanFirstPage: Boolean) {
         aggregations.notifyChange()
     }
 
@@ -153,6 +152,27 @@ class DiscoverFilterViewModel(
                     onComplete = { selectionEnabled.set(true) }
                 )
         )
+    }
+
+    /**
+     * Takes the applied selections and sort back from the screen's filter options, dropping
+     * unapplied changes, and rebinds the aggregations.
+     */
+    fun composeFilters() {
+        selectedOptions.clear()
+        selectedOptions.addAll(filterOptions.activeOptions)
+        selectedSort = filterOptions.getSortOption().get()
+        aggregations.notifyChange()
+    }
+
+    /**
+     * Adds or removes one option. With [applyNow] the selection is applied at once; otherwise
+     * only the course count and aggregations for it are fetched.
+     */
+    fun onOptionChanged(option: Option, selected: Boolean, applyNow: Boolean) {
+        if (selected) selectedOptions.add(option) else selectedOptions.remove(option)
+        selectionEnabled.set(false)
+        if (applyNow) applyFilters() else refineFilters()
     }
 
     fun clearFilters() {
@@ -190,10 +210,10 @@ class DiscoverFilterViewModel(
         bundle.putParcelableArray(FILTERS, selectedOptions.toTypedArray())
     }
 
-    override fun onStart(lifecycleOwner: LifecycleOwner) {
-        super.onStart(lifecycleOwner)
+    override fun onLifecycleStart(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleStart(lifecycleOwner)
         val options = filterOptions
-        options.data.run {
+        options.getData().run {
             // Registered on start and removed on stop, so updates are heard only while started.
             val callback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable?, i: Int) {
@@ -201,9 +221,9 @@ class DiscoverFilterViewModel(
                 }
             }
             addOnPropertyChangedCallback(callback)
-            disposeOnStop(Disposables.fromAction { removeOnPropertyChangedCallback(callback) })
+            Disposables.fromAction { removeOnPropertyChangedCallback(callback) }.disposeOnStop()
         }
-        options.sortOption.run {
+        options.getSortOption().run {
             val sortCallback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(observable: Observable?, i: Int) {
                     // Sort changes made outside this view model replace the local, unapplied
@@ -212,7 +232,7 @@ class DiscoverFilterViewModel(
                 }
             }
             addOnPropertyChangedCallback(sortCallback)
-            disposeOnStop(Disposables.fromAction { removeOnPropertyChangedCallback(sortCallback) })
+            Disposables.fromAction { removeOnPropertyChangedCallback(sortCallback) }.disposeOnStop()
         }
     }
 

@@ -75,7 +75,7 @@ class SearchFragment : RvFragment<SearchTabViewModel, SearchTabRvController>(),
    * fetches nothing.
    */
   override fun fetchData(refresh: Boolean) {
-    rvController.setSearchTerms(viewModel.searchTermItems)
-    rvController.setCategories(viewModel.categoryItems)
+    rvController.searchTerms = viewModel.searchTermItems
+    rvController.categories = viewModel.categoryItems
   }
 }

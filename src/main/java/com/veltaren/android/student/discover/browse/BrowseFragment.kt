@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.snackbar.Snackbar
-import com.veltaren.android.B2BMainActivity
+import com.veltaren.android.activity.MainActivity
 import com.veltaren.android.activity.clp.paidcourses.HandlesBackPressed
 import com.veltaren.android.commonui.core.recyclerview.CenteringItemDecoration
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
@@ -54,11 +54,14 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     private var overridePairs: List<NameValuePair> = emptyList()
     private lateinit var binding: FragmentBrowseBinding
 
-    fun getPageTitle(context: Context) = ""
+    override fun getTitle(context: Context) = ""
 
     fun isSwipeRefreshEnabled() = false
     fun isLoadMoreEnabled() = false
     fun isFilterOpenOnLoad() = false
+
+    // The browse screen always offers its filter control.
+    override fun isFilterVisible() = true
 
     override fun canFilter(): Boolean {
         return viewModel.selectedOptions.isNotEmpty()
@@ -99,7 +102,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         if (layoutManagerState != null) {
             recyclerView.layoutManager?.onRestoreInstanceState(layoutManagerState)
         }
-        viewModel.filterEnabled.notifyChanged()
+        viewModel.filterEnabled.notifyChange()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,17 +125,17 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         attachFilterFragment()
 
         // Each of these properties changing rebuilds the list models.
-        onPropertyChanged(viewModel.discoveryUnits) { fetchData() }
-        onPropertyChanged(viewModel.searchResults) { fetchData() }
-        onPropertyChanged(viewModel.contextSource) { fetchData() }
-        onPropertyChanged(viewModel.isConnected) { fetchData() }
+        viewModel.discoveryUnits.onPropertyChanged { fetchData(false) }
+        viewModel.searchResults.onPropertyChanged { fetchData(false) }
+        viewModel.contextSource.onPropertyChanged { fetchData(false) }
+        viewModel.isConnected.onPropertyChanged { fetchData(false) }
 
         disposeOnDestroy(viewModel.observedFlowable
             .subscribe({
                 when (it) {
                     // A load error leaves this screen through the hosting activity's back
                     // handling.
-                    ErrorLoadingEvent -> (loadListener as B2BMainActivity).onBackPressed()
+                    ErrorLoadingEvent -> (loadListener as MainActivity).onBackPressed()
                     PriceServerErrorEvent -> {
                         // The price error snackbar is shown at most once per view. onDestroyView
                         // resets the flag.
@@ -145,7 +148,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
                             )
                         }
                     }
-                    PriceUpdatedEvent -> fetchData()
+                    PriceUpdatedEvent -> fetchData(false)
                 }
             }))
 
@@ -182,7 +185,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
             isLoading
         }
 
-        fetchData()
+        fetchData(false)
     }
 
     /**
@@ -204,7 +207,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         // by id immediately. State loss is allowed because this can run after state is saved, such
         // as on rotation.
         if (childFragmentManager.findFragmentById(binding.frameLayout.id) == null && isFilterActive()) {
-            childFragmentManager.commit(allowingStateLoss = true) {
+            childFragmentManager.commit(allowStateLoss = true) {
                 replace(binding.frameLayout.id, DiscoverFilterFragment.newInstance(), null)
             }
             childFragmentManager.executePendingTransactions()
@@ -224,10 +227,10 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         // Copies the current view model state into the controller, then rebuilds its models.
         rvController.title = title
         rvController.serveTrackingIdManager = viewModel.trackingIdManager
-        rvController.items = viewModel.discoveryUnits
-        rvController.courses = viewModel.searchResults
+        rvController.setItems(viewModel.discoveryUnits)
+        rvController.setCourses(viewModel.searchResults)
         rvController.discoveryContextSource = viewModel.contextSource.get()
-        rvController.activeFilter = viewModel.selectedOptions.isNotEmpty()
+        rvController.setActiveFilter(viewModel.selectedOptions.isNotEmpty())
         rvController.setFilterTabletClicked(viewModel.filterEnabled.get())
 
         rvController.browseCriteria = browseCriteria
@@ -260,7 +263,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
             recyclerView.addItemDecoration(centeringDecoration)
         }
         viewModel.filterEnabled.set(false)
-        viewModel.inlineFilter.notifyChanged()
+        viewModel.inlineFilter.notifyChange()
         resetController(true)
 
         fetchData(false)
@@ -284,7 +287,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     private fun showFilter() {
         filterShown = true
         viewModel.filterEnabled.set(true)
-        viewModel.inlineFilter.notifyChanged()
+        viewModel.inlineFilter.notifyChange()
         attachFilterFragment()
         // Centering is removed while the filter pane takes up part of the screen.
         if (recyclerView.itemDecorationCount != 0) {

@@ -10,7 +10,7 @@ import com.veltaren.android.analytics.eventtracking.TrackingIdManager
 import com.veltaren.android.analytics.eventtracking.events.CertificationTopicWidgetSelectEvent
 import com.veltaren.android.commonui.core.recyclerview.AccessibilityScreenReaderAwareRvController
 import com.veltaren.android.commonui.core.recyclerview.RvController
-import com.veltaren.android.commonui.dao.model.discovery.DiscoveryContextSource
+import com.veltaren.android.dao.model.discovery.DiscoveryContextSource
 import com.veltaren.android.commonui.featured.DynamicWidthCarouselModel_
 import com.veltaren.android.data.model.DiscoveryCourses
 import com.veltaren.android.data.model.DiscoveryUnit
@@ -51,7 +51,7 @@ import com.veltaren.android.student.discover.browse.data.TopicBrowseCriteria
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.view.CategoriesCarouselModel_
-import com.veltaren.eventtracking.trackingId
+import com.veltaren.eventtracking.createTrackingId
 import java.text.NumberFormat
 
 public class BrowseRvController(
@@ -101,7 +101,7 @@ public class BrowseRvController(
     private fun buildCategories(item: DiscoveryCategories) {
         // The id includes the unit title, so category units with different titles get distinct
         // ids.
-        discoveryCategories.addCategories(
+        discoveryCategories.bindCategories(
             this,
             item,
             "categories${item.title}",
@@ -110,7 +110,7 @@ public class BrowseRvController(
     }
 
     private fun buildCustomSubcategories(item: DiscoveryCustomSubcatUnit) {
-        discoveryCategories.addPills(
+        discoveryCategories.bindCarousel(
             this,
             item,
             "custom subcategories",
@@ -135,7 +135,7 @@ public class BrowseRvController(
                     // The index is the unit's position among all items, not among course units.
                     // Only a course unit at position 0 gets BROWSE size and one at position 1 gets
                     // BIG; any later one is SMALL.
-                    discoveryCourses.addCourseUnit(
+                    discoveryCourses.build(
                         this@BrowseRvController,
                         unit,
                         courseSize(index),
@@ -183,7 +183,7 @@ public class BrowseRvController(
     private fun buildRelatedBadges(unit: DiscoveryCertificationsCategoryUnit) {
         // first() throws if the unit has no badges, so a non-empty badge list is required. The
         // header takes its issuer from the first badge only.
-        val issuer = unit.badges.first().issuer
+        val issuer = unit.badgeClasses.first().issuer
         add(
             HeaderSmallBindingModel_().apply {
                 id("related badges header")
@@ -198,15 +198,15 @@ public class BrowseRvController(
         accumulator.id("related badging")
         val models = accumulator.models
         models.addAll(
-            unit.badges.map { badge ->
+            unit.badgeClasses.map { badge ->
                 certificationBrowseRow {
                     // Carousel children are keyed by badge class id.
-                    id(badge.classId)
+                    id(badge.id)
                     badgeTitle(badge.title)
                     badgeIssuer(badge.issuer)
                     badgeImgUrl(badge.imageUrl)
                     showLearnMore(true)
-                    onClickListener { _, _, _, _ -> onRelatedBadgeClicked(badge) }
+                    clickListener { _, _, _, _ -> onRelatedBadgeClicked(badge) }
                 }
             }
         )
@@ -215,7 +215,7 @@ public class BrowseRvController(
     }
 
     private fun buildSubcategories(item: DiscoverySubcategories) {
-        discoveryCategories.addPills(
+        discoveryCategories.bindCarousel(
             this,
             item,
             "subcategories${item.title}",
@@ -229,7 +229,7 @@ public class BrowseRvController(
         add(
             SurveyCardBindingModel_().apply {
                 id("survey")
-                onClickListener(View.OnClickListener { onSurveyClicked() })
+                clickListener(View.OnClickListener { onSurveyClicked() })
                 loadMore(RvController.LoadMoreLocation.BOTTOM, { onBind(it) }, size, index)
             }
         )
@@ -250,8 +250,8 @@ public class BrowseRvController(
 
         val carousel = CategoriesCarouselModel_()
         val accumulator = CategoriesCarouselModelAccumulator(carousel)
-        // Including the unit id keeps carousels from different instructor units distinct.
-        accumulator.id("instructor${item.id}")
+        // Including the unit title keeps carousels from different instructor units distinct.
+        accumulator.id("instructor${item.title}")
         val sidePadding = context.resources.getDimensionPixelOffset(R.dimen.common_side_padding_16)
         val endPadding = context.resources.getDimensionPixelOffset(R.dimen.top_instructor_end_padding)
         accumulator.padding(Carousel.Padding(sidePadding, sidePadding, endPadding, sidePadding, sidePadding))
@@ -261,13 +261,13 @@ public class BrowseRvController(
                 topInstructor {
                     // Carousel children are keyed by instructor id.
                     id(instructor.id)
-                    title(instructor.title)
+                    setTitle(instructor.title)
                     // The smaller image is used only when the 200x200 one is null.
-                    imageUrl(instructor.image200x200 ?: instructor.image100x100)
-                    enrollments(instructor.numTaughtCourses)
-                    reviews(instructor.totalStudents)
-                    jobTitle(instructor.jobTitle)
-                    onClickListener(instructorClickListener)
+                    image(instructor.image200x200 ?: instructor.image100x100)
+                    numCourses(instructor.numTaughtCourses)
+                    numStudents(instructor.totalStudents)
+                    description(instructor.jobTitle)
+                    clickListener(instructorClickListener)
                     onVisibilityChanged { _, _, percentVisibleHeight, percentVisibleWidth, _, _ ->
                         onTopInstructorViewed(
                             instructor,
@@ -279,7 +279,7 @@ public class BrowseRvController(
                 }
             }
         )
-        accumulator.applyModels(models)
+        accumulator.models(models)
         carousel.addTo(this)
     }
 
@@ -288,29 +288,27 @@ public class BrowseRvController(
         val source = discoveryContextSource ?: return
         add(
             TopicHeaderDescriptionBindingModel_().apply {
-                id()
-                title(title)
-                source.stats?.let {
-                    // Formats with the default locale's grouping; for example, 12345 becomes
-                    // "12,345" in an English locale. Without stats the value is an empty string.
-                    enrollments(NumberFormat.getIntegerInstance().format(it.statValue))
-                } ?: enrollments("")
+                setTopicDescriptionId()
+                title(this@BrowseRvController.title)
+                // Formats with the default locale's grouping; for example, 12345 becomes
+                // "12,345" in an English locale. Without stats the value is an empty string.
+                enrollments = source.stats?.let { NumberFormat.getIntegerInstance().format(it.statValue) } ?: ""
                 // showTopicDescription(false) is set only for an empty list. A null list, or one
                 // with no entry of TOPIC_DESCRIPTION_TYPE, leaves the model's own default.
                 source.descriptions?.let {
                     if (it.isNotEmpty()) {
                         it.firstOrNull { contextDescription -> contextDescription.descriptionType == TOPIC_DESCRIPTION_TYPE }
                             ?.let { description ->
-                                showTopicDescription(true)
+                                toggleTextVisible = true
                                 description(description.text)
                                 // maxLines and the toggle text come from controller state, so they
                                 // survive rebuilds.
                                 maxLines(maxLines)
-                                showMoreText(topicsToggleText)
+                                toggleText(topicsToggleText)
                                 showMoreClickListener(showMoreClickListener)
                             }
                     } else {
-                        showTopicDescription(false)
+                        toggleTextVisible = false
                     }
                 }
             }
@@ -318,7 +316,7 @@ public class BrowseRvController(
     }
 
     private fun buildTopics(item: DiscoveryTopics) {
-        discoveryCategories.addPills(
+        discoveryCategories.bindCarousel(
             this,
             item,
             "course labels${item.title}",
@@ -370,7 +368,8 @@ public class BrowseRvController(
                 )
             }
 
-            searchResults.addCourses(
+            SearchResultsRvComponent.addCourses(
+                searchResults,
                 this@BrowseRvController,
                 courses,
                 courses.size,
@@ -386,8 +385,8 @@ public class BrowseRvController(
         add(
             HeaderLargeBindingModel_().apply {
                 id("header")
-                title(title)
-                maxLines(HEADER_MAX_LINES)
+                title(this@BrowseRvController.title)
+                setMaxLinesTwo()
             }
         )
 
@@ -406,7 +405,8 @@ public class BrowseRvController(
             )
         }
 
-        searchResults.addCourses(
+        SearchResultsRvComponent.addCourses(
+            searchResults,
             this@BrowseRvController,
             courses,
             courses.size - 1,
@@ -473,7 +473,7 @@ public class BrowseRvController(
     private fun onRelatedBadgeClicked(badge: BadgeClass) {
         CertificationTopicWidgetSelectEvent.send(badge.title)
         featuredNavigator.openBadgeClass(
-            badge.classId,
+            badge.id,
             badge.topicId,
             false
         )
@@ -538,7 +538,7 @@ public class BrowseRvController(
             onDiscoveryItemViewedListener.onItemViewed(
                 "user",
                 instructor.id.toInt(),
-                trackingId(),
+                createTrackingId(),
                 instructor.serveTrackingId,
                 "discovery",
                 discoveryInstructors.instructors.indexOf(instructor) + 1

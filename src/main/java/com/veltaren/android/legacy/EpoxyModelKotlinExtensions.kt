@@ -1,0 +1,19 @@
+package com.veltaren.android.legacy
+
+import com.airbnb.epoxy.ModelCollector
+
+/**
+ * Kotlin model-building functions for this package's data-binding models, in the form Epoxy
+ * generates them: each builds a new model, applies the initializer and adds it to the controller.
+ */
+inline fun ModelCollector.headerSearch(modelInitializer: HeaderSearchBindingModel_.() -> Unit) {
+    add(HeaderSearchBindingModel_().apply { modelInitializer() })
+}
+
+inline fun ModelCollector.searchCategoryRow(modelInitializer: SearchCategoryRowBindingModel_.() -> Unit) {
+    add(SearchCategoryRowBindingModel_().apply { modelInitializer() })
+}
+
+inline fun ModelCollector.topSearchContainer(modelInitializer: TopSearchContainerBindingModel_.() -> Unit) {
+    add(TopSearchContainerBindingModel_().apply { modelInitializer() })
+}
