@@ -4,6 +4,7 @@ import com.veltaren.android.graphql.data.ApiSubscriptionPlan
 import com.veltaren.android.graphql.data.Feedback
 import com.veltaren.android.graphql.data.LearningAssistantChatInitiateWithCourse
 import com.veltaren.android.graphql.data.LearningAssistantChatMessage
+import com.veltaren.android.graphql.data.LearningAssistantChatMessages
 import com.veltaren.android.graphql.data.LearningAssistantSuggestedPrompts
 import com.veltaren.android.graphql.data.SubscriptionPlan
 import com.veltaren.android.graphql.data.UserOccupation
@@ -25,7 +26,7 @@ interface GraphqlClient {
      * From here on most results are nullable, and several are typed only as Serializable or Any,
      * so callers must cast and handle null themselves.
      */
-    suspend fun fetchCourseReviews(courseId:String): Serializable?
+    suspend fun fetchCourseReviews(courseId:String?): List<LearningPath>?
     suspend fun fetchLearningPathById(id:Long): Serializable?
     suspend fun fetchBadges(): BadgeData?
     suspend fun fetchActiveBadges(): BadgeData
@@ -50,16 +51,16 @@ interface GraphqlClient {
      * or false.
      */
     suspend fun isCourseEnrolled(courseId:String): Boolean
-    suspend fun updateProfileField(userId: Long, jobTitle: String): Any?
+    suspend fun updateProfileField(userId: Long, jobTitle: String): LearningAssistantChatInitiateWithCourse?
     suspend fun loadCourseDetails(courseId: String, forceNetwork: Boolean): Any?
     suspend fun fetchUserOccupation(): UserOccupation?
     suspend fun fetchSuggestedPrompts(courseId: String,pageContext: String): LearningAssistantSuggestedPrompts?
     suspend fun sendChatMessage(courseId: String, textField: String): LearningAssistantChatMessage?
     suspend fun sendChatMessageWithContext(chatId:String, message:String,id:String,pageContext:String): LearningAssistantChatMessage?
     suspend fun startChatWithCourse(courseId: String): LearningAssistantChatInitiateWithCourse?
-    suspend fun fetchUserPreferences(): Serializable?
+    suspend fun fetchUserPreferences(): List<BadgeAssertion>?
     suspend fun fetchSubscriptionPlan(): SubscriptionPlan?
     suspend fun fetchApiSubscriptionPlan(): ApiSubscriptionPlan?
-    suspend fun updateCourseProgress(courseId: Long, curriculum: String): Any?
+    suspend fun updateCourseProgress(courseId: Long, curriculum: String): LearningAssistantChatMessages?
     suspend fun fetchOrgAIOptIn(organizationId: String): Boolean
 }

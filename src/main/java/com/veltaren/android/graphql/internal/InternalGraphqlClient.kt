@@ -16,12 +16,20 @@ import com.veltaren.android.graphql.CertificationPreparationFilters
 import com.veltaren.android.graphql.GraphqlClient
 import com.veltaren.android.graphql.GraphqlModule
 import com.veltaren.android.graphql.IssuersAndSubjectArea
+import com.veltaren.android.graphql.LearningPath
 import com.veltaren.android.graphql.LearningProduct
 import com.veltaren.android.graphql.LearningReminder
 import com.veltaren.android.graphql.LearningReminderInput
 import com.veltaren.android.graphql.LearningReminders
 import com.veltaren.android.graphql.TopicInterest
 import com.veltaren.android.graphql.apiplatform.ActiveBadgeClassesQuery
+import com.veltaren.android.graphql.apiplatform.BadgeAssertionsImportedQuery
+import com.veltaren.android.graphql.apiplatform.CurrentSubscriptionEnrollmentQuery
+import com.veltaren.android.graphql.apiplatform.EnrollmentCreateMutation
+import com.veltaren.android.graphql.apiplatform.FetchExperimentsQuery
+import com.veltaren.android.graphql.apiplatform.LearningAssistantChatInitiateWithCourseMutation
+import com.veltaren.android.graphql.apiplatform.LearningAssistantChatMessagesQuery
+import com.veltaren.android.graphql.apiplatform.ProLearningPathsByTopicQuery
 import com.veltaren.android.graphql.apiplatform.BadgeClassEnrollmentsByBadgeClassIdQuery
 import com.veltaren.android.graphql.apiplatform.BadgeClassWithTopicQuery
 import com.veltaren.android.graphql.apiplatform.BadgeClassesByLearningProductsQuery
@@ -55,6 +63,12 @@ import com.veltaren.android.graphql.apiplatform.type.LearningReminderCalendarTyp
 import com.veltaren.android.graphql.apiplatform.type.LearningReminderLearningProductInput
 import com.veltaren.android.graphql.apiplatform.type.LearningReminderNotificationMethod
 import com.veltaren.android.graphql.apiplatform.type.OrganizationSettingName
+import com.veltaren.android.graphql.apiplatform.type.SubscriptionStatus
+import com.veltaren.android.data.client.helper.JsonUtil
+import com.veltaren.android.graphql.data.CourseFields
+import com.veltaren.android.graphql.data.LearningAssistantChatCodeBlock
+import com.veltaren.android.graphql.data.LearningAssistantChatMessages
+import com.veltaren.android.graphql.data.LectureFields
 import com.veltaren.android.graphql.data.ApiSubscriptionPlan
 import com.veltaren.android.graphql.data.Feedback
 import com.veltaren.android.graphql.data.LearningAssistantChatInitiateWithCourse
@@ -123,7 +137,11 @@ class InternalGraphqlClient @Inject constructor(
     override suspend fun deleteLearningReminder(id: String): Boolean =
         mutate(LearningReminderDeleteMutation(id)).learningReminderDelete?.learningReminderId == id
 
-    override suspend fun fetchCourseReviews(courseId: String): Serializable? = noOperation("fetchCourseReviews")
+    /** The pro learning paths of the topic [courseId] (a topic id). */
+    override suspend fun fetchCourseReviews(courseId: String?): List<LearningPath> =
+        query(ProLearningPathsByTopicQuery(courseId.orEmpty())).proLearningPathsByTopic.map {
+            LearningPath(it.id, it.title, it.description?.toString(), it.itemCount, it.numberOfEnrollments)
+        }
 
     override suspend fun fetchLearningPathById(id: Long): Serializable? = noOperation("fetchLearningPathById")
 
@@ -242,9 +260,21 @@ class InternalGraphqlClient @Inject constructor(
                 BadgeClass(it.id, it.image.id, it.name, it.issuer.name, topicId = it.topic?.id.orEmpty())
             }
 
-    override suspend fun hasCompletedCourse(courseId: Long): Boolean = noOperation("hasCompletedCourse")
+    /** Enrols the user in the subscription course [courseId]; whether the enrolment was made. */
+    override suspend fun hasCompletedCourse(courseId: Long): Boolean =
+        mutate(EnrollmentCreateMutation(courseId.toString())).enrollmentCreate?.enrollment != null
 
-    override suspend fun buildSearchQuery(tags: List<String>): String? = noOperation("buildSearchQuery")
+    /**
+     * The user's assignments for the features [tags], as the JSON the experiment reader takes: the
+     * configurations of the features the user is in, merged under "and" (the Android set).
+     */
+    override suspend fun buildSearchQuery(tags: List<String>): String? {
+        val android = linkedMapOf<String, Any?>()
+        query(FetchExperimentsQuery(tags)).featureVariantAssignmentsByFeatureCodes
+            .filter { it.isInExperiment == true }
+            .forEach { (it.configuration as? Map<*, *>)?.forEach { (key, value) -> android[key.toString()] = value } }
+        return JsonUtil.objectMapper.writeValueAsString(mapOf("and" to android))
+    }
 
     override suspend fun fetchUserSettings(): Serializable? = noOperation("fetchUserSettings")
 
@@ -260,7 +290,10 @@ class InternalGraphqlClient @Inject constructor(
 
     override suspend fun isCourseEnrolled(courseId: String): Boolean = noOperation("isCourseEnrolled")
 
-    override suspend fun updateProfileField(userId: Long, jobTitle: String): Any? = noOperation("updateProfileField")
+    /** Starts a chat of the name [jobTitle] (a LearningAssistantChatName) about the course [userId]. */
+    override suspend fun updateProfileField(userId: Long, jobTitle: String): LearningAssistantChatInitiateWithCourse? =
+        mutate(LearningAssistantChatInitiateWithCourseMutation(LearningAssistantChatName.safeValueOf(jobTitle), userId.toString()))
+            .learningAssistantChatInitiateWithCourse?.let { LearningAssistantChatInitiateWithCourse(it.chatId) }
 
     override suspend fun loadCourseDetails(courseId: String, forceNetwork: Boolean): Any? = noOperation("loadCourseDetails")
 
@@ -310,13 +343,54 @@ class InternalGraphqlClient @Inject constructor(
         mutate(LearningAssistantChatInitiateMutation(LearningAssistantChatName.safeValueOf(courseId)))
             .learningAssistantChatInitiate?.let { LearningAssistantChatInitiateWithCourse(it.chatId) }
 
-    override suspend fun fetchUserPreferences(): Serializable? = noOperation("fetchUserPreferences")
+    /** The badges the user imported (first page). */
+    override suspend fun fetchUserPreferences(): List<BadgeAssertion>? =
+        query(BadgeAssertionsImportedQuery(0, IMPORTED_PAGE_SIZE)).badgeAssertionsImported?.items?.map {
+            BadgeAssertion(
+                id = it.id,
+                issuedOn = it.issuedOn.toString(),
+                expires = it.expires?.toString(),
+                badgeClass = BadgeClass(it.badgeClass.id, it.badgeClass.image.id, it.badgeClass.name, it.badgeClass.issuer.name,
+                    topicId = it.badgeClass.topic?.id.orEmpty())
+            )
+        }
 
     override suspend fun fetchSubscriptionPlan(): SubscriptionPlan? = noOperation("fetchSubscriptionPlan")
 
-    override suspend fun fetchApiSubscriptionPlan(): ApiSubscriptionPlan? = noOperation("fetchApiSubscriptionPlan")
+    /** The plan of the user's active subscription, with the content collections it opens; null without one. */
+    override suspend fun fetchApiSubscriptionPlan(): ApiSubscriptionPlan? =
+        query(CurrentSubscriptionEnrollmentQuery()).currentSubscriptionEnrollment
+            ?.takeIf { it.status == SubscriptionStatus.ACTIVE }?.subscribedPlan?.let { plan ->
+                ApiSubscriptionPlan(plan.id.toLong(), plan.productType.rawValue,
+                    plan.contentCollections.map { ApiSubscriptionPlan.ContentCollection(it.id.toLong()) })
+            }
 
-    override suspend fun updateCourseProgress(courseId: Long, curriculum: String): Any? = noOperation("updateCourseProgress")
+    /** The messages of the chat [curriculum] (a chat id) created at or after [courseId] (epoch milliseconds). */
+    override suspend fun updateCourseProgress(courseId: Long, curriculum: String): LearningAssistantChatMessages {
+        val messages = query(
+            LearningAssistantChatMessagesQuery(curriculum, since = Optional.present(Instant.ofEpochMilli(courseId).toString()))
+        ).learningAssistantChatMessages
+        return LearningAssistantChatMessages(messages.page, messages.pageCount, messages.items.map { message ->
+            chatMessage(message.id, message.created, message.role.rawValue, emptyList()).copy(
+                chatMessageItems = message.items.map { item ->
+                    val products = item.onLearningAssistantChatLearningProductOrCurriculumItem?.learningProducts.orEmpty()
+                    LearningAssistantChatMessageItems(
+                        text = item.onLearningAssistantChatTextMessage?.text,
+                        courseFields = products.mapNotNull { it.onLearningAssistantLearningProduct?.learningProduct?.courseFields }
+                            .map { CourseFields(it.id, it.images.px240x135, it.title, it.instructors.map { i -> i.name },
+                                it.rating.average?.toString()?.toDoubleOrNull() ?: 0.0, it.rating.count) },
+                        lectureFields = products.mapNotNull { it.onLearningAssistantCurriculumItem?.learningProduct?.videoLectureFields }
+                            .map { LectureFields(it.id, it.thumbnail, it.lectureTitle, it.durationInSeconds.toString().toDoubleOrNull()?.toInt() ?: 0,
+                                it.course?.id.orEmpty(), it.course?.title.orEmpty(), it.course?.instructors?.map { i -> i.name }) },
+                        codeBlock = item.onLearningAssistantChatCodeBlock?.let {
+                            LearningAssistantChatCodeBlock(it.id, it.content, it.language.rawValue)
+                        },
+                        fallbackText = item.onLearningAssistantBaseChatMessageItem?.fallbackText
+                    )
+                }
+            )
+        })
+    }
 
     /** Whether the organisation [organizationId] lets its users use the learning assistant. */
     override suspend fun fetchOrgAIOptIn(organizationId: String): Boolean =
@@ -380,5 +454,6 @@ class InternalGraphqlClient @Inject constructor(
 
     private companion object {
         const val COURSE = "COURSE"
+        const val IMPORTED_PAGE_SIZE = 50
     }
 }

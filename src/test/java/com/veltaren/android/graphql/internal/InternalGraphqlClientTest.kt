@@ -90,4 +90,25 @@ class InternalGraphqlClientTest {
         assertTrue(client.deleteLearningReminder(created.id.toString()))
         assertTrue(client.fetchLearningReminders().learningReminders.none { it.id == created.id })
     }
+
+    @Test
+    fun subscriptionCourseEnrolmentAndPlan() = runBlocking {
+        assertTrue(client.hasCompletedCourse(302))
+        assertEquals(listOf(4001L), client.fetchApiSubscriptionPlan()!!.contentCollections.map { it.id })
+    }
+
+    @Test
+    fun inCourseChatAnswersFromTheCourse() = runBlocking {
+        val chatId = client.updateProfileField(301, "IN_COURSE_CHAT")!!.chatId
+        client.sendChatMessage(chatId, "Where are coroutines?")
+        val messages = client.updateCourseProgress(0, chatId)!!.learningAssistantChatMessages
+        assertEquals(listOf("USER", "ASSISTANT"), messages.map { it.role })
+        assertTrue(messages[1].chatMessageItems.single().text!!.contains("Kotlin from the Ground Up"))
+    }
+
+    @Test
+    fun experimentsMergeTheOrganisationsConfigurations() = runBlocking {
+        val json = client.buildSearchQuery(listOf("chatbot", "learning_goal"))!!
+        assertEquals(true, JSONObject(json).getJSONObject("and").getBoolean("enableChatbotInCourse"))
+    }
 }

@@ -7,13 +7,15 @@ import kotlin.String
 public enum class SubscriptionPlanProductType(
   public val rawValue: String,
 ) {
+  CONSUMERSUBSCRIPTION("CONSUMERSUBSCRIPTION"),
+  ENTERPRISE("ENTERPRISE"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
   public companion object {
-    public val type: EnumType = EnumType("SubscriptionPlanProductType", listOf())
+    public val type: EnumType = EnumType("SubscriptionPlanProductType", listOf("CONSUMERSUBSCRIPTION", "ENTERPRISE"))
 
-    public fun knownValues(): Array<SubscriptionPlanProductType> = arrayOf()
+    public fun knownValues(): Array<SubscriptionPlanProductType> = arrayOf(CONSUMERSUBSCRIPTION, ENTERPRISE)
 
     public fun safeValueOf(rawValue: String): SubscriptionPlanProductType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }

@@ -7,13 +7,14 @@ import kotlin.String
 public enum class SubscriptionStatus(
   public val rawValue: String,
 ) {
+  ACTIVE("ACTIVE"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
   public companion object {
-    public val type: EnumType = EnumType("SubscriptionStatus", listOf())
+    public val type: EnumType = EnumType("SubscriptionStatus", listOf("ACTIVE"))
 
-    public fun knownValues(): Array<SubscriptionStatus> = arrayOf()
+    public fun knownValues(): Array<SubscriptionStatus> = arrayOf(ACTIVE)
 
     public fun safeValueOf(rawValue: String): SubscriptionStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
