@@ -5,6 +5,7 @@
 package com.veltaren.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -51,6 +52,7 @@ public final class StandInServer {
     private final StandInGraphql graphql;
     private final StandInCourseContent content;
     private final StandInLearningPaths learningPaths;
+    private final StandInProgress progress;
     private final HttpsServer server;
     private final ExecutorService executor;
     private final SSLContext clientContext;
@@ -63,6 +65,7 @@ public final class StandInServer {
         this.graphql = new StandInGraphql(state);
         this.content = new StandInCourseContent(state);
         this.learningPaths = new StandInLearningPaths(state);
+        this.progress = new StandInProgress(state);
         this.workDir = workDir;
         this.clientContext = clientContext;
         this.trustStore = trustStore;
@@ -333,6 +336,26 @@ public final class StandInServer {
                     }
                 }
                 break;
+            case "assets":
+                if (size == 2 && isNumber(segments.get(1)) && method.equals("GET")) {
+                    return progress.asset(userId, Long.parseLong(segments.get(1)));
+                }
+                break;
+            case "safety-net":
+                if (path.equals("safety-net/nonce") && method.equals("GET")) {
+                    return progress.nonce(userId);
+                }
+                break;
+            case "mobile-tracking-events":
+                if (size <= 2 && method.equals("POST") && (size == 1 || segments.get(1).equals("extras"))) {
+                    return progress.log(userId, size == 1 ? "mobile_tracking_events" : "mobile_tracking_extras", readJson(exchange));
+                }
+                break;
+            case "visits":
+                if (path.equals("visits/me/preview-logs") && method.equals("POST")) {
+                    return progress.log(userId, "preview_logs", readJson(exchange));
+                }
+                break;
             case "pricing":
                 if (size == 1 && method.equals("GET")) {
                     return state.prices(userId, query.get("course_ids"));
@@ -419,8 +442,37 @@ public final class StandInServer {
             if (size == 4 && isNumber(segments.get(3)) && method.equals("DELETE")) {
                 return state.unsubscribe(userId, Long.parseLong(segments.get(3)));
             }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
+                return progress.accessed(userId, Long.parseLong(segments.get(3)), readJson(exchange));
+            }
             if (size >= 5 && isNumber(segments.get(3))) {
                 long courseId = Long.parseLong(segments.get(3));
+                if (size == 5 && segments.get(4).equals("completed-lectures") && method.equals("POST")) {
+                    return progress.complete(userId, courseId, parse(readBody(exchange)).get("lecture_id"), true);
+                }
+                if (size == 6 && segments.get(4).equals("completed-lectures") && method.equals("DELETE")) {
+                    return progress.complete(userId, courseId, segments.get(5), false);
+                }
+                if (segments.get(4).equals("feedbacks") && (size == 5 && method.equals("POST")
+                        || size == 6 && isNumber(segments.get(5)) && method.equals("PATCH"))) {
+                    Map<String, String> form = parse(readBody(exchange));
+                    return progress.feedback(userId, courseId, size == 6 ? Long.valueOf(segments.get(5)) : null, form.get("score"), form.get("comment"));
+                }
+                if (size >= 6 && segments.get(4).equals("lectures") && isNumber(segments.get(5))) {
+                    long lectureId = Long.parseLong(segments.get(5));
+                    if (size == 6 && method.equals("GET")) {
+                        return progress.lecture(userId, courseId, lectureId);
+                    }
+                    if (size == 7 && segments.get(6).equals("supplementary-assets") && method.equals("GET")) {
+                        return progress.supplementaryAssets(userId, courseId, lectureId, page);
+                    }
+                    if (size == 7 && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs")) && method.equals("POST")) {
+                        JsonNode entry = readJson(exchange);
+                        ObjectNode logged = StandInState.MAPPER.createObjectNode().put("course_id", courseId).put("lecture_id", lectureId);
+                        logged.set("body", entry);
+                        return progress.log(userId, segments.get(6).equals("view-logs") ? "lecture_views" : "progress_logs", logged);
+                    }
+                }
                 if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {
                     return content.notes(userId, courseId, null, query.get("ordering"), page);
                 }
@@ -445,6 +497,14 @@ public final class StandInServer {
                     }
                 }
             }
+        }
+        if ((segments.get(2).equals("favorited-courses") || segments.get(2).equals("archived-courses"))
+                && (size == 3 && method.equals("POST") || size == 4 && method.equals("DELETE"))) {
+            String field = segments.get(2).equals("favorited-courses") ? "favorite_time" : "archive_time";
+            return progress.mark(userId, size == 4 ? segments.get(3) : parse(readBody(exchange)).get("course_id"), field, size == 3);
+        }
+        if (size == 3 && segments.get(2).equals("cart-abandonments") && method.equals("POST")) {
+            return progress.log(userId, "cart_abandonments", StandInState.MAPPER.valueToTree(parse(readBody(exchange))));
         }
         if (size == 3 && segments.get(2).equals("enrolled-paths") && method.equals("GET")) {
             return learningPaths.paths(userId, null, null, true, page);

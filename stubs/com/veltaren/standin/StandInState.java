@@ -512,6 +512,8 @@ final class StandInState {
             course.set("enrollment_time", enrollment.path("enrollment_time"));
             course.set("last_accessed_time", enrollment.path("last_accessed_time"));
             course.set("completion_ratio", enrollment.path("completion_ratio"));
+            course.set("favorite_time", enrollment.path("favorite_time"));
+            course.set("archive_time", enrollment.path("archive_time"));
         }
         return course;
     }

@@ -1,0 +1,228 @@
+// Stand-in for the app backend's learner-progress and logging calls on the REST api-2.0 paths that the app's background
+// jobs make (client.ApiService): favourite and archive marks, last access, completed lectures (which set the course's
+// completion ratio), lecture view, progress and preview logs, course feedback, mobile tracking events, cart
+// abandonments, lectures and assets with their supplementary assets, and device-attestation nonces. Kept on the
+// signed-in user's record in StandInState's seed; a POST, PATCH or DELETE changes what later GETs return.
+package com.veltaren.standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
+
+final class StandInProgress {
+    private final StandInState state;
+    private final SecureRandom random = new SecureRandom();
+
+    StandInProgress(StandInState state) {
+        this.state = state;
+    }
+
+    private static final StandInState.Answer NOT_SIGNED_IN = StandInState.error(403, "Authentication credentials were not provided.");
+    private static final StandInState.Answer NO_CONTENT = new StandInState.Answer(204, null);
+
+    private static StandInState.Answer notFound() {
+        return StandInState.error(404, "Not found.");
+    }
+
+    /** Sets (on) or clears a time mark (favorite_time, archive_time) on the user's enrollment. */
+    synchronized StandInState.Answer mark(Long userId, String courseId, String field, boolean on) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        if (courseId == null || !courseId.matches("\\d+")) {
+            return StandInState.error(400, "course_id is required.");
+        }
+        ObjectNode user = state.user(userId);
+        ObjectNode enrollment = state.enrollment(user, Long.parseLong(courseId));
+        if (enrollment == null) {
+            return notFound();
+        }
+        if (on) {
+            enrollment.put(field, StandInState.now());
+            return new StandInState.Answer(201, state.courseJson(state.courseRecord(courseId), user));
+        }
+        enrollment.putNull(field);
+        return NO_CONTENT;
+    }
+
+    /** Stores the body's last_accessed (else now) as the enrollment's last access. */
+    synchronized StandInState.Answer accessed(Long userId, long courseId, JsonNode body) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        ObjectNode enrollment = state.enrollment(user, courseId);
+        if (enrollment == null) {
+            return notFound();
+        }
+        enrollment.put("last_accessed_time", body.path("last_accessed").asText(StandInState.now()));
+        return new StandInState.Answer(200, state.courseJson(state.courseRecord(String.valueOf(courseId)), user));
+    }
+
+    /** Marks a lecture complete or not, and sets the course's completion ratio from the lectures completed. */
+    synchronized StandInState.Answer complete(Long userId, long courseId, String lectureId, boolean on) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        ObjectNode enrollment = state.enrollment(user, courseId);
+        ObjectNode record = state.courseRecord(String.valueOf(courseId));
+        if (enrollment == null || lectureId == null || !lectureId.matches("\\d+") || lecture(record, Long.parseLong(lectureId)) == null) {
+            return notFound();
+        }
+        ArrayNode completed = enrollment.withArray("completed_lecture_ids");
+        long id = Long.parseLong(lectureId);
+        boolean listed = false;
+        for (int i = completed.size() - 1; i >= 0; i--) {
+            if (completed.get(i).asLong() == id) {
+                listed = true;
+                if (!on) {
+                    completed.remove(i);
+                }
+            }
+        }
+        if (on && !listed) {
+            completed.add(id);
+        }
+        int lectures = 0;
+        for (JsonNode item : record.withArray("curriculum")) {
+            if (item.path("_class").asText().equals("lecture")) {
+                lectures++;
+            }
+        }
+        enrollment.put("completion_ratio", lectures == 0 ? 0 : completed.size() * 100 / lectures);
+        return on ? new StandInState.Answer(201, StandInState.MAPPER.createObjectNode().put("lecture_id", id)) : NO_CONTENT;
+    }
+
+    /** Keeps a logged entry (view, progress, preview, tracking event, cart abandonment) on the user's record. */
+    synchronized StandInState.Answer log(Long userId, String kind, JsonNode entry) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        JsonNode logs = user.get("logs");
+        ObjectNode byKind = logs instanceof ObjectNode ? (ObjectNode) logs : user.putObject("logs");
+        ObjectNode logged = byKind.withArray(kind).addObject();
+        logged.put("created", StandInState.now());
+        logged.set("entry", entry);
+        return new StandInState.Answer(201, logged.deepCopy());
+    }
+
+    /** Adds course feedback, or changes the user's feedback feedbackId; the score must be 1 to 5 when given. */
+    synchronized StandInState.Answer feedback(Long userId, long courseId, Long feedbackId, String score, String comment) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        if (state.enrollment(user, courseId) == null) {
+            return notFound();
+        }
+        if (score != null && !score.matches("[1-5]")) {
+            return StandInState.error(400, "score must be between 1 and 5.");
+        }
+        ArrayNode all = user.withArray("course_feedback");
+        ObjectNode feedback = null;
+        for (JsonNode item : all) {
+            if (feedbackId != null && item.path("id").asLong() == feedbackId && item.path("course_id").asLong() == courseId) {
+                feedback = (ObjectNode) item;
+            }
+        }
+        if (feedbackId != null && feedback == null) {
+            return notFound();
+        }
+        if (feedback == null) {
+            feedback = all.addObject();
+            feedback.put("id", state.nextId());
+            feedback.put("course_id", courseId);
+        }
+        if (score != null) {
+            feedback.put("score", Integer.parseInt(score));
+        }
+        feedback.put("comment", comment == null ? "" : comment);
+        return new StandInState.Answer(feedbackId == null ? 201 : 200, feedback.deepCopy());
+    }
+
+    private static JsonNode lecture(ObjectNode record, long lectureId) {
+        if (record == null) {
+            return null;
+        }
+        for (JsonNode item : record.withArray("curriculum")) {
+            if (item.path("id").asLong() == lectureId && item.path("_class").asText().equals("lecture")) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** A lecture of a course the user is enrolled in, with its asset and whether it is completed. */
+    synchronized StandInState.Answer lecture(Long userId, long courseId, long lectureId) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        ObjectNode enrollment = state.enrollment(user, courseId);
+        JsonNode item = lecture(state.courseRecord(String.valueOf(courseId)), lectureId);
+        if (enrollment == null || item == null) {
+            return notFound();
+        }
+        ObjectNode lecture = item.deepCopy();
+        lecture.put("num_supplementary_assets", item.withArray("supplementary_assets").size());
+        lecture.remove("supplementary_assets");
+        boolean done = false;
+        for (JsonNode id : enrollment.withArray("completed_lecture_ids")) {
+            done |= id.asLong() == lectureId;
+        }
+        lecture.put("progress_status", done ? "completed" : "not_started");
+        return new StandInState.Answer(200, lecture);
+    }
+
+    synchronized StandInState.Answer supplementaryAssets(Long userId, long courseId, long lectureId, Page page) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        JsonNode item = lecture(state.courseRecord(String.valueOf(courseId)), lectureId);
+        if (state.enrollment(user, courseId) == null || item == null) {
+            return notFound();
+        }
+        List<JsonNode> assets = new ArrayList<>();
+        item.path("supplementary_assets").forEach(asset -> assets.add(asset.deepCopy()));
+        return new StandInState.Answer(200, page.of(assets));
+    }
+
+    /** An asset of a lecture in a course the user is enrolled in (or a free lecture's asset). */
+    synchronized StandInState.Answer asset(Long userId, long assetId) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        for (JsonNode record : state.seed.withArray("courses")) {
+            long courseId = record.path("course").path("id").asLong();
+            for (JsonNode item : record.withArray("curriculum")) {
+                if (item.path("asset").path("id").asLong() == assetId
+                        && (state.enrollment(user, courseId) != null || item.path("is_free").asBoolean())) {
+                    return new StandInState.Answer(200, item.path("asset").deepCopy());
+                }
+            }
+        }
+        return notFound();
+    }
+
+    /** A fresh nonce, kept on the user's record so that an attestation can be checked against it. */
+    synchronized StandInState.Answer nonce(Long userId) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        String nonce = HexFormat.of().formatHex(bytes);
+        state.user(userId).withArray("attestation_nonces").add(nonce);
+        ObjectNode body = StandInState.MAPPER.createObjectNode();
+        body.put("nonce", nonce);
+        return new StandInState.Answer(200, body);
+    }
+}
