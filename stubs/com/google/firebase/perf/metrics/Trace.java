@@ -34,6 +34,10 @@ public class Trace {
         }
     }
 
+    public synchronized String getAttribute(String attribute) {
+        return attributes.get(attribute);
+    }
+
     public synchronized void putMetric(String metricName, long value) {
         if (endTimeMillis == -1L) {
             metrics.put(metricName, value);

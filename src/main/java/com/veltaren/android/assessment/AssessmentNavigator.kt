@@ -1,8 +1,10 @@
 package com.veltaren.android.assessment
 
+import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.veltaren.android.activity.WebViewActivity
+import com.veltaren.android.assessment.myassessments.MyAssessmentsActivity
 import com.veltaren.android.graphql.data.AssessmentAttempt
 import com.veltaren.android.interfaces.NetworkConfiguration
 
@@ -41,6 +43,11 @@ class AssessmentNavigator(
                     .build().toString()
             )
         )
+    }
+
+    /** Opens the list of all the user's assessment attempts. */
+    fun viewAllAssessments() {
+        activity.startActivity(Intent(activity, MyAssessmentsActivity::class.java))
     }
 
     companion object

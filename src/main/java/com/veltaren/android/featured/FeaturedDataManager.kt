@@ -17,11 +17,14 @@ interface FeaturedDataManager {
   fun fetchUnits(userId: Long,
                  page: Page,
                  trackingIdManager: TrackingIdManager): Single<out IndexedPagedResult<DiscoveryUnit>>
-  fun loadUnits(units: ObservableRvList<*>): Single<*>
+  /** Refreshes the units shown; null when there is nothing to refresh. */
+  fun loadUnits(units: ObservableRvList<DiscoveryUnit>): Single<*>?
   /**
    * Returns Maybe, so callers must handle completion with no further result.
    */
   fun loadMoreUnits(userId: Long, previousResult: IndexedPagedResult<out DiscoveryUnit>): Maybe<out IndexedPagedResult<DiscoveryUnit>>
   fun fetchBadgeData(): Single<out BadgeData>
   fun recordView(impressionCode: Long, id: Long)
+  /** Hides the smart bar of [noticeId] on the server for [expirationSeconds]. */
+  fun hideSmartBarUpdate(noticeId: Long, expirationSeconds: Long)
 }

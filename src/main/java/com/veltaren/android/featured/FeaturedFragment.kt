@@ -289,7 +289,7 @@ class FeaturedFragment :
 
         // Refresh in case coming back from Occupation flow
         if (securePreferences.getBoolean("PrefOccupationFlowStarted", false)) {
-            viewModel.refresh(contentReload = true)
+            viewModel.refresh(true)
         }
     }
 
@@ -310,10 +310,12 @@ class FeaturedFragment :
         }
     }
 
-    override fun updateRvController(resetController: Boolean) {
+    override fun fetchData(reset: Boolean) = updateRvController(reset)
+
+    fun updateRvController(resetController: Boolean) {
         try {
-            rvController.setServeTrackingIdManager(viewModel.trackingIdManager)
-            rvController.setItems(viewModel.discoveryUnits)
+            rvController.serveTrackingIdManager = viewModel.trackingIdManager
+            rvController.items = viewModel.discoveryUnits
         } catch (e: IllegalEpoxyUsage) {
             Timber.e(e)
         }

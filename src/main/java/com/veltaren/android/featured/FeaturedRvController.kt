@@ -41,6 +41,7 @@ import com.veltaren.android.commonui.core.util.MarkAsSeenListener
 import com.veltaren.android.commonui.extensions.ObservableString
 import com.veltaren.android.commonui.featured.DynamicWidthCarouselModel_
 import com.veltaren.android.commonui.util.Device
+import com.veltaren.android.core.extensions.getFloatResource
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.core.util.FeaturedMarkAsSeenListener
 import com.veltaren.android.core.util.SecurePreferences
@@ -209,7 +210,7 @@ class FeaturedRvController(
     private fun buildCategories(item: DiscoveryCategories) {
         val title = item.title
         // The id prefix includes the title, so several category rows get distinct ids.
-        discoveryCategories.buildCategoriesRow(
+        discoveryCategories.bindCategories(
             this,
             item,
             "categoriesTitle$title",
@@ -218,9 +219,9 @@ class FeaturedRvController(
 
         // The assessment row is added only when it is requested and the repository load succeeded.
         if (item.showExploreAssessment && item.assessmentRepositoryResult is AssessmentRepositoryResult.Success) {
-            assessmentDiscoveryUnitCreator.buildAssessmentRow(
+            assessmentDiscoveryUnitCreator.buildAssessmentsSection(
                 this,
-                (item.assessmentRepositoryResult as AssessmentRepositoryResult.Success).assessments,
+                (item.assessmentRepositoryResult as AssessmentRepositoryResult.Success).data,
                 true
             )
         }
@@ -250,7 +251,7 @@ class FeaturedRvController(
             // full card is visible and a slice of the next shows.
             accumulator.numViewsToShowOnScreen(
                 if (Device.isTablet()) {
-                    context.resources.getDimension(CourseSize.BIG.itemsOnScreenRes)
+                    context.getFloatResource(CourseSize.BIG.ratioRes)
                 } else {
                     NUM_CERT_ITEMS_ON_SCREEN
                 }
@@ -345,13 +346,13 @@ class FeaturedRvController(
                         contextOverride = item.targetSourceObject.contextOverride
                     }
 
-                    discoveryCategories.categoryNavigator.host.openCategory(category)
+                    categoryNavigator.host.openCategory(category)
                 }
             )
             .apply {
                 // Ties this model's visibility to the load-more logic, passing its position and
                 // the total unit count.
-                loadMore(RvController.LoadMoreLocation.BOTTOM, this::onVisibilityStateChanged, size, index)
+                loadMore(RvController.LoadMoreLocation.BOTTOM, this::onBind, size, index)
             }
             .addTo(this)
     }
@@ -380,7 +381,7 @@ class FeaturedRvController(
                                 title,
                                 deeplink
                             ).toString()
-                        courseNavigator.openDeeplink(featuredBannerTitle)
+                        courseNavigator.openDeepLink(featuredBannerTitle)
                     }
                 }
                 addTo(this@FeaturedRvController)
@@ -408,7 +409,7 @@ class FeaturedRvController(
             }
         }
 
-        discoveryCourses.buildCoursesRow(
+        discoveryCourses.build(
             this,
             courses,
             wantedSize,
@@ -439,7 +440,7 @@ class FeaturedRvController(
                 buttonText(context.getString(warmStartCtaText))
 
                 // A missing product leaves the price empty inside the subtext.
-                val priceFormatted = item.subscriptionOffer.product?.formattedPrice.orEmpty()
+                val priceFormatted = item.subscriptionOffer.displayedSubscriptionProduct?.yearlyFormattedPrice.orEmpty()
                 val warmStartSubtext: String = when {
                     isEnrolledInTrial -> {
                         context.getString(
@@ -477,14 +478,14 @@ class FeaturedRvController(
                 onVisibilityChanged { _, _, percentVisibleHeight, _, _, _ ->
                     if (!seenNativePersonalPlanUpsell && percentVisibleHeight >= 50) {
                         seenNativePersonalPlanUpsell = true
-                        val upsellProduct = item.subscriptionOffer.product ?: return@onVisibilityChanged
+                        val upsellProduct = item.subscriptionOffer.displayedSubscriptionProduct ?: return@onVisibilityChanged
 
                         EventTracker.track(
-                            SubscriptionOfferPresented.create(
-                                upsellProduct.productType,
-                                upsellProduct.subscriptionPeriod,
-                                upsellProduct.introductoryOfferPeriodCount,
-                                upsellProduct.priceCategory,
+                            SubscriptionOfferPresented.createForPrice(
+                                upsellProduct.yearlyPrice,
+                                upsellProduct.countryCode,
+                                upsellProduct.currencyCode,
+                                upsellProduct.isTrial,
                                 UiRegion.FeaturedUpsell.value
                             )
                         )
@@ -547,7 +548,7 @@ class FeaturedRvController(
                         val noticeId = smartBar.noticeId
                         // The remaining time is saved only when the bar has a notice id.
                         if (noticeId != null) {
-                            dataManager.saveSmartBarTimer(noticeId.toLong(), smartBar.remainingTime)
+                            dataManager.hideSmartBarUpdate(noticeId, smartBar.remainingTime)
                         }
                     }
                 })
@@ -562,7 +563,7 @@ class FeaturedRvController(
                             converter.withChannelTitle(title, deeplink).toString()
                         clickListener(
                             View.OnClickListener { _ ->
-                                courseNavigator.openDeeplink(featuredBannerTitle)
+                                courseNavigator.openDeepLink(featuredBannerTitle)
                                 BrazeAnalytics.logEvent("Promo tapped")
                             }
                         )
@@ -676,19 +677,19 @@ class FeaturedRvController(
         val sessionEndData = studySessionHelper.sessionDataManager.sessionData
         FeaturedStudySessionBindingModel_()
             .studySessionId()
-            .status(sessionEndData.status)
-            .statusText(context.resources.getString(sessionEndData.statusTextRes))
-            .timeLeft(sessionEndData.timeLeft)
-            .duration(studySessionHelper.sessionDataManager.durationOptions()[sessionEndData.durationIndex])
-            .onStatusClick { _, _, _, _ ->
-                when (sessionEndData.status.ordinal) {
+            .sessionStatus(sessionEndData.sessionStatus)
+            .textStatus(context.resources.getString(sessionEndData.textStatus))
+            .setTimeRemaining(sessionEndData.remainingTimeFormatted)
+            .setTimerSelected(studySessionHelper.sessionDataManager.getDurationLabels()[sessionEndData.timerSelection])
+            .timeButtonClickListener { _, _, _, _ ->
+                when (sessionEndData.sessionStatus.ordinal) {
                     0 -> {
-                        val notificationManager = studySessionHelper.activity
+                        val notificationManager = studySessionHelper.mainActivity
                             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         if (notificationManager.isNotificationPolicyAccessGranted) {
-                            studySessionHelper.setDndEnabled(true)
+                            studySessionHelper.setDoNotDisturb(true)
                         } else {
-                            val preferences = studySessionHelper.preferences
+                            val preferences = studySessionHelper.securePreferences
                             // Asks for DND access only if the user has not rejected it before and
                             // more than 24 hours have passed since the stored timestamp. Math.abs
                             // means a timestamp in the future also counts once it is more than a
@@ -699,14 +700,15 @@ class FeaturedRvController(
                             ) {
                                 val sessionDataManager = studySessionHelper.sessionDataManager
                                 sessionDataManager.awaitingDndPermission = true
-                                sessionDataManager.onDndPermissionRequired?.invoke()
+                                // The featured screen's onReset shows the DND permission sheet.
+                                sessionDataManager.onReset?.invoke()
                             }
                         }
 
                         // If a permission request is pending, either just raised or left over from
                         // an earlier tap, the session does not start here.
                         if (!studySessionHelper.sessionDataManager.awaitingDndPermission) {
-                            studySessionHelper.startSession()
+                            studySessionHelper.startStudySessionService()
                             requestModelBuild()
                         }
                     }
@@ -716,8 +718,9 @@ class FeaturedRvController(
 
                     else -> {
                         val sessionDataManager = studySessionHelper.sessionDataManager
-                        val secondsRemaining = sessionDataManager.remainingTime()
-                        val sessionTimeMillis = sessionDataManager.sessionTimeMillis
+                        // durationMillis is the time left: the featured screen's timer counts it down.
+                        val secondsRemaining = TimeUnit.MILLISECONDS.toSeconds(sessionDataManager.durationMillis)
+                        val sessionTimeMillis = sessionDataManager.durationMillis
                         val wholeMinutes = sessionTimeMillis / 60000L
                         // Rounds the scheduled session time to the nearest minute
                         val sessionTime = if ((sessionTimeMillis % 60000L / 1000L).toInt() >= 30) {
@@ -728,22 +731,22 @@ class FeaturedRvController(
 
                         EventTracker.track(StudySessionPaused.create(secondsRemaining, sessionTime))
 
-                        sessionDataManager.sessionData.status = SessionStatus.PAUSED
-                        sessionDataManager.sessionData.statusTextRes = R.string.paused
+                        sessionDataManager.sessionData.sessionStatus = SessionStatus.PAUSED
+                        sessionDataManager.sessionData.textStatus = R.string.paused
 
                         // Removes the pending timer callback so that it cannot fire while the
                         // session is paused.
-                        sessionDataManager.timerRunnable?.let { sessionDataManager.handler?.removeCallbacks(it) }
+                        sessionDataManager.handler?.removeCallbacks(sessionDataManager.tickRunnable)
 
-                        studySessionHelper.setDndEnabled(false)
-                        sessionDataManager.onSessionStopped?.invoke()
+                        studySessionHelper.setDoNotDisturb(false)
+                        sessionDataManager.onStopService?.invoke()
                         requestModelBuild()
                     }
                 }
             }
-            .onCancelClick { _, _, _, _ ->
+            .endSessionClickListener { _, _, _, _ ->
                 val sessionDataManager = studySessionHelper.sessionDataManager
-                val sessionTimeMillis = sessionDataManager.sessionTimeMillis
+                val sessionTimeMillis = sessionDataManager.durationMillis
                 val wholeMinutes = sessionTimeMillis / 60000L
                 // Uses the same nearest-minute rounding as the pause branch, so the paused and
                 // cancelled events report session time the same way.
@@ -760,34 +763,33 @@ class FeaturedRvController(
                 sessionDataManager.onSessionCancelled?.invoke()
                 sessionDataManager.onSessionEnded?.invoke()
                 sessionDataManager.reset()
-                studySessionHelper.setDndEnabled(false)
-                sessionDataManager.onSessionStopped?.invoke()
+                studySessionHelper.setDoNotDisturb(false)
+                sessionDataManager.onStopService?.invoke()
                 requestModelBuild()
             }
-            .onResumeClick { _, _, _, _ ->
+            .resumeSessionClickListener { _, _, _, _ ->
                 EventTracker.track(StudySessionResumed())
                 val sessionDataManager = studySessionHelper.sessionDataManager
-                sessionDataManager.sessionData.status = SessionStatus.IN_PROGRESS
-                sessionDataManager.sessionData.statusTextRes = R.string.study_session_in_progress
-                // Treats sessionTimeMillis as the time still left. The new end time is now plus
+                sessionDataManager.sessionData.sessionStatus = SessionStatus.IN_PROGRESS
+                sessionDataManager.sessionData.textStatus = R.string.study_session_in_progress
+                // Treats durationMillis as the time still left. The new end time is now plus
                 // that amount, and the timer is posted with the same delay.
-                sessionDataManager.endTimeMillis =
-                    Instant.now().plusMillis(sessionDataManager.sessionTimeMillis).toEpochMilli()
+                sessionDataManager.sessionEndTime =
+                    Instant.now().plusMillis(sessionDataManager.durationMillis).toEpochMilli()
                 val handler = Handler(Looper.getMainLooper())
                 // The handler is stored so that a later pause can remove this same runnable.
                 sessionDataManager.handler = handler
-                sessionDataManager.timerRunnable?.let {
-                    handler.postDelayed(it, sessionDataManager.sessionTimeMillis)
-                }
-                studySessionHelper.setDndEnabled(true)
-                sessionDataManager.onSessionResumed?.invoke()
+                handler.postDelayed(sessionDataManager.tickRunnable, sessionDataManager.durationMillis)
+                studySessionHelper.setDoNotDisturb(true)
+                sessionDataManager.onSessionStarted?.invoke()
                 requestModelBuild()
             }
-            .onFinishClick { _, _, _, _ ->
-                studySessionHelper.sessionDataManager.onFinishRequested?.invoke()
+            .setTimeEditorClickListener { _, _, _, _ ->
+                // The featured screen's onPause opens the timer selection sheet.
+                studySessionHelper.sessionDataManager.onPause?.invoke()
             }
-            .onPermissionClick { _, _, _, _ ->
-                studySessionHelper.activity.startActivityForResult(
+            .permissionGearClickListener { _, _, _, _ ->
+                studySessionHelper.mainActivity.startActivityForResult(
                     Intent(
                         Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS
                     ),
@@ -799,14 +801,15 @@ class FeaturedRvController(
 
     private fun buildSubsUpsell(item: DiscoverySubsUpsell) {
         // Subscribed users get neither the web-checkout nor the native upsell.
-        if (userManager.currentUser().hasSubscriptions) return
+        if (userManager.user.hasSubscriptions) return
         when (item) {
             is DiscoverySubWebcheckoutUpsell -> {
                 // No model is added when there is no price.
                 item.price?.let { upsellPrice ->
                     val amount = upsellPrice.amount
                     val currency = upsellPrice.currency
-                    val formats = Utils.currencyFormats
+                    @Suppress("UNCHECKED_CAST")
+                    val formats = Utils.cache as HashMap<String, NumberFormat>
                     // Formatters are cached per currency code in Utils.currencyFormats and built
                     // with the default locale on a miss. Currency.getInstance throws
                     // IllegalArgumentException for an unknown code.
@@ -831,9 +834,9 @@ class FeaturedRvController(
                                 learnMoreClickListener { _, _, _, _ ->
                                     EventTracker.track(
                                         SubscriptionLearnMoreEvent(
+                                            item.pricePlanId,
+                                            item.pricePlanIds,
                                             item.productType,
-                                            item.courseIds,
-                                            item.subscriptionPeriod,
                                             UiRegion.FeatureList.value
                                         )
                                     )
@@ -845,10 +848,10 @@ class FeaturedRvController(
                                 tryPersonalPlanClickListener { _, _, _, _ ->
                                     EventTracker.track(
                                         SubscriptionCTAClickEvent(
+                                            item.pricePlanId,
+                                            item.pricePlanIds,
                                             item.productType,
-                                            item.courseIds,
-                                            item.subscriptionPeriod,
-                                            item.priceCategory,
+                                            item.ctaType,
                                             UiRegion.FeatureList.value
                                         )
                                     )
@@ -875,7 +878,7 @@ class FeaturedRvController(
             .setUfbPromoId()
             .clickListener(openUfbPromoListener)
             .apply {
-                loadMore(RvController.LoadMoreLocation.BOTTOM, this::onVisibilityStateChanged, size, index)
+                loadMore(RvController.LoadMoreLocation.BOTTOM, this::onBind, size, index)
             }
             .addTo(this)
     }
@@ -896,7 +899,7 @@ class FeaturedRvController(
         super.buildModels()
         // The update callback is installed again on every build.
         with(featuredUpdateListener) {
-            setUpdateCallback {
+            setDismissCallback {
                 requestModelBuild()
             }
         }
@@ -966,7 +969,7 @@ class FeaturedRvController(
     }
 
     fun onCarouselPageViewed(course: Course, position: Int) {
-        discoveryCourses.trackCarouselPageViewed(course, position, "Mobile Carousel", serveTrackingIdManager)
+        discoveryCourses.trackImpression(course, position, "Mobile Carousel", serveTrackingIdManager)
     }
 
     override fun onCourseBound(courseId: Long, item: DiscoveryCourses) {
@@ -976,7 +979,7 @@ class FeaturedRvController(
 
     override fun syncMarkAsSeen() {
         // Iterates a snapshot so the loop is unaffected if the map changes while listeners sync.
-        markAsSeenListeners.toMap().forEach { it.value.sync() }
+        markAsSeenListeners.toMap().forEach { it.value.trackSeenUnits() }
     }
 
     companion object {

@@ -2,6 +2,8 @@ package com.veltaren.android.featured
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.veltaren.android.analytics.datadog.PricingDatadogLogger
 import com.veltaren.android.analytics.eventtracking.TrackingIdManager
 import com.veltaren.android.commonui.core.model.IndexedPagedResult
@@ -11,6 +13,7 @@ import com.veltaren.android.commonui.core.recyclerview.RvViewModel
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel.Companion.updateItems
 import com.veltaren.android.commonui.extensions.maybeIoToMain
 import com.veltaren.android.commonui.extensions.maybeWithBackoff
+import com.veltaren.android.commonui.extensions.singleIoToMain
 import com.veltaren.android.commonui.rx.restartUsingMaybe
 import com.veltaren.android.core.coroutines.CoroutineDispatchers
 import com.veltaren.android.core.exceptions.UdemyHttpException
@@ -19,6 +22,7 @@ import com.veltaren.android.data.model.DiscoveryUnit
 import com.veltaren.android.interfaces.DiscoveryConfiguration
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.user.UserManager
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -79,7 +83,8 @@ class FeaturedViewModel(
     // Items go into the list before prices load, because both success and error of the price load
     // call finishLoading on this list.
     fetchPrices(result)
-    discoveryConfiguration.notifyUnitsLoaded()
+    // The configuration's featured hook: told each time featured units have loaded.
+    discoveryConfiguration.setUpFeatured()
   }
 
   /**
@@ -115,6 +120,28 @@ class FeaturedViewModel(
 
   @SuppressLint("MissingSuperCall")
   override fun saveState(bundle: Bundle) = Unit
+
+  /**
+   * Braze's pre-push and in-app messaging events, sent a second after the screen resumes.
+   */
+  fun sendBrazeEvents() {
+    Handler(Looper.getMainLooper()).postDelayed(SendBrazeEventsCallback(this)::invoke, ONE_SECOND_MILLIS)
+  }
+
+  /**
+   * Has the data manager refresh the units already shown (enrolled courses, paths, assessments) and
+   * replaces the list with its answer. Nothing happens when it has nothing to refresh.
+   */
+  fun refreshItems() {
+    @Suppress("UNCHECKED_CAST")
+    val refresh = dataManager.loadUnits(discoveryUnits) as Single<List<DiscoveryUnit>>? ?: return
+    disposeOnDestroy(
+      refresh.singleIoToMain().subscribeBy(
+        onSuccess = RefreshItemsCallback(this),
+        onError = { Timber.e(it) }
+      )
+    )
+  }
 
   override fun onSendQuestionClick(query: String) {
     featuredNavigator.sendQuestion(query)

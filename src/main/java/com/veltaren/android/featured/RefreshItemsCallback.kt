@@ -5,8 +5,8 @@ import com.veltaren.android.data.model.DiscoveryUnit
 /**
  * Replaces the whole unit list with the given result rather than merging it.
  */
-private class RefreshItemsCallback(private val model: FeaturedViewModel) : (List<DiscoveryUnit>) -> Unit {
+internal class RefreshItemsCallback(private val model: FeaturedViewModel) : (List<DiscoveryUnit>) -> Unit {
   override fun invoke(result: List<DiscoveryUnit>) {
-    model.discoveryUnits.replaceAll(result)
+    model.discoveryUnits.setValues(result)
   }
 }

@@ -112,25 +112,26 @@ class UnscopedCourseNavigator(
             yield()
             // A course missing locally is handed to the forwarding screen rather than opened here.
             if (course == null) {
-                val intent = CourseForwardingActivity.createIntent(activity, courseId, fromLanding = true)
+                val intent = CourseForwardingActivity.createCourseIntent(activity, courseId, preferCourseTaking = true)
                 activity.startActivity(intent)
                 return@launch
             }
             // Only logs the problem; navigation still proceeds for unsubscribed courses.
-            if (!course.isUserSubscribed()) {
+            if (!course.isUserSubscribed) {
                 Timber.e(IllegalStateException("Method is only intended for subscribed courses!"))
             }
 
             // Banned-course handling runs only for a BaseActivity host. Downloads are cancelled
             // and the event tracked on IO, then the dialog shows on Main.
-            if (course.isCourseTakingDisabled() == true && activity is BaseActivity) {
+            if (course.isCourseTakingDisabled == true && activity is BaseActivity) {
                 withContext(Dispatchers.IO) {
-                    val lectures = lectureModel.lectureDao.getLecturesByCourseId(courseId)
+                    val lectures = lectureModel.loadByCourseId(courseId)
                     downloadManager.cancelLectures(lectures.map { it.compositeId })
                     EventTracker.track(
                         CourseTakingDownloadRemoveEvent.create(
-                            uiRegion = DownloadsUiRegion.TabAreaCurriculumDownload,
-                            node = CourseTakingHeader(courseId),
+                            header = CourseTakingHeader(courseId),
+                            curriculum = null,
+                            uiRegion = DownloadsUiRegion.TabAreaCurriculumDownload.value,
                         ),
                     )
                 }

@@ -30,6 +30,18 @@ public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implement
       return this;
    }
 
+   public final FeaturedSeeAllBindingModel_ widthOverride(float widthOverride) {
+      onMutation();
+      this.widthOverride = widthOverride;
+      return this;
+   }
+
+   public final FeaturedSeeAllBindingModel_ content(String content) {
+      onMutation();
+      this.content = content;
+      return this;
+   }
+
    @Override
    public final int getDefaultLayout() {
       return R.layout.view_holder_featured_see_all;

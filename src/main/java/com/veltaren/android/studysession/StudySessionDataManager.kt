@@ -24,6 +24,9 @@ class StudySessionDataManager(val context: Context) {
     // Set once the timer completes, until the completion sheet is shown.
     var isCompletionPending = false
 
+    // Set while the DND permission sheet is up; a session does not start from the featured card meanwhile.
+    var awaitingDndPermission = false
+
     var sessionEndTime = Instant.now().toEpochMilli()
     var durationMillis: Long = 0L
 
@@ -45,6 +48,7 @@ class StudySessionDataManager(val context: Context) {
     var onPause: (() -> Unit)? = null
     var onSessionEnded: (() -> Unit)? = null
     var onSessionStarted: (() -> Unit)? = null
+    var onSessionCancelled: (() -> Unit)? = null
     var onReset: (() -> Unit)? = null
     var onStopService: (() -> Unit)? = null
 

@@ -13,7 +13,7 @@ import com.veltaren.eventtracking.EventTracker
 import java.time.Instant
 
 class StudySessionHelper(
-    private val mainActivity: Activity,
+    val mainActivity: Activity,
     val securePreferences: SecurePreferences,
     val sessionDataManager: StudySessionDataManager
 ) {

@@ -45,13 +45,13 @@ class SmartBarView @JvmOverloads constructor(
         View.inflate(context, R.layout.smart_bar, this)
     }
 
-    private val titleView: TextView = findViewById(R.id.title)
-    private val timeRemainingView: TextView = findViewById(R.id.time_remaining)
+    private val titleView: TextView = findViewById(R.id.title)!!
+    private val timeRemainingView: TextView = findViewById(R.id.time_remaining)!!
     /**
      * Manual dismissal reports through onTimerFinished, so listeners get the same callback whether
      * the bar was dismissed or the countdown ran out.
      */
-    private val dismissView: ImageView = findViewById<ImageView>(R.id.dismiss).apply {
+    private val dismissView: ImageView = findViewById<ImageView>(R.id.dismiss)!!.apply {
         setOnClickListener {
             // Smart bar dismissed manually - notify listeners
             smartBarListener?.onTimerFinished()
@@ -193,7 +193,7 @@ class SmartBarView @JvmOverloads constructor(
     fun setSmartBar(smartBar: SmartBar) {
         titleView.text = smartBar.formattedTitle
         // Null flags count as false.
-        timerEnabled = smartBar.enableTimer == true && smartBar.isTimerActive == true
+        timerEnabled = smartBar.enableTimer == true && smartBar.isTimerActive()
         showSeconds = smartBar.enableSecondsInTimer == true
         // A missing end time becomes 0, which is already past, so startTimer marks the bar
         // inactive.

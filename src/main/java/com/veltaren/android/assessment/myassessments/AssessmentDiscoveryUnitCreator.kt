@@ -44,9 +44,9 @@ class AssessmentDiscoveryUnitCreator(
             }.also(rvController::add)
 
             AssessmentsUnitBindingModel_().apply {
-                prepare()
+                exploreAssessments()
                 clickListener { _ ->
-                    assessmentNavigator.exploreAssessments()
+                    assessmentNavigator.openSkillsAssessment()
                 }
             }.also(rvController::add)
             return
@@ -77,8 +77,8 @@ class AssessmentDiscoveryUnitCreator(
                     // When shown, the explore card comes ahead of the attempt cards.
                     AssessmentsExploreCardBindingModel_()
                         .apply {
-                            prepare()
-                            clickListener { _ -> assessmentNavigator.exploreAssessments() }
+                            setDefaultId()
+                            clickListener { _ -> assessmentNavigator.openSkillsAssessment() }
                         }
                         .also { models.add(it) }
                 }
@@ -92,7 +92,7 @@ class AssessmentDiscoveryUnitCreator(
                         title(attempt.group.title)
                         date(assessmentUtil.formatAttemptDate(attempt))
                         level(assessmentUtil.getLevelLabel(attempt))
-                        clickListener { _ -> assessmentNavigator.viewAttempt(attempt) }
+                        clickListener { _ -> assessmentNavigator.openAssessment(attempt) }
                     }
                 }.also { models.addAll(it) }
 
@@ -102,7 +102,7 @@ class AssessmentDiscoveryUnitCreator(
                     // cards plus this button, while 3 attempts give no button.
                     FeaturedSeeAllBindingModel_().apply {
                         id("seeAll assessment")
-                        widthOverride(getFloatResource(R.dimen.card_ratio_discover_column_small, context))
+                        widthOverride(context.getFloatResource(R.dimen.card_ratio_discover_column_small))
                         clickListener { _ -> assessmentNavigator.viewAllAssessments() }
                         content(context.getString(R.string.see_all))
                     }.also { models.add(it) }
@@ -110,10 +110,10 @@ class AssessmentDiscoveryUnitCreator(
 
                 // Models are handed to the carousel in one call, after the explore, attempt and
                 // see-all models are all collected.
-                accumulator.setModels(models)
+                accumulator.applyModels(models)
             }
             .also {
-                rvController.addInternal(it)
+                rvController.add(it)
             }
     }
 

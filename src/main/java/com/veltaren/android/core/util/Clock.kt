@@ -11,6 +11,11 @@ import timber.log.Timber
  */
 object Clock {
 
+    const val MILLIS_IN_SECOND = 1_000L
+    const val MILLIS_IN_MIN = 60 * MILLIS_IN_SECOND
+    const val MILLIS_IN_HOUR = 60 * MILLIS_IN_MIN
+    const val MILLIS_IN_DAY = 24 * MILLIS_IN_HOUR
+
     /**
      * Reading implementation.value forces ClockImpl to load the stored offset before it is used.
      * Mode NONE adds no locking.

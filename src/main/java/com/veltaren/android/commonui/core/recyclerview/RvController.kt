@@ -35,6 +35,9 @@ abstract class RvController(
 
     var loadMoreListener: LoadMoreListener? = null
 
+    /** How many models before a paged list's last one the next page is asked for. */
+    open val loadMoreOffset: Int = 0
+
     /** True while the page asked for by [loadMore] is loading; the load-more models show it. */
     val loadingMoreObservable = ObservableBoolean(false)
 
@@ -56,7 +59,7 @@ abstract class RvController(
         size: Int,
         index: Int
     ) {
-        if (location == LoadMoreLocation.BOTTOM && index == size - 1) {
+        if (location == LoadMoreLocation.BOTTOM && index >= size - 1 - loadMoreOffset) {
             @Suppress("UNCHECKED_CAST")
             onBindReference(RvBoundListener(this, 1) as OnModelBoundListener<T, DataBindingEpoxyModel.DataBindingHolder>)
         }
@@ -68,7 +71,7 @@ abstract class RvController(
         size: Int,
         index: Int
     ) {
-        if (index == size - 1) {
+        if (index >= size - 1 - loadMoreOffset) {
             @Suppress("UNCHECKED_CAST")
             onBindReference(RvBoundListener(this, 0) as OnModelBoundListener<DynamicWidthCarouselModel_, DynamicWidthCarousel>)
         }
