@@ -4,6 +4,7 @@ import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.student.discover.browse.BrowseFragment
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleJust
 import io.reactivex.internal.operators.single.SingleMap
 
@@ -30,6 +31,8 @@ interface DiscoveryConfiguration {
     fun createSubcategoryBrowseFragment(categoryId: Long, categoryName: String, subCategories: List<CourseCategory>?): BrowseFragment
 
     fun setUpCategories()
+
+    fun loadCategoriesRemote(): Single<List<CourseCategory>>
 
     fun setUpWishlist()
 

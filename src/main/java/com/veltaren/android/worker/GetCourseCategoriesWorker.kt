@@ -35,7 +35,7 @@ class GetCourseCategoriesWorker(context: Context, params: WorkerParameters) : Co
     }
 
     override suspend fun doWork(): Result = try {
-        val deferredCategories = discoveryConfiguration.getCourseCategories()
+        val deferredCategories = discoveryConfiguration.loadCategoriesRemote()
         // The wait runs on IO in a scope separate from the worker's; an error in it is rethrown by
         // the outer await and caught below.
         val categories = scope.async { deferredCategories.await() }.await()
