@@ -157,7 +157,17 @@ public final class StandInServer {
         return state.events();
     }
 
-    private String host() {
+    /** The device events posted to mobile-devices so far, oldest first. */
+    public List<JsonNode> deviceEvents() {
+        return state.deviceEvents();
+    }
+
+    /** The course visits a user's app has logged, oldest first. */
+    public List<JsonNode> courseVisits(long userId) {
+        return state.courseVisits(userId);
+    }
+
+        private String host() {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -333,6 +343,16 @@ public final class StandInServer {
                     }
                 }
                 break;
+            case "mobile-devices":
+                if (size == 1 && method.equals("POST")) {
+                    return state.deviceEvent(userId, readJson(exchange));
+                }
+                break;
+            case "visits":
+                if (path.equals("visits/me/course-visit-logs") && method.equals("POST")) {
+                    return state.courseVisit(userId, readJson(exchange));
+                }
+                break;
             case "pricing":
                 if (size == 1 && method.equals("GET")) {
                     return state.prices(userId, query.get("course_ids"));
@@ -418,6 +438,16 @@ public final class StandInServer {
             }
             if (size == 4 && isNumber(segments.get(3)) && method.equals("DELETE")) {
                 return state.unsubscribe(userId, Long.parseLong(segments.get(3)));
+            }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
+                return state.updateLastAccessed(userId, Long.parseLong(segments.get(3)), readJson(exchange));
+            }
+            if (size == 7 && isNumber(segments.get(3)) && segments.get(4).equals("lectures") && isNumber(segments.get(5))
+                    && method.equals("POST") && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs"))) {
+                long courseId = Long.parseLong(segments.get(3));
+                long lectureId = Long.parseLong(segments.get(5));
+                return segments.get(6).equals("view-logs") ? state.viewLog(userId, courseId, lectureId)
+                        : state.progressLog(userId, courseId, lectureId, readJson(exchange));
             }
             if (size >= 5 && isNumber(segments.get(3))) {
                 long courseId = Long.parseLong(segments.get(3));

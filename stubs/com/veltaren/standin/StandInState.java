@@ -642,10 +642,142 @@ final class StandInState {
         if (subscriberOnly && enrollment(user, id) == null) {
             return error(403, "You do not have permission to perform this action.");
         }
+        ObjectNode enrollment = enrollment(user, id);
         List<JsonNode> items = new ArrayList<>();
         for (JsonNode item : record.withArray("curriculum")) {
-            items.add(item.deepCopy());
+            ObjectNode copy = item.deepCopy();
+            JsonNode progress = enrollment == null ? null : enrollment.path("lecture_progress").get(item.path("id").asText());
+            if (progress != null && "lecture".equals(item.path("_class").asText())) {
+                copy.setAll((ObjectNode) progress);
+            }
+            items.add(copy);
         }
         return new Answer(200, page.of(items));
+    }
+
+    // --- lecture views and progress, last access, device events and course visits ---
+
+    private final List<JsonNode> deviceEvents = new ArrayList<>();
+
+    /** The user's progress record of a lecture of an enrolled course (made on first use), or null when either is unknown. */
+    private ObjectNode lectureProgress(ObjectNode user, long courseId, long lectureId) {
+        ObjectNode enrollment = enrollment(user, courseId);
+        ObjectNode record = courseRecord(String.valueOf(courseId));
+        if (enrollment == null || record == null) {
+            return null;
+        }
+        for (JsonNode item : record.withArray("curriculum")) {
+            if ("lecture".equals(item.path("_class").asText()) && item.path("id").asLong() == lectureId) {
+                ObjectNode all = enrollment.has("lecture_progress")
+                        ? (ObjectNode) enrollment.get("lecture_progress") : enrollment.putObject("lecture_progress");
+                String key = String.valueOf(lectureId);
+                return all.has(key) ? (ObjectNode) all.get(key) : all.putObject(key);
+            }
+        }
+        return null;
+    }
+
+    /** Marks a lecture started (ProgressStatus 1) unless it is already complete (2). */
+    private static void markStarted(ObjectNode progress) {
+        if (progress.path("progress_status").asInt(0) < 1) {
+            progress.put("progress_status", 1);
+        }
+    }
+
+    /** view-logs: the lecture counts as started in the subscriber curriculum from now on. */
+    synchronized Answer viewLog(Long userId, long courseId, long lectureId) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ObjectNode progress = lectureProgress(user(userId), courseId, lectureId);
+        if (progress == null) {
+            return error(404, "Not found.");
+        }
+        markStarted(progress);
+        return new Answer(201, null);
+    }
+
+    /** progress-logs: a JSON array of positions; the last one becomes the lecture's last watched second. */
+    synchronized Answer progressLog(Long userId, long courseId, long lectureId, JsonNode uploads) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        if (!uploads.isArray() || uploads.size() == 0) {
+            return error(400, "Expected a non-empty JSON array of progress entries.");
+        }
+        ObjectNode progress = lectureProgress(user(userId), courseId, lectureId);
+        if (progress == null) {
+            return error(404, "Not found.");
+        }
+        for (JsonNode upload : uploads) {
+            if (!upload.path("position").canConvertToInt()) {
+                return error(400, "Each progress entry needs a position.");
+            }
+        }
+        progress.put("last_watched_second", uploads.get(uploads.size() - 1).path("position").asInt());
+        progress.put("last_watched_timestamp", Instant.now().toEpochMilli());
+        markStarted(progress);
+        return new Answer(201, null);
+    }
+
+    /** PATCH subscribed-courses/{id} with {"last_accessed": time}: later lists ordered by last access follow it. */
+    synchronized Answer updateLastAccessed(Long userId, long courseId, JsonNode body) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ObjectNode user = user(userId);
+        ObjectNode enrollment = enrollment(user, courseId);
+        if (enrollment == null) {
+            return error(404, "Not found.");
+        }
+        if (body.has("last_accessed")) {
+            Instant time;
+            try {
+                time = java.time.OffsetDateTime.parse(body.path("last_accessed").asText(),
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]")).toInstant();
+            } catch (java.time.format.DateTimeParseException e) {
+                return error(400, "last_accessed is not a date and time.");
+            }
+            enrollment.put("last_accessed_time", time.toString());
+        }
+        return new Answer(200, courseJson(courseRecord(String.valueOf(courseId)), user));
+    }
+
+    /** mobile-devices: a device event (a JSON object with its event_id) is kept, with who sent it. */
+    synchronized Answer deviceEvent(Long userId, JsonNode event) {
+        if (!event.isObject() || !event.hasNonNull("event_id")) {
+            return error(400, "Expected a JSON object with an event_id.");
+        }
+        ObjectNode kept = event.deepCopy();
+        if (userId != null) {
+            kept.put("user_id", userId);
+        }
+        deviceEvents.add(kept);
+        return new Answer(201, null);
+    }
+
+    synchronized List<JsonNode> deviceEvents() {
+        return new ArrayList<>(deviceEvents);
+    }
+
+    /** course-visit-logs: {"course": id, "source": ...} is added to the user's visits (most recent last). */
+    synchronized Answer courseVisit(Long userId, JsonNode visit) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        if (!visit.path("course").canConvertToLong() || courseRecord(visit.path("course").asText()) == null) {
+            return error(400, "course must name a course.");
+        }
+        ObjectNode kept = user(userId).withArray("course_visits").addObject();
+        kept.put("course", visit.path("course").asLong());
+        kept.set("source", visit.path("source"));
+        kept.put("time", now());
+        return new Answer(201, null);
+    }
+
+    synchronized List<JsonNode> courseVisits(long userId) {
+        List<JsonNode> visits = new ArrayList<>();
+        user(userId).withArray("course_visits").forEach(visits::add);
+        return visits;
     }
 }

@@ -1,0 +1,61 @@
+package com.veltaren.standin
+
+import androidx.room.Room
+import android.content.Context
+import com.veltaren.android.client.UdemyAPI20
+import com.veltaren.android.core.http.retrofit.converters.jackson.JacksonConverterFactory
+import com.veltaren.android.data.DataModule
+import com.veltaren.android.data.client.helper.JsonUtil
+import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.data.dao.LectureModel
+import com.veltaren.android.data.db.StudentDatabase
+import com.veltaren.android.data.model.Course
+import com.veltaren.android.util.RxJava2ErrorHandlingCallAdapterFactory
+import com.veltaren.android.util.UdemyCallAdapterFactory
+import java.io.FileInputStream
+import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import retrofit2.Retrofit
+
+/** The app's API 2.0 client signed in on the stand-in as a seeded user, with the app's own converter and call adapters. */
+fun StandInServer.signedInApi(email: String = "ada@northwind.test", password: String = "river-stone-42"): UdemyAPI20.UdemyAPI20Client {
+    val trust = KeyStore.getInstance("PKCS12").apply {
+        FileInputStream(trustStorePath()).use { load(it, StandInServer.TRUST_STORE_PASSWORD.toCharArray()) }
+    }
+    val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(trust) }.trustManagers.single() as X509TrustManager
+    val plain = OkHttpClient.Builder().sslSocketFactory(sslContext().socketFactory, trustManager).build()
+    val token = plain.newCall(
+        Request.Builder().url(url() + "/api-2.0/auth/udemy-auth/login/2.0")
+            .post(FormBody.Builder().add("email", email).add("password", password).build()).build()
+    ).execute().use { JSONObject(it.body!!.string()).getString("access_token") }
+    val http = plain.newBuilder().addInterceptor {
+        it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
+    }.build()
+    return Retrofit.Builder()
+        .baseUrl(url() + "/api-2.0/")
+        .addConverterFactory(JacksonConverterFactory(JsonUtil.objectMapper))
+        .addCallAdapterFactory(UdemyCallAdapterFactory())
+        .addCallAdapterFactory(RxJava2ErrorHandlingCallAdapterFactory.create())
+        .callFactory(http)
+        .build()
+        .create(UdemyAPI20.UdemyAPI20Client::class.java)
+}
+
+/** The app's course and lecture models over an in-memory database, wired as DataModule wires them (no prices asked for). */
+class StandInModels(context: Context) {
+    val db: StudentDatabase = Room.inMemoryDatabaseBuilder(context, StudentDatabase::class.java).build()
+    private val assets = DataModule.provideAssetModel(db)
+    val lectureModel: LectureModel = DataModule.provideLectureModel(db, assets)
+    val courseModel: CourseModel = DataModule.provideCourseModel(db, lectureModel, assets, DataModule.provideInstructorModel(db),
+        DataModule.provideSubscriptionPlanModel(db, DataModule.provideContentCollectionModel(db)),
+        object : CourseModel.PriceProcessor {
+            override suspend fun processPrice(course: Course) = throw AssertionError("no prices asked for")
+            override suspend fun processPrices(courses: List<Course>) = throw AssertionError("no prices asked for")
+        })
+}
