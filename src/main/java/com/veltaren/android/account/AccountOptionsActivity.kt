@@ -18,7 +18,7 @@ internal class AccountOptionsActivity : UserBoundActivity(), AccountOptionsListe
      * Fragments hand over a string resource id, and it is resolved here.
      */
     override fun onOptionSelected(titleRes: Int) {
-        supportActionBar?.x(getString(titleRes))
+        supportActionBar?.title = getString(titleRes)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ internal class AccountOptionsActivity : UserBoundActivity(), AccountOptionsListe
             Timber.e(e)
         }
 
-        setupToolbar(isMasterDetailFlow = true, allowBack = true, allowDrawer = true)
+        setupToolbar(true, true, true)
 
         // The fragment is only added on first creation. After recreation the fragment manager
         // restores the existing one, and adding another would stack a duplicate.
@@ -78,9 +78,9 @@ internal class AccountOptionsActivity : UserBoundActivity(), AccountOptionsListe
 
     public override fun setFragmentVisible(fragment: Fragment, updateBackstack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.n(R.id.fragment_container, fragment, null)
-        if (updateBackstack) transaction.d(null)
-        transaction.g()
+        transaction.replace(R.id.fragment_container, fragment, null)
+        if (updateBackstack) transaction.addToBackStack(null)
+        transaction.commit()
         // Pending transactions run synchronously, so the fragment is in place when this returns.
         supportFragmentManager.executePendingTransactions()
     }

@@ -223,6 +223,7 @@ public class BR {
   public static final int showInstructorStats = 257;
   public static final int showLearnMore = 258;
   public static final int showLectureButton = 259;
+  public static final int showIndicator = 260;
   public static final int showMoreClickListener = 261;
   public static final int showMoreText = 262;
   public static final int showVisitRing = 265;

@@ -1,5 +1,6 @@
 package com.veltaren.android.commonui.databinding;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,12 @@ public abstract class LayoutAccountArrowItemBinding extends ViewDataBinding {
 
     public boolean chevronVisible;
 
+    public String title;
+
+    public Drawable icon;
+
+    public boolean showIndicator;
+
     public final TextView subtitleView;
 
     public final TextView titleView;
@@ -22,6 +29,12 @@ public abstract class LayoutAccountArrowItemBinding extends ViewDataBinding {
     public abstract void setChevronVisible(boolean chevronVisible);
 
     public abstract void setText(String text);
+
+    public abstract void setTitle(String title);
+
+    public abstract void setIcon(Drawable icon);
+
+    public abstract void setShowIndicator(boolean showIndicator);
 
     /**
      * Takes root first and the binding component last, unlike the sibling bindings. The caller

@@ -1,5 +1,6 @@
 package com.veltaren.android.commonui.databinding;
 
+import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -19,14 +22,17 @@ import com.veltaren.android.ufg.R;
  */
 public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBinding {
 
-    // Bit 1: chevronVisible changed, bit 2: text changed, bit 4: full rebind
+    // Bit 1: chevronVisible changed, bit 2: text changed, bit 4: full rebind, bit 8: title
+    // changed, bit 16: icon changed, bit 32: showIndicator changed
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIndexMap;
+    private final ImageView chevronImage;
+    private final ImageView indicatorImage;
 
     public LayoutAccountArrowItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 4 slots: 0 is the root, 1 is the subtitle, 2 is the title, and 3 is chevron_image from
-        // viewIndexMap.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexMap));
+        // 5 slots: 0 is the root, 1 is the subtitle, 2 is the title, 3 is chevron_image from
+        // viewIndexMap, and 4 is the indicator.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexMap));
     }
 
     private LayoutAccountArrowItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -34,7 +40,9 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
                 (TextView) objects[2],
                 (TextView) objects[1],
                 bindingComponent);
-        ImageView chevronImage = (ImageView) objects[3];
+        this.chevronImage = (ImageView) objects[3];
+        this.indicatorImage = (ImageView) objects[4];
+        this.indicatorImage.setTag(null);
         ConstraintLayout arrowLayout = (ConstraintLayout) objects[0];
         arrowLayout.setTag(null);
         this.titleView.setTag(null);
@@ -54,6 +62,9 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
         }
         boolean currentChevronVisible = this.chevronVisible;
         String currentText = this.text;
+        String currentTitle = this.title;
+        Drawable currentIcon = this.icon;
+        boolean currentShowIndicator = this.showIndicator;
         // Mask 6 is text or full rebind, and mask 5 below is chevron or full rebind. After only
         // setText, the flags are 2: 2 & 6 = 2 applies the text, and 2 & 5 = 0 skips the chevron.
         // The initial 4 (or -1) applies both.
@@ -63,6 +74,16 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
         }
         if (dataSnapShot1 != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, currentText);
+        }
+        if ((dataSnapShot & 12L) != 0L) {
+            TextViewBindingAdapter.setText(this.titleView, currentTitle);
+        }
+        // Only a given icon replaces the chevron image from the layout.
+        if ((dataSnapShot & 16L) != 0L) {
+            ImageViewBindingAdapter.setImageDrawable(this.chevronImage, currentIcon);
+        }
+        if ((dataSnapShot & 36L) != 0L) {
+            this.indicatorImage.setVisibility(currentShowIndicator ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -96,6 +117,12 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
             setChevronVisible((Boolean) value);
         } else if (164 == index) {
             setText((String) value);
+        } else if (BR.title == index) {
+            setTitle((String) value);
+        } else if (BR.icon == index) {
+            setIcon((Drawable) value);
+        } else if (BR.showIndicator == index) {
+            setShowIndicator((Boolean) value);
         } else {
             return false;
         }
@@ -119,6 +146,36 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(263);
+        requestRebind();
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(BR.title);
+        requestRebind();
+    }
+
+    @Override
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
+        synchronized (this) {
+            dirtyFlags |= 16L;
+        }
+        notifyPropertyChanged(BR.icon);
+        requestRebind();
+    }
+
+    @Override
+    public final void setShowIndicator(boolean showIndicator) {
+        this.showIndicator = showIndicator;
+        synchronized (this) {
+            dirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(BR.showIndicator);
         requestRebind();
     }
 

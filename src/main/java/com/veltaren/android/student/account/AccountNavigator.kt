@@ -28,7 +28,7 @@ class AccountNavigator(
     fun openLanguageSettings(eventFromPreference: Boolean) {
         EventTracker.track(
             LanguageSelectorActionEvent(
-                isFromPreferences = eventFromPreference
+                isFromDeeplink = eventFromPreference
             )
         )
         // Built on every call so the catch below can launch it as the fallback.

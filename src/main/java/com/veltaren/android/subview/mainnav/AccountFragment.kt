@@ -106,7 +106,7 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
     // application.getCurrentUser() instead.
     val disposable = updateLoggedInUserUseCase.execute(NoParams, false, false).observeOn(RxSchedulers.uiDefault)
         .subscribe(TaggedFunctionConsumer(15) {
-          bindUser(application.getCurrentUser())
+          bindUser(application.user)
         })
     disposables.add(disposable)
   }
@@ -118,7 +118,7 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
     // Subscribed in onStart and handed to disposeOnStop, so each start/stop cycle gets one
     // subscription and no duplicate handlers.
     viewModel.events
-        .subscribe(TaggedFunctionConsumer(16) { event: AccountViewModelEvent ->
+        .subscribe(TaggedFunctionConsumer(16) { event ->
           if (event is ForwardToAuth) {
             // Without an attached activity the ForwardToAuth event is dropped.
             activity?.let { activity ->
@@ -169,7 +169,7 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Binds the user before the view model is set on the binding, so its first values are already
     // in place.
-    bindUser(application.getCurrentUser())
+    bindUser(application.user)
 
     binding.setViewModel(viewModel)
     binding.setAccountFeatureEnabled(appFlavor.isUdemyPackage())

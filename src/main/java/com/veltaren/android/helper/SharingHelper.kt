@@ -1,0 +1,32 @@
+package com.veltaren.android.helper
+
+import android.content.Context
+import android.content.Intent
+import javax.inject.Inject
+
+/**
+ * Hands text and links to the system share sheet.
+ */
+class SharingHelper @Inject constructor() {
+
+    /**
+     * Where a share starts from; each option names one of the app's share entry points.
+     */
+    enum class SharingOptions {
+        COURSE_SHARE,
+        ENROLLMENT_SHARE,
+        PROGRESS_SHARE,
+        CERTIFICATE_SHARE
+    }
+
+    /**
+     * Opens the share sheet with the title as subject and the url (when given) as text.
+     */
+    fun share(context: Context, title: String?, url: String? = null) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, title)
+            .putExtra(Intent.EXTRA_TEXT, url ?: title)
+        context.startActivity(Intent.createChooser(intent, title))
+    }
+}
