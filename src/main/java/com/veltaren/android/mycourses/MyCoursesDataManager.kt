@@ -15,6 +15,7 @@ import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.extensions.MainThreadDBException
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.usecase.UpdateMyCoursesUseCase
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -34,14 +35,14 @@ constructor(
     val assessmentRepository: AssessmentRepository
 ) : DataManager() {
     // The boolean selects subscribed (true) or purchased (false) enrollments.
-    private val _purchasedCoursesMethod =
+    val purchased =
         { limit: Int, offset: Int -> courseModel.loadEnrolledCoursesSync(false, limit, offset) }
-    private val _subscribedCoursesMethod =
+    val subscribed =
         { limit: Int, offset: Int -> courseModel.loadEnrolledCoursesSync(true, limit, offset) }
     private val _reloadPurchasedCoursesMethod: (LongArray) -> List<Course> = { courseIds -> courseModel.reloadEnrolledCoursesSync(false, courseIds) }
     private val _reloadSubscribedCoursesMethod: (LongArray) -> List<Course> = { courseIds -> courseModel.reloadEnrolledCoursesSync(true, courseIds) }
 
-    private fun load(
+    fun loadPagedCourses(
         page: Page,
         load: (Int, Int) -> List<Course>
     ): Maybe<PagedResult<MyCourse>> {
@@ -144,21 +145,54 @@ constructor(
         }
     }
 
-    private fun reloadArchivedCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
+    fun reloadPurchasedCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
+        reload(courseIds, purchased, _reloadPurchasedCoursesMethod)
+
+    fun reloadSubscribedCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
+        reload(courseIds, subscribed, _reloadSubscribedCoursesMethod)
+
+    fun reloadFilteredCourses(courseIds: LongArray, query: String): Maybe<PagedResult<MyCourse>> =
+        reload(
+            courseIds,
+            { limit, offset -> courseModel.loadAllEnrolledCoursesSync(query, limit, offset) },
+            { runBlocking { courseModel.reloadAllEnrolledCourses(it, query) } }
+        )
+
+    fun loadArchivedCourses(page: Page): Maybe<PagedResult<MyCourse>> =
+        loadPagedCourses(page) { limit, offset -> courseModel.loadArchivedCoursesSync(limit, offset) }
+
+    fun loadFavoriteCourses(page: Page): Maybe<PagedResult<MyCourse>> =
+        loadPagedCourses(page) { limit, offset -> courseModel.loadFavoriteCoursesSync(limit, offset) }
+
+    // Downloaded courses are only on this device, so no server refresh is tried.
+    fun loadOfflineReadyCourses(page: Page): Maybe<PagedResult<MyCourse>> =
+        Maybe.fromCallable<PagedResult<MyCourse>> {
+            loadLocal(page) { limit, offset -> courseModel.loadCoursesWithOfflineContentSync(limit, offset) }
+        }
+
+    // The first page of enrolled courses whose title matches the query.
+    fun searchCourses(query: String): Maybe<PagedResult<MyCourse>> =
+        loadFilteredCourses(Page.create(false), query)
+
+    // Fetches the user's courses again from the server; a failed fetch completes quietly.
+    fun resync(): Completable =
+        updateMyCoursesUseCase.refresh(true, true).ignoreElements().onErrorComplete()
+
+    fun reloadArchivedCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
         reload(
             courseIds,
             { limit, offset -> courseModel.loadArchivedCoursesSync(limit, offset) },
             { courseModel.reloadArchivedCoursesSync(it) }
         )
 
-    private fun reloadFavoriteCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
+    fun reloadFavoriteCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
         reload(
             courseIds,
             { limit, offset -> courseModel.loadFavoriteCoursesSync(limit, offset) },
             { courseModel.reloadFavoriteCoursesSync(it) }
         )
 
-    private fun reloadOfflineReadyCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
+    fun reloadOfflineReadyCourses(courseIds: LongArray): Maybe<PagedResult<MyCourse>> =
         reload(
             courseIds,
             { limit, offset -> courseModel.loadCoursesWithOfflineContentSync(limit, offset) },

@@ -10,7 +10,7 @@ import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
-import com.veltaren.android.commonui.extensions.applySchedulers
+import com.veltaren.android.commonui.extensions.singleIoToMain
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.util.loge
 import com.veltaren.android.data.model.CourseCollection
@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.rx2.rxMaybe
 import timber.log.Timber
 
@@ -64,15 +64,15 @@ open class MyCoursesViewModel(
     var currentMode = initialMode
 
     // the zero state is only shown on the purchased courses tab
-    open val showZeroState: ObservableBoolean = object : ObservableBoolean(zeroState) {
+    open val showZeroState: ObservableBoolean = object : ObservableBoolean(showEmptyState) {
         // Reads as true only on the purchased tab, so switching tabs hides the zero state without
         // clearing the stored flag.
-        override fun get(): Boolean = zeroState.get() && currentMode == PURCHASED
+        override fun get(): Boolean = showEmptyState.get() && currentMode == PURCHASED
 
         // Writes go through to the shared zeroState, so a value set on another tab shows up once
         // PURCHASED is current again.
         override fun set(value: Boolean) {
-            zeroState.set(value)
+            showEmptyState.set(value)
         }
     }
 
@@ -81,8 +81,8 @@ open class MyCoursesViewModel(
             // Only the subscription tab has collections. Other modes return an empty result, which
             // clears any collections left from that tab.
             override suspend fun fetch() = when (currentMode) {
-                IN_SUBSCRIPTION -> dataManager.collectionLoader.load(false)
-                else -> PagedResult.empty
+                IN_SUBSCRIPTION -> collectionDataManager.loadCourseCollections(false)
+                else -> PagedResult(emptyList(), false)
             }
 
             override fun onSuccess(result: PagedResult<CourseCollection>?) {
@@ -112,7 +112,7 @@ open class MyCoursesViewModel(
         if (currentMode == IN_SUBSCRIPTION) false else result.hasMore
 
     override fun fetchPage(page: Page): Maybe<out PagedResult<MyCourseModel>> {
-        if (user.isAnonymous) return Maybe.just(PagedResult.empty)
+        if (user.isAnonymous) return Maybe.just(PagedResult(emptyList(), false))
         val loaded = when (currentMode) {
             PURCHASED -> dataManager.loadPagedCourses(page, dataManager.purchased)
             // rxMaybe succeeds with Unit here, so the course load always follows. Only a thrown
@@ -140,7 +140,7 @@ open class MyCoursesViewModel(
     private fun loadAssessments(): Maybe<Unit> = rxMaybe { loadAssessmentsSync() }
 
     suspend fun loadAssessmentsSync() {
-        val result = dataManager.assessmentRepository.load()
+        val result = dataManager.assessmentRepository.updateAndGetLatestAssessments()
         // Any non-Success result leaves the previous attempts in place.
         if (result is AssessmentRepositoryResult.Success) {
             assessmentAttempts.set(result.data)
@@ -159,7 +159,7 @@ open class MyCoursesViewModel(
     private suspend fun reloadSubscribedCoursesCollection() {
         when (currentMode) {
             IN_SUBSCRIPTION -> {
-                val result = dataManager.collectionLoader.load(false)
+                val result = collectionDataManager.loadCourseCollections(false)
                 collections.setValues(result?.results)
                 changeNotifier.notifyChange()
             }
@@ -170,8 +170,8 @@ open class MyCoursesViewModel(
     suspend fun reloadCourses() {
 
         // Reloads refresh the courses already shown, by id, not a fresh first page.
-        val idList = courses.value
-            .map { it.courseId }
+        val idList = courses
+            .map { it.id }
             .toLongArray()
 
         // A failed reload is logged and then treated as no result, which clears the list below.
@@ -180,15 +180,15 @@ open class MyCoursesViewModel(
                 // Purchased and subscribed reloads refresh assessment attempts before the courses.
                 PURCHASED -> loadAssessments().flatMap { dataManager.reloadPurchasedCourses(idList) }
                 IN_SUBSCRIPTION -> loadAssessments().flatMap { dataManager.reloadSubscribedCourses(idList) }
-                DOWNLOADS -> dataManager.reloadOfflineReadyCourses(idList, dataManager.courseModel)
-                ARCHIVED -> dataManager.reloadArchivedCourses(idList, dataManager.courseModel)
-                FAVORITES -> dataManager.reloadFavoriteCourses(idList, dataManager.courseModel)
+                DOWNLOADS -> dataManager.reloadOfflineReadyCourses(idList)
+                ARCHIVED -> dataManager.reloadArchivedCourses(idList)
+                FAVORITES -> dataManager.reloadFavoriteCourses(idList)
                 SEARCH -> dataManager.reloadFilteredCourses(idList, searchQuery)
             }.map {
                 it.map { course ->
                     course.toCourseModel()
                 }
-            }.await()
+            }.awaitSingleOrNull()
         }.onFailure {
             Timber.e(it)
         }.getOrNull()
@@ -247,8 +247,7 @@ open class MyCoursesViewModel(
 
     open fun resync() {
         addDisposable(
-            dataManager.apiClient
-                .sync(invalidate = true, ignoreError = true)
+            dataManager.resync()
                 .doOnComplete { reload() }
                 .subscribeOn(RxSchedulers.io())
                 .subscribeBy(onError = ::loge)
@@ -258,7 +257,7 @@ open class MyCoursesViewModel(
     override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
         super.onLifecycleCreate(lifecycleOwner)
         addDisposable(
-            downloadStatus.events()
+            downloadStatus.getDownloadEvents()
                 .filter {
                     // The mode is checked per event, so events that arrive while another tab is
                     // shown are dropped.
@@ -267,11 +266,11 @@ open class MyCoursesViewModel(
                 .filter { it is DownloadEvent.Downloaded || it is DownloadEvent.Cancelled }
                 .subscribeOn(RxSchedulers.io())
                 .flatMapMaybe { state ->
-                    dataManager.loadCourse(state.courseInfo.courseId)
+                    rxMaybe { dataManager.loadCourse(state.compositeId.courseId) }
                         .doOnSuccess { course ->
                             val model = course.toCourseModel()
                             if (state is DownloadEvent.Downloaded) {
-                                courses.addOrUpdate(model)
+                                courses.addOrReplace(model)
                                 changeNotifier.notifyChange()
                             } else if (state is DownloadEvent.Cancelled) {
                                 // A cancelled course stays listed while any of its lectures are
@@ -290,7 +289,7 @@ open class MyCoursesViewModel(
         if (hasSubscriptions) {
             addDisposable(
                 featuredDataManager.fetchBadgeData()
-                    .applySchedulers()
+                    .singleIoToMain()
                     .subscribeBy(
                         onError = ::loge,
                         onSuccess = { badges.set(it.badges) }

@@ -47,7 +47,7 @@ fun welcomeToPersonalPlan(explore: () -> Unit) {
                 ),
             ),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.headline,
+            style = AppTheme.typography.largeHeading,
         )
         Text(
             text = stringResource(R.string.explore_top_courses),
@@ -67,7 +67,7 @@ fun welcomeToPersonalPlan(explore: () -> Unit) {
                     R.dimen.common_side_padding_16,
                 ),
             ),
-            text = stringResource(R.string.explore), isEnabled = true,
+            title = stringResource(R.string.explore), enabled = true,
         ) {
             explore()
         }
