@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 
 class DownloadManagerCoordinator(
     private val downloadManager: DownloadManager,
-    private val lectureModel: LectureModel,
-    private val exoplayerDownloadManagerProvider: ExoplayerDownloadManagerProvider,
+    val lectureModel: LectureModel,
+    val exoplayerDownloadManagerProvider: ExoplayerDownloadManagerProvider,
     private val deviceStorageUtil: DeviceStorageUtil,
     private val downloadsDatadogLogger: DownloadsDatadogLogger,
     private val preferences: SecurePreferences,

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.ufg.R;
 
@@ -83,6 +84,25 @@ public class CertsMyLearningEmptyBindingModel_ extends DataBindingEpoxyModel imp
    @Override
    public final String toString() {
       return "CertsMyLearningEmptyBindingModel_{descriptionText=" + this.descriptionText + ", buttonText=" + this.buttonText + ", clickListener=" + this.clickListener + "}" + super.toString();
+   }
+
+   public final CertsMyLearningEmptyBindingModel_ descriptionText(String descriptionText) {
+      onMutation();
+      this.descriptionText = descriptionText;
+      return this;
+   }
+
+   public final CertsMyLearningEmptyBindingModel_ buttonText(String buttonText) {
+      onMutation();
+      this.buttonText = buttonText;
+      return this;
+   }
+
+   public final CertsMyLearningEmptyBindingModel_ clickListener(
+         OnModelClickListener<CertsMyLearningEmptyBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
+      onMutation();
+      this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
+      return this;
    }
 
    @Override

@@ -122,6 +122,131 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
         return this;
     }
 
+    public final MyCourseBindingModel_ courseImage(String courseImage) {
+        onMutation();
+        this.courseImage = courseImage;
+        return this;
+    }
+
+    public final String courseImage() {
+        return courseImage;
+    }
+
+    public final MyCourseBindingModel_ courseTitle(String courseTitle) {
+        onMutation();
+        this.courseTitle = courseTitle;
+        return this;
+    }
+
+    public final String courseTitle() {
+        return courseTitle;
+    }
+
+    public final MyCourseBindingModel_ instructorTitle(String instructorTitle) {
+        onMutation();
+        this.instructorTitle = instructorTitle;
+        return this;
+    }
+
+    public final String instructorTitle() {
+        return instructorTitle;
+    }
+
+    public final MyCourseBindingModel_ courseProgress(int courseProgress) {
+        onMutation();
+        this.courseProgress = courseProgress;
+        return this;
+    }
+
+    public final int courseProgress() {
+        return courseProgress;
+    }
+
+    public final MyCourseBindingModel_ courseProgressVisible(int courseProgressVisible) {
+        onMutation();
+        this.courseProgressVisible = courseProgressVisible;
+        return this;
+    }
+
+    public final int courseProgressVisible() {
+        return courseProgressVisible;
+    }
+
+    public final MyCourseBindingModel_ courseStatus(String courseStatus) {
+        onMutation();
+        this.courseStatus = courseStatus;
+        return this;
+    }
+
+    public final String courseStatus() {
+        return courseStatus;
+    }
+
+    public final MyCourseBindingModel_ courseStatusColor(int courseStatusColor) {
+        onMutation();
+        this.courseStatusColor = courseStatusColor;
+        return this;
+    }
+
+    public final int courseStatusColor() {
+        return courseStatusColor;
+    }
+
+    public final MyCourseBindingModel_ downloadText(String downloadText) {
+        onMutation();
+        this.downloadText = downloadText;
+        return this;
+    }
+
+    public final String downloadText() {
+        return downloadText;
+    }
+
+    public final MyCourseBindingModel_ watchedText(String watchedText) {
+        onMutation();
+        this.watchedText = watchedText;
+        return this;
+    }
+
+    public final String watchedText() {
+        return watchedText;
+    }
+
+    public final MyCourseBindingModel_ isTablet(Boolean isTablet) {
+        onMutation();
+        this.isTablet = isTablet;
+        return this;
+    }
+
+    public final Boolean isTablet() {
+        return isTablet;
+    }
+
+    public final Long courseId() {
+        return courseId;
+    }
+
+    public final Boolean isUserSubscribed() {
+        return isUserSubscribed;
+    }
+
+    public final MyCourseBindingModel_ openCourseClickListener(
+            OnModelClickListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> openCourseClickListener) {
+        onMutation();
+        if (openCourseClickListener == null) {
+            this.openCourseClickListener = null;
+        } else {
+            this.openCourseClickListener = new WrappedEpoxyModelClickListener(openCourseClickListener);
+        }
+        return this;
+    }
+
+    public MyCourseBindingModel_ openCourseClickListener(View.OnClickListener openCourseClickListener) {
+        onMutation();
+        this.openCourseClickListener = openCourseClickListener;
+        return this;
+    }
+
     public final MyCourseBindingModel_ downloadVisible(boolean downloadVisible) {
         onMutation();
         this.downloadVisible = downloadVisible;

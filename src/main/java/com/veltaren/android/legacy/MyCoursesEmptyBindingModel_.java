@@ -63,6 +63,12 @@ public class MyCoursesEmptyBindingModel_ extends DataBindingEpoxyModel
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
+  public final MyCoursesEmptyBindingModel_ message(String message) {
+    onMutation();
+    this.message = message;
+    return this;
+  }
+
   public final MyCoursesEmptyBindingModel_ details(String details) {
     onMutation();
     this.details = details;

@@ -99,6 +99,10 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
+  public final String title() {
+    return title;
+  }
+
   public final MyListsCollectionBindingModel_ title(String title) {
     onMutation();
     this.title = title;

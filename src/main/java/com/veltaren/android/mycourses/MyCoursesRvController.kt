@@ -93,7 +93,7 @@ open class MyCoursesRvController(
 
     private val openCourseClickListener =
         OnModelClickListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { model, _, _, _ ->
-            navigator.openCourse(model.id(), Source.MyCourses)
+            navigator.openCourseTaking(model.id(), Source.MyCourses)
         }
 
     private val openCollectionCourseClickListener =
@@ -101,9 +101,9 @@ open class MyCoursesRvController(
             if (model.isUserSubscribed()) {
                 // Subscribed courses open directly. Any other course opens its details page with
                 // the collections-list location.
-                navigator.openCourse(model.courseId(), Source.MyCourses)
+                navigator.openCourseTaking(model.courseId(), Source.MyCourses)
             } else {
-                navigator.openCourseDetails(model.courseId(), Location.COLLECTIONS_LIST)
+                navigator.openCourse(model.courseId(), Location.COLLECTIONS_LIST)
             }
         }
 
@@ -120,16 +120,16 @@ open class MyCoursesRvController(
                 .apply {
                     if (mode == MyCoursesMode.DOWNLOADS) {
 
-                        header(
+                        message(
                             context.getString(R.string.my_courses_download_empty_header)
                         )
-                        message(
+                        details(
                             context.getString(R.string.my_courses_download_empty_message)
                         )
-                        showFindCoursesButton(true)
+                        setDownloadIconVisible()
                     } else {
 
-                        header(
+                        message(
                             context.getString(R.string.my_courses_filter_zero_state)
                         )
                     }
@@ -164,13 +164,13 @@ open class MyCoursesRvController(
     }
 
     private fun buildCarouselMyCourses() {
-        val courseSize = CourseSize.BIG.instance
+        val courseSize = CourseSize.BIG
 
         // resolves the clicked card by its position in the carousel
         val courseClickListener =
             OnModelClickListener<FeaturedMyCourseCardBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { _, _, _, position ->
                 courses.getOrNull(position)?.let { course ->
-                    navigator.openCourse(course.id, Source.MyCourses)
+                    navigator.openCourseTaking(course.id, Source.MyCourses)
                 }
             }
 
@@ -180,7 +180,9 @@ open class MyCoursesRvController(
                 accumulator.id("mycourses")
                 // The carousel aspect ratio and the title line count both come from the BIG course
                 // size resources. This keeps every card the same shape.
-                accumulator.ratio(courseSize.ratioRes.getFloatResource(context))
+                // The ratio is the share of the screen width one card takes, so its inverse is the
+                // number of cards in view.
+                accumulator.numViewsToShowOnScreen(1f / context.getFloatResource(courseSize.ratioRes))
                 accumulator.padding(carouselPadding)
 
                 val numLines = context.resources.getInteger(courseSize.numLinesRes)
@@ -196,17 +198,17 @@ open class MyCoursesRvController(
                             // start-course text in indigo and hides the progress indicator.
                             val progress = course.progress ?: 0
                             id(course.id)
-                            title(course.title)
-                            eventId(course.id)
-                            numLinesInTitle(numLines)
-                            imageUrl(course.image)
-                            minHeight(textAreaPixels)
-                            subtitle(course.instructors)
-                            progress(progress)
+                            courseTitle(course.title)
+                            courseId(course.id)
+                            courseTitleLines(numLines)
+                            courseImage(course.image)
+                            textAreaPx(textAreaPixels)
+                            instructors(course.instructors)
+                            courseProgress(progress)
                             // The progress bar appears only once progress is above 0.
-                            progressIndicatorVisibility(if (progress > 0) View.VISIBLE else View.GONE)
-                            progressText(MyCoursesRvController.progressText(progress, context))
-                            progressTextColor(
+                            courseProgressVisible(if (progress > 0) View.VISIBLE else View.GONE)
+                            courseStatus(MyCoursesRvController.progressText(progress, context))
+                            courseStatusColor(
                                 ContextCompat.getColor(
                                     context,
                                     if (progress == 0) R.color.daynight_indigo_300 else R.color.minor_text
@@ -216,7 +218,7 @@ open class MyCoursesRvController(
                         }
                     }
                 )
-                accumulator.models(models)
+                accumulator.applyModels(models)
             }
             .addTo(this)
     }
@@ -230,29 +232,29 @@ open class MyCoursesRvController(
 
             SpacerBindingModel_()
                 .id("my_courses_header_space")
-                .height(context.resources.getDimension(R.dimen.common_side_padding_16))
+                .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
                 .addTo(this)
         }
 
         courses.forEachIndexed { index, myCourseItem ->
             MyCourseBindingModel_()
                 .id(myCourseItem.id)
-                .imageUrl(myCourseItem.image)
+                .courseImage(myCourseItem.image)
                 .courseTitle(myCourseItem.title)
-                .instructorName(myCourseItem.instructors)
-                .progress(myCourseItem.progress ?: 0)
-                .progressVisibility(if ((myCourseItem.progress ?: 0) > 0 && mode != MyCoursesMode.DOWNLOADS) View.VISIBLE else View.GONE)
-                .isOffline(!isConnected && !myCourseItem.hasOfflineReadyContent)
-                .canDelete(myCourseItem.numDownloadedLectures > 0)
+                .instructorTitle(myCourseItem.instructors)
+                .courseProgress(myCourseItem.progress ?: 0)
+                .courseProgressVisible(if ((myCourseItem.progress ?: 0) > 0 && mode != MyCoursesMode.DOWNLOADS) View.VISIBLE else View.GONE)
+                .setTranslucent(!isConnected && !myCourseItem.hasOfflineReadyContent)
+                .downloadVisible(myCourseItem.numDownloadedLectures > 0)
                 .isTablet(Device.isTablet())
                 .apply {
                     if (mode == MyCoursesMode.DOWNLOADS) {
-                        downloadMode(true)
+                        setShowInDownloadsView()
                     }
                     // A fully downloaded course shows the "course downloaded" label instead of a
                     // count. A course with no downloads gets no label.
                     if (myCourseItem.allLecturesDownloaded) {
-                        numDownloadedLectures(context.getString(R.string.course_downloaded))
+                        downloadText(context.getString(R.string.course_downloaded))
                     } else if (myCourseItem.numDownloadedLectures > 0) {
                         val numLectures = myCourseItem.numDownloadedLectures
                         val text = context.getQuantityStringWithArg(
@@ -260,7 +262,7 @@ open class MyCoursesRvController(
                             numLectures,
                             numLectures
                         )
-                        numDownloadedLectures(text)
+                        downloadText(text)
                     }
                     // In DOWNLOADS mode the label set above is replaced by "<n> lectures
                     // downloaded • <size>", for example "3 lectures downloaded • 12 MB". This also
@@ -281,8 +283,8 @@ open class MyCoursesRvController(
                                 context.getString(R.string.x_of_y_lectures_watched, numWatch, numTotal)
                         }
 
-                        lecturesWatchedText(deleteText)
-                            .showDeleteDownloadButton(deleteDownloadsButtonClickListener)
+                        watchedText(deleteText)
+                            .deleteDownloadsButtonClickListener(deleteDownloadsButtonClickListener)
 
                         val path = StringBuilder()
                         path.append(
@@ -297,21 +299,21 @@ open class MyCoursesRvController(
                         // course in DOWNLOADS mode. It reads the download index and loads lectures
                         // synchronously each time.
                         val sizeResult = getDownloadSize(downloadManagerCoordinator, myCourseItem.id)
-                        val sizeText = deviceStorageUtil.formatBytes(sizeResult)
+                        val sizeText = DeviceStorageUtil.formatBytes(sizeResult)
 
                         path.append(sizeText)
 
-                        numDownloadedLectures(path.toString())
+                        downloadText(path.toString())
                     }
                 }
-                .clickListener(openCourseClickListener)
-                .progressText(
+                .openCourseClickListener(openCourseClickListener)
+                .courseStatus(
                     progressText(
                         myCourseItem.progress ?: 0,
                         context
                     )
                 )
-                .progressTextColor(
+                .courseStatusColor(
                     ContextCompat.getColor(
                         context,
                         if ((myCourseItem.progress ?: 0) == 0) R.color.daynight_indigo_300 else R.color.minor_text
@@ -335,20 +337,20 @@ open class MyCoursesRvController(
                 MyCourseBindingModel_()
                     .id("$collectionId+course$courseIndex")
                     .courseId(courseItem.id)
-                    .isUserSubscribed(courseItem.isUserSubscribed)
-                    .imageUrl(courseItem.image240x135)
+                    .setUserSubscribed(courseItem.isUserSubscribed)
+                    .courseImage(courseItem.image240x135)
                     .courseTitle(courseItem.title)
-                    .instructorName(courseItem.instructorTitles)
-                    .progress(courseItem.progress)
-                    .progressText(progressText(courseItem.progress, context))
-                    .progressVisibility(if (courseItem.progress > 0) View.VISIBLE else View.GONE)
-                    .progressTextColor(
+                    .instructorTitle(courseItem.getInstructorTitles())
+                    .courseProgress(courseItem.progress)
+                    .courseStatus(progressText(courseItem.progress, context))
+                    .courseProgressVisible(if (courseItem.progress > 0) View.VISIBLE else View.GONE)
+                    .courseStatusColor(
                         ContextCompat.getColor(
                             context,
                             if (courseItem.progress == 0) R.color.daynight_indigo_300 else R.color.minor_text
                         )
                     )
-                    .clickListener(openCollectionCourseClickListener)
+                    .openCourseClickListener(openCollectionCourseClickListener)
                     .isTablet(Device.isTablet())
                     .addTo(this)
             }
@@ -370,7 +372,7 @@ open class MyCoursesRvController(
         MyListsHeaderBindingModel_()
             .id("myListsHeader")
             .title(context.getString(R.string.my_lists))
-            .addClickListener(onAddListClickListener)
+            .addIconClickListener(onAddListClickListener)
             .addTo(this)
 
         subscribedCoursesCollection.forEachIndexed { index, course ->
@@ -384,8 +386,8 @@ open class MyCoursesRvController(
             MyListsCollectionBindingModel_()
                 .id(collectionId)
                 .title(course.title)
-                .allCourseCount(items.size)
-                .clickListener(bindingModelListener)
+                .count(items.size)
+                .moreClickListener(bindingModelListener)
                 .addTo(this)
 
             // only render the first MAX_COURSES_SHOWN courses
@@ -423,12 +425,12 @@ open class MyCoursesRvController(
                 val certCount = badges.size
                 SpacerBindingModel_()
                     .id("top_spacer_header")
-                    .height(context.resources.getDimension(R.dimen.common_side_padding_4))
+                    .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_4))
                     .addTo(this)
 
                 SubHeaderSmallBindingModel_()
                     .id("certs_sub_header")
-                    .description(
+                    .setTitle(
                         context.getQuantityStringWithArg(
                             R.plurals.certifications_and_badge_description,
                             certCount,
@@ -440,23 +442,23 @@ open class MyCoursesRvController(
 
             SpacerBindingModel_()
                 .id("bottom_spacer_header")
-                .height(context.resources.getDimension(R.dimen.common_side_padding_16))
+                .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
                 .addTo(this)
 
             // At most MAX_CERTS_SHOWN badge cards render. The see-all button follows whenever the
             // list is non-empty, even if every badge fits.
             badges.take(MAX_CERTS_SHOWN).forEach { certBadge ->
                 CertificationMyLearningBindingModel_()
-                    .id(certBadge.classId)
-                    .title(certBadge.title)
+                    .id(certBadge.id)
+                    .badgeTitle(certBadge.title)
                     .badgeIssuer(certBadge.issuer)
-                    .certificationBadgeUrl(certBadge.imageUrl)
+                    .badgeImgUrl(certBadge.imageUrl)
                     .clickListener(
                         OnModelClickListener<CertificationMyLearningBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { _, _, _, _ ->
                             EventTracker.track(EnrolledCertificationSelected.create(certBadge.title))
                             // The selection event is sent before navigating. It carries the badge
                             // title.
-                            featuredNavigator.openBadgeDetail(certBadge.classId, certBadge.detailUrl, true)
+                            featuredNavigator.openBadgeDetail(certBadge.id, null, true)
                         }
                     )
                     .addTo(this)
@@ -468,8 +470,8 @@ open class MyCoursesRvController(
     open fun showSeeAllCertsButton() {
         SeeAllCertifcationsBindingModel_()
             .id("see_all_certs")
-            .seeAllButtonText(context.getString(certsSeeAllText))
-            .seeAllButtonOnClickListener(
+            .buttonText(context.getString(certsSeeAllText))
+            .clickListener(
                 OnModelClickListener<SeeAllCertifcationsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { _, _, _, _ ->
                     featuredNavigator.openSeeAll()
                 }
@@ -477,16 +479,16 @@ open class MyCoursesRvController(
 
         SpacerBindingModel_()
             .id("bottom_spacer")
-            .height(context.resources.getDimension(R.dimen.common_side_padding_16))
+            .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
             .addTo(this)
     }
 
     open fun showCertsEmptyView() {
         CertsMyLearningEmptyBindingModel_()
             .id("certs_empty")
-            .title(context.getString(com.veltaren.android.ufg.R.string.you_dont_have_certification_preparation_in_progress))
+            .descriptionText(context.getString(com.veltaren.android.ufg.R.string.you_dont_have_certification_preparation_in_progress))
             .buttonText(context.getString(R.string.explore))
-            .seeAllButtonOnClickListener(
+            .clickListener(
                 OnModelClickListener<CertsMyLearningEmptyBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { _, _, _, _ ->
                     featuredNavigator.openCategories()
                 }
@@ -504,7 +506,7 @@ open class MyCoursesRvController(
         FeaturedSeeAllBindingModel_()
             .apply(init)
 
-    private fun MyCoursesRvController.featuredMyCourseCard(init: FeaturedMyCourseCardBindingModelBuilder.() -> Unit): FeaturedMyCourseCardBindingModel_ =
+    private fun MyCoursesRvController.featuredMyCourseCard(init: FeaturedMyCourseCardBindingModel_.() -> Unit): FeaturedMyCourseCardBindingModel_ =
         FeaturedMyCourseCardBindingModel_()
             .apply(init)
 
@@ -543,7 +545,7 @@ open class MyCoursesRvController(
         // request id parses to a lecture of this course. The second is the on-disk size of each of
         // the course's lecture asset files in the final download folder. The result is 0 when
         // neither source has anything for the course.
-        val downloadIndex = downloadManagerCoordinator.exoplayerDownloadManagerProvider.get().downloadIndex
+        val downloadIndex = downloadManagerCoordinator.exoplayerDownloadManagerProvider.getDownloadManager().downloadIndex
         downloadIndex.getDownloads(Download.STATE_COMPLETED)
             .use { cursor ->
                 while (cursor.moveToNext()) {
@@ -564,7 +566,7 @@ open class MyCoursesRvController(
             // called for every lecture file.
             val isTest = Build.DEVICE == "robolectric" && Build.PRODUCT == "robolectric"
             if (assetFile.exists() || isTest) {
-                val assetSize = downloadManagerCoordinator.deviceStorageUtil.getTotalSize(assetFile)
+                val assetSize = DeviceStorageUtil.getTotalSize(assetFile)
                 size += assetSize
             }
         }
