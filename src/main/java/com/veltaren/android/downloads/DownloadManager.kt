@@ -538,6 +538,31 @@ class DownloadManager(
         }
     }
 
+    /**
+     * Queues the lecture; the drain loop started in init enqueues it and hands the chosen
+     * resolution to [callback]. A lecture already queued keeps its first callback.
+     */
+    fun enqueue(compositeId: LectureCompositeId, callback: ((Int) -> Unit)? = null) {
+        mainScope.launch {
+            mutex.withLock { queuedCompositeIds.add(QueuedCompositeId(compositeId, callback)) }
+            wakeChannel.send(Unit)
+        }
+    }
+
+    fun enqueue(compositeIds: List<LectureCompositeId>) {
+        mainScope.launch {
+            mutex.withLock { compositeIds.forEach { queuedCompositeIds.add(QueuedCompositeId(it, null)) } }
+            wakeChannel.send(Unit)
+        }
+    }
+
+    /** Cancels each lecture found locally, as [cancel] does for one. */
+    fun cancel(compositeIds: List<LectureCompositeId>) {
+        mainScope.launch(Dispatchers.IO) {
+            compositeIds.forEach { compositeId -> lectureModel.loadByCompositeId(compositeId)?.let { cancel(it) } }
+        }
+    }
+
     suspend fun cancel(lecture: Lecture) {
         // The entry is dropped from the in-memory queue first, so the drain loop cannot enqueue
         // this lecture after it was cancelled.

@@ -52,7 +52,7 @@ class DownloadManagerCoordinator(
                 // as cancelled.
                 val isDownloaded = it.isDownloaded
                 // Any progress other than NOT_STARTED, including partial, counts as watched.
-                val watched = if (it.progressStatus == ProgressStatus.NOT_STARTED) {
+                val watched = if (it.getProgressStatus() == ProgressStatus.NOT_STARTED) {
                     Watched.FALSE
                 } else {
                     Watched.TRUE

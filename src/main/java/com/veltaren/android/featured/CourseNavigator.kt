@@ -6,7 +6,6 @@ import com.veltaren.android.activity.MainActivity
 import com.veltaren.android.analytics.Location
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.util.DeeplinkHelper
-import kotlinx.coroutines.launch
 
 class CourseNavigator(
     private val activity: FragmentActivity,
@@ -25,21 +24,7 @@ class CourseNavigator(
         courseId: Long,
         source: Source = Source.Discover,
         lectureId: LectureUniqueId = LectureUniqueId.INVALID
-    ) = with(unscopedNavigator) {
-        // Cancels any earlier launch so that only the latest tap opens a course. activeJob lives
-        // on the shared unscoped navigator, so a launch from another CourseNavigator using it is
-        // cancelled too.
-        activeJob?.cancel()
-        activeJob = scope.launch {
-            startCourseTaking(
-                activity,
-                courseId,
-                this@with,
-                source,
-                lectureId
-            )
-        }
-    }
+    ) = unscopedNavigator.openCourseTaking(activity, courseId, source, lectureId)
 
     fun openDeepLink(deepLink: String) {
         val uri = Uri.parse(deepLink)

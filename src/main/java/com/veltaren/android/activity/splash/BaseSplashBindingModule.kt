@@ -3,6 +3,8 @@ package com.veltaren.android.activity.splash
 import android.content.Context
 import com.veltaren.android.AppStartupTasks
 import com.veltaren.android.SplashActivity
+import com.veltaren.android.analytics.BackendAnalytics
+import com.veltaren.android.analytics.BaseAnalytics
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.dao.DiscussionModel
 import com.veltaren.android.user.UserManager
@@ -43,4 +45,22 @@ class BaseSplashBindingModule {
     @Named(AppStartupTasks.SPLASH_FIRE_AND_FORGET_TASKS)
     fun clearDiscussions(prefs: SecurePreferences, discussionModel: DiscussionModel): Completable =
         BaseSplashBindingModule_ClearDiscussionsFactory.clearDiscussions(this, prefs, discussionModel)
+
+    /**
+     * Counts app opens ("open_count", which the splash's deep-link handling reads) and reports the
+     * open.
+     */
+    @Provides
+    @IntoMap
+    @StringKey("analytics_tracking")
+    @Named(AppStartupTasks.SPLASH_FIRE_AND_FORGET_TASKS)
+    fun provideAnalyticsTrackingOperations(
+        securePreferences: SecurePreferences,
+        baseAnalytics: BaseAnalytics,
+        backendAnalytics: BackendAnalytics
+    ): Completable = Completable.fromAction {
+        val openCount = securePreferences.getInt("open_count") + 1
+        securePreferences.putInt("open_count", openCount)
+        baseAnalytics.trackEvent("app_open", "open_count" to openCount)
+    }
 }

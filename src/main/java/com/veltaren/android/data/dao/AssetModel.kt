@@ -42,6 +42,14 @@ class AssetModel(
         assetDao.getDownloadedAssets()
     }
 
+    /**
+     * Upgrade step (AppUpgrade): stores every downloaded asset again, so its captions are kept in
+     * the current stored form and offer their subtitle tracks. Blocking, like the other Sync calls.
+     */
+    fun activateSubtitleTracks(): List<Asset> = runBlockingWithUiThreadException {
+        convertAssets(assetDao.getDownloadedAssets())
+    }
+
     /** The number of assets downloading or queued, as downloadingCountSync counts them. */
     suspend fun getInProgressCount(): Int =
         assetDao.countByDownloadStates(arrayOf(DownloadState.DOWNLOADING, DownloadState.QUEUED))
