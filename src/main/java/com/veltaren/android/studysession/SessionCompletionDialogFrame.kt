@@ -80,8 +80,8 @@ fun SessionCompletionDialogFrame(onClose: () -> Unit = {}) {
                 )
                 Text(
                     text = stringResource(id = R.string.congratulations_complete_study_session),
-                    style = AppTheme.typography.title,
-                    color = AppTheme.colors.titleText,
+                    style = AppTheme.typography.largeHeading,
+                    color = AppTheme.colors.textPrimary,
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = dimensionResource(id = R.dimen.common_side_padding_14)),
@@ -92,7 +92,7 @@ fun SessionCompletionDialogFrame(onClose: () -> Unit = {}) {
                 Text(
                     text = stringResource(id = R.string.why_not_start_another_one),
                     style = AppTheme.typography.subtitle,
-                    color = AppTheme.colors.subtitleText,
+                    color = AppTheme.colors.textSecondary,
                     modifier = Modifier.padding(
                         top = dimensionResource(id = R.dimen.common_side_padding_10),
                         bottom = dimensionResource(id = R.dimen.common_side_padding_48)
@@ -105,7 +105,7 @@ fun SessionCompletionDialogFrame(onClose: () -> Unit = {}) {
             LottieAnimation(
                 composition = composition,
                 modifier = Modifier
-                    .background(Color.h)
+                    .background(Color.Transparent)
                     .fillMaxHeight(0.3f)
                     .fillMaxWidth(),
                 speed = 0.75f,

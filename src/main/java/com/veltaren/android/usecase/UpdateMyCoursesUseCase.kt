@@ -15,20 +15,19 @@ import com.veltaren.android.payment.BillingExperimentPaymentController
 import com.veltaren.android.user.UserBound
 import com.veltaren.android.user.UserLifecycle
 import com.veltaren.android.user.auth.BearerTokenSource
-import androidx.media3.session.d
 
 import io.reactivex.Flowable
 
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 class UpdateMyCoursesUseCase(
     private val client: UdemyAPI20Client,
-    private val courseModel: CourseModel,
-    private val assetModel: AssetModel,
-    private val downloadCoordinator: DownloadManagerCoordinator,
+    internal val courseModel: CourseModel,
+    internal val assetModel: AssetModel,
+    internal val downloadCoordinator: DownloadManagerCoordinator,
     private val userLifecycle: UserLifecycle,
-    private val cache: CachingStrategy,
-    private val billingExperimentPaymentController: BillingExperimentPaymentController,
+    cache: CachingStrategy,
+    internal val billingExperimentPaymentController: BillingExperimentPaymentController,
     private val bearerTokenSource: BearerTokenSource
 ) : FlowableUseCase<NoParams, Unit>(cache), UserBound {
 
@@ -39,8 +38,8 @@ class UpdateMyCoursesUseCase(
     }
 
     override fun buildFlowable(useCaseParams: NoParams, skipLocalCache: Boolean): Flowable<Unit> {
-        // When c.b holds for the bearer token, no request is made and the stream completes empty.
-        if (c.b(bearerTokenSource.bearerToken)) {
+        // When the bearer token is blank, no request is made and the stream completes empty.
+        if (StringUtils.isBlank(bearerTokenSource.bearerToken)) {
             return Flowable.empty()
         }
 
@@ -50,7 +49,7 @@ class UpdateMyCoursesUseCase(
 
         return Flowable.merge(
             iterateApi("users/me/subscribed-courses", courseIds, skipLocalCache),
-            if (Variables.getCurrentAssignments().consumerSubsEnabled) {
+            if (Variables.currentAssignments.consumerSubsEnabled) {
                 iterateApi("users/me/subscription-course-enrollments", courseIds, skipLocalCache)
             } else {
                 // A single Unit takes the place of the enrollments stream, so the merge still
@@ -83,22 +82,14 @@ class UpdateMyCoursesUseCase(
                         "num_published_practice_tests,num_coding_exercises,num_published_quizzes," +
                         "num_of_published_curriculum_objects,primary_category,locale,course_has_labels,is_gen_ai_policy_opted_in"
                 ).let {
-                if (Variables.getCurrentAssignments().isAvailableFeaturesEnabled)
+                if (Variables.currentAssignments.isAvailableFeaturesEnabled)
                     (it.split(",") + "available_features").joinToString(",")
                 else
                     it
             }
 
         val basicFields = "title,image_100x100"
-        return client.getMyCourses(
-            url,
-            basicFields = basicFields,
-            fields = courseFields,
-            ordering = "-last_accessed,-enrolled",
-            page = StartingPage,
-            pageSize = PageSize,
-            skipLocalCache = skipLocalCache
-        )
+        return client.getMyCourses(url, basicFields, courseFields, "-last_accessed,-enrolled", StartingPage, PageSize, skipLocalCache)
             .doOnSuccess {
                 // Page 1 is saved before the total count is known, so its courses are stored
                 // before any later page.
@@ -112,20 +103,12 @@ class UpdateMyCoursesUseCase(
                     .parallel()
                     .runOn(RxSchedulers.io())
                     .concatMap { page ->
-                        client.getMyCourses(
-                            url,
-                            basicFields = basicFields,
-                            fields = courseFields,
-                            ordering = "-last_accessed,-enrolled",
-                            page = page,
-                            pageSize = PageSize,
-                            skipLocalCache = skipLocalCache
-                        )
+                        client.getMyCourses(url, basicFields, courseFields, "-last_accessed,-enrolled", page, PageSize, skipLocalCache)
                             .doOnSuccess {
                                 updateCourses(it, page, myCourseIds)
                             }
                             .toFlowable()
-                            .onErrorResumeNext(d())
+                            .onErrorResumeNext(Flowable.empty())
                     }.sequential()
             }.map {
                 Unit
@@ -145,16 +128,13 @@ class UpdateMyCoursesUseCase(
         skipLocalCache: Boolean,
         forceRefresh: Boolean
     ): Flowable<Unit> {
-        val consumerSubsEnabled = Variables.getCurrentAssignments().consumerSubsEnabled
+        val consumerSubsEnabled = Variables.currentAssignments.consumerSubsEnabled
         // The first call always refreshes because the stored flag starts as null. Later calls
         // refresh only when forced or when the assignment value has changed.
         val shouldRefresh = forceRefresh || this.consumerSubsEnabled != consumerSubsEnabled
         this.consumerSubsEnabled = consumerSubsEnabled
-        return refreshBlock(
-            NoParams,
-            skipLocalCache,
-            shouldRefresh
-        )
+        // Without a refresh or a skipped local cache, the cached stream is handed out again.
+        return execute(NoParams, !shouldRefresh, skipLocalCache)
     }
 
     companion object {

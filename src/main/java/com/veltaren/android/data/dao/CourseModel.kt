@@ -240,8 +240,12 @@ class CourseModel(
         return saveAllEntities(courses, associationProcessors, processing)
     }
 
-    fun saveSync(courses: List<PartialObject<ApiCourse, Course>>, processMetaData: Boolean = false) = runBlocking {
-        save(courses, processMetaData)
+    fun saveSync(
+        courses: List<PartialObject<ApiCourse, Course>>,
+        processMetaData: Boolean = false,
+        onProgressUpdate: ((models: List<Course>) -> Unit)? = null,
+    ) = runBlocking {
+        save(courses, processMetaData, onProgressUpdate)
     }
 
     suspend fun saveCourses(
