@@ -29,4 +29,8 @@ public abstract class CertPrepClpViewBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(Boolean loading);
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

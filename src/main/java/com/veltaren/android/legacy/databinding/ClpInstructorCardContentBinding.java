@@ -43,5 +43,9 @@ public abstract class ClpInstructorCardContentBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setBooleanValue(Boolean statsVisibleFlag);
+  public abstract void setShowInstructorStats(Boolean statsVisibleFlag);
+
+  public Boolean getShowInstructorStats() {
+    return statsVisibleFlag;
+  }
 }

@@ -95,7 +95,7 @@ class ClpInstructorCardContentBindingImpl private constructor(
     }
     else if (257 == variableId) {
       // Routed through the setter so the flag bit and notification match a direct call.
-      setBooleanValue(variable as Boolean?)
+      setShowInstructorStats(variable as Boolean?)
     }
     else {
       variableSet = false
@@ -103,7 +103,7 @@ class ClpInstructorCardContentBindingImpl private constructor(
     return variableSet
   }
 
-  override fun setBooleanValue(statsVisibleFlag: Boolean?) {
+  override fun setShowInstructorStats(statsVisibleFlag: Boolean?) {
     this.statsVisibleFlag = statsVisibleFlag
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L

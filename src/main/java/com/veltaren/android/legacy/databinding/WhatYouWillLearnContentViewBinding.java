@@ -18,4 +18,8 @@ public abstract class WhatYouWillLearnContentViewBinding extends ViewDataBinding
   }
 
   public abstract void setItems(List items);
+
+  public List getItems() {
+    return mItems;
+  }
 }

@@ -79,14 +79,14 @@ open class BaseClpCardView : MaterialCardView {
      */
     open fun init(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.clp_base_card_layout, this)
-        titleText = findViewById(R.id.card_title)
-        genericButton = findViewById(R.id.card_button)
-        moreButton = findViewById(R.id.show_more_button)
+        titleText = findViewById<TextView>(R.id.card_title)!!
+        genericButton = findViewById<MaterialButton>(R.id.card_button)!!
+        moreButton = findViewById<Button>(R.id.show_more_button)!!
         moreButton.updateLayoutParams { width = ViewGroup.LayoutParams.WRAP_CONTENT }
         moreButton.setTextColor(context.resolveThemeAttribute(com.instabug.all.R.attr.colorSecondary))
         genericButton.isAllCaps = false
-        contentContainer = findViewById(R.id.card_content)
-        gradient = findViewById(R.id.gradient)
+        contentContainer = findViewById<ViewGroup>(R.id.card_content)!!
+        gradient = findViewById<View>(R.id.gradient)!!
         // Callbacks are set only when the Context implements them. Otherwise they stay null and
         // clicks do nothing.
         clpClickCallBack = context as? ClpClickCallback

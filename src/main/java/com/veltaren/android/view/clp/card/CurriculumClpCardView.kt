@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import com.veltaren.android.core.extensions.resolveThemeAttribute
 import com.veltaren.android.ufg.R
@@ -22,11 +23,11 @@ class CurriculumClpCardView(context: Context, attrs: AttributeSet?) : BaseClpCar
      */
     override fun init(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.clp_base_curriculum_card_layout, this)
-        titleText = findViewById(R.id.card_title)
+        titleText = findViewById<TextView>(R.id.card_title)!!
         contentContainer = findViewById<ViewGroup>(R.id.card_content)!!
-        btnExpandCollapse = findViewById(R.id.expandCollapse)
+        btnExpandCollapse = findViewById<ImageView>(R.id.expandCollapse)!!
         btnExpandCollapse.setColorFilter(context.resolveThemeAttribute(com.instabug.all.R.attr.colorSecondary))
-        clickTarget = findViewById(R.id.click_target)
+        clickTarget = findViewById<View>(R.id.click_target)!!
         // The whole click target toggles expansion, not only the icon.
         clickTarget.setOnClickListener(ShowMoreLessClickListener())
     }
