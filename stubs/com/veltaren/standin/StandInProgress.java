@@ -49,20 +49,6 @@ final class StandInProgress {
         return NO_CONTENT;
     }
 
-    /** Stores the body's last_accessed (else now) as the enrollment's last access. */
-    synchronized StandInState.Answer accessed(Long userId, long courseId, JsonNode body) {
-        if (userId == null) {
-            return NOT_SIGNED_IN;
-        }
-        ObjectNode user = state.user(userId);
-        ObjectNode enrollment = state.enrollment(user, courseId);
-        if (enrollment == null) {
-            return notFound();
-        }
-        enrollment.put("last_accessed_time", body.path("last_accessed").asText(StandInState.now()));
-        return new StandInState.Answer(200, state.courseJson(state.courseRecord(String.valueOf(courseId)), user));
-    }
-
     /** Marks a lecture complete or not, and sets the course's completion ratio from the lectures completed. */
     synchronized StandInState.Answer complete(Long userId, long courseId, String lectureId, boolean on) {
         if (userId == null) {

@@ -491,12 +491,6 @@ public final class StandInServer {
                     if (size == 7 && segments.get(6).equals("supplementary-assets") && method.equals("GET")) {
                         return progress.supplementaryAssets(userId, courseId, lectureId, page);
                     }
-                    if (size == 7 && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs")) && method.equals("POST")) {
-                        JsonNode entry = readJson(exchange);
-                        ObjectNode logged = StandInState.MAPPER.createObjectNode().put("course_id", courseId).put("lecture_id", lectureId);
-                        logged.set("body", entry);
-                        return progress.log(userId, segments.get(6).equals("view-logs") ? "lecture_views" : "progress_logs", logged);
-                    }
                 }
                 if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {
                     return content.notes(userId, courseId, null, query.get("ordering"), page);
