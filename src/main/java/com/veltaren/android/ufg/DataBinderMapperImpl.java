@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(0, "terms");
+      sKeys.put(278, "terms");
       sKeys.put(1, "actionTitle");
       sKeys.put(2, "addIconClickListener");
       sKeys.put(3, "intellectualProperty");

@@ -148,7 +148,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
                 removeButton.setContentDescription(removeButtonT0xandroidResourcesGetStringR11);
             }
             // The course title also goes to the included layout under the same mask.
-            mboundView1.setCourseTitle(courseTitle);
+            mboundView1.setDescription(courseTitle);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
             CommonDataBindingAdaptersKt.setVisible(addToCartButton, addToCartButtonUisSelectedVisible);
@@ -160,19 +160,19 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             CommonDataBindingAdaptersKt.setVisible(moveToCartButton, moveToCartButtonVisibleOrUnisOrUsElVisibleMSelectedUisSelectedVisibleIsEnabledJJSharedObjectNull12);
         }
         if ((dirtyFlags & 0x4002L) != 0) {
-            mboundView1.setSubtitle(subtitle);
+            mboundView1.setTitle(subtitle);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
-            mboundView1.setTitle(title);
+            mboundView1.setImageUrl(title);
         }
         if ((dirtyFlags & 0x4040L) != 0) {
-            mboundView1.setBookmarked(bookmarked);
+            mboundView1.setSelected(bookmarked);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
             mboundView1.setPriceInfo(priceInfo);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            mboundView1.setTimestamp(timestamp);
+            mboundView1.setDiscount(timestamp);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
             mboundView1.setPriceLabel(priceLabel);
@@ -180,7 +180,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
         // Only a full rebind reaches this, so the included layout is always told the row is saved
         // for later.
         if ((dirtyFlags & 0x4000L) != 0) {
-            mboundView1.setSavedForLater(Boolean.TRUE);
+            mboundView1.setShowBadge(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             mboundView1.setPriceViewedListener(priceViewedListener);

@@ -67,25 +67,25 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
         if ((dirtyFlags & 0x41L) != 0) {
             // Each mask is one variable bit plus 0x40, so one r1 call reruns one setter. For
             // example, setting id 135 raises 0x2, which only mask 0x42 matches.
-            mboundView01.setSubtitle(title);
+            mboundView01.setTitle(title);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            mboundView01.setCourseTitle(subtitle);
+            mboundView01.setDescription(subtitle);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            mboundView01.setTitle(price);
+            mboundView01.setImageUrl(price);
         }
         // Only a full rebind reaches this, so the included layout is always marked bookmarked and
         // not saved for later.
         if ((dirtyFlags & 0x40L) != 0) {
-            mboundView01.setBookmarked(Boolean.TRUE);
-            mboundView01.setSavedForLater(Boolean.FALSE);
+            mboundView01.setSelected(Boolean.TRUE);
+            mboundView01.setShowBadge(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             mboundView01.setPriceInfo(priceInfo);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            mboundView01.setTimestamp(timestamp);
+            mboundView01.setDiscount(timestamp);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             mboundView01.setPriceViewedListener(priceViewedListener);

@@ -74,20 +74,20 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             primaryButton.setOnClickListener(primaryClickListener);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            mboundView03.setSubtitle(instructorName);
+            mboundView03.setTitle(instructorName);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            mboundView03.setCourseTitle(subtitle);
+            mboundView03.setDescription(subtitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            mboundView03.setTitle(courseTitle);
+            mboundView03.setImageUrl(courseTitle);
         }
         // Only a full rebind reaches this, so the included layout always shows the row as
         // bookmarked, enrolled and not saved for later.
         if ((dirtyFlags & 0x20L) != 0) {
-            mboundView03.setBookmarked(Boolean.TRUE);
-            mboundView03.setEnrolled(Boolean.TRUE);
-            mboundView03.setSavedForLater(Boolean.FALSE);
+            mboundView03.setSelected(Boolean.TRUE);
+            mboundView03.setFree(Boolean.TRUE);
+            mboundView03.setShowBadge(Boolean.FALSE);
         }
         executeBindingsOn(mboundView03);
     }
