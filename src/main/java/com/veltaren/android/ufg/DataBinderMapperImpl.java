@@ -229,6 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(169, "navigator");
       sKeys.put(172, "lectureListener");
       sKeys.put(173, "lectureNum");
+      sKeys.put(174, "lectureViewModel");
       sKeys.put(175, "level");
       sKeys.put(176, "items");
       sKeys.put(177, "listType");
