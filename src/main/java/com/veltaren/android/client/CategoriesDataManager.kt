@@ -12,7 +12,7 @@ class CategoriesDataManager(
     fun loadCategories(): Maybe<List<CourseCategory>> {
         // When the callable completes empty, the API result is saved synchronously before it is
         // emitted, so the next load finds it stored.
-        return Maybe.fromCallable(NonEmptyCategoriesCallable(this))
+        return Maybe.fromCallable<List<CourseCategory>>(NonEmptyCategoriesCallable(this))
                 // If no categories load from the API
                 .switchIfEmpty(discoveryConfiguration.loadCategoriesRemote().map {
                     // Save categories to the model

@@ -18,14 +18,14 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.view.CategoriesCarouselModel_
 
 class DiscoveryCategoriesRvComponent(val context: Context, private val courseCategoryNavigator: CourseCategoryNavigator,
-    private val onDiscoveryItemViewedListener: OnDiscoveryItemViewedListener, private val trackingIdManager: TrackingIdManager) {
+    val onDiscoveryItemViewedListener: OnDiscoveryItemViewedListener, val trackingIdManager: TrackingIdManager) {
 
     private val carouselPadding: Carousel.Padding
     /**
      * Pill ids already reported as viewed. Each id is reported once for this component's lifetime,
      * even across different carousels.
      */
-    private val viewedIds = HashSet<Long>()
+    val viewedIds = HashSet<Long>()
     private val sideSheetCallback = fun(id: Long, view: View) {
         courseCategoryNavigator.showSideSheet(id, view)
     }

@@ -1,6 +1,7 @@
 package com.veltaren.android.discover
 
 import android.content.Context
+import android.view.View
 import com.airbnb.epoxy.Carousel
 import com.veltaren.android.analytics.Location
 import com.veltaren.android.analytics.eventtracking.TrackingIdManager
@@ -23,7 +24,7 @@ import com.veltaren.android.legacy.FeaturedCourseCardNewBindingModel_
 import com.veltaren.android.legacy.FeaturedSeeAllBindingModel_
 import com.veltaren.android.legacy.HeaderSmallBindingModel_
 import com.veltaren.android.occupationdata.ShowOccupationDataManager
-import com.veltaren.android.payment.pricing.CoursePriceInfos
+import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.shoppingcart.enrollment.CourseToInstructorTitlesConverter
 import com.veltaren.android.shoppingcart.required.ShoppingCartCourseRvComponent
@@ -36,13 +37,13 @@ import com.veltaren.android.ufg.R
  */
 class DiscoveryCoursesRvComponent(
     private val context: Context,
-    private val courseNavigator: CourseNavigator,
+    val courseNavigator: CourseNavigator,
     private val courseCategoryNavigator: CourseCategoryNavigator,
     private val featuredNavigator: FeaturedNavigator,
     private val discoveryConfiguration: DiscoveryConfiguration,
     private val onPriceViewedListener: OnPriceViewedListener,
     private val onDiscoveryItemViewedListener: OnDiscoveryItemViewedListener,
-    private val trackingIdManager: TrackingIdManager,
+    val trackingIdManager: TrackingIdManager,
     private val courseToInstructorTitlesConverter: CourseToInstructorTitlesConverter,
     private val showOccupationDataManager: ShowOccupationDataManager,
 ) : ShoppingCartCourseRvComponent {
@@ -57,25 +58,30 @@ class DiscoveryCoursesRvComponent(
      */
     val impressions = hashSetOf<CourseImpression>()
 
+    /**
+     * Told when a unit's see-all card is clicked while related courses are not clickable.
+     */
+    var seeAllListener: ((DiscoveryCourses) -> Unit)? = null
+
     override fun bindCourses(
         controller: AccessibilityScreenReaderAwareRvController,
-        item: DiscoveryCourses,
+        item: DiscoveryCourses?,
         position: Int,
         page: Int,
-        serveTrackingIdManager: TrackingIdManager,
+        serveTrackingIdManager: TrackingIdManager?,
         showHeader: Boolean,
-        padding: Carousel.Padding?,
+        padding: Carousel.Padding,
     ) {
         // Cart use always renders small cards under Location.CART and keeps the defaults of build
         // for see-all and related-course clicks.
         build(
             controller = controller,
-            item = item,
-            size = CourseSize.SMALL.instance,
+            item = item ?: return,
+            size = CourseSize.SMALL,
             position = position,
             page = page,
             location = Location.CART,
-            serveTrackingIdManager = serveTrackingIdManager,
+            serveTrackingIdManager = serveTrackingIdManager ?: trackingIdManager,
             showHeader = showHeader,
             padding = padding
         )
@@ -105,12 +111,12 @@ class DiscoveryCoursesRvComponent(
         if (isCuratedSampler && item.courses.isNotEmpty()) {
             CuratedEditProfessionBindingModel_()
                 .setDefaultText()
-                .setClickListener {
-                    discoveryConfiguration.showOccupationSelection()
+                .clickListener(View.OnClickListener {
+                    featuredNavigator.startOccupationFlow()
                     // Cleared after opening the selection so the occupation dialog may be shown
                     // again.
                     showOccupationDataManager.hasShownOccupationDialog = false
-                }
+                })
                 .also { controller.add(it) }
         }
 
@@ -118,8 +124,8 @@ class DiscoveryCoursesRvComponent(
         if (showHeader) {
             HeaderSmallBindingModel_()
                 .id("coursesTitle$title")
-                .setTitle(title)
-                .setNoTopMargin(isCuratedSampler)
+                .title(title)
+                .noTopMargin(isCuratedSampler)
                 .also { headerBindingModel ->
                     if (item.sourceObjects.isNotEmpty()) {
                         // Only the first source object drives the header click, and later entries
@@ -134,11 +140,11 @@ class DiscoveryCoursesRvComponent(
                                 )
                             }
 
-                            headerBindingModel.setClickListener(onClick)
+                            headerBindingModel.clickListener(View.OnClickListener { onClick() })
                             // Span only when the source object's title actually occurs in the
                             // header text, since otherwise there is nothing to highlight.
                             if (title.contains(sourceObject.title)) {
-                                headerBindingModel.setTextToSpan(sourceObject.title)
+                                headerBindingModel.textToSpan(sourceObject.title)
                             }
                         }
                     }
@@ -148,20 +154,22 @@ class DiscoveryCoursesRvComponent(
 
         val discoveryTrackingListener =
             DiscoveryTrackingListener(item, this, location, title)
-        val onShowRelatedCoursesClickListener = androidx.media3.exoplayer.trackselection.a(
-            showRelatedCoursesClickable, showRelatedCoursesClick,
-            this, item
-        )
+        // With related courses clickable the callback runs; otherwise the see-all listener gets
+        // the unit.
+        val onShowRelatedCoursesClickListener = View.OnClickListener {
+            if (showRelatedCoursesClickable) showRelatedCoursesClick()
+            else seeAllListener?.invoke(item)
+        }
 
         DynamicWidthCarouselModel_()
             .apply {
                 val modelAccumulator = CarouselModelAccumulator(this)
                 modelAccumulator
-                    .setKey("courses$title")
-                    .setNumViewsToShowOnScreen(
-                        size.getCardRatioRes(item.courses.size).getFloatResource(context)
+                    .id("courses$title")
+                    .numViewsToShowOnScreen(
+                        context.getFloatResource(size.getCardRatioRes(item.courses.size))
                     )
-                    .setPadding(padding ?: carouselPadding)
+                    .padding(padding ?: carouselPadding)
                     .onBind(modelBinder)
 
                 val courseTitleLines =
@@ -186,7 +194,7 @@ class DiscoveryCoursesRvComponent(
                         .id("${position}_${course.id}")
                         .courseTitle(course.title)
                         .courseId(course.id)
-                        .serveTrackingId(
+                        .trackingId(
                             trackingIdManager.getOrCreateTrackingId(
                                 course.id,
                                 item.title
@@ -203,20 +211,16 @@ class DiscoveryCoursesRvComponent(
                             val instructorTitles =
                                 courseToInstructorTitlesConverter.convert(course)
                             instructors(instructorTitles)
-                            val priceInfo = CoursePriceInfos.resolvePriceInfo(course)
+                            val priceInfo = course.resolvePriceInfo()
                             // Free courses show SUCCESS whatever the unit's price state is; all
                             // other courses follow item.priceState.
-                            if (priceInfo.isFree) {
-                                discoveryConfiguration.notifyChanged()
-                            }
                             val priceState =
                                 if (priceInfo.isFree) PriceState.SUCCESS else item.priceState
                             priceState(priceState)
                             priceInfo(priceInfo)
-                            onPriceViewed(onPriceViewedListener)
-                            discoveryConfiguration.notifyChanged()
+                            onPriceViewedListener(onPriceViewedListener)
                             pricesEnabled(false)
-                            onClick(discoveryTrackingListener)
+                            clickListener(discoveryTrackingListener)
                             (controller as? OnCourseBindListener)?.let { listener ->
                                 onBind(CourseBoundListener(listener, item))
                             }
@@ -227,7 +231,7 @@ class DiscoveryCoursesRvComponent(
                                 course,
                                 this@DiscoveryCoursesRvComponent,
                                 serveTrackingIdManager,
-                                trackingParams = 2
+                                2
                             )
                         )
                 })
@@ -238,9 +242,7 @@ class DiscoveryCoursesRvComponent(
                     FeaturedSeeAllBindingModel_()
                         .id("seeAll_$position")
                         .widthOverride(
-                            R.dimen.card_ratio_discover_column_small.getFloatResource(
-                                context
-                            )
+                            context.getFloatResource(R.dimen.card_ratio_discover_column_small)
                         )
                         .clickListener(onShowRelatedCoursesClickListener)
                         .content(title)
@@ -251,9 +253,9 @@ class DiscoveryCoursesRvComponent(
 
                 // Runs last, so the carousel receives every course card plus the optional see-all
                 // card.
-                modelAccumulator.setModels(modelAccumulator.models)
+                modelAccumulator.applyModels(modelAccumulator.models)
             }
-            .also { carouselModel -> controller.addInternal(carouselModel) }
+            .also { carouselModel -> controller.add(carouselModel) }
     }
 
     /**
@@ -280,11 +282,11 @@ class DiscoveryCoursesRvComponent(
             targetType = "course",
             targetCourseId = course.id.toInt(),
             surfaceTrackingId = this.trackingIdManager.getOrCreateTrackingId(
-                courseId = course.id,
+                id = course.id,
                 screenExtras = extras
             ),
             anchorTrackingId = serveTrackingIdManager.getOrCreateTrackingId(
-                courseId = course.id,
+                id = course.id,
                 screenExtras = extras
             ),
             legoUiBlockOccurrence = "discovery",

@@ -2,21 +2,19 @@ package com.veltaren.android.discover
 
 import android.view.View
 import com.airbnb.epoxy.DataBindingEpoxyModel
-import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.OnModelVisibilityChangedListener
 import com.veltaren.android.analytics.Location
 import com.veltaren.android.analytics.eventtracking.TrackingIdManager
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.DiscoveryCourses
-import com.veltaren.android.featured.CourseNavigator
 import com.veltaren.android.legacy.FeaturedCourseCardNewBindingModel_
 
 /**
  * The fields are untyped, and what each one holds depends on type. Every cast below throws
  * ClassCastException if a field holds anything else.
  */
-class DiscoveryTrackingListener : OnModelClickListener<EpoxyModel<*>?, Any?>, OnModelVisibilityChangedListener<EpoxyModel<*>?, Any?> {
+class DiscoveryTrackingListener : OnModelClickListener<FeaturedCourseCardNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder>, OnModelVisibilityChangedListener<FeaturedCourseCardNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> {
     private val courses: Any?
     private val component: Any?
     private val title: Any?
@@ -47,8 +45,8 @@ class DiscoveryTrackingListener : OnModelClickListener<EpoxyModel<*>?, Any?>, On
         this.location = location
     }
 
-    override fun onVisibilityChanged(model: EpoxyModel<*>,
-                                     holder: Any,
+    override fun onVisibilityChanged(model: FeaturedCourseCardNewBindingModel_,
+                                     holder: DataBindingEpoxyModel.DataBindingHolder,
                                      percentVisibleHeight: Float,
                                      percentVisibleWidth: Float,
                                      visibleHeight: Int,
@@ -56,7 +54,7 @@ class DiscoveryTrackingListener : OnModelClickListener<EpoxyModel<*>?, Any?>, On
         when(type) {
             0 -> {
                 val carouselItem = component as CarouselPillDataHolder
-                val dataBindingHolder = holder as DataBindingEpoxyModel.DataBindingHolder<*>
+                val dataBindingHolder = holder
 
                 // Both percentages run from 0 to 100. For example, 100% height times 95% width
                 // divided by 100 gives 95, which passes the 90 threshold.
@@ -64,19 +62,19 @@ class DiscoveryTrackingListener : OnModelClickListener<EpoxyModel<*>?, Any?>, On
                 val discoveryComponent = courses as DiscoveryCategoriesRvComponent
                 // Checking viewedIds means each pill is tracked at most once per
                 // discoveryComponent.
-                if (!discoveryComponent.viewedIds.contains(carouselItem.pillId) && visibleViewPercent >= 90) {
+                if (!discoveryComponent.viewedIds.contains(carouselItem.id) && visibleViewPercent >= 90) {
                     // The position is 1-based within the location list. A pill missing from that
                     // list reports 0.
-                    discoveryComponent.itemViewedListener.track(
+                    discoveryComponent.onDiscoveryItemViewedListener.onItemViewed(
                         title as String,
-                        carouselItem.pillId.toInt(),
-                        discoveryComponent.trackingIdManager.getTrackingId(carouselItem.pillId),
+                        carouselItem.id.toInt(),
+                        discoveryComponent.trackingIdManager.getOrCreateTrackingId(carouselItem.id),
                         carouselItem.serveTrackingId,
                         "discovery",
                         (location as List<CarouselPillDataHolder>).indexOf(carouselItem) + 1
                     )
                     // The pill is recorded only after tracking, so later callbacks for it skip.
-                    discoveryComponent.viewedIds.add(carouselItem.pillId)
+                    discoveryComponent.viewedIds.add(carouselItem.id)
                 }
             }
             else -> {
@@ -84,8 +82,8 @@ class DiscoveryTrackingListener : OnModelClickListener<EpoxyModel<*>?, Any?>, On
                 val course = component as Course
                 val discoveryComponent = title as DiscoveryCoursesRvComponent
                 val trackingManager = location as TrackingIdManager
-                val featuredCourseModel = model as FeaturedCourseCardNewBindingModel_
-                val courseDataBindingHolder = holder as DataBindingEpoxyModel.DataBindingHolder<*>
+                val featuredCourseModel = model
+                val courseDataBindingHolder = holder
 
                 // The index is -1 when the course is not in this unit, and it is passed on
                 // unchanged.
@@ -107,17 +105,17 @@ class DiscoveryTrackingListener : OnModelClickListener<EpoxyModel<*>?, Any?>, On
         }
     }
 
-    override fun onClick(model: EpoxyModel<*>, holder: Any?, view: View?, position: Int) {
+    override fun onClick(model: FeaturedCourseCardNewBindingModel_, holder: DataBindingEpoxyModel.DataBindingHolder?, view: View?, position: Int) {
         val discoveryCourses = courses as DiscoveryCourses
         val discoveryComponent = component as DiscoveryCoursesRvComponent
         val trackingSource= location as Location
-        val featuredCourseModel = model as FeaturedCourseCardNewBindingModel_
+        val featuredCourseModel = model
 
         // The adapter position is used directly as the index into courses, so the model order must
         // match the list order.
         val course = discoveryCourses.courses.get(position)
-        CourseNavigator.openCourse(discoveryComponent.courseNavigator,
+        discoveryComponent.courseNavigator.openCourse(
             course.id, trackingSource,
-            discoveryComponent.trackingIdManager.getOrCreateTrackingId(course.id, title as String), false, 20)
+            discoveryComponent.trackingIdManager.getOrCreateTrackingId(course.id, title as String), false)
     }
 }

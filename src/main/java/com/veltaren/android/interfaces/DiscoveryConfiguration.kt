@@ -51,4 +51,10 @@ interface DiscoveryConfiguration {
     fun loadContent(): Single<SearchTabResult>
 
     fun loadCategoriesRemote(): Single<List<CourseCategory>>
+
+    fun isBadgeEnabled(): Boolean
+
+    fun isPricesEnabled(): Boolean
+
+    fun isPurchaseDisabled(): Boolean
 }

@@ -22,6 +22,12 @@ class ShowOccupationDataManager(
     var userOccupation: UserOccupation? = null
 
     /**
+     * Whether the occupation dialog was shown in this run; cleared when the user opens the
+     * occupation selection from a curated unit, so the dialog may be shown again.
+     */
+    var hasShownOccupationDialog = false
+
+    /**
      * SupervisorJob keeps one failed launch from cancelling later ones, and the handler logs
      * anything that escapes.
      */

@@ -3,7 +3,9 @@ package com.veltaren.android.search
 import android.content.Context
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import com.veltaren.android.AppPreferences
+import com.veltaren.android.analytics.Location
 import com.veltaren.android.analytics.datadog.EnrollmentDatadogLogger
 import com.veltaren.android.analytics.datadog.TrackingIdDataLogger
 import com.veltaren.android.analytics.eventtracking.TrackingIdManager
@@ -19,6 +21,7 @@ import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.util.Enums.SearchSource
+import com.veltaren.eventtracking.createTrackingId
 
 class SearchResultsRvComponent(
     private val context: Context,
@@ -37,7 +40,7 @@ class SearchResultsRvComponent(
     // Opens the course page for the clicked search result.
     private val clickListener =
         OnModelClickListener<SearchResultCourseNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { model, _, _, _ ->
-            courseNavigator.navigateToCourse(context, model.courseId(), model.trackingId())
+            courseNavigator.openCourse(model.courseId, Location.DISCOVER, model.trackingId)
         }
     private val trackedCourseIds = HashSet<Long>()
     /** True if the search phrase was directly typed by the user or came from autocompletion. */
@@ -59,25 +62,26 @@ class SearchResultsRvComponent(
             // `index` is the position within the list passed here, not within all results. It
             // feeds both load-more and the viewed event.
             courses.forEachIndexed { index, course ->
-                val model = SearchResultCourseNewBindingModel_()
-                    .id(course.id)
-                    .title(course.title)
-                    .imageUrl(course.imageUrl)
-                    .headline(course.headline)
-                    .badgeType(course.badgeType)
-                    .badgeEnabled(component.configuration.isBadgeEnabled())
-                    .instructorTitle(course.instructorTitle)
-                    .rating(course.rating)
-                    .numReviews(course.numReviews)
-                    .clickListener(component.clickListener)
-                    .showBuyNow(
+                // The layout has no headline, so the course's headline is not bound.
+                val model = SearchResultCourseNewBindingModel_().apply {
+                    id(course.id)
+                    courseTitle = course.title
+                    courseImage = course.imageUrl
+                    badgeType = course.badgeType
+                    badgeEnabled = component.configuration.isBadgeEnabled()
+                    instructorTitle = course.instructorTitle
+                    rating = course.rating
+                    numReviews = course.numReviews
+                    clickListener_listener = WrappedEpoxyModelClickListener(component.clickListener)
+                    showBuyNow(
                         Experiments.currentAndroidSet().showSearchBuyNow &&
-                                component.appPreferences.isPaidEnrollmentEnabled &&
+                                component.appPreferences.isPaidEnrollmentEnabled() &&
                                 !component.discoveryConfiguration.isPurchaseDisabled() &&
-                                !component.userManager.getUser().isAnonymous &&
+                                !component.userManager.user.isAnonymous &&
                                 component.userTypedSearch &&
                                 course.priceInfo.isOnSale
                     )
+                }
 
                 // At most the first three curriculum items are shown.
                 val curriculumItems = course.curriculumItems
@@ -100,7 +104,7 @@ class SearchResultsRvComponent(
                     model.curriculumLectureText3(curriculumItems.getOrNull(2))
                 }
 
-                model.courseId(course.id)
+                model.courseId = course.id
 
                 // Collection courses reuse the id already held by the component's manager. Search
                 // results get one from the controller's serve manager, created on first use. Any
@@ -109,7 +113,7 @@ class SearchResultsRvComponent(
                     CourseItemType.CURATED_COLLECTION_COURSE,
                     CourseItemType.MARKETPLACE_COLLECTION_COURSE,
                     CourseItemType.ML_COLLECTION_COURSE -> {
-                        component.trackingIdManager.getTrackingId(course.id)
+                        component.trackingIdManager.getOrCreateTrackingId(course.id)
                     }
                     CourseItemType.SEARCH_RESULT_COURSE -> {
                         serveTrackingIdManager.getOrCreateTrackingId(
@@ -120,18 +124,18 @@ class SearchResultsRvComponent(
                     else -> null
                 }
 
-                model.trackingId(trackingId)
+                model.trackingId = trackingId
 
-                model.priceInfo(course.priceInfo)
-                model.onPriceViewedListener(component.onPriceViewedListener)
+                model.priceInfo = course.priceInfo
+                model.onPriceViewedListener = component.onPriceViewedListener
                 // An enrolled price overrides whatever price state the course carries.
-                model.priceState(if (course.priceInfo.isEnrolled) PriceState.ENROLLED else course.priceState)
+                model.priceState = if (course.priceInfo.isEnrolled) PriceState.ENROLLED else course.priceState
 
-                model.pricesEnabled(component.configuration.isPricesEnabled())
+                model.pricesEnabled = component.configuration.isPricesEnabled()
 
                 model.hidePrices(false)
 
-                model.onModelVisibilityChangedListener { boundModel, _, percentVisibleHeight, _, _, _ ->
+                model.setOnModelVisibilityChangedListener { boundModel, _, percentVisibleHeight, _, _, _ ->
                     if (percentVisibleHeight == 100f) {
                         // `add` returns false for an id already in the set, so each course is
                         // logged at most once for this component's lifetime. This holds even after
@@ -148,10 +152,14 @@ class SearchResultsRvComponent(
                                 } else {
                                     null
                                 }
-                            boundModel.sendDiscoveryItemViewedEvent(
-                                discoveryItemViewedListener,
+                            // The serve tracking id is the anchor; the view gets a new surface id.
+                            discoveryItemViewedListener?.onItemViewed(
+                                "course",
+                                boundModel.courseId.toInt(),
+                                createTrackingId(),
                                 trackingId,
-                                index
+                                "discovery",
+                                index + 1
                             )
                         }
                     }
@@ -159,7 +167,7 @@ class SearchResultsRvComponent(
 
                 controller.loadMore(
                     RvController.LoadMoreLocation.BOTTOM,
-                    { model },
+                    { model.onBind(it) },
                     totalNumCourses,
                     index
                 )
