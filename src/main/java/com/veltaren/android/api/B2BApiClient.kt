@@ -197,7 +197,7 @@ interface B2BApiClient {
     fun getLabelUnits(
         @Query("context") context: String,
         @Query("source_page") source: String,
-        @Query("label_id") topicId: Long): Maybe<DiscoveryPagedResult?>
+        @Query("label_id") topicId: Long): Maybe<DiscoveryPagedResult>
 
     /**
      * The organization id is an Int here, and a Long in the search endpoints.

@@ -3,6 +3,7 @@ package com.veltaren.android.discover
 import com.veltaren.android.analytics.eventtracking.TrackingId
 import com.veltaren.android.analytics.eventtracking.TrackingIdManager
 import com.veltaren.android.assessment.AssessmentRepository
+import com.veltaren.android.assessment.AssessmentRepositoryResult
 import com.veltaren.android.commonui.core.model.IndexedPagedResult
 import com.veltaren.android.commonui.extensions.maybeWithBackoff
 import com.veltaren.android.commonui.extensions.singleWithBackoff
@@ -36,18 +37,18 @@ abstract class DiscoveryUnitDataManager(
     val assessmentRepository: AssessmentRepository
 ) {
 
-    fun Maybe<DiscoveryPagedResult>.configure(
+    fun Maybe<out DiscoveryPagedResult>.configure(
         screenId: Long,
         trackingIdManager: TrackingIdManager?
     ): Maybe<IndexedPagedResult<DiscoveryUnit>> {
         // Retries the upstream with backoff on the io2 scheduler; runBlocking below then blocks
         // that worker thread until every unit has been saved.
-        return maybeWithBackoff(subscribeOn(RxSchedulers.io2())).map { result ->
+        return subscribeOn(RxSchedulers.io2()).maybeWithBackoff().map { result ->
             runBlocking {
                 // Units are processed concurrently. awaitAll keeps the input order, and if any
                 // unit throws, the rest are cancelled and the whole page fails.
                 val units = coroutineScope {
-                    result.units.map {
+                    result.results.map {
                         async {
                             // Branches are tried in order, so a type that is also a DiscoveryUnit
                             // must be matched above the DiscoveryUnit branch, or it passes through
@@ -65,8 +66,10 @@ abstract class DiscoveryUnitDataManager(
                                     val metadata = it.courses.map { course ->
                                         CourseMetadata(
                                             screenId = screenId,
-                                            contentId = course.id,
-                                            trackingId = course.trackingId
+                                            courseId = course.id,
+                                            courseTrackingId = course.trackingId,
+                                            priceTrackingId = null,
+                                            recorded = false
                                         )
                                     }
                                     // Metadata is tied to screenId, so the same course can carry a
@@ -80,7 +83,7 @@ abstract class DiscoveryUnitDataManager(
 
                                 is ApiDiscoveryInstructors -> {
                                     val courses =
-                                        instructorModel.saveInstructors(-1L, it.instructors)
+                                        instructorModel.save(-1L, it.instructors)
                                     it.withInstructors(courses)
                                 }
 
@@ -89,13 +92,13 @@ abstract class DiscoveryUnitDataManager(
                                     it
                                 }
 
-                                is DiscoveryUnit -> {
-                                    it
-                                }
-
                                 is UnsupportedDiscoveryUnit -> {
                                     // ignore these
                                     null
+                                }
+
+                                is DiscoveryUnit -> {
+                                    it
                                 }
 
                                 else -> {
@@ -111,15 +114,15 @@ abstract class DiscoveryUnitDataManager(
                 // Unsupported units are already filtered out, so units can be shorter than
                 // pageSize, while totalCount is passed on unchanged.
                 IndexedPagedResult(
-                    units, result.totalCount,
-                    result.hasMoreData, result.pageSize, result.pageIndex
+                    units, result.hasMore,
+                    result.lastIndex, result.local, result.total, result.discoveryContext
                 )
             }
         }
     }
 
-    fun loadExploreAssessment(): Single<LatestAssessments> {
-        return rxSingle<LatestAssessments> { assessmentRepository.updateAndGetLatestAssessments() }
+    fun loadExploreAssessment(): Single<AssessmentRepositoryResult> {
+        return rxSingle<AssessmentRepositoryResult> { assessmentRepository.updateAndGetLatestAssessments() }
             .subscribeOn(RxSchedulers.io2())
             .singleWithBackoff()
     }
@@ -130,7 +133,7 @@ abstract class DiscoveryUnitDataManager(
             val weeklyStreak = this
             // Mutates the receiver in place and emits that same instance.
             return rxSingle {
-                val formatter = DateTimeFormatter.k
+                val formatter = DateTimeFormatter.ISO_DATE_TIME
                 weeklyStreak.weeklyStreakStartDate = weeklyStreak.weekStartTime.let {
                     // Each time is parsed to an Instant, then turned into a local date through
                     // epoch millis. A parse failure fails the Single.

@@ -7,7 +7,6 @@ import com.veltaren.android.student.discover.browse.BrowseFragment
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleJust
 import com.veltaren.android.viewmodel.SearchTabResult
-import io.reactivex.Single
 
 interface DiscoveryConfiguration {
 
@@ -52,8 +51,6 @@ interface DiscoveryConfiguration {
     fun setUpCollections()
 
     fun loadContent(): Single<SearchTabResult>
-
-    fun loadCategoriesRemote(): Single<List<CourseCategory>>
 
     fun isBadgeEnabled(): Boolean
 

@@ -43,7 +43,7 @@ class AllCategoriesFragment : RvFragment<AllCategoriesViewModel, AllCategoriesRv
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_all_categories, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         EpoxyVisibilityTracker().attach(recyclerView)
         // Any change to the view model's list rebuilds the models, so the list stays in sync
         // without paging.

@@ -61,18 +61,18 @@ class DiscoverFilterFragment : RvFragment<DiscoverFilterViewModel, DiscoverFilte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The clear and apply controls show only in dialog mode.
-        binding.visible = isDialog
-        binding.clearClickListener = View.OnClickListener {
+        binding.setVisible(isDialog)
+        binding.setClearClickListener(View.OnClickListener {
             viewModel.clearFilters()
             fetchData(false)
-        }
-        binding.applyClickListener = View.OnClickListener {
+        })
+        binding.setApplyClickListener(View.OnClickListener {
             // The selection is committed before this screen is popped off the parent's back stack.
             viewModel.applyFilters()
             parentFragmentManager.popBackStack()
-        }
+        })
     }
 
     override fun onSortOptionChanged(option: SortOption) {

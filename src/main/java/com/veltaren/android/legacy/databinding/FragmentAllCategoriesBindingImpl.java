@@ -160,7 +160,7 @@ public class FragmentAllCategoriesBindingImpl extends FragmentAllCategoriesBindi
             if ((dirtyFlags & 11L) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.showContent
-                    viewModelShowContent = ViewModel.showContent;
+                    viewModelShowContent = ViewModel.getShowContent();
                 }
                 // Re-registering on every pass follows a view model that swaps in a different
                 // ObservableBoolean. A null view model registers null and leaves the flag false.
@@ -175,7 +175,7 @@ public class FragmentAllCategoriesBindingImpl extends FragmentAllCategoriesBindi
             if ((dirtyFlags & 13L) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.showProgress
-                    viewModelShowProgress = ViewModel.showProgress;
+                    viewModelShowProgress = ViewModel.getShowProgress();
                 }
                 updateRegistration(2, viewModelShowProgress);
 

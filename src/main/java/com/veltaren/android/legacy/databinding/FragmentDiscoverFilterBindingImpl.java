@@ -15,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.discover.filter.DiscoverFilterViewModel;
-import com.veltaren.android.discover.filter.DiscoverFilterViewModel$selectionEnabled$1;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -45,7 +44,7 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
             this.dirtyFlags = 0;
         }
         DiscoverFilterViewModel viewModel = this.viewModel;
-        DiscoverFilterViewModel$selectionEnabled$1 selectionEnabled = null;
+        ObservableBoolean selectionEnabled = null;
         View.OnClickListener applyClickListener = this.applyClickListener;
         ObservableString title = null;
         boolean visible = this.visible;
@@ -58,18 +57,18 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         if ((dirtyFlags & 71) != 0) {
             if ((dirtyFlags & 67) != 0) {
                 // read viewModel.title.executeBindings()
-                title = (viewModel != null) ? viewModel.title : null;
+                title = (viewModel != null) ? viewModel.getTitle() : null;
                 // Index 1 matches case 1 in n1, which casts to ObservableString.
                 updateRegistration(1, title);
                 // A null view model or a null title leaves the text null.
-                androidxDatabindingViewDataBindingSafeUnboxTitle = title != null ? title.executeBindings() : null;
+                androidxDatabindingViewDataBindingSafeUnboxTitle = title != null ? title.get() : null;
             }
             if ((dirtyFlags & 69) != 0) {
                 // read viewModel.selectionEnabled.executeBindings()
-                selectionEnabled = (viewModel != null) ? viewModel.selectionEnabled : null;
+                selectionEnabled = (viewModel != null) ? viewModel.getSelectionEnabled() : null;
                 updateRegistration(2, selectionEnabled);
                 // A null view model or a null field leaves the apply button disabled.
-                selectionEnabledE1 = selectionEnabled != null ? selectionEnabled.executeBindings() : false;
+                selectionEnabledE1 = selectionEnabled != null ? selectionEnabled.get() : false;
             }
         }
         // Listener and visibility masks are the variable's bit plus 64, e.g. 96 = 64 | 32, so a

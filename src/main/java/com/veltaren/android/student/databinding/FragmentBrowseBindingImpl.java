@@ -87,7 +87,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding {
       if ((dirtyFlags & 74) != 0) {
         ObservableBoolean showContentObservable;
         if (browseViewModel != null) {
-          showContentObservable = browseViewModel.showContent;
+          showContentObservable = browseViewModel.getShowContent();
         } else {
           showContentObservable = null;
         }
@@ -135,7 +135,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding {
       if ((dirtyFlags & 104) != 0) {
         ObservableBoolean showProgressObservable;
         if (browseViewModel != null) {
-          showProgressObservable = browseViewModel.showProgress;
+          showProgressObservable = browseViewModel.getShowProgress();
         } else {
           showProgressObservable = null;
         }

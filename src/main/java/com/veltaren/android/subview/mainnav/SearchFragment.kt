@@ -58,7 +58,7 @@ class SearchFragment : RvFragment<SearchTabViewModel, SearchTabRvController>(),
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     // Called when state is being restored or no categories have arrived yet.
     if (savedInstanceState != null || viewModel.categoryItems.isEmpty()) {

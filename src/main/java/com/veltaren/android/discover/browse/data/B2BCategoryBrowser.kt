@@ -13,7 +13,7 @@ import io.reactivex.Maybe
  */
 class B2BCategoryBrowser(val client: B2BApiClient, val criteria: CategoryBrowseCriteria) : DiscoveryBrowser {
     /**
-     * Only page.offset changes between calls; the other two counts stay fixed for every page.
+     * Only page.pageNum changes between calls; the other two counts stay fixed for every page.
      */
-    override fun fetchPage(page: Page): Maybe<out DiscoveryPagedResult> = client.getCategoryDiscoveryUnits(criteria.context, criteria.id, criteria.sourceScreen, page.offset, 6, 4)
+    override fun fetchPage(page: Page): Maybe<out DiscoveryPagedResult> = client.getCategoryDiscoveryUnits(criteria.context, criteria.id, criteria.sourceScreen, page.pageNum, 6, 4)
 }

@@ -14,7 +14,7 @@ import io.reactivex.Maybe
 class B2BSubcategoryBrowser(val client: B2BApiClient, val criteria: SubcategoryBrowseCriteria) :
     DiscoveryBrowser {
     /**
-     * Only page.offset varies per page; the trailing two counts are constant.
+     * Only page.pageNum varies per page; the trailing two counts are constant.
      */
-    override fun fetchPage(page: Page): Maybe<out DiscoveryPagedResult> = client.getSubcategoryUnits(criteria.context, criteria.id, criteria.sourceScreen, page.offset, 6, 4)
+    override fun fetchPage(page: Page): Maybe<out DiscoveryPagedResult> = client.getSubcategoryUnits(criteria.context, criteria.id, criteria.sourceScreen, page.pageNum, 6, 4)
 }

@@ -13,13 +13,13 @@ import io.reactivex.Maybe
  * topicId.
  */
 class B2BTopicBrowser(val client: B2BApiClient, graphqlClient: GraphqlClient, val criteria: TopicBrowseCriteria) :
-    CertificationBrowser(graphqlClient, criteria.topicId) {
+    CertificationBrowser(graphqlClient, criteria.id) {
     private val enabled = true
 
     /**
      * Ignores page, so every call requests the same label units regardless of offset.
      */
-    override fun fetchPage(page: Page): Maybe<out DiscoveryPagedResult> = client.getLabelUnits(criteria.context, criteria.sourceScreen, criteria.topicId)
+    override fun fetchPage(page: Page): Maybe<out DiscoveryPagedResult> = client.getLabelUnits(criteria.context, criteria.sourceScreen, criteria.id)
     /**
      * Always true for this browser.
      */

@@ -49,7 +49,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     private val centeringDecoration = CenteringItemDecoration()
     private var priceErrorShown = false
     lateinit var loadListener: ErrorListener
-    private lateinit var browseCriteria: BrowseCriteria
+    lateinit var browseCriteria: BrowseCriteria
 
     private var overridePairs: List<NameValuePair> = emptyList()
     private lateinit var binding: FragmentBrowseBinding
@@ -119,7 +119,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_browse, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         EpoxyVisibilityTracker().attach(recyclerView)
         attachFilterFragment()

@@ -21,6 +21,7 @@ import com.veltaren.android.payment.pricing.PricingDataManager
 import com.veltaren.android.search.SearchDataManager
 import io.reactivex.Maybe
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 
 class BrowseDataManager(
     apolloClient: GraphqlClient,
@@ -51,7 +52,7 @@ class BrowseDataManager(
 
     fun loadCourses(
         id: Long,
-        page: Page<String>,
+        page: Page,
         serveTrackingIdManager: TrackingIdManager,
         params: HashMap<String, String>
     ) = searchDataManager.searchFirstPage(id, params, page) {
@@ -62,23 +63,25 @@ class BrowseDataManager(
         }.toSet())
     }
 
-    fun loadUnits(id: Long, page: Page<String>, serveTrackingIdManager: TrackingIdManager, getCertificates: Boolean): Maybe<IndexedPagedResult<*>> {
+    fun loadUnits(id: Long, page: Page, serveTrackingIdManager: TrackingIdManager, getCertificates: Boolean): Maybe<IndexedPagedResult<DiscoveryUnit>> {
         // The survey is added only for category browsing with certificates requested, the survey
         // flag on, and no survey added yet.
         return if (browser is CategoryBrowser &&
             getCertificates &&
-            Variables.getCurrentAssignments().showFreeResourceSurvey &&
+            Variables.currentAssignments.showFreeResourceSurvey &&
             !surveyAdded
         ) {
             // This branch passes null to configure instead of serveTrackingIdManager.
-            browser.fetchUnits(page).configure(id, null)
+            browser.fetchPage(page).configure(id, null)
                 .map { pagedResult ->
                     surveyAdded = true
                     // The survey goes after all of the page's units, at the end of the list.
-                    pagedResult.withItems(pagedResult.items + listOf<Any>(DiscoverySurvey()))
+                    pagedResult.run {
+                        IndexedPagedResult(results + DiscoverySurvey(), hasMore, lastIndex, local, total, discoveryContext)
+                    }
                 }
         } else {
-            browser.fetchUnits(page).configure(id, serveTrackingIdManager)
+            browser.fetchPage(page).configure(id, serveTrackingIdManager)
         }
     }
 
@@ -97,14 +100,14 @@ class BrowseDataManager(
         courseId: Long,
         discoveryUnitResult: IndexedPagedResult<DiscoveryUnit>
     ): Single<IndexedPagedResult<DiscoveryUnit>> {
-        return pricingDataManager.getDiscoveryUnitPrices(
+        return pricingDataManager.getPrices(
             courseId,
             "m_topic_page", discoveryUnitResult
         ).subscribeOn(RxSchedulers.io2())
             .map { discoveryUnitResult }
             // Saving each unit's courses to db as soon as they load
             .doOnSuccess { result ->
-                CourseModel.saveCoursesSync(courseModel, result.items.filterIsInstance<DiscoveryCourses>().flatMap { it.courses })
+                runBlocking { courseModel.courseDao.insertAll(result.results.filterIsInstance<DiscoveryCourses>().flatMap { it.courses }) }
             }
     }
 }

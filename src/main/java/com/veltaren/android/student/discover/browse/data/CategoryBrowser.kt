@@ -14,12 +14,12 @@ class CategoryBrowser(
      * Fetches one page of category units, using the context, id and source screen from the
      * criteria.
      */
-    override fun fetchUnits(page: Page<String>): Maybe<out DiscoveryPagedResult> =
-        client.fetchCategoryUnitsV2Rx(
+    override fun fetchPage(page: Page): Maybe<out DiscoveryPagedResult> =
+        client.getDiscoveryUnits(
             criteria.context,
             criteria.id,
             criteria.sourceScreen,
-            page.page,
+            page.pageNum,
             6,
             4
         )
