@@ -32,6 +32,7 @@ import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
+import javax.inject.Inject
 
 class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     MainActivityFragment,
@@ -48,6 +49,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     private var filterShown = false
     private val centeringDecoration = CenteringItemDecoration()
     private var priceErrorShown = false
+    @Inject
     lateinit var loadListener: ErrorListener
     lateinit var browseCriteria: BrowseCriteria
 
