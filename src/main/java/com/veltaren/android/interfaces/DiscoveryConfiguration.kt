@@ -52,9 +52,18 @@ interface DiscoveryConfiguration {
 
     fun loadContent(): Single<SearchTabResult>
 
-    fun isBadgeEnabled(): Boolean
+    /**
+     * Course badges on search result rows; off unless an implementation turns them on.
+     */
+    fun isBadgeEnabled(): Boolean = false
 
-    fun isPricesEnabled(): Boolean
+    /**
+     * Prices on course rows; off unless an implementation sells courses.
+     */
+    fun isPricesEnabled(): Boolean = false
 
-    fun isPurchaseDisabled(): Boolean
+    /**
+     * Buying from a course row; unavailable unless an implementation sells courses.
+     */
+    fun isPurchaseDisabled(): Boolean = true
 }
