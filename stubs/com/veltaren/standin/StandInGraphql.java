@@ -124,6 +124,9 @@ final class StandInGraphql {
             case "feedbackCreate": value = createFeedback(user, variables.path("feedbackCreateInput")); break;
             case "UserOccupationInfo": value = occupation(user); break;
             case "FetchExperiments": value = experiments(user, variables.path("featureCodes")); break;
+            case "AssessmentVariantAttemptsLatestByCollection":
+                value = latestAssessmentAttempts(user, variables.path("collectionId").asText());
+                break;
             default:
                 throw new GraphqlError("OPERATION_NOT_SUPPORTED", "Unknown operation: " + operation);
         }
@@ -797,5 +800,62 @@ final class StandInGraphql {
             }
         }
         return assignments;
+    }
+
+    // --- assessments ---
+
+    /**
+     * The user's latest attempt of each assessment in the content collection, which must be one of the collections of
+     * the user's organisation's subscription plan. An attempt's evaluation is given once it is completed.
+     */
+    private JsonNode latestAssessmentAttempts(ObjectNode user, String collectionId) {
+        JsonNode subscription = currentSubscriptionEnrollment(user);
+        boolean inPlan = false;
+        if (subscription != null && subscription.path("subscribedPlan").isObject()) {
+            for (JsonNode collection : subscription.path("subscribedPlan").withArray("contentCollections")) {
+                inPlan |= collection.path("id").asText().equals(collectionId);
+            }
+        }
+        if (!inPlan) {
+            throw new GraphqlError("FORBIDDEN", "Content collection " + collectionId + " is not in your plan.");
+        }
+        ArrayNode attempts = StandInState.MAPPER.createArrayNode();
+        for (JsonNode assessment : state.seed.withArray("assessments")) {
+            if (!listed(assessment.path("collectionIds"), collectionId) || assessment.path("collectionIds").size() == 0) {
+                continue;
+            }
+            JsonNode latest = null;
+            for (JsonNode attempt : state.seed.withArray("assessment_attempts")) {
+                if (attempt.path("userId").asLong() == userId(user)
+                        && attempt.path("assessmentId").asText().equals(assessment.path("id").asText())
+                        && (latest == null || attempt.path("lastInteraction").asText().compareTo(latest.path("lastInteraction").asText()) > 0)) {
+                    latest = attempt;
+                }
+            }
+            if (latest == null) {
+                continue;
+            }
+            ObjectNode attempt = attempts.addObject();
+            attempt.put("id", latest.path("id").asText());
+            attempt.put("isCompleted", latest.path("isCompleted").asBoolean());
+            attempt.put("lastInteraction", latest.path("lastInteraction").asText());
+            attempt.set("evaluation", latest.path("isCompleted").asBoolean() ? latest.path("evaluation").deepCopy() : null);
+            ObjectNode variant = attempt.putObject("variant");
+            variant.put("id", latest.path("variantId").asText());
+            ObjectNode info = variant.putObject("assessment");
+            info.put("id", assessment.path("id").asText());
+            info.put("title", assessment.path("title").asText());
+            info.put("isBeta", assessment.path("isBeta").asBoolean());
+            info.put("urlLanding", assessment.path("urlLanding").asText());
+            info.putNull("assignment");
+            for (JsonNode assignment : assessment.withArray("assignments")) {
+                if (assignment.path("userId").asLong() == userId(user)) {
+                    ObjectNode due = info.putObject("assignment");
+                    due.put("id", assignment.path("id").asText());
+                    due.set("dueDate", assignment.path("dueDate"));
+                }
+            }
+        }
+        return attempts;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app backend's learner-progress and logging calls on the REST api-2.0 paths that the app's background
-// jobs make (client.ApiService): favourite and archive marks, last access, completed lectures (which set the course's
-// completion ratio), lecture view, progress and preview logs, course feedback, mobile tracking events, cart
+// jobs make (client.ApiService): favourite and archive marks, completed lectures (which set the course's
+// completion ratio), lecture preview logs, course feedback, mobile tracking events, cart
 // abandonments, lectures and assets with their supplementary assets, and device-attestation nonces. Kept on the
 // signed-in user's record in StandInState's seed; a POST, PATCH or DELETE changes what later GETs return.
 package com.veltaren.standin;
@@ -49,20 +49,6 @@ final class StandInProgress {
         return NO_CONTENT;
     }
 
-    /** Stores the body's last_accessed (else now) as the enrollment's last access. */
-    synchronized StandInState.Answer accessed(Long userId, long courseId, JsonNode body) {
-        if (userId == null) {
-            return NOT_SIGNED_IN;
-        }
-        ObjectNode user = state.user(userId);
-        ObjectNode enrollment = state.enrollment(user, courseId);
-        if (enrollment == null) {
-            return notFound();
-        }
-        enrollment.put("last_accessed_time", body.path("last_accessed").asText(StandInState.now()));
-        return new StandInState.Answer(200, state.courseJson(state.courseRecord(String.valueOf(courseId)), user));
-    }
-
     /** Marks a lecture complete or not, and sets the course's completion ratio from the lectures completed. */
     synchronized StandInState.Answer complete(Long userId, long courseId, String lectureId, boolean on) {
         if (userId == null) {
@@ -74,27 +60,21 @@ final class StandInProgress {
         if (enrollment == null || lectureId == null || !lectureId.matches("\\d+") || lecture(record, Long.parseLong(lectureId)) == null) {
             return notFound();
         }
-        ArrayNode completed = enrollment.withArray("completed_lecture_ids");
+        // The lecture's progress record, as the subscriber curriculum folds it in: progress_status 2 is complete.
+        ObjectNode all = enrollment.get("lecture_progress") instanceof ObjectNode
+                ? (ObjectNode) enrollment.get("lecture_progress") : enrollment.putObject("lecture_progress");
         long id = Long.parseLong(lectureId);
-        boolean listed = false;
-        for (int i = completed.size() - 1; i >= 0; i--) {
-            if (completed.get(i).asLong() == id) {
-                listed = true;
-                if (!on) {
-                    completed.remove(i);
-                }
-            }
-        }
-        if (on && !listed) {
-            completed.add(id);
-        }
+        (all.get(lectureId) instanceof ObjectNode ? (ObjectNode) all.get(lectureId) : all.putObject(lectureId))
+                .put("progress_status", on ? 2 : 0);
         int lectures = 0;
+        int completed = 0;
         for (JsonNode item : record.withArray("curriculum")) {
             if (item.path("_class").asText().equals("lecture")) {
                 lectures++;
+                completed += all.path(item.path("id").asText()).path("progress_status").asInt() == 2 ? 1 : 0;
             }
         }
-        enrollment.put("completion_ratio", lectures == 0 ? 0 : completed.size() * 100 / lectures);
+        enrollment.put("completion_ratio", lectures == 0 ? 0 : completed * 100 / lectures);
         return on ? new StandInState.Answer(201, StandInState.MAPPER.createObjectNode().put("lecture_id", id)) : NO_CONTENT;
     }
 
@@ -172,11 +152,11 @@ final class StandInProgress {
         ObjectNode lecture = item.deepCopy();
         lecture.put("num_supplementary_assets", item.withArray("supplementary_assets").size());
         lecture.remove("supplementary_assets");
-        boolean done = false;
-        for (JsonNode id : enrollment.withArray("completed_lecture_ids")) {
-            done |= id.asLong() == lectureId;
+        lecture.put("progress_status", 0);
+        JsonNode progress = enrollment.path("lecture_progress").get(String.valueOf(lectureId));
+        if (progress instanceof ObjectNode) {
+            lecture.setAll((ObjectNode) progress);
         }
-        lecture.put("progress_status", done ? "completed" : "not_started");
         return new StandInState.Answer(200, lecture);
     }
 

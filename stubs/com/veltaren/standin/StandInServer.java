@@ -5,7 +5,6 @@
 package com.veltaren.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -336,6 +335,11 @@ public final class StandInServer {
                     }
                 }
                 break;
+            case "pricing":
+                if (size == 1 && method.equals("GET")) {
+                    return state.prices(userId, query.get("course_ids"));
+                }
+                break;
             case "assets":
                 if (size == 2 && isNumber(segments.get(1)) && method.equals("GET")) {
                     return progress.asset(userId, Long.parseLong(segments.get(1)));
@@ -349,16 +353,6 @@ public final class StandInServer {
             case "mobile-tracking-events":
                 if (size <= 2 && method.equals("POST") && (size == 1 || segments.get(1).equals("extras"))) {
                     return progress.log(userId, size == 1 ? "mobile_tracking_events" : "mobile_tracking_extras", readJson(exchange));
-                }
-                break;
-            case "visits":
-                if (path.equals("visits/me/preview-logs") && method.equals("POST")) {
-                    return progress.log(userId, "preview_logs", readJson(exchange));
-                }
-                break;
-            case "pricing":
-                if (size == 1 && method.equals("GET")) {
-                    return state.prices(userId, query.get("course_ids"));
                 }
                 break;
             default:
@@ -442,11 +436,11 @@ public final class StandInServer {
             if (size == 4 && isNumber(segments.get(3)) && method.equals("DELETE")) {
                 return state.unsubscribe(userId, Long.parseLong(segments.get(3)));
             }
-            if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
-                return progress.accessed(userId, Long.parseLong(segments.get(3)), readJson(exchange));
-            }
             if (size >= 5 && isNumber(segments.get(3))) {
                 long courseId = Long.parseLong(segments.get(3));
+                if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {
+                    return content.notes(userId, courseId, null, query.get("ordering"), page);
+                }
                 if (size == 5 && segments.get(4).equals("completed-lectures") && method.equals("POST")) {
                     return progress.complete(userId, courseId, parse(readBody(exchange)).get("lecture_id"), true);
                 }
@@ -466,15 +460,6 @@ public final class StandInServer {
                     if (size == 7 && segments.get(6).equals("supplementary-assets") && method.equals("GET")) {
                         return progress.supplementaryAssets(userId, courseId, lectureId, page);
                     }
-                    if (size == 7 && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs")) && method.equals("POST")) {
-                        JsonNode entry = readJson(exchange);
-                        ObjectNode logged = StandInState.MAPPER.createObjectNode().put("course_id", courseId).put("lecture_id", lectureId);
-                        logged.set("body", entry);
-                        return progress.log(userId, segments.get(6).equals("view-logs") ? "lecture_views" : "progress_logs", logged);
-                    }
-                }
-                if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {
-                    return content.notes(userId, courseId, null, query.get("ordering"), page);
                 }
                 if (size == 5 && segments.get(4).equals("collections") && method.equals("GET")) {
                     return content.collections(userId, courseId, page);
@@ -502,6 +487,9 @@ public final class StandInServer {
                 && (size == 3 && method.equals("POST") || size == 4 && method.equals("DELETE"))) {
             String field = segments.get(2).equals("favorited-courses") ? "favorite_time" : "archive_time";
             return progress.mark(userId, size == 4 ? segments.get(3) : parse(readBody(exchange)).get("course_id"), field, size == 3);
+        }
+        if (size == 3 && segments.get(2).equals("lecture-preview-logs") && method.equals("POST")) {
+            return progress.log(userId, "preview_logs", readJson(exchange));
         }
         if (size == 3 && segments.get(2).equals("cart-abandonments") && method.equals("POST")) {
             return progress.log(userId, "cart_abandonments", StandInState.MAPPER.valueToTree(parse(readBody(exchange))));

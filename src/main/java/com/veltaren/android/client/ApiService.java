@@ -83,7 +83,7 @@ public interface ApiService {
     Void postMobileTrackingExtras(@Body RequestBody body);
 
     /** The JSON body carries course_id, lecture_id and type. */
-    @POST("visits/me/preview-logs/")
+    @POST("users/me/lecture-preview-logs/")
     Void postPreviewWatched(@Body RequestBody body);
 
     @GET("users/me/subscribed-courses/{courseId}/lectures/{lectureId}?fields[lecture]=title,asset,object_index,is_free,sort_order,num_supplementary_assets,content_summary,course,progress_status&fields[asset]=title,asset_type,length,download_urls,hls_url,file_size,filename,external_url,media_sources,asset_is_drmed")

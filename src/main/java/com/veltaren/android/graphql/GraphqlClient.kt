@@ -1,6 +1,7 @@
 package com.veltaren.android.graphql
 
 import com.veltaren.android.graphql.data.ApiSubscriptionPlan
+import com.veltaren.android.graphql.data.AssessmentAttempt
 import com.veltaren.android.graphql.data.Feedback
 import com.veltaren.android.graphql.data.LearningAssistantChatInitiateWithCourse
 import com.veltaren.android.graphql.data.LearningAssistantChatMessage
@@ -43,7 +44,7 @@ interface GraphqlClient {
     suspend fun fetchEnrollmentStatus(courseId: Long): List<BadgeClass>
     suspend fun hasCompletedCourse(courseId: Long):Boolean
     suspend fun buildSearchQuery(tags: List<String>): String?
-    suspend fun fetchUserSettings(): Serializable?
+    suspend fun fetchUserSettings(): List<AssessmentAttempt>?
     suspend fun fetchCertificationFilters(): CertificationPreparationFilters?
     suspend fun isCourseBookmarked(courseId:String): Boolean
     /**

@@ -23,6 +23,7 @@ import com.veltaren.android.graphql.LearningReminderInput
 import com.veltaren.android.graphql.LearningReminders
 import com.veltaren.android.graphql.TopicInterest
 import com.veltaren.android.graphql.apiplatform.ActiveBadgeClassesQuery
+import com.veltaren.android.graphql.apiplatform.AssessmentVariantAttemptsLatestByCollectionQuery
 import com.veltaren.android.graphql.apiplatform.BadgeAssertionsImportedQuery
 import com.veltaren.android.graphql.apiplatform.CurrentSubscriptionEnrollmentQuery
 import com.veltaren.android.graphql.apiplatform.EnrollmentCreateMutation
@@ -65,7 +66,14 @@ import com.veltaren.android.graphql.apiplatform.type.LearningReminderNotificatio
 import com.veltaren.android.graphql.apiplatform.type.OrganizationSettingName
 import com.veltaren.android.graphql.apiplatform.type.SubscriptionStatus
 import com.veltaren.android.data.client.helper.JsonUtil
+import com.veltaren.android.graphql.data.AssessmentAttempt
+import com.veltaren.android.graphql.data.Assignment
 import com.veltaren.android.graphql.data.CourseFields
+import com.veltaren.android.graphql.data.Group
+import com.veltaren.android.graphql.data.Results
+import com.veltaren.android.graphql.data.Stats
+import com.veltaren.android.graphql.data.Testlet
+import com.veltaren.android.graphql.data.TestletAttempt
 import com.veltaren.android.graphql.data.LearningAssistantChatCodeBlock
 import com.veltaren.android.graphql.data.LearningAssistantChatMessages
 import com.veltaren.android.graphql.data.LectureFields
@@ -276,7 +284,26 @@ class InternalGraphqlClient @Inject constructor(
         return JsonUtil.objectMapper.writeValueAsString(mapOf("and" to android))
     }
 
-    override suspend fun fetchUserSettings(): Serializable? = noOperation("fetchUserSettings")
+    /**
+     * The user's latest attempt of each assessment in the content collections of their active
+     * subscription plan; null without a plan.
+     */
+    override suspend fun fetchUserSettings(): List<AssessmentAttempt>? {
+        val collections = fetchApiSubscriptionPlan()?.contentCollections ?: return null
+        return collections.flatMap { collection ->
+            query(AssessmentVariantAttemptsLatestByCollectionQuery(collection.id.toString()))
+                .assessmentVariantAttemptsLatestByCollection.map {
+                    val assessment = it.variant.assessment
+                    AssessmentAttempt(
+                        group = Group(assessment.assignment?.let { assignment -> Assignment(assignment.id) }, assessment.id,
+                            assessment.isBeta, assessment.urlLanding, assessment.title),
+                        testletAttempt = TestletAttempt(it.id, !it.isCompleted, it.lastInteraction,
+                            it.evaluation?.let { evaluation -> Results(Stats(evaluation.percentile, evaluation.score)) },
+                            Testlet(it.variant.id))
+                    )
+                }
+        }
+    }
 
     override suspend fun fetchCertificationFilters(): CertificationPreparationFilters =
         CertificationPreparationFilters(

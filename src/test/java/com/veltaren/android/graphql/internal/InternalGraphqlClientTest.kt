@@ -111,4 +111,18 @@ class InternalGraphqlClientTest {
         val json = client.buildSearchQuery(listOf("chatbot", "learning_goal"))!!
         assertEquals(true, JSONObject(json).getJSONObject("and").getBoolean("enableChatbotInCourse"))
     }
+
+    @Test
+    fun latestAssessmentAttemptsOfThePlan() = runBlocking {
+        val attempts = client.fetchUserSettings()!!.associateBy { it.group.title }
+        assertEquals(setOf("Kotlin fundamentals", "Finance basics"), attempts.keys)
+        assertEquals(null, attempts.getValue("Kotlin fundamentals").testletAttempt.results)
+        assertEquals(41, attempts.getValue("Finance basics").testletAttempt.results!!.stats!!.scalePercentile)
+    }
+
+    @Test
+    fun topicPathsAndImportedBadges() = runBlocking {
+        assertEquals(listOf("Android with Kotlin"), client.fetchCourseReviews("t-kotlin")!!.map { it.title })
+        assertEquals(listOf("as-7001"), client.fetchUserPreferences()!!.map { it.id })
+    }
 }
