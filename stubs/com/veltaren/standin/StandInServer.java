@@ -5,6 +5,7 @@
 package com.veltaren.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -159,7 +160,17 @@ public final class StandInServer {
         return state.events();
     }
 
-    private String host() {
+    /** The device events posted to mobile-devices so far, oldest first. */
+    public List<JsonNode> deviceEvents() {
+        return state.deviceEvents();
+    }
+
+    /** The course visits a user's app has logged, oldest first. */
+    public List<JsonNode> courseVisits(long userId) {
+        return state.courseVisits(userId);
+    }
+
+        private String host() {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -335,11 +346,6 @@ public final class StandInServer {
                     }
                 }
                 break;
-            case "pricing":
-                if (size == 1 && method.equals("GET")) {
-                    return state.prices(userId, query.get("course_ids"));
-                }
-                break;
             case "assets":
                 if (size == 2 && isNumber(segments.get(1)) && method.equals("GET")) {
                     return progress.asset(userId, Long.parseLong(segments.get(1)));
@@ -353,6 +359,24 @@ public final class StandInServer {
             case "mobile-tracking-events":
                 if (size <= 2 && method.equals("POST") && (size == 1 || segments.get(1).equals("extras"))) {
                     return progress.log(userId, size == 1 ? "mobile_tracking_events" : "mobile_tracking_extras", readJson(exchange));
+                }
+                break;
+            case "mobile-devices":
+                if (size == 1 && method.equals("POST")) {
+                    return state.deviceEvent(userId, readJson(exchange));
+                }
+                break;
+            case "visits":
+                if (path.equals("visits/me/preview-logs") && method.equals("POST")) {
+                    return progress.log(userId, "preview_logs", readJson(exchange));
+                }
+                if (path.equals("visits/me/course-visit-logs") && method.equals("POST")) {
+                    return state.courseVisit(userId, readJson(exchange));
+                }
+                break;
+            case "pricing":
+                if (size == 1 && method.equals("GET")) {
+                    return state.prices(userId, query.get("course_ids"));
                 }
                 break;
             default:
@@ -436,11 +460,18 @@ public final class StandInServer {
             if (size == 4 && isNumber(segments.get(3)) && method.equals("DELETE")) {
                 return state.unsubscribe(userId, Long.parseLong(segments.get(3)));
             }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
+                return state.updateLastAccessed(userId, Long.parseLong(segments.get(3)), readJson(exchange));
+            }
+            if (size == 7 && isNumber(segments.get(3)) && segments.get(4).equals("lectures") && isNumber(segments.get(5))
+                    && method.equals("POST") && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs"))) {
+                long courseId = Long.parseLong(segments.get(3));
+                long lectureId = Long.parseLong(segments.get(5));
+                return segments.get(6).equals("view-logs") ? state.viewLog(userId, courseId, lectureId)
+                        : state.progressLog(userId, courseId, lectureId, readJson(exchange));
+            }
             if (size >= 5 && isNumber(segments.get(3))) {
                 long courseId = Long.parseLong(segments.get(3));
-                if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {
-                    return content.notes(userId, courseId, null, query.get("ordering"), page);
-                }
                 if (size == 5 && segments.get(4).equals("completed-lectures") && method.equals("POST")) {
                     return progress.complete(userId, courseId, parse(readBody(exchange)).get("lecture_id"), true);
                 }
@@ -460,6 +491,9 @@ public final class StandInServer {
                     if (size == 7 && segments.get(6).equals("supplementary-assets") && method.equals("GET")) {
                         return progress.supplementaryAssets(userId, courseId, lectureId, page);
                     }
+                }
+                if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {
+                    return content.notes(userId, courseId, null, query.get("ordering"), page);
                 }
                 if (size == 5 && segments.get(4).equals("collections") && method.equals("GET")) {
                     return content.collections(userId, courseId, page);
@@ -487,9 +521,6 @@ public final class StandInServer {
                 && (size == 3 && method.equals("POST") || size == 4 && method.equals("DELETE"))) {
             String field = segments.get(2).equals("favorited-courses") ? "favorite_time" : "archive_time";
             return progress.mark(userId, size == 4 ? segments.get(3) : parse(readBody(exchange)).get("course_id"), field, size == 3);
-        }
-        if (size == 3 && segments.get(2).equals("lecture-preview-logs") && method.equals("POST")) {
-            return progress.log(userId, "preview_logs", readJson(exchange));
         }
         if (size == 3 && segments.get(2).equals("cart-abandonments") && method.equals("POST")) {
             return progress.log(userId, "cart_abandonments", StandInState.MAPPER.valueToTree(parse(readBody(exchange))));
