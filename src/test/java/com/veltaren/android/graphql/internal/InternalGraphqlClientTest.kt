@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.http.DefaultHttpEngine
+import com.veltaren.android.assessment.AssessmentAttemptSerializer
 import com.veltaren.android.core.util.AppFlavor
+import com.veltaren.android.graphql.data.AssessmentAttempts
 import com.veltaren.android.graphql.LearningReminderInput
 import com.veltaren.android.graphql.http.JsonWebTokenSource
 import com.veltaren.standin.StandInServer
@@ -118,6 +120,10 @@ class InternalGraphqlClientTest {
         assertEquals(setOf("Kotlin fundamentals", "Finance basics"), attempts.keys)
         assertEquals(null, attempts.getValue("Kotlin fundamentals").testletAttempt.results)
         assertEquals(41, attempts.getValue("Finance basics").testletAttempt.results!!.stats!!.scalePercentile)
+        // The attempts are kept on the device as they came and read back whole.
+        val stored = AssessmentAttempts(attempts.values.toList())
+        val file = java.io.ByteArrayOutputStream().also { AssessmentAttemptSerializer.writeTo(stored, it) }
+        assertEquals(stored, AssessmentAttemptSerializer.readFrom(file.toByteArray().inputStream()))
     }
 
     @Test
