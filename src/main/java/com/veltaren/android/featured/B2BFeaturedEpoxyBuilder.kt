@@ -69,7 +69,7 @@ class B2BFeaturedEpoxyBuilder(
                 )
             }
 
-            carouselAccumulator.setModels(carouselModels)
+            carouselAccumulator.applyModels(carouselModels)
           }
 
           // Runs after the course carousel is added, so the assessments section comes below it. It
@@ -95,10 +95,10 @@ class B2BFeaturedEpoxyBuilder(
             val carouselModels = unit.learningPaths.map { path ->
               LearningPathCardBindingModel_()
                 .id(path.id)
-                .bindToListItem(path, context, onClick = { learningPathNavigator.openLearningPathDetail(path.id) })
+                .bindToListItem(path, context, onClick = { learningPathNavigator.navigateToPath(path.id) })
             }
 
-            carouselAccumulator.setModels(carouselModels)
+            carouselAccumulator.applyModels(carouselModels)
           }
         }
       }
@@ -107,14 +107,14 @@ class B2BFeaturedEpoxyBuilder(
         rvController.add(
           HeaderMediumBindingModel_()
             .id("b2bWelcomeTitle")
-            .text(context.getString(R.string.b2b_featured_welcome_title, unit.userTitle))
+            .title(context.getString(R.string.b2b_featured_welcome_title, unit.userTitle))
         )
       }
       is B2BFeaturedDiscoverHeaderUnit -> {
         rvController.add(
           HeaderMediumBindingModel_()
             .id("b2bDiscoverTitle")
-            .text(context.getString(R.string.b2b_featured_discover_title))
+            .title(context.getString(R.string.b2b_featured_discover_title))
         )
       }
       is B2BAssessmentUnit -> {

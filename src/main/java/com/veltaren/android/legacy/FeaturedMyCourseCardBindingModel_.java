@@ -56,6 +56,10 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
       return this;
    }
 
+   public long courseId() {
+      return courseId;
+   }
+
    @Override
    public final FeaturedMyCourseCardBindingModel_ courseImage(String courseImage) {
       onMutation();
