@@ -23,9 +23,9 @@ internal object ComposableSingletonsDnDPermissionDialogFrame {
         Text(
             text = stringResource(id = R.string.update_permission),
             modifier = Modifier.padding(0.dp, dimensionResource(id = R.dimen.common_side_padding_4)),
-            color = AppTheme.colors.textColor,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.bodyText
+            style = AppTheme.typography.body
         )
     }
 
@@ -37,9 +37,9 @@ internal object ComposableSingletonsDnDPermissionDialogFrame {
         Text(
             text = stringResource(id = R.string.remind_me_later),
             modifier = Modifier.padding(0.dp, dimensionResource(id = R.dimen.common_side_padding_4)),
-            color = AppTheme.colors.secondaryTextColor,
+            color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.bodyText
+            style = AppTheme.typography.body
         )
     }
 }

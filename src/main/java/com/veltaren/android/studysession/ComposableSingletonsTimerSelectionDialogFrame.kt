@@ -15,9 +15,9 @@ internal object ComposableSingletonsTimerSelectionDialogFrame {
     val setDurationText: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.set_duration),
-            color = AppTheme.colors.textColor,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.bodyText
+            style = AppTheme.typography.body
         )
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.ui.Modifier
@@ -42,8 +43,10 @@ class DnDPermissionBottomSheetFragment :
      * Must be assigned before the sheet is used, because onPermissionGranted reads it without a
      * check and an unset lateinit throws.
      */
+    @Inject
     lateinit var featuredUpdateListener: FeaturedUpdateListener
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -65,19 +68,19 @@ class DnDPermissionBottomSheetFragment :
                     dragHandle = null,
                     content = {
                         DnDPermissionDialogFrame(
-                            onUpdatePermission = {
+                            onPermissionAllow = {
                                 val intent = Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
                                 activity?.startActivityForResult(intent, 1024)
                                 dismiss()
                             },
                             onRemindMeLater = {
                                 // Callback to manually show again in 24 hours
-                                studySessionHelper.securePreferences.put(Clock.now(), INTERVAL_ID)
+                                studySessionHelper.securePreferences.putLong(Clock.now(), INTERVAL_ID)
 
                                 onPermissionGranted()
                             },
-                            onRejectPermission = {
-                                studySessionHelper.securePreferences.put("dnd_permission_pref_rejection", true)
+                            onDontAskAgain = {
+                                studySessionHelper.securePreferences.putBoolean("dnd_permission_pref_rejection", true)
                                 onPermissionGranted()
                             },
                         )
@@ -101,8 +104,9 @@ class DnDPermissionBottomSheetFragment :
         )
 
         featuredUpdateListener.onPermissionResolved()
-        studySessionHelper.dndPromptState.isPending = false
-        studySessionHelper.onDndPermissionResult()
+        // The prompt no longer holds the session back: the session the user asked for starts now.
+        studySessionHelper.sessionDataManager.awaitingDndPermission = false
+        studySessionHelper.startStudySessionService()
         dismiss()
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
@@ -58,7 +59,7 @@ fun DnDPermissionDialogFrame(
                     .width(dimensionResource(id = R.dimen.common_side_padding_280))
                     .height(dimensionResource(id = R.dimen.common_side_padding_128))
                     .padding(top = dimensionResource(id = R.dimen.common_side_padding_60))
-                    .background(AppTheme.colors.background)
+                    .background(AppTheme.colors.colorBackground)
             ) {
                 // The top padding sits inside the fixed width and height above, so it shrinks the
                 // area these constraints lay out in. The 32dp logo plus its two 16dp margins must
@@ -128,10 +129,10 @@ fun DnDPermissionDialogFrame(
                     checked = true,
                     onCheckedChange = {},
                     colors = SwitchDefaults.colors(
-                        checkedThumbColor = AppTheme.colors.switchCheckedThumb,
-                        checkedTrackColor = AppTheme.colors.switchCheckedTrack,
-                        uncheckedThumbColor = AppTheme.colors.switchUncheckedThumb,
-                        uncheckedTrackColor = AppTheme.colors.switchCheckedThumb,
+                        checkedThumbColor = MaterialTheme.colorScheme.onPrimary,
+                        checkedTrackColor = MaterialTheme.colorScheme.primary,
+                        uncheckedThumbColor = MaterialTheme.colorScheme.outline,
+                        uncheckedTrackColor = MaterialTheme.colorScheme.onPrimary,
                     ),
                 )
             }
@@ -144,7 +145,7 @@ fun DnDPermissionDialogFrame(
                 text = stringResource(R.string.we_need_permission),
                 color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.headline,
+                style = AppTheme.typography.largeHeading,
             )
 
             Text(
@@ -195,7 +196,7 @@ fun DnDPermissionDialogFrame(
                     ),
                 text = stringResource(R.string.dont_ask_again),
                 onClick = onDontAskAgain,
-                textSize = TextConstants.bodyTextSize,
+                fontSize = TextConstants.bodyTextSize,
             )
         }
     }

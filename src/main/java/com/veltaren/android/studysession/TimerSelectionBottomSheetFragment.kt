@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.getValue
@@ -43,15 +44,16 @@ class TimerSelectionBottomSheetFragment : ExpandedBottomSheetDialogFragment(),
     @Inject
     internal lateinit var featuredUpdateListener: FeaturedUpdateListener
 
-    companion object
+    companion object {}
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.a(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -81,15 +83,15 @@ class TimerSelectionBottomSheetFragment : ExpandedBottomSheetDialogFragment(),
                         dragHandle = null,
                         content = {
                             TimerSelectionDialogFrame(
-                                durationList = durationSelections,
-                                selectedIndex = durationSelected,
+                                durationSelections = durationSelections,
+                                durationSelected = durationSelected,
                                 onClose = {
                                     dismiss()
                                 },
-                                onSelect = { index ->
+                                onSetDuration = { index ->
                                     durationSelected = index
                                 },
-                                onSave = {
+                                onSetDurationClose = {
                                     EventTracker.track(
                                         StudySessionDurationEdited(
                                             previousDuration = studySessionDataManager.getSelectedDurationMinutes(),

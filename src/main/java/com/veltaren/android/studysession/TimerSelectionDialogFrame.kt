@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,8 +62,8 @@ internal fun TimerSelectionDialogFrame(
         Text(
             text = stringResource(id = R.string.how_long_study_session_want),
             modifier = Modifier.wrapContentWidth(),
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.h6,
+            color = MaterialTheme.colorScheme.primary,
+            style = AppTheme.typography.mediumHeading,
             textAlign = TextAlign.Center
         )
 
@@ -73,8 +74,8 @@ internal fun TimerSelectionDialogFrame(
                 end = dimensionResource(id = R.dimen.common_side_padding_24)
             ),
             text = stringResource(id = R.string.enable_notifs_timer_expires),
-            color = AppTheme.colors.secondary,
-            style = AppTheme.typography.body2,
+            color = MaterialTheme.colorScheme.secondary,
+            style = AppTheme.typography.smallText,
             textAlign = TextAlign.Center
         )
 
@@ -92,7 +93,7 @@ internal fun TimerSelectionDialogFrame(
                     .height(dimensionResource(id = R.dimen.common_side_padding_48))
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(id = R.dimen.common_side_padding_24))
-                    .background(color = AppTheme.colors.surface)
+                    .background(color = MaterialTheme.colorScheme.surface)
                     .constrainAs(background) {
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
