@@ -346,7 +346,7 @@ class FeaturedRvController(
                         contextOverride = item.targetSourceObject.contextOverride
                     }
 
-                    categoryNavigator.host.openCategory(category)
+                    categoryNavigator.host.openCategoryDetail(category)
                 }
             )
             .apply {
