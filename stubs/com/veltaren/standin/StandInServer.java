@@ -442,6 +442,10 @@ public final class StandInServer {
             if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
                 return state.updateLastAccessed(userId, Long.parseLong(segments.get(3)), readJson(exchange));
             }
+            if (size == 6 && isNumber(segments.get(3)) && segments.get(4).equals("quizzes") && isNumber(segments.get(5))
+                    && method.equals("GET")) {
+                return state.quizProgress(userId, Long.parseLong(segments.get(3)), Long.parseLong(segments.get(5)));
+            }
             if (size == 7 && isNumber(segments.get(3)) && segments.get(4).equals("lectures") && isNumber(segments.get(5))
                     && method.equals("POST") && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs"))) {
                 long courseId = Long.parseLong(segments.get(3));

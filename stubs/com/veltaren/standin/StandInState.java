@@ -661,13 +661,18 @@ final class StandInState {
 
     /** The user's progress record of a lecture of an enrolled course (made on first use), or null when either is unknown. */
     private ObjectNode lectureProgress(ObjectNode user, long courseId, long lectureId) {
+        return itemProgress(user, courseId, "lecture", lectureId);
+    }
+
+    /** The same for a curriculum item of the given class (lecture or quiz). */
+    private ObjectNode itemProgress(ObjectNode user, long courseId, String itemClass, long lectureId) {
         ObjectNode enrollment = enrollment(user, courseId);
         ObjectNode record = courseRecord(String.valueOf(courseId));
         if (enrollment == null || record == null) {
             return null;
         }
         for (JsonNode item : record.withArray("curriculum")) {
-            if ("lecture".equals(item.path("_class").asText()) && item.path("id").asLong() == lectureId) {
+            if (itemClass.equals(item.path("_class").asText()) && item.path("id").asLong() == lectureId) {
                 ObjectNode all = enrollment.has("lecture_progress")
                         ? (ObjectNode) enrollment.get("lecture_progress") : enrollment.putObject("lecture_progress");
                 String key = String.valueOf(lectureId);
@@ -718,6 +723,22 @@ final class StandInState {
         progress.put("last_watched_timestamp", Instant.now().toEpochMilli());
         markStarted(progress);
         return new Answer(201, null);
+    }
+
+    /** subscribed-courses/{id}/quizzes/{id}: the quiz with the user's progress status (absent until there is one). */
+    synchronized Answer quizProgress(Long userId, long courseId, long quizId) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ObjectNode progress = itemProgress(user(userId), courseId, "quiz", quizId);
+        if (progress == null) {
+            return error(404, "Not found.");
+        }
+        ObjectNode quiz = MAPPER.createObjectNode();
+        quiz.put("_class", "quiz");
+        quiz.put("id", quizId);
+        quiz.setAll(progress);
+        return new Answer(200, quiz);
     }
 
     /** PATCH subscribed-courses/{id} with {"last_accessed": time}: later lists ordered by last access follow it. */
