@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 
 class DownloadManagerCoordinator(
     private val downloadManager: DownloadManager,
-    private val lectureModel: LectureModel,
-    private val exoplayerDownloadManagerProvider: ExoplayerDownloadManagerProvider,
+    val lectureModel: LectureModel,
+    val exoplayerDownloadManagerProvider: ExoplayerDownloadManagerProvider,
     private val deviceStorageUtil: DeviceStorageUtil,
     private val downloadsDatadogLogger: DownloadsDatadogLogger,
     private val preferences: SecurePreferences,
@@ -52,7 +52,7 @@ class DownloadManagerCoordinator(
                 // as cancelled.
                 val isDownloaded = it.isDownloaded
                 // Any progress other than NOT_STARTED, including partial, counts as watched.
-                val watched = if (it.progressStatus == ProgressStatus.NOT_STARTED) {
+                val watched = if (it.getProgressStatus() == ProgressStatus.NOT_STARTED) {
                     Watched.FALSE
                 } else {
                     Watched.TRUE

@@ -6,7 +6,8 @@ import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.student.discover.browse.BrowseFragment
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleJust
-import io.reactivex.internal.operators.single.SingleMap
+import com.veltaren.android.viewmodel.SearchTabResult
+import io.reactivex.Single
 
 interface DiscoveryConfiguration {
 
@@ -50,5 +51,7 @@ interface DiscoveryConfiguration {
 
     fun setUpCollections()
 
-    fun loadContent(): SingleMap<*, *>
+    fun loadContent(): Single<SearchTabResult>
+
+    fun loadCategoriesRemote(): Single<List<CourseCategory>>
 }
