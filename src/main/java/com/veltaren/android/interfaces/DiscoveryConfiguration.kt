@@ -4,7 +4,6 @@ import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.student.discover.browse.BrowseFragment
-import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleJust
 import com.veltaren.android.viewmodel.SearchTabResult
 import io.reactivex.Single
@@ -32,8 +31,6 @@ interface DiscoveryConfiguration {
     fun createSubcategoryBrowseFragment(categoryId: Long, categoryName: String, subCategories: List<CourseCategory>?): BrowseFragment
 
     fun setUpCategories()
-
-    fun loadCategoriesRemote(): Single<List<CourseCategory>>
 
     fun setUpWishlist()
 
