@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.button.MaterialButton
@@ -26,10 +28,10 @@ import com.veltaren.android.collections.SharedCourseCollectionData
 import com.veltaren.android.commonui.core.recyclerview.CenteringItemDecoration
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.commonui.core.util.Alerts
-import com.veltaren.android.commonui.extensions.observeOnUi
 import com.veltaren.android.commonui.extensions.getStringArgument
 import com.veltaren.android.commonui.util.NetworkStatus
-import com.veltaren.android.commonui.view.showPopUpMenu
+import com.veltaren.android.commonui.view.showMenuForFragment
+import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.context.getApplicationContext
 import com.veltaren.android.core.extensions.putEnum
 import com.veltaren.android.downloads.DownloadManagerCoordinator
@@ -153,29 +155,29 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         reloadOnStart = savedInstanceState != null
 
         disposeOnDestroy(
-            NetworkStatus.connectivityChanges.observeOnUi()
+            NetworkStatus.latestState.observeOn(RxSchedulers.uiDefault)
                 .subscribeBy(
                     onError = { Timber.e(it) }
                 ) {
                     // Reloads on reconnect unless the view model is in search, and the downloads
                     // mode reloads even then.
-                    if (NetworkStatus.isConnected() && (!viewModel.isSearchModel || viewModel.currentMode == MyCoursesMode.DOWNLOADS)) {
-                        viewModel.loadData(refreshRequested = true)
+                    if (NetworkStatus.isConnected() && (!isSearchMode || viewModel.currentMode == MyCoursesMode.DOWNLOADS)) {
+                        viewModel.refresh()
                     }
                 }
         )
 
-        sessionPrompts.showPromptIfAvailable(activity as FragmentActivity, SessionPrompts.PromptType.SUBSCRIPTION_NOTICE, SessionPrompts.PromptType.LEARNING_REMINDER, source = ReminderLocation.MY_COURSES)
+        sessionPrompts.showPromptIfAvailable(activity as FragmentActivity, SessionPrompts.PromptType.SUBSCRIPTION_NOTICE, SessionPrompts.PromptType.LEARNING_REMINDER, source = ReminderLocation.MY_COURSES, userManager = userManager)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMyCoursesBinding.inflate(inflater, container, false)
 
-        onPropertyChanged(viewModel.courses) { fetchData(false) }
-        onPropertyChanged(viewModel.subscribedCourses) { fetchData(false) }
-        onPropertyChanged(viewModel.userAssessmentResponse) { fetchData(false) }
-        onPropertyChanged(viewModel.activeBadges) { fetchData(false) }
-        onPropertyChanged(viewModel.showZeroState) { isVisible ->
+        viewModel.courses.onPropertyChanged { fetchData(false) }
+        viewModel.collections.onPropertyChanged { fetchData(false) }
+        viewModel.assessmentAttempts.onPropertyChanged { fetchData(false) }
+        viewModel.badges.onPropertyChanged { fetchData(false) }
+        viewModel.showZeroState.onPropertyChanged { isVisible ->
             if (isVisible) {
                 // Looks the child up by tag so a recreated fragment reuses the restored zero-state
                 // screen instead of adding a second one.
@@ -194,9 +196,9 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
             }
             fetchData(false)
         }
-        onPropertyChanged(viewModel.isConnected) { fetchData(false) }
+        viewModel.isConnected.onPropertyChanged { fetchData(false) }
         disposeOnDestroy(
-            viewModel.events.z { event ->
+            viewModel.observedFlowable.subscribe { event ->
                 if (event == DeleteListFailureEvent) {
                     Alerts.showShortToast(R.string.error_deleting_list, getApplicationContext())
                 } else if (event is DeleteListSuccessEvent) {
@@ -261,13 +263,13 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
     override fun fetchData(forceUpdate: Boolean) {
         rvController.isConnected = viewModel.isConnected.get()
         rvController.courses = viewModel.courses
-        rvController.subscribedCoursesCollection = viewModel.subscribedCourses
-        rvController.activeBadges = viewModel.activeBadges.get()
+        rvController.subscribedCoursesCollection = viewModel.collections
+        rvController.activeBadges = viewModel.badges.get()
         rvController.mode = mode
         rvController.deleteDownloadsButtonClickListener = deleteDownloadsButtonClickListener
         rvController.onAddToListClickListener = onAddToListClickListener
         rvController.onMoreListClickListener = moreListClickListener
-        rvController.assessments = viewModel.userAssessmentResponse.get()
+        rvController.assessments = viewModel.assessmentAttempts.get()
         rvController.requestModelBuild()
     }
 
@@ -348,24 +350,21 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
         }
     }
 
-    private val deleteDownloadsButtonClickListener: View.OnClickListener = DeleteDownloadsCallback(this)
+    private val deleteDownloadsButtonClickListener: OnModelClickListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> = DeleteDownloadsCallback(this)
 
-    private class DeleteDownloadsCallback(private val fragment: AbstractMyCoursesFragment<*, *>) : View.OnClickListener {
-        override fun onClick(view: View) {
-            // The button's tag must hold the bound course model; any other tag makes this cast
-            // throw.
-            val model = view.tag as MyCourseBindingModel_
+    private class DeleteDownloadsCallback(private val fragment: AbstractMyCoursesFragment<*, *>) : OnModelClickListener<MyCourseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> {
+        override fun onClick(model: MyCourseBindingModel_, parentView: DataBindingEpoxyModel.DataBindingHolder, clickedView: View, position: Int) {
             MaterialDialog(fragment.requireContext()).show {
                 title(R.string.delete_download_prompt_title)
                 message(R.string.this_will_delete_your_download)
                 positiveButton {
-                    fragment.downloadManagerCoordinator.delete(model.id(), fragment.fetchData(false))
-                    (fragment.viewModel.courses.firstOrNull { it.courseId == model.id() })?.let {
+                    fragment.downloadManagerCoordinator.deleteCourseDownloads(model.id(), fragment.fetchData(false))
+                    (fragment.viewModel.courses.firstOrNull { it.id == model.id() })?.let {
                         fragment.viewModel.courses.remove(it)
                         fragment.fetchData(false)
                         val stringToKeep = when {
-                            it.completedLectureCount == 0 -> Watched.TRUE
-                            it.completedLectureCount == it.lectureCount -> Watched.TRUE
+                            it.numLecturesWatched == 0 -> Watched.TRUE
+                            it.numLecturesWatched == it.totalLectures -> Watched.TRUE
                             else -> Watched.TRUE
                         }
                         EventTracker.track(
@@ -398,7 +397,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
 
     private val moreListClickListener = object : MoreListClickListener {
         override fun onClick(collectionId: Long, collectionName: String) {
-            showPopUpMenu(R.menu.menu_more_list) {
+            showMenuForFragment(R.menu.menu_more_list, {}) {
                 when (it.itemId) {
                     R.id.delete_list -> {
                         context?.let {

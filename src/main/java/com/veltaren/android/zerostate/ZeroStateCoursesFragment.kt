@@ -91,9 +91,7 @@ public class ZeroStateCoursesFragment public constructor() :
             inflater, R.layout.fragment_zero_state_courses, container, false
         )
         // Rebuilds the controller whenever the categories list changes.
-        onPropertyChanged(
-            viewModel.categories,
-            false) {
+        viewModel.categories.onPropertyChanged(false) {
             fetchData(false)
         }
         return binding.root
@@ -138,8 +136,16 @@ public class ZeroStateCoursesFragment public constructor() :
      */
     public override fun fetchData(refresh: Boolean) {
         val categories = viewModel.categories
-        rvController.setCategories(categories)
+        rvController.categories = categories
         rvController.requestModelBuild()
+    }
+
+    /**
+     * Replaces the description under the message, for example when the parent's mode changes.
+     */
+    fun setZeroStateDescription(descriptionId: Int) {
+        description = getString(descriptionId)
+        updateMessages(isSubsFilter)
     }
 
     /**

@@ -1,17 +1,21 @@
 package com.veltaren.android.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.mycourses.MyCoursesViewModel;
+import com.veltaren.android.ufg.R;
 
 /**
  * Views for the course list screen: a filter strip, a swipe-refresh list, a progress bar and a
@@ -46,6 +50,22 @@ public abstract class FragmentMyCoursesBinding extends ViewDataBinding {
         this.filterScrollView = filterScrollView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.contentContainer = contentContainer;
+    }
+
+    public static FragmentMyCoursesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMyCoursesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentMyCoursesBinding>inflateInternal(inflater, R.layout.fragment_my_courses, root, attachToRoot, component);
+    }
+
+    public static FragmentMyCoursesBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMyCoursesBinding bind(View view, Object component) {
+        return (FragmentMyCoursesBinding) bind(component, view, R.layout.fragment_my_courses);
     }
 
 }
