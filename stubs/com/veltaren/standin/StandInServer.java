@@ -5,6 +5,7 @@
 package com.veltaren.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -51,6 +52,7 @@ public final class StandInServer {
     private final StandInGraphql graphql;
     private final StandInCourseContent content;
     private final StandInLearningPaths learningPaths;
+    private final StandInProgress progress;
     private final HttpsServer server;
     private final ExecutorService executor;
     private final SSLContext clientContext;
@@ -63,6 +65,7 @@ public final class StandInServer {
         this.graphql = new StandInGraphql(state);
         this.content = new StandInCourseContent(state);
         this.learningPaths = new StandInLearningPaths(state);
+        this.progress = new StandInProgress(state);
         this.workDir = workDir;
         this.clientContext = clientContext;
         this.trustStore = trustStore;
@@ -157,7 +160,17 @@ public final class StandInServer {
         return state.events();
     }
 
-    private String host() {
+    /** The device events posted to mobile-devices so far, oldest first. */
+    public List<JsonNode> deviceEvents() {
+        return state.deviceEvents();
+    }
+
+    /** The course visits a user's app has logged, oldest first. */
+    public List<JsonNode> courseVisits(long userId) {
+        return state.courseVisits(userId);
+    }
+
+        private String host() {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -333,6 +346,34 @@ public final class StandInServer {
                     }
                 }
                 break;
+            case "assets":
+                if (size == 2 && isNumber(segments.get(1)) && method.equals("GET")) {
+                    return progress.asset(userId, Long.parseLong(segments.get(1)));
+                }
+                break;
+            case "safety-net":
+                if (path.equals("safety-net/nonce") && method.equals("GET")) {
+                    return progress.nonce(userId);
+                }
+                break;
+            case "mobile-tracking-events":
+                if (size <= 2 && method.equals("POST") && (size == 1 || segments.get(1).equals("extras"))) {
+                    return progress.log(userId, size == 1 ? "mobile_tracking_events" : "mobile_tracking_extras", readJson(exchange));
+                }
+                break;
+            case "mobile-devices":
+                if (size == 1 && method.equals("POST")) {
+                    return state.deviceEvent(userId, readJson(exchange));
+                }
+                break;
+            case "visits":
+                if (path.equals("visits/me/preview-logs") && method.equals("POST")) {
+                    return progress.log(userId, "preview_logs", readJson(exchange));
+                }
+                if (path.equals("visits/me/course-visit-logs") && method.equals("POST")) {
+                    return state.courseVisit(userId, readJson(exchange));
+                }
+                break;
             case "pricing":
                 if (size == 1 && method.equals("GET")) {
                     return state.prices(userId, query.get("course_ids"));
@@ -419,8 +460,44 @@ public final class StandInServer {
             if (size == 4 && isNumber(segments.get(3)) && method.equals("DELETE")) {
                 return state.unsubscribe(userId, Long.parseLong(segments.get(3)));
             }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
+                return state.updateLastAccessed(userId, Long.parseLong(segments.get(3)), readJson(exchange));
+            }
+            if (size == 7 && isNumber(segments.get(3)) && segments.get(4).equals("lectures") && isNumber(segments.get(5))
+                    && method.equals("POST") && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs"))) {
+                long courseId = Long.parseLong(segments.get(3));
+                long lectureId = Long.parseLong(segments.get(5));
+                return segments.get(6).equals("view-logs") ? state.viewLog(userId, courseId, lectureId)
+                        : state.progressLog(userId, courseId, lectureId, readJson(exchange));
+            }
             if (size >= 5 && isNumber(segments.get(3))) {
                 long courseId = Long.parseLong(segments.get(3));
+                if (size == 5 && segments.get(4).equals("completed-lectures") && method.equals("POST")) {
+                    return progress.complete(userId, courseId, parse(readBody(exchange)).get("lecture_id"), true);
+                }
+                if (size == 6 && segments.get(4).equals("completed-lectures") && method.equals("DELETE")) {
+                    return progress.complete(userId, courseId, segments.get(5), false);
+                }
+                if (segments.get(4).equals("feedbacks") && (size == 5 && method.equals("POST")
+                        || size == 6 && isNumber(segments.get(5)) && method.equals("PATCH"))) {
+                    Map<String, String> form = parse(readBody(exchange));
+                    return progress.feedback(userId, courseId, size == 6 ? Long.valueOf(segments.get(5)) : null, form.get("score"), form.get("comment"));
+                }
+                if (size >= 6 && segments.get(4).equals("lectures") && isNumber(segments.get(5))) {
+                    long lectureId = Long.parseLong(segments.get(5));
+                    if (size == 6 && method.equals("GET")) {
+                        return progress.lecture(userId, courseId, lectureId);
+                    }
+                    if (size == 7 && segments.get(6).equals("supplementary-assets") && method.equals("GET")) {
+                        return progress.supplementaryAssets(userId, courseId, lectureId, page);
+                    }
+                    if (size == 7 && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs")) && method.equals("POST")) {
+                        JsonNode entry = readJson(exchange);
+                        ObjectNode logged = StandInState.MAPPER.createObjectNode().put("course_id", courseId).put("lecture_id", lectureId);
+                        logged.set("body", entry);
+                        return progress.log(userId, segments.get(6).equals("view-logs") ? "lecture_views" : "progress_logs", logged);
+                    }
+                }
                 if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {
                     return content.notes(userId, courseId, null, query.get("ordering"), page);
                 }
@@ -445,6 +522,14 @@ public final class StandInServer {
                     }
                 }
             }
+        }
+        if ((segments.get(2).equals("favorited-courses") || segments.get(2).equals("archived-courses"))
+                && (size == 3 && method.equals("POST") || size == 4 && method.equals("DELETE"))) {
+            String field = segments.get(2).equals("favorited-courses") ? "favorite_time" : "archive_time";
+            return progress.mark(userId, size == 4 ? segments.get(3) : parse(readBody(exchange)).get("course_id"), field, size == 3);
+        }
+        if (size == 3 && segments.get(2).equals("cart-abandonments") && method.equals("POST")) {
+            return progress.log(userId, "cart_abandonments", StandInState.MAPPER.valueToTree(parse(readBody(exchange))));
         }
         if (size == 3 && segments.get(2).equals("enrolled-paths") && method.equals("GET")) {
             return learningPaths.paths(userId, null, null, true, page);
