@@ -33,7 +33,7 @@ class AboutUdemyFragment : RxFragment<AboutUdemyViewModel>() {
         // The app-name string is resolved first and passed as the format argument of
         // udemy_play_store.
         val playStoreText: String = getString(R.string.udemy_play_store, getString(R.string.app_name_with_for))
-        binding.udemyPlayStore.text = playStoreText
+        binding.playStore.text = playStoreText
         return binding.root
     }
 

@@ -40,7 +40,7 @@ public class ZeroStateCoursesFragment public constructor() :
     private var showRecyclerView = true
 
     override val recyclerView: RecyclerView get() {
-        return binding.zeroStateRecyclerView
+        return binding.coursesList
     }
 
     override val swipeRefreshLayout: SwipeRefreshLayout? get() {

@@ -1,13 +1,17 @@
 package com.veltaren.android.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.commonui.databinding.LayoutAccountArrowItemBinding;
+import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.AboutUdemyViewModel;
 
 /**
@@ -36,4 +40,20 @@ public abstract class FragmentAboutUdemyBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AboutUdemyViewModel viewModel);
+
+    public static FragmentAboutUdemyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentAboutUdemyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentAboutUdemyBinding>inflateInternal(inflater, R.layout.fragment_about_udemy, root, attachToRoot, component);
+    }
+
+    public static FragmentAboutUdemyBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentAboutUdemyBinding bind(View view, Object component) {
+        return (FragmentAboutUdemyBinding) bind(component, view, R.layout.fragment_about_udemy);
+    }
 }
