@@ -8,11 +8,11 @@ import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent
  */
 
 class AnrIncidentType : CalibrationDiagnosticEvent.IncidentType {
-    override val incidentName = "anr"
+    override val diagnosticsName = "anr"
     /**
      * Runs on every call, so the metadata follows the current ANR availability.
      */
-    override val metadataProvider: () -> Boolean = {
+    override val reportingPredicate: () -> Boolean = {
         AnrDependencies.getConfiguration().isAnrAvailable()
     }
 }

@@ -32,7 +32,7 @@ class SessionDataReadinessProvider : FeatureSessionLazyDataProvider {
      */
     override fun isDataReady(sessionIds: List<String>): Map<String, Boolean> {
         // One state per session ID; duplicate IDs collapse into a single entry.
-        val stateMap = sessionIds.associateWith { SessionDataReadinessState() }
+        val stateMap = sessionIds.associateWithTo(LinkedHashMap()) { SessionDataReadinessState() }
 
         synchronized(sessionListeners) {
             sessionListeners.forEach { listener ->
@@ -42,6 +42,6 @@ class SessionDataReadinessProvider : FeatureSessionLazyDataProvider {
 
         // Results are read only after every listener has run; an empty ID list yields an empty
         // map.
-        return stateMap.mapValues { it.value.isReady }
+        return stateMap.mapValues { it.value.ready }
     }
 }

@@ -1,6 +1,5 @@
 package com.instabug.apm.appflow.configuration;
 
-import com.instabug.apm.configuration.ApmConfigSource;
 import com.instabug.apm.configuration.SharedPreferencesProperty;
 import com.instabug.apm.configuration.SharedPreferencesProvider;
 import com.instabug.apm.configuration.ApmConfiguration;
@@ -58,7 +57,11 @@ public final class AppFlowConfig implements AppFlowConfigProvider {
      * Defaults are: feature off, attributes on, 200 per request, 1000 stored, 5 attributes, and a
      * 60000 ms idle threshold. They must match the fallbacks in AppFlowConfigParser.
      */
-    public AppFlowConfig(final ApmConfigSource apmConfiguration, final LimitConstraintsApplierImpl limitConstraintsApplier, final SharedPreferencesProvider appFLowPreferencesProvider) {
+    public boolean isAttributesEnabled() {
+        return ((Boolean) attributesEnabled_delegate.getValue(this, $$delegatedProperties[3])).booleanValue();
+    }
+
+    public AppFlowConfig(final ApmConfiguration apmConfiguration, final LimitConstraintsApplierImpl limitConstraintsApplier, final SharedPreferencesProvider appFLowPreferencesProvider) {
         this.apmConfiguration = apmConfiguration;
         this.limitConstraintsApplier = limitConstraintsApplier;
         this.featureEnabledPreference = new SharedPreferencesProperty(appFLowPreferencesProvider.preferences, "key_app_flows_feature_enabled", false);

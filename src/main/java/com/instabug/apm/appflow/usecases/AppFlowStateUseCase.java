@@ -24,7 +24,7 @@ public final class AppFlowStateUseCase implements AppFlowUseCase {
         // false.
         if (appStateEvent instanceof AppStateEvent.BackgroundAppStateEvent) {
              // The background event's timestamp is passed first and the given timestamp second.
-             return this.stateHandler.isFlowWithinWindow(((AppStateEvent.BackgroundAppStateEvent) appStateEvent).timestamp, tmp0);
+             return this.stateHandler.isFlowWithinWindow(((AppStateEvent.BackgroundAppStateEvent) appStateEvent).getTimeStampMillis(), tmp0);
         }
        return false;
     }

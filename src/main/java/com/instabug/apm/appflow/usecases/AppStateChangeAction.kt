@@ -26,7 +26,7 @@ internal class AppStateChangeAction(
                     ?.let {
                         val (currentState, prevState) = it
                         // The background timestamp is passed first, the foreground one second.
-                        appFlowHandler.isFlowWithinWindow(prevState.timestamp, currentState.timestamp)
+                        appFlowHandler.isFlowWithinWindow(prevState.timeStampMillis, currentState.timeStampMillis)
                     }
                     ?.takeUnless { it == true }
                     ?.let { appFlowHandler.setFlowEnabled(0, null) }

@@ -5,11 +5,11 @@ import com.instabug.apm.compose.ComposeEventDispatcher
 import com.instabug.apm.compose.ComposeEventListener
 import com.instabug.apm.compose.compose_spans.ComposeSpansProvider.ComposeListenerFactory
 import com.instabug.apm.compose.compose_spans.configuration.ComposeSpansConfig
+import com.instabug.apm.configuration.ApmConfiguration
 import com.instabug.apm.compose.compose_spans.handler.ComposeSpanStore
-import com.instabug.apm.configuration.ApmConfigSource
 
 class ComposeEventRegistrar(
-    val apmConfiguration: ApmConfigSource,
+    val apmConfiguration: ApmConfiguration,
     val executor : NamedExecutorService,
     private val factory: ComposeListenerFactory,
     val composeConfiguration: ComposeSpansConfig,
@@ -29,7 +29,7 @@ class ComposeEventRegistrar(
                 // ComposeEventListener.
                 listener = factory.create() as ComposeEventListener
                 listener?.let {
-                    ComposeEventDispatcher.listeners.add(it)
+                    ComposeEventDispatcher.addListener(it)
                 }
             }
         }

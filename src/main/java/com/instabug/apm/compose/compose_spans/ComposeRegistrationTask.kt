@@ -16,7 +16,7 @@ class ComposeRegistrationTask(
               // interleave with a concurrent registration.
               synchronized(owner){
                 owner.listener?.let {
-                  ComposeEventDispatcher.listeners.remove(it)
+                  ComposeEventDispatcher.removeListener(it)
                   owner.listener = null  // Clear reference
                 }
               }

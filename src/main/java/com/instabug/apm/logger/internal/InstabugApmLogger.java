@@ -2,7 +2,6 @@ package com.instabug.apm.logger.internal;
 
 import android.util.Log;
 
-import com.instabug.apm.configuration.ApmConfigSource;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.library.util.InstabugSDKLogger;
 
@@ -10,7 +9,7 @@ public class InstabugApmLogger {
 
     public final ApmConfiguration apmConfiguration;
 
-    public InstabugApmLogger(ApmConfigSource configuration) {
+    public InstabugApmLogger(ApmConfiguration configuration) {
         apmConfiguration = configuration;
     }
 
@@ -44,6 +43,19 @@ public class InstabugApmLogger {
         }
         if (z) {
             Log.e("IBG-APM", string);
+        }
+    }
+
+    /**
+     * The configured level; warnings print from 2 up, debug output from 4 up.
+     */
+    public final int getLogLevel() {
+        return apmConfiguration.getBatchSize();
+    }
+
+    public final void logWarning(String string) {
+        if (getLogLevel() >= 2) {
+            Log.w("IBG-APM", string);
         }
     }
 

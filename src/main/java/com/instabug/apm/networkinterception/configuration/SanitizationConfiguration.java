@@ -2,7 +2,6 @@ package com.instabug.apm.networkinterception.configuration;
 
 import android.content.SharedPreferences;
 
-import com.instabug.apm.configuration.ApmConfigSource;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.configuration.SharedPreferencesProperty;
 import com.instabug.apm.configuration.SharedPreferencesProvider;
@@ -26,7 +25,7 @@ public final class SanitizationConfiguration implements InterceptionConfiguratio
     public final PreferencesProperty<Set<String>> sanitizationKeywords;
 
 
-    public SanitizationConfiguration(ApmConfigSource coreConfiguration, SharedPreferencesProvider sharedPreferencesProvider) {
+    public SanitizationConfiguration(ApmConfiguration coreConfiguration, SharedPreferencesProvider sharedPreferencesProvider) {
         this.coreConfiguration = coreConfiguration;
         SharedPreferences preferences = sharedPreferencesProvider.preferences;
         // The preference key is persisted, so renaming it drops stored values. With no stored

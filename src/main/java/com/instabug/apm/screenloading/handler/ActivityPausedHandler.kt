@@ -2,7 +2,7 @@ package com.instabug.apm.screenloading.handler
 
 import android.app.Activity
 import com.instabug.apm.cache.handler.uitrace.UiTraceCacheHandler
-import com.instabug.apm.configuration.ApmConfigurationProvider
+import com.instabug.apm.configuration.ApmConfiguration
 import com.instabug.apm.logger.internal.InstabugApmLogger
 import com.instabug.apm.model.EventTimeMetricCapture
 import com.instabug.apm.uitrace.activitycallbacks.ActivityCallbacks
@@ -10,7 +10,7 @@ import com.instabug.apm.util.ErrorLogUtil
 import java.util.concurrent.Executor
 
 internal class ActivityPausedHandler(
-    private val configurationProvider: ApmConfigurationProvider,
+    private val configurationProvider: ApmConfiguration,
     cacheHandler: UiTraceCacheHandler,
     private val executor: Executor,
     private val logger: InstabugApmLogger

@@ -1,6 +1,6 @@
 package com.instabug.apm.screenloading.handler
 
-import com.instabug.apm.configuration.ApmConfigurationProvider
+import com.instabug.apm.configuration.ApmConfiguration
 import com.instabug.apm.logger.internal.InstabugApmLogger
 import com.instabug.apm.screenloading.di.MainHandlerProvider
 import com.instabug.apm.screenloading.repo.ScreenLoadingRepository
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor
 internal class ParameterizedScreenLoadingHandlerFactory(
     private val executor: Executor,
     private val callbackHandlerProvider: MainHandlerProvider,
-    private val configurationProvider: ApmConfigurationProvider,
+    private val configurationProvider: ApmConfiguration,
     private val logger: InstabugApmLogger
 ) :
     ParameterizedFactory<ActivityCallbacks, ScreenLoadingRepository> {

@@ -3,7 +3,6 @@ package com.instabug.apm.screenloading.manager;
 import android.content.Context;
 
 import com.instabug.apm.cache.handler.uitrace.UiTraceCacheHandler;
-import com.instabug.apm.configuration.ApmConfigSource;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.di.ContextProvider;
 import com.instabug.apm.di.Provider;
@@ -53,7 +52,7 @@ public final class ScreenLoadingManagerImpl implements ScreenLoadingManager {
     public final Provider<Context> contextProvider;
 
     public ScreenLoadingManagerImpl(
-            ApmConfigSource coreConfig,
+            ApmConfiguration coreConfig,
             Executor executor,
             SettingsManager settingsManager,
             ScreenLoadingParameterizedFactoryProvider parameterizedHandlerFactory,

@@ -18,13 +18,13 @@ internal class AutoCaptureMetricsValidator : SanitizedValueValidator<AppLaunchDa
      * Valid only when metrics is non-empty and all six keys are present and strictly positive. For
      * example, a missing key or ac_on_r_mus = 0 rejects the data.
      */
-    override fun isValid(item: AppLaunchData) = item.metrics.let { list ->
+    override fun validate(item: AppLaunchData) = item.metrics.let { list ->
         if (list.isNullOrEmpty())
             false
         else
             keys.all { key ->
                 val value = list[key]
-                value != null && value > 0
+                value != null && (value as Number).toLong() > 0
             }
     }
 }

@@ -1,7 +1,6 @@
 package com.instabug.apm.screenloading.validator
 
 import com.instabug.apm.configuration.ApmConfiguration
-import com.instabug.apm.configuration.ApmConfigSource
 import com.instabug.apm.logger.internal.InstabugApmLogger
 import com.instabug.apm.sanitization.SanitizedValueValidator
 
@@ -9,7 +8,7 @@ import com.instabug.apm.sanitization.SanitizedValueValidator
  * The item is Unit, so the result depends only on configuration.
  */
 internal class ScreenLoadingEndValidator(
-    configurationSource: ApmConfigSource,
+    configurationSource: ApmConfiguration,
     private val logger: InstabugApmLogger
 ) : SanitizedValueValidator<Unit> {
 

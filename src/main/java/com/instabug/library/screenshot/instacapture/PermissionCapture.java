@@ -14,6 +14,6 @@ public final class PermissionCapture extends BaseCapture {
     public final void doCapture(Activity actualScreen, MaskingCallback callback) {
         // The activity and callback go to the launcher, so any result arrives from there rather
         // than from this method.
-        RequestPermissionActivityLauncher.launch(actualScreen, true, callback);
+        RequestPermissionActivityLauncher.start(actualScreen, false, true, callback);
     }
 }

@@ -6,7 +6,7 @@ internal class SerialExecutor : NetworkSingleThreadExecutor {
     constructor(identifier: String) : super(identifier)
 
     @Synchronized
-    override fun execute(runnable: Runnable) {
+    override fun execute(runnable: Runnable?) {
         // If the worker is in a timed wait, pending tasks are dropped and the worker is
         // interrupted before the new task is queued.
         if (workerThread?.state == Thread.State.TIMED_WAITING) {
@@ -16,7 +16,7 @@ internal class SerialExecutor : NetworkSingleThreadExecutor {
         super.execute(Runnable {
             // The running thread is recorded so that later calls can check its state.
             workerThread = Thread.currentThread()
-            runnable.run()
+            runnable?.run()
         })
     }
 

@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
 
-import com.instabug.apm.configuration.ApmConfigSource;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.cache.handler.session.SessionCache2;
 import com.instabug.apm.di.ServiceLocator;
@@ -26,7 +25,7 @@ public class NetworkLogMigrator {
     public final TraceAttributesCache attributesCache;
     public final InstabugApmLogger logger = ServiceLocator.getApmLogger();
 
-    public NetworkLogMigrator(NetworkLogDbCache networkLogDbCache, NetworkLogDataSource attributesCache, ApmConfigSource configurations, SessionCache2 sessionCache) {
+    public NetworkLogMigrator(NetworkLogDbCache networkLogDbCache, NetworkLogDataSource attributesCache, ApmConfiguration configurations, SessionCache2 sessionCache) {
         this.cache = networkLogDbCache;
         this.attributesCache = attributesCache;
         this.configurations = configurations;

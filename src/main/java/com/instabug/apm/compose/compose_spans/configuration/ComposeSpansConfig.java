@@ -2,7 +2,6 @@ package com.instabug.apm.compose.compose_spans.configuration;
 
 import android.content.SharedPreferences;
 
-import com.instabug.apm.configuration.ApmConfigSource;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.configuration.ResettablePreferencesProperty;
 import com.instabug.apm.configuration.ResettablePreferencesProvider;
@@ -61,7 +60,7 @@ public final class ComposeSpansConfig implements ComposeSpansConfigHolder {
      * prefsProvider's preferences.
      */
     public ComposeSpansConfig(
-            ApmConfigSource apmConfig,
+            ApmConfiguration apmConfig,
             LimitConstraintsApplierImpl limitApplier,
             SharedPreferencesProvider prefsProvider,
             ResettablePreferencesProvider resettablePrefsProvider

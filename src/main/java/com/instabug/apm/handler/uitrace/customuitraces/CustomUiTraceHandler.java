@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.Choreographer;
 
 import com.instabug.apm.cache.handler.session.SessionCache;
-import com.instabug.apm.configuration.ApmConfigSource;
 import com.instabug.apm.configuration.ApmConfiguration;
 import com.instabug.apm.di.ServiceLocator;
 import com.instabug.apm.logger.internal.InstabugApmLogger;
@@ -44,7 +43,7 @@ public class CustomUiTraceHandler implements
             BatteryLevelReceiver powerStateMonitor,
             BatteryLevelMonitor powerStateListener,
             DeviceInfo deviceInfo,
-            ApmConfigSource configuration,
+            ApmConfiguration configuration,
             InstabugApmLogger logger,
             FrameDurationCalculator frameTimer) {
         this.configuration = configuration;

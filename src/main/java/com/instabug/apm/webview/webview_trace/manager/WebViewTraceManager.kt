@@ -2,7 +2,6 @@ package com.instabug.apm.webview.webview_trace.manager
 
 import androidx.media3.exoplayer.analytics.l
 import com.instabug.apm.common.concurrent.NamedExecutorService
-import com.instabug.apm.configuration.ApmConfigSource
 import com.instabug.apm.configuration.ApmConfigurationProvider
 import com.instabug.apm.di.Provider
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceSettings
@@ -13,7 +12,7 @@ import java.util.concurrent.Executor
 
 internal class WebViewTraceManager(
     val config: WebViewTraceSettings,
-    configProvider: ApmConfigSource,
+    configProvider: ApmConfiguration,
     diProvider: l,
     analyticsListener: l,
     executor: NamedExecutorService

@@ -27,7 +27,7 @@ internal class ComposableNameMapper(private val logger: InstabugApmLogger) : Map
                     "composable names to \$L characters.").replace("\$s", from)
                 .replace("\$L", maxNameLength.toString())
 
-            logger.w(error)
+            logger.logWarning(error)
             InstabugApmLogger.logSdkError(error)
         }
         return composableName

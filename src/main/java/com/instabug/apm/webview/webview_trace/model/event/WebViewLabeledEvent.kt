@@ -3,8 +3,8 @@ package com.instabug.apm.webview.webview_trace.model.event
 internal class WebViewLabeledEvent(from: WebViewLabeledEvent, terminal: Boolean?) :
     WebViewTraceEvent(from, terminal) {
 
-    val tag = from.tag
-    val scale = from.scale
+    val tag: String = from.tag
+    val scale: Double? = from.scale
 
     /**
      * Copies keep tag and scale and raise the version.

@@ -9,8 +9,8 @@ internal class WebViewStickyEvent(from: WebViewStickyEvent, terminal: Boolean?) 
         terminal = terminal,
     ) {
 
-    val isPinned = from.isPinned
-    val isHidden = from.isHidden
+    val isPinned: Boolean = from.isPinned
+    val isHidden: Boolean = from.isHidden
 
     /**
      * A pinned event stays terminal even when copied with terminal set to false.
