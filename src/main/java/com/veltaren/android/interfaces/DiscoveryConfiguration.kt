@@ -4,8 +4,10 @@ import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.student.discover.browse.BrowseFragment
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleJust
-import io.reactivex.internal.operators.single.SingleMap
+import com.veltaren.android.viewmodel.SearchTabResult
+import io.reactivex.Single
 
 interface DiscoveryConfiguration {
 
@@ -31,6 +33,8 @@ interface DiscoveryConfiguration {
 
     fun setUpCategories()
 
+    fun loadCategoriesRemote(): Single<List<CourseCategory>>
+
     fun setUpWishlist()
 
     fun createBrowseFragment(id: Long, title: String): BrowseFragment
@@ -47,5 +51,7 @@ interface DiscoveryConfiguration {
 
     fun setUpCollections()
 
-    fun loadContent(): SingleMap<*, *>
+    fun loadContent(): Single<SearchTabResult>
+
+    fun loadCategoriesRemote(): Single<List<CourseCategory>>
 }
