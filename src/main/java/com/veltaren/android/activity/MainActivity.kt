@@ -168,7 +168,7 @@ abstract class MainActivity :
     }
 
     fun openCourseCategory(category: CourseCategory) {
-        showFragment(discoveryConfiguration.createCategoryFragment(category))
+        showFragment(discoveryConfiguration.getCategoryFragment(category))
     }
 
     override fun onCourseCategoryClick(category: CourseCategory) {
@@ -242,7 +242,7 @@ abstract class MainActivity :
     // CourseCategoryNavigatable
 
     override fun openCategoryCourses(id: Long, title: String) {
-        showFragment(discoveryConfiguration.createBrowseFragment(id, title))
+        showFragment(discoveryConfiguration.getSubcategoryBrowseFragment(id, title, emptyList()))
     }
 
     override fun openCategoryDetail(category: CourseCategory) {

@@ -7,14 +7,14 @@ import io.reactivex.Maybe
 
 class CategoriesDataManager(
     internal val courseCategoryModel: CourseCategoryModel,
-    private val discoveryConfiguration: DiscoveryConfiguration
+    val discoveryConfiguration: DiscoveryConfiguration
 ) {
     fun loadCategories(): Maybe<List<CourseCategory>> {
         // When the callable completes empty, the API result is saved synchronously before it is
         // emitted, so the next load finds it stored.
         return Maybe.fromCallable(NonEmptyCategoriesCallable(this))
                 // If no categories load from the API
-                .switchIfEmpty(discoveryConfiguration.fetchCategories().map {
+                .switchIfEmpty(discoveryConfiguration.loadCategoriesRemote().map {
                     // Save categories to the model
                     courseCategoryModel.saveSync(it)
                     return@map it

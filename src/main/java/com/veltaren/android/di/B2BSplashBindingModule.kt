@@ -24,10 +24,9 @@ class B2BSplashBindingModule {
     @StringKey("category_fetch")
     @Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
     fun provideCategoryFetchOperation(discoveryConfiguration: DiscoveryConfiguration, jobExecuter: JobExecuter): Completable {
-        // This runs when the Completable is provided, not when it is subscribed; the returned
-        // Completable itself does nothing.
-        discoveryConfiguration.setUpCategories()
-        return Completable.complete()
+        // Navigation waits for the organisation's categories to be fetched (or for the task's
+        // timeout).
+        return discoveryConfiguration.loadCategoriesRemote().ignoreElement()
     }
 
     @Provides

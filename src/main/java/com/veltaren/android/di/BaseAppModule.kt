@@ -24,7 +24,7 @@ import com.veltaren.android.util.MetricsHelper
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import javax.inject.Named
+import dagger.multibindings.IntoSet
 
 /**
  * App-wide bindings shared by the builds: preferences, Braze, metrics and activity lifecycle
@@ -62,7 +62,8 @@ abstract class BaseAppModule {
         @ApplicationScope
         fun provideAppboy(context: Context, secrets: Secrets): Braze {
             val configuration = BrazeConfig.Builder()
-                    .setApiKey(secrets.brazeKey)
+                    // Without a key the SDK is configured without one.
+                    .apply { secrets.brazeKey()?.let { setApiKey(it) } }
                     .build()
 
             Braze.configure(context, configuration)
@@ -89,6 +90,7 @@ abstract class BaseAppModule {
         }
 
         @Provides
+        @IntoSet
         @ApplicationScope
         fun provideAppboyActivityLifecycleCallback(): Application.ActivityLifecycleCallbacks = BrazeActivityLifecycleCallbackListener(true, true)
 
@@ -106,21 +108,20 @@ abstract class BaseAppModule {
     abstract fun bindLogoutDialog(instance: StandardLogoutDialog): LogoutDialog
 
     /**
-     * Each named callback must be injected with the same constant, or Dagger resolves a different
-     * binding.
+     * Each callback joins the set the Application registers.
      */
     @Binds
-    @Named(INVALID_TOKEN_ACTIVITY_CALLBACK)
+    @IntoSet
     abstract fun bindUserTokenValidation(instance: UserTokenValidationLifecycleCallbacks):
             Application.ActivityLifecycleCallbacks
 
     @Binds
-    @Named(CAST_ERROR_ACTIVITY_CALLBACK)
+    @IntoSet
     abstract fun bindApplicationCastErrorNotifier(instance: ApplicationCastErrorNotifier):
             Application.ActivityLifecycleCallbacks
 
     @Binds
-    @Named(VIDEOVIEW_ACTIVITY_CALLBACK)
+    @IntoSet
     abstract fun bindApplicationVideoStateManager(instance: ApplicationVideoStateManager):
             Application.ActivityLifecycleCallbacks
 

@@ -19,23 +19,23 @@ class EmailLoginFailedInterceptor(private val emailDatadogLogger: EmailDatadogLo
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        return if (chain.request().url().toString().contains(ENDPOINT)) {
+        return if (chain.request().url.toString().contains(ENDPOINT)) {
             // The request is sent before anything is logged, so the code and headers are known.
             // The response is passed on unchanged.
             val response = chain.proceed(chain.request())
             // If the body is not a FormBody, or has no email field, the catch handles it. A
             // missing field gives index -1, and value() then throws.
             try {
-                val emailIndex = (chain.request().body() as FormBody).let { request ->
-                    (0 until request.size()).indexOfFirst { index ->
+                val emailIndex = (chain.request().body as FormBody).let { request ->
+                    (0 until request.size).indexOfFirst { index ->
                         request.name(index) == EMAIL
                     }
                 }
-                val emailAddress = (chain.request().body() as FormBody).value(emailIndex)
-                val httpResponseCode = response.code()
+                val emailAddress = (chain.request().body as FormBody).value(emailIndex)
+                val httpResponseCode = response.code
                 // Null when the header is absent.
-                val cfRay = response.headers().get(CF_RAY)
-                emailDatadogLogger.log("email login failed", data = mapOf(
+                val cfRay = response.headers[CF_RAY]
+                emailDatadogLogger.log("email login failed", throwable = null, attributes = mapOf(
                         "emailAddress" to emailAddress,
                         "httpResponseCode" to httpResponseCode,
                         "cfRay" to cfRay

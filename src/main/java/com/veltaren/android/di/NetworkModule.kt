@@ -500,7 +500,7 @@ abstract class NetworkModule {
             httpCache: Cache,
             networkConfiguration: NetworkConfiguration,
         ): OkHttpClient.Builder {
-            val builder = NetworkUtils.getUnsafeOkHttpClient(httpCache)
+            val builder = NetworkUtils.createTrustAllClientBuilder(httpCache)
             return builder
         }
 
@@ -508,7 +508,7 @@ abstract class NetworkModule {
         @Named(USER_AGENT)
         fun provideUserAgent(
             context: Context,
-        ): String = NetworkUtils.generateUserAgentString(context)
+        ): String = NetworkUtils.getUserAgent(context)
 
         @Provides
         fun bearerTokenSource(securePreferences: SecurePreferences): BearerTokenSource =

@@ -79,7 +79,7 @@ class FeaturedViewModel(
     // Items go into the list before prices load, because both success and error of the price load
     // call finishLoading on this list.
     fetchPrices(result)
-    discoveryConfiguration.notifyUnitsLoaded()
+    discoveryConfiguration.onRefresh()
   }
 
   /**

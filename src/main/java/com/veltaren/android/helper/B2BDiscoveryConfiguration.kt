@@ -30,7 +30,7 @@ class B2BDiscoveryConfiguration(
 
     override fun isEnabled() = true
 
-    override fun getCategoryFragment(category: CourseCategory): AbstractViewModelFragment {
+    override fun getCategoryFragment(category: CourseCategory): AbstractViewModelFragment<*> {
         return when (category.channelId) {
             -1L, 1L -> {
                 val browseContext = appValues.browseContextPrefix() + "_category"
@@ -48,7 +48,7 @@ class B2BDiscoveryConfiguration(
                 }
             }
             else -> {
-                return SearchResultsContainerFragment.createForChannel(category.id, category.title, shareableLink = false)
+                return SearchResultsContainerFragment.createForChannel(category.id, category.title, false)
             }
         }
     }
@@ -101,7 +101,7 @@ class B2BDiscoveryConfiguration(
     }
 
     override fun loadCategoriesRemote(): Single<List<CourseCategory>> {
-        return apiClient.getOrganizationCategories(dataManager.organizationId)
+        return apiClient.getOrganizationCategories(dataManager.getOrganizationId())
                 .map { response ->
                     response.categories.asSequence()
                             .filter { it.isUncategorized.not() }
@@ -111,7 +111,7 @@ class B2BDiscoveryConfiguration(
                                         category.id,
                                         category.title,
                                         if (category.isInContentSubscription) 1L else DEFAULT_ID.toLong(),
-                                        index + 1,
+                                        (index + 1).toLong(),
                                         category.title
                                 )
                             }

@@ -3,6 +3,7 @@ package com.veltaren.android.helper
 import android.content.Context
 import android.content.Intent
 import com.veltaren.android.course.CourseForwardingActivity
+import com.veltaren.android.data.model.lecture.LectureUniqueId
 
 @Suppress("unused")
 object NavigationHelper {
@@ -18,7 +19,7 @@ object NavigationHelper {
         // Throws NullPointerException on a null courseId, even though the parameter type allows
         // null.
         context.startActivity(CourseForwardingActivity.createIntent(
-            context, courseId!!
+            context, courseId!!, LectureUniqueId.INVALID, false
         ))
 
     }

@@ -19,8 +19,8 @@ class UserManagerCallbackImpl(
      * Runs on every token change. Braze.changeUser moves later Braze events to the new userId.
      */
     override fun onTokenChanged(userId: String) {
-        securePreferences.setSection(VideoConstants.anonymousSubtitleLocaleKey)
-        udemyApplication.analytics.logEvent("User Logged In", Constants.loginEventCategory)
+        securePreferences.getSection(VideoConstants.anonymousSubtitleLocaleKey)
+        udemyApplication.analytics.trackEvent("User Logged In", Constants.loginEventCategory)
         backendAnalytics.trackEvent("7001")
         Braze.getInstance(context).changeUser(userId)
     }

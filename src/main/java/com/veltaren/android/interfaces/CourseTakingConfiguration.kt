@@ -3,13 +3,13 @@ package com.veltaren.android.interfaces
 import com.veltaren.android.videoshared.required.VideoConfiguration
 
 /**
- * Adds set-up, refresh and tear-down hooks for course taking to VideoConfiguration.
+ * Adds start, resume and end hooks for course taking to VideoConfiguration.
  */
 interface CourseTakingConfiguration : VideoConfiguration {
 
-    fun setUpCourseTaking()
+    fun onCourseTakingStarted()
 
-    fun refreshCourseTaking()
+    fun onCourseTakingResumed()
 
-    fun tearDownCourseTaking()
+    fun onCourseTakingEnded()
 }

@@ -1,17 +1,19 @@
 package com.veltaren.android.interfaces
 
 import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
+import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.data.util.NameValuePair
 import com.veltaren.android.student.discover.browse.BrowseFragment
-import io.reactivex.internal.operators.single.SingleJust
-import io.reactivex.internal.operators.single.SingleMap
+import com.veltaren.android.viewmodel.SearchTabResult
+import io.reactivex.Single
 
+/**
+ * What discovery (categories, topics, browse pages) does in this build. The business build's
+ * implementation is B2BDiscoveryConfiguration.
+ */
 interface DiscoveryConfiguration {
-
-    fun setUpDiscover()
-
-    fun setUpSearch()
 
     /**
      * False unless an implementation overrides it.
@@ -25,27 +27,38 @@ interface DiscoveryConfiguration {
         return if (url == null) null else "https://www.veltaren.com" + url
     }
 
-    fun setUpFeatured()
+    fun getCategoryFragment(category: CourseCategory): AbstractViewModelFragment<*>
 
-    fun createSubcategoryBrowseFragment(categoryId: Long, categoryName: String, subCategories: List<CourseCategory>?): BrowseFragment
+    fun getTopicBrowseFragment(topicId: Long, topicName: String): BrowseFragment
 
-    fun setUpCategories()
+    fun getSubcategoryBrowseFragment(subcategoryId: Long, subcategoryName: String, customValues: List<NameValuePair>): BrowseFragment
 
-    fun setUpWishlist()
+    fun onResume()
 
-    fun createBrowseFragment(id: Long, title: String): BrowseFragment
+    fun onPause()
 
-    fun setUpRecommendations()
+    fun onStart()
 
-    fun loadDefaultContent(): SingleJust<*>
+    fun onStop()
 
-    fun createCategoryFragment(category: CourseCategory): AbstractViewModelFragment<*>
+    fun onLogout()
 
-    fun setUpFilters()
+    fun onDestroy()
 
-    fun setUpTopics()
+    fun onClear()
 
-    fun setUpCollections()
+    fun onRefresh()
 
-    fun loadContent(): SingleMap<*, *>
+    fun onReset()
+
+    fun emptyPagedResult(): Single<PagedResult<*>>
+
+    /**
+     * What the search tab shows besides the categories: its suggested search terms. A build that
+     * has none to offer answers an empty result.
+     */
+    fun loadContent(): Single<SearchTabResult> = Single.just(SearchTabResult())
+
+    /** The organisation's course categories, from the server. */
+    fun loadCategoriesRemote(): Single<List<CourseCategory>>
 }

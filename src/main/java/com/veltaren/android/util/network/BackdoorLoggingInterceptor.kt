@@ -23,12 +23,12 @@ class BackdoorLoggingInterceptor(
 
         // Every response is logged, but only while the backdoor-login flag is set.
         if (securePreferences.getBoolean(Constants.backdoorLoginKey, false)) {
-            val url = response.request().url().toString()
-            val code = response.code()
+            val url = response.request.url.toString()
+            val code = response.code
             val impersonatedUserId = userManager.get().user.id
             val employeeId = securePreferences.getLongOrNull(com.veltaren.android.helper.Constants.BACKDOOR_EMPLOYEE_ID)
 
-            logger.log(message = "[$code] - $url", contextMap = mapOf("impersonatedUserId" to impersonatedUserId, "employeeId" to employeeId))
+            logger.log(message = "[$code] - $url", throwable = null, attributes = mapOf("impersonatedUserId" to impersonatedUserId, "employeeId" to employeeId))
         }
         return response
     }

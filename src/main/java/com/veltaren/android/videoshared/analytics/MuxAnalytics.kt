@@ -99,7 +99,7 @@ class MuxAnalytics(
 
             // Player init time
             System.currentTimeMillis().let { c("piiti", it.toString()) }
-            videoConfiguration.playbackToken?.let { c("ypyid", it) }
+            videoConfiguration.getEncryptedOrgUserId()?.let { c("ypyid", it) }
         }.also { customerPlayerData = it }
 
         val streamType = playback.streamType

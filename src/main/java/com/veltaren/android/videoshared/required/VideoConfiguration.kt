@@ -2,7 +2,8 @@ package com.veltaren.android.videoshared.required
 
 interface VideoConfiguration {
     /**
-     * Read-only to consumers; implementations decide how the token is produced.
+     * The signed-in user's encrypted organisation id, which video analytics report as the viewer;
+     * null when there is none.
      */
-    val playbackToken: String
+    fun getEncryptedOrgUserId(): String?
 }
