@@ -1,7 +1,7 @@
 package com.instabug.anr;
 
 import com.instabug.anr.model.AnrIncidentFactory;
-import com.instabug.library.util.threading.DefensiveRunnableKt$a;
+import com.instabug.library.util.threading.DefensiveRunnableKt;
 
 public class AnrDetectorThread extends Thread {
 
@@ -40,7 +40,7 @@ public class AnrDetectorThread extends Thread {
                 listener.onAnrVersionChanged();
             }
         };
-        new DefensiveRunnableKt$a(handledRunnable).run();
+        DefensiveRunnableKt.runDefensive(handledRunnable).run();
     }
 
 }

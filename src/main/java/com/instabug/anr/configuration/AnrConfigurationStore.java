@@ -15,12 +15,9 @@ public final class AnrConfigurationStore implements AnrConfiguration {
      * V2 availability. Accessors index by position, so keep this order.
      */
     public static final KProperty[] delegatedProperties = {
-            androidx.compose.foundation.text.a.s(AnrConfigurationStore.class, "isAnrAvailable",
-                    "isAnrAvailable()Z", 0),
-            androidx.compose.foundation.text.a.s(AnrConfigurationStore.class, "lastEarlyAnrMigrationMillis",
-                    "getLastEarlyAnrMigrationMillis()J", 0),
-            androidx.compose.foundation.text.a.s(AnrConfigurationStore.class, "isAnrV2Available",
-                    "isAnrV2Available()Z", 0)};
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AnrConfigurationStore.class, "isAnrAvailable", "isAnrAvailable()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AnrConfigurationStore.class, "lastEarlyAnrMigrationMillis", "getLastEarlyAnrMigrationMillis()J", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AnrConfigurationStore.class, "isAnrV2Available", "isAnrV2Available()Z", 0))};
 
     public final boolean supportsAnr = true;
     public final CrashPreferences anrAvailableProperty;

@@ -2,7 +2,7 @@ package com.instabug.apm.appflow;
 
 import com.instabug.apm.appflow.di.AppFlowHandlerProvider;
 import com.instabug.apm.appflow.di.AppFlowMonitorProvider;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 import com.instabug.apm.handler.session.SessionListener;
 import com.instabug.library.model.common.Session;
 
@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class AppFlowSessionListener implements SessionListener {
 
-    public final Provider2 executorProvider;
-    public final Provider2 mapperProvider;
+    public final Provider executorProvider;
+    public final Provider mapperProvider;
 
     public AppFlowSessionListener(AppFlowHandlerProvider executorProvider, AppFlowMonitorProvider mapperProvider) {
         this.executorProvider = executorProvider;

@@ -4,7 +4,7 @@ import com.instabug.apm.appStateDispacher.AppStateEventPair;
 import com.instabug.apm.appStateDispacher.AppStateListener;
 import com.instabug.apm.appflow.di.AppFlowConfigUseCaseProvider;
 import com.instabug.apm.appflow.di.AppFlowTraceUseCaseProvider;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class AppFlowStateDispatcher implements AppStateListener {
 
-    public final Provider2 sessionProvider;
-    public final Provider2 eventProvider;
+    public final Provider sessionProvider;
+    public final Provider eventProvider;
 
     public final Executor executor;
 

@@ -17,10 +17,10 @@ public final class CrashConfigurationsImpl implements CrashConfigurations {
      * callback, non-fatal, sync that the accessors use.
      */
     public static final KProperty<?>[] PROPERTIES = new KProperty[]{
-            androidx.compose.foundation.text.a.s(CrashConfigurationsImpl.class, "isCrashReportingAvailable", "isCrashReportingAvailable()Z", 0),
-            androidx.compose.foundation.text.a.s(CrashConfigurationsImpl.class, "isCrashMetaDataCallbackEnabled", "isCrashMetaDataCallbackEnabled()Z", 0),
-            androidx.compose.foundation.text.a.s(CrashConfigurationsImpl.class, "isNonFatalReportingAvailable", "isNonFatalReportingAvailable()Z", 0),
-            androidx.compose.foundation.text.a.s(CrashConfigurationsImpl.class, "isMetadataImmediateSyncAvailable", "isMetadataImmediateSyncAvailable()Z", 0)
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(CrashConfigurationsImpl.class, "isCrashReportingAvailable", "isCrashReportingAvailable()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(CrashConfigurationsImpl.class, "isCrashMetaDataCallbackEnabled", "isCrashMetaDataCallbackEnabled()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(CrashConfigurationsImpl.class, "isNonFatalReportingAvailable", "isNonFatalReportingAvailable()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(CrashConfigurationsImpl.class, "isMetadataImmediateSyncAvailable", "isMetadataImmediateSyncAvailable()Z", 0))
     };
 
     public CrashConfigurationsImpl() {

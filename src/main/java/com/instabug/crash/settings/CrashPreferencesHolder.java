@@ -1,18 +1,18 @@
 package com.instabug.crash.settings;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.instabug.library.Instabug;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
 
 public class CrashPreferencesHolder {
     public static CrashPreferencesHolder INSTANCE;
-    public final SharedPreferencesWrapper preferences;
+    public final SharedPreferences preferences;
 
     public CrashPreferencesHolder(Context context) {
         // Backed by the shared preferences named instabug_crash.
-        preferences = CoreServiceLocator.getSharedPreferences(context, "instabug_crash");
+        preferences = CoreServiceLocator.getInstabugSharedPreferences(context, "instabug_crash");
     }
 
     /**

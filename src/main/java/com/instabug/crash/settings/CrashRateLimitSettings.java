@@ -2,7 +2,7 @@ package com.instabug.crash.settings;
 
 import android.content.Context;
 
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
+import android.content.SharedPreferences;
 import com.instabug.library.networkv2.limitation.RateLimitationSettings;
 
 public class CrashRateLimitSettings implements RateLimitationSettings {
@@ -33,7 +33,7 @@ public class CrashRateLimitSettings implements RateLimitationSettings {
         // context.
         if (CrashPreferencesHolder.getInstance() == null) return;
 
-        SharedPreferencesWrapper preferences = CrashPreferencesHolder.getInstance().preferences;
+        SharedPreferences preferences = CrashPreferencesHolder.getInstance().preferences;
         if (preferences != null) {
             preferences.edit().putLong("last_crash_request_started_at", startedAt).apply();
         }
@@ -47,14 +47,14 @@ public class CrashRateLimitSettings implements RateLimitationSettings {
 
         // Missing preferences leave these timestamps at 0, and a 0 value means not rate limited.
         long lastCrashRequestTime = 0;
-        SharedPreferencesWrapper preferences = CrashPreferencesHolder.getInstance().preferences;
+        SharedPreferences preferences = CrashPreferencesHolder.getInstance().preferences;
         if (preferences != null) {
             lastCrashRequestTime = preferences.getLong("last_crash_request_started_at", 0);
         }
 
         long crashesRateLimitedUntil = 0;
 
-        SharedPreferencesWrapper preferences2 = CrashPreferencesHolder.getInstance().preferences;
+        SharedPreferences preferences2 = CrashPreferencesHolder.getInstance().preferences;
         if (preferences2 != null) {
             crashesRateLimitedUntil = preferences2.getLong("crashes_rate_limited_until", 0);
         }
@@ -73,7 +73,7 @@ public class CrashRateLimitSettings implements RateLimitationSettings {
     public synchronized void setLimitedUntil(int retryAfter) {
         if (CrashPreferencesHolder.getInstance() == null) return;
 
-        SharedPreferencesWrapper preferences = CrashPreferencesHolder.getInstance().preferences;
+        SharedPreferences preferences = CrashPreferencesHolder.getInstance().preferences;
         if (preferences != null) {
             long currentTime = preferences.getLong("last_crash_request_started_at", 0);
 
@@ -89,7 +89,7 @@ public class CrashRateLimitSettings implements RateLimitationSettings {
     public synchronized void setLastCrashTime(long messageTimestamp) {
         if (CrashPreferencesHolder.getInstance() == null) return;
 
-        SharedPreferencesWrapper preferences = CrashPreferencesHolder.getInstance().preferences;
+        SharedPreferences preferences = CrashPreferencesHolder.getInstance().preferences;
         if (preferences != null) {
             preferences.edit().putLong("last_crash_time", messageTimestamp).apply();
         }

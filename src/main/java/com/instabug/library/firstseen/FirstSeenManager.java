@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.instabug.library.Instabug;
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.settings.SettingsCache;
 import com.instabug.library.settings.SettingsManager;
@@ -30,7 +29,7 @@ public class FirstSeenManager {
         } else {
             SettingsManager.getInstance();
             String lastAppVersion = null;
-            SharedPreferencesWrapper preferences;
+            SharedPreferences preferences;
             // If the settings cache or its preferences are missing, lastAppVersion stays null and
             // a fetch follows.
             if (SettingsCache.getInstance() != null && (preferences = SettingsCache.getInstance().preferences) != null) {
@@ -42,7 +41,7 @@ public class FirstSeenManager {
                 String currentAppVersion = DeviceStateProvider.getAppVersion(context);
                 SettingsManager.getInstance();
                 String storedAppVersion = null;
-                SharedPreferencesWrapper storedPreferences;
+                SharedPreferences storedPreferences;
                 if (SettingsCache.getInstance() != null && (storedPreferences = SettingsCache.getInstance().preferences) != null) {
                     storedAppVersion = storedPreferences.getString("instabug_last_app_version", null);
                 }

@@ -2,7 +2,6 @@ package com.instabug.library.percentagefeatures;
 
 import android.content.SharedPreferences;
 
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.settings.SettingsPreferences;
 
@@ -29,7 +28,7 @@ public abstract class PercentageFeatures {
                 SettingsPreferences settings = SettingsPreferences.getInstance();
                 settings.getClass();
                 jsonData = new PercentageData();
-                SharedPreferencesWrapper wrapper = settings.preferences;
+                SharedPreferences wrapper = settings.preferences;
                 String storedJson;
                 if (wrapper != null) {
                     // A missing key, or no wrapper, yields an empty value that loads as zeros, so

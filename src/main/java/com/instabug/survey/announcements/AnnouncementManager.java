@@ -16,7 +16,6 @@ import com.instabug.library.core.InstabugCore;
 import com.instabug.library.diagnostics.nonfatals.NonFatalReporter;
 import com.instabug.library.internal.device.InstabugDeviceProperties;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import com.instabug.library.networkv2.request.Request;
@@ -288,7 +287,7 @@ public class AnnouncementManager {
             Context appContext = Instabug.getApplicationContext();
             boolean featuresFetched = false;
             if (appContext != null) {
-                SharedPreferencesWrapper preferences = CoreServiceLocator.getSharedPreferences(appContext, "instabug");
+                SharedPreferences preferences = CoreServiceLocator.getInstabugSharedPreferences(appContext, "instabug");
                 // Fetching waits until the SDK features have been fetched at least once, which
                 // means a stored LAST_FETCHED_AT above 0. Without an application context, this
                 // check fails and nothing is fetched.
@@ -304,7 +303,7 @@ public class AnnouncementManager {
             if (AnnouncementSettingsStore.getInstance() == null) {
                 oldFetchTime = -1L;
             } else {
-                SharedPreferencesWrapper settingsPreferences = AnnouncementSettingsStore.getInstance().preferences;
+                SharedPreferences settingsPreferences = AnnouncementSettingsStore.getInstance().preferences;
                 if (settingsPreferences != null) {
                     oldFetchTime = settingsPreferences.getLong("announcements_last_fetch_time", 0L);
                 }
@@ -587,7 +586,7 @@ public class AnnouncementManager {
                                     break;
                                 }
                                 case "country": {
-                                    SharedPreferencesWrapper preferences;
+                                    SharedPreferences preferences;
                                     String countryJson = null;
                                     if (AnnouncementSettingsStore.getInstance() != null
                                             && (preferences = AnnouncementSettingsStore.getInstance().preferences) != null) {

@@ -4,7 +4,7 @@ import com.instabug.apm.appflow.configuration.AppFlowConfigProvider;
 import com.instabug.apm.appflow.handler.AppFlowStateHandler;
 import com.instabug.apm.appflow.usecases.AppFlowUseCase;
 import com.instabug.apm.appflow.usecases.ConfigGatedEnableAction;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 import com.instabug.apm.di.ServiceLocator;
 
 import java.lang.ref.Reference;
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Holds a ConfigGatedEnableAction weakly in configGatedEnableActionCache. It uses the same
  * double-checked lock on ServiceLocator.class as the other app-flow providers.
  */
-public final class AppFlowConfigUseCaseProvider implements Provider2 {
+public final class AppFlowConfigUseCaseProvider implements Provider {
 
 
     @Override

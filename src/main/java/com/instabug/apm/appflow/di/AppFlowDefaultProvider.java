@@ -1,11 +1,11 @@
 package com.instabug.apm.appflow.di;
 
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 
 /**
  * Returns AppFlowServiceLocator.getReadinessManager() on every call; nothing is cached here.
  */
-public final class AppFlowDefaultProvider implements Provider2 {
+public final class AppFlowDefaultProvider implements Provider {
     @Override
     public Object invoke() {
         AppFlowServiceLocator.INSTANCE.getClass();

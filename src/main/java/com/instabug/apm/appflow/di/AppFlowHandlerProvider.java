@@ -1,11 +1,11 @@
 package com.instabug.apm.appflow.di;
 
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 
 /**
  * Returns AppFlowServiceLocator.getExecutor() on every call, with no caching here.
  */
-public final class AppFlowHandlerProvider implements Provider2 {
+public final class AppFlowHandlerProvider implements Provider {
 
     @Override
     public Object invoke() {

@@ -3,7 +3,7 @@ package com.instabug.apm.appflow.di;
 import com.instabug.apm.appflow.handler.AppFlowStateHandler;
 import com.instabug.apm.appflow.usecases.AppFlowUseCase;
 import com.instabug.apm.appflow.usecases.ResetHandlerAction;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 import com.instabug.apm.di.ServiceLocator;
 
 import java.lang.ref.Reference;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Lazily builds a ResetHandlerAction and holds it weakly in readinessCache, so it is rebuilt after
  * garbage collection.
  */
-public final class AppFlowHandlerUseCaseProvider implements Provider2 {
+public final class AppFlowHandlerUseCaseProvider implements Provider {
 
 
     public AppFlowHandlerUseCaseProvider() {

@@ -1,13 +1,13 @@
 package com.instabug.apm.appflow.di;
 
 import com.instabug.apm.appflow.AppFlowStateDispatcher;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 
 /**
  * Builds a new AppFlowStateDispatcher on each call, passing provider objects rather than resolved
  * use cases.
  */
-public final class AppFlowManagerProvider implements Provider2 {
+public final class AppFlowManagerProvider implements Provider {
 
     @Override
     public Object invoke() {

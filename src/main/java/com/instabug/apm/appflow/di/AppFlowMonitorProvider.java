@@ -1,7 +1,7 @@
 package com.instabug.apm.appflow.di;
 
 import com.instabug.apm.appflow.usecases.AppFlowUseCase;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 import com.instabug.apm.di.ServiceLocator;
 
 import java.lang.ref.Reference;
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Weakly caches the result of createSessionReadinessUseCase in sessionReadinessCache. A null
  * result is returned but not stored, so it is retried next time.
  */
-public final class AppFlowMonitorProvider implements Provider2 {
+public final class AppFlowMonitorProvider implements Provider {
     @Override
     public Object invoke() {
         AppFlowServiceLocator.INSTANCE.getClass();

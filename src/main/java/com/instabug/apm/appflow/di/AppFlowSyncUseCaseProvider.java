@@ -3,7 +3,7 @@ package com.instabug.apm.appflow.di;
 import com.instabug.apm.appflow.handler.AppFlowStateHandler;
 import com.instabug.apm.appflow.usecases.AppFlowUseCase;
 import com.instabug.apm.appflow.usecases.ClearFlowsAction;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 import com.instabug.apm.di.ServiceLocator;
 
 import java.lang.ref.Reference;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Weakly caches a ClearFlowsAction in sessionCache. Without a flow handler it returns null and
  * caches nothing, so the next call retries.
  */
-public final class AppFlowSyncUseCaseProvider implements Provider2 {
+public final class AppFlowSyncUseCaseProvider implements Provider {
 
 
     @Override

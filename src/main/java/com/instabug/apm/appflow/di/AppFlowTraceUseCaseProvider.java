@@ -4,7 +4,7 @@ import com.instabug.apm.appflow.configuration.AppFlowConfigProvider;
 import com.instabug.apm.appflow.handler.AppFlowStateHandler;
 import com.instabug.apm.appflow.usecases.AppFlowUseCase;
 import com.instabug.apm.appflow.usecases.AppStateChangeAction;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 import com.instabug.apm.di.ServiceLocator;
 
 import java.lang.ref.Reference;
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Holds an AppStateChangeAction weakly in appStateChangeActionCache. It uses double-checked
  * locking on ServiceLocator.class, a lock shared with the other providers.
  */
-public final class AppFlowTraceUseCaseProvider implements Provider2 {
+public final class AppFlowTraceUseCaseProvider implements Provider {
 
 
     @Override

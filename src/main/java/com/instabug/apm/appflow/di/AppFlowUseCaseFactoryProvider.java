@@ -1,7 +1,7 @@
 package com.instabug.apm.appflow.di;
 
 import com.instabug.apm.appflow.usecases.AppFlowUseCase;
-import com.instabug.apm.di.Provider2;
+import com.instabug.apm.di.Provider;
 import com.instabug.apm.di.ServiceLocator;
 
 import java.lang.ref.Reference;
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * AppFlow use case factory provider
  */
-public final class AppFlowUseCaseFactoryProvider implements Provider2 {
+public final class AppFlowUseCaseFactoryProvider implements Provider {
 
     @Override
     public Object invoke() {

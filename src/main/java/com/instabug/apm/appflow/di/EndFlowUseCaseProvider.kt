@@ -5,12 +5,12 @@ import com.instabug.apm.appflow.usecases.EndFlowAction
 import com.instabug.apm.appflow.validate.ApiCallValidator
 import com.instabug.apm.appflow.validate.FlowNameSanitizer
 import com.instabug.apm.appflow.validate.FlowNameValidator
-import com.instabug.apm.di.Provider2
+import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import java.lang.ref.WeakReference
 
 internal class EndFlowUseCaseProvider(
-) : Provider2<AppFlowUseCase?> {
+) : Provider<AppFlowUseCase?> {
     /**
      * Shares the end-flow action through the weak reference in AppFlowServiceLocator, with a
      * double check under the common lock. Returns null and caches nothing when the handler or

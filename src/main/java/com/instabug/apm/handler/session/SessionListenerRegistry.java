@@ -5,9 +5,9 @@ import com.instabug.apm.di.ServiceLocator;
 public abstract class SessionListenerRegistry {
 
     /**
-     * Casts the store to SessionListenerStoreImpl; adding the same listener again has no effect.
+     * Adds to the SDK's listener store (a set), so adding the same listener again has no effect.
      */
     public static void addListener(SessionListener listener) {
-        ((SessionListenerStoreImpl) ServiceLocator.getSessionListenerStore()).listeners.add(listener);
+        ServiceLocator.getSessionListenerStore().a(listener);
     }
 }

@@ -18,8 +18,8 @@ public final class SanitizationConfiguration implements InterceptionConfiguratio
      * getter signature here must stay in step with the property it describes.
      */
     public static final KProperty[] propertyDelegates = {
-            androidx.compose.foundation.text.a.s(SanitizationConfiguration.class, "keywordSanitizationFeatureEnabled", "getKeywordSanitizationFeatureEnabled()Z", 0),
-            androidx.compose.foundation.text.a.s(SanitizationConfiguration.class, "iBGSanitizationKeywords", "getIBGSanitizationKeywords()Ljava/util/Set;", 0)};
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(SanitizationConfiguration.class, "keywordSanitizationFeatureEnabled", "getKeywordSanitizationFeatureEnabled()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(SanitizationConfiguration.class, "iBGSanitizationKeywords", "getIBGSanitizationKeywords()Ljava/util/Set;", 0))};
     public final ApmConfiguration coreConfiguration;
     public final PreferencesProperty<Boolean> keywordSanitizationFeatureEnabled;
     public final PreferencesProperty<Set<String>> sanitizationKeywords;

@@ -1,6 +1,6 @@
 package com.instabug.apm.screenloading.di
 
-import com.instabug.apm.di.Provider2
+import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.screenloading.handler.ActivityPausedHandler
 
@@ -8,7 +8,7 @@ import com.instabug.apm.screenloading.handler.ActivityPausedHandler
  * Each invoke builds a new ActivityPausedHandler, with its dependencies looked up from
  * ServiceLocator at call time rather than when the factory is made.
  */
-internal class ScreenLoadingHandlerFactory : Provider2 {
+internal class ScreenLoadingHandlerFactory : Provider {
     override fun invoke(): Any {
         val apmConfiguration = ServiceLocator.getApmConfigurationProvider()
         val uiTraceCacheHandler = ServiceLocator.getUiTraceCacheHandler()

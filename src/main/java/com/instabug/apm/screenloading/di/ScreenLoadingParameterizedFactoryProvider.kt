@@ -1,10 +1,10 @@
 package com.instabug.apm.screenloading.di
 
-import com.instabug.apm.di.Provider2
+import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.screenloading.handler.ParameterizedScreenLoadingHandlerFactory
 
-internal class ScreenLoadingParameterizedFactoryProvider : Provider2 {
+internal class ScreenLoadingParameterizedFactoryProvider : Provider {
     /**
      * Each call makes a new factory; every handler it creates shares this executor, and its
      * handler provider must yield an android.os.Handler.

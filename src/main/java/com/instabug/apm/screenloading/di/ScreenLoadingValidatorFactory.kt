@@ -1,10 +1,10 @@
 package com.instabug.apm.screenloading.di
 
-import com.instabug.apm.di.Provider2
+import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.screenloading.validator.ScreenLoadingEndValidator
 
-class ScreenLoadingValidatorFactory : Provider2 {
+class ScreenLoadingValidatorFactory : Provider {
 
     /**
      * Returns a new validator on every call; callers must cast the Any result to

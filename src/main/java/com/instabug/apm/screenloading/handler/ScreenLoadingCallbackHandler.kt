@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import com.instabug.apm.configuration.ApmConfiguration
-import com.instabug.apm.di.Provider2
+import com.instabug.apm.di.Provider
 import com.instabug.apm.logger.internal.InstabugApmLogger
 import com.instabug.apm.model.EventTimeMetricCapture
 import com.instabug.apm.screenloading.repo.ScreenLoadingRepository
@@ -21,7 +21,7 @@ import java.util.concurrent.Executor
  */
 internal class ScreenLoadingCallbackHandler(
     private val executor: Executor,
-    private val mainThreadHandlerProvider: Provider2,
+    private val mainThreadHandlerProvider: Provider,
     private val configurationProvider: ApmConfiguration,
     internal val nativeScreenLoadingRepo: ScreenLoadingRepository,
     internal val logger: InstabugApmLogger

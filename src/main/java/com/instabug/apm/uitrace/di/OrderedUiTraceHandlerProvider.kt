@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace.di
 
-import com.instabug.apm.di.Provider2
+import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.uitrace.handler.CpUiTraceHandler
 import com.instabug.apm.util.device.DeviceInfo2
@@ -11,7 +11,7 @@ import com.instabug.library.util.threading.PoolProvider
  * Each invoke builds a new CpUiTraceHandler; only the executor lookup uses the name shared with
  * the other ui trace components.
  */
-internal class OrderedUiTraceHandlerProvider : Provider2<UiTraceHandler> {
+internal class OrderedUiTraceHandlerProvider : Provider<UiTraceHandler> {
     /**
      * Provides a new instance of [UiTraceHandler] with dependencies provided by ServiceLocator.
      */

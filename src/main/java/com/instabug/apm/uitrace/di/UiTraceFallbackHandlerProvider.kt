@@ -1,6 +1,6 @@
 package com.instabug.apm.uitrace.di
 
-import com.instabug.apm.di.Provider2
+import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.uitrace.handler.NativeUiTraceHandler
 import com.instabug.apm.util.device.DeviceInfo2
@@ -9,7 +9,7 @@ import com.instabug.library.util.threading.PoolProvider
 /**
  * Builds a NativeUiTraceHandler, which, unlike the ordered provider, takes no tracking delegate.
  */
-internal class UiTraceFallbackHandlerProvider : Provider2<UiTraceHandler> {
+internal class UiTraceFallbackHandlerProvider : Provider<UiTraceHandler> {
 
     override fun invoke(): UiTraceHandler {
         // This uses the same lock and executor name as the other ui trace lookups, so handlers

@@ -2,7 +2,7 @@ package com.instabug.apm.uitrace.di
 
 import android.os.Handler
 import android.os.Looper
-import com.instabug.apm.di.Provider2
+import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.di.UiTraceComponents
 import com.instabug.apm.di.UiTraceSettingsProvider
@@ -89,13 +89,13 @@ internal object UiTraceServiceLocator {
     private fun createManager(): UiTraceManagerImpl {
         val activityCallbacks = getActivityCallbacks()
 
-        val allPoolFallbackHandlerProvider: Provider2<UiTraceHandler> =
+        val allPoolFallbackHandlerProvider: Provider<UiTraceHandler> =
             UiTraceFallbackHandlerProvider()
 
-        val allMainPoolHandlerProvider: Provider2<UiTraceHandler> =
+        val allMainPoolHandlerProvider: Provider<UiTraceHandler> =
             OrderedUiTraceHandlerProvider()
 
-        val customHandlerProvider: Provider2<CustomUiTraceHandler> =
+        val customHandlerProvider: Provider<CustomUiTraceHandler> =
             CustomUiTraceProvider()
 
         val configurationProvider = ServiceLocator.getApmConfigurationProvider()

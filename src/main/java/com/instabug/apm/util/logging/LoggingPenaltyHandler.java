@@ -12,6 +12,11 @@ public class LoggingPenaltyHandler implements PenaltyHandler {
     }
 
     @Override
+    public int getPenaltyType() {
+        return 1;
+    }
+
+    @Override
     public final void handle(Exception e) {
         String message = e.getMessage() != null ? e.getMessage() : "An Exception has occurred";
         logger.logException(message, e);

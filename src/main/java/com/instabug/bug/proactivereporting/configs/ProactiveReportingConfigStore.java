@@ -1,6 +1,5 @@
 package com.instabug.bug.proactivereporting.configs;
 
-import androidx.compose.foundation.text.a;
 
 import com.instabug.bug.preferences.BugPreferenceKeys;
 import com.instabug.bug.preferences.BugPreferencesProperty;
@@ -15,11 +14,11 @@ public final class ProactiveReportingConfigStore implements ProactiveReportingCo
      * reordering this array changes which property the reads below pass.
      */
     public static final KProperty[] delegatedProperties = new KProperty[]{
-            a.s(ProactiveReportingConfigStore.class, "proactiveReportingBEAvailability", "getProactiveReportingBEAvailability()Z", 0),
-            a.s(ProactiveReportingConfigStore.class, "shouldDropLogs", "getShouldDropLogs()Z", 0),
-            a.s(ProactiveReportingConfigStore.class, "modalsGapBEValue", "getModalsGapBEValue()J", 0),
-            a.s(ProactiveReportingConfigStore.class, "detectionGapBEValue", "getDetectionGapBEValue()J", 0),
-            a.s(ProactiveReportingConfigStore.class, "lastModalTime", "getLastModalTime()J", 0)
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "proactiveReportingBEAvailability", "getProactiveReportingBEAvailability()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "shouldDropLogs", "getShouldDropLogs()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "modalsGapBEValue", "getModalsGapBEValue()J", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "detectionGapBEValue", "getDetectionGapBEValue()J", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "lastModalTime", "getLastModalTime()J", 0))
     };
 
     public static final ProactiveReportingConfigStore instance = new ProactiveReportingConfigStore();

@@ -35,8 +35,8 @@ public class ShapeRecognizer {
         PointF start = new PointF(0, 14);
         PointF end = new PointF(28, 14);
         float angle = (float) Math.toDegrees(Math.atan2(end.y - start.y, end.x - start.x));
-        PointF headPoint1 = DrawingUtility.getPointOnCircle(9, angle + 225, end);
-        PointF headPoint2 = DrawingUtility.getPointOnCircle(9, angle + 135, end);
+        PointF headPoint1 = DrawingUtility.pointOnCircle(9, angle + 225, end);
+        PointF headPoint2 = DrawingUtility.pointOnCircle(9, angle + 135, end);
         Path stem = new Path();
         stem.moveTo(start.x, start.y);
         stem.lineTo(end.x, end.y);

@@ -72,8 +72,8 @@ public class ArrowShape extends AnnotationShape {
         // Stem direction in degrees from start to end. The head points lie 60 px from the tip, 45
         // degrees either side of the reversed stem; a rightward arrow (0) gets 135 and 225.
         final float angle = (float) Math.toDegrees(Math.atan2(end.y - start.y, end.x - start.x));
-        final PointF headPoint1 = DrawingUtility.getPointOnCircle(60, angle + 225, end);
-        final PointF headPoint2 = DrawingUtility.getPointOnCircle(60, angle + 135, end);
+        final PointF headPoint1 = DrawingUtility.pointOnCircle(60, angle + 225, end);
+        final PointF headPoint2 = DrawingUtility.pointOnCircle(60, angle + 135, end);
         path.moveTo(start.x, start.y);
         path.lineTo(end.x + 1, end.y + 1);
         // Without the head flag this draws a plain line.
@@ -93,10 +93,10 @@ public class ArrowShape extends AnnotationShape {
     public final boolean isNearPoint(PointF point, AnnotationBounds bounds) {
         updateBounds(bounds);
         final float angle = (float) Math.toDegrees(Math.atan2(end.y - start.y, end.x - start.x));
-        PointF startTopLeft = DrawingUtility.getPointOnCircle(60, angle + 90, start);
-        PointF startBottomLeft = DrawingUtility.getPointOnCircle(60, angle + 270, start);
-        PointF endBottomLeft = DrawingUtility.getPointOnCircle(60, angle + 270, end);
-        PointF endTopLeft = DrawingUtility.getPointOnCircle(60, angle + 90, end);
+        PointF startTopLeft = DrawingUtility.pointOnCircle(60, angle + 90, start);
+        PointF startBottomLeft = DrawingUtility.pointOnCircle(60, angle + 270, start);
+        PointF endBottomLeft = DrawingUtility.pointOnCircle(60, angle + 270, end);
+        PointF endTopLeft = DrawingUtility.pointOnCircle(60, angle + 90, end);
         final Region region = new Region();
         final RectF rectF = new RectF();
         final Path path = new Path();

@@ -46,18 +46,18 @@ public class EllipseShape extends RotatableRectShape {
             // Each side's midpoint is an on-curve point, and the quarter points beside each corner
             // are control points. For the box (0,0,100,60), the first curve runs from t=(50,0)
             // through controls (75,0) and (100,15) to r=(100,30).
-            PointF t = DrawingUtility.getMidPoint(bounds.topLeft, bounds.topRight);
-            PointF t1 = DrawingUtility.getMidPoint(bounds.topLeft, t);
-            PointF t2 = DrawingUtility.getMidPoint(bounds.topRight, t);
-            PointF r = DrawingUtility.getMidPoint(bounds.topRight, bounds.bottomRight);
-            PointF r1 = DrawingUtility.getMidPoint(bounds.topRight, r);
-            PointF r2 = DrawingUtility.getMidPoint(bounds.bottomRight, r);
-            PointF b = DrawingUtility.getMidPoint(bounds.bottomRight, bounds.bottomLeft);
-            PointF b1 = DrawingUtility.getMidPoint(bounds.bottomRight, b);
-            PointF b2 = DrawingUtility.getMidPoint(bounds.bottomLeft, b);
-            PointF l = DrawingUtility.getMidPoint(bounds.bottomLeft, bounds.topLeft);
-            PointF l1 = DrawingUtility.getMidPoint(bounds.bottomLeft, l);
-            PointF l2 = DrawingUtility.getMidPoint(bounds.topLeft, l);
+            PointF t = DrawingUtility.getMidpoint(bounds.topLeft, bounds.topRight);
+            PointF t1 = DrawingUtility.getMidpoint(bounds.topLeft, t);
+            PointF t2 = DrawingUtility.getMidpoint(bounds.topRight, t);
+            PointF r = DrawingUtility.getMidpoint(bounds.topRight, bounds.bottomRight);
+            PointF r1 = DrawingUtility.getMidpoint(bounds.topRight, r);
+            PointF r2 = DrawingUtility.getMidpoint(bounds.bottomRight, r);
+            PointF b = DrawingUtility.getMidpoint(bounds.bottomRight, bounds.bottomLeft);
+            PointF b1 = DrawingUtility.getMidpoint(bounds.bottomRight, b);
+            PointF b2 = DrawingUtility.getMidpoint(bounds.bottomLeft, b);
+            PointF l = DrawingUtility.getMidpoint(bounds.bottomLeft, bounds.topLeft);
+            PointF l1 = DrawingUtility.getMidpoint(bounds.bottomLeft, l);
+            PointF l2 = DrawingUtility.getMidpoint(bounds.topLeft, l);
 
             // Four cubic segments, one per corner, approximate the ellipse touching each side at
             // its midpoint.

@@ -54,7 +54,7 @@ public class MagnifierShape extends BitmapShape {
         PointF pointF = center != null ? center : new PointF(bounds.right, bounds.bottom);
 
         // Only handle index 2 is used; it is placed and drawn in the primary color.
-        handles[2].position = pointF;
+        handles[2].point = pointF;
         handles[2].color = SettingsManager.getInstance().getPrimaryColor();
         handles[2].draw(canvas);
     }
@@ -98,7 +98,7 @@ public class MagnifierShape extends BitmapShape {
         centerX = bitmap.getWidth() / 2f + left;
         centerY = bitmap.getHeight() / 2f + top;
         // The resize handle sits on the circle at 45 degrees from its center.
-        center = DrawingUtility.getPointOnCircle(radius, 45f, new PointF(centerX, centerY));
+        center = DrawingUtility.pointOnCircle(radius, 45f, new PointF(centerX, centerY));
 
         int circleColor = Color.rgb(66, 66, 66);
 

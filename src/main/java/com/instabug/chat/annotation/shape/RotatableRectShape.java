@@ -197,18 +197,18 @@ public class RotatableRectShape extends AnnotationShape {
 
         // The perpendicular distance from the new corner to the opposite side gives the new side
         // length.
-        double distance = DrawingUtility.pointToLineDistance(bounds.bottomRight, bounds.topRight, bounds.topLeft);
+        double distance = DrawingUtility.lineToPointDistance2D(bounds.bottomRight, bounds.topRight, bounds.topLeft);
 
         if (bounds.topLeft.x < bounds.topRight.x || bounds.topLeft.y < bounds.topRight.y)
-            DrawingUtility.placePointAtAngle((float) distance, this.rotation, bounds.topLeft, bounds.topRight);
+            DrawingUtility.pointOnCircle((float) distance, this.rotation, bounds.topLeft, bounds.topRight);
         else if (bounds.topLeft.x > bounds.topRight.x || bounds.topLeft.y > bounds.topRight.y)
-            DrawingUtility.placePointAtAngle((float) distance, 180 + this.rotation, bounds.topLeft, bounds.topRight);
+            DrawingUtility.pointOnCircle((float) distance, 180 + this.rotation, bounds.topLeft, bounds.topRight);
 
-        double distance1 = DrawingUtility.pointToLineDistance(bounds.bottomRight, bounds.bottomLeft, bounds.topLeft);
+        double distance1 = DrawingUtility.lineToPointDistance2D(bounds.bottomRight, bounds.bottomLeft, bounds.topLeft);
         if (bounds.topLeft.y < bounds.bottomLeft.y || bounds.topLeft.x > bounds.bottomLeft.x)
-            DrawingUtility.placePointAtAngle((float) distance1, 90 + this.rotation, bounds.topLeft, bounds.bottomLeft);
+            DrawingUtility.pointOnCircle((float) distance1, 90 + this.rotation, bounds.topLeft, bounds.bottomLeft);
         else if (bounds.topLeft.y > bounds.bottomLeft.y || bounds.topLeft.x < bounds.bottomLeft.x)
-            DrawingUtility.placePointAtAngle((float) distance1, 270 + this.rotation, bounds.topLeft, bounds.bottomLeft);
+            DrawingUtility.pointOnCircle((float) distance1, 270 + this.rotation, bounds.topLeft, bounds.bottomLeft);
 
         // sign=true also re-fits the opposite corner. That inner call passes false, which stops
         // the mutual recursion after one step.
@@ -231,17 +231,17 @@ public class RotatableRectShape extends AnnotationShape {
     public final void setTopRightCorner(float x, float y, AnnotationBounds bounds, boolean sign) {
         bounds.topRight.set(x, y);
 
-        double distance = DrawingUtility.pointToLineDistance(bounds.bottomLeft, bounds.topLeft, bounds.topRight);
+        double distance = DrawingUtility.lineToPointDistance2D(bounds.bottomLeft, bounds.topLeft, bounds.topRight);
         if (bounds.topRight.x > bounds.topLeft.x || bounds.topRight.y > bounds.topLeft.y)
-            DrawingUtility.placePointAtAngle((float) distance, 180 + this.rotation, bounds.topRight, bounds.topLeft);
+            DrawingUtility.pointOnCircle((float) distance, 180 + this.rotation, bounds.topRight, bounds.topLeft);
         else if (bounds.topRight.x < bounds.topLeft.x || bounds.topRight.y < bounds.topLeft.y)
-            DrawingUtility.placePointAtAngle((float) distance, this.rotation, bounds.topRight, bounds.topLeft);
+            DrawingUtility.pointOnCircle((float) distance, this.rotation, bounds.topRight, bounds.topLeft);
 
-        double distance1 = DrawingUtility.pointToLineDistance(bounds.bottomLeft, bounds.bottomRight, bounds.topRight);
+        double distance1 = DrawingUtility.lineToPointDistance2D(bounds.bottomLeft, bounds.bottomRight, bounds.topRight);
         if (bounds.topRight.y < bounds.bottomRight.y || bounds.topRight.x > bounds.bottomRight.x)
-            DrawingUtility.placePointAtAngle((float) distance1, 90 + this.rotation, bounds.topRight, bounds.bottomRight);
+            DrawingUtility.pointOnCircle((float) distance1, 90 + this.rotation, bounds.topRight, bounds.bottomRight);
         else if (bounds.topRight.y > bounds.bottomRight.y || bounds.topRight.x < bounds.bottomRight.x)
-            DrawingUtility.placePointAtAngle((float) distance1, 270 + this.rotation, bounds.topRight, bounds.bottomRight);
+            DrawingUtility.pointOnCircle((float) distance1, 270 + this.rotation, bounds.topRight, bounds.bottomRight);
 
         if (sign)
             setBottomLeftCorner(bounds.bottomLeft.x, bounds.bottomLeft.y, bounds, false);
@@ -271,17 +271,17 @@ public class RotatableRectShape extends AnnotationShape {
 
         bounds.bottomRight.set(x, y);
 
-        double distance = DrawingUtility.pointToLineDistance(bounds.topLeft, bounds.topRight, bounds.bottomRight);
+        double distance = DrawingUtility.lineToPointDistance2D(bounds.topLeft, bounds.topRight, bounds.bottomRight);
         if (bounds.bottomRight.y > bounds.topRight.y || bounds.bottomRight.x < bounds.topRight.x)
-            DrawingUtility.placePointAtAngle((float) distance, 270 + this.rotation, bounds.bottomRight, bounds.topRight);
+            DrawingUtility.pointOnCircle((float) distance, 270 + this.rotation, bounds.bottomRight, bounds.topRight);
         else if (bounds.bottomRight.y < bounds.topRight.y || bounds.bottomRight.x > bounds.topRight.x)
-            DrawingUtility.placePointAtAngle((float) distance, 90 + this.rotation, bounds.bottomRight, bounds.topRight);
+            DrawingUtility.pointOnCircle((float) distance, 90 + this.rotation, bounds.bottomRight, bounds.topRight);
 
-        double distance1 = DrawingUtility.pointToLineDistance(bounds.topLeft, bounds.bottomLeft, bounds.bottomRight);
+        double distance1 = DrawingUtility.lineToPointDistance2D(bounds.topLeft, bounds.bottomLeft, bounds.bottomRight);
         if (bounds.bottomRight.x > bounds.bottomLeft.x || bounds.bottomRight.y > bounds.bottomLeft.y) {
-            DrawingUtility.placePointAtAngle((float) distance1, 180 + this.rotation, bounds.bottomRight, bounds.bottomLeft);
+            DrawingUtility.pointOnCircle((float) distance1, 180 + this.rotation, bounds.bottomRight, bounds.bottomLeft);
         } else if (bounds.bottomRight.x < bounds.bottomLeft.x || bounds.bottomRight.y < bounds.bottomLeft.y) {
-            DrawingUtility.placePointAtAngle((float) distance1, this.rotation, bounds.bottomRight, bounds.bottomLeft);
+            DrawingUtility.pointOnCircle((float) distance1, this.rotation, bounds.bottomRight, bounds.bottomLeft);
         }
         if (sign) {
             setTopLeftCorner(bounds.topLeft.x, bounds.topLeft.y, bounds, false);
@@ -308,17 +308,17 @@ public class RotatableRectShape extends AnnotationShape {
      */
     public final void setBottomLeftCorner(float x, float y, AnnotationBounds bounds, boolean sign) {
         bounds.bottomLeft.set(x, y);
-        double distance = DrawingUtility.pointToLineDistance(bounds.topRight, bounds.topLeft, bounds.bottomLeft);
+        double distance = DrawingUtility.lineToPointDistance2D(bounds.topRight, bounds.topLeft, bounds.bottomLeft);
         if (bounds.bottomLeft.y > bounds.topLeft.y || bounds.bottomLeft.x < bounds.topLeft.x)
-            DrawingUtility.placePointAtAngle((float) distance, 270 + this.rotation, bounds.bottomLeft, bounds.topLeft);
+            DrawingUtility.pointOnCircle((float) distance, 270 + this.rotation, bounds.bottomLeft, bounds.topLeft);
         else if (bounds.bottomLeft.y < bounds.topLeft.y || bounds.bottomLeft.x > bounds.topLeft.x)
-            DrawingUtility.placePointAtAngle((float) distance, 90 + this.rotation, bounds.bottomLeft, bounds.topLeft);
+            DrawingUtility.pointOnCircle((float) distance, 90 + this.rotation, bounds.bottomLeft, bounds.topLeft);
 
-        double distance1 = DrawingUtility.pointToLineDistance(bounds.topRight, bounds.bottomRight, bounds.bottomLeft);
+        double distance1 = DrawingUtility.lineToPointDistance2D(bounds.topRight, bounds.bottomRight, bounds.bottomLeft);
         if (bounds.bottomLeft.x < bounds.bottomRight.x || bounds.bottomLeft.y < bounds.bottomRight.y)
-            DrawingUtility.placePointAtAngle((float) distance1, this.rotation, bounds.bottomLeft, bounds.bottomRight);
+            DrawingUtility.pointOnCircle((float) distance1, this.rotation, bounds.bottomLeft, bounds.bottomRight);
         else if (bounds.bottomLeft.x > bounds.bottomRight.x || bounds.bottomLeft.y > bounds.bottomRight.y)
-            DrawingUtility.placePointAtAngle((float) distance1, 180 + this.rotation, bounds.bottomLeft, bounds.bottomRight);
+            DrawingUtility.pointOnCircle((float) distance1, 180 + this.rotation, bounds.bottomLeft, bounds.bottomRight);
         if (sign) {
             setTopRightCorner(bounds.topRight.x, bounds.topRight.y, bounds, false);
         }

@@ -15,8 +15,8 @@ public final class FeatureFlagsConfigsProviderImpl implements FeatureFlagsConfig
      * descriptor by these positions.
      */
     public static final KProperty[] $$delegatedProperties = {
-            androidx.compose.foundation.text.a.s(FeatureFlagsConfigsProviderImpl.class, "mode", "getMode()I", 0),
-            androidx.compose.foundation.text.a.s(FeatureFlagsConfigsProviderImpl.class, "storeLimit", "getStoreLimit()I", 0)
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(FeatureFlagsConfigsProviderImpl.class, "mode", "getMode()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(FeatureFlagsConfigsProviderImpl.class, "storeLimit", "getStoreLimit()I", 0))
     };
 
     // Persisted preference properties.

@@ -5,7 +5,7 @@ import com.instabug.library.internal.dataretention.files.FileDisposalProvider;
 import com.instabug.library.internal.dataretention.files.FileRetentionConfig;
 import com.instabug.library.internal.orchestrator.ActionsOrchestrator;
 import com.instabug.library.internal.orchestrator.FileDisposalAction;
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
+import android.content.SharedPreferences;
 import com.instabug.library.logging.disklogs.DiskLogWriter;
 import com.instabug.library.logging.disklogs.LogWriterThread;
 import com.instabug.library.model.LoggingSettings;
@@ -37,7 +37,7 @@ public class CoreStateManager {
                 SettingsCache settingsCache = SettingsCache.getInstance();
                 String savedSettings = null;
                 if (settingsCache != null) {
-                    SharedPreferencesWrapper preferences = SettingsCache.getInstance().preferences;
+                    SharedPreferences preferences = SettingsCache.getInstance().preferences;
                     if (preferences != null) {
                         savedSettings = preferences.getString("ib_logging_settings", null);
                     }

@@ -1,9 +1,9 @@
 package com.instabug.library.networkDiagnostics.configuration;
 
-import androidx.compose.foundation.text.a;
 
-import com.instabug.library.internal.servicelocator.CoreServiceLocator;
-import com.instabug.library.internal.servicelocator.CoreServiceLocator.SharedPrefsProperty;
+import com.instabug.library.internal.sharedpreferences.CorePrefPropertyKt;
+
+import kotlin.properties.ReadWriteProperty;
 
 import kotlin.reflect.KProperty;
 
@@ -17,17 +17,17 @@ public final class DefaultNetworkDiagnosticsSettings implements NetworkDiagnosti
      * Stored in shared preferences under NETWORK_DIAGNOSTICS_CALLBACK_KEY, with Boolean.TRUE
      * returned until a value is written.
      */
-    public final SharedPrefsProperty enabledDelegate =
-            CoreServiceLocator.createPreferencesProperty(
-                    Boolean.TRUE,
-                    NETWORK_DIAGNOSTICS_CALLBACK_KEY
+    public final ReadWriteProperty<Object, Boolean> enabledDelegate =
+            CorePrefPropertyKt.corePref(
+                    NETWORK_DIAGNOSTICS_CALLBACK_KEY,
+                    Boolean.TRUE
             );
 
     /**
      * Property metadata passed to the delegate; entry 0 identifies the enabled flag.
      */
     public static final KProperty[] properties = new KProperty[]{
-            a.s(DefaultNetworkDiagnosticsSettings.class, "networkDiagnosticsEnabled", "getNetworkDiagnosticsEnabled()Z", 0)};
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(DefaultNetworkDiagnosticsSettings.class, "networkDiagnosticsEnabled", "getNetworkDiagnosticsEnabled()Z", 0))};
 
     public final boolean isNetworkDiagnosticsEnabled() {
         return (Boolean)this.enabledDelegate.getValue(this, properties[0]);

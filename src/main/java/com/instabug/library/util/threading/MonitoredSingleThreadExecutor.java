@@ -54,7 +54,7 @@ public final class MonitoredSingleThreadExecutor extends ReturnableSingleThreadE
         // A null command gets the id "0".
         String taskId = String.valueOf(command != null ? command.hashCode() : 0);
         trackEnqueue(taskId);
-        super.execute(new DefensiveRunnableKt$Wrapper(command));
+        super.execute(DefensiveRunnableKt.runDefensive(command));
     }
 
     @Override

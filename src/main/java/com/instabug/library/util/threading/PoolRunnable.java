@@ -26,10 +26,10 @@ public final class PoolRunnable implements Runnable {
                         // Both branches swallow the throwable, so nothing escapes run(); only the
                         // log message differs for low memory.
                         if (t instanceof OutOfMemoryError) {
-                            InstabugSDKLogger.logError("IBG-Core", "low memory, can't run i/o task", t);
+                            InstabugSDKLogger.e("IBG-Core", "low memory, can't run i/o task", t);
                             return;
                         }
-                        InstabugSDKLogger.logError("IBG-Core", "Error while running IO task", t);
+                        InstabugSDKLogger.e("IBG-Core", "Error while running IO task", t);
                     }
                     return;
                 }
@@ -38,7 +38,7 @@ public final class PoolRunnable implements Runnable {
             default: {
                 // Same pool check as mode 0; the wrapper then handles the task.
                 if (PoolProvider.getInstance() != null) {
-                    new DefensiveRunnableKt$Wrapper(this.task).run();
+                    DefensiveRunnableKt.runDefensive(this.task).run();
                 }
             }
         }

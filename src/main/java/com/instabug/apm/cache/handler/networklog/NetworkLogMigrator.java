@@ -11,7 +11,7 @@ import com.instabug.apm.di.ServiceLocator;
 import com.instabug.apm.logger.internal.InstabugApmLogger;
 import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.library.diagnostics.nonfatals.NonFatalReporter;
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
+import android.content.SharedPreferences;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
 import com.instabug.library.model.common.Session;
@@ -241,7 +241,7 @@ public class NetworkLogMigrator {
                                             "trace_id = ? AND attribute_key= ?", new String[]{"" + logId, key});
                                 }
                             } else {
-                                SharedPreferencesWrapper preferences = ServiceLocator.getApmPreferencesProvider().sharedPreferences;
+                                SharedPreferences preferences = ServiceLocator.getApmPreferencesProvider().sharedPreferences;
                                 // The limit falls back to 5 when preferences are unavailable or
                                 // hold no value.
                                 int maxAttributes = 5;

@@ -26,7 +26,7 @@ public final class OldSessionsDeleter implements ReturnableExecutable {
             // empty, so every row is deleted.
             String ids = "SELECT session_id FROM apm_session_table ORDER BY session_id DESC LIMIT " + keepCount;
             // delete the rest
-            String where = android.support.v4.media.a.o("session_id NOT IN (", ids, ")");
+            String where = "session_id NOT IN (" + ids + ")";
             // The result is the number of rows deleted.
             result = db.openDatabase().delete("apm_session_table", where, null);
         }

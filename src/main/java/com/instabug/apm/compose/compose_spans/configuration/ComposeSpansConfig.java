@@ -100,9 +100,9 @@ public final class ComposeSpansConfig implements ComposeSpansConfigHolder {
      * flag.
      */
     public static final KProperty[] properties = {
-            androidx.compose.foundation.text.a.s(ComposeSpansConfig.class, "_requestLimit", "get_requestLimit()I", 0),
-            androidx.compose.foundation.text.a.s(ComposeSpansConfig.class, "_storeLimit", "get_storeLimit()I", 0),
-            androidx.compose.foundation.text.a.s(ComposeSpansConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0),
-            androidx.compose.foundation.text.a.s(ComposeSpansConfig.class, "composeCustomLayoutBEEnabled", "getComposeCustomLayoutBEEnabled()Z", 0),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ComposeSpansConfig.class, "_requestLimit", "get_requestLimit()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ComposeSpansConfig.class, "_storeLimit", "get_storeLimit()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ComposeSpansConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ComposeSpansConfig.class, "composeCustomLayoutBEEnabled", "getComposeCustomLayoutBEEnabled()Z", 0)),
     };
 }

@@ -2,7 +2,7 @@ package com.instabug.apm.compose.compose_spans.handler;
 
 import com.instabug.apm.compose.compose_spans.model.ComposeSpanParser;
 import com.instabug.apm.compose.compose_spans.model.transform.ComposeSpansCacheValuesMapper;
-import com.instabug.apm.logger.internal.ApmLogger;
+import com.instabug.apm.logger.internal.InstabugApmLogger;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.map.Mapper;
 import com.instabug.library.parse.Parser;
@@ -23,9 +23,9 @@ public final class ComposeSpanHandler implements SpanHandler {
      */
     public final Mapper mapper;
     public final Parser parser;
-    public final ApmLogger logger;
+    public final InstabugApmLogger logger;
 
-    public ComposeSpanHandler(ApmLogger logger, DatabaseManager databaseManager,
+    public ComposeSpanHandler(InstabugApmLogger logger, DatabaseManager databaseManager,
                               ComposeSpansCacheValuesMapper mapper, ComposeSpanParser parser) {
         this.databaseManager = databaseManager;
         this.mapper = mapper;

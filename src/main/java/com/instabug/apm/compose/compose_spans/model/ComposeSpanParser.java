@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Reads cached compose span rows from a cursor; returns null when there are no rows.
  */
-public final class ComposeSpanParser implements Parser<ArrayList<ComposeSpansCacheModel>> {
+public final class ComposeSpanParser implements Parser<Cursor, ArrayList<ComposeSpansCacheModel>> {
 
     @Override
     public ArrayList<ComposeSpansCacheModel> parse(Cursor c) {

@@ -176,11 +176,11 @@ public final class WebViewTraceSettingsImpl implements WebViewTraceSettings {
      * changes, update those indices.
      */
     public static final KProperty[] properties = {
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "_requestLimit", "get_requestLimit()I", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "_storeLimit", "get_storeLimit()I", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "featureEnabled", "getFeatureEnabled()Z", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "maxCallbackThresholdMs", "getMaxCallbackThresholdMs()I", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "partialViewEnabled", "getPartialViewEnabled()Z", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "partialViewPercentage", "getPartialViewPercentage()F", 0)
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "_requestLimit", "get_requestLimit()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "_storeLimit", "get_storeLimit()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "featureEnabled", "getFeatureEnabled()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "maxCallbackThresholdMs", "getMaxCallbackThresholdMs()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "partialViewEnabled", "getPartialViewEnabled()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "partialViewPercentage", "getPartialViewPercentage()F", 0))
     };
 }

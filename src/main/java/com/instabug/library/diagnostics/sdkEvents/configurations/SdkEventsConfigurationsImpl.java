@@ -2,7 +2,6 @@ package com.instabug.library.diagnostics.sdkEvents.configurations;
 
 import android.content.SharedPreferences;
 
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
 import com.instabug.library.settings.SettingsManager;
 
 /**
@@ -16,7 +15,7 @@ public final class SdkEventsConfigurationsImpl implements SdkEventsConfiguration
      * @param settingsManager   for getting the status of main-module configs
      * @param sharedPreferences for persisting and retrieving feature configs
      */
-    public SdkEventsConfigurationsImpl(SettingsManager settingsManager, SharedPreferencesWrapper sharedPreferences) {
+    public SdkEventsConfigurationsImpl(SettingsManager settingsManager, SharedPreferences sharedPreferences) {
         this.settingsManager = settingsManager;
         // The wrapper is kept under the plain SharedPreferences type, so users of this field see
         // only the standard preferences interface.

@@ -2,7 +2,7 @@ package com.instabug.library.networkv2.service.userattributes;
 
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 import com.instabug.library.internal.sharedpreferences.SharedPreferencesEditorWrapper;
-import com.instabug.library.internal.sharedpreferences.SharedPreferencesWrapper;
+import android.content.SharedPreferences;
 import com.instabug.library.internal.utils.PreferencesUtils;
 import com.instabug.library.model.UserAttribute;
 import com.instabug.library.model.UserAttributes;
@@ -57,7 +57,7 @@ class UserAttributesSyncCallbacks implements Request.Callbacks {
                 Map headers = response.getHeaders();
                 etag = (String) headers.get("If-Match");
                 PreferencesUtils preferencesUtils = service.preferencesUtils;
-                SharedPreferencesWrapper preferencesWrapper = CoreServiceLocator.getSharedPreferences(preferencesUtils.context, preferencesUtils.preferencesName);
+                SharedPreferences preferencesWrapper = CoreServiceLocator.getInstabugSharedPreferences(preferencesUtils.context, preferencesUtils.preferencesName);
                 if (preferencesWrapper != null) {
                     SharedPreferencesEditorWrapper editor =
                             (SharedPreferencesEditorWrapper) preferencesWrapper.edit();

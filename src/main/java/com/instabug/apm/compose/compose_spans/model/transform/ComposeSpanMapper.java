@@ -35,16 +35,16 @@ public final class ComposeSpanMapper implements Mapper<Object, Object> {
                         JSONObject jsonObject = null;
                         // Models with a null or empty spans string are dropped without failing the
                         // whole mapping.
-                        if (model.spansJsonString == null || model.spansJsonString.length() == 0) {
+                        if (model.getSpansJsonString() == null || model.getSpansJsonString().length() == 0) {
                             model = null;
                         }
                         if (model != null) {
                             jsonObject = new JSONObject();
-                            jsonObject.put("n", model.name);
+                            jsonObject.put("n", model.getName());
                             // The spans string must parse as a JSON array. Otherwise the thrown
                             // exception makes the whole call return null, not just skip this
                             // model.
-                            jsonObject.put("stgs", new JSONArray(model.spansJsonString));
+                            jsonObject.put("stgs", new JSONArray(model.getSpansJsonString()));
                         }
                         if (jsonObject != null) {
                             modelsJson.add(jsonObject);
