@@ -463,6 +463,10 @@ public final class StandInServer {
             if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
                 return state.updateLastAccessed(userId, Long.parseLong(segments.get(3)), readJson(exchange));
             }
+            if (size == 6 && isNumber(segments.get(3)) && segments.get(4).equals("quizzes") && isNumber(segments.get(5))
+                    && method.equals("GET")) {
+                return state.quizProgress(userId, Long.parseLong(segments.get(3)), Long.parseLong(segments.get(5)));
+            }
             if (size == 7 && isNumber(segments.get(3)) && segments.get(4).equals("lectures") && isNumber(segments.get(5))
                     && method.equals("POST") && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs"))) {
                 long courseId = Long.parseLong(segments.get(3));
@@ -490,12 +494,6 @@ public final class StandInServer {
                     }
                     if (size == 7 && segments.get(6).equals("supplementary-assets") && method.equals("GET")) {
                         return progress.supplementaryAssets(userId, courseId, lectureId, page);
-                    }
-                    if (size == 7 && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs")) && method.equals("POST")) {
-                        JsonNode entry = readJson(exchange);
-                        ObjectNode logged = StandInState.MAPPER.createObjectNode().put("course_id", courseId).put("lecture_id", lectureId);
-                        logged.set("body", entry);
-                        return progress.log(userId, segments.get(6).equals("view-logs") ? "lecture_views" : "progress_logs", logged);
                     }
                 }
                 if (size == 5 && segments.get(4).equals("notes") && method.equals("GET")) {

@@ -4,10 +4,8 @@ import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.student.discover.browse.BrowseFragment
-import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleJust
 import com.veltaren.android.viewmodel.SearchTabResult
-import io.reactivex.Single
 
 interface DiscoveryConfiguration {
 
@@ -33,8 +31,6 @@ interface DiscoveryConfiguration {
 
     fun setUpCategories()
 
-    fun loadCategoriesRemote(): Single<List<CourseCategory>>
-
     fun setUpWishlist()
 
     fun createBrowseFragment(id: Long, title: String): BrowseFragment
@@ -53,5 +49,18 @@ interface DiscoveryConfiguration {
 
     fun loadContent(): Single<SearchTabResult>
 
-    fun loadCategoriesRemote(): Single<List<CourseCategory>>
+    /**
+     * Course badges on search result rows; off unless an implementation turns them on.
+     */
+    fun isBadgeEnabled(): Boolean = false
+
+    /**
+     * Prices on course rows; off unless an implementation sells courses.
+     */
+    fun isPricesEnabled(): Boolean = false
+
+    /**
+     * Buying from a course row; unavailable unless an implementation sells courses.
+     */
+    fun isPurchaseDisabled(): Boolean = true
 }

@@ -32,6 +32,7 @@ import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
+import javax.inject.Inject
 
 class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     MainActivityFragment,
@@ -48,8 +49,9 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     private var filterShown = false
     private val centeringDecoration = CenteringItemDecoration()
     private var priceErrorShown = false
+    @Inject
     lateinit var loadListener: ErrorListener
-    private lateinit var browseCriteria: BrowseCriteria
+    lateinit var browseCriteria: BrowseCriteria
 
     private var overridePairs: List<NameValuePair> = emptyList()
     private lateinit var binding: FragmentBrowseBinding
@@ -119,7 +121,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_browse, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         EpoxyVisibilityTracker().attach(recyclerView)
         attachFilterFragment()
