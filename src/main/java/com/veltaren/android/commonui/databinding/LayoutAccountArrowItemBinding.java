@@ -12,15 +12,50 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutAccountArrowItemBinding extends ViewDataBinding {
 
-    public String text;
+    protected String text;
 
-    public boolean chevronVisible;
 
-    public String title;
+    public String getText() {
 
-    public Drawable icon;
+      return text;
 
-    public boolean showIndicator;
+    }
+
+    protected boolean chevronVisible;
+
+
+    public boolean getChevronVisible() {
+
+      return chevronVisible;
+
+    }
+
+    protected String title;
+
+
+    public String getTitle() {
+
+      return title;
+
+    }
+
+    protected Drawable icon;
+
+
+    public Drawable getIcon() {
+
+      return icon;
+
+    }
+
+    protected boolean showIndicator;
+
+
+    public boolean getShowIndicator() {
+
+      return showIndicator;
+
+    }
 
     public final TextView subtitleView;
 

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutAccountDetailedArrowItemBinding extends ViewDataBinding {
 
-    public String title;
+    protected String title;
 
-    public String subtitle;
+
+    public String getTitle() {
+
+      return title;
+
+    }
+
+    protected String subtitle;
+
+
+    public String getSubtitle() {
+
+      return subtitle;
+
+    }
 
     public final TextView subtitleView;
 

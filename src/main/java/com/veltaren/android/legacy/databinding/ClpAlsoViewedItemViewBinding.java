@@ -31,12 +31,36 @@ public abstract class ClpAlsoViewedItemViewBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView durationView;
     public final TextView levelView;
-    public Course course;
-    public PriceState priceState;
-    public AlsoViewedClpCard card;
-    public RecommendedCoursesViewModel viewModel;
-    public OnRecommendedCourseViewedListener listener;
-    public String title;
+    protected Course course;
+
+    public Course getCourse() {
+      return course;
+    }
+    protected PriceState priceState;
+
+    public PriceState getPriceState() {
+      return priceState;
+    }
+    protected AlsoViewedClpCard card;
+
+    public AlsoViewedClpCard getCard() {
+      return card;
+    }
+    protected RecommendedCoursesViewModel viewModel;
+
+    public RecommendedCoursesViewModel getViewModel() {
+      return viewModel;
+    }
+    protected OnRecommendedCourseViewedListener listener;
+
+    public OnRecommendedCourseViewedListener getListener() {
+      return listener;
+    }
+    protected String title;
+
+    public String getTitle() {
+      return title;
+    }
 
     public ClpAlsoViewedItemViewBinding(Object _bindingComponent, View _root, CourseBadgeView CourseBadge, AlsoViewedItemView ItemView, PriceTextView PriceText, ImageView Thumbnail, TextView Title, SimpleRatingBar RatingBar, TextView SubtitleView, TextView DurationView, TextView LevelView) {
         super(_bindingComponent, _root, 1);

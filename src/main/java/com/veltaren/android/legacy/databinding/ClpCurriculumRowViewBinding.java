@@ -21,11 +21,31 @@ public abstract class ClpCurriculumRowViewBinding extends ViewDataBinding {
      * false.
      */
     public static final int unsetValue = 0;
-    public Boolean locked;
-    public String indexText;
-    public Boolean visible;
-    public String titleText;
-    public String subtitleText;
+    protected Boolean locked;
+
+    public Boolean getLocked() {
+      return locked;
+    }
+    protected String indexText;
+
+    public String getIndexText() {
+      return indexText;
+    }
+    protected Boolean visible;
+
+    public Boolean getVisible() {
+      return visible;
+    }
+    protected String titleText;
+
+    public String getTitleText() {
+      return titleText;
+    }
+    protected String subtitleText;
+
+    public String getSubtitleText() {
+      return subtitleText;
+    }
 
     public ClpCurriculumRowViewBinding(Object _bindingComponent, View _root, TextView CourseTitleView, TextView IndexView, TextView LectureCountView, TextView DurationView, ImageView PreviewIcon) {
         super(_bindingComponent, _root, unsetValue);

@@ -16,7 +16,11 @@ public abstract class ClpCurriculumViewBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final TextView lengthText;
-    public ClpCurriculumViewModel viewModel;
+    protected ClpCurriculumViewModel viewModel;
+
+    public ClpCurriculumViewModel getViewModel() {
+      return viewModel;
+    }
 
     public ClpCurriculumViewBinding(Object _bindingComponent, View _root, LinearLayout Container, TextView LengthText) {
         super(_bindingComponent, _root, 5);

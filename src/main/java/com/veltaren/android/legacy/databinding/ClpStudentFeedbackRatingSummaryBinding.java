@@ -15,7 +15,11 @@ import com.veltaren.android.viewmodel.clp.CLPViewModel;
 public abstract class ClpStudentFeedbackRatingSummaryBinding extends ViewDataBinding {
 
     // variables
-    public CLPViewModel viewModel;
+    protected CLPViewModel viewModel;
+
+    public CLPViewModel getViewModel() {
+      return viewModel;
+    }
     // views
     public final TextView ratingText;
     public final LinearLayout ratingLayout;

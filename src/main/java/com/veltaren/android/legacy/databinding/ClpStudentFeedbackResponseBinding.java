@@ -13,7 +13,11 @@ import com.veltaren.android.data.model.ReviewResponse;
 public abstract class ClpStudentFeedbackResponseBinding extends ViewDataBinding {
 
     // variables
-    public ReviewResponse review;
+    protected ReviewResponse review;
+
+    public ReviewResponse getReview() {
+      return review;
+    }
     // views
     public final TextView userName;
     public final TextView responseHeader;

@@ -13,7 +13,11 @@ import com.veltaren.android.viewmodel.clp.CLPViewModel;
 public abstract class ClpStudentFeedbackReviewsBinding extends ViewDataBinding {
 
     // variables
-    public CLPViewModel viewModel;
+    protected CLPViewModel viewModel;
+
+    public CLPViewModel getViewModel() {
+      return viewModel;
+    }
     // views
     public final ClpStudentFeedbackItemBinding firstItem;
     public final ClpStudentFeedbackItemBinding secondItem;

@@ -12,7 +12,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DescriptionClpDetailsViewBinding extends ViewDataBinding {
 
     public final TextView descriptionView;
-    public String description;
+    protected String description;
+
+    public String getDescription() {
+      return description;
+    }
 
     public DescriptionClpDetailsViewBinding(Object _bindingComponent, View _root, TextView descriptionView) {
         super(_bindingComponent, _root, 0);

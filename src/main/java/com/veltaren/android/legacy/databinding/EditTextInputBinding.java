@@ -13,8 +13,16 @@ public abstract class EditTextInputBinding extends ViewDataBinding {
 
     public final EditText editText;
     public final TextView label;
-    public String text;
-    public String hint;
+    protected String text;
+
+    public String getText() {
+      return text;
+    }
+    protected String hint;
+
+    public String getHint() {
+      return hint;
+    }
 
     public EditTextInputBinding(Object _bindingComponent, View _root, EditText editText, TextView label) {
         // There are no observable fields, so text and hint reach the views only through setText

@@ -19,7 +19,11 @@ import com.veltaren.android.viewmodel.AboutUdemyViewModel;
  * stays null until assigned.
  */
 public abstract class FragmentAboutUdemyBinding extends ViewDataBinding {
-    public AboutUdemyViewModel viewModel;
+    protected AboutUdemyViewModel viewModel;
+
+    public AboutUdemyViewModel getViewModel() {
+      return viewModel;
+    }
     public final LayoutAccountArrowItemBinding intellectualProperty;
     public final TextView playStore;
     public final RelativeLayout playStoreRow;

@@ -48,8 +48,19 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
     public final LayoutAccountArrowItemBinding playbackOptionsItem;
     public final TextView footerText;
 
-    public AccountViewModel viewModel;
-    public Boolean accountFeatureEnabled;
+    protected AccountViewModel viewModel;
+
+
+    public AccountViewModel getViewModel() {
+
+      return viewModel;
+
+    }
+    protected Boolean accountFeatureEnabled;
+
+    public Boolean getAccountFeatureEnabled() {
+      return accountFeatureEnabled;
+    }
 
     public FragmentAccountBinding(Object _bindingComponent, View _root,
             LayoutAccountArrowItemBinding aboutItem, LayoutAccountArrowItemBinding accountSecurityItem,

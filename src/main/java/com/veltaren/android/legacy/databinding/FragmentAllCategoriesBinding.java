@@ -26,5 +26,9 @@ public abstract class FragmentAllCategoriesBinding extends ViewDataBinding {
     /**
      * Not final, unlike the views; null until assigned.
      */
-    public AllCategoriesViewModel viewModel;
+    protected AllCategoriesViewModel viewModel;
+
+    public AllCategoriesViewModel getViewModel() {
+      return viewModel;
+    }
 }

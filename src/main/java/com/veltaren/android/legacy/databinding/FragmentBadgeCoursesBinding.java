@@ -19,7 +19,14 @@ public abstract class FragmentBadgeCoursesBinding extends ViewDataBinding {
     public final EpoxyRecyclerView recyclerView;
     public final UdemySwipeRefreshLayout swipeRefreshLayout;
 
-    public BadgeExploreViewModel viewModel;
+    protected BadgeExploreViewModel viewModel;
+
+
+    public BadgeExploreViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public FragmentBadgeCoursesBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, EpoxyRecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, 2);

@@ -21,7 +21,14 @@ public abstract class FragmentBadgeCoursesInProgressBinding extends ViewDataBind
     public final EpoxyRecyclerView recyclerView;
     public final UdemySwipeRefreshLayout swipeRefreshLayout;
 
-    public BadgeLandingInProgressViewModel viewModel;
+    protected BadgeLandingInProgressViewModel viewModel;
+
+
+    public BadgeLandingInProgressViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public FragmentBadgeCoursesInProgressBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ProgressBar progressBar, EpoxyRecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, 3);

@@ -35,7 +35,14 @@ public abstract class FragmentBadgeScreenBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
     public final ViewPager2 pager;
 
-    public BadgeScreenViewModel viewModel;
+    protected BadgeScreenViewModel viewModel;
+
+
+    public BadgeScreenViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public FragmentBadgeScreenBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, ConstraintLayout rootLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, ViewHolderBadgeScreenHeaderBinding headerBinding, ProgressBar progressBar, UdemySwipeRefreshLayout swipeRefreshLayout, CertsTabLayoutBinding tabsBinding, MaterialToolbar toolbar, ViewPager2 pager) {
         super(_bindingComponent, _root, 9);

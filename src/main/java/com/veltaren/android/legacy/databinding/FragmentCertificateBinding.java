@@ -21,11 +21,29 @@ public abstract class FragmentCertificateBinding extends ViewDataBinding {
    * Public and mutable, but assigning this or a listener field directly skips whatever the
    * subclass setter does, so go through the setters.
    */
-  public CertificateViewModel viewModel;
+  protected CertificateViewModel viewModel;
 
-  public View.OnClickListener shareClickListener;
+  public CertificateViewModel getViewModel() {
+    return viewModel;
+  }
 
-  public View.OnClickListener downloadClickListener;
+  protected View.OnClickListener shareClickListener;
+
+
+  public View.OnClickListener getShareClickListener() {
+
+    return shareClickListener;
+
+  }
+
+  protected View.OnClickListener downloadClickListener;
+
+
+  public View.OnClickListener getDownloadClickListener() {
+
+    return downloadClickListener;
+
+  }
 
   public final MaterialButton button;
 

@@ -25,12 +25,23 @@ public abstract class FragmentCertificatePreparationBinding extends ViewDataBind
 
   public final ViewPager2 viewPager;
 
-  public CertificatePreparationViewModel viewModel;
+  protected CertificatePreparationViewModel viewModel;
+
+
+  public CertificatePreparationViewModel getViewModel() {
+
+    return viewModel;
+
+  }
 
   /**
    * A Boolean so it can be null. The subclass unboxes null as false.
    */
-  public Boolean showHeader;
+  protected Boolean showHeader;
+
+  public Boolean getShowHeader() {
+    return showHeader;
+  }
 
   public FragmentCertificatePreparationBinding(Object obj, View view, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, CollapsingToolbarLayout collapsingToolbarLayout, CertsTabLayoutBinding certsTabLayoutBinding, ViewPager2 viewPager2) {
     // Two registration slots. In the subclass, index 0 maps to tabLayout changes and index 1 to

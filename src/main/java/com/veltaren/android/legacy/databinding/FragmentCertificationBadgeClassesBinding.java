@@ -23,7 +23,14 @@ public abstract class FragmentCertificationBadgeClassesBinding extends ViewDataB
 
   public final UdemySwipeRefreshLayout swipeRefresh;
 
-  public CertificateBadgesViewModel viewModel;
+  protected CertificateBadgesViewModel viewModel;
+
+
+  public CertificateBadgesViewModel getViewModel() {
+
+    return viewModel;
+
+  }
 
   public FragmentCertificationBadgeClassesBinding(Object obj, View view, ConstraintLayout constraintLayout, ProgressBar progressBar, EpoxyRecyclerView epoxyRecyclerView, UdemySwipeRefreshLayout udemySwipeRefreshLayout) {
     // Four registration slots, used by the subclass as 0 viewModel, 1 hasContent, 2 isRefreshing,

@@ -24,7 +24,14 @@ public abstract class FragmentClpReviewsBinding extends ViewDataBinding {
 
   public final UdemySwipeRefreshLayout swipeRefresh;
 
-  public CLPReviewsViewModel viewModel;
+  protected CLPReviewsViewModel viewModel;
+
+
+  public CLPReviewsViewModel getViewModel() {
+
+    return viewModel;
+
+  }
 
   public FragmentClpReviewsBinding(
       Object _bindingComponent, View _root,

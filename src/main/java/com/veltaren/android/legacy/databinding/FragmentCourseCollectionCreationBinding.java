@@ -16,8 +16,16 @@ import com.veltaren.android.collections.CourseCollectionCreationViewModel;
 public abstract class FragmentCourseCollectionCreationBinding extends ViewDataBinding {
 
     public static final int defaultValue = 0;
-    public View.OnClickListener clickListener;
-    public CourseCollectionCreationViewModel viewModel;
+    protected View.OnClickListener clickListener;
+
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
+    protected CourseCollectionCreationViewModel viewModel;
+
+    public CourseCollectionCreationViewModel getViewModel() {
+      return viewModel;
+    }
     public final EditText nameEdit;
     public final ProgressBar progressBar;
     public final MaterialButton createButton;

@@ -16,8 +16,16 @@ import com.veltaren.android.view.EpoxyRecyclerView;
 public abstract class FragmentCourseCollectionManagementBinding extends ViewDataBinding {
 
     public static final int defaultValue = 0;
-    public View.OnClickListener clickListener;
-    public CourseCollectionManagementViewModel viewModel;
+    protected View.OnClickListener clickListener;
+
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
+    protected CourseCollectionManagementViewModel viewModel;
+
+    public CourseCollectionManagementViewModel getViewModel() {
+      return viewModel;
+    }
     public final MaterialButton createButton;
     public final ProgressBar progressBar;
     public final EpoxyRecyclerView recyclerView;

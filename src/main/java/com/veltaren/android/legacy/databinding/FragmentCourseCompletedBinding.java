@@ -11,7 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentCourseCompletedBinding extends ViewDataBinding {
 
-    public boolean completed;
+    protected boolean completed;
+
+
+    public boolean getCompleted() {
+
+      return completed;
+
+    }
     public final Button completedButton;
     public final TextView messageText;
 

@@ -30,7 +30,11 @@ public abstract class FragmentCourseInfoBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final TabLayout tabLayout;
     public final UlaStartChatSectionBinding startChatSection;
-    public CourseInfoViewModel viewModel;
+    protected CourseInfoViewModel viewModel;
+
+    public CourseInfoViewModel getViewModel() {
+      return viewModel;
+    }
 
     public FragmentCourseInfoBinding(Object bindingComponent, View root, AppBarLayout appBar, CoordinatorLayout coordinatorLayout, TextView titleView, TextView subtitleView, SwipeDetectViewPager viewPager, ImageView coverImage, OfflineNotificationBarView offlineBar, FrameLayout contentFrame, TabLayout tabLayout, UlaStartChatSectionBinding startChatSection) {
         // As in the other bindings here, the first argument counts the local observable ids, here

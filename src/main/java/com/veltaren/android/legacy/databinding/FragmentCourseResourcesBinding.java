@@ -14,7 +14,11 @@ public abstract class FragmentCourseResourcesBinding extends ViewDataBinding {
     public final TextView messageView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public CourseResourcesViewModel viewModel;
+    protected CourseResourcesViewModel viewModel;
+
+    public CourseResourcesViewModel getViewModel() {
+      return viewModel;
+    }
 
     /**
      * Parameter order differs from the other bindings: root comes first, the binding component

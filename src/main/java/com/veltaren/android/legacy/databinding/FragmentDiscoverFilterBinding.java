@@ -18,10 +18,26 @@ public abstract class FragmentDiscoverFilterBinding extends ViewDataBinding {
 
     public final MaterialButton clearButton;
     public final TextView titleText;
-    public DiscoverFilterViewModel viewModel;
-    public View.OnClickListener applyClickListener;
-    public boolean visible;
-    public View.OnClickListener clearClickListener;
+    protected DiscoverFilterViewModel viewModel;
+
+    public DiscoverFilterViewModel getViewModel() {
+      return viewModel;
+    }
+    protected View.OnClickListener applyClickListener;
+
+    public View.OnClickListener getApplyClickListener() {
+      return applyClickListener;
+    }
+    protected boolean visible;
+
+    public boolean getVisible() {
+      return visible;
+    }
+    protected View.OnClickListener clearClickListener;
+
+    public View.OnClickListener getClearClickListener() {
+      return clearClickListener;
+    }
     public final RecyclerView recyclerView;
     public final MaterialButton applyButton;
 

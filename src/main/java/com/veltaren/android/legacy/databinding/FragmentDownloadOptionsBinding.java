@@ -22,8 +22,16 @@ public abstract class FragmentDownloadOptionsBinding extends ViewDataBinding {
     public final DetailedStorageLayout phoneStorageLayout;
     public final DetailedStorageLayout sdCardStorageLayout;
     public final LayoutAccountDetailedArrowItemBinding arrowItemBinding;
-    public DownloadOptionsViewModel viewModel;
-    public CompoundButton.OnCheckedChangeListener checkedChangeListener;
+    protected DownloadOptionsViewModel viewModel;
+
+    public DownloadOptionsViewModel getViewModel() {
+      return viewModel;
+    }
+    protected CompoundButton.OnCheckedChangeListener checkedChangeListener;
+
+    public CompoundButton.OnCheckedChangeListener getCheckedChangeListener() {
+      return checkedChangeListener;
+    }
 
     public FragmentDownloadOptionsBinding(Object bindingComponent, View root
         , AccountSwitchView primarySwitch, AccountSwitchView sdCardSwitch, DetailedStorageLayout phoneStorageLayout, DetailedStorageLayout sdCardStorageLayout, LayoutAccountDetailedArrowItemBinding arrowItemBinding

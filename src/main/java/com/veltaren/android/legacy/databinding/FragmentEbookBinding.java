@@ -21,7 +21,11 @@ public abstract class FragmentEbookBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final ViewFlipper viewFlipper;
     public final ViewPager viewPager;
-    public AbstractEbookFragment fragment;
+    protected AbstractEbookFragment fragment;
+
+    public AbstractEbookFragment getFragment() {
+      return fragment;
+    }
 
     public FragmentEbookBinding(Object bindingComponent, View root
         , Button backButton, Button nextButton, ProgressBar progressBar, ViewFlipper viewFlipper, ViewPager viewPager

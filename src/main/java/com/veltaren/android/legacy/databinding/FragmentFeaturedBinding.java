@@ -17,7 +17,14 @@ public abstract class FragmentFeaturedBinding extends ViewDataBinding {
     public final EpoxyRecyclerView recyclerView;
     public final UdemySwipeRefreshLayout swipeRefreshLayout;
 
-    public FeaturedViewModel viewModel;
+    protected FeaturedViewModel viewModel;
+
+
+    public FeaturedViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public FragmentFeaturedBinding(Object _bindingComponent, View _root, EpoxyRecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, 2);

@@ -8,7 +8,14 @@ import com.veltaren.android.viewmodel.LanguagePreferenceViewModel;
 
 public abstract class FragmentLanguagePreferenceBinding extends ViewDataBinding {
 
-    public LanguagePreferenceViewModel viewModel;
+    protected LanguagePreferenceViewModel viewModel;
+
+
+    public LanguagePreferenceViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public abstract void setViewModel(LanguagePreferenceViewModel viewModel);
 

@@ -36,7 +36,14 @@ public abstract class FragmentMoreBinding extends ViewDataBinding {
 
   public final TextView mUnenrollView;
 
-  public MoreViewModel viewModel;
+  protected MoreViewModel viewModel;
+
+
+  public MoreViewModel getViewModel() {
+
+    return viewModel;
+
+  }
 
   public FragmentMoreBinding(Object _bindingComponent, View _root, TextView mAboutView, TextView mAnnouncementsView, TextView mArchiveView, TextView mCertificateView, CertPrepCtxView certPrepCtxView, LinearLayout mLayout, TextView mFavoriteView, TextView mNotesView, TextView mDiscussionView, TextView mReportProblemView, TextView mResourcesView, TextView mCollectionView, TextView mShareView, TextView mUnenrollView) {
     super(_bindingComponent, _root, 13);

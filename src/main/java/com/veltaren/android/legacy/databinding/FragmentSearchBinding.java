@@ -17,7 +17,14 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     public final EpoxyRecyclerView rvSearch;
     public final UdemySwipeRefreshLayout swipeRefreshLayout;
 
-    public SearchTabViewModel viewModel;
+    protected SearchTabViewModel viewModel;
+
+
+    public SearchTabViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public FragmentSearchBinding(Object _bindingComponent, View _root, EpoxyRecyclerView rvSearch, UdemySwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, 2);

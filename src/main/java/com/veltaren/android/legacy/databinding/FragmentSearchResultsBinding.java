@@ -17,7 +17,14 @@ public abstract class FragmentSearchResultsBinding extends ViewDataBinding {
     public final EpoxyRecyclerView recyclerView;
     public final UdemySwipeRefreshLayout swipeRefreshLayout;
 
-    public SearchResultsViewModel viewModel;
+    protected SearchResultsViewModel viewModel;
+
+
+    public SearchResultsViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public FragmentSearchResultsBinding(Object _bindingComponent, View _root, EpoxyRecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, 2);

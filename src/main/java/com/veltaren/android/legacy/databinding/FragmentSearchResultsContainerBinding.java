@@ -17,7 +17,14 @@ public abstract class FragmentSearchResultsContainerBinding extends ViewDataBind
     public final FrameLayout filterContainer;
     public final FrameLayout resultsContainer;
 
-    public SearchResultsContainerViewModel viewModel;
+    protected SearchResultsContainerViewModel viewModel;
+
+
+    public SearchResultsContainerViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public FragmentSearchResultsContainerBinding(Object _bindingComponent, View _root, FrameLayout filterContainer, FrameLayout resultsContainer) {
         super(_bindingComponent, _root, 2);

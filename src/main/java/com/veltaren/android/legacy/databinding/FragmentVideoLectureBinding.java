@@ -20,7 +20,11 @@ public abstract class FragmentVideoLectureBinding extends ViewDataBinding {
     /**
      * Written through setViewModel in the subclass, which reads it back in e1.
      */
-    public VideoLectureViewModel viewModel;
+    protected VideoLectureViewModel viewModel;
+
+    public VideoLectureViewModel getViewModel() {
+      return viewModel;
+    }
 
     public FragmentVideoLectureBinding(Object component, View view, ProgressBar progressBar,
             RelativeLayout rootLayout, UdemyExoplayerView exoplayerView) {

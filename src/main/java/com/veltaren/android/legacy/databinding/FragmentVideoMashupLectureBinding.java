@@ -25,7 +25,11 @@ public abstract class FragmentVideoMashupLectureBinding extends ViewDataBinding 
     /**
      * Written through setViewModel in the subclass and read in its e1.
      */
-    public VideoMashupLectureViewModel viewModel;
+    protected VideoMashupLectureViewModel viewModel;
+
+    public VideoMashupLectureViewModel getViewModel() {
+      return viewModel;
+    }
 
     public FragmentVideoMashupLectureBinding(Object component, View view, ProgressBar progressBar,
             PercentRelativeLayout rootLayout, UdemyExoplayerView exoplayerView, ImageView presentationView) {

@@ -39,7 +39,11 @@ public abstract class FragmentZeroStateCoursesBinding extends ViewDataBinding {
     /**
      * Public and non-final; the abstract setViewModel is the declared setter.
      */
-    public ZeroStateCoursesViewModel viewModel;
+    protected ZeroStateCoursesViewModel viewModel;
+
+    public ZeroStateCoursesViewModel getViewModel() {
+      return viewModel;
+    }
 
     /**
      * A subclass must pass views in this parameter order. Swapping titleText, subtitleText or

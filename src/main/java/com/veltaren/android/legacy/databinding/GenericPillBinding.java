@@ -18,8 +18,22 @@ public abstract class GenericPillBinding extends ViewDataBinding {
     public final TextView pillText;
 
 
-    public String label;
-    public View.OnClickListener clickListener;
+    protected String label;
+
+
+
+    public String getLabel() {
+
+
+      return label;
+
+
+    }
+    protected View.OnClickListener clickListener;
+
+    public View.OnClickListener getClickListener() {
+      return clickListener;
+    }
 
     public GenericPillBinding(Object obj, View view, FrameLayout frameLayout, TextView textView) {
         // No observable slots; changes come only through the two setters.

@@ -13,8 +13,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LayoutDueDateEditOptionItemBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView labelView;
-    public Drawable icon;
-    public String label;
+    protected Drawable icon;
+
+    public Drawable getIcon() {
+      return icon;
+    }
+    protected String label;
+
+    public String getLabel() {
+      return label;
+    }
 
     public LayoutDueDateEditOptionItemBinding(Object obj, View view, ImageView imageView, TextView textView) {
         // No observable slots; updates come only from setIcon and setLabel.

@@ -24,9 +24,21 @@ public abstract class LayoutOverUnderSettingTextviewBinding extends ViewDataBind
     /**
      * Boxed, so it can be null as well as true or false.
      */
-    public Boolean enabled;
-    public String subtitle;
-    public String title;
+    protected Boolean enabled;
+
+    public Boolean getEnabled() {
+      return enabled;
+    }
+    protected String subtitle;
+
+    public String getSubtitle() {
+      return subtitle;
+    }
+    protected String title;
+
+    public String getTitle() {
+      return title;
+    }
 
     /**
      * Unlike the sibling bases, this constructor takes the view first and the tag object last;

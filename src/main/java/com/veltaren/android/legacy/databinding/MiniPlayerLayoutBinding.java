@@ -27,7 +27,14 @@ public abstract class MiniPlayerLayoutBinding extends ViewDataBinding {
 
   public final ImageView backgroundImage;
 
-  public MiniPlayerViewModel viewModel;
+  protected MiniPlayerViewModel viewModel;
+
+
+  public MiniPlayerViewModel getViewModel() {
+
+    return viewModel;
+
+  }
 
   public MiniPlayerLayoutBinding(Object _bindingComponent, View _root, FrameLayout videoContainer, TextView courseTitleView, TextView lectureTitleView, RelativeLayout container, ProgressBar progressBar, ImageButton playButton, ImageButton pauseButton, ImageView backgroundImage) {
     super(_bindingComponent, _root, 12);

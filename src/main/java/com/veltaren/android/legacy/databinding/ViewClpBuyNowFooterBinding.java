@@ -27,7 +27,11 @@ public abstract class ViewClpBuyNowFooterBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     // variables
     @Nullable
-    public CLPViewModel viewModel;
+    protected CLPViewModel viewModel;
+
+    public CLPViewModel getViewModel() {
+      return viewModel;
+    }
     @Nullable
     public String text;
 

@@ -20,10 +20,26 @@ public abstract class ViewCreateOrEditNoteBinding extends ViewDataBinding {
     public final TextView footerText;
     public final TextView noteHintText;
     public final TextView subtitleText;
-    public String footer;
-    public String noteText;
-    public String subtitle;
-    public String title;
+    protected String footer;
+
+    public String getFooter() {
+      return footer;
+    }
+    protected String noteText;
+
+    public String getNoteText() {
+      return noteText;
+    }
+    protected String subtitle;
+
+    public String getSubtitle() {
+      return subtitle;
+    }
+    protected String title;
+
+    public String getTitle() {
+      return title;
+    }
 
     /**
      * The parameter order differs from the field order, so callers must pass views in this

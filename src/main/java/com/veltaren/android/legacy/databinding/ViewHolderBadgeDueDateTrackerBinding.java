@@ -15,7 +15,14 @@ public abstract class ViewHolderBadgeDueDateTrackerBinding extends ViewDataBindi
     public final MaterialButton readyForExamButton;
     public final TextView readyLabel;
 
-    public BadgeScreenViewModel viewModel;
+    protected BadgeScreenViewModel viewModel;
+
+
+    public BadgeScreenViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public ViewHolderBadgeDueDateTrackerBinding(View view, TextView dueDateView, TextView dueDateText, TextView editView, TextView readyLabel, MaterialButton readyForExamButton, Object bindingComponent) {
         // Five local field slots: 0 to 3 for the view model's observables and 4 for the view model

@@ -30,9 +30,23 @@ public abstract class ViewHolderBadgeScreenHeaderBinding extends ViewDataBinding
     public final ComposeView studyProgressCompose;
     public final TextView titleText;
 
-    public BadgeClass badgeClass;
+    protected BadgeClass badgeClass;
 
-    public BadgeScreenViewModel viewModel;
+
+    public BadgeClass getBadgeClass() {
+
+      return badgeClass;
+
+    }
+
+    protected BadgeScreenViewModel viewModel;
+
+
+    public BadgeScreenViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public ViewHolderBadgeScreenHeaderBinding(Object _bindingComponent, View _root, MaterialButton actionButton, ImageView badgeIcon, ComposeView headerCompose, ComposeView studyProgressCompose, TextView learningPathTitle, ConstraintLayout root, BadgeIconTabViewBinding infoItemFirst, ViewHolderBadgeDueDateTrackerBinding dueDateTracker, BadgeIconTabViewBinding infoItemSecond, TextView learningPathFooter, BadgeIconTabViewBinding infoItemThird, TextView titleText) {
         // Reserves ten observable field slots in the base binding for this header's registrations.

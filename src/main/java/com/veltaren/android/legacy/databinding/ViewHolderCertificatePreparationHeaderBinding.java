@@ -15,7 +15,14 @@ public abstract class ViewHolderCertificatePreparationHeaderBinding extends View
 
     public final MaterialButton actionButton;
 
-    public CertificatePreparationViewModel viewModel;
+    protected CertificatePreparationViewModel viewModel;
+
+
+    public CertificatePreparationViewModel getViewModel() {
+
+      return viewModel;
+
+    }
 
     public ViewHolderCertificatePreparationHeaderBinding(View _root, MaterialButton actionButton,
             Object _bindingComponent) {

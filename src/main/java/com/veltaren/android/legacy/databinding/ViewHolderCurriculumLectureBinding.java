@@ -20,11 +20,32 @@ import com.veltaren.android.view.DownloadIndicator;
 public abstract class ViewHolderCurriculumLectureBinding extends ViewDataBinding {
   public String downloadContentDescription;
 
-  public boolean locked;
+  protected boolean locked;
 
-  public boolean downloaded;
 
-  public float progress;
+  public boolean getLocked() {
+
+    return locked;
+
+  }
+
+  protected boolean downloaded;
+
+
+  public boolean getDownloaded() {
+
+    return downloaded;
+
+  }
+
+  protected float progress;
+
+
+  public float getProgress() {
+
+    return progress;
+
+  }
 
   public boolean current;
 
@@ -32,9 +53,23 @@ public abstract class ViewHolderCurriculumLectureBinding extends ViewDataBinding
 
   public boolean completed;
 
-  public Typeface boldTypeface;
+  protected Typeface boldTypeface;
 
-  public Typeface regularTypeface;
+
+  public Typeface getBoldTypeface() {
+
+    return boldTypeface;
+
+  }
+
+  protected Typeface regularTypeface;
+
+
+  public Typeface getRegularTypeface() {
+
+    return regularTypeface;
+
+  }
 
   public View.OnClickListener clickListener;
 

@@ -20,7 +20,11 @@ public abstract class FragmentReportAbuseBinding extends ViewDataBinding {
     public final Spinner issueSpinner;
     public final TextView spinnerLabel;
     public final MaterialButton submitButton;
-    public ReportAbuseViewModel viewModel;
+    protected ReportAbuseViewModel viewModel;
+
+    public ReportAbuseViewModel getViewModel() {
+      return viewModel;
+    }
 
     public abstract void setViewModel(ReportAbuseViewModel viewModel);
 

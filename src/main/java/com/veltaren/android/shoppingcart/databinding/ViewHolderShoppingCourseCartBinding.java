@@ -25,35 +25,113 @@ public abstract class ViewHolderShoppingCourseCartBinding extends ViewDataBindin
 
   public final TextView badgeView;
 
-  public String description;
+  protected String description;
 
-  public String imageUrl;
 
-  public String title;
+  public String getDescription() {
+
+    return description;
+
+  }
+
+  protected String imageUrl;
+
+
+  public String getImageUrl() {
+
+    return imageUrl;
+
+  }
+
+  protected String title;
+
+
+  public String getTitle() {
+
+    return title;
+
+  }
 
   /**
    * Primitive, so discount always has a value and cannot be null.
    */
-  public long discount;
+  protected long discount;
+
+  public long getDiscount() {
+    return discount;
+  }
 
   /**
    * showBadge, selected and free are boxed and may hold null, unlike enabled.
    */
-  public Boolean showBadge;
+  protected Boolean showBadge;
 
-  public Boolean selected;
+  public Boolean getShowBadge() {
+    return showBadge;
+  }
 
-  public String priceLabel;
+  protected Boolean selected;
 
-  public String badgeText;
 
-  public Boolean free;
+  public Boolean getSelected() {
 
-  public boolean enabled;
+    return selected;
 
-  public CoursePriceInfo priceInfo;
+  }
 
-  public OnPriceViewedListener priceViewedListener;
+  protected String priceLabel;
+
+
+  public String getPriceLabel() {
+
+    return priceLabel;
+
+  }
+
+  protected String badgeText;
+
+
+  public String getBadgeText() {
+
+    return badgeText;
+
+  }
+
+  protected Boolean free;
+
+
+  public Boolean getFree() {
+
+    return free;
+
+  }
+
+  protected boolean enabled;
+
+
+  public boolean getEnabled() {
+
+    return enabled;
+
+  }
+
+  protected CoursePriceInfo priceInfo;
+
+
+  public CoursePriceInfo getPriceInfo() {
+
+    return priceInfo;
+
+  }
+
+  protected OnPriceViewedListener priceViewedListener;
+
+
+  public OnPriceViewedListener getPriceViewedListener() {
+
+    return priceViewedListener;
+
+  }
 
   public ViewHolderShoppingCourseCartBinding(final Object component, final View root,
       final ImageView image, final TextView titleView,

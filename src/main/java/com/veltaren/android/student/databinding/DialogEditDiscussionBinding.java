@@ -7,11 +7,25 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogEditDiscussionBinding extends ViewDataBinding {
 
-  public String body;
+  protected String body;
+
+
+  public String getBody() {
+
+    return body;
+
+  }
 
   public final EditText bodyInput;
 
-  public String title;
+  protected String title;
+
+
+  public String getTitle() {
+
+    return title;
+
+  }
 
   public final EditText titleInput;
 

@@ -12,7 +12,14 @@ public abstract class DialogPostDiscussionBinding extends ViewDataBinding {
 
   public String body;
 
-  public List<String> categories;
+  protected List<String> categories;
+
+
+  public List<String> getCategories() {
+
+    return categories;
+
+  }
 
   public final EditText bodyInput;
 

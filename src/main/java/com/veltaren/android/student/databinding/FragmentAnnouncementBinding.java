@@ -12,7 +12,14 @@ import com.veltaren.android.student.coursetaking.announcements.AnnouncementViewM
 
 public abstract class FragmentAnnouncementBinding extends ViewDataBinding {
 
-  public AnnouncementViewModel viewModel;
+  protected AnnouncementViewModel viewModel;
+
+
+  public AnnouncementViewModel getViewModel() {
+
+    return viewModel;
+
+  }
 
   public final ViewStubProxy emptyViewStub;
 

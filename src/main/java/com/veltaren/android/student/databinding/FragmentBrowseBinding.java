@@ -14,7 +14,14 @@ import com.veltaren.android.view.EpoxyRecyclerView;
 
 public abstract class FragmentBrowseBinding extends ViewDataBinding {
 
-  public BrowseViewModel viewModel;
+  protected BrowseViewModel viewModel;
+
+
+  public BrowseViewModel getViewModel() {
+
+    return viewModel;
+
+  }
 
   public final FrameLayout frameLayout;
 

@@ -9,7 +9,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 public abstract class FragmentDiscussionDetailBinding extends ViewDataBinding {
 
-  public boolean selected;
+  protected boolean selected;
+
+
+  public boolean getSelected() {
+
+    return selected;
+
+  }
 
   public final RecyclerView recyclerView;
 

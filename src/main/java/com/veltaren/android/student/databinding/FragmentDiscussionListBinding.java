@@ -24,7 +24,11 @@ public abstract class FragmentDiscussionListBinding extends ViewDataBinding {
     /**
      * Stays null until setViewModel is called. Bindings then read every flag as false.
      */
-    public DiscussionListViewModel viewModel;
+    protected DiscussionListViewModel viewModel;
+
+    public DiscussionListViewModel getViewModel() {
+      return viewModel;
+    }
 
     public FragmentDiscussionListBinding(Object bindingComponent, View root, TextView emptyView, FloatingActionButton addButton, RecyclerView recyclerView, ProgressBar progressBar, MaterialToolbar toolbar) {
         // 3 is the number of observables this binding can watch at once: the view model and its

@@ -15,7 +15,11 @@ import com.veltaren.android.student.occupationdata.fields.OccupationFieldsViewMo
 public abstract class FragmentOccupationFieldsBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView fieldsRecyclerView;
-    public OccupationFieldsViewModel viewModel;
+    protected OccupationFieldsViewModel viewModel;
+
+    public OccupationFieldsViewModel getViewModel() {
+      return viewModel;
+    }
 
     /**
      * Unlike the other bindings here, this constructor takes the root first and the binding
