@@ -46,6 +46,7 @@ import com.veltaren.android.graphql.apiplatform.LearningReminderUpdateMutation
 import com.veltaren.android.graphql.apiplatform.LearningRemindersQuery
 import com.veltaren.android.graphql.apiplatform.OrganizationSettingsByNamesAndOrganizationIdQuery
 import com.veltaren.android.graphql.apiplatform.SearchBadgeClassesQuery
+import com.veltaren.android.graphql.apiplatform.SubscriptionPlansByProductTypeQuery
 import com.veltaren.android.graphql.apiplatform.StoreAssertionByUrlMutation
 import com.veltaren.android.graphql.apiplatform.SuggestedPromptsQuery
 import com.veltaren.android.graphql.apiplatform.TopicInterestAssignMutation
@@ -66,6 +67,7 @@ import com.veltaren.android.graphql.apiplatform.type.LearningReminderNotificatio
 import com.veltaren.android.graphql.apiplatform.type.OrganizationSettingName
 import com.veltaren.android.graphql.apiplatform.type.SubscriptionStatus
 import com.veltaren.android.data.client.helper.JsonUtil
+import com.veltaren.android.data.model.Price
 import com.veltaren.android.graphql.data.AssessmentAttempt
 import com.veltaren.android.graphql.data.Assignment
 import com.veltaren.android.graphql.data.CourseFields
@@ -382,7 +384,25 @@ class InternalGraphqlClient @Inject constructor(
             )
         }
 
-    override suspend fun fetchSubscriptionPlan(): SubscriptionPlan? = noOperation("fetchSubscriptionPlan")
+    /**
+     * The consumer subscription plan offered, priced by its monthly option; its call to action is
+     * "trial" when that option has a free trial, else "paid" (as SubscriptionCTAClickEvent names them).
+     */
+    override suspend fun fetchSubscriptionPlan(): SubscriptionPlan? {
+        val plan = query(SubscriptionPlansByProductTypeQuery()).subscriptionPlans.firstOrNull() ?: return null
+        val monthly = plan.priceOptions.firstNotNullOfOrNull { it.onMonthlySubscriptionPlanPricingOption } ?: return null
+        return SubscriptionPlan(
+            planPriceId = monthly.id,
+            planPriceIds = plan.priceOptions.mapNotNull {
+                (it.onMonthlySubscriptionPlanPricingOption?.id ?: it.onAnnualSubscriptionPlanPricingOption?.id)?.toLongOrNull()
+            },
+            productType = plan.productType.rawValue,
+            ctaType = if (monthly.trial != null) "trial" else "paid",
+            urlLearnMore = plan.urlLearnMore,
+            urlExpressCheckout = plan.urlExpressCheckout,
+            price = Price(monthly.listPrice.amount?.toFloatOrNull() ?: return null, monthly.listPrice.currency?.rawValue ?: return null)
+        )
+    }
 
     /** The plan of the user's active subscription, with the content collections it opens; null without one. */
     override suspend fun fetchApiSubscriptionPlan(): ApiSubscriptionPlan? =

@@ -97,6 +97,10 @@ class InternalGraphqlClientTest {
     fun subscriptionCourseEnrolmentAndPlan() = runBlocking {
         assertTrue(client.hasCompletedCourse(302))
         assertEquals(listOf(4001L), client.fetchApiSubscriptionPlan()!!.contentCollections.map { it.id })
+        val offer = client.fetchSubscriptionPlan()!!
+        assertEquals(listOf(5001L, 5002L), offer.planPriceIds)
+        assertEquals("trial", offer.ctaType)
+        assertEquals(20f, offer.price.amount)
     }
 
     @Test
