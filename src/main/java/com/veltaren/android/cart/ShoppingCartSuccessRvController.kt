@@ -6,7 +6,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
 import com.veltaren.android.analytics.Location
 import com.veltaren.eventtracking.EventTracker
-import com.veltaren.android.dao.model.CoursePriceInfos
+import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.diagnostics.CourseDiagnostics
 import com.veltaren.android.discover.CourseSize
@@ -83,7 +83,7 @@ class ShoppingCartSuccessRvController(private val context: Context, private val 
         // A local copy lets the null check smart-cast the mutable property.
         val course = course
         if (course != null) {
-            val priceInfo = CoursePriceInfos.calcPriceInfo(course)
+            val priceInfo = course.resolvePriceInfo()
             val coursesCardRow = ShoppingCartCourseModel()
             coursesCardRow.id("course")
             coursesCardRow.setTitle(course.title)

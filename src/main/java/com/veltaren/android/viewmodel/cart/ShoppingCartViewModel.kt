@@ -7,7 +7,7 @@ import com.veltaren.android.commonui.core.model.PageRequest
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
 import com.veltaren.android.commonui.core.util.ActivityNavigator
-import com.veltaren.android.dao.model.CoursePriceInfo
+import com.veltaren.android.payment.pricing.CoursePriceInfo
 import com.veltaren.android.data.model.ShoppingItem
 import com.veltaren.android.data.model.ShoppingSession
 import com.veltaren.android.legacy.LegacyPriceUpdater
