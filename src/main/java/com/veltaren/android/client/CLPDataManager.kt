@@ -18,6 +18,7 @@ import com.veltaren.android.data.extensions.isExpired
 import com.veltaren.android.data.extensions.isVideo
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseMetadata
+import com.veltaren.android.data.model.DiscoveryCourses
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.Review
 import com.veltaren.android.data.model.lecture.ApiLecture
@@ -25,8 +26,8 @@ import com.veltaren.android.discover.ApiDiscoveryCourses
 import com.veltaren.android.graphql.BadgeClass
 import com.veltaren.android.graphql.GraphqlClient
 import com.veltaren.android.helper.Constants
+import com.veltaren.android.payment.EnrollmentDataManager
 import com.veltaren.android.payment.pricing.PricingDataManager
-import com.veltaren.android.shoppingcart.EnrollmentDataManager
 import com.veltaren.android.shoppingcart.ShoppingCartDataManager
 import com.veltaren.android.user.UserManager
 import io.reactivex.Flowable
@@ -72,7 +73,7 @@ class CLPDataManager(
                     // requested: pages 2 and 3. A count of 0 or 1 to 50 requests none.
                     val curriculum = ArrayList<ApiLecture>()
                     val firstPage = if (fullCourse.isUserSubscribed) {
-                        Single.just(client.getSubscribedCurriculumItems(courseId, 1, CURRICULUM_PAGE_SIZE))
+                        Single.just(client.getSubscriberCurriculum(courseId, 1, CURRICULUM_PAGE_SIZE))
                     } else {
                         client.getPublicCurriculumItems(courseId, 1, CURRICULUM_PAGE_SIZE)
                     }
@@ -92,7 +93,7 @@ class CLPDataManager(
                                 .map { page to it }
                         }
                         .sequential()
-                        .sorted { left, right -> left.first().compareTo(right.first()) }
+                        .sorted { left, right -> left.first.compareTo(right.first) }
                         .collectInto(curriculum) { list, (_, result) ->
                             list.addAll(result.results)
                         }
@@ -110,7 +111,7 @@ class CLPDataManager(
                         apiLectures.forEach { lecture ->
                             if (lecture.isLecture && lecture.isFree && lecture.isVideo()) {
                                 lecture.getAssetSync()?.let { asset ->
-                                    course.promoAsset = asset
+                                    course.setPromoAsset(asset)
                                     courseModel.saveCourseSync(course)
 
                                     lectureModel.saveWithNoValidateSync(
@@ -151,8 +152,8 @@ class CLPDataManager(
         }
         val req = if (wishlistCourse) {
             val courseId = course.id
-            analytics.sendEvent("Clicked on Add to Wishlist", Constants.LP_ANALYTICS_EVENT_CATEGORY_DISCOVERY, "Course Id" to courseId.toString())
-            shoppingCartDataManager.moveBuyable(screenId, courseId, "wishlist", null)
+            analytics.trackEvent("Clicked on Add to Wishlist", Constants.discoverEventCategory, "Course Id" to courseId.toString())
+            shoppingCartDataManager.addCourseToCart(screenId, courseId, "wishlist", null)
         } else
             shoppingCartDataManager.removeBuyable(screenId, course.id, "wishlist")
         /**
@@ -173,13 +174,13 @@ class CLPDataManager(
             if (it.count == 0)
                 emptyList<Review>()
             else {
-                it.data.forEachIndexed { index, review ->
+                it.results.forEachIndexed { index, review ->
                     review.courseId = courseId
                     // sortOrder keeps the server's ranking order for local reads.
                     review.sortOrder = index
                 }
                 // This blocks the thread running map until the reviews are saved.
-                runBlocking { reviewModel.saveAllWithoutAssociations(it.data) }
+                runBlocking { reviewModel.saveAllWithoutAssociations(it.results) }
             }
         }
             .singleWithBackoff()
@@ -210,11 +211,11 @@ class CLPDataManager(
     }
 
     fun loadClpRecommendedCourses(
-        serveTrackingIds: ArrayList<String>,
+        serveTrackingIds: MutableList<String>,
         sourcePage: String,
         deviceId: Int,
         courseId: Long
-    ): Maybe<ApiDiscoveryCourses> {
+    ): Maybe<DiscoveryCourses> {
         return client.getDiscoveryUnitsForCourse(courseId, sourcePage, deviceId)
             .toMaybe()
             .maybeWithBackoff()
@@ -223,7 +224,7 @@ class CLPDataManager(
                 if (discoveryCourses != null) {
                     // Appends to the caller's list; the ids are added before the courses are
                     // saved.
-                    serveTrackingIds += discoveryCourses.courses.map { it.trackingId }
+                    serveTrackingIds += discoveryCourses.courses.mapNotNull { it.trackingId }
                     val recommendedCourses = courseModel.saveCoursesSync(discoveryCourses.courses)
                     // The courses are replaced by their saved versions.
                     Maybe.just(discoveryCourses.withCourses(recommendedCourses))

@@ -1,6 +1,6 @@
 package com.veltaren.android.client
 
-import com.veltaren.android.core.coroutine.TRANSIENT_HTTP_STATUS_CODES
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.coursetaking.CourseTakingCoordinator
 import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
@@ -47,7 +47,7 @@ class MiniPlayerDataManager(
                                 e.cause is IOException ||
                                 (
                                     e is UdemyHttpException &&
-                                        e.code in TRANSIENT_HTTP_STATUS_CODES
+                                        e.code in retryableStatusCodes
                                     )
                         if (!isRetriable) {
                             throw e

@@ -39,6 +39,14 @@ class ShoppingCartDataManager @Inject internal constructor(
             .doOnSuccess { cartItemCount.postValue(it.cart.size) }
     }
 
+    /**
+     * Removes the course [courseId] from the collection [type] ("cart", "wishlist" ...) and answers
+     * the changed cart.
+     */
+    fun removeBuyable(cartSource: Long, courseId: Long, type: String): Single<ApiShoppingSession> =
+        shoppingCartApiClient.removeFromCart(type, courseId, "course")
+            .doOnSuccess { cartItemCount.postValue(it.cart.size) }
+
     private companion object {
         val JSON = "application/json; charset=utf-8".toMediaType()
     }

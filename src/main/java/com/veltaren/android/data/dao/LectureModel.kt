@@ -286,7 +286,7 @@ class LectureModel(
         return savedLectures
     }
 
-    fun saveCurriculumSync(course: Course, lectures: List<ApiLecture>, courseProgress: CourseProgress?): List<Lecture> =
+    fun saveCurriculumSync(course: Course, lectures: List<ApiLecture>, courseProgress: CourseProgress? = null): List<Lecture> =
         runBlocking {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 val t = MainThreadDBException()

@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.asset.ApiAsset
+import com.veltaren.android.data.model.course.ApiCourse
 import com.veltaren.android.data.model.core.HasStandardId
 import com.veltaren.android.data.model.core.PartialObject
 
@@ -26,6 +27,14 @@ open class ApiLecture : PartialObject<ApiLecture, Lecture>, HasStandardId {
 
     @JsonIgnore
     var courseId: Long = -1
+
+    /** The lecture's course, when the request asks for it (fields[lecture]=course); sets courseId. */
+    @JsonProperty("course")
+    var apiCourse: ApiCourse? = null
+        set(value) {
+            field = value
+            value?.let { courseId = it.id }
+        }
 
     @JsonIgnore
     var assetId: Long = -1
