@@ -83,8 +83,8 @@ class FeaturedViewModel(
     // Items go into the list before prices load, because both success and error of the price load
     // call finishLoading on this list.
     fetchPrices(result)
-    // The configuration's featured hook: told each time featured units have loaded.
-    discoveryConfiguration.setUpFeatured()
+    // The configuration's refresh hook: told each time featured units have loaded.
+    discoveryConfiguration.onRefresh()
   }
 
   /**
