@@ -18,6 +18,7 @@ import com.veltaren.android.data.dao.InstructorModel
 import com.veltaren.android.data.dao.LearningPathModel
 import com.veltaren.android.data.model.DiscoveryCourses
 import com.veltaren.android.data.model.DiscoveryUnit
+import com.veltaren.android.data.model.Relations
 import com.veltaren.android.data.model.User
 import com.veltaren.android.di.B2BAppValues
 import com.veltaren.android.discover.DiscoveryAIAssistant
@@ -66,7 +67,7 @@ class B2BFeaturedDataManager(
 
     private var hasPromotedItem = false
 
-    override fun refreshItemsIfNecessary(
+    override fun loadUnits(
         discoveryUnits: ObservableRvList<DiscoveryUnit>
     ): Single<*>? {
         // Nothing to refresh, so no Single is returned at all.
@@ -84,7 +85,7 @@ class B2BFeaturedDataManager(
             val newUnits = discoveryUnits.filter { it !is B2BRefreshableDiscoveryUnit }.toMutableList()
 
             // my courses
-            val myCourses = courseModel.loadAllEnrolledCoursesSync()
+            val myCourses = courseModel.loadAllEnrolledCoursesSync(null, Int.MAX_VALUE, 0)
             // one slot further down when a promoted unit was shown before it
             val myCoursesIdx = 1 + (if (hasPromotedItem) 1 else 0)
             // With a promoted unit, the order is title, promoted item, then my courses at index 2.
@@ -97,7 +98,7 @@ class B2BFeaturedDataManager(
             }
 
             // learning paths
-            val learningPaths = runBlocking { learningPathModel.loadEnrolledPathsWithDefaults() }
+            val learningPaths = runBlocking { learningPathModel.fetchAllEnrolledPaths(Relations.NONE) }
             if (b2bDataManager.isLearningPathEnabled() && learningPaths.isNotEmpty()) {
                 // The position is looked up in the list as passed in, before refreshable units
                 // were dropped. The paths unit goes right after the certifications unit.
@@ -150,7 +151,7 @@ class B2BFeaturedDataManager(
      * keeps the zip from failing.
      */
     private fun fetchMyCourses(): Single<Holder<Unit>> {
-        return updateMyCoursesUseCase.updateMyCourses(false, false)
+        return updateMyCoursesUseCase.refresh(false, false)
             .firstElement()
             .map {
                 Holder(Unit)
@@ -167,7 +168,7 @@ class B2BFeaturedDataManager(
      */
     override fun recordView(unitId: Long, index: Long) {}
 
-    override fun loadActiveBadges(): Single<out BadgeData> {
+    override fun fetchBadgeData(): Single<out BadgeData> {
         return rxSingle {
             apolloClient.fetchActiveBadges()
         }
@@ -187,23 +188,24 @@ class B2BFeaturedDataManager(
             4
         )
         // An empty page source maps to IndexedPagedResult.EMPTY rather than an error.
-        return configure(pageObservable, courseId, serveTrackingIdManager)
-            .toSingle(IndexedPagedResult.EMPTY)
+        @Suppress("UNCHECKED_CAST")
+        return pageObservable.configure(courseId, serveTrackingIdManager)
+            .toSingle(IndexedPagedResult.EMPTY2 as IndexedPagedResult<DiscoveryUnit>)
     }
 
-    override fun loadFeaturedItems(
+    override fun fetchUnits(
         courseId: Long,
         page: Page,
         serveTrackingIdManager: TrackingIdManager
     ): Single<out IndexedPagedResult<DiscoveryUnit>> {
         // later pages carry only the featured units themselves
-        if (page.isNextPage) {
+        if (page.isPastFirstPage) {
             // Later pages skip the header units, which belong only to the first page.
-            return fetchFeaturedPage(courseId, page.pageNumber, serveTrackingIdManager)
+            return fetchFeaturedPage(courseId, page.pageNum, serveTrackingIdManager)
         }
 
         val discoveryUnitUnspecifiedIndexSingle =
-            fetchFeaturedPage(courseId, page.pageNumber, serveTrackingIdManager)
+            fetchFeaturedPage(courseId, page.pageNum, serveTrackingIdManager)
 
         val myCoursesSingle = fetchMyCourses()
         val refreshLearningPathsSingle =
@@ -211,7 +213,7 @@ class B2BFeaturedDataManager(
         val orgAIOptIn = rxSingle {
             fetchOrgAIOptInSettings()
         }
-        val badgesPageSingle: Single<out BadgeData> = loadActiveBadges()
+        val badgesPageSingle: Single<out BadgeData> = fetchBadgeData()
         // Streak failures are logged and become an empty holder, so the page still loads without
         // the streak unit.
         val weeklyLearningStreakSingle: Single<Holder<DiscoveryWeeklyLearningStreak>> =
@@ -219,7 +221,7 @@ class B2BFeaturedDataManager(
                 .subscribeOn(RxSchedulers.io2())
                 .maybeWithBackoff()
                 .flatMapSingle {
-                    prepareWeeklyStreak(it)
+                    it.prepareWeeklyStreak()
                 }
                 .map {
                     Holder(it)
@@ -245,7 +247,7 @@ class B2BFeaturedDataManager(
         }
 
         val loadUserOccupationSingle: Single<UserOccupation> =
-            if (user.isNotAnonymous()) {
+            if (user.isNotAnonymous) {
                 rxSingle { loadUserOccupation() }
             } else {
                 Single.just(UserOccupation())
@@ -277,19 +279,19 @@ class B2BFeaturedDataManager(
             val finalList = mutableListOf<DiscoveryUnit>()
             // The occupation header needs a signed-in user and both the remote config flag and the
             // experiment flag. Otherwise a plain welcome title is shown.
-            if (user.isNotAnonymous() &&
-                remoteConfigUtil.getConfig().getBoolean("LEARNING_GOAL_ENABLED") &&
+            if (user.isNotAnonymous &&
+                remoteConfigUtil.remoteConfig.getBoolean("LEARNING_GOAL_ENABLED") &&
                 Experiments.currentAndroidSet().learningGoalEnabled
             ) {
                 // The raw occupation name is preferred over the canonical one.
-                val organizationName = occupation.rawOccupation?.name
-                    ?: occupation.canonicalOccupation?.name
+                val organizationName = occupation.raw?.name
+                    ?: occupation.canonical?.name
                 finalList.add(
                     OccupationDataHeaderItem(
-                        title = user.title,
+                        name = user.title,
                         isManager = occupation.isManager,
-                        organizationName = organizationName,
-                        industry = occupation.occupationGroup?.name,
+                        occupationName = organizationName,
+                        occupationGroupName = occupation.occupationGroup?.name,
                         user = user
                     )
                 )
@@ -304,15 +306,15 @@ class B2BFeaturedDataManager(
                 hasPromotedItem = true
             }
 
-            val myEnrolledCourses = courseModel.loadAllEnrolledCoursesSync()
+            val myEnrolledCourses = courseModel.loadAllEnrolledCoursesSync(null, Int.MAX_VALUE, 0)
             if (myEnrolledCourses.isNotEmpty()) {
                 finalList.add(B2BMyCoursesFeaturedUnit(myEnrolledCourses))
             }
 
-            finalList.add(DiscoveryCertificationsUnit(badges = badgeData.badges))
+            finalList.add(DiscoveryCertificationsUnit(activeBadgeClasses = badgeData.badges))
 
             // This blocks the thread running the zip function until the paths are loaded.
-            val learningPaths = runBlocking { learningPathModel.loadEnrolledPathsWithDefaults() }
+            val learningPaths = runBlocking { learningPathModel.fetchAllEnrolledPaths(Relations.NONE) }
             if (b2bDataManager.isLearningPathEnabled() && learningPaths.isNotEmpty()) {
                 finalList.add(B2BLearningPathsFeaturedUnit(learningPaths))
             }
@@ -339,7 +341,7 @@ class B2BFeaturedDataManager(
                 }
             }
 
-            finalList.addAll(discoveryUnitIndexUnknownPage.items)
+            finalList.addAll(discoveryUnitIndexUnknownPage.results)
 
             // the assessment goes right after the second course unit, else before the last unit
             exploreAssessmentUnit?.let { assessmentUnit ->
@@ -362,13 +364,19 @@ class B2BFeaturedDataManager(
             // added above.
             IndexedPagedResult(
                 finalList.toList(),
-                discoveryUnitIndexUnknownPage.total,
                 discoveryUnitIndexUnknownPage.hasMore,
-                discoveryUnitIndexUnknownPage.pageNumber,
-                discoveryUnitIndexUnknownPage.firstIndex
+                discoveryUnitIndexUnknownPage.lastIndex,
+                discoveryUnitIndexUnknownPage.local,
+                discoveryUnitIndexUnknownPage.total,
+                discoveryUnitIndexUnknownPage.discoveryContext
             )
         }
     }
+
+    /**
+     * The business feed has no smart bar, so there is none to hide.
+     */
+    override fun hideSmartBarUpdate(noticeId: Long, expirationSeconds: Long) {}
 
     override fun loadMoreUnits(
         courseId: Long,
