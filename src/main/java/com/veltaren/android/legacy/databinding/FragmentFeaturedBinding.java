@@ -17,7 +17,7 @@ public abstract class FragmentFeaturedBinding extends ViewDataBinding {
     public final EpoxyRecyclerView recyclerView;
     public final UdemySwipeRefreshLayout swipeRefreshLayout;
 
-    public FeaturedViewModel viewModel;
+    protected FeaturedViewModel mViewModel;
 
     public FragmentFeaturedBinding(Object _bindingComponent, View _root, EpoxyRecyclerView recyclerView, UdemySwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, 2);
@@ -29,4 +29,8 @@ public abstract class FragmentFeaturedBinding extends ViewDataBinding {
      * The implementation registers the view model in listener slot 0 and schedules a rebind.
      */
     public abstract void setViewModel(FeaturedViewModel FeaturedViewModel);
+
+    public FeaturedViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -75,7 +75,7 @@ public class FragmentFeaturedBindingImpl extends FragmentFeaturedBinding {
     public final void setViewModel(FeaturedViewModel ViewModel) {
         // Moves listener slot 0 to the new view model and drops the old one.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -127,7 +127,7 @@ public class FragmentFeaturedBindingImpl extends FragmentFeaturedBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelShowPullToRefreshSpinnerGet = false;
-        RxViewModel ViewModel = viewModel;
+        RxViewModel ViewModel = mViewModel;
         ObservableBoolean viewModelShowPullToRefreshSpinner = null;
 
         if ((dirtyFlags & 7L) != 0) {
