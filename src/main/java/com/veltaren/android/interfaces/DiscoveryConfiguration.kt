@@ -1,19 +1,19 @@
 package com.veltaren.android.interfaces
 
 import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
+import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.data.util.NameValuePair
 import com.veltaren.android.student.discover.browse.BrowseFragment
-import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleJust
 import com.veltaren.android.viewmodel.SearchTabResult
 import io.reactivex.Single
 
+/**
+ * What discovery (categories, topics, browse pages) does in this build. The business build's
+ * implementation is B2BDiscoveryConfiguration.
+ */
 interface DiscoveryConfiguration {
-
-    fun setUpDiscover()
-
-    fun setUpSearch()
 
     /**
      * False unless an implementation overrides it.
@@ -27,31 +27,53 @@ interface DiscoveryConfiguration {
         return if (url == null) null else "https://www.veltaren.com" + url
     }
 
-    fun setUpFeatured()
+    fun getCategoryFragment(category: CourseCategory): AbstractViewModelFragment<*>
 
-    fun createSubcategoryBrowseFragment(categoryId: Long, categoryName: String, subCategories: List<CourseCategory>?): BrowseFragment
+    fun getTopicBrowseFragment(topicId: Long, topicName: String): BrowseFragment
 
-    fun setUpCategories()
+    fun getSubcategoryBrowseFragment(subcategoryId: Long, subcategoryName: String, customValues: List<NameValuePair>): BrowseFragment
 
-    fun loadCategoriesRemote(): Single<List<CourseCategory>>
+    fun onResume()
 
-    fun setUpWishlist()
+    fun onPause()
 
-    fun createBrowseFragment(id: Long, title: String): BrowseFragment
+    fun onStart()
 
-    fun setUpRecommendations()
+    fun onStop()
 
-    fun loadDefaultContent(): SingleJust<*>
+    fun onLogout()
 
-    fun createCategoryFragment(category: CourseCategory): AbstractViewModelFragment<*>
+    fun onDestroy()
 
-    fun setUpFilters()
+    fun onClear()
 
-    fun setUpTopics()
+    fun onRefresh()
 
-    fun setUpCollections()
+    fun onReset()
 
-    fun loadContent(): Single<SearchTabResult>
+    fun emptyPagedResult(): Single<PagedResult<*>>
 
+    /**
+     * Course badges on search result rows; off unless an implementation turns them on.
+     */
+    fun isBadgeEnabled(): Boolean = false
+
+    /**
+     * Prices on course rows; off unless an implementation sells courses.
+     */
+    fun isPricesEnabled(): Boolean = false
+
+    /**
+     * Buying from a course row; unavailable unless an implementation sells courses.
+     */
+    fun isPurchaseDisabled(): Boolean = true
+
+    /**
+     * What the search tab shows besides the categories: its suggested search terms. A build that
+     * has none to offer answers an empty result.
+     */
+    fun loadContent(): Single<SearchTabResult> = Single.just(SearchTabResult())
+
+    /** The organisation's course categories, from the server. */
     fun loadCategoriesRemote(): Single<List<CourseCategory>>
 }

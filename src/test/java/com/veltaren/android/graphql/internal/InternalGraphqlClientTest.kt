@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.http.DefaultHttpEngine
+import com.veltaren.android.assessment.AssessmentAttemptSerializer
 import com.veltaren.android.core.util.AppFlavor
+import com.veltaren.android.graphql.data.AssessmentAttempts
 import com.veltaren.android.graphql.LearningReminderInput
 import com.veltaren.android.graphql.http.JsonWebTokenSource
 import com.veltaren.standin.StandInServer
@@ -110,5 +112,23 @@ class InternalGraphqlClientTest {
     fun experimentsMergeTheOrganisationsConfigurations() = runBlocking {
         val json = client.buildSearchQuery(listOf("chatbot", "learning_goal"))!!
         assertEquals(true, JSONObject(json).getJSONObject("and").getBoolean("enableChatbotInCourse"))
+    }
+
+    @Test
+    fun latestAssessmentAttemptsOfThePlan() = runBlocking {
+        val attempts = client.fetchUserSettings()!!.associateBy { it.group.title }
+        assertEquals(setOf("Kotlin fundamentals", "Finance basics"), attempts.keys)
+        assertEquals(null, attempts.getValue("Kotlin fundamentals").testletAttempt.results)
+        assertEquals(41, attempts.getValue("Finance basics").testletAttempt.results!!.stats!!.scalePercentile)
+        // The attempts are kept on the device as they came and read back whole.
+        val stored = AssessmentAttempts(attempts.values.toList())
+        val file = java.io.ByteArrayOutputStream().also { AssessmentAttemptSerializer.writeTo(stored, it) }
+        assertEquals(stored, AssessmentAttemptSerializer.readFrom(file.toByteArray().inputStream()))
+    }
+
+    @Test
+    fun topicPathsAndImportedBadges() = runBlocking {
+        assertEquals(listOf("Android with Kotlin"), client.fetchCourseReviews("t-kotlin")!!.map { it.title })
+        assertEquals(listOf("as-7001"), client.fetchUserPreferences()!!.map { it.id })
     }
 }
