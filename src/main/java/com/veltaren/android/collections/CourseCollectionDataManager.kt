@@ -60,6 +60,12 @@ class CourseCollectionDataManager constructor(
     }
 
 
+    suspend fun createCourseCollection(title: String) =
+        CourseCollectionDataManagerCreateCourseCollection(this, title).run()
+
+    suspend fun addCourseToCollection(collectionId: Long, courseId: Long) =
+        CourseCollectionDataManagerAddCourseToCollection(this, collectionId, courseId).run()
+
     suspend fun removeCourseFromCollection(courseId: Long, collectionId: Long) {
         collectionModel.removeCourse(courseId, collectionId)
         withContext(Dispatchers.IO) {

@@ -18,7 +18,7 @@ import com.veltaren.android.core.context.applicationContext
 import com.veltaren.android.legacy.databinding.FragmentCourseCollectionManagementBinding
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
-import com.veltaren.eventtracking.generateTrackingId
+import com.veltaren.eventtracking.createTrackingId
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -58,15 +58,15 @@ class CourseCollectionManagementFragment : RvFragment<CourseCollectionManagement
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rvController.setCollectionChangeListener(object : OnCollectionChangeListener {
+        rvController.collectionChangeListener = object : OnCollectionChangeListener {
             // Resolved once per listener, so every save and remove event from this screen shares
             // one tracking id; a fresh id is generated only when the argument is absent.
-            private val trackingId: String = arguments?.getString("tracking_id") ?: generateTrackingId()
+            private val trackingId: String = arguments?.getString("tracking_id") ?: createTrackingId()
             override fun onCollectionDeselected(collectionId: Long, callback: OnCollectionChangeListener.Callback) {
                 viewModel.launch {
                     try {
                         val itemId = viewModel.removeCourseFromCollection(collectionId)
-                        EventTracker.track(LearningListItemRemoveEvent(collectionId, itemId, trackingId, UiRegion.ListSelectionModal.instance))
+                        EventTracker.track(LearningListItemRemoveEvent(collectionId, itemId, trackingId, UiRegion.ListSelectionModal.value))
                         // The shared flag changes only after the server call succeeds, and before
                         // the controller hears of success.
                         sharedViewModel.saved.value = false
@@ -83,7 +83,7 @@ class CourseCollectionManagementFragment : RvFragment<CourseCollectionManagement
                 viewModel.launch {
                     try {
                         val itemId = viewModel.addCourseToCollection(collectionId)
-                        EventTracker.track(LearningListItemSaveEvent(collectionId, itemId, trackingId, UiRegion.ListSelectionModal.instance))
+                        EventTracker.track(LearningListItemSaveEvent(collectionId, itemId, trackingId, UiRegion.ListSelectionModal.value))
                         sharedViewModel.saved.value = true
                         callback.onSuccess()
                     } catch (e: Exception) {
@@ -93,20 +93,24 @@ class CourseCollectionManagementFragment : RvFragment<CourseCollectionManagement
                     }
                 }
             }
-        })
+        }
         viewModel.collectionsList.onPropertyChanged {
             // Each change to the collections list rebuilds the models; fromSavedState is true only
             // when the view is restored from saved state.
             fetchData(savedInstanceState != null)
         }
-        isLoading()
+        viewModel.loadData()
     }
 
     override fun fetchData(fromSavedState: Boolean) {
         // fromSavedState is ignored; every call rebuilds from the current list.
-        rvController.setCollections(viewModel.collectionsList)
+        rvController.collections = viewModel.collectionsList
         rvController.requestModelBuild()
     }
 
-    companion object
+    companion object {
+        fun newInstance(trackingId: String?) = CourseCollectionManagementFragment().apply {
+            arguments = Bundle().apply { putString("tracking_id", trackingId) }
+        }
+    }
 }

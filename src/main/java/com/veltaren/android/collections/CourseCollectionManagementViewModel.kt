@@ -21,11 +21,11 @@ class CourseCollectionManagementViewModel(
      */
     override fun isLastPage() = !collectionsList.isEmpty()
 
-    override fun hasMoreResults(result: PagedResult<CourseCollectionModel>) = result.b
+    override fun hasMoreResults(result: PagedResult<CourseCollectionModel>) = result.hasMore
 
     override fun fetchPage(page: Page) = rxMaybe {
-        dataManager.loadCourseCollections(forceRefresh = false)
-                .a {
+        dataManager.loadCourseCollections(refresh = false)
+                .map {
                     // A collection holding courses 5 and 9 comes out selected when courseId is 9.
                     val courseCollectionModel = it.courses.any { course -> course.id == courseId }
                     CourseCollectionModel(it.id, it.title, courseCollectionModel)
@@ -33,7 +33,7 @@ class CourseCollectionManagementViewModel(
     }
 
     override suspend fun processResult(result: PagedResult<CourseCollectionModel>, clearExisting: Boolean) {
-        val items = result.a
+        val items = result.results
         collectionsList.updateItems(items, clearExisting)
     }
 
@@ -41,7 +41,7 @@ class CourseCollectionManagementViewModel(
      * Returns courseId, not the data manager's result, because apply yields its receiver.
      */
     suspend fun addCourseToCollection(collectionId: Long) = courseId.apply {
-        dataManager.addCourseToCollection(this@apply, collectionId)
+        dataManager.addCourseToCollection(collectionId, this@apply)
     }
 
     suspend fun removeCourseFromCollection(collectionId: Long) = courseId.apply {
