@@ -9,7 +9,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.hasKeyWithValueOfType
 import com.afollestad.materialdialogs.MaterialDialog
-import com.veltaren.android.activity.clp.ClpActivity
 import com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan.Currency
 import com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan.PersonalPlanCheckoutCommonFields
 import com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan.PersonalPlanCheckoutSelected
@@ -40,7 +39,7 @@ class SubscriptionModalManager(
     private var retryCount: Int = INITIAL_RETRY_COUNT
 
     fun showCheckoutModal(
-        activity: ClpActivity,
+        activity: ComponentActivity,
         offer: SubscriptionOffer,
         buySubscriptionClick: (String, EventSubscriptionCheckoutData) -> Unit
     ) {
