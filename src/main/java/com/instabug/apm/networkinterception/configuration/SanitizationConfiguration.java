@@ -30,8 +30,8 @@ public final class SanitizationConfiguration implements InterceptionConfiguratio
         SharedPreferences preferences = sharedPreferencesProvider.preferences;
         // The preference key is persisted, so renaming it drops stored values. With no stored
         // value, the feature reads as enabled.
-        keywordSanitizationFeatureEnabled = new SharedPreferencesProperty(preferences, "IS_KW_SANITIZATION_FEATURE_ENABLED", Boolean.TRUE);
+        keywordSanitizationFeatureEnabled = (PreferencesProperty) new SharedPreferencesProperty(preferences, "IS_KW_SANITIZATION_FEATURE_ENABLED", Boolean.TRUE);
         // With no stored set, reads fall back to SanitizationDefaults.defaultKeywords.
-        sanitizationKeywords = new SharedPreferencesProperty(preferences, "SANITIZATION_KEYWORDS", SanitizationDefaults.defaultKeywords);
+        sanitizationKeywords = (PreferencesProperty) new SharedPreferencesProperty(preferences, "SANITIZATION_KEYWORDS", SanitizationDefaults.defaultKeywords);
     }
 }

@@ -47,12 +47,12 @@ public final class ProactiveReportingConfigStore implements ProactiveReportingCo
     static {
         // Statics start in text order, so instance and delegatedProperties are already set when
         // the reads at the end of this block use them.
-        proactiveReportingBEAvailability = PreferencesPropertyFactory.create(BugPreferenceKeys.proactiveReportingEnabledKey);
-        shouldDropLogs = PreferencesPropertyFactory.create(BugPreferenceKeys.dropStateLogsKey);
+        proactiveReportingBEAvailability = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.proactiveReportingEnabledKey);
+        shouldDropLogs = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.dropStateLogsKey);
         // Units follow the key: both gaps are in seconds, lastModalTime in milliseconds.
-        modalsGapBEValue = PreferencesPropertyFactory.create(BugPreferenceKeys.gapBetweenModalsSecondsKey);
-        detectionGapBEValue = PreferencesPropertyFactory.create(BugPreferenceKeys.modalDelayAfterDetectionSecondsKey);
-        lastModalTime = PreferencesPropertyFactory.create(BugPreferenceKeys.lastModalTimeMillisKey);
+        modalsGapBEValue = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.gapBetweenModalsSecondsKey);
+        detectionGapBEValue = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.modalDelayAfterDetectionSecondsKey);
+        lastModalTime = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.lastModalTimeMillisKey);
 
         // Reads the stored gap values once when the store is initialized
         ((Number) detectionGapBEValue.getValue(instance, delegatedProperties[3])).longValue();

@@ -50,7 +50,7 @@ public final class WebViewTraceSettingsImpl implements WebViewTraceSettings {
     ) {
         this.apmConfiguration = apmConfiguration;
         this.limitConstraintApplier = limitConstraintApplier;
-        SharedPreferences preferences = preferencesProvider.sharedPreferences;
+        SharedPreferences preferences = preferencesProvider.preferences;
         // The default value also sets the type each getter expects: Boolean for the flags, a
         // Number for the limits and threshold, Float for the percentage.
         this.featureEnabledProperty = new SharedPreferencesProperty(
