@@ -33,7 +33,7 @@ class B2BAppPreferences(
      * preference applies from a fresh start.
      */
     override fun customAPIPreferenceUpdated(context: Context, accountNavigator: AccountNavigator) {
-        val activity: MainActivity = accountNavigator.activity
+        val activity: MainActivity = accountNavigator.mainActivity
         accountNavigator.appNavigator.restartApp(activity)
     }
     /**

@@ -50,6 +50,29 @@ interface AppNavigator {
    */
   fun launchHome(activity: FragmentActivity, finishActivity: Boolean)
 
+  /**
+   * Opens the main screen; with [clearTask] it starts a new task, so Back cannot return to what
+   * was open before.
+   */
+  fun openMainActivity(activity: Activity, clearTask: Boolean = true) {
+    val intent = mainIntent(activity)
+    if (clearTask) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+      activity.finishAffinity()
+    }
+    activity.startActivity(intent)
+  }
+
+  /**
+   * Starts the app again from its launcher screen in a new task, so settings read at start apply.
+   */
+  fun restartApp(activity: Activity) {
+    val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    activity.startActivity(intent)
+    activity.finishAffinity()
+  }
+
   fun onAppStart(context: Context?)
 
   fun onAppExit(context: Context?)

@@ -18,9 +18,9 @@ public abstract class AbstractAppNavigator(
         val isStudent = true
         logoutDialog.show(activity) {
             if (isStudent) {
-                accountAnalytics.sendEvent("Sign out Account clicked")
+                accountAnalytics.trackEvent("Sign out Account clicked")
             }
-            AppNavigator.logout(this, it)
+            logout(it)
         }
     }
 }
