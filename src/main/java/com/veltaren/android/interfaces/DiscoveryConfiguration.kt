@@ -54,6 +54,21 @@ interface DiscoveryConfiguration {
     fun emptyPagedResult(): Single<PagedResult<*>>
 
     /**
+     * Course badges on search result rows; off unless an implementation turns them on.
+     */
+    fun isBadgeEnabled(): Boolean = false
+
+    /**
+     * Prices on course rows; off unless an implementation sells courses.
+     */
+    fun isPricesEnabled(): Boolean = false
+
+    /**
+     * Buying from a course row; unavailable unless an implementation sells courses.
+     */
+    fun isPurchaseDisabled(): Boolean = true
+
+    /**
      * What the search tab shows besides the categories: its suggested search terms. A build that
      * has none to offer answers an empty result.
      */
