@@ -15,6 +15,16 @@ class AnalyticsModule_Companion_ProvideAmplitudeClientFactory(
      * here.
      */
     override fun get(): AmplitudeClient {
-        return AnalyticsModule.provideAmplitudeClient(contextProvider.get(), secretsProvider.get())
+        return provideAmplitudeClient(contextProvider.get(), secretsProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(contextProvider: Provider<Context>, secretsProvider: Provider<Secrets>) =
+            AnalyticsModule_Companion_ProvideAmplitudeClientFactory(contextProvider, secretsProvider)
+
+        @JvmStatic
+        fun provideAmplitudeClient(context: Context, secrets: Secrets): AmplitudeClient =
+            AnalyticsModule.provideAmplitudeClient(context, secrets)
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for AuthAnalytics. Constructor argument order is dispatcher first, then
  * BackendAnalytics.
  */
-public final class AuthAnalytics_Factory implements Factory {
+public final class AuthAnalytics_Factory implements Factory<AuthAnalytics> {
     public final Provider<BackendAnalytics> analyticsProvider;
     public final Provider<FirebaseDispatcher> dispatcherProvider;
 
@@ -23,7 +23,15 @@ public final class AuthAnalytics_Factory implements Factory {
      * Both providers are queried on every call, and a new AuthAnalytics is returned each time.
      */
     @Override
-    public final Object get() {
-        return new AuthAnalytics(dispatcherProvider.get(), analyticsProvider.get());
+    public final AuthAnalytics get() {
+        return newInstance(dispatcherProvider.get(), analyticsProvider.get());
+    }
+
+    public static AuthAnalytics_Factory create(Provider<FirebaseDispatcher> dispatcherProvider, Provider<BackendAnalytics> analyticsProvider) {
+        return new AuthAnalytics_Factory(dispatcherProvider, analyticsProvider);
+    }
+
+    public static AuthAnalytics newInstance(FirebaseDispatcher dispatcher, BackendAnalytics backendAnalytics) {
+        return new AuthAnalytics(dispatcher, backendAnalytics);
     }
 }

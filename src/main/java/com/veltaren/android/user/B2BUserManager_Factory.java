@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class B2BUserManager_Factory implements Factory {
+public final class B2BUserManager_Factory implements Factory<B2BUserManager> {
     public final Provider<UserApiClient> userApiClientProvider;
     public final Provider<UserModel> userModelProvider;
     public final Provider<JobExecuter> jobExecuterProvider;
@@ -51,7 +51,15 @@ public final class B2BUserManager_Factory implements Factory {
     }
 
     @Override
-    public final Object get() {
-        return new B2BUserManager(this.userApiClientProvider.get(), this.userModelProvider.get(), this.jobExecuterProvider.get(), this.analyticsProvider.get(), this.contextProvider.get(), this.componentBuilderProvider.get(), this.userDataManagerProvider.get(), this.invalidateTokenUseCaseProvider.get(), this.studentDatabaseProvider.get(), this.bearerTokenSourceProvider.get(), this.remoteConfigUtilProvider.get(), this.zendeskHelperProvider.get(), this.securePreferencesProvider.get(), this.userManagerCallbackProvider.get());
+    public final B2BUserManager get() {
+        return newInstance(this.userApiClientProvider.get(), this.userModelProvider.get(), this.jobExecuterProvider.get(), this.analyticsProvider.get(), this.contextProvider.get(), this.componentBuilderProvider.get(), this.userDataManagerProvider.get(), this.invalidateTokenUseCaseProvider.get(), this.studentDatabaseProvider.get(), this.bearerTokenSourceProvider.get(), this.remoteConfigUtilProvider.get(), this.zendeskHelperProvider.get(), this.securePreferencesProvider.get(), this.userManagerCallbackProvider.get());
+    }
+
+    public static B2BUserManager_Factory create(Provider<UserApiClient> userApiClientProvider, Provider<UserModel> userModelProvider, Provider<JobExecuter> jobExecuterProvider, Provider<BaseAnalytics> analyticsProvider, Provider<Context> contextProvider, Provider<B2BUserComponent.Builder> componentBuilderProvider, Provider<UserDataManager> userDataManagerProvider, Provider<InvalidateTokenUseCase> invalidateTokenUseCaseProvider, Provider<StudentDatabase> studentDatabaseProvider, Provider<BearerTokenSource> bearerTokenSourceProvider, Provider<RemoteConfigUtil> remoteConfigUtilProvider, Provider<ZendeskHelper> zendeskHelperProvider, Provider<SecurePreferences> securePreferencesProvider, Provider<UserManagerCallback> userManagerCallbackProvider) {
+        return new B2BUserManager_Factory(userApiClientProvider, userModelProvider, jobExecuterProvider, analyticsProvider, contextProvider, componentBuilderProvider, userDataManagerProvider, invalidateTokenUseCaseProvider, studentDatabaseProvider, bearerTokenSourceProvider, remoteConfigUtilProvider, zendeskHelperProvider, securePreferencesProvider, userManagerCallbackProvider);
+    }
+
+    public static B2BUserManager newInstance(UserApiClient client, UserModel userModel, JobExecuter jobExecuter, BaseAnalytics baseAnalytics, Context context, B2BUserComponent.Builder builder, UserDataManager userDataManager, InvalidateTokenUseCase invalidateTokenUseCase, StudentDatabase studentDatabase, BearerTokenSource bearerTokenSource, RemoteConfigUtil remoteConfigUtil, ZendeskHelper zendeskHelper, SecurePreferences securePreferences, UserManagerCallback userManagerCallback) {
+        return new B2BUserManager(client, userModel, jobExecuter, baseAnalytics, context, builder, userDataManager, invalidateTokenUseCase, studentDatabase, bearerTokenSource, remoteConfigUtil, zendeskHelper, securePreferences, userManagerCallback);
     }
 }
