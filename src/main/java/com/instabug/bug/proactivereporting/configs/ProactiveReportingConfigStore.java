@@ -1,6 +1,5 @@
 package com.instabug.bug.proactivereporting.configs;
 
-import androidx.compose.foundation.text.a;
 
 import com.instabug.bug.preferences.BugPreferenceKeys;
 import com.instabug.bug.preferences.BugPreferencesProperty;
@@ -15,11 +14,11 @@ public final class ProactiveReportingConfigStore implements ProactiveReportingCo
      * reordering this array changes which property the reads below pass.
      */
     public static final KProperty[] delegatedProperties = new KProperty[]{
-            a.s(ProactiveReportingConfigStore.class, "proactiveReportingBEAvailability", "getProactiveReportingBEAvailability()Z", 0),
-            a.s(ProactiveReportingConfigStore.class, "shouldDropLogs", "getShouldDropLogs()Z", 0),
-            a.s(ProactiveReportingConfigStore.class, "modalsGapBEValue", "getModalsGapBEValue()J", 0),
-            a.s(ProactiveReportingConfigStore.class, "detectionGapBEValue", "getDetectionGapBEValue()J", 0),
-            a.s(ProactiveReportingConfigStore.class, "lastModalTime", "getLastModalTime()J", 0)
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "proactiveReportingBEAvailability", "getProactiveReportingBEAvailability()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "shouldDropLogs", "getShouldDropLogs()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "modalsGapBEValue", "getModalsGapBEValue()J", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "detectionGapBEValue", "getDetectionGapBEValue()J", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(ProactiveReportingConfigStore.class, "lastModalTime", "getLastModalTime()J", 0))
     };
 
     public static final ProactiveReportingConfigStore instance = new ProactiveReportingConfigStore();
@@ -48,12 +47,12 @@ public final class ProactiveReportingConfigStore implements ProactiveReportingCo
     static {
         // Statics start in text order, so instance and delegatedProperties are already set when
         // the reads at the end of this block use them.
-        proactiveReportingBEAvailability = PreferencesPropertyFactory.create(BugPreferenceKeys.proactiveReportingEnabledKey);
-        shouldDropLogs = PreferencesPropertyFactory.create(BugPreferenceKeys.dropStateLogsKey);
+        proactiveReportingBEAvailability = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.proactiveReportingEnabledKey);
+        shouldDropLogs = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.dropStateLogsKey);
         // Units follow the key: both gaps are in seconds, lastModalTime in milliseconds.
-        modalsGapBEValue = PreferencesPropertyFactory.create(BugPreferenceKeys.gapBetweenModalsSecondsKey);
-        detectionGapBEValue = PreferencesPropertyFactory.create(BugPreferenceKeys.modalDelayAfterDetectionSecondsKey);
-        lastModalTime = PreferencesPropertyFactory.create(BugPreferenceKeys.lastModalTimeMillisKey);
+        modalsGapBEValue = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.gapBetweenModalsSecondsKey);
+        detectionGapBEValue = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.modalDelayAfterDetectionSecondsKey);
+        lastModalTime = PreferencesPropertyFactory.INSTANCE.createPreferenceProperty(BugPreferenceKeys.lastModalTimeMillisKey);
 
         // Reads the stored gap values once when the store is initialized
         ((Number) detectionGapBEValue.getValue(instance, delegatedProperties[3])).longValue();

@@ -50,7 +50,7 @@ public final class WebViewTraceSettingsImpl implements WebViewTraceSettings {
     ) {
         this.apmConfiguration = apmConfiguration;
         this.limitConstraintApplier = limitConstraintApplier;
-        SharedPreferences preferences = preferencesProvider.sharedPreferences;
+        SharedPreferences preferences = preferencesProvider.preferences;
         // The default value also sets the type each getter expects: Boolean for the flags, a
         // Number for the limits and threshold, Float for the percentage.
         this.featureEnabledProperty = new SharedPreferencesProperty(
@@ -176,11 +176,11 @@ public final class WebViewTraceSettingsImpl implements WebViewTraceSettings {
      * changes, update those indices.
      */
     public static final KProperty[] properties = {
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "_requestLimit", "get_requestLimit()I", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "_storeLimit", "get_storeLimit()I", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "featureEnabled", "getFeatureEnabled()Z", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "maxCallbackThresholdMs", "getMaxCallbackThresholdMs()I", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "partialViewEnabled", "getPartialViewEnabled()Z", 0),
-            androidx.compose.foundation.text.a.s(WebViewTraceSettingsImpl.class, "partialViewPercentage", "getPartialViewPercentage()F", 0)
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "_requestLimit", "get_requestLimit()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "_storeLimit", "get_storeLimit()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "featureEnabled", "getFeatureEnabled()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "maxCallbackThresholdMs", "getMaxCallbackThresholdMs()I", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "partialViewEnabled", "getPartialViewEnabled()Z", 0)),
+            kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(WebViewTraceSettingsImpl.class, "partialViewPercentage", "getPartialViewPercentage()F", 0))
     };
 }
