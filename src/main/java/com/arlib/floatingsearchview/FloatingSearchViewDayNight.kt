@@ -16,7 +16,7 @@ class FloatingSearchViewDayNight @JvmOverloads constructor(
     init {
         val surface = MaterialColors.getColor(this, com.google.android.material.R.attr.colorSurface)
         val onSurface = MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurface)
-        val onSurfaceVariant = MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurfaceVariant)
+        val onSurfaceVariant = MaterialColors.getColor(this, android.R.attr.textColorSecondary)
         setBackgroundColor(surface)
         setViewTextColor(onSurface)
         setQueryTextColor(onSurface)
