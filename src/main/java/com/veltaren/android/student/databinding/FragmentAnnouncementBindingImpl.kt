@@ -226,11 +226,11 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
             // is pushed to the stubs.
             if ((dirtyFlags and 0x50L) != 0L && viewModel != null) {
                 // Read ViewModel.context.getString(R.string.empty_announcements_message)
-                viewModelGetContextViewModelEmptyAnnouncementsMessage = (viewModel.context.getString(R.string.empty_announcements_message))
+                viewModelGetContextViewModelEmptyAnnouncementsMessage = (root.context.getString(R.string.empty_announcements_message))
                 // Read ViewModel.context.getString(R.string.empty_announcements_title)
-                viewModelGetContextViewModelEmptyAnnouncementsTitle = (viewModel.context.getString(R.string.empty_announcements_title))
+                viewModelGetContextViewModelEmptyAnnouncementsTitle = (root.context.getString(R.string.empty_announcements_title))
                 // Read ViewModel.context.getString(R.string.error_announcements)
-                viewModelGetContextViewModelErrorAnnouncementsMessage = (viewModel.context.getString(R.string.error_announcements))
+                viewModelGetContextViewModelErrorAnnouncementsMessage = (root.context.getString(R.string.error_announcements))
             }
             if ((dirtyFlags and 0x51L) != 0L) {
                 // t1 is called again on each pass, so a new view model's ObservableBoolean is
@@ -254,13 +254,13 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
                 }
             }
             if ((dirtyFlags and 0x52L) != 0L) {
-                viewModelHideContent = viewModel?.hideContent
+                viewModelHideContent = viewModel?.showContent
                 updateRegistration(1, viewModelHideContent)
                 // Read ViewModel.hideContent.get()
                 viewModelHideContentBoolean = (viewModelHideContent?.get() ?: false)
             }
             if ((dirtyFlags and 0x54L) != 0L) {
-                viewModelHideProgress = viewModel?.hideProgress
+                viewModelHideProgress = viewModel?.showProgress
                 updateRegistration(2, viewModelHideProgress)
                 // Read ViewModel.hideProgress.get()
                 viewModelHideProgressBoolean = (viewModelHideProgress?.get() ?: false)
@@ -284,7 +284,7 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
                 }
             }
             if ((dirtyFlags and 0x70L) != 0L) {
-                viewModelIsRefreshing = viewModel?.isRefreshing
+                viewModelIsRefreshing = viewModel?.showPullToRefreshSpinner
                 updateRegistration(5, viewModelIsRefreshing)
                 // Read ViewModel.isRefreshing.get()
                 viewModelIsRefreshingBoolean = (viewModelIsRefreshing?.get() ?: false)

@@ -21,9 +21,9 @@ class FragmentProfessionsBindingImpl : FragmentProfessionsBinding, OnClickListen
      */
     override fun onViewClicked(view: View, id: Int) {
         // fragment != null
-        val fragmentLocalFragment = this.fragment
+        val fragmentLocalFragment = this.mFragment
         if (fragmentLocalFragment != null) {
-            Navigation.a(view).m(R.id.action_professionsFragment_to_searchProfessionFragment, null, null, null)
+            Navigation.findNavController(view).navigate(R.id.action_professionsFragment_to_searchProfessionFragment, null, null, null)
         }
     }
 
@@ -85,7 +85,7 @@ class FragmentProfessionsBindingImpl : FragmentProfessionsBinding, OnClickListen
     }
 
     override fun setFragment(Fragment: ProfessionsFragment?) {
-        this.fragment = Fragment
+        this.mFragment = Fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
