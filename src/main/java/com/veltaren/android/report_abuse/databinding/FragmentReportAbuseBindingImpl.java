@@ -128,7 +128,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
                     hasTarget = false;
                 }
                 if (hasTarget) {
-                    ObservableString observableString = reportAbuseViewModel.comment;
+                    ObservableString observableString = reportAbuseViewModel.getComment();
                     hasTarget = observableString != null;
                     if (hasTarget) {
                         observableString.set(text);
@@ -213,7 +213,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
             if (commentDirty != 0L) {
                 ObservableString commentField;
                 if (viewModel != null) {
-                    commentField = viewModel.comment;
+                    commentField = viewModel.getComment();
                 } else {
                     commentField = null;
                 }
@@ -242,7 +242,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
             if (labelDirty != 0L) {
                 ObservableString labelField;
                 if (viewModel != null) {
-                    labelField = viewModel.selectedIssueLabel;
+                    labelField = viewModel.getIssue();
                 } else {
                     labelField = null;
                 }
@@ -265,7 +265,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
             long positionDirty = dirty & 0x31L;
             if (positionDirty != 0L) {
                 if (viewModel != null) {
-                    issuePositionField = viewModel.selectedIssuePosition;
+                    issuePositionField = viewModel.getSelectedIssueIndex();
                 } else {
                     issuePositionField = null;
                 }
@@ -309,7 +309,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
         // only comment or loading changed.
         if ((dirty & 0x2000L) != 0L) {
             if (viewModel != null) {
-                issuePositionField = viewModel.selectedIssuePosition;
+                issuePositionField = viewModel.getSelectedIssueIndex();
             }
             updateRegistration(4, issuePositionField);
             if ((issuePositionField != null ? issuePositionField.get() : issuePosition) != -1) {
@@ -354,7 +354,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
         if ((dirty & 0x800L) != 0L) {
             ObservableBoolean loadingField;
             if (viewModel != null) {
-                loadingField = viewModel.loading;
+                loadingField = viewModel.getSendingInProgress();
             } else {
                 loadingField = null;
             }
