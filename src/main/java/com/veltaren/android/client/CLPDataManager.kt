@@ -54,7 +54,7 @@ class CLPDataManager(
     private val graphqlClient: GraphqlClient,
     private val userManager: UserManager,
     private val shoppingCartDataManager: ShoppingCartDataManager,
-    private val pricingDataManager: PricingDataManager,
+    val pricingDataManager: PricingDataManager,
     enrollmentDataManager: EnrollmentDataManager,
     private val appFlavor: AppFlavor
 ) {
@@ -185,6 +185,9 @@ class CLPDataManager(
         }
             .singleWithBackoff()
     }
+
+    /** The course as stored locally; empty when it has not been saved yet. */
+    fun loadCourse(courseId: Long): Maybe<Course> = rxMaybe { courseModel.loadById(courseId) }
 
     fun loadCourseRemote(screenId: Long, courseId: Long): Single<Course> {
         return client.getCourseFull(courseId)

@@ -51,6 +51,14 @@ interface DiscoveryConfiguration {
 
     fun onReset()
 
+    /** Course landing page hooks: loads the discovery settings, tracks a labelled free course's
+     * view, opens discovery for a free course. Nothing to do unless an implementation needs it. */
+    fun load() {}
+
+    fun track() {}
+
+    fun openDiscovery() {}
+
     fun emptyPagedResult(): Single<PagedResult<*>>
 
     /**

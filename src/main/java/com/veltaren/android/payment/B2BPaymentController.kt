@@ -42,4 +42,9 @@ class B2BPaymentController : PaymentController {
     override fun onResume() {}
     override fun onPause() {}
     override fun reset() {}
+
+    // Business users buy nothing in the app: no offer and no pending purchase.
+    override suspend fun loadSubscriptionOffers(): SubscriptionOffer? = null
+    override suspend fun verifyPendingPurchase(): SubscriptionPurchaseState? = null
+    override fun refresh() {}
 }

@@ -44,4 +44,13 @@ interface PaymentController {
     fun onPause()
 
     fun reset()
+
+    /** The subscription offer the store has for this user, or null when there is none. */
+    suspend fun loadSubscriptionOffers(): SubscriptionOffer?
+
+    /** The state of a subscription purchase not yet acknowledged, or null when there is none. */
+    suspend fun verifyPendingPurchase(): SubscriptionPurchaseState?
+
+    /** Reloads the purchase state after the screen's prices changed. */
+    fun refresh()
 }

@@ -16,7 +16,7 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
-import com.veltaren.eventtracking.generateTrackingId
+import com.veltaren.eventtracking.createTrackingId
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -43,7 +43,7 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
     lateinit var navigator: CourseNavigator
 
     private val coroutineScope = CoroutineScope(
-        Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.b(throwable) },
+        Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) },
     )
 
     /** Currently visible UI region, updated as each section enters the viewport. */
@@ -141,7 +141,7 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
             )
         }
         // Anonymous users never reach checkout here; the dialog button opens sign-up instead.
-        if (userSource.currentUser.isAnonymous) {
+        if (user.isAnonymous) {
             Alerts.showAlertDialogWithDefaults(
                 context = this,
                 title = R.string.sign_in,
@@ -187,7 +187,7 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
         // index seen.
         if (courseId in trackedCourseIds) return
         trackedCourseIds.add(courseId)
-        val trackingId = generateTrackingId()
+        val trackingId = createTrackingId()
         // First tracking id found for this course across all course units.
         val courseTrackingId = viewModel.state.courseUnits.firstNotNullOfOrNull { unit ->
             unit.courses.firstOrNull { it.id == courseId }?.trackingId

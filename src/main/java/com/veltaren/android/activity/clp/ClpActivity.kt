@@ -53,7 +53,7 @@ import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.commonui.util.NetworkState
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.commonui.util.ReusableDialogs
-import com.veltaren.android.core.data.model.isValid
+import com.veltaren.android.core.data.model.isValidId
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.core.extensions.toJsonRequestBody
 import com.veltaren.android.core.util.RemoteConfigUtil
@@ -101,7 +101,7 @@ import com.veltaren.android.viewmodel.clp.ClpNavigator
 import com.veltaren.android.viewmodel.clp.InitiateWishlistEvent
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
-import com.veltaren.eventtracking.generateTrackingId
+import com.veltaren.eventtracking.createTrackingId
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -257,7 +257,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     private val cartButtonListener = View.OnClickListener {
         if (NetworkStatus.isDisconnected()) {
             ReusableDialogs.showNoInternetDialog(this)
-        } else if (currentUser.isAnonymous()) {
+        } else if (user.isAnonymous) {
             // Passing true marks the add as pending once sign-in is chosen. onStart then retries
             // it after the user returns signed in.
             showSignInDialog(R.string.sign_in, true)
@@ -275,7 +275,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         }
 
         override fun onCertInterestedClick(topicId: String) {
-            viewModel.onCertTopicClick(topicId)
+            viewModel.toggleCertificationInterest(topicId)
         }
     }
 
@@ -283,11 +283,11 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         if (NetworkStatus.isDisconnected()) {
             ReusableDialogs.showNoInternetDialog(this)
         } else {
-            if (org.apache.commons.lang3.c.b(instructor.getUrl())) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(instructor.url)) {
                 Toast.makeText(this, R.string.wait_until_instructor_information, Toast.LENGTH_LONG).show()
             } else {
-                ClpSeeAllActivity.startInstructorCourses(this, instructor.getId(), courseId, instructor.getUrl(),
-                    instructor.getTitle())
+                ClpSeeAllActivity.startInstructorCourses(this, instructor.id, courseId, instructor.url,
+                    instructor.title)
             }
         }
     }
@@ -310,7 +310,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         if (NetworkStatus.isDisconnected()) {
             ReusableDialogs.showNoInternetDialog(this)
         } else {
-            if (!org.apache.commons.lang3.c.c(recCoursesUrl)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(recCoursesUrl)) {
                 ClpSeeAllActivity.startRecommendedCourses(this, course?.id, course?.title, recCoursesUrl)
             } else {
                 Timber.i("tried to open SEE ALL without a URL")
@@ -376,7 +376,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             }
             super.onActivityResult(requestCode, resultCode, data)
         } else {
-            billingExperimentPaymentController.billingClientController.queryPurchases()
+            billingExperimentPaymentController.getBillingClientController().queryPurchases()
             when (requestCode) {
                 1010, 1011 -> {
                     activityResultHelper.handleActivityResult(this, requestCode, resultCode, data)
@@ -404,10 +404,10 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         courseId = intent.getLongExtra("COURSE_ID", -1L)
         // Without a tracking_id extra a fresh id is generated. Everything tracked from this screen
         // therefore has one, and it is set before the view model and binding read it.
-        trackingId = intent.getStringExtra("tracking_id") ?: generateTrackingId()
+        trackingId = intent.getStringExtra("tracking_id") ?: createTrackingId()
         // An invalid id ends the screen here, before the view model, the binding or analytics are
         // touched.
-        if (!courseId.isValid) {
+        if (!courseId.isValidId()) {
             finish()
             return
         }
@@ -428,7 +428,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
         FirebaseCrashlytics.getInstance().setCustomKey("last viewed CLP course id", courseId.toString())
         viewModel.trackingId = trackingId
-        viewModel.isNativePPModal = intent.getBooleanExtra("native_pp_modal", false)
+        viewModel.isNativePersonalPlanFlow = intent.getBooleanExtra("native_pp_modal", false)
         viewModel.loadData()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_clp)
         binding.viewModel = viewModel
@@ -451,7 +451,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
         // Every view-model event rebuilds the options menu. The subscription is disposed in
         // onDestroy.
-        initEventsSubscriber = viewModel.events.flowableIoToMain().subscribeBy(
+        initEventsSubscriber = viewModel.observedFlowable.flowableIoToMain().subscribeBy(
             onError = { Timber.e(it) },
             onNext = { invalidateOptionsMenu() }
         )
@@ -471,12 +471,12 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.clp_menu_light, menu)
         wishlistMenuItem = menu.findItem(R.id.wishlist)
-        if (userManager.user.isNotAnonymous()) {
+        if (user.isNotAnonymous) {
             discoveryConfiguration.isWishlistEnabled()
         }
         // The wishlist item is hidden whatever the checks above return.
         wishlistMenuItem?.isVisible = false
-        if (!appPreferences.isSocialSharingEnabled) {
+        if (!appPreferences.isSocialSharingEnabled()) {
             val shareItem = menu.findItem(R.id.share)
             shareItem?.isVisible = false
         }
@@ -523,7 +523,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             }
         }
         sharingHelper.shareDisposable?.dispose()
-        billingExperimentPaymentController.billingClientController.endConnection()
+        billingExperimentPaymentController.getBillingClientController().endConnection()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -538,27 +538,27 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         }
 
         val courseId = event.courseId
-        if (courseId.isValid && event.isSuccess) {
+        if (courseId.isValidId() && event.isSuccess) {
             paymentAnalytics.trackEvent("Take course", Constants.purchaseEventCategory, "Course Id" to courseId)
-            BrazeAnalytics.sendCourseEvent(courseId, "Started consuming a course")
-            if (this.course != null && courseId == this.course!!.id && this.course!!.isFree) {
+            BrazeAnalytics.send(courseId, "Started consuming a course")
+            if (this.course != null && courseId == this.course!!.id && this.course!!.isFree()) {
                 paymentAnalytics.trackEvent("Free enroll", Constants.purchaseEventCategory, "Course Id" to courseId)
             }
             // The local courseId is the event's id and shadows the screen's id. An enrollment for
             // some other course only gets a toast. An enrollment for this screen's course finishes
             // the activity with an OK result.
             if (courseId != this.courseId) {
-                enrollmentDatadogLogger.logEnrollmentSuccess(billingExperimentPaymentController.resolveBillingType(), course?.isFree, courseId)
+                enrollmentDatadogLogger.logEnrollmentSuccess(BillingExperimentPaymentController.resolveBillingType(), course?.isFree(), courseId)
                 Alerts.showShortToast(R.string.successfully_enrolled_in_course, this)
             } else {
-                enrollmentDatadogLogger.logEnrollmentSuccess(billingExperimentPaymentController.resolveBillingType(), course?.isFree, course?.id)
+                enrollmentDatadogLogger.logEnrollmentSuccess(BillingExperimentPaymentController.resolveBillingType(), course?.isFree(), course?.id)
                 ThreadHelper.runOnMainThread(Runnable {
                     finishWithEnrollment(event.courseId, true)
                 })
             }
         } else {
             BrazeAnalytics.logEvent("Course purchase failed")
-            if (this.course != null && courseId == this.course!!.id && this.course!!.isFree) {
+            if (this.course != null && courseId == this.course!!.id && this.course!!.isFree()) {
                 paymentAnalytics.trackEvent("Free enrollment failure", Constants.purchaseEventCategory, "Course Id" to courseId)
             }
             // The error dialog is chosen by the failure code, and its action opens support for
@@ -575,7 +575,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> onBackPressed()
-            R.id.wishlist -> viewModel.postEvent(InitiateWishlistEvent(viewModel.isWishlisted.get()))
+            R.id.wishlist -> viewModel.emit(InitiateWishlistEvent(viewModel.isWishlisted.get()))
             R.id.share -> sharingHelper.share(this, SharingHelper.SharingOptions.COURSE_SHARE, viewModel.course)
             R.id.shopping_cart -> {
                 if (NetworkStatus.isDisconnected()) {
@@ -608,7 +608,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
         // A pending add is retried only for a signed-in user. The flag is cleared first so the
         // retry happens once. Otherwise the cart button is just refreshed.
-        if (shoppingCartManager.pendingAddToCart && !userManager.user.isAnonymous()) {
+        if (shoppingCartManager.pendingAddToCart && !user.isAnonymous) {
             shoppingCartManager.pendingAddToCart = false
             shoppingCartManager.addToCart(viewModel.shoppingCartId, shoppingCartButton, courseId,
                 viewModel.isWishlisted.get(), trackingId, onAddedToCartListener)
@@ -706,7 +706,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         // check only runs after those, so it blocks only the paid path.
         when {
             NetworkStatus.isDisconnected() -> ReusableDialogs.showNoInternetDialog(this)
-            currentUser.isAnonymous() -> showSignInDialog(R.string.sign_in, false)
+            user.isAnonymous -> showSignInDialog(R.string.sign_in, false)
             else -> {
                 paymentAnalytics.trackEvent("Click take button", Constants.purchaseEventCategory, "Course Id" to course!!.id)
                 when {
@@ -734,11 +734,11 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                     viewModel.shouldSkipEnrollment.get() && course != null -> {
                         processPaidFreeEnroll(course!!.id)
                     }
-                    course != null && course!!.isFree -> enroll()
+                    course != null && course!!.isFree() -> enroll()
                     course != null && course!!.isInUserSubscriptionAndSubs() -> enroll()
                     // Free and subscription courses have already been handled above, so this
                     // dialog is only reached for courses that would need payment.
-                    userManager.user.isFraudUser -> {
+                    user.isFraudUser -> {
                         paymentAnalytics.trackEnrollmentNotAllowed(course)
                         MaterialDialog(this).show {
                             message(R.string.course_enrollment_fraudster_new)
@@ -752,7 +752,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                         // Currently course prices will either be defined using "course.localPriceAmountMicros"
                         // or "course.salePriceSku".
                         val isPaidCoursesEnabled = course?.run {
-                            if (Experiments.current().useWebCheckout) {
+                            if (Experiments.currentAndroidSet().useWebCheckout) {
                                 localPriceAmountMicros > 0
                             } else {
                                 !salePriceSku.isNullOrBlank()
@@ -761,7 +761,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                         // Paid checkout needs both a priced course and the app-level
                         // paid-enrollment preference. If either is missing, enrollment is reported
                         // as not allowed.
-                        if (isPaidCoursesEnabled && appPreferences.isPaidEnrollmentEnabled) {
+                        if (isPaidCoursesEnabled && appPreferences.isPaidEnrollmentEnabled()) {
                             // These three events are tracked before either checkout path, so web
                             // and in-app purchases are counted the same way.
                             course?.let { course ->
@@ -789,14 +789,14 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                             // Web checkout runs in WebViewActivity. The URL is built from the
                             // configured web base URL and the course id, and CLP is passed as the
                             // location.
-                            if (Experiments.current().useWebCheckout) {
+                            if (Experiments.currentAndroidSet().useWebCheckout) {
                                 course?.let { course ->
                                     val webCheckoutCourseUrl = getString(
                                         R.string.web_checkout_course_url,
                                         networkConfiguration.getBaseUrl(),
                                         course.id.toString()
                                     )
-                                    val location = Location.CLP.value()
+                                    val location = Location.CLP.value
 
                                     val intent = Intent(this, WebViewActivity::class.java).apply {
                                         putExtra("web_view_url", webCheckoutCourseUrl)
@@ -812,7 +812,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                     Constants.purchaseEventCategory,
                                     "Course Id" to course!!.id
                                 )
-                                if (userManager.user.isNotAnonymous()) {
+                                if (user.isNotAnonymous) {
                                     backendAnalytics.trackBackendEvent(
                                         "7014",
                                         "course_id" to course?.id
@@ -820,9 +820,9 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 }
                                 course?.let { course ->
                                     if (!viewModel.isPurchaseInProgress.get()) {
-                                        billingExperimentPaymentController.billingClientController.launchPurchaseFlow(
+                                        billingExperimentPaymentController.getBillingClientController().launchPurchaseFlow(
                                             this, this,
-                                            billingExperimentPaymentController.resolveBillingType()
+                                            BillingExperimentPaymentController.resolveBillingType()
                                         )
                                     }
                                 }
@@ -856,7 +856,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             enrollProgressDialog?.setMessage(getString(R.string.enroll_course_dialog))
             enrollProgressDialog?.show()
 
-            val enrollSingle = viewModel.enrollCourse()
+            val enrollSingle = viewModel.createEnrollment()
 
             enrollDisposable = enrollSingle?.singleIoToMain()?.subscribeBy(
                 onError = { throwable ->
@@ -867,24 +867,24 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                         "failure, message: ${throwable.message}",
                         null,
                         linkedMapOf<String, Any?>(
-                            "billing_type" to billingExperimentPaymentController.resolveBillingType().name,
+                            "billing_type" to BillingExperimentPaymentController.resolveBillingType().name,
                             "course_id" to course?.id,
                             "error_code" to errorCode,
                             "checkout_reference" to null,
                             "is_free" to true,
-                            "user_id" to currentUser.id
+                            "user_id" to user.id
                         )
                     )
                     val enrollmentTypeEvent: EnrollmentTypeEvent
                     val enrollmentType: EnrollmentType
-                    if (course?.isFree == true) {
+                    if (course?.isFree() == true) {
                         enrollmentType = EnrollmentType.Free
                         enrollmentTypeEvent = EnrollmentTypeEvent.FREE
                     } else {
                         // A non-free course that fails is classed as a subscription enrollment. A
                         // known product type for this course counts as UDEMY_PRO; a null one
                         // counts as CONSUMER_SUB.
-                        val productType = userManager.user.getSubscriptionCoursesSync()?.productType(courseId)
+                        val productType = user.getSubscriptionCoursesSync()?.productType(courseId)
                         enrollmentType = EnrollmentType.ConsumerSubscription(productType)
                         enrollmentTypeEvent = if (productType != null) {
                             EnrollmentTypeEvent.UDEMY_PRO
@@ -987,10 +987,15 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     inner class WishlistListener : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Anonymous users never trigger a menu rebuild from wishlist changes.
-            if (userManager.user.isNotAnonymous()) {
+            if (user.isNotAnonymous) {
                 invalidateOptionsMenu()
             }
         }
+    }
+
+    /** A cart button listener that can send the user on to the cart from this screen. */
+    interface AddToCartListener : com.veltaren.android.cart.ShoppingCartManager.CartButtonListener {
+        fun onGoToCartRequested()
     }
 
     data class PromoWatchedFunnelLog(
@@ -1038,10 +1043,24 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             requestCode: Int = 1010,
             buyNow: Boolean = false
         ) {
-            BrazeAnalytics.viewedClp(courseId)
+            BrazeAnalytics.viewedClp(courseId, VIEWED_CLP_EVENT)
 
             val intent = createIntent(activity, courseId, trackingId, buyNow)
             activity.startActivityForResult(intent, requestCode)
         }
+
+        /** As startForResult, for callers that need no result. */
+        @JvmStatic
+        fun start(
+            activity: Activity,
+            courseId: Long,
+            trackingId: String? = null,
+            buyNow: Boolean = false
+        ) {
+            BrazeAnalytics.viewedClp(courseId, VIEWED_CLP_EVENT)
+            activity.startActivity(createIntent(activity, courseId, trackingId, buyNow))
+        }
+
+        private const val VIEWED_CLP_EVENT = "Viewed CLP"
     }
 }

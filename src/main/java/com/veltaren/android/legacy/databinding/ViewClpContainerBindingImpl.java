@@ -554,7 +554,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
                 viewModelNotDiscountedGet = !viewModelNotDiscountedGet;
             }
             if ((dirtyFlags & 0x200480L) != 0) {
-                ObservableBoolean viewModelIsLoading = (viewModel != null) ? viewModel.isLoading : null;
+                ObservableBoolean viewModelIsLoading = (viewModel != null) ? viewModel.isLoadingCourse() : null;
                 updateRegistration(7, viewModelIsLoading);
                 viewModelIsLoadingGet = (viewModelIsLoading != null) ? viewModelIsLoading.get() : false;
             }

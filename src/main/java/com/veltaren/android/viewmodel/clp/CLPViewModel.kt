@@ -23,7 +23,7 @@ import com.veltaren.android.commonui.extensions.singleWithBackoff
 import com.veltaren.android.commonui.rx.restartUsingFlowable
 import com.veltaren.android.commonui.rx.restartUsingSingle
 import com.veltaren.android.core.exceptions.UdemyHttpException
-import com.veltaren.android.core.extensions.format2
+import com.veltaren.android.core.extensions.format
 import com.veltaren.android.core.extensions.getQuantityStringWithArgs
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.util.AppFlavor
@@ -45,7 +45,7 @@ import com.veltaren.android.payment.DirectCourseEnrollmentManager
 import com.veltaren.android.payment.DisplayedSubscriptionProduct
 import com.veltaren.android.payment.SubscriptionOffer
 import com.veltaren.android.payment.pricing.CoursePriceInfo
-import com.veltaren.android.payment.pricing.CoursePriceInfos
+import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.eventtracking.EventTracker
@@ -153,7 +153,7 @@ class CLPViewModel(
 
     val priceState2 = ObservableField<PriceState>(PriceState.LOADING)
 
-    val isLoading = ObservableBoolean(false)
+    val isLoadingCourse = ObservableBoolean(false)
 
     private val isDiscoveryFlagSet = false
 
@@ -163,7 +163,7 @@ class CLPViewModel(
      */
     val isDiscoveryEnabled = ObservableBoolean(discoveryConfiguration.run {
         load()
-        isEnabled
+        isEnabled()
     })
 
     val showFreeCourseNote = ObservableBoolean()
@@ -183,13 +183,13 @@ class CLPViewModel(
 
     val experimentFlag = Experiments.loading
 
-    val isBusinessFlavor = appFlavor.isUdemyPackage
+    val isBusinessFlavor = appFlavor.isUdemyPackage()
     var isNativePersonalPlanFlow = false
 
     fun createEnrollment(): SingleCreate<*>? {
         // Returns null when no course has been bound yet.
         return course?.let {
-            if (!it.isFree && !it.isInUserSubscriptionAndSubs) {
+            if (!it.isFree() && !it.isInUserSubscriptionAndSubs()) {
                 Timber.e(IllegalStateException("Course is not free or not in subscription"))
             }
             directCourseEnrollmentManager.enroll(it.id)
@@ -197,7 +197,7 @@ class CLPViewModel(
     }
 
     fun hasDiscoveryAccess(): Boolean {
-        discoveryConfiguration.refresh()
+        discoveryConfiguration.onRefresh()
         return isDiscoveryFlagSet
     }
 
@@ -220,10 +220,10 @@ class CLPViewModel(
         // Only the first remote emission is taken. The merge can deliver both the cached and the
         // remote course, so bindCourse may run twice, and whichever arrives last is what stays
         // bound.
-        val serverCourseSingle = dataManager.loadCourseRemote(screenId, courseId).firstElement()
+        val serverCourseSingle = dataManager.loadCourseRemote(screenId, courseId).toMaybe()
 
         Maybe.mergeArray(dbCourseSingle, serverCourseSingle).subscribeOn(RxSchedulers.io2())
-            .restartUsingFlowable(rxRestarter, ::loadCourse)
+            .restartUsingFlowable(restarter, ::loadCourse)
             .subscribeBy(
                 onError = {
                     Timber.e(it)
@@ -249,13 +249,13 @@ class CLPViewModel(
                         // Offers are loaded only for paid personal-plan courses when the
                         // experiment is on, web checkout is off and the user has no subscription.
                         val showOffers = InAppSubscriptionExperiment.isEnabled &&
-                                this.course?.isPaid == true &&
+                                this.course?.isPaid() == true &&
                                 this.course?.isInPersonalPlanCollection == true &&
                                 !Experiments.currentAndroidSet().useWebCheckout &&
                                 !userManager.user.hasSubscriptions
                         if (showOffers) {
                             rxMaybe {
-                                billingExperimentPaymentController.billingClientController.loadSubscriptionOffers()
+                                billingExperimentPaymentController.getBillingClientController().loadSubscriptionOffers()
                             }
                                 .maybeIoToMain()
                                 .subscribeBy(
@@ -266,7 +266,7 @@ class CLPViewModel(
                                             // purchase result, or when the result is not pending.
                                             // While a purchase is pending, the offer fields keep
                                             // their previous values.
-                                            billingExperimentPaymentController.billingClientController.verifyPendingPurchase()
+                                            billingExperimentPaymentController.getBillingClientController().verifyPendingPurchase()
                                         }
                                             .maybeIoToMain()
                                             .subscribeBy(
@@ -298,13 +298,13 @@ class CLPViewModel(
         // sources complete without a course.
         val courseForCurriculumSingle =
             Maybe.mergeArray(dbCourseSingle, serverCourseSingle).firstOrError()
-        curriculumViewModel.loadClpCurriculum(courseForCurriculumSingle)
+        curriculumViewModel.load(courseForCurriculumSingle)
     }
 
     fun loadReviews() {
         dataManager.getCLPInitialReviews(courseId)
             .singleIoToMain()
-            .restartUsingSingle(rxRestarter, ::loadReviews)
+            .restartUsingSingle(restarter, ::loadReviews)
             .subscribeBy(
                 onError = ::loge,
                 onSuccess = {
@@ -315,7 +315,7 @@ class CLPViewModel(
     }
 
     fun isCourseInUserSubscription(): Boolean {
-        return userManager.user.hasSubscriptions && course?.isInUserSubscriptionAndSubs == true
+        return userManager.user.hasSubscriptions && course?.isInUserSubscriptionAndSubs() == true
     }
 
     fun toggleWishlist(source: String) {
@@ -347,7 +347,7 @@ class CLPViewModel(
                     },
                     onSuccess = {
                         wishlistInProgress.set(false)
-                        BrazeAnalytics.sendCourseEvent(course.id, "Added to wishlist")
+                        BrazeAnalytics.send(course.id, "Added to wishlist")
                     }
                 )
             }
@@ -362,7 +362,7 @@ class CLPViewModel(
             // hand. The error paths do the same after removing the id.
             selectedTopicIds.notifyChange()
 
-            if (badgeClass.certInterested) {
+            if (badgeClass.isCertInterested) {
                 dataManager.unAssignTopicInterest(topicId)
                     .maybeIoToMain()
                     .subscribeBy(
@@ -424,8 +424,8 @@ class CLPViewModel(
      * without a subscription price.
      */
     fun requiresPurchase(): Boolean {
-        return course?.isInUserSubscriptionAndSubs == true ||
-                course?.isPaid == true && !hasSubscriptionPrice.get()
+        return course?.isInUserSubscriptionAndSubs() == true ||
+                course?.isPaid() == true && !hasSubscriptionPrice.get()
     }
 
     fun wishlistLabel(isWishlisted: Boolean): String {
@@ -453,7 +453,7 @@ class CLPViewModel(
 
         // The curriculum can deliver a course too, and that rebinds every field the same way a
         // load result does.
-        curriculumViewModel.events.subscribe { event ->
+        curriculumViewModel.observedFlowable.subscribe { event ->
             when (event) {
                 is CourseLoadedEvent -> bindCourse(event.course)
             }
@@ -467,7 +467,7 @@ class CLPViewModel(
 
     override fun runLoad(onLoaded: () -> Unit, onError: () -> Any) {
         loadCourse()
-        discoveryConfiguration.start()
+        discoveryConfiguration.onStart()
         loadReviews()
         loadBadgeClasses()
     }
@@ -480,9 +480,9 @@ class CLPViewModel(
         // course list and state field.
         priceState.set(PriceState.LOADING)
         dataManager.pricingDataManager
-            .getCoursePrices(screenId, "m_course_landing_page", courses)
+            .getPricesCourses(screenId, "m_course_landing_page", courses)
             .singleIoToMain()
-            .restartUsingSingle(rxRestarter) { loadPrices(courses, priceState) }
+            .restartUsingSingle(restarter) { loadPrices(courses, priceState) }
             .subscribeBy(
                 onError = {
                     if (it is UdemyHttpException && it.isServerError) {
@@ -554,23 +554,23 @@ class CLPViewModel(
         val titles = course?.instructorTitles ?: emptyList()
         instructorTitles.set(clpFormatter.formatInstructors(context, this.course, titles))
         lastUpdatedText.set(course?.lastUpdateDate?.let { date ->
-            context.getString(R.string.clp_refresh_last_updated, date.format2("M/yyyy"))
+            context.getString(R.string.clp_refresh_last_updated, date.format("M/yyyy"))
         } ?: "")
 
         // This differs from the long text only in its zero-padded two-digit month.
         lastUpdatedShortText.set(course?.lastUpdateDate?.let { date ->
-            context.getString(R.string.clp_refresh_last_updated, date.format2("MM/yyyy"))
+            context.getString(R.string.clp_refresh_last_updated, date.format("MM/yyyy"))
         } ?: "")
 
         localeText.set(course?.locale?.let { locale -> clpFormatter.formatLocale(context, locale) } ?: "")
         captionLanguages.set(course?.captionLanguages?.let { clpFormatter.formatCaptionLanguages(context, it) } ?: "")
 
-        discoveryConfiguration.clear()
+        discoveryConfiguration.onClear()
         isLoadingDetails.set(false)
 
         // Asset
         promoAssetId.set(this.course?.promoAssetId ?: -1L)
-        hasPreviewVideo.set(this.course?.getPromoAssetSync()?.isVideoOrAudioOrMashup ?: false)
+        hasPreviewVideo.set(this.course?.getPromoAssetSync()?.isVideoOrAudioOrMashup() ?: false)
         requirements.set(course?.requirements ?: emptyList())
         whatYouWillLearn.set(course?.whatYouWillLearn ?: emptyList())
         instructors.set(course?.getInstructorsSync() ?: emptyList())
@@ -603,10 +603,10 @@ class CLPViewModel(
         }
 
         // Discovery tracking runs only for free courses that carry a label.
-        if (label.get() != null && course?.isFree == true) {
+        if (label.get() != null && course?.isFree() == true) {
             discoveryConfiguration.track()
         }
-        isLoading.set(false)
+        isLoadingCourse.set(false)
 
         // Binding id of the course property
         notifyPropertyChanged(45)
@@ -623,7 +623,7 @@ class CLPViewModel(
          * must have set course first.
          */
         private fun CLPViewModel.updatePriceInfo() {
-            val priceInfo = course?.let { CoursePriceInfos.resolvePriceInfo(it) }
+            val priceInfo = course?.resolvePriceInfo()
             this.priceInfo.set(priceInfo)
             hasDiscount.set(priceInfo?.isFree ?: false)
             isSubscriptionOnly.set(priceInfo?.isPurchasable ?: false)
@@ -631,9 +631,9 @@ class CLPViewModel(
             // A course without a campaign end maps to 0, which is always before now, so the
             // urgency text stays empty.
             val campaignEndMillis = course?.campaignEndDate?.toEpochMilli() ?: 0L
-            val now = Clock.currentTimeMillis()
+            val now = Clock.now()
             urgencyText.set(
-                if (course?.isSubscribable != true &&
+                if (course?.isSubscribable() != true &&
                     discountPercent != 0 &&
                     campaignEndMillis >= now
                 ) {
@@ -671,7 +671,7 @@ class CLPViewModel(
             // The branch order matters. Courses in the user's subscription hide the button before
             // price info is checked, and a missing price info still shows it.
             showEnrollButton.set(
-                if (course?.isInUserSubscriptionAndSubs == true) {
+                if (course?.isInUserSubscriptionAndSubs() == true) {
                     false
                 } else if (priceInfo == null) {
                     true
@@ -695,21 +695,21 @@ class CLPViewModel(
                         // next line with "saved to list".
                         updateSaveToListText(false)
                         context.getString(R.string.save_to_list)
-                    } else if (course?.isInUserSubscriptionAndSubs == false && course?.isPaid == true) {
+                    } else if (course?.isInUserSubscriptionAndSubs() == false && course?.isPaid() == true) {
                         wishlistLabel(course?.isWishlisted == true)
                     } else ""
                 )
             }
             hasSubscriptionPrice.set(priceInfo?.isEnrolled ?: false)
             // Enrollment defaults to enabled when no course is loaded.
-            isEnrollmentEnabled.set(course?.isEnrollmentEnabled ?: true)
+            isEnrollmentEnabled.set(course?.isEnrollmentEnabled() ?: true)
             // Both inputs have been written by now, so the combined flag is recomputed once for
             // observers.
             interactionEnabled.notifyChange()
 
             enrollmentDateText.set(course?.enrollmentTime?.let {
                 // The bold tags mean this text has to be rendered as HTML.
-                val formattedTime = it.format2("MMMM d, yyyy")
+                val formattedTime = it.format("MMMM d, yyyy")
                 "<b>$formattedTime</b>"
             })
 
@@ -719,7 +719,7 @@ class CLPViewModel(
                 isDiscoveryEnabled.get() && !hasSubscriptionPrice.get() && !isEnrollmentEnabled.get()
             )
 
-            billingExperimentPaymentController.billingClientController.refresh()
+            billingExperimentPaymentController.getBillingClientController().refresh()
             isAwaitingUpdate.set(false)
         }
     }

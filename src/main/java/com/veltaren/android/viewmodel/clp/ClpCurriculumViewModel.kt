@@ -53,8 +53,8 @@ class ClpCurriculumViewModel(
         // With a course source, items are fetched for that course. Otherwise the curriculum is
         // fetched by courseId.
         val observable = course?.let {
-            dataManager.getCurriculumItems(course, forceRefresh)
-        } ?: dataManager.getCurriculum(screenId, courseId, forceRefresh)
+            dataManager.loadClpCurriculum(course, !forceRefresh)
+        } ?: dataManager.loadClpCurriculum(dataManager.loadCourseRemote(screenId, courseId), !forceRefresh)
         disposeOnDestroy(
             observable.singleIoToMain().subscribeBy(
                 onError = { error ->
@@ -65,7 +65,7 @@ class ClpCurriculumViewModel(
                         // Both calls run on the IO dispatcher. Only the field updates and the
                         // event move to Main.
                         course.getInstructors()
-                        val lectures = course.getLectures()
+                        val lectures = course.getLectures() ?: emptyList()
                         withContext(Dispatchers.Main) {
                             updateCourseStats(course, lectures)
                             this@ClpCurriculumViewModel.lectures.set(lectures)

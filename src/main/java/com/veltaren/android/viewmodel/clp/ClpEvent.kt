@@ -37,3 +37,11 @@ class ReviewMoreMenu(val review: Review) : ClpEvent()
 
 /** The user's interest in the course's certification was recorded. */
 object CertInterestAdded : ClpEvent()
+
+/**
+ * What the course landing page's curriculum view model tells its screens.
+ */
+abstract class ClpCurriculumEvent
+
+/** The curriculum's course loaded. */
+class CourseLoadedEvent(val course: Course) : ClpCurriculumEvent()
