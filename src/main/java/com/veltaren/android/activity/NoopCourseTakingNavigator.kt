@@ -40,4 +40,6 @@ class NoopCourseTakingNavigator : CourseTakingNavigator {
     override fun onLectureNavigate(currentTimeMillis: Long, currentLectureUniqueId: LectureUniqueId) {
     }
 
+    override fun isVideoPlaying(): Boolean = false
+
 }

@@ -32,7 +32,7 @@ import com.veltaren.android.commonui.extensions.flowableIoToMain
 import com.veltaren.android.commonui.extensions.observableIoToMain
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.commonui.util.NetworkState
-import com.veltaren.android.core.extensions.asMillis
+import com.veltaren.android.core.extensions.toIntMillis
 import com.veltaren.android.course.CourseVisitor
 import com.veltaren.android.coursetaking.about.AboutLectureActivity
 import com.veltaren.android.coursetaking.certificate.CertificateFragment
@@ -42,7 +42,7 @@ import com.veltaren.android.coursetaking.lecture.LectureContainerFragment
 import com.veltaren.android.coursetaking.lecture.LectureContainerViewModel
 import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
 import com.veltaren.android.data.dao.CourseModel
-import com.veltaren.android.data.extensions.course
+import com.veltaren.android.data.extensions.getCourseSync
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
@@ -108,7 +108,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   final override fun setExitWithSlideAnimation() {
     // The orientation lock is cleared before finishing, so the next screen is not held in this
     // screen's orientation.
-    ScreenUtils.isOrientationLocked = false
+    ScreenUtils.orientationLocked = false
     finish()
     // Called after finish(). Only the exit slide animates, and the incoming screen has no enter
     // animation.
@@ -132,10 +132,12 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
 
   final override fun isPlaying() = false
 
+  final override fun isVideoPlaying() = isPlaying()
+
   final override fun onLectureSelected(lectureId: Long) {
     // The timer stop is posted before the coordinator switches lectures.
     courseTakingUiEvents.events.postValue(StopTimerEvent)
-    courseTakingCoordinator.selectLecture(lectureId)
+    courseTakingCoordinator.seekToItemId(lectureId)
   }
 
   fun showLectureFragments(extras: CourseTakingExtras?) {
@@ -159,7 +161,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   }
 
   fun showFragment(
-      fragment: RxFragment,
+      fragment: RxFragment<*>,
       containerId: Int
   ) {
     val fragmentManager = supportFragmentManager
@@ -185,7 +187,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     get() {
       // False when nothing is cast or the cast lecture's course is not in the local model.
       val currentLecture = castManager.currentLecture ?: return false
-      return courseModel.findById(currentLecture.courseId)
+      return courseModel.loadByIdSync(currentLecture.courseId)
           ?.isUserSubscribed == true
     }
 
@@ -196,7 +198,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
           null,
           lecture1.courseId,
           lecture1.uniqueId,
-          lecture1.course?.title
+          lecture1.getCourseSync()?.title
       )
     }
   }
@@ -254,8 +256,8 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     val point = Point()
     display.getSize(point)
     if (Device.isTablet()) {
-      supportActionBar.p(true)
-      if (ScreenUtils.isOrientationLocked) {
+      supportActionBar.setDisplayShowTitleEnabled(true)
+      if (ScreenUtils.orientationLocked) {
         binding.courseInfoContainer.visibility = View.GONE
         linearLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
         linearLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
@@ -294,7 +296,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
           binding.courseInfoContainer.visibility = View.GONE
           linearLayoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
           supportActionBar.setDisplayHomeAsUpEnabled(false)
-          supportActionBar.p(true)
+          supportActionBar.setDisplayShowTitleEnabled(true)
         }
       } else {
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -303,7 +305,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
         val vidHeight = point.x * 0.5625
         binding.courseInfoContainer.visibility = View.VISIBLE
         linearLayoutParams.height = vidHeight.toInt()
-        supportActionBar.p(false)
+        supportActionBar.setDisplayShowTitleEnabled(false)
       }
     }
 
@@ -334,7 +336,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     if (!Device.isTablet()) {
       // On phones, every configuration change flips the lock flag rather than setting it, and
       // hides the notes sheet.
-      ScreenUtils.isOrientationLocked = !ScreenUtils.isOrientationLocked
+      ScreenUtils.orientationLocked = !ScreenUtils.orientationLocked
       behavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
   }
@@ -358,8 +360,8 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
       intent.getParcelableExtra("lectureId")
     }
     // Assigned before any early finish() below, because onDestroy always disposes it.
-    markCompleteDisposable = (MarkLectureCompleteWorker.completedMarked as Observable<Lecture>)
-        .d { courseTakingDataManager.lectureStore.update(it!!) } // store the lecture that was marked complete
+    markCompleteDisposable = MarkLectureCompleteWorker.completedLectures
+        .doOnNext { courseTakingDataManager.lectureProcessor.onNext(it!!) } // store the lecture that was marked complete
         .observableIoToMain()
         .subscribe() as LambdaObserver<*>
 
@@ -396,7 +398,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     val castLayout = findViewById<ViewStub>(R.id.cast_mini_controller)
     if (checkGooglePlayServices()) {
       try {
-        castLayout.inflate()
+        castLayout!!.inflate()
       } catch (e: InflateException) {
         Timber.e(e)
       }
@@ -424,7 +426,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     // only record course accessed if it wasn't a rebuild
     if (savedInstanceState == null) {
       // Runs only on a fresh start, not when the activity is recreated from saved state.
-      CourseAccessedWorker.enqueue(courseId)
+      CourseAccessedWorker.buildThenEnqueue(courseId)
     }
 
     showLectureFragments(extras)
@@ -445,7 +447,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
             if (fragNotes is NotesFragment) {
               // The note is stamped with the current playback position, formatted as a time
               // string.
-              val currentTime = DateUtil.getFormattedTimeString(lectureMediaManager.getCurrentPosition().asMillis)
+              val currentTime = DateUtil.formatDuration(lectureMediaManager.getCurrentPosition().toIntMillis())
               fragNotes.showCreateNoteDialog(currentTime)
             }
           } else {
@@ -488,7 +490,8 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
                   R.string.warning,
                   R.string.online_drm_license_load_error_title,
                   R.string.ok,
-                  null
+                  null,
+                  0
               )
             } else {
               val message = getString(R.string.offline_drm_license_load_error_message)
@@ -527,7 +530,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
           if (source != null && courseId != null) {
             //user is playing a different course now.
             finishAndRemoveTask()
-            val course = courseModel.findById(courseId)
+            val course = courseModel.loadByIdSync(courseId)
             if (course != null) {
               start(this, source, course, LectureUniqueId.INVALID)
             }
@@ -569,7 +572,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
    */
   final override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return if (item.itemId == android.R.id.home) {
-      ScreenUtils.isOrientationLocked = false
+      ScreenUtils.orientationLocked = false
       courseTakingUiEvents.events.postValue(OnBackButtonPressed)
       finish()
       true
@@ -611,7 +614,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   final override fun onNetworkStateChanged(networkState: NetworkState) {
     if (networkState is NetworkState.CONNECTED) {
       // Course data is reloaded each time the network reconnects.
-      courseTakingCoordinator.refresh(courseId)
+      courseTakingCoordinator.refreshProgress(courseId)
     }
   }
 
@@ -705,15 +708,15 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
         var refresh = false
         // Refreshes when switching from all notes to current-lecture notes, or when lecture notes
         // are shown for a lecture other than the current one.
-        if (showCurrentLectureNotes && !notesViewModel.showLectureNotes) {
+        if (showCurrentLectureNotes && !notesViewModel.hasLectureFilter) {
           refresh = true
         }
         val currentLecture = notesViewModel.courseTakingContext.currentLecture.value
         val newLectureId = currentLecture?.id
-        if (refresh || notesViewModel.showLectureNotes && !(newLectureId == notesViewModel.currentLectureId)) {
-          notesViewModel.showLectureNotes = true
-          notesViewModel.currentLectureId = newLectureId
-          notesViewModel.sendEvent(RefreshNotesEvent)
+        if (refresh || notesViewModel.hasLectureFilter && !(newLectureId == notesViewModel.lectureId)) {
+          notesViewModel.hasLectureFilter = true
+          notesViewModel.lectureId = newLectureId
+          notesViewModel.emit(RefreshNotesEvent)
         }
         val filter = if (showCurrentLectureNotes) CourseTakingNoteFilterEvent.Filter.CURRENT_LECTURE
             else CourseTakingNoteFilterEvent.Filter.ALL_LECTURES
@@ -721,8 +724,8 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
             CourseTakingNoteFilterEvent.create(filter, notesViewModel.courseId)
         )
         // Index 1 of the filter spinner is selected whenever lecture notes are shown.
-        if ((fragment.viewModel as NotesViewModel).showLectureNotes) {
-          fragment.filterSpinner?.setSelection(1)
+        if ((fragment.viewModel as NotesViewModel).hasLectureFilter) {
+          fragment.lectureSortSpinner?.setSelection(1)
         }
       }
       behavior.state =
@@ -782,11 +785,11 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   }
 
   final override fun getParentActivityIntent(): Intent? {
-    return appNavigator.createParentIntent(this)
+    return appNavigator.mainIntent(this)
   }
 
   final override fun getSupportParentActivityIntent(): Intent? {
-    return appNavigator.createParentIntent(this)
+    return appNavigator.mainIntent(this)
   }
 
   /**

@@ -19,6 +19,8 @@ object OnBackButtonPressed : CourseTakingEvent()
 /** A lecture asset finished downloading. */
 object AssetDownload : CourseTakingEvent()
 
+object ConfirmDeleteDownloadsClicked : CourseTakingEvent()
+
 /** A player control, named by its view id, was clicked. */
 data class VideoControlClick(val id: Int) : CourseTakingEvent()
 

@@ -662,6 +662,22 @@ class CourseTakingViewModel(
         }
     }
 
+    fun loadCurriculum(courseId: Long) {
+        viewModelScope.launch { loadCurriculumAsync(courseId) }
+    }
+
+    fun fetchCourseCompletedCount(courseId: Long) {
+        viewModelScope.launch { fetchCourseCompletedCountAsync(courseId) }
+    }
+
+    fun fetchFirstIncompleteLecture(courseId: Long) {
+        viewModelScope.launch { fetchFirstIncompleteLectureAsync(courseId) }
+    }
+
+    fun fetchBadgeClasses(courseId: Long) {
+        viewModelScope.launch { fetchBadgeClassesAsync(courseId) }
+    }
+
     fun markCurrentLectureIncomplete() {
         viewModelScope.launch {
             val lecture = getCurrentLectureState().currentLecture ?: return@launch

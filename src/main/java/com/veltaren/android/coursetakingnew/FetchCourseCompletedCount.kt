@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 /**
  * Errors fall to the else branch and leave the state unchanged.
  */
-private suspend fun CourseTakingViewModel.fetchCourseCompletedCount(courseId: Long) {
+internal suspend fun CourseTakingViewModel.fetchCourseCompletedCountAsync(courseId: Long) {
     courseRepository.getCompletedLectureCount(courseId)
         .collect { resource ->
             when (resource) {

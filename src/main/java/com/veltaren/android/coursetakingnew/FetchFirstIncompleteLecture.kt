@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 /**
  * Error results are ignored.
  */
-private suspend fun CourseTakingViewModel.fetchFirstIncompleteLecture(courseId: Long) {
+internal suspend fun CourseTakingViewModel.fetchFirstIncompleteLectureAsync(courseId: Long) {
     courseRepository.getFirstIncompleteLectureIdForCertificate(courseId)
         .collect { resource ->
             when (resource) {

@@ -32,7 +32,7 @@ import com.veltaren.android.coursetakingnew.notes.NotesViewModel
 import com.veltaren.android.coursetakingnew.qa.DiscussionsViewModel
 import com.veltaren.android.coursetakingnew.resources.ResourcesViewModel
 import com.veltaren.android.data.model.lecture.LectureUniqueId
-import com.veltaren.android.di.BaseSavedStateViewModelFactory
+import com.veltaren.android.student.learninggoal.di.BaseSavedStateViewModelFactory
 import com.veltaren.android.di.CourseTakingViewModelFactory
 import com.veltaren.android.di.DiscussionsViewModelFactory
 import com.veltaren.android.di.NotesViewModelFactory

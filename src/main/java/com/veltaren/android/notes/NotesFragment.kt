@@ -28,6 +28,8 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
     companion object {
         private const val HIDE_CLOSE_BUTTON_ARG = "is_in_bottom_sheet"
         private const val SHOW_LECTURE_NOTES = "show_lecture_notes"
+
+        fun newInstance() = NotesFragment()
     }
 
     lateinit var courseTakingContext: CourseTakingContext
@@ -35,7 +37,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
     lateinit var notesListener: NotesListener
     lateinit var binding: FragmentNotesBinding
     lateinit var fabInjector: NotesFabInjector
-    private var lectureSortSpinner: Spinner? = null
+    var lectureSortSpinner: Spinner? = null
     private var dateSortSpinner: Spinner? = null
     private var dialog: ExpandedBottomSheetDialog? = null
 

@@ -20,7 +20,7 @@ class NotesViewModel(
     val courseTakingContext: CourseTakingContext,
     val notesDataManager: NotesDataManager,
     val lectureMediaManager: LectureMediaManager
-) : RvViewModel() {
+) : RvViewModel<PagedResult<NoteLectureModel>>() {
 
     var courseId: Long = courseId
     var lectureId: Long? = null
@@ -37,23 +37,21 @@ class NotesViewModel(
 
     override fun isPagingEnabled(): Boolean = false
 
-    override fun hasMorePages(data: Any): Boolean = (data as PagedResult<*>).hasMore
+    override fun hasMoreResults(result: PagedResult<NoteLectureModel>): Boolean = result.hasMore
 
     override fun fetchPage(page: Page): Maybe<out PagedResult<NoteLectureModel>> {
         // lectureId narrows the query only while hasLectureFilter is set; otherwise notes for the
         // whole course are loaded.
         val lectureIdToUse = if (hasLectureFilter) lectureId else null
         return notesDataManager.loadNotes(page,
-                                          connectivity.isOnline(),
+                                          isConnected.get(),
                                           courseId,
                                           lectureIdToUse,
                                           sortOrder).maybeIoToMain()
     }
 
-    override suspend fun applyPageResult(data: Any, isRefresh: Boolean) {
-        val paged = data as PagedResult<NoteLectureModel>
-        // The cast holds because fetchPage only yields PagedResult<NoteLectureModel>.
-        RvViewModel.updateItems(notes, paged.items, isRefresh)
+    override suspend fun processResult(result: PagedResult<NoteLectureModel>, loadedMoreThanFirstPage: Boolean) {
+        notes.updateItems(result.results, loadedMoreThanFirstPage)
     }
 
     override fun restoreState(bundle: Bundle) {

@@ -1,5 +1,7 @@
 package com.veltaren.android.coursetaking.about
 
+import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.MenuItem
@@ -11,7 +13,10 @@ import timber.log.Timber
 
 class AboutLectureActivity : UserBoundActivity() {
 
-    companion object
+    companion object {
+        fun getStartIntent(context: Context, lectureId: LectureUniqueId): Intent =
+            Intent(context, AboutLectureActivity::class.java).putExtra("lecture_id", lectureId)
+    }
 
     var lectureId: LectureUniqueId = LectureUniqueId.INVALID
 

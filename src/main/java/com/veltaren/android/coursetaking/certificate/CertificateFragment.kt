@@ -161,5 +161,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
         dialog.show()
     }
 
-    companion object
+    companion object {
+        fun newInstance() = CertificateFragment()
+    }
 }

@@ -37,5 +37,7 @@ class CertificateImageFragment : AbstractInjectedFragment() {
          */
         private const val ARG_IMAGE = "img_url"
         private const val ARG_CONTENT_DESCRIPTION = "content_description"
+
+        fun newInstance() = CertificateImageFragment()
     }
 }

@@ -115,6 +115,13 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
         }
     }
 
+    /**
+     * Re-applies what depends on orientation and screen size after the host's layout changed.
+     */
+    fun refreshLayout() {
+        updateToolbarTitle()
+    }
+
     private fun showLectureFragment() {
         var fragment: Fragment? = null
         val lecture: Lecture? = viewModel.currentLecture

@@ -444,5 +444,13 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId, courseId: Long, courseTitle: String?) = CourseInfoFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("lectureCompositeId", lectureId)
+                putLong("courseId", courseId)
+                putString("courseTitle", courseTitle)
+            }
+        }
+    }
 }
