@@ -205,4 +205,37 @@ final class StandInProgress {
         body.put("nonce", nonce);
         return new StandInState.Answer(200, body);
     }
+
+    /**
+     * The lecture the user watched last (the latest last_watched_timestamp of the progress logs), with its course, as
+     * the mini player reads it; an empty list before any lecture was watched.
+     */
+    synchronized StandInState.Answer lastAccessedLecture(Long userId) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        ObjectNode last = null;
+        long lastTime = Long.MIN_VALUE;
+        for (JsonNode enrollment : user.withArray("enrollments")) {
+            ObjectNode record = state.courseRecord(enrollment.path("course_id").asText());
+            JsonNode progress = enrollment.path("lecture_progress");
+            for (JsonNode item : record == null ? StandInState.MAPPER.createArrayNode() : record.withArray("curriculum")) {
+                JsonNode watched = progress.path(item.path("id").asText());
+                if (item.path("_class").asText().equals("lecture") && watched.path("last_watched_timestamp").asLong(Long.MIN_VALUE) > lastTime) {
+                    lastTime = watched.path("last_watched_timestamp").asLong();
+                    last = item.deepCopy();
+                    last.setAll((ObjectNode) watched.deepCopy());
+                    last.set("course", state.courseJson(record, user));
+                }
+            }
+        }
+        ObjectNode body = StandInState.MAPPER.createObjectNode();
+        body.put("count", last == null ? 0 : 1);
+        ArrayNode results = body.putArray("results");
+        if (last != null) {
+            results.add(last);
+        }
+        return new StandInState.Answer(200, body);
+    }
 }

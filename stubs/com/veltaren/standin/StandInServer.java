@@ -521,6 +521,9 @@ public final class StandInServer {
                 }
             }
         }
+        if (size == 3 && segments.get(2).equals("last-accessed-curriculum-items") && method.equals("GET")) {
+            return progress.lastAccessedLecture(userId);
+        }
         if ((segments.get(2).equals("favorited-courses") || segments.get(2).equals("archived-courses"))
                 && (size == 3 && method.equals("POST") || size == 4 && method.equals("DELETE"))) {
             String field = segments.get(2).equals("favorited-courses") ? "favorite_time" : "archive_time";

@@ -18,6 +18,8 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -46,6 +48,7 @@ class UdemyAPI20MyCoursesTest {
     private lateinit var db: StudentDatabase
     private lateinit var api: UdemyAPI20.UdemyAPI20Client
     private lateinit var courseModel: CourseModel
+    private lateinit var lectureModel: LectureModel
 
     @Before
     fun setUp() {
@@ -81,7 +84,8 @@ class UdemyAPI20MyCoursesTest {
             override suspend fun processPrice(course: Course) = throw AssertionError("no prices asked for")
             override suspend fun processPrices(courses: List<Course>) = throw AssertionError("no prices asked for")
         }
-        courseModel = CourseModel(db, db.courseDao, db.courseMetadataDao, LectureModel(db, db.lectureDao, assetModel),
+        lectureModel = LectureModel(db, db.lectureDao, assetModel)
+        courseModel = CourseModel(db, db.courseDao, db.courseMetadataDao, lectureModel,
             assetModel, InstructorModel(db, db.instructorDao, db.courseInstructorJoinDao), prices, db)
     }
 
@@ -103,5 +107,17 @@ class UdemyAPI20MyCoursesTest {
         val stored = courseModel.loadAllEnrolledCourses(null, 10, 0)
         assertEquals(page.results.map { it.id }.toSet(), stored.map { it.id }.toSet())
         assertEquals(page.results.first { it.id == 301L }.title, stored.first { it.id == 301L }.title)
+    }
+
+    /** Mini player: the lecture watched last comes back with its course and is stored under that course. */
+    @Test
+    fun lastWatchedLectureIsStoredUnderItsCourse() = runBlocking {
+        api.postLectureProgressLogImmediately(301, 4006, "[{\"position\": 42}]".toRequestBody("application/json".toMediaType()))
+        val continueLecture = api.getLastAccessedCurriculumItem().results!!.single()
+        courseModel.saveCourse(continueLecture.apiCourse!!)
+        val lecture = lectureModel.saveApiLecture(continueLecture)
+        assertEquals(301L, lecture.courseId)
+        assertEquals(4006L, lecture.id)
+        assertEquals("Kotlin from the Ground Up", courseModel.loadById(301)!!.title)
     }
 }
