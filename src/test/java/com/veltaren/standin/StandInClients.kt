@@ -22,8 +22,8 @@ import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.Retrofit
 
-/** The app's API 2.0 client signed in on the stand-in as a seeded user, with the app's own converter and call adapters. */
-fun StandInServer.signedInApi(email: String = "ada@northwind.test", password: String = "river-stone-42"): UdemyAPI20.UdemyAPI20Client {
+/** An OkHttp client that trusts the stand-in and is signed in on it as a seeded user (a bearer token on each call). */
+fun StandInServer.signedInHttp(email: String = "ada@northwind.test", password: String = "river-stone-42"): OkHttpClient {
     val trust = KeyStore.getInstance("PKCS12").apply {
         FileInputStream(trustStorePath()).use { load(it, StandInServer.TRUST_STORE_PASSWORD.toCharArray()) }
     }
@@ -34,18 +34,25 @@ fun StandInServer.signedInApi(email: String = "ada@northwind.test", password: St
         Request.Builder().url(url() + "/api-2.0/auth/udemy-auth/login/2.0")
             .post(FormBody.Builder().add("email", email).add("password", password).build()).build()
     ).execute().use { JSONObject(it.body!!.string()).getString("access_token") }
-    val http = plain.newBuilder().addInterceptor {
+    return plain.newBuilder().addInterceptor {
         it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
     }.build()
-    return Retrofit.Builder()
+}
+
+/** A Retrofit service of the app's API 2.0, signed in on the stand-in, with the app's own converter and call adapters. */
+fun <T> StandInServer.signedIn(service: Class<T>, email: String = "ada@northwind.test", password: String = "river-stone-42"): T =
+    Retrofit.Builder()
         .baseUrl(url() + "/api-2.0/")
         .addConverterFactory(JacksonConverterFactory(JsonUtil.objectMapper))
         .addCallAdapterFactory(UdemyCallAdapterFactory())
         .addCallAdapterFactory(RxJava2ErrorHandlingCallAdapterFactory.create())
-        .callFactory(http)
+        .callFactory(signedInHttp(email, password))
         .build()
-        .create(UdemyAPI20.UdemyAPI20Client::class.java)
-}
+        .create(service)
+
+/** The app's API 2.0 client signed in on the stand-in as a seeded user. */
+fun StandInServer.signedInApi(email: String = "ada@northwind.test", password: String = "river-stone-42"): UdemyAPI20.UdemyAPI20Client =
+    signedIn(UdemyAPI20.UdemyAPI20Client::class.java, email, password)
 
 /** The app's course and lecture models over an in-memory database, wired as DataModule wires them (no prices asked for). */
 class StandInModels(context: Context) {

@@ -10,13 +10,8 @@ import com.veltaren.android.graphql.data.AssessmentAttempts
 import com.veltaren.android.graphql.LearningReminderInput
 import com.veltaren.android.graphql.http.JsonWebTokenSource
 import com.veltaren.standin.StandInServer
-import java.security.KeyStore
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
+import com.veltaren.standin.signedInHttp
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,20 +37,7 @@ class InternalGraphqlClientTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
-        val trust = KeyStore.getInstance("PKCS12").apply {
-            java.io.FileInputStream(server.trustStorePath()).use { load(it, StandInServer.TRUST_STORE_PASSWORD.toCharArray()) }
-        }
-        val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-            .apply { init(trust) }.trustManagers.single() as X509TrustManager
-        val plain = OkHttpClient.Builder().sslSocketFactory(server.sslContext().socketFactory, trustManager).build()
-        val login = plain.newCall(
-            Request.Builder().url(server.url() + "/api-2.0/auth/udemy-auth/login/2.0")
-                .post(FormBody.Builder().add("email", "ada@northwind.test").add("password", "river-stone-42").build())
-                .build()
-        ).execute().use { JSONObject(it.body!!.string()).getString("access_token") }
-        val http = plain.newBuilder().addInterceptor {
-            it.proceed(it.request().newBuilder().header("Authorization", "Bearer $login").build())
-        }.build()
+        val http = server.signedInHttp()
         val apollo = ApolloClient.Builder()
             .httpEngine(DefaultHttpEngine(http))
             .serverUrl(server.url() + "/api/2024-01/graphql/")
