@@ -99,7 +99,26 @@ final class StandInLearningPaths {
             for (JsonNode path : state.seed.withArray("learning_paths")) {
                 boolean enrolled = contains(path.path("enrolled_user_ids"), userId);
                 if (visible(path, user) && (!(enrolledOnly || "enrolled".equals(listType)) || enrolled)
+                        && (!"published".equals(listType) || path.path("is_public").asBoolean())
                         && path.path("title").asText().toLowerCase(Locale.ROOT).contains(text)) {
+                    results.add(pathJson(path, user));
+                }
+            }
+            results.sort(StandInState.ordering("-created"));
+            return new StandInState.Answer(200, page.of(new ArrayList<>(results)));
+        }
+    }
+
+    /** The paths the user sees that are assigned to the folder [folderId], newest first. */
+    StandInState.Answer folderPaths(Long userId, String folderId, Page page) {
+        synchronized (state) {
+            if (userId == null) {
+                return NOT_SIGNED_IN;
+            }
+            ObjectNode user = state.user(userId);
+            List<ObjectNode> results = new ArrayList<>();
+            for (JsonNode path : state.seed.withArray("learning_paths")) {
+                if (visible(path, user) && folderId != null && contains(path.path("folder_ids"), Long.parseLong(folderId))) {
                     results.add(pathJson(path, user));
                 }
             }

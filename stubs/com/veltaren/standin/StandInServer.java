@@ -346,6 +346,12 @@ public final class StandInServer {
                     }
                 }
                 break;
+            case "structured-data":
+                if (path.equals("structured-data/explore/assignments") && method.equals("GET")
+                        && "learning_path_folder".equals(query.get("sd_tag_type")) && query.getOrDefault("sd_tag_id", "").matches("\\d+")) {
+                    return learningPaths.folderPaths(userId, query.get("sd_tag_id"), page);
+                }
+                break;
             case "assets":
                 if (size == 2 && isNumber(segments.get(1)) && method.equals("GET")) {
                     return progress.asset(userId, Long.parseLong(segments.get(1)));

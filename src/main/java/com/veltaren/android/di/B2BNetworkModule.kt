@@ -1,6 +1,7 @@
 package com.veltaren.android.di
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.veltaren.android.api.ApiClient
 import com.veltaren.android.api.B2BApiClient
 import com.veltaren.android.helper.B2BNetworkConfiguration
 import com.veltaren.android.interfaces.NetworkConfiguration
@@ -31,4 +32,15 @@ public class B2BNetworkModule {
             )
         return retrofit.create(B2BApiClient::class.java)
     }
+
+    /** The organisation API client with the paths screens' learning-path lists, on the same base URL. */
+    @ApplicationScope
+    @Provides
+    public fun provideApiClient(
+        client: Call.Factory,
+        objectMapper: ObjectMapper,
+        networkConfiguration: NetworkConfiguration
+    ): ApiClient =
+        NetworkUtils.createRetrofit((networkConfiguration as B2BNetworkConfiguration).getApiEndpoint(), client, objectMapper)
+            .create(ApiClient::class.java)
 }
