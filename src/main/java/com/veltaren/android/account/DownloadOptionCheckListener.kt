@@ -22,11 +22,11 @@ class DownloadOptionCheckListener(private val fragment: DownloadOptionFragment, 
                 val context: Context = fragment.requireContext()
                 MaterialDialog(context, ModalDialog).show {
                     message(R.string.confirm_app_restart)
-                    positiveButton(R.string.restart) { fragment.restartApp() }
-                    negativeButton { fragment.onAppRestartDeclined(isChecked) }
+                    positiveButton(R.string.restart, click = RestartAppAction(fragment))
+                    negativeButton(click = RevertSwitchAction(fragment, isChecked))
                     // Dismissing without choosing is handled like declining, so both paths pass
                     // back the new checked state.
-                    onCancel { fragment.onAppRestartDeclined(isChecked) }
+                    onCancel(RevertSwitchFallbackAction(fragment, isChecked))
                     // Only sets the label; the click callback was registered above.
                     negativeButton(R.string.cancel)
                 }

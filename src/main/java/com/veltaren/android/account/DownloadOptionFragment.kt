@@ -52,15 +52,15 @@ class DownloadOptionFragment : RxFragment<DownloadOptionsViewModel>() {
         // resumes.
         GlobalScope.launch(Dispatchers.Main) { loadInternalStorage() }
 
-        binding.sdCardDetailedStorageLayout.setGone(deviceSpaceUtil.hasExternalStorage())
-        binding.downloadSdcardSwitch.setGone(deviceSpaceUtil.hasExternalStorage())
+        binding.sdCardStorageLayout.setGone(deviceSpaceUtil.hasExternalStorage())
+        binding.sdCardSwitch.setGone(deviceSpaceUtil.hasExternalStorage())
 
         // The SD-card figures are loaded only when external storage exists.
         if (deviceSpaceUtil.hasExternalStorage()) {
             GlobalScope.launch(Dispatchers.Main) { loadSdStorage() }
         }
 
-        binding.downloadSdcardSwitch.setPrimaryOnCheckedChangeListener(DownloadOptionCheckListener(this, 1))
+        binding.sdCardSwitch.primaryOnCheckedChangeListener = DownloadOptionCheckListener(this, 1)
 
         return binding.root
     }
@@ -86,14 +86,14 @@ class DownloadOptionFragment : RxFragment<DownloadOptionsViewModel>() {
     private fun DetailedStorageLayout.updateStorageViews(storageModel: StorageModel) {
         val otherSpace = storageModel.totalUsedStorage - storageModel.udemyStorage
 
-        findViewById<View>(R.id.progress).setGone(false)
-        findViewById<TextView>(R.id.used_storage).text = context.getString(R.string.other_space, deviceStorageUtil.formatBytes(otherSpace))
-        findViewById<TextView>(R.id.udemy_storage).text = context.getString(R.string.udemy_space, deviceStorageUtil.formatBytes(storageModel.udemyStorage))
-        findViewById<TextView>(R.id.free_storage).text = context.getString(R.string.free_space, deviceStorageUtil.formatBytes(storageModel.availableStorage))
+        findViewById<View>(R.id.progress)!!.setGone(false)
+        findViewById<TextView>(R.id.used_storage)!!.text = context.getString(R.string.other_space, DeviceStorageUtil.formatBytes(otherSpace))
+        findViewById<TextView>(R.id.udemy_storage)!!.text = context.getString(R.string.udemy_space, DeviceStorageUtil.formatBytes(storageModel.udemyStorage))
+        findViewById<TextView>(R.id.free_storage)!!.text = context.getString(R.string.free_space, DeviceStorageUtil.formatBytes(storageModel.availableStorage))
         deviceStorageView.apply {
-            primaryUsage = otherSpace
-            secondaryUsage = storageModel.udemyStorage
-            totalStorage = storageModel.totalStorage
+            primaryUsage = otherSpace.toFloat()
+            secondaryUsage = storageModel.udemyStorage.toFloat()
+            totalStorage = storageModel.totalStorage.toFloat()
             // Redraws the bar now that its three values have changed.
             invalidate()
         }
@@ -104,13 +104,13 @@ class DownloadOptionFragment : RxFragment<DownloadOptionsViewModel>() {
      * loading.
      */
     private suspend fun loadInternalStorage() {
-        binding.phoneDetailedStorageLayout.setTitle(R.string.phone)
-        binding.phoneDetailedStorageLayout.updateStorageViews(viewModel.loadInternalStorageAsync().await())
+        binding.phoneStorageLayout.setTitle(R.string.phone)
+        binding.phoneStorageLayout.updateStorageViews(viewModel.loadInternalStorageAsync().await())
     }
 
     private suspend fun loadSdStorage() {
-        binding.sdCardDetailedStorageLayout.setTitle(R.string.sd_card)
-        binding.sdCardDetailedStorageLayout.updateStorageViews(viewModel.loadSdStorageAsync().await())
+        binding.sdCardStorageLayout.setTitle(R.string.sd_card)
+        binding.sdCardStorageLayout.updateStorageViews(viewModel.loadSdStorageAsync().await())
     }
 
     companion object {

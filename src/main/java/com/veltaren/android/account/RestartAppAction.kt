@@ -6,7 +6,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 // Relaunches the app's launcher activity in a fresh task, then ends the process.
 internal class RestartAppAction(private val fragment: DownloadOptionFragment) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
-        fragment.viewModel.apply {
+        val context = fragment.requireContext()
+        run {
             // With no launch intent or no component, nothing restarts and the process keeps
             // running.
             val i = context.packageManager.getLaunchIntentForPackage(context.packageName)

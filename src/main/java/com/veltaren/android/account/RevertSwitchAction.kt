@@ -7,6 +7,6 @@ import com.afollestad.materialdialogs.MaterialDialog
  */
 internal class RevertSwitchAction(private val fragment: DownloadOptionFragment, private val value: Boolean) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
-        fragment.binding.downloadSdcardSwitch.setSwitchValueIgnoringCallback(!value)
+        fragment.binding.sdCardSwitch.setSwitchValueIgnoringCallback(!value)
     }
 }

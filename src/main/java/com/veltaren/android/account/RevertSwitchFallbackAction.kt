@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 internal class RevertSwitchFallbackAction(private val fragment: DownloadOptionFragment, private val value: Boolean) : (MaterialDialog) -> Unit {
 
     override fun invoke(dialog: MaterialDialog) {
-        fragment.binding.downloadSdcardSwitch.setSwitchValueIgnoringCallback(!value)
+        fragment.binding.sdCardSwitch.setSwitchValueIgnoringCallback(!value)
     }
 
 }

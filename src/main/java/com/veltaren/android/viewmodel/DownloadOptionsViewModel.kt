@@ -18,21 +18,21 @@ class DownloadOptionsViewModel @Inject constructor(
      * for the figures.
      */
     fun loadInternalStorageAsync(): Deferred<StorageModel> = async(Dispatchers.Default) {
-        val totalUsedStorage = deviceSpaceUtil.totalUsedDeviceStorage
+        val totalUsedStorage = deviceSpaceUtil.totalUsedDeviceStorage.value
         val udemyStorage = deviceSpaceUtil.getAppAndDownloadsSize()
-        val availableStorage = deviceSpaceUtil.usableInternalSpace
+        val availableStorage = deviceSpaceUtil.getUsableInternalSpace()
         // The total is the sum of used, app and free space, e.g. 20 GB + 2 GB + 10 GB gives 32 GB.
-        val totalStorage = deviceSpaceUtil.totalUsedDeviceStorage + deviceSpaceUtil.usableInternalSpace + deviceSpaceUtil.getAppAndDownloadsSize()
+        val totalStorage = deviceSpaceUtil.totalUsedDeviceStorage.value + deviceSpaceUtil.getUsableInternalSpace() + deviceSpaceUtil.getAppAndDownloadsSize()
         StorageModel(totalUsedStorage, udemyStorage, availableStorage, totalStorage)
     }
 
     fun loadSdStorageAsync(): Deferred<StorageModel> = async(Dispatchers.Default) {
-        val totalUsedStorage = deviceSpaceUtil.totalUsedSdCardStorage
-        val udemyStorage = deviceSpaceUtil.udemySdCardStorage
-        val availableStorage = deviceSpaceUtil.usableExternalSpace
+        val totalUsedStorage = deviceSpaceUtil.totalUsedSdCardStorage.value
+        val udemyStorage = deviceSpaceUtil.udemySdCardStorage.value
+        val availableStorage = deviceSpaceUtil.getUsableExternalSpace()
         // The SD card total is the same sum, built from the external-storage figures.
         val totalStorage =
-            deviceSpaceUtil.totalUsedSdCardStorage + deviceSpaceUtil.usableExternalSpace + deviceSpaceUtil.udemySdCardStorage
+            deviceSpaceUtil.totalUsedSdCardStorage.value + deviceSpaceUtil.getUsableExternalSpace() + deviceSpaceUtil.udemySdCardStorage.value
         StorageModel(totalUsedStorage, udemyStorage, availableStorage, totalStorage)
     }
 

@@ -39,7 +39,7 @@ abstract class PreferenceView: LinearLayout {
 
     fun initAttributes(context: Context?, attrs: AttributeSet?) {
         // Injection must happen here, before subclass constructors read securePreferences.
-        Injector.appInjector.inject(this)
+        securePreferences = UdemyApplication.instance.securePreferences
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         orientation = HORIZONTAL
