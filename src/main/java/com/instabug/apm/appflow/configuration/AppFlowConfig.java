@@ -1,6 +1,5 @@
 package com.instabug.apm.appflow.configuration;
 
-import com.instabug.apm.configuration.ApmConfigSource;
 import com.instabug.apm.configuration.SharedPreferencesProperty;
 import com.instabug.apm.configuration.SharedPreferencesProvider;
 import com.instabug.apm.configuration.ApmConfiguration;
@@ -20,7 +19,7 @@ public final class AppFlowConfig implements AppFlowConfigProvider {
      * The order is fixed because callers index this array directly, from 0 (request limit) to 5
      * (idling threshold). Reordering entries pairs stored values with the wrong property.
      */
-    public static final KProperty[] $$delegatedProperties = {androidx.compose.foundation.text.a.s(AppFlowConfig.class, "_requestLimit", "get_requestLimit()I", 0), androidx.compose.foundation.text.a.s(AppFlowConfig.class, "_storeLimit", "get_storeLimit()I", 0), androidx.compose.foundation.text.a.s(AppFlowConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0), androidx.compose.foundation.text.a.s(AppFlowConfig.class, "attributesEnabled", "getAttributesEnabled()Z", 0), androidx.compose.foundation.text.a.s(AppFlowConfig.class, "attributesStoreLimit", "getAttributesStoreLimit()I", 0), androidx.compose.foundation.text.a.s(AppFlowConfig.class, "idlingTimeThresholdMs", "getIdlingTimeThresholdMs()I", 0)};
+    public static final KProperty[] $$delegatedProperties = {kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AppFlowConfig.class, "_requestLimit", "get_requestLimit()I", 0)), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AppFlowConfig.class, "_storeLimit", "get_storeLimit()I", 0)), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AppFlowConfig.class, "featureEnabled", "getFeatureEnabled()Z", 0)), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AppFlowConfig.class, "attributesEnabled", "getAttributesEnabled()Z", 0)), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AppFlowConfig.class, "attributesStoreLimit", "getAttributesStoreLimit()I", 0)), kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(AppFlowConfig.class, "idlingTimeThresholdMs", "getIdlingTimeThresholdMs()I", 0))};
 
     public final ApmConfiguration apmConfiguration;
     public final LimitConstraintApplier limitConstraintsApplier;
@@ -58,7 +57,11 @@ public final class AppFlowConfig implements AppFlowConfigProvider {
      * Defaults are: feature off, attributes on, 200 per request, 1000 stored, 5 attributes, and a
      * 60000 ms idle threshold. They must match the fallbacks in AppFlowConfigParser.
      */
-    public AppFlowConfig(final ApmConfigSource apmConfiguration, final LimitConstraintsApplierImpl limitConstraintsApplier, final SharedPreferencesProvider appFLowPreferencesProvider) {
+    public boolean isAttributesEnabled() {
+        return ((Boolean) attributesEnabled_delegate.getValue(this, $$delegatedProperties[3])).booleanValue();
+    }
+
+    public AppFlowConfig(final ApmConfiguration apmConfiguration, final LimitConstraintsApplierImpl limitConstraintsApplier, final SharedPreferencesProvider appFLowPreferencesProvider) {
         this.apmConfiguration = apmConfiguration;
         this.limitConstraintsApplier = limitConstraintsApplier;
         this.featureEnabledPreference = new SharedPreferencesProperty(appFLowPreferencesProvider.preferences, "key_app_flows_feature_enabled", false);
