@@ -139,7 +139,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
                             try {
                                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
                             } catch (ActivityNotFoundException e) {
-                                L.d(e);
+                                L.logException(e);
                                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                             }
                         }
@@ -156,7 +156,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
 
                         Navigation navigation = Navigation.INSTANCE;
                         String url = aboutUdemyNavigator.urls.intellectualPropertyPolicyUrl();
-                        WebViewRouteKt.navigateToWebView(navigation, aboutUdemyNavigator.context, url, R.string.ip_policy, 56);
+                        WebViewRouteKt.navigateToWebView(navigation, aboutUdemyNavigator.context, url, R.string.ip_policy, true);
                     }
                 }
             } else {
@@ -169,7 +169,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
 
                     Navigation navigation = Navigation.INSTANCE;
                     String url = aboutUdemyNavigator.urls.privacyUrl();
-                    WebViewRouteKt.navigateToWebView(navigation, aboutUdemyNavigator.context, url, R.string.privacy_policy, 56);
+                    WebViewRouteKt.navigateToWebView(navigation, aboutUdemyNavigator.context, url, R.string.privacy_policy, true);
                 }
             }
         } else {
@@ -182,7 +182,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
 
                 Navigation navigation = Navigation.INSTANCE;
                 String url = aboutUdemyNavigator.urls.termsUrl();
-                WebViewRouteKt.navigateToWebView(navigation, aboutUdemyNavigator.context, url, R.string.terms_of_use, 56);
+                WebViewRouteKt.navigateToWebView(navigation, aboutUdemyNavigator.context, url, R.string.terms_of_use, true);
             }
         }
     }
@@ -198,13 +198,13 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
         if ((dirtyFlags & 16) != 0) {
             // Texts and listeners are set only on a full rebind. A new view model (bit 4) needs no
             // re-attach, because the callbacks read viewModel on each click.
-            this.intellectualProperty.setText(f.getResources().getString(R.string.ipp));
-            this.intellectualProperty.f.setOnClickListener(this.mCallback32);
+            this.intellectualProperty.setText(getRoot().getResources().getString(R.string.ipp));
+            this.intellectualProperty.getRoot().setOnClickListener(this.mCallback32);
             this.playStoreRow.setOnClickListener(this.mCallback33);
-            this.privacy.setText(f.getResources().getString(R.string.privacy));
-            this.privacy.f.setOnClickListener(this.mCallback31);
-            this.terms.setText(f.getResources().getString(R.string.terms_of_use));
-            this.terms.f.setOnClickListener(this.mCallback30);
+            this.privacy.setText(getRoot().getResources().getString(R.string.privacy));
+            this.privacy.getRoot().setOnClickListener(this.mCallback31);
+            this.terms.setText(getRoot().getResources().getString(R.string.terms_of_use));
+            this.terms.getRoot().setOnClickListener(this.mCallback30);
         }
         // These run on every pass, whatever the dirty flags hold.
         executeBindingsOn(this.terms);

@@ -60,7 +60,7 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         if ((dirtyFlags & 9) != 0) {
             if(viewModel != null) {
                 // read ModelExtensions.getVideoQualityName(SecurePreferencesExtensionsKt.getVideoDownloadQuality(viewModel.preferences), viewModel.context)
-                videoQualityName = ModelExtensions.getVideoQualityName(SecurePreferencesExtensionsKt.getVideoDownloadQuality(viewModel.preferences), viewModel.context);
+                videoQualityName = ModelExtensions.INSTANCE.getVideoQualityName(SecurePreferencesExtensionsKt.getVideoDownloadQuality(viewModel.preferences), getRoot().getContext());
             }
         }
         if ((dirtyFlags & 12) != 0) {
@@ -69,8 +69,8 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         // Bit 8 is set only by k1, so the subtitle and click listener are applied once per full
         // rebind.
         if ((dirtyFlags & 8) != 0) {
-            this.arrowItemBinding.setSubtitle(f.getResources().getString(R.string.video_download_quality));
-            this.arrowItemBinding.f.setOnClickListener(this.nextClickListener);
+            this.arrowItemBinding.setSubtitle(getRoot().getResources().getString(R.string.video_download_quality));
+            this.arrowItemBinding.getRoot().setOnClickListener(this.nextClickListener);
         }
         if ((dirtyFlags & 9) != 0) {
             this.arrowItemBinding.setTitle(videoQualityName);
