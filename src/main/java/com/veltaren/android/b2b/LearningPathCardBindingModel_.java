@@ -24,6 +24,60 @@ public class LearningPathCardBindingModel_ extends DataBindingEpoxyModel impleme
         return R.layout.view_holder_learning_path_card;
     }
 
+    public final LearningPathCardBindingModel_ title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final LearningPathCardBindingModel_ faviconPath(String faviconPath) {
+        onMutation();
+        this.faviconPath = faviconPath;
+        return this;
+    }
+
+    public final LearningPathCardBindingModel_ progress(int progress) {
+        onMutation();
+        this.progress = progress;
+        return this;
+    }
+
+    public final LearningPathCardBindingModel_ completedSteps(int completedSteps) {
+        onMutation();
+        this.completedSteps = completedSteps;
+        return this;
+    }
+
+    public final LearningPathCardBindingModel_ totalSteps(int totalSteps) {
+        onMutation();
+        this.totalSteps = totalSteps;
+        return this;
+    }
+
+    public final LearningPathCardBindingModel_ dueDate(String dueDate) {
+        onMutation();
+        this.dueDate = dueDate;
+        return this;
+    }
+
+    public final LearningPathCardBindingModel_ assigned(boolean assigned) {
+        onMutation();
+        this.assigned = assigned;
+        return this;
+    }
+
+    public final LearningPathCardBindingModel_ sidePadding(Float sidePadding) {
+        onMutation();
+        this.sidePadding = sidePadding;
+        return this;
+    }
+
+    public final LearningPathCardBindingModel_ clickListener(View.OnClickListener clickListener) {
+        onMutation();
+        this.clickListener = clickListener;
+        return this;
+    }
+
     @Override
     public final LearningPathCardBindingModel_ id(long j) {
         super.id(j);

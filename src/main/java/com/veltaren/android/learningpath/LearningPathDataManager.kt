@@ -134,7 +134,7 @@ class LearningPathDataManager constructor(
     /**
      * When disabled, this completes at once without calling the use case.
      */
-    private fun updateEnrolledPaths(refresh: Boolean): Completable =
+    fun updateEnrolledPaths(refresh: Boolean): Completable =
         if (b2bDataManager.isLearningPathEnabled()) {
             updateEnrolledLearningPathsUseCase.execute(NoParams, true, refresh)
         } else {

@@ -17,3 +17,11 @@ inline fun ModelCollector.searchCategoryRow(modelInitializer: SearchCategoryRowB
 inline fun ModelCollector.topSearchContainer(modelInitializer: TopSearchContainerBindingModel_.() -> Unit) {
     add(TopSearchContainerBindingModel_().apply { modelInitializer() })
 }
+
+inline fun ModelCollector.headerSmall(modelInitializer: HeaderSmallBindingModel_.() -> Unit) {
+    add(HeaderSmallBindingModel_().apply { modelInitializer() })
+}
+
+inline fun ModelCollector.certsMyLearningEmpty(modelInitializer: CertsMyLearningEmptyBindingModel_.() -> Unit) {
+    add(CertsMyLearningEmptyBindingModel_().apply { modelInitializer() })
+}

@@ -16,11 +16,11 @@ class B2bMyCoursesFragment : AbstractMyCoursesFragment<B2bMyCoursesViewModel, B2
         return super.onCreateView(inflater, group, bundle)
     }
 
-    override fun getZeroStateDescriptionId(): Int {
+    override val zeroStateDescriptionId: Int get() {
         val vm = viewModel as B2bMyCoursesViewModel
         // The same purchased-mode and custom-branding condition also turns on learning paths in
         // fetchData.
-        return if (vm.currentMode == MyCoursesMode.PURCHASED && vm.b2bDataManager.isCustomB2bBranding) R.string.b2b_my_learning_zero_state_override else R.string.your_courses_will_be_go_here
+        return if (vm.currentMode == MyCoursesMode.PURCHASED && vm.b2bDataManager.isLearningPathEnabled()) R.string.b2b_my_learning_zero_state_override else R.string.your_courses_will_be_go_here
     }
 
     /**
@@ -29,10 +29,10 @@ class B2bMyCoursesFragment : AbstractMyCoursesFragment<B2bMyCoursesViewModel, B2
     override fun fetchData(refresh: Boolean) {
         (rvController as B2bMyCoursesRvController).apply {
             isLearningPathsEnabled = (viewModel as B2bMyCoursesViewModel).run {
-                currentMode == MyCoursesMode.PURCHASED && b2bDataManager.isCustomB2bBranding
+                currentMode == MyCoursesMode.PURCHASED && b2bDataManager.isLearningPathEnabled()
             }
-            setLearningPaths((viewModel as B2bMyCoursesViewModel).paths)
-            faviconPath = (viewModel as B2bMyCoursesViewModel).learningPathDataManager.faviconPath
+            learningPaths = (viewModel as B2bMyCoursesViewModel).paths
+            faviconPath = (viewModel as B2bMyCoursesViewModel).learningPathDataManager.faviconUrl
             hasMorePaths = (viewModel as B2bMyCoursesViewModel).hasMorePaths
         }
         super.fetchData(refresh)

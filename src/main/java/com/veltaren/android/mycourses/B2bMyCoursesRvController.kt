@@ -9,8 +9,8 @@ import com.veltaren.android.b2b.learningPathCard
 import com.veltaren.android.b2b.seeMorePaths
 import com.veltaren.android.badging.LearningPathNavigator
 import com.veltaren.android.commonui.spacer
-import com.veltaren.android.core.extensions.fractionOf
-import com.veltaren.android.core.extensions.format2
+import com.veltaren.android.core.extensions.format
+import com.veltaren.android.core.extensions.ratio
 import com.veltaren.android.data.model.LearningPath
 import com.veltaren.android.downloads.DownloadManagerCoordinator
 import com.veltaren.android.featured.CourseNavigator
@@ -50,7 +50,7 @@ class B2bMyCoursesRvController(
         // Add assessments section above My Courses
         if (mode === MyCoursesMode.PURCHASED) {
             // Runs only in PURCHASED mode, so the subscription flag is always false here.
-            assessmentDiscoveryUnitCreator.buildAssessmentsSection(this, assessments, isSubscription = false)
+            assessmentDiscoveryUnitCreator.buildAssessmentsSection(this, assessments, showExploreCard = false)
         }
 
         if (isLearningPathsEnabled) {
@@ -89,14 +89,14 @@ class B2bMyCoursesRvController(
                 if (!faviconPath.isNullOrBlank()) {
                     faviconPath(faviconPath)
                 }
-                path.dueDate?.let { dueDate(it.format2("MMM dd, yyyy")) }
+                path.dueDate?.let { dueDate(it.format("MMM dd, yyyy")) }
                 assigned(path.isAssigned)
                 // Negative step counts from the model are shown as 0.
                 completedSteps(path.completedSteps.coerceAtLeast(0))
                 totalSteps(path.totalSteps.coerceAtLeast(0))
                 // Only the total is clamped here; a negative completedSteps goes into the fraction
                 // as is.
-                val progressPercentage = path.completedSteps fractionOf path.totalSteps.coerceAtLeast(0)
+                val progressPercentage = path.completedSteps.ratio(path.totalSteps.coerceAtLeast(0))
                 // The fraction is scaled to a whole percentage, for example 0.666 becomes 67.
                 progress((progressPercentage * 100).roundToInt())
                 sidePadding(context.resources.getDimension(R.dimen.common_side_padding_16))
@@ -108,7 +108,7 @@ class B2bMyCoursesRvController(
 
         if (hasMorePaths) {
             seeMorePaths {
-                id()
+                setSeeMoreId()
                 clickListener(View.OnClickListener { learningPathGroupsNavigator.navigateBack() })
             }
         }

@@ -24,7 +24,7 @@ import timber.log.Timber
 class B2bMyCoursesViewModel(
     val b2bDataManager: B2BDataManager,
     val learningPathDataManager: LearningPathDataManager,
-    myCoursesDataManager: MyCoursesDataManager,
+    private val myCoursesDataManager: MyCoursesDataManager,
     downloadStatus: DownloadStatus,
     user: User,
     collectionDataManager: CourseCollectionDataManager,
@@ -61,11 +61,11 @@ class B2bMyCoursesViewModel(
                 override suspend fun fetch() = when (currentMode) {
                     // Four are requested so updatePaths can keep three and still tell whether more
                     // exist. Other modes show no paths.
-                    MyCoursesMode.PURCHASED -> learningPathDataManager.loadPaths(4)
+                    MyCoursesMode.PURCHASED -> learningPathDataManager.loadInitialEnrolledPaths(4)
                     else -> listOf()
                 }
 
-                override fun onSuccess(value: List<LearningPath>) {
+                override fun onSuccess(value: List<LearningPath>?) {
                     updatePaths(value)
                 }
 
@@ -78,7 +78,7 @@ class B2bMyCoursesViewModel(
 
     override fun fetchPage(page: Page): Maybe<out PagedResult<MyCourseModel>> {
         // Assessments are loaded before each course page is fetched.
-        return rxMaybe { loadAssessments() }.flatMap {
+        return rxMaybe { loadAssessmentsSync() }.flatMap {
             super.fetchPage(page)
         }
     }
@@ -103,8 +103,8 @@ class B2bMyCoursesViewModel(
         launch(CoroutineDispatchers.Default) {
             supervisorScope {
                 // Sync failures are swallowed so that both jobs finish and refresh always runs.
-                val job1 = launch { runCatching { myCoursesDataManager.pageLoader.resyncPages(true, true).awaitSingle() } }
-                val job2 = launch { runCatching { learningPathDataManager.syncPaths(true).await() } }
+                val job1 = launch { runCatching { myCoursesDataManager.resync().await() } }
+                val job2 = launch { runCatching { learningPathDataManager.updateEnrolledPaths(true).await() } }
                 job1.join()
                 job2.join()
                 refresh()
@@ -116,15 +116,15 @@ class B2bMyCoursesViewModel(
     fun updatePaths(paths: List<LearningPath>?) {
         // A null list clears the paths and sets hasMorePaths to false.
         hasMorePaths = paths?.let { it.size > 3 } ?: false
-        this.paths.setItems(paths?.take(3))
+        this.paths.setValues(paths?.take(3))
         changeNotifier.notifyChange()
     }
 
     private suspend fun reloadPaths() {
         when (currentMode) {
             // Same limit of four as the secondary loader. Other modes clear the paths.
-            MyCoursesMode.PURCHASED -> updatePaths(learningPathDataManager.loadPaths(4))
-            else -> paths.setItems(null)
+            MyCoursesMode.PURCHASED -> updatePaths(learningPathDataManager.loadInitialEnrolledPaths(4))
+            else -> paths.setValues(null)
         }
     }
 }
