@@ -135,7 +135,7 @@ class AnrPluginDelegate :
     fun isAnrDetectionSupported() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && config.isAnrV2Available()
 
     override fun onWake() {
-        InstabugSDKLogger.a("IBG-CR", "Waking ANR plugin delegate")
+        InstabugSDKLogger.d("IBG-CR", "Waking ANR plugin delegate")
         if (isAnrDetectionSupported()) {
             return
         }

@@ -48,7 +48,7 @@ internal class BgAnrPlugin : Module {
                 CoreServiceLocator.getDataWatcher().removeWatcher(3)
             }
                 if (!BgAnrServiceLocator.getSettings().isAvailable()) {
-                    InstabugSDKLogger.logWarning("IBG-CR", "Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.");
+                    InstabugSDKLogger.w("IBG-CR", "Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.");
                 }
             if (BgAnrServiceLocator.getSettings().isAnrV2Enabled()) {
                 // Migrate old ANRs when ANRs V2 is enabled
@@ -164,7 +164,7 @@ internal class BgAnrPlugin : Module {
                 CoreServiceLocator.getDataWatcher().removeWatcher(3)
 
                 if (!BgAnrServiceLocator.getSettings().isAvailable()) {
-                    InstabugSDKLogger.logWarning("IBG-CR", "Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.");
+                    InstabugSDKLogger.w("IBG-CR", "Background ANR wasn't enabled as the feature seems to be disabled for your Instabug company account. Please contact support for more information.");
                 }
             }
         }
@@ -338,7 +338,7 @@ internal class BgAnrPlugin : Module {
 
     override fun onAttach(context: Context) {
         if (DeviceSupport.isSupported().not()) {
-            InstabugSDKLogger.logWarning("IBG-CR", "Instabug Background ANR is disabled because It's supported starting from Android 11.");
+            InstabugSDKLogger.w("IBG-CR", "Instabug Background ANR is disabled because It's supported starting from Android 11.");
             return
         }
         // Watchers are added here directly, not on the queue. onInitialize removes them later if

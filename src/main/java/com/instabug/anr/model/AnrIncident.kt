@@ -156,7 +156,7 @@ internal class AnrIncident(val incidentId: String, override val metadata: Incide
             // Without a context, nothing is created: the failure is logged under "IBG-CR" and null
             // is returned.
             val context = Instabug.d() ?: run {
-                InstabugSDKLogger.b(
+                InstabugSDKLogger.e(
                     "IBG-CR",
                     "Couldn't create a new instance of ANR due to a null context."
                 )
@@ -201,7 +201,7 @@ internal class AnrIncident(val incidentId: String, override val metadata: Incide
                         try {
                             it.c1()
                         } catch (e: JSONException) {
-                            InstabugSDKLogger.c(
+                            InstabugSDKLogger.e(
                                 "IBG-CR",
                                 "Got error while parsing user events logs",
                                 e

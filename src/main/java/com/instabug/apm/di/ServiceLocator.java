@@ -20,4 +20,9 @@ public final class ServiceLocator {
     public static f getSessionListenerStore() {
         return i.G0();
     }
+
+    /** Loads the SDK's APM locator, so that its static set-up has run before it is used. */
+    public static void initialize() {
+        i.I();
+    }
 }

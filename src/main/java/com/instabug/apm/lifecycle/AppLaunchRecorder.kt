@@ -122,7 +122,7 @@ class AppLaunchRecorder(
                         val message = "Error while trimming app launches: " + e.message
                         launchesCacheHandler.logger.logError(message, e)
                         // A failed trim yields -1, so onAppLaunchesTrimmed is not called.
-                        NonFatalReporter.report("Error while trimming app launches: " + e.message, 0, e)
+                        NonFatalReporter.reportNonFatal("Error while trimming app launches: " + e.message, 0, e)
                         -1
                     }
                 } else {
@@ -160,7 +160,7 @@ class AppLaunchRecorder(
                 } catch (e: Exception) {
                     val message = "Error while trimming app launches: " + e.message
                     launchesCacheHandler.logger.logError(message, e)
-                    NonFatalReporter.report("Error while trimming app launches: " + e.message, 0, e)
+                    NonFatalReporter.reportNonFatal("Error while trimming app launches: " + e.message, 0, e)
                 }
             }
         }

@@ -28,7 +28,7 @@ class ScreenshotTask(val context: Context?, val taskType: Int) : Runnable {
 
             // React to a network state change
             1 -> {
-                InstabugSDKLogger.logDebug("IBG-Core", "Network state changed")
+                InstabugSDKLogger.d("IBG-Core", "Network state changed")
                 if (context != null) {
                     val connectivityManager =
                         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -38,7 +38,7 @@ class ScreenshotTask(val context: Context?, val taskType: Int) : Runnable {
                         }
                     }
                 } else {
-                    InstabugSDKLogger.logError(
+                    InstabugSDKLogger.e(
                         "IBG-Core",
                         "Context was null while checking for network info"
                     )

@@ -28,7 +28,7 @@ internal class EarlyCrashRequestFactory(private val settingsManager: SettingsMan
         val tokenProvider = appToken?.let {
             AppTokenHolder(appToken)
         } ?: run {
-            InstabugSDKLogger.b("IBG-CR", "Early crash request factory cannot resolve Acme SDK app token")
+            InstabugSDKLogger.e("IBG-CR", "Early crash request factory cannot resolve Acme SDK app token")
             null
         }
 

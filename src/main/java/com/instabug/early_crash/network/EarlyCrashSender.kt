@@ -31,7 +31,7 @@ internal class EarlyCrashSender(
                         crashSentCallback.a(it)
                     }
                 } as Runnable?)?.run()
-            } ?: InstabugSDKLogger.b("IBG-CR", "Something went wrong retrieving crash with id $id")
+            } ?: InstabugSDKLogger.e("IBG-CR", "Something went wrong retrieving crash with id $id")
         }
         // Failures from the cache read, the send or the cast are captured above and handed here
         // instead of propagating.

@@ -40,7 +40,7 @@ internal class NetworkRequestHandler(
 
     private fun onRateLimited(id: String, threadingStrategy: ThreadingStrategy) {
         cacheHandler.markRateLimited(id, threadingStrategy)
-        InstabugSDKLogger.a(
+        InstabugSDKLogger.d(
             "IBG-CR", String.format(
                 "You've reached the maximum number of requests in %s. You can read more about our rate limiting policy at this link: https://docs.acme.example/docs/rate-limits",
                 "Crashes"
@@ -63,7 +63,7 @@ internal class NetworkRequestHandler(
                 // On failure the Runnable only logs, and function is never called.
                 override fun a(error: Throwable?) {
                     future.b(Runnable {
-                        InstabugSDKLogger.b("IBG-CR", "Failed to send early crash with id $id: ${error?.message}")
+                        InstabugSDKLogger.e("IBG-CR", "Failed to send early crash with id $id: ${error?.message}")
                     })
                 }
             }

@@ -75,7 +75,7 @@ public class FirstSeenManager {
                 @Override
                 public final void onFailed(Object response) {
                     FirstSeenManager.this.fetching = false;
-                    InstabugSDKLogger.logError("IBG-Core", "Fetching first seen response ");
+                    InstabugSDKLogger.e("IBG-Core", "Fetching first seen response ");
                 }
 
                 @Override
@@ -111,16 +111,16 @@ public class FirstSeenManager {
                                     }
                                 }
                             } catch (Exception e) {
-                                InstabugSDKLogger.logError("IBG-Core",
+                                InstabugSDKLogger.e("IBG-Core",
                                         "Something went wrong while parsing first_seen response");
                             }
                         } else {
                             manager.fetching = false;
-                            InstabugSDKLogger.logWarning("IBG-Core", "first_seen response doesn't has a key first_seen");
+                            InstabugSDKLogger.w("IBG-Core", "first_seen response doesn't has a key first_seen");
                         }
                     } else {
                         manager.fetching = false;
-                        InstabugSDKLogger.logError("IBG-Core", "first_seen response is null");
+                        InstabugSDKLogger.e("IBG-Core", "first_seen response is null");
                     }
                 }
             });

@@ -76,7 +76,7 @@ public class AnnouncementManager {
         if (context != null) {
             PoolProvider.postTask(new f(21));
         } else {
-            InstabugSDKLogger.logError("IBG-Surveys", "Couldn't sync announcements due to null context");
+            InstabugSDKLogger.e("IBG-Surveys", "Couldn't sync announcements due to null context");
         }
     }
 
@@ -114,7 +114,7 @@ public class AnnouncementManager {
             if (!AnnouncementActivity.class.getName().equals(topActivityClassName)) {
                 SurveyManager.getInstance().showAnnouncement(announcement);
             } else {
-                InstabugSDKLogger.logDebug("IBG-Surveys", "An announcement is being displayed. Skip showing another one");
+                InstabugSDKLogger.d("IBG-Surveys", "An announcement is being displayed. Skip showing another one");
             }
         }
     }
@@ -247,7 +247,7 @@ public class AnnouncementManager {
                                 AnnouncementCacheManager.updateAnnouncement(announcement);
                             }
                             insertDatabase.setTransactionSuccessful();
-                            InstabugSDKLogger.logDebug("IBG-Surveys",
+                            InstabugSDKLogger.d("IBG-Surveys",
                                     "announcement id: " + announcement.getId() + " has been added to DB");
                         } catch (Exception | OutOfMemoryError e) {
                             NonFatalReporter.reportNonFatal("announcement insertion failed due to " + e.getMessage(), 0, e);
@@ -268,7 +268,7 @@ public class AnnouncementManager {
      * @param throwable the cause of the failure
      */
     public final void onFetchFailed(Throwable throwable) {
-        InstabugSDKLogger.logError("IBG-Surveys", "Announcement Fetching Failed due to " + throwable.getMessage());
+        InstabugSDKLogger.e("IBG-Surveys", "Announcement Fetching Failed due to " + throwable.getMessage());
         // A failed fetch does not stop display, because announcements already in the cache are
         // still evaluated.
         showPendingAnnouncements();
@@ -356,7 +356,7 @@ public class AnnouncementManager {
             }
         } catch (JSONException e) {
             onFetchFailed(e);
-            InstabugSDKLogger.logException("IBG-Surveys", "Something went wrong while fetching announcements", e);
+            InstabugSDKLogger.e("IBG-Surveys", "Something went wrong while fetching announcements", e);
         }
     }
 
@@ -366,7 +366,7 @@ public class AnnouncementManager {
      * @param newAnnouncements list of newAnnouncements to save
      */
     public final void onFetchSucceeded(ArrayList<Announcement> newAnnouncements) {
-        InstabugSDKLogger.logDebug("IBG-Surveys", "Announcement Fetching Succeeded");
+        InstabugSDKLogger.d("IBG-Surveys", "Announcement Fetching Succeeded");
         // While the SDK is disabled, nothing from the fetch is saved, the cache is left untouched,
         // and nothing is shown.
         if (!Instabug.isEnabled()) {

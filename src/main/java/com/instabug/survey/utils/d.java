@@ -91,7 +91,7 @@ public abstract class d {
                         Uri.parse("https://play.google.com/store/apps/details?id=" + InstabugDeviceProperties.c(context)))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception e) {
-                InstabugSDKLogger.b("IBG-Surveys", "Error: " + e.getMessage() + " while rating app");
+                InstabugSDKLogger.e("IBG-Surveys", "Error: " + e.getMessage() + " while rating app");
             }
         }
     }

@@ -21,12 +21,12 @@ public abstract class f {
                         int maxNumberOfSurvey = com.instabug.survey.settings.c.b_3;
                         a.a().getClass();
                     } catch (Exception e) {
-                        InstabugSDKLogger.c("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
+                        InstabugSDKLogger.e("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
                     }
                 }
             });
         } catch (Exception e) {
-            InstabugSDKLogger.c("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
+            InstabugSDKLogger.e("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
         }
     }
 
@@ -38,12 +38,12 @@ public abstract class f {
                         int maxNumberOfSurvey = com.instabug.survey.settings.c.b_3;
                         a.a().getClass();
                     } catch (Exception e) {
-                        InstabugSDKLogger.c("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
+                        InstabugSDKLogger.e("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
                     }
                 }
             });
         } catch (Exception e) {
-            InstabugSDKLogger.c("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
+            InstabugSDKLogger.e("IBG-Surveys", "AfterShowingSurveyRunnable has been failed to run.", e);
         }
     }
 

@@ -34,7 +34,7 @@ class AppFlowDatabaseHandler(
     private fun logError(operation: String, throwable: Throwable) {
         // The same message is sent both to the log and to the non-fatal report.
         val message = "APM app flow database error : $operation"
-        InstabugSDKLogger.c("IBG-APM", message, throwable)
+        InstabugSDKLogger.e("IBG-APM", message, throwable)
         NonFatalReporter.c(message, 0, throwable)
     }
 

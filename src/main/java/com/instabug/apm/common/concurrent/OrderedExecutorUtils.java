@@ -44,6 +44,6 @@ public abstract class OrderedExecutorUtils {
         // the same message.
         InstabugSDKLogger.e("IBG-APM", message, throwable);
 
-        NonFatalReporter.report(message, 0, throwable);
+        NonFatalReporter.reportNonFatal(message, 0, throwable);
     }
 }

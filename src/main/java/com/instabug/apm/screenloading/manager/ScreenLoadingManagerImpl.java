@@ -98,7 +98,7 @@ public final class ScreenLoadingManagerImpl implements ScreenLoadingManager {
                 }
             }
         } catch (Throwable e) {
-            ErrorLogUtil.logError(logger, "Error while starting ScreenLoading feature", e);
+            ErrorLogUtil.log(logger, "Error while starting ScreenLoading feature", e);
         }
     }
 

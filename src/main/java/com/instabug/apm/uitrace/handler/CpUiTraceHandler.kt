@@ -39,7 +39,7 @@ internal class CpUiTraceHandler(
             // A removal failure is logged and does not propagate.
             ServiceLocator.getSessionListenerStore().removeListener(this)
         }.onFailure {
-            ErrorLogUtil.logError(logger, "error while unregistering cp ui trace handler as SessionObserver", it)
+            ErrorLogUtil.log(logger, "error while unregistering cp ui trace handler as SessionObserver", it)
         }
     }
 
@@ -48,7 +48,7 @@ internal class CpUiTraceHandler(
             // A registration failure is logged and does not propagate.
             SessionListenerRegistry.addListener(this)
         }.onFailure {
-            ErrorLogUtil.logError(logger, "error while registering cp ui trace handler as SessionObserver", it)
+            ErrorLogUtil.log(logger, "error while registering cp ui trace handler as SessionObserver", it)
         }
     }
 

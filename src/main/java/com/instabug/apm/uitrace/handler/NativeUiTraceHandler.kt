@@ -97,7 +97,7 @@ internal class NativeUiTraceHandler(
             // Failures are logged, not thrown, so stopping tracing never breaks the caller.
             ServiceLocator.getSessionListenerStore().removeListener(this)
         }.onFailure {
-            ErrorLogUtil.logError(logger, "error while unregistering native ui trace handler as SessionObserver", it)
+            ErrorLogUtil.log(logger, "error while unregistering native ui trace handler as SessionObserver", it)
         }
     }
 
@@ -140,7 +140,7 @@ internal class NativeUiTraceHandler(
             // A registration failure is logged and the handler simply receives no session events.
             SessionListenerRegistry.addListener(this)
         }.onFailure {
-            ErrorLogUtil.logError(logger, "error while registering native ui trace handler as SessionObserver", it)
+            ErrorLogUtil.log(logger, "error while registering native ui trace handler as SessionObserver", it)
         }
     }
 
@@ -175,7 +175,7 @@ internal class NativeUiTraceHandler(
                     }
                 }
             }.onFailure {
-                ErrorLogUtil.logError(logger, message, it)
+                ErrorLogUtil.log(logger, message, it)
             }
         }
     }
@@ -204,7 +204,7 @@ internal class NativeUiTraceHandler(
                     )
                 }
             }.onFailure {
-                ErrorLogUtil.logError(logger, message, it)
+                ErrorLogUtil.log(logger, message, it)
             }
         }
     }
@@ -243,7 +243,7 @@ internal class NativeUiTraceHandler(
                     }
                 }
             }.onFailure {
-                ErrorLogUtil.logError(logger, message, it)
+                ErrorLogUtil.log(logger, message, it)
             }
         }
     }
@@ -281,7 +281,7 @@ internal class NativeUiTraceHandler(
                     )
                 }
             }.onFailure {
-                ErrorLogUtil.logError(logger, message, it)
+                ErrorLogUtil.log(logger, message, it)
             }
         }
     }

@@ -44,7 +44,7 @@ class FeatureStateChangeTask(
 
                 } catch (t: Throwable) {
                     // Failures are logged and not rethrown out of run().
-                    ErrorLogUtil.logError(owner.logger, "Error while handling UiTrace feature state changed", t)
+                    ErrorLogUtil.log(owner.logger, "Error while handling UiTrace feature state changed", t)
                 }
             }
         }

@@ -30,7 +30,7 @@ internal class UiTraceRepositoryImpl(
     private fun reportError(t: Throwable) {
         // A null message is logged as an empty string.
         logger.logError(t.message ?: "", t)
-        NonFatalReporter.report(t.message, 0, t)
+        NonFatalReporter.reportNonFatal(t.message, 0, t)
     }
 
     override fun stopAllTraces() {

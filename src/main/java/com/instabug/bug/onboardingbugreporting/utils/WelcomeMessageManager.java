@@ -78,7 +78,7 @@ public final class WelcomeMessageManager implements WelcomeMessageHandler {
 
         // Only failure paths reach this log; every branch that shows or subscribes returns
         // earlier.
-        InstabugSDKLogger.b("IBG-BR", reason);
+        InstabugSDKLogger.e("IBG-BR", reason);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class ChatActionRunnable implements Runnable {
     @Override public final void run() {
         switch (action) {
             case 0:
-                InstabugSDKLogger.log("IBG-BR", "Showing storage permission rational dialog");
+                InstabugSDKLogger.d("IBG-BR", "Showing storage permission rational dialog");
                 // The dialog needs the host activity, so nothing is shown and nothing else is done
                 // if the fragment is detached.
                 if (fragment.getActivity() != null) {

@@ -36,12 +36,14 @@ public final class FeatureFlagsConfigsDispatcher implements FeatureFlagConfigLis
         // skipped, and a provider or listener that throws does not stop the rest.
         for (Provider<FeatureFlagConfigListener> provider : providers) {
             try {
-                FeatureFlagConfigListener listener = provider.get();
+                FeatureFlagConfigListener listener = provider.invoked();
                 if (listener != null) {
                     listener.applyConfigs(response);
                 }
             } catch (Throwable throwable) {
-                androidx.media3.exoplayer.drm.d.B(null, throwable, 0, throwable, "IBG-Core", throwable);
+                String message = com.instabug.library.util.extenstions.GenericExtKt.constructErrorMessage(null, throwable);
+                com.instabug.library.core.InstabugCore.reportError(throwable, message);
+                com.instabug.library.util.InstabugSDKLogger.e("IBG-Core", message, throwable);
             }
         }
     }

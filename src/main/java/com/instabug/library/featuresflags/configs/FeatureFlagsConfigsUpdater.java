@@ -43,7 +43,7 @@ public final class FeatureFlagsConfigsUpdater implements FeatureFlagConfigListen
         featureFlagsConfigsProvider.setStoreLimit(storeLimit);
 
         // If the mode == 0, reset the state
-        if (featureFlagsConfigsProvider.getMode2() == 0)
+        if (featureFlagsConfigsProvider.getMode() == 0)
             featureFlagsManager.clearFeatureFlags();
         else
             featureFlagsManager.refreshFeatureFlags();

@@ -65,7 +65,7 @@ public class DataDisposalTask {
                     } catch (Exception e) {
                         // A failed query is logged and leaves results empty, so nothing is deleted
                         // for this policy.
-                        InstabugSDKLogger.logError("IBG-Core", "DB query failed: ", e);
+                        InstabugSDKLogger.e("IBG-Core", "DB query failed: ", e);
                     } finally {
                         if (cursor != null) {
                             cursor.close();

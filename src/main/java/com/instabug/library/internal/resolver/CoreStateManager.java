@@ -49,7 +49,7 @@ public class CoreStateManager {
                 }
             }
         } catch (Exception e) {
-            InstabugSDKLogger.logError("IBG-Core", e.toString(), e);
+            InstabugSDKLogger.e("IBG-Core", e.toString(), e);
         }
     }
 

@@ -68,7 +68,7 @@ public class DiskLogsWriter implements DiskOperation {
 
             }
         } catch (Throwable t) {
-            InstabugSDKLogger.logError("IBG-Core", "Error while attamp to write log disk operator" + t.getMessage());
+            InstabugSDKLogger.e("IBG-Core", "Error while attamp to write log disk operator" + t.getMessage());
 
             Log.e("IBG-Core", "Couldn't write logs to disk due to " + t.getMessage());
         } finally {

@@ -14,7 +14,7 @@ internal class NetworkInterceptionConfigHandler(
 ) : FeatureFlagConfigListener {
     private val cpConfigurations: CrossPlatform = cpConfigurationsProvider
 
-    override fun updateFromJson(json: JSONObject) {
+    override fun applyConfigs(json: JSONObject) {
         // When network_config is absent, all three values are reset to defaults instead of keeping
         // earlier ones.
         json.optJSONObject(KEY_NETWORK)?.run {

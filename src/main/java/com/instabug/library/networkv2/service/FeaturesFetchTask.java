@@ -33,7 +33,7 @@ public final class FeaturesFetchTask implements Runnable {
                 // the result.
                 if (callbacks != null) {
                     try {
-                        InstabugSDKLogger.log("IBG-Core", "Getting enabled features for this application");
+                        InstabugSDKLogger.d("IBG-Core", "Getting enabled features for this application");
                         Request retTr = FeaturesService.buildFeaturesRequest();
                         service.networkManager.doRequest("CORE", 1, retTr, new FeaturesService.FeaturesCallbacks(service, callbacks));
                     } catch (JSONException e) {

@@ -59,7 +59,7 @@ internal class CommonAnalyticsCollector : ScreenshotsAnalyticsHolder, Subscriber
             is AnalyticsEvent.ScreenshotEvent.CaptureEvent -> analytics.screenShotCaptureCount.incrementAndGet()
             is AnalyticsEvent.ScreenshotEvent.DropEvent -> analytics.screenShotDroppedCount.incrementAndGet()
             is AnalyticsEvent.ResetEvent -> analytics = ScreenshotAnalytics()
-            else -> InstabugSDKLogger.log(
+            else -> InstabugSDKLogger.d(
                 "IBG-Core",
                 "CommonAnalyticsCollector tracks all relevant events"
             )

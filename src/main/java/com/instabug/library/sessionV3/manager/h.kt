@@ -48,7 +48,7 @@ class h internal constructor(
                         )
                     }
                 } else {
-                    InstabugSDKLogger.a(
+                    InstabugSDKLogger.d(
                         "IBG-Core",
                         "experiments weren't saved as Experiments seems to be disabled for your Instabug company account. Please contact support for more information."
                     )

@@ -126,7 +126,7 @@ internal class k(
                             if (keyboardState.b?.get() == null) {
                                 keyboardState.b = WeakReference(a(activity, keyboardState))
                             }
-                        } else InstabugSDKLogger.a("IBG-Core", "Skipping keyboard duration detection")
+                        } else InstabugSDKLogger.d("IBG-Core", "Skipping keyboard duration detection")
                     } catch (t: Throwable) {
                         androidx.media3.exoplayer.drm.d.B(
                             "Error while initializing RatingDialogDetection ",

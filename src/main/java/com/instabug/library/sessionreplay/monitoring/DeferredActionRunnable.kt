@@ -74,7 +74,7 @@ internal class DeferredActionRunnable(
                     Process.setThreadPriority(Thread.NORM_PRIORITY + Thread.NORM_PRIORITY)
                     (argument as Runnable).run()
                 }.onFailure {
-                    InstabugSDKLogger.logError(
+                    InstabugSDKLogger.e(
                         "IBG-Core",
                         "Creating new thread ($namePrefix) threw an exception: $it"
                     )
@@ -109,7 +109,7 @@ internal class DeferredActionRunnable(
                     } else {
                         return
                     }
-                    InstabugSDKLogger.logException("IBG-Surveys", tag, e)
+                    InstabugSDKLogger.e("IBG-Surveys", tag, e)
                 }
             }
 

@@ -9,12 +9,12 @@ import com.instabug.survey.ReviewFlowCallback;
 class ReviewFlowListener implements ReviewFlowCallback {
     @Override
     public final void onComplete() {
-        InstabugSDKLogger.debug("IBG-Surveys", "Google Play In-app review ready to show");
+        InstabugSDKLogger.d("IBG-Surveys", "Google Play In-app review ready to show");
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        InstabugSDKLogger.error("IBG-Surveys", "Showing Google Play In-app review failed", exception);
+        InstabugSDKLogger.e("IBG-Surveys", "Showing Google Play In-app review failed", exception);
 
     }
 }

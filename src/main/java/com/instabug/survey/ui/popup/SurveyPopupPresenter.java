@@ -41,12 +41,12 @@ public class SurveyPopupPresenter extends BasePresenter<SurveyPopupView> {
                 @Override
                 public final void onSuccess(ReviewInfo reviewInfo) {
                     SurveyPopupPresenter.this.reviewInfo = reviewInfo;
-                    InstabugSDKLogger.debug("IBG-Surveys", "Google Play In-app review task succeeded");
+                    InstabugSDKLogger.d("IBG-Surveys", "Google Play In-app review task succeeded");
                 }
 
                 @Override
                 public final void onFailure(Exception exception) {
-                    InstabugSDKLogger.error("IBG-Surveys", "Requesting Google Play In-app review failed", exception);
+                    InstabugSDKLogger.e("IBG-Surveys", "Requesting Google Play In-app review failed", exception);
                 }
             };
 
@@ -58,7 +58,7 @@ public class SurveyPopupPresenter extends BasePresenter<SurveyPopupView> {
                 request.b(info -> reviewRequestCallback.onSuccess(info));
                 request.d(reviewRequestCallback::onFailure);
             } catch (Exception e) {
-                InstabugSDKLogger.error("IBG-Surveys", "GooglePlay in-app review request failed due to error: " + e.getMessage(), e);
+                InstabugSDKLogger.e("IBG-Surveys", "GooglePlay in-app review request failed due to error: " + e.getMessage(), e);
             }
         }
     }
@@ -162,7 +162,7 @@ public class SurveyPopupPresenter extends BasePresenter<SurveyPopupView> {
                         flow.d(reviewFlowListener::onFailure);
 
                     } catch (Exception e) {
-                        InstabugSDKLogger.error("IBG-Surveys", "GooglePlay in-app review request failed due to error: " + e.getMessage(), e);
+                        InstabugSDKLogger.e("IBG-Surveys", "GooglePlay in-app review request failed due to error: " + e.getMessage(), e);
                     }
                 }
             }

@@ -61,7 +61,7 @@ public class SessionCacheDao implements SessionDataSource {
                     // Failures are logged and reported here instead of rethrown, so the caller
                     // gets 0 rather than an exception.
                     logger.logException("DB execution a sql failed: " + e.getMessage(), e);
-                    NonFatalReporter.report("Error while updating session: " + e.getMessage(), 0, e);
+                    NonFatalReporter.reportNonFatal("Error while updating session: " + e.getMessage(), 0, e);
                 } finally {
                     // synchronize with other users of the database wrapper
                     synchronized (d) {
@@ -95,8 +95,8 @@ public class SessionCacheDao implements SessionDataSource {
                         return fromCursor(cursor);
                     }
                 } catch (Exception e) {
-                    InstabugSDKLogger.logError("IBG-APM", "Error while getting previous session from DB: " + e.getMessage(), e);
-                    NonFatalReporter.report("Error while getting previous session from DB: " + e.getMessage(), 0, e);
+                    InstabugSDKLogger.e("IBG-APM", "Error while getting previous session from DB: " + e.getMessage(), e);
+                    NonFatalReporter.reportNonFatal("Error while getting previous session from DB: " + e.getMessage(), 0, e);
                 } finally {
                     if (cursor != null) {
                         cursor.close();

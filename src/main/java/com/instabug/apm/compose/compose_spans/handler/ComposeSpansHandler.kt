@@ -21,7 +21,7 @@ class ComposeSpansHandler(
     return runCatching {
       repository.getSpans(sessionId)
     }.onFailure {
-      InstabugSDKLogger.logError(
+      InstabugSDKLogger.e(
         "IBG-APM", "ComposeSpans Database error", it
       )
 
@@ -38,7 +38,7 @@ class ComposeSpansHandler(
     runCatching {
       repository.clearCache()
     }.onFailure {
-      InstabugSDKLogger.logError(
+      InstabugSDKLogger.e(
         "IBG-APM", "ComposeSpans Database error", it
       )
 

@@ -79,13 +79,15 @@ public final class SdkEventsMapper implements DiagnosticsMapper {
                         events = SdkEventCursorMapper.toSdkEvents(cursor);
                     }
                 } catch (Throwable throwable) {
-                    androidx.media3.exoplayer.drm.d.B(null, throwable, 0, throwable, LOG_TAG, throwable);
+                    String message = com.instabug.library.util.extenstions.GenericExtKt.constructErrorMessage(null, throwable);
+                    com.instabug.library.core.InstabugCore.reportError(throwable, message);
+                    com.instabug.library.util.InstabugSDKLogger.e(LOG_TAG, message, throwable);
                     events = null;
                 }
             }
 
             // Logs null both when nothing was found and when the query failed.
-            InstabugSDKLogger.a(LOG_TAG, "queryAllEvents " + events);
+            InstabugSDKLogger.d(LOG_TAG, "queryAllEvents " + events);
 
             if (events != null) {
                 final List<SdkEvent> filteredEvents;

@@ -47,7 +47,7 @@ class PixelCopyFinishedListener implements PixelCopy.OnPixelCopyFinishedListener
         // afterwards. The error message carries the result code.
         bitmap.recycle();
         String str = "Something went wrong while capturing screenshot using PixelCopy.request resultCode: " + i;
-        InstabugSDKLogger.logError("IBG-Core", str);
+        InstabugSDKLogger.e("IBG-Core", str);
         observableEmitter.onError(new Exception(str));
         PoolProvider.postMainThreadTask(new ActionRunnable(hiddenViewsState, 19));
     }

@@ -56,7 +56,7 @@ public abstract class RootViewDrawer {
         } catch (Exception e) {
             // A failure stops drawing the remaining views, and the bitmap keeps whatever was
             // already drawn.
-            InstabugSDKLogger.logException("IBG-Core", "Something went wrong while getting root views", e);
+            InstabugSDKLogger.e("IBG-Core", "Something went wrong while getting root views", e);
         }
     }
 }

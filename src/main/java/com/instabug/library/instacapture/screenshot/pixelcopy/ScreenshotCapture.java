@@ -42,7 +42,7 @@ public abstract class ScreenshotCapture {
                     Bitmap createBitmap = j < memoryInfo.availMem ? Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                     observableEmitter.onNext(createBitmap);
                 } catch (IllegalArgumentException | OutOfMemoryError e) {
-                    InstabugSDKLogger.logException("IBG-Core", "Something went wrong while capturing " + e.getMessage(), e);
+                    InstabugSDKLogger.e("IBG-Core", "Something went wrong while capturing " + e.getMessage(), e);
                     observableEmitter.onError(e);
                 }
             }

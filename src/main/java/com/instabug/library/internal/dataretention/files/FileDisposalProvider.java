@@ -78,7 +78,7 @@ public class FileDisposalProvider extends DisposalTargetProvider {
             } catch (Exception e) {
                 // Listing errors are logged and leave this policy with no files instead of failing
                 // the run.
-                InstabugSDKLogger.logError("IBG-Core", "Error while getting files to delete", e);
+                InstabugSDKLogger.e("IBG-Core", "Error while getting files to delete", e);
             }
 
             LinkedList selectedFiles;

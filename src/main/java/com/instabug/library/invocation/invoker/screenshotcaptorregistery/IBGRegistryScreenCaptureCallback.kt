@@ -26,7 +26,7 @@ internal class IBGRegistryScreenCaptureCallback(
                 if (listenerRef != null && listenerRef.get() != null) {
                     (listenerRef.get() as InvocationRequestListenerImp).onInvocationRequested(null)
                 } else {
-                    InstabugSDKLogger.logError("IBG-Core", "invocationRequestListenerImp == null ")
+                    InstabugSDKLogger.e("IBG-Core", "invocationRequestListenerImp == null ")
                 }
             }
         }

@@ -25,7 +25,7 @@ internal class ScreenCaptureRegistrar(private val callback: IBGRegistryScreenCap
         }.onFailure { e ->
             val message = buildErrorMessage("Error happened while unregistering ScreenCaptureCallback", e)
             InstabugCore.reportError(message, e)
-            InstabugSDKLogger.logException("IBG-Core", message, e)
+            InstabugSDKLogger.e("IBG-Core", message, e)
         }
     }
 
@@ -42,7 +42,7 @@ internal class ScreenCaptureRegistrar(private val callback: IBGRegistryScreenCap
         }.onFailure { e ->
             val message = buildErrorMessage("Error happened while registering ScreenCaptureCallback", e)
             InstabugCore.reportError(message, e)
-            InstabugSDKLogger.logException("IBG-Core", message, e)
+            InstabugSDKLogger.e("IBG-Core", message, e)
         }
     }
 
@@ -55,7 +55,7 @@ internal class ScreenCaptureRegistrar(private val callback: IBGRegistryScreenCap
                 // Only the result of the check is logged here, at verbose level.
                 val result = ContextCompat.checkSelfPermission(context, manifestPermission) == PERMISSION_GRANTED
                 val message = String.format("Permission %1\$s ", manifestPermission)
-                InstabugSDKLogger.logVerbose(
+                InstabugSDKLogger.v(
                     "IBG-Core",
                     "${message}state is ${if (result) "" else "NOT "}granted"
                 )
@@ -65,7 +65,7 @@ internal class ScreenCaptureRegistrar(private val callback: IBGRegistryScreenCap
             }
             // Warns only on an explicit denial; a check that threw returns true without a warning.
             if (!hasPermission) {
-                InstabugSDKLogger.logWarning("IBG-Core", "DETECT_SCREEN_CAPTURE permission is not granted")
+                InstabugSDKLogger.w("IBG-Core", "DETECT_SCREEN_CAPTURE permission is not granted")
             }
             return hasPermission
         }

@@ -16,7 +16,7 @@ internal class ManualScreenshotConfigUpdater(
      * This runs on every config response and always overwrites the provider's state, so a response
      * without the flag turns manual screenshots off.
      */
-    override fun onConfigReceived(configurations: JSONObject) {
+    override fun applyConfigs(configurations: JSONObject) {
         // Falls back to disabled screenshots if the flag is missing from the response.
         val isManualScreenshotEnabled = configurations.optBoolean("manual_screenshot", false)
 
