@@ -33,7 +33,6 @@ public final class AppFlowReadinessChecker implements SessionDataReadinessListen
     public void onDataReady(LinkedHashMap sessions) {
         Object con;
         try {
-            int t = Result.b;
             // get() blocks the caller until the task finishes, so readiness flags are updated
             // before this method returns.
             con = executor.submit(new ReadinessTask(
@@ -41,12 +40,11 @@ public final class AppFlowReadinessChecker implements SessionDataReadinessListen
                     sessions)
             ).get();
         } catch (Throwable th) {
-            int t = Result.b;
             // Any failure, interruption included, becomes a Result failure and is only logged;
             // nothing is rethrown.
             con = ResultKt.createFailure(th);
         }
-        Throwable a2 = Result.a(con);
+        Throwable a2 = con instanceof Result.Failure ? ((Result.Failure) con).exception : null;
         if (a2 != null) {
             OrderedExecutorUtils.logExecutorError(a2);
         }

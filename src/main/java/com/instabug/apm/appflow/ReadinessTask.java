@@ -27,7 +27,7 @@ public final class ReadinessTask implements Callable {
         AppFlowStateHandler handler = readinessChecker.readinessHandler;
         Map sessionStates = this.sessions;
         // The handler receives the ids taken from the map's keys.
-        List notReadyIds = handler.getNotReadySessionIds(CollectionsKt.D0(sessionStates.keySet()));
+        List notReadyIds = handler.filterFlows(CollectionsKt.toList(sessionStates.keySet()));
         Unit result;
         // A null answer leaves every state untouched and the task returns null instead of Unit.
         if (notReadyIds != null) {

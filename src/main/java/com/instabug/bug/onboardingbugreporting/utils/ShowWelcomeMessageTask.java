@@ -27,9 +27,9 @@ public final class ShowWelcomeMessageTask implements Runnable {
     public void run() {
         try {
             final InstabugInternalTrackingDelegate internalTrackingDelegate =
-                    InstabugInternalTrackingDelegate.h;
+                    InstabugInternalTrackingDelegate.getInstance();
             final Activity firstActivity = internalTrackingDelegate != null ?
-                    internalTrackingDelegate.c() : null;
+                    internalTrackingDelegate.getCurrentActivity() : null;
 
             // A missing or finishing activity cannot host startActivity; the task then ends
             // without logging.
@@ -46,7 +46,7 @@ public final class ShowWelcomeMessageTask implements Runnable {
             // with 0 for no extra match flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 resolvable = packageManager != null
-                        && packageManager.resolveActivity(intent, com.braze.support.a.b()) != null;
+                        && packageManager.resolveActivity(intent, PackageManager.ResolveInfoFlags.of(0)) != null;
             } else {
                 resolvable = packageManager != null
                         && packageManager.resolveActivity(intent, 0) != null;
@@ -61,9 +61,9 @@ public final class ShowWelcomeMessageTask implements Runnable {
         } catch (Throwable throwable) {
             // Every Throwable, including Error, is caught so nothing escapes to whoever runs this
             // task; an OutOfMemoryError is also handed on separately.
-            DefensiveRunnableKt.b(throwable);
+            DefensiveRunnableKt.defensiveLog(throwable, "Error in Single Thread Executor(" + Thread.currentThread().getName() + ")");
             if (throwable instanceof OutOfMemoryError) {
-                DefensiveRunnableKt.d((OutOfMemoryError) throwable);
+                DefensiveRunnableKt.reportOOM((OutOfMemoryError) throwable);
             }
         }
     }
