@@ -40,9 +40,9 @@ class NotesBackgroundAction(private val kind: Int, private val primary: Any, pri
                 // lecture composite id are dropped.
                 val matchingLectureIds = runBlocking {
                     useCase.assetModel.loadAllDownloadingAssetsNotMatchingCourseIds(*activeSubIds)
-                }.mapNotNull(Asset::getLectureCompositeId)
+                }.mapNotNull { it.lectureCompositeId }
                 if (matchingLectureIds.isNotEmpty()) {
-                    useCase.downloadCoordinator.removeDownloads(matchingLectureIds)
+                    useCase.downloadCoordinator.cancelLectures(matchingLectureIds)
                 EventTracker.track(
                     CourseTakingDownloadRemoveEvent.create(CourseTakingHeader(activeSubIds.first()),null, DownloadsUiRegion.TabAreaCurriculumDownload.value)
                 )
