@@ -13,12 +13,13 @@ import com.braze.push.BrazeNotificationUtils
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.ufg.R
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Optional, custom hook into braze notification creation for cases in which the
  * default, server side braze notification configuration is not sufficient.
  */
-class BrazeNotificationCustomizer : IBrazeNotificationFactory {
+class BrazeNotificationCustomizer @Inject constructor() : IBrazeNotificationFactory {
     /**
      * Returns null when Braze cannot populate a builder; otherwise the small icon is always
      * replaced.

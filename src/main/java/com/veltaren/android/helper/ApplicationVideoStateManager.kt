@@ -10,6 +10,7 @@ import com.veltaren.android.SplashActivity
 import com.veltaren.android.player.PlaysVideo
 import com.veltaren.android.videoshared.LectureMediaManager
 import dagger.Lazy
+import javax.inject.Inject
 
 /**
  * This class holds the logic for putting the lectureVideoManager into background
@@ -17,7 +18,7 @@ import dagger.Lazy
  * It also takes care of moving to waiting mode whenever an activity
  * resumes and is not PlaysVideo.
  */
-class ApplicationVideoStateManager(private val lectureMediaManager: Lazy<LectureMediaManager>) : Application.ActivityLifecycleCallbacks, LifecycleObserver {
+class ApplicationVideoStateManager @Inject constructor(private val lectureMediaManager: Lazy<LectureMediaManager>) : Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }

@@ -7,8 +7,9 @@ import com.veltaren.android.analytics.BackendAnalytics
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.user.UserManagerCallback
 import com.veltaren.android.videoshared.VideoConstants
+import javax.inject.Inject
 
-class UserManagerCallbackImpl(
+class UserManagerCallbackImpl @Inject constructor(
     private val securePreferences: SecurePreferences,
     private val udemyApplication: UdemyApplication,
     private val backendAnalytics: BackendAnalytics,

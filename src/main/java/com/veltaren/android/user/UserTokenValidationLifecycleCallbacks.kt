@@ -8,12 +8,13 @@ import com.veltaren.android.analytics.BackendAnalytics
 import com.veltaren.android.commonui.core.util.ApplicationState
 import com.veltaren.android.navigation.AppNavigator
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
 /**
  * An [Application.ActivityLifecycleCallbacks] which unsubscribes and re-subscribes the user manager's
  * logout listener depending on when the application is in the background/foreground.
  */
-class UserTokenValidationLifecycleCallbacks(
+class UserTokenValidationLifecycleCallbacks @Inject constructor(
     private val context: Context,
     private val userManager: UserManager,
     private val appNavigator: AppNavigator,

@@ -17,12 +17,13 @@ import com.veltaren.android.user.PushSetting
 import com.veltaren.android.user.UserDataManager
 import dagger.Lazy
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Runs one-time application upgrade steps. Each step runs only if the last recorded upgrade
  * version is below the step's version, after which that version is recorded.
  */
-class AppUpgrade(private val appUpgradeConfiguration: AppUpgradeConfiguration,
+class AppUpgrade @Inject constructor(private val appUpgradeConfiguration: AppUpgradeConfiguration,
                  val downloadManager: Lazy<DownloadManager>,
                  val assetModel: Lazy<AssetModel>,
                  private val jobExecuter: Lazy<JobExecuter>,

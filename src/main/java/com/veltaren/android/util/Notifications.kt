@@ -8,8 +8,9 @@ import com.veltaren.android.analytics.eventtracking.events.PushNotificationsSubs
 import com.veltaren.android.analytics.eventtracking.events.PushNotificationsUnsubscribeEvent
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.eventtracking.EventTracker
+import javax.inject.Inject
 
-class Notifications(
+class Notifications @Inject constructor(
     context: Context,
     private val brazeUser: BrazeUser?,
     private val securePref: SecurePreferences,

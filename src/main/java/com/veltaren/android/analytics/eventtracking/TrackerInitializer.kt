@@ -15,10 +15,13 @@ import okhttp3.Call
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.veltaren.android.di.NetworkModule
+import javax.inject.Inject
+import javax.inject.Named
 
-class TrackerInitializer(
+class TrackerInitializer @Inject constructor(
     private val userManager: UserManager,
-    private val client: Call.Factory,
+    @Named(NetworkModule.EVENT_TRACKING_CALL_FACTORY) private val client: Call.Factory,
     private val networkConfiguration: NetworkConfiguration,
     private val sessionManager: SessionManager
 ) {

@@ -6,12 +6,13 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * This class wraps [FirebaseRemoteConfig] and provides an interface to access the
  * config.
  */
-class RemoteConfigUtil {
+class RemoteConfigUtil @Inject constructor() {
 
     companion object {
         /**

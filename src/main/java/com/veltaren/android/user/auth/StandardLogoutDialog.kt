@@ -15,8 +15,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class StandardLogoutDialog(private val assetModel: AssetModel,
+class StandardLogoutDialog @Inject constructor(private val assetModel: AssetModel,
                            private val authAnalytics: AuthAnalytics) : LogoutDialog {
     /**
      * SupervisorJob keeps one failed show from cancelling later ones on this scope, and the

@@ -8,8 +8,9 @@ import com.veltaren.android.core.usecase.StringParams
 import com.veltaren.android.core.usecase.UseCaseParams
 import com.veltaren.android.user.UserApiClient
 import io.reactivex.Completable
+import javax.inject.Inject
 
-class InvalidateTokenUseCase(
+class InvalidateTokenUseCase @Inject constructor(
     private val client: UserApiClient
 ) : CompletableUseCase<UseCaseParams>(DoNotCacheStrategy) {
 
