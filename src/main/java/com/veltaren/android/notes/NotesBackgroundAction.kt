@@ -23,11 +23,9 @@ class NotesBackgroundAction(private val kind: Int, private val primary: Any, pri
      */
     override fun run() {
         when (kind) {
-            // runBlocking holds the calling thread until the suspend call returns, so run should
-            // be invoked off the main thread.
-            DELETE_KIND -> runBlocking {
-                (primary as NotesDataManager).removeNoteSuspend(secondary as Note)
-            }
+            // blockingAwait holds the calling thread until the removal completes, so run should be
+            // invoked off the main thread.
+            DELETE_KIND -> (primary as NotesDataManager).removeNote(secondary as Note).blockingAwait()
             else ->
             {
                 val activeSubIds = (primary as Set<Long>).toLongArray()

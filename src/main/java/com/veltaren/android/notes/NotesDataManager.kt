@@ -23,8 +23,6 @@ import com.veltaren.android.downloads.DownloadManager
 import com.veltaren.android.user.UserManager
 import io.reactivex.Completable
 import io.reactivex.Maybe
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 
@@ -49,10 +47,9 @@ class NotesDataManager(
         position: Long,
         ordering: String,
         lectureNotes: Boolean,
-    ): Maybe<PagedResult<NoteResponse>> {
-        // The server takes the note position as a duration, so the raw count is read as seconds.
-        // For example, 75 becomes 1m15s.
-        return client.addNoteRx(courseId, lectureId, text, position.toDuration(DurationUnit.SECONDS))
+    ): Maybe<PagedResult<Note>> {
+        // The server takes the note position in seconds.
+        return client.createNote(courseId, lectureId, text, position)
             .singleWithBackoff()
             .doOnSuccess { response ->
                 val notes = listOf(response)
@@ -78,9 +75,9 @@ class NotesDataManager(
         note: Note,
         text: String?,
     ): Completable {
-        return client.editNote(note.courseId, note.lectureId, note.id, text, note.position)
+        return client.updateNote(note.courseId, note.lectureId, note.id, text, note.position)
             .completableWithBackoff()
-            .doOnComplete { noteModel.saveSync(note.copy(text = text, synced = true)) }
+            .doOnComplete { noteModel.saveSync(note.also { it.body = text; it.isSynced = true }) }
     }
 
     private fun loadLocal(
@@ -88,9 +85,19 @@ class NotesDataManager(
         courseId: Long,
         lectureId: Long?,
         ordering: String,
-    ): Maybe<PagedResult<NoteResponse>> {
-        return Maybe.create<PagedResult<NoteResponse>> { emitter ->
-            emitter.onSuccess(noteModel.loadPagedSync(page, courseId, lectureId, ordering))
+    ): Maybe<PagedResult<Note>> {
+        return Maybe.create<PagedResult<Note>> { emitter ->
+            // Pages are as large as the server's: the whole course at once, or 20 notes of a
+            // lecture.
+            val userId = userManager.user.id
+            val pageSize = if (lectureId == null) COURSE_PAGE_SIZE else LECTURE_PAGE_SIZE
+            val offset = (page.pageNum - page.firstPageNum) * pageSize
+            val notes = if (lectureId == null) {
+                noteModel.fetchCourseNotesSyncExperiment(courseId, userId, pageSize, offset, ordering)
+            } else {
+                noteModel.fetchLectureNotesSyncExperiment(courseId, lectureId, userId, pageSize, offset, ordering)
+            }
+            emitter.onSuccess(PagedResult(notes, notes.size == pageSize, local = true))
         }
             .flatMap {
                 // An empty local page becomes an empty Maybe, which is what lets switchIfEmpty in
@@ -109,7 +116,7 @@ class NotesDataManager(
         courseId: Long,
         lectureId: Long?,
         ordering: String,
-    ): Maybe<PagedResult<NoteResponse>> {
+    ): Maybe<PagedResult<Note>> {
         val remote = if (lectureId == null) {
             // A refresh skips the local read, so the request always goes to the server.
             val localMaybe = if (!refresh) {
@@ -118,10 +125,10 @@ class NotesDataManager(
                 Maybe.empty()
             }
             localMaybe.switchIfEmpty(
-                client.getCourseNotesRx(
+                client.getCourseNotes(
                     courseId,
-                    page.cursor,
-                    999,
+                    page.pageNum,
+                    COURSE_PAGE_SIZE,
                     ordering,
                 ).singleWithBackoff()
                     .doOnSuccess { result ->
@@ -150,7 +157,7 @@ class NotesDataManager(
                         // without the new page.
                         runBlocking {
                             database.withTransaction {
-                                if (page.refresh) {
+                                if (page.isFirstPage) {
                                     // deleteAll takes no course or lecture argument, so it is not
                                     // limited to this course.
                                     noteModel.deleteAll()
@@ -172,13 +179,13 @@ class NotesDataManager(
                 Maybe.empty()
             }
             localMaybe.switchIfEmpty(
-                client.getLectureNotesRx(courseId, lectureId, page.cursor, 20, ordering)
+                client.getLectureNotes(courseId, lectureId, page.pageNum, LECTURE_PAGE_SIZE, ordering)
                     .singleWithBackoff()
                     .doOnSuccess { result ->
                         result.results.resolveSync(courseId)
                         runBlocking {
                             database.withTransaction {
-                                if (page.refresh) {
+                                if (page.isFirstPage) {
                                     // Only this user's notes for this lecture are cleared before
                                     // the page is saved.
                                     noteModel.deleteByLecture(courseId, lectureId, userManager.user.id)
@@ -197,7 +204,7 @@ class NotesDataManager(
     }
 
     fun removeNote(note: Note): Completable {
-        return client.deleteNoteRx(note.courseId, note.lectureId, note.id)
+        return client.deleteNote(note.courseId, note.lectureId, note.id)
             .completableWithBackoff()
             .doOnComplete {
                 runBlocking {
@@ -254,5 +261,7 @@ class NotesDataManager(
 
     private companion object {
         const val ZERO = 0
+        const val COURSE_PAGE_SIZE = 999
+        const val LECTURE_PAGE_SIZE = 20
     }
 }
