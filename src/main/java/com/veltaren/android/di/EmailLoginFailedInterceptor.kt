@@ -7,11 +7,12 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Logs each call to the email login endpoint, along with its response code and cf-ray header.
  */
-class EmailLoginFailedInterceptor(private val emailDatadogLogger: EmailDatadogLogger) : Interceptor {
+class EmailLoginFailedInterceptor @Inject constructor(private val emailDatadogLogger: EmailDatadogLogger) : Interceptor {
     private companion object {
         const val ENDPOINT = "auth/udemy-auth/login/3.0/"
         const val EMAIL = "email"

@@ -1,6 +1,8 @@
 package com.veltaren.android.analytics.datadog
 
+import javax.inject.Inject
+
 /**
  * Declares only the service name; callers use the base log and failure methods.
  */
-class BackdoorLoginDatadogLogger : AbstractDatadogLogger(serviceName = "android.login.backdoor")
+class BackdoorLoginDatadogLogger @Inject constructor() : AbstractDatadogLogger(serviceName = "android.login.backdoor")

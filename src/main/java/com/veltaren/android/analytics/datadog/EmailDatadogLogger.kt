@@ -1,6 +1,8 @@
 package com.veltaren.android.analytics.datadog
 
+import javax.inject.Inject
+
 /**
  * Declares only the service name; callers use the base log and failure methods.
  */
-class EmailDatadogLogger : AbstractDatadogLogger(serviceName = "android.login.email")
+class EmailDatadogLogger @Inject constructor() : AbstractDatadogLogger(serviceName = "android.login.email")

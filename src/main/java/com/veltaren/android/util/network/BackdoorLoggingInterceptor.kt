@@ -8,8 +8,9 @@ import dagger.Lazy
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
+import javax.inject.Inject
 
-class BackdoorLoggingInterceptor(
+class BackdoorLoggingInterceptor @Inject constructor(
     val userManager: Lazy<UserManager>,
     val logger: BackdoorLoginDatadogLogger,
     val securePreferences: SecurePreferences
