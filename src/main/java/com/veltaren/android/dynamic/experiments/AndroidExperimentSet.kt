@@ -32,6 +32,7 @@ class AndroidExperimentSet : MappedContainer() {
     val enableChatbotDiscovery: Boolean by MappedProperty({false}, Boolean::class, null)
     val enableChatbotCourseLanguagesCategories: String by MappedProperty({""}, String::class, null)
     val inAppSubscription: String by MappedProperty({"control"}, String::class, null)
+    val billingClient: String by MappedProperty({"billingClient"}, String::class, null)
     /**
      * These two pass a string as the third argument where every other property passes null.
      * Renaming either Kotlin property leaves that string unchanged.

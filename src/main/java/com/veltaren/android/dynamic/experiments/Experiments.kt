@@ -115,6 +115,15 @@ class Experiments(
         }
     }
 
+    /**
+     * The billing-client assignment: its variant ("billingClient" or "iabHelper") names the payment
+     * controller to use.
+     */
+    object ANDROID_MOBILE_BILLING_CLIENT {
+        val variant: String
+            get() = currentAndroidSet().billingClient
+    }
+
     companion object {
         lateinit var deferredAssignments: Deferred<ExperimentAssignments>
 
