@@ -239,7 +239,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
             // 0x211 = contentInfo (0x1) | viewModel (0x10) | full rebind (0x200). Each later mask
             // follows the same pattern for its own slot.
             if ((dirtyFlags & 0x211L) != 0) {
-                ObservableString viewModelContentInfo = viewModel != null ? viewModel.contentInfo : null;
+                ObservableString viewModelContentInfo = viewModel != null ? viewModel.getContentInfo() : null;
                 // Registering on each pass moves slot 0 to whatever ObservableString the current
                 // view model holds, or to null when there is none.
                 updateRegistration(0, viewModelContentInfo);
@@ -250,7 +250,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
                 onDemandHoursText = null;
             }
             if ((dirtyFlags & 0x212L) != 0) {
-                ObservableInt viewModelNumQuizzes = viewModel != null ? viewModel.numQuizzes : null;
+                ObservableInt viewModelNumQuizzes = viewModel != null ? viewModel.getNumQuizzes() : null;
                 updateRegistration(1, viewModelNumQuizzes);
                 // A missing view model or field counts as 0 items, which hides the row.
                 int numQuizzes = viewModelNumQuizzes != null ? viewModelNumQuizzes.get() : 0;
@@ -263,14 +263,14 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
                 quizzesVisible = false;
             }
             if ((dirtyFlags & 0x214L) != 0) {
-                ObservableBoolean viewModelIncludesLifetimeAccess = viewModel != null ? viewModel.includesLifetimeAccess : null;
+                ObservableBoolean viewModelIncludesLifetimeAccess = viewModel != null ? viewModel.getHasCertificate() : null;
                 updateRegistration(2, viewModelIncludesLifetimeAccess);
                 lifetimeAccessVisible = viewModelIncludesLifetimeAccess != null ? viewModelIncludesLifetimeAccess.get() : false;
             } else {
                 lifetimeAccessVisible = false;
             }
             if ((dirtyFlags & 0x218L) != 0) {
-                ObservableInt viewModelContentLengthMinutes = viewModel != null ? viewModel.contentLengthMinutes : null;
+                ObservableInt viewModelContentLengthMinutes = viewModel != null ? viewModel.getContentLengthMinutes() : null;
                 updateRegistration(3, viewModelContentLengthMinutes);
                 // Visibility depends on contentLengthMinutes, but the text depends on contentInfo.
                 // Text and visibility of this row update under different masks (0x211 and 0x218).
@@ -279,7 +279,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
                 onDemandHoursVisible = false;
             }
             if ((dirtyFlags & 0x230L) != 0) {
-                ObservableInt viewModelNumAssignments = viewModel != null ? viewModel.numAssignments : null;
+                ObservableInt viewModelNumAssignments = viewModel != null ? viewModel.getNumAssignments() : null;
                 updateRegistration(5, viewModelNumAssignments);
                 int numAssignments = viewModelNumAssignments != null ? viewModelNumAssignments.get() : 0;
                 assignmentsVisible = numAssignments > 0;
@@ -291,7 +291,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
                 assignmentsVisible = false;
             }
             if ((dirtyFlags & 0x250L) != 0) {
-                ObservableInt viewModelNumCodingExercises = viewModel != null ? viewModel.numCodingExercises : null;
+                ObservableInt viewModelNumCodingExercises = viewModel != null ? viewModel.getNumCodingExercises() : null;
                 updateRegistration(6, viewModelNumCodingExercises);
                 int numCodingExercises = viewModelNumCodingExercises != null ? viewModelNumCodingExercises.get() : 0;
                 codingExercisesView.getResources().getQuantityString(R.plurals.num_coding_exercises_clp, numCodingExercises, Integer.valueOf(numCodingExercises));
@@ -303,7 +303,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
                 codingExercisesVisible = false;
             }
             if ((dirtyFlags & 0x290L) != 0) {
-                ObservableInt viewModelNumArticles = viewModel != null ? viewModel.numArticles : null;
+                ObservableInt viewModelNumArticles = viewModel != null ? viewModel.getNumArticles() : null;
                 updateRegistration(7, viewModelNumArticles);
                 int numArticles = viewModelNumArticles != null ? viewModelNumArticles.get() : 0;
                 articlesView.getResources().getQuantityString(R.plurals.num_articles_clp, numArticles, Integer.valueOf(numArticles));
@@ -315,7 +315,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
                 articlesVisible = false;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                ObservableBoolean viewModelHasSupplementaryAssets = viewModel != null ? viewModel.hasSupplementaryAssets : null;
+                ObservableBoolean viewModelHasSupplementaryAssets = viewModel != null ? viewModel.getHasSupplementaryAssets() : null;
                 updateRegistration(8, viewModelHasSupplementaryAssets);
                 supplementaryAssetsVisible = viewModelHasSupplementaryAssets != null ? viewModelHasSupplementaryAssets.get() : false;
             } else {
