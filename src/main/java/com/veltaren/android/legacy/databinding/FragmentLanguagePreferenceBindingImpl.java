@@ -124,7 +124,7 @@ public class FragmentLanguagePreferenceBindingImpl extends FragmentLanguagePrefe
         // With a null view model the click is ignored.
         if (viewModelJavaLangObjectNull) {
             // Opens the system language settings.
-            LanguagePreferenceNavigator navigator = viewModel.navigator;
+            LanguagePreferenceNavigator navigator = viewModel.getLanguagePreferenceNavigator();
             // This is the platform action for the system language settings. It is started from the
             // navigator's activity, which must be present at click time.
             Intent intent = new Intent("android.settings.LOCALE_SETTINGS");

@@ -137,7 +137,7 @@ public class FragmentLectureContainerBindingImpl extends FragmentLectureContaine
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableBoolean viewModelLoadingState = null;
             if (viewModel != null) {
-                viewModelLoadingState = viewModel.loadingState;
+                viewModelLoadingState = viewModel.getLoadingState();
             }
             // Slot 0 is registered again on every pass, even with null, so it follows whichever
             // loadingState object the current view model holds.
