@@ -59,8 +59,8 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         // a null view model it stays null and the title is set to null.
         if ((dirtyFlags & 9) != 0) {
             if(viewModel != null) {
-                // read ModelExtensions.getVideoQualityName(SecurePreferencesExtensionsKt.getVideoDownloadQuality(viewModel.preferences), viewModel.context)
-                videoQualityName = ModelExtensions.INSTANCE.getVideoQualityName(SecurePreferencesExtensionsKt.getVideoDownloadQuality(viewModel.preferences), getRoot().getContext());
+                // read ModelExtensions.getVideoQualityName(SecurePreferencesExtensionsKt.getVideoDownloadQuality(viewModel.getPreferences()), viewModel.context)
+                videoQualityName = ModelExtensions.INSTANCE.getVideoQualityName(SecurePreferencesExtensionsKt.getVideoDownloadQuality(viewModel.getPreferences()), getRoot().getContext());
             }
         }
         if ((dirtyFlags & 12) != 0) {
