@@ -5,13 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import com.veltaren.android.analytics.Location
 import com.veltaren.android.analytics.eventtracking.events.DiscoveryItemImpressionEvent
 import com.veltaren.android.analytics.eventtracking.events.UiRegion
 import com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan.SubscriptionCTAClickEvent
 import com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan.SubscriptionOfferPresented
 import com.veltaren.android.commonui.core.util.Alerts
+import com.veltaren.android.di.SubscriptionInfoViewModelFactory
+import com.veltaren.android.featured.CourseNavigator
 import com.veltaren.android.payment.PaymentController
 import com.veltaren.android.payment.SubscriptionOffer
+import com.veltaren.android.student.learninggoal.di.BaseSavedStateViewModelFactory
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
 import com.veltaren.eventtracking.EventTracker
@@ -34,7 +38,7 @@ import timber.log.Timber
 class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingClientListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: SubscriptionInfoViewModelFactory
 
     @Inject
     lateinit var subscriptionModalManager: SubscriptionModalManager
@@ -59,7 +63,7 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
      * Lazy: the factory is read on first access, so injection must run before anything touches
      * viewModel.
      */
-    private val viewModel: SubscriptionInfoViewModel by viewModels { viewModelFactory }
+    private val viewModel: SubscriptionInfoViewModel by viewModels { BaseSavedStateViewModelFactory(viewModelFactory, this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,19 +75,19 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
             SubscriptionInfoScreen(
                 state = viewModel.state,
                 onCourseClick = { courseId ->
-                    navigator.openCourse(this@SubscriptionInfoActivity, courseId)
+                    navigator.openCourse(courseId, Location.DISCOVER)
                 },
-                onCheckoutClick = { offer, region ->
+                onStartSubscriptionClick = { offer, region ->
                     handleCheckoutClick(offer, region)
                 },
-                onBackClick = { onBackPressedDispatcher.onBackPressed() },
-                onRegionChanged = { region ->
+                onBackPress = { onBackPressedDispatcher.onBackPressed() },
+                subsUpsellShowing = { region ->
                     currentRegion = region
                     trackOfferPresented()
                 },
-                onCoursesVisible = { courseIdHolderList ->
+                onCoursesSeen = { courseIdHolderList ->
                     courseIdHolderList.forEachIndexed { index, holder ->
-                        trackCourseImpression(holder.firstCourseId, index)
+                        trackCourseImpression(holder.courseId, index)
                         // Both courses in a holder share the same index, so the index is the row
                         // position, not the course position.
                         holder.secondCourseId?.let { trackCourseImpression(it, index) }
@@ -133,23 +137,24 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
         region?.let {
             EventTracker.track(
                 SubscriptionCTAClickEvent.create(
-                    displayedOffers = offer.hasDisplayedOffers(),
-                    region = it.value,
-                    position = null,
-                    totalItems = null,
+                    isTrial = offer.displayedSubscriptionProduct?.isTrial ?: false,
+                    uiRegion = it.value,
+                    courseId = null,
+                    courseTrackingId = null,
                 ),
             )
         }
         // Anonymous users never reach checkout here; the dialog button opens sign-up instead.
         if (user.isAnonymous) {
             Alerts.showAlertDialogWithDefaults(
-                context = this,
-                title = R.string.sign_in,
-                message = R.string.sign_in_message_personal_plan,
-                button = R.string.sign_in,
-                listener = { _, _ ->
+                this,
+                R.string.sign_in,
+                R.string.sign_in_message_personal_plan,
+                R.string.sign_in,
+                { _, _ ->
                     subscriptionModalManager.openSignUp(this)
                 },
+                0,
             )
             // Without this return the checkout would open behind the sign-in dialog.
             return
@@ -169,7 +174,7 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
         // Marked before tracking, so a region fires at most once between onStart and onStop.
         trackedRegions.add(currentRegion)
         EventTracker.track(
-            SubscriptionOfferPresented.createWithDefaults(
+            SubscriptionOfferPresented.createForPrice(
                 info.yearlyPrice,
                 info.countryCode,
                 info.currencyCode,
@@ -190,7 +195,7 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
         val trackingId = createTrackingId()
         // First tracking id found for this course across all course units.
         val courseTrackingId = viewModel.state.courseUnits.firstNotNullOfOrNull { unit ->
-            unit.courses.firstOrNull { it.id == courseId }?.trackingId
+            unit.courses.firstOrNull { it.courseId == courseId }?.trackingId
         }
         EventTracker.track(
             DiscoveryItemImpressionEvent(

@@ -1,17 +1,23 @@
 package com.veltaren.android.subscriptions
 
+import com.veltaren.android.core.repository.Resource
+import com.veltaren.android.dao.model.discovery.UnitHolder
+import com.veltaren.android.discover.DiscoveryPagedResult
+import com.veltaren.android.graphql.CompanyLogos
+import com.veltaren.android.graphql.SubscriptionFaq
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Data source for the subscription info page.
+ * Data source for the subscription info page. Each call is a flow of [Resource] steps.
  */
 interface SubscriptionInfoRepository {
-    /**
-     * Every getter returns Any; the interface fixes no result type.
-     */
-    fun getSubscriptionOffer(): Any
+    /** The discovery page whose first unit names the subscription's categories. */
+    fun getCategoryIds(): Flow<Resource<DiscoveryPagedResult?>>
 
-    fun getCategoryIds(): Any
+    /** The unit of courses for one of those categories. */
+    fun getCategoryCourses(categoryId: Int, discoveryConfigId: Int): Flow<Resource<UnitHolder?>>
 
-    fun getCompanyLogos(): Any
+    fun getCompanyLogos(): Flow<Resource<CompanyLogos?>>
 
-    fun getSubscriptionFaq(): Any
+    fun getSubscriptionFaq(): Flow<Resource<SubscriptionFaq?>>
 }

@@ -109,9 +109,9 @@ internal fun SubscriptionInfoScreen(
                 val lifecycle = LocalLifecycleOwner.current
                 HeaderSection(
                     subscriptionOffer = subscriptionOffer,
-                    hasPurchase = state.orgSubscriptions.isNotEmpty(),
+                    hasPurchase = state.hasPurchase,
                     onStartSubscriptionClick = {
-                        onStartSubscriptionClick(it, UiRegion.SUBS_LANDING)
+                        onStartSubscriptionClick(it, UiRegion.SubsLearnMoreBanner)
                     }
                 )
                 HorizontalDivider(
@@ -124,7 +124,7 @@ internal fun SubscriptionInfoScreen(
                 DisposableEffect(lifecycle) {
                     val observer = LifecycleEventObserver { _, event ->
                         if (event == Lifecycle.Event.ON_START) {
-                            subsUpsellShowing(UiRegion.SUBS_LANDING)
+                            subsUpsellShowing(UiRegion.SubsLearnMoreBanner)
                         }
                     }
                     lifecycle.lifecycle.addObserver(observer)
@@ -142,7 +142,7 @@ internal fun SubscriptionInfoScreen(
                         selectedPage = selectedItem,
                         onSelectedPage = {
                             selectedItem = it
-                            onCoursesSeen(courseUnits[selectedItem].courses)
+                            onCoursesSeen(courseUnits[selectedItem].courses.chunked(2).map { SubsCourseIdHolder(it[0].courseId, it.getOrNull(1)?.courseId) })
                         }
                     )
                     HorizontalDivider(
@@ -187,14 +187,14 @@ internal fun SubscriptionInfoScreen(
                 subscriptionOffer?.let {
                     // The bottom checkout button follows the same rule as the header: shown only
                     // when an offer exists and there are no org subscriptions.
-                    if (!state.orgSubscriptions.isNotEmpty()) {
+                    if (!state.hasPurchase) {
                         SubscriptionCheckoutButton(
                             modifier = Modifier
                                 .padding(vertical = dimensionResource(id = R.dimen.common_side_padding_8))
                                 .padding(horizontal = dimensionResource(id = R.dimen.common_side_padding_16)),
                             subscriptionOffer = it,
                             onClick = {
-                                onStartSubscriptionClick(it, UiRegion.SUBS_LANDING)
+                                onStartSubscriptionClick(it, UiRegion.SubsLearnMoreSticky)
                             }
                         )
                     }
@@ -317,7 +317,7 @@ fun CategoryPage(
     ) {
         // The banner address comes from a string resource formatted with the unit id. Each unit
         // therefore loads its own image.
-        val url = stringResource(R.string.subs_banner_url, subscriptionInfoCourseUnit.unitId)
+        val url = stringResource(R.string.subs_banner_url, subscriptionInfoCourseUnit.id)
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current).data(url).build(),
             contentDescription = null,

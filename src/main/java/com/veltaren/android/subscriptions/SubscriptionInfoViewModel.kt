@@ -2,7 +2,8 @@ package com.veltaren.android.subscriptions
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
-import androidx.fragment.app.e
+import androidx.core.os.bundleOf
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -35,20 +36,20 @@ class SubscriptionInfoViewModel(
 ):ViewModel() {
 
     init {
-        savedStateHandle.d(e(this, 5))
+        savedStateHandle.setSavedStateProvider("subs_state") { bundleOf("subs_state" to _state.value) }
     }
     /**
      * Property initializers run after the init block above, in declaration order. State saved
      * under "subs_state" wins over the default.
      */
-    private val state = mutableStateOf<SubscriptionInfoState>(
-        savedStateHandle["subs_state"]?: SubscriptionInfoState())
+    private val _state = mutableStateOf<SubscriptionInfoState>(
+        savedStateHandle.get<Bundle>("subs_state")?.getParcelable("subs_state") ?: SubscriptionInfoState())
 
-    fun getState() = state.value
+    val state: SubscriptionInfoState get() = _state.value
 
     fun loadCategoryIds(){
         viewModelScope.launch {
-            repository.d().collect { flow ->
+            repository.getCategoryIds().collect { flow ->
                 when (flow) {
                     is Resource.Success<DiscoveryPagedResult?> -> {
                         // A null page skips only this emission; collection continues.
@@ -57,11 +58,11 @@ class SubscriptionInfoViewModel(
                         }
                         // Only the first item is used. An empty list yields null, which falls to
                         // the logging branch.
-                        val subInfo = flow.data!!.items.firstOrNull()
+                        val subInfo = flow.data!!.results.firstOrNull()
                         when (subInfo) {
                             is ApiDiscoveryCourses -> {
                                 val categoryIds = subInfo.getSourceObjectIds()
-                                state.value = state.value.copy(
+                                _state.value = _state.value.copy(
                                     categoryIds = categoryIds
                                 )
                                 val configId = subInfo.getDiscoveryConfigId()
@@ -71,7 +72,7 @@ class SubscriptionInfoViewModel(
                                     loadCategoriesAndCourses(categoryIds, configId)
                                 }
                             }
-                            else -> Timber.c(
+                            else -> Timber.e(
                                 UnspecifiedException(),
                                 "Unrecognized subs info type: $subInfo"
                             )
@@ -85,7 +86,7 @@ class SubscriptionInfoViewModel(
 
     private suspend fun loadCategoriesAndCourses(subcategoryIds: List<Int>,discoveryConfigId:Int) {
         // One flow is created per id, so an empty id list leaves courseCategories unchanged.
-        val flows = subcategoryIds.map { repository.c() }
+        val flows = subcategoryIds.map { repository.getCategoryCourses(it, discoveryConfigId) }
         var courseCategories = mutableListOf<SubscriptionInfoCourseUnit>()
         // merge collects every flow concurrently; collection ends only when all of them complete.
         flows.asIterable().merge().collect {
@@ -95,19 +96,19 @@ class SubscriptionInfoViewModel(
                     val courses = courseUnit.unit.items.map { course ->
                         val fullObject = course.toFullObject()
                         SubscriptionCourseInfo(
-                            fullObject.getId(),
-                            fullObject.getTitle(),
-                            fullObject.getRating(),
-                            fullObject.getNumReviews(),
-                            fullObject.getInstructorTitles(),
-                            fullObject.getServeTrackingId()
+                            fullObject.id,
+                            fullObject.title,
+                            fullObject.rating,
+                            fullObject.numReviews,
+                            fullObject.instructorTitles,
+                            fullObject.serveTrackingId
                         )
                     }
-                    val item =courseUnit.unit.getSourceObjects().firstOrNull()
-                    val unitTitle = item?.getTitle() ?: ""
+                    val item =courseUnit.unit.sourceObjects.firstOrNull()
+                    val unitTitle = item?.title ?: ""
                     // A unit without a source object gets ZERO, so it survives the filter only if
                     // categoryIds contains 0.
-                    val categoryId =  item?.getId() ?: ZERO
+                    val categoryId =  item?.id ?: ZERO
                     val subscriptionInfoCourseUnit = SubscriptionInfoCourseUnit(
                         categoryId, unitTitle, courses
                     )
@@ -117,14 +118,14 @@ class SubscriptionInfoViewModel(
                     // result is [3, 1]. Units whose id is not in categoryIds are dropped. For
                     // duplicate ids, associateBy keeps the last unit.
                     val orderedCategories = courseCategories.associateBy { category->
-                        category.unitId
+                        category.id
                     }
-                    val filteredCategories = state.value.categoryIds.mapNotNull { orderedCategories[it] }
+                    val filteredCategories = _state.value.categoryIds.mapNotNull { orderedCategories[it] }
                         .toMutableList()
                     courseCategories = filteredCategories
-                    state.value = state.value.copy(
-                        courseCategories = courseCategories,
-                        isLoaded = false
+                    _state.value = _state.value.copy(
+                        courseUnits = courseCategories,
+                        loading = false
                     )
 
                 }
@@ -135,10 +136,10 @@ class SubscriptionInfoViewModel(
 
     fun loadCompanyLogos(){
         viewModelScope.launch {
-            repository.a().collect{flow ->
+            repository.getCompanyLogos().collect{flow ->
                 when(flow){
                     is Resource.Success<CompanyLogos?> ->
-                        state.value = state.value.copy(companyLogos = flow.data)
+                        _state.value = _state.value.copy(companyLogos = flow.data)
                     else -> {}
                 }
             }
@@ -147,10 +148,10 @@ class SubscriptionInfoViewModel(
 
     fun loadSubscriptionFaq(){
         viewModelScope.launch {
-            repository.b().collect{flow ->
+            repository.getSubscriptionFaq().collect{flow ->
                 when(flow){
                     is Resource.Success<SubscriptionFaq?> -> {
-                        state.value = state.value.copy(subscriptionFaq = flow.data)
+                        _state.value = _state.value.copy(subscriptionFaq = flow.data)
                     }
                     else ->{}
                 }
@@ -158,17 +159,21 @@ class SubscriptionInfoViewModel(
         }
     }
 
-    private suspend fun loadSubscriptionOffer(showCheckoutModal: (SubscriptionOffer) -> Unit) {
-        val subscriptionOffer = paymentController.getBillingClientController().f()
+    fun loadSubscriptionOffer(showCheckoutModal: (SubscriptionOffer) -> Unit) {
+        viewModelScope.launch { fetchSubscriptionOffer(showCheckoutModal) }
+    }
+
+    private suspend fun fetchSubscriptionOffer(showCheckoutModal: (SubscriptionOffer) -> Unit) {
+        val subscriptionOffer = paymentController.getBillingClientController().loadSubscriptionOffers()
         val subscriptionPurchaseState =
-            paymentController.getBillingClientController().i()
+            paymentController.getBillingClientController().verifyPendingPurchase()
         // State is written and the modal shown on the main dispatcher.
         withContext(Dispatchers.Main) {
             // A null offer changes no state and shows no modal.
             subscriptionOffer?.let {offer->
-                state.value = state.value.copy(
+                _state.value = _state.value.copy(
                     subscriptionOffer = offer,
-                    isSubscribed = subscriptionPurchaseState != null
+                    hasPurchase = subscriptionPurchaseState != null
                 )
                 showCheckoutModal(offer)
             }

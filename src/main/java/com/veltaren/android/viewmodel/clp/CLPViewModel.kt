@@ -404,7 +404,7 @@ class CLPViewModel(
             // failure is logged and leaves the label unchanged.
             launch {
                 runCatching {
-                    courseCollectionDataManager.getCourseCollections(courseId).items.isNotEmpty()
+                    courseCollectionDataManager.getCourseCollections(courseId).results.isNotEmpty()
                 }.onSuccess { isSaved ->
                     saveToListText.set(
                         context.getString(
@@ -440,7 +440,7 @@ class CLPViewModel(
 
     override fun attachToLifecycle(
         lifecycleOwner: LifecycleOwner,
-        disposable: LifecycleDisposable
+        disposable: LifecycleDisposable?
     ) {
         super.attachToLifecycle(lifecycleOwner, disposable)
         // The curriculum shares this lifecycle and disposable, so its subscriptions end together
@@ -465,7 +465,7 @@ class CLPViewModel(
         displayedSubscriptionProduct.notifyChange()
     }
 
-    override fun runLoad(onLoaded: () -> Unit, onError: () -> Any) {
+    override fun runLoad(onLoaded: (() -> Unit)?, onError: () -> Any) {
         loadCourse()
         discoveryConfiguration.onStart()
         loadReviews()
