@@ -35,14 +35,14 @@ import com.veltaren.android.ufg.R
         if (headerText != 0) {
             Text(
                 text = stringResource(headerText),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.header,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.mediumHeading,
             )
         }
         Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_12)))
         // hasDisplayedOffers() picks the trial label over the plain subscription label.
         val buttonTextRes =
-            if (subscriptionOffer.hasDisplayedOffers()) R.string.try_personal_plan_for_seven_days else R.string.start_subscription
+            if (subscriptionOffer.hasDisplayedOffers) R.string.try_personal_plan_for_seven_days else R.string.start_subscription
 
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -58,7 +58,7 @@ import com.veltaren.android.ufg.R
             ) {
                 Text(
                     text = stringResource(buttonTextRes),
-                    style = AppTheme.typography.header
+                    style = AppTheme.typography.mediumHeading
                 )
             }
 
@@ -68,15 +68,15 @@ import com.veltaren.android.ufg.R
 
                 // Uses the same offer check as the button label, so the subtext and the label
                 // always describe the same plan.
-                val subtextResource = if (subscriptionOffer.hasDisplayedOffers()) R.string.free_trial_subtext else R.string.no_free_trial_subtext
+                val subtextResource = if (subscriptionOffer.hasDisplayedOffers) R.string.free_trial_subtext else R.string.no_free_trial_subtext
                 // With no displayed product the price falls back to an empty string, so the format
                 // call still gets its argument instead of throwing.
                 val price = subscriptionOffer.displayedSubscriptionProduct?.monthlyFormattedPriceFromYearly ?: ""
 
                 Text(
                     text = stringResource(id = subtextResource, price),
-                    color = AppTheme.colors.secondary,
-                    style = AppTheme.typography.subtext
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.xsText
                 )
             }
             Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_12)))

@@ -13,6 +13,7 @@ import com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan.
 import com.veltaren.android.commonui.core.util.Alerts
 import com.veltaren.android.di.SubscriptionInfoViewModelFactory
 import com.veltaren.android.featured.CourseNavigator
+import com.veltaren.android.payment.BillingExperimentPaymentController
 import com.veltaren.android.payment.PaymentController
 import com.veltaren.android.payment.SubscriptionOffer
 import com.veltaren.android.student.learninggoal.di.BaseSavedStateViewModelFactory
@@ -45,6 +46,9 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
 
     @Inject
     lateinit var navigator: CourseNavigator
+
+    @Inject
+    lateinit var billingExperimentPaymentController: BillingExperimentPaymentController
 
     private val coroutineScope = CoroutineScope(
         Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) },
@@ -152,14 +156,18 @@ class SubscriptionInfoActivity : UserBoundActivity(), PaymentController.BillingC
                 R.string.sign_in_message_personal_plan,
                 R.string.sign_in,
                 { _, _ ->
-                    subscriptionModalManager.openSignUp(this)
+                    appNavigator.navigateToLogin(this, false)
                 },
                 0,
             )
             // Without this return the checkout would open behind the sign-in dialog.
             return
         }
-        subscriptionModalManager.showCheckoutModal(this, offer)
+        subscriptionModalManager.showCheckoutModal(this, offer) { _, _ ->
+            billingExperimentPaymentController.getBillingClientController().launchPurchaseFlow(
+                this, this, BillingExperimentPaymentController.resolveBillingType()
+            )
+        }
     }
 
     /**

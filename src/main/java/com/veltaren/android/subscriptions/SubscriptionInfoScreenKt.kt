@@ -102,8 +102,8 @@ internal fun SubscriptionInfoScreen(
             Column(
                 modifier = modifier
                     .fillMaxSize()
-                    .background(AppTheme.colors.background)
-                    .background(AppTheme.colors.surface)
+                    .background(AppTheme.colors.colorBackground)
+                    .background(MaterialTheme.colorScheme.surface)
                     .verticalScroll(rememberScrollState())
             ) {
                 val lifecycle = LocalLifecycleOwner.current
@@ -312,7 +312,7 @@ fun CategoryPage(
     subscriptionInfoCourseUnit: SubscriptionInfoCourseUnit,
 ) {
     Column(
-        modifier = modifier.background(AppTheme.colors.background),
+        modifier = modifier.background(AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.common_side_padding_16)),
     ) {
         // The banner address comes from a string resource formatted with the unit id. Each unit
@@ -339,20 +339,20 @@ fun CategoryPagerSection(
 @Composable
 fun CategorySection() {
     Column(
-        modifier = Modifier.background(AppTheme.colors.background),
+        modifier = Modifier.background(AppTheme.colors.colorBackground),
     ) {
         Text(
             text = stringResource(R.string.get_a_peek),
             modifier = Modifier.withSidePadding(),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyLarge
+            style = MaterialTheme.typography.bodyLarge
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
         Text(
             text = stringResource(R.string.thousands_of_best_rated_courses),
             modifier = Modifier.withSidePadding(),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }
@@ -377,19 +377,19 @@ fun CompanyLogosRows(urls: List<String>) {
 internal fun CompanyLogosSection(companyLogos: CompanyLogos) {
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
             .withSidePadding(),
     ) {
         Text(
             text = stringResource(id = R.string.trusted_by_the_best),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyLarge
+            style = MaterialTheme.typography.bodyLarge
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
         Text(
             text = companyLogos.heading,
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
         CompanyLogosRows(companyLogos.imageUrls)
@@ -410,13 +410,13 @@ fun CourseRow(
         Text(
             text = subscriptionCourseInfo.title,
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.titleSmall,
+            style = MaterialTheme.typography.titleSmall,
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_4)))
         Text(
             text = subscriptionCourseInfo.instructors.joinToString(", "),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodySmall,
+            style = MaterialTheme.typography.bodySmall,
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_4)))
         Row(
@@ -428,7 +428,7 @@ fun CourseRow(
                     subscriptionCourseInfo.rating
                 ),
                 color = colorResource(id = R.color.orange_400),
-                style = AppTheme.typography.titleMedium
+                style = MaterialTheme.typography.titleMedium
             )
             Spacer(
                 modifier = Modifier.width(dimensionResource(id = R.dimen.common_side_padding_4))
@@ -457,7 +457,7 @@ fun CourseRow(
                     subscriptionCourseInfo.numOfReviews
                 ),
                 color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.bodySmall
+                style = MaterialTheme.typography.bodySmall
             )
         }
     }
@@ -504,20 +504,20 @@ fun ExpandableSection(
 
     Column(
         modifier = modifier.clickable(onClick = { isExpanded = !isExpanded })
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
             .fillMaxWidth(),
     ) {
         ExpandableSectionTitle(isExpanded = isExpanded, title = title)
         AnimatedVisibility(
-            modifier = Modifier.background(AppTheme.colors.background).fillMaxWidth(),
+            modifier = Modifier.background(AppTheme.colors.colorBackground).fillMaxWidth(),
             visible = isExpanded
         ) {
             HtmlText(
-                text = stripParagraphTags(sectionContent),
+                text = sectionContent.stripParagraphTags(),
                 modifier = Modifier.padding(
                     bottom = dimensionResource(id = R.dimen.common_side_padding_8)
                 ),
-                style = AppTheme.typography.bodyMedium.copy(color = AppTheme.colors.textPrimary),
+                style = MaterialTheme.typography.bodyMedium.copy(color = AppTheme.colors.textPrimary),
                 linkClicked = {},
                 URLSpanStyle = SpanStyle(),
             )
@@ -543,7 +543,7 @@ fun ExpandableSectionTitle(
             text = title,
             modifier = Modifier.weight(1f),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.titleSmall,
+            style = MaterialTheme.typography.titleSmall,
         )
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.common_side_padding_16)))
         Image(
@@ -559,22 +559,22 @@ fun ExpandableSectionTitle(
 fun FaqSection(subscriptionFaq: SubscriptionFaq) {
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
             .withSidePadding(),
     ) {
         Text(
             text = subscriptionFaq.heading,
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyLarge,
+            style = MaterialTheme.typography.bodyLarge,
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
         // A divider before the first item and after each item puts every FAQ entry between two
         // lines.
-        androidx.compose.material.Divider(color = AppTheme.colors.divider)
+        androidx.compose.material.Divider(color = AppTheme.colors.separatorColor)
         // An empty faqs list leaves only the heading and a single divider.
         subscriptionFaq.faqs.forEach { faq ->
             ExpandableSection(title = faq.heading, sectionContent = faq.description)
-            androidx.compose.material.Divider(color = AppTheme.colors.divider)
+            androidx.compose.material.Divider(color = AppTheme.colors.separatorColor)
         }
     }
 }
@@ -591,7 +591,7 @@ fun HeaderSection(
         dimensionResource(id = R.dimen.common_side_padding_16)
     }
     Column(
-        modifier = Modifier.background(AppTheme.colors.surface).fillMaxWidth(),
+        modifier = Modifier.background(MaterialTheme.colorScheme.surface).fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.common_side_padding_16)),
     ) {
         Box(
@@ -611,19 +611,19 @@ fun HeaderSection(
             text = stringResource(id = R.string.personal_plan),
             modifier = Modifier.padding(horizontal = sidePadding),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.headlineSmall
+            style = MaterialTheme.typography.headlineSmall
         )
         Text(
             text = stringResource(id = R.string.take_career_next_level),
             modifier = Modifier.padding(horizontal = sidePadding),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.titleLarge
+            style = MaterialTheme.typography.titleLarge
         )
         Text(
             text = stringResource(id = R.string.go_further_at_work),
             modifier = Modifier.padding(horizontal = sidePadding),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.labelLarge
+            style = MaterialTheme.typography.labelLarge
         )
         // Hidden when no offer is loaded or the user already has a purchase, so a null offer never
         // reaches the button.
@@ -683,7 +683,7 @@ fun PillarSection() {
     Column(
         modifier = Modifier
             .withSidePadding()
-            .background(AppTheme.colors.background),
+            .background(AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.deviceSpacedAlignment(),
     ) {
         Pillar(
@@ -764,17 +764,17 @@ fun PillarText(
         Text(
             text = stringResource(id = type),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.titleMedium
+            style = MaterialTheme.typography.titleMedium
         )
         Text(
             text = stringResource(id = title),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyLarge
+            style = MaterialTheme.typography.bodyLarge
         )
         Text(
             text = stringResource(id = description),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.labelLarge
+            style = MaterialTheme.typography.labelLarge
         )
     }
 }
@@ -833,7 +833,7 @@ fun SubStat(
             Text(
                 text = stringResource(id = stat),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.headlineLarge,
+                style = MaterialTheme.typography.headlineLarge,
             )
             // The star is drawn only next to the stats passed with showStar set.
             if (showStar) {
@@ -848,7 +848,7 @@ fun SubStat(
         Text(
             text = stringResource(id = title),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyMedium
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }
