@@ -56,3 +56,13 @@ data class LectureDownloadStateUpdate(val lectureId: Long, val state: LectureDow
 
 /** The offline copies of these lectures were deleted. */
 data class LecturesIdsOfflineContentDeleted(val lectureIds: List<Long>) : CourseTakingEvent()
+
+enum class DownloadMessagingType {
+    DOWNLOAD_ADDED,
+    DOWNLOAD_CANCELLED,
+    DOWNLOAD_DELETED,
+    DOWNLOAD_COMPLETED
+}
+
+/** Feedback for a download operation on num lectures of a course. */
+data class DownloadMessaging(val courseId: Long, val status: DownloadMessagingType, val num: Int) : CourseTakingEvent()

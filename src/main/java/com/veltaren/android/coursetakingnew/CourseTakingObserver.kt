@@ -2,7 +2,7 @@ package com.veltaren.android.coursetakingnew
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.veltaren.android.commonui.extensions.ioToMain
+import com.veltaren.android.commonui.extensions.flowableIoToMain
 import com.veltaren.android.coursetakingnew.curriculum.DownloadProgressState
 import com.veltaren.android.coursetakingnew.curriculum.Progress
 import com.veltaren.android.dao.model.Curriculum
@@ -61,9 +61,9 @@ class CourseTakingObserver(
                     viewModel.updateCourseState(curriculum.course)
                     // The previous subscription is cancelled before it is replaced, so only the
                     // latest curriculum's events update the progress state.
-                    viewModel.extraSubscriber?.cancel()
+                    viewModel.extraSubscriber?.dispose()
                     viewModel.extraSubscriber = curriculum.events
-                        .ioToMain()
+                        .flowableIoToMain()
                         .subscribeBy { newProgressMap ->
                             viewModel.downloadProgressState.value = DownloadProgressState(newProgressMap)
                         }
@@ -82,7 +82,7 @@ class CourseTakingObserver(
                     // Runs on Dispatchers.Default inside viewModelScope, so the work ends when the
                     // view model is cleared.
                     viewModel.viewModelScope.launch(Dispatchers.Default) {
-                        observeLecture(viewModel, lecture)
+                        viewModel.handleLectureUpdate(lecture)
                     }
                 }
             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.veltaren.android.analytics.eventtracking.eventnode.CourseTakingHeader
 import com.veltaren.android.analytics.eventtracking.events.CourseTakingAskNewQuestionActionEvent
 import com.veltaren.android.analytics.eventtracking.events.CourseTakingQAPageViewEvent
@@ -18,10 +19,11 @@ import com.veltaren.eventtracking.PageKeys
 /**
  * The constructor is private, so instances come only from Builder.build().
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class CourseTakingRouteNavigator private constructor(
     navController: NavHostController,
     bottomSheetNavigator: BottomSheetNavigator,
-    openBottomSheet: (Boolean) -> Unit,
+    openBottomSheet: (String) -> Unit,
     closeBottomSheet: () -> Unit
 ) : RouteNavigator(
     navController,
@@ -31,8 +33,8 @@ class CourseTakingRouteNavigator private constructor(
 ) {
 
     class Builder(
-        skipHalfExpanded: Boolean = false,
-        onBackPressed: () -> Unit = {}
+        private val skipHalfExpanded: Boolean = false,
+        private val onBackPressed: () -> Unit = {}
     ) : RouteNavigator.Builder(skipHalfExpanded, onBackPressed) {
         @Composable
         override fun build(): CourseTakingRouteNavigator {
@@ -62,13 +64,9 @@ class CourseTakingRouteNavigator private constructor(
 
     fun navigateToResources(lectureId: Long) {
         EventTracker.trackPage(PageKeys.LectureResources)
-        // The impression is attributed to the "student" role for this lecture.
         EventTracker.track(
             CourseTakingResourcesImpressionEvent(
-                courseTakingHeader = CourseTakingHeader(
-                    lectureId,
-                    "student"
-                )
+                courseTakingHeader = CourseTakingHeader(lectureId = lectureId)
             )
         )
         navController.navigate(RESOURCES_PAGER)
@@ -76,7 +74,7 @@ class CourseTakingRouteNavigator private constructor(
 
     fun navigateToAddDiscussion(lectureId: Long) {
         EventTracker.trackPage(PageKeys.QANewQuestion)
-        EventTracker.track(CourseTakingAskNewQuestionActionEvent("click", courseTakingHeader = CourseTakingHeader(lectureId = lectureId)))
+        EventTracker.track(CourseTakingAskNewQuestionActionEvent("click", header = CourseTakingHeader(lectureId = lectureId)))
         navController.navigateToDeepLink(ADD_DISCUSSION, Bundle().apply { putSerializable(LECTURE_ID, -1L) })
     }
 

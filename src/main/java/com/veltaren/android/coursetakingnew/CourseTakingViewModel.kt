@@ -168,7 +168,7 @@ class CourseTakingViewModel(
     private val courseDownloadSubscriber = subscribeTo(courseTakingDataManager.getCourseDownload(courseId)) {
         updateCourseDownloadState()
     }
-    var extraSubscriber: LambdaSubscriber? = null
+    var extraSubscriber: Disposable? = null
 
     /**
      * This block must stay below castListener, the observers and the subscribers, because Kotlin

@@ -15,7 +15,7 @@ internal suspend fun CourseTakingViewModel.fetchFirstIncompleteLectureAsync(cour
                     // clears isLoading here; only Loading emissions set it.
                     resource.data?.let { data ->
                         courseState.value = courseState.value.copy(
-                            currentLectureId = data.lectureId
+                            firstIncompleteLectureIdForCertificate = data.lectureId
                         )
                     }
                 }

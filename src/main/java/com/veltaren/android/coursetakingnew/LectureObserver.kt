@@ -3,7 +3,7 @@ package com.veltaren.android.coursetakingnew
 import com.veltaren.android.data.extensions.getCourseSync
 import com.veltaren.android.data.model.Lecture
 
-private suspend fun CourseTakingViewModel.handleLectureUpdate(lecture: Lecture) {
+internal suspend fun CourseTakingViewModel.handleLectureUpdate(lecture: Lecture) {
     // check that lecture is in this course
     if (lecture.courseId != this.courseId) return
 

@@ -19,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.ui.res.colorResource
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.veltaren.android.activity.clp.ClpLiveDataObserver
 import com.veltaren.android.cast.CastManager
 import com.veltaren.android.commonui.activity.BaseActivity
 import com.veltaren.android.commonui.compose.theme.AppTheme
@@ -121,18 +122,20 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
     /**
      * Captured when the activity is constructed, before onCreate resets the lock flag to false.
      */
-    private var isImmersive by mutableStateOf(ScreenUtils.orientationLocked)
+    val isImmersive = mutableStateOf(ScreenUtils.orientationLocked)
     private var deviceType by mutableStateOf(Device.orientation)
     private var isInPipMode by mutableStateOf(
         isInPictureInPictureMode
     )
 
-    private val uiEventObserver = CourseTakingObserver(this)
+    private val uiEventObserver = ClpLiveDataObserver(this, 4)
 
     override fun showCourseContent() {
     }
 
     override fun isVideoPlaying(): Boolean = false
+
+    override fun isPlaying() = isVideoPlaying()
 
     override fun showCourse(courseId: Long) {
     }
@@ -157,6 +160,8 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
         // is unset and this throws.
         courseTakingRouteNavigator.navController.navigate("certificate")
     }
+
+    override fun onCertificateAvailable() = showCertificate()
 
     override fun showMoreOptions() {
     }
@@ -212,12 +217,12 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
         courseTakingViewModel.fetchFirstIncompleteLecture(courseId)
 
         // Badge classes are fetched only for UFB builds or users with subscriptions.
-        if (appFlavor.isUfbBuild() || userManager.getUser().hasSubscriptions) {
+        if (appFlavor.isUfbBuild() || userManager.user.hasSubscriptions) {
             courseTakingViewModel.fetchBadgeClasses(courseId)
         }
         notesViewModel.fetchSectionNotes()
-        discussionsViewModel.fetchDiscussionsForCourse(isRefresh = true)
-        discussionsViewModel.fetchDiscussionsForCourse(isRefresh = false)
+        discussionsViewModel.fetchDiscussionsForCourse(isFeatured = true)
+        discussionsViewModel.fetchDiscussionsForCourse(isFeatured = false)
 
         setContent {
             val backgroundColor = colorResource(id = R.color.black)
@@ -227,8 +232,7 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
             val scaffoldState = rememberScaffoldState()
 
             val navigator = CourseTakingRouteNavigator.Builder(
-                shouldShowMediaScreen = false,
-                isOrientationLandscape = { isImmersive }
+                skipHalfExpanded = false
             ).build()
             courseTakingRouteNavigator = navigator
             val lectureViewState =
@@ -278,24 +282,24 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
             AppTheme(false) {
                 CourseTaking(
                     courseId = this@NewCourseTakingActivity.courseId,
-                    onBackPressedDispatcher = onBackPressedDispatcher,
+                    backPressedDispatcher = onBackPressedDispatcher,
                     courseTakingViewModel = courseTakingViewModel,
                     notesViewModel = notesViewModel,
                     discussionsViewModel = discussionsViewModel,
-                    fragmentManager = supportFragmentManager,
+                    supportFragmentManager = supportFragmentManager,
                     navigator = this@NewCourseTakingActivity.navigator,
                     lectureViewState = lectureViewState,
                     openLectureViewer = openLectureViewer,
                     routeNavigator = navigator,
                     lectureExtrasNavigator = lectureExtrasNavigator,
-                    deviceType = deviceType,
-                    isInPictureInPictureMode = isInPipMode,
-                    isImmersive = isImmersive,
-                    user = userManager.getUser(),
+                    orientationState = deviceType,
+                    pipEnabledState = isInPipMode,
+                    fullscreenEnabledState = isImmersive.value,
+                    currentUser = userManager.user,
                     appFlavor = appFlavor,
                     sharingHelper = sharingHelper,
-                    scaffoldState = scaffoldState.snackbarHostState,
-                    showPlayerOnLaunch = showPlayerOnLaunch,
+                    snackbarHostState = scaffoldState.snackbarHostState,
+                    shouldOpenLectureViewerOnLaunch = showPlayerOnLaunch,
                     resourcesViewModel = resourcesViewModel,
                     showSnackbar = showSnackbar
                 )

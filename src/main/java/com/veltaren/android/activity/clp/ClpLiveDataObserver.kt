@@ -122,7 +122,7 @@ class ClpLiveDataObserver(private val target: Any, val action: Int) : Observer<A
                     event?.run {
                         when (event) {
                             is OpenNotesBottomMenu -> {
-                                if (event.addNote) {
+                                if (event.createNote) {
                                     courseTakingRouteNavigator.navigateToAddNote()
                                 }
                             }

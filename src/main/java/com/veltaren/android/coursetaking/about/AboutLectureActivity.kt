@@ -23,7 +23,7 @@ class AboutLectureActivity : UserBoundActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // A missing extra falls back to INVALID, which is only logged. The activity still
         // continues.
-        lectureId = intent.getParcelableExtra("lecture_id") ?: LectureUniqueId.INVALID
+        lectureId = intent.getParcelableExtra<LectureUniqueId>("lecture_id") ?: LectureUniqueId.INVALID
         if (!lectureId.isValid()) {
             Timber.e(IllegalStateException("Lecture ID was not provided"))
         }

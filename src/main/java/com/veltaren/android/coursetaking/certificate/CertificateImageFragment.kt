@@ -27,7 +27,7 @@ class CertificateImageFragment : AbstractInjectedFragment() {
         // The up arrow appears only when the activity has a framework action bar. Otherwise this
         // call does nothing.
         activity?.actionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.scaleImageView.loadImage(getStringArgument(ARG_IMAGE))
+        loadImage(binding.scaleImageView, getStringArgument(ARG_IMAGE))
         binding.scaleImageView.contentDescription = getStringArgument(ARG_CONTENT_DESCRIPTION)
     }
 

@@ -32,7 +32,7 @@ open class CourseResourcesContainerActivity : UserBoundActivity() {
 
         // An invalid lecture id means the whole course: it shows the list of lectures with
         // resources instead of one lecture's extras.
-        val isCourseLevel = lectureCompositeId.lectureId.isNotValid
+        val isCourseLevel = lectureCompositeId.lectureId.isNotValid()
         if (isCourseLevel) {
             supportActionBar?.setTitle(R.string.course_resources)
         } else {

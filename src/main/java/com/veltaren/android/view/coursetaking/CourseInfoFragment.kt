@@ -134,7 +134,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                         // postValue delivers on the main thread later; the
                                         // observer registered in onViewCreated turns this into the
                                         // snackbar.
-                                        viewModel.courseTakingUiEvents.eventsLiveData.postValue(
+                                        viewModel.courseTakingUiEvents.events.postValue(
                                             DownloadMessaging(
                                                 it.id.toLong(),
                                                 DownloadMessagingType.DOWNLOAD_ADDED,
@@ -199,7 +199,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                             // signal UI to let user know that lecture downloads have been cancelled
                                             if (count > 0) {
                                                 viewModel.course?.let {
-                                                    viewModel.courseTakingUiEvents.eventsLiveData.postValue(
+                                                    viewModel.courseTakingUiEvents.events.postValue(
                                                         DownloadMessaging(
                                                             it.id.toLong(),
                                                             DownloadMessagingType.DOWNLOAD_CANCELLED,
@@ -258,7 +258,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                             // signal UI to let user know that lecture downloads have been removed
                                             if (count > 0) {
                                                 viewModel.course?.let {
-                                                    viewModel.courseTakingUiEvents.eventsLiveData.postValue(
+                                                    viewModel.courseTakingUiEvents.events.postValue(
                                                         DownloadMessaging(
                                                             it.id.toLong(),
                                                             DownloadMessagingType.DOWNLOAD_DELETED,
@@ -354,7 +354,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
         viewModel.loadCourseDetails()
 
         // set up ui events listeners
-        courseTakingUiEvents.eventsLiveData.observe(viewLifecycleOwner) {
+        courseTakingUiEvents.events.observe(viewLifecycleOwner) {
             // These events refresh the sheet for any course, since they are not course-scoped
             // here.
             if (it is LectureDownloadStateUpdate || it is LecturesIdsOfflineContentDeleted) {
