@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
 class CourseTakingCoordinator(
@@ -239,6 +240,23 @@ class CourseTakingCoordinator(
 
         return curriculum.findNextMediaItem(currentLecture.id, Direction.BACKWARD) != null
     }
+
+    /**
+     * Opens the curriculum item with this id as the current lecture and loads its media from
+     * initialPositionInContent. Nothing happens if the curriculum is not loaded or lacks the id.
+     */
+    fun onLectureClicked(lectureId: Long, playWhenReady: Boolean, initialPositionInContent: Duration) {
+        courseTakingContext.curriculum.value?.findItem(lectureId)?.let { item ->
+            courseTakingContext.setLecture(item.lecture)
+            lectureMediaManager.loadLecture(item.lecture, playWhenReady, initialPositionInContent)
+        }
+    }
+
+    /**
+     * Marks the lecture complete or not; true when its local state changed.
+     */
+    suspend fun setLectureComplete(lecture: Lecture, isComplete: Boolean): Boolean =
+        dataManager.markComplete(lecture, isComplete)
 
     fun seekToItemId(
         itemId: Long,

@@ -2,7 +2,7 @@ package com.veltaren.android.coursetakingnew
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.fragment.app.e
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,8 +32,8 @@ import com.veltaren.android.coursetakingnew.overview.LectureKind
 import com.veltaren.android.coursetakingnew.overview.OverviewState
 import com.veltaren.android.coursetakingnew.overview.download.DownloadState
 import com.veltaren.android.dao.model.CurriculumChapter
-import com.veltaren.android.data.extensions.asset
-import com.veltaren.android.data.extensions.fetchAsset
+import com.veltaren.android.data.extensions.getAsset
+import com.veltaren.android.data.extensions.getAssetSync
 import com.veltaren.android.data.extensions.isArticle
 import com.veltaren.android.data.extensions.isVideo
 import com.veltaren.android.data.model.Course
@@ -136,22 +136,32 @@ class CourseTakingViewModel(
 
     private val castListener = object : CastManager.CastEventListener {
         override fun onSessionConnected() {
-            playerState.value = getPlayerState().copy(isCasting = true)
+            playerState.value = getPlayerState().copy(shouldShowCast = true)
         }
 
         // The check is redone on each lecture change, so casting a lecture from another course
         // reads as not casting this course.
         override fun onNextLecture(newCompositeId: LectureCompositeId) {
-            playerState.value = getPlayerState().copy(isCasting = isCastingThisCourse())
+            playerState.value = getPlayerState().copy(shouldShowCast = isCastingThisCourse())
         }
 
         override fun onLectureStopped(compositeId: LectureCompositeId?) {
-            playerState.value = getPlayerState().copy(isCasting = false)
+            playerState.value = getPlayerState().copy(shouldShowCast = false)
         }
     }
 
     init {
-        savedStateHandle.d(e(this, 3))
+        // Each save writes the restorable states into the handle under the keys they are read back
+        // from above.
+        savedStateHandle.setSavedStateProvider("course_taking_states") {
+            savedStateHandle["course_state"] = courseState.value
+            savedStateHandle["overview_state"] = overviewState.value
+            savedStateHandle["instructor_state"] = instructorState.value
+            savedStateHandle["course_download_state"] = downloadState.value
+            savedStateHandle["download_progress_state"] = downloadProgressState.value
+            savedStateHandle["cert_interest_state"] = certInterestState.value
+            Bundle()
+        }
     }
 
     private val downloadQueueSubscriber = subscribeTo(downloadManager.downloadQueue) {
@@ -187,7 +197,7 @@ class CourseTakingViewModel(
         }
         // This picks up a cast session already running when the screen opens, without waiting for
         // a cast event.
-        playerState.value = getPlayerState().copy(isCasting = isCastingThisCourse())
+        playerState.value = getPlayerState().copy(shouldShowCast = isCastingThisCourse())
         isCoursePlaying.value = isCastingThisCourse()
         // The flag is set in place rather than through copy, so the assignment alone does not
         // replace certInterestState.value. It is done during construction, before anything reads
@@ -278,20 +288,20 @@ class CourseTakingViewModel(
         val value = courseLiveData.value
         // With no curriculum loaded yet, the course counts as not a portion. Q&A needs the
         // preference on, a full course and discussion enabled.
-        val isCoursePortion = curriculum?.isCoursePortion ?: false
+        val isCoursePortion = curriculum?.isCoursePortion() ?: false
         // A course not yet loaded counts as having discussion disabled.
         val discussionEnabled =
             value?.isDiscussionEnabled(Variables.getInstance().isAvailableFeaturesEnabled) ?: false
         courseState.value = state.copy(
             courseId = course.id,
-            title = course.title,
-            imageUrl = image,
-            instructorTitles = course.instructorTitles,
+            courseTitle = course.title,
+            courseBackgroundUrl = image,
+            courseInstructors = course.instructorTitles,
             isFavorite = course.isFavorite,
-            hasProgress = hasProgress,
-            isQAEnabled = appPreferences.isQAEnabled && !isCoursePortion && discussionEnabled,
+            hasStartedCourse = hasProgress,
+            qaEnabled = appPreferences.isQAEnabled() && !isCoursePortion && discussionEnabled,
             progress = course.progress,
-            totalLecturesForCertificate = course.totalLecturesForCourseCertificateCompletion
+            totalLectures = course.totalLecturesForCourseCertificateCompletion
         )
     }
 
@@ -316,13 +326,13 @@ class CourseTakingViewModel(
         // matches more than one. Unknown types are logged and shown as UNKNOWN instead of
         // throwing.
         val lectureKind = when {
-            lecture.isVideo -> {
+            lecture.isVideo() -> {
                 LectureKind.VIDEO
             }
             lecture.isQuiz -> {
                 LectureKind.QUIZ
             }
-            lecture.isArticle -> {
+            lecture.isArticle() -> {
                 LectureKind.ARTICLE
             }
             lecture.isAssignment -> {
@@ -342,23 +352,23 @@ class CourseTakingViewModel(
         // The qualified name is needed because the local val overviewState above shadows the
         // property, and assigning to the local would not compile.
         this@CourseTakingViewModel.overviewState.value = overviewState.copy(
-            progressDuration = duration,
+            remainingDurationSec = duration,
             lectureUniqueId = lecture.uniqueId,
-            hasProgress = hasProgress,
+            isLectureStarted = hasProgress,
             lectureTitle = title,
-            lectureDescription = description,
+            contextInfo = description,
             lectureKind = lectureKind
         )
 
         // Every non-null lecture passed here becomes the current lecture, with its completion flag
         // copied from the lecture.
         val updatedCurrentLectureState = getCurrentLectureState()
-        currentLectureState.value = updatedCurrentLectureState.copy(currentLecture = lecture, isComplete = lecture.isComplete)
+        currentLectureState.value = updatedCurrentLectureState.copy(currentLecture = lecture, isComplete = lecture.isComplete())
     }
 
-    private fun updateCourseDownloadState() {
+    fun updateCourseDownloadState() {
         viewModelScope.launch {
-            downloadState.value = courseRepository.getCourseDownloadState(courseId)
+            updateCourseDownloadStateAsync()
         }
     }
 
@@ -368,8 +378,7 @@ class CourseTakingViewModel(
      */
     fun updateCourseDownloadStatus(courseId: Long) {
         viewModelScope.launch {
-            courseRepository.updateCourseDownloadStatus(courseId)
-            updateCourseDownloadState()
+            updateCourseDownloadStatusAsync(courseId)
         }
     }
 
@@ -392,7 +401,7 @@ class CourseTakingViewModel(
      */
     fun remainingSeconds(lecture: Lecture): Int {
         return when (lecture.type) {
-            LectureType.LECTURE -> lecture.asset?.length?.minus(lecture.startPositionSeconds)
+            LectureType.LECTURE -> lecture.getAssetSync()?.length?.minus(lecture.startPositionSeconds)
                 ?: -1
             else -> -1
         }
@@ -404,8 +413,8 @@ class CourseTakingViewModel(
      * suspends because fetchAsset does.
      */
     private suspend fun lectureRemainingDuration(lecture: Lecture): Int = when (lecture.type) {
-        LectureType.LECTURE -> lecture.fetchAsset()?.length?.minus(lecture.startPositionSeconds) ?: -1
-        else -> lecture.fetchAsset()?.length ?: -1
+        LectureType.LECTURE -> lecture.getAsset()?.length?.minus(lecture.startPositionSeconds) ?: -1
+        else -> lecture.getAsset()?.length ?: -1
     }
 
     /**
@@ -437,7 +446,7 @@ class CourseTakingViewModel(
     fun startLecture(
         lecture: Lecture,
         playWhenReady: Boolean = false,
-        initialPositionInContent: Duration = LectureMediaManager.CURRENT_POSITION_IN_CONTENT
+        initialPositionInContent: Duration = LectureMediaManager.UNKNOWN_POSITION
     ) {
         startLectureById(lecture.id, playWhenReady, initialPositionInContent)
     }
@@ -445,7 +454,7 @@ class CourseTakingViewModel(
     fun startLectureById(
         lectureId: Long,
         playWhenReady: Boolean = false,
-        initialPositionInContent: Duration = LectureMediaManager.CURRENT_POSITION_IN_CONTENT
+        initialPositionInContent: Duration = LectureMediaManager.UNKNOWN_POSITION
     ) {
         viewModelScope.launch {
             courseTakingCoordinator.onLectureClicked(lectureId, playWhenReady, initialPositionInContent)
@@ -526,7 +535,7 @@ class CourseTakingViewModel(
      */
     fun cancelChapterDownloadsAsync(chapter: CurriculumChapter): Deferred<Int> {
         return viewModelScope.async {
-            val count = downloadManagerCoordinator.cancelChapterDownloads(chapter)
+            val count = cancelChapterDownloadItems(chapter)
             updateCourseDownloadState()
             count
         }
@@ -550,7 +559,7 @@ class CourseTakingViewModel(
                     )
                 )
                 val ids = items.map { it.compositeId }
-                downloadManagerCoordinator.removeDownloads(ids)
+                downloadManagerCoordinator.cancelLectures(ids)
                 updateCourseDownloadState()
                 count = ids.size
             }
@@ -575,7 +584,7 @@ class CourseTakingViewModel(
                     )
                 )
                 val ids = items.map { it.compositeId }
-                downloadManagerCoordinator.removeDownloads(ids)
+                downloadManagerCoordinator.cancelLectures(ids)
                 updateCourseDownloadState()
                 count = items.size
             }
@@ -596,14 +605,14 @@ class CourseTakingViewModel(
                     DownloadsUiRegion.TabAreaCurriculumDownload.value
                 )
             )
-            downloadManagerCoordinator.removeDownloads(ids)
+            downloadManagerCoordinator.cancelLectures(ids)
             1
         }
     }
 
     fun downloadChapterAsync(chapter: CurriculumChapter): Deferred<Int> {
         return viewModelScope.async {
-            val count = downloadManagerCoordinator.downloadChapter(chapter)
+            val count = downloadChapterItems(chapter)
             updateCourseDownloadState()
             count
         }
@@ -622,7 +631,7 @@ class CourseTakingViewModel(
                 val items = curriculum.filter {
                     !it.isChapter && it.isDownloadable && !it.isDownloading && !it.isDownloaded
                 }
-                downloadManagerCoordinator.downloadCourse(curriculum)
+                downloadManagerCoordinator.enqueueCurriculum(curriculum)
                 updateCourseDownloadState()
                 count = items.size
             }
@@ -635,17 +644,14 @@ class CourseTakingViewModel(
      */
     fun downloadLectureAsync(lectureCompositeId: LectureCompositeId): Deferred<Int> {
         return viewModelScope.async {
-            downloadManagerCoordinator.downloadLectures(listOf(lectureCompositeId))
+            downloadManagerCoordinator.enqueueLectures(listOf(lectureCompositeId))
             1
         }
     }
 
     fun fetchInstructors() {
         viewModelScope.launch {
-            // The second update reads the state again, so changes made while fetching are kept.
-            instructorState.value = getInstructorState().copy(isLoading = true)
-            val instructors = instructorRepository.fetchInstructors(courseId)
-            instructorState.value = getInstructorState().copy(isLoading = false, instructors = instructors)
+            fetchInstructorsAsync()
         }
     }
 

@@ -6,7 +6,7 @@ import com.veltaren.android.coursetakingnew.instructor.InstructorState
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
-private suspend fun CourseTakingViewModel.fetchInstructors() {
+internal suspend fun CourseTakingViewModel.fetchInstructorsAsync() {
     instructorRepository.getInstructors(courseId)
         .collect { instructorResource ->
             when (instructorResource) {

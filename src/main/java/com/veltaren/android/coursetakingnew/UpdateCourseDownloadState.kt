@@ -4,7 +4,7 @@ import com.veltaren.android.data.extensions.isDownloadable
 import com.veltaren.android.data.extensions.isDownloading
 import com.veltaren.android.data.model.Lecture
 
-internal suspend fun CourseTakingViewModel.updateCourseDownloadState() {
+internal suspend fun CourseTakingViewModel.updateCourseDownloadStateAsync() {
     val lectures = getCurriculumState().curriculum?.getLectures() ?: return
     // Int divided by Float: 3 of 4 gives 0.75; with no downloadable lectures it gives NaN or
     // Infinity.
@@ -18,8 +18,8 @@ internal suspend fun CourseTakingViewModel.updateCourseDownloadState() {
         .any(Lecture::isDownloading)
 
     downloadState.value = downloadState.value.copy(
-        downloadedFraction = downloadedFraction,
-        isCourseDownloaded = isCourseDownloaded,
-        isCourseDownloading = isCourseDownloading
+        percentLecturesDownloaded = downloadedFraction,
+        allLecturesDownloaded = isCourseDownloaded,
+        isDownloadActive = isCourseDownloading
     )
 }

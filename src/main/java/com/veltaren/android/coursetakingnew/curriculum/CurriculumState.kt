@@ -5,7 +5,7 @@ import com.veltaren.android.dao.model.Curriculum
 /**
  * The defaults mean nothing is loaded yet: no page, no curriculum and no error.
  */
-internal data class CurriculumState(
+data class CurriculumState(
     val receivedFirstPage: Boolean = false,
     val isFullyLoaded: Boolean = false,
     val curriculum: Curriculum? = null,

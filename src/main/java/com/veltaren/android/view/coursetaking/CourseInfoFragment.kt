@@ -69,7 +69,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
     // page index cached in onPause and restored in onResume
     private var currentPageIndex = 0
 
-    private var bottomSheetMenu: BottomSheetMenu? = null
+    var bottomSheetMenu: BottomSheetMenu? = null
 
     override fun onAttach(context: Context) {
         // A missing arguments bundle or missing parcelable throws here, before attach completes.
@@ -88,7 +88,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
         viewModel.observedFlowable.subscribe {
             if (it is DisplayCourseDownloadBottomSheet) {
                 // Show options for downloading the course
-                showMenuForFragment(this, R.menu.menu_download_course_bottom_sheet,
+                showMenuForFragment(R.menu.menu_download_course_bottom_sheet,
                         { menu ->
                             // Enable each option according to the current curriculum download state.
                             menu.findItem(R.id.download_course).run {
@@ -97,15 +97,15 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                 // state.
                                 val curriculum = viewModel.courseTakingContext.curriculum.value
                                 isEnabled =
-                                    curriculum != null && curriculum.isDownloadable && !curriculum.isDownloaded && !curriculum.isDownloading
+                                    curriculum != null && curriculum.isDownloadable() && !curriculum.isDownloaded() && !curriculum.isDownloading()
                             }
                             menu.findItem(R.id.cancel_downloads).run {
                                 val curriculum = viewModel.courseTakingContext.curriculum.value
-                                isEnabled = curriculum != null && curriculum.isAnyLectureDownloading
+                                isEnabled = curriculum != null && curriculum.isAnyLectureDownloading()
                             }
                             menu.findItem(R.id.delete_downloads).run {
                                 val curriculum = viewModel.courseTakingContext.curriculum.value
-                                isEnabled = curriculum != null && curriculum.isAnyLectureDownloaded
+                                isEnabled = curriculum != null && curriculum.isAnyLectureDownloaded()
                             }
                         }, { menuItem ->
                             if (menuItem.itemId == R.id.download_course) {
@@ -146,11 +146,11 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                 }
 
                                 // Logged even when count is 0.
-                                viewModel.lectureAnalytics.logGAEvent(
-                                    "Save course for offline click", ""
+                                viewModel.lectureAnalytics.trackEvent(
+                                    "Save course for offline click"
                                 )
                                 EventTracker.track(
-                                    CourseTakingLectureDownloadEvent(
+                                    CourseTakingLectureDownloadEvent.create(
                                         CourseTakingHeader(courseId), null, DownloadsUiRegion.VideoPlayerOptions
                                     )
                                 )
@@ -185,7 +185,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                                     )
 
                                                     EventTracker.track(
-                                                        CourseTakingDownloadCancelEvent(
+                                                        CourseTakingDownloadCancelEvent.create(
                                                             CourseTakingHeader(it.courseId),
                                                             null,
                                                             DownloadsUiRegion.TabAreaCurriculumDownload
@@ -209,8 +209,8 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                                 }
                                             }
 
-                                            viewModel.lectureAnalytics.logGAEvent(
-                                                "Cancel all downloads click", ""
+                                            viewModel.lectureAnalytics.trackEvent(
+                                                "Cancel all downloads click"
                                             )
 
                                         }
@@ -243,7 +243,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                                     )
 
                                                     EventTracker.track(
-                                                        CourseTakingDownloadRemoveEvent(
+                                                        CourseTakingDownloadRemoveEvent.create(
                                                             CourseTakingHeader(
                                                                 this@run.courseId
                                                             ), null, DownloadsUiRegion.TabAreaCurriculumDownload
@@ -268,8 +268,8 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                                 }
                                             }
 
-                                            viewModel.lectureAnalytics.logGAEvent(
-                                                "Delete all downloads click", ""
+                                            viewModel.lectureAnalytics.trackEvent(
+                                                "Delete all downloads click"
                                             )
                                         }
                                         negativeButton(R.string.cancel)
@@ -437,7 +437,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                 )
                             )
                         }
-                        courseAnalytics.logGAEvent("More tab click", title.get())
+                        courseAnalytics.trackEvent("More tab click", Pair("label", title.get()))
                     }
                 }
             }

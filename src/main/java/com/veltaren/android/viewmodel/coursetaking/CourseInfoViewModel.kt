@@ -65,7 +65,7 @@ class CourseInfoViewModel(
     val title = ObservableField("")
     val chatbotVisible = ObservableBoolean(false)
 
-    private var course: Course? = null
+    var course: Course? = null
 
     /**
      * SupervisorJob keeps one failed load from cancelling later launches, and the handler logs the

@@ -5,7 +5,7 @@ import com.veltaren.android.videoshared.PlaybackState
 /**
  * Positions and duration are whole seconds; all start at zero while STOPPED.
  */
-internal data class PlayerState(
+data class PlayerState(
     val state: PlaybackState = PlaybackState.STOPPED,
     val currentPositionSeconds: Int = 0,
     val bufferedPositionSeconds: Int = 0,
