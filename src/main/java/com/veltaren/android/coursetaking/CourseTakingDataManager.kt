@@ -136,7 +136,7 @@ class CourseTakingDataManager(
   suspend fun markCompletedLocal(lecture: Lecture, isComplete: Boolean): Boolean {
 
     // only "complete" real lectures
-    if (lecture.isPreviewLecture() || isComplete == lecture.isComplete) {
+    if (lecture.isPreviewLecture() || isComplete == lecture.isComplete()) {
       // Nothing is saved or emitted here, so markComplete enqueues no work either.
       return false
     }

@@ -59,7 +59,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
         binding.viewModel = viewModel
         // The FAB lives outside this fragment's view. Its listener is cleared in onDestroyView so
         // it doesn't keep calling into a destroyed view.
-        fabInjector.getFloatingActionButton()?.setOnClickListener {
+        fabInjector.floatingActionButton.setOnClickListener {
             showCreateNoteDialog(courseTakingContext.currentLecture.value?.noteTimestamp)
         }
 
@@ -108,7 +108,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
         // The note sheet is tied to this fragment's context, so it is closed together with the
         // view.
         dialog?.dismiss()
-        fabInjector.getFloatingActionButton()?.setOnClickListener(null)
+        fabInjector.floatingActionButton.setOnClickListener(null)
     }
 
     override fun onStart() {

@@ -106,7 +106,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                 // landscape, and only for video, audio or mashup lectures.
                 if (viewModel.lectures != null && viewModel.lecturePosition < viewModel.lectures!!.size) {
                     val currentLecture = viewModel.lectures!![viewModel.lecturePosition]
-                    if (currentLecture.isVideoOrAudioOrMashup) {
+                    if (currentLecture.isVideoOrAudioOrMashup()) {
                         titleText = currentLecture.title
                     }
                 }
@@ -138,7 +138,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                 showGetStarted -> fragment = GetStartedFragment.newInstance(lecture.uniqueId)
                 showCompletion -> curriculum?.let { curriculum ->
                     showCompletion = false
-                    fragment = courseTakingCompletedFragmentProvider.createCompletedFragment(
+                    fragment = courseTakingCompletedFragmentProvider.createFragment(
                         curriculum.course,
                         true,
                         curriculum.course.certificateOfCompletationInAvailableFeatures()
@@ -151,7 +151,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                     // The connection check runs before any type check. When disconnected, a
                     // lecture that is not available offline gets the no-connection screen,
                     // whatever its type.
-                    if (NetworkStatus.isDisconnected() && !lecture.isAvailableOffline) {
+                    if (NetworkStatus.isDisconnected() && !lecture.isAvailableOffline()) {
                         fragment = NoConnectionErrorFragment.newInstance(lectureId)
                     } else {
                         // Assignments and coding exercises are never supported; quizzes only when available on mobile
@@ -161,7 +161,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                                         (lecture.getAssetSync()?.run {
                                             // With no asset the lecture counts as unsupported,
                                             // unless it is a quiz that is available on mobile.
-                                            this.isVideo || isAudio || isMashup || isArticle || isFile || isPdf ||
+                                            this.isVideo() || isAudio() || isMashup() || isArticle() || isFile() || isPdf() ||
                                                     lecture.getAssetSync()?.youTubeUri != null
                                         } ?: false))
                         // Branch order matters. The YouTube check runs before the video check, so
@@ -174,20 +174,20 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                             )
                             // getCourseSync() must return a course here, or !! throws
                             // NullPointerException.
-                            lecture.isVideo -> VideoLectureFragment.newInstance(
+                            lecture.isVideo() -> VideoLectureFragment.newInstance(
                                 lecture.getCourseSync()!!.image480x270, lecture.compositeId.lectureId, isStandalone = false, handleAudioFocus = isBackgrounded)
-                            lecture.getAssetSync()?.isAudio == true -> AudioLectureFragment.newInstance(
+                            lecture.getAssetSync()?.isAudio() == true -> AudioLectureFragment.newInstance(
                                 lecture.compositeId.lectureId,
                                 lecture.getCourseSync()!!.image480x270
                             )
-                            lecture.getAssetSync()?.isMashup == true -> VideoMashupLectureFragment.newInstance(
+                            lecture.getAssetSync()?.isMashup() == true -> VideoMashupLectureFragment.newInstance(
                                 lecture.compositeId.lectureId,
                                 isStandalone = false
                             )
                             lecture.isPracticeTest -> PracticeTestLectureFragment.newInstance(lecture.uniqueId)
                             lecture.isQuiz -> QuizLectureFragment.newInstance(lecture.uniqueId)
                             lecture.isAssignment -> QuizLectureFragment.newInstance(lecture.uniqueId)
-                            lecture.getAssetSync()?.isFile == true -> FileLectureFragment.newInstance(lecture.uniqueId)
+                            lecture.getAssetSync()?.isFile() == true -> FileLectureFragment.newInstance(lecture.uniqueId)
                             else -> DocumentLectureFragment.newInstance(lecture.uniqueId)
                         }
                     }
@@ -273,9 +273,9 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                     when {
                         (course.lastAccessedLectureId.let { lectureId ->
                             (course.progress <= 0) && (lectureId == null || lectureId.lectureId == lectures[0].id) && lectures.all {
-                                (!it.isComplete
+                                (!it.isComplete()
                                         && (it.startPositionMillis <= 0L)
-                                        && (it.isVideoOrAudioOrMashup || !it.isStarted))
+                                        && (it.isVideoOrAudioOrMashup() || !it.isStarted()))
                             }
                         }) -> {
                             // Flags set here take effect only on the next showLectureFragment
@@ -283,7 +283,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                             showGetStarted = true
                         }
                         // Reached only when Get Started does not apply.
-                        viewModel.isCourseCompleted -> {
+                        viewModel.isCourseCompleted() -> {
                             if (courseTakingCompletedFragmentProvider.shouldShowCompletion()) {
                                 showCompletion = true
                             }
@@ -308,7 +308,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                         curriculum?.let {
                             showCompletion = false
                             replaceLectureFragment(
-                                courseTakingCompletedFragmentProvider.createCompletedFragment(
+                                courseTakingCompletedFragmentProvider.createFragment(
                                     it.course,
                                     forceShow,
                                     showCertificate

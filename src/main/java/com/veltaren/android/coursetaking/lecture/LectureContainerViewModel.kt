@@ -145,7 +145,7 @@ class LectureContainerViewModel(
                     val initialCompletedState = isCourseCompleted()
                     val lecture = it.lecture
                     courseTakingContext.curriculum.value?.markInternalAsComplete(lecture.id)
-                    val allComplete = lectures.all { it.isComplete }
+                    val allComplete = lectures.all { it.isComplete() }
                     // Completion UI is shown only when every listed lecture is now complete and
                     // the course was not complete before this event.
                     if (allComplete && !initialCompletedState) {
@@ -154,7 +154,7 @@ class LectureContainerViewModel(
                                 CourseCompleted(com.veltaren.android.analytics.eventtracking.eventnode.Course(courseId)),
                             )
                             emit(DisplayCompletionFragment(sendCompletionRequest = true))
-                        } else if (courseTakingContext.curriculum.value?.isCompleted == false) {
+                        } else if (courseTakingContext.curriculum.value?.isCompleted() == false) {
                             emit(DisplayCompletionFragment(sendCompletionRequest = false))
                         }
                     } else if (lectures.isNotEmpty() && lectures[lecturePosition].id == lecture.id) {
@@ -269,7 +269,7 @@ class LectureContainerViewModel(
         return false
     }
 
-    fun isCourseCompleted() = courseTakingContext.curriculum.value?.isCompleted ?: false
+    fun isCourseCompleted() = courseTakingContext.curriculum.value?.isCompleted() ?: false
 
     fun navigateToLecture(lectureUniqueId: LectureUniqueId, isInitialLoad: Boolean) {
         if (!isInitialLoad && isCourseCompleted()) {

@@ -91,7 +91,7 @@ class CourseInfoViewModel(
                             // One lecture finishing does not mean the whole course is downloaded,
                             // so the curriculum's own flag is re-read. If the curriculum is not
                             // loaded yet, the flag is left unchanged.
-                            courseTakingContext.curriculum.value?.let { downloaded.set(it.isDownloaded) }
+                            courseTakingContext.curriculum.value?.let { downloaded.set(it.isDownloaded()) }
                         }
                         LectureDownloadState.IN_PROGRESS -> {
 
@@ -117,7 +117,7 @@ class CourseInfoViewModel(
                     val courseLanguage = course.getLocale() ?: ""
                     // A missing opt-in value counts as not opted in.
                     val genAIPolicyOptedIn: Boolean = course.isGenAIPolicyOptedIn ?: false
-                    val isAIExpFlagEnabled: Boolean = appPreferences.isOrgAIOptInFlagEnabled
+                    val isAIExpFlagEnabled: Boolean = appPreferences.isOrgAIOptInFlagEnabled()
                     // The in-course chatbot needs a UFB build, AI opt-in for course and organization,
                     // and the course's category and language listed in the experiment configuration
                     if (appFlavor.isUfbBuild() && genAIPolicyOptedIn && isAIExpFlagEnabled) {
