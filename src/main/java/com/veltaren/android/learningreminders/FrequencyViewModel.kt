@@ -121,8 +121,8 @@ class FrequencyViewModel(private val dataManager: LearningReminderDataManager) :
     }
 
     override fun runLoad(
-        callback: () -> Unit,
-        fallback: () -> Any?
+        callback: (() -> Unit)?,
+        fallback: () -> Any
     ) {
         // Each setValue below passes through the at-least-one guard. A false value is refused
         // while its box is the only checked one in its group.

@@ -32,7 +32,7 @@ class LearningRemindersViewModel(
         }
     }
 
-    override fun runLoad(onStart: () -> Unit, onComplete: () -> Any) {
+    override fun runLoad(onStart: (() -> Unit)?, onComplete: () -> Any) {
         val schedule = dataManager.loadSchedule()
         // A time label is built only when exactly one time is chosen. Zero or several times give
         // null, which leads to the custom text.
