@@ -41,14 +41,14 @@ class WebViewActivity : UserBoundActivity(), ConnectivityListener {
         }
         super.onCreate(savedInstanceState)
         binding =
-            DataBindingUtil.c(R.layout.activity_web_view, this)
+            DataBindingUtil.setContentView(this, R.layout.activity_web_view)
         setupToolbar(true, true, true)
-        supportActionBar?.x(intent.getStringExtra("web_view_title"))
+        supportActionBar?.setTitle(intent.getStringExtra("web_view_title"))
         val toolbarColor = extras.getInt("toolbar_color", 0)
         // The toolbar colour is applied only when a custom theme was also given. Zero for either
         // one keeps the default colour.
         if (toolbarColor != 0 && theme != 0) {
-            toolbar.setBackgroundColor(ContextCompat.c(this, toolbarColor))
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, toolbarColor))
         }
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores the existing one, so adding it again would stack a duplicate.
@@ -65,8 +65,8 @@ class WebViewActivity : UserBoundActivity(), ConnectivityListener {
             arguments.putString("location", location)
             enrollmentFragment.arguments = arguments
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.n(R.id.fragment_container, enrollmentFragment, null)
-            fragmentTransaction.g()
+            fragmentTransaction.replace(R.id.fragment_container, enrollmentFragment, null)
+            fragmentTransaction.commit()
             // Runs the commit now, so the fragment is attached before onCreate returns.
             fragmentManager.executePendingTransactions()
         }
@@ -99,8 +99,8 @@ class WebViewActivity : UserBoundActivity(), ConnectivityListener {
             val isWebCheckout = intent.getStringExtra("web_view_title") == getString(R.string.web_checkout_title)
             if (isWebCheckout) {
                 // Reloads the shopping session with a new screen id before finishing.
-                shoppingCartDataManager.loadShoppingSession(ScreenId.counter.getAndIncrement(),
-                    true, null).n(Functions.d, Functions.e)
+                shoppingCartDataManager.fetchCart(ScreenId.counter.getAndIncrement(),
+                    true, null).subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER)
             }
             finish()
         }

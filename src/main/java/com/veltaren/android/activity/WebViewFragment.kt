@@ -50,7 +50,8 @@ class WebViewFragment : AbstractWebViewFragment() {
     override val additionalHttpHeaders: HashMap<String, String>?
         get() {
             return if (isTrustedHost(uri.host)) {
-                Utils.buildAuthHeaders(networkConfiguration, bearerTokenSource.bearerToken)
+                @Suppress("UNCHECKED_CAST")
+                (Utils.buildAuthHeaders(networkConfiguration, bearerTokenSource.bearerToken) as HashMap<String, String>)
             } else {
                 null
             }
@@ -86,7 +87,7 @@ class WebViewFragment : AbstractWebViewFragment() {
                 val courseIds = courses.map { it.id }.toLongArray()
                 // An empty list is only logged. The cart still opens with an empty array.
                 if (courseIds.isEmpty()) {
-                    enrollmentDatadogLogger.e("Course IDs is empty")
+                    enrollmentDatadogLogger.logFailure("Course IDs is empty")
                 }
                 val intent = Intent(activity as Context, ShoppingCartActivity::class.java).apply {
                     putExtra("courseIds", courseIds)
@@ -101,7 +102,7 @@ class WebViewFragment : AbstractWebViewFragment() {
 
             override fun onCourseForward(courseId: Long) {
                 activity?.let { activity ->
-                    startActivity(CourseForwardingActivity.newIntent(activity, courseId, false))
+                    startActivity(CourseForwardingActivity.createCourseIntent(activity, courseId, false))
                     activity.finish()
                 }
             }

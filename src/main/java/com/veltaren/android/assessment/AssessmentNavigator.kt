@@ -24,7 +24,7 @@ class AssessmentNavigator(
         activity.startActivity(
             WebViewActivity.createIntent(
                 activity,
-                assessmentAttempt.group.url
+                assessmentAttempt.group.urlLanding
             )
         )
     }

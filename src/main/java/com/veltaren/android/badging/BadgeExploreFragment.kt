@@ -119,7 +119,7 @@ class BadgeExploreFragment : RvFragment<BadgeExploreViewModel, BadgeExploreRvCon
         if (savedInstanceState == null) {
             viewModel.loadData()
         } else {
-            viewModel.refresh(reset = false)
+            viewModel.refresh(false, true, null)
         }
         // Builds models right away from whatever the view model already holds. LiveData delivers
         // the shared badge only once the view is started, so this build can still lack the badge
@@ -128,14 +128,14 @@ class BadgeExploreFragment : RvFragment<BadgeExploreViewModel, BadgeExploreRvCon
     }
 
     override fun fetchData(isRefresh: Boolean) {
-        rvController.setCourses(viewModel.courses)
-        rvController.setLearningPaths(viewModel.learningPaths)
-        rvController.setContentLength(viewModel.pathContentLength)
+        rvController.courses = viewModel.courses
+        rvController.learningPaths = viewModel.learningPaths
+        rvController.contentLength = viewModel.pathContentLength
         // With no badge, the list gets no tags and an empty description.
         rvController.tags = badgeClass?.tags ?: listOf()
         rvController.badgeDescription = badgeClass?.description ?: ""
-        rvController.setError(viewModel.errorShown.get())
-        rvController.setServeTrackingIdManager(viewModel.trackingIdManager)
+        rvController.error = viewModel.errorShown.get()
+        rvController.serveTrackingIdManager = viewModel.trackingIdManager
         rvController.badgeExploreClickListener = this
         rvController.requestModelBuild()
     }
@@ -169,7 +169,7 @@ class BadgeExploreFragment : RvFragment<BadgeExploreViewModel, BadgeExploreRvCon
             ),
             R.layout.badge_info_bottomsheet, null, false
         )
-        bottomSheetModalBinding.closeButton.setOnClickListener { bottomSheetDialog.dismiss() }
+        bottomSheetModalBinding.close.setOnClickListener { bottomSheetDialog.dismiss() }
         bottomSheetDialog.cornerRadius(16f)
         bottomSheetDialog.customView(
             view = bottomSheetModalBinding.root,

@@ -71,13 +71,13 @@ class BadgeExploreRvController(
         val horizontalPadding = context.resources.getDimensionPixelOffset(R.dimen.common_side_padding_16)
         val memberNameTopPadding = context.resources.getDimensionPixelOffset(R.dimen.top_instructor_end_padding)
         // A single tag fits in one row, more tags are spread over two rows
-        accumulator.rowCount(if (tags.singleOrNull() != null) SINGLE_TAGS_ROW else TWO_TAG_ROW)
+        accumulator.spanCount(if (tags.singleOrNull() != null) SINGLE_TAGS_ROW else TWO_TAG_ROW)
         // Epoxy's Carousel.Padding takes left, top, right, bottom and item spacing. Here the
         // bottom padding is zero and the vertical padding value is reused as the gap between tags.
         val padding = Carousel.Padding(horizontalPadding, topBottomPadding, memberNameTopPadding, 0, topBottomPadding)
         accumulator.padding(padding)
 
-        val tagModels = accumulator.modelList
+        val tagModels = accumulator.models
         tagModels.addAll(
             tags.map { tagName ->
                 badgeTag {
@@ -91,7 +91,7 @@ class BadgeExploreRvController(
         )
         accumulator.models(tagModels)
 
-        addInternal(carouselModel)
+        add(carouselModel)
     }
 
     private fun loadCourses() {
@@ -126,7 +126,7 @@ class BadgeExploreRvController(
         add(
             SpacerBindingModel_().apply {
                 id("related_courses_spacer")
-                setVerticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
+                verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
             }
         )
 
@@ -146,15 +146,14 @@ class BadgeExploreRvController(
         discoveryCoursesRvComponent.build(
             this,
             discoveryCourses,
-            CourseSize.BIG.value,
+            CourseSize.BIG,
             ROW_VALUE,
             ROW_VALUE,
             Location.FEATURED,
             serveTrackingIdManager,
             false,
-            isSubscriptionCatalogCourse = true,
-            isOlpCourse = true,
-            exploreAllClick = { badgeExploreClickListener?.onExploreAllCoursesClick() }
+            showRelatedCoursesClickable = true,
+            showRelatedCoursesClick = { badgeExploreClickListener?.onExploreAllCoursesClick() }
         )
     }
 
@@ -164,7 +163,7 @@ class BadgeExploreRvController(
             add(
                 SpacerBindingModel_().apply {
                     id("related_paths_header_spacer")
-                    setVerticalPixels(context.resources.getDimension(R.dimen.common_side_padding_12))
+                    verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_12))
                 }
             )
             val path = learningPaths.first()
@@ -177,7 +176,7 @@ class BadgeExploreRvController(
             add(
                 SpacerBindingModel_().apply {
                     id("related_paths_header_spacer")
-                    setVerticalPixels(context.resources.getDimension(R.dimen.common_side_padding_12))
+                    verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_12))
                 }
             )
             add(
@@ -221,7 +220,7 @@ class BadgeExploreRvController(
         add(
             SpacerBindingModel_().apply {
                 id("top_space")
-                setVerticalPixels(context.resources.getDimension(R.dimen.common_side_padding_8))
+                verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_8))
             }
         )
         add(
@@ -236,7 +235,7 @@ class BadgeExploreRvController(
                 maxLines(showMoreHolder.maxLines)
                 showMoreText(showMoreHolder.showText)
                 description(badgeDescription)
-                tablet(Device.isTablet())
+                isTablet(Device.isTablet())
                 showMoreClickListener { model, parentView, clickedView, position ->
                     onShowMoreToggleClick(model, parentView, clickedView, position)
                 }
@@ -248,7 +247,7 @@ class BadgeExploreRvController(
         add(
             SpacerBindingModel_().apply {
                 id("view_badge_details_space")
-                setVerticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
+                verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
             }
         )
 
@@ -296,7 +295,7 @@ class BadgeExploreRvController(
     ) {
         // The path id is widened to Long for the navigator, and the navigator is always opened
         // with LearningPathType.ALL.
-        learningPathNavigator.navigateToPath(path.id.toLong(), LearningPathType.ALL)
+        learningPathNavigator.navigateToPath(path.id.toLong())
     }
 
     private fun onBadgeDetailsPrimaryClick(

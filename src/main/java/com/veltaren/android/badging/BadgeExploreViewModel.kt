@@ -26,10 +26,10 @@ class BadgeExploreViewModel(
     val badgeRelatedPathsDataManager: BadgeRelatedPathsDataManager
 ) : RvViewModel<FilteredCourseList<Course>>(), OnPriceViewedListener {
 
-    private val trackingIdManager = TrackingIdManager()
-    private var courses: ArrayList<Course>? = null
-    private var pathContentLength: PathContentLength? = null
-    private val learningPaths = ObservableRvList<LearningPath>()
+    val trackingIdManager = TrackingIdManager()
+    var courses: ArrayList<Course>? = null
+    var pathContentLength: PathContentLength? = null
+    val learningPaths = ObservableRvList<LearningPath>()
 
     /**
      * Exceptions thrown inside coroutines launched on this scope are logged here instead of being
@@ -43,7 +43,12 @@ class BadgeExploreViewModel(
 
     override fun isPagingEnabled() = false
 
-    override fun shouldReplaceResults(result: FilteredCourseList<Course>) = false
+    fun shouldReplaceResults(result: FilteredCourseList<Course>) = false
+
+    /**
+     * Paging is off: the first page is the only one.
+     */
+    override fun hasMoreResults(result: FilteredCourseList<Course>) = false
 
     override fun fetchPage(page: Page): Maybe<out FilteredCourseList<Course>> = searchDataManager.searchFirstPage(
         screenId,
@@ -68,7 +73,7 @@ class BadgeExploreViewModel(
             paths?.firstOrNull()?.let {
                 pathContentLength = badgeRelatedPathsDataManager.getPathContentLength(it.id.toLong())
             }
-            learningPaths.setItems(paths)
+            learningPaths.setValues(paths)
             emit(BadgeLearningPathsLoadedEvent)
         }
     }
@@ -77,7 +82,7 @@ class BadgeExploreViewModel(
         super.restoreState(bundle)
         // These keys must match the ones written in saveState.
         val items = getParcelableListOrEmpty<LearningPath>(bundle, "learning_paths")
-        updateItems(learningPaths, items, false)
+        learningPaths.updateItems(items, false)
 
         pathContentLength = bundle.getParcelable("path_content_length")
     }

@@ -22,28 +22,27 @@ abstract class BadgeImportFragment<T : BadgeImportViewModel> : RxFragment<T>() {
      * Both launchers are registered in property initializers, so registration happens before the
      * fragment is created, which registerForActivityResult requires.
      */
-    private val pickBadgePhotoLauncher = registerForActivityResult(
+    internal val pickBadgePhotoLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocument(),
         BadgeImportResultCallback(
             this,
             DEFAULT_VALUE
-        )
+        )::onActivityResult
     )
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         BadgeImportResultCallback(
             this,
             1
-        )
+        )::onActivityResult
     )
 
     fun showBadgeUploadBottomSheet() {
         showAsBottomSheet(
-            this,
             { _ ->
                 BadgeUploadScreen(
                     upload = viewModel.getUpload(),
-                    onUpdatePhoto = {
+                    chooseImage = {
                         val permission =
                             if (Device.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
                                 android.Manifest.permission.READ_MEDIA_IMAGES
@@ -73,21 +72,21 @@ abstract class BadgeImportFragment<T : BadgeImportViewModel> : RxFragment<T>() {
                             }
                         }
                     },
-                    onValidateUrl = {
+                    validateImage = {
                         if (viewModel.getUpload().uploadState == UploadState.IMPORT_MISMATCH) {
                             viewModel.setUploadState(UploadState.VALIDATED)
                         } else {
                             viewModel.validateBadgeUrl()
                         }
                     },
-                    onHelpClick = {
+                    openSupportArticle = {
                         IntentHelper.openUrl(
                             requireContext(),
                             "https://business-support.example/hc/en-us/articles/17441986166039"
                         )
                     },
-                    onShareClick = {
-                        viewModel.fetchShareProfileUrl()
+                    share = {
+                        viewModel.fetchShareProfileUrl(viewModel.assertionId)
                     }
                 )
             },
@@ -98,7 +97,7 @@ abstract class BadgeImportFragment<T : BadgeImportViewModel> : RxFragment<T>() {
         )
     }
 
-    private fun showPermissionDeniedDialog() {
+    internal fun showPermissionDeniedDialog() {
         MaterialDialog(requireContext()).show {
             title(
                 R.string.permissions_needed,

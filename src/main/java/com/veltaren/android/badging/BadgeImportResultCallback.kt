@@ -17,7 +17,7 @@ import org.xml.sax.SAXException
 import timber.log.Timber
 
 public class BadgeImportResultCallback constructor(
-    private val badgeImportFragment: BadgeImportFragment,
+    private val badgeImportFragment: BadgeImportFragment<*>,
     private val type: Int
 ) : ActivityResultCallback<Any?> {
 
@@ -112,12 +112,12 @@ public class BadgeImportResultCallback constructor(
                         else -> UploadState.UPLOAD_SUCCESS
                     }
                     val viewModel = badgeImportFragment.viewModel as BadgeImportViewModel
-                    val value = viewModel.currentUpload().copy(
+                    val value = viewModel.getUpload().copy(
                         uploadState = uploadState,
                         fileName = extractedBadgeData.fileName,
                         url = extractedBadgeData.url ?: ""
                     )
-                    viewModel.upload.value = value
+                    viewModel.updateUpload(value)
                 }
             }
             else -> {

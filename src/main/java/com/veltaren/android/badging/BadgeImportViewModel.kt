@@ -41,6 +41,11 @@ abstract class BadgeImportViewModel(
      */
     var expectedBadgeId = ""
 
+    /**
+     * The assertion the screen was opened for; shared when no uploaded assertion is held.
+     */
+    var assertionId = ""
+
     private val upload = mutableStateOf(Upload())
 
     fun setUploadState(uploadState: UploadState) {
@@ -64,6 +69,10 @@ abstract class BadgeImportViewModel(
 
     fun getUpload() = upload.value
 
+    fun updateUpload(value: Upload) {
+        upload.value = value
+    }
+
     open fun resetUpload() {
         upload.value = Upload()
     }
@@ -81,7 +90,7 @@ abstract class BadgeImportViewModel(
             val profileUrl = userApiClient.getUserUrl().url
             // A null profile url ends the call silently: nothing is tracked, emitted or changed.
             profileUrl?.let {
-                val id = getUpload().badgeAssertion?.assertionId ?: assertionId
+                val id = getUpload().badgeAssertion?.id ?: assertionId
                 val url: String =
                     Uri.parse(appPreferences.appBaseUrl() + profileUrl).buildUpon().appendPath("certifications").appendPath(id).build().toString()
                 val body = context.getString(R.string.share_badge_message, url)
@@ -132,7 +141,7 @@ abstract class BadgeImportViewModel(
         val badge = assertion.badgeClass
         EventTracker.track(BadgeAssertionImported(OpenBadge(badge?.title ?: "")))
         // did not pass expectedBadgeId check
-        val nextUploadState = if (expectedBadgeId != "" && expectedBadgeId != badge?.classId) {
+        val nextUploadState = if (expectedBadgeId != "" && expectedBadgeId != badge?.id) {
             IMPORT_MISMATCH
         } else {
             emit(BadgeImportSuccess)

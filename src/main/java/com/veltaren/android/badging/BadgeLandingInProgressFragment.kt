@@ -60,8 +60,8 @@ class BadgeLandingInProgressFragment : RvFragment<BadgeLandingInProgressViewMode
      * forceUpdate is ignored. The current error and data are always pushed and the models rebuilt.
      */
     override fun fetchData(forceUpdate: Boolean) {
-        rvController.setError(viewModel.loadStatus.currentError())
-        rvController.setBadgeInProgressData(viewModel.badgeInProgressData)
+        rvController.error = viewModel.errorShown.get()
+        rvController.badgeInProgressData = viewModel.badgeInProgressData
         rvController.requestModelBuild()
     }
 }

@@ -50,13 +50,13 @@ class BadgeLandingInProgressRvController(
                 badgeInProgressData?.badgePath?.let { path ->
                     HeaderMediumBoldBindingModel_()
                         .setPathsTitle()
-                        .setTitle(context.getString(R.string.related_udemy_path))
+                        .title(context.getString(R.string.related_udemy_path))
                         .addTo(this)
                     // The two spacers need distinct ids because Epoxy requires model ids to be
                     // unique within one build.
                     SpacerBindingModel_()
                         .id("path_spacer")
-                        .setVerticalPixels(
+                        .verticalPixels(
                             context.resources.getDimension(
                                 R.dimen.common_side_padding_12
                             )
@@ -68,14 +68,13 @@ class BadgeLandingInProgressRvController(
                         .learningPathName(path.learningPathTitle)
                         .clickListener { _, _, _, _ ->
                             learningPathNavigator.navigateToPath(
-                                path.pathId.toLong(),
-                                LearningPathType.ALL
+                                path.id.toLong()
                             )
                         }
                         .addTo(this)
                     SpacerBindingModel_()
                         .id("path_spacer_2")
-                        .setVerticalPixels(
+                        .verticalPixels(
                             context.resources.getDimension(
                                 R.dimen.common_side_padding_12
                             )
@@ -93,20 +92,20 @@ class BadgeLandingInProgressRvController(
             if (courses.isNotEmpty()) {
                 HeaderSearchBindingModel_()
                     .id("courses")
-                    .setTitle(context.getString(R.string.related_courses))
+                    .title(context.getString(R.string.related_courses))
                     .addTo(this)
                 // Each course id becomes the model id, so two courses with the same id would
                 // collide in one build.
                 courses.forEach { course ->
                     BadgeCourseInProgressBindingModel_()
-                        .id(course.courseId)
-                        .setTitle(course.title)
-                        .setInstructor(course.instructors)
-                        .setImageUrl(course.imageUrl)
-                        .setCompletionPercentage(course.completionPercentage)
+                        .id(course.id)
+                        .title(course.title)
+                        .instructor(course.instructors)
+                        .imageUrl(course.imageUrl)
+                        .completionPercentage(course.completionPercentage)
                         .clickListener { _, _, _, _ ->
                             courseNavigator.openCourseTaking(
-                                courseId = course.courseId.toLong()
+                                courseId = course.id.toLong()
                             )
                         }
                         .addTo(this)

@@ -18,14 +18,14 @@ class BadgeLandingInProgressViewModel(
     /**
      * Only courses count as data; a result holding just a path still reports no data.
      */
-    override fun hasData(): Boolean {
+    fun hasData(): Boolean {
         return badgeInProgressData.badgeCourses.isNotEmpty()
     }
 
     /**
      * The page is ignored. Every load fetches the full progress for badgeId.
      */
-    override fun load(page: Page): Maybe<out BadgeInProgressData> {
+    override fun fetchPage(page: Page): Maybe<out BadgeInProgressData> {
         return rxMaybe { graphqlClient.fetchBadgeProgress(badgeId) }
     }
 
@@ -54,7 +54,14 @@ class BadgeLandingInProgressViewModel(
         emit(BadgeInProgressLoaded)
     }
 
-    override fun isLastPage(result: BadgeInProgressData): Boolean {
+    override fun isLastPage(): Boolean {
+        return false
+    }
+
+    /**
+     * The whole progress comes in one answer, so there is never a next page.
+     */
+    override fun hasMoreResults(result: BadgeInProgressData): Boolean {
         return false
     }
 

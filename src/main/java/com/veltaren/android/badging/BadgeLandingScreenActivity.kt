@@ -41,7 +41,7 @@ class BadgeLandingScreenActivity : UserBoundActivity(), FilterUpdateListener {
             supportFragmentManager.commitNow {
                 // commitNow attaches the fragment right away, so the container lookups in the
                 // options menu find it.
-                replace(com.veltaren.android.commonui.core.R.id.fragment_container, BadgeScreenFragment.newInstance(badgeId, topicId, false))
+                replace(com.veltaren.android.commonui.core.R.id.fragment_container, BadgeScreenFragment.newInstance(badgeId, topicId, "", false))
             }
             supportFragmentManager.executePendingTransactions()
         }
@@ -65,7 +65,7 @@ class BadgeLandingScreenActivity : UserBoundActivity(), FilterUpdateListener {
                 supportFragmentManager.findFragmentById(com.veltaren.android.commonui.core.R.id.fragment_container)
             // The filter item shows only when the current fragment implements ToolbarIconsToggle
             // and asks for toolbar icons.
-            item.toggleVisibility(fragment is ToolbarIconsToggle && fragment.shouldShowToolbarIcons())
+            item.toggleVisibility(fragment is ToolbarIconsToggle && fragment.isToolbarIconsEnabled())
         }
         return true
     }
@@ -73,7 +73,7 @@ class BadgeLandingScreenActivity : UserBoundActivity(), FilterUpdateListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // If the fragment is not Filterable this does nothing and falls through to super.
-            R.id.filter -> (supportFragmentManager.findFragmentById(com.veltaren.android.commonui.core.R.id.fragment_container) as? Filterable)?.openFilters()
+            R.id.filter -> (supportFragmentManager.findFragmentById(com.veltaren.android.commonui.core.R.id.fragment_container) as? Filterable)?.clearFilters()
             android.R.id.home -> {
                 onBackPressed()
                 return true

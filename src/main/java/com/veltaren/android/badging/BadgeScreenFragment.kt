@@ -75,21 +75,25 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
     private var topicId: String = ""
     private var assertionId: String = ""
 
-    override val shouldShowBackButton: Boolean
+    val shouldShowBackButton: Boolean
         get() = false
 
-    override val shouldShowFab: Boolean
+    val shouldShowFab: Boolean
         get() = false
 
-    override fun onRefreshRequested() = Unit
+    fun onRefreshRequested() = Unit
 
-    override val isSwipeRefreshEnabled: Boolean
+    val isSwipeRefreshEnabled: Boolean
         get() = false
 
     override val swipeRefreshLayout: SwipeRefreshLayout
         get() = binding.swipeRefreshLayout
 
     override fun getTitle(context: Context) = ""
+
+    override fun scrollToTop() {
+        binding.appBarLayout.setExpanded(true)
+    }
 
     override fun onAttach(context: Context) {
         arguments?.let {
@@ -111,7 +115,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
         viewModel.apply {
             expectedBadgeId = badgeId
             this.assertionId = this@BadgeScreenFragment.assertionId
-            isSlugLookup.value = topicId.isEmpty() && this@BadgeScreenFragment.assertionId.isNotEmpty()
+            isSlugLookup.set(topicId.isEmpty() && this@BadgeScreenFragment.assertionId.isNotEmpty())
         }
     }
 
@@ -131,7 +135,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
 
         // Runs each time dueDateAssignment changes and fills the due-date fields the layout binds
         // to.
-        onPropertyChanged(viewModel.dueDateAssignment) { readySubmissionAssignment ->
+        viewModel.dueDateAssignment.onPropertyChanged { readySubmissionAssignment ->
             val dueDate = readySubmissionAssignment.dueDate
             // LocalDate.parse expects an ISO yyyy-MM-dd string and throws DateTimeParseException
             // on any other format.
@@ -161,7 +165,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                     )
                     // Set only on this branch and never reset here, so a later due date on the
                     // same view model keeps it true.
-                    viewModel.isDueDatePassed.value = true
+                    viewModel.isDueDatePassed.set(true)
                     getString(R.string.due_date_passed)
                 }
                 daysTillDue == 0L -> { getString(R.string.due_date_today) }
@@ -178,10 +182,10 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                 }
             }
             val formattedLabelText = Pair(daysTillDue, labelText)
-            viewModel.isDueDateShown.value = true
-            viewModel.dueDateSubtitle.value = formattedDueDates.first
-            viewModel.dueDateText.value = formattedDueDates.second
-            viewModel.dueDateLabel.value = formattedLabelText.second
+            viewModel.isDueDateShown.set(true)
+            viewModel.dueDateSubtitle.set(formattedDueDates.first)
+            viewModel.dueDateText.set(formattedDueDates.second)
+            viewModel.dueDateLabel.set(formattedLabelText.second)
         }
 
         return binding.root
@@ -201,7 +205,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
         // Subscribed on every start and disposed at stop, so events are handled only while the
         // fragment is started.
         disposeOnStop(
-            viewModel.events.subscribe { event: BadgeEvent ->
+            viewModel.observedFlowable.subscribe { event: BadgeEvent ->
 
                 when (event) {
                     ShowBadgeImport -> {
@@ -210,7 +214,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
 
                     OpenDueDatePicker -> displayDatePickerDialog(doUpdate = false)
                     ShowAllRelatedCourses -> {
-                        EventTracker.track(CertificationExploreAllCoursesSelected(viewModel.badgeClass.value?.title.orEmpty(), true))
+                        EventTracker.track(CertificationExploreAllCoursesSelected(viewModel.badgeClass.get()?.title.orEmpty(), true))
                         // topicId.toLong() throws when topicId is empty or not numeric.
                         featuredNavigator.openTopic(topicId.toLong())
                     }
@@ -239,7 +243,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                                         dialog.dismiss()
                                         // Cancelling only deletes the due date; the ready-for-exam
                                         // dialog is not opened from this option.
-                                        viewModel.deleteDueDate(openReadyForExam = false)
+                                        viewModel.deleteBadgeDueDateAssignment(isCancelled = true)
                                     }
                                     this.closeButton.setOnClickListener {
                                         dialog.dismiss()
@@ -300,8 +304,8 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                 with(viewModel) {
                     // Shares using the first assertion only; the id is null when the badge has no
                     // assertions.
-                    val certUUID = badgeClass.value?.assertions?.firstOrNull()?.assertionId
-                    fetchShareProfileUrl(certUUID)
+                    val certUUID = badgeClass.get()?.assertions?.firstOrNull()?.id
+                    fetchShareProfileUrl(certUUID ?: assertionId)
                 }
                 return true
             }
@@ -320,14 +324,14 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
         // no adapter.
         if (topicId.isNotEmpty()) {
             val adapter = PagerAdapter()
-            binding.viewPager.apply {
+            binding.pager.apply {
                 this.adapter = adapter
                 // Swiping is off, so pages change only through the tabs.
                 isUserInputEnabled = false
             }
 
             val tabLayout = binding.tabsBinding.tabLayout
-            TabLayoutMediator(tabLayout, binding.viewPager) { tab, position ->
+            TabLayoutMediator(tabLayout, binding.pager) { tab, position ->
                 tab.text = getString(if (position == 0) R.string.explore else R.string.in_progress)
             }.attach()
             tabLayout.tabMode = TabLayout.MODE_FIXED
@@ -335,18 +339,18 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
             if (defaultInProgress) {
                 // No smooth scroll, so the in-progress tab appears directly. ViewPager2 clamps the
                 // index to the last page, so with a single tab this stays on explore.
-                binding.viewPager.setCurrentItem(1, false)
+                binding.pager.setCurrentItem(1, false)
             }
 
             // Registered after the initial page is set, so the jump to the default tab happens
             // before this listener exists.
-            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
                 override fun onPageSelected(position: Int) {
                     EventTracker.track(
                         event = CertificationPreparationTabSelected(
                             openBadge = OpenBadge(
-                                title = viewModel.badgeClass.value?.title.orEmpty(),
+                                title = viewModel.badgeClass.get()?.title.orEmpty(),
                             ),
                             tab = if (position == 0) CertificationsTabs.EXPLORE else CertificationsTabs.IN_PROGRESS,
                         )
@@ -355,7 +359,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
             })
         }
 
-        onPropertyChanged(viewModel.badgeClass) { badgeClass ->
+        viewModel.badgeClass.onPropertyChanged { badgeClass ->
             sharedViewModel.selectedBadge.value = badgeClass
             if (badgeClass.assertions.isNotEmpty()) {
                 // Show the expiring-soon notice unless the user already dismissed it for this badge
@@ -363,24 +367,24 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                     val parsedExpiryDate = LocalDate.parse(expiryDate)
                     val today = LocalDate.now()
                     val daysTillExpiry = today.until(parsedExpiryDate, ChronoUnit.DAYS)
-                    daysTillExpiry in BadgeClass.EXPIRING_SOON_DAYS_LIMIT
+                    daysTillExpiry in BadgeClass.validPercentRange
                 } && !securePreferences.getStringSet("pref_hidden_expiring_soon_ids", emptySet()).contains(badgeId)
                 if (expiresWithinThirtyDays) {
                     EventTracker.track(BadgeExpiringSoonNoticePresented(openBadge = OpenBadge(title = badgeClass.title)))
                 }
-                binding.headerBinding.composeView.apply {
+                binding.headerBinding.headerCompose.apply {
                     // Ties disposal of the composition to the view tree lifecycle rather than to
                     // window detachment, so it survives while the view tree lives.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         AppTheme {
-                            badgeHeaderPager(
-                                shouldShowExpirySoon = expiresWithinThirtyDays,
+                            BadgeHeaderPager(
+                                expiresWithinThirtyDays = expiresWithinThirtyDays,
                                 assertions = badgeClass.assertions,
-                                onCloseButtonPressed = {
+                                close = {
                                     val prefs = securePreferences.getStringSet("pref_hidden_expiring_soon_ids", emptySet()).toMutableSet()
                                     prefs.add(badgeId)
-                                    securePreferences.putStringSet2("pref_hidden_expiring_soon_ids", prefs)
+                                    securePreferences.putStringSet("pref_hidden_expiring_soon_ids", LinkedHashSet(prefs))
                                 }
                             )
                         }
@@ -401,12 +405,12 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
         if (savedInstanceState == null) {
             refreshData()
         } else {
-            if (viewModel.badgeClass.value != null) {
+            if (viewModel.badgeClass.get() != null) {
                 viewModel.onBadgeClassRestored()
             }
             viewModel.badgeClass.notifyChange()
             // Reopens the upload sheet when an upload was underway before recreation.
-            if (viewModel.upload.uploadState != UploadState.NONE) {
+            if (viewModel.getUpload().uploadState != UploadState.NONE) {
                 showBadgeUploadBottomSheet()
             }
         }
@@ -446,7 +450,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                 viewModel.updateBadgeDueDateAssignment(selectedDate)
                 EventTracker.track(BadgeDueDateEdited(badgeId.toInt()))
             } else {
-                viewModel.createBadgeDueDateAssignment(dueDate = selectedDate)
+                viewModel.createBadgeDueDateAssignment(localDate = selectedDate)
                 EventTracker.track(BadgeDueDateSet(badgeId.toInt()))
             }
         }
@@ -455,7 +459,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
     private fun showReadyForExam(badgeClass: BadgeClass) {
         // The due date is deleted before the ready-for-exam dialog opens, whether or not the
         // dialog is then completed.
-        viewModel.deleteDueDate(openReadyForExam = false)
+        viewModel.deleteBadgeDueDateAssignment(isCancelled = false)
 
         ReadyForExamFragment()
             .apply {
@@ -519,7 +523,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
          * The udemy package shows only the explore tab, so the in-progress page is never created
          * there.
          */
-        override fun getItemCount(): Int = if (appFlavor.isUdemyPackage) 1 else 2
+        override fun getItemCount(): Int = if (appFlavor.isUdemyPackage()) 1 else 2
     }
 
     companion object {

@@ -38,7 +38,7 @@ import org.threeten.bp.LocalDate
 import timber.log.Timber
 
 class BadgeScreenViewModel(
-    private val graphqlClient: GraphqlClient,
+    graphqlClient: GraphqlClient,
     private val apiClient: UdemyAPI20.UdemyAPI20Client,
     userApiClient: UserApiClient,
     appPreferences: AppPreferences,
@@ -65,6 +65,7 @@ class BadgeScreenViewModel(
     val isSlugLookup = ObservableBoolean(false)
 
     val isDueDateShown = ObservableBoolean(false)
+    val isDueDatePassed = ObservableBoolean(false)
     val isLoadingDueDate = ObservableBoolean(false)
     val dueDateAssignment = ObservableField<CertificateDueDateAssignment>()
     val dueDateLabel = ObservableString(context.getString(R.string.due_date))
@@ -119,7 +120,7 @@ class BadgeScreenViewModel(
 
     fun interestClick(isPrimary: Boolean) {
         val badgeClassSlam = badgeClass.get() ?: return
-        val isInterested = badgeClassSlam.certInterested
+        val isInterested = badgeClassSlam.isCertInterested
         // The interest event is sent only when the state turns to interested, not when interest is
         // removed.
         if (!isInterested) {
@@ -129,14 +130,14 @@ class BadgeScreenViewModel(
         }
         // The change is applied optimistically before the request. The catch block restores the
         // old value and recomputes the CTA.
-        badgeClass.set(badgeClassSlam.copyWithCertInterest(!isInterested))
+        badgeClass.set(BadgeClass.copyWithCertInterest(badgeClassSlam, !isInterested))
         updateCtaLogicAndText()
         scope.launch {
             try {
                 graphqlClient.updateCertificationInterest(badgeClassSlam.topicId, isInterested)
             } catch (e: Exception) {
                 // Revert the optimistic change
-                badgeClass.set(badgeClassSlam.copyWithCertInterest(isInterested))
+                badgeClass.set(BadgeClass.copyWithCertInterest(badgeClassSlam, isInterested))
                 updateCtaLogicAndText()
                 emit(InterestToggleError)
                 Timber.e(e)
@@ -154,7 +155,7 @@ class BadgeScreenViewModel(
 
     fun updateCtaLogicAndText() {
         val badgeHasCourses = badgeClass.get()?.assertions?.isNotEmpty() == true
-        val badgeIsInterested = badgeClass.get()?.certInterested ?: false
+        val badgeIsInterested = badgeClass.get()?.isCertInterested ?: false
         val badgeHasCoursesInProgress = badgeImported?.badgeCourses?.isNotEmpty() ?: false
         val badgeHasDueDate = dueDateAssignment.get() != null
         val uiState = CtaState(
@@ -219,7 +220,7 @@ class BadgeScreenViewModel(
         updateCtaLogicAndText()
     }
 
-    override fun doLoad(onSuccess: () -> Unit, loadCall: () -> Any) {
+    override fun runLoad(onSuccess: (() -> Unit)?, loadCall: () -> Any) {
         scope.launch {
             // The three requests run concurrently, and the UI is updated only after all of them
             // finish. A failure in any await goes to the scope's exception handler.
@@ -279,6 +280,14 @@ class BadgeScreenViewModel(
         } else {
             graphqlClient.fetchBadgeClass(expectedBadgeId)
         }
+    }
+
+    /**
+     * A badge class kept across recreation is shown again without a new fetch.
+     */
+    fun onBadgeClassRestored() {
+        showContentState()
+        updateCtaLogicAndText()
     }
 
     fun reloadBadgeClass() {

@@ -31,18 +31,22 @@ class CertificateBadgeClassesFragment :
 
     override fun getTitle(context: Context) = getString(R.string.certifications)
 
+    override fun scrollToTop() {
+        recyclerView.scrollToPosition(0)
+    }
+
     override val recyclerView: RecyclerView get() = binding.recyclerView
 
-    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
-    override fun isFilterEnabled() = false
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefresh
+    fun isFilterEnabled() = false
 
-    override fun isRefreshEnabled() = false
+    fun isRefreshEnabled() = false
 
-    override fun onRefresh() {
+    fun onRefresh() {
         // No-op
     }
 
-    override fun isSwipeEnabled() = false
+    fun isSwipeEnabled() = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +67,7 @@ class CertificateBadgeClassesFragment :
         // Each BadgesLoadedEvent pushes the current badges into the controller. The subscription
         // lasts until onDestroy.
         disposeOnDestroy(
-            viewModel.events.subscribe {
+            viewModel.observedFlowable.subscribe {
                 if (it is BadgesLoadedEvent) {
                     fetchData(false)
                 }
@@ -77,8 +81,8 @@ class CertificateBadgeClassesFragment :
                 if (loaded) {
                     // Re-apply the selected filters once the cert prep data has loaded
                     viewModel.applyFilters(
-                        filters = certPrepViewModel.selectedFilters,
-                        preventRefetch = true
+                        selectedFilters = certPrepViewModel.selectedFilters,
+                        refresh = false
                     )
                 }
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.rx2.rxMaybe
 
 class CertificateBadgesViewModel(
     private val graphqlClient: GraphqlClient
-) : RvViewModel() {
+) : RvViewModel<BadgeData>() {
 
     var searchQuery = ""
     var badgeType = BadgeType.EXPLORE
@@ -23,14 +23,13 @@ class CertificateBadgesViewModel(
     var selectedCategoryIds = emptyList<String>()
     val badges = ObservableRvList<BadgeClass>()
 
-    override val isLastPage: Boolean
-        get() = badges.isNotEmpty()
+    override fun isLastPage(): Boolean = badges.isNotEmpty()
 
     /**
      * The result must be BadgeData. Any other type throws ClassCastException.
      */
-    override fun hasMoreResults(result: Any?): Boolean {
-        return (result as BadgeData).hasMore
+    override fun hasMoreResults(result: BadgeData): Boolean {
+        return result.hasMore
     }
 
     /**
@@ -43,16 +42,15 @@ class CertificateBadgesViewModel(
                 searchQuery,
                 selectedCategoryIds,
                 selectedLevelIds,
-                page.index,
+                page.pageNum,
                 50
             )
             else -> graphqlClient.fetchBadges()
         }
     }
 
-    override suspend fun processResult(result: Any?, append: Boolean) {
-        result as BadgeData
-        updateItems(badges, result.badges, append)
+    override suspend fun processResult(result: BadgeData, append: Boolean) {
+        badges.updateItems(result.badges, append)
         emit(BadgesLoadedEvent)
     }
 
@@ -65,7 +63,7 @@ class CertificateBadgesViewModel(
         this.selectedLevelIds = selectedFilters.subjectAreas
 
         if (refresh) {
-            reload(false, true)
+            refresh(false, true, null)
         }
 
         EventTracker.track(
@@ -81,7 +79,7 @@ class CertificateBadgesViewModel(
         super.restoreState(savedInstanceState)
         // The "badges" key must match the one used in saveState. Restored items replace the list,
         // since append is false.
-        updateItems(badges, getParcelableListOrEmpty(savedInstanceState, "badges"), false)
+        badges.updateItems(getParcelableListOrEmpty(savedInstanceState, "badges"), false)
     }
 
     override fun saveState(outState: Bundle) {

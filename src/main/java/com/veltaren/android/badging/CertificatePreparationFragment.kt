@@ -41,7 +41,7 @@ class CertificatePreparationFragment :
 
     private var searchTerm = ""
 
-    override val hasSearchTerm: Boolean get() = searchTerm.isNotEmpty()
+    val hasSearchTerm: Boolean get() = searchTerm.isNotEmpty()
 
     private lateinit var binding: FragmentCertificatePreparationBinding
 
@@ -70,8 +70,8 @@ class CertificatePreparationFragment :
             if (it) {
                 viewModel.apply {
                     val selectedFilters = sharedViewModel.selectedFilters
-                    selectedSubcategories = selectedFilters.subCategories
-                    selectedCategories = selectedFilters.categories
+                    selectedSubcategories = selectedFilters.subjectAreas
+                    selectedCategories = selectedFilters.issuers
                 }
                 activity?.invalidateOptionsMenu()
             }
@@ -98,9 +98,13 @@ class CertificatePreparationFragment :
 
     override fun getTitle(context: Context) = ""
 
+    override fun scrollToTop() {
+        binding.appBar.setExpanded(true)
+    }
+
     override fun isToolbarIconsEnabled() = exploreTabSelected
 
-    override fun isBackButtonVisible() = false
+    fun isBackButtonVisible() = false
 
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
@@ -119,9 +123,9 @@ class CertificatePreparationFragment :
             .show(childFragmentManager, "cert_prep_filter")
     }
 
-    override fun clearFilters2() = Unit
+    fun clearFilters2() = Unit
 
-    override val shouldShowSearchMenu = true
+    val shouldShowSearchMenu = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<FragmentCertificatePreparationBinding>(
@@ -139,7 +143,7 @@ class CertificatePreparationFragment :
 
     override fun onStart() {
         super.onStart()
-        EventTracker.track(PageKeys.CertPrepScreen)
+        EventTracker.trackPage(PageKeys.CertPrepScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,12 +191,12 @@ class CertificatePreparationFragment :
          * Search results, or the Udemy package, show only the Explore tab. Otherwise Explore and
          * In Progress are both shown.
          */
-        override fun getItemCount() = if (hasSearchTerm || appFlavor.isUdemyPackage) 1 else 2
+        override fun getItemCount() = if (hasSearchTerm || appFlavor.isUdemyPackage()) 1 else 2
 
         override fun createFragment(position: Int): Fragment = when (position) {
-            0 -> CertificateBadgeClassesFragment.create(BadgeType.EXPLORE, searchTerm)
+            0 -> CertificateBadgeClassesFragment.newInstance(BadgeType.EXPLORE, searchTerm)
             // The In Progress tab always ignores the search term.
-            1 -> CertificateBadgeClassesFragment.create(BadgeType.IN_PROGRESS, "")
+            1 -> CertificateBadgeClassesFragment.newInstance(BadgeType.IN_PROGRESS, "")
             else -> throw IllegalStateException("Unhandled tab position!")
         }
     }

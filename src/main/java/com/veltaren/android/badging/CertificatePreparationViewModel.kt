@@ -42,6 +42,10 @@ class CertificatePreparationViewModel(
             ).also { disposeOnDestroy(it) }
     }
 
+    fun openLearnMore() {
+        emit(OpenLearnMore)
+    }
+
     override fun onLoadFailed(e: Exception) {
         showErrorState.set(true)
     }

@@ -29,4 +29,23 @@ class SharingHelper @Inject constructor() {
             .putExtra(Intent.EXTRA_TEXT, url ?: title)
         context.startActivity(Intent.createChooser(intent, title))
     }
+
+    /**
+     * Sends the text straight to the Slack app when it is installed, else through the share sheet.
+     */
+    fun shareToSlack(context: Context, text: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, text)
+            .setPackage(SLACK_PACKAGE)
+        if (intent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(intent)
+        } else {
+            share(context, null, text)
+        }
+    }
+
+    private companion object {
+        const val SLACK_PACKAGE = "com.Slack"
+    }
 }

@@ -12,14 +12,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.veltaren.android.commonui.compose.TopRoundedCornerShape
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.commonui.util.Keyboard
-import com.veltaren.android.di.BaseSavedStateViewModelFactory
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantChatName
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantSuggestedPromptPageSource
+import com.veltaren.android.student.learninggoal.di.BaseSavedStateViewModelFactory
 import com.veltaren.android.di.LearningAssistantViewModelFactory
 import com.veltaren.android.user.core.activity.UserBoundActivity
 import com.veltaren.android.ufg.R
@@ -55,6 +58,7 @@ class LearningAssistantChatScreenActivity : UserBoundActivity() {
 
     private var lectureType = ""
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         this.source = intent.getStringExtra("source") ?: ""
         this.courseId = intent.getLongExtra("courseId", -1)
@@ -98,7 +102,7 @@ class LearningAssistantChatScreenActivity : UserBoundActivity() {
                         modifier = Modifier.padding(paddingValues),
                         sheetShape = TopRoundedCornerShape
                     ) {
-                        AnimatedNavHost(
+                        NavHost(
                             navController = navigator.navController,
                             startDestination = "main"
                         ) {
@@ -106,25 +110,25 @@ class LearningAssistantChatScreenActivity : UserBoundActivity() {
                                 // lastMessageRole is always ASSISTANT here, whatever the last
                                 // entry in the message list is.
                                 val uiState = LearningAssistantChatUiModel(
-                                    data = message.value,
-                                    lastMessageRole = LearningAssistantChatRole.ASSISTANT
+                                    messages = message.value,
+                                    role = LearningAssistantChatRole.ASSISTANT
                                 )
-                                ChatScreenRoute(
+                                LearningAssistantChatScreen(
                                     modifier = Modifier,
-                                    navigator = navigator,
-                                    uiState = uiState,
-                                    sendMessage = {
+                                    routeNavigator = navigator,
+                                    model = uiState,
+                                    onSendChatClickListener = {
                                         Keyboard.hideKeyboard(this@LearningAssistantChatScreenActivity)
                                         viewModel.sendChat(it)
                                     },
-                                    feedbackAction = { messageId, feedbackType ->
+                                    onFeedbackIconClickListener = { messageId, feedbackType ->
                                         viewModel.sendFeedback(messageId, feedbackType)
                                     },
-                                    onBackAction = navigator.navigateBack,
+                                    closeBottomSheet = navigator.closeBottomSheet,
                                     showSnackbar = ::showSnackbar,
-                                    errorType = viewModel.getErrorState(),
-                                    onTryAgainAction = { startChatSession(chatScreenSource, courseId) },
-                                    suggestedPrompts = viewModel.suggestedPromptsState.value
+                                    errorState = viewModel.errorState.value,
+                                    onErrorRefreshClick = { startChatSession(chatScreenSource, courseId) },
+                                    suggestedPromptsState = viewModel.suggestedPromptsState.value
                                 )
                             }
                         }
@@ -144,14 +148,14 @@ class LearningAssistantChatScreenActivity : UserBoundActivity() {
         viewModel.query = userQuery
         viewModel.lectureTypeForAnalytics = lectureType
         viewModel.initializeChatSession(
-            source = name,
+            chatName = name,
             courseId = courseId
         )
         // Only the in-course chat fetches suggested prompts; other sources leave
         // suggestedPromptsState as the view model holds it.
         if (name == LearningAssistantChatName.IN_COURSE_CHAT) {
             viewModel.fetchSuggestedPrompt(
-                source = name,
+                chatName = name,
                 pageSource = LearningAssistantSuggestedPromptPageSource.COURSE_TAKING_PAGE,
                 courseId = courseId
             )

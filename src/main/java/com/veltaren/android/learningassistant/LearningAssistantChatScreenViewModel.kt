@@ -19,6 +19,8 @@ import com.veltaren.android.core.data.model.isValidId
 import com.veltaren.android.core.repository.Resource
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantChatName
+import com.veltaren.android.graphql.apiplatform.type.LearningAssistantSuggestedPromptPageSource
 import com.veltaren.android.graphql.data.LearningAssistantChatCodeBlock
 import com.veltaren.eventtracking.EventTracker
 import kotlin.time.Duration.Companion.seconds
@@ -91,8 +93,8 @@ class LearningAssistantChatScreenViewModel(
 
     fun sendChat(message: String) {
         val userMessage = LearningAssistantChatUiModel.Message(
-            message = message,
-            chatRole = LearningAssistantChatRole.USER
+            text = message,
+            role = LearningAssistantChatRole.USER
         )
         viewModelScope.launch {
             messages.emit(
@@ -134,11 +136,11 @@ class LearningAssistantChatScreenViewModel(
                                 // an empty lecture type.
                                 AIAssistantMessageSubmitted.ofMessage(
                                     courseId = null,
-                                    chatConversationType = chatContext,
-                                    lectureId = null,
-                                    chatConversationId = chatSessionId,
-                                    chatConversationMessageId = userMessageId,
-                                    chatConversationLectureType = ""
+                                    chatType = chatContext,
+                                    relatedEntityId = null,
+                                    chatSessionId = chatSessionId,
+                                    userMessageId = userMessageId,
+                                    lectureType = ""
                                 )
                             }
                             EventTracker.track(messageSubmittedEvent)
@@ -183,9 +185,9 @@ class LearningAssistantChatScreenViewModel(
             created?.let { sentTime ->
                 messages.emit(
                     messages.value + LearningAssistantChatUiModel.Message(
-                        message = "",
-                        chatRole = LearningAssistantChatRole.ASSISTANT,
-                        isLoading = true,
+                        text = "",
+                        role = LearningAssistantChatRole.ASSISTANT,
+                        showLoading = true,
                     )
                 )
 
@@ -226,11 +228,11 @@ class LearningAssistantChatScreenViewModel(
                                                 it.fallbackText != null
                                             ) {
                                                 messageList += LearningAssistantChatUiModel.Message(
-                                                    message = it.text ?: "",
-                                                    chatRole = LearningAssistantChatRole.valueOf(
+                                                    text = it.text ?: "",
+                                                    role = LearningAssistantChatRole.valueOf(
                                                         firstMessage.role
                                                     ),
-                                                    isLoading = false,
+                                                    showLoading = false,
                                                     id = firstMessage.id,
                                                     courseFields = it.courseFields,
                                                     lectureFields = it.lectureFields,
@@ -329,7 +331,7 @@ class LearningAssistantChatScreenViewModel(
                                 prompts.learningAssistantSuggestedPrompts.asSequence().shuffled().take(4).toList()
                             suggestedPromptsState.value = suggestedPromptsState.value.copy(
                                 suggestedPrompts = learningAssistantSuggestedPrompts,
-                                topic = course?.topics?.random()
+                                courseTopic = course?.topics?.random()
                             )
                             val items =
                                 learningAssistantSuggestedPrompts.map {

@@ -36,6 +36,18 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
         return this;
     }
 
+    public final CertPrepEmptyBindingModel_ title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final CertPrepEmptyBindingModel_ message(String message) {
+        onMutation();
+        this.message = message;
+        return this;
+    }
+
     @Override
     public final CertPrepEmptyBindingModel_ id(long j) {
         super.id(j);

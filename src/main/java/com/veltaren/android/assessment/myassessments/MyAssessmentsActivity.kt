@@ -40,7 +40,7 @@ import com.veltaren.android.assessment.myassessments.MyAssessmentsViewModel.MyAs
 import com.veltaren.android.commonui.core.ui.UdemyTheme
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.di.AssessmentViewModelFactory
-import com.veltaren.android.di.BaseSavedStateViewModelFactory
+import com.veltaren.android.student.learninggoal.di.BaseSavedStateViewModelFactory
 import com.veltaren.android.graphql.data.AssessmentAttempt
 import com.veltaren.android.player.PlaysVideo
 import com.veltaren.android.ufg.R

@@ -33,11 +33,11 @@ import timber.log.Timber
  */
 abstract class AbstractWebViewFragment : AbstractInjectedFragment(), ConnectivityListener {
 
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
     protected lateinit var binding: FragmentWebViewBinding
-    protected abstract val additionalHttpHeaders: HashMap<String, String>
+    protected abstract val additionalHttpHeaders: HashMap<String, String>?
 
-    private val trustedDomains = listOf(
+    protected val trustedDomains = listOf(
         "learnhub.example",
         "dev-learnhub.example",
         "partner-app.example"
@@ -60,13 +60,13 @@ abstract class AbstractWebViewFragment : AbstractInjectedFragment(), Connectivit
         // The callback opens the original url in the system browser and finishes the host
         // activity.
         val fullUrl = WebViewUtil.buildUrlWithMobileWebParams(url, restrictToDomains, {
-            IntentHelper.systemBrowserWebView(requireActivity(), url)
+            IntentHelper.systemBrowserWebView(requireActivity(), url!!)
             activity?.finish()
         })
         if (fullUrl != null) {
             webView.loadUrl(
                 fullUrl,
-                additionalHttpHeaders
+                additionalHttpHeaders ?: emptyMap()
             )
         } else {
             Timber.e(UnspecifiedException(), "WebView accessed with null url")
@@ -156,7 +156,7 @@ abstract class AbstractWebViewFragment : AbstractInjectedFragment(), Connectivit
                 // Hides the indicator only at full progress. onNetworkStateChanged uses this
                 // visibility to decide whether to reload.
                 if (newProgress == 100) {
-                    setVisible(binding.loading, false)
+                    binding.loading.setVisible(false)
                 }
             }
         }

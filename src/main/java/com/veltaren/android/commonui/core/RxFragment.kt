@@ -38,6 +38,9 @@ abstract class RxFragment<T : RxViewModel<*>> : AbstractViewModelFragment<T>() {
     @JvmName("disposeOnDestroyOf")
     fun disposeOnDestroy(disposable: Disposable): Disposable = disposable.disposeOnDestroy()
 
+    @JvmName("disposeOnStopOf")
+    fun disposeOnStop(disposable: Disposable): Disposable = disposable.disposeOnStop()
+
     open fun refreshData() {
         viewModel.loadData()
     }

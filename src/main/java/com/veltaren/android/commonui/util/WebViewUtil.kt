@@ -39,7 +39,7 @@ object WebViewUtil {
 
         // This is a plain substring match, so a banned entry matches anywhere in the URL,
         // including the query.
-        val bannedUrl = Variables.getCurrentAssignments().bannedUrls.any { url.contains(it) }
+        val bannedUrl = Variables.currentAssignments.bannedUrls.any { url.contains(it) }
         // When useWebCheckout is on, banned URLs fall through and are still returned.
         if (bannedUrl && !Experiments.currentAndroidSet().useWebCheckout) {
             openBannedDialog()

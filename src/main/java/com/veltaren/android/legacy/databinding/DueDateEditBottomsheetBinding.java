@@ -1,9 +1,14 @@
 package com.veltaren.android.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.ufg.R;
 
 /**
  * A bottom sheet with three included option rows (edit, cancel and ready) and a close button.
@@ -28,5 +33,13 @@ public abstract class DueDateEditBottomsheetBinding extends ViewDataBinding {
         this.cancelOption = cancelOption;
         this.closeButton = closeButton;
         this.readyOption = readyOption;
+    }
+
+    public static DueDateEditBottomsheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DueDateEditBottomsheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<DueDateEditBottomsheetBinding>inflateInternal(inflater, R.layout.due_date_edit_bottomsheet, root, attachToRoot, component);
     }
 }

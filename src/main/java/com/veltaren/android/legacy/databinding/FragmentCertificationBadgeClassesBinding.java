@@ -1,10 +1,15 @@
 package com.veltaren.android.legacy.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
 
 import com.veltaren.android.badging.CertificateBadgesViewModel;
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
@@ -43,4 +48,12 @@ public abstract class FragmentCertificationBadgeClassesBinding extends ViewDataB
   }
 
   public abstract void setViewModel(CertificateBadgesViewModel certificateBadgesViewModel);
+
+    public static FragmentCertificationBadgeClassesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentCertificationBadgeClassesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentCertificationBadgeClassesBinding>inflateInternal(inflater, R.layout.fragment_certification_badge_classes, root, attachToRoot, component);
+    }
 }
