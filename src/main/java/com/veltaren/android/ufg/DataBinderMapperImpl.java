@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(0, "terms");
+      sKeys.put(278, "terms");
       sKeys.put(1, "actionTitle");
       sKeys.put(2, "addIconClickListener");
       sKeys.put(3, "intellectualProperty");
@@ -229,6 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(169, "navigator");
       sKeys.put(172, "lectureListener");
       sKeys.put(173, "lectureNum");
+      sKeys.put(174, "lectureViewModel");
       sKeys.put(175, "level");
       sKeys.put(176, "items");
       sKeys.put(177, "listType");
