@@ -1,7 +1,8 @@
 package com.instabug.library.featuresflags.configs;
 
-import com.instabug.library.internal.servicelocator.CoreServiceLocator;
-import com.instabug.library.internal.servicelocator.CoreServiceLocator.SharedPrefsProperty;
+import com.instabug.library.internal.sharedpreferences.CorePrefPropertyKt;
+
+import kotlin.properties.ReadWriteProperty;
 
 import kotlin.reflect.KProperty;
 
@@ -20,12 +21,12 @@ public final class FeatureFlagsConfigsProviderImpl implements FeatureFlagsConfig
     };
 
     // Persisted preference properties.
-    public final SharedPrefsProperty mode = CoreServiceLocator.INSTANCE.createPreferencesProperty(2, "mode");
+    public final ReadWriteProperty<Object, Integer> mode = CorePrefPropertyKt.corePref("mode", 2);
     /**
      * The preference keys are mode and limit; renaming them would stop earlier stored values from
      * being read.
      */
-    public final SharedPrefsProperty storeLimit = CoreServiceLocator.INSTANCE.createPreferencesProperty(200, "limit");
+    public final ReadWriteProperty<Object, Integer> storeLimit = CorePrefPropertyKt.corePref("limit", 200);
 
     public FeatureFlagsConfigsProviderImpl() {
     }
@@ -34,7 +35,7 @@ public final class FeatureFlagsConfigsProviderImpl implements FeatureFlagsConfig
      * @return store limit of the feature flags
      */
     @Override
-    public final int getStoreLimit2() {
+    public final int getStoreLimit() {
         // Stored values come back as a Number and are narrowed to int.
         return ((Number) this.storeLimit.getValue(this, $$delegatedProperties[1])).intValue();
     }
@@ -52,7 +53,7 @@ public final class FeatureFlagsConfigsProviderImpl implements FeatureFlagsConfig
      * Gets the mode of the feature flags
      */
     @Override
-    public final int getMode2() {
+    public final int getMode() {
         return ((Number) this.mode.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
