@@ -1,8 +1,9 @@
 package com.instabug.library.internal.crossplatform;
 
 /**
- * Marker interface with no members, so implementing it adds no obligations.
+ * The cross-platform layer the SDK parts tell about changed settings; it is the SDK's own
+ * notifier (kept under a minified name, {@link b}).
  */
-public interface CrossPlatform {
+public interface CrossPlatform extends b {
 
 }

@@ -1,8 +1,7 @@
 package com.instabug.library.internal.crossplatform;
 
 /**
- * Stateless marker implementation; INSTANCE is the only instance because the constructor is
- * private.
+ * Stateless implementation; INSTANCE is the only instance because the constructor is private.
  */
 public final class CrossPlatformSingleton implements CrossPlatform {
 
@@ -10,5 +9,11 @@ public final class CrossPlatformSingleton implements CrossPlatform {
 
     private CrossPlatformSingleton() {
         // Singleton constructor
+    }
+
+    /** Passes the notice on to the SDK's own cross-platform notifier. */
+    @Override
+    public void a() {
+        com.instabug.library.internal.crossplatform.a.a.a();
     }
 }

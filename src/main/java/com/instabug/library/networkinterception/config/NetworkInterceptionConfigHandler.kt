@@ -27,7 +27,7 @@ internal class NetworkInterceptionConfigHandler(
 
         // Runs whether or not network_config is present, and receives the whole json, not just
         // that object.
-        cpConfigurations.updateNetworkInterceptionCppConfig(json)
+        cpConfigurations.a()
     }
 
     companion object {
