@@ -172,10 +172,10 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
             ObservableInt viewModelDurationMinutes;
             ObservableInt viewModelLectureCount;
             if (viewModel != null) {
-                viewModelVideoLectureCount = viewModel.videoLectureCount;
-                viewModelDurationHours = viewModel.durationHours;
-                viewModelDurationMinutes = viewModel.durationMinutes;
-                viewModelLectureCount = viewModel.lectureCount;
+                viewModelVideoLectureCount = viewModel.getVideoLectureCount();
+                viewModelDurationHours = viewModel.getDurationHours();
+                viewModelDurationMinutes = viewModel.getDurationMinutes();
+                viewModelLectureCount = viewModel.getLectureCount();
             } else {
                 viewModelDurationHours = null;
                 viewModelDurationMinutes = null;
@@ -187,10 +187,10 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
             updateRegistration(3, viewModelLectureCount);
             // A missing view model or field reads as 0, so a null view model formats the string
             // with 0, 0, 0, 0.
-            int viewModelVideoLectureCountGet = viewModelVideoLectureCount != null ? viewModelVideoLectureCount.executeBindings() : 0;
-            int viewModelDurationHoursGet = viewModelDurationHours != null ? viewModelDurationHours.executeBindings() : 0;
-            int viewModelDurationMinutesGet = viewModelDurationMinutes != null ? viewModelDurationMinutes.executeBindings() : 0;
-            int viewModelLectureCountGet = viewModelLectureCount != null ? viewModelLectureCount.executeBindings() : 0;
+            int viewModelVideoLectureCountGet = viewModelVideoLectureCount != null ? viewModelVideoLectureCount.get() : 0;
+            int viewModelDurationHoursGet = viewModelDurationHours != null ? viewModelDurationHours.get() : 0;
+            int viewModelDurationMinutesGet = viewModelDurationMinutes != null ? viewModelDurationMinutes.get() : 0;
+            int viewModelLectureCountGet = viewModelLectureCount != null ? viewModelLectureCount.get() : 0;
             // Argument order is lecture count, video lecture count, hours, minutes. For example 12
             // lectures, 10 videos, 1 hour and 30 minutes pass as 12, 10, 1, 30, and the resource's
             // placeholders take them by that position.
