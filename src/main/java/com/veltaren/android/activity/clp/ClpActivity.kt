@@ -70,7 +70,7 @@ import com.veltaren.android.data.model.asset.AssetType
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.event.Events
-import com.veltaren.android.extensions.getEnrollmentType
+import com.veltaren.android.extensions.CourseExtensions
 import com.veltaren.android.featured.FeaturedNavigator
 import com.veltaren.android.helper.ActivityResultHelper
 import com.veltaren.android.helper.Constants
@@ -318,7 +318,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         }
     }
 
-    override fun onInstructorNameClick(instructor: Instructor) {
+    override fun openInstructor(instructor: Instructor) {
         onInstructorClick(instructor)
     }
 
@@ -431,22 +431,22 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         viewModel.isNativePersonalPlanFlow = intent.getBooleanExtra("native_pp_modal", false)
         viewModel.loadData()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_clp)
-        binding.viewModel = viewModel
+        binding.setClpViewModel(viewModel)
 
         // propertyListener copies the loaded course into this activity. wishlistListener rebuilds
         // the options menu when the wishlist flag changes.
-        binding.viewModel?.apply {
+        binding.mClpViewModel?.apply {
             addOnPropertyChangedCallback(propertyListener)
             isWishlisted.addOnPropertyChangedCallback(wishlistListener)
         }
 
         binding.setShoppingCartManager(shoppingCartManager)
-        binding.setCartClickListener(cartButtonListener)
-        binding.setOverlayClickListener(cartOverlayListener)
-        binding.setCertClickListener(clpCertClickListener)
+        binding.setShoppingCartClickListener(cartButtonListener)
+        binding.shoppingCartOverlay.setOnClickListener(cartOverlayListener)
+        binding.setClpCertClickListener(clpCertClickListener)
         binding.setTrackingId(trackingId)
 
-        binding.setIsCertInterestEnabled(remoteConfigUtil.getRemoteConfig().getBoolean("CERT_INTEREST_ENABLED"))
+        binding.setEnabledCertInterest(remoteConfigUtil.remoteConfig.getBoolean("CERT_INTEREST_ENABLED"))
         binding.executePendingBindings()
 
         // Every view-model event rebuilds the options menu. The subscription is disposed in
@@ -462,10 +462,10 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         shoppingCartOverlay.setOnClickListener { hideShoppingCartFragment() }
         shoppingCartButton = findViewById(R.id.cv_shopping_cart)
 
-        setUpActionBar(true, false, true)
+        setupToolbar(true, false, true)
 
         discoverAnalytics.trackEvent("View course card", Constants.discoverEventCategory, "Course Id" to courseId)
-        discoverAnalytics.trackBackendEvent("7007", "course_id" to courseId)
+        backendAnalytics.trackBackendEvent("7007", "course_id" to courseId)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -522,7 +522,6 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 it.dispose()
             }
         }
-        sharingHelper.shareDisposable?.dispose()
         billingExperimentPaymentController.getBillingClientController().endConnection()
     }
 
@@ -576,7 +575,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         when (item.itemId) {
             android.R.id.home -> onBackPressed()
             R.id.wishlist -> viewModel.emit(InitiateWishlistEvent(viewModel.isWishlisted.get()))
-            R.id.share -> sharingHelper.share(this, SharingHelper.SharingOptions.COURSE_SHARE, viewModel.course)
+            R.id.share -> sharingHelper.share(this, viewModel.course?.title, viewModel.course?.let { discoveryConfiguration.courseUrl(it) })
             R.id.shopping_cart -> {
                 if (NetworkStatus.isDisconnected()) {
                     ReusableDialogs.showNoInternetDialog(this)
@@ -602,9 +601,9 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         super.onStart()
         // Subscription handlers such as onEvent are registered only between onStart and onStop, so
         // enrollment results arrive only while the screen is started.
-        Events.register(this)
+        Events.registerEventBus(this)
         EventTracker.trackPage(PageKeys.Clp)
-        EventTracker.track(CLPViewEvent.create(courseId, trackingId, viewModel.course?.getEnrollmentType()))
+        EventTracker.track(CLPViewEvent.create(courseId, trackingId, viewModel.course?.let(CourseExtensions::getEnrollmentType)))
 
         // A pending add is retried only for a signed-in user. The flag is cleared first so the
         // retry happens once. Otherwise the cart button is just refreshed.
@@ -621,7 +620,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
     public override fun onStop() {
         super.onStop()
-        Events.unregister(this)
+        Events.unregisterEventBus(this)
     }
 
     /**
@@ -666,7 +665,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         if (NetworkStatus.isDisconnected()) {
             ReusableDialogs.showNoInternetDialog(this)
         } else {
-            EventTracker.track(CLPViewEvent.create(lectureId, itemName, course?.getEnrollmentType()))
+            EventTracker.track(CLPViewEvent.create(lectureId, itemName, course?.let(CourseExtensions::getEnrollmentType)))
 
             startForResult(this, lectureId, itemName)
         }
@@ -739,7 +738,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                     // Free and subscription courses have already been handled above, so this
                     // dialog is only reached for courses that would need payment.
                     user.isFraudUser -> {
-                        paymentAnalytics.trackEnrollmentNotAllowed(course)
+                        course?.let { paymentAnalytics.logUnavailableCourseEnrollment(it) }
                         MaterialDialog(this).show {
                             message(R.string.course_enrollment_fraudster_new)
                             positiveButton(R.string.contact_support) {
@@ -828,7 +827,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 }
                             }
                         } else {
-                            paymentAnalytics.trackEnrollmentNotAllowed(course)
+                            course?.let { paymentAnalytics.logUnavailableCourseEnrollment(it) }
                             MaterialDialog(this).show {
                                 message(R.string.course_enrollment_is_not_enabled)
                                 positiveButton(R.string.ok)
@@ -976,7 +975,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                         CLPViewEvent.create(
                             courseId,
                             trackingId,
-                            course!!.getEnrollmentType()
+                            CourseExtensions.getEnrollmentType(course!!)
                         )
                     )
                 }

@@ -36,7 +36,7 @@ class ClpCurriculumActivity : BaseViewModelActivity<ClpCurriculumViewModel>(),
     if (NetworkStatus.currentState() !is NetworkState.CONNECTED) {
       Alerts.showNoInternetAlert(this)
     } else {
-      discoverAnalytics.trackEventWithParams(
+      discoverAnalytics.trackEvent(
         "View course card watch preview",
         Constants.discoverEventCategory,
         "Course Id" to viewModel.courseId
@@ -44,7 +44,7 @@ class ClpCurriculumActivity : BaseViewModelActivity<ClpCurriculumViewModel>(),
 
       // The lecture id is paired with the view model's course id, not the courseId field.
       val courseCompositeId = LectureCompositeId(viewModel.courseId, clpCardId)
-      startActivity(LecturePreviewActivity.createIntent(this, courseCompositeId, assetType = type))
+      startActivity(LecturePreviewActivity.createIntent(this, courseCompositeId, type = type))
     }
   }
 
@@ -67,13 +67,11 @@ class ClpCurriculumActivity : BaseViewModelActivity<ClpCurriculumViewModel>(),
       this,
       R.layout.activity_clp_curriculum
     )
-    val fullCurriculum = true
-
-    viewModel.loadCurriculum(fullCurriculum = fullCurriculum)
+    viewModel.load()
     binding.curriculumViewModel = viewModel
-    binding.g1()
+    binding.executePendingBindings()
 
-    setupToolbar(useBackArrow = true, tint = false, allowFinish = true)
+    setupToolbar(true, false, true)
   }
 
   /**

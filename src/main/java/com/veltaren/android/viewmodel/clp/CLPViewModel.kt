@@ -336,9 +336,9 @@ class CLPViewModel(
                     dataManager.setCourseWishlisted(screenId, course, isWishlisted).singleIoToMain()
                 // Only failures whose status matches 409..412 are retried, at most 3 times. Any
                 // other error reverts at once.
-                singleWithBackoff(toggleWishlistSingle, {
+                toggleWishlistSingle.singleWithBackoff(maxRetries = 3, shouldRetryCode = {
                     it in conflictStatusRange
-                }, maxRetries = 3).subscribeBy(
+                }).subscribeBy(
                     onError = {
                         Timber.e(it)
                         wishlistInProgress.set(false)

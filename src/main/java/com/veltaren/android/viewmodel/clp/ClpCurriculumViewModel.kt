@@ -24,7 +24,7 @@ import timber.log.Timber
  * fields for binding.
  */
 class ClpCurriculumViewModel(
-    private val courseId: Long,
+    val courseId: Long,
     private val dataManager: CLPDataManager
 ) : RxViewModel<ClpCurriculumEvent>() {
 

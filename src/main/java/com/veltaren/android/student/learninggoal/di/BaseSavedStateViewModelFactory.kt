@@ -20,7 +20,7 @@ class BaseSavedStateViewModelFactory<V : ViewModel>(
      * Asking for a different class fails only at the caller's cast.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
