@@ -59,6 +59,9 @@ interface DiscoveryConfiguration {
 
     fun openDiscovery() {}
 
+    /** The wishlist menu item; off unless an implementation turns it on. */
+    fun isWishlistEnabled(): Boolean = false
+
     fun emptyPagedResult(): Single<PagedResult<*>>
 
     /**

@@ -47,4 +47,5 @@ class B2BPaymentController : PaymentController {
     override suspend fun loadSubscriptionOffers(): SubscriptionOffer? = null
     override suspend fun verifyPendingPurchase(): SubscriptionPurchaseState? = null
     override fun refresh() {}
+    override fun queryPurchases() {}
 }

@@ -53,4 +53,7 @@ interface PaymentController {
 
     /** Reloads the purchase state after the screen's prices changed. */
     fun refresh()
+
+    /** Asks the store again for the user's purchases, after a screen the purchase opened returns. */
+    fun queryPurchases()
 }

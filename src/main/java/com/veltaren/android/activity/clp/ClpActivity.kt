@@ -271,7 +271,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
     private val clpCertClickListener = object : ClpCertClickListener {
         override fun onCertClick(badgeId: String, topicId: String) {
-            appNavigator.openCertificate(this@ClpActivity, badgeId, topicId)
+            appNavigator.openBadgeLanding(this@ClpActivity, badgeId, topicId)
         }
 
         override fun onCertInterestedClick(topicId: String) {
@@ -338,7 +338,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             sendDiscoverLog(
                 PreviewWatchedFunnelLog(
                     lectureCompositeId.courseId,
-                    lectureCompositeId.lectureId.getLectureId(),
+                    lectureCompositeId.lectureId.lectureId,
                     "lecture-preview"
                 )
             )
@@ -615,7 +615,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             shoppingCartManager.updateCartButton(viewModel.shoppingCartId, courseId, shoppingCartButton)
         }
 
-        securePreferences.remove("deeplink_course_id")
+        securePreferences.edit().also { it.remove("deeplink_course_id") }.apply()
     }
 
     public override fun onStop() {
@@ -679,7 +679,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                     if (returnToState) {
                         shoppingCartManager.pendingAddToCart = true
                     }
-                    appNavigator.openSignIn(this)
+                    appNavigator.navigateToLogin(this, false)
                 })
             .setNegativeButton(getString(R.string.cancel), null)
 
@@ -715,9 +715,9 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 title(R.string.warning)
                                 message(R.string.redirect_to_web_clp_dialog_message)
                                 positiveButton(R.string.open_browser) {
-                                    val webClpUrl = discoveryConfiguration.getWebClpUrl(course)
+                                    val webClpUrl = discoveryConfiguration.courseUrl(course)
                                     if (webClpUrl != null) {
-                                        startFeaturedWebActivity(webClpUrl)
+                                        openUrl(webClpUrl)
                                     } else {
                                         Toast.makeText(
                                             this@ClpActivity,
@@ -774,13 +774,12 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                     BuyNowEvent.create(course.id, trackingId)
                                 )
                                 EventTracker.track(
-                                    CartCheckoutStarted.create(
-                                        cart = CheckoutHeader.createCartId(
+                                    CartCheckoutStarted.startPaidCheckout(
+                                        CheckoutHeader.createCartId(
                                             course.id
                                         ),
-                                        type = CheckoutHeader.ChargeType.PAID,
-                                        courseId = course.id,
-                                        trackingId = trackingId
+                                        course.id,
+                                        course.title
                                     )
                                 )
                             }
@@ -819,10 +818,15 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 }
                                 course?.let { course ->
                                     if (!viewModel.isPurchaseInProgress.get()) {
-                                        billingExperimentPaymentController.getBillingClientController().launchPurchaseFlow(
+                                        viewModel.isPurchaseInProgress.set(true)
+                                        val billingClient = billingExperimentPaymentController.getBillingClientController()
+                                        billingClient.launchPurchaseFlow(
                                             this, this,
                                             BillingExperimentPaymentController.resolveBillingType()
                                         )
+                                        disposables.add(billingClient.observeCompletion().subscribe {
+                                            viewModel.isPurchaseInProgress.set(false)
+                                        })
                                     }
                                 }
                             }
@@ -861,7 +865,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 onError = { throwable ->
                     Timber.e(throwable)
                     val isHttpError = throwable is UdemyHttpException
-                    val errorCode = if (isHttpError) (throwable as UdemyHttpException).statusCode else 0
+                    val errorCode = if (isHttpError) (throwable as UdemyHttpException).code else 0
                     enrollmentDatadogLogger.log(
                         "failure, message: ${throwable.message}",
                         null,
@@ -901,8 +905,8 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 null,
                                 false,
                                 null,
-                                httpException.statusCode,
-                                httpException.detail,
+                                httpException.code,
+                                httpException.errorMessage,
                                 enrollmentType
                             )
                         )
@@ -920,7 +924,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
     inner class ClpActivityFeaturedNavigator : FeaturedNavigator {
         override fun openCourseList(courses: DiscoveryCourses) {
-            ClpSeeAllActivity.startRecommendedCourses(this@ClpActivity, courseId, courses.getTitle(), courses.getUrl())
+            ClpSeeAllActivity.startRecommendedCourses(this@ClpActivity, courseId, courses.title, courses.url)
         }
 
         override fun openUrl(url: String) {
@@ -969,7 +973,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 val viewModel = sender as CLPViewModel
                 course = viewModel.course
                 val from = securePreferences.getString("deeplink_source")
-                securePreferences.remove("deeplink_source")
+                securePreferences.edit().also { it.remove("deeplink_source") }.apply()
                 if (course != null && from != null) {
                     EventTracker.track(
                         CLPViewEvent.create(
@@ -993,7 +997,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     }
 
     /** A cart button listener that can send the user on to the cart from this screen. */
-    interface AddToCartListener : com.veltaren.android.cart.ShoppingCartManager.CartButtonListener {
+    interface AddToCartListener {
         fun onGoToCartRequested()
     }
 

@@ -68,7 +68,7 @@ class ClpCurriculumActivity : BaseViewModelActivity<ClpCurriculumViewModel>(),
       R.layout.activity_clp_curriculum
     )
     viewModel.load()
-    binding.curriculumViewModel = viewModel
+    binding.setCurriculumViewModel(viewModel)
     binding.executePendingBindings()
 
     setupToolbar(true, false, true)

@@ -14,6 +14,7 @@ import com.veltaren.android.data.model.asset.AssetType
 import com.veltaren.android.data.model.lecture.LectureType
 import com.veltaren.android.data.util.ModelInjectHelper
 import com.veltaren.android.dynamic.variables.Variables
+import kotlinx.coroutines.runBlocking
 
 suspend fun Lecture.getAsset(): Asset? = this.internalAsset {
     ModelInjectHelper.current().assetModel.loadById(it)
@@ -64,6 +65,9 @@ fun Course.getPromoAssetSync(): Asset? = this.internalPromoAssetSync {
 suspend fun User.getSubscriptionCourses() = this.internalSubscriptionPlans { _ ->
     ModelInjectHelper.current().subscriptionPlanModel.loadSubscriptionCourses()
 }
+
+/** As getSubscriptionCourses, for callers off a coroutine; it blocks until the plans are read. */
+fun User.getSubscriptionCoursesSync() = runBlocking { getSubscriptionCourses() }
 
 fun Lecture.isDownloaded(): Boolean {
     val asset = getAssetSync()

@@ -75,6 +75,7 @@ class CLPViewModel(
 ) : RecommendedCoursesViewModel() {
 
     var course: Course? = null
+    var trackingId: String? = null
     val title = ObservableString()
     val headline = ObservableString()
     val description = ObservableString()
@@ -169,6 +170,15 @@ class CLPViewModel(
     val showFreeCourseNote = ObservableBoolean()
 
     val isSubscribeAllowed = ObservableBoolean()
+
+    /** The course is sold on the web only, so taking it starts in the browser. */
+    val shouldRedirectToWebClp = ObservableBoolean()
+
+    /** The user is already enrolled, so taking the course needs no enrollment. */
+    val shouldSkipEnrollment = ObservableBoolean()
+
+    /** A purchase launched from this screen has not finished yet. */
+    val isPurchaseInProgress = ObservableBoolean()
 
     val isAwaitingUpdate = ObservableBoolean()
 
@@ -575,6 +585,8 @@ class CLPViewModel(
         whatYouWillLearn.set(course?.whatYouWillLearn ?: emptyList())
         instructors.set(course?.getInstructorsSync() ?: emptyList())
         isWishlisted.set(this.course?.isWishlisted ?: false)
+        shouldRedirectToWebClp.set(course?.isWebExclusive() ?: false)
+        shouldSkipEnrollment.set(course?.isUserSubscribed ?: false)
         label.set(this.course?.label)
         subcategoryTitle.set(this.course?.subcategoryTitle)
         // The array runs from one star to five stars, which matches the distribution sorted by
