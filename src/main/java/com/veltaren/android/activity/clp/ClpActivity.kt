@@ -90,6 +90,7 @@ import com.veltaren.android.shoppingcart.OnShoppingCartSuccessFragLoaded
 import com.veltaren.android.shoppingcart.ShoppingCartButton
 import com.veltaren.android.shoppingcart.ShoppingCartDataManager
 import com.veltaren.android.shoppingcart.ShoppingCartManager
+import com.veltaren.android.shoppingcart.ShoppingCartNavigator
 import com.veltaren.android.shoppingcart.ShoppingCartSuccessFragment
 import com.veltaren.android.shoppingcart.ShoppingCartSuccessViewModel
 import com.veltaren.android.subscriptions.SubscriptionModalManager
@@ -155,6 +156,8 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     @Inject
     lateinit var shoppingCartDataManager: ShoppingCartDataManager
     @Inject
+    lateinit var shoppingCartNavigator: ShoppingCartNavigator
+    @Inject
     lateinit var discoverAnalytics: DiscoverAnalytics
     @Inject
     lateinit var discoveryConfiguration: DiscoveryConfiguration
@@ -172,13 +175,26 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     private var courseId: Long = -1L
     private val disposables = CompositeDisposable()
 
-    private val onAddedToCartListener = object : ShoppingCartManager.OnAddedToCartListener {
+    /** Set when an add to cart waits for the user to sign in; onStart retries it once. */
+    private var pendingAddToCart = false
+
+    private val onAddedToCartListener = object : ClpAddToCartListener {
 
         fun showCartNetworkError() {
             ReusableDialogs.showNoInternetDialog(this@ClpActivity)
         }
 
-        override fun onAddedToCart() {
+        // The cart manager hands the add to this screen: the course goes into the cart here,
+        // and the result is reported the way the manager reports its own adds.
+        override fun onAddToCart() {
+            disposables.add(
+                shoppingCartDataManager.addCourseToCart(viewModel.screenId, courseId, "cart", null)
+                    .singleIoToMain()
+                    .subscribeBy(onError = { Timber.e(it); onCartAddFailed() }, onSuccess = { onGoToCart() })
+            )
+        }
+
+        override fun onGoToCart() {
             viewModel.isWishlisted.set(false)
 
             // A single child means a success panel from an earlier add is still attached. Its
@@ -242,13 +258,13 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 .playOn(shoppingCartOverlay)
         }
 
-        override fun onAddToCartFailed() {
+        override fun onCartAddFailed() {
             // The snackbar action only shows the no-internet dialog. It does not retry the add.
             Alerts.showSnackbar(binding.root,
                 getString(R.string.add_to_cart_error),
                 duration = Snackbar.LENGTH_LONG,
                 actionText = getString(R.string.clp_snackbar_action),
-                listener = View.OnClickListener {
+                onClickListener = View.OnClickListener {
                     showCartNetworkError()
                 })
         }
@@ -262,8 +278,8 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             // it after the user returns signed in.
             showSignInDialog(R.string.sign_in, true)
         } else {
-            shoppingCartManager.addToCart(viewModel.shoppingCartId, shoppingCartButton, courseId,
-                viewModel.isWishlisted.get(), trackingId, onAddedToCartListener)
+            shoppingCartManager.handleAddToCart(viewModel.screenId, shoppingCartButton, courseId,
+                couponCode = null, clickedCartButtonListener = onAddedToCartListener)
         }
     }
 
@@ -480,24 +496,22 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             val shareItem = menu.findItem(R.id.share)
             shareItem?.isVisible = false
         }
-        if (shoppingCartManager.isShoppingCartEnabled()) {
+        if (shoppingCartManager.isCartEnabled()) {
             val actionItemShoppingCart = menu.findItem(R.id.shopping_cart)
             actionItemShoppingCart?.run {
-                shoppingCartManager.setUpCartMenuItem(
+                shoppingCartManager.updateCartMenuItem(
                     actionItemShoppingCart,
-                    toolbar.context,
-                    showEmptyCartIcon = true
+                    toolbar.context
                 )
             }
             wishlistMenuItem?.isVisible = false
             // The cart icon is redrawn on every cart change. The observer is tied to this
             // activity's lifecycle.
-            shoppingCartDataManager.cartItems.observe(this, Observer {
+            shoppingCartDataManager.cartItemCount.observe(this, Observer {
                 if (actionItemShoppingCart != null) {
-                    shoppingCartManager.setUpCartMenuItem(
+                    shoppingCartManager.updateCartMenuItem(
                         actionItemShoppingCart,
-                        toolbar.context,
-                        showEmptyCartIcon = true
+                        toolbar.context
                     )
                 }
             })
@@ -562,7 +576,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             }
             // The error dialog is chosen by the failure code, and its action opens support for
             // this screen's course.
-            ReusableDialogs.showSubscribeErrorDialog(
+            ReusableDialogs.showSubscribeToCourseErrorDialog(
                 this,
                 event.enrollmentFailureCode
             ) {
@@ -580,7 +594,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 if (NetworkStatus.isDisconnected()) {
                     ReusableDialogs.showNoInternetDialog(this)
                 } else {
-                    shoppingCartManager.cartNavigator.openShoppingCart(this)
+                    shoppingCartNavigator.openShoppingCart(this)
                     hideShoppingCartFragment()
                 }
             }
@@ -607,12 +621,12 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
         // A pending add is retried only for a signed-in user. The flag is cleared first so the
         // retry happens once. Otherwise the cart button is just refreshed.
-        if (shoppingCartManager.pendingAddToCart && !user.isAnonymous) {
-            shoppingCartManager.pendingAddToCart = false
-            shoppingCartManager.addToCart(viewModel.shoppingCartId, shoppingCartButton, courseId,
-                viewModel.isWishlisted.get(), trackingId, onAddedToCartListener)
+        if (pendingAddToCart && !user.isAnonymous) {
+            pendingAddToCart = false
+            shoppingCartManager.handleAddToCart(viewModel.screenId, shoppingCartButton, courseId,
+                couponCode = null, clickedCartButtonListener = onAddedToCartListener)
         } else {
-            shoppingCartManager.updateCartButton(viewModel.shoppingCartId, courseId, shoppingCartButton)
+            shoppingCartManager.updateShoppingCartButtonUi(viewModel.screenId, courseId, shoppingCartButton)
         }
 
         securePreferences.edit().also { it.remove("deeplink_course_id") }.apply()
@@ -645,7 +659,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             val jsonString = JsonUtil.objectMapper.writeValueAsString(`object`)
             val jsonBody = jsonString.toJsonRequestBody()
             disposables.add(
-                udemyAPI20Client.discoverLogCompletable(jsonBody)
+                udemyAPI20Client.postFunnelLogs(jsonBody)
                     .completableIoToMain()
                     .subscribe()
             )
@@ -677,7 +691,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             .setPositiveButton(getString(R.string.sign_in),
                 DialogInterface.OnClickListener { _, _ ->
                     if (returnToState) {
-                        shoppingCartManager.pendingAddToCart = true
+                        pendingAddToCart = true
                     }
                     appNavigator.navigateToLogin(this, false)
                 })
@@ -922,43 +936,41 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         }
     }
 
+    /**
+     * Discovery units on this screen only open their "see all" list; every other destination is
+     * ignored here.
+     */
     inner class ClpActivityFeaturedNavigator : FeaturedNavigator {
-        override fun openCourseList(courses: DiscoveryCourses) {
+        fun openCourseList(courses: DiscoveryCourses) {
             ClpSeeAllActivity.startRecommendedCourses(this@ClpActivity, courseId, courses.title, courses.url)
+        }
+
+        override fun openSeeAll() {
+            onShowMoreClick()
         }
 
         override fun openUrl(url: String) {
         }
 
-        override fun onSearchQuery(query: String) {
-        }
-
-        override fun onAssertionShared(badgeId: String, topicId: String, assertionId: String, isEmbeddedCertType: Boolean) {
-        }
-
-        override fun openAssertion(assertionId: Long) {
-        }
-
-        override fun openSubscriptionPlans() {
-        }
-
-        override fun onSubscriptionOfferClick(subscriptionOffer: SubscriptionOffer) {
-        }
-
-        override fun openCourse(courseId: Long) {
-        }
-
-        override fun openSearch() {
-        }
-
-        override fun openCart() {
-        }
-
-        override fun openCollections(isFolder: Boolean) {
-        }
-
-        override fun openMyLearning() {
-        }
+        override fun startOccupationFlow() {}
+        override fun sendQuestion(query: String) {}
+        override fun openCertificationExplore() {}
+        override fun openCertification(id: String, url: String?, isEnrolled: Boolean) {}
+        override fun openAllCertifications() {}
+        override fun navigateToCertifications() {}
+        override fun openBadgeClass(classId: String, topicId: String, isInProgress: Boolean) {}
+        override fun openBadgeDetail(classId: String, detailUrl: String?, isEnrolled: Boolean) {}
+        override fun openBadgeDetails(classId: String, name: String, assertionId: String?, isEnrolled: Boolean) {}
+        override fun openTopic(topicId: Long) {}
+        override fun navigateToTopic(topicId: Long) {}
+        override fun showSourceObject(id: Int, type: String, title: String) {}
+        override fun openCollection(collectionId: Long) {}
+        override fun openCategories() {}
+        override fun openStreakInfo(shouldShowVisitRing: Boolean) {}
+        override fun openSubscriptionOffer(subscriptionOffer: SubscriptionOffer) {}
+        override fun openSubscriptionCheckout(subscriptionOffer: SubscriptionOffer) {}
+        override fun openSubscriptionLearnMore() {}
+        override fun openLearnMore() {}
     }
 
     /**

@@ -17,6 +17,9 @@ public class CourseEnrollCompleteEvent {
     public EnrollmentType enrollmentType = EnrollmentType.Paid.INSTANCE;
     public int amountCents;
     public int installments;
+    /** For a failed enrollment: the server's status code and its message. */
+    public int enrollmentFailureCode;
+    public String enrollmentFailureDetail;
 
     public CourseEnrollCompleteEvent(long courseId, Boolean isSuccess) {
         this.courseId = courseId;
@@ -59,6 +62,14 @@ public class CourseEnrollCompleteEvent {
         this.isFreeEnrollment = isFreeEnrollment;
         this.amountCents = amountCents;
         this.installments = installments;
+    }
+
+    public CourseEnrollCompleteEvent(long courseId, Boolean isSuccess, String transactionId, boolean isFreeEnrollment, PaymentController.TransactionResponse extra, int enrollmentFailureCode, String enrollmentFailureDetail, EnrollmentType enrollmentType) {
+        this(courseId, isSuccess, transactionId);
+        this.enrollmentType = enrollmentType;
+        this.isFreeEnrollment = isFreeEnrollment;
+        this.enrollmentFailureCode = enrollmentFailureCode;
+        this.enrollmentFailureDetail = enrollmentFailureDetail;
     }
 
     /**
