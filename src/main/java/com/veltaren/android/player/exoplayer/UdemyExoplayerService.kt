@@ -9,7 +9,6 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.veltaren.android.ErrorConsumer
 import com.veltaren.android.UdemyApplication
 import com.veltaren.android.activity.clp.ClpLiveDataObserver
 import com.veltaren.android.analytics.datadog.BackgroundPlayingDataDogManager
@@ -30,6 +29,7 @@ import com.veltaren.android.videoshared.LecturePlayback
 import com.veltaren.android.videoshared.PlaybackState
 import com.veltaren.android.videoshared.event.ExoplayerEvent
 import io.reactivex.disposables.Disposable
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -62,10 +62,10 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
         val lecture = lectureMediaManager.getLecture()
         val isPlaying = lectureMediaManager.isPlaying()
         // Minimal foreground notification; the media notification is shown right after.
-        val builder = NotificationCompat.Builder(mediaNotificationHelper.context, "BACKGROUND_PLAYER_CHANNEL_2")
-        builder.j = -1
+        val builder = NotificationCompat.Builder(this, "BACKGROUND_PLAYER_CHANNEL_2")
+        builder.setPriority(-1)
         builder.setWhen(0)
-        builder.w = -1
+        builder.setVisibility(-1)
         builder.setOngoing(false)
         builder.setSmallIcon(R.drawable.ic_logo_notification)
         builder.setTicker(MediaNotificationHelper.TICKER)
@@ -87,9 +87,9 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
         super.onCreate()
         L.logCrashlyticsLog(TAG, "onCreate")
 
-        UdemyApplication.appComponent.inject(this)
+        AndroidInjection.inject(this)
         playbackSubscription = lectureMediaManager.getEvents()
-            .s(RxSchedulers.uiDefault)
+            .observeOn(RxSchedulers.uiDefault)
             .subscribe({ e: ExoplayerEvent ->
                 when (e) {
                     is ExoplayerEvent.LecturePlaybackStateEvent -> {
@@ -110,21 +110,21 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                                 }
                                 lectureMediaManager.getAppState() == LectureMediaManager.AppState.BACKGROUND -> {
                                     courseTakingCoordinator.seekToNext(
-                                        isUserAction = true,
-                                        openLecture = true,
-                                        isForwardAction = false
+                                        mediaOnly = true,
+                                        loadMedia = true,
+                                        skipChapters = false
                                     )
                                 }
                             }
                         }
                         // A pause refreshes the notification too, so it can switch to its paused
                         // form. Other states leave it as it is.
-                        if (e.isPlaying || playbackState == PlaybackState.PAUSED) {
+                        if (playbackState == PlaybackState.PLAYING || playbackState == PlaybackState.PAUSED) {
                             val lecture = lectureMediaManager.getLecture()
-                            lectureMediaManager.playbackPosition()
+                            lectureMediaManager.getCurrentPosition()
                             mediaNotificationHelper.displayNotification(
                                 lecture,
-                                e.isPlaying,
+                                playbackState == PlaybackState.PLAYING,
                                 this
                             )
                         }
@@ -132,7 +132,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                     is ExoplayerEvent.ExoplayerPlaybackErrorEvent -> {
                         L.logCrashlyticsLog(TAG, "handlePlayerEvent#ExoplayerPlaybackErrorEvent")
                         val lecture = lectureMediaManager.getLecture()
-                        lectureMediaManager.playbackPosition()
+                        lectureMediaManager.getCurrentPosition()
                         mediaNotificationHelper.displayNotification(
                             lecture,
                             false,
@@ -150,7 +150,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                     else -> {
                     }
                 }
-            }, ErrorConsumer(3))
+            }, { t: Throwable -> Timber.e(t) })
         // observeForever has no lifecycle owner, so onDestroy has to remove this observer.
         lectureMediaManager.getPlaybackLiveData().observeForever(this)
         // The media session is handed to the notification helper only on Android R and newer.
@@ -227,7 +227,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                 if (intentLectureUniqueId != null) {
                     val playback = lectureMediaManager.getPlayback()
                     if (playback == null || playback.lecture.uniqueId != intentLectureUniqueId) {
-                        Timber.c(UnspecifiedException(), "Current lecture does not match notification")
+                        Timber.e(UnspecifiedException(), "Current lecture does not match notification")
                     }
                 }
                 var logPressed: String? = null
@@ -238,17 +238,17 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                     "com.veltaren.android.PLAYER_ACTION_PREVIOUS" -> {
                         logPressed = "Background Previous Pressed"
                         courseTakingCoordinator.seekToPrevious(
-                            isUserAction = true,
-                            openLecture = true,
-                            isForwardAction = false
+                            mediaOnly = true,
+                            loadMedia = true,
+                            skipChapters = false
                         )
                     }
                     "com.veltaren.android.PLAYER_ACTION_NEXT" -> {
                         logPressed = "Background Next Pressed"
                         courseTakingCoordinator.seekToNext(
-                            isUserAction = true,
-                            openLecture = true,
-                            isForwardAction = false
+                            mediaOnly = true,
+                            loadMedia = true,
+                            skipChapters = false
                         )
                     }
                     "com.veltaren.android.PLAYER_ACTION_PAUSE" -> {
@@ -262,9 +262,9 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                         // replaying it.
                         if (lectureMediaManager.isAtEnd()) {
                             courseTakingCoordinator.seekToNext(
-                                isUserAction = true,
-                                openLecture = true,
-                                isForwardAction = false
+                                mediaOnly = true,
+                                loadMedia = true,
+                                skipChapters = false
                             )
                         } else {
                             lectureMediaManager.play(true)
@@ -276,9 +276,9 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                         // When fastForward() returns true, playback moves on to the next item.
                         if (lectureMediaManager.skipForward()) {
                             courseTakingCoordinator.seekToNext(
-                                isUserAction = true,
-                                openLecture = true,
-                                isForwardAction = false
+                                mediaOnly = true,
+                                loadMedia = true,
+                                skipChapters = false
                             )
                         }
                         null
@@ -305,7 +305,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                     }
 
                     val isPlaying = lectureMediaManager.isPlaying()
-                    lectureMediaManager.playbackPosition()
+                    lectureMediaManager.getCurrentPosition()
                     mediaNotificationHelper.displayNotification(
                         lecture,
                         isPlaying,
