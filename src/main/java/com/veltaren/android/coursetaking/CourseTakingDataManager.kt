@@ -4,7 +4,7 @@ import com.veltaren.android.analytics.eventtracking.eventnode.CourseTakingHeader
 import com.veltaren.android.analytics.eventtracking.events.CourseTakingDownloadRemoveEvent
 import com.veltaren.android.analytics.eventtracking.events.DownloadsUiRegion
 import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
-import com.veltaren.android.core.coroutine.retry
+import com.veltaren.android.core.repository.retryWithBackoff
 import com.veltaren.android.core.data.DataManager
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.course.CourseDataManager
@@ -39,9 +39,9 @@ class CourseTakingDataManager(
   /**
    * Failures are logged and give null instead of throwing.
    */
-  override suspend fun refreshLecture(courseId: Long, lectureId: Long): Lecture? {
+  override suspend fun loadLecture(courseId: Long, lectureId: Long): Lecture? {
     return try {
-        val lecture = retry { client.getLecture(courseId, lectureId, true) }
+        val lecture = retryWithBackoff { client.getLecture(courseId, lectureId, true) }
         // The course id from the caller is set before saving.
         lecture.courseId = courseId;
         lectureModel.saveApiLecture(lecture)
@@ -93,15 +93,16 @@ class CourseTakingDataManager(
   }
 
   private suspend fun cancelCourseDownloads(courseId: Long) {
-    lectureModel.loadEntityById(courseId).map { it.compositeId }
+    lectureModel.loadLecturesByCourseId(courseId).map { it.compositeId }
             .also {
                 downloadManagerCoordinator.get().cancelLectures(ArrayList(it))
             }
     // Tracked whenever the course is banned, even if it has no lectures to cancel.
     EventTracker.track(
             CourseTakingDownloadRemoveEvent.create(
-        eventNode = CourseTakingHeader(courseId = courseId),
-          downloadUiRegion = DownloadsUiRegion.TabAreaCurriculumDownload))
+        header = CourseTakingHeader(courseId = courseId),
+          curriculum = null,
+          uiRegion = DownloadsUiRegion.TabAreaCurriculumDownload.value))
   }
 
   /**

@@ -43,7 +43,7 @@ class LectureContainerViewModel(
     CastManager.CastEventListener {
 
     var lectures: ArrayList<Lecture> = arrayListOf()
-    val loadingState = AbstractViewModel.AutoSaveBoolean("isLoading")
+    val loadingState = AutoSaveBoolean("isLoading")
     var lastSelectedPosition = -1
 
     @Inject
@@ -121,7 +121,7 @@ class LectureContainerViewModel(
                 }
                 is CurriculumSelected -> navigateToLecture(it.lectureUniqueId, false)
                 is UpdateLecture -> {
-                    courseTakingCoordinator.seekToItemId(it.lectureUniqueId.lectureId, forceSeek = true)
+                    courseTakingCoordinator.seekToItemId(it.lectureUniqueId.lectureId)
                     navigateToLecture(it.lectureUniqueId, false)
                 }
                 is OpenLectureInDirection -> {
@@ -130,9 +130,9 @@ class LectureContainerViewModel(
                             selectNextLecture(true)
                         } else {
                             val previousLecture = courseTakingCoordinator.seekToPrevious(
-                                autoQualitySelection = false,
-                                emit = false,
-                                isOffline = NetworkStatus.isDisconnected(),
+                                mediaOnly = false,
+                                loadMedia = false,
+                                skipChapters = true,
                             )
                             // If there is no previous lecture, the position stays unchanged.
                             previousLecture?.let { lecture -> lecturePosition = lecture.position }
@@ -172,7 +172,7 @@ class LectureContainerViewModel(
         castManager.removeEventListener(this)
     }
 
-    override fun onPlaybackFinished() {}
+    fun onPlaybackFinished() {}
 
     override fun onLectureStopped(compositeId: LectureCompositeId?) {
         // A null id leaves both courseId and lectureId unchanged.
@@ -187,14 +187,14 @@ class LectureContainerViewModel(
         courseId = newCompositeId.courseId
     }
 
-    override fun onLectureCompleted(compositeId: LectureCompositeId) {}
+    override fun onLectureCompleted(compositeId: LectureCompositeId?) {}
 
     override fun onSessionConnected() {}
 
-    override fun runLoad(onComplete: () -> Unit, load: () -> Any) {
+    override fun runLoad(onComplete: (() -> Unit)?, load: () -> Any) {
         // The loading flag is cleared in selectLecture when it resolves to the already selected
         // position. onComplete and load are not used here.
-        loadingState.value = true
+        loadingState.set(true)
         fetchCourseAndBind(courseId)
     }
 
@@ -257,7 +257,7 @@ class LectureContainerViewModel(
 
                 // If the same lecture is selected again, just clear the loading state.
                 if (lastSelectedPosition == position && lecturePosition == position) {
-                    loadingState.value = false
+                    loadingState.set(false)
                 } else {
                     lecturePosition = position
                     lastSelectedPosition = position
@@ -281,9 +281,6 @@ class LectureContainerViewModel(
             ThreadHelper.runScheduled {
                 courseTakingCoordinator.seekToItemId(
                     itemId = lectureUniqueId.lectureId,
-                    emit = false,
-                    forceSeek = true,
-                    hasDataPreFetched = false,
                 )
             }
         }
@@ -291,9 +288,9 @@ class LectureContainerViewModel(
 
     fun selectNextLecture(initialCompletedState: Boolean) {
         val next = courseTakingCoordinator.seekToNext(
-            autoQualitySelection = false,
-            emit = false,
-            isOffline = NetworkStatus.isDisconnected(),
+            mediaOnly = false,
+            loadMedia = false,
+            skipChapters = true,
         )
         // Having no next lecture only matters if the course was already complete before this call.
         // Otherwise a found lecture just updates the position.

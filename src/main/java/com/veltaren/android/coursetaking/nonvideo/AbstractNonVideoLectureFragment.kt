@@ -126,7 +126,7 @@ abstract class AbstractNonVideoLectureFragment : AbstractShowResourcesLectureFra
     override fun openLecture(lecture: Lecture) {
         // Quizzes open in QuizActivity except in UFG builds and for practice tests. The early
         // return keeps the container activity from also being launched.
-        if (lecture.isQuiz && !appFlavor.isUfgBuild && !lecture.isPracticeTest) {
+        if (lecture.isQuiz && !appFlavor.isUfgBuild() && !lecture.isPracticeTest) {
             val activity = requireActivity()
             val quizIntent = Intent(activity, QuizActivity::class.java)
             quizIntent.putExtra("course_id", lecture.courseId)
@@ -142,7 +142,7 @@ abstract class AbstractNonVideoLectureFragment : AbstractShowResourcesLectureFra
             when {
                 this.lecture?.isQuiz == true -> NonVideoLectureType.QUIZ
                 this.lecture?.isArticle() == true -> NonVideoLectureType.ARTICLE
-                this.lecture?.getAssetSync()?.isPdf == true -> NonVideoLectureType.EBOOK
+                this.lecture?.getAssetSync()?.isPdf() == true -> NonVideoLectureType.EBOOK
                 else -> NonVideoLectureType.QUIZ
             }
         }

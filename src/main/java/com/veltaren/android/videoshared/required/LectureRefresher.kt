@@ -4,7 +4,7 @@ import com.veltaren.android.data.model.Lecture
 
 interface LectureRefresher {
     /**
-     * Suspending lookup that needs both the lecture id and its course id.
+     * Suspending lookup that needs both the course id and the lecture id; null when it fails.
      */
-    suspend fun loadLecture(lectureId: Long, courseId: Long): Lecture
+    suspend fun loadLecture(courseId: Long, lectureId: Long): Lecture?
 }
