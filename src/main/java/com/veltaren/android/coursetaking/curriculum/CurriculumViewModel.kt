@@ -85,7 +85,7 @@ class CurriculumViewModel(
                             }
                             // The event may carry only some lectures, so the whole curriculum must
                             // also have nothing still downloading before completion is posted.
-                            if (allDownloaded && this.curriculum?.isAnyLectureDownloading != true) {
+                            if (allDownloaded && this.curriculum?.isAnyLectureDownloading() != true) {
                                 post(DownloadsCompleted)
                             }
                         }
@@ -105,7 +105,7 @@ class CurriculumViewModel(
 
         disposeOnDestroy(
             courseTakingDataManager.listen(courseId).subscribeBy(onNext = { lecture ->
-                post(CompletedStateChanged(lecture.compositeId, lecture.isComplete))
+                post(CompletedStateChanged(lecture.compositeId, lecture.isComplete()))
             })
         )
 
@@ -134,7 +134,7 @@ class CurriculumViewModel(
                 val asset = curriculumObject.lecture.getAssetSync()
                 // Context info is only shown for quizzes and media/PDF lectures.
                 val contextInfo: String? =
-                    if (curriculumObject.lecture.isQuiz || asset != null && (asset.isVideo || asset.isAudio || asset.isMashup || asset.isPdf))
+                    if (curriculumObject.lecture.isQuiz || asset != null && (asset.isVideo() || asset.isAudio() || asset.isMashup() || asset.isPdf()))
                         curriculumObject.lecture.contextInfo
                     else
                         null
@@ -148,7 +148,7 @@ class CurriculumViewModel(
                     contextInfo.orEmpty(),
                     curriculumObject.lecture.hasCaption == true,
                     curriculumObject.lecture.numSupplementaryAssets,
-                    curriculumObject.lecture.isComplete == true,
+                    curriculumObject.lecture.isComplete() == true,
                     curriculumObject.isDownloadable,
                     curriculumObject.downloadState,
                     asset?.downloadProgress ?: 0,

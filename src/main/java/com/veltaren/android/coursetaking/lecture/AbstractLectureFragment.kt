@@ -39,12 +39,12 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
                     return super.onOptionsItemSelected(item)
                 }
                 // Kept in bottomSheetMenu so the sheet stays reachable after this call returns.
-                bottomSheetMenu = showMenuForFragment(this@AbstractLectureFragment,
+                bottomSheetMenu = showMenuForFragment(
                         menuRes = R.menu.menu_lecture_options,
-                        prepareMenuItems = {
+                        onPrepareMenu = {
                             EventTracker.track(CourseTakingLectureOptionsImpressionEvent(CourseTakingHeader(lecture.courseId)))
                             //Save for offline or Stop download option
-                            if (asset.isVideoOrAudioOrMashup || asset.isPdf) {
+                            if (asset.isVideoOrAudioOrMashup() || asset.isPdf()) {
                                 // Only video, audio, mashup or PDF assets keep this item. Its
                                 // title follows the download state: queued or downloading shows
                                 // stop, downloaded shows delete, none shows download.
@@ -64,7 +64,7 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
                             findItem(R.id.about).isVisible = true
 
                             //Discussion
-                            findItem(R.id.discussion).isVisible = appPreferences.isQAEnabled
+                            findItem(R.id.discussion).isVisible = appPreferences.isQAEnabled()
                                     && course?.isDiscussionEnabled(Variables.currentAssignments.isAvailableFeaturesEnabled) == true
 
                             // Mark as Complete (always hidden)
@@ -76,7 +76,7 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
 
                         },
 
-                        onMenuItemSelected = { menuItem ->
+                        onItemSelected = { menuItem ->
                             val item = menuItem.itemId
                             if (item == R.id.about) {
                                 // Analytics fire only while the lecture is non-null, but

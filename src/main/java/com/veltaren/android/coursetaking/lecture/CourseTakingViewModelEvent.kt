@@ -1,5 +1,6 @@
 package com.veltaren.android.coursetaking.lecture
 
+import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.videoshared.player.StreamType
 
@@ -29,3 +30,6 @@ class PlaybackChangedEvent(val routeType: StreamType) : CourseTakingViewModelEve
 
 /** The curriculum item [lectureId] was chosen. */
 class CurriculumItemClick(val lectureId: LectureUniqueId) : CourseTakingViewModelEvent()
+
+/** The lecture's course (null when not stored) is known; screens show its image. */
+class UpdateCourseImage(val course: Course?) : CourseTakingViewModelEvent()

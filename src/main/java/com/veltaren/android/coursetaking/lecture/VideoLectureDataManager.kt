@@ -35,7 +35,7 @@ class VideoLectureDataManager(
             val currentAsset = getAssetSync(localLecture)
             // A missing or stale asset triggers a re-check. Otherwise the stored lecture is
             // returned without network calls.
-            return if (currentAsset == null || currentAsset.isStale) ensureAssetAvailable(localLecture) else localLecture
+            return if (currentAsset == null || currentAsset.isStale()) ensureAssetAvailable(localLecture) else localLecture
         }
         return loadLecture()
     }
@@ -62,7 +62,7 @@ class VideoLectureDataManager(
         val localAsset = lecture.getAsset()
         // `&&` binds tighter than `||`, so a quiz is returned as-is even with no local asset or no
         // connection.
-        return if (localAsset != null && NetworkStatus.isConnected || lecture.isQuiz) {
+        return if (localAsset != null && NetworkStatus.isConnected() || lecture.isQuiz) {
             lecture
         } else {
             loadLecture()

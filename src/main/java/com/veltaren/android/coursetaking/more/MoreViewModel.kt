@@ -130,13 +130,13 @@ class MoreViewModel(
         withContext(Dispatchers.Main){
             isOptionsLoaded.set(true)
             isFavorite.set(currentCourse?.isFavorite() ?: false)
-            isArchived.set(currentCourse?.isArchived ?: false)
+            isArchived.set(currentCourse?.isArchived() ?: false)
             isCertificateAvailable.set(currentCourse?.certificateOfCompletationInAvailableFeatures() ?: false)
             currentCourse?.let { loadedCourse ->
-                val isCoursePortionView = courseTakingContext.curriculum.value?.isCoursePortion ?: false
+                val isCoursePortionView = courseTakingContext.curriculum.value?.isCoursePortion() ?: false
                 val isCourseSubscribed = Variables.getCurrentAssignments().isAvailableFeaturesEnabled
                 val discussionEnabled = loadedCourse.isDiscussionEnabled(isCourseSubscribed)
-                isDiscussionEnabled.set(appPreferences.isQAEnabled && !isCoursePortionView && discussionEnabled)
+                isDiscussionEnabled.set(appPreferences.isQAEnabled() && !isCoursePortionView && discussionEnabled)
             }
         }
     }

@@ -83,7 +83,7 @@ class NonVideoLectureViewModel(
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         lectureHelper.lecture?.let { lecture ->
-            if (!lecture.isFreePreview) {
+            if (!lecture.isFreePreview()) {
                 // Completion is posted on every stop except for free-preview lectures. Nothing is
                 // posted if the lecture never loaded.
                 courseTakingUiEvents.events.postValue(LectureCompleted(lecture, lectureAnalytics))

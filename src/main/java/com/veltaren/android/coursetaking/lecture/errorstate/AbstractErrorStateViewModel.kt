@@ -53,7 +53,7 @@ abstract class AbstractErrorStateViewModel(
     fun hasNextLecture(): Boolean {
         val curriculum = courseTakingContext.curriculum.value
         return (lecture != null && curriculum != null
-            && curriculum.findNextMediaItem(lecture!!.id, Direction.FORWARD)?.lecture?.isAvailableOffline
+            && curriculum.findNextMediaItem(lecture!!.id, Direction.FORWARD)?.lecture?.isAvailableOffline()
             ?: false)
     }
 
@@ -80,7 +80,7 @@ abstract class AbstractErrorStateViewModel(
                         this@AbstractErrorStateViewModel.lecture = lecture
                         // getCourseSync runs here on the IO thread. A null course is ignored by
                         // the fragment.
-                        postEvent(UpdateCourseImage(lecture.getCourseSync()))
+                        emit(UpdateCourseImage(lecture.getCourseSync()))
                     }
                 } catch (ex: CancellationException) {
                     throw ex
