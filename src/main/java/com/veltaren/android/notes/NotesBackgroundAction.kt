@@ -23,11 +23,9 @@ class NotesBackgroundAction(private val kind: Int, private val primary: Any, pri
      */
     override fun run() {
         when (kind) {
-            // runBlocking holds the calling thread until the suspend call returns, so run should
-            // be invoked off the main thread.
-            DELETE_KIND -> runBlocking {
-                (primary as NotesDataManager).removeNoteSuspend(secondary as Note)
-            }
+            // blockingAwait holds the calling thread until the removal completes, so run should be
+            // invoked off the main thread.
+            DELETE_KIND -> (primary as NotesDataManager).removeNote(secondary as Note).blockingAwait()
             else ->
             {
                 val activeSubIds = (primary as Set<Long>).toLongArray()
@@ -40,9 +38,9 @@ class NotesBackgroundAction(private val kind: Int, private val primary: Any, pri
                 // lecture composite id are dropped.
                 val matchingLectureIds = runBlocking {
                     useCase.assetModel.loadAllDownloadingAssetsNotMatchingCourseIds(*activeSubIds)
-                }.mapNotNull(Asset::getLectureCompositeId)
+                }.mapNotNull { it.lectureCompositeId }
                 if (matchingLectureIds.isNotEmpty()) {
-                    useCase.downloadCoordinator.removeDownloads(matchingLectureIds)
+                    useCase.downloadCoordinator.cancelLectures(matchingLectureIds)
                 EventTracker.track(
                     CourseTakingDownloadRemoveEvent.create(CourseTakingHeader(activeSubIds.first()),null, DownloadsUiRegion.TabAreaCurriculumDownload.value)
                 )

@@ -14,7 +14,7 @@ internal class NetworkInterceptionConfigHandler(
 ) : FeatureFlagConfigListener {
     private val cpConfigurations: CrossPlatform = cpConfigurationsProvider
 
-    override fun updateFromJson(json: JSONObject) {
+    override fun applyConfigs(json: JSONObject) {
         // When network_config is absent, all three values are reset to defaults instead of keeping
         // earlier ones.
         json.optJSONObject(KEY_NETWORK)?.run {
@@ -27,7 +27,7 @@ internal class NetworkInterceptionConfigHandler(
 
         // Runs whether or not network_config is present, and receives the whole json, not just
         // that object.
-        cpConfigurations.updateNetworkInterceptionCppConfig(json)
+        cpConfigurations.a()
     }
 
     companion object {
