@@ -12,7 +12,7 @@ abstract class BaseViewModelActivity<T : AbstractViewModel> : UserBoundActivity(
      * Subclasses must assign viewModel before calling super.onCreate, or the lateinit access in
      * onCreate throws.
      */
-    protected lateinit var viewModel: T
+    lateinit var viewModel: T
     /**
      * One instance per activity, shared with the view model in onCreate.
      */

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.veltaren.android.analytics.Location
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.course.CourseForwardingActivity
+import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.interfaces.DiscoveryConfiguration
 import com.veltaren.android.navigation.AppNavigator
 
@@ -31,7 +32,7 @@ class ActivityResultHelper(
                 if (signinCalledWithCourseId != 0L) {
                     securePreferences.putString("deeplink_course_id", signinCalledWithCourseId.toString())
                     // Send the user to the featured discovery list
-                    appNavigator.launchDiscoveryHome(activity, Location.FEATURED, true)
+                    appNavigator.launchHome(activity, true)
                 } else if (courseId != 0L) {
                     // Remember that the course dashboard hasn't been opened yet for this course
                     val userDidNotOpenCourseDashboardPreferenceKey =
@@ -39,11 +40,11 @@ class ActivityResultHelper(
                     securePreferences.putLong(courseId, userDidNotOpenCourseDashboardPreferenceKey)
 
                     // after enrolling, refresh the list of courses
-                    discoveryConfiguration.refreshCourses()
+                    discoveryConfiguration.onRefresh()
 
                     // Uses request code 1010 again, so this screen's result is routed back through
                     // this helper.
-                    activity.startActivityForResult(CourseForwardingActivity.createIntent(activity, courseId, true),
+                    activity.startActivityForResult(CourseForwardingActivity.createIntent(activity, courseId, LectureUniqueId.INVALID, true),
                             1010)
                 }
                 return true
@@ -53,7 +54,7 @@ class ActivityResultHelper(
                 if (courseId != 0L) {
                     // A 1011 result is relaunched under 1010 with false instead of true. Its next
                     // result is handled by the 1010 branch.
-                    activity.startActivityForResult(CourseForwardingActivity.createIntent(activity, courseId, false),
+                    activity.startActivityForResult(CourseForwardingActivity.createIntent(activity, courseId, LectureUniqueId.INVALID, false),
                             1010)
                 }
 

@@ -64,7 +64,7 @@ class ClpSeeAllActivity : UserBoundActivity(), FilterUpdateListener, BaseClpCard
       requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
     setupToolbar(true, true, true)
-    supportActionBar?.x(intent.getStringExtra(KEY_TITLE))
+    supportActionBar?.title = intent.getStringExtra(KEY_TITLE)
     // Only on first creation; after recreation the fragment manager restores the existing
     // fragment, and adding again would stack a duplicate.
     if (savedInstanceState == null) {
@@ -82,10 +82,10 @@ class ClpSeeAllActivity : UserBoundActivity(), FilterUpdateListener, BaseClpCard
                 allRecommendationsUrl
               )
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.n(R.id.fragmentContainer, allRecCoursesFragment, null)
-            transaction.g()
+            transaction.add(R.id.fragmentContainer, allRecCoursesFragment, null)
+            transaction.commit()
           } else {
-            Timber.c(
+            Timber.e(
               UnspecifiedException(),
               "cannot create allRecommendationsFragment with null params"
             )
@@ -106,8 +106,8 @@ class ClpSeeAllActivity : UserBoundActivity(), FilterUpdateListener, BaseClpCard
           bundle.putString("courseTitle", courseTitle)
           instructorFragment.arguments = bundle
           val transaction = supportFragmentManager.beginTransaction()
-          transaction.n(R.id.fragmentContainer, instructorFragment, null)
-          transaction.g()
+          transaction.add(R.id.fragmentContainer, instructorFragment, null)
+          transaction.commit()
         }
         else -> {
           showReviewsFragment()
@@ -125,8 +125,8 @@ class ClpSeeAllActivity : UserBoundActivity(), FilterUpdateListener, BaseClpCard
       intent.getLongExtra(KEY_COURSE_ID, 0)
     )
     val transaction = supportFragmentManager.beginTransaction()
-    transaction.n(R.id.fragmentContainer, reviewsFragment, null)
-    transaction.g()
+    transaction.add(R.id.fragmentContainer, reviewsFragment, null)
+    transaction.commit()
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -173,14 +173,14 @@ class ClpSeeAllActivity : UserBoundActivity(), FilterUpdateListener, BaseClpCard
         event.instructorTitle,
         InstructorIdSearchCriteria(event.instructorId, event.instructorTitle),
         false,
-        PageKeys.InstructorAllCourses.instance,
+        PageKeys.InstructorAllCourses,
         CourseItemType.TAUGHT_COURSES
       )
-      transaction.n(R.id.fragmentContainer, instructorCoursesFragment, "instructorOtherCourses")
+      transaction.add(R.id.fragmentContainer, instructorCoursesFragment, "instructorOtherCourses")
       // Added to the back stack so back returns to the previous screen instead of closing the
       // activity.
       transaction.addToBackStack("unit fragment")
-      transaction.g()
+      transaction.commit()
       // Runs the commit now rather than on a later main-thread pass.
       supportFragmentManager.executePendingTransactions()
     }
