@@ -34,12 +34,12 @@ class FrequencyFragment : RxFragment<FrequencyViewModel>() {
         binding.toolbar.setNavigationOnClickListener {
             onBackPressedListener.onBackPressed()
         }
-        binding.setGetHourStringUtil(getHourStringUtil)
+        binding.setHourStringUtil(getHourStringUtil)
         // The week start comes from the default locale's Calendar. A Sunday-first week lets the
         // layout put Sunday before Monday.
         val days = Calendar.getInstance().firstDayOfWeek
-        binding.setSundayFirst(days == Calendar.SUNDAY)
-        binding.setViewModel(viewModel)
+        binding.setIs24Hour(days == Calendar.SUNDAY)
+        binding.setModel(viewModel)
         return binding.root
     }
 

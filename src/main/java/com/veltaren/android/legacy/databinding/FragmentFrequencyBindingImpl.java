@@ -38,7 +38,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         public final void onChange() {
             // If the model or its Friday field is null, the view's change is dropped and nothing
             // is stored. The other listeners apply the same rule to their own field.
-            boolean checked = friday.checked;
+            boolean checked = friday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanDay day = model.friday;
@@ -51,7 +51,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener mondayListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = monday.checked;
+            boolean checked = monday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanDay day = model.monday;
@@ -64,7 +64,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener nightListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = night.checked;
+            boolean checked = night.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanTime time = model.night;
@@ -77,7 +77,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener saturdayListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = saturday.checked;
+            boolean checked = saturday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanDay day = model.saturday;
@@ -90,7 +90,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener sundayListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = sunday.checked;
+            boolean checked = sunday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanDay day = model.sunday;
@@ -105,7 +105,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         public final void onChange() {
             // This listener also writes model.sunday, so both Sunday views share one value. The
             // change comes back through bit 0x400 and re-checks both views.
-            boolean checked = sundayAlt.checked;
+            boolean checked = sundayAlt.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanDay day = model.sunday;
@@ -118,7 +118,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener thursdayListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = thursday.checked;
+            boolean checked = thursday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanDay day = model.thursday;
@@ -131,7 +131,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener afternoonListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = afternoon.checked;
+            boolean checked = afternoon.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanTime time = model.afternoon;
@@ -144,7 +144,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener eveningListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = evening.checked;
+            boolean checked = evening.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanTime time = model.evening;
@@ -157,7 +157,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener midMorningListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = midMorning.checked;
+            boolean checked = midMorning.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanTime time = model.midMorning;
@@ -170,7 +170,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener morningListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = morning.checked;
+            boolean checked = morning.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanTime time = model.morning;
@@ -183,7 +183,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener noonListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = noon.checked;
+            boolean checked = noon.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanTime time = model.noon;
@@ -196,7 +196,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener tuesdayListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = tuesday.checked;
+            boolean checked = tuesday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanDay day = model.tuesday;
@@ -209,7 +209,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     public final InverseBindingListener wednesdayListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            boolean checked = wednesday.checked;
+            boolean checked = wednesday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
                 FrequencyViewModel.ObservableBooleanDay day = model.wednesday;
@@ -597,12 +597,12 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         // The hour strings are re-read only when 0x4000 or 0x10000 is set. With a null util all
         // six under-texts below are set to null.
         if ((dirtyFlags & 0x14000L) != 0 && hourStringUtil != null) {
-            hourStringUtilMorningTime = hourStringUtil.morningTime;
-            hourStringUtilNoonTime = hourStringUtil.noonTime;
-            hourStringUtilMidMorningTime = hourStringUtil.midMorningTime;
-            hourStringUtilNightTime = hourStringUtil.nightTime;
-            hourStringUtilAfternoonTime = hourStringUtil.afternoonTime;
-            hourStringUtilEveningTime = hourStringUtil.eveningTime;
+            hourStringUtilMorningTime = hourStringUtil.getMorningTime();
+            hourStringUtilNoonTime = hourStringUtil.getNoonTime();
+            hourStringUtilMidMorningTime = hourStringUtil.getMidMorningTime();
+            hourStringUtilNightTime = hourStringUtil.getNightTime();
+            hourStringUtilAfternoonTime = hourStringUtil.getAfternoonTime();
+            hourStringUtilEveningTime = hourStringUtil.getEveningTime();
         }
         // This is the inverse of is24Hour and drives the visibility of sundayAlt in the step near
         // the end.
@@ -818,26 +818,26 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         // Only invalidateAll sets 0x10000. These change listeners and the fixed over-texts are
         // therefore installed on a full invalidation only, not when the model or a day changes.
         if ((dirtyFlags & 0x10000L) != 0) {
-            DayTextView.setCheckedAttrChanged(this.friday, fridayListener);
-            DayTextView.setCheckedAttrChanged(this.monday, mondayListener);
-            OverUnderSettingTextView.setCheckedAttrChanged(this.night, nightListener);
+            DayTextView.setInverseBindingListener(this.friday, fridayListener);
+            DayTextView.setInverseBindingListener(this.monday, mondayListener);
+            OverUnderSettingTextView.setInverseBindingListener(this.night, nightListener);
             this.night.setOverText(this.night.getResources().getString(R.string.night));
-            DayTextView.setCheckedAttrChanged(this.saturday, saturdayListener);
-            DayTextView.setCheckedAttrChanged(this.sunday, sundayListener);
-            DayTextView.setCheckedAttrChanged(this.sundayAlt, sundayAltListener);
-            DayTextView.setCheckedAttrChanged(this.thursday, thursdayListener);
-            OverUnderSettingTextView.setCheckedAttrChanged(this.afternoon, afternoonListener);
+            DayTextView.setInverseBindingListener(this.saturday, saturdayListener);
+            DayTextView.setInverseBindingListener(this.sunday, sundayListener);
+            DayTextView.setInverseBindingListener(this.sundayAlt, sundayAltListener);
+            DayTextView.setInverseBindingListener(this.thursday, thursdayListener);
+            OverUnderSettingTextView.setInverseBindingListener(this.afternoon, afternoonListener);
             this.afternoon.setOverText(this.afternoon.getResources().getString(R.string.afternoon));
-            OverUnderSettingTextView.setCheckedAttrChanged(this.evening, eveningListener);
+            OverUnderSettingTextView.setInverseBindingListener(this.evening, eveningListener);
             this.evening.setOverText(this.evening.getResources().getString(R.string.evening));
-            OverUnderSettingTextView.setCheckedAttrChanged(this.midMorning, midMorningListener);
+            OverUnderSettingTextView.setInverseBindingListener(this.midMorning, midMorningListener);
             this.midMorning.setOverText(this.midMorning.getResources().getString(R.string.mid_morning));
-            OverUnderSettingTextView.setCheckedAttrChanged(this.morning, morningListener);
+            OverUnderSettingTextView.setInverseBindingListener(this.morning, morningListener);
             this.morning.setOverText(this.morning.getResources().getString(R.string.morning));
-            OverUnderSettingTextView.setCheckedAttrChanged(this.noon, noonListener);
+            OverUnderSettingTextView.setInverseBindingListener(this.noon, noonListener);
             this.noon.setOverText(this.noon.getResources().getString(R.string.noon));
-            DayTextView.setCheckedAttrChanged(this.tuesday, tuesdayListener);
-            DayTextView.setCheckedAttrChanged(this.wednesday, wednesdayListener);
+            DayTextView.setInverseBindingListener(this.tuesday, tuesdayListener);
+            DayTextView.setInverseBindingListener(this.wednesday, wednesdayListener);
         }
         if ((dirtyFlags & 0x12008L) != 0) {
             this.monday.setChecked(modelMondayInt3GetValue);
