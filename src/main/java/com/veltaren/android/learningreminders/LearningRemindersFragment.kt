@@ -53,7 +53,7 @@ class LearningRemindersFragment : RxFragment<LearningRemindersViewModel>() {
     // Notification permission can change in system settings while away, so it is re-read on every
     // resume.
     binding.enabled =  ! NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-    binding.g1()
+    binding.executePendingBindings()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -39,6 +39,22 @@ public abstract class FragmentLearningRemindersBinding extends ViewDataBinding {
     public LearningRemindersNavigator mNavigator;
     public LearningRemindersViewModel mViewModel;
 
+    public CompoundButton.OnCheckedChangeListener getCheckedChangeListener() {
+        return mCheckedListener;
+    }
+
+    public boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public LearningRemindersNavigator getNavigator() {
+        return mNavigator;
+    }
+
+    public LearningRemindersViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedChangeListener);
     public abstract void setEnabled(boolean enabled);
     public abstract void setNavigator(LearningRemindersNavigator navigator);

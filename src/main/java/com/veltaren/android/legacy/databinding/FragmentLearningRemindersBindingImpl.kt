@@ -127,7 +127,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
     }
 
     override fun setCheckedChangeListener(CheckedChangeListener: CompoundButton.OnCheckedChangeListener?) {
-        checkedChangeListener = CheckedChangeListener
+        mCheckedListener = CheckedChangeListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -136,7 +136,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
     }
 
     override fun setNavigator(navigator: LearningRemindersNavigator?) {
-        this.navigator = navigator
+        this.mNavigator = navigator
         synchronized(this) {
             // Bit 0x10 drives no view. The navigator is read only when a click arrives.
             mDirtyFlags = mDirtyFlags or 0x10L
@@ -146,7 +146,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
+        this.mEnabled = enabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -158,7 +158,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
         // Observes the new view model under local field 2 before storing it, so its changes route
         // through onChangeViewModel to bit 0x4.
         updateRegistration(2, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -168,8 +168,8 @@ class FragmentLearningRemindersBindingImpl private constructor(
 
     override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         // Local field ids match the updateRegistration slots. Any other id reports no change.
         when (localFieldId) {
@@ -231,14 +231,14 @@ class FragmentLearningRemindersBindingImpl private constructor(
             mDirtyFlags = 0L
         }
         var frequencyString: String? = null
-        val checkedChangeListener = this.checkedChangeListener
-        val enabled = this.enabled
+        val checkedChangeListener = this.mCheckedListener
+        val enabled = this.mEnabled
         var viewModelFrequencyString: ObservableString? = null
-        val viewModel = viewModel
+        val viewModel = mViewModel
         // Bits 0x4 (view model) and 0x2 (its frequency string) plus 0x80 (full rebind) all re-read
         // the text. The value is read here but only applied to the arrow item below, at 246.
         if (dirtyFlags.and(0x86L) != 0L) {
-            viewModelFrequencyString = viewModel?.frequencyString
+            viewModelFrequencyString = viewModel?.frequencyText
             // Re-registers the observer on the current view model's string, so later changes set
             // 0x2. When the view model or its string is null, the observer is registered on null.
             updateRegistration(1, viewModelFrequencyString)
@@ -248,24 +248,24 @@ class FragmentLearningRemindersBindingImpl private constructor(
         }
         // Bit 0x20 (enabled) or a full rebind toggles visibility of the four rows together.
         if (dirtyFlags.and(0xa0L) != 0L) {
-            setGone(toggleRow, enabled)
-            setGone(saveButton, enabled)
-            setGone(titleText, enabled)
-            setGone(descriptionText, enabled)
+            toggleRow.setGone(enabled)
+            saveButton.setGone(enabled)
+            titleText.setGone(enabled)
+            descriptionText.setGone(enabled)
         }
         // Click listeners, the preference key and the switch's initial state come from the stored
         // preference. They are set only on a full rebind, so later variable changes never reset
         // the switch.
         if (dirtyFlags.and(0x80L) != 0L) {
             saveButton.setOnClickListener(mCallback1)
-            accountSwitch.setKey("key_learning_reminders_enabled")
+            accountSwitch.key = "key_learning_reminders_enabled"
             accountSwitch.switch.isChecked = SwitchPreferenceView.preferenceValueOf(accountSwitch)
             arrowItemBinding.subtitle = root.resources.getString(R.string.frequency)
             arrowItemBinding.root.setOnClickListener(mCallback2)
         }
         // Bit 0x8 is the checked-change listener. A null listener is passed through as is.
         if (dirtyFlags.and(0x88L) != 0L) {
-            accountSwitch.setPrimaryOnCheckedChangeListener(checkedChangeListener)
+            accountSwitch.primaryOnCheckedChangeListener = checkedChangeListener
         }
         if (dirtyFlags.and(0x86L) != 0L) {
             arrowItemBinding.title = frequencyString
@@ -280,7 +280,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
         // click do nothing.
         when (callbackId) {
             1 -> {
-                val navigator = navigator
+                val navigator = mNavigator
                 navigator?.apply {
                     // Opens the system notification settings for this app's package.
                     context.startActivity(Intent().apply {
@@ -291,15 +291,14 @@ class FragmentLearningRemindersBindingImpl private constructor(
                 }
             }
             2 -> {
-                val navigator = navigator
-                navigator?.frequencyListener?.onFrequencyClicked()
+                val navigator = mNavigator
+                navigator?.frequencyListener?.showFrequencyScreen()
             }
         }
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
