@@ -43,8 +43,8 @@ class PostEnrollmentActivity : UserBoundActivity() {
                     val args = Bundle()
                     args.putLong("arg_course_id", courseId)
                     fragment.arguments = args
-                    n(R.id.fragmentContainer, fragment, null)
-                    g()
+                    replace(R.id.fragmentContainer, fragment, null)
+                    commit()
                 }
                 // Runs the transaction at once, so the fragment is attached before onCreate
                 // returns.
