@@ -47,7 +47,7 @@ class BadgeScreenViewModel(
     OnPriceViewedListener {
 
     private val isTablet = Device.isTablet()
-    private val isFlavorEnabled = appFlavor.isUfgBuild()
+    val isFlavorEnabled = appFlavor.isUfgBuild()
     /**
      * The experiment is read once, at construction. Non-UFG builds never enable the tracker.
      */

@@ -118,7 +118,7 @@ fun ChatBox(
                 )
                 .border(
                     width = dimensionResource(id = R.dimen.common_side_padding_1),
-                    color = AppTheme.colors.primaryText,
+                    color = AppTheme.colors.textPrimary,
                     shape = RectangleShape
                 ),
             enabled = enabled,
@@ -128,8 +128,8 @@ fun ChatBox(
                 dimensionResource(id = R.dimen.common_side_padding_8)
             ),
             colors = TextFieldDefaults.colors(
-                focusedContainerColor = AppTheme.colors.background,
-                unfocusedContainerColor = AppTheme.colors.background,
+                focusedContainerColor = AppTheme.colors.colorBackground,
+                unfocusedContainerColor = AppTheme.colors.colorBackground,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent,
@@ -148,7 +148,7 @@ fun ChatBox(
             enabled = !invalidInput,
             modifier = Modifier
                 .clip(RectangleShape)
-                .background(AppTheme.colors.accent)
+                .background(AppTheme.colors.clickableTextColor)
                 .align(Alignment.CenterVertically)
         ) {
             Icon(
@@ -234,13 +234,13 @@ fun ChatItemTypeCodeBlock(codeBlock: LearningAssistantChatCodeBlock) {
     ) {
         Box(
             modifier = Modifier
-                .background(AppTheme.colors.primaryText)
+                .background(AppTheme.colors.textPrimary)
                 .padding(dimensionResource(id = R.dimen.common_side_padding_16)),
             contentAlignment = Alignment.TopStart
         ) {
             Text(
                 text = codeBlock.content,
-                color = AppTheme.colors.codeText,
+                color = AppTheme.colors.textPrimaryInverse,
                 fontFamily = FontFamily.Monospace,
                 style = AppTheme.typography.body
             )
@@ -331,7 +331,7 @@ fun ChatItemTypeTextMessage(
             Box(
                 modifier = Modifier
                     .clip(RoundedCornerShape(48.dp, 0.dp))
-                    .background(AppTheme.colors.bubbleBackground)
+                    .background(AppTheme.colors.colorBackgroundHighlight)
                     .padding(dimensionResource(id = R.dimen.common_side_padding_16)),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -419,7 +419,7 @@ fun ChatItemUserMessage(message: LearningAssistantChatUiModel.Message) {
             modifier = Modifier
                 .align(Alignment.End)
                 .clip(RoundedCornerShape(0.dp, 48.dp))
-                .background(AppTheme.colors.bubbleBackground)
+                .background(AppTheme.colors.colorBackgroundHighlight)
                 .padding(dimensionResource(id = R.dimen.common_side_padding_16)),
             contentAlignment = Alignment.TopStart
         ) {
@@ -459,13 +459,13 @@ fun ChatScreen(
         Column(
             modifier = modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background),
+                .background(AppTheme.colors.colorBackground),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             ShowTitle(closeBottomSheet)
             ErrorWithRefresh(
-                message = stringResource(id = R.string.ai_assistant_initialization_error),
+                errorMessage = stringResource(id = R.string.ai_assistant_initialization_error),
                 onRefresh = onErrorRefreshClick,
             )
         }
@@ -488,7 +488,7 @@ fun ChatScreen(
     ConstraintLayout(
         modifier = modifier
             .fillMaxSize()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
     ) {
         val (messageList, chatInput) = createRefs()
         val listState = rememberLazyListState()
@@ -574,7 +574,7 @@ fun CourseRatingsSection(rating: Float, totalReviews: Int) {
         Text(
             text = rating.toString(),
             color = Colors.rating,
-            style = AppTheme.typography.label
+            style = AppTheme.typography.xsTextBold
         )
 
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.common_side_padding_4)))
@@ -592,8 +592,8 @@ fun CourseRatingsSection(rating: Float, totalReviews: Int) {
 
         Text(
             text = stringResource(id = R.string.number_of_reviews_parenthesis, totalReviews),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.caption
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.xsText
         )
     }
 }
@@ -612,7 +612,7 @@ fun DisclaimerSection() {
     ) {
         Text(
             text = stringResource(id = R.string.learning_assistant_disclaimer_header),
-            style = AppTheme.typography.heading
+            style = AppTheme.typography.mediumHeading
         )
 
         Spacer(
@@ -621,8 +621,8 @@ fun DisclaimerSection() {
 
         Text(
             text = stringResource(id = R.string.learning_assistant_disclaimer),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.caption
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.xsText
         )
     }
 }
@@ -791,9 +791,9 @@ fun LearningProductCard(
         ) {
             Text(
                 text = learningProductTitle.orEmpty(),
-                color = AppTheme.colors.primaryText,
+                color = AppTheme.colors.textPrimary,
                 maxLines = 2,
-                style = AppTheme.typography.title
+                style = AppTheme.typography.smallHeading
             )
             Spacer(
                 modifier = Modifier
@@ -801,8 +801,8 @@ fun LearningProductCard(
             )
             Text(
                 text = learningProductSubTitle,
-                color = AppTheme.colors.secondaryText,
-                style = AppTheme.typography.caption
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.xsText
             )
             Spacer(
                 modifier = Modifier
@@ -824,14 +824,14 @@ fun LearningProductHeader(sectionTitle: String) {
     // The fixed top-results title is always shown above the given section title.
     Text(
         text = stringResource(id = R.string.ai_assistant_top_results_title),
-        color = AppTheme.colors.primaryText,
+        color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.body
     )
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_24)))
     Text(
         text = sectionTitle,
-        color = AppTheme.colors.primaryText,
-        style = AppTheme.typography.sectionHeading
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.largeHeading
     )
 }
 
@@ -852,8 +852,8 @@ fun LectureDurationSection(lectureDuration: Int) {
         val seconds = lectureDuration % 60
         Text(
             text = stringResource(id = R.string.lecture_result_time_duration, minutes, seconds),
-            color = AppTheme.colors.primaryText,
-            style = AppTheme.typography.caption
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.xsText
         )
     }
 }

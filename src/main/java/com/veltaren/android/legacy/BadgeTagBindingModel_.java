@@ -30,6 +30,12 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
         return this;
     }
 
+    public final BadgeTagBindingModel_ tag(String tag) {
+        onMutation();
+        this.tag = tag;
+        return this;
+    }
+
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

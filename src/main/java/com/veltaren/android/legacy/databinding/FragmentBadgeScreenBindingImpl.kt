@@ -273,7 +273,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
             // 0x245 is isLoading, isContentVisible, view model and full rebind: every input of
             // loadingWithoutContent.
             if (dirtyFlags and 0x245L != 0L) {
-                val viewModelIsLoading = if (viewModel != null) viewModel.isLoading else null
+                val viewModelIsLoading = if (viewModel != null) viewModel.showProgress else null
                 // Registering on each pass moves the listener to whichever observable the current
                 // view model holds.
                 updateRegistration(0, viewModelIsLoading)
@@ -287,7 +287,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
                 }
             }
             if (dirtyFlags and 0x244L != 0L) {
-                viewModelIsContentVisible = if (viewModel != null) viewModel.isContentVisible else null
+                viewModelIsContentVisible = if (viewModel != null) viewModel.showContent else null
                 updateRegistration(2, viewModelIsContentVisible)
                 isContentVisible = if (viewModelIsContentVisible != null) viewModelIsContentVisible.get() else false
             }
@@ -314,7 +314,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
                 isNotSlugLookup = !(if (viewModelIsSlugLookup != null) viewModelIsSlugLookup.get() else false)
             }
             if (dirtyFlags and 0x250L != 0L) {
-                val viewModelProgressVisible = if (viewModel != null) viewModel.progressVisible else null
+                val viewModelProgressVisible = if (viewModel != null) viewModel.showProgress else null
                 updateRegistration(4, viewModelProgressVisible)
                 progressVisible = if (viewModelProgressVisible != null) viewModelProgressVisible.get() else false
             }
@@ -325,7 +325,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
                 scrollFlags = if (!viewModel.isSlugLookup.get()) 1 else 0
             }
             if (dirtyFlags and 0x2c0L != 0L) {
-                val viewModelIsRefreshing = if (viewModel != null) viewModel.isRefreshing else null
+                val viewModelIsRefreshing = if (viewModel != null) viewModel.showPullToRefreshSpinner else null
                 updateRegistration(7, viewModelIsRefreshing)
                 isRefreshing = if (viewModelIsRefreshing != null) viewModelIsRefreshing.get() else false
             }
@@ -334,7 +334,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
         var loadingWithoutContent = false
         if (dirtyFlags and 0x800L != 0L) {
             if (viewModel != null) {
-                viewModelIsContentVisible = viewModel.isContentVisible
+                viewModelIsContentVisible = viewModel.showContent
             }
             updateRegistration(2, viewModelIsContentVisible)
             if (viewModelIsContentVisible != null) {
