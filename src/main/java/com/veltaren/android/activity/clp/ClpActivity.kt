@@ -388,7 +388,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         if (requestCode == 555333) {
             if (data != null && data.extras != null) {
                 val isPending = data.extras!!.getBoolean("is_pending", false)
-                subscriptionModalManager.showSubscriptionResult(this, isPending) { viewModel.loadData() }
+                subscriptionModalManager.handlePostNativeSubscriptions(this, isPending) { viewModel.loadData() }
             }
             super.onActivityResult(requestCode, resultCode, data)
         } else {

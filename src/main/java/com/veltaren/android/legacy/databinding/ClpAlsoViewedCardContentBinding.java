@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -34,4 +38,12 @@ public abstract class ClpAlsoViewedCardContentBinding extends ViewDataBinding {
     public abstract void setListener(OnRecommendedCourseViewedListener listener);
 
     public abstract void setViewModel(RecommendedCoursesViewModel viewModel);
+
+	public static ClpAlsoViewedCardContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ClpAlsoViewedCardContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ClpAlsoViewedCardContentBinding>inflateInternal(inflater, R.layout.clp_also_viewed_card_content, root, attachToRoot, component);
+	}
 }

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,4 +89,12 @@ public abstract class ClpAlsoViewedItemViewBinding extends ViewDataBinding {
     public abstract void setListener(OnRecommendedCourseViewedListener Listener);
     public abstract void setPriceState(PriceState PriceState);
     public abstract void setTitle(String Title);
+
+	public static ClpAlsoViewedItemViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ClpAlsoViewedItemViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ClpAlsoViewedItemViewBinding>inflateInternal(inflater, R.layout.clp_also_viewed_item_view, root, attachToRoot, component);
+	}
 }

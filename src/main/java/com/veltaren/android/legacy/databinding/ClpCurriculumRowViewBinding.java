@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,4 +66,12 @@ public abstract class ClpCurriculumRowViewBinding extends ViewDataBinding {
     public abstract void setIndexText(String IndexText);
   public abstract void setItemListener();
     public abstract void setVisible(Boolean Visible);
+
+	public static ClpCurriculumRowViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ClpCurriculumRowViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ClpCurriculumRowViewBinding>inflateInternal(inflater, R.layout.clp_curriculum_row_view, root, attachToRoot, component);
+	}
 }

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,4 +33,12 @@ public abstract class ClpCurriculumViewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ClpCurriculumViewModel ViewModel);
+
+	public static ClpCurriculumViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ClpCurriculumViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ClpCurriculumViewBinding>inflateInternal(inflater, R.layout.clp_curriculum_view, root, attachToRoot, component);
+	}
 }

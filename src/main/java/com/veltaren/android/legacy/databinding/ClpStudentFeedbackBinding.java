@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -46,4 +50,12 @@ public abstract class ClpStudentFeedbackBinding extends ViewDataBinding {
 
     public abstract void setReview(Review Review);
 
+
+	public static ClpStudentFeedbackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ClpStudentFeedbackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ClpStudentFeedbackBinding>inflateInternal(inflater, R.layout.clp_student_feedback, root, attachToRoot, component);
+	}
 }

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -94,4 +98,12 @@ public abstract class ClpStudentFeedbackCardBinding extends ViewDataBinding {
         this.contentView = contentView;
     }
 
+
+	public static ClpStudentFeedbackCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ClpStudentFeedbackCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ClpStudentFeedbackCardBinding>inflateInternal(inflater, R.layout.clp_student_feedback_card, root, attachToRoot, component);
+	}
 }

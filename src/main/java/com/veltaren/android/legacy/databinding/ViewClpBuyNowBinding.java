@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,4 +24,12 @@ public abstract class ViewClpBuyNowBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CLPViewModel viewModel);
+
+	public static ViewClpBuyNowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ViewClpBuyNowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ViewClpBuyNowBinding>inflateInternal(inflater, R.layout.view_clp_buy_now, root, attachToRoot, component);
+	}
 }

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -51,4 +55,12 @@ public abstract class ViewClpBuyNowFooterBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable CLPViewModel ViewModel);
 
+
+	public static ViewClpBuyNowFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ViewClpBuyNowFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ViewClpBuyNowFooterBinding>inflateInternal(inflater, R.layout.view_clp_buy_now_footer, root, attachToRoot, component);
+	}
 }

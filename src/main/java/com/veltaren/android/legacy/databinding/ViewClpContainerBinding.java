@@ -1,9 +1,12 @@
 package com.veltaren.android.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -20,6 +23,7 @@ import com.veltaren.android.view.clp.card.StudentFeedbackClpCardView;
 import com.veltaren.android.view.clp.card.ThisCourseIncludesClpCardView;
 import com.veltaren.android.view.clp.card.TryFreeOrEnrollPaidCoursesCardView;
 import com.veltaren.android.view.clp.card.WhatYouWillLearnAndRequirementsClpCardView;
+import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.clp.CLPViewModel;
 import com.veltaren.android.viewmodel.clp.ClpCurriculumViewModel;
 
@@ -127,4 +131,44 @@ public abstract class ViewClpContainerBinding extends ViewDataBinding {
   static {
     noVariableId = 0;
   }
+
+	public ClpCertClickListener getCertClickListener() {
+		return mCertClickListener;
+	}
+
+	public ShoppingCartManager getShoppingCartManager() {
+		return mShoppingCartManager;
+	}
+
+	public ClpCurriculumViewModel getCurriculumViewModel() {
+		return mCurriculumViewModel;
+	}
+
+	public String getTitle() {
+		return mTitle;
+	}
+
+	public View.OnClickListener getPrimaryClickListener() {
+		return mPrimaryClickListener;
+	}
+
+	public CLPViewModel getViewModel() {
+		return mViewModel;
+	}
+
+	public View.OnClickListener getSecondaryClickListener() {
+		return mSecondaryClickListener;
+	}
+
+	public Boolean getEnabled() {
+		return mEnabled;
+	}
+
+	public static ViewClpContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ViewClpContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ViewClpContainerBinding>inflateInternal(inflater, R.layout.view_clp_container, root, attachToRoot, component);
+	}
 }

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -36,4 +40,12 @@ public abstract class ViewClpCourseIncludesBinding extends ViewDataBinding {
         this.certificateView = certificateView;
         this.assignmentsView = assignmentsView;
     }
+
+	public static ViewClpCourseIncludesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ViewClpCourseIncludesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ViewClpCourseIncludesBinding>inflateInternal(inflater, R.layout.view_clp_course_includes, root, attachToRoot, component);
+	}
 }

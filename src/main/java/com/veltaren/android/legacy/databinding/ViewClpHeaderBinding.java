@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -118,4 +122,12 @@ public abstract class ViewClpHeaderBinding extends ViewDataBinding {
 
 public static final int bindingVersion = 0;
 
+
+	public static ViewClpHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ViewClpHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ViewClpHeaderBinding>inflateInternal(inflater, R.layout.view_clp_header, root, attachToRoot, component);
+	}
 }

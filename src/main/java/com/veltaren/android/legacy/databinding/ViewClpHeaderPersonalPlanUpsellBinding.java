@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,4 +50,12 @@ public abstract class ViewClpHeaderPersonalPlanUpsellBinding extends ViewDataBin
 
     public abstract void setViewModel(CLPViewModel viewModel);
 
+
+	public static ViewClpHeaderPersonalPlanUpsellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ViewClpHeaderPersonalPlanUpsellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<ViewClpHeaderPersonalPlanUpsellBinding>inflateInternal(inflater, R.layout.view_clp_header_personal_plan_upsell, root, attachToRoot, component);
+	}
 }

@@ -193,7 +193,7 @@ class ClpContainerView @JvmOverloads constructor(
     }
 
     private fun animateBuyNowFooter(visible: Boolean) {
-        val clpBuyNowView = binding.buyNowFooter
+        val clpBuyNowView = binding.buyNowView
         // Shows start from one footer height below and slide up to place; hides slide the same
         // distance down, over 300 ms.
         clpBuyNowView.visibility = if (visible) View.VISIBLE else View.GONE

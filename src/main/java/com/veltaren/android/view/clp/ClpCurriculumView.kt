@@ -88,7 +88,7 @@ class ClpCurriculumView : RelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.clp_curriculum_view, this, true, null)
         binding.executePendingBindings()
         binding.lengthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.clp_curriculum_section_font_size))
-        cardContainer = binding.curriculumContainer
+        cardContainer = binding.container
     }
 
     /**
@@ -113,7 +113,7 @@ class ClpCurriculumView : RelativeLayout {
                 addCardWithContent(cardView, cardContentView)
                 val title = resources.getString(R.string.section_arg, sectionCount, lecture.title)
                 cardView = View.inflate(context, R.layout.curriculum_clp_card_view, null) as CurriculumClpCardView
-                cardView.title = title
+                cardView.setTitle(title)
                 cardContentView = null
                 llCurriculum = null
                 sectionCount++
@@ -125,7 +125,7 @@ class ClpCurriculumView : RelativeLayout {
                     cardView = View.inflate(context,
                             R.layout.curriculum_clp_card_view,
                             null) as CurriculumClpCardView
-                    cardView.title = text
+                    cardView.setTitle(text)
                 }
                 if (cardContentView == null) {
                     cardContentView = View.inflate(context,

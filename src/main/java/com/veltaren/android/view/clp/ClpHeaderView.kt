@@ -10,7 +10,7 @@ import com.veltaren.android.legacy.databinding.ViewClpHeaderBinding
 import com.veltaren.android.shoppingcart.ShoppingCartManager
 import com.veltaren.android.ufg.R
 import com.veltaren.android.viewmodel.clp.CLPViewModel
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Each setter flushes pending bindings at once, so the header reflects a new value within the same
@@ -25,7 +25,7 @@ class ClpHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         binding = ViewClpHeaderBinding.inflate(LayoutInflater.from(context), this, true)
         // The user is bound only once, at construction, and this view never rebinds it.
-        binding.setVariable(308, UdemyApplication.getInstance().user)
+        binding.setVariable(308, UdemyApplication.instance.user)
     }
 
     var shoppingCartManager: ShoppingCartManager? = null
@@ -56,7 +56,7 @@ class ClpHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
             field = imageUrl
             // When c.d rejects the value, the field still stores it but the layout keeps showing
             // the previous image.
-            if (c.d(imageUrl)) {
+            if (StringUtils.isNotBlank(imageUrl)) {
                 binding.setVariable(311, imageUrl)
                 binding.executePendingBindings()
             }
