@@ -46,4 +46,16 @@ public abstract class ClpAlsoViewedCardContentBinding extends ViewDataBinding {
 	public static ClpAlsoViewedCardContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
 		return ViewDataBinding.<ClpAlsoViewedCardContentBinding>inflateInternal(inflater, R.layout.clp_also_viewed_card_content, root, attachToRoot, component);
 	}
+
+	public AlsoViewedClpCard getCard() {
+		return mCard;
+	}
+
+	public OnRecommendedCourseViewedListener getListener() {
+		return mListener;
+	}
+
+	public RecommendedCoursesViewModel getViewModel() {
+		return mViewModel;
+	}
 }

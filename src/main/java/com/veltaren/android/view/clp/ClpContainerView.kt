@@ -144,7 +144,7 @@ class ClpContainerView @JvmOverloads constructor(
             true
         )
 
-        btnBuyNow = findViewById(R.id.btnBuyNow)
+        btnBuyNow = findViewById<View>(R.id.btnBuyNow)!!
         val footerShadowHeight = context.resources
             .getDimension(R.dimen.clp_footer_shadow_height).toInt()
 

@@ -164,13 +164,13 @@ class ClpCurriculumView : RelativeLayout {
                     else -> {
                         // Falls back to an empty name when the lecture has no asset or the asset
                         // has no type.
-                        val assetName = getAssetSync(lecture)?.type?.let { it.getAssetTypeName(context) } ?: ""
+                        val assetName = lecture.getAssetSync()?.type?.let { it.getAssetTypeName(context) } ?: ""
                         lecture.contextInfo.let { contextInfo ->
 
                             val readableTitle = if (contextInfo.isNullOrBlank()) {
                                 assetName
                             } else {
-                                val assetType = getAssetSync(lecture)?.type
+                                val assetType = lecture.getAssetSync()?.type
 
                                 // E-books and presentations format their context info with a
                                 // separate string.
@@ -206,7 +206,7 @@ class ClpCurriculumView : RelativeLayout {
                 itemBinding.setLocked(isFreePreview(lecture))
 
                 if (lecture.hasCaption) {
-                    val lectureDescription = content.findViewById<TextView>(R.id.lectureDescription)
+                    val lectureDescription = content.findViewById<TextView>(R.id.lectureDescription)!!
                     // trailing icon marking a captioned lecture
                     lectureDescription.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231380, 0)
                 }
@@ -216,7 +216,7 @@ class ClpCurriculumView : RelativeLayout {
                 if (!lecture.isQuiz && !lecture.isAssignment && !lecture.isPracticeTest) {
                     itemBinding.setIndexText(lecture.objectIndex.toString())
                 } else {
-                    val lectureIndexIcon = content.findViewById<TextView>(R.id.lectureIndexIcon)
+                    val lectureIndexIcon = content.findViewById<TextView>(R.id.lectureIndexIcon)!!
                     lectureIndexIcon.typeface = Typeface.createFromAsset(context.assets, "fontawesome-webfont.ttf")
                     itemBinding.setVisible(true)
                 }
@@ -224,12 +224,12 @@ class ClpCurriculumView : RelativeLayout {
                 // The listener is shared, so each preview icon carries its own lecture id and
                 // asset type as tags.
                 if (isFreePreview(lecture)) {
-                    val previewIcon = content.findViewById<View>(R.id.preview)
+                    val previewIcon = content.findViewById<View>(R.id.preview)!!
                     previewIcon.setTag(R.id.tag_uniqueId, lecture.uniqueId)
-                    previewIcon.setTag(R.id.tag_assetType, getAssetSync(lecture)?.type)
+                    previewIcon.setTag(R.id.tag_assetType, lecture.getAssetSync()?.type)
                     previewIcon.setOnClickListener(previewClickListener)
                 }
-                itemBinding.resetState()
+                itemBinding.invalidateAll()
                 itemBinding.executePendingBindings()
             }
 
@@ -247,7 +247,7 @@ class ClpCurriculumView : RelativeLayout {
                             } else {
                                 context.getString(R.string.num_more_sections_clp, remaining.toString())
                             }
-                            val button = findViewById<Button>(R.id.moreSectionsBtn)
+                            val button = findViewById<Button>(R.id.moreSectionsBtn)!!
                             button.text = more
                             button.visibility = View.VISIBLE
                             button.setOnClickListener(MoreSectionsClickListener())

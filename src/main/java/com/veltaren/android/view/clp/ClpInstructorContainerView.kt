@@ -11,8 +11,7 @@ import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.legacy.databinding.ClpInstructorCardItemBinding
 import com.veltaren.android.ufg.R
 import com.veltaren.android.viewmodel.clp.CLPViewModel
-import io.reactivex.internal.disposables.DisposableHelper
-import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows a heading with the instructor count, followed by one card per instructor. All of it is
@@ -21,7 +20,7 @@ import io.reactivex.internal.observers.LambdaObserver
 class ClpInstructorContainerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var subscription: LambdaObserver? = null
+    private var subscription: Disposable? = null
 
     init {
         orientation = LinearLayout.VERTICAL
@@ -33,7 +32,7 @@ class ClpInstructorContainerView @JvmOverloads constructor(context: Context, att
 
             // The old subscription is disposed first, so a previous view model's instructors can
             // no longer rewrite this view.
-            subscription?.let { DisposableHelper.dispose(it) }
+            subscription?.dispose()
 
             val instructors = viewModel?.instructors
 
@@ -41,7 +40,7 @@ class ClpInstructorContainerView @JvmOverloads constructor(context: Context, att
                 subscription = null
             } else {
                 subscription = instructors.toObservable()
-                        .g(RxSchedulers.uiDefault)
+                        .observeOn(RxSchedulers.uiDefault)
                         .subscribe {
                             // Null emissions are ignored. Any non-null list, even an empty one,
                             // clears all children and shows a heading for zero.
@@ -61,7 +60,7 @@ class ClpInstructorContainerView @JvmOverloads constructor(context: Context, att
                                     instructorCard.setShowInstructorStats(this@ClpInstructorContainerView.viewModel?.isDiscoveryFlagSet ?: true)
                                 }
                             }
-                        } as LambdaObserver
+                        }
 
             }
         }
@@ -73,7 +72,7 @@ class ClpInstructorContainerView @JvmOverloads constructor(context: Context, att
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        subscription?.let { DisposableHelper.dispose(it) }
+        subscription?.dispose()
         subscription = null
     }
 

@@ -156,7 +156,7 @@ class CLPViewModel(
 
     val isLoadingCourse = ObservableBoolean(false)
 
-    private val isDiscoveryFlagSet = false
+    val isDiscoveryFlagSet = false
 
     /**
      * The configuration is loaded once, at construction. Later enablement changes are not

@@ -42,7 +42,7 @@ class AlsoViewedClpCard @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         // Throws if the binding is null or its contentView is not an AbstractClpCardContentView.
         // Registering it as content gives expand and collapse their heights.
-        setCardContent(binding?.contentView as AbstractClpCardContentView)
+        setCardContent(binding?.content as AbstractClpCardContentView)
         setButtonClickListener(ShowMoreClickListener())
         val transparent = context.getColor(R.color.transparent)
         setBackgroundColor(transparent)

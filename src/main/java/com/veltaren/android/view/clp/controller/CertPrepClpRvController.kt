@@ -47,7 +47,7 @@ open class CertPrepClpRvController : RvController() {
         accumulator.models(
             badgeClasses.map { bc ->
                 val certModelInit: CertificationBrowseBindingModel_.() -> Unit = {
-                    id(bc.classId)
+                    id(bc.id)
                     badgeTitle(bc.title)
                     badgeImgUrl(bc.imageUrl)
                     badgeIssuer(bc.issuer)
@@ -57,7 +57,7 @@ open class CertPrepClpRvController : RvController() {
                     certInterestClickListener { model, holder, view, position ->
                         onCertInterestClick(bc, this@CertPrepClpRvController, model, holder, view, position)
                     }
-                    certInterested(bc.certInterested)
+                    certInterested(bc.isCertInterested)
                     showCertInterestLoading(certInterestLoading.contains(bc.topicId))
                     enabledCertInterest(this@CertPrepClpRvController.enabledCertInterest)
                 }
@@ -67,12 +67,12 @@ open class CertPrepClpRvController : RvController() {
         )
         // Only the carousel is added to the list. The badge rows exist only as its children, and
         // an empty badgeClasses still adds an empty carousel.
-        addInternal(carouselModel)
+        add(carouselModel)
     }
 
     open fun getItemsOnScreen(size: Int) : Float {
         return if (Device.isTablet()) {
-            getFloatResource(R.dimen.card_ratio_discover_column_big, getApplicationContext())
+            getApplicationContext().getFloatResource(R.dimen.card_ratio_discover_column_big)
         } else {
             // Exactly one badge fills the width (1f). Zero or several badges use 1.12 so the next
             // card peeks in.
@@ -100,7 +100,7 @@ open class CertPrepClpRvController : RvController() {
                 // The select event is tracked even when no clpCertClickListener is attached.
                 EventTracker.track(CertificationTopicWidgetSelectEvent(Badge(bc.title)))
                 controller.clpCertClickListener?.onCertClick(
-                    bc.classId,
+                    bc.id,
                     bc.topicId
                 )
             }

@@ -1,0 +1,11 @@
+package com.veltaren.android.commonui.extensions
+
+import androidx.databinding.ObservableField
+import io.reactivex.Observable
+
+/**
+ * The field's later non-null values as an Rx stream; disposing removes the field callback.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> ObservableField<T>.toObservable(): Observable<T> =
+    Observable.create(FieldObservableOnSubscribe(this)) as Observable<T>
