@@ -1,5 +1,6 @@
 package com.veltaren.android.coursetaking.lecture
 
+import com.veltaren.android.data.model.lecture.LectureUniqueId
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -56,5 +57,12 @@ class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>
         Coil.imageLoader(request.context).enqueue(request)
     }
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId, courseThumbnailUrl: String?) = AudioLectureFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+                it.putString("course_thumbnail_url", courseThumbnailUrl)
+            }
+        }
+    }
 }

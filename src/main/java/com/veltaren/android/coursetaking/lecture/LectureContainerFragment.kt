@@ -162,27 +162,27 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                                             // With no asset the lecture counts as unsupported,
                                             // unless it is a quiz that is available on mobile.
                                             this.isVideo() || isAudio() || isMashup() || isArticle() || isFile() || isPdf() ||
-                                                    lecture.getAssetSync()?.youTubeUri != null
+                                                    lecture.getAssetSync()?.getYouTubeUri() != null
                                         } ?: false))
                         // Branch order matters. The YouTube check runs before the video check, so
                         // an asset with a YouTube URI always opens in the YouTube fragment.
                         // Anything that reaches the else branch is shown as a document.
                         fragment = when {
                             !isSupported -> NonSupportedLectureFragment.newInstance(lectureId)
-                            lecture.getAssetSync()?.youTubeUri != null -> YouTubeLectureFragment.newInstance(
+                            lecture.getAssetSync()?.getYouTubeUri() != null -> YouTubeLectureFragment.newInstance(
                                 lecture.uniqueId
                             )
                             // getCourseSync() must return a course here, or !! throws
                             // NullPointerException.
                             lecture.isVideo() -> VideoLectureFragment.newInstance(
-                                lecture.getCourseSync()!!.image480x270, lecture.compositeId.lectureId, isStandalone = false, handleAudioFocus = isBackgrounded)
+                                lecture.getCourseSync()!!.image480x270, lecture.compositeId.lectureId, isPreview = false, isBackgrounded = isBackgrounded)
                             lecture.getAssetSync()?.isAudio() == true -> AudioLectureFragment.newInstance(
                                 lecture.compositeId.lectureId,
                                 lecture.getCourseSync()!!.image480x270
                             )
                             lecture.getAssetSync()?.isMashup() == true -> VideoMashupLectureFragment.newInstance(
                                 lecture.compositeId.lectureId,
-                                isStandalone = false
+                                isPreview = false
                             )
                             lecture.isPracticeTest -> PracticeTestLectureFragment.newInstance(lecture.uniqueId)
                             lecture.isQuiz -> QuizLectureFragment.newInstance(lecture.uniqueId)
@@ -274,7 +274,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
                         (course.lastAccessedLectureId.let { lectureId ->
                             (course.progress <= 0) && (lectureId == null || lectureId.lectureId == lectures[0].id) && lectures.all {
                                 (!it.isComplete()
-                                        && (it.startPositionMillis <= 0L)
+                                        && (it.getStartPositionMillis() <= 0L)
                                         && (it.isVideoOrAudioOrMashup() || !it.isStarted()))
                             }
                         }) -> {

@@ -8,7 +8,7 @@ class VideoLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>
     companion object {
         @JvmStatic
         fun newInstance(
-            courseThumbnailUrl: String,
+            courseThumbnailUrl: String?,
             lectureId: LectureUniqueId,
             isPreview: Boolean,
             isBackgrounded: Boolean

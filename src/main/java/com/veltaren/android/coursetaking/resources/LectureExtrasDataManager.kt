@@ -61,7 +61,7 @@ internal class LectureExtrasDataManager(
 
         val extras = lecture.getExtras()
         extras.forEach {
-            if (it.isExpired) return true
+            if (it.isExpired()) return true
         }
 
         return false

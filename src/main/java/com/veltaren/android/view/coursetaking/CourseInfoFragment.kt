@@ -122,7 +122,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                             !it.isChapter && it.isDownloadable && !it.isDownloading && !it.isDownloaded
                                         }
                                         count = lecturesToDownload.size
-                                        downloadManagerCoordinator.startMonitoringCurriculumItems(
+                                        downloadManagerCoordinator.enqueueCurriculum(
                                             it
                                         )
                                     }
@@ -151,7 +151,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                 )
                                 EventTracker.track(
                                     CourseTakingLectureDownloadEvent.create(
-                                        CourseTakingHeader(courseId), null, DownloadsUiRegion.VideoPlayerOptions
+                                        CourseTakingHeader(courseId), null, DownloadsUiRegion.VideoPlayerOptions.value
                                     )
                                 )
                             } else if (menuItem.itemId == R.id.cancel_downloads) {
@@ -188,10 +188,10 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                                         CourseTakingDownloadCancelEvent.create(
                                                             CourseTakingHeader(it.courseId),
                                                             null,
-                                                            DownloadsUiRegion.TabAreaCurriculumDownload
+                                                            DownloadsUiRegion.TabAreaCurriculumDownload.value
                                                         )
                                                     )
-                                                    downloadManagerCoordinator.removeDownloadsFor(
+                                                    downloadManagerCoordinator.cancelLectures(
                                                         lecturesToCancel.map { it.compositeId })
                                                 }
                                             }
@@ -246,11 +246,11 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                                         CourseTakingDownloadRemoveEvent.create(
                                                             CourseTakingHeader(
                                                                 this@run.courseId
-                                                            ), null, DownloadsUiRegion.TabAreaCurriculumDownload
+                                                            ), null, DownloadsUiRegion.TabAreaCurriculumDownload.value
                                                         )
                                                     )
 
-                                                    downloadManagerCoordinator.removeDownloadsFor(
+                                                    downloadManagerCoordinator.cancelLectures(
                                                         lecturesToRemove.map { it.compositeId })
                                                 }
                                             }
@@ -351,7 +351,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
         }
 
         // Runs on every view creation, including after returning from the back stack.
-        viewModel.loadCourseDetails()
+        viewModel.getCourseDetails()
 
         // set up ui events listeners
         courseTakingUiEvents.events.observe(viewLifecycleOwner) {
@@ -381,7 +381,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                             // Connection dialogs are shown only when downloads were added, not on
                             // cancel or delete.
                             DownloadMessagingHelper.showConnectionDialogs(
-                                activity, downloadManager
+                                requireActivity(), downloadManager
                             )
                             started
                         }

@@ -1,10 +1,19 @@
 package com.veltaren.android.coursetaking.lecture.errorstate
 
+import com.veltaren.android.coursetaking.lecture.AbstractLectureFragment
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import android.os.Bundle
 import com.veltaren.android.ufg.R
 
 class NoConnectionErrorFragment : AbstractErrorStateFragment<NoConnectionErrorViewModel>() {
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId) = NoConnectionErrorFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+            }
+        }
+    }
 
     override fun onResume() {
         super.onResume()

@@ -1,5 +1,8 @@
 package com.veltaren.android.coursetaking.lecture.errorstate
 
+import com.veltaren.android.coursetaking.lecture.AbstractLectureFragment
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import android.os.Bundle
 import com.veltaren.android.data.model.lecture.LectureType
 import com.veltaren.android.ufg.R
 
@@ -27,5 +30,11 @@ class NonSupportedLectureFragment : AbstractErrorStateFragment<NonSupportedLectu
         viewModel.notifyPropertyChanged(22)
     }
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId) = NonSupportedLectureFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.coursetaking.lecture.getstarted
 
+import com.veltaren.android.data.model.lecture.LectureUniqueId
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,5 +34,11 @@ class GetStartedFragment : AbstractLectureFragment<GetStartedViewModel>() {
         isLoading()
     }
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId) = GetStartedFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+            }
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.veltaren.android.coursetaking.nonvideo.document
 
+import com.veltaren.android.coursetaking.lecture.AbstractLectureFragment
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import android.os.Bundle
 import com.veltaren.android.coursetaking.nonvideo.AbstractNonVideoLectureFragment
 import com.veltaren.android.ufg.R
 
@@ -10,5 +13,11 @@ class DocumentLectureFragment : AbstractNonVideoLectureFragment() {
 
     override fun getHeaderText(): String = getString(R.string.open_document)
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId) = DocumentLectureFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+            }
+        }
+    }
 }

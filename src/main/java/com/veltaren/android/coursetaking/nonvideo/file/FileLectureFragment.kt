@@ -1,5 +1,8 @@
 package com.veltaren.android.coursetaking.nonvideo.file
 
+import com.veltaren.android.coursetaking.lecture.AbstractLectureFragment
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.veltaren.android.coursetaking.nonvideo.AbstractNonVideoLectureFragment
 import com.veltaren.android.data.extensions.getAssetSync
@@ -29,5 +32,11 @@ class FileLectureFragment : AbstractNonVideoLectureFragment() {
             .show()
     }
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId) = FileLectureFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+            }
+        }
+    }
 }

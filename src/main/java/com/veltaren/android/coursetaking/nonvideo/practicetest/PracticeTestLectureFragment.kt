@@ -1,5 +1,8 @@
 package com.veltaren.android.coursetaking.nonvideo.practicetest
 
+import com.veltaren.android.coursetaking.lecture.AbstractLectureFragment
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import android.os.Bundle
 import android.view.Menu
 import com.veltaren.android.ufg.R
 import com.veltaren.android.util.coursetaking.LectureToolbarDelegate
@@ -14,5 +17,11 @@ class PracticeTestLectureFragment : QuizLectureFragment() {
     override val headerText: String
         get() = getString(R.string.open_practice_test)
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId) = PracticeTestLectureFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+            }
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.veltaren.android.coursetaking.nonvideo.practicetest
 
+import com.veltaren.android.coursetaking.lecture.AbstractLectureFragment
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import android.os.Bundle
 import android.view.Menu
 import com.veltaren.android.coursetaking.nonvideo.AbstractNonVideoLectureFragment
 import com.veltaren.android.ufg.R
@@ -19,5 +22,11 @@ open class QuizLectureFragment : AbstractNonVideoLectureFragment() {
     override val headerText: String
         get() = getString(R.string.open_quiz)
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId) = QuizLectureFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+            }
+        }
+    }
 }

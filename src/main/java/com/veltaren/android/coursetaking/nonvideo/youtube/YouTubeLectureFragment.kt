@@ -1,5 +1,8 @@
 package com.veltaren.android.coursetaking.nonvideo.youtube
 
+import com.veltaren.android.coursetaking.lecture.AbstractLectureFragment
+import com.veltaren.android.data.model.lecture.LectureUniqueId
+import android.os.Bundle
 import android.content.Intent
 import com.veltaren.android.analytics.LectureAnalytics
 import com.veltaren.android.core.util.UnspecifiedException
@@ -36,12 +39,18 @@ class YouTubeLectureFragment : AbstractNonVideoLectureFragment() {
         // when no YouTube link is found.
         MarkLectureCompleteWorker.enqueueLectureCompletion(lecture, true)
         // With no asset or no link, nothing is opened and only a log entry is written.
-        getAssetSync(lecture)?.youTubeUri?.let {
+        getAssetSync(lecture)?.getYouTubeUri()?.let {
             val intent = Intent(Intent.ACTION_VIEW, it)
             requireContext().startActivity(intent)
         } ?: Timber.e(UnspecifiedException(), "Invalid Youtube Uri, Course ID: ${lecture.courseId}, " +
             "Lecture ID: $lectureId")
     }
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId) = YouTubeLectureFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+            }
+        }
+    }
 }

@@ -477,8 +477,8 @@ fun NowPlayingIcon(
             // first and then type. A completed quiz therefore shows the complete icon.
             val playIconResId = if (!isLecturePlayable || !isVideoOrAudioOrMashup) {
                 when {
-                    lecture.isComplete -> R.drawable.ic_complete_np
-                    lecture.isArticle -> R.drawable.ic_article_np
+                    lecture.isComplete() -> R.drawable.ic_complete_np
+                    lecture.isArticle() -> R.drawable.ic_article_np
                     lecture.type == LectureType.QUIZ -> R.drawable.ic_quiz_np
                     lecture.type == LectureType.PRACTICE -> R.drawable.ic_code_np
                     lecture.type == LectureType.LECTURE -> R.drawable.ic_play_np

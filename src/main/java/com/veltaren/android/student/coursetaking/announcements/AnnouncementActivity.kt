@@ -14,7 +14,7 @@ class AnnouncementActivity : UserBoundActivity() {
         // Read before super.onCreate. A missing id gives -1, which is only logged, so setup
         // continues with it.
         courseId = intent.getLongExtra(COURSE_ID, -1)
-        if (!courseId.isValidId) {
+        if (!courseId.isValidId()) {
             Timber.e(IllegalStateException("Course ID was not provided"))
         }
         super.onCreate(savedInstanceState)

@@ -57,7 +57,7 @@ internal class DiscussionDetailRvController(
                     responseCount(it.numReplies)
                     discussion(it)
                     questionClickListener(questionClickListener)
-                    reportAbuseEnabled(appFlavor.isUdemyPackage)
+                    reportAbuseEnabled(appFlavor.isUdemyPackage())
                     add(this)
                 }
         }
@@ -92,7 +92,7 @@ internal class DiscussionDetailRvController(
                         body(Utils.parseHtml(discussionComment.body).trim())
                         deleteCommentClickListener(deleteCommentClickListener)
                         commentClickListener(commentClickListener)
-                        reportAbuseEnabled(appFlavor.isUdemyPackage)
+                        reportAbuseEnabled(appFlavor.isUdemyPackage())
                         add(this)
                     }
             }
