@@ -14,7 +14,7 @@ import com.veltaren.eventtracking.EventTracker
 fun CourseTakingViewModel.cancelChapterDownloadItems(chapter: CurriculumChapter): Int {
     val itemsToCancel = chapter.items.filter { it.isDownloading }
 
-    var uiRegion = DownloadsUiRegion.TabAreaCurriculumDownload.name
+    var uiRegion = DownloadsUiRegion.TabAreaCurriculumDownload.value
     EventTracker.track(
         CourseTakingDownloadCancelEvent.create(
                 CourseTakingHeader(courseId = courseId),
@@ -24,7 +24,7 @@ fun CourseTakingViewModel.cancelChapterDownloadItems(chapter: CurriculumChapter)
     )
 
     // Cancel the download of each item
-    downloadManagerCoordinator.cancelLectures(itemsToCancel.map { it.lecture.getCompositeId() })
+    downloadManagerCoordinator.cancelLectures(itemsToCancel.map { it.lecture.compositeId })
 
     // Optimistic UI update
     getCurriculumState()?.curriculum?.updateDownloadState(itemsToCancel, DownloadState.NONE)

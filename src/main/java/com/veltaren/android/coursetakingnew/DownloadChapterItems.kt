@@ -13,7 +13,7 @@ fun CourseTakingViewModel.downloadChapterItems(chapter: CurriculumChapter): Int 
             .filterNot { it.isDownloaded }
 
     // Queue each item for download
-    downloadManagerCoordinator.enqueueLectures(itemsToDownload.map { it.lecture.getCompositeId() })
+    downloadManagerCoordinator.enqueueLectures(itemsToDownload.map { it.lecture.compositeId })
 
     return itemsToDownload.count()
 }

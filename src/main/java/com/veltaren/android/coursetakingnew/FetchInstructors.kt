@@ -25,14 +25,14 @@ internal suspend fun CourseTakingViewModel.fetchInstructorsAsync() {
                     instructorState.value = instructorState.value.copy(
                         hasError = true
                     )
-                    Timber.e(instructorResource.error)
+                    Timber.e(instructorResource.exception)
                 }
 
                 is Resource.NonHttpError -> {
                     instructorState.value = instructorState.value.copy(
                         hasError = true
                     )
-                    Timber.e(instructorResource.error)
+                    Timber.e(instructorResource.exception)
                 }
 
                 is Resource.Loading -> {

@@ -10,5 +10,5 @@ internal suspend fun CourseTakingViewModel.handleLectureUpdate(lecture: Lecture)
     setOverviewState(lecture)
 
     // When getCourseSync() gives null, only the overview state is refreshed.
-    lecture.getCourseSync()?.updateCourseState()
+    lecture.getCourseSync()?.let { updateCourseState(it) }
 }

@@ -167,7 +167,7 @@ class UnscopedCourseNavigator(
                     val isNewExperiment = Experiments.currentAndroidSet().ctxRefreshExperiment == "newExperiment"
                     NewCourseTakingActivity.startActivity(course.id, activity, source.trackingId, isNewExperiment)
                 } else {
-                    CourseTakingActivity.startCourseTaking(activity, source.trackingId, course, lectureId)
+                    CourseTakingActivity.start(activity, source.trackingId, course, lectureId)
                 }
             } else {
                 // Reached only when offline with no downloaded lectures.

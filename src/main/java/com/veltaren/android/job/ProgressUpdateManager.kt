@@ -31,7 +31,7 @@ import timber.log.Timber
  *
  * Filters repeated and erroneous events before they get to the data layer.
  */
-internal class ProgressUpdateManager(private val context: Context,
+class ProgressUpdateManager(private val context: Context,
                                      private val lectureModel: LectureModel,
                                      private val analytics: BaseAnalytics,
                                      private val appRatingHelper: AppRatingHelper) {

@@ -201,7 +201,7 @@ class MarkLectureCompleteWorker(
         val completedLectures: PublishSubject<Lecture> = PublishSubject.create<Lecture>()
 
         fun enqueueLectureCompletion(lecture: Lecture, shouldComplete: Boolean) {
-            enqueueLectureCompletionById(lecture.getCompositeId(), shouldComplete)
+            enqueueLectureCompletionById(lecture.compositeId, shouldComplete)
         }
 
         fun enqueueLectureCompletionById(compositeId: LectureCompositeId, shouldComplete: Boolean) {

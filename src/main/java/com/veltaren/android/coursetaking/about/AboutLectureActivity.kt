@@ -3,6 +3,7 @@ package com.veltaren.android.coursetaking.about
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.Parcelable
 import android.os.Bundle
 import android.view.MenuItem
 import com.veltaren.android.commonui.util.Device
@@ -15,7 +16,7 @@ class AboutLectureActivity : UserBoundActivity() {
 
     companion object {
         fun getStartIntent(context: Context, lectureId: LectureUniqueId): Intent =
-            Intent(context, AboutLectureActivity::class.java).putExtra("lecture_id", lectureId)
+            Intent(context, AboutLectureActivity::class.java).putExtra("lecture_id", lectureId as Parcelable)
     }
 
     var lectureId: LectureUniqueId = LectureUniqueId.INVALID

@@ -98,11 +98,11 @@ fun ResourcesSection(
     routeNavigator: CourseTakingRouteNavigator,
     resourcesViewModel: ResourcesViewModel
 ) {
-    val state = viewModel.state()
+    val state = viewModel.state.value
     // Reads the state again when called rather than using the captured value, so a retry uses the
     // latest lecture id. It does nothing while lastLectureId is null.
     fun refresh() =
-        viewModel.state().lastLectureId?.let { resourcesViewModel.refresh(it) }
+        viewModel.state.value.lastLectureId?.let { resourcesViewModel.refresh(it) }
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -163,7 +163,7 @@ fun CourseResourceCard(
                 // The state is read only after prepareAsset returns, so the check below sees the
                 // content type left by preparing this asset.
                 resourcesViewModel.prepareAsset(asset)
-                val state = resourcesViewModel.state()
+                val state = resourcesViewModel.state.value
                 // Viewable content types open in place, anything else goes to the resource route
                 if (ResourcesViewModel.viewableTypes.contains(state.currentContentType)) {
                     navigator.openResource(asset)
