@@ -48,7 +48,7 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
                                 // Only video, audio, mashup or PDF assets keep this item. Its
                                 // title follows the download state: queued or downloading shows
                                 // stop, downloaded shows delete, none shows download.
-                                val saveForOffline = findItem(R.id.save_for_offline)
+                                val saveForOffline = it.findItem(R.id.save_for_offline)
                                 saveForOffline.title = applicationContext.getString(
                                         when (asset.downloadState) {
                                             DownloadState.DOWNLOADING, DownloadState.QUEUED -> R.string.stop_download
@@ -57,22 +57,22 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
                                         }
                                 )
                             } else {
-                                removeItem(R.id.save_for_offline)
+                                it.removeItem(R.id.save_for_offline)
                             }
 
                             //About
-                            findItem(R.id.about).isVisible = true
+                            it.findItem(R.id.about).isVisible = true
 
                             //Discussion
-                            findItem(R.id.discussion).isVisible = appPreferences.isQAEnabled()
+                            it.findItem(R.id.discussion).isVisible = appPreferences.isQAEnabled()
                                     && course?.isDiscussionEnabled(Variables.currentAssignments.isAvailableFeaturesEnabled) == true
 
                             // Mark as Complete (always hidden)
-                            findItem(R.id.mark_as_complete).isVisible = courseTakingConfig.isLectureTakingStarted && false
+                            it.findItem(R.id.mark_as_complete).isVisible = false
                             //Mark as Incomplete (always hidden)
-                            findItem(R.id.mark_as_incomplete).isVisible = courseTakingConfig.isLectureTakingStarted && false
+                            it.findItem(R.id.mark_as_incomplete).isVisible = false
                             //Notes
-                            findItem(R.id.notes).isVisible = viewModel.isNotesEnabled
+                            it.findItem(R.id.notes).isVisible = viewModel.isNotesEnabled
 
                         },
 
@@ -81,32 +81,32 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
                             if (item == R.id.about) {
                                 // Analytics fire only while the lecture is non-null, but
                                 // navigation happens either way.
-                                this@with.lecture?.let { analytics.trackEvent("About menu item click", it.title) }
-                                courseTakingNavigator.openLectureAbout(lectureId)
+                                this@with.lecture?.let { lectureAnalytics.trackEvent("About menu item click", it.title) }
+                                courseTakingNavigator.openAboutLecture(lectureId)
                             } else if (item == R.id.notes) {
-                                courseTakingNavigator.openNotes()
+                                courseTakingNavigator.showNotes()
                             } else if (item == R.id.discussion) {
-                                this@with.lecture?.let { analytics.trackEvent("Description menu item click", it.title) }
-                                courseTakingNavigator.openDiscussions(courseId, lectureId)
+                                this@with.lecture?.let { lectureAnalytics.trackEvent("Description menu item click", it.title) }
+                                courseTakingNavigator.openStudentLecture(courseId, lectureId)
                             } else if (item == R.id.resources) {
-                                this@with.lecture?.let { analytics.trackEvent("Resources menu item click", it.title) }
-                                courseTakingNavigator.openResources(courseId, lectureId)
+                                this@with.lecture?.let { lectureAnalytics.trackEvent("Resources menu item click", it.title) }
+                                courseTakingNavigator.openLectureResources(courseId, lectureId)
                             } else if (item == R.id.save_for_offline) {
-                                (downloadHelper).toggleDownload(requireView(), lectureId, Location.SAVE_OFFLINE_TAB)
+                                (courseTakingDownloadHelper).toggleDownload(requireView(), lectureId, Location.SAVE_OFFLINE_TAB)
                             } else if (item == R.id.mark_as_complete) {
                                 this@with.lecture?.let {
                                     // The completion write runs on the IO dispatcher in the view
                                     // model's scope. The event below is tracked right away, before
                                     // the write finishes.
                                     viewModel.launch(CoroutineDispatchers.IO) {
-                                        markLectureComplete(this@with, it, true)
+                                        markLectureComplete(this, true)
                                     }
                                 }
                                 EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Complete.value))
                             } else if (item == R.id.mark_as_incomplete) {
                                 this@with.lecture?.let {
                                     viewModel.launch(CoroutineDispatchers.IO) {
-                                        markLectureComplete(this@with, it, false)
+                                        markLectureComplete(this, false)
                                     }
                                 }
                                 EventTracker.track(LectureCompletionToggleEvent(lecture, ToggledTo.Incomplete.value))

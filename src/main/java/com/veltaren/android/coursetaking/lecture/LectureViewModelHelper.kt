@@ -54,7 +54,7 @@ class LectureViewModelHelper(
         lecture?.let {
             scope.launch {
                 lectureAnalytics.trackEvent("Mark as Complete clicked", it.title)
-                courseTakingDataManager.setLectureComplete(it, isComplete)
+                courseTakingDataManager.markComplete(it, isComplete)
             }
         }
     }

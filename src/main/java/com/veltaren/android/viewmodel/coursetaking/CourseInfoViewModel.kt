@@ -72,11 +72,11 @@ class CourseInfoViewModel(
      * exception instead of letting it crash the app. All work here runs on the IO dispatcher.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
-        Timber.b(exception)
+        Timber.e(exception)
     })
 
-    override fun onCreate(lifecycleOwner: LifecycleOwner) {
-        super.onCreate(lifecycleOwner)
+    override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleCreate(lifecycleOwner)
 
         // Events are delivered only while lifecycleOwner is active, and the observer is removed
         // when it is destroyed.
@@ -85,7 +85,7 @@ class CourseInfoViewModel(
                 is CurriculumSelected -> {
                 }
                 is LectureDownloadStateUpdate -> {
-                    when (event.currentLectureDownloadState) {
+                    when (event.state) {
                         LectureDownloadState.FAILURE -> downloaded.set(false)
                         LectureDownloadState.SUCCESS -> {
                             // One lecture finishing does not mean the whole course is downloaded,
@@ -114,7 +114,7 @@ class CourseInfoViewModel(
                     courseAnalytics.trackEventWithParams("View course dashboard", Constants.lecturesEventCategory, "Course Id" to course.id)
                     val categories = course.categoryId.toString()
                     // take(2) keeps the language prefix, e.g. "en_US" becomes "en".
-                    val courseLanguage = course.getLocale() ?: ""
+                    val courseLanguage = course.locale ?: ""
                     // A missing opt-in value counts as not opted in.
                     val genAIPolicyOptedIn: Boolean = course.isGenAIPolicyOptedIn ?: false
                     val isAIExpFlagEnabled: Boolean = appPreferences.isOrgAIOptInFlagEnabled()
@@ -133,7 +133,7 @@ class CourseInfoViewModel(
                     }
                 }
                 // This runs even when the curriculum carries no course.
-                downloaded.set(curriculum.isDownloaded)
+                downloaded.set(curriculum.isDownloaded())
             }
         }
     }

@@ -59,7 +59,7 @@ abstract class AbstractErrorStateFragment<T : AbstractErrorStateViewModel> : Abs
         }
         courseImage = binding.root.findViewById(R.id.courseImg)
         // The subscription is disposed with the fragment. Events without a course are ignored.
-        disposeOnDestroy(viewModel.courseUpdates.subscribe { event ->
+        disposeOnDestroy(viewModel.event.subscribe { event ->
             if (event is UpdateCourseImage && event.course != null) {
                 // Skipped when the fragment is detached and has no context.
                 context?.let { context ->
@@ -79,6 +79,6 @@ abstract class AbstractErrorStateFragment<T : AbstractErrorStateViewModel> : Abs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isLoading()
+        isLoading
     }
 }

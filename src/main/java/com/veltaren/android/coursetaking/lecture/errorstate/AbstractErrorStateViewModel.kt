@@ -2,6 +2,7 @@ package com.veltaren.android.coursetaking.lecture.errorstate
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
+import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.coursetaking.CourseTakingContext
 import com.veltaren.android.coursetaking.CourseTakingUiEvents
 import com.veltaren.android.coursetaking.FullScreenClick
@@ -15,7 +16,6 @@ import com.veltaren.android.data.extensions.getCourseSync
 import com.veltaren.android.data.extensions.isAvailableOffline
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.lecture.LectureUniqueId
-import com.veltaren.android.util.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,7 +42,7 @@ abstract class AbstractErrorStateViewModel(
      * This stays null until load succeeds. Until then hasNextLecture returns false.
      */
     private var lecture: Lecture? = null
-    val isLandscape = ObservableBoolean(ScreenUtils.landscape)
+    val isLandscape = ObservableBoolean(Device.isLandscape())
 
     abstract fun getCurrentQualityName()
 
