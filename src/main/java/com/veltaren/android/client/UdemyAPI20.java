@@ -48,6 +48,7 @@ import com.veltaren.android.search.RelatedSearchResultList;
 import com.veltaren.android.worker.CourseAccessedWorker;
 
 import io.reactivex.Completable;
+import com.veltaren.android.reportabuse.core.request.ReportAbuseRequest;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
@@ -320,6 +321,13 @@ public interface UdemyAPI20Client {
      * The note is replaced by a form-encoded PUT with body and position. Completable reports only
      * success or failure.
      */
+    /**
+     * Files a report about a discussion, reply or other object; Completable reports only success or
+     * failure.
+     */
+    @POST("users/me/reports/")
+    Completable submitReportAbuse(@Body ReportAbuseRequest request);
+
     @FormUrlEncoded
     @PUT("users/me/subscribed-courses/{course_id}/lectures/{lecture_id}/notes/{notes_id}")
     Completable updateNote(@Path("course_id") Long courseId,

@@ -11,7 +11,7 @@ class CreateOrEditNoteClickListener(private val noteView: CreateOrEditNoteView, 
         when (clickType) {
             TEXT_CLICK -> noteView.notifyTextChanged()
             else -> noteView.buttonListener?.onNoteSubmitted(noteView.noteId,
-                                                             noteView.binding.noteEditText.text.toString())
+                                                             noteView.binding.noteInput.text.toString())
         }
     }
 

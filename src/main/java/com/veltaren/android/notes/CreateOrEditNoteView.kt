@@ -12,8 +12,8 @@ import com.veltaren.android.ufg.R
 class CreateOrEditNoteView(context: Context) : FrameLayout(context, null, 0) {
 
     interface ButtonListener {
-        fun onNoteSubmitted(noteId: Long?, body: String)
-        fun onSaveEnabledChanged(enabled: Boolean)
+        fun onNoteSubmitted(noteId: Long?, noteText: String?)
+        fun onCancelClicked(saveEnabled: Boolean)
     }
 
     /**
@@ -37,8 +37,10 @@ class CreateOrEditNoteView(context: Context) : FrameLayout(context, null, 0) {
     fun notifyTextChanged() {
         // Save is enabled for any non-empty text, even whitespace only. Nothing is reported while
         // no listener is set.
-        buttonListener?.onSaveEnabledChanged(binding.noteInput.text.isNotEmpty())
+        buttonListener?.onCancelClicked(binding.noteInput.text.isNotEmpty())
     }
+
+    fun handleBackPress() = notifyTextChanged()
 
     companion object
 }

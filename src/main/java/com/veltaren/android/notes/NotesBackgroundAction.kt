@@ -8,6 +8,7 @@ import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.Note
 import com.veltaren.android.usecase.UpdateMyCoursesUseCase
 import com.veltaren.eventtracking.EventTracker
+import io.reactivex.Completable
 import io.reactivex.functions.Action
 import kotlinx.coroutines.runBlocking
 
@@ -46,7 +47,8 @@ class NotesBackgroundAction(private val kind: Int, private val primary: Any, pri
                 )
                 }
 
-                useCase.billingExperimentPaymentController.refresh().h().completableIoToMain().k()
+                Completable.fromAction { useCase.billingExperimentPaymentController.getBillingClientController().refresh() }
+                    .completableIoToMain().subscribe()
             }
 
         }

@@ -70,7 +70,7 @@ class ReportAbuseFragment :
                         ReportErrorEvent -> {
                             progressDialog?.cancel()
                             progressDialog = null
-                            Alerts.shortToast(R.string.error_sending_report, context)
+                            Alerts.showShortToast(R.string.error_sending_report, context)
                         }
                     }
                 }
@@ -86,7 +86,7 @@ class ReportAbuseFragment :
         binding.descriptionInput.requestFocus()
         binding.viewModel = viewModel
 
-        spinner = binding.reportAbuseSpinner
+        spinner = binding.issueSpinner
         context?.let {
             spinner.adapter = InvisibleFirstItemSpinnerAdapter(
                 it,

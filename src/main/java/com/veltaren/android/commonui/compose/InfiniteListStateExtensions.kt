@@ -14,7 +14,7 @@ fun <T> InfiniteListState<T>.retainItems(predicate: (T) -> Boolean) {
  */
 fun <T> PagedResult<out T>.mergeWithPrevious(previousItems: List<T>) =
     InfiniteListState(
-        items = previousItems.filterNotNull().let { previous -> items.filterNotNull() + previous },
-        totalItems = totalItems,
-        hasMoreItems = hasMoreItems
+        items = previousItems.filterNotNull().let { previous -> results.filterNotNull() + previous },
+        totalItems = total,
+        hasMoreItems = hasMore
     )

@@ -1,6 +1,7 @@
 package com.veltaren.android.coursetaking.certificate
 
 import android.view.MenuItem
+import android.webkit.MimeTypeMap
 import com.veltaren.android.analytics.eventtracking.eventsV2.certificate.CourseCertificateDownloaded
 import com.veltaren.android.ufg.R
 
@@ -17,13 +18,13 @@ internal class CertificateDownloadClickListener(
         if (itemId == R.id.download_jpg) {
             val viewModel = fragment.viewModel
             val uiData = viewModel.uiData
-            val fileName = uiData.get()?.imageUrl?.a0()
+            val fileName = uiData.get()?.imageUrl?.let { MimeTypeMap.getFileExtensionFromUrl(it) }
             viewModel.downloadCertificate(uiData.get()?.imageUrl, fileName, "image/jpeg")
             viewModel.trackCertificateDownload(CourseCertificateDownloaded.Type.IMAGE)
         } else if (itemId == R.id.download_pdf) {
             val viewModel = fragment.viewModel
             val uiData = viewModel.uiData
-            val fileName = uiData.get()?.pdfUrl?.a0()
+            val fileName = uiData.get()?.pdfUrl?.let { MimeTypeMap.getFileExtensionFromUrl(it) }
             viewModel.downloadCertificate(uiData.get()?.pdfUrl, fileName, "application/pdf")
             viewModel.trackCertificateDownload(CourseCertificateDownloaded.Type.PDF)
         }

@@ -2,6 +2,7 @@ package com.veltaren.android.coursetaking.certificate
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -48,20 +49,20 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
         // The second child of the toolbar receives the action click handler
         toolbarChildren[1].setOnClickListener(CertificateActionClickListener(this, 0))
         disposeOnDestroy(
-            viewModel.events.subscribe { event ->
+            viewModel.observedFlowable.subscribe { event ->
                 when (event) {
                     is CertificateEvent.LoadedEvent -> {
                         // Both caches are off, so every LoadedEvent fetches the image from its URL
                         // again instead of showing a cached copy.
-                        binding.certificateImage.load(event.data.imageUrl) {
+                        binding.imageView.load(event.data.imageUrl) {
                             memoryCachePolicy(CachePolicy.DISABLED)
                             diskCachePolicy(CachePolicy.DISABLED)
                         }
-                        binding.certificateImage.contentDescription = event.data.description
+                        binding.imageView.contentDescription = event.data.contentDescription
                         // A successful load clears any earlier error, so the two flags never both
                         // read true after this event.
                         viewModel.isCertificateLoaded.set(true)
-                        viewModel.isError.set(false)
+                        viewModel.showErrorState.set(false)
                     }
                     is CertificateEvent.FailedToLoadEvent -> {
                         Alerts.showSnackbar(
@@ -71,7 +72,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                             duration = 0,
                         )
                         viewModel.isCertificateLoaded.set(false)
-                        viewModel.isError.set(true)
+                        viewModel.showErrorState.set(true)
                     }
                     is CertificateEvent.FailedToSaveUpdatedLanguage -> {
                         Alerts.showSnackbar(
@@ -82,7 +83,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                         )
                         // Only the error flag changes here. isCertificateLoaded keeps its value,
                         // so an already shown certificate stays marked as loaded.
-                        viewModel.isError.set(true)
+                        viewModel.showErrorState.set(true)
                     }
                     is CertificateEvent.ShowPreparingCertificateDialogEvent -> {
                         MaterialDialog(requireContext()).show {
@@ -92,7 +93,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                         }
                     }
                     is CertificateEvent.GeneratingEvent -> {
-                        binding.generatingCertificate.root.visibility = View.VISIBLE
+                        binding.generatingCertificate.rootLayout.visibility = View.VISIBLE
                     }
                 }
             },
@@ -126,7 +127,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
         dialog.title(R.string.change_language)
         dialog.customView(view = view)
         dialog.onPreShow {
-            it.view.findViewById<NumberPicker>(R.id.language_picker).apply {
+            it.view.findViewById<NumberPicker>(R.id.language_picker)!!.apply {
                 displayedValues = languageOptions.map { option -> option.title }.toTypedArray()
                 minValue = 0
                 // The picker range is 0 to size - 1, so every picker value is a valid index into
@@ -144,13 +145,13 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                 value = selectedIndex
                 // Fires only on user scrolls, not on the value assignment above.
                 setOnValueChangedListener { _, _, newVal ->
-                    viewModel.selectedLanguageOption = languageOptions[newVal]
+                    viewModel.selectedOption = languageOptions[newVal]
                 }
                 // Store the initially shown option once the picker has settled
                 runWithDelay(500L) {
                     // Reads the current value when it runs, so a scroll within the delay is kept.
                     // Without this step, saving without scrolling sets no option from this dialog.
-                    viewModel.selectedLanguageOption = languageOptions[value]
+                    viewModel.selectedOption = languageOptions[value]
                 }
             }
         }
@@ -160,6 +161,8 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
         dialog.negativeButton(R.string.cancel)
         dialog.show()
     }
+
+    fun onDownloadClick(): (MenuItem) -> Unit = CertificateDownloadClickListener(this)
 
     companion object {
         fun newInstance() = CertificateFragment()

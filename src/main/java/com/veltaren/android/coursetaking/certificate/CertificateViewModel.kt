@@ -36,26 +36,28 @@ import timber.log.Timber
 class CertificateViewModel(
     private val courseId: Long,
     private val certificateDataManager: CertificateDataManager,
-    private val sharingHelper: SharingHelper,
-    private val navigator: CourseTakingNavigator,
-    private val appPreferences: AppPreferences
+    val sharingHelper: SharingHelper,
+    val navigator: CourseTakingNavigator,
+    val appPreferences: AppPreferences
 ) : RxViewModel<CertificateEvent>() {
 
     val uiData = ObservableField<CertificateUiData>()
-    val isLoading = ObservableBoolean()
+    val isCertificateLoaded = ObservableBoolean()
 
     val languageOptions = ArrayList<CertificateLanguageOption>()
     var selectedOption: CertificateLanguageOption? = null
 
-    private var longUrl: String? = null
-    private var courseTitle: String? = null
+    var longUrl: String? = null
+        private set
+    var courseTitle: String? = null
+        private set
 
     fun trackCertificateDownload(type: CourseCertificateDownloaded.Type) {
         uiData.get()?.let { certificate ->
             EventTracker.track(
                 CertificateDownloadEvent(
                     certificateCode = certificate.code,
-                    isUfg = true,
+                    isOwner = true,
                     type = type.stringRepresentation
                 )
             )
@@ -75,7 +77,7 @@ class CertificateViewModel(
         }
     }
 
-    override fun runLoad(onLoaded: () -> Unit, onFailed: () -> Any) {
+    override fun runLoad(onLoaded: (() -> Unit)?, onFailed: () -> Any) {
         launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -118,7 +120,7 @@ class CertificateViewModel(
                     // Language options are fetched after every response state, including FAILURE
                     // and GENERATING. If this call throws, the exception is only logged by the
                     // catch below.
-                    certificateDataManager.apiClient.fetchCertificateLanguageOptions().let { languageList ->
+                    certificateDataManager.apiClient.getCertificateLanguageOptions().let { languageList ->
                         languageOptions.addAll(languageList.results)
                     }
                 }
@@ -132,7 +134,7 @@ class CertificateViewModel(
         }
     }
 
-    fun downloadCertificate(url: String, fileExtension: String, mimeType: String) {
+    fun downloadCertificate(url: String?, fileExtension: String?, mimeType: String) {
         // From Q on, the file is downloaded in-process and written through MediaStore. Older
         // versions hand the URL to DownloadManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -144,7 +146,7 @@ class CertificateViewModel(
                         // saving the file, including the rethrow from saveToDownloads, so nothing
                         // reaches the outer catch from here.
                         runCatching {
-                            URL(url).openStream().use { content ->
+                            URL(url!!).openStream().use { content ->
                                 saveToDownloads(
                                     content,
                                     mimeType,
@@ -169,7 +171,7 @@ class CertificateViewModel(
                     "${uiData.get()?.id}.${fileExtension}"
                 )
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            downloadManager.enqueue(downloadRequest)
+            downloadManager!!.enqueue(downloadRequest)
         }
     }
 
@@ -242,8 +244,8 @@ class CertificateViewModel(
                 EventTracker.track(
                     CertificateUpdateRequestEvent(
                         certificateCode = it,
-                        isUfg = true,
-                        language = locale
+                        isOwner = true,
+                        requestedLocale = locale
                     )
                 )
             }

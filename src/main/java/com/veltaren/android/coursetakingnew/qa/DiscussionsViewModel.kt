@@ -34,7 +34,7 @@ class DiscussionsViewModel(
     var lecture: Lecture? = null
 
     // Register observer for course taking context lecture changes
-    private val observer = Observer<Lecture> { newLecture ->
+    private val observer = Observer<Lecture?> { newLecture ->
         lecture = newLecture
     }.also { courseTakingContext.currentLecture.observeForever(it) }
 
@@ -50,9 +50,9 @@ class DiscussionsViewModel(
                     is Resource.Success -> {
                         resource.data?.let { result ->
                             state.value = if (isFeatured) {
-                                getState().copy(featuredCourseDiscussions = mergeWithPrevious(result, getState().featuredCourseDiscussions.items), hasError = false)
+                                getState().copy(featuredCourseDiscussions = result.mergeWithPrevious(getState().featuredCourseDiscussions.items), hasError = false)
                             } else {
-                                getState().copy(courseDiscussions = mergeWithPrevious(result, getState().courseDiscussions.items), hasError = false)
+                                getState().copy(courseDiscussions = result.mergeWithPrevious(getState().courseDiscussions.items), hasError = false)
                             }
                         }
                     }
@@ -83,13 +83,13 @@ class DiscussionsViewModel(
             // Item types other than lecture, quiz or assignment are sent with an empty type
             // string. Lowercasing uses the device's current locale.
             val lectureType = when {
-                lecture.isLecture() -> {
+                lecture.isLecture -> {
                     LectureType.LECTURE.toString().toLowerCase(Locale.current)
                 }
-                lecture.isQuiz() -> {
+                lecture.isQuiz -> {
                     LectureType.QUIZ.toString().toLowerCase(Locale.current)
                 }
-                lecture.isAssignment() -> {
+                lecture.isAssignment -> {
                     LectureType.PRACTICE.toString().toLowerCase(Locale.current)
                 }
                 else -> {
@@ -103,9 +103,9 @@ class DiscussionsViewModel(
                     is Resource.Success -> {
                         resource.data?.let {
                             state.value = if (isFeatured) {
-                                getState().copy(featuredLectureDiscussions = mergeWithPrevious(it, getState().featuredLectureDiscussions.items))
+                                getState().copy(featuredLectureDiscussions = it.mergeWithPrevious(getState().featuredLectureDiscussions.items))
                             } else {
-                                getState().copy(lectureDiscussions = mergeWithPrevious(it, getState().lectureDiscussions.items))
+                                getState().copy(lectureDiscussions = it.mergeWithPrevious(getState().lectureDiscussions.items))
                             }
                         }
                     }
@@ -188,11 +188,11 @@ class DiscussionsViewModel(
                     is Resource.Success -> {
                         // Each reply is tagged with its parent discussion id before it is stored
                         // in state.
-                        resource.data?.items?.forEach { it.discussionId = discussion.id }
+                        resource.data?.results?.forEach { it.discussionId = discussion.id }
                         resource.data?.let {
                             // Merging with an empty list discards replies left over from a
                             // previously opened discussion.
-                            state.value = getState().copy(activeDiscussionReplies = mergeWithPrevious(it, emptyList()), hasError = false)
+                            state.value = getState().copy(activeDiscussionReplies = it.mergeWithPrevious(emptyList()), hasError = false)
                         }
                     }
                     is Resource.HttpError -> {

@@ -1,9 +1,13 @@
 package com.veltaren.android.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.veltaren.android.ufg.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -77,4 +81,8 @@ public abstract class FragmentCertificateBinding extends ViewDataBinding {
   public abstract void setShareClickListener(View.OnClickListener onClickListener);
 
   public abstract void setViewModel(CertificateViewModel certificateViewModel);
+
+  public static FragmentCertificateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentCertificateBinding>inflateInternal(inflater, R.layout.fragment_certificate, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -64,7 +64,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
-        // localFieldId is the id given to t1. Ids 1 and 2 both track viewModel.certificateReady,
+        // localFieldId is the id given to t1. Ids 1 and 2 both track viewModel.isCertificateLoaded,
         // and each sets its own bit: 0x2 for clickability, 0x4 for sharing.
         when (localFieldId) {
             0 -> return onChangeViewModelShowErrorState(`object`, fieldId)
@@ -159,7 +159,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         // Registering the view model as observed field 3 lets its own change notifications set 0x8
         // through onChangeViewModel, the same bit this setter sets.
         updateRegistration(3, viewModel)
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -177,7 +177,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         }
         val downloadClickListener = this.downloadClickListener
         val shareClickListener = this.shareClickListener
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var viewModelShowErrorState: Boolean
         var socialSharingEnabled: Boolean
         var viewModelCertificateReady: Boolean
@@ -191,7 +191,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
                 updateRegistration(0, showErrorState)
                 // A null view model or observable counts as false, which hides the error view and
                 // shows the image.
-                viewModelShowErrorState = showErrorState?.executeBindings() ?: false
+                viewModelShowErrorState = showErrorState?.get() ?: false
                 imageVisible = !viewModelShowErrorState
             } else {
                 // These defaults never reach the views, because those views are only updated under
@@ -207,7 +207,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
                     // it shows only after the view model, certificateReady or a full rebind marks
                     // 0x4c.
                     socialSharingEnabled = viewModel.appPreferences.isSocialSharingEnabled()
-                    certificateReady = viewModel.certificateReady
+                    certificateReady = viewModel.isCertificateLoaded
                 } else {
                     certificateReady = null
                     socialSharingEnabled = false
@@ -218,16 +218,16 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
                     // mask tested below.
                     flags = flags or if (socialSharingEnabled) 0x100L else 0x80L
                 }
-                viewModelCertificateReady = certificateReady?.executeBindings() ?: false
+                viewModelCertificateReady = certificateReady?.get() ?: false
             } else {
                 viewModelCertificateReady = false
                 socialSharingEnabled = false
             }
             val clickableFlags = flags and 0x4aL
             if (clickableFlags != 0L) {
-                val certificateReady: ObservableBoolean? = viewModel?.certificateReady
+                val certificateReady: ObservableBoolean? = viewModel?.isCertificateLoaded
                 updateRegistration(1, certificateReady)
-                imageClickable = certificateReady?.executeBindings() ?: false
+                imageClickable = certificateReady?.get() ?: false
                 if (clickableFlags != 0L) {
                     flags = flags or if (imageClickable) 0x400L else 0x200L
                 }
@@ -247,8 +247,8 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         // the share button is shown only when social sharing is enabled
         val closeButtonVisible = if (sharingFlags != 0L && socialSharingEnabled) viewModelCertificateReady else false
         if (flags and 0x49L != 0L) {
-            setGone(imageView, imageVisible)
-            setGone(errorBinding!!.f, viewModelShowErrorState)
+            imageView.setGone(imageVisible)
+            errorBinding!!.root.setGone(viewModelShowErrorState)
         }
         if (flags and 0x4aL != 0L) {
             // setOnClickListener makes a view clickable, so setClickable must come after it for
@@ -261,11 +261,11 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
             button.setOnClickListener(downloadClickListener)
         }
         if (sharingFlags != 0L) {
-            setGone(button, viewModelCertificateReady)
-            setGone(closeButton, closeButtonVisible)
+            button.setGone(viewModelCertificateReady)
+            closeButton.setGone(closeButtonVisible)
         }
         if (flags and 0x60L != 0L) {
-            errorBinding!!.setRefreshClickListener(shareClickListener)
+            errorBinding!!.setClickListener(shareClickListener)
         }
         if (flags and 0x40L != 0L) {
             // The handler is fixed (callback id 2), so it is attached once per full rebind, unlike
@@ -282,23 +282,23 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         // close button.
         when (callbackId) {
             1 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     val uiData = viewModel.uiData
                     // If uiData has no value, a null url and title are passed to the navigator.
-                    val certificateUrl = uiData.executeBindings()?.certificateUrl
-                    val courseTitle = uiData.executeBindings()?.courseTitle
-                    viewModel.navigator.openCertificate(certificateUrl, courseTitle)
+                    val certificateUrl = viewModel.longUrl
+                    val courseTitle = viewModel.courseTitle
+                    viewModel.navigator.onNavigateToUrl(certificateUrl, courseTitle)
                 }
             }
             2 -> {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     // Without a share URL a tap does nothing, and no share event is tracked.
-                    if (viewModel.shareUrl != null) {
+                    if (viewModel.longUrl != null) {
                         val context = sourceView.context
-                        viewModel.sharingHelper.share(context, viewModel.shareUrl, SharingHelper.SharingOptions.CERTIFICATE_SHARE, viewModel.shareTitle)
-                        EventTracker.track(CertificateShareEvent(viewModel.uiData.executeBindings()?.certificateId, true, "other"))
+                        viewModel.sharingHelper.share(context, viewModel.courseTitle, viewModel.longUrl)
+                        EventTracker.track(CertificateShareEvent(viewModel.uiData.get()?.code, true, "other"))
                     }
                 }
             }
@@ -311,7 +311,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         button.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         errorBinding = os[5] as ViewHolderErrorLoadingTapRefreshBinding?
-        if (null != errorBinding) errorBinding.l = this
+        setContainedBinding(errorBinding)
         closeButton.setTag(null)
         // Tagging the root with this binding lets the data binding library find it from the view.
         viewRoot.setTag(R.id.dataBinding, this)
@@ -340,9 +340,9 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
             // description is present but the title is absent, the message reports
             // generating_certificate_title.
             var id = R.id.generating_certificate_description
-            if (ViewBindings.a<TextView>(rootView, R.id.generating_certificate_description) != null) {
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.generating_certificate_description) != null) {
                 id = R.id.generating_certificate_title
-                if (ViewBindings.a<TextView>(rootView, R.id.generating_certificate_title) != null) {
+                if (ViewBindings.findChildViewById<TextView>(rootView, R.id.generating_certificate_title) != null) {
                     return ViewHolderGeneratingCertificateBinding(rootView as ConstraintLayout)
                 }
             }

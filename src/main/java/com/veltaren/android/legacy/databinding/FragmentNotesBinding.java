@@ -1,12 +1,16 @@
 package com.veltaren.android.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.veltaren.android.ufg.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltaren.android.notes.NotesViewModel;
@@ -45,4 +49,8 @@ public abstract class FragmentNotesBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(NotesViewModel viewModel);
+
+  public static FragmentNotesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentNotesBinding>inflateInternal(inflater, R.layout.fragment_notes, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

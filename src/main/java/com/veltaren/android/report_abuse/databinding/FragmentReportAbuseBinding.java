@@ -1,11 +1,15 @@
 package com.veltaren.android.report_abuse.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.veltaren.android.ufg.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.reportabuse.ReportAbuseViewModel;
@@ -27,6 +31,10 @@ public abstract class FragmentReportAbuseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ReportAbuseViewModel viewModel);
+
+    public static FragmentReportAbuseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentReportAbuseBinding>inflateInternal(inflater, R.layout.fragment_report_abuse, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
     public FragmentReportAbuseBinding(Object bindingComponent, View view, MaterialButton cancelButton, EditText descriptionInput, Spinner issueSpinner, TextView spinnerLabel, MaterialButton submitButton) {
         // 5 matches the local observable ids 0–4 that FragmentReportAbuseBindingImpl registers and
