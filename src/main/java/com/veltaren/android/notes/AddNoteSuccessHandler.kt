@@ -10,14 +10,14 @@ import com.veltaren.eventtracking.EventTracker
  * On a successful add, records a create analytics event for the course, then applies the returned
  * items to the list.
  */
-private class AddNoteSuccessHandler(private val model: NotesViewModel) : (PagedResult<NoteLectureModel>) -> Unit {
+internal class AddNoteSuccessHandler(private val model: NotesViewModel) : (PagedResult<NoteLectureModel>) -> Unit {
 
     override fun invoke(t: PagedResult<NoteLectureModel>) {
         EventTracker.track(CourseTakingNoteActionEvent(CourseTakingHeader(model.courseId),
                                                        "create",
                                                        "dashboard_note_tab"))
         // Passes isRefresh as false.
-        RvViewModel.updateItems(model.notes, t.items, false)
+        RvViewModel.run { model.notes.updateItems(t.results, false) }
     }
 
 }

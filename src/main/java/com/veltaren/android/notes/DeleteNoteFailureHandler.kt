@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Delete failed: emits NoteDeleteFailedEvent to observers before logging.
  */
-private class DeleteNoteFailureHandler(private val model: NotesViewModel) : (Throwable) -> Unit {
+internal class DeleteNoteFailureHandler(private val model: NotesViewModel) : (Throwable) -> Unit {
 
     override fun invoke(t: Throwable) {
         model.emit(NoteDeleteFailedEvent)

@@ -8,7 +8,7 @@ import com.veltaren.eventtracking.EventTracker
  * After a delete succeeds, records a delete analytics event and emits NoteDeletedEvent; the list
  * is not touched here.
  */
-private class DeleteNoteSuccessHandler(private val model: NotesViewModel) : () -> Unit {
+internal class DeleteNoteSuccessHandler(private val model: NotesViewModel) : () -> Unit {
 
     override fun invoke() {
         EventTracker.track(CourseTakingNoteActionEvent(CourseTakingHeader(model.courseId),

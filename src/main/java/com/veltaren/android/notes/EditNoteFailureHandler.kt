@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Edit failed: logs the error, then emits EditFailedEvent.
  */
-private class EditNoteFailureHandler(private val model: NotesViewModel) : (Throwable) -> Unit {
+internal class EditNoteFailureHandler(private val model: NotesViewModel) : (Throwable) -> Unit {
 
     override fun invoke(t: Throwable) {
         Timber.e(t)

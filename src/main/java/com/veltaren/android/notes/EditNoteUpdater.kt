@@ -4,7 +4,7 @@ import com.veltaren.android.analytics.eventtracking.eventnode.CourseTakingHeader
 import com.veltaren.android.analytics.eventtracking.events.CourseTakingNoteActionEvent
 import com.veltaren.eventtracking.EventTracker
 
-private class EditNoteUpdater(private val model: NotesViewModel, private val body: String, private val id: Long) :
+internal class EditNoteUpdater(private val model: NotesViewModel, private val body: String, private val id: Long) :
         () -> Unit {
 
     override fun invoke() {
@@ -14,15 +14,15 @@ private class EditNoteUpdater(private val model: NotesViewModel, private val bod
             "dashboard_note_tab"
         ))
         model.notes.let {
-            val list = it.items.builder()
+            val list = it.asPersistentList().builder()
             // first throws NoSuchElementException when no item has this id, so the note must still
             // be in the list.
             list.first { item -> item.note.id == id }.apply {
                 note.body = body
                 // The rebuilt list is reassigned and notifyChanged called so observers see the new
                 // body.
-                it.items = list.build()
-                model.notes.notifyChanged()
+                it.setValues(list.build())
+                model.notes.notifyChange()
             }
         }
     }

@@ -2,10 +2,10 @@ package com.veltaren.android.notes
 
 import com.veltaren.android.data.model.Lecture
 
-private class NoteTimeClickHandler(private val model: NotesViewModel) : (Lecture) -> Unit {
+internal class NoteTimeClickHandler(private val model: NotesViewModel) : (Lecture) -> Unit {
 
     override fun invoke(lecture: Lecture) {
         // Jumps to the clicked lecture, starting at lecture.startPosition.
-        model.courseTakingCoordinator.openLecture(lecture, true, lecture.startPosition)
+        model.courseTakingCoordinator.loadLecture(lecture, true, lecture.startPosition.inWholeMilliseconds)
     }
 }

@@ -47,7 +47,7 @@ class NotesDataManager(
         position: Long,
         ordering: String,
         lectureNotes: Boolean,
-    ): Maybe<PagedResult<Note>> {
+    ): Maybe<PagedResult<NoteLectureModel>> {
         // The server takes the note position in seconds.
         return client.createNote(courseId, lectureId, text, position)
             .singleWithBackoff()
@@ -85,8 +85,8 @@ class NotesDataManager(
         courseId: Long,
         lectureId: Long?,
         ordering: String,
-    ): Maybe<PagedResult<Note>> {
-        return Maybe.create<PagedResult<Note>> { emitter ->
+    ): Maybe<PagedResult<NoteLectureModel>> {
+        return Maybe.create<PagedResult<NoteLectureModel>> { emitter ->
             // Pages are as large as the server's: the whole course at once, or 20 notes of a
             // lecture.
             val userId = userManager.user.id
@@ -97,7 +97,8 @@ class NotesDataManager(
             } else {
                 noteModel.fetchLectureNotesSyncExperiment(courseId, lectureId, userId, pageSize, offset, ordering)
             }
-            emitter.onSuccess(PagedResult(notes, notes.size == pageSize, local = true))
+            val lectures = runBlocking { lectureModel.loadByCourseId(courseId) }
+            emitter.onSuccess(PagedResult(notes.map { it.toNoteLectureModel(lectures) }, notes.size == pageSize, local = true))
         }
             .flatMap {
                 // An empty local page becomes an empty Maybe, which is what lets switchIfEmpty in
@@ -116,7 +117,7 @@ class NotesDataManager(
         courseId: Long,
         lectureId: Long?,
         ordering: String,
-    ): Maybe<PagedResult<Note>> {
+    ): Maybe<PagedResult<NoteLectureModel>> {
         val remote = if (lectureId == null) {
             // A refresh skips the local read, so the request always goes to the server.
             val localMaybe = if (!refresh) {
@@ -228,6 +229,16 @@ class NotesDataManager(
 
             lectureModel.saveWithValidation(this)
         }
+    }
+
+    /**
+     * Pairs a note with the titles of its lecture and of the chapter that holds the lecture; a
+     * lecture or chapter not stored gives an empty title.
+     */
+    private fun Note.toNoteLectureModel(lectures: List<Lecture>): NoteLectureModel {
+        val lecture = lectures.firstOrNull { !it.isChapter && it.id == lectureId }
+        val chapter = lecture?.let { l -> lectures.firstOrNull { it.isChapter && it.chapterIndex == l.chapterIndex } }
+        return NoteLectureModel(this, lecture?.title.orEmpty(), chapter?.title.orEmpty(), null)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.veltaren.android.notes
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = null
     override val recyclerView: RecyclerView
-        get() = binding.rv
+        get() = binding.recyclerView
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,16 +57,16 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentNotesBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The FAB lives outside this fragment's view. Its listener is cleared in onDestroyView so
         // it doesn't keep calling into a destroyed view.
         fabInjector.floatingActionButton.setOnClickListener {
-            showCreateNoteDialog(courseTakingContext.currentLecture.value?.noteTimestamp)
+            showCreateNoteDialog(courseTakingContext.currentLecture.value?.let { DateUtils.formatElapsedTime(lectureMediaManager.getCurrentPosition().inWholeSeconds) })
         }
 
         // Inside a bottom sheet the close button is hidden and the background made transparent
         if (arguments?.getBoolean(HIDE_CLOSE_BUTTON_ARG, false) == true) {
-            binding.close.setVisible(false)
+            binding.closeButton.setVisible(false)
             binding.root.background.alpha = 0
         }
 
@@ -77,7 +78,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
         // Every change to notes updates the empty state and rebuilds the list without starting a
         // new load.
         viewModel.notes.onPropertyChanged {
-            viewModel.showEmptyState.value = it.isEmpty()
+            viewModel.showEmptyState.set(it.isEmpty())
             fetchData(false)
         }
 
@@ -125,7 +126,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
                 RefreshNotesEvent -> {
                     // The list is cleared first. The controller is reset only after the refresh
                     // callback runs.
-                    viewModel.notes.reset(null)
+                    viewModel.notes.clear()
                     viewModel.refresh(true) { resetController(false) }
                 }
                 CannotSaveNoteWithoutNetworkEvent -> Alerts.showLongToast(R.string.no_connection, context)
@@ -163,8 +164,8 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
      */
     override fun fetchData(isRefresh: Boolean) {
         if (isRefresh) {
-            viewModel.showContent.value = false
-            viewModel.showEmptyState.value = false
+            viewModel.showContent.set(false)
+            viewModel.showEmptyState.set(false)
             viewModel.load()
         }
         rvController.notes = viewModel.notes

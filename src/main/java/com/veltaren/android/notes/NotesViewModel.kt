@@ -9,7 +9,13 @@ import com.veltaren.android.commonui.extensions.maybeIoToMain
 import com.veltaren.android.coursetaking.CourseTakingContext
 import com.veltaren.android.coursetaking.CourseTakingCoordinator
 import com.veltaren.android.videoshared.LectureMediaManager
+import com.veltaren.android.commonui.extensions.completableIoToMain
 import io.reactivex.Maybe
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Backs the notes list for one course, optionally narrowed to one lecture.
@@ -52,6 +58,58 @@ class NotesViewModel(
 
     override suspend fun processResult(result: PagedResult<NoteLectureModel>, loadedMoreThanFirstPage: Boolean) {
         notes.updateItems(result.results, loadedMoreThanFirstPage)
+    }
+
+    /**
+     * A note without id is added at the current lecture's playback position; one with an id has
+     * its body replaced. Both need the network.
+     */
+    fun submitNote(noteId: Long?, noteText: String?) {
+        if (!isConnected.get()) {
+            emit(CannotSaveNoteWithoutNetworkEvent)
+            return
+        }
+        if (noteId == null) {
+            val lecture = courseTakingContext.currentLecture.value ?: return
+            addDisposable(
+                notesDataManager.addNote(courseId,
+                                         lecture.id,
+                                         noteText,
+                                         lectureMediaManager.getCurrentPosition().inWholeSeconds,
+                                         sortOrder,
+                                         hasLectureFilter)
+                    .maybeIoToMain()
+                    .subscribeBy(onSuccess = AddNoteSuccessHandler(this), onError = { Timber.e(it) })
+            )
+        } else {
+            val note = notes.first { it.note.id == noteId }.note
+            addDisposable(
+                notesDataManager.editNote2(note, noteText)
+                    .completableIoToMain()
+                    .subscribeBy(onComplete = EditNoteUpdater(this, noteText.orEmpty(), noteId),
+                                 onError = EditNoteFailureHandler(this))
+            )
+        }
+        emit(DismissNoteDialogEvent)
+    }
+
+    /** Stores the note's position as the lecture's start and opens the lecture there. */
+    fun handleNoteTimeClicked(noteLectureModel: NoteLectureModel) {
+        launch {
+            withContext(Dispatchers.IO) {
+                notesDataManager.updateNoteLectureStartPosition(noteLectureModel.note)
+            }?.let(NoteTimeClickHandler(this@NotesViewModel))
+        }
+    }
+
+    /** Takes the note at [position] off the list and deletes it on the server and locally. */
+    fun deleteNote(position: Int) {
+        val note = notes.removeAt(position).note
+        addDisposable(
+            notesDataManager.removeNote(note)
+                .completableIoToMain()
+                .subscribeBy(onComplete = DeleteNoteSuccessHandler(this), onError = DeleteNoteFailureHandler(this))
+        )
     }
 
     override fun restoreState(bundle: Bundle) {

@@ -179,7 +179,7 @@ class CertificateViewModel(
         sourceStream: InputStream,
         mimeType: String,
         fileName: String,
-        fileExtension: String
+        fileExtension: String?
     ): Boolean {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)

@@ -22,7 +22,7 @@ interface NotesRepository {
         body: String?,
         ordering: String?,
         lectureNotes: Boolean
-    ): Flow<Resource<Note>>
+    ): Flow<Resource<PagedResult<NoteLectureModel>>>
 
     companion object {
         // The third PagedResult argument in the empty result when no notes page loads.

@@ -59,7 +59,7 @@ class  NotesRepositoryImpl (
         body: String?,
         ordering: String?,
         lectureNotes: Boolean
-    ): Flow<Resource<Note>> = repositoryFlow(AddNoteLogging(), "addNote") {
+    ): Flow<Resource<PagedResult<NoteLectureModel>>> = repositoryFlow(AddNoteLogging(), "addNote") {
         // A null body is sent as an empty string.
         notesDataManager.addNote(courseId, lectureId, body ?: "", position, ordering!!, lectureNotes)
             .blockingGet()

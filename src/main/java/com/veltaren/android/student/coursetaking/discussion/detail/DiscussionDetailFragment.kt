@@ -100,7 +100,7 @@ class DiscussionDetailFragment :
                             .show()
                     }
 
-                    DiscussionEvent.DiscussionDeleted -> discussionListener.onDiscussionDeleted()
+                    DiscussionEvent.DiscussionDeleted -> discussionListener.navigateBack()
                     is DiscussionEvent.ShowToastError -> {
                         Toast.makeText(context, getString(it.errorId), Toast.LENGTH_SHORT).show()
                     }

@@ -55,7 +55,7 @@ class DiscussionActivity : UserBoundActivity(), DiscussionListener {
                 discussionId = discussion?.id ?: -1L
                 // A discussion with no author compares null with the current user's id. The result
                 // is kept so it survives recreation through onSaveInstanceState.
-                userCreated = discussion?.user?.id == userSource.getUser().id
+                userCreated = discussion?.user?.id == user.id
                 f = DiscussionDetailFragment().apply {
                     arguments = Bundle().apply {
                         putBoolean("userCreatedDiscussion", userCreated)

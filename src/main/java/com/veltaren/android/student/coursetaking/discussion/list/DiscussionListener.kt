@@ -19,7 +19,7 @@ interface DiscussionListener {
     /**
      * Pops the current back stack.
      */
-    fun popBackStack()
+    fun navigateBack()
 
     /**
      * Called when a discussion shown in a fragment has changed.
@@ -27,7 +27,7 @@ interface DiscussionListener {
      * @param fragment   The current fragment.
      * @param discussion The discussion that changed.
      */
-    fun onDiscussionUpdated(fragment: DiscussionFragment, discussion: Discussion)
+    fun onDiscussionUpdated(fragment: DiscussionFragment, discussion: Discussion?)
 
     /**
      * Called when a lecture is selected.
