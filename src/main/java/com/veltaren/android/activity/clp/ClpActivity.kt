@@ -70,7 +70,7 @@ import com.veltaren.android.data.model.asset.AssetType
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.event.Events
-import com.veltaren.android.extensions.getEnrollmentType
+import com.veltaren.android.extensions.CourseExtensions
 import com.veltaren.android.featured.FeaturedNavigator
 import com.veltaren.android.helper.ActivityResultHelper
 import com.veltaren.android.helper.Constants
@@ -90,6 +90,7 @@ import com.veltaren.android.shoppingcart.OnShoppingCartSuccessFragLoaded
 import com.veltaren.android.shoppingcart.ShoppingCartButton
 import com.veltaren.android.shoppingcart.ShoppingCartDataManager
 import com.veltaren.android.shoppingcart.ShoppingCartManager
+import com.veltaren.android.shoppingcart.ShoppingCartNavigator
 import com.veltaren.android.shoppingcart.ShoppingCartSuccessFragment
 import com.veltaren.android.shoppingcart.ShoppingCartSuccessViewModel
 import com.veltaren.android.subscriptions.SubscriptionModalManager
@@ -155,6 +156,8 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     @Inject
     lateinit var shoppingCartDataManager: ShoppingCartDataManager
     @Inject
+    lateinit var shoppingCartNavigator: ShoppingCartNavigator
+    @Inject
     lateinit var discoverAnalytics: DiscoverAnalytics
     @Inject
     lateinit var discoveryConfiguration: DiscoveryConfiguration
@@ -172,13 +175,26 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     private var courseId: Long = -1L
     private val disposables = CompositeDisposable()
 
-    private val onAddedToCartListener = object : ShoppingCartManager.OnAddedToCartListener {
+    /** Set when an add to cart waits for the user to sign in; onStart retries it once. */
+    private var pendingAddToCart = false
+
+    private val onAddedToCartListener = object : ClpAddToCartListener {
 
         fun showCartNetworkError() {
             ReusableDialogs.showNoInternetDialog(this@ClpActivity)
         }
 
-        override fun onAddedToCart() {
+        // The cart manager hands the add to this screen: the course goes into the cart here,
+        // and the result is reported the way the manager reports its own adds.
+        override fun onAddToCart() {
+            disposables.add(
+                shoppingCartDataManager.addCourseToCart(viewModel.screenId, courseId, "cart", null)
+                    .singleIoToMain()
+                    .subscribeBy(onError = { Timber.e(it); onCartAddFailed() }, onSuccess = { onGoToCart() })
+            )
+        }
+
+        override fun onGoToCart() {
             viewModel.isWishlisted.set(false)
 
             // A single child means a success panel from an earlier add is still attached. Its
@@ -242,13 +258,13 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 .playOn(shoppingCartOverlay)
         }
 
-        override fun onAddToCartFailed() {
+        override fun onCartAddFailed() {
             // The snackbar action only shows the no-internet dialog. It does not retry the add.
             Alerts.showSnackbar(binding.root,
                 getString(R.string.add_to_cart_error),
                 duration = Snackbar.LENGTH_LONG,
                 actionText = getString(R.string.clp_snackbar_action),
-                listener = View.OnClickListener {
+                onClickListener = View.OnClickListener {
                     showCartNetworkError()
                 })
         }
@@ -262,8 +278,8 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             // it after the user returns signed in.
             showSignInDialog(R.string.sign_in, true)
         } else {
-            shoppingCartManager.addToCart(viewModel.shoppingCartId, shoppingCartButton, courseId,
-                viewModel.isWishlisted.get(), trackingId, onAddedToCartListener)
+            shoppingCartManager.handleAddToCart(viewModel.screenId, shoppingCartButton, courseId,
+                couponCode = null, clickedCartButtonListener = onAddedToCartListener)
         }
     }
 
@@ -271,7 +287,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
     private val clpCertClickListener = object : ClpCertClickListener {
         override fun onCertClick(badgeId: String, topicId: String) {
-            appNavigator.openCertificate(this@ClpActivity, badgeId, topicId)
+            appNavigator.openBadgeLanding(this@ClpActivity, badgeId, topicId)
         }
 
         override fun onCertInterestedClick(topicId: String) {
@@ -318,7 +334,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         }
     }
 
-    override fun onInstructorNameClick(instructor: Instructor) {
+    override fun openInstructor(instructor: Instructor) {
         onInstructorClick(instructor)
     }
 
@@ -338,7 +354,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             sendDiscoverLog(
                 PreviewWatchedFunnelLog(
                     lectureCompositeId.courseId,
-                    lectureCompositeId.lectureId.getLectureId(),
+                    lectureCompositeId.lectureId.lectureId,
                     "lecture-preview"
                 )
             )
@@ -431,22 +447,22 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         viewModel.isNativePersonalPlanFlow = intent.getBooleanExtra("native_pp_modal", false)
         viewModel.loadData()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_clp)
-        binding.viewModel = viewModel
+        binding.setClpViewModel(viewModel)
 
         // propertyListener copies the loaded course into this activity. wishlistListener rebuilds
         // the options menu when the wishlist flag changes.
-        binding.viewModel?.apply {
+        binding.mClpViewModel?.apply {
             addOnPropertyChangedCallback(propertyListener)
             isWishlisted.addOnPropertyChangedCallback(wishlistListener)
         }
 
         binding.setShoppingCartManager(shoppingCartManager)
-        binding.setCartClickListener(cartButtonListener)
-        binding.setOverlayClickListener(cartOverlayListener)
-        binding.setCertClickListener(clpCertClickListener)
+        binding.setShoppingCartClickListener(cartButtonListener)
+        binding.shoppingCartOverlay.setOnClickListener(cartOverlayListener)
+        binding.setClpCertClickListener(clpCertClickListener)
         binding.setTrackingId(trackingId)
 
-        binding.setIsCertInterestEnabled(remoteConfigUtil.getRemoteConfig().getBoolean("CERT_INTEREST_ENABLED"))
+        binding.setEnabledCertInterest(remoteConfigUtil.remoteConfig.getBoolean("CERT_INTEREST_ENABLED"))
         binding.executePendingBindings()
 
         // Every view-model event rebuilds the options menu. The subscription is disposed in
@@ -462,10 +478,10 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         shoppingCartOverlay.setOnClickListener { hideShoppingCartFragment() }
         shoppingCartButton = findViewById(R.id.cv_shopping_cart)
 
-        setUpActionBar(true, false, true)
+        setupToolbar(true, false, true)
 
         discoverAnalytics.trackEvent("View course card", Constants.discoverEventCategory, "Course Id" to courseId)
-        discoverAnalytics.trackBackendEvent("7007", "course_id" to courseId)
+        backendAnalytics.trackBackendEvent("7007", "course_id" to courseId)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -480,24 +496,22 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             val shareItem = menu.findItem(R.id.share)
             shareItem?.isVisible = false
         }
-        if (shoppingCartManager.isShoppingCartEnabled()) {
+        if (shoppingCartManager.isCartEnabled()) {
             val actionItemShoppingCart = menu.findItem(R.id.shopping_cart)
             actionItemShoppingCart?.run {
-                shoppingCartManager.setUpCartMenuItem(
+                shoppingCartManager.updateCartMenuItem(
                     actionItemShoppingCart,
-                    toolbar.context,
-                    showEmptyCartIcon = true
+                    toolbar.context
                 )
             }
             wishlistMenuItem?.isVisible = false
             // The cart icon is redrawn on every cart change. The observer is tied to this
             // activity's lifecycle.
-            shoppingCartDataManager.cartItems.observe(this, Observer {
+            shoppingCartDataManager.cartItemCount.observe(this, Observer {
                 if (actionItemShoppingCart != null) {
-                    shoppingCartManager.setUpCartMenuItem(
+                    shoppingCartManager.updateCartMenuItem(
                         actionItemShoppingCart,
-                        toolbar.context,
-                        showEmptyCartIcon = true
+                        toolbar.context
                     )
                 }
             })
@@ -522,7 +536,6 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 it.dispose()
             }
         }
-        sharingHelper.shareDisposable?.dispose()
         billingExperimentPaymentController.getBillingClientController().endConnection()
     }
 
@@ -563,7 +576,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             }
             // The error dialog is chosen by the failure code, and its action opens support for
             // this screen's course.
-            ReusableDialogs.showSubscribeErrorDialog(
+            ReusableDialogs.showSubscribeToCourseErrorDialog(
                 this,
                 event.enrollmentFailureCode
             ) {
@@ -576,12 +589,12 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         when (item.itemId) {
             android.R.id.home -> onBackPressed()
             R.id.wishlist -> viewModel.emit(InitiateWishlistEvent(viewModel.isWishlisted.get()))
-            R.id.share -> sharingHelper.share(this, SharingHelper.SharingOptions.COURSE_SHARE, viewModel.course)
+            R.id.share -> sharingHelper.share(this, viewModel.course?.title, viewModel.course?.let { discoveryConfiguration.courseUrl(it) })
             R.id.shopping_cart -> {
                 if (NetworkStatus.isDisconnected()) {
                     ReusableDialogs.showNoInternetDialog(this)
                 } else {
-                    shoppingCartManager.cartNavigator.openShoppingCart(this)
+                    shoppingCartNavigator.openShoppingCart(this)
                     hideShoppingCartFragment()
                 }
             }
@@ -602,26 +615,26 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         super.onStart()
         // Subscription handlers such as onEvent are registered only between onStart and onStop, so
         // enrollment results arrive only while the screen is started.
-        Events.register(this)
+        Events.registerEventBus(this)
         EventTracker.trackPage(PageKeys.Clp)
-        EventTracker.track(CLPViewEvent.create(courseId, trackingId, viewModel.course?.getEnrollmentType()))
+        EventTracker.track(CLPViewEvent.create(courseId, trackingId, viewModel.course?.let(CourseExtensions::getEnrollmentType)))
 
         // A pending add is retried only for a signed-in user. The flag is cleared first so the
         // retry happens once. Otherwise the cart button is just refreshed.
-        if (shoppingCartManager.pendingAddToCart && !user.isAnonymous) {
-            shoppingCartManager.pendingAddToCart = false
-            shoppingCartManager.addToCart(viewModel.shoppingCartId, shoppingCartButton, courseId,
-                viewModel.isWishlisted.get(), trackingId, onAddedToCartListener)
+        if (pendingAddToCart && !user.isAnonymous) {
+            pendingAddToCart = false
+            shoppingCartManager.handleAddToCart(viewModel.screenId, shoppingCartButton, courseId,
+                couponCode = null, clickedCartButtonListener = onAddedToCartListener)
         } else {
-            shoppingCartManager.updateCartButton(viewModel.shoppingCartId, courseId, shoppingCartButton)
+            shoppingCartManager.updateShoppingCartButtonUi(viewModel.screenId, courseId, shoppingCartButton)
         }
 
-        securePreferences.remove("deeplink_course_id")
+        securePreferences.edit().also { it.remove("deeplink_course_id") }.apply()
     }
 
     public override fun onStop() {
         super.onStop()
-        Events.unregister(this)
+        Events.unregisterEventBus(this)
     }
 
     /**
@@ -646,7 +659,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             val jsonString = JsonUtil.objectMapper.writeValueAsString(`object`)
             val jsonBody = jsonString.toJsonRequestBody()
             disposables.add(
-                udemyAPI20Client.discoverLogCompletable(jsonBody)
+                udemyAPI20Client.postFunnelLogs(jsonBody)
                     .completableIoToMain()
                     .subscribe()
             )
@@ -666,7 +679,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         if (NetworkStatus.isDisconnected()) {
             ReusableDialogs.showNoInternetDialog(this)
         } else {
-            EventTracker.track(CLPViewEvent.create(lectureId, itemName, course?.getEnrollmentType()))
+            EventTracker.track(CLPViewEvent.create(lectureId, itemName, course?.let(CourseExtensions::getEnrollmentType)))
 
             startForResult(this, lectureId, itemName)
         }
@@ -678,9 +691,9 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             .setPositiveButton(getString(R.string.sign_in),
                 DialogInterface.OnClickListener { _, _ ->
                     if (returnToState) {
-                        shoppingCartManager.pendingAddToCart = true
+                        pendingAddToCart = true
                     }
-                    appNavigator.openSignIn(this)
+                    appNavigator.navigateToLogin(this, false)
                 })
             .setNegativeButton(getString(R.string.cancel), null)
 
@@ -716,9 +729,9 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 title(R.string.warning)
                                 message(R.string.redirect_to_web_clp_dialog_message)
                                 positiveButton(R.string.open_browser) {
-                                    val webClpUrl = discoveryConfiguration.getWebClpUrl(course)
+                                    val webClpUrl = discoveryConfiguration.courseUrl(course)
                                     if (webClpUrl != null) {
-                                        startFeaturedWebActivity(webClpUrl)
+                                        openUrl(webClpUrl)
                                     } else {
                                         Toast.makeText(
                                             this@ClpActivity,
@@ -739,7 +752,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                     // Free and subscription courses have already been handled above, so this
                     // dialog is only reached for courses that would need payment.
                     user.isFraudUser -> {
-                        paymentAnalytics.trackEnrollmentNotAllowed(course)
+                        course?.let { paymentAnalytics.logUnavailableCourseEnrollment(it) }
                         MaterialDialog(this).show {
                             message(R.string.course_enrollment_fraudster_new)
                             positiveButton(R.string.contact_support) {
@@ -775,13 +788,12 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                     BuyNowEvent.create(course.id, trackingId)
                                 )
                                 EventTracker.track(
-                                    CartCheckoutStarted.create(
-                                        cart = CheckoutHeader.createCartId(
+                                    CartCheckoutStarted.startPaidCheckout(
+                                        CheckoutHeader.createCartId(
                                             course.id
                                         ),
-                                        type = CheckoutHeader.ChargeType.PAID,
-                                        courseId = course.id,
-                                        trackingId = trackingId
+                                        course.id,
+                                        course.title
                                     )
                                 )
                             }
@@ -820,15 +832,20 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 }
                                 course?.let { course ->
                                     if (!viewModel.isPurchaseInProgress.get()) {
-                                        billingExperimentPaymentController.getBillingClientController().launchPurchaseFlow(
+                                        viewModel.isPurchaseInProgress.set(true)
+                                        val billingClient = billingExperimentPaymentController.getBillingClientController()
+                                        billingClient.launchPurchaseFlow(
                                             this, this,
                                             BillingExperimentPaymentController.resolveBillingType()
                                         )
+                                        disposables.add(billingClient.observeCompletion().subscribe {
+                                            viewModel.isPurchaseInProgress.set(false)
+                                        })
                                     }
                                 }
                             }
                         } else {
-                            paymentAnalytics.trackEnrollmentNotAllowed(course)
+                            course?.let { paymentAnalytics.logUnavailableCourseEnrollment(it) }
                             MaterialDialog(this).show {
                                 message(R.string.course_enrollment_is_not_enabled)
                                 positiveButton(R.string.ok)
@@ -862,7 +879,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 onError = { throwable ->
                     Timber.e(throwable)
                     val isHttpError = throwable is UdemyHttpException
-                    val errorCode = if (isHttpError) (throwable as UdemyHttpException).statusCode else 0
+                    val errorCode = if (isHttpError) (throwable as UdemyHttpException).code else 0
                     enrollmentDatadogLogger.log(
                         "failure, message: ${throwable.message}",
                         null,
@@ -902,8 +919,8 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 null,
                                 false,
                                 null,
-                                httpException.statusCode,
-                                httpException.detail,
+                                httpException.code,
+                                httpException.errorMessage,
                                 enrollmentType
                             )
                         )
@@ -919,43 +936,41 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         }
     }
 
+    /**
+     * Discovery units on this screen only open their "see all" list; every other destination is
+     * ignored here.
+     */
     inner class ClpActivityFeaturedNavigator : FeaturedNavigator {
-        override fun openCourseList(courses: DiscoveryCourses) {
-            ClpSeeAllActivity.startRecommendedCourses(this@ClpActivity, courseId, courses.getTitle(), courses.getUrl())
+        fun openCourseList(courses: DiscoveryCourses) {
+            ClpSeeAllActivity.startRecommendedCourses(this@ClpActivity, courseId, courses.title, courses.url)
+        }
+
+        override fun openSeeAll() {
+            onShowMoreClick()
         }
 
         override fun openUrl(url: String) {
         }
 
-        override fun onSearchQuery(query: String) {
-        }
-
-        override fun onAssertionShared(badgeId: String, topicId: String, assertionId: String, isEmbeddedCertType: Boolean) {
-        }
-
-        override fun openAssertion(assertionId: Long) {
-        }
-
-        override fun openSubscriptionPlans() {
-        }
-
-        override fun onSubscriptionOfferClick(subscriptionOffer: SubscriptionOffer) {
-        }
-
-        override fun openCourse(courseId: Long) {
-        }
-
-        override fun openSearch() {
-        }
-
-        override fun openCart() {
-        }
-
-        override fun openCollections(isFolder: Boolean) {
-        }
-
-        override fun openMyLearning() {
-        }
+        override fun startOccupationFlow() {}
+        override fun sendQuestion(query: String) {}
+        override fun openCertificationExplore() {}
+        override fun openCertification(id: String, url: String?, isEnrolled: Boolean) {}
+        override fun openAllCertifications() {}
+        override fun navigateToCertifications() {}
+        override fun openBadgeClass(classId: String, topicId: String, isInProgress: Boolean) {}
+        override fun openBadgeDetail(classId: String, detailUrl: String?, isEnrolled: Boolean) {}
+        override fun openBadgeDetails(classId: String, name: String, assertionId: String?, isEnrolled: Boolean) {}
+        override fun openTopic(topicId: Long) {}
+        override fun navigateToTopic(topicId: Long) {}
+        override fun showSourceObject(id: Int, type: String, title: String) {}
+        override fun openCollection(collectionId: Long) {}
+        override fun openCategories() {}
+        override fun openStreakInfo(shouldShowVisitRing: Boolean) {}
+        override fun openSubscriptionOffer(subscriptionOffer: SubscriptionOffer) {}
+        override fun openSubscriptionCheckout(subscriptionOffer: SubscriptionOffer) {}
+        override fun openSubscriptionLearnMore() {}
+        override fun openLearnMore() {}
     }
 
     /**
@@ -970,13 +985,13 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 val viewModel = sender as CLPViewModel
                 course = viewModel.course
                 val from = securePreferences.getString("deeplink_source")
-                securePreferences.remove("deeplink_source")
+                securePreferences.edit().also { it.remove("deeplink_source") }.apply()
                 if (course != null && from != null) {
                     EventTracker.track(
                         CLPViewEvent.create(
                             courseId,
                             trackingId,
-                            course!!.getEnrollmentType()
+                            CourseExtensions.getEnrollmentType(course!!)
                         )
                     )
                 }
@@ -994,7 +1009,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     }
 
     /** A cart button listener that can send the user on to the cart from this screen. */
-    interface AddToCartListener : com.veltaren.android.cart.ShoppingCartManager.CartButtonListener {
+    interface AddToCartListener {
         fun onGoToCartRequested()
     }
 
