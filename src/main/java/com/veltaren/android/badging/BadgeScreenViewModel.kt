@@ -46,15 +46,20 @@ class BadgeScreenViewModel(
 ) : BadgeImportViewModel(graphqlClient, userApiClient, appPreferences),
     OnPriceViewedListener {
 
-    private val isTablet = Device.isTablet()
+    val isTablet = Device.isTablet()
     val isFlavorEnabled = appFlavor.isUfgBuild()
     /**
      * The experiment is read once, at construction. Non-UFG builds never enable the tracker.
      */
-    private val isDueDateTrackerEnabled = if (appFlavor.isUfgBuild()) {
+    val isDueDateTrackerEnabled = if (appFlavor.isUfgBuild()) {
         Experiments.currentAndroidSet().enableCertDueDateTracker
     } else false
-    private val isDueDateFlavor = appFlavor.isUfgBuild()
+    val isDueDateFlavor = appFlavor.isUfgBuild()
+
+    /**
+     * The header shows the due-date tracker only where the tracker is enabled.
+     */
+    val showDueDateTracker = ObservableBoolean(isDueDateTrackerEnabled)
 
     val badgeClass = ObservableField<BadgeClass>()
     var badgeSlug: String = ""

@@ -42,10 +42,6 @@ class CertificatePreparationViewModel(
             ).also { disposeOnDestroy(it) }
     }
 
-    fun openLearnMore() {
-        emit(OpenLearnMore)
-    }
-
     override fun onLoadFailed(e: Exception) {
         showErrorState.set(true)
     }

@@ -137,7 +137,7 @@ public class FragmentBadgeCoursesBindingImpl extends FragmentBadgeCoursesBinding
         if ((dirtyFlags & 7L) != 0) {
             if (ViewModel != null) {
                 // read viewModel.showPullToRefreshSpinner
-                viewModelShowPullToRefreshSpinner = ViewModel.showPullToRefreshSpinner;
+                viewModelShowPullToRefreshSpinner = ViewModel.getShowPullToRefreshSpinner();
             }
             // Re-registering each pass follows a replaced ObservableBoolean. With a null view
             // model the layout gets setRefreshing(false).

@@ -155,7 +155,7 @@ public class FragmentBadgeCoursesInProgressBindingImpl extends FragmentBadgeCour
             if ((dirtyFlags & 11L) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.showPullToRefreshSpinner
-                    viewModelShowPullToRefreshSpinner = ViewModel.showPullToRefreshSpinner;
+                    viewModelShowPullToRefreshSpinner = ViewModel.getShowPullToRefreshSpinner();
                 }
                 updateRegistration(1, viewModelShowPullToRefreshSpinner);
 
@@ -169,7 +169,7 @@ public class FragmentBadgeCoursesInProgressBindingImpl extends FragmentBadgeCour
             if ((dirtyFlags & 13L) != 0) {
                 if (ViewModel != null) {
                     // read viewModel.showProgress
-                    viewModelShowProgress = ViewModel.showProgress;
+                    viewModelShowProgress = ViewModel.getShowProgress();
                 }
                 updateRegistration(2, viewModelShowProgress);
 

@@ -98,9 +98,9 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
     if ((dirtyFlagsLocal & 0xaL) != 0) {
       if (viewModelLocal != null) {
         // read viewModel.showPriceDifference
-        viewModelShowPriceDifference = viewModelLocal.showPriceDifference;
+        viewModelShowPriceDifference = viewModelLocal.isTablet();
         // read viewModel.showContentPrepTab
-        viewModelShowContentPrepTab = viewModelLocal.showContentPrepTab;
+        viewModelShowContentPrepTab = viewModelLocal.getShowsFlavorFeatures();
       }
     }
     // safeUnbox turns null into false. So for showHeader null or FALSE, true reaches

@@ -70,7 +70,7 @@ public class FragmentCertificationBadgeClassesBindingImpl extends FragmentCertif
       if ((dirtyFlagsLocal & 0x13L) != 0) {
         if (viewModelLocal != null) {
           // read viewModel.hasContent
-          viewModelHasContentObservableBoolean = viewModelLocal.hasContent;
+          viewModelHasContentObservableBoolean = viewModelLocal.getShowContent();
         }
         // Registers even when null, which drops the listener on a field from a replaced view
         // model. The slot index must match the case in n1.
@@ -86,7 +86,7 @@ public class FragmentCertificationBadgeClassesBindingImpl extends FragmentCertif
       if ((dirtyFlagsLocal & 0x15L) != 0) {
         if (viewModelLocal != null) {
           // read viewModel.isRefreshing
-          viewModelIsRefreshingObservableBoolean = viewModelLocal.isRefreshing;
+          viewModelIsRefreshingObservableBoolean = viewModelLocal.getShowPullToRefreshSpinner();
         }
         updateRegistration(2, viewModelIsRefreshingObservableBoolean);
 
@@ -99,7 +99,7 @@ public class FragmentCertificationBadgeClassesBindingImpl extends FragmentCertif
       if ((dirtyFlagsLocal & 0x19L) != 0) {
         if (viewModelLocal != null) {
           // read viewModel.isProgressing
-          viewModelIsProgressingObservableBoolean = viewModelLocal.isProgressing;
+          viewModelIsProgressingObservableBoolean = viewModelLocal.getShowProgress();
         }
         updateRegistration(3, viewModelIsProgressingObservableBoolean);
 

@@ -80,7 +80,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
                 if (viewTypeId == 3) {
                     BadgeScreenViewModel viewModel = this.viewModel;
                     if ((viewModel != null ? 1 : 0) != 0) {
-                        BadgeClass badgeClass = viewModel.badgeClass.get();
+                        BadgeClass badgeClass = viewModel.getBadgeClass().get();
                         if (badgeClass != null) {
                             viewModel.emit(new ShowReadyForExamDialog(badgeClass));
                         }
@@ -89,7 +89,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
             } else {
                 BadgeScreenViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    BadgeClass badgeClass = viewModel.badgeClass.get();
+                    BadgeClass badgeClass = viewModel.getBadgeClass().get();
                     if (badgeClass != null) {
                         viewModel.emit(new OpenDueDateSheet(badgeClass));
                     }
@@ -99,8 +99,8 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
             BadgeScreenViewModel viewModel = this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 BadgeDueDateTrackerEditSelected.Companion companion = BadgeDueDateTrackerEditSelected.Companion;
-                String trackingSource = viewModel.trackingSource;
-                String uiRegion = BadgeUIRegion.DUE_DATE_TRACKER;
+                String trackingSource = viewModel.getExpectedBadgeId();
+                BadgeUIRegion uiRegion = BadgeUIRegion.DUE_DATE_TRACKER;
                 EventTracker.track(companion.create(trackingSource, uiRegion));
                 viewModel.emit(OpenDueDatePicker.INSTANCE);
             }
@@ -127,7 +127,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
             if ((flags & 49) != 0) {
                 ObservableString observableString;
                 if (viewModel != null) {
-                    observableString = viewModel.dueDateLabel;
+                    observableString = viewModel.getDueDateLabel();
                 } else {
                     observableString = null;
                 }
@@ -145,7 +145,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
             if ((flags & 50) != 0) {
                 ObservableBoolean observableBoolean;
                 if (viewModel != null) {
-                    observableBoolean = viewModel.isDueDateShown;
+                    observableBoolean = viewModel.isDueDateShown();
                 } else {
                     observableBoolean = null;
                 }
@@ -163,7 +163,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
             if ((flags & 52) != 0) {
                 ObservableString observableString;
                 if (viewModel != null) {
-                    observableString = viewModel.dueDateText;
+                    observableString = viewModel.getDueDateText();
                 } else {
                     observableString = null;
                 }
@@ -179,7 +179,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
             if ((flags & 56) != 0) {
                 ObservableBoolean observableBoolean;
                 if (viewModel != null) {
-                    observableBoolean = viewModel.readyForExam;
+                    observableBoolean = viewModel.isDueDatePassed();
                 } else {
                     observableBoolean = null;
                 }

@@ -135,11 +135,11 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // If ctaState or its logic is null, the action button click has no effect.
                 if (viewModelJavaLangObjectNull) {
-                    CtaState ctaState = viewModel.ctaState.get();
+                    CtaState ctaState = viewModel.getCtaState().get();
                     if (ctaState != null) {
-                        CtaLogic ctaLogic = ctaState.logic;
+                        CtaLogic ctaLogic = ctaState.getCtaLogic();
                         if (ctaLogic != null) {
-                            ctaLogic.onClick.invoke();
+                            ctaLogic.getOnClick().invoke();
                         }
                     }
                 }
@@ -155,7 +155,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Third tab click.
-                    viewModel.toggleInterest(false);
+                    viewModel.interestClick(false);
                 }
                 break;
             }
@@ -186,10 +186,10 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
                     // The edit-selected event is tracked with the HEADER region before the due
                     // date picker is requested.
                     BadgeDueDateTrackerEditSelected.Companion companion = BadgeDueDateTrackerEditSelected.Companion;
-                    String badgeClassId = viewModel.badgeClassId;
-                    String region = BadgeUIRegion.HEADER;
+                    String badgeClassId = viewModel.getExpectedBadgeId();
+                    BadgeUIRegion region = BadgeUIRegion.HEADER;
                     EventTracker.track(companion.create(badgeClassId, region));
-                    viewModel.sendEvent(OpenDueDatePicker.INSTANCE);
+                    viewModel.emit(OpenDueDatePicker.INSTANCE);
                 }
                 break;
             }
@@ -300,7 +300,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         if ((0xb53L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x901L) != 0L) {
                 if (viewModel != null) {
-                    ctaStateField = viewModel.ctaState;
+                    ctaStateField = viewModel.getCtaState();
                 } else {
                     ctaStateField = null;
                 }
@@ -332,9 +332,9 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             if (viewModelDirtyFlags != 0L) {
                 boolean isTablet;
                 if (viewModel != null) {
-                    isDueDateFlavor = viewModel.isDueDateFlavor;
-                    isDueDateTrackerEnabled = viewModel.isDueDateTrackerEnabled;
-                    isTablet = viewModel.isTablet;
+                    isDueDateFlavor = viewModel.isDueDateFlavor();
+                    isDueDateTrackerEnabled = viewModel.isDueDateTrackerEnabled();
+                    isTablet = viewModel.isTablet();
                 } else {
                     isDueDateTrackerEnabled = false;
                     isTablet = false;
@@ -368,7 +368,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             if (dueDateTrackerDirtyFlags != 0L) {
                 ObservableBoolean showDueDateTrackerField;
                 if (viewModel != null) {
-                    showDueDateTrackerField = viewModel.showDueDateTracker;
+                    showDueDateTrackerField = viewModel.getShowDueDateTracker();
                 } else {
                     showDueDateTrackerField = null;
                 }
@@ -391,7 +391,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             if ((dirtyFlags & 0x910L) != 0L) {
                 ObservableString ctaTextField;
                 if (viewModel != null) {
-                    ctaTextField = viewModel.ctaText;
+                    ctaTextField = viewModel.getCtaText();
                 } else {
                     ctaTextField = null;
                 }
@@ -407,7 +407,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             if ((dirtyFlags & 0x940L) != 0L) {
                 ObservableString dueDateSubtitleField;
                 if (viewModel != null) {
-                    dueDateSubtitleField = viewModel.dueDateSubtitle;
+                    dueDateSubtitleField = viewModel.getDueDateSubtitle();
                 } else {
                     dueDateSubtitleField = null;
                 }
@@ -423,7 +423,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             if ((dirtyFlags & 0xb00L) != 0L) {
                 ObservableBoolean isDueDateShownField;
                 if (viewModel != null) {
-                    isDueDateShownField = viewModel.isDueDateShown;
+                    isDueDateShownField = viewModel.isDueDateShown();
                 } else {
                     isDueDateShownField = null;
                 }
@@ -457,7 +457,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         // the cta state is only read here when the due date tracker flag is set
         if ((dirtyFlags & 0x20000L) != 0L) {
             if (viewModel != null) {
-                ctaStateField = viewModel.ctaState;
+                ctaStateField = viewModel.getCtaState();
             }
             updateRegistration(0, ctaStateField);
             if (ctaStateField != null) {
@@ -494,7 +494,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         if ((0xc00L & dirtyFlags) != 0L) {
             // A null image URL is passed through when the badge class is null.
             CommonDataBindingAdapters.loadImage(this.badgeIcon, badgeClassImageUrl, null, 0.0F, 0.0F, 0.0F, false, false, false, 0.0F);
-            CommonDataBindingAdapters.loadComposeImage(this.headerCompose, badgeClassImageUrl);
+            CommonDataBindingAdapters.loadComposeImageWithBlur(this.headerCompose, badgeClassImageUrl);
             TextViewBindingAdapter.setText(this.titleText, badgeClassName);
             this.thirdTab.setIcon(interestIcon);
             this.thirdTab.setTitle(interestTitle);
