@@ -75,6 +75,7 @@ class CLPViewModel(
 ) : RecommendedCoursesViewModel() {
 
     var course: Course? = null
+    var trackingId: String? = null
     val title = ObservableString()
     val headline = ObservableString()
     val description = ObservableString()
@@ -169,6 +170,15 @@ class CLPViewModel(
     val showFreeCourseNote = ObservableBoolean()
 
     val isSubscribeAllowed = ObservableBoolean()
+
+    /** The course is sold on the web only, so taking it starts in the browser. */
+    val shouldRedirectToWebClp = ObservableBoolean()
+
+    /** The user is already enrolled, so taking the course needs no enrollment. */
+    val shouldSkipEnrollment = ObservableBoolean()
+
+    /** A purchase launched from this screen has not finished yet. */
+    val isPurchaseInProgress = ObservableBoolean()
 
     val isAwaitingUpdate = ObservableBoolean()
 
@@ -336,9 +346,9 @@ class CLPViewModel(
                     dataManager.setCourseWishlisted(screenId, course, isWishlisted).singleIoToMain()
                 // Only failures whose status matches 409..412 are retried, at most 3 times. Any
                 // other error reverts at once.
-                singleWithBackoff(toggleWishlistSingle, {
+                toggleWishlistSingle.singleWithBackoff(maxRetries = 3, shouldRetryCode = {
                     it in conflictStatusRange
-                }, maxRetries = 3).subscribeBy(
+                }).subscribeBy(
                     onError = {
                         Timber.e(it)
                         wishlistInProgress.set(false)
@@ -404,7 +414,7 @@ class CLPViewModel(
             // failure is logged and leaves the label unchanged.
             launch {
                 runCatching {
-                    courseCollectionDataManager.getCourseCollections(courseId).items.isNotEmpty()
+                    courseCollectionDataManager.getCourseCollections(courseId).results.isNotEmpty()
                 }.onSuccess { isSaved ->
                     saveToListText.set(
                         context.getString(
@@ -440,7 +450,7 @@ class CLPViewModel(
 
     override fun attachToLifecycle(
         lifecycleOwner: LifecycleOwner,
-        disposable: LifecycleDisposable
+        disposable: LifecycleDisposable?
     ) {
         super.attachToLifecycle(lifecycleOwner, disposable)
         // The curriculum shares this lifecycle and disposable, so its subscriptions end together
@@ -465,7 +475,7 @@ class CLPViewModel(
         displayedSubscriptionProduct.notifyChange()
     }
 
-    override fun runLoad(onLoaded: () -> Unit, onError: () -> Any) {
+    override fun runLoad(onLoaded: (() -> Unit)?, onError: () -> Any) {
         loadCourse()
         discoveryConfiguration.onStart()
         loadReviews()
@@ -575,6 +585,8 @@ class CLPViewModel(
         whatYouWillLearn.set(course?.whatYouWillLearn ?: emptyList())
         instructors.set(course?.getInstructorsSync() ?: emptyList())
         isWishlisted.set(this.course?.isWishlisted ?: false)
+        shouldRedirectToWebClp.set(course?.isWebExclusive() ?: false)
+        shouldSkipEnrollment.set(course?.isUserSubscribed ?: false)
         label.set(this.course?.label)
         subcategoryTitle.set(this.course?.subcategoryTitle)
         // The array runs from one star to five stars, which matches the distribution sorted by
