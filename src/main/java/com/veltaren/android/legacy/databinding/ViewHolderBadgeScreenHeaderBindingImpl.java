@@ -87,10 +87,10 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         this.actionButton.setTag(null);
         this.badgeIcon.setTag(null);
         this.headerCompose.setTag(null);
-        this.progressCompose.setTag(null);
+        this.studyProgressCompose.setTag(null);
         this.titleText.setTag(null);
-        this.tabsLayout.setTag(null);
-        ViewDataBinding firstTabBinding = this.firstTab;
+        this.root.setTag(null);
+        ViewDataBinding firstTabBinding = this.infoItemFirst;
         if (firstTabBinding != null) {
             setContainedBinding(firstTabBinding);
         }
@@ -98,16 +98,16 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         if (dueDateTrackerBinding != null) {
             setContainedBinding(dueDateTrackerBinding);
         }
-        ViewDataBinding secondTabBinding = this.secondTab;
+        ViewDataBinding secondTabBinding = this.infoItemSecond;
         if (secondTabBinding != null) {
             setContainedBinding(secondTabBinding);
         }
-        this.subtitleText.setTag(null);
-        ViewDataBinding thirdTabBinding = this.thirdTab;
+        this.learningPathTitle.setTag(null);
+        ViewDataBinding thirdTabBinding = this.infoItemThird;
         if (thirdTabBinding != null) {
             setContainedBinding(thirdTabBinding);
         }
-        this.footerText.setTag(null);
+        this.learningPathFooter.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -122,13 +122,13 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
 
     @Override
     public final void onItemClick(View view, int position) {
-        // Every case reads mViewModel once and does nothing when it is null, so a click before
+        // Every case reads this.viewModel once and does nothing when it is null, so a click before
         // setViewModel is dropped.
         switch (position) {
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                final BadgeScreenViewModel viewModel = mViewModel;
+                final BadgeScreenViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -148,7 +148,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                final BadgeScreenViewModel viewModel = mViewModel;
+                final BadgeScreenViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -162,7 +162,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                final BadgeScreenViewModel viewModel = mViewModel;
+                final BadgeScreenViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -177,7 +177,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                final BadgeScreenViewModel viewModel = mViewModel;
+                final BadgeScreenViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -196,7 +196,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                final BadgeScreenViewModel viewModel = mViewModel;
+                final BadgeScreenViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -218,8 +218,8 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BadgeClass badgeClass = mBadgeClass;
-        BadgeScreenViewModel viewModel = mViewModel;
+        BadgeClass badgeClass = this.badgeClass;
+        BadgeScreenViewModel viewModel = this.viewModel;
         // 0xc00 is the badge class bit or a full invalidate, and it covers everything derived from
         // the badge class.
         long badgeClassDirtyFlags = dirtyFlags & 0xc00L;
@@ -233,10 +233,10 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             String badgeClassIssuer;
             // A null badge class binds as "not interested" with a null name, image URL and issuer.
             if (badgeClass != null) {
-                badgeClassImageUrl = badgeClass.imageUrl;
-                badgeClassCertInterested = badgeClass.certInterested;
-                badgeClassIssuer = badgeClass.issuer;
-                badgeClassName = badgeClass.name;
+                badgeClassImageUrl = badgeClass.getImageUrl();
+                badgeClassCertInterested = badgeClass.isCertInterested();
+                badgeClassIssuer = badgeClass.getIssuer();
+                badgeClassName = badgeClass.getTitle();
             } else {
                 badgeClassCertInterested = false;
                 badgeClassName = null;
@@ -274,7 +274,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             }
             interestIcon = AppCompatResources.getDrawable(context, interestIconId);
             // The issuer is formatted into the issued_by string even when it is null.
-            issuedByText = this.footerText.getResources().getString(R.string.issued_by, badgeClassIssuer);
+            issuedByText = this.learningPathFooter.getResources().getString(R.string.issued_by, badgeClassIssuer);
         } else {
             badgeClassName = null;
             interestTitle = null;
@@ -313,7 +313,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
                     ctaState = null;
                 }
                 if (ctaState != null) {
-                    hasImportedBadges = ctaState.hasImportedBadges;
+                    hasImportedBadges = ctaState.getHasImportedBadges();
                 } else {
                     hasImportedBadges = false;
                 }
@@ -354,8 +354,8 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
                 // common_side_padding_0.
                 titlePadding = isTablet ? resources.getDimension(R.dimen.common_side_padding_16)
                         : resources.getDimension(R.dimen.common_side_padding_0);
-                footerPadding = isTablet ? this.footerText.getResources().getDimension(R.dimen.common_side_padding_16)
-                        : this.footerText.getResources().getDimension(R.dimen.common_side_padding_0);
+                footerPadding = isTablet ? this.learningPathFooter.getResources().getDimension(R.dimen.common_side_padding_16)
+                        : this.learningPathFooter.getResources().getDimension(R.dimen.common_side_padding_0);
             } else {
                 isDueDateTrackerEnabled = false;
                 titlePadding = 0.0F;
@@ -464,7 +464,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
                 ctaState = ctaStateField.get();
             }
             if (ctaState != null) {
-                hasImportedBadges = ctaState.hasImportedBadges;
+                hasImportedBadges = ctaState.getHasImportedBadges();
             }
             ctaButtonVisible = !hasImportedBadges;
         }
@@ -476,44 +476,44 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         // set once. Later variable changes do not set them again.
         if ((dirtyFlags & 0x800L) != 0L) {
             this.actionButton.setOnClickListener(mCallback3);
-            this.firstTab.getRoot().setOnClickListener(mCallback5);
-            this.firstTab.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_badge_calendar_header));
-            this.secondTab.getRoot().setOnClickListener(mCallback2);
-            this.secondTab.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_badge_import));
-            this.secondTab.setTitle(this.getRoot().getResources().getString(R.string.import_tab));
-            this.subtitleText.setOnClickListener(mCallback4);
-            this.thirdTab.getRoot().setOnClickListener(mCallback1);
+            this.infoItemFirst.getRoot().setOnClickListener(mCallback5);
+            this.infoItemFirst.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_badge_calendar_header));
+            this.infoItemSecond.getRoot().setOnClickListener(mCallback2);
+            this.infoItemSecond.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_badge_import));
+            this.infoItemSecond.setTitle(this.getRoot().getResources().getString(R.string.import_tab));
+            this.learningPathTitle.setOnClickListener(mCallback4);
+            this.infoItemThird.getRoot().setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x910L) != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, ctaText);
         }
         if ((dirtyFlags & 0x901L) != 0L) {
             CommonDataBindingAdaptersKt.setVisible(this.actionButton, ctaButtonVisible);
-            CommonDataBindingAdaptersKt.setVisible(this.progressCompose, hasImportedBadges);
+            CommonDataBindingAdaptersKt.setVisible(this.studyProgressCompose, hasImportedBadges);
         }
         if ((0xc00L & dirtyFlags) != 0L) {
             // A null image URL is passed through when the badge class is null.
             CommonDataBindingAdapters.loadImage(this.badgeIcon, badgeClassImageUrl, null, 0.0F, 0.0F, 0.0F, false, false, false, 0.0F);
             CommonDataBindingAdapters.loadComposeImageWithBlur(this.headerCompose, badgeClassImageUrl);
             TextViewBindingAdapter.setText(this.titleText, badgeClassName);
-            this.thirdTab.setIcon(interestIcon);
-            this.thirdTab.setTitle(interestTitle);
-            TextViewBindingAdapter.setText(this.footerText, issuedByText);
+            this.infoItemThird.setIcon(interestIcon);
+            this.infoItemThird.setTitle(interestTitle);
+            TextViewBindingAdapter.setText(this.learningPathFooter, issuedByText);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
             ViewBindingAdapter.setPaddingStart(this.titleText, titlePadding);
-            CommonDataBindingAdaptersKt.setVisible(this.firstTab.getRoot(), isDueDateTrackerEnabled);
+            CommonDataBindingAdaptersKt.setVisible(this.infoItemFirst.getRoot(), isDueDateTrackerEnabled);
             // The included tracker gets the same view model, which may be null.
             this.dueDateTracker.setViewModel(viewModel);
-            CommonDataBindingAdaptersKt.setVisible(this.secondTab.getRoot(), isDueDateFlavor);
-            ViewBindingAdapter.setPaddingStart(this.footerText, footerPadding);
+            CommonDataBindingAdaptersKt.setVisible(this.infoItemSecond.getRoot(), isDueDateFlavor);
+            ViewBindingAdapter.setPaddingStart(this.learningPathFooter, footerPadding);
         }
         if ((dirtyFlags & 0xb00L) != 0L) {
-            CommonDataBindingAdaptersKt.setVisible(this.tabsLayout, tabsVisible);
-            CommonDataBindingAdaptersKt.setVisible(this.subtitleText, isDueDateShown);
+            CommonDataBindingAdaptersKt.setVisible(this.root, tabsVisible);
+            CommonDataBindingAdaptersKt.setVisible(this.learningPathTitle, isDueDateShown);
         }
         if ((dirtyFlags & 0x940L) != 0L) {
-            this.firstTab.setTitle(dueDateSubtitle);
+            this.infoItemFirst.setTitle(dueDateSubtitle);
         }
         if (dueDateTrackerDirtyFlags != 0L) {
             CommonDataBindingAdaptersKt.setVisible(this.dueDateTracker.getRoot(), dueDateTrackerVisible);
@@ -521,9 +521,9 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         // This runs on every pass, whatever the dirty bits, after this binding has pushed its
         // values into the included bindings.
         executeBindingsOn(dueDateTracker);
-        executeBindingsOn(thirdTab);
-        executeBindingsOn(secondTab);
-        executeBindingsOn(firstTab);
+        executeBindingsOn(infoItemThird);
+        executeBindingsOn(infoItemSecond);
+        executeBindingsOn(infoItemFirst);
     }
 
     @Override
@@ -536,13 +536,13 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         if (dueDateTracker.hasPendingBindings()) {
             return true;
         }
-        if (thirdTab.hasPendingBindings()) {
+        if (infoItemThird.hasPendingBindings()) {
             return true;
         }
-        if (secondTab.hasPendingBindings()) {
+        if (infoItemSecond.hasPendingBindings()) {
             return true;
         }
-        if (firstTab.hasPendingBindings()) {
+        if (infoItemFirst.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -556,9 +556,9 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             mDirtyFlags = 0x800L;
         }
         dueDateTracker.invalidateAll();
-        thirdTab.invalidateAll();
-        secondTab.invalidateAll();
-        firstTab.invalidateAll();
+        infoItemThird.invalidateAll();
+        infoItemSecond.invalidateAll();
+        infoItemFirst.invalidateAll();
         requestRebind();
     }
 
@@ -733,7 +733,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
     @Override
     public final void setBadgeClass(BadgeClass badgeClass) {
         // The field is written outside the lock; only the dirty bit is set under it.
-        this.mBadgeClass = badgeClass;
+        this.badgeClass = badgeClass;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -746,7 +746,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         // Registering under local id 8 before storing the view model means its own change
         // notifications set 0x100.
         updateRegistration(8, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
