@@ -12,10 +12,14 @@ import com.veltaren.android.commonui.helper.IntentHelper
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.helper.SharingHelper
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
 abstract class BadgeImportFragment<T : BadgeImportViewModel> : RxFragment<T>() {
 
+    @Inject
     lateinit var sharingHelper: SharingHelper
+
+    @Inject
     lateinit var badgeUploadUtil: BadgeUploadUtil
 
     /**

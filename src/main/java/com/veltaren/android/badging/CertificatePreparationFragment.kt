@@ -25,6 +25,7 @@ import com.veltaren.android.navigation.routes.navigateToWebViewFull
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
+import javax.inject.Inject
 
 class CertificatePreparationFragment :
     RxFragment<CertificatePreparationViewModel>(),
@@ -37,6 +38,7 @@ class CertificatePreparationFragment :
         private const val LEARN_MORE = "https://help.example/hc/en-us/articles/13811038872471"
     }
 
+    @Inject
     lateinit var appFlavor: AppFlavor
 
     private var searchTerm = ""
