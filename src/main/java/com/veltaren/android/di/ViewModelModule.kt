@@ -2,6 +2,8 @@ package com.veltaren.android.di
 
 import androidx.lifecycle.ViewModel
 
+import com.veltaren.android.coursetaking.quiztaking.data.repository.QuizRepositoryImpl
+import com.veltaren.android.coursetaking.quiztaking.domain.repository.QuizRepository
 import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizTakingViewModel
 import com.veltaren.android.coursetakingnew.NewCourseTakingActivity
 
@@ -22,6 +24,9 @@ abstract class ViewModelModule {
     @ViewModelKey(QuizTakingViewModel::class)
     @Binds
     internal abstract fun quizSplashViewModel(viewModel: QuizTakingViewModel): ViewModel
+
+    @Binds
+    internal abstract fun quizRepository(impl: QuizRepositoryImpl): QuizRepository
 
 
     @Module

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.core.view.ViewCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import coil.Coil
@@ -59,11 +60,11 @@ abstract class AbstractNonVideoLectureFragment : AbstractShowResourcesLectureFra
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNonVideoBinding.inflate(inflater, container, false)
-        courseImage = binding.root.findViewById(R.id.courseImg)
-        getStartedButton = binding.root.findViewById(R.id.getStartedBtn)
-        val fullscreenButton: ImageView = binding.root.findViewById(R.id.fullscreen)
-        binding.textView.text = getHeaderText()
-        binding.viewModel = viewModel
+        courseImage = ViewCompat.requireViewById(binding.root, R.id.courseImg)
+        getStartedButton = ViewCompat.requireViewById(binding.root, R.id.getStartedBtn)
+        val fullscreenButton: ImageView = ViewCompat.requireViewById(binding.root, R.id.fullscreen)
+        binding.textView.text = headerText
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -137,7 +138,7 @@ abstract class AbstractNonVideoLectureFragment : AbstractShowResourcesLectureFra
 
         val context = requireContext()
         // the type comes from the lecture currently held by the view model, not the one being opened
-        val lectureType = with(viewModel.lectureHelper) {
+        val lectureType = with(viewModel.lectureViewModelHelper) {
             // With no lecture, or a lecture matching no branch, the type falls back to QUIZ.
             when {
                 this.lecture?.isQuiz == true -> NonVideoLectureType.QUIZ

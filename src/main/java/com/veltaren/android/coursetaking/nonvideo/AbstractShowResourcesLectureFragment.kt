@@ -11,5 +11,5 @@ abstract class AbstractShowResourcesLectureFragment<VM: AbstractLectureViewModel
     /**
      * Called from onCreateView and shown in the header text view at the top.
      */
-    abstract fun getHeaderText(): String
+    abstract val headerText: String
 }

@@ -1,10 +1,13 @@
 package com.veltaren.android.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureViewModel;
@@ -28,6 +31,10 @@ public abstract class FragmentNonVideoBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.layout = layout;
         this.textView = textView;
+    }
+
+    public static FragmentNonVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentNonVideoBinding>inflateInternal(inflater, com.veltaren.android.ufg.R.layout.fragment_non_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -74,17 +74,17 @@ class QuizActivity : AppCompatActivity(), HasAndroidInjector {
                 ) {
                     composable(route = "QuizSplash"){
                        QuizInfo(
-                           resumeButtonPressed = { navController.navigate("QuizQuestion") },
-                           startButtonPressed = { navController.navigate("QuizCompletion") },
+                           onQuizStart = { navController.navigate("QuizQuestion") },
+                           onViewResults = { navController.navigate("QuizCompletion") },
                            getQuizTakingViewModel()
                        )
                     }
                     composable(route = "QuizQuestion"){
-                        QuizTakeScreen(
-                            submitAnswerButtonPressed = {
+                        QuizQuestionScreen(
+                            onQuizCompletionNav = {
                                navController.navigate("QuizCompletion")
                             },
-                            viewModel = getQuizTakingViewModel()
+                            quizViewModel = getQuizTakingViewModel()
                         )
                     }
                     composable(route = "QuizCompletion"){

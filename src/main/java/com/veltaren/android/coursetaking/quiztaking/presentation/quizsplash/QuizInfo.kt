@@ -37,7 +37,7 @@ fun QuizInfo(
     onViewResults: () -> Unit,
     quizViewModel: QuizTakingViewModel,
 ) {
-    val state = quizViewModel.state
+    val state = quizViewModel.state.value
     val quizAttemptState = state.attempt
     val quizInfo = state.quizInfo
 
@@ -48,7 +48,7 @@ fun QuizInfo(
             )
         }
     ) { padding ->
-        if (state.infoError == false && state.assessmentsError == false || state.hasShownError) {
+        if (state.infoError == true || state.hasShownError) {
             // Conditionally display a Toast based on the error state
             val context = LocalContext.current
             Toast.makeText(context, R.string.problem_loading_quiz, Toast.LENGTH_SHORT).show()
@@ -58,8 +58,8 @@ fun QuizInfo(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(padding),
-                onClickTryAgain = {
-                    quizViewModel.loadQuizInfoAndAttempt(quizViewModel.state.courseId, quizViewModel.state.quizId)
+                onRefresh = {
+                    quizViewModel.loadQuizInfoAndAttempt(quizViewModel.getState().courseId, quizViewModel.getState().quizId)
                 }
             )
         } else if (!state.isLoading && quizInfo != null && quizAttemptState != NotFetched) {
@@ -71,7 +71,7 @@ fun QuizInfo(
                 .fillMaxSize()
                 .padding(padding), contentAlignment = Alignment.Center) {
                 if (state.isLoading) {
-                    quizLoading()
+                    QuizLoading()
                 }
             }
         }
@@ -146,11 +146,11 @@ fun QuizInfoContent(
                 if (quizAttemptState is Complete) {
                     onViewResults()
                     quizViewModel.resumeQuiz(state.courseId,
-                        id, state.userId, quizAttemptState)
+                        id, state.quizAttemptId, quizAttemptState)
                 } else if (quizAttemptState is Started) {
                     onQuizStart()
                     quizViewModel.resumeQuiz(state.courseId,
-                        id, state.userId, quizAttemptState)
+                        id, state.quizAttemptId, quizAttemptState)
                 } else {
                     onQuizStart()
                     quizViewModel.startQuiz(state.courseId, id)

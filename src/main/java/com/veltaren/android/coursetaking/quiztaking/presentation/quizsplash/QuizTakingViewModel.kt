@@ -1,7 +1,9 @@
 package com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash
 
+import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -11,6 +13,8 @@ import com.veltaren.android.core.repository.Resource
 import com.veltaren.android.analytics.eventtracking.eventnode.Course
 import com.veltaren.android.analytics.eventtracking.eventnode.Quiz
 import com.veltaren.android.analytics.eventtracking.eventsV2.quiz.QuizCompleted
+import com.veltaren.android.analytics.eventtracking.eventsV2.quiz.QuizStarted
+import com.veltaren.android.player.exoplayer.VideoControllerView
 import com.veltaren.android.coursetaking.quiztaking.domain.model.AnsweredQuestionResponse
 import com.veltaren.android.coursetaking.quiztaking.domain.model.QuizAssessment
 import com.veltaren.android.coursetaking.quiztaking.domain.model.QuizAssessmentAnswer
@@ -34,6 +38,7 @@ import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import org.threeten.bp.Instant
 import java.util.Timer
+import javax.inject.Inject
 import java.util.TimerTask
 
 /**
@@ -55,7 +60,7 @@ internal fun String.stripParagraphTags(): String {
 }
 
 @Suppress("RedundantCompanionReference")
-class QuizTakingViewModel(
+class QuizTakingViewModel @Inject constructor(
     private val quizRepository: QuizRepository,
     private val savedStateHandle: SavedStateHandle,
     private val courseRatingDataManager: CourseRatingDataManager
@@ -67,8 +72,8 @@ class QuizTakingViewModel(
      * after construction finishes.
      */
     init {
-        savedStateHandle.d { bundle ->
-            bundle.putParcelable("quiz_splash_state", getState())
+        savedStateHandle.setSavedStateProvider("quiz_splash_state") {
+            Bundle().apply { putParcelable("quiz_splash_state", getState()) }
         }
     }
 
@@ -77,7 +82,7 @@ class QuizTakingViewModel(
     init {
         // Uses the same key as the bundle entry above. A missing entry starts from a default
         // QuizSplashState.
-        val initialState = savedStateHandle.get<QuizSplashState>("quiz_splash_state") ?: QuizSplashState()
+        val initialState = savedStateHandle.get<Bundle>("quiz_splash_state")?.getParcelable<QuizSplashState>("quiz_splash_state") ?: QuizSplashState()
         state = mutableStateOf(initialState)
     }
 
@@ -90,7 +95,7 @@ class QuizTakingViewModel(
     /**
      * Loads the quiz info and the quiz attempt for the given course and quiz into the splash state.
      */
-    fun getQuizInfoAndAttempt(courseId: Long, quizId: Long) {
+    fun loadQuizInfoAndAttempt(courseId: Long, quizId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             // The fetched flags are three-way: null while loading, true once loaded, and false
             // after a failed fetch (set in handleFetchError).
@@ -101,8 +106,8 @@ class QuizTakingViewModel(
                 quizAttemptFetched = null
             )
 
-            val quizInfoFlow = quizRepository.getQuestions()
-            val quizAttemptFlow = quizRepository.getProgress()
+            val quizInfoFlow = quizRepository.getQuestions(courseId, quizId)
+            val quizAttemptFlow = quizRepository.getProgress(courseId, quizId)
 
             // flattenMerge collects both flows concurrently and interleaves their emissions, so
             // each value is dispatched by its type rather than by order.
@@ -123,10 +128,10 @@ class QuizTakingViewModel(
                             }
                         }
                         is Resource.HttpError -> {
-                            handleFetchError(resource.origin)
+                            handleFetchError(resource.tag)
                         }
                         is Resource.NonHttpError -> {
-                            handleFetchError(resource.origin)
+                            handleFetchError(resource.tag)
                         }
                         is Resource.Loading -> {
                             // Both flows write the same isLoading flag, so it follows whichever
@@ -152,7 +157,7 @@ class QuizTakingViewModel(
         // succeeds.
         state.value = getState().copy(isError = false)
         viewModelScope.launch {
-            quizRepository.getQuiz().collect { resource ->
+            quizRepository.getQuiz(courseId, quizId, quizAttemptId).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
                         val quizProgress = resource.data ?: return@collect
@@ -219,7 +224,7 @@ class QuizTakingViewModel(
      */
     fun resumeQuiz(courseId: Long, quizId: Long, quizAttemptId: Long, quizStarted: Started) {
         viewModelScope.launch {
-            quizRepository.getAttempts()
+            quizRepository.getAttempts(courseId, quizId)
                 .collect { resource ->
                     when (resource) {
                         is Resource.Success -> {
@@ -230,10 +235,10 @@ class QuizTakingViewModel(
                             getQuizProgress(courseId, quizId, quizAttemptId, quizStarted)
                         }
                         is Resource.HttpError -> {
-                            handleAssessmentsError(resource.origin)
+                            handleAssessmentsError(resource.tag)
                         }
                         is Resource.NonHttpError -> {
-                            handleAssessmentsError(resource.origin)
+                            handleAssessmentsError(resource.tag)
                         }
                         is Resource.Loading -> {
                             // This sets isLoading to true for every Loading emission, whatever its
@@ -250,8 +255,8 @@ class QuizTakingViewModel(
         state.value = getState().copy(startQuizError = false)
         viewModelScope.launch {
             flowOf(
-                quizRepository.getAttempts(),
-                quizRepository.getResults()
+                quizRepository.getAttempts(courseId, quizId),
+                quizRepository.getResults(courseId, quizId)
             )
                 .flattenMerge()
                 .collect { resource ->
@@ -269,10 +274,10 @@ class QuizTakingViewModel(
                             }
                         }
                         is Resource.HttpError -> {
-                            handleAssessmentsError(resource.origin)
+                            handleAssessmentsError(resource.tag)
                         }
                         is Resource.NonHttpError -> {
-                            handleAssessmentsError(resource.origin)
+                            handleAssessmentsError(resource.tag)
                         }
                         is Resource.Loading -> {
                             state.value = getState().copy(isLoading = resource.isLoading)
@@ -289,7 +294,7 @@ class QuizTakingViewModel(
         quizAttemptId: Long
     ) {
         val courseId = getState().courseId
-        val quizDuration = getState().quizTimer.M()
+        val quizDuration = getState().quizTimer.epochSecond
         val progressMap = getState().progressMap
 
         // Prevents recording an answer twice. isSubmitted is set just below and cleared only by
@@ -346,15 +351,15 @@ class QuizTakingViewModel(
                                 // overflows back to Long.MIN_VALUE. That case passes
                                 // Long.MAX_VALUE and then 1, which together equal 2^63 in two
                                 // steps that each fit in a Long.
-                                if (quizDuration == Long.MIN_VALUE) it.J(Long.MAX_VALUE).J(1L) else it.J(-quizDuration)
+                                if (quizDuration == Long.MIN_VALUE) it.plusSeconds(Long.MAX_VALUE).plusSeconds(1L) else it.plusSeconds(-quizDuration)
                             }
-                            .q()
+                            .epochSecond
                     )
                     // flattenConcat runs the flows one after another, so the attempt is read only
                     // after the answer flow has completed.
                     flowOf(
-                        quizRepository.getAnswers(),
-                        quizRepository.getProgress()
+                        quizRepository.getAnswers(courseId, quizId, quizAttemptId, quizResponse),
+                        quizRepository.getProgress(courseId, quizId)
                     )
                         .flattenConcat()
                         .collect { resource ->
@@ -407,7 +412,7 @@ class QuizTakingViewModel(
                                                             LectureType.QUIZ
                                                         )
                                                     )
-                                                    MarkLectureCompleteWorker.enqueueLectureCompletionById(lectureCompositeId, forcedSync = true)
+                                                    MarkLectureCompleteWorker.enqueueLectureCompletionById(lectureCompositeId, shouldComplete = true)
                                                     // postValue because this runs on Dispatchers.IO.
                                                     attemptLiveData.postValue(Complete)
                                                 }
@@ -424,7 +429,7 @@ class QuizTakingViewModel(
                                                 // question number.
                                                 val quizNumber = getState().currentIndex - 1
                                                 val assessmentId = assessment.id
-                                                EventTracker.track(QuizResponseSubmitEvent(quizId = quizId, quizNumber = quizNumber, assessmentId = assessmentId))
+                                                EventTracker.track(QuizResponseSubmitEvent(quizId = quizId, index = quizNumber, questionId = assessmentId))
                                                 applyResponseResult(response, progressMap)
                                             }
                                         }
@@ -434,10 +439,10 @@ class QuizTakingViewModel(
                                     // Only errors whose origin is "submitAssessmentResponse" stop
                                     // the timers. An error from another origin leaves them
                                     // running, so the 10-second error callback still fires.
-                                    handleSubmitError(resource.origin, timer)
+                                    handleSubmitError(resource.tag, timer)
                                 }
                                 is Resource.NonHttpError -> {
-                                    handleSubmitError(resource.origin, timer)
+                                    handleSubmitError(resource.tag, timer)
                                 }
                                 is Resource.Loading -> {
                                 }
@@ -532,6 +537,17 @@ class QuizTakingViewModel(
             isSubmitted = false,
             submitFinished = true
         )
+    }
+
+    /** Offers the course rating sheet once a quiz is complete. */
+    fun displayCourseRating(activity: FragmentActivity, courseId: Long, videoControllerView: VideoControllerView?) {
+        courseRatingDataManager.displayCourseRating(activity, courseId, videoControllerView)
+    }
+
+    /** Tracks the start of a new attempt of the loaded quiz. */
+    fun trackQuizStarted() {
+        val quizInfo = getState().quizInfo ?: return
+        EventTracker.track(QuizStarted(Quiz(quizInfo.id, quizInfo.numAssessments), Course(getState().courseId)))
     }
 
     companion object {

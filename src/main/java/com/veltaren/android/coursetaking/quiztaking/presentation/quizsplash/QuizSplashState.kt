@@ -1,0 +1,62 @@
+package com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash
+
+import android.os.Parcelable
+import com.veltaren.android.coursetaking.quiztaking.domain.model.QuizAssessment
+import com.veltaren.android.coursetaking.quiztaking.domain.model.QuizAssessments
+import com.veltaren.android.coursetaking.quiztaking.domain.model.QuizInfo
+import com.veltaren.android.coursetaking.quiztaking.domain.model.QuizProgress
+import kotlinx.parcelize.Parcelize
+import org.threeten.bp.Instant
+
+/**
+ * Everything the quiz splash, question and completion screens show. currentIndex is 1-based;
+ * progressMap is keyed by the 0-based position in assessments.results.
+ */
+@Parcelize
+data class QuizSplashState(
+    val courseId: Long = -1L,
+    val quizId: Long = -1L,
+    val userId: Long = -1L,
+    val quizInfo: QuizInfo? = null,
+    val quizInfoFetched: Boolean? = null,
+    val quizAttemptFetched: Boolean? = null,
+    val quizAttemptId: Long = -1L,
+    val quizStartedState: QuizAttemptState = NotFetched,
+    val assessments: QuizAssessments? = null,
+    val quizProgress: QuizProgress? = null,
+    val progressMap: MutableMap<Int, QuizQuestionState> = mutableMapOf(),
+    val currentIndex: Int = QuizTakingViewModel.defaultIndex,
+    val quizTimer: Instant = Instant.now(),
+    val isLoading: Boolean = false,
+    val isError: Boolean = false,
+    val startQuizError: Boolean = false,
+    val hasShownError: Boolean = false,
+    val selectedResponse: String? = null,
+    val acceptedCorrectResponse: String? = null,
+    val selectedAnswers: MutableMap<Int, String> = mutableMapOf(),
+    val isSubmitted: Boolean = false,
+    val isSubmitting: Boolean = false,
+    val isAnswerLocked: Boolean = false,
+    val showAnswerResult: Boolean = false,
+    val showExplanation: Boolean = false,
+    val isSpinnerVisible: Boolean = false,
+    val submitQuizError: Boolean = false,
+    val submitFinished: Boolean = true,
+) : Parcelable {
+
+    /** The splash's name for the attempt state. */
+    val attempt: QuizAttemptState get() = quizStartedState
+
+    /** null while loading, true after a failed quiz-info fetch. */
+    val infoError: Boolean? get() = quizInfoFetched?.not()
+
+    val assessmentsError: Boolean get() = startQuizError
+
+    /** The assessment shown at the 1-based currentIndex, or null when out of range. */
+    fun currentAssessment(): QuizAssessment? = assessments?.results?.getOrNull(currentIndex - 1)
+
+    /** Finished once the attempt is complete. */
+    fun isFinished(): Boolean = quizStartedState is Complete
+
+    enum class QuizQuestionState { UNANSWERED, CORRECT, INCORRECT, SKIPPED, MULTIPLE_ANSWERS }
+}
