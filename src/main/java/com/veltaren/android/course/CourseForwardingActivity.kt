@@ -6,12 +6,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.datasource.b
 import com.veltaren.android.activity.clp.ClpLiveDataObserver
-import com.veltaren.android.client.DataLoadCallable
 import com.veltaren.android.commonui.activity.BaseActivity
 import com.veltaren.android.commonui.extensions.maybeWithBackoff
-import com.veltaren.android.commonui.util.FunctionMapper
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.lecture.LectureUniqueId
@@ -64,33 +61,33 @@ class CourseForwardingActivity : BaseActivity() {
                 // With refresh set, this Maybe completes empty, so no stored course is read.
                 MaybeEmpty.INSTANCE as Maybe<Course>
             } else {
-                Maybe.k(b(15, dataManager, publishTitle))
+                Maybe.fromCallable<Course> { dataManager.courseModel.loadByPublishedTitleSync(publishTitle) }
             })
-                .s(
-                    dataManager.apiClient.fetchDiscoverCourseRx(publishTitle).maybeWithBackoff()
-                        .m<Course>(FunctionMapper(1, CourseDataManagerLoadCourseRemote2(dataManager))))
-                .r(RxSchedulers.io())
+                .switchIfEmpty(
+                    dataManager.apiClient.getCourseByTitle(publishTitle).maybeWithBackoff()
+                        .map<Course> { CourseDataManagerLoadCourseRemote2(dataManager)(it) as Course })
+                .subscribeOn(RxSchedulers.io())
 
         } else {
             // load course by course id, falling back to the remote course
             (if (forceRefresh) {
                 MaybeEmpty.INSTANCE as Maybe<Course>
             } else {
-                Maybe.k(DataLoadCallable(2, courseId, dataManager))
+                Maybe.fromCallable<Course> { dataManager.courseModel.getCourseSync(courseId) }
             })
-                .s(
-                    dataManager.apiClient.fetchCourseRx(courseId).maybeWithBackoff()
-                        .m<Course>(FunctionMapper(2, CourseDataManagerLoadCourseRemote1(dataManager))))
-                .r(RxSchedulers.io())
+                .switchIfEmpty(
+                    dataManager.apiClient.getCourseWithUserAndAssets(courseId).maybeWithBackoff()
+                        .map<Course> { CourseDataManagerLoadCourseRemote1(dataManager)(it) as Course })
+                .subscribeOn(RxSchedulers.io())
         }
 
         // postValue may be called from any thread; the observer still receives the course on the
         // main thread.
         loadDisposable = coursePublishedSingle
-            .r(RxSchedulers.io())
+            .subscribeOn(RxSchedulers.io())
             .subscribeBy(
                 onError = {
-                    Timber.b(it)
+                    Timber.e(it)
                     finish()
                     Toast.makeText(this, R.string.error_loading_course, Toast.LENGTH_SHORT).show()
                 },

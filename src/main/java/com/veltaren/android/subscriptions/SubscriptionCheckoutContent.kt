@@ -28,7 +28,7 @@ internal class SubscriptionCheckoutContent(
     operator fun invoke() {
         Column(
             modifier = Modifier
-                .background(AppTheme.colors.background)
+                .background(AppTheme.colors.colorBackground)
                 .navigationBarsPadding()
         ) {
             val product = subscriptionOffer.displayedSubscriptionProduct
@@ -56,35 +56,35 @@ internal class SubscriptionCheckoutContent(
                         .padding(horizontal = dimensionResource(R.dimen.common_side_padding_8))
                 ) {
                     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
-                    checkoutHeader()
+                    CheckoutHeader()
                     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_12)))
-                    planSelectionSection(
+                    PlanSelectionSection(
                         selectedPlan = selectedPlan.value,
                         subscriptionOffer = subscriptionOffer,
-                        planClick = remember(selectedPlanClick) {
+                        selectedPlanClick = remember(selectedPlanClick) {
                             PlanSelectedCallback(selectedPlan, selectedPlanClick)
                         }
                     )
                     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
-                    benefitsSection()
+                    BenefitsSection()
                     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_24)))
-                    summarySection(
-                        billingStartDate = product.billingStartDate,
-                        price = price,
-                        isMonthlyAccessOrYearlyAccess = accessText,
-                        freeTrialPrice = product.freeTrialFormattedPrice,
-                        isTrial = product.isTrial
+                    SummarySection(
+                        startingOnDate = product.billingStartDate,
+                        rate = price,
+                        accessHeaderText = accessText,
+                        freeTrialFormattedPrice = product.freeTrialFormattedPrice,
+                        isFreeTrial = product.isTrial
                     )
                 }
                 // Pinned below the scroller, which takes the leftover height through weight(1f).
-                termsOfUseSection(
+                TermsOfUseSection(
                     selectedPlan = selectedPlan.value,
                     displayedSubscriptionProduct = product
                 )
                 // A new instance each recomposition is harmless, because it reads selectedPlan
                 // only on click.
-                checkoutButtonFooter(
-                    buttonClick = BuySubscriptionClick(buySubscription, product, selectedPlan)
+                CheckoutButtonFooter(
+                    onClick = BuySubscriptionClick(buySubscription, product, selectedPlan)
                 )
             }
         }

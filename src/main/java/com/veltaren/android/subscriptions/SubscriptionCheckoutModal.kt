@@ -12,24 +12,23 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
-import com.veltaren.android.account.view.planBenefitsCheckmark
+import com.veltaren.android.account.view.PlanBenefitsCheckmark
 import com.veltaren.android.commonui.compose.BrandDayNightButton
 import com.veltaren.android.commonui.compose.DayNightRadio
 import com.veltaren.android.commonui.compose.SecondaryDayNightButton
@@ -46,9 +45,9 @@ fun BenefitsSection() {
             horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The calls run top to bottom, so their order is the order the benefits are listed.
-        planBenefitsCheckmark(R.string.access_to_top_courses)
-        planBenefitsCheckmark(R.string.courses_in_tech)
-        planBenefitsCheckmark(R.string.practice_tests_and_exercises)
+        PlanBenefitsCheckmark(R.string.access_to_top_courses)
+        PlanBenefitsCheckmark(R.string.courses_in_tech)
+        PlanBenefitsCheckmark(R.string.practice_tests_and_exercises)
     }
 }
 
@@ -80,13 +79,13 @@ fun CheckoutHeader() {
     ) {
         Text(
                 text = stringResource(id = R.string.checkout),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.headline
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.largeHeading
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_12)))
         Text(
                 text = stringResource(id = R.string.personal_plan),
-                color = AppTheme.colors.primary,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.subtitle
         )
     }
@@ -108,7 +107,7 @@ fun PlanSelectionOption(
     SecondaryDayNightButton(
             modifier = Modifier
                     .fillMaxWidth(),
-            strokeWidth = dimensionResource(id = R.dimen.common_side_padding_0),
+            borderColor = android.R.color.transparent,
             onClick = onClick
     ) {
         Row(
@@ -142,8 +141,8 @@ fun PlanSelectionOption(
                     Text(
                             modifier = Modifier.weight(1f),
                             text = stringResource(id = accessHeaderText),
-                            color = AppTheme.colors.primary,
-                            style = AppTheme.typography.bodyBold
+                            color = AppTheme.colors.textPrimary,
+                            style = AppTheme.typography.mediumTextBold
                     )
                     // An empty saving, the default, hides the badge entirely rather than showing
                     // an empty pill.
@@ -158,13 +157,13 @@ fun PlanSelectionOption(
                 ) {
                     Text(
                             text = rate,
-                            color = AppTheme.colors.primary,
+                            color = AppTheme.colors.textPrimary,
                             style = AppTheme.typography.body
                     )
                     Spacer(Modifier.width(dimensionResource(id = R.dimen.common_side_padding_6)))
                     Text(
                             text = billingText,
-                            color = AppTheme.colors.secondary,
+                            color = AppTheme.colors.textSecondary,
                             style = AppTheme.typography.body
                     )
                 }
@@ -221,7 +220,7 @@ fun SavingsBadge(amount: String) {
         Text(
                 text = stringResource(R.string.save_amount, amount),
                 color = colorResource(R.color.teal_400),
-                style = AppTheme.typography.caption
+                style = AppTheme.typography.xsText
         )
     }
 }
@@ -242,10 +241,10 @@ fun SubscriptionCheckoutModal(
     AppTheme {
         Surface(
                 modifier = modifier
-                        .background(AppTheme.colors.background)
+                        .background(AppTheme.colors.colorBackground)
                         .padding(horizontal = dimensionResource(id = R.dimen.common_side_padding_16))
         ) {
-            subscriptionCheckoutContent(subscriptionOffer, selectedPlanClick, buySubscription)
+            SubscriptionCheckoutContent(subscriptionOffer, selectedPlanClick, buySubscription)()
         }
     }
 }
@@ -264,7 +263,7 @@ fun SummarySection(
     ) {
         Text(
                 text = stringResource(R.string.summary),
-                color = AppTheme.colors.primary,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.subtitle
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
@@ -278,13 +277,13 @@ fun SummarySection(
                 Text(
                         modifier = Modifier.weight(1f),
                         text = stringResource(R.string.total_due_today),
-                        color = AppTheme.colors.primary,
-                        style = AppTheme.typography.bodyBold
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.mediumTextBold
                 )
                 Text(
                         text = freeTrialFormattedPrice,
-                        color = AppTheme.colors.primary,
-                        style = AppTheme.typography.bodyBold
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.mediumTextBold
                 )
             }
             Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
@@ -299,8 +298,8 @@ fun SummarySection(
         }
         Text(
                 text = stringResource(R.string.starting_on, startingOnDate),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.bodyBold
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.mediumTextBold
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
         Row(
@@ -310,12 +309,12 @@ fun SummarySection(
             Text(
                     modifier = Modifier.weight(1f),
                     text = stringResource(accessHeaderText) + ":",
-                    color = AppTheme.colors.primary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body
             )
             Text(
                     text = rate,
-                    color = AppTheme.colors.primary,
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.body
             )
         }
@@ -366,11 +365,14 @@ fun TermsOfUseSection(
 
 @Composable
 fun TermsOfUseText(text: AnnotatedString) {
-    Text(
+    val uriHandler = LocalUriHandler.current
+    ClickableText(
             modifier = Modifier.padding(dimensionResource(id = R.dimen.common_side_padding_8)),
             text = text,
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.legal
+            style = AppTheme.typography.xsText.copy(color = AppTheme.colors.textPrimary),
+            onClick = { offset ->
+                text.getStringAnnotations("URL", offset, offset).firstOrNull()?.let { uriHandler.openUri(it.item) }
+            }
     )
 }
 
@@ -412,14 +414,11 @@ fun AnnotatedString.Builder.termsOfUseEnding(selectedPlan: SelectedPlan) {
     append(" ")
     // Only the terms_of_use text carries the URL annotation and link colour. The surrounding
     // sentence stays plain, unclickable text.
-    withLink(
-            LinkAnnotation.Url(
-                    stringResource(id = R.string.terms_of_use_url),
-                    TextLinkStyles(SpanStyle(color = colorResource(id = R.color.daynight_indigo_300)))
-            )
-    ) {
+    pushStringAnnotation(tag = "URL", annotation = stringResource(id = R.string.terms_of_use_url))
+    withStyle(SpanStyle(color = colorResource(id = R.color.daynight_indigo_300))) {
         append(stringResource(R.string.terms_of_use))
     }
+    pop()
     append(" ")
     append(stringResource(R.string.subs_terms_and_conditions_2))
 }

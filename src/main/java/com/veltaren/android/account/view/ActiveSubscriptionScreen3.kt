@@ -19,15 +19,15 @@ import com.veltaren.android.ufg.R
  * Column content for a BoxWithConstraints scope. The two flags only change the banner and plan
  * details, and both clicks are passed straight through.
  */
-private class ActiveSubscriptionScreen3(
+internal class ActiveSubscriptionScreen3(
     private val isPending: Boolean,
     private val isAutoRenewing: Boolean,
     private val subscriptionDetailsClick: () -> Unit,
     private val manageSubscriptionsClick: () -> Unit
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(boxScope: BoxWithConstraintsScope) = with(boxScope) {
+    operator fun invoke(boxScope: BoxWithConstraintsScope) = with(boxScope) {
         Column(
             modifier = if (Device.isTablet()) {
                 Modifier.widthIn(
@@ -42,9 +42,9 @@ private class ActiveSubscriptionScreen3(
             // Only a pending plan gets the yellow banner and its 16 spacer, so the plan details
             // otherwise sit at the top.
             if (isPending) {
-                yellowBannerMessage(
-                    text = R.string.subscription_is_pending,
-                    testId = null
+                YellowBannerMessage(
+                    titleResId = R.string.subscription_is_pending,
+                    subTextResId = null
                 )
                 Spacer(
                     modifier = Modifier.height(
@@ -54,19 +54,19 @@ private class ActiveSubscriptionScreen3(
             }
             // Positional arguments: auto-renewing first, then pending. Swapping them compiles but
             // mixes up the flags.
-            personalPlanDetails(isAutoRenewing, isPending)
+            PersonalPlanDetails(isAutoRenewing, isPending)
             Spacer(
                 modifier = Modifier.height(
                     height = dimensionResource(R.dimen.common_side_padding_12)
                 )
             )
-            subscriptionDetailsButton(onClick = subscriptionDetailsClick)
+            SubscriptionDetailsButton(onClick = subscriptionDetailsClick)
             Spacer(
                 modifier = Modifier.height(
                     height = dimensionResource(R.dimen.common_side_padding_24)
                 )
             )
-            manageSubscriptionButton(onClick = manageSubscriptionsClick)
+            ManageSubscriptionButton(onClick = manageSubscriptionsClick)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,7 +33,6 @@ import com.veltaren.android.commonui.compose.SecondaryDayNightButton
 import com.veltaren.android.commonui.compose.SquareButton
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.commonui.compose.theme.Colors
-import com.veltaren.android.commonui.compose.theme.ProvideDesignSystem
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.payment.DisplayedSubscriptionProduct
 import com.veltaren.android.ufg.R
@@ -46,7 +46,7 @@ fun ActivePlansHeader() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.background)
+            .background(AppTheme.colors.colorBackground)
             .padding(
                 horizontal = dimensionResource(id = R.dimen.common_side_padding_16),
                 vertical = dimensionResource(id = R.dimen.common_side_padding_8)
@@ -57,13 +57,13 @@ fun ActivePlansHeader() {
         Text(
             text = stringResource(id = R.string.active_plans),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyMedium,
+            style = AppTheme.typography.mediumText,
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
         Text(
             text = stringResource(id = R.string.you_have_no_active_plans),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.bodySmall,
+            style = AppTheme.typography.smallText,
         )
     }
 }
@@ -77,22 +77,22 @@ fun ActiveSubscriptionScreen(
 ) {
     // The light design system is forced here regardless of the device theme, so AppTheme colors
     // below always resolve to the light palette.
-    ProvideDesignSystem(isInDarkTheme = false) {
+    AppTheme(darkTheme = false) {
         BoxWithConstraints(
             modifier = Modifier
-                .background(AppTheme.colors.background)
+                .background(AppTheme.colors.colorBackground)
                 .fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
             // Arguments are positional, with isPending first. That is the reverse of this
             // function's own parameter order, so any change here must follow
             // activeSubscriptionContent's parameter order, not this signature's.
-            activeSubscriptionContent(
+            ActiveSubscriptionScreen3(
                 isPending,
                 isAutoRenewing,
                 subscriptionDetailsClick,
                 manageSubscriptionsClick
-            )
+            )(this)
         }
     }
 }
@@ -106,7 +106,7 @@ fun InactivePlanUpsellScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.background),
+            .background(AppTheme.colors.colorBackground),
         contentAlignment = Alignment.Center
     ) {
         // On tablets the column is capped at tablet_content_width, and the centered Box keeps it
@@ -114,13 +114,13 @@ fun InactivePlanUpsellScreen(
         Column(
             modifier = if (Device.isTablet())
                 Modifier
-                    .background(AppTheme.colors.background)
+                    .background(AppTheme.colors.colorBackground)
                     .widthIn(
                         max = dimensionResource(R.dimen.tablet_content_width)
                     )
             else
                 Modifier
-                    .background(AppTheme.colors.background)
+                    .background(AppTheme.colors.colorBackground)
                     .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -151,8 +151,8 @@ fun ManageSubscriptionButton(onClick: () -> Unit) {
             .fillMaxWidth()
             .clickable(onClick = remember(onClick) { { onClick() } })
             .padding(dimensionResource(id = R.dimen.common_side_padding_8)),
-        color = AppTheme.colors.textLink,
-        style = AppTheme.typography.titleMedium,
+        color = AppTheme.colors.clickableTextColor,
+        style = AppTheme.typography.mediumText,
         textAlign = TextAlign.Center
     )
 }
@@ -172,13 +172,13 @@ fun PersonalPlanDetails(isAutoRenewing: Boolean, isPending: Boolean) {
                 id = if (isPending) R.string.pending_plans else R.string.active_plans
             ),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bodyMedium,
+            style = AppTheme.typography.mediumText,
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
         Text(
             text = stringResource(id = R.string.personal_plan),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.titleMedium,
+            style = AppTheme.typography.mediumText,
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
         // The renewal line is only shown once the plan is no longer pending, because auto-renew
@@ -193,7 +193,7 @@ fun PersonalPlanDetails(isAutoRenewing: Boolean, isPending: Boolean) {
                         R.string.membership_expiring
                 ),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.bodyMedium,
+                style = AppTheme.typography.mediumText,
             )
         }
     }
@@ -216,7 +216,7 @@ fun PlanBenefitsCheckmark(titleResId: Int) {
         Text(
             text = stringResource(id = titleResId),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.bodyLarge
+            style = AppTheme.typography.largeText
         )
     }
 }
@@ -231,7 +231,7 @@ fun PricingSubtext(isFreeTrial: Boolean, formattedPriceText: String) {
         ),
         modifier = Modifier.fillMaxWidth(),
         color = AppTheme.colors.textPrimary,
-        style = AppTheme.typography.bodyMedium,
+        style = AppTheme.typography.mediumText,
         textAlign = TextAlign.Center
     )
 }
@@ -261,7 +261,7 @@ fun SubscriptionDetailsButton(onClick: () -> Unit) {
             modifier = Modifier
                 .weight(1f, true),
             color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.bodySmall
+            style = AppTheme.typography.smallText
         )
         Image(
             painter = painterResource(id = R.drawable.ic_chevronpush),
@@ -282,17 +282,17 @@ fun SubscriptionManagementScreen(
     // uriHandler is read here from the composition and handed down with manageUrl.
     // SubscriptionManagementContent gets it as a plain parameter rather than reading the local
     // itself.
-    ProvideDesignSystem(isInDarkTheme = false) {
+    AppTheme(darkTheme = false) {
         Surface(
             modifier = modifier,
             content = {
-                SubscriptionManagementContent(
-                    subState = subState,
+                SubscriptionManagementScreen11(
+                    subState,
                     learnMoreClick,
                     purchasePlanClick,
                     uriHandler,
                     manageUrl
-                )
+                )()
             }
         )
     }
@@ -307,10 +307,10 @@ fun SubscriptionPlansAvailable(
 ) {
     // The light design system is set again here, so this card also renders light when used outside
     // InactivePlanUpsellScreen.
-    ProvideDesignSystem(isInDarkTheme = false) {
+    AppTheme(darkTheme = false) {
         Column(
             modifier = Modifier
-                .background(AppTheme.colors.background)
+                .background(AppTheme.colors.colorBackground)
                 .padding(
                     horizontal = dimensionResource(R.dimen.common_side_padding_16)
                 ),
@@ -320,7 +320,7 @@ fun SubscriptionPlansAvailable(
             Text(
                 text = stringResource(id = R.string.subscription_plans_available),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.bodyMedium,
+                style = AppTheme.typography.mediumText,
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
             // Modifier order draws the outline: the light gray background, then
@@ -332,7 +332,7 @@ fun SubscriptionPlansAvailable(
                     .fillMaxWidth()
                     .background(colorResource(id = R.color.light_gray))
                     .padding(dimensionResource(id = R.dimen.common_side_padding_1))
-                    .background(AppTheme.colors.background)
+                    .background(AppTheme.colors.colorBackground)
                     .padding(
                         horizontal = dimensionResource(id = R.dimen.common_side_padding_12),
                         vertical = dimensionResource(id = R.dimen.common_side_padding_24)
@@ -343,13 +343,13 @@ fun SubscriptionPlansAvailable(
                 Text(
                     text = stringResource(id = R.string.personal_plan),
                     color = AppTheme.colors.textSecondary,
-                    style = AppTheme.typography.titleSmall
+                    style = AppTheme.typography.smallText
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_12)))
                 Text(
                     text = stringResource(id = R.string.new_opportunities_await),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.bodyLarge
+                    style = AppTheme.typography.largeText
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
                 ThreeCheckmarks()
@@ -357,8 +357,8 @@ fun SubscriptionPlansAvailable(
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
                 SquareButton(
                     Modifier,
-                    text = stringResource(id = R.string.try_personal_plan),
-                    true,
+                    title = stringResource(id = R.string.try_personal_plan),
+                    enabled = true,
                     onClick = remember(tryPersonalPlanClick) { { tryPersonalPlanClick() } }
                 )
 
@@ -367,7 +367,7 @@ fun SubscriptionPlansAvailable(
                 // primary button above it.
                 SecondaryDayNightButton(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalPadding = dimensionResource(id = R.dimen.common_side_padding_0),
+                    contentPadding = PaddingValues(horizontal = dimensionResource(id = R.dimen.common_side_padding_0)),
                     onClick = remember(learnMoreClick) { { learnMoreClick() } }
                 ) {
                     Text(text = stringResource(id = R.string.learn_more))
@@ -415,7 +415,7 @@ fun YellowBannerMessage(titleResId: Int, subTextResId: Int?) {
         Text(
             text = stringResource(id = titleResId),
             color = Colors.white,
-            style = AppTheme.typography.bodySmall,
+            style = AppTheme.typography.smallText,
         )
         // The spacer sits inside the let, so a null subTextResId leaves no trailing gap under the
         // title.
@@ -424,7 +424,7 @@ fun YellowBannerMessage(titleResId: Int, subTextResId: Int?) {
             Text(
                 text = stringResource(id = subTextResId),
                 color = Colors.white,
-                style = AppTheme.typography.bodyMedium,
+                style = AppTheme.typography.mediumText,
             )
         }
     }

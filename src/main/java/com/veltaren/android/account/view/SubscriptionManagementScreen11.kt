@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.UriHandler
 
 import com.veltaren.android.account.SubscriptionState
 
-private class SubscriptionManagementScreen11(
+internal class SubscriptionManagementScreen11(
     private val subState: SubscriptionState,
     private val learnMoreClick: () -> Unit,
     private val purchasePlanClick: (Boolean) -> Unit,
@@ -17,7 +17,7 @@ private class SubscriptionManagementScreen11(
         // hasSubscription alone picks the screen. The pending and auto-renewing flags matter only
         // here, and the offer only in the else branch.
         if (subState.hasSubscription) {
-            activeSubscriptionScreen(
+            ActiveSubscriptionScreen(
                 isAutoRenewing = subState.isAutoRenewing,
                 isPending = subState.isPending,
                 subscriptionDetailsClick = learnMoreClick,
@@ -26,9 +26,9 @@ private class SubscriptionManagementScreen11(
                 }
             )
         } else {
-            inactivePlanUpsellScreen(
-                subscriptionDisplayedProduct = subState.subscriptionOffer.displayedProduct,
-                upgradeClick = { purchasePlanClick(subState.subscriptionOffer.isTrialAvailable()) },
+            InactivePlanUpsellScreen(
+                displayedSubscriptionProduct = subState.subscriptionOffer.displayedSubscriptionProduct,
+                tryPersonalPlanClick = { purchasePlanClick(subState.subscriptionOffer.hasDisplayedOffers) },
                 learnMoreClick = learnMoreClick
             )
         }
