@@ -30,7 +30,7 @@ class PostEnrollmentFragment : RvFragment<PostEnrollmentViewModel, PostEnrollmen
         activity?.finish()
     }
 
-    override fun onShareCourse(course: Course) { sharingHelper.share(requireContext(), SharingHelper.SharingOptions.ENROLLMENT_SHARE, course) }
+    override fun onShareCourse(course: Course) { sharingHelper.share(requireContext(), course.title, url = course.url) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         udemyApplication.analytics.trackEventWithPairs("Display post enroll page", Constants.postEnrollEventCategory)
@@ -39,7 +39,7 @@ class PostEnrollmentFragment : RvFragment<PostEnrollmentViewModel, PostEnrollmen
         courseId = arguments?.getLong("arg_course_id", -1) ?: -1
         viewModel.courseId = courseId
         // Refreshes only after recreation. First creation relies on load() in onViewCreated.
-        if (savedInstanceState != null) viewModel.refresh(true)
+        if (savedInstanceState != null) viewModel.refresh(showProgress = true)
         return binding.root
     }
 

@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
  */
 class PostEnrollmentObserver(private val fragment: PostEnrollmentFragment) : Observer<PostEnrollmentData> {
     override fun onChanged(value: PostEnrollmentData) {
-        fragment.fetchData(clear = false)
+        fragment.fetchData(refresh = false)
     }
 }

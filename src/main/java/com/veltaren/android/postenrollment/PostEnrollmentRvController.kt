@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.OnModelClickListener
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import com.veltaren.android.analytics.Location
 import com.veltaren.android.analytics.eventtracking.TrackingIdManager
 import com.veltaren.android.commonui.core.recyclerview.RvController
@@ -37,16 +38,16 @@ class PostEnrollmentRvController(
 
         val nowEnrolledIn = PostEnrollmentNowEnrolledInBindingModel_()
         nowEnrolledIn.id("now_enrolled_in")
-        nowEnrolledIn.title(data.course.title)
-        nowEnrolledIn.subtitle(CourseExtensions.subtitle(context, data.course))
-        nowEnrolledIn.imageUrl(data.course.image480x270)
+        nowEnrolledIn.enrolledCourseTitle(data.course.title)
+        nowEnrolledIn.enrolledCourseInstructor(CourseExtensions.getInstructorNames(context, data.course))
+        nowEnrolledIn.enrolledCourseImageViewUrl(data.course.image480x270)
         nowEnrolledIn.failedToLoadRecommendedCourses(noRecommendations)
         // The listener is read at click time, so one set after the build still works. A click does
         // nothing while it is null.
-        nowEnrolledIn.openCourseClickListener(View.OnClickListener {
+        nowEnrolledIn.getStartedClickListener(View.OnClickListener {
             postEnrollmentRvControllerClickListener?.onOpenCourse(data.course.id)
         })
-        nowEnrolledIn.shareClickListener(View.OnClickListener {
+        nowEnrolledIn.shareThisCourseClickListener(View.OnClickListener {
             postEnrollmentRvControllerClickListener?.onShareCourse(data.course)
         })
         add(nowEnrolledIn)
@@ -57,26 +58,23 @@ class PostEnrollmentRvController(
             // Epoxy expects unique model ids. The course id is used, so a course listed twice
             // would collide.
             courseModel.id(searchModel.courseId)
-            courseModel.imageUrl(searchModel.imageUrl)
-            courseModel.title(searchModel.title)
-            courseModel.instructors(searchModel.instructors)
-            courseModel.rating(searchModel.rating)
-            // the configuration is queried, but the flag stays off on this screen
-            configuration.isCompactLayout()
-            courseModel.compact(false)
-            courseModel.numReviews(searchModel.numReviews)
-            courseModel.contentInfo(searchModel.contentInfo)
-            courseModel.badge(searchModel.badge)
-            courseModel.clickListener(clickListener)
-            courseModel.prices(searchModel.priceInfo)
-            courseModel.courseId(searchModel.courseId)
-            courseModel.onPriceViewedListener(onPriceViewedListener)
+            courseModel.courseImage = searchModel.imageUrl
+            courseModel.courseTitle = searchModel.title
+            courseModel.instructorTitle = searchModel.instructorTitle
+            courseModel.rating = searchModel.rating
+            courseModel.numReviews = searchModel.numReviews
+            courseModel.badgeText = searchModel.badge
+            courseModel.badgeType = searchModel.badgeType
+            courseModel.clickListener_listener = WrappedEpoxyModelClickListener(clickListener)
+            courseModel.priceInfo = searchModel.priceInfo
+            courseModel.courseId = searchModel.courseId
+            courseModel.onPriceViewedListener = onPriceViewedListener
             // getOrCreate keeps the same tracking id for a course across rebuilds.
-            courseModel.trackingId(trackingIdManager.getOrCreateTrackingId(searchModel.courseId, searchModel.title))
-            courseModel.priceState(data.priceState)
+            courseModel.trackingId = trackingIdManager.getOrCreateTrackingId(searchModel.courseId, searchModel.title)
+            courseModel.priceState = data.priceState
             // the configuration is queried, but prices stay disabled on this screen
-            configuration.arePricesEnabled()
-            courseModel.pricesEnabled(false)
+            configuration.isPricesEnabled()
+            courseModel.pricesEnabled = false
             add(courseModel)
         }
 
@@ -87,6 +85,6 @@ class PostEnrollmentRvController(
      * Opens the course from the model's own id and tracking id, always with Location.DISCOVER.
      */
     val clickListener = OnModelClickListener<SearchResultCourseNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { model, _, _, _ ->
-        courseNavigator.openCourse(model.id(), Location.DISCOVER, model.trackingId(), false)
+        courseNavigator.openCourse(model.courseId, Location.DISCOVER, model.trackingId, false)
     }
 }

@@ -29,7 +29,7 @@ class PostEnrollmentViewModel(
     private val courseModel: CourseModel,
     private val pricingDataManager: PricingDataManager,
     private val pricingDatadogLogger: PricingDatadogLogger
-) : RvViewModel(), OnPriceViewedListener {
+) : RvViewModel<PostEnrollmentData>(), OnPriceViewedListener {
 
     /**
      * Must be set before fetchPage; if no course loads for this id, the Maybe completes empty.
@@ -39,7 +39,7 @@ class PostEnrollmentViewModel(
     /**
      * Everything arrives in one page, so paging never asks for more.
      */
-    override val isLastPage: Boolean = true
+    override fun isLastPage(): Boolean = true
 
     override fun hasMoreResults(result: PostEnrollmentData) = false
 
@@ -73,7 +73,7 @@ class PostEnrollmentViewModel(
         }
     }
 
-    override suspend fun processResult(result: PostEnrollmentData, refresh: Boolean) {
+    override suspend fun processResult(result: PostEnrollmentData, loadedMoreThanFirstPage: Boolean) {
         enrollmentData.postValue(result)
     }
 
@@ -81,7 +81,7 @@ class PostEnrollmentViewModel(
         runBlocking<Unit> {
             // Without a lifecycle owner no price request is made and priceState stays LOADING.
             if (lifecycleOwner == null) return@runBlocking
-            pricingDataManager.getCoursePrices(
+            pricingDataManager.getPricesCourses(
                 screenId,
                 DiscoverySource.PostEnrollmentPage.trackingKey,
                 recommendedCourses

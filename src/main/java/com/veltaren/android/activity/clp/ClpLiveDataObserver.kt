@@ -88,7 +88,7 @@ class ClpLiveDataObserver(private val target: Any, val action: Int) : Observer<A
                         ClpActivity.createIntent(
                             this,
                             course.id,
-                            showPersonalPlanModal = nativePersonalPlanModal
+                            nativePPModal = nativePersonalPlanModal
                         )
                     }
                     // The started activity returns its result to whoever started this one.
@@ -149,8 +149,8 @@ class ClpLiveDataObserver(private val target: Any, val action: Int) : Observer<A
                     val updatedLecture = data as Lecture?
                     if (updatedLecture != null && updatedLecture.courseId == courseId) {
                         // The current completion flag is kept and only the lecture is replaced.
-                        val isComplete = currentLectureState.value.isComplete
-                        currentLectureState.value = CurrentLectureState(updatedLecture, isComplete)
+                        val isComplete = currentLectureState.isComplete
+                        currentLectureState = CurrentLectureState(updatedLecture, isComplete)
 
                         fetchSectionNotes()
                     }
@@ -165,8 +165,8 @@ class ClpLiveDataObserver(private val target: Any, val action: Int) : Observer<A
                     if (currentLecture?.id != updatedLecture.id) {
                         // a different lecture: start both lists from scratch
                         viewModel.state.value = viewModel.state.value.copy(
-                            pageData = InfiniteListState(responses = emptyList()),
-                            childQuestionPageToLoad = InfiniteListState(responses = emptyList()),
+                            featuredCourseDiscussions = InfiniteListState(items = emptyList()),
+                            courseDiscussions = InfiniteListState(items = emptyList()),
                         )
                     }
 
@@ -184,14 +184,14 @@ class ClpLiveDataObserver(private val target: Any, val action: Int) : Observer<A
                 val service = target as UdemyExoplayerService
                 val event = data as CourseTakingEvent?
                 if (event is LectureUpdated) {
-                    val playback = service.player().currentLecturePlayback()
+                    val playback = service.lectureMediaManager.getPlayback()
                     if (playback != null) {
                         val lecture = playback.lecture
                         // Quiz progress is queued only when the update is for the lecture now
                         // playing, and not when nothing is playing.
                         if (lecture.id == event.lecture.id) {
                             val compositeId = lecture.compositeId
-                            UpdateQuizProgressWorker.enqueue(service.udemyApplication, compositeId)
+                            UpdateQuizProgressWorker.enqueueProgressUpdate(service.udemyApplication, compositeId)
                         }
                     }
                 }
@@ -199,8 +199,8 @@ class ClpLiveDataObserver(private val target: Any, val action: Int) : Observer<A
             9 -> {
                 val view = target as VideoControllerView
                 val event = data as CourseTakingEvent?
-                if (event is EndNextLectureTimer && view.player != null) {
-                    view.refreshControls(false, true)
+                if (event is EndNextLectureTimer && view.mediaManager != null) {
+                    view.updateControlsVisibility(false, true)
                     view.visibility = View.VISIBLE
                 }
             }

@@ -63,7 +63,7 @@ class VideoControllerView @JvmOverloads constructor(
 
     private var handler: Handler? = null
     private var updateRunnable: Runnable? = null
-    private var mediaManager: LectureMediaManager? = null
+    var mediaManager: LectureMediaManager? = null
     private var timerDrawable: TimerProgressDrawable? = null
     private var timerActive: Boolean = false
     private var seekTracking = false
