@@ -11,7 +11,6 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionToken
 import androidx.media3.ui.PlayerView
-import com.instabug.chat.annotation.h
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.asset.VideoQuality
@@ -43,7 +42,7 @@ class VideoPlayerDelegator(
     private val translator: VideoObjectTranslator
 ) : LectureMediaManager {
 
-    private val playbackLiveData = MutableLiveData<LecturePlayback>()
+    private val playbackLiveData = MutableLiveData<LecturePlayback?>()
     /**
      * Set on the main executor once the async build finishes. Until then, every new-player branch
      * below is a no-op or returns zero or null.
@@ -55,7 +54,7 @@ class VideoPlayerDelegator(
      * the other player.
      */
     val activePlayer: LectureMediaManager
-        get() = if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
+        get() = if (Experiments.currentAndroidSet().useExperimentalVideoPlayer) {
             newPlayer.get()
         } else {
             legacyPlayer
@@ -76,7 +75,7 @@ class VideoPlayerDelegator(
                     try {
                         val sessionToken = SessionToken(
                             context,
-                            ComponentName(context, UdemyPlayerService::class.java)
+                            ComponentName(context, "com.veltaren.android.videonew.UdemyPlayerService")
                         )
                         val mediaControllerFuture =
                             MediaController.Builder(context, sessionToken).buildAsync()
@@ -100,136 +99,122 @@ class VideoPlayerDelegator(
                     }
                 }
             } catch (error: Exception) {
-                Timber.b(error)
+                Timber.e(error)
             }
         }
     }
 
-    override fun isActive() = activePlayer.isActive()
+    private val newPlayerOn: Boolean
+        get() = Experiments.currentAndroidSet().useExperimentalVideoPlayer
 
-    override fun lecturePlayback() = activePlayer.lecturePlayback()
+    override fun getPlayback() = activePlayer.getPlayback()
 
-    override fun updateLectureId(lectureId: String) {
-        activePlayer.updateLectureId(lectureId)
+    override fun transferIn(id: LectureCompositeId?) {
+        activePlayer.transferIn(id)
     }
 
-    override fun updateLectureCompositeId(lectureCompositeId: LectureCompositeId) {
-        activePlayer.updateLectureCompositeId(lectureCompositeId)
+    override fun attachPlayerView(view: PlayerView, v: LinearLayout?) {
+        activePlayer.attachPlayerView(view, v)
     }
 
-    override fun attachPlayerView(playerView: PlayerView, cuePointPlaceholder: LinearLayout?) {
-        activePlayer.attachPlayerView(playerView, cuePointPlaceholder)
-    }
-
-    override fun currentPosition(): Duration {
-        return if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
+    override fun getCurrentPosition(): Duration {
+        return if (newPlayerOn) {
             // With no connected controller, the position is zero.
-            mediaController?.q()?.milliseconds ?: 0.milliseconds
+            mediaController?.currentPosition?.milliseconds ?: 0.milliseconds
         } else {
-            legacyPlayer.currentPosition()
+            legacyPlayer.getCurrentPosition()
         }
     }
 
-    override fun refreshedPosition(): Duration = if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
-        mediaController?.u1()
-        currentPosition()
+    override fun getCurrentSeconds(): Int = if (newPlayerOn) {
+        getCurrentPosition().inWholeSeconds.toInt()
     } else {
-        legacyPlayer.refreshedPosition()
+        legacyPlayer.getCurrentSeconds()
     }
 
-    override fun setSpeedVariables(speedVariables: SpeedVariables) {
-        activePlayer.setSpeedVariables(speedVariables)
+    override fun setPlaybackSpeed(r: SpeedVariables) {
+        activePlayer.setPlaybackSpeed(r)
     }
 
-    override fun playbackState(): PlaybackState = activePlayer.playbackState()
+    override fun getPlaybackState(): PlaybackState = activePlayer.getPlaybackState()
 
-    override fun refreshedPositionMillis(): Long = if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
-        mediaController?.u1()
-        currentPosition().inWholeMilliseconds
-    } else {
-        legacyPlayer.refreshedPositionMillis()
-    }
+    override fun getVideoQuality() = activePlayer.getVideoQuality()
 
-    override fun release() {
-        activePlayer.release()
-    }
-
-    override fun videoQuality() = activePlayer.videoQuality()
-
-    override fun seekTo(time: Duration) {
-        if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
-            mediaController?.g(time.inWholeMilliseconds)
+    override fun seekTo(l: Duration) {
+        if (newPlayerOn) {
+            mediaController?.seekTo(l.inWholeMilliseconds)
         } else {
-            legacyPlayer.seekTo(time)
+            legacyPlayer.seekTo(l)
         }
     }
+
+    override fun seekToStart() = activePlayer.seekToStart()
+
+    override fun rewind(): Duration = activePlayer.rewind()
+
+    override fun rewindInMillis(): Long = activePlayer.rewindInMillis()
+
+    override fun skipForward(): Boolean = activePlayer.skipForward()
 
     override fun isPlaying(): Boolean = activePlayer.isPlaying()
 
-    override fun appState(): LectureMediaManager.AppState = activePlayer.appState()
+    override fun isReady() = activePlayer.isReady()
 
-    /**
-     * Returns whatever isPlaying() reports right after the toggle request.
-     */
-    override fun togglePlayback() = if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
-        mediaController?.p()
-        isPlaying()
-    } else {
-        legacyPlayer.togglePlayback()
-    }
+    override fun isAtEnd() = activePlayer.isAtEnd()
 
-    override fun isPrepared() = activePlayer.isPrepared()
+    override fun getAppState(): LectureMediaManager.AppState = activePlayer.getAppState()
 
-    override fun speedVariables(): SpeedVariables = activePlayer.speedVariables()
+    override fun getSpeedVariables(): SpeedVariables = activePlayer.getSpeedVariables()
 
-    override fun durationMillis(): Int {
-        return if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
-            // The Long is narrowed with toInt, so values above Int.MAX_VALUE wrap.
-            mediaController?.k()?.milliseconds?.inWholeMilliseconds?.toInt() ?: 0
+    override fun getDuration(): Duration {
+        return if (newPlayerOn) {
+            mediaController?.duration?.milliseconds ?: 0.milliseconds
         } else {
-            legacyPlayer.durationMillis()
+            legacyPlayer.getDuration()
         }
     }
 
-    override fun pausePlayback(fromUser: Boolean) {
-        if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
-            mediaController?.d()
+    override fun getBufferedPosition(): Int = activePlayer.getBufferedPosition()
+
+    override fun pause(z: Boolean) {
+        if (newPlayerOn) {
+            mediaController?.pause()
         } else {
-            legacyPlayer.pausePlayback(fromUser)
+            legacyPlayer.pause(z)
         }
     }
 
-    override fun exoplayerEvents(): Flowable<ExoplayerEvent> = activePlayer.exoplayerEvents()
+    override fun getEvents(): Flowable<ExoplayerEvent> = activePlayer.getEvents()
 
-    override fun reset() {
-        activePlayer.reset()
-    }
-
-    override fun setAppState(appState: LectureMediaManager.AppState) {
+    override fun setAppState(p: LectureMediaManager.AppState) {
         // With the new player active, the app state is ignored.
-        if (!h.q(Experiments.NEW_VIDEO_PLAYER)) {
-            activePlayer.setAppState(appState)
+        if (!newPlayerOn) {
+            activePlayer.setAppState(p)
         }
     }
 
-    override fun playerMode(): PlayerMode {
-        return activePlayer.playerMode()
+    override fun setAudioMode() = activePlayer.setAudioMode()
+
+    override fun stopVideoMode() = activePlayer.stopVideoMode()
+
+    override fun getPlayerMode(): PlayerMode {
+        return activePlayer.getPlayerMode()
     }
 
-    override fun setLectureListener(isAutoPlayOn: (Lecture) -> Unit) {
-        activePlayer.setLectureListener(isAutoPlayOn)
+    override fun runOnLecture(function: (Lecture) -> Unit) {
+        activePlayer.runOnLecture(function)
     }
 
-    override fun loadLecture(currentLecture: Lecture, autoPlay: Boolean, startTime: Long) {
-        if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
+    override fun loadLecture(lecture: Lecture, z: Boolean, l: Duration) {
+        if (newPlayerOn) {
             // With no controller yet, the load request is dropped.
             mediaController?.let {
                 val bundle = Bundle()
-                // The same "lecture_unique_id" key is read back by currentLecture().
-                bundle.putParcelable("lecture_unique_id", currentLecture.uniqueId)
+                // The same "lecture_unique_id" key is read back by getLecture().
+                bundle.putParcelable("lecture_unique_id", lecture.uniqueId)
                 bundle.putLong(
                     "starting_position_ms",
-                    LectureMediaManager.DEFAULT_START_POSITION.inWholeMilliseconds
+                    if (l.isFinite()) l.inWholeMilliseconds else 0L
                 )
                 it.sendCustomCommand(
                     SessionCommand("load_lecture", bundle),
@@ -237,12 +222,12 @@ class VideoPlayerDelegator(
                 )
             }
         } else {
-            legacyPlayer.loadLecture(currentLecture, autoPlay, startTime)
+            legacyPlayer.loadLecture(lecture, z, l)
         }
     }
 
-    override fun currentLecture(): Lecture? {
-        if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
+    override fun getLecture(): Lecture? {
+        if (newPlayerOn) {
             (mediaController?.sendCustomCommand(
                 SessionCommand(
                     "current_lecture_unique_id",
@@ -250,69 +235,50 @@ class VideoPlayerDelegator(
                 ),
                 Bundle()
             )?.get()?.extras)?.getParcelable<LectureUniqueId>("lecture_unique_id")?.let {
-                return translator.fetchLecture(it)
+                return translator.fromLectureUniqueId(it)
             }
         } else {
-            return legacyPlayer.currentLecture()
+            return legacyPlayer.getLecture()
         }
         // Reached when there is no controller or the reply has no lecture id.
         return null
     }
 
-    override fun progressChangeEvents(): Flowable<ProgressChangeEvent> = activePlayer.progressChangeEvents()
-
-    override fun clear() {
-        activePlayer.clear()
-    }
+    override fun getProgressEvents(): Flowable<ProgressChangeEvent> = activePlayer.getProgressEvents()
 
     override fun stop() {
-        if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
+        if (newPlayerOn) {
             mediaController?.stop()
         } else {
             legacyPlayer.stop()
         }
     }
 
-    override fun refresh() {
-        activePlayer.refresh()
-    }
-
-    override fun setCuePointsHidden(toHideCuepoints: Boolean) {
-        activePlayer.setCuePointsHidden(toHideCuepoints)
-    }
-
-    override fun resumePlayback(autoPlaySaved: Boolean) {
-        if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
-            mediaController?.i()
+    override fun play(z: Boolean) {
+        if (newPlayerOn) {
+            mediaController?.play()
         } else {
-            legacyPlayer.resumePlayback(autoPlaySaved)
+            legacyPlayer.play(z)
         }
     }
 
-    override fun lecturePlaybackLiveData(): LiveData<LecturePlayback> {
-        return if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
+    override fun getPlaybackLiveData(): LiveData<LecturePlayback?> {
+        return if (newPlayerOn) {
             playbackLiveData
         } else {
-            legacyPlayer.lecturePlaybackLiveData()
+            legacyPlayer.getPlaybackLiveData()
         }
     }
 
-    override fun savedPosition() = activePlayer.savedPosition()
-
-    override fun durationSeconds(): Int {
-        return if (h.q(Experiments.NEW_VIDEO_PLAYER)) {
-            // inWholeSeconds truncates, so 90,500 ms becomes 90 seconds.
-            mediaController?.k()?.milliseconds?.inWholeSeconds?.toInt() ?: 0
-        } else {
-            legacyPlayer.durationSeconds()
-        }
+    override fun setVideoQuality(q: VideoQuality?) {
+        activePlayer.setVideoQuality(q)
     }
 
-    override fun setVideoQuality(videoQuality: VideoQuality) {
-        activePlayer.setVideoQuality(videoQuality)
-    }
+    override fun selectSubtitles(locale: String?) = activePlayer.selectSubtitles(locale)
 
-    override fun isBuffering(): Boolean {
-        return activePlayer.isBuffering()
-    }
+    override fun clearSubtitles() = activePlayer.clearSubtitles()
+
+    override fun getAutoPlayNext(): Boolean = activePlayer.getAutoPlayNext()
+
+    override fun setAutoPlayNext(t: Boolean) = activePlayer.setAutoPlayNext(t)
 }
