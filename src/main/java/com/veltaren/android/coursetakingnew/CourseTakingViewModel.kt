@@ -118,6 +118,8 @@ class CourseTakingViewModel(
     )
     val playerState: MutableState<PlayerState> = mutableStateOf(PlayerState())
     val isCoursePlaying: MutableState<Boolean> = mutableStateOf(false)
+    // The lecture viewer composes the video view only while this is true.
+    val isVideoViewVisible: MutableState<Boolean> = mutableStateOf(true)
 
     // When set, getSingleBadge() returns the course's badge if it has exactly one
     val singleBadgeMode = mutableStateOf(false)

@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.FragmentManager
-import com.veltaren.android.commonui.compose.getScreenWidthRatio
+import com.veltaren.android.commonui.compose.screenWidthRatio
 import com.veltaren.android.commonui.compose.tabletFormatItem
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.commonui.util.Device
@@ -36,7 +36,7 @@ import com.veltaren.android.coursetakingnew.CourseTakingViewModel
 import com.veltaren.android.coursetakingnew.lectureviewing.header.Header
 import com.veltaren.android.coursetakingnew.lectureviewing.nowplaying.NowPlayingSection
 import com.veltaren.android.coursetakingnew.lectureviewing.notes.NotesSection
-import com.veltaren.android.coursetakingnew.lectureviewing.qa.discussionSection
+import com.veltaren.android.coursetakingnew.lectureviewing.qa.DiscussionSection
 import com.veltaren.android.coursetakingnew.lectureviewing.resources.ResourcesSection
 import com.veltaren.android.coursetakingnew.lectureviewing.video.MiniPlayerView
 import com.veltaren.android.coursetakingnew.lectureviewing.video.VideoView
@@ -73,7 +73,7 @@ fun LectureViewer(
     // In portrait the video height is capped by the screen-based height
     val maxVideoHeight = if (orientationState == Configuration.ORIENTATION_PORTRAIT) {
         // The portrait cap keeps the video box no taller than the screen-derived height.
-        getScreenWidthRatio()
+        screenWidthRatio
     } else {
         // Dp.Unspecified as the max leaves the incoming max height unchanged, so landscape has no
         // cap.
@@ -137,7 +137,7 @@ fun LectureViewerContent(
             .fillMaxSize()
     ) {
         val (video, content) = createRefs()
-        val desiredHeight = getScreenWidthRatio()
+        val desiredHeight = screenWidthRatio
         // The lambda captures these values. Any value it reads must be a key, or remember keeps
         // returning constraints built from stale state.
         val playerConstraints: ConstrainScope.() -> Unit = remember(
@@ -274,7 +274,7 @@ fun LectureContent(
     val isTabletLandscape = Device.isTablet() &&
             LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    val lectureKind = courseTakingViewModel.currentLectureState().lectureKind
+    val lectureKind = courseTakingViewModel.getOverviewState().lectureKind
 
     val contentModifier = modifier
         .background(AppTheme.colors.colorBackground)
@@ -295,75 +295,75 @@ fun LectureContent(
     LazyColumn(
         modifier = if (isTabletLandscape) contentModifier.fillMaxHeight() else contentModifier
     ) {
-        tabletFormatItem(this, isTabletPortrait) {
-            Header(vm = courseTakingViewModel)
+        tabletFormatItem(isTabletPortrait) {
+            Header(viewModel = courseTakingViewModel)
         }
-        tabletFormatItem(this, isTabletPortrait) {
+        tabletFormatItem(isTabletPortrait) {
             NowPlayingSection(
-                vm = courseTakingViewModel,
-                navigator = courseTakingRouteNavigator,
+                courseTakingViewModel = courseTakingViewModel,
+                routeNavigator = courseTakingRouteNavigator,
                 showSnackbar = showSnackbar
             )
         }
         // Notes are offered only for video lectures.
         if (lectureKind == LectureKind.VIDEO) {
-            tabletFormatItem(this, isTabletPortrait) {
+            tabletFormatItem(isTabletPortrait) {
                 NotesSection(
-                    vm = courseTakingViewModel,
+                    courseTakingViewModel = courseTakingViewModel,
                     notesViewModel = notesViewModel,
-                    navigator = courseTakingRouteNavigator
+                    routeNavigator = courseTakingRouteNavigator
                 )
             }
         }
-        tabletFormatItem(this, isTabletPortrait) {
+        tabletFormatItem(isTabletPortrait) {
             ResourcesSection(
-                vm = resourcesViewModel,
-                onNavigateToDownloads = {
-                    courseTakingRouteNavigator.navigateToDownloads(
-                        courseTakingViewModel.courseId
+                viewModel = resourcesViewModel,
+                openCourseResources = {
+                    courseTakingRouteNavigator.navigateToResources(
+                        courseTakingViewModel.getCurrentLectureState().currentLecture?.id ?: -1L
                     )
                 },
-                extrasNavigator = lectureExtrasNavigator,
-                navigator = courseTakingRouteNavigator,
+                lectureExtrasNavigator = lectureExtrasNavigator,
+                routeNavigator = courseTakingRouteNavigator,
                 resourcesViewModel = resourcesViewModel
             )
         }
         // Q&A is shown only when the course has it enabled.
-        if (courseTakingViewModel.courseState().isQaEnabled) {
-            tabletFormatItem(this, isTabletPortrait) {
+        if (courseTakingViewModel.getCourseState().qaEnabled) {
+            tabletFormatItem(isTabletPortrait) {
                 // Tapping a discussion selects it before navigating, so the details screen opens
                 // with that selection already set.
-                discussionSection(
-                    vm = courseTakingViewModel,
+                DiscussionSection(
+                    courseTakingViewModel = courseTakingViewModel,
                     discussionsViewModel = discussionsViewModel,
-                    onAskQuestion = {
-                        courseTakingRouteNavigator.navigateToAskQuestion(
-                            courseTakingViewModel.courseId
+                    openCourseDiscussions = {
+                        courseTakingRouteNavigator.navigateToDiscussions(
+                            courseTakingViewModel.getCurrentLectureState().currentLecture?.id ?: -1L
                         )
                     },
-                    onDiscussionClick = { discussion ->
-                        discussionsViewModel.selectDiscussion(discussion)
+                    openDiscussionDetails = { discussion ->
+                        discussionsViewModel.fetchRepliesForDiscussion(discussion)
                         courseTakingRouteNavigator
                             .navController
                             .navigate("discussion_details")
                     },
-                    courseTakingRouteNavigator = courseTakingRouteNavigator,
+                    routeNavigator = courseTakingRouteNavigator,
                     currentUser = currentUser,
                     appFlavor = appFlavor,
                     navigator = navigator
                 )
             }
         }
-        tabletFormatItem(this, isTabletPortrait) {
+        tabletFormatItem(isTabletPortrait) {
             // Ids and url are null while the current course or lecture value is null.
             AncillaryLinks(
                 modifier = Modifier.fillMaxWidth(),
-                navigator = courseTakingRouteNavigator,
-                courseId = courseTakingViewModel.currentCourse.value?.id,
-                lectureId = courseTakingViewModel.currentLecture.value?.id,
-                lectureUrl = courseTakingViewModel.currentLecture.value?.url,
+                routeNavigator = courseTakingRouteNavigator,
+                courseId = courseTakingViewModel.courseId,
+                lectureId = courseTakingViewModel.getCurrentLectureState().currentLecture?.id,
+                lectureUrl = courseTakingViewModel.getCurrentLectureState().currentLecture?.url,
                 sharingHelper = sharingHelper,
-                pointsTracker = courseTakingViewModel
+                courseTakingViewModel = courseTakingViewModel
             )
         }
     }
@@ -384,7 +384,7 @@ fun VideoPlayer(
     Box(
         modifier = modifier
             .background(colorResource(id = R.color.black))
-            .height(getScreenWidthRatio())
+            .height(screenWidthRatio)
             .fillMaxWidth(
                 if (!pipEnabledState &&
                     !fullscreenEnabledState &&
@@ -432,7 +432,7 @@ fun VideoPlayer(
             VideoView(
                 modifier = videoModifier,
                 fragmentManager = fragmentManager,
-                vm = courseTakingViewModel
+                viewModel = courseTakingViewModel
             )
         }
 
@@ -440,7 +440,7 @@ fun VideoPlayer(
         // target from reopening the viewer while the sheet is expanded.
         if (miniPlayerAlpha > 0f) {
             MiniPlayerView(
-                vm = courseTakingViewModel,
+                viewModel = courseTakingViewModel,
                 modifier = Modifier
                     .alpha(miniPlayerAlpha)
                     .height(dimensionResource(id = R.dimen.mini_player_height))

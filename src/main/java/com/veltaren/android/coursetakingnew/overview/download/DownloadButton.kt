@@ -108,9 +108,9 @@ fun ActiveDownloadButton(
 ) {
     OverviewMenuItem(
         modifier = modifier,
-        title = stringResource(R.string.course_downloading),
+        text = stringResource(R.string.course_downloading),
         onClick = { openDownloadBottomSheet() },
-        icon = {
+        content = {
             Box(contentAlignment = Alignment.Center) {
                 val strokeWidth = 3.dp
                 val size = 30.dp
@@ -127,12 +127,12 @@ fun ActiveDownloadButton(
                     colorResource(R.color.white)
                 }
                 // The Box centers its children and draws them in order, so the 30dp ring sits
-                // behind the icon. strokeWidth.value passes the bare number 3f, not a Dp.
+                // behind the icon.
                 UdemyDeterminateCircularProgress(
                     modifier = Modifier.size(size),
-                    strokeWidth = strokeWidth.value,
-                    progressAnimation = progressAnimation,
-                    tint = circularProgressTint
+                    strokeWidth = strokeWidth,
+                    progress = progressAnimation,
+                    backgroundColor = circularProgressTint
                 )
                 Icon(
                     painter = painterResource(id = R.drawable.ic_download_active),
@@ -162,9 +162,9 @@ fun CoursePartiallyDownloadedButton(
 ) {
     OverviewMenuItem(
         modifier = modifier,
-        title = stringResource(R.string.course_download_complete),
+        text = stringResource(R.string.course_download_complete),
         onClick = { openDownloadBottomSheet() },
-        icon = {
+        content = {
             Box(contentAlignment = Alignment.Center) {
                 val strokeWidth = 3.dp
                 val size = 30.dp
@@ -179,9 +179,9 @@ fun CoursePartiallyDownloadedButton(
                 }
                 UdemyDeterminateCircularProgress(
                     modifier = Modifier.size(size),
-                    strokeWidth = strokeWidth.value,
-                    progressAnimation = progressAnimation,
-                    tint = circularProgressTint
+                    strokeWidth = strokeWidth,
+                    progress = progressAnimation,
+                    backgroundColor = circularProgressTint
                 )
                 // This is drawn after the ring so the partial icon stays on top of it.
                 Icon(
@@ -210,9 +210,9 @@ fun CourseDownloadedButton(
 ) {
     OverviewMenuItem(
         modifier = modifier,
-        title = stringResource(R.string.course_download_complete),
+        text = stringResource(R.string.course_download_complete),
         onClick = { openDownloadBottomSheet() },
-        icon = {
+        content = {
             Icon(
                 painter = painterResource(id = R.drawable.report_read_icon),
                 contentDescription = stringResource(R.string.course_download_complete),
@@ -239,9 +239,9 @@ fun NoLecturesDownloadedButton(
 ) {
     OverviewMenuItem(
         modifier = modifier,
-        title = stringResource(R.string.download),
+        text = stringResource(R.string.download),
         onClick = { openDownloadBottomSheet() },
-        icon = {
+        content = {
             Icon(
                 painter = painterResource(id = R.drawable.download_icon),
                 contentDescription = stringResource(R.string.download),
