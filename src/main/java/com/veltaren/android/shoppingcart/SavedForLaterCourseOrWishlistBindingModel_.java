@@ -214,6 +214,14 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
         return this;
     }
 
+    public String listType() {
+        return listType;
+    }
+
+    public String trackingId() {
+        return trackingId;
+    }
+
     public final SavedForLaterCourseOrWishlistBindingModel_ listType(String listType) {
         onMutation();
         this.listType = listType;
@@ -246,31 +254,31 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setLast(Boolean isLast) {
+    public final SavedForLaterCourseOrWishlistBindingModel_ isLast(Boolean isLast) {
         onMutation();
         this.isLast = isLast;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setTrackingId(String trackingId) {
+    public final SavedForLaterCourseOrWishlistBindingModel_ trackingId(String trackingId) {
         onMutation();
         this.trackingId = trackingId;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setCourseId(long courseId) {
+    public final SavedForLaterCourseOrWishlistBindingModel_ courseId(long courseId) {
         onMutation();
         this.courseId = courseId;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setPriceInfo(CoursePriceInfo priceInfo) {
+    public final SavedForLaterCourseOrWishlistBindingModel_ priceInfo(CoursePriceInfo priceInfo) {
         onMutation();
         this.priceInfo = priceInfo;
         return this;
     }
 
-    public final SavedForLaterCourseOrWishlistBindingModel_ setOnPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
+    public final SavedForLaterCourseOrWishlistBindingModel_ onPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
         onMutation();
         this.onPriceViewedListener = onPriceViewedListener;
         return this;
@@ -280,7 +288,7 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
      * Only a SavedForLaterVisibilityChangedListener is accepted. It is stored in the general
      * listener field read by K.
      */
-    public final SavedForLaterCourseOrWishlistBindingModel_ setVisibilityChangedListener(OnModelVisibilityChangedListener<SavedForLaterCourseOrWishlistBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener) {
+    public final SavedForLaterCourseOrWishlistBindingModel_ onVisibilityChanged(OnModelVisibilityChangedListener<SavedForLaterCourseOrWishlistBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener) {
         onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;

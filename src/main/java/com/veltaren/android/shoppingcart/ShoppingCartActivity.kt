@@ -5,10 +5,13 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.MenuItem
 import com.veltaren.android.analytics.BrazeAnalytics
+import com.veltaren.android.analytics.datadog.EnrollmentDatadogLogger
+import com.veltaren.android.analytics.datadog.PaymentDatadogLogger
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.commonui.util.ReusableDialogs
 import com.veltaren.android.core.data.model.ScreenId
 import com.veltaren.android.core.extensions.putEnum
+import com.veltaren.android.helper.ActivityResultHelper
 import com.veltaren.android.navigation.Navigation
 import com.veltaren.android.navigation.routes.navigateToSupport
 import com.veltaren.android.payment.PaymentController
@@ -32,7 +35,7 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
     private val disposables = CompositeDisposable()
 
     lateinit var billingExperimentPaymentController: PaymentController
-    lateinit var enrollmentResultHandler: EnrollmentResultHandler
+    lateinit var enrollmentResultHandler: ActivityResultHelper
     lateinit var enrollmentDatadogLogger: EnrollmentDatadogLogger
 
     init {
@@ -45,19 +48,25 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
     fun onEvent(event: CourseEnrollCompleteEvent) {
         // A successful enrollment is only logged. The error dialog is shown only on failure.
         if (event.isSuccess) {
-            enrollmentDatadogLogger.logShoppingCartCourseEnrollSuccess()
+            enrollmentDatadogLogger.logEnrollmentSuccess(
+                PaymentDatadogLogger.BillingType.GOOGLE_PLAY_BILLING,
+                event.isFreeEnrollment,
+                event.courseId
+            )
             return
         }
 
         // error handling for failure
         BrazeAnalytics.logEvent("Course purchase failed")
-        ReusableDialogs.showSubscribeErrorDialog(
+        ReusableDialogs.showSubscribeToCourseErrorDialog(
             context = this,
-            centsAmount = event.amountCents,
-            logoutFromUdemy = { shouldLogoutFromUdemy ->
-                if (shouldLogoutFromUdemy) Navigation.navigateToSupport(
+            errorCode = event.enrollmentFailureCode,
+            positiveButtonClick = { contactSupport ->
+                if (contactSupport) Navigation.navigateToSupport(
                     this, true, courseId,
-                ) else billingExperimentPaymentController.logoutFromUdemy()
+                ) else billingExperimentPaymentController.launchPurchaseFlow(
+                    this, this, PaymentDatadogLogger.BillingType.GOOGLE_PLAY_BILLING
+                )
             })
     }
 
@@ -99,11 +108,11 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
         super.onActivityResult(requestCode, resultCode, data)
         // Results that carry no Intent are ignored.
         data?.let {
-            enrollmentResultHandler.handleEnrollmentResponse(
+            enrollmentResultHandler.handleActivityResult(
+                this,
                 requestCode,
                 resultCode,
-                data,
-                this
+                data
             )
         }
     }
@@ -119,7 +128,7 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Don't allow orientation change for phones
-        if (!Device.comparableIsTablet()) {
+        if (!Device.isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // -1 and false mean nothing was saved.
@@ -127,7 +136,7 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
         purchasedCourse = savedInstanceState?.getBoolean(ARG_PURCHASED_COURSE, false) ?: false
 
         setContentView(R.layout.activity_shopping_cart)
-        setupToolbar(addHomeAsUp = true, tintTitle = true, inShoppingCart = true)
+        setupToolbar(true, true, true)
         val data = intent.getLongArrayExtra(ARG_COURSE_ID_LIST)
 
         // After recreation the fragment manager restores the shown fragment, so only a fresh start
@@ -150,7 +159,7 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
         super.onDestroy()
         // Drops subscriptions so none outlive the activity.
         disposables.clear()
-        billingExperimentPaymentController.onDestroy()
+        billingExperimentPaymentController.endConnection()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -164,7 +173,7 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        putEnum(outState, "current_frag", currentFrag)
+        outState.putEnum("current_frag", currentFrag)
         outState.putLong(ARG_COURSE_ID, courseId)
         outState.putBoolean(ARG_PURCHASED_COURSE, purchasedCourse)
     }

@@ -2,10 +2,19 @@ package com.veltaren.android.shoppingcart
 
 import androidx.lifecycle.MutableLiveData
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.veltaren.android.analytics.eventtracking.TrackingIdManager
+import com.veltaren.android.data.dao.CourseMetadataModel
+import com.veltaren.android.data.dao.ShoppingModel
+import com.veltaren.android.data.dao.saveSyncBlock
+import com.veltaren.android.data.model.ShoppingSession
+import com.veltaren.android.data.model.shopping.DiscountAttempt
 import com.veltaren.android.data.model.shopping.ApiShoppingSession
 import com.veltaren.android.shoppingcart.data.BuyableRequest
 import com.veltaren.android.shoppingcart.data.ShoppingCartBuyable
+import io.reactivex.Completable
 import io.reactivex.Single
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -16,6 +25,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class ShoppingCartDataManager @Inject internal constructor(
     private val shoppingCartApiClient: ShoppingCartApiClient,
+    private val shoppingModel: ShoppingModel,
+    val courseMetadataModel: CourseMetadataModel,
 ) {
 
     val cartItemCount = MutableLiveData<Int>()
@@ -46,6 +57,19 @@ class ShoppingCartDataManager @Inject internal constructor(
     fun removeBuyable(cartSource: Long, courseId: Long, type: String): Single<ApiShoppingSession> =
         shoppingCartApiClient.removeFromCart(type, courseId, "course")
             .doOnSuccess { cartItemCount.postValue(it.cart.size) }
+
+    /**
+     * Loads the cart for the screen [screenId] and stores it, answering the stored session (its
+     * items with their courses).
+     */
+    fun loadShoppingSession(screenId: Long, refresh: Boolean, trackingIdManager: TrackingIdManager): Single<ShoppingSession> =
+        fetchCart(screenId, refresh, null).flatMap { apiSession ->
+            rxSingle(Dispatchers.IO) { saveSyncBlock(shoppingModel, screenId, apiSession) as ShoppingSession }
+        }
+
+    /** Removes the tried discount codes [attempts] from the cart. */
+    fun deleteDiscountCodes(attempts: List<DiscountAttempt>): Completable =
+        shoppingCartApiClient.removeDiscountCodes(attempts.joinToString(",") { it.code })
 
     private companion object {
         val JSON = "application/json; charset=utf-8".toMediaType()

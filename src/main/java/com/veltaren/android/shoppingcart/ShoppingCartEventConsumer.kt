@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
 /**
  * Handles cart events for the shopping cart screen (screen 0) and the see-all screen (any other value).
  */
-class ShoppingCartEventConsumer(val fragment: RvFragment, val screen: Int) : Consumer<Any> {
+class ShoppingCartEventConsumer(val fragment: RvFragment<*, *>, val screen: Int) : Consumer<Any> {
     /**
      * The screen value decides the cast: 0 needs a ShoppingCartFragment, any other value a
      * ShoppingCartSeeAllFragment, or the cast throws ClassCastException. Events of types not
@@ -41,14 +41,14 @@ class ShoppingCartEventConsumer(val fragment: RvFragment, val screen: Int) : Con
                             // dialog.
                             progressDialog = null
                             Alerts.showSnackbar(
-                                view = binding.coordinatorLayout,
-                                text = getString(event.messageRes),
-                                icon = R.drawable.ic_check
+                                view = binding.root,
+                                message = getString(event.messageRes),
+                                iconResId = R.drawable.ic_check
                             )
                         }
 
                         is SendingError -> {
-                            Alerts.showSnackbar(binding.coordinatorLayout, getString(event.messageRes))
+                            Alerts.showSnackbar(binding.root, getString(event.messageRes))
                             // The dialog is cleared the same way as on success, so a failed send
                             // never leaves it stuck on screen.
                             progressDialog?.cancel()
@@ -94,14 +94,14 @@ class ShoppingCartEventConsumer(val fragment: RvFragment, val screen: Int) : Con
                             progressDialog?.cancel()
                             progressDialog = null
                             Alerts.showSnackbar(
-                                view = binding.coordinatorLayout,
-                                text = getString(event.messageRes),
-                                icon = R.drawable.ic_check_xs
+                                view = binding.root,
+                                message = getString(event.messageRes),
+                                iconResId = R.drawable.ic_check_xs
                             )
                         }
 
                         is SendingError -> {
-                            Alerts.showSnackbar(binding.coordinatorLayout, getString(event.messageRes))
+                            Alerts.showSnackbar(binding.root, getString(event.messageRes))
                             progressDialog?.cancel()
                             progressDialog = null
                         }

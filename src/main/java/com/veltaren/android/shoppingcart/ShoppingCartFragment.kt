@@ -14,9 +14,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.veltaren.android.analytics.Location
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.data.model.shopping.ShoppingBucketType
+import com.veltaren.android.navigation.AppNavigator
 import com.veltaren.android.navigation.Navigation
 import com.veltaren.android.navigation.routes.ClpRoute
 import com.veltaren.android.shoppingcart.databinding.FragmentShoppingCartBinding
+import com.veltaren.android.ufg.R
 import javax.inject.Inject
 
 class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvController>() {
@@ -27,14 +29,13 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
     @Inject
     lateinit var shoppingCartAnalytics: ShoppingCartAnalytics
 
-    @Inject
-    lateinit var prefs: PreferencesHelper
-
     lateinit var shoppingCartListener: AppBarLayout.OnOffsetChangedListener
+
+    private val appBar: AppBarLayout? get() = activity?.findViewById(R.id.app_bar_layout)
 
     lateinit var binding: FragmentShoppingCartBinding
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     private lateinit var androidViewModel: ShoppingCartFragmentViewModel
 
     /**
@@ -58,10 +59,10 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
         super.onCreate(savedInstanceState)
         // This is scoped to this fragment and keeps the latest session. It is written on each
         // shoppingSession change.
-        androidViewModel = ViewModelProvider(this).get(ShoppingCartFragmentViewModel::class)
+        androidViewModel = ViewModelProvider(this).get(ShoppingCartFragmentViewModel::class.java)
 
         // Disposed in onDestroy. PaymentEvent is deliberately consumed with no action.
-        disposeOnDestroy(viewModel.events.subscribe {
+        disposeOnDestroy(viewModel.observedFlowable.subscribe {
             when (it) {
                 is ShoppingCartEvent.PaymentEvent -> {
                 }
@@ -80,7 +81,7 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
         EpoxyVisibilityTracker().attach(recyclerView)
 
         // Every session change stores the session and forces a full controller rebind.
-        viewModel.shoppingSession.onPropertyChanged {
+        viewModel.session.onPropertyChanged {
             androidViewModel.shoppingSession = it
             fetchData(true)
         }
@@ -96,24 +97,24 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
 
     override fun onStart() {
         super.onStart()
-        appBar.addOnOffsetChangedListener(shoppingCartListener)
+        appBar?.addOnOffsetChangedListener(shoppingCartListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBar.addOnOffsetChangedListener(shoppingCartListener)
+        appBar?.addOnOffsetChangedListener(shoppingCartListener)
     }
 
     override fun fetchData(forceRefresh: Boolean) {
         // Non-forced calls do nothing, so the controller is only rebound on an explicit forced
         // refresh.
         if (!forceRefresh) return
-        rvController.setSavedForLateItems(viewModel.savedForLaterItems)
-        rvController.setWishlistItems(viewModel.wishlistItems)
-        rvController.setShoppingCartItems(viewModel.shoppingCartItems)
-        rvController.setServeTrackingIdManager(viewModel.serveTrackingIdManager)
+        rvController.savedForLateItems = viewModel.savedItems
+        rvController.wishlistItems = viewModel.wishlistItems
+        rvController.shoppingCartItems = viewModel.cartItems
+        rvController.serveTrackingIdManager = viewModel.trackingIdManager
         // A new listener is installed on each forced fetch, replacing the previous one.
-        rvController.setItemClickListener(object : ShoppingCartRvController.OnItemClickListener {
+        rvController.itemClickListener = object : ShoppingCartRvController.OnItemClickListener {
             override fun onSeeAllClick(type: ShoppingBucketType) {
                 // Clicks arriving while detached from an activity are ignored.
                 val activity = activity ?: return
@@ -128,7 +129,7 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
             }
 
             override fun onBrowseCoursesClick() {
-                activity?.let { appNavigator.launchCategories(it) }
+                activity?.let { appNavigator.launchHome(it, false) }
             }
 
             override fun onSaveForLaterClick() {
@@ -173,8 +174,7 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
                     )
                 }
             }
-        })
-        rvController.setPrefs(prefs)
+        }
     }
 
     companion object

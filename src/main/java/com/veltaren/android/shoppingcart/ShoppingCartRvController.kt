@@ -18,9 +18,9 @@ import com.veltaren.android.data.model.shopping.ShoppingBucketType
 import com.veltaren.android.payment.BillingExperimentPaymentController
 import com.veltaren.android.payment.PaymentController
 import com.veltaren.android.payment.pricing.CoursePriceInfo
-import com.veltaren.android.payment.pricing.CoursePriceInfos
+import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
-import com.veltaren.android.shoppingcart.required.OnDiscoveryItemViewedListener
+import com.veltaren.android.discover.OnDiscoveryItemViewedListener
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import java.util.concurrent.TimeUnit
@@ -63,11 +63,11 @@ class ShoppingCartRvController(
 
         fun onRemoveWishlistClick()
 
-        fun onCourseClick(courseId: Long, trackingId: String)
+        fun onCourseClick(courseId: Long, trackingId: String?)
 
         fun onBrowseCoursesClick()
 
-        fun onAddToCartClick(type: ShoppingBucketType, trackingId: String)
+        fun onAddToCartClick(type: ShoppingBucketType, trackingId: String?)
 
         fun onRemoveSavedForLaterClick()
 
@@ -102,7 +102,7 @@ class ShoppingCartRvController(
                 R.id.root -> {
                     itemClickListener?.let {
                         val courseId = model.id()
-                        it.onCourseClick(courseId, TrackingIdManager.getTrackingId(trackingIdManager, courseId))
+                        it.onCourseClick(courseId, trackingIdManager.getOrCreateTrackingId(courseId))
                     }
                 }
             }
@@ -133,7 +133,7 @@ class ShoppingCartRvController(
                 R.id.root -> {
                     itemClickListener?.let {
                         val courseId = model.id()
-                        it.onCourseClick(courseId, TrackingIdManager.getTrackingId(trackingIdManager, courseId))
+                        it.onCourseClick(courseId, trackingIdManager.getOrCreateTrackingId(courseId))
                     }
                 }
                 R.id.remove -> {
@@ -187,7 +187,7 @@ class ShoppingCartRvController(
         val allEmpty = shoppingCartItems.isEmpty() && savedForLateItems.isEmpty() && wishlistItems.isEmpty()
         if (allEmpty) {
             AllShoppingEmptyBindingModel_()
-                .allEmpty()
+                .id("allEmpty")
                 .clickListener(clickListenerBrowseCourses)
                 .addTo(this)
             // When all three lists are empty, only the warning (if shown) and the browse prompt
@@ -197,14 +197,14 @@ class ShoppingCartRvController(
 
         if (shoppingCartItems.isNotEmpty()) {
             ShoppingItemTotalBindingModel_()
-                .totalLabel()
+                .id("totalLabel")
                 .total(shoppingCartItems.size)
                 .addTo(this)
 
             buildShoppingCartItems()
         } else {
             CartEmptyBindingModel_()
-                .cartEmpty()
+                .id("cartEmpty")
                 .addTo(this)
         }
 
@@ -214,19 +214,19 @@ class ShoppingCartRvController(
 
     private fun buildSavedForLaterOrWishlistCourse(item: ShoppingItem, type: String, last: Boolean, position: Int) {
         val course = item.course
-        val priceInfo: CoursePriceInfo = CoursePriceInfos.resolvePriceInfo(course)
+        val priceInfo: CoursePriceInfo = course.resolvePriceInfo()
         SavedForLaterCourseOrWishlistBindingModel_()
             .id(item.id)
             .courseImage(course.image480x270)
-            .purchased(course.isUserSubscribed)
-            .inUserSubscription(course.isInUserSubscriptionAndSubs())
+            .isPurchased(course.isUserSubscribed)
+            .isInUserSubscription(course.isInUserSubscriptionAndSubs())
             .courseName(course.title)
             .instructorName(course.instructorTitles[0])
             .courseId(course.id)
             .priceInfo(priceInfo)
             .onPriceViewedListener(onPriceViewedListener)
-            .last(last)
-            .trackingId(TrackingIdManager.getTrackingId(trackingIdManager, course.id))
+            .isLast(last)
+            .trackingId(trackingIdManager.getOrCreateTrackingId(course.id))
             .listType(type)
             .clickListener(clickListenerSavedForLaterOrWishList)
             .enrollmentClickListener(enrollmentClickListenerSaved)
@@ -295,20 +295,19 @@ class ShoppingCartRvController(
         for (i in 0 until length) {
             val item = shoppingCartItems[i]
             val course = item.course
-            val priceInfo: CoursePriceInfo = CoursePriceInfos.resolvePriceInfo(course)
-            getPaymentController().pendingPurchases()
+            val priceInfo: CoursePriceInfo = course.resolvePriceInfo()
             ShoppingCourseItemBindingModel_()
                 .id(item.id)
-                .purchased(course.isUserSubscribed)
-                .inUserSubscription(course.isInUserSubscriptionAndSubs())
+                .isPurchased(course.isUserSubscribed)
+                .isInUserSubscription(course.isInUserSubscriptionAndSubs())
                 .courseImage(course.image480x270)
                 .courseName(course.title)
-                .pending(false)
+                .isPending(false)
                 .instructorName(course.instructorTitles[0])
                 .courseId(course.id)
                 .priceInfo(priceInfo)
                 .onPriceViewedListener(onPriceViewedListener)
-                .trackingId(TrackingIdManager.getTrackingId(trackingIdManager, course.id))
+                .trackingId(trackingIdManager.getOrCreateTrackingId(course.id))
                 .isCartItems(true)
                 .discountDate(item.discountEndDate?.let { formatDiscount(it) } ?: "")
                 .clickListener(clickListener)
@@ -339,7 +338,7 @@ class ShoppingCartRvController(
     private fun formatDiscount(today: Instant): String? {
         // Milliseconds left until the discount ends. A past end time gives a negative value and no
         // text, and the cart row then shows an empty string.
-        val timeMillis = today.toEpochMilli() - Clock.currentTimeMillis()
+        val timeMillis = today.toEpochMilli() - Clock.now()
         if (timeMillis < 0) {
             return null
         }
@@ -379,10 +378,10 @@ class ShoppingCartRvController(
                 // attempt event is sent.
                 if (serveTrackingId != null) {
                     EventTracker.track(
-                        CartCheckoutStarted.create(
+                        CartCheckoutStarted.startPaidCheckout(
                             CheckoutHeader.createCheckoutId(course.id),
                             course.id,
-                            serveTrackingId
+                            course.title
                         )
                     )
                 }
@@ -392,11 +391,11 @@ class ShoppingCartRvController(
     }
 
     private fun recordDiscoveryImpressionEvent(course: Course, position: Int) {
-        onDiscoveryItemViewedListener.onDiscoveryItemViewed(
+        onDiscoveryItemViewedListener.onItemViewed(
             "course",
             course.id.toInt(),
-            TrackingIdManager.getTrackingId(trackingIdManager, course.id),
-            TrackingIdManager.getTrackingId(serveTrackingIdManager, course.id),
+            trackingIdManager.getOrCreateTrackingId(course.id),
+            serveTrackingIdManager.getOrCreateTrackingId(course.id),
             "shopping_carts",
             position + 1
         )

@@ -100,7 +100,7 @@ class ShoppingCartSeeAllFragment : RvFragment<ShoppingCartSeeAllViewModel, Shopp
 
         // The subscription is tied to onDestroy, not onDestroyView, so it lasts as long as the
         // fragment.
-        disposeOnDestroy(viewModel.observedFlowable.subscribe(ShoppingCartEventConsumer(this)))
+        disposeOnDestroy(viewModel.observedFlowable.subscribe(ShoppingCartEventConsumer(this, 1)))
 
         return binding.root
     }

@@ -24,7 +24,7 @@ class ShoppingCartViewModel(
     val enrollmentDatadogLogger: EnrollmentDatadogLogger,
     val userManager: UserManager
 ) :
-    RvViewModel(), OnPriceViewedListener {
+    RvViewModel<ShoppingSession>(), OnPriceViewedListener {
 
     val session = ObservableField<ShoppingSession>()
 
@@ -43,7 +43,7 @@ class ShoppingCartViewModel(
     /**
      * The result itself never ends paging. isLastPage() decides that from the lists instead.
      */
-    override fun isLastPage(result: ShoppingSession) = false
+    override fun hasMoreResults(result: ShoppingSession) = true
 
     override fun onLoadFailed(e: Exception) {
         // The toast is posted on the Main dispatcher because load failures may arrive off the main
@@ -54,7 +54,7 @@ class ShoppingCartViewModel(
     }
 
     override fun fetchPage(page: Page): Maybe<out ShoppingSession> {
-        val loadSessionSingle = shoppingCartDataManager.loadShoppingSession(screenId, appConfig.isEnabled(), trackingIdManager)
+        val loadSessionSingle = shoppingCartDataManager.loadShoppingSession(screenId, page.remoteOnly, trackingIdManager)
         // When the session has discount attempts, the codes are deleted and loadSessionSingle is
         // subscribed again. The reloaded session replaces the original.
         return loadSessionSingle.flatMap { originalSession ->
@@ -85,18 +85,18 @@ class ShoppingCartViewModel(
     }
 
 
-    override suspend fun onPageLoaded(result: ShoppingSession, keepLoading: Boolean) {
+    override suspend fun processResult(result: ShoppingSession, loadedMoreThanFirstPage: Boolean) {
         applySession(result)
     }
 
     fun applySession(session: ShoppingSession) {
-        wishlistItems.setItems(null)
-        savedItems.setItems(null)
-        cartItems.setItems(null)
+        wishlistItems.setValues(null)
+        savedItems.setValues(null)
+        cartItems.setValues(null)
 
-        wishlistItems.setItems(session.wishlist)
-        savedItems.setItems(session.saved)
-        cartItems.setItems(session.cart)
+        wishlistItems.setValues(session.wishlist)
+        savedItems.setValues(session.saved)
+        cartItems.setValues(session.cart)
 
         // allItems is rebuilt in the order wishlist, saved, cart, from the lists as they are just
         // set.

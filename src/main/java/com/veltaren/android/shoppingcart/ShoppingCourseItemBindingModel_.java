@@ -252,7 +252,7 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setEnrollmentClickListener(OnModelClickListener<ShoppingCourseItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> enrollmentClickListener) {
+    public final ShoppingCourseItemBindingModel_ enrollmentClickListener(OnModelClickListener<ShoppingCourseItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> enrollmentClickListener) {
         onMutation();
         if (enrollmentClickListener == null) {
             this.enrollmentClickListener = null;
@@ -262,37 +262,37 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
         return this;
     }
 
-    public ShoppingCourseItemBindingModel_ setEnrollmentClickListener(View.OnClickListener enrollmentClickListener) {
+    public ShoppingCourseItemBindingModel_ enrollmentClickListener(View.OnClickListener enrollmentClickListener) {
         onMutation();
         this.enrollmentClickListener = enrollmentClickListener;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setCartItems(Boolean isCartItems) {
+    public final ShoppingCourseItemBindingModel_ isCartItems(Boolean isCartItems) {
         onMutation();
         this.isCartItems = isCartItems;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setCourseId(long courseId) {
+    public final ShoppingCourseItemBindingModel_ courseId(long courseId) {
         onMutation();
         this.courseId = courseId;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setTrackingId(String trackingId) {
+    public final ShoppingCourseItemBindingModel_ trackingId(String trackingId) {
         onMutation();
         this.trackingId = trackingId;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setPriceInfo(CoursePriceInfo priceInfo) {
+    public final ShoppingCourseItemBindingModel_ priceInfo(CoursePriceInfo priceInfo) {
         onMutation();
         this.priceInfo = priceInfo;
         return this;
     }
 
-    public final ShoppingCourseItemBindingModel_ setOnPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
+    public final ShoppingCourseItemBindingModel_ onPriceViewedListener(OnPriceViewedListener onPriceViewedListener) {
         onMutation();
         this.onPriceViewedListener = onPriceViewedListener;
         return this;
