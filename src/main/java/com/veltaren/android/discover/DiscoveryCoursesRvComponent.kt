@@ -70,7 +70,7 @@ class DiscoveryCoursesRvComponent(
         page: Int,
         serveTrackingIdManager: TrackingIdManager?,
         showHeader: Boolean,
-        padding: Carousel.Padding,
+        padding: Carousel.Padding?,
     ) {
         // Cart use always renders small cards under Location.CART and keeps the defaults of build
         // for see-all and related-course clicks.

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.Carousel
 import com.veltaren.android.commonui.core.recyclerview.AccessibilityScreenReaderAwareRvController
 import com.veltaren.android.data.model.DiscoveryCourses
 
-internal abstract class AbstractShoppingCartRvController(
+abstract class AbstractShoppingCartRvController(
     context: Context
 ) : AccessibilityScreenReaderAwareRvController(context) {
     internal var items = emptyList<DiscoveryCourses>()

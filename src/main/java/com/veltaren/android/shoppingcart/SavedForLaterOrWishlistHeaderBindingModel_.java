@@ -70,6 +70,12 @@ public class SavedForLaterOrWishlistHeaderBindingModel_ extends DataBindingEpoxy
     }
 
     @Override
+    public SavedForLaterOrWishlistHeaderBindingModel_ title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
     public final SavedForLaterOrWishlistHeaderBindingModel_ id(long id) {
         super.id(id);
         return this;

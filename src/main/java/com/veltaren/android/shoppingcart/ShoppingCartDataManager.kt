@@ -63,9 +63,11 @@ class ShoppingCartDataManager @Inject internal constructor(
      * items with their courses).
      */
     fun loadShoppingSession(screenId: Long, refresh: Boolean, trackingIdManager: TrackingIdManager): Single<ShoppingSession> =
-        fetchCart(screenId, refresh, null).flatMap { apiSession ->
-            rxSingle(Dispatchers.IO) { saveSyncBlock(shoppingModel, screenId, apiSession) as ShoppingSession }
-        }
+        fetchCart(screenId, refresh, null).flatMap { saveSession(screenId, it) }
+
+    /** Stores the cart [apiSession] the server answered for the screen [screenId], answering the stored session. */
+    fun saveSession(screenId: Long, apiSession: ApiShoppingSession): Single<ShoppingSession> =
+        rxSingle(Dispatchers.IO) { saveSyncBlock(shoppingModel, screenId, apiSession) as ShoppingSession }
 
     /** Removes the tried discount codes [attempts] from the cart. */
     fun deleteDiscountCodes(attempts: List<DiscountAttempt>): Completable =

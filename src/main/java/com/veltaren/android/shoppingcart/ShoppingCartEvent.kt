@@ -27,3 +27,9 @@ object DiscountRemovedEvent : ShoppingCartEvent()
 
 /** The list shown has no items left. */
 object EmptyItems : ShoppingCartEvent()
+
+/** Loading the screen's items failed. */
+object LoadingErrorEvent : ShoppingCartEvent()
+
+/** The prices of the loaded courses were requested (answered or failed). */
+object LoadPriceEvent : ShoppingCartEvent()

@@ -81,7 +81,7 @@ class ShoppingCartEventConsumer(val fragment: RvFragment<*, *>, val screen: Int)
                         is SendingEvent -> {
                             // The see-all screen shows progress only when the view model's
                             // progress state allows it.
-                            if ((viewModel as ShoppingCartSeeAllViewModel).progressState.shouldShowProgress()) {
+                            if ((viewModel as ShoppingCartSeeAllViewModel).showProgress.get()) {
                                 progressDialog.let {
                                     if (it == null || it.isShowing.not()) {
                                         progressDialog = ProgressDialog.show(context, null, getString(event.messageRes), true, false)

@@ -346,15 +346,15 @@ class ShoppingCartRvController(
         // as 1 day, 23h59m as 23 hours. Under one minute yields null.
         val days = TimeUnit.MILLISECONDS.toDays(timeMillis).toInt()
         if (days > 0) {
-            return getQuantityStringWithArg(context, R.plurals.deals_urgency_days_text_cart, days, days)
+            return context.getQuantityStringWithArg(R.plurals.deals_urgency_days_text_cart, days, days)
         }
         val hours = TimeUnit.MILLISECONDS.toHours(timeMillis).toInt()
         if (hours > 0) {
-            return getQuantityStringWithArg(context, R.plurals.deals_urgency_hours_text_cart, hours, hours)
+            return context.getQuantityStringWithArg(R.plurals.deals_urgency_hours_text_cart, hours, hours)
         }
         val minutes = TimeUnit.MILLISECONDS.toMinutes(timeMillis).toInt()
         if (minutes > 0) {
-            return getQuantityStringWithArg(context, R.plurals.deals_urgency_mins_text_cart, minutes, minutes)
+            return context.getQuantityStringWithArg(R.plurals.deals_urgency_mins_text_cart, minutes, minutes)
         }
         return null
     }

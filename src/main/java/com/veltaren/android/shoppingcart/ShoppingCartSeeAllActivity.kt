@@ -49,7 +49,7 @@ class ShoppingCartSeeAllActivity : UserBoundActivity() {
         // would duplicate it.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                n(
+                add(
                     R.id.fragmentContainer,
                     ShoppingCartSeeAllFragment.newInstance(type, screenId),
                     null

@@ -21,7 +21,6 @@ import com.veltaren.android.core.data.model.isValidId
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.shopping.ShoppingBucketType
 import com.veltaren.android.navigation.Navigation
-import com.veltaren.android.navigation.navigate
 import com.veltaren.android.navigation.routes.ClpRoute
 import com.veltaren.android.shoppingcart.databinding.FragmentShoppingCartSeeAllBinding
 import timber.log.Timber
@@ -45,7 +44,15 @@ class ShoppingCartSeeAllFragment : RvFragment<ShoppingCartSeeAllViewModel, Shopp
     var listType: ShoppingBucketType = ShoppingBucketType.SAVED
     private var screenId: Long = ScreenId.INVALID
 
-    companion object
+    companion object {
+        /** The list [type] of the cart shown on the screen [screenId]. */
+        fun newInstance(type: ShoppingBucketType, screenId: Long) = ShoppingCartSeeAllFragment().apply {
+            arguments = Bundle().apply {
+                putString("list_type", type.name)
+                putLong("shopping_cart_screen_id", screenId)
+            }
+        }
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -84,7 +91,7 @@ class ShoppingCartSeeAllFragment : RvFragment<ShoppingCartSeeAllViewModel, Shopp
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, com.veltaren.android.ufg.R.layout.fragment_shopping_cart_see_all, container, false)
-        androidViewModel = ViewModelProvider(this).get(ShoppingSeeAllAndroidViewModel::class)
+        androidViewModel = ViewModelProvider(this).get(ShoppingSeeAllAndroidViewModel::class.java)
 
         // The bucket type is set before the session listener is registered, so the view model
         // knows the list type before any session change triggers fetchData.
@@ -119,7 +126,7 @@ class ShoppingCartSeeAllFragment : RvFragment<ShoppingCartSeeAllViewModel, Shopp
         // new session change arrives.
         androidViewModel.session?.let(viewModel::setItemsFromSession)
         if (savedInstanceState != null) {
-            restoreState()
+            viewModel.restoreState(savedInstanceState)
         }
     }
 
@@ -135,11 +142,10 @@ class ShoppingCartSeeAllFragment : RvFragment<ShoppingCartSeeAllViewModel, Shopp
                         a,
                         ClpRoute(
                             courseId = course.id,
-                            analyticsLocation = Location.CART,
+                            location = Location.CART,
                             null
                         ),
-                        requestCode = 100,
-                        transition = 20
+                        requestCode = 100
                     )
                 }
             }
@@ -154,7 +160,7 @@ class ShoppingCartSeeAllFragment : RvFragment<ShoppingCartSeeAllViewModel, Shopp
                 }
             )
 
-            override fun onAddToCartClicked(courseId: Long, trackingId: String) = viewModel.addToCart(courseId, trackingId)
+            override fun onAddToCartClicked(courseId: Long, trackingId: String?) = viewModel.addToCart(courseId, trackingId)
         }
         rvController.enrollmentListener = object : ShoppingCartRvController.EnrollmentClickListener {
             override fun onEnrollmentRequested(course: Course) = viewModel.enrollInFreeOrSubscriptionCourse(course.id)

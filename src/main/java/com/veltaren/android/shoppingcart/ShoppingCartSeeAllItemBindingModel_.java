@@ -181,6 +181,14 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
         return this;
     }
 
+    public long courseId() {
+        return courseId;
+    }
+
+    public String trackingId() {
+        return trackingId;
+    }
+
     public final ShoppingCartSeeAllItemBindingModel_ courseId(long j) {
         onMutation();
         this.courseId = j;

@@ -10,9 +10,9 @@ import com.veltaren.android.analytics.eventtracking.eventsV2.checkout.CartChecko
 import com.veltaren.android.commonui.core.recyclerview.RvController
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.ShoppingItem
-import com.veltaren.android.payment.pricing.CoursePriceInfos
+import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
-import com.veltaren.android.shoppingcart.required.OnDiscoveryItemViewedListener
+import com.veltaren.android.discover.OnDiscoveryItemViewedListener
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 
@@ -51,9 +51,8 @@ class ShoppingCartSeeAllRvController(
                     EventTracker.track(
                         CartCheckoutStarted.startPaidCheckout(
                             CheckoutHeader.createCheckoutId(course.id),
-                            CheckoutHeader.ChargeType.PAID,
                             course.id,
-                            it
+                            course.title
                         )
                     )
                 }
@@ -84,12 +83,12 @@ class ShoppingCartSeeAllRvController(
 
         items.forEachIndexed { index, item ->
             val course = item.course
-            val priceInfo = CoursePriceInfos.resolvePriceInfo(course)
+            val priceInfo = course.resolvePriceInfo()
 
             ShoppingCartSeeAllItemBindingModel_()
                 .id(item.id)
-                .purchased(course.isUserSubscribed)
-                .inUserSubscription(course.isInUserSubscriptionAndSubs)
+                .isPurchased(course.isUserSubscribed)
+                .isInUserSubscription(course.isInUserSubscriptionAndSubs())
                 .courseImage(course.image480x270)
                 .courseName(course.title)
                 .instructorName(course.instructorTitles[0])
@@ -97,7 +96,7 @@ class ShoppingCartSeeAllRvController(
                 .enrollmentClickListener(enrollmentClickListener)
                 .courseId(course.id)
                 .priceInfo(priceInfo)
-                .trackingId(trackingIdManager.getTrackingId(course.id))
+                .trackingId(trackingIdManager.getOrCreateTrackingId(course.id))
                 .onPriceViewedListener(onPriceViewedListener)
                 .onVisibilityChanged { _, _, percentVisibleHeight, percentVisibleWidth, _, _ ->
                     if (!seenCourseIds.contains(course.id) && percentVisibleHeight * percentVisibleWidth / 100 >= 90.0f) {
@@ -116,11 +115,11 @@ class ShoppingCartSeeAllRvController(
      * controller's tracking ID and the one from serveTrackingIdManager.
      */
     private fun recordDiscoveryImpressionEvent(course: Course, position: Int) =
-        onDiscoveryItemViewedListener.onDiscoveryItemViewed(
+        onDiscoveryItemViewedListener.onItemViewed(
             "course",
             course.id.toInt(),
-            trackingIdManager.getTrackingId(course.id),
-            serveTrackingIdManager.getTrackingId(course.id),
+            trackingIdManager.getOrCreateTrackingId(course.id),
+            serveTrackingIdManager.getOrCreateTrackingId(course.id),
             "shopping_carts",
             position + 1
         )
@@ -128,6 +127,6 @@ class ShoppingCartSeeAllRvController(
     interface OnItemClickListener {
         fun onCourseClicked(course: Course)
         fun onRemoveClicked(courseId: Long)
-        fun onAddToCartClicked(courseId: Long, trackingId: String)
+        fun onAddToCartClicked(courseId: Long, trackingId: String?)
     }
 }

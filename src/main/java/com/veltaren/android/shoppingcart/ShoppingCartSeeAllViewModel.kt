@@ -17,18 +17,20 @@ import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.shoppingcart.required.DirectCourseEnrollmentHandler
 import com.veltaren.android.ufg.R
 
+import com.veltaren.android.commonui.extensions.singleIoToMain
 import io.reactivex.Maybe
+import io.reactivex.rxkotlin.subscribeBy
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxCompletable
 
 import timber.log.Timber
 
-internal class ShoppingCartSeeAllViewModel(
+class ShoppingCartSeeAllViewModel(
         private val shoppingCartScreenId: Long,
         private val shoppingCartDataManager: ShoppingCartDataManager,
         private val directCourseEnrollmentHandler: DirectCourseEnrollmentHandler
-) : RvViewModel(), OnPriceViewedListener {
+) : RvViewModel<ShoppingSession>(), OnPriceViewedListener {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -39,16 +41,21 @@ internal class ShoppingCartSeeAllViewModel(
 
     val session = ObservableField<ShoppingSession>()
     val items = ObservableRvList<ShoppingItem>()
-    override val showPrices = true
+    val showPrices = true
 
     internal val trackingIdManager = TrackingIdManager()
 
     /**
      * Every loaded session reaches onItemsLoaded; none are dropped.
      */
-    override fun shouldIgnoreResult(result: ShoppingSession) = false
+    fun shouldIgnoreResult(result: ShoppingSession) = false
 
-    override fun fetchPage(page: Page): Maybe<out ShoppingSession?> {
+    /** The whole bucket comes with one load of the session. */
+    override fun isLastPage() = true
+
+    override fun hasMoreResults(result: ShoppingSession) = false
+
+    override fun fetchPage(page: Page): Maybe<out ShoppingSession> {
         // The cart's course metadata is copied to this screen only once
         return rxCompletable(Dispatchers.IO) {
             // The copy runs at most once per screen, and the flag survives state restore, so
@@ -59,7 +66,7 @@ internal class ShoppingCartSeeAllViewModel(
             // Set even when the copy was skipped; if the copy throws, this line is not reached and
             // the next fetch tries again.
             metadataCopied = true
-        }.andThen(shoppingCartDataManager.loadShoppingSession(screenId, page == Page(pagingEnabled, !pagingEnabled, true), trackingIdManager).s())
+        }.andThen(shoppingCartDataManager.loadShoppingSession(screenId, page.remoteOnly, trackingIdManager).toMaybe())
     }
 
     private class AddToCartErrorHandler(
@@ -68,7 +75,7 @@ internal class ShoppingCartSeeAllViewModel(
 
         override fun invoke(it: Throwable) {
             viewModel.emit(SendingError(R.string.add_to_cart_error))
-            Timber.b(it)
+            Timber.e(it)
         }
     }
 
@@ -96,7 +103,7 @@ internal class ShoppingCartSeeAllViewModel(
         private val viewModel: ShoppingCartSeeAllViewModel
     ) : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
-            Timber.b(it)
+            Timber.e(it)
             viewModel.emit(SendingError(R.string.remove_from_cart_error))
         }
     }
@@ -111,12 +118,9 @@ internal class ShoppingCartSeeAllViewModel(
             // session lets views bound to it redraw.
             val indexOfFirst = viewModel.items.indexOfFirst { it.course.id == courseId }
 
-            viewModel.items.withBuilder(
-                    operation = { set(indexOfFirst, get(indexOfFirst).copy(course = course)) },
-                    onBuildList = {
-                        viewModel.items.setList(it)
-                        viewModel.session.notifyChange()
-                    })
+            viewModel.items.setValues(
+                    viewModel.items.asPersistentList().set(indexOfFirst, viewModel.items[indexOfFirst].copy(course = course)))
+            viewModel.session.notifyChange()
         }
     }
 
@@ -124,20 +128,20 @@ internal class ShoppingCartSeeAllViewModel(
         private val viewModel: ShoppingCartSeeAllViewModel
     ) : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
-            Timber.b(it)
+            Timber.e(it)
             viewModel.emit(SendingError(com.veltaren.android.ufg.R.string.cart_enroll_error))
         }
     }
 
-    override suspend fun onItemsLoaded(result: ShoppingSession?, isRefresh: Boolean) {
+    override suspend fun processResult(result: ShoppingSession, loadedMoreThanFirstPage: Boolean) {
         setItemsFromSession(result as ShoppingSession)
     }
 
     internal fun setItemsFromSession(session: ShoppingSession) {
         // Clearing first means the list is fully replaced by the chosen bucket rather than
         // patched.
-        items.setList(null)
-        items.setList(
+        items.setValues(null)
+        items.setValues(
             when (bucketType) {
                 ShoppingBucketType.SAVED -> session.saved
                 ShoppingBucketType.WISHLIST -> session.wishlist
@@ -150,6 +154,32 @@ internal class ShoppingCartSeeAllViewModel(
         } else {
             this.session.set(session)
         }
+    }
+
+    /** Adds the course [courseId] of this list to the cart. */
+    fun addToCart(courseId: Long, trackingId: String?) {
+        shoppingCartDataManager.addCourseToCart(screenId, courseId, "cart", null)
+            .flatMap { shoppingCartDataManager.saveSession(screenId, it) }
+            .singleIoToMain()
+            .subscribeBy(onError = AddToCartErrorHandler(this), onSuccess = AddToCartSuccessHandler(this, courseId))
+            .disposeOnDestroy()
+    }
+
+    /** Removes the course [courseId] from the list [type] ("wishlist" or "saved-for-later"). */
+    fun removeFromList(courseId: Long, type: String) {
+        shoppingCartDataManager.removeBuyable(screenId, courseId, type)
+            .flatMap { shoppingCartDataManager.saveSession(screenId, it) }
+            .singleIoToMain()
+            .subscribeBy(onError = RemoveFromListErrorHandler(this), onSuccess = RemoveFromListSuccessHandler(this, courseId))
+            .disposeOnDestroy()
+    }
+
+    /** Enrolls straight into the course [courseId], which is free or in the user's subscription. */
+    fun enrollInFreeOrSubscriptionCourse(courseId: Long) {
+        directCourseEnrollmentHandler.enroll(courseId)
+            .singleIoToMain()
+            .subscribeBy(onError = EnrollErrorHandler(this), onSuccess = EnrollSuccessHandler(this, courseId))
+            .disposeOnDestroy()
     }
 
     override fun restoreState(savedInstanceState: Bundle) {

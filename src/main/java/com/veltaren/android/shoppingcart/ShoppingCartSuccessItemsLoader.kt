@@ -18,7 +18,7 @@ internal class ShoppingCartSuccessItemsLoader(
             .filter { it.itemType != "course_label" }
             .map { carouselUnit ->
                 val courseMetadata = carouselUnit.items
-                    .map { CourseMetadata(itemId = it.id, trackingId = it.trackingId, screenId = screenId) }
+                    .map { CourseMetadata(screenId, it.id, it.trackingId, null, false) }
 
                 // Metadata for a carousel's items is saved under this screenId before those
                 // courses are saved.
@@ -30,6 +30,6 @@ internal class ShoppingCartSuccessItemsLoader(
 
             }
         // Paging state comes from the unit unchanged.
-        return IndexedPagedResult(data = lists, moreAvailable = unit.moreUnitsAvailable, lastUnitIndex = unit.lastUnitIndex)
+        return IndexedPagedResult(results = lists, hasMore = unit.moreUnitsAvailable, lastIndex = unit.lastUnitIndex)
     }
 }

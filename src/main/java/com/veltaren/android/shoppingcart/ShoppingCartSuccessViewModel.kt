@@ -11,6 +11,7 @@ import com.veltaren.android.commonui.extensions.singleIoToMain
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.DiscoveryCourses
+import com.veltaren.android.data.model.DiscoveryUnit
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.payment.pricing.PricingDataManager
 import io.reactivex.Maybe
@@ -22,7 +23,7 @@ class ShoppingCartSuccessViewModel(
     val pricingDataManager: PricingDataManager,
     val pricingDatadogLogger: PricingDatadogLogger
 ) :
-    RvViewModel(), OnPriceViewedListener {
+    RvViewModel<IndexedPagedResult<DiscoveryCourses>>(), OnPriceViewedListener {
 
     var cartId = -1L
 
@@ -42,8 +43,8 @@ class ShoppingCartSuccessViewModel(
         return !courses.isEmpty()
     }
 
-    override fun isLastPage(result: IndexedPagedResult<DiscoveryCourses>): Boolean {
-        return result.isLastPage
+    override fun hasMoreResults(result: IndexedPagedResult<DiscoveryCourses>): Boolean {
+        return result.hasMore
     }
 
     override fun fetchPage(page: Page): Maybe<out IndexedPagedResult<DiscoveryCourses>> {
@@ -57,13 +58,13 @@ class ShoppingCartSuccessViewModel(
         }
     }
 
-    override fun nextPage(page: Page, result: IndexedPagedResult<DiscoveryCourses>): Page {
+    override fun computeNextPage(page: Page, result: IndexedPagedResult<DiscoveryCourses>): Page {
         // The next page is flagged only when the result is not the last page and the result asks
         // for pagination. For example, isLastPage=false with shouldShowPagination=true gives true.
         // Any other combination gives false.
-        val isLastPage = !result.isLastPage && result.shouldShowPagination
+        val isLastPage = result.hasMore
         // The index advances by one from the index of the loaded result.
-        return Page(false, result.index + 1, isLastPage)
+        return Page(false, result.lastIndex + 1, isLastPage)
     }
 
     @SuppressLint("MissingSuperCall")
@@ -76,12 +77,12 @@ class ShoppingCartSuccessViewModel(
         // no op - no saved instance state for this screen
     }
 
-    override suspend fun onPageLoaded(result: IndexedPagedResult<DiscoveryCourses>, isLoadMore: Boolean) {
+    override suspend fun processResult(result: IndexedPagedResult<DiscoveryCourses>, isLoadMore: Boolean) {
         // Prices are requested for the first item only
-        val firstItemOnly = result.copy(result.items.take(1), false, 0, result.shouldShowPagination, 1)
+        val firstItemOnly = IndexedPagedResult<DiscoveryUnit>(result.results.take(1), false, 0, total = 1)
         // An empty page makes no pricing call, so courses is left unchanged.
-        if (firstItemOnly.items.isNotEmpty()) {
-            pricingDataManager.getDiscoveryUnitPrices(screenId, "m_add_to_cart_page", firstItemOnly)
+        if (firstItemOnly.results.isNotEmpty()) {
+            pricingDataManager.getPrices(screenId, "m_add_to_cart_page", firstItemOnly)
                 .singleIoToMain()
                 .subscribeBy(
                     onError = {
@@ -98,7 +99,7 @@ class ShoppingCartSuccessViewModel(
                         Timber.e(it)
                     },
                     onSuccess = {
-                        courses.updateItems(result.items, isLoadMore)
+                        courses.updateItems(result.results, isLoadMore)
                     }
                 ).disposeOnDestroy()
         }

@@ -31,7 +31,7 @@ class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartSuccessViewModel, 
         if (courseIds.isEmpty()) {
             Timber.e(IllegalStateException("must supply course id(s)"))
         }
-        getViewModel().cartId = courseIds[0]
+        viewModel.cartId = courseIds[0]
         androidViewModel = ViewModelProvider(this).get(ShoppingCartEnrollmentFragmentViewModel::class.java)
     }
 
@@ -49,7 +49,7 @@ class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartSuccessViewModel, 
             binding.recyclerView.addItemDecoration(centeringItemDecoration)
 
             // Every change to the view model's courses reruns fetchData and rebuilds the list.
-            this@ShoppingCartEnrollmentFragment.onPropertyChanged(getViewModel().courses) { courses ->
+            this@ShoppingCartEnrollmentFragment.onPropertyChanged(viewModel.courses) { courses ->
                 androidViewModel.discoveryCourses = courses
                 fetchData(false)
             }
@@ -78,8 +78,8 @@ class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartSuccessViewModel, 
      * each time.
      */
     override fun fetchData(refresh: Boolean) {
-        rvController.items = getViewModel().courses
-        rvController.courses = getViewModel().loadedCourses
+        rvController.items = viewModel.courses
+        rvController.courses = viewModel.loadedCourses
         rvController.shareClickListener = this
         rvController.requestModelBuild()
     }

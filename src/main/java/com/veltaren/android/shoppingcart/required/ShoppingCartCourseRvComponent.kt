@@ -17,6 +17,6 @@ interface ShoppingCartCourseRvComponent {
         userId: Int,
         trackingIdManager: TrackingIdManager?,
         openCourseInNewTask: Boolean,
-        carouselPadding: Carousel.Padding
+        carouselPadding: Carousel.Padding?
     )
 }
