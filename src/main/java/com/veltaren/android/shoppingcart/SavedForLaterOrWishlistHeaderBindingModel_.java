@@ -69,13 +69,13 @@ public class SavedForLaterOrWishlistHeaderBindingModel_ extends DataBindingEpoxy
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
-    @Override
     public SavedForLaterOrWishlistHeaderBindingModel_ title(String title) {
         onMutation();
         this.title = title;
         return this;
     }
 
+    @Override
     public final SavedForLaterOrWishlistHeaderBindingModel_ id(long id) {
         super.id(id);
         return this;

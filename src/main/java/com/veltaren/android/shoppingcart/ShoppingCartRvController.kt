@@ -187,7 +187,7 @@ class ShoppingCartRvController(
         val allEmpty = shoppingCartItems.isEmpty() && savedForLateItems.isEmpty() && wishlistItems.isEmpty()
         if (allEmpty) {
             AllShoppingEmptyBindingModel_()
-                .id("allEmpty")
+                .setAllEmpty()
                 .clickListener(clickListenerBrowseCourses)
                 .addTo(this)
             // When all three lists are empty, only the warning (if shown) and the browse prompt
@@ -197,14 +197,14 @@ class ShoppingCartRvController(
 
         if (shoppingCartItems.isNotEmpty()) {
             ShoppingItemTotalBindingModel_()
-                .id("totalLabel")
+                .setTotalLabel()
                 .total(shoppingCartItems.size)
                 .addTo(this)
 
             buildShoppingCartItems()
         } else {
             CartEmptyBindingModel_()
-                .id("cartEmpty")
+                .setCartEmpty()
                 .addTo(this)
         }
 

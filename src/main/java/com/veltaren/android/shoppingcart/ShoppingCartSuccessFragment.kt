@@ -68,7 +68,7 @@ class ShoppingCartSuccessFragment : RvFragment<ShoppingCartSuccessViewModel, Sho
 
         // This view model is scoped to the fragment, so course and discoveryCourses survive
         // recreation of the fragment.
-        androidViewModel = ViewModelProvider(this).get(ShoppingCartEnrollmentFragmentViewModel::class)
+        androidViewModel = ViewModelProvider(this).get(ShoppingCartEnrollmentFragmentViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -86,7 +86,7 @@ class ShoppingCartSuccessFragment : RvFragment<ShoppingCartSuccessViewModel, Sho
         )
 
         // Every change to viewModel.courses rebuilds the list through fetchData.
-        onPropertyChanged(viewModel.courses, false) {
+        viewModel.courses.onPropertyChanged(false) {
             fetchData(false)
         }
 
@@ -110,7 +110,7 @@ class ShoppingCartSuccessFragment : RvFragment<ShoppingCartSuccessViewModel, Sho
                 // is an added course to show.
                 course?.let {
                     rvController.course = it
-                    courses.setAll(discoveryCourses)
+                    courses.setValues(discoveryCourses)
                 }
             }
 
@@ -134,7 +134,7 @@ class ShoppingCartSuccessFragment : RvFragment<ShoppingCartSuccessViewModel, Sho
             })
 
             savedInstanceState?.let {
-                restoreState()
+                restoreState(it)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelClickListener
 import com.veltaren.android.analytics.eventtracking.TrackingIdManager
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.DiscoveryCourses
-import com.veltaren.android.payment.pricing.CoursePriceInfos
+import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.shoppingcart.enrollment.CourseToInstructorTitlesConverter
 import com.veltaren.android.shoppingcart.required.ShoppingCartCourseRvComponent
@@ -60,18 +60,18 @@ class ShoppingCartSuccessRvController(
         super.buildModels()
 
         ShoppingCartHeaderSuccessBindingModel_()
-            .successDescription()
+            .setSuccessDescription()
             .text(context.getString(R.string.shopping_cart_youve_added))
             .addTo(this)
 
         course?.let {
-            val priceInfo = CoursePriceInfos.resolvePriceInfo(it)
+            val priceInfo = it.resolvePriceInfo()
 
             ShoppingCartAddedCourseBindingModel_()
-                .courseKey()
+                .setCourseModelId()
                 .title(it.title)
                 .image(it.image240x135)
-                .instructorName(converter(it))
+                .instructorName(converter.convert(it))
                 .courseId(it.id)
                 .priceInfo(priceInfo)
                 .onPriceViewedListener(onPriceViewedListener)
@@ -80,7 +80,7 @@ class ShoppingCartSuccessRvController(
         // The title is skipped when there are no recommendations, so it never stands alone.
         if (items.isNotEmpty()) {
             ShoppingCartHeaderSmallSuccessBindingModel_()
-                .studentsAlsoBought()
+                .setStudentsAlsoBought()
                 .title(context.getString(R.string.shopping_cart_students_also_bought))
                 .addTo(this)
         }
@@ -99,7 +99,7 @@ class ShoppingCartSuccessRvController(
         }
 
         ShoppingCartContinueToCartBindingModel_()
-            .continueToCartDescription()
+            .setContinueToCartDescription()
             .clickListener(clickListener)
             .addTo(this)
     }

@@ -105,6 +105,14 @@ class ShoppingCartSuccessViewModel(
         }
     }
 
+    /** Loads the prices of the recommended [discoveryCourses]; each answer, or failure, emits LoadPriceEvent. */
+    fun getPrices(discoveryCourses: DiscoveryCourses) {
+        pricingDataManager.getPrices(screenId, "m_add_to_cart_page", IndexedPagedResult<DiscoveryUnit>(listOf(discoveryCourses), false, 0))
+            .singleIoToMain()
+            .subscribeBy(onError = ShoppingCartSuccessViewModelGetPrices1(this), onSuccess = ShoppingCartSuccessViewModelGetPrices2(this))
+            .disposeOnDestroy()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -49,7 +49,7 @@ class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartSuccessViewModel, 
             binding.recyclerView.addItemDecoration(centeringItemDecoration)
 
             // Every change to the view model's courses reruns fetchData and rebuilds the list.
-            this@ShoppingCartEnrollmentFragment.onPropertyChanged(viewModel.courses) { courses ->
+            viewModel.courses.onPropertyChanged { courses ->
                 androidViewModel.discoveryCourses = courses
                 fetchData(false)
             }
