@@ -476,7 +476,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         shoppingCartOverlay = binding.shoppingCartOverlay
 
         shoppingCartOverlay.setOnClickListener { hideShoppingCartFragment() }
-        shoppingCartButton = findViewById(R.id.cv_shopping_cart)
+        shoppingCartButton = findViewById<ShoppingCartButton>(R.id.cv_shopping_cart)!!
 
         setupToolbar(true, false, true)
 

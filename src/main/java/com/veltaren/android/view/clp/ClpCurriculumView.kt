@@ -203,7 +203,7 @@ class ClpCurriculumView : RelativeLayout {
 
                 itemBinding.setSubtitleText(subtitle)
 
-                itemBinding.setLocked(isFreePreview(lecture))
+                itemBinding.setLocked(lecture.isFreePreview())
 
                 if (lecture.hasCaption) {
                     val lectureDescription = content.findViewById<TextView>(R.id.lectureDescription)!!
@@ -223,7 +223,7 @@ class ClpCurriculumView : RelativeLayout {
 
                 // The listener is shared, so each preview icon carries its own lecture id and
                 // asset type as tags.
-                if (isFreePreview(lecture)) {
+                if (lecture.isFreePreview()) {
                     val previewIcon = content.findViewById<View>(R.id.preview)!!
                     previewIcon.setTag(R.id.tag_uniqueId, lecture.uniqueId)
                     previewIcon.setTag(R.id.tag_assetType, lecture.getAssetSync()?.type)

@@ -57,7 +57,7 @@ open class CertPrepClpRvController : RvController() {
                     certInterestClickListener { model, holder, view, position ->
                         onCertInterestClick(bc, this@CertPrepClpRvController, model, holder, view, position)
                     }
-                    certInterested(bc.isCertInterested)
+                    isCertInterested(bc.isCertInterested)
                     showCertInterestLoading(certInterestLoading.contains(bc.topicId))
                     enabledCertInterest(this@CertPrepClpRvController.enabledCertInterest)
                 }
