@@ -20,7 +20,7 @@ class CLPReviewsFragment : RvFragment<CLPReviewsViewModel, CLPReviewsRvControlle
 
     private var courseId: Long = -1
     override val recyclerView: RecyclerView get() = binding.recyclerView
-    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefresh
 
     private lateinit var binding: FragmentClpReviewsBinding
 
@@ -40,20 +40,20 @@ class CLPReviewsFragment : RvFragment<CLPReviewsViewModel, CLPReviewsRvControlle
         binding.viewModel = viewModel
 
         // Rebuilds the list whenever the reviews collection changes.
-        onPropertyChanged(viewModel.reviews) { updateRvController(false) }
+        onPropertyChanged(viewModel.reviews) { fetchData(false) }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.itemAnimator = DisableableItemAnimator()
-        updateRvController(false)
+        fetchData(false)
     }
 
     /**
      * Course and reviews are copied into the controller before the model build is requested.
      */
-    override fun updateRvController(forceRefresh: Boolean) {
+    override fun fetchData(reset: Boolean) {
         rvController.reviews = viewModel.reviews
         rvController.course = viewModel.course
         rvController.requestModelBuild()

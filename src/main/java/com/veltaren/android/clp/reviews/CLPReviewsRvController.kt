@@ -47,10 +47,10 @@ class CLPReviewsRvController(
             ClpReviewBindingModel_()
                 .id(review.id)
                 .reviewer(reviewer)
-                .rating(review.rating)
-                .title(review.title)
-                .content(review.content)
-                .timestamp(DateUtil.formatRelativeDateTime(context, review.created))
+                .setRating(review.rating)
+                .setTitle(review.title)
+                .setContent(review.content)
+                .setTimestamp(DateUtil.formatRelativeDateTime(context, review.created))
                 .also { model ->
                     loadMore(
                         RvController.LoadMoreLocation.BOTTOM,
@@ -62,17 +62,17 @@ class CLPReviewsRvController(
                 .clickListener { view ->
                     onMoreMenuClick(review, view)
                 }
-                .isReportAbuseEnabled(appFlavor.isUdemyPackage)
+                .setReportAbuseEnabled(appFlavor.isUdemyPackage())
                 .addTo(this)
             // The pill and the response body both use the response id as their id.
             if (review.response != null) {
                 ReviewResponsePillBindingModel_()
                     .id(review.response?.id)
-                    .setName(review.response?.user?.title)
+                    .name(review.response?.user?.title)
                     .addTo(this)
                 ClpReviewResponseBindingModel_()
                     .id(review.response?.id)
-                    .setResponse(review.response?.content)
+                    .response(review.response?.content)
                     .replied(DateUtil.formatRelativeDateTime(context, review.response?.created))
                     .addTo(this)
             }

@@ -4,7 +4,6 @@ import android.os.Bundle
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.veltaren.android.client.DataLoadCallable
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
@@ -37,7 +36,7 @@ class CLPReviewsViewModel(private val dataManager: CLPReviewsDataManager) :
 
     override fun hasMoreResults(result: PagedResult<Review>): Boolean {
         // A cached result counts as having more, so the network page can still follow it.
-        return result.hasMore || result.isCached
+        return result.hasMore || result.local
     }
 
     override fun fetchPage(page: Page): Maybe<out PagedResult<Review>> {
@@ -45,13 +44,13 @@ class CLPReviewsViewModel(private val dataManager: CLPReviewsDataManager) :
         // field changes.
         val courseId = courseId
         return initCache(page, courseId, dataManager)
-            .s(
-                dataManager.client.fetchCourseReviewsRx(
+            .switchIfEmpty(
+                dataManager.client.getCourseReviews(
                     courseId,
-                    page.pageNumber,
+                    page.pageNum,
                     15,
                     "course_review_score__rank,-created"
-                ).maybeWithBackoff().g(
+                ).maybeWithBackoff().doOnSuccess(
                     CourseReviewsPageHandler(
                         page,
                         courseId,
@@ -69,24 +68,24 @@ class CLPReviewsViewModel(private val dataManager: CLPReviewsDataManager) :
         dataManager: CLPReviewsDataManager
     ): Maybe<PagedResult<Review>> {
         // A last page gets an empty cache source, so there is no local lookup.
-        return if (page.isLast) {
+        return if (page.remoteOnly) {
             MaybeEmpty.INSTANCE as Maybe<PagedResult<Review>>
-        } else Maybe.k(ReviewPageLoader(dataManager, courseId, page.pageNumber))
+        } else Maybe.fromCallable(ReviewPageLoader(dataManager, courseId, page.pageNum)) as Maybe<PagedResult<Review>>
     }
 
     override suspend fun processResult(values: PagedResult<Review>, refresh: Boolean) {
-        updateItems(reviews, values.results, refresh)
+        reviews.updateItems(values.results, refresh)
     }
 
-    override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+    override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleCreate(lifecycleOwner)
         val courseId = courseId
         // The course is loaded only when an id was supplied; -1 means none.
         if (courseId != -1L) {
             addDisposable(
-                Maybe.k(DataLoadCallable(1, courseId, dataManager))
-                    .r(RxSchedulers.io())
-                    .g { this.course = it }
+                Maybe.fromCallable<Course> { dataManager.courseModel.getCourseSync(courseId) }
+                    .subscribeOn(RxSchedulers.io())
+                    .doOnSuccess { this.course = it }
                     .subscribeBy(onError = ::loge)
             )
         }
@@ -95,7 +94,7 @@ class CLPReviewsViewModel(private val dataManager: CLPReviewsDataManager) :
     override fun restoreState(state: Bundle) {
         super.restoreState(state)
         // Reviews come back from the saved bundle, or an empty list if none was stored.
-        reviews.replaceItems(getParcelableListOrEmpty(state, KEY_REVIEWS))
+        reviews.updateItems(getParcelableListOrEmpty(state, KEY_REVIEWS), false)
     }
 
     override fun saveState(state: Bundle) {

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -46,4 +50,12 @@ public abstract class FragmentClpReviewsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CLPReviewsViewModel viewModel);
+
+	public static FragmentClpReviewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	public static FragmentClpReviewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+		return ViewDataBinding.<FragmentClpReviewsBinding>inflateInternal(inflater, R.layout.fragment_clp_reviews, root, attachToRoot, component);
+	}
 }

@@ -122,6 +122,21 @@ abstract class AbstractViewModelFragment<T : AbstractViewModel> : AbstractInject
         }, autoRemove)
     }
 
+    /**
+     * Runs [block] on every change of [observable], on the UI thread like the typed forms above.
+     */
+    fun onPropertyChanged(
+        observable: Observable,
+        autoRemove: Boolean = true,
+        block: () -> Unit
+    ) {
+        configureCallback(observable, object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                if (Looper.getMainLooper().thread == Thread.currentThread()) block() else activity?.runOnUiThread { block() }
+            }
+        }, autoRemove)
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBundle("viewModel", Bundle().also(viewModel::saveState))
