@@ -81,6 +81,9 @@ class CLPReviewsFragment : RvFragment<CLPReviewsViewModel, CLPReviewsRvControlle
     }
 
     companion object {
-
+        /** The reviews list of one course; onCreate reads the id back from the arguments. */
+        fun newInstance(courseId: Long) = CLPReviewsFragment().apply {
+            arguments = Bundle().apply { putLong("courseId", courseId) }
+        }
     }
 }
