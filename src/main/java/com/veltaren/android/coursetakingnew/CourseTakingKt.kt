@@ -134,25 +134,24 @@ fun CourseTaking(
             LectureViewer(
                 orientationState = orientationState,
                 modifier = Modifier.fillMaxSize(),
-                scaffoldState = lectureViewState,
-                fullscreen = fullscreenEnabledState,
-                pip = pipEnabledState,
+                lectureViewerState = lectureViewState,
+                fullscreenEnabledState = fullscreenEnabledState,
+                pipEnabledState = pipEnabledState,
                 currentUser = currentUser,
                 courseTakingViewModel = courseTakingViewModel,
                 notesViewModel = notesViewModel,
                 discussionsViewModel = discussionsViewModel,
                 resourcesViewModel = resourcesViewModel,
                 fragmentManager = supportFragmentManager,
-                flavor = appFlavor,
+                appFlavor = appFlavor,
                 navigator = navigator,
                 lectureExtrasNavigator = lectureExtrasNavigator,
-                routeNavigator = routeNavigator,
-                helper = sharingHelper,
-                showSnackbar = showSnackbar
-            ) {
+                courseTakingRouteNavigator = routeNavigator,
+                sharingHelper = sharingHelper,
+                showSnackbar = showSnackbar,
                 // onOpen
-                openLectureViewer()
-            }
+                openLectureViewer = { openLectureViewer() }
+            )
             LaunchedEffect(Unit) {
                 // Runs once when the sheet content is first composed. The viewer opens here only
                 // when launch asked for it; otherwise it waits for the onOpen callback.

@@ -203,7 +203,7 @@ class CourseTakingViewModel(
         // replace certInterestState.value. It is done during construction, before anything reads
         // the state.
         getCertInterestState().isCertInterestEnabled =
-            remoteConfigUtil.getValue().bool("CERT_INTEREST_ENABLED")
+            remoteConfigUtil.remoteConfig.getBoolean("CERT_INTEREST_ENABLED")
     }
 
     // Observes on the main thread, keeping only the latest item under backpressure
@@ -291,7 +291,7 @@ class CourseTakingViewModel(
         val isCoursePortion = curriculum?.isCoursePortion() ?: false
         // A course not yet loaded counts as having discussion disabled.
         val discussionEnabled =
-            value?.isDiscussionEnabled(Variables.getInstance().isAvailableFeaturesEnabled) ?: false
+            value?.isDiscussionEnabled(Variables.currentAssignments.isAvailableFeaturesEnabled) ?: false
         courseState.value = state.copy(
             courseId = course.id,
             courseTitle = course.title,
@@ -345,7 +345,7 @@ class CourseTakingViewModel(
                 LectureKind.PRACTICE_TEST
             }
             else -> {
-                L.d(IllegalArgumentException("Lecture with unknown lecture type"))
+                L.logException(IllegalArgumentException("Lecture with unknown lecture type"))
                 LectureKind.UNKNOWN
             }
         }
