@@ -108,7 +108,7 @@ fun CourseTaking(
 
     val noNetworkText = stringResource(id = R.string.no_network_connection)
     val dismiss = stringResource(id = com.instabug.all.R.string.instabug_str_dismiss)
-    if (!networkStatus.value.isConnected) {
+    if (!networkStatus.value.isConnected()) {
         // Keyed on Unit, this runs once each time the offline branch enters composition and is
         // cancelled when it leaves. showSnackbar suspends until the snackbar is dismissed.
         LaunchedEffect(Unit) {
