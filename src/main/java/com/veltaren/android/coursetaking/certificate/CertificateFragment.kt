@@ -48,20 +48,20 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
         // The second child of the toolbar receives the action click handler
         toolbarChildren[1].setOnClickListener(CertificateActionClickListener(this, 0))
         disposeOnDestroy(
-            viewModel.events.subscribe { event ->
+            viewModel.observedFlowable.subscribe { event ->
                 when (event) {
                     is CertificateEvent.LoadedEvent -> {
                         // Both caches are off, so every LoadedEvent fetches the image from its URL
                         // again instead of showing a cached copy.
-                        binding.certificateImage.load(event.data.imageUrl) {
+                        binding.imageView.load(event.data.imageUrl) {
                             memoryCachePolicy(CachePolicy.DISABLED)
                             diskCachePolicy(CachePolicy.DISABLED)
                         }
-                        binding.certificateImage.contentDescription = event.data.description
+                        binding.imageView.contentDescription = event.data.contentDescription
                         // A successful load clears any earlier error, so the two flags never both
                         // read true after this event.
-                        viewModel.isCertificateLoaded.set(true)
-                        viewModel.isError.set(false)
+                        viewModel.certificateReady.set(true)
+                        viewModel.showErrorState.set(false)
                     }
                     is CertificateEvent.FailedToLoadEvent -> {
                         Alerts.showSnackbar(
@@ -70,8 +70,8 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                             R.color.red_300,
                             duration = 0,
                         )
-                        viewModel.isCertificateLoaded.set(false)
-                        viewModel.isError.set(true)
+                        viewModel.certificateReady.set(false)
+                        viewModel.showErrorState.set(true)
                     }
                     is CertificateEvent.FailedToSaveUpdatedLanguage -> {
                         Alerts.showSnackbar(
@@ -82,7 +82,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                         )
                         // Only the error flag changes here. isCertificateLoaded keeps its value,
                         // so an already shown certificate stays marked as loaded.
-                        viewModel.isError.set(true)
+                        viewModel.showErrorState.set(true)
                     }
                     is CertificateEvent.ShowPreparingCertificateDialogEvent -> {
                         MaterialDialog(requireContext()).show {

@@ -42,6 +42,7 @@ class CertificateViewModel(
 ) : RxViewModel<CertificateEvent>() {
 
     val uiData = ObservableField<CertificateUiData>()
+    val certificateReady = ObservableBoolean()
     val isLoading = ObservableBoolean()
 
     val languageOptions = ArrayList<CertificateLanguageOption>()
@@ -75,7 +76,7 @@ class CertificateViewModel(
         }
     }
 
-    override fun runLoad(onLoaded: () -> Unit, onFailed: () -> Any) {
+    override fun runLoad(onLoaded: (() -> Unit)?, onFailed: () -> Any) {
         launch {
             try {
                 withContext(Dispatchers.IO) {

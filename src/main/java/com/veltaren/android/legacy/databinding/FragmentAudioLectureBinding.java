@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -32,5 +36,13 @@ public abstract class FragmentAudioLectureBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.layout = layout;
         this.player = player;
+    }
+
+    public static FragmentAudioLectureBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentAudioLectureBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentAudioLectureBinding>inflateInternal(inflater, R.layout.fragment_audio_lecture, root, attachToRoot, component);
     }
 }

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,4 +34,11 @@ public abstract class FragmentNonVideoBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
+    public static FragmentNonVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentNonVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentNonVideoBinding>inflateInternal(inflater, R.layout.fragment_non_video, root, attachToRoot, component);
+    }
 }

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -36,4 +40,12 @@ public abstract class FragmentVideoLectureBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(VideoLectureViewModel viewModel);
+
+    public static FragmentVideoLectureBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentVideoLectureBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentVideoLectureBinding>inflateInternal(inflater, R.layout.fragment_video_lecture, root, attachToRoot, component);
+    }
 }

@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -42,4 +46,12 @@ public abstract class FragmentVideoMashupLectureBinding extends ViewDataBinding 
     }
 
     public abstract void setViewModel(VideoMashupLectureViewModel viewModel);
+
+    public static FragmentVideoMashupLectureBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentVideoMashupLectureBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentVideoMashupLectureBinding>inflateInternal(inflater, R.layout.fragment_video_mashup_lecture, root, attachToRoot, component);
+    }
 }

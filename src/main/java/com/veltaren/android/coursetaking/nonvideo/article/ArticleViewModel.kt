@@ -52,7 +52,7 @@ class ArticleViewModel(
 
                 // No downloaded file, so fetch it.
                 // We need to check network connection and retry if I/O or retryable HTTP errors occur
-                if (!NetworkStatus.isConnected) {
+                if (!NetworkStatus.isConnected()) {
                     // When offline with no downloaded copy, a placeholder message is shown
                     // instead.
                     articleBody.set(context.getString(R.string.no_content_for_article))
