@@ -29,6 +29,17 @@ class ReportAbuseViewModel(
     val description: String = context.getString(R.string.report_abuse_description)
     val issue = ObservableString()
 
+    /** The placeholder row is not an issue, so picking it leaves the selection as it was. */
+    fun onIssueSelected(position: Int) {
+        if (position == ISSUE_SPINNER_INVISIBLE_ITEM_POSITION) return
+        selectedIssueIndex.set(position)
+        issue.set(issues[position])
+    }
+
+    fun onCancel() {
+        reportsNavigator.activity.finish()
+    }
+
     fun submitReport() {
         // The flag and event are set before the request starts, so the progress dialog shows
         // immediately.

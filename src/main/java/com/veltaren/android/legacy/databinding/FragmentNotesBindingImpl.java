@@ -101,7 +101,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.sendEvent(ShowDateDropDownEvent.INSTANCE);
+                    viewModel.emit(ShowDateDropDownEvent.INSTANCE);
                 }
                 break;
             }
@@ -112,7 +112,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.sendEvent(ShowLectureDropDownEvent.INSTANCE);
+                    viewModel.emit(ShowLectureDropDownEvent.INSTANCE);
                 }
                 break;
             }
@@ -123,7 +123,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.sendEvent(CloseBottomSheetEvent.INSTANCE);
+                    viewModel.emit(CloseBottomSheetEvent.INSTANCE);
                 }
                 break;
             }
@@ -251,7 +251,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
                 // viewModel.showContent
                 ObservableBoolean viewModelShowContent;
                 if (viewModel != null) {
-                    viewModelShowContent = viewModel.showContent;
+                    viewModelShowContent = viewModel.getShowContent();
                 } else {
                     viewModelShowContent = null;
                 }
@@ -269,7 +269,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
                 // viewModel.showEmpty
                 ObservableBoolean viewModelShowEmpty;
                 if (viewModel != null) {
-                    viewModelShowEmpty = viewModel.showEmpty;
+                    viewModelShowEmpty = viewModel.getShowEmptyState();
                 } else {
                     viewModelShowEmpty = null;
                 }
@@ -285,7 +285,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
             // 0x1c = view model (0x4) | showProgress (0x8) | full rebind (0x10).
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelShowProgress = viewModel.showProgress;
+                    viewModelShowProgress = viewModel.getShowProgress();
                 }
                 updateRegistration(3, viewModelShowProgress);
                 if (viewModelShowProgress != null) {

@@ -409,20 +409,19 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
     public final void _internalCallbackOnItemSelected(int sourceId, View view, int position, long id) {
         ReportAbuseViewModel reportAbuseViewModel = this.viewModel;
         if (reportAbuseViewModel != null) {
-            reportAbuseViewModel.onAction(position);
+            reportAbuseViewModel.onIssueSelected(position);
         }
     }
 
     @Override // com.veltaren.android.report_abuse.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View view) {
         ReportAbuseViewModel reportAbuseViewModel;
-        int action;
         if (sourceId == 1) {
             reportAbuseViewModel = this.viewModel;
             if (reportAbuseViewModel == null) {
                 return;
             }
-            action = 3;
+            reportAbuseViewModel.onCancel();
         } else if (sourceId != 3) {
             return;
         } else {
@@ -430,8 +429,7 @@ public class FragmentReportAbuseBindingImpl extends FragmentReportAbuseBinding i
             if (reportAbuseViewModel == null) {
                 return;
             }
-            action = 2;
+            reportAbuseViewModel.submitReport();
         }
-        reportAbuseViewModel.onAction(action);
     }
 }
