@@ -69,7 +69,7 @@ class PostDiscussionDialog(private val discussionTextValidator: DiscussionTextVa
             EventTracker.track(
                 CourseTakingAskNewQuestionActionEvent(
                     "back_to_all_questions",
-                    headerObject = CourseTakingHeader(courseId)
+                    header = CourseTakingHeader(courseId)
                 )
             )
             dialog.dismiss()

@@ -20,6 +20,8 @@ import com.veltaren.android.data.model.Discussion
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
+import io.reactivex.Maybe
+import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +50,7 @@ class DiscussionListDataManager @Inject constructor(
   @WorkerThread
   suspend fun loadCourse(courseId: Long) {
     val course = courseModel.loadById(courseId) ?: return
-    val lectures = course.getLectures()
+    val lectures = course.getLectures().orEmpty()
     val options = mutableListOf<Pair<Long?, String>>()
     val generalDiscussion = context.getString(R.string.general_discussion)
     // The first option has a null id and stands for the course-wide general discussion.
@@ -67,16 +69,16 @@ class DiscussionListDataManager @Inject constructor(
   @WorkerThread
   suspend fun loadCourseLocal(courseId: Long, page: Page): LocalPagedResult<Discussion>? {
     // Pages are numbered from 1 and hold 20 rows, so page 2 starts at offset 20.
-    val offset = (page.number - 1) * 20
-    return discussionModel.dao.loadPagedByCourseId(courseId, offset).toPagedResult()
+    val offset = (page.pageNum - page.firstPageNum) * 20
+    return discussionModel.dao.getPageByCourse(courseId, offset).toPagedResult()
   }
 
   fun loadCourseRemote(courseId: Long, result: PagedResult<Discussion>) {
     scope.launch {
       // Passing -1 keeps whatever related object each discussion already carries instead of
       // forcing it onto one lecture.
-      hydrate(result.items, courseId, -1L)
-      discussionModel.saveAll(result.items)
+      hydrate(result.results, courseId, -1L)
+      discussionModel.saveAll(result.results)
     }
   }
 
@@ -121,9 +123,9 @@ class DiscussionListDataManager @Inject constructor(
   @WorkerThread
   suspend fun loadLectureLocal(lectureId: Long, page: Page):
       LocalPagedResult<Discussion>? {
-    val offset = (page.number - 1) * 20
+    val offset = (page.pageNum - page.firstPageNum) * 20
     return discussionModel.dao
-        .loadPagedByRelatedObjectId(
+        .getPageByRelatedObject(
             lectureId, Discussion.RelatedObjectType.LECTURE,
             offset
         ).toPagedResult()
@@ -131,9 +133,39 @@ class DiscussionListDataManager @Inject constructor(
 
   fun loadLectureRemote(courseId: Long, lectureId: Long, result: PagedResult<Discussion>) {
     scope.launch {
-      hydrate(result.items, courseId, lectureId)
-      discussionModel.saveAll(result.items)
+      hydrate(result.results, courseId, lectureId)
+      discussionModel.saveAll(result.results)
     }
+  }
+
+  /**
+   * A page of the course's discussions, or of one lecture's when lectureId is not -1, from the
+   * server; the page is stored as it arrives.
+   */
+  fun getDiscussions(courseId: Long, lectureId: Long, page: Page): Maybe<PagedResult<Discussion>> {
+    val pageNumber = page.pageNum - page.firstPageNum + 1
+    return if (lectureId == -1L) {
+      client.getCourseDiscussions(courseId, pageNumber, PAGE_SIZE)
+          .doOnSuccess { loadCourseRemote(courseId, it) }
+    } else {
+      client.getDiscussions(courseId, lectureId, lectureId, pageNumber, PAGE_SIZE)
+          .doOnSuccess { loadLectureRemote(courseId, lectureId, it) }
+    }.toMaybe()
+  }
+
+  /**
+   * Posts a question on the course, or on one lecture when lectureId is not -1, and stores what
+   * the server returns. Links are let through once the user has accepted them.
+   */
+  fun postDiscussion(courseId: Long, lectureId: Long, title: String, body: String): Single<Discussion> {
+    val relatedObject = if (lectureId != -1L) {
+      mapOf("related_object_type" to "lecture", "related_object_id" to lectureId.toString())
+    } else {
+      emptyMap()
+    }
+    return client.createDiscussion(courseId, emptyMap(), title, body, userManager.user.id, relatedObject,
+                                   securePreferences.getBoolean("pref_user_accepted_qa_links", false))
+        .doOnSuccess { postDiscussion(courseId, lectureId, it) }
   }
 
   /**
@@ -158,6 +190,7 @@ class DiscussionListDataManager @Inject constructor(
 
   companion object {
     const val DEFAULT_INDEX = 0
+    private const val PAGE_SIZE = 20
 
     /**
      * An empty list gives null, and the flag is true only when a full page of 20 came back, which

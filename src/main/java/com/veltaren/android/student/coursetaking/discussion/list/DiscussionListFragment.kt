@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -24,6 +25,8 @@ import com.veltaren.android.student.databinding.FragmentDiscussionListBinding
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -62,7 +65,7 @@ class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionLis
      * No pull-to-refresh; reloads come from list events and the restore path in onViewCreated.
      */
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
-    override val recyclerView: RecyclerView get() = binding.mainRv
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     lateinit var binding: FragmentDiscussionListBinding
 
@@ -73,8 +76,8 @@ class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionLis
         super.onCreate(savedInstanceState)
         // The view model can outlive this fragment, and LiveData rejects one observer bound to two
         // lifecycles, so the old binding is removed before observing again.
-        viewModel.dataManager.liveData.removeObserver(viewModel.observer)
-        viewModel.dataManager.liveData.observe(this, viewModel.observer)
+        viewModel.dataManager.lectureOptions.removeObserver(viewModel.observer)
+        viewModel.dataManager.lectureOptions.observe(this, viewModel.observer)
     }
 
     override fun onCreateView(
@@ -128,8 +131,8 @@ class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionLis
 
             EventTracker.track(
                 event = CourseTakingAskNewQuestionActionEvent(
-                    action = "submit",
-                    courseTakingHeader = CourseTakingHeader(
+                    interactionType = "submit",
+                    header = CourseTakingHeader(
                         courseId = courseId
                     )
                 )
@@ -143,18 +146,19 @@ class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionLis
         // Subscribed on every start and disposed on stop, so events are only handled while the
         // fragment is visible.
         disposeOnStop(
-            viewModel.observedFlowable.z {
+            viewModel.observedFlowable.subscribe {
 
                 // Every item on this stream must be a DiscussionEvent, or the cast throws.
                 val event = it as DiscussionEvent
 
                 when (event) {
                     is CreateDiscussionEvent -> {
-                        viewModel.dataManager.loadCourse(viewModel.courseId)
+                        viewModel.launch(Dispatchers.IO) { viewModel.dataManager.loadCourse(viewModel.courseId) }
                     }
 
                     is ShowFabEvent -> {
-                        discussionProvider.showPostQuestionDialog(courseId, requireContext(), event.lectureId, callback)
+                        @Suppress("UNCHECKED_CAST")
+                        discussionProvider.showPostDialog(courseId, requireContext(), event.lectures as List<Pair<Long, String>>, callback)
                     }
 
                     is RefreshListEvent -> {

@@ -9,9 +9,13 @@ import com.veltaren.android.commonui.extensions.singleIoToMain
 import com.veltaren.android.commonui.extensions.singleWithBackoff
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.dao.model.FormValidationResponseError
+import com.veltaren.android.activity.clp.ClpLiveDataObserver
 import com.veltaren.android.data.model.Discussion
+import com.veltaren.android.data.model.Lecture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.veltaren.android.ufg.R
-import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.rxkotlin.subscribeBy
 import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 
@@ -24,27 +28,45 @@ class DiscussionListViewModel(
     val dataManager: DiscussionListDataManager,
     val courseId: Long,
     private val lectureId: Long
-) : RvViewModel() {
+) : RvViewModel<PagedResult<Discussion>>() {
 
     val discussions = ObservableRvList<Discussion>()
 
-    override fun hasContent() = !discussions.isEmpty()
+    override fun isLastPage() = !discussions.isEmpty()
 
     /**
      * Loading never starts by itself, so a caller must request the first page.
      */
-    override fun shouldAutoLoad() = false
+    fun shouldAutoLoad() = false
 
     override fun fetchPage(page: Page) = dataManager.getDiscussions(courseId, lectureId, page)
 
-    override fun hasMore(pagedResult: PagedResult<Discussion>) = pagedResult.hasMore
+    override fun hasMoreResults(pagedResult: PagedResult<Discussion>) = pagedResult.hasMore
 
-    override suspend fun applyPageResult(
+    override suspend fun processResult(
         pagedResult: PagedResult<Discussion>,
         isRefresh: Boolean
     ) {
         // The refresh flag is passed through so the list can tell a reload from a further page.
-        discussions.updateItems(pagedResult.items, isRefresh)
+        discussions.updateItems(pagedResult.results, isRefresh)
+    }
+
+    /** Receives the lecture options the data manager loads for a new question. */
+    val observer = ClpLiveDataObserver(this, 10)
+
+    /** Reloads the discussion at [index] from the store, e.g. after its replies changed. */
+    fun updateDiscussionForIndex(index: Int) {
+        val discussionId = discussions[index].id
+        launch(Dispatchers.IO) {
+            dataManager.loadDiscussion(discussionId, UpdateDiscussionForIndexCallback(this@DiscussionListViewModel, index))
+        }
+    }
+
+    /** Runs [block] on the main thread with the stored lecture, when there is one. */
+    fun loadLecture(courseId: Long, lectureId: Long, block: (lecture: Lecture) -> Unit) {
+        launch(Dispatchers.IO) {
+            dataManager.loadLecture(courseId, lectureId, block)
+        }
     }
 
     /**
@@ -53,11 +75,11 @@ class DiscussionListViewModel(
      */
     fun postDiscussion(courseId: Long, lectureId: Long, title: String, body: String) {
         addDisposable(
-            SubscribersKt.e(
-                dataManager.postDiscussion(courseId, lectureId, title, body)
-                    .singleIoToMain()
-                    .singleWithBackoff(null, 7),
-                { error: Throwable ->
+            dataManager.postDiscussion(courseId, lectureId, title, body)
+                .singleIoToMain()
+                .singleWithBackoff()
+                .subscribeBy(
+                onError = { error: Throwable ->
                     when (error) {
                         is UdemyHttpException -> {
                             // A 422 carries form validation details; prefer the server's warning for the body
@@ -65,7 +87,7 @@ class DiscussionListViewModel(
                                 // The body is read as form validation only for a 422 with an HTTP
                                 // message. Any other status, or a body of another type, gives
                                 // null.
-                                it.httpMessage != null && it.statusCode == 422
+                                it.httpMessage != null && it.code == 422
                             }?.response?.body() as? FormValidationResponseError
                             if (formError != null) {
                                 // This is true only when both error and details are present.
@@ -108,7 +130,7 @@ class DiscussionListViewModel(
                     // Every failure is logged, whichever branch handled it.
                     Timber.e(error)
                 },
-                { _: Discussion ->
+                onSuccess = { _: Discussion ->
                     emit(RefreshListEvent)
                 }
             )

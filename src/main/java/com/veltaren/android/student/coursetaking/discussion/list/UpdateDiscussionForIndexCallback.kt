@@ -17,13 +17,13 @@ internal class UpdateDiscussionForIndexCallback(
         // by one.
         if (discussion == null) {
             // no discussion: remove the entry at this index
-            model.discussions.removeItem(index)
+            model.discussions.removeAt(index)
         } else {
             // copy the reply count onto the existing item and refresh the list
             model.discussions[index].numReplies = discussion.numReplies
             // Only numReplies is copied; other changes in the new discussion are dropped. The item
             // is changed in place, so the list must be notified to redraw.
-            model.discussions.notifyChanged()
+            model.discussions.notifyChange()
         }
     }
 }
