@@ -53,6 +53,7 @@ public final class StandInServer {
     private final StandInCourseContent content;
     private final StandInLearningPaths learningPaths;
     private final StandInProgress progress;
+    private final StandInQuiz quiz;
     private final HttpsServer server;
     private final ExecutorService executor;
     private final SSLContext clientContext;
@@ -66,6 +67,7 @@ public final class StandInServer {
         this.content = new StandInCourseContent(state);
         this.learningPaths = new StandInLearningPaths(state);
         this.progress = new StandInProgress(state);
+        this.quiz = new StandInQuiz(state);
         this.workDir = workDir;
         this.clientContext = clientContext;
         this.trustStore = trustStore;
@@ -432,6 +434,17 @@ public final class StandInServer {
                     return content.postReview(userId, courseId, readJson(exchange));
                 }
                 break;
+            case "quizzes":
+                if (size >= 4 && isNumber(segments.get(3)) && method.equals("GET")) {
+                    long quizId = Long.parseLong(segments.get(3));
+                    if (size == 4) {
+                        return quiz.info(userId, courseId, quizId);
+                    }
+                    if (size == 5 && segments.get(4).equals("assessments")) {
+                        return quiz.assessments(userId, courseId, quizId);
+                    }
+                }
+                break;
             case "announcements":
                 if (size == 3 && method.equals("GET")) {
                     return content.announcements(userId, courseId, page);
@@ -472,6 +485,27 @@ public final class StandInServer {
             if (size == 6 && isNumber(segments.get(3)) && segments.get(4).equals("quizzes") && isNumber(segments.get(5))
                     && method.equals("GET")) {
                 return state.quizProgress(userId, Long.parseLong(segments.get(3)), Long.parseLong(segments.get(5)));
+            }
+            if ((size == 7 || size == 8) && isNumber(segments.get(3)) && segments.get(4).equals("quizzes") && isNumber(segments.get(5))
+                    && segments.get(6).equals("user-attempted-quizzes")) {
+                long courseId = Long.parseLong(segments.get(3));
+                long quizId = Long.parseLong(segments.get(5));
+                if (size == 8 && segments.get(7).equals("latest") && method.equals("GET")) {
+                    return quiz.latestAttempt(userId, courseId, quizId);
+                }
+                if (size == 7 && method.equals("POST")) {
+                    return quiz.createAttempt(userId, courseId, quizId);
+                }
+            }
+            if (size >= 6 && isNumber(segments.get(3)) && segments.get(4).equals("user-attempted-quizzes") && isNumber(segments.get(5))) {
+                long courseId = Long.parseLong(segments.get(3));
+                long attemptId = Long.parseLong(segments.get(5));
+                if (size == 6 && method.equals("GET")) {
+                    return quiz.progress(userId, courseId, attemptId);
+                }
+                if (size == 7 && segments.get(6).equals("assessment-answers") && method.equals("POST")) {
+                    return quiz.answer(userId, courseId, attemptId, readJson(exchange));
+                }
             }
             if (size == 7 && isNumber(segments.get(3)) && segments.get(4).equals("lectures") && isNumber(segments.get(5))
                     && method.equals("POST") && (segments.get(6).equals("view-logs") || segments.get(6).equals("progress-logs"))) {
