@@ -39,7 +39,7 @@ class PostEnrollmentFragment : RvFragment<PostEnrollmentViewModel, PostEnrollmen
         courseId = arguments?.getLong("arg_course_id", -1) ?: -1
         viewModel.courseId = courseId
         // Refreshes only after recreation. First creation relies on load() in onViewCreated.
-        if (savedInstanceState != null) viewModel.refresh(showProgress = true)
+        if (savedInstanceState != null) viewModel.refresh(true)
         return binding.root
     }
 
