@@ -17,12 +17,14 @@ public final class PostEnrollmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Kind 0 handles an open click. Every other value, not just 1, is treated as a share
         // click.
+        PostEnrollmentRvControllerClickListener listener = this.controller.getPostEnrollmentRvControllerClickListener();
+        if (listener == null) return;
         switch (this.kind) {
             case 0:
-                PostEnrollmentRvController.handleOpenClick(this.controller, this.data, view);
+                listener.onOpenCourse(this.data.getCourse().getId());
                 return;
             default:
-                PostEnrollmentRvController.handleShareClick(this.controller, this.data, view);
+                listener.onShareCourse(this.data.getCourse());
                 return;
         }
     }

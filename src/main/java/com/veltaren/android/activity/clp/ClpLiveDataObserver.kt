@@ -210,7 +210,7 @@ class ClpLiveDataObserver(private val target: Any, val action: Int) : Observer<A
                 if (list != null) {
                     val header = CourseTakingHeader(viewModel.courseId)
                     CourseTakingAskNewQuestionActionEvent("click", header = header)
-                    viewModel.sendEvent(ShowFabEvent(list))
+                    viewModel.emit(ShowFabEvent(list))
                 }
             }
             11 -> {
