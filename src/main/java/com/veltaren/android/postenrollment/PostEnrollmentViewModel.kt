@@ -13,7 +13,6 @@ import com.veltaren.android.core.util.DiscoverySource
 import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.PriceState
-import com.veltaren.android.navigation.AppNavigator
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.payment.pricing.PricingDataManager
 import io.reactivex.Maybe
@@ -36,7 +35,6 @@ class PostEnrollmentViewModel(
      * Must be set before fetchPage; if no course loads for this id, the Maybe completes empty.
      */
     var courseId = -1L
-    lateinit var appNavigator: AppNavigator
     val enrollmentData = MutableLiveData<PostEnrollmentData>()
     /**
      * Everything arrives in one page, so paging never asks for more.
