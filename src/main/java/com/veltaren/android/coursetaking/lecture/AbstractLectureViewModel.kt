@@ -14,4 +14,7 @@ abstract class AbstractLectureViewModel(
     open val isNotesEnabled: Boolean
         get() = true
 
+    val lectureHelper: LectureViewModelHelper
+        get() = lectureViewModelHelper
+
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.instabug.library.Instabug
+import com.instabug.library.logging.InstabugLog
 import com.veltaren.android.analytics.LectureAnalytics
 import com.veltaren.android.analytics.performance.VideoLoadTracer
 import com.veltaren.android.cast.CastManager
@@ -75,9 +75,9 @@ open class VideoLectureViewModel(
     /**
      * Keyed by name for saved-state handling, like isTimerActive.
      */
-    val isLoadingLiveData = AbstractViewModel.AutoSaveBoolean("isLoading")
+    val isLoadingLiveData = AutoSaveBoolean("isLoading")
     val isCasting = ObservableBoolean(false)
-    val isTimerActive = AbstractViewModel.AutoSaveBoolean("isTimerActive")
+    val isTimerActive = AutoSaveBoolean("isTimerActive")
     val isPlaybackError = ObservableBoolean(false)
     var shouldResetPlayer = false
 
@@ -99,14 +99,14 @@ open class VideoLectureViewModel(
     }
 
     open fun updateLecture(lecture: Lecture?) {
-        Instabug.i("updateLecture started")
-        VideoLoadTracer.instance.stopTrace()
+        InstabugLog.i("updateLecture started")
+        VideoLoadTracer.stopTrace()
         isLoadingLiveData.set(false)
         // Read before the new value is assigned, so playback starts and the viewed worker is
         // scheduled only on the first non-null load. Later refreshes from CourseUpdated or
         // LectureUpdated only rebind the data. A null result leaves this true for the next call.
         val shouldStartVideo = lectureHelper.lecture == null
-        Instabug.i("updateLecture lecture = ${lectureHelper.lecture} and result = $lecture shouldStartVideo = $shouldStartVideo")
+        InstabugLog.i("updateLecture lecture = ${lectureHelper.lecture} and result = $lecture shouldStartVideo = $shouldStartVideo")
         lectureHelper.lecture = lecture
         if (lecture != null) {
             lectureHelper.lecture = lecture
@@ -125,14 +125,14 @@ open class VideoLectureViewModel(
 
         notifyPropertyChanged(110)
         notifyPropertyChanged(165)
-        Instabug.i("updateLecture completed")
+        InstabugLog.i("updateLecture completed")
     }
 
     final override fun doLoad(
         goAction: () -> Unit,
         profileAction: () -> Any?
     ) {
-        Instabug.i("doLoad started")
+        InstabugLog.i("doLoad started")
         trackVideoLoad()
         isLoadingLiveData.set(true)
 
@@ -156,11 +156,11 @@ open class VideoLectureViewModel(
                 }
             }
         }
-        Instabug.i("doLoad completed")
+        InstabugLog.i("doLoad completed")
     }
 
     final override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
-        Instabug.i("view model create started")
+        InstabugLog.i("view model create started")
         super.onLifecycleCreate(lifecycleOwner)
 
         lectureMediaManager.getPlaybackLiveData().observe(
@@ -193,14 +193,14 @@ open class VideoLectureViewModel(
                                         isLoadingLiveData.set(true)
                                     }
                                     else -> {
-                                        VideoLoadTracer.instance.stopTrace()
+                                        VideoLoadTracer.stopTrace()
                                         isLoadingLiveData.set(false)
                                         isPlaybackError.set(false)
                                     }
                                 }
                             }
                             is ExoplayerEvent.ExoplayerPlaybackErrorEvent -> {
-                                VideoLoadTracer.instance.stopTrace()
+                                VideoLoadTracer.stopTrace()
                                 isPlaybackError.set(true)
                                 isLoadingLiveData.set(false)
                             }
@@ -263,22 +263,22 @@ open class VideoLectureViewModel(
                     }
                 }
             )
-        Instabug.i("view model create completed")
+        InstabugLog.i("view model create completed")
     }
 
     private fun startVideo() {
-        Instabug.i("startVideo started")
+        InstabugLog.i("startVideo started")
         val lecture = lectureHelper.lecture ?: return
         // Casting is used only for a subscribed course with a connected cast session. Every other
         // case plays on the device.
         if (lecture.getCourseSync()?.isUserSubscribed == true && castManager.isConnected) {
             startCastPlayback()
         } else {
-            Instabug.i("playOnDevice started")
-            lectureHelper.lecture?.let { lectureMediaManager.playOnDevice(it, true) }
-            Instabug.i("playOnDevice completed")
+            InstabugLog.i("playOnDevice started")
+            lectureHelper.lecture?.let { lectureMediaManager.loadLecture(it, true) }
+            InstabugLog.i("playOnDevice completed")
         }
-        Instabug.i("startVideo completed")
+        InstabugLog.i("startVideo completed")
     }
 
     private fun startCastPlayback() {
@@ -306,7 +306,7 @@ open class VideoLectureViewModel(
         }
     }
 
-    final override fun onLectureCompleted(lectureCompositeId: LectureCompositeId) {
+    final override fun onLectureCompleted(compositeId: LectureCompositeId?) {
 
     }
 
@@ -314,7 +314,7 @@ open class VideoLectureViewModel(
      * When casting stops, local playback resumes if the course is subscribed or no lecture is
      * loaded yet.
      */
-    final override fun onLectureStopped(lectureCompositeId: LectureCompositeId) {
+    final override fun onLectureStopped(compositeId: LectureCompositeId?) {
         val lecture = lectureHelper.lecture
         if (lecture?.getCourseSync()?.isUserSubscribed == true) {
             startVideo()
@@ -331,7 +331,7 @@ open class VideoLectureViewModel(
         isCasting.set(false)
     }
 
-    final override fun onPlaybackFinished() {
+    final override fun onCastingEnded(id: LectureCompositeId?) {
         isCasting.set(false)
     }
 
@@ -350,7 +350,7 @@ open class VideoLectureViewModel(
      * state other than buffering, or by a playback error.
      */
     fun trackVideoLoad() {
-        VideoLoadTracer.instance.apply {
+        VideoLoadTracer.apply {
             startTrace()
             putAttribute("CourseId", courseId.toString())
             putAttribute("LectureId", lectureId.lectureId.toString())
@@ -394,7 +394,7 @@ open class VideoLectureViewModel(
     private fun startNextLectureTimer(currentProgress: Long) {
         val nextItem = findNextLecture()
         val isNextLectureEnabled =
-            SecurePreferences.getBoolean(
+            securePreferences.getBoolean(
                 context.getString(R.string.preference_auto_play_next_lecture),
                 true
             )
@@ -429,7 +429,7 @@ open class VideoLectureViewModel(
     val qualityLabel: String
         get() {
             val playback = lectureMediaManager.getPlayback()
-            val downloadedSelectedQuality = lectureMediaManager.previousSelectedQuality
+            val downloadedSelectedQuality = lectureMediaManager.getVideoQuality()
             // Without a previously selected quality the label is "auto". Otherwise the current
             // playback's quality is shown, falling back to the selected one.
             if (downloadedSelectedQuality == null) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -369,6 +370,7 @@ fun LectureContent(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun VideoPlayer(
     modifier: Modifier = Modifier,

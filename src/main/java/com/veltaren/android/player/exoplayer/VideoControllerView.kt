@@ -63,7 +63,7 @@ class VideoControllerView @JvmOverloads constructor(
 
     private var handler: Handler? = null
     private var updateRunnable: Runnable? = null
-    private var mediaManager: LectureMediaManager? = null
+    var mediaManager: LectureMediaManager? = null
     private var timerDrawable: TimerProgressDrawable? = null
     private var timerActive: Boolean = false
     private var seekTracking = false
@@ -92,7 +92,7 @@ class VideoControllerView @JvmOverloads constructor(
             // The event position is in seconds and updateProgress takes milliseconds, so 75
             // becomes 75000. Updates are skipped while the user drags the thumb so the bar does
             // not jump back under the finger.
-            updateProgress(event.position * 1000)
+            updateProgress(event.position * 1000L)
         }
 
         binding?.apply {
@@ -129,7 +129,7 @@ class VideoControllerView @JvmOverloads constructor(
             val vm = lectureViewModel
             // Course and lecture ids are attached only when the view model exists and is not
             // loading; otherwise the event is sent without them.
-            if (vm != null && vm.isLoading.get() != true) {
+            if (vm != null && vm.isLoadingLiveData.get() != true) {
                 baseAnalytics.trackEventWithPairs(
                     "Lecture Video Seek",
                     Constants.LP_ANALYTICS_EVENT_CATEGORY_LECTURES,
@@ -177,7 +177,7 @@ class VideoControllerView @JvmOverloads constructor(
             nextButton.setOnClickListener { playNextLecture() }
             previousButton.setOnClickListener {
                 this@VideoControllerView.lectureViewModel?.let { vm ->
-                    courseTakingUiEvents.lectureEvents.postValue(
+                    courseTakingUiEvents.events.postValue(
                         OpenLectureInDirection(vm.courseId, OpenLectureDirection.PREVIOUS)
                     )
                 }
@@ -216,7 +216,7 @@ class VideoControllerView @JvmOverloads constructor(
             } else {
                 newPlayWhenReady = false
                 vm.lectureHelper.lecture?.let {
-                    courseTakingUiEvents.lectureEvents.postValue(LectureCompleted(it, lectureAnalytics))
+                    courseTakingUiEvents.events.postValue(LectureCompleted(it, lectureAnalytics))
                 }
             }
             // The play event is tracked in both branches, including when LectureCompleted was
@@ -232,12 +232,12 @@ class VideoControllerView @JvmOverloads constructor(
 
     fun fastForward() {
         mediaManager?.skipForward()
-        mediaManager?.let { updateProgress(it.fastForwardPosition.toLong(DurationUnit.MILLISECONDS)) }
+        mediaManager?.let { updateProgress(it.getCurrentPosition().toLong(DurationUnit.MILLISECONDS)) }
         lectureViewModel?.lectureHelper?.lecture?.let { EventTracker.track(LectureFastForwardEvent(it)) }
     }
 
     fun rewind() {
-        mediaManager?.let { updateProgress(it.rewindPosition.toLong(DurationUnit.MILLISECONDS)) }
+        mediaManager?.let { updateProgress(it.rewind().toLong(DurationUnit.MILLISECONDS)) }
         lectureViewModel?.lectureHelper?.lecture?.let { EventTracker.track(LectureRewindEvent(it)) }
     }
 
@@ -285,7 +285,7 @@ class VideoControllerView @JvmOverloads constructor(
     fun playNextLecture() {
         val vm = lectureViewModel ?: return
         val completedLectureId = vm.courseId
-        courseTakingUiEvents.lectureEvents.postValue(OpenLectureInDirection(completedLectureId, OpenLectureDirection.NEXT))
+        courseTakingUiEvents.events.postValue(OpenLectureInDirection(completedLectureId, OpenLectureDirection.NEXT))
     }
 
     fun toggleVisibility() {
@@ -354,13 +354,13 @@ class VideoControllerView @JvmOverloads constructor(
         }
         // observeForever is not tied to a lifecycle, so it must stay paired with removeObserver in
         // onDetachedFromWindow.
-        courseTakingUiEvents.lectureEvents.observeForever(lectureEventObserver)
+        courseTakingUiEvents.events.observeForever(lectureEventObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         updateRunnable?.let { handler?.removeCallbacks(it) }
-        courseTakingUiEvents.lectureEvents.removeObserver(lectureEventObserver)
+        courseTakingUiEvents.events.removeObserver(lectureEventObserver)
     }
 
     override fun onHoverEvent(event: MotionEvent): Boolean {
