@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -26,7 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rxjava2.subscribeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,7 +71,9 @@ import com.veltaren.android.data.model.lecture.LectureType
 import com.veltaren.android.ufg.R
 import com.veltaren.android.videoshared.PlaybackState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun NowPlayingSection(
     courseTakingViewModel: CourseTakingViewModel,
@@ -94,24 +97,24 @@ fun NowPlayingSection(
     // composition.
     val downloadLecture: (LectureCompositeId) -> Unit = { lectureCompositeId ->
         coroutineScope.launch {
-            downloadLectureNow(courseTakingViewModel, lectureCompositeId, showSnackbar, context)
+            DownloadLectureAction(courseTakingViewModel, lectureCompositeId, showSnackbar, context)(this)
         }
     }
     val downloadChapter: (CurriculumChapter) -> Unit = { chapter ->
         coroutineScope.launch {
-            downloadChapterNow(courseTakingViewModel, chapter, showSnackbar, context)
+            DownloadChapterAction(courseTakingViewModel, chapter, showSnackbar, context)(this)
         }
     }
     val deleteLectureDownload: (LectureCompositeId) -> Unit = { lectureCompositeId ->
         coroutineScope.launch {
-            deleteLectureDownloadNow(
+            DeleteLectureDownloadAction(
                 courseTakingViewModel, lectureCompositeId, showSnackbar, context
-            )
+            )(this)
         }
     }
     val cancelChapterDownloads: (CurriculumChapter) -> Unit = { chapter ->
         coroutineScope.launch {
-            cancelChapterDownloadsNow(courseTakingViewModel, chapter, showSnackbar, context)
+            CancelChapterDownloadsAction(courseTakingViewModel, chapter, showSnackbar, context)(this)
         }
     }
 
@@ -126,14 +129,14 @@ fun NowPlayingSection(
         )
     } ?: return
 
-    val previousItem = nowPlayingItems.previousItem
-    val nextItem = nowPlayingItems.nextItem
+    val previousItem = nowPlayingItems.prev
+    val nextItem = nowPlayingItems.next
     // -1 marks "no remaining time" and is the value SubText checks for.
     val timeRemainingForPreviousItem = previousItem?.let {
-        CourseTakingViewModel.remainingSeconds(it.lecture)
+        courseTakingViewModel.remainingSeconds(it.lecture)
     } ?: -1
     val timeRemainingForNextItem = nextItem?.let {
-        CourseTakingViewModel.remainingSeconds(it.lecture)
+        courseTakingViewModel.remainingSeconds(it.lecture)
     } ?: -1
 
     Column(
@@ -143,9 +146,9 @@ fun NowPlayingSection(
         // Pages run previous, current, next, with missing neighbours dropped, so there are 1 to 3
         // pages. When the current item is found, its index is 1 if a previous item exists and 0
         // otherwise.
-        val nonNullList = listOfNotNull(previousItem, nowPlayingItems.currentItem, nextItem)
+        val nonNullList = listOfNotNull(previousItem, nowPlayingItems.current, nextItem)
         val pageCount = nonNullList.size
-        val currentlyPlayingIndex = nonNullList.indexOf(nowPlayingItems.currentItem)
+        val currentlyPlayingIndex = nonNullList.indexOf(nowPlayingItems.current)
         val pagerState = rememberPagerState(
             pageCount = { pageCount }
         )
@@ -246,7 +249,7 @@ fun NowPlayingSectionHeader(
             modifier = Modifier.align(Alignment.CenterVertically),
             onClick = onSeeAllClicked,
             text = stringResource(R.string.see_all),
-            textStyle = AppTheme.typography.smallText,
+            style = AppTheme.typography.smallText,
             color = colorResource(R.color.daynight_indigo_300)
         )
     }
@@ -342,7 +345,7 @@ fun LecturePreviewCard(
     val lecture = item.lecture
     // The current connectivity is the initial value, so the first frame reflects real network
     // state before any update arrives.
-    val connectivity = NetworkStatus.connectivityUpdates.subscribeAsState(NetworkStatus.currentConnectivity())
+    val connectivity: State<Connectivity> = NetworkStatus.latestState.asFlow().collectAsState(NetworkStatus.currentState())
     // Unplayable lectures stay visible but are dimmed to 30%.
     val alpha = if (isLecturePlayable(lecture, connectivity)) 1f else 0.3f
     val background = if (isCurrent) {
@@ -404,7 +407,7 @@ fun LecturePreviewCard(
         }
         // The indicator and its side padding are added only for downloadable items, so other cards
         // let the text column take the full width.
-        if (item.isDownloadable()) {
+        if (item.isDownloadable) {
             DownloadableIcon(
                 item,
                 downloadProgressState,
@@ -477,8 +480,8 @@ fun NowPlayingIcon(
             // first and then type. A completed quiz therefore shows the complete icon.
             val playIconResId = if (!isLecturePlayable || !isVideoOrAudioOrMashup) {
                 when {
-                    lecture.isComplete -> R.drawable.ic_complete_np
-                    lecture.isArticle -> R.drawable.ic_article_np
+                    lecture.isComplete() -> R.drawable.ic_complete_np
+                    lecture.isArticle() -> R.drawable.ic_article_np
                     lecture.type == LectureType.QUIZ -> R.drawable.ic_quiz_np
                     lecture.type == LectureType.PRACTICE -> R.drawable.ic_code_np
                     lecture.type == LectureType.LECTURE -> R.drawable.ic_play_np
