@@ -110,7 +110,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     var isAdvancingToNextLecture = false
     private var eventsForwarder: VideoEventsForwarder? = null
-    protected lateinit var lectureMediaManager: LectureMediaManager
+    lateinit var lectureMediaManager: LectureMediaManager
 
     lateinit var pipController: PiPController
 
@@ -128,7 +128,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
 
     protected lateinit var castContainer: View
 
-    protected lateinit var toolbarDelegate: LectureToolbarDelegate
+    lateinit var toolbarDelegate: LectureToolbarDelegate
 
     protected lateinit var subtitleLayout: LinearLayout
 
@@ -139,7 +139,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
 
     protected lateinit var mainVideoContainer: ViewGroup
 
-    protected lateinit var videoControllerView: VideoControllerView
+    lateinit var videoControllerView: VideoControllerView
     private lateinit var binding: FragmentVideoLectureBinding
 
     // Shared by the player view and its container.

@@ -15,7 +15,6 @@ import com.veltaren.android.ufg.R
 
 class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>() {
 
-    private var courseThumbnailUrl: String? = null
     private lateinit var courseImageView: ImageView
 
     /**
@@ -33,7 +32,7 @@ class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
         if (castManager.isConnected) {
-            toolbarDelegate.showExtraMenu()
+            toolbarDelegate.showOnlyExtraItem()
         } else {
             with(toolbarDelegate) {
                 showDefaultMenu()

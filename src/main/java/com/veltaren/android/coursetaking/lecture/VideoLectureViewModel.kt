@@ -120,7 +120,7 @@ open class VideoLectureViewModel(
 
         if (shouldStartVideo) {
             lectureHelper.lecture?.takeIf { it.isVideoOrAudioOrMashup() }?.let { startVideo() }
-            lectureHelper.lecture?.compositeId?.let { LectureViewedWorker.scheduleNow(context, it) }
+            lectureHelper.lecture?.compositeId?.let { LectureViewedWorker.enqueue(context, it) }
         }
 
         notifyPropertyChanged(110)
@@ -204,6 +204,7 @@ open class VideoLectureViewModel(
                                 isPlaybackError.set(true)
                                 isLoadingLiveData.set(false)
                             }
+                            else -> Unit
                         }
                     },
                     L::logException
@@ -282,7 +283,7 @@ open class VideoLectureViewModel(
     }
 
     private fun startCastPlayback() {
-        lectureHelper.lecture?.let(castManager::playLecture)
+        lectureHelper.lecture?.let(castManager::loadLecture)
         val title = lectureHelper.lecture?.title
         val session = castManager.castSession
         emit(ShowChromecastPlayingView("", title, session?.castDevice?.friendlyName.orEmpty()))

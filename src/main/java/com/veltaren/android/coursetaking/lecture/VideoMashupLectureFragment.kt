@@ -76,12 +76,12 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
 
         // This subscriber handles triggering picture-in-picture when lecture completes or
         // starts playing.
-        playbackSubscriber = lectureMediaManager.exoplayerEvents()
+        playbackSubscriber = lectureMediaManager.getEvents()
             .flowableIoToMain()
             .subscribe {
                 when (it) {
                     is ExoplayerEvent.LecturePlaybackStateEvent -> {
-                        val playbackState = it.playbackState
+                        val playbackState = it.state
                         // The value is true when the preference was never set.
                         val autoPlayNext = InternalSecurePreferences.getBoolean(
                             "Auto-play next lecture",
@@ -90,7 +90,7 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
 
                         // On completion, either move to the next lecture or refresh the
                         // picture-in-picture actions so they show the stopped state.
-                        if (playbackState == PlaybackState.COMPLETED && isLectureAutoPlayable()) {
+                        if (playbackState == PlaybackState.COMPLETED && isLectureAutoPlayable) {
                             if (autoPlayNext) {
                                 // Set before seeking so the flag is already up when the lecture
                                 // switches.
@@ -101,7 +101,7 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
                             }
                         }
 
-                        if (playbackState == PlaybackState.PLAYING && isLectureAutoPlayable()) {
+                        if (playbackState == PlaybackState.PLAYING && isLectureAutoPlayable) {
                             updatePipActions(this@VideoMashupLectureFragment)
                         }
                     }
@@ -120,7 +120,7 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
 
     override fun onStart() {
         super.onStart()
-        if(isLectureAutoPlayable()) {
+        if(isLectureAutoPlayable) {
             viewModel.startNextLectureAutoPlay()
         }
     }

@@ -13,7 +13,7 @@ import com.veltaren.eventtracking.EventTracker
 
 class VideoOptionClickListener(
     private val options: Array<String>?,
-    private val fragment: AbstractVideoLectureFragment,
+    private val fragment: AbstractVideoLectureFragment<*>,
     private val type: Int
 ) : DialogInterface.OnClickListener {
 
@@ -41,10 +41,10 @@ class VideoOptionClickListener(
                     // A null or empty locale disables subtitles, the same as picking the off
                     // entry.
                     if (locale?.isNotEmpty() == true) {
-                        lectureMediaManager.enableSubtitles(locale)
+                        lectureMediaManager.selectSubtitles(locale)
                         enableSubs = true
                     } else {
-                        lectureMediaManager.disableSubtitles()
+                        lectureMediaManager.clearSubtitles()
                     }
                     // The player reset is requested only when subtitles were just enabled.
                     vm.shouldResetPlayer = enableSubs
@@ -75,7 +75,7 @@ class VideoOptionClickListener(
                         // quality.
                         val fromQuality = VideoQualityEventHelper.toVideoQualityEvent(
                             context = fragment.context,
-                            quality = (fragment.viewModel as VideoLectureViewModel).getQualityLabel()
+                            quality = (fragment.viewModel as VideoLectureViewModel).qualityLabel
                         )
 
                         val toQuality = VideoQualityEventHelper.toVideoQualityEvent(
@@ -96,7 +96,7 @@ class VideoOptionClickListener(
                 val viewModel = fragment.viewModel as VideoLectureViewModel
                 // A missing selector or an out-of-range index passes a null quality to setQuality.
                 val quality = viewModel.qualitySelector?.qualities?.getOrNull(index)
-                viewModel.lectureMediaManager.setQuality(quality)
+                viewModel.lectureMediaManager.setVideoQuality(quality)
 
                 viewModel.lectureAnalytics.trackEventWithLabel(
                     "Video quality chosen by user click",
@@ -115,7 +115,7 @@ class VideoOptionClickListener(
                 }
 
                 // This is read after setQuality, so the title shows the newly chosen label.
-                fragment.toolbarDelegate.updateTitle(viewModel.getQualityLabel())
+                fragment.toolbarDelegate.setVideoQualityTitle(viewModel.qualityLabel)
                 dialog.dismiss()
             }
         }

@@ -221,7 +221,7 @@ fun DiscussionSection(
     navigator: Navigator,
 ) {
 
-    val state = discussionsViewModel.state
+    val state = discussionsViewModel.getState()
 
     val refresh = {
         discussionsViewModel.fetchDiscussionsForCourse()
@@ -232,7 +232,7 @@ fun DiscussionSection(
     val results = state.lectureDiscussions.items + state.featuredLectureDiscussions.items
 
     // With no current lecture, -1 is passed on to the add-discussion route.
-    val lectureId = courseTakingViewModel.currentLectureState.value?.id ?: -1
+    val lectureId = courseTakingViewModel.currentLectureState.value.currentLecture?.id ?: -1L
 
     Column(
         Modifier
@@ -259,14 +259,14 @@ fun DiscussionSection(
 
         // Loading is checked before the error flag, so an error is shown only once loading has
         // ended.
-        if (discussionsViewModel.state.isLoading) {
+        if (discussionsViewModel.getState().isLoading) {
             Box(
                 Modifier.fillMaxSize()
             ) {
                 DayNightProgress(modifier = Modifier.align(Alignment.Center))
             }
         } else {
-            if (!discussionsViewModel.state.hasError) {
+            if (!discussionsViewModel.getState().hasError) {
                 Column(
                     Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -297,7 +297,7 @@ fun DiscussionSection(
             } else {
                 // Retry refetches discussions for the whole course, which refreshes both lists
                 // combined above.
-                InlineErrorWithRefresh(modifier = Modifier.padding(dimensionResource(id = R.dimen.common_side_padding_16)), message = stringResource(R.string.discussion_section_error), retry = refresh)
+                InlineErrorWithRefresh(modifier = Modifier.padding(dimensionResource(id = R.dimen.common_side_padding_16)), errorMessage = stringResource(R.string.discussion_section_error), onRefresh = refresh)
             }
         }
     }
