@@ -103,7 +103,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     private var isAutoPauseSuppressed = false
     private var optionsDialog: AlertDialog? = null
-    private var eventSubscription: LambdaSubscriber? = null
+    private var eventSubscription: LambdaSubscriber<*>? = null
     /**
      * True only between an automatic seek to the next lecture and the next onResume. While it is
      * set, onStop does not close the task.
@@ -151,7 +151,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         binding.viewModel = viewModel
     }
 
-    private lateinit var markCompleteDisposable: LambdaObserver
+    private lateinit var markCompleteDisposable: LambdaObserver<*>
     var courseThumbnailUrl: String? = null
 
     val isLectureAutoPlayable: Boolean
@@ -179,7 +179,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
                 bottomSheetMenu?.refresh()
             }
             .observableIoToMain()
-            .subscribe() as LambdaObserver
+            .subscribe() as LambdaObserver<*>
     }
 
     override fun onCreateView(
@@ -285,7 +285,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             when (courseTakingEvent) {
                 is StopTimerEvent -> {
                     if (videoControllerView.isTimerActive) {
-                        videoControllerView.timerMode = false
+                        videoControllerView.setTimerMode(false)
                         viewModel.uiHelper.setErrorView(false)
                     }
                 }
@@ -361,7 +361,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             // is also the checked index. `which` maps back the same way.
             val speedIndex = viewModel.lectureMediaManager.getSpeedVariables().ordinal
             val speedClickListener = DialogInterface.OnClickListener { dialog, which ->
-                viewModel.setPlaybackSpeed(variables[which])
+                viewModel.lectureMediaManager.setPlaybackSpeed(variables[which])
                 refreshToolbar()
                 dialog.dismiss()
             }
@@ -375,7 +375,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
                 val playback = viewModel.lectureMediaManager.getPlayback()
                 viewModel.qualitySelector =
                     playback?.let {
-                        VideoQualitySelector(context = viewModel.context, playback = it)
+                        VideoQualitySelector(context = requireContext(), playback = it)
                     }
 
                 val videoQualities: Array<String>? = viewModel.qualitySelector?.labels?.toTypedArray()
@@ -451,7 +451,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         super.onPrepareOptionsMenu(menu)
         // While casting, outside preview, the extra menu replaces the normal visibility rules.
         if (castManager.isConnected && !viewModel.isPreview) {
-            toolbarDelegate.showExtraMenu()
+            toolbarDelegate.showOnlyExtraItem()
         } else {
             toolbarDelegate.updateMenuVisibility(
                 isPreview = viewModel.isPreview,
@@ -461,7 +461,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         val context: Context? = this.context
         if (context != null) {
             toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.getSpeedVariables()?.getLabel(context))
-            toolbarDelegate.setVideoQualityTitle(viewModel.videoQualityLabel)
+            toolbarDelegate.setVideoQualityTitle(viewModel.qualityLabel)
         }
     }
 
@@ -481,8 +481,8 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         // Attaching only happens when a player view is bound.
         if (exoplayerViewContainer != null) {
             lectureMediaManager.attachPlayerView(
-                rxExoPlayerView = exoplayerViewContainer!!.exoPlayerView,
-                subtitleLayout = subtitleLayout
+                view = exoplayerViewContainer!!.exoPlayerView,
+                v = subtitleLayout
             )
         }
     }
@@ -507,7 +507,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         // A countdown still running at stop time is dropped and the coordinator moves on at once.
         // The flags differ from the auto-play call.
         if (videoControllerView.isTimerActive) {
-            videoControllerView.timerMode = false
+            videoControllerView.setTimerMode(false)
             courseTakingCoordinator.seekToNext(false, true, false)
         }
 
@@ -614,7 +614,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
                 videoControllerView.visibility = View.GONE
                 // TODO need to update the transcript view to not show when casting is happening.
                 subtitleLayout.visibility = View.GONE
-                toolbarDelegate.showExtraMenu()
+                toolbarDelegate.showOnlyExtraItem()
                 toolbarDelegate.showToolbar()
             }
             chromecastText.text = getString(R.string.casting_lecture_to, deviceName, deviceType)
@@ -637,7 +637,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         mainVideoContainer.setOnClickListener(clickListener)
         videoControllerView.initView()
         videoController.bindToController(videoControllerView, viewModel)
-        eventsForwarder = VideoEventsForwarder(eventsSource = lectureMediaManager, videoControllerView)
+        eventsForwarder = VideoEventsForwarder(lectureMediaManager, videoControllerView)
     }
 
     private fun loadLecture(fromRestore: Boolean) {
@@ -719,7 +719,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         )
         context?.let { context ->
             toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.getSpeedVariables()?.getLabel(context))
-            toolbarDelegate.setVideoQualityTitle(viewModel.videoQualityLabel)
+            toolbarDelegate.setVideoQualityTitle(viewModel.qualityLabel)
         }
     }
 
@@ -735,9 +735,9 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         )
         // Video Controller is used when we are in landscape mode.
         // We have LectureTimer instance to show timer in VideoController
-        videoControllerView.setLectureTimer(timer = nextLectureTimerDelegate.timerDrawable)
+        videoControllerView.setLectureTimer(timerProgressDrawable = nextLectureTimerDelegate.timerDrawable)
         videoControllerView.setNextLectureTitle(title = nextLectureTitle)
-        videoControllerView.timerMode = true
+        videoControllerView.setTimerMode(true)
     }
 
     /**

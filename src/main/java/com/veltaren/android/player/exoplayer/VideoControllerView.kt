@@ -66,6 +66,8 @@ class VideoControllerView @JvmOverloads constructor(
     var mediaManager: LectureMediaManager? = null
     private var timerDrawable: TimerProgressDrawable? = null
     private var timerActive: Boolean = false
+    val isTimerActive: Boolean
+        get() = timerActive
     private var seekTracking = false
     private var lectureViewModel: VideoLectureViewModel? = null
 
