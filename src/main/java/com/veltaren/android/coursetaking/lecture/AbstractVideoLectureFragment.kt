@@ -50,6 +50,7 @@ import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.extensions.runWithDelay
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.util.AccessibilityHelper
+import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.coursetaking.AssetDownload
@@ -82,7 +83,7 @@ import com.veltaren.eventtracking.EventTracker
 import io.reactivex.Observable
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.subscriptions.SubscriptionHelper
 
 import timber.log.Timber
@@ -103,7 +104,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     private var isAutoPauseSuppressed = false
     private var optionsDialog: AlertDialog? = null
-    private var eventSubscription: LambdaSubscriber<*>? = null
+    private var eventSubscription: Disposable? = null
     /**
      * True only between an automatic seek to the next lecture and the next onResume. While it is
      * set, onStop does not close the task.
@@ -203,7 +204,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
                         handlePlaybackState(event.state)
                         // The preference defaults to true, so auto-play is on until the user turns
                         // it off.
-                        val autoPlay = SecurePreferences.instance.getBoolean("Auto-play next lecture", true)
+                        val autoPlay = InternalSecurePreferences.getBoolean("Auto-play next lecture", true)
                         // With auto-play off, a completed lecture only refreshes the PiP buttons.
                         if (event.state == PlaybackState.COMPLETED && isLectureAutoPlayable) {
                             if (autoPlay) {
@@ -329,7 +330,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         viewModel.onDestroyView()
         // Player and event subscriptions are cancelled before the player is released from the
         // view.
-        eventSubscription?.let { SubscriptionHelper.cancel(it) }
+        eventSubscription?.dispose()
         eventsForwarder?.let {
             SubscriptionHelper.cancel(it.rxExoPlayer)
             SubscriptionHelper.cancel(it.rxVideoView)
@@ -627,12 +628,12 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     protected open fun bindViews(contentView: View) {
         exoplayerViewContainer = contentView.findViewById(R.id.playerView)
-        videoControllerView = contentView.findViewById(R.id.video_control)
-        subtitleLayout = contentView.findViewById(R.id.subtitleLayout)
-        chromecastText = contentView.findViewById(R.id.chromecast_text)
-        chromecastThumbnail = contentView.findViewById(R.id.chromecast_thumbnail)
-        castContainer = contentView.findViewById(R.id.cast_container)
-        mainVideoContainer = contentView.findViewById(R.id.mainVideoContainer)
+        videoControllerView = contentView.findViewById<VideoControllerView>(R.id.video_control)
+        subtitleLayout = contentView.findViewById<LinearLayout>(R.id.subtitleLayout)
+        chromecastText = contentView.findViewById<TextView>(R.id.chromecast_text)
+        chromecastThumbnail = contentView.findViewById<ImageView>(R.id.chromecast_thumbnail)
+        castContainer = contentView.findViewById<View>(R.id.cast_container)
+        mainVideoContainer = contentView.findViewById<ViewGroup>(R.id.mainVideoContainer)
         exoplayerViewContainer?.setOnClickListener(clickListener)
         mainVideoContainer.setOnClickListener(clickListener)
         videoControllerView.initView()

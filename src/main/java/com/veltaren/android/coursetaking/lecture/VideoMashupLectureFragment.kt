@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import coil.Coil
+import coil.request.ImageRequest
+import com.veltaren.android.data.extensions.getAssetSync
+import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.commonui.extensions.flowableIoToMain
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.data.model.lecture.LectureUniqueId
@@ -105,10 +109,23 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
                             updatePipActions(this@VideoMashupLectureFragment)
                         }
                     }
+                    else -> Unit
                 }
             }
 
         return mashupBinding.root
+    }
+
+    /**
+     * Shows the slide at [position] of the lecture's mashup slides in the presentation view.
+     */
+    private fun updatePresentationSlide(lecture: Lecture?, position: Int) {
+        val slide = lecture?.getAssetSync()?.getVideoMashupData()?.getOrNull(position) ?: return
+        val request = ImageRequest.Builder(requireContext())
+            .data(slide.url)
+            .target(mashupBinding.presentationView)
+            .build()
+        Coil.imageLoader(request.context).enqueue(request)
     }
 
     override fun onDestroyView() {

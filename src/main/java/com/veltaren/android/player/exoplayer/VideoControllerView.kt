@@ -290,6 +290,11 @@ class VideoControllerView @JvmOverloads constructor(
         courseTakingUiEvents.events.postValue(OpenLectureInDirection(completedLectureId, OpenLectureDirection.NEXT))
     }
 
+    fun playPreviousLecture() {
+        val vm = lectureViewModel ?: return
+        courseTakingUiEvents.events.postValue(OpenLectureInDirection(vm.courseId, OpenLectureDirection.PREVIOUS))
+    }
+
     fun toggleVisibility() {
         // The next-lecture button is shown for non-preview lectures and is never hidden here.
         val lectureViews = binding?.nextLectureButton
