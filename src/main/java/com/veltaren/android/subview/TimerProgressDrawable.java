@@ -41,14 +41,14 @@ public class TimerProgressDrawable extends Drawable {
         Resources res = context.getResources();
         float strokeWidth = res.getDimensionPixelOffset(R.dimen.timer_stroke_width_small);
         progressPaint = new Paint();
-        progressPaint.setColor(ContextCompat.c(context, R.color.white));
+        progressPaint.setColor(ContextCompat.getColor(context, R.color.white));
         progressPaint.setStrokeWidth(strokeWidth);
         progressPaint.setAntiAlias(true);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
 
         trackPaint = new Paint();
-        trackPaint.setColor(ContextCompat.c(context, R.color.white_50));
+        trackPaint.setColor(ContextCompat.getColor(context, R.color.white_50));
         trackPaint.setStrokeWidth(strokeWidth);
         trackPaint.setAntiAlias(true);
         trackPaint.setStyle(Paint.Style.STROKE);

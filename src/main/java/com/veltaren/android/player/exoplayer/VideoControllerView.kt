@@ -134,12 +134,12 @@ class VideoControllerView @JvmOverloads constructor(
             if (vm != null && vm.isLoadingLiveData.get() != true) {
                 baseAnalytics.trackEventWithPairs(
                     "Lecture Video Seek",
-                    Constants.LP_ANALYTICS_EVENT_CATEGORY_LECTURES,
+                    Constants.lecturesEventCategory,
                     Pair("Course Id", vm.courseId.toString()),
                     Pair("Lecture Id", vm.lectureId.toString())
                 )
             } else {
-                baseAnalytics.trackEventWithParam("Lecture Video Seek", Constants.LP_ANALYTICS_EVENT_CATEGORY_LECTURES)
+                baseAnalytics.trackEventWithParam("Lecture Video Seek", Constants.lecturesEventCategory)
             }
         }
     }
