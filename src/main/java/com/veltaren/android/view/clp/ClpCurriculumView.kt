@@ -88,7 +88,7 @@ class ClpCurriculumView : RelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.clp_curriculum_view, this, true, null)
         binding.executePendingBindings()
         binding.lengthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.clp_curriculum_section_font_size))
-        cardContainer = binding.curriculumContainer
+        cardContainer = binding.container
     }
 
     /**
@@ -113,7 +113,7 @@ class ClpCurriculumView : RelativeLayout {
                 addCardWithContent(cardView, cardContentView)
                 val title = resources.getString(R.string.section_arg, sectionCount, lecture.title)
                 cardView = View.inflate(context, R.layout.curriculum_clp_card_view, null) as CurriculumClpCardView
-                cardView.title = title
+                cardView.setTitle(title)
                 cardContentView = null
                 llCurriculum = null
                 sectionCount++
@@ -125,7 +125,7 @@ class ClpCurriculumView : RelativeLayout {
                     cardView = View.inflate(context,
                             R.layout.curriculum_clp_card_view,
                             null) as CurriculumClpCardView
-                    cardView.title = text
+                    cardView.setTitle(text)
                 }
                 if (cardContentView == null) {
                     cardContentView = View.inflate(context,
@@ -164,13 +164,13 @@ class ClpCurriculumView : RelativeLayout {
                     else -> {
                         // Falls back to an empty name when the lecture has no asset or the asset
                         // has no type.
-                        val assetName = getAssetSync(lecture)?.type?.let { it.getAssetTypeName(context) } ?: ""
+                        val assetName = lecture.getAssetSync()?.type?.let { it.getAssetTypeName(context) } ?: ""
                         lecture.contextInfo.let { contextInfo ->
 
                             val readableTitle = if (contextInfo.isNullOrBlank()) {
                                 assetName
                             } else {
-                                val assetType = getAssetSync(lecture)?.type
+                                val assetType = lecture.getAssetSync()?.type
 
                                 // E-books and presentations format their context info with a
                                 // separate string.
@@ -206,7 +206,7 @@ class ClpCurriculumView : RelativeLayout {
                 itemBinding.setLocked(isFreePreview(lecture))
 
                 if (lecture.hasCaption) {
-                    val lectureDescription = content.findViewById<TextView>(R.id.lectureDescription)
+                    val lectureDescription = content.findViewById<TextView>(R.id.lectureDescription)!!
                     // trailing icon marking a captioned lecture
                     lectureDescription.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231380, 0)
                 }
@@ -216,7 +216,7 @@ class ClpCurriculumView : RelativeLayout {
                 if (!lecture.isQuiz && !lecture.isAssignment && !lecture.isPracticeTest) {
                     itemBinding.setIndexText(lecture.objectIndex.toString())
                 } else {
-                    val lectureIndexIcon = content.findViewById<TextView>(R.id.lectureIndexIcon)
+                    val lectureIndexIcon = content.findViewById<TextView>(R.id.lectureIndexIcon)!!
                     lectureIndexIcon.typeface = Typeface.createFromAsset(context.assets, "fontawesome-webfont.ttf")
                     itemBinding.setVisible(true)
                 }
@@ -224,12 +224,12 @@ class ClpCurriculumView : RelativeLayout {
                 // The listener is shared, so each preview icon carries its own lecture id and
                 // asset type as tags.
                 if (isFreePreview(lecture)) {
-                    val previewIcon = content.findViewById<View>(R.id.preview)
+                    val previewIcon = content.findViewById<View>(R.id.preview)!!
                     previewIcon.setTag(R.id.tag_uniqueId, lecture.uniqueId)
-                    previewIcon.setTag(R.id.tag_assetType, getAssetSync(lecture)?.type)
+                    previewIcon.setTag(R.id.tag_assetType, lecture.getAssetSync()?.type)
                     previewIcon.setOnClickListener(previewClickListener)
                 }
-                itemBinding.resetState()
+                itemBinding.invalidateAll()
                 itemBinding.executePendingBindings()
             }
 
@@ -247,7 +247,7 @@ class ClpCurriculumView : RelativeLayout {
                             } else {
                                 context.getString(R.string.num_more_sections_clp, remaining.toString())
                             }
-                            val button = findViewById<Button>(R.id.moreSectionsBtn)
+                            val button = findViewById<Button>(R.id.moreSectionsBtn)!!
                             button.text = more
                             button.visibility = View.VISIBLE
                             button.setOnClickListener(MoreSectionsClickListener())
