@@ -628,12 +628,12 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     protected open fun bindViews(contentView: View) {
         exoplayerViewContainer = contentView.findViewById(R.id.playerView)
-        videoControllerView = contentView.findViewById<VideoControllerView>(R.id.video_control)
-        subtitleLayout = contentView.findViewById<LinearLayout>(R.id.subtitleLayout)
-        chromecastText = contentView.findViewById<TextView>(R.id.chromecast_text)
-        chromecastThumbnail = contentView.findViewById<ImageView>(R.id.chromecast_thumbnail)
-        castContainer = contentView.findViewById<View>(R.id.cast_container)
-        mainVideoContainer = contentView.findViewById<ViewGroup>(R.id.mainVideoContainer)
+        videoControllerView = contentView.findViewById<VideoControllerView>(R.id.video_control)!!
+        subtitleLayout = contentView.findViewById<LinearLayout>(R.id.subtitleLayout)!!
+        chromecastText = contentView.findViewById<TextView>(R.id.chromecast_text)!!
+        chromecastThumbnail = contentView.findViewById<ImageView>(R.id.chromecast_thumbnail)!!
+        castContainer = contentView.findViewById<View>(R.id.cast_container)!!
+        mainVideoContainer = contentView.findViewById<ViewGroup>(R.id.mainVideoContainer)!!
         exoplayerViewContainer?.setOnClickListener(clickListener)
         mainVideoContainer.setOnClickListener(clickListener)
         videoControllerView.initView()

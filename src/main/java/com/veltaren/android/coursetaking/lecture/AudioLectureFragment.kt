@@ -22,7 +22,7 @@ class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>
      * courseImageView is bound here because onViewCreated uses it as the image target.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<FragmentAudioLectureBinding>(inflater, R.layout.fragment_audio_lecture, container, false).run {
-        courseImageView = root.findViewById<ImageView>(R.id.courseImg)
+        courseImageView = root.findViewById<ImageView>(R.id.courseImg)!!
         bindViews(root)
         root
     }
