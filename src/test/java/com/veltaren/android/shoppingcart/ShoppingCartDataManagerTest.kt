@@ -2,10 +2,12 @@ package com.veltaren.android.shoppingcart
 
 import android.app.Application
 import android.os.Looper
+import com.veltaren.android.data.DataModule
 import com.veltaren.android.core.http.retrofit.converters.jackson.JacksonConverterFactory
 import com.veltaren.android.data.client.helper.JsonUtil
 import com.veltaren.android.util.RxJava2ErrorHandlingCallAdapterFactory
 import com.veltaren.android.util.UdemyCallAdapterFactory
+import com.veltaren.standin.StandInModels
 import com.veltaren.standin.StandInServer
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
@@ -60,7 +63,9 @@ class ShoppingCartDataManagerTest {
             .callFactory(http)
             .build()
             .create(ShoppingCartApiClient::class.java)
-        dataManager = ShoppingCartDataManager(api)
+        val models = StandInModels(RuntimeEnvironment.getApplication())
+        val metadata = DataModule.provideCourseMetadataModel(models.db)
+        dataManager = ShoppingCartDataManager(api, DataModule.provideShoppingModel(models.db, models.courseModel, metadata), metadata)
     }
 
     @After
