@@ -82,8 +82,8 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (!videoFragment.lectureMediaManager.isPlaying()) {
-            videoFragment.lectureMediaManager.stop()
+        if (!lectureMediaManager.isPlaying()) {
+            lectureMediaManager.stop()
         }
         courseTakingUiEvents.events.postValue(OnBackButtonPressed)
     }
@@ -97,9 +97,8 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
                 fitsSystemWindows =
                     true
                 // If this yields null, the remaining calls are skipped.
-                val controller = ViewCompat.o(window.decorView) ?: return
-                controller.f()
-                controller.a(WindowInsetsCompat.Type.systemBars())
+                val controller = ViewCompat.getWindowInsetsController(window.decorView) ?: return
+                controller.show(WindowInsetsCompat.Type.systemBars())
             }
         }
     }
@@ -109,7 +108,7 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
         lectureCompositeId = intent.getLectureCompositeId()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lecture_preview)
-        rootView = findViewById(R.id.lecture_preview) // Must be called after setContentView(int)
+        rootView = findViewById<View>(R.id.lecture_preview)!! // Must be called after setContentView(int)
         setupToolbar(true, true, true)
         toolbarDelegate.setupToolbar(toolbar)
 
@@ -127,7 +126,7 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
             else -> {
                 // Other asset types cannot be previewed here; the error is logged and the activity
                 // closes.
-                Timber.c(UnspecifiedException(), "Unsupported preview asset type!")
+                Timber.e(UnspecifiedException(), "Unsupported preview asset type!")
                 finish()
             }
         }
@@ -181,8 +180,8 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
         // The video fragment is placed in the container on every resume, not only on first
         // creation.
         supportFragmentManager.beginTransaction().apply {
-            n(R.id.fragment_container, videoFragment, null)
-            h()
+            replace(R.id.fragment_container, videoFragment, null)
+            commit()
         }
         videoFragment.videoControllerView.apply {
             // Toggles only when not reported as playing; a null mediaManager also counts as not
@@ -197,8 +196,8 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
 
         // Subscribed in onStart and disposed in onStop, so player events are handled only while
         // the activity is started.
-        subscriber = lectureMediaManager.playerEvents()
-            .s(RxSchedulers.uiDefault)
+        subscriber = lectureMediaManager.getEvents()
+            .observeOn(RxSchedulers.uiDefault)
             .subscribeBy(
                 onNext = {
                     when (it) {
@@ -208,7 +207,7 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
                                     // On completion the position returns to zero and playback
                                     // stops, so the preview restarts from the beginning.
                                     lectureMediaManager.seekTo(Duration.ZERO)
-                                    lectureMediaManager.setPlaying(false)
+                                    lectureMediaManager.pause(false)
                                 }
                                 else -> {
                                 }
@@ -221,8 +220,12 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
                                 this,
                                 R.string.warning,
                                 R.string.online_drm_license_load_error_title,
-                                R.string.ok
+                                R.string.ok,
+                                null,
+                                0
                             )
+                        }
+                        else -> {
                         }
                     }
                 }

@@ -139,7 +139,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
 
     protected lateinit var mainVideoContainer: ViewGroup
 
-    protected lateinit var videoControllerView: VideoControllerView
+    lateinit var videoControllerView: VideoControllerView
     private lateinit var binding: FragmentVideoLectureBinding
 
     // Shared by the player view and its container.
