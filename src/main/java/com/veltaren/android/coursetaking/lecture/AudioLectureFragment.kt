@@ -16,14 +16,13 @@ import com.veltaren.android.ufg.R
 
 class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>() {
 
-    private var courseThumbnailUrl: String? = null
     private lateinit var courseImageView: ImageView
 
     /**
      * courseImageView is bound here because onViewCreated uses it as the image target.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<FragmentAudioLectureBinding>(inflater, R.layout.fragment_audio_lecture, container, false).run {
-        courseImageView = root.findViewById(R.id.courseImg)
+        courseImageView = root.findViewById<ImageView>(R.id.courseImg)!!
         bindViews(root)
         root
     }
@@ -34,7 +33,7 @@ class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
         if (castManager.isConnected) {
-            toolbarDelegate.showExtraMenu()
+            toolbarDelegate.showOnlyExtraItem()
         } else {
             with(toolbarDelegate) {
                 showDefaultMenu()
