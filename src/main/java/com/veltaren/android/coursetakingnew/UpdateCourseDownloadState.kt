@@ -1,21 +1,17 @@
 package com.veltaren.android.coursetakingnew
 
-import com.veltaren.android.data.extensions.isDownloadable
-import com.veltaren.android.data.extensions.isDownloading
-import com.veltaren.android.data.model.Lecture
 
 internal suspend fun CourseTakingViewModel.updateCourseDownloadStateAsync() {
-    val lectures = getCurriculumState().curriculum?.getLectures() ?: return
+    val lectures = getCurriculumState().curriculum?.filterNot { it.isChapter } ?: return
     // Int divided by Float: 3 of 4 gives 0.75; with no downloadable lectures it gives NaN or
     // Infinity.
     val downloadedFraction = lectures.filter { it.isDownloaded }.size / lectures
-        .filter { it.isDownloadable() }.size
+        .filter { it.isDownloadable }.size
         .toFloat()
     // Also true when no lecture is downloadable.
-    val isCourseDownloaded = lectures.none { it.isDownloadable() && !it.isDownloaded }
+    val isCourseDownloaded = lectures.none { it.isDownloadable && !it.isDownloaded }
     val isCourseDownloading = lectures
-        .filterNot { it.isChapter }
-        .any(Lecture::isDownloading)
+        .any { it.isDownloading }
 
     downloadState.value = downloadState.value.copy(
         percentLecturesDownloaded = downloadedFraction,

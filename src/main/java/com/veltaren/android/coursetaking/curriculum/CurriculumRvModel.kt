@@ -10,14 +10,16 @@ import com.veltaren.android.data.model.lecture.LectureType
  * One row of the curriculum list: a chapter or a lecture. Completion and download state change in
  * place so that rows bound later show the latest state.
  */
-sealed class CurriculumRvModel(val compositeId: LectureCompositeId)
+sealed class CurriculumRvModel(val compositeId: LectureCompositeId) {
+    abstract var downloadState: DownloadState
+}
 
 class CurriculumChapterRvModel(
     compositeId: LectureCompositeId,
     val title: String,
     val index: Int,
     val downloadable: Boolean,
-    var downloadState: DownloadState
+    override var downloadState: DownloadState
 ) : CurriculumRvModel(compositeId)
 
 class CurriculumLectureRvModel(
@@ -32,6 +34,6 @@ class CurriculumLectureRvModel(
     val resourceCount: Int,
     var completed: Boolean,
     val downloadable: Boolean,
-    var downloadState: DownloadState,
+    override var downloadState: DownloadState,
     var progress: Int
 ) : CurriculumRvModel(compositeId)

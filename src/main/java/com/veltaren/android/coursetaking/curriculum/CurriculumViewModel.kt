@@ -46,16 +46,18 @@ class CurriculumViewModel(
     var isFullyLoaded = false
 
     /**
-     * Always false, so loaded results never replace the current one.
+     * Always false: the curriculum arrives as one result, so there is no further page.
      */
-    override fun shouldReplaceResult(result: Curriculum) = false
+    override fun hasMoreResults(result: Curriculum) = false
 
-    override fun load(page: Page): Maybe<Curriculum> =
+    override fun isLastPage() = items.isNotEmpty()
+
+    override fun fetchPage(page: Page): Maybe<Curriculum> =
         rxMaybe(CoroutineDispatchers.Default) {
             courseTakingContext.awaitCurriculum(curriculumRequester.curriculumContext())
         }
 
-    override suspend fun onLoaded(result: Curriculum, replace: Boolean) {
+    override suspend fun processResult(result: Curriculum, loadedMoreThanFirstPage: Boolean) {
         val curriculum = result
         this.curriculum = curriculum
 
@@ -75,8 +77,8 @@ class CurriculumViewModel(
                                 // download.position indexes straight into items, so items must
                                 // keep the order of curriculum.toList() that rebuildItems
                                 // produced.
-                                items[download.position].setDownloadState(download.downloadState)
-                                post(
+                                items[download.position].downloadState = download.downloadState
+                                emit(
                                     DownloadStateChanged(
                                         download.lecture.compositeId,
                                         download.downloadState
@@ -86,11 +88,11 @@ class CurriculumViewModel(
                             // The event may carry only some lectures, so the whole curriculum must
                             // also have nothing still downloading before completion is posted.
                             if (allDownloaded && this.curriculum?.isAnyLectureDownloading() != true) {
-                                post(DownloadsCompleted)
+                                emit(DownloadsCompleted)
                             }
                         }
 
-                        is DownloadProgressEvent -> post(
+                        is DownloadProgressEvent -> emit(
                             CurriculumDownloadProgress(
                                 event.compositeId,
                                 event.progress
@@ -105,7 +107,7 @@ class CurriculumViewModel(
 
         disposeOnDestroy(
             courseTakingDataManager.listen(courseId).subscribeBy(onNext = { lecture ->
-                post(CompletedStateChanged(lecture.compositeId, lecture.isComplete()))
+                emit(CompletedStateChanged(lecture.compositeId, lecture.isComplete()))
             })
         )
 
@@ -162,7 +164,7 @@ class CurriculumViewModel(
                 (curriculum?.totalNumLectures ?: 0)
 
         // The whole list is swapped at once, after isFullyLoaded is updated.
-        items.replaceAll(rvModels)
+        items.setValues(rvModels)
     }
 
     /**
