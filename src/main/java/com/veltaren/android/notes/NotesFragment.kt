@@ -48,7 +48,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = null
     override val recyclerView: RecyclerView
-        get() = binding.rv
+        get() = binding.recyclerView
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +65,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
 
         // Inside a bottom sheet the close button is hidden and the background made transparent
         if (arguments?.getBoolean(HIDE_CLOSE_BUTTON_ARG, false) == true) {
-            binding.close.setVisible(false)
+            binding.closeButton.setVisible(false)
             binding.root.background.alpha = 0
         }
 
@@ -77,7 +77,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
         // Every change to notes updates the empty state and rebuilds the list without starting a
         // new load.
         viewModel.notes.onPropertyChanged {
-            viewModel.showEmptyState.value = it.isEmpty()
+            viewModel.showEmptyState.set(it.isEmpty())
             fetchData(false)
         }
 
@@ -163,8 +163,8 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
      */
     override fun fetchData(isRefresh: Boolean) {
         if (isRefresh) {
-            viewModel.showContent.value = false
-            viewModel.showEmptyState.value = false
+            viewModel.showContent.set(false)
+            viewModel.showEmptyState.set(false)
             viewModel.load()
         }
         rvController.notes = viewModel.notes
