@@ -1,6 +1,7 @@
 package com.veltaren.android.notes
 
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,11 +57,11 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentNotesBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The FAB lives outside this fragment's view. Its listener is cleared in onDestroyView so
         // it doesn't keep calling into a destroyed view.
         fabInjector.floatingActionButton.setOnClickListener {
-            showCreateNoteDialog(courseTakingContext.currentLecture.value?.noteTimestamp)
+            showCreateNoteDialog(courseTakingContext.currentLecture.value?.let { DateUtils.formatElapsedTime(lectureMediaManager.getCurrentPosition().inWholeSeconds) })
         }
 
         // Inside a bottom sheet the close button is hidden and the background made transparent
@@ -125,7 +126,7 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
                 RefreshNotesEvent -> {
                     // The list is cleared first. The controller is reset only after the refresh
                     // callback runs.
-                    viewModel.notes.reset(null)
+                    viewModel.notes.clear()
                     viewModel.refresh(true) { resetController(false) }
                 }
                 CannotSaveNoteWithoutNetworkEvent -> Alerts.showLongToast(R.string.no_connection, context)

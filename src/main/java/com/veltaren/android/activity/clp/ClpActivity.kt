@@ -388,7 +388,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         if (requestCode == 555333) {
             if (data != null && data.extras != null) {
                 val isPending = data.extras!!.getBoolean("is_pending", false)
-                subscriptionModalManager.showSubscriptionResult(this, isPending) { viewModel.loadData() }
+                subscriptionModalManager.handlePostNativeSubscriptions(this, isPending) { viewModel.loadData() }
             }
             super.onActivityResult(requestCode, resultCode, data)
         } else {
@@ -476,7 +476,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         shoppingCartOverlay = binding.shoppingCartOverlay
 
         shoppingCartOverlay.setOnClickListener { hideShoppingCartFragment() }
-        shoppingCartButton = findViewById(R.id.cv_shopping_cart)
+        shoppingCartButton = findViewById<ShoppingCartButton>(R.id.cv_shopping_cart)!!
 
         setupToolbar(true, false, true)
 

@@ -2,6 +2,7 @@ package com.veltaren.android.coursetaking.certificate
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -60,7 +61,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                         binding.imageView.contentDescription = event.data.contentDescription
                         // A successful load clears any earlier error, so the two flags never both
                         // read true after this event.
-                        viewModel.certificateReady.set(true)
+                        viewModel.isCertificateLoaded.set(true)
                         viewModel.showErrorState.set(false)
                     }
                     is CertificateEvent.FailedToLoadEvent -> {
@@ -70,7 +71,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                             R.color.red_300,
                             duration = 0,
                         )
-                        viewModel.certificateReady.set(false)
+                        viewModel.isCertificateLoaded.set(false)
                         viewModel.showErrorState.set(true)
                     }
                     is CertificateEvent.FailedToSaveUpdatedLanguage -> {
@@ -92,7 +93,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                         }
                     }
                     is CertificateEvent.GeneratingEvent -> {
-                        binding.generatingCertificate.root.visibility = View.VISIBLE
+                        binding.generatingCertificate.rootLayout.visibility = View.VISIBLE
                     }
                 }
             },
@@ -126,7 +127,7 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
         dialog.title(R.string.change_language)
         dialog.customView(view = view)
         dialog.onPreShow {
-            it.view.findViewById<NumberPicker>(R.id.language_picker).apply {
+            it.view.findViewById<NumberPicker>(R.id.language_picker)!!.apply {
                 displayedValues = languageOptions.map { option -> option.title }.toTypedArray()
                 minValue = 0
                 // The picker range is 0 to size - 1, so every picker value is a valid index into
@@ -144,13 +145,13 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
                 value = selectedIndex
                 // Fires only on user scrolls, not on the value assignment above.
                 setOnValueChangedListener { _, _, newVal ->
-                    viewModel.selectedLanguageOption = languageOptions[newVal]
+                    viewModel.selectedOption = languageOptions[newVal]
                 }
                 // Store the initially shown option once the picker has settled
                 runWithDelay(500L) {
                     // Reads the current value when it runs, so a scroll within the delay is kept.
                     // Without this step, saving without scrolling sets no option from this dialog.
-                    viewModel.selectedLanguageOption = languageOptions[value]
+                    viewModel.selectedOption = languageOptions[value]
                 }
             }
         }
@@ -160,6 +161,8 @@ class CertificateFragment : RxFragment<CertificateViewModel>() {
         dialog.negativeButton(R.string.cancel)
         dialog.show()
     }
+
+    fun onDownloadClick(): (MenuItem) -> Unit = CertificateDownloadClickListener(this)
 
     companion object {
         fun newInstance() = CertificateFragment()

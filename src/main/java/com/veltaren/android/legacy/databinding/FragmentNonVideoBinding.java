@@ -1,14 +1,13 @@
 package com.veltaren.android.legacy.databinding;
 
-import com.veltaren.android.ufg.R;
-import androidx.databinding.DataBindingUtil;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureViewModel;
@@ -35,10 +34,7 @@ public abstract class FragmentNonVideoBinding extends ViewDataBinding {
     }
 
     public static FragmentNonVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<FragmentNonVideoBinding>inflateInternal(inflater, com.veltaren.android.ufg.R.layout.fragment_non_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentNonVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<FragmentNonVideoBinding>inflateInternal(inflater, R.layout.fragment_non_video, root, attachToRoot, component);
-    }
 }
