@@ -233,7 +233,7 @@ fun CourseTaking(
                 tabletWidthConstrainedItem {
                     CourseProgress(modifier = Modifier
                         .padding(dimensionResource(id = R.dimen.common_side_padding_16))
-                        .fillMaxWidth(), curriculumState = courseTakingViewModel.curriculumState)
+                        .fillMaxWidth(), curriculumState = courseTakingViewModel.curriculumState.value)
                 }
                 tabletWidthConstrainedItem {
                     CourseContent(

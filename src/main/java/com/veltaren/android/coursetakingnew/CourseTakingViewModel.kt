@@ -78,7 +78,7 @@ class CourseTakingViewModel(
     val lectureMediaManager: LectureMediaManager,
     val courseTakingCoordinator: CourseTakingCoordinator,
     private val courseTakingContext: CourseTakingContext,
-    private val shareHelper: SharingHelper,
+    val shareHelper: SharingHelper,
     val courseId: Long,
     private val appPreferences: AppPreferences,
     private val castManager: CastManager,

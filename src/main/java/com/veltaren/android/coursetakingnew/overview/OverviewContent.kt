@@ -67,13 +67,13 @@ fun OverviewContent(
     openLectureViewer: () -> Unit,
     routeNavigator: CourseTakingRouteNavigator,
 ) {
-    val overviewState = viewModel.overviewState
-    val courseState = viewModel.courseState
+    val overviewState = viewModel.overviewState.value
+    val courseState = viewModel.courseState.value
     // Assumes downloadState always holds a DownloadState. The cast throws if the value is null or
     // of any other type.
     val downloadState = viewModel.downloadState.value as DownloadState
-    val curriculumState = viewModel.curriculumState
-    val currentLecture = viewModel.currentLectureState.value.lecture
+    val curriculumState = viewModel.curriculumState.value
+    val currentLecture = viewModel.currentLectureState.value.currentLecture
     // The current lecture is read at composition time, so a click starts the lecture that was
     // current then. With no current lecture, the click does nothing: the viewer stays closed and
     // no lecture starts.
@@ -91,7 +91,7 @@ fun OverviewContent(
         viewModel.courseLiveData.value?.let { course ->
             EventTracker.track(CourseShareEvent(viewModel.courseId))
             val sharingOptions = SharingHelper.SharingOptions.PROGRESS_SHARE
-            viewModel.sharingHelper.share(context, sharingOptions, course)
+            viewModel.shareHelper.share(context, sharingOptions, course)
         }
     }
     val toggleFavorite: () -> Unit = {
