@@ -238,7 +238,7 @@ fun CourseTaking(
                 tabletWidthConstrainedItem {
                     CourseContent(
                         courseId = courseId,
-                        courseTakingViewModel = courseTakingViewModel,
+                        viewModel = courseTakingViewModel,
                         navigator = navigator,
                         routeNavigator = routeNavigator,
                         openLectureViewer = openLectureViewer
