@@ -45,7 +45,7 @@ class DiscussionDataManager(
         }
         // If the request fails, the replies already stored locally are returned instead.
         val loadedDiscussionReplies: List<DiscussionReply> =
-            response.getOrNull()?.results ?: return discussionReplyModel.dao.findByDiscussionId(
+            response.getOrNull()?.results ?: return discussionReplyModel.dao.getByDiscussionId(
                 discussionId
             )
 
@@ -62,7 +62,7 @@ class DiscussionDataManager(
         discussion.numReplies = loadedDiscussionReplies.size
         discussionModel.save(discussion)
 
-        return discussionReplyModel.dao.findByDiscussionId(discussionId)
+        return discussionReplyModel.dao.getByDiscussionId(discussionId)
     }
 
     /**
@@ -87,6 +87,21 @@ class DiscussionDataManager(
         // Update the stored reply count
         discussion.numReplies++
         discussionModel.save(discussion)
+    }
+
+    /** The stored discussion, or null when it is not stored. */
+    suspend fun loadDiscussion(): Discussion? = discussionModel.loadById(discussionId)
+
+    /** The stored replies of the discussion. */
+    suspend fun getDiscussionReplies(): List<DiscussionReply> = discussionReplyModel.dao.getByDiscussionId(discussionId)
+
+    /**
+     * Deletes the discussion on the server, then its stored replies and itself.
+     */
+    suspend fun deleteDiscussion(discussion: Discussion) {
+        udemyAPI20Client.deleteDiscussion(courseId, discussion.id)
+        discussionReplyModel.deleteByDiscussionId(discussion.id)
+        discussionModel.delete(discussion)
     }
 
     /**

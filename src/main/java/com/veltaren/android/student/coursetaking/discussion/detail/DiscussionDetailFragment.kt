@@ -21,6 +21,7 @@ import com.veltaren.android.reportabuse.ReportAbuseActivity
 import com.veltaren.android.student.coursetaking.discussion.EditDiscussionDialogBuilder
 import com.veltaren.android.student.coursetaking.discussion.list.DiscussionListener
 import com.veltaren.android.student.databinding.FragmentDiscussionDetailBinding
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.util.Utils
@@ -62,10 +63,10 @@ class DiscussionDetailFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDiscussionDetailBinding.inflate(inflater, container, false).apply {
-            viewModel = this@DiscussionDetailFragment.viewModel
+            setVariable(BR.viewModel, this@DiscussionDetailFragment.viewModel)
             setSelected(true)
             toolbar.setNavigationOnClickListener {
-                viewModel.onBackEvent()
+                discussionListener.navigateBack()
             }
 
             // Edit and delete are offered only when the argument is present and true. If it is
@@ -81,7 +82,7 @@ class DiscussionDetailFragment :
         // The subscription lives until the fragment is destroyed, so events can arrive while the
         // view is being rebuilt.
         disposeOnDestroy(
-            viewModel.getObservedFlowable().subscribe {
+            viewModel.observedFlowable.subscribe {
                 when (it) {
                     DiscussionEvent.ShowDiscussion -> {
                         // The binding stays selected from inflation until the first ShowDiscussion
@@ -126,9 +127,9 @@ class DiscussionDetailFragment :
     override fun fetchData(refresh: Boolean) {
         // The loaded flag and data must be set before requestModelBuild, because the build reads
         // them.
-        rvController.discussionCommentsLoaded = viewModel.hasLoaded()
-        rvController.setDiscussion(viewModel.discussion)
-        rvController.setDiscussionComments(viewModel.replies)
+        rvController.discussionCommentsLoaded = viewModel.hasLoaded
+        rvController.discussion = viewModel.discussion
+        rvController.discussionComments = viewModel.replies
         rvController.requestModelBuild()
     }
 
@@ -139,9 +140,9 @@ class DiscussionDetailFragment :
             R.id.edit -> viewModel.discussion?.let { discussion ->
                 editDiscussionDialogBuilder.buildAndShow(
                     context = binding.root.context,
-                    questionTitle = discussion.title,
-                    questionBody = Utils.parseHtml(discussion.body).toString().trim(),
-                    editDialogCallback = object : EditDialogCallback {
+                    originalTitle = discussion.title.orEmpty(),
+                    originalBody = Utils.parseHtml(discussion.body).toString().trim(),
+                    dialogCallback = object : EditDialogCallback {
                         override fun showErrorToast(message: String) {
                             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT)
                                 .show()
@@ -175,7 +176,7 @@ class DiscussionDetailFragment :
         return true
     }
 
-    override fun lectureClick(discussion: Discussion) {
+    override fun onLectureClick(discussion: Discussion) {
         // The lookup runs on CoroutineDispatchers.IO, so onLectureSelected is called from that
         // dispatcher rather than the main thread. If the discussion has no lecture id, or no
         // lecture matches the course and lecture ids, nothing happens.
@@ -188,7 +189,7 @@ class DiscussionDetailFragment :
         }
     }
 
-    override fun onDeleteCommentClicked(replyId: Long) {
+    override fun onDeleteCommentClick(replyId: Long) {
         requireContext().run {
             MaterialDialog(this).show {
                 title(R.string.warning)
@@ -201,11 +202,10 @@ class DiscussionDetailFragment :
         }
     }
 
-    override fun onCommentMoreClicked(replyId: Long) {
+    override fun onCommentClick(replyId: Long) {
         showMenuForFragmentNoPrepare(
-            fragment = this,
             menuRes = R.menu.menu_report_abuse,
-            listener = {
+            onItemSelected = {
                 when (it.itemId) {
                     R.id.action_report_abuse -> {
                         // There is no context once the fragment is detached, and the report screen
@@ -225,11 +225,10 @@ class DiscussionDetailFragment :
         )
     }
 
-    override fun onQuestionMoreClicked(discussion: Discussion) {
+    override fun onQuestionClick(discussion: Discussion) {
         showMenuForFragmentNoPrepare(
-            fragment = this,
             menuRes = R.menu.menu_report_abuse,
-            listener = {
+            onItemSelected = {
                 when (it.itemId) {
                     R.id.action_report_abuse -> {
                         context?.run {

@@ -18,7 +18,7 @@ import com.veltaren.android.util.Utils
  * Builds the detail list in a fixed order: an optional header, then the submit-response row, which
  * is always present, then either the comments or a progress bar.
  */
-internal class DiscussionDetailRvController(
+class DiscussionDetailRvController(
     private val context: Context,
     private val userManager: UserManager,
     private val deleteCommentClickListener: DeleteCommentClickListener,
@@ -46,25 +46,25 @@ internal class DiscussionDetailRvController(
         discussion?.also {
             DiscussionHeaderBindingModel_()
                 .apply {
-                    id(DISCUSSION_HEADER_ID)
-                    name(it.user?.title)
-                    user(it.user)
+                    idHeader()
+                    lectureTitle(it.user?.title)
+                    minimalUser(it.user)
                     date(DateUtil.formatRelativeDateTime(context, it.created))
-                    body(it.body)
-                    title(it.title)
-                    lectureIndex(it.lectureIndex)
+                    content(it.body)
+                    authorName(it.title)
+                    lectureNum(it.lectureIndex)
                     lectureListener(lectureClickListener)
                     responseCount(it.numReplies)
                     discussion(it)
                     questionClickListener(questionClickListener)
-                    reportAbuseEnabled(appFlavor.isUdemyPackage)
+                    isReportAbuseEnabled(appFlavor.isUdemyPackage())
                     add(this)
                 }
         }
 
         DiscussionSubmitResponseBindingModel_()
             .apply {
-                id(DISSCUSSION_SUBMIT_RESPONSE_ID)
+                idSubmitResponse()
                 submitResponseClickListener(submitResponseClickListener)
                 commentText(commentText)
                 add(this)
@@ -79,20 +79,20 @@ internal class DiscussionDetailRvController(
                         // Ids come from the position, so after a delete or reload
                         // "discussionResponseItem0" belongs to whichever comment is now first.
                         id("discussionResponseItem$i")
-                        name(discussionComment.user?.title)
+                        lectureTitle(discussionComment.user?.title)
                         // The delete button shows only when the comment author's id equals the
                         // signed-in user's id. A comment with no user compares null against that
                         // id.
-                        showDeleteButton(discussionComment.user?.id == userManager.getUser().id)
-                        user(discussionComment.user)
+                        showDeleteButton(discussionComment.user?.id == userManager.user.id)
+                        minimalUser(discussionComment.user)
                         replyId(discussionComment.id)
                         date(DateUtil.formatRelativeDateTime(context, discussionComment.created))
                         // The body is trimmed after HTML parsing so whitespace around the text is
                         // not displayed.
                         body(Utils.parseHtml(discussionComment.body).trim())
                         deleteCommentClickListener(deleteCommentClickListener)
-                        commentClickListener(commentClickListener)
-                        reportAbuseEnabled(appFlavor.isUdemyPackage)
+                        setCommentClickListener(commentClickListener)
+                        isReportAbuseEnabled(appFlavor.isUdemyPackage())
                         add(this)
                     }
             }
@@ -104,5 +104,9 @@ internal class DiscussionDetailRvController(
                     add(this)
                 }
         }
+    }
+
+    companion object {
+        private const val DISCUSSION_DETAIL_PROGRESS = "discussionDetailProgress"
     }
 }

@@ -19,7 +19,7 @@ class DiscussionDetailViewModel(
     val courseId: Long,
     private val userManager: UserManager
 ) :
-    RvViewModel(),
+    RvViewModel<List<DiscussionReply?>>(),
     SubmitResponseClickListener {
     @VisibleForTesting
     var discussion: Discussion? = null
@@ -32,10 +32,11 @@ class DiscussionDetailViewModel(
     /**
      * All replies arrive in one fetch, so fetchPage ignores the page argument.
      */
-    override val isLastPage: Boolean
-        get() = true
+    override fun isLastPage(): Boolean = true
 
-    override fun onResponseClicked(response: String) {
+    override fun hasMoreResults(result: List<DiscussionReply?>): Boolean = false
+
+    override fun onSubmitResponse(response: String) {
         // Replies shorter than 10 characters only show a toast and are never sent; 9 characters is
         // rejected, 10 is accepted.
         if (response.length < 10) {
@@ -66,7 +67,7 @@ class DiscussionDetailViewModel(
     /**
      * An empty reply list still counts as loaded, since the discussion itself is shown.
      */
-    override fun isEmptyResult(result: List<Any?>) = false
+    fun isEmptyResult(result: List<Any?>) = false
 
     override fun fetchPage(page: Page): Maybe<List<DiscussionReply?>> {
         return rxMaybe(Dispatchers.IO) {
@@ -74,9 +75,9 @@ class DiscussionDetailViewModel(
         }
     }
 
-    override suspend fun onPageLoaded(result: Any?, hasMore: Boolean) {
+    override suspend fun processResult(result: List<DiscussionReply?>, loadedMoreThanFirstPage: Boolean) {
         // The result always comes from fetchPage, so it is a list of replies.
-        this.replies = result as List<DiscussionReply>
+        this.replies = result.filterNotNull()
         hasLoaded = true
         emit(DiscussionEvent.UpdateUi)
     }
@@ -130,7 +131,7 @@ class DiscussionDetailViewModel(
         launch(Dispatchers.IO) {
             val authorId = userManager.user.id
             try {
-                val d: Discussion = dataManager.udemyAPI20Client.editDiscussion(
+                val d: Discussion = dataManager.udemyAPI20Client.updateDiscussion(
                     courseId,
                     discussionId,
                     title,
@@ -142,7 +143,7 @@ class DiscussionDetailViewModel(
                 // holds.
                 d.title = title
                 d.body = content
-                dataManager.discussionModel.saveDiscussion(d)
+                dataManager.discussionModel.save(d)
                 // Reloading emits UpdateUi and ShowDiscussion, so the edit appears on screen.
                 loadDiscussion()
             } catch (e: Throwable) {

@@ -5,7 +5,7 @@ import com.veltaren.android.data.model.Discussion
 /**
  * Receives the discussion whose lecture link was tapped in the header.
  */
-internal interface LectureClickListener {
+interface LectureClickListener {
 
     fun onLectureClick(discussion: Discussion)
 }

@@ -5,7 +5,7 @@ import com.veltaren.android.data.model.Discussion
 /**
  * Receives the discussion shown in the header when its question is tapped.
  */
-internal interface QuestionClickListener {
+interface QuestionClickListener {
 
     fun onQuestionClick(discussion: Discussion)
 }

@@ -3,7 +3,7 @@ package com.veltaren.android.student.coursetaking.discussion.detail
 /**
  * Called from the submit-response row with the reply text to post.
  */
-internal interface SubmitResponseClickListener {
+interface SubmitResponseClickListener {
 
     fun onSubmitResponse(replyBody: String)
 }
