@@ -1,5 +1,6 @@
 package com.veltaren.android.coursetaking.lecture
 
+import com.veltaren.android.data.model.lecture.LectureUniqueId
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -15,14 +16,13 @@ import com.veltaren.android.ufg.R
 
 class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>() {
 
-    private var courseThumbnailUrl: String? = null
     private lateinit var courseImageView: ImageView
 
     /**
      * courseImageView is bound here because onViewCreated uses it as the image target.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = DataBindingUtil.inflate<FragmentAudioLectureBinding>(inflater, R.layout.fragment_audio_lecture, container, false).run {
-        courseImageView = root.findViewById(R.id.courseImg)
+        courseImageView = root.findViewById<ImageView>(R.id.courseImg)!!
         bindViews(root)
         root
     }
@@ -33,7 +33,7 @@ class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
         if (castManager.isConnected) {
-            toolbarDelegate.showExtraMenu()
+            toolbarDelegate.showOnlyExtraItem()
         } else {
             with(toolbarDelegate) {
                 showDefaultMenu()
@@ -56,5 +56,12 @@ class AudioLectureFragment : AbstractVideoLectureFragment<VideoLectureViewModel>
         Coil.imageLoader(request.context).enqueue(request)
     }
 
-    companion object
+    companion object {
+        fun newInstance(lectureId: LectureUniqueId, courseThumbnailUrl: String?) = AudioLectureFragment().apply {
+            arguments = Bundle().also {
+                AbstractLectureFragment.putLectureId(it, lectureId)
+                it.putString("course_thumbnail_url", courseThumbnailUrl)
+            }
+        }
+    }
 }
