@@ -41,8 +41,8 @@ import com.veltaren.android.analytics.eventtracking.events.CourseTakingNoteFilte
 import com.veltaren.android.analytics.eventtracking.events.CourseTakingNoteSortEvent
 import com.veltaren.android.commonui.compose.BottomSheetTitle
 import com.veltaren.android.commonui.compose.ErrorWithRefresh
-import com.veltaren.android.commonui.compose.PrimaryButton
-import com.veltaren.android.commonui.compose.ProgressSpinner
+import com.veltaren.android.commonui.compose.DayNightProgress
+import com.veltaren.android.commonui.compose.PrimaryDayNightButton
 import com.veltaren.android.commonui.compose.Spinner
 import com.veltaren.android.commonui.compose.navigateToDeepLink
 import com.veltaren.android.commonui.compose.theme.AppTheme
@@ -264,7 +264,7 @@ fun NotesScreen(
     val playLectureFromNote: (Note) -> Unit = {
         routeNavigator.closeBottomSheet()
         openLectureViewer()
-        courseTakingViewModel.seekToNote(it)
+        courseTakingViewModel.onNoteClicked(it)
     }
 
     val deleteNote: (Note) -> Unit = {
@@ -367,7 +367,7 @@ fun NotesScaffold(
                 Box(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    ProgressSpinner(Modifier.align(Alignment.Center))
+                    DayNightProgress(Modifier.align(Alignment.Center))
                 }
             } else if (state.hasError) {
                 // Retry reuses the same refresh as the spinners, so it keeps the chosen sort and
@@ -392,7 +392,7 @@ fun NotesScaffold(
                 ) {
                     // Hidden when adding is not allowed. The list below is shown either way.
                     if (allowAdd) {
-                        PrimaryButton(
+                        PrimaryDayNightButton(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(dimensionResource(id = R.dimen.common_side_padding_16)),
@@ -445,10 +445,10 @@ fun FilterSpinner(onSelected: (String, Int) -> Unit) {
                 top = dimensionResource(id = R.dimen.common_side_padding_12),
                 bottom = dimensionResource(id = R.dimen.common_side_padding_8)
             ),
-        focusedColor = colorResource(id = R.color.spinner_background),
-        items = noteFilterItem,
-        options = stringArrayResource(id = R.array.notes_lecture_sort_array).toList(),
-        onItemSelected = onSelected
+        backgroundColor = colorResource(id = R.color.spinner_background),
+        itemContent = { Text(text = it) },
+        items = stringArrayResource(id = R.array.notes_lecture_sort_array).toList(),
+        onSelect = onSelected
     )
 }
 
@@ -539,9 +539,9 @@ fun SortSpinner(onSelected: (String, Int) -> Unit) {
                 top = dimensionResource(id = R.dimen.common_side_padding_24),
                 bottom = dimensionResource(id = R.dimen.common_side_padding_8)
             ),
-        focusedColor = colorResource(id = R.color.spinner_background),
-        items = noteSortItem,
-        options = stringArrayResource(id = R.array.notes_date_sort_array).toList(),
-        onItemSelected = onSelected
+        backgroundColor = colorResource(id = R.color.spinner_background),
+        itemContent = { Text(text = it) },
+        items = stringArrayResource(id = R.array.notes_date_sort_array).toList(),
+        onSelect = onSelected
     )
 }

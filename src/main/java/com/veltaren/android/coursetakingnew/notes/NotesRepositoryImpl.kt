@@ -43,7 +43,7 @@ class  NotesRepositoryImpl (
         // fails, blockingAwait throws and the reload never runs.
         notesDataManager.editNote2(note, updatedNote).blockingAwait()
         // reload the edited note
-        noteModel.loadById(note.id)
+        noteModel.loadById(note.id) ?: note
     }
     override suspend fun deleteNote(
         note: Note

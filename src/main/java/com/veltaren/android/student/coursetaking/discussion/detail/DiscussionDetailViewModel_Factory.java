@@ -41,7 +41,7 @@ public final class DiscussionDetailViewModel_Factory implements Factory {
     long courseId = courseIdProvider.get().longValue();
     long discussionId = discussionIdProvider.get().longValue();
     UserManager userManager = userManagerProvider.get();
-    RxViewModel instance = new DiscussionDetailViewModel(discussionDataManager, courseId, discussionId, userManager);
+    RxViewModel instance = new DiscussionDetailViewModel(discussionDataManager, discussionId, courseId, userManager);
     // Set after construction, so the constructor never sees appNavigator. This provider is read
     // only after the other four.
     instance.appNavigator = appNavigatorProvider.get();
