@@ -107,7 +107,7 @@ internal fun QuizAnswerContent(
 
         if (showCorrectLabel || showIncorrectLabel) {
             // Feedback for this answer choice, shown once the answer has been checked
-            currentQuestion.prompt.correctResponse?.get(index)?.let {
+            currentQuestion.prompt.feedbacks?.getOrNull(index)?.let {
                 // A null response list, a null entry or an empty string for this index shows
                 // no instructor message.
                 if (it.isNotEmpty()) {

@@ -45,6 +45,7 @@ internal fun QuizProgress(
                             QuizSplashState.QuizQuestionState.CORRECT -> colorResource(id = R.color.teal_200)
                             QuizSplashState.QuizQuestionState.INCORRECT -> colorResource(id = R.color.red_300)
                             QuizSplashState.QuizQuestionState.MULTIPLE_ANSWERS -> colorResource(id = R.color.orange_200)
+                            QuizSplashState.QuizQuestionState.SKIPPED -> colorResource(id = R.color.gray_100)
                             // A question with no entry in questionStates is drawn in the same gray
                             // as an unanswered one.
                             null -> colorResource(id = R.color.gray_100)

@@ -31,7 +31,7 @@ internal class QuizQuestionItems(
     private val handleAnswerClick: (Int) -> Unit,
     private val answerIndexToLetter: (Int) -> String,
     private val currentQuestion: QuizAssessment?,
-    private val getRelatedQuizLecture: (QuizAssessment) -> QuizLecture
+    private val getRelatedQuizLecture: (QuizAssessment) -> QuizLecture?
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -40,22 +40,22 @@ internal class QuizQuestionItems(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
-            QuizHeader(
-                quizSplashState = state,
+            QuizQuestionProgressHeader(
+                state = state,
                 quizInfo = quizInfo
             )
         }
         lazyListScope.item {
             QuizProgress(
-                quizSplashState = state
+                state = state
             )
         }
         lazyListScope.item {
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))
         }
         lazyListScope.item {
-            QuizQuestionText(
-                text = question
+            QuizQuestionTitle(
+                question = question
             )
         }
         lazyListScope.item {
@@ -94,14 +94,14 @@ internal class QuizQuestionItems(
                     contentPadding = PaddingValues(0.dp),
                 ) {
                     QuizAnswerContent(
-                        isCorrect = isCorrect,
-                        isIncorrect = isIncorrect,
-                        currentQuestion = currentQuestion,
-                        answerIndex = answerIndex,
+                        showCorrectLabel = isCorrect,
+                        showIncorrectLabel = isIncorrect,
+                        currentQuestion = currentQuestion!!,
+                        index = answerIndex,
                         getRelatedQuizLecture = getRelatedQuizLecture,
-                        quizSplashState = state,
+                        state = state,
                         answerIndexToLetter = answerIndexToLetter,
-                        onClick = handleAnswerClick,
+                        handleAnswerClick = handleAnswerClick,
                         answerChoice = answerChoice
                     )
                 }

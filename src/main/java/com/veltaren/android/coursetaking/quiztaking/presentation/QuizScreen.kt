@@ -35,7 +35,7 @@ import com.veltaren.android.coursetaking.quiztaking.domain.model.QuizLecture
 import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizLoading
 import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizSplashState
 import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizTakingViewModel
-import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.quizInfoTitle
+import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizTopBar
 import com.veltaren.android.ufg.R
 import kotlinx.coroutines.delay
 
@@ -58,7 +58,7 @@ fun QuizQuestionContent(
     shouldShowIncorrectLabel: (Int) -> Boolean,
     handleAnswerClick: (Int) -> Unit,
     getRelatedQuizLecture: (QuizAssessment) -> QuizLecture?,
-    submitAssessmentResponse: (QuizAssessment, String, Long) -> Unit,
+    submitAssessmentResponse: (QuizAssessment, String?, Long) -> Unit,
     updateShowAnswerMap: (String) -> Unit,
     getQuizProgress: (Long, Long, Long) -> Unit,
 ) {
@@ -130,10 +130,10 @@ fun QuizQuestionContent(
     }
 
     Scaffold(topBar = {
-        quizInfoTitle(quizInfo?.title ?: "")
+        QuizTopBar(quizInfo?.title ?: "")
     }) { padding ->
 
-        if (state.submitError) {
+        if (state.submitQuizError) {
             // This runs on every composition while submitError stays true.
             Toast.makeText(
                 LocalContext.current,
@@ -142,7 +142,7 @@ fun QuizQuestionContent(
             ).show()
         }
 
-        if (state.loading) {
+        if (state.isLoading) {
             QuizLoading()
         } else if (quizInfo != null) {
             Column(
@@ -155,47 +155,11 @@ fun QuizQuestionContent(
                             horizontal = dimensionResource(R.dimen.common_side_padding_16),
                         )
                         .weight(1f),
-                ) {
-                    item {
-                        questionHeading(
-                            quizInfo.totalQuestionCount.toString(),
-                            state.currentIndex,
-                        )
-                    }
-
-                    item {
-                        mcQuestionText(questionText)
-                    }
-
-                    item {
-                        mcAnswerChoices(
-                            answerChoiceList = answerChoiceList,
-                            selectedAnswer = state.selectedAnswer,
-                            handleAnswerClick = handleAnswerClick,
-                            answerIndexToLetter = answerIndexToLetter,
-                            shouldShowCorrectLabel = shouldShowCorrectLabel,
-                            shouldShowIncorrectLabel = shouldShowIncorrectLabel,
-                            isCorrect = state.isCorrect,
-                        )
-                    }
-
-                    item {
-                        // The message is blank when there is no assessment.
-                        if (state.showFeedback) {
-                            InstructorMessage(feedback = assessment?.feedback ?: "")
-                        }
-                    }
-
-                    item {
-                        // This item is left empty when there is no assessment or no lecture is
-                        // returned for it.
-                        assessment?.let { getRelatedQuizLecture(it) }?.let { relatedQuizLecture ->
-                            RelatedLecture(
-                                relatedLecture = relatedQuizLecture,
-                            )
-                        }
-                    }
-                }
+                    content = QuizQuestionItems(
+                        state, quizInfo, questionText ?: "", answerChoiceList, shouldShowCorrectLabel, shouldShowIncorrectLabel,
+                        handleAnswerClick, answerIndexToLetter, assessment, getRelatedQuizLecture,
+                    ),
+                )
 
                 Divider(
                     color = colorResource(id = R.color.gray_200),
@@ -207,24 +171,14 @@ fun QuizQuestionContent(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    // The button can only be pressed while showSubmit is true.
                     PrimaryDayNightButtonDeprecated(
                         modifier = Modifier.weight(0.5f),
-                        onClick = {
-                            nextQuestion()
-                        },
-                        enabled = state.showSubmit,
-                        isSubmitting = state.isSubmitting,
-                    ) {
-                        // The label reads "submit" while showSubmit is true and "next question"
-                        // otherwise.
-                        val buttonText = when {
-                            state.showSubmit -> stringResource(id = R.string.submit_answer)
-                            else -> stringResource(id = R.string.next_question)
-                        }
-
-                        Text(text = buttonText)
-                    }
+                        onClick = SubmitAnswerAction(
+                            assessment, state, submitAssessmentResponse, updateShowAnswerMap, onQuizCompletionNav, getQuizProgress, nextQuestion,
+                        ),
+                        content = QuizSubmitLabel(state),
+                        showLoader = state.isSpinnerVisible,
+                    )
                 }
             }
         }
@@ -249,8 +203,8 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
         shouldShowCorrectLabel = { index ->
             val answer = "abcdefghijklmnopqrstuvwxyz"[index].toString()
             if (quizViewModel.getState().selectedAnswer == answer &&
-                quizViewModel.getState().getCurrentQuestion()?.correctResponse == answer &&
-                quizViewModel.getState().hasSubmittedAnswer &&
+                quizViewModel.getState().currentAssessment()?.correctResponse == answer &&
+                quizViewModel.getState().isSubmitted &&
                 quizViewModel.getState().showFeedback
             ) {
                 // Deciding to show the correct label also writes isCorrect = true into state,
@@ -274,7 +228,7 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
                 if (quizViewModel.getState().selectedAnswer == selectedAnswer) {
                     // Tapping the selected answer again clears the selection
                     quizViewModel.state.value = quizViewModel.getState().copy(selectedAnswer = null)
-                    if (!quizViewModel.getState().hasSubmittedAnswer) {
+                    if (!quizViewModel.getState().isSubmitted) {
                         quizViewModel.state.value = quizViewModel.getState().copy(selectedAnswer = null)
                     }
                 } else {
@@ -301,7 +255,7 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
         },
         getQuizProgress = {
             courseId, quizId, index ->
-            quizViewModel.loadQuizProgress(courseId, quizId, index, null)
+            quizViewModel.getQuizProgress(courseId, quizId, index, null)
         }
     )
 }

@@ -29,7 +29,7 @@ internal class SubmitAnswerAction(
 
                 state.isLastQuestion() -> {
                     onQuizCompletionNav.invoke()
-                    getQuizProgress.invoke(state.courseId, state.quiz.id, assessmentId)
+                    getQuizProgress.invoke(state.courseId, state.quizId, assessmentId)
                 }
 
                 // Any other state submits a response with no answer id.

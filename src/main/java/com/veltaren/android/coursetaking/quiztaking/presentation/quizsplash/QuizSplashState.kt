@@ -25,13 +25,16 @@ data class QuizSplashState(
     val assessments: QuizAssessments? = null,
     val quizProgress: QuizProgress? = null,
     val progressMap: MutableMap<Int, QuizQuestionState> = mutableMapOf(),
-    val currentIndex: Int = QuizTakingViewModel.defaultIndex,
+    val currentIndex: Int = 1,
     val quizTimer: Instant = Instant.now(),
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val startQuizError: Boolean = false,
     val hasShownError: Boolean = false,
-    val selectedResponse: String? = null,
+    val selectedAnswer: String? = null,
+    val isCorrect: Boolean = false,
+    val showFeedback: Boolean = false,
+    val showAnswerMap: MutableMap<String, Boolean> = mutableMapOf(),
     val acceptedCorrectResponse: String? = null,
     val selectedAnswers: MutableMap<Int, String> = mutableMapOf(),
     val isSubmitted: Boolean = false,
@@ -54,6 +57,29 @@ data class QuizSplashState(
 
     /** The assessment shown at the 1-based currentIndex, or null when out of range. */
     fun currentAssessment(): QuizAssessment? = assessments?.results?.getOrNull(currentIndex - 1)
+
+    val selectedAnswerId: String? get() = selectedAnswer
+
+    /** The answer sent for the current question. */
+    val submittedAnswer: String? get() = acceptedCorrectResponse
+
+    val isAnswerShown: Boolean get() = showAnswerResult
+
+    val isAnswerChecked: Boolean get() = showAnswerResult
+
+    /** The attempt the answers are sent to. */
+    val assessmentId: Long get() = quizAttemptId
+
+    /** The 1-based number of the question shown. */
+    val questionNumber: Int get() = currentIndex
+
+    val questionStates: Map<Int, QuizQuestionState> get() = progressMap
+
+    /** True once every question of the quiz has an answer (or was skipped). */
+    fun isLastQuestion(): Boolean =
+        assessments?.results?.indices?.all { progressMap[it] != null && progressMap[it] != QuizQuestionState.UNANSWERED } == true
+
+    val hasNextQuestion: Boolean get() = !isLastQuestion()
 
     /** Finished once the attempt is complete. */
     fun isFinished(): Boolean = quizStartedState is Complete

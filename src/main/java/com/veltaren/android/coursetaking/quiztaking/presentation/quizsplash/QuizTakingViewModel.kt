@@ -525,7 +525,7 @@ class QuizTakingViewModel @Inject constructor(
         }
         state.value = getState().copy(
             acceptedCorrectResponse = null,
-            selectedResponse = null,
+            selectedAnswer = null,
             isSubmitting = false,
             showExplanation = false,
             isAnswerLocked = false,
