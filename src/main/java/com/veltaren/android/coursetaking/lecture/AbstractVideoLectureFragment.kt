@@ -50,6 +50,7 @@ import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.extensions.runWithDelay
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.util.AccessibilityHelper
+import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.coursetaking.AssetDownload
@@ -82,7 +83,7 @@ import com.veltaren.eventtracking.EventTracker
 import io.reactivex.Observable
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.subscriptions.SubscriptionHelper
 
 import timber.log.Timber
@@ -103,14 +104,14 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     private var isAutoPauseSuppressed = false
     private var optionsDialog: AlertDialog? = null
-    private var eventSubscription: LambdaSubscriber? = null
+    private var eventSubscription: Disposable? = null
     /**
      * True only between an automatic seek to the next lecture and the next onResume. While it is
      * set, onStop does not close the task.
      */
     var isAdvancingToNextLecture = false
     private var eventsForwarder: VideoEventsForwarder? = null
-    protected lateinit var lectureMediaManager: LectureMediaManager
+    lateinit var lectureMediaManager: LectureMediaManager
 
     lateinit var pipController: PiPController
 
@@ -128,7 +129,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
 
     protected lateinit var castContainer: View
 
-    protected lateinit var toolbarDelegate: LectureToolbarDelegate
+    lateinit var toolbarDelegate: LectureToolbarDelegate
 
     protected lateinit var subtitleLayout: LinearLayout
 
@@ -139,7 +140,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
 
     protected lateinit var mainVideoContainer: ViewGroup
 
-    protected lateinit var videoControllerView: VideoControllerView
+    lateinit var videoControllerView: VideoControllerView
     private lateinit var binding: FragmentVideoLectureBinding
 
     // Shared by the player view and its container.
@@ -151,7 +152,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         binding.viewModel = viewModel
     }
 
-    private lateinit var markCompleteDisposable: LambdaObserver
+    private lateinit var markCompleteDisposable: LambdaObserver<*>
     var courseThumbnailUrl: String? = null
 
     val isLectureAutoPlayable: Boolean
@@ -179,7 +180,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
                 bottomSheetMenu?.refresh()
             }
             .observableIoToMain()
-            .subscribe() as LambdaObserver
+            .subscribe() as LambdaObserver<*>
     }
 
     override fun onCreateView(
@@ -203,7 +204,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
                         handlePlaybackState(event.state)
                         // The preference defaults to true, so auto-play is on until the user turns
                         // it off.
-                        val autoPlay = SecurePreferences.instance.getBoolean("Auto-play next lecture", true)
+                        val autoPlay = InternalSecurePreferences.getBoolean("Auto-play next lecture", true)
                         // With auto-play off, a completed lecture only refreshes the PiP buttons.
                         if (event.state == PlaybackState.COMPLETED && isLectureAutoPlayable) {
                             if (autoPlay) {
@@ -285,7 +286,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             when (courseTakingEvent) {
                 is StopTimerEvent -> {
                     if (videoControllerView.isTimerActive) {
-                        videoControllerView.timerMode = false
+                        videoControllerView.setTimerMode(false)
                         viewModel.uiHelper.setErrorView(false)
                     }
                 }
@@ -329,7 +330,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         viewModel.onDestroyView()
         // Player and event subscriptions are cancelled before the player is released from the
         // view.
-        eventSubscription?.let { SubscriptionHelper.cancel(it) }
+        eventSubscription?.dispose()
         eventsForwarder?.let {
             SubscriptionHelper.cancel(it.rxExoPlayer)
             SubscriptionHelper.cancel(it.rxVideoView)
@@ -361,7 +362,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             // is also the checked index. `which` maps back the same way.
             val speedIndex = viewModel.lectureMediaManager.getSpeedVariables().ordinal
             val speedClickListener = DialogInterface.OnClickListener { dialog, which ->
-                viewModel.setPlaybackSpeed(variables[which])
+                viewModel.lectureMediaManager.setPlaybackSpeed(variables[which])
                 refreshToolbar()
                 dialog.dismiss()
             }
@@ -375,7 +376,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
                 val playback = viewModel.lectureMediaManager.getPlayback()
                 viewModel.qualitySelector =
                     playback?.let {
-                        VideoQualitySelector(context = viewModel.context, playback = it)
+                        VideoQualitySelector(context = requireContext(), playback = it)
                     }
 
                 val videoQualities: Array<String>? = viewModel.qualitySelector?.labels?.toTypedArray()
@@ -451,7 +452,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         super.onPrepareOptionsMenu(menu)
         // While casting, outside preview, the extra menu replaces the normal visibility rules.
         if (castManager.isConnected && !viewModel.isPreview) {
-            toolbarDelegate.showExtraMenu()
+            toolbarDelegate.showOnlyExtraItem()
         } else {
             toolbarDelegate.updateMenuVisibility(
                 isPreview = viewModel.isPreview,
@@ -461,7 +462,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         val context: Context? = this.context
         if (context != null) {
             toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.getSpeedVariables()?.getLabel(context))
-            toolbarDelegate.setVideoQualityTitle(viewModel.videoQualityLabel)
+            toolbarDelegate.setVideoQualityTitle(viewModel.qualityLabel)
         }
     }
 
@@ -481,8 +482,8 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         // Attaching only happens when a player view is bound.
         if (exoplayerViewContainer != null) {
             lectureMediaManager.attachPlayerView(
-                rxExoPlayerView = exoplayerViewContainer!!.exoPlayerView,
-                subtitleLayout = subtitleLayout
+                view = exoplayerViewContainer!!.exoPlayerView,
+                v = subtitleLayout
             )
         }
     }
@@ -507,7 +508,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         // A countdown still running at stop time is dropped and the coordinator moves on at once.
         // The flags differ from the auto-play call.
         if (videoControllerView.isTimerActive) {
-            videoControllerView.timerMode = false
+            videoControllerView.setTimerMode(false)
             courseTakingCoordinator.seekToNext(false, true, false)
         }
 
@@ -614,7 +615,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
                 videoControllerView.visibility = View.GONE
                 // TODO need to update the transcript view to not show when casting is happening.
                 subtitleLayout.visibility = View.GONE
-                toolbarDelegate.showExtraMenu()
+                toolbarDelegate.showOnlyExtraItem()
                 toolbarDelegate.showToolbar()
             }
             chromecastText.text = getString(R.string.casting_lecture_to, deviceName, deviceType)
@@ -627,17 +628,17 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     protected open fun bindViews(contentView: View) {
         exoplayerViewContainer = contentView.findViewById(R.id.playerView)
-        videoControllerView = contentView.findViewById(R.id.video_control)
-        subtitleLayout = contentView.findViewById(R.id.subtitleLayout)
-        chromecastText = contentView.findViewById(R.id.chromecast_text)
-        chromecastThumbnail = contentView.findViewById(R.id.chromecast_thumbnail)
-        castContainer = contentView.findViewById(R.id.cast_container)
-        mainVideoContainer = contentView.findViewById(R.id.mainVideoContainer)
+        videoControllerView = contentView.findViewById<VideoControllerView>(R.id.video_control)!!
+        subtitleLayout = contentView.findViewById<LinearLayout>(R.id.subtitleLayout)!!
+        chromecastText = contentView.findViewById<TextView>(R.id.chromecast_text)!!
+        chromecastThumbnail = contentView.findViewById<ImageView>(R.id.chromecast_thumbnail)!!
+        castContainer = contentView.findViewById<View>(R.id.cast_container)!!
+        mainVideoContainer = contentView.findViewById<ViewGroup>(R.id.mainVideoContainer)!!
         exoplayerViewContainer?.setOnClickListener(clickListener)
         mainVideoContainer.setOnClickListener(clickListener)
         videoControllerView.initView()
         videoController.bindToController(videoControllerView, viewModel)
-        eventsForwarder = VideoEventsForwarder(eventsSource = lectureMediaManager, videoControllerView)
+        eventsForwarder = VideoEventsForwarder(lectureMediaManager, videoControllerView)
     }
 
     private fun loadLecture(fromRestore: Boolean) {
@@ -719,7 +720,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         )
         context?.let { context ->
             toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.getSpeedVariables()?.getLabel(context))
-            toolbarDelegate.setVideoQualityTitle(viewModel.videoQualityLabel)
+            toolbarDelegate.setVideoQualityTitle(viewModel.qualityLabel)
         }
     }
 
@@ -735,9 +736,9 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         )
         // Video Controller is used when we are in landscape mode.
         // We have LectureTimer instance to show timer in VideoController
-        videoControllerView.setLectureTimer(timer = nextLectureTimerDelegate.timerDrawable)
+        videoControllerView.setLectureTimer(timerProgressDrawable = nextLectureTimerDelegate.timerDrawable)
         videoControllerView.setNextLectureTitle(title = nextLectureTitle)
-        videoControllerView.timerMode = true
+        videoControllerView.setTimerMode(true)
     }
 
     /**

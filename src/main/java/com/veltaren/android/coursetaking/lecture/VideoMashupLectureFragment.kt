@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import coil.Coil
+import coil.request.ImageRequest
+import com.veltaren.android.data.extensions.getAssetSync
+import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.commonui.extensions.flowableIoToMain
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.data.model.lecture.LectureUniqueId
@@ -76,12 +80,12 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
 
         // This subscriber handles triggering picture-in-picture when lecture completes or
         // starts playing.
-        playbackSubscriber = lectureMediaManager.exoplayerEvents()
+        playbackSubscriber = lectureMediaManager.getEvents()
             .flowableIoToMain()
             .subscribe {
                 when (it) {
                     is ExoplayerEvent.LecturePlaybackStateEvent -> {
-                        val playbackState = it.playbackState
+                        val playbackState = it.state
                         // The value is true when the preference was never set.
                         val autoPlayNext = InternalSecurePreferences.getBoolean(
                             "Auto-play next lecture",
@@ -90,7 +94,7 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
 
                         // On completion, either move to the next lecture or refresh the
                         // picture-in-picture actions so they show the stopped state.
-                        if (playbackState == PlaybackState.COMPLETED && isLectureAutoPlayable()) {
+                        if (playbackState == PlaybackState.COMPLETED && isLectureAutoPlayable) {
                             if (autoPlayNext) {
                                 // Set before seeking so the flag is already up when the lecture
                                 // switches.
@@ -101,14 +105,27 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
                             }
                         }
 
-                        if (playbackState == PlaybackState.PLAYING && isLectureAutoPlayable()) {
+                        if (playbackState == PlaybackState.PLAYING && isLectureAutoPlayable) {
                             updatePipActions(this@VideoMashupLectureFragment)
                         }
                     }
+                    else -> Unit
                 }
             }
 
         return mashupBinding.root
+    }
+
+    /**
+     * Shows the slide at [position] of the lecture's mashup slides in the presentation view.
+     */
+    private fun updatePresentationSlide(lecture: Lecture?, position: Int) {
+        val slide = lecture?.getAssetSync()?.getVideoMashupData()?.getOrNull(position) ?: return
+        val request = ImageRequest.Builder(requireContext())
+            .data(slide.url)
+            .target(mashupBinding.presentationView)
+            .build()
+        Coil.imageLoader(request.context).enqueue(request)
     }
 
     override fun onDestroyView() {
@@ -120,7 +137,7 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
 
     override fun onStart() {
         super.onStart()
-        if(isLectureAutoPlayable()) {
+        if(isLectureAutoPlayable) {
             viewModel.startNextLectureAutoPlay()
         }
     }
