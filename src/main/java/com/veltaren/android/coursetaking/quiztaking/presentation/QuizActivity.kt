@@ -38,7 +38,7 @@ class QuizActivity : AppCompatActivity(), HasAndroidInjector {
         return injector
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
