@@ -8,10 +8,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters
 
 /**
- * Shows [html] (with tappable links) in a TextView styled by [textStyleResId].
+ * Shows [html] (with tappable links) in a TextView styled by [textStyleResId], in at most [maxLines] lines.
  */
 @Composable
-fun HtmlTextView(html: String, @StyleRes textStyleResId: Int, modifier: Modifier = Modifier) {
+fun HtmlTextView(html: String, @StyleRes textStyleResId: Int, modifier: Modifier = Modifier, maxLines: Int = Int.MAX_VALUE) {
     AndroidView(
         modifier = modifier,
         factory = { context ->
@@ -19,6 +19,7 @@ fun HtmlTextView(html: String, @StyleRes textStyleResId: Int, modifier: Modifier
         },
         update = {
             CommonDataBindingAdapters.setHtmlWithLinks(it, html, false)
+            it.maxLines = maxLines
         }
     )
 }

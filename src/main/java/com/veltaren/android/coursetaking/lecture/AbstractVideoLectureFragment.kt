@@ -730,9 +730,9 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     fun startNextLectureTimer(milliseconds: Long, nextLectureTitle: String) {
         nextLectureTimerDelegate.startTimer(
-            activity = activity,
-            milliseconds = milliseconds,
-            lectureId = viewModel.lectureId
+            activity,
+            milliseconds,
+            viewModel.lectureId
         )
         // Video Controller is used when we are in landscape mode.
         // We have LectureTimer instance to show timer in VideoController
