@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.veltaren.android.ufg.R;
-import com.veltaren.android.viewmodel.coursetaking.lecture.VideoLectureViewModel;
+import com.veltaren.android.coursetaking.lecture.VideoLectureViewModel;
 
 public abstract class MediaControllerBinding extends ViewDataBinding {
   public final ImageButton playPauseButton;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.veltaren.android.ufg.R;
-import com.veltaren.android.viewmodel.coursetaking.lecture.VideoLectureViewModel;
+import com.veltaren.android.coursetaking.lecture.VideoLectureViewModel;
 
 public class MediaControllerBindingImpl extends MediaControllerBinding {
 
