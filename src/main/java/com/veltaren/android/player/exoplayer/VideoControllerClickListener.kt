@@ -36,7 +36,7 @@ class VideoControllerClickListener(val controller: VideoControllerView, val acti
                 controller.lectureViewModel?.let {
                     // Playback is paused before the notes menu is requested, so the video does not
                     // keep running under it.
-                    it.lectureMediaManager.setPlaying(false)
+                    it.lectureMediaManager.pause(true)
                     it.courseTakingUiEvents.events.postValue(
                         OpenNotesBottomMenu(true, true)
                     )
@@ -75,12 +75,12 @@ class VideoControllerClickListener(val controller: VideoControllerView, val acti
     private fun toggleFullScreen() {
         // isOrientationLocked doubles as the full-screen flag. It is flipped first, so the icon
         // and the analytics below see the new state.
-        ScreenUtils.isOrientationLocked = !ScreenUtils.isOrientationLocked
-        controller.setFullScreenIcon(ScreenUtils.isOrientationLocked)
+        ScreenUtils.orientationLocked = !ScreenUtils.orientationLocked
+        controller.setFullScreenIcon(ScreenUtils.orientationLocked)
         controller.courseTakingUiEvents.events.postValue(FullScreenClick)
         controller.lectureViewModel?.let {
             val lectureAnalytics = controller.lectureAnalytics
-            val fullScreen = ScreenUtils.isOrientationLocked
+            val fullScreen = ScreenUtils.orientationLocked
             val title = it.lectureHelper.lecture?.title
             // true after the flip means the user just expanded, so "Expand" is logged, not
             // "Collapse".
@@ -96,7 +96,7 @@ class VideoControllerClickListener(val controller: VideoControllerView, val acti
         // Without a timerDrawable the whole skip is ignored. Otherwise the countdown is cancelled
         // and marked inactive before the next lecture starts.
         controller.timerDrawable?.let {
-            it.timer?.cancel()
+            it.countDownTimer?.cancel()
             controller.timerActive = false
             controller.playNextLecture()
             controller.lectureAnalytics.trackEvent("Tap skip to next lecture", "")

@@ -64,12 +64,12 @@ class VideoControllerView @JvmOverloads constructor(
     private var handler: Handler? = null
     private var updateRunnable: Runnable? = null
     var mediaManager: LectureMediaManager? = null
-    private var timerDrawable: TimerProgressDrawable? = null
-    private var timerActive: Boolean = false
+    var timerDrawable: TimerProgressDrawable? = null
+    var timerActive: Boolean = false
     val isTimerActive: Boolean
         get() = timerActive
     private var seekTracking = false
-    private var lectureViewModel: VideoLectureViewModel? = null
+    var lectureViewModel: VideoLectureViewModel? = null
 
     private var binding: MediaControllerBinding? = null
 
@@ -173,7 +173,7 @@ class VideoControllerView @JvmOverloads constructor(
         binding?.apply {
             playPauseButton.setOnClickListener { togglePlayback() }
             upNextButton.setOnClickListener { playNextLecture() }
-            fullScreenButton.setOnClickListener { mediaManager?.toggleFullScreen() }
+            fullScreenButton.setOnClickListener(VideoControllerClickListener(this@VideoControllerView, 3))
             rewindButton.setOnClickListener { rewind() }
             fastForwardButton.setOnClickListener { fastForward() }
             nextButton.setOnClickListener { playNextLecture() }
