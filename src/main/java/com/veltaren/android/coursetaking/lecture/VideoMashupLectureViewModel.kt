@@ -3,7 +3,6 @@ package com.veltaren.android.coursetaking.lecture
 import android.os.Bundle
 import com.veltaren.android.analytics.LectureAnalytics
 import com.veltaren.android.cast.CastManager
-import com.veltaren.android.core.extensions.getDurationSeconds
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.courserating.CourseRatingDataManager
 import com.veltaren.android.coursetaking.CourseTakingContext
@@ -53,7 +52,7 @@ class VideoMashupLectureViewModel(
     /**
      * A new lecture restarts slide tracking from scratch.
      */
-    override fun updateLecture(lecture: Lecture) {
+    override fun updateLecture(lecture: Lecture?) {
         super.updateLecture(lecture)
 
         // Stops ticks for the previous lecture; a cancelled Timer cannot take new tasks, so a
@@ -81,9 +80,9 @@ class VideoMashupLectureViewModel(
      */
     fun scheduleSlideUpdate(lecture: Lecture) {
         try {
-            val currentPosition = lectureMediaManager.getCurrentPosition().getDurationSeconds()
+            val currentPosition = lectureMediaManager.getCurrentPosition().inWholeSeconds
             val asset = lecture.getAssetSync()
-            val videoMashupDatas = asset?.videoMashupData
+            val videoMashupDatas = asset?.getVideoMashupData()
             var j = 0
             var i = 0
             while (videoMashupDatas != null && i < videoMashupDatas.size) {
