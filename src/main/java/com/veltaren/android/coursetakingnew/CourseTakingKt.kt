@@ -108,7 +108,7 @@ fun CourseTaking(
 
     val noNetworkText = stringResource(id = R.string.no_network_connection)
     val dismiss = stringResource(id = com.instabug.all.R.string.instabug_str_dismiss)
-    if (!networkStatus.value.isConnected) {
+    if (!networkStatus.value.isConnected()) {
         // Keyed on Unit, this runs once each time the offline branch enters composition and is
         // cancelled when it leaves. showSnackbar suspends until the snackbar is dismissed.
         LaunchedEffect(Unit) {
@@ -134,25 +134,24 @@ fun CourseTaking(
             LectureViewer(
                 orientationState = orientationState,
                 modifier = Modifier.fillMaxSize(),
-                scaffoldState = lectureViewState,
-                fullscreen = fullscreenEnabledState,
-                pip = pipEnabledState,
+                lectureViewerState = lectureViewState,
+                fullscreenEnabledState = fullscreenEnabledState,
+                pipEnabledState = pipEnabledState,
                 currentUser = currentUser,
                 courseTakingViewModel = courseTakingViewModel,
                 notesViewModel = notesViewModel,
                 discussionsViewModel = discussionsViewModel,
                 resourcesViewModel = resourcesViewModel,
                 fragmentManager = supportFragmentManager,
-                flavor = appFlavor,
+                appFlavor = appFlavor,
                 navigator = navigator,
                 lectureExtrasNavigator = lectureExtrasNavigator,
-                routeNavigator = routeNavigator,
-                helper = sharingHelper,
-                showSnackbar = showSnackbar
-            ) {
+                courseTakingRouteNavigator = routeNavigator,
+                sharingHelper = sharingHelper,
+                showSnackbar = showSnackbar,
                 // onOpen
-                openLectureViewer()
-            }
+                openLectureViewer = { openLectureViewer() }
+            )
             LaunchedEffect(Unit) {
                 // Runs once when the sheet content is first composed. The viewer opens here only
                 // when launch asked for it; otherwise it waits for the onOpen callback.
@@ -234,12 +233,12 @@ fun CourseTaking(
                 tabletWidthConstrainedItem {
                     CourseProgress(modifier = Modifier
                         .padding(dimensionResource(id = R.dimen.common_side_padding_16))
-                        .fillMaxWidth(), curriculumState = courseTakingViewModel.curriculumState)
+                        .fillMaxWidth(), curriculumState = courseTakingViewModel.curriculumState.value)
                 }
                 tabletWidthConstrainedItem {
                     CourseContent(
                         courseId = courseId,
-                        courseTakingViewModel = courseTakingViewModel,
+                        viewModel = courseTakingViewModel,
                         navigator = navigator,
                         routeNavigator = routeNavigator,
                         openLectureViewer = openLectureViewer
