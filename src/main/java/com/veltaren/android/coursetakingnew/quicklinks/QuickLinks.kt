@@ -152,7 +152,7 @@ fun QuickLinks(
                 )
             )
         )
-        val certDueDateBadge = viewModel.getSingleBadge
+        val certDueDateBadge = viewModel.getSingleBadge()
         // The due-date link needs all three: a badge from the view model, a UFB build and the
         // tracker variable turned on. If any is missing, the link is left out.
         if (certDueDateBadge != null && appFlavor.isUfbBuild() && Variables.currentAssignments.showDueDateTrackerInCTP) {
@@ -163,7 +163,7 @@ fun QuickLinks(
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
         // Shown only when the experiment value equals "newExperiment" exactly. Any other value
         // hides this link.
-        if (Experiments.currentAndroidSet.ctxRefreshExperiment == "newExperiment") {
+        if (Experiments.currentAndroidSet().ctxRefreshExperiment == "newExperiment") {
             val onContentClicked = { _: Context -> routeNavigator.navigateToCurriculum() }
             QuickLinkButton(
                 stringResource(R.string.course_content),

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
+import android.os.Parcelable
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -346,7 +347,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                 return
             }
             val intent = Intent(context, UdemyExoplayerService::class.java)
-            intent.putExtra("lecture_unique_id", lectureId)
+            intent.putExtra("lecture_unique_id", lectureId as Parcelable)
             // On Android 12 and newer, starting a foreground service from the background can
             // throw. The error is logged and rethrown, so running stays false.
             if (Device.isSdkAtLeast(Build.VERSION_CODES.S)) {

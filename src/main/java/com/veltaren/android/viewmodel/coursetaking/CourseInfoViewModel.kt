@@ -96,6 +96,9 @@ class CourseInfoViewModel(
                         LectureDownloadState.IN_PROGRESS -> {
 
                         }
+                        LectureDownloadState.CANCELED -> {
+
+                        }
                     }
                 }
                 is LecturesIdsOfflineContentDeleted -> downloaded.set(false)

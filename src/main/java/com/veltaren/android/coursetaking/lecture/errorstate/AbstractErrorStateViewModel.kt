@@ -44,7 +44,7 @@ abstract class AbstractErrorStateViewModel(
     private var lecture: Lecture? = null
     val isLandscape = ObservableBoolean(Device.isLandscape())
 
-    abstract fun getCurrentQualityName()
+    abstract fun buttonClick()
 
     /**
      * True only if the lecture and curriculum are both known and the next media item going forward

@@ -31,7 +31,7 @@ class GetStartedFragment : AbstractLectureFragment<GetStartedViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // The loading state is shown as soon as the view exists, before any lecture data has
         // arrived.
-        isLoading()
+        isLoading
     }
 
     companion object {
