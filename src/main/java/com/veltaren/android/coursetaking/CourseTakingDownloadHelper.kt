@@ -33,7 +33,7 @@ class CourseTakingDownloadHelper(
     securePreferences: SecurePreferences
 ) {
 
-    fun handleDownloadClick(view: View, lectureId: LectureUniqueId, location: Location?) {
+    fun handleDownloadClick(view: View, lectureId: LectureUniqueId, location: Location) {
         BrazeAnalytics.logEvent("Tapped download button")
         // Taps that arrive before the curriculum has loaded, or for ids not found in it, are
         // ignored after the Braze event has been logged.

@@ -47,10 +47,10 @@ class AboutLectureFragment : RvFragment<AboutLectureViewModel, AboutLectureRvCon
         // Registered before loadData so a description set while loading or restoring state still
         // rebuilds the list.
         viewModel.description.onPropertyChanged {
-            fetchData()
+            fetchData(false)
         }
 
-        loadData()
+        viewModel.loadData()
     }
 
     /**

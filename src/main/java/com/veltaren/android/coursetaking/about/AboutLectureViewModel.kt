@@ -26,7 +26,7 @@ class AboutLectureViewModel(
      * For example, "  hi  " trims to 2 characters and shows the placeholder; 6 or more trimmed
      * characters are kept.
      */
-    override suspend fun applyLectureDescription(result: Lecture, refresh: Boolean) {
+    override suspend fun processResult(result: Lecture, loadedMoreThanFirstPage: Boolean) {
         // Descriptions with hardly any text fall back to the placeholder
         val formattedDescription = result.description
             ?.takeIf { TextUtils.getTrimmedLength(it) > 5 }
@@ -45,7 +45,7 @@ class AboutLectureViewModel(
      */
     override fun isLastPage(): Boolean = !description.get().isBlank()
 
-    override fun isEmptyResult(result: Lecture): Boolean = false
+    override fun hasMoreResults(result: Lecture): Boolean = false
 
     override fun restoreState(savedInstanceState: Bundle) {
         super.restoreState(savedInstanceState)

@@ -92,7 +92,7 @@ abstract class AbstractLectureFragment<T : AbstractLectureViewModel> : AbstractC
                                 this@with.lecture?.let { lectureAnalytics.trackEvent("Resources menu item click", it.title) }
                                 courseTakingNavigator.openLectureResources(courseId, lectureId)
                             } else if (item == R.id.save_for_offline) {
-                                (courseTakingDownloadHelper).toggleDownload(requireView(), lectureId, Location.SAVE_OFFLINE_TAB)
+                                (courseTakingDownloadHelper).handleDownloadClick(requireView(), lectureId, Location.SAVE_OFFLINE_TAB)
                             } else if (item == R.id.mark_as_complete) {
                                 this@with.lecture?.let {
                                     // The completion write runs on the IO dispatcher in the view

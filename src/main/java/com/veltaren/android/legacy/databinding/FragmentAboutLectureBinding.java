@@ -1,5 +1,9 @@
 package com.veltaren.android.legacy.databinding;
 
+import com.veltaren.android.ufg.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,4 +22,12 @@ public abstract class FragmentAboutLectureBinding extends ViewDataBinding {
     }
 
     public abstract void bindViewModel();
+
+    public static FragmentAboutLectureBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentAboutLectureBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentAboutLectureBinding>inflateInternal(inflater, R.layout.fragment_about_lecture, root, attachToRoot, component);
+    }
 }

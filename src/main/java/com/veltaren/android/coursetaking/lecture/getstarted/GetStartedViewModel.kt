@@ -21,18 +21,18 @@ class GetStartedViewModel(
 ) : AbstractLectureViewModel(courseId, lectureId, lectureViewModelHelper) {
 
     /**
-     * Completion is reported through notifyLoaded, not through onSuccess or onFailure. If
-     * loadLecture throws, notifyLoaded is not reached.
+     * Completion is reported through showContentState, not through onSuccess or onFailure. If
+     * loadLecture throws, showContentState is not reached.
      */
-    override fun doLoad(onSuccess: () -> Unit, onFailure: () -> Any) {
+    override fun runLoad(onSuccess: (() -> Unit)?, onFailure: () -> Any) {
         launch(CoroutineDispatchers.IO) {
             lectureViewModelHelper.loadLecture()
-            notifyLoaded()
+            showContentState()
         }
     }
 
-    override fun onStop(lifecycleOwner: LifecycleOwner) {
-        super.onStop(lifecycleOwner)
+    override fun onLifecycleStop(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleStop(lifecycleOwner)
         // Media playback is stopped every time the screen stops, after the base class has run its
         // own onStop.
         lectureMediaManager.stop()
