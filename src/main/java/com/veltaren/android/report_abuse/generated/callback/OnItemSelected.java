@@ -2,37 +2,28 @@ package com.veltaren.android.report_abuse.generated.callback;
 
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
-import com.veltaren.android.report_abuse.databinding.FragmentReportAbuseBindingImpl;
-import com.veltaren.android.reportabuse.ReportAbuseViewModel;
-
+/**
+ * Item-selected callback of the report-abuse binding: hands the selection to the binding with the
+ * id of the view it was set on.
+ */
 public final class OnItemSelected implements AdapterViewBindingAdapter.OnItemSelected {
 
     public interface Listener {
+        void _internalCallbackOnItemSelected(int sourceId, android.view.View callbackArg_1, int callbackArg_2,
+                long callbackArg_3);
     }
+
     public final Listener mListener;
-    /**
-     * The source id is not stored, so one instance behaves the same for every source.
-     */
+    public final int mSourceId;
+
     public OnItemSelected(Listener listener, int sourceId) {
         this.mListener = listener;
+        this.mSourceId = sourceId;
     }
+
     @Override
-    public final void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
-        // Same cast rule as the click callback: the listener must be the generated binding
-        // implementation.
-        ReportAbuseViewModel viewModel = ((FragmentReportAbuseBindingImpl) this.mListener).mViewModel;
-        if (viewModel != null) {
-            // The first selection event is swallowed once.
-            if (viewModel.skipNextSelection) {
-                // Clearing the flag means only one event is dropped; later selections update both
-                // fields.
-                viewModel.skipNextSelection = false;
-            } else {
-                viewModel.selectedPosition.set(position);
-                // The position must index into reasons, or this throws
-                // ArrayIndexOutOfBoundsException.
-                viewModel.selectedReason.set(viewModel.reasons[position]);
-            }
-        }
+    public final void onItemSelected(android.widget.AdapterView<?> callbackArg_0, android.view.View callbackArg_1,
+            int callbackArg_2, long callbackArg_3) {
+        mListener._internalCallbackOnItemSelected(mSourceId, callbackArg_1, callbackArg_2, callbackArg_3);
     }
 }
