@@ -69,7 +69,7 @@ fun NotesContent(notes: List<NoteLectureModel>, onNoteClicked: (Note) -> Unit) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
         ) {
-            NotePositionTag(text = noteModel.note.readablePosition())
+            NotePositionTag(position = noteModel.note.readablePosition())
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.common_side_padding_16)))
             HtmlText(
                     body,
@@ -91,7 +91,7 @@ fun NotesSection(courseTakingViewModel: CourseTakingViewModel,
     // that note.
     NotesSectionBody(
             notesViewModel.lectureNotesState,
-            { courseTakingViewModel.seekToNote(it) },
+            { courseTakingViewModel.onNoteClicked(it) },
             routeNavigator
     ) {
         notesViewModel.fetchSectionNotes()
@@ -130,7 +130,7 @@ fun NotesSectionBody(state: NotesState, onNoteClicked: (Note) -> Unit, navigator
         } else if (state.hasError) {
             // Retry is the refresh lambda, which fetches the section notes again.
             InlineErrorWithRefresh(
-                    text = stringResource(R.string.notes_section_error),
+                    errorMessage = stringResource(R.string.notes_section_error),
                     onRefresh = refresh
             )
         } else {
@@ -151,7 +151,7 @@ fun NotesSectionBody(state: NotesState, onNoteClicked: (Note) -> Unit, navigator
                             modifier = Modifier
                                     .width(dimensionResource(R.dimen.common_side_padding_56))
                                     .align(Alignment.CenterVertically),
-                            text = "+"
+                            position = "+"
                     )
                 } else {
                     // This is a spacer for NotePositionTag size
