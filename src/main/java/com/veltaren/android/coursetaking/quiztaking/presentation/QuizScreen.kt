@@ -74,7 +74,7 @@ fun QuizQuestionContent(
     val wellDoneQuiz = stringResource(R.string.well_done_quiz)
 
     val isCorrect = state.isCorrect
-    val showFeedback = state.showFeedback
+    val showFeedback = state.showExplanation
 
     var accessibilityMessage by remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
@@ -107,7 +107,7 @@ fun QuizQuestionContent(
 
     // Initialize the showAnswerMap
     if (assessment != null) {
-        val showAnswerMap = state.showAnswerMap
+        val showAnswerMap = state.selectedAnswers
         // This fills the map only while it is empty, writing straight into the state's own map.
         // Three answers give {a=false, b=false, c=false}. Entries that are already there, such as
         // ones set to true by updateShowAnswerMap, are never reset here.
@@ -205,7 +205,7 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
             if (quizViewModel.getState().selectedAnswer == answer &&
                 quizViewModel.getState().currentAssessment()?.correctResponse == answer &&
                 quizViewModel.getState().isSubmitted &&
-                quizViewModel.getState().showFeedback
+                quizViewModel.getState().showExplanation
             ) {
                 // Deciding to show the correct label also writes isCorrect = true into state,
                 // during composition. That change starts the spoken announcement below and makes
@@ -217,7 +217,7 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
             }
         },
         shouldShowIncorrectLabel = { index ->
-            quizViewModel.getState().showAnswerMap["abcdefghijklmnopqrstuvwxyz"[index].toString()] == true
+            quizViewModel.getState().selectedAnswers["abcdefghijklmnopqrstuvwxyz"[index].toString()] == true
         },
         handleAnswerClick = {
                 index ->
@@ -235,7 +235,7 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
                     // Choosing a different answer hides the feedback shown for the previous
                     // choice.
                     quizViewModel.state.value =
-                        quizViewModel.getState().copy(selectedAnswer = selectedAnswer, showFeedback = false)
+                        quizViewModel.getState().copy(selectedAnswer = selectedAnswer, showExplanation = false)
                 }
             }
         },
@@ -249,9 +249,9 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
         },
         updateShowAnswerMap = {
                 answer ->
-            val updatedMap = quizViewModel.getState().showAnswerMap.toMutableMap()
+            val updatedMap = quizViewModel.getState().selectedAnswers.toMutableMap()
             updatedMap[answer] = true
-            quizViewModel.state.value = quizViewModel.getState().copy(showAnswerMap = updatedMap)
+            quizViewModel.state.value = quizViewModel.getState().copy(selectedAnswers = updatedMap)
         },
         getQuizProgress = {
             courseId, quizId, index ->
