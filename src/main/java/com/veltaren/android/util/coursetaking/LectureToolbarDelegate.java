@@ -86,7 +86,7 @@ public class LectureToolbarDelegate {
       }
    }
 
-   public final void clearToolbar() {
+   public final void clearTitle() {
       hideMenuItems();
       moreItem.setVisible(false);
       toolbar.setTitle("");

@@ -11,7 +11,7 @@ import com.veltaren.android.ufg.R
  */
 class DocumentLectureFragment : AbstractNonVideoLectureFragment() {
 
-    override fun getHeaderText(): String = getString(R.string.open_document)
+    override val headerText: String get() = getString(R.string.open_document)
 
     companion object {
         fun newInstance(lectureId: LectureUniqueId) = DocumentLectureFragment().apply {

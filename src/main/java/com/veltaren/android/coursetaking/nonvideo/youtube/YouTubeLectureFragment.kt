@@ -33,13 +33,13 @@ class YouTubeLectureFragment : AbstractNonVideoLectureFragment() {
             "User visited YoutubeLectureFragment",
             Constants.youtubeEventCategory,
             "Composite Lecture ID" to lecture.compositeId.toString(),
-            "User ID" to userManager.getUser().id.toString()
+            "User ID" to userManager.user.id.toString()
         )
         // Completion is queued before the asset is read, so the lecture counts as complete even
         // when no YouTube link is found.
         MarkLectureCompleteWorker.enqueueLectureCompletion(lecture, true)
         // With no asset or no link, nothing is opened and only a log entry is written.
-        getAssetSync(lecture)?.getYouTubeUri()?.let {
+        lecture.getAssetSync()?.getYouTubeUri()?.let {
             val intent = Intent(Intent.ACTION_VIEW, it)
             requireContext().startActivity(intent)
         } ?: Timber.e(UnspecifiedException(), "Invalid Youtube Uri, Course ID: ${lecture.courseId}, " +
