@@ -295,6 +295,12 @@ class VideoControllerView @JvmOverloads constructor(
         courseTakingUiEvents.events.postValue(OpenLectureInDirection(vm.courseId, OpenLectureDirection.PREVIOUS))
     }
 
+    /** Shows the controls and refreshes them. */
+    fun show() {
+        visibility = VISIBLE
+        updateIfVisible()
+    }
+
     fun toggleVisibility() {
         // The next-lecture button is shown for non-preview lectures and is never hidden here.
         val lectureViews = binding?.nextLectureButton
