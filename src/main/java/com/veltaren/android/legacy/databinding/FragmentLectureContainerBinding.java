@@ -23,6 +23,14 @@ public abstract class FragmentLectureContainerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LectureContainerViewModel viewModel);
 
+
+    public LectureContainerViewModel getViewModel() {
+
+    
+    return mViewModel;
+
+    }
+
     public FragmentLectureContainerBinding(Object bindingComponent, View root,
                                            FrameLayout frameLayout, ProgressBar progressBar) {
         // Two observed slots: the loading flag and the view model itself.

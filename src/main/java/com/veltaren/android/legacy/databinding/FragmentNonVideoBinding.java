@@ -24,6 +24,14 @@ public abstract class FragmentNonVideoBinding extends ViewDataBinding {
 
     public abstract void setViewModel(NonVideoLectureViewModel viewModel);
 
+
+    public NonVideoLectureViewModel getViewModel() {
+
+    
+    return mViewModel;
+
+    }
+
     public FragmentNonVideoBinding(Object bindingComponent, View root,
                                    ImageView imageView, LinearLayout layout, TextView textView) {
         // Three observed slots are reserved for the subclass's change listeners.

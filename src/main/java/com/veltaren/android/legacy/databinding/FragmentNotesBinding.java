@@ -50,6 +50,14 @@ public abstract class FragmentNotesBinding extends ViewDataBinding {
 
   public abstract void setViewModel(NotesViewModel viewModel);
 
+
+  public NotesViewModel getViewModel() {
+
+  
+  return mViewModel;
+
+  }
+
   public static FragmentNotesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.<FragmentNotesBinding>inflateInternal(inflater, R.layout.fragment_notes, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
