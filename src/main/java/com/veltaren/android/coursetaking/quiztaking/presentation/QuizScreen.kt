@@ -35,7 +35,7 @@ import com.veltaren.android.coursetaking.quiztaking.domain.model.QuizLecture
 import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizLoading
 import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizSplashState
 import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizTakingViewModel
-import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.quizInfoTitle
+import com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizTopBar
 import com.veltaren.android.ufg.R
 import kotlinx.coroutines.delay
 
@@ -58,7 +58,7 @@ fun QuizQuestionContent(
     shouldShowIncorrectLabel: (Int) -> Boolean,
     handleAnswerClick: (Int) -> Unit,
     getRelatedQuizLecture: (QuizAssessment) -> QuizLecture?,
-    submitAssessmentResponse: (QuizAssessment, String, Long) -> Unit,
+    submitAssessmentResponse: (QuizAssessment, String?, Long) -> Unit,
     updateShowAnswerMap: (String) -> Unit,
     getQuizProgress: (Long, Long, Long) -> Unit,
 ) {
@@ -74,7 +74,7 @@ fun QuizQuestionContent(
     val wellDoneQuiz = stringResource(R.string.well_done_quiz)
 
     val isCorrect = state.isCorrect
-    val showFeedback = state.showFeedback
+    val showFeedback = state.showExplanation
 
     var accessibilityMessage by remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
@@ -107,7 +107,7 @@ fun QuizQuestionContent(
 
     // Initialize the showAnswerMap
     if (assessment != null) {
-        val showAnswerMap = state.showAnswerMap
+        val showAnswerMap = state.selectedAnswers
         // This fills the map only while it is empty, writing straight into the state's own map.
         // Three answers give {a=false, b=false, c=false}. Entries that are already there, such as
         // ones set to true by updateShowAnswerMap, are never reset here.
@@ -130,10 +130,10 @@ fun QuizQuestionContent(
     }
 
     Scaffold(topBar = {
-        quizInfoTitle(quizInfo?.title ?: "")
+        QuizTopBar(quizInfo?.title ?: "")
     }) { padding ->
 
-        if (state.submitError) {
+        if (state.submitQuizError) {
             // This runs on every composition while submitError stays true.
             Toast.makeText(
                 LocalContext.current,
@@ -142,7 +142,7 @@ fun QuizQuestionContent(
             ).show()
         }
 
-        if (state.loading) {
+        if (state.isLoading) {
             QuizLoading()
         } else if (quizInfo != null) {
             Column(
@@ -155,47 +155,11 @@ fun QuizQuestionContent(
                             horizontal = dimensionResource(R.dimen.common_side_padding_16),
                         )
                         .weight(1f),
-                ) {
-                    item {
-                        questionHeading(
-                            quizInfo.totalQuestionCount.toString(),
-                            state.currentIndex,
-                        )
-                    }
-
-                    item {
-                        mcQuestionText(questionText)
-                    }
-
-                    item {
-                        mcAnswerChoices(
-                            answerChoiceList = answerChoiceList,
-                            selectedAnswer = state.selectedAnswer,
-                            handleAnswerClick = handleAnswerClick,
-                            answerIndexToLetter = answerIndexToLetter,
-                            shouldShowCorrectLabel = shouldShowCorrectLabel,
-                            shouldShowIncorrectLabel = shouldShowIncorrectLabel,
-                            isCorrect = state.isCorrect,
-                        )
-                    }
-
-                    item {
-                        // The message is blank when there is no assessment.
-                        if (state.showFeedback) {
-                            InstructorMessage(feedback = assessment?.feedback ?: "")
-                        }
-                    }
-
-                    item {
-                        // This item is left empty when there is no assessment or no lecture is
-                        // returned for it.
-                        assessment?.let { getRelatedQuizLecture(it) }?.let { relatedQuizLecture ->
-                            RelatedLecture(
-                                relatedLecture = relatedQuizLecture,
-                            )
-                        }
-                    }
-                }
+                    content = QuizQuestionItems(
+                        state, quizInfo, questionText ?: "", answerChoiceList, shouldShowCorrectLabel, shouldShowIncorrectLabel,
+                        handleAnswerClick, answerIndexToLetter, assessment, getRelatedQuizLecture,
+                    ),
+                )
 
                 Divider(
                     color = colorResource(id = R.color.gray_200),
@@ -207,24 +171,14 @@ fun QuizQuestionContent(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    // The button can only be pressed while showSubmit is true.
                     PrimaryDayNightButtonDeprecated(
                         modifier = Modifier.weight(0.5f),
-                        onClick = {
-                            nextQuestion()
-                        },
-                        enabled = state.showSubmit,
-                        isSubmitting = state.isSubmitting,
-                    ) {
-                        // The label reads "submit" while showSubmit is true and "next question"
-                        // otherwise.
-                        val buttonText = when {
-                            state.showSubmit -> stringResource(id = R.string.submit_answer)
-                            else -> stringResource(id = R.string.next_question)
-                        }
-
-                        Text(text = buttonText)
-                    }
+                        onClick = SubmitAnswerAction(
+                            assessment, state, submitAssessmentResponse, updateShowAnswerMap, onQuizCompletionNav, getQuizProgress, nextQuestion,
+                        ),
+                        content = QuizSubmitLabel(state),
+                        showLoader = state.isSpinnerVisible,
+                    )
                 }
             }
         }
@@ -249,9 +203,9 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
         shouldShowCorrectLabel = { index ->
             val answer = "abcdefghijklmnopqrstuvwxyz"[index].toString()
             if (quizViewModel.getState().selectedAnswer == answer &&
-                quizViewModel.getState().getCurrentQuestion()?.correctResponse == answer &&
-                quizViewModel.getState().hasSubmittedAnswer &&
-                quizViewModel.getState().showFeedback
+                quizViewModel.getState().currentAssessment()?.correctResponse == answer &&
+                quizViewModel.getState().isSubmitted &&
+                quizViewModel.getState().showExplanation
             ) {
                 // Deciding to show the correct label also writes isCorrect = true into state,
                 // during composition. That change starts the spoken announcement below and makes
@@ -263,7 +217,7 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
             }
         },
         shouldShowIncorrectLabel = { index ->
-            quizViewModel.getState().showAnswerMap["abcdefghijklmnopqrstuvwxyz"[index].toString()] == true
+            quizViewModel.getState().selectedAnswers["abcdefghijklmnopqrstuvwxyz"[index].toString()] == true
         },
         handleAnswerClick = {
                 index ->
@@ -274,14 +228,14 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
                 if (quizViewModel.getState().selectedAnswer == selectedAnswer) {
                     // Tapping the selected answer again clears the selection
                     quizViewModel.state.value = quizViewModel.getState().copy(selectedAnswer = null)
-                    if (!quizViewModel.getState().hasSubmittedAnswer) {
+                    if (!quizViewModel.getState().isSubmitted) {
                         quizViewModel.state.value = quizViewModel.getState().copy(selectedAnswer = null)
                     }
                 } else {
                     // Choosing a different answer hides the feedback shown for the previous
                     // choice.
                     quizViewModel.state.value =
-                        quizViewModel.getState().copy(selectedAnswer = selectedAnswer, showFeedback = false)
+                        quizViewModel.getState().copy(selectedAnswer = selectedAnswer, showExplanation = false)
                 }
             }
         },
@@ -295,13 +249,13 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
         },
         updateShowAnswerMap = {
                 answer ->
-            val updatedMap = quizViewModel.getState().showAnswerMap.toMutableMap()
+            val updatedMap = quizViewModel.getState().selectedAnswers.toMutableMap()
             updatedMap[answer] = true
-            quizViewModel.state.value = quizViewModel.getState().copy(showAnswerMap = updatedMap)
+            quizViewModel.state.value = quizViewModel.getState().copy(selectedAnswers = updatedMap)
         },
         getQuizProgress = {
             courseId, quizId, index ->
-            quizViewModel.loadQuizProgress(courseId, quizId, index, null)
+            quizViewModel.getQuizProgress(courseId, quizId, index, null)
         }
     )
 }

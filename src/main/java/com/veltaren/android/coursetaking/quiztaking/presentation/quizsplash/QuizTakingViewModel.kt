@@ -498,6 +498,7 @@ class QuizTakingViewModel @Inject constructor(
             acceptedCorrectResponse = response,
             isSubmitting = true,
             showAnswerResult = true,
+            showExplanation = true,
             quizTimer = quizTimer,
             progressMap = progressMap,
             isSpinnerVisible = false,
@@ -525,13 +526,14 @@ class QuizTakingViewModel @Inject constructor(
         }
         state.value = getState().copy(
             acceptedCorrectResponse = null,
-            selectedResponse = null,
+            selectedAnswer = null,
             isSubmitting = false,
             showExplanation = false,
             isAnswerLocked = false,
             showAnswerResult = false,
             currentIndex = firstUnansweredIndex + 1,
             selectedAnswers = mutableMapOf(),
+            isCorrect = false,
             isSpinnerVisible = false,
             submitQuizError = false,
             isSubmitted = false,
