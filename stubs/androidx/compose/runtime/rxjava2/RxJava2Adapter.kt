@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Compose's RxJava 2 adapter (androidx.compose.runtime:runtime-rxjava2), which no registry
+ * serves here: subscribeAsState for the Flowables and Observables the app's Compose screens read.
+ */
 package androidx.compose.runtime.rxjava2
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the compose-html library's HtmlText, which no registry serves here: the HTML is parsed
+ * with the framework's Html.fromHtml and shown as an annotated, clickable text.
+ */
 package com.ireward.htmlcompose
 
 import android.graphics.Typeface
