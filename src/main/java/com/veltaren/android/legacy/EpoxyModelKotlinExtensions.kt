@@ -25,3 +25,7 @@ inline fun ModelCollector.headerSmall(modelInitializer: HeaderSmallBindingModel_
 inline fun ModelCollector.certsMyLearningEmpty(modelInitializer: CertsMyLearningEmptyBindingModel_.() -> Unit) {
     add(CertsMyLearningEmptyBindingModel_().apply { modelInitializer() })
 }
+
+inline fun ModelCollector.lectureExtrasRow(modelInitializer: LectureExtrasRowBindingModel_.() -> Unit) {
+    add(LectureExtrasRowBindingModel_().apply { modelInitializer() })
+}

@@ -110,6 +110,18 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
+  public final LectureExtrasRowBindingModel_ assetImage(String assetImage) {
+    onMutation();
+    this.assetImage = assetImage;
+    return this;
+  }
+
+  public final LectureExtrasRowBindingModel_ thumbNailVisibility(boolean thumbNailVisibility) {
+    onMutation();
+    this.thumbNailVisibility = thumbNailVisibility;
+    return this;
+  }
+
   public final LectureExtrasRowBindingModel_ clickListener(OnModelClickListener<LectureExtrasRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
     // A null argument clears the field instead of being wrapped, so equals, hashCode and V all see

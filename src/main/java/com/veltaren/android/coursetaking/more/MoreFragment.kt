@@ -46,14 +46,14 @@ class MoreFragment : RxFragment<MoreViewModel>() {
         binding.viewModel = viewModel
         // The subscription is disposed on destroy. Events are handled with the inflater's context.
         disposeOnDestroy(
-            viewModel.observedFlowable.z { execute(inflater.context, it) }
+            viewModel.observedFlowable.subscribe { execute(inflater.context, it) }
         )
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isLoading()
+        isLoading
 
         // The view model is scoped to the activity, so collection changes made elsewhere in the
         // same activity arrive here. Null emissions are ignored.
@@ -122,8 +122,8 @@ class MoreFragment : RxFragment<MoreViewModel>() {
                     remainingLectures
                 )
             )
-            f(R.string.close)
-            i(R.string.certificate_dialog_open_lecture) {
+            negativeButton(R.string.close)
+            positiveButton(R.string.certificate_dialog_open_lecture) {
                 // Only a valid id is posted to lectureUpdates. INVALID is logged with an
                 // UnspecifiedException instead.
                 if (lectureId != LectureUniqueId.INVALID) {

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.afollestad.materialdialogs.MaterialDialog
 import com.instabug.bug.BugReporting
+import com.instabug.bug.invocation.Option
 import com.instabug.library.Instabug
 import com.veltaren.android.AppPreferences
 import com.veltaren.android.analytics.CourseAnalytics
@@ -109,7 +110,7 @@ class MoreViewModel(
                 try {
                     currentCourse?.let { loadedCourse ->
                         val userCourseCollections = courseCollectionDataManager.getCourseCollections(loadedCourse.id)
-                        val isCourseAddedToCollections = userCourseCollections.items.isNotEmpty()
+                        val isCourseAddedToCollections = userCourseCollections.results.isNotEmpty()
                         saveToListIcon.set(if (isCourseAddedToCollections) R.drawable.ic_save_to_list_saved else R.drawable.ic_save_to_list_unsaved)
                         saveToListText.set(if (isCourseAddedToCollections) R.string.saved_to_list else R.string.save_to_list)
                     }
@@ -129,16 +130,23 @@ class MoreViewModel(
         // null.
         withContext(Dispatchers.Main){
             isOptionsLoaded.set(true)
-            isFavorite.set(currentCourse?.isFavorite() ?: false)
+            isFavorite.set(currentCourse?.isFavorite ?: false)
             isArchived.set(currentCourse?.isArchived() ?: false)
             isCertificateAvailable.set(currentCourse?.certificateOfCompletationInAvailableFeatures() ?: false)
             currentCourse?.let { loadedCourse ->
                 val isCoursePortionView = courseTakingContext.curriculum.value?.isCoursePortion() ?: false
-                val isCourseSubscribed = Variables.getCurrentAssignments().isAvailableFeaturesEnabled
+                val isCourseSubscribed = Variables.currentAssignments.isAvailableFeaturesEnabled
                 val discussionEnabled = loadedCourse.isDiscussionEnabled(isCourseSubscribed)
                 isDiscussionEnabled.set(appPreferences.isQAEnabled() && !isCoursePortionView && discussionEnabled)
             }
         }
+    }
+
+    /**
+     * Reloads the course options after the course was saved to or removed from a list elsewhere.
+     */
+    fun updateSaveOrSavedToList() {
+        launch { updateCourseOptions() }
     }
 
     val badgeClickListener = object: ClpCertClickListener{
@@ -153,7 +161,7 @@ class MoreViewModel(
                 // The badge's current state picks the call: an interested badge has its interest
                 // removed, otherwise interest is added. On success the badges are reloaded to
                 // refresh certInterested.
-                if (badgeClass.certInterested) {
+                if (badgeClass.isCertInterested) {
                     disposeOnDestroy(rxMaybe { graphqlClient.removeTopicInterest(topicId) }
                         .maybeIoToMain()
                         .subscribeBy(onError = {
@@ -191,7 +199,7 @@ class MoreViewModel(
             .subscribeBy(onError = {
                 loge(it)
             }) {
-                badgeClasses.replaceItems(it)
+                badgeClasses.setValues(it)
             }
     }
 
@@ -199,7 +207,7 @@ class MoreViewModel(
      * The course load runs asynchronously, while the remote-config flag and the badge request
      * start right away without waiting for it.
      */
-    override fun doLoad(loadAction: () -> Unit, afterLoad: () -> Any) {
+    override fun runLoad(onLoadComplete: (() -> Unit)?, load: () -> Any) {
         launch {
             withContext(Dispatchers.IO){
                 try {
@@ -232,8 +240,8 @@ class MoreViewModel(
                     Instabug.setUserAttribute("Course ID", courseId.toString())
                     Instabug.setUserAttribute("Fine Grained Network State",
                             NetworkStatus.currentState().toString())
-                    BugReporting.setOptions(4)
-                    BugReporting.show(0)
+                    BugReporting.setOptions(Option.EMAIL_FIELD_OPTIONAL)
+                    BugReporting.show(BugReporting.ReportType.BUG)
                 }
                 .positiveButton(R.string.support_activity_title) { IntentHelper.openUrl(it.context, "https://support.example/hc/") }
 
@@ -294,7 +302,7 @@ class MoreViewModel(
                         courseTakingContext.setLecture(null)
                         UnenrollCourseWorker.enqueueUnenrollment(it.id)
                     }
-                    courseTakingNavigator.exitCourse()
+                    courseTakingNavigator.onCourseTakingClose()
                 }
                 .negativeButton(R.string.cancel) { it.dismiss() }
         dialog.show()
@@ -333,7 +341,7 @@ class MoreViewModel(
                     lectureMediaManager.setVisible(false)
                     moreNavigator.navigator.showCertificate()
                 } else {
-                    emit(MoreViewModelEvent.ShowRemainingLecturesDialog(firstIncompleteLectureId, completedLectureCount, loadedCourse.totalLecturesForCourseCertificateCompletion))
+                    emit(MoreViewModelEvent.ShowRemainingLecturesDialog(firstIncompleteLectureId ?: LectureUniqueId.INVALID, completedLectureCount, loadedCourse.totalLecturesForCourseCertificateCompletion))
                 }
             }
         }

@@ -15,16 +15,15 @@ class CourseResourcesViewModel(
     context: Context,
     private val courseTakingContext: CourseTakingContext,
     private val curriculumRequester: CurriculumRequester
-) : RvViewModel() {
+) : RvViewModel<List<LectureResourcesInfo>>() {
     val lectureResources = ObservableRvList<LectureResourcesInfo>()
 
     /**
      * Everything arrives in one load, so once the list has items no further page is requested.
      */
-    override val isLastPage: Boolean
-        get() = lectureResources.isNotEmpty()
+    override fun isLastPage(): Boolean = lectureResources.isNotEmpty()
 
-    override fun isValidResult(result: Any?): Boolean {
+    override fun hasMoreResults(result: List<LectureResourcesInfo>): Boolean {
         return false
     }
 
@@ -32,7 +31,7 @@ class CourseResourcesViewModel(
      * page is ignored. The curriculum is read on IO, and a null curriculum or lecture list yields
      * an empty result.
      */
-    override fun load(page: Page): Maybe<out List<LectureResourcesInfo>> {
+    override fun fetchPage(page: Page): Maybe<out List<LectureResourcesInfo>> {
         return rxMaybe(CoroutineDispatchers.IO) {
             val curriculum = courseTakingContext.awaitCurriculum(curriculumRequester.curriculumContext())
             val lectureList = mutableListOf<LectureResourcesInfo>()
@@ -58,15 +57,14 @@ class CourseResourcesViewModel(
         }
     }
 
-    override suspend fun applyResult(result: Any?, isRefresh: Boolean) {
-        // Unchecked cast: it relies on load emitting List<LectureResourcesInfo>.
-        lectureResources.updateItems(result as List<LectureResourcesInfo>, isRefresh)
+    override suspend fun processResult(result: List<LectureResourcesInfo>, loadedMoreThanFirstPage: Boolean) {
+        lectureResources.updateItems(result, loadedMoreThanFirstPage)
     }
 
     override fun restoreState(savedInstanceState: Bundle) {
         super.restoreState(savedInstanceState)
         // The key must match saveState. An absent entry restores an empty list.
-        lectureResources.list = savedInstanceState.getParcelableListOrEmpty("items")
+        lectureResources.setValues(savedInstanceState.getParcelableListOrEmpty("items"))
     }
 
     override fun saveState(savedInstanceState: Bundle) {

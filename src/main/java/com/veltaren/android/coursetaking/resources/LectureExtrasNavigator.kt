@@ -42,8 +42,8 @@ class LectureExtrasNavigator(
                     null,
                     mapOf(
                         "url" to it,
-                        "courseId" to asset.courseId,
-                        "lectureId" to asset.lectureId,
+                        "courseId" to asset.getCourseId(),
+                        "lectureId" to asset.getLectureId(),
                         "fileName" to asset.fileName
                     )
                 )
@@ -62,8 +62,8 @@ class LectureExtrasNavigator(
                 null,
                 mapOf(
                     "url" to uri.path,
-                    "courseId" to asset.courseId,
-                    "lectureId" to asset.lectureId,
+                    "courseId" to asset.getCourseId(),
+                    "lectureId" to asset.getLectureId(),
                     "fileName" to asset.fileName
                 )
             )
@@ -91,8 +91,8 @@ class LectureExtrasNavigator(
             "no resource url",
             null,
             mapOf(
-                "courseId" to asset.courseId,
-                "lectureId" to asset.lectureId,
+                "courseId" to asset.getCourseId(),
+                "lectureId" to asset.getLectureId(),
                 "fileName" to asset.fileName
             ),
         )

@@ -36,15 +36,15 @@ class LectureExtrasRvController(
                 // Tracking happens only when the asset has a type and its lecture is found.
                 asset.type?.let { assetType ->
                     navigator.lectureModel
-                        .findLecture(asset.compositeId)
+                        .loadByCompositeIdSync(asset.getCompositeId())
                         ?.let { lecture ->
                             EventTracker.track(
                                 ResourceSelected.create(
                                     asset.id,
                                     assetType,
-                                    asset.lectureId,
+                                    asset.getLectureId(),
                                     lecture.type,
-                                    asset.courseId
+                                    asset.getCourseId()
                                 )
                             )
                         }

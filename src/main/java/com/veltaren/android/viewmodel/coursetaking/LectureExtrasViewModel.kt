@@ -22,16 +22,16 @@ class LectureExtrasViewModel @Inject constructor(
     override fun isLastPage(): Boolean = assets.isNotEmpty()
 
     // All extras arrive in a single page
-    override fun hasMorePages(result: List<Asset>): Boolean = false
+    override fun hasMoreResults(result: List<Asset>): Boolean = false
 
     /**
      * A null result from the data manager completes the Maybe without a value.
      */
-    override fun load(page: Page): Maybe<out List<Asset>> = rxMaybe { dataManager.loadSupplementaryAssets() }
+    override fun fetchPage(page: Page): Maybe<out List<Asset>> = rxMaybe { dataManager.loadSupplementaryAssets() }
 
-    override suspend fun onLoaded(assets: List<Asset>, isRefresh: Boolean) {
+    override suspend fun processResult(assets: List<Asset>, loadedMoreThanFirstPage: Boolean) {
         dataManager.saveExtras(assets)
         // setAll replaces the list rather than appending to it.
-        this.assets.setAll(assets)
+        this.assets.setValues(assets)
     }
 }
