@@ -169,7 +169,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
         // As observed field 5, the view model's own notifications set 0x20, just as this setter
         // does.
         updateRegistration(5, viewModel)
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
@@ -185,7 +185,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             flags = dirtyFlags
             dirtyFlags = 0L
         }
-        val course = mViewModel
+        val course = viewModel
         var drawableButton: Drawable? = null
         val viewModelTitleField: String?
         val chatbotVisibility: Int
@@ -197,7 +197,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             if (flags and 0xa1L != 0L) {
                 val viewModelTitle: ObservableField<String>? = course?.title
                 updateRegistration(0, viewModelTitle)
-                viewModelTitleField = viewModelTitle?.executeBindings()
+                viewModelTitleField = viewModelTitle?.get()
             } else {
                 viewModelTitleField = null
             }
@@ -208,7 +208,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             if (chatbotFlags != 0L) {
                 val viewModelChatbotVisible: ObservableBoolean? = course?.chatbotVisible
                 updateRegistration(1, viewModelChatbotVisible)
-                val chatbotVisible = viewModelChatbotVisible?.executeBindings() ?: false
+                val chatbotVisible = viewModelChatbotVisible?.get() ?: false
                 if (chatbotFlags != 0L) {
                     // The bits 0x100 to 0x2000 go to the local copy only and lie outside every
                     // mask tested below.
@@ -223,7 +223,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             if (connectedFlags != 0L) {
                 val viewModelIsConnected: ObservableBoolean? = course?.isConnected
                 updateRegistration(2, viewModelIsConnected)
-                val isConnected = viewModelIsConnected?.executeBindings() ?: false
+                val isConnected = viewModelIsConnected?.get() ?: false
                 if (connectedFlags != 0L) {
                     flags = flags or if (isConnected) 0x200L else 0x100L
                 }
@@ -239,7 +239,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             if (flags and 0xb0L != 0L) {
                 val viewModelSubtitle: ObservableField<String>? = course?.subtitle
                 updateRegistration(4, viewModelSubtitle)
-                viewModelSubtitleField = viewModelSubtitle?.executeBindings()
+                viewModelSubtitleField = viewModelSubtitle?.get()
             } else {
                 viewModelSubtitleField = null
             }
@@ -247,7 +247,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             if (downloadedFlags != 0L) {
                 val viewModelDownloaded: ObservableBoolean? = course?.downloaded
                 updateRegistration(6, viewModelDownloaded)
-                val downloaded = viewModelDownloaded?.executeBindings() ?: false
+                val downloaded = viewModelDownloaded?.get() ?: false
                 if (downloadedFlags != 0L) {
                     flags = flags or if (downloaded) 0x800L else 0x400L
                 }
@@ -287,12 +287,12 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             // The callbacks are fixed, so they are attached only on a full rebind. The content
             // frame sends callback 2, and the chat section root sends callback 1.
             contentFrame.setOnClickListener(mCallback7)
-            startChatSection.f.setOnClickListener(mCallback6)
+            startChatSection.root.setOnClickListener(mCallback6)
         }
         if (flags and 0xa2L != 0L) {
             // The chat section root's visibility follows chatbotVisible, and its listener stays
             // attached while it is hidden.
-            startChatSection.f.setVisibility(chatbotVisibility)
+            startChatSection.root.setVisibility(chatbotVisibility)
         }
         executeBindingsOn(startChatSection)
     }
@@ -302,19 +302,19 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
     override fun onItemClick(sourceView: View, callbackId: Int) {
         when (callbackId) {
             1 -> {
-                val viewModel = mViewModel
+                val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.sendEvent(OpenULAChatScreen)
+                    viewModel.emit(OpenULAChatScreen)
                 }
             }
             // Callback 2 sends the bottom sheet event before either analytics call, and only when
             // a view model is set.
             2 -> {
-                val viewModel = mViewModel
+                val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.sendEvent(DisplayCourseDownloadBottomSheet)
+                    viewModel.emit(DisplayCourseDownloadBottomSheet)
                     BrazeAnalytics.logEvent("Tapped download button")
-                    viewModel.courseAnalytics.trackEventWithLabel("Download button click", viewModel.title.executeBindings())
+                    viewModel.courseAnalytics.trackEvent("Download button click", Pair("label", viewModel.title.get()))
                 }
             }
         }
@@ -329,7 +329,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
         (os[3] as LinearLayout).setTag(null)
         offlineBar.setTag(null)
         contentFrame.setTag(null)
-        if (null != startChatSection) startChatSection.l = this
+        if (null != startChatSection) setContainedBinding(startChatSection)
         viewRoot.setTag(R.id.dataBinding, this)
         mCallback7 = OnClickListener(this, 2)
         mCallback6 = OnClickListener(this, 1)
