@@ -1,7 +1,26 @@
 package com.veltaren.android.di
 
+import com.veltaren.android.data.db.StudentDatabase
+import com.veltaren.android.job.SendUnitCoursesSeenJob
+import com.veltaren.android.job.SendWebPaymentRedirectionFunnelLogJob
+import com.veltaren.android.util.DeeplinkHelper
+import com.veltaren.android.util.FunnelTrackingHelper
+import com.veltaren.android.util.MetricsHelper
+
 /**
  * The application's dependency graph, as the shared code sees it. Each build's component
  * extends it.
  */
-interface AppComponent
+interface AppComponent {
+    fun studentDatabase(): StudentDatabase
+
+    fun inject(deeplinkHelper: DeeplinkHelper)
+
+    fun inject(funnelTrackingHelper: FunnelTrackingHelper)
+
+    fun inject(metricsHelper: MetricsHelper)
+
+    fun inject(job: SendUnitCoursesSeenJob)
+
+    fun inject(job: SendWebPaymentRedirectionFunnelLogJob)
+}

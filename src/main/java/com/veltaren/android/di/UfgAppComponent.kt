@@ -1,5 +1,6 @@
 package com.veltaren.android.di
 
+import com.veltaren.android.analytics.AnalyticsModule
 import com.veltaren.android.data.DataModule
 import com.veltaren.android.diagnostics.DiagnosticsModule
 import com.veltaren.android.graphql.GraphqlModule
@@ -19,6 +20,12 @@ import javax.inject.Singleton
         GraphqlModule::class,
         DiagnosticsModule::class,
         AndroidSupportInjectionModule::class,
+        BaseAppModule::class,
+        AnalyticsModule::class,
+        NetworkModule::class,
+        B2BNetworkModule::class,
+        StudentModule::class,
+        B2BUserManagerModule::class,
     ]
 )
 interface UfgAppComponent : B2BBaseAppComponent {
