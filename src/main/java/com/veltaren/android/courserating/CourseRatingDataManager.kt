@@ -45,25 +45,25 @@ class CourseRatingDataManager(
      */
     fun displayCourseRating(activity: FragmentActivity?, courseId: Long, videoControllerView: VideoControllerView?) {
         ioScope.launch {
-            val course = courseModel.getCourse(courseId)
+            val course = courseModel.loadCachedCourse(courseId)
             if (course != null) {
                 // The user will see the rating bottom sheet if:
                 // 1. Consumer subs variable is true OR the course is paid.
                 // 2. The user is on the Udemy Package and the device is portrait.
                 // 3. The user last saw the bottom sheet more than 24 hours ago OR the user has completed the course.
-                if (Variables.currentAssignments.consumerSubsEnabled || !course.isFree) {
+                if (Variables.currentAssignments.consumerSubsEnabled || !course.isFree()) {
                     // abs makes a stored time more than a day ahead of Clock.now pass too.
                     // Example: last shown 10:00, now 09:00 next day is 23 hours, so nothing shows
                     // unless the curriculum is completed.
                     val shouldDisplayCourseRating =
                         // Only ask udemy package users.
-                        courseRatingFragmentHelper.appFlavor.isUdemyPackage && Device.isPortrait()
+                        courseRatingFragmentHelper.appFlavor.isUdemyPackage() && Device.isPortrait()
                                 && (
                                 abs(
                                     courseRatingFragmentHelper.securePreferences
-                                        .getLong("course_rating_24_hour_interval") - Clock.now
+                                        .getLong("course_rating_24_hour_interval") - Clock.now()
                                 ) > TimeUnit.DAYS.toMillis(1) // Only ask 24 hrs after last asking user for review
-                                        || courseRatingFragmentHelper.courseTakingContext.curriculum.value?.isCompleted
+                                        || courseRatingFragmentHelper.courseTakingContext.curriculum.value?.isCompleted()
                                 == true // or course complete
                                 )
                     if (shouldDisplayCourseRating) {

@@ -38,7 +38,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import javax.inject.Inject
-import org.apache.commons.lang3.c
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Shows an instructor's profile, links and recommended courses. Injected fields are filled in
@@ -291,7 +291,7 @@ class AboutInstructorFragment : BaseFragment() {
         courseLandingListener!!.showLandingUi()
         courseLandingListener!!.showLandingHeader()
 
-        if (!c.c(courseTitle)) {
+        if (!StringUtils.isEmpty(courseTitle)) {
             courseLandingListener!!.showLandingFooter()
         }
     }

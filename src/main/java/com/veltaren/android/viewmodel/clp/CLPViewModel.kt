@@ -41,16 +41,16 @@ import com.veltaren.android.dynamic.experiments.InAppSubscriptionExperiment
 import com.veltaren.android.graphql.BadgeClass
 import com.veltaren.android.interfaces.DiscoveryConfiguration
 import com.veltaren.android.payment.BillingExperimentPaymentController
-import com.veltaren.android.payment.DirectCourseEnrollmentManager
 import com.veltaren.android.payment.DisplayedSubscriptionProduct
 import com.veltaren.android.payment.SubscriptionOffer
 import com.veltaren.android.payment.pricing.CoursePriceInfo
 import com.veltaren.android.payment.pricing.resolvePriceInfo
+import com.veltaren.android.shoppingcart.required.DirectCourseEnrollmentHandler
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.eventtracking.EventTracker
 import io.reactivex.Maybe
-import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxMaybe
@@ -63,7 +63,7 @@ class CLPViewModel(
     val dataManager: CLPDataManager,
     val courseCollectionDataManager: CourseCollectionDataManager,
     val curriculumViewModel: ClpCurriculumViewModel,
-    val directCourseEnrollmentManager: DirectCourseEnrollmentManager,
+    val directCourseEnrollmentManager: DirectCourseEnrollmentHandler,
     val discoveryConfiguration: DiscoveryConfiguration,
     val pricingDatadogLogger: PricingDatadogLogger,
     val clpNavigator: ClpNavigator,
@@ -196,7 +196,7 @@ class CLPViewModel(
     val isBusinessFlavor = appFlavor.isUdemyPackage()
     var isNativePersonalPlanFlow = false
 
-    fun createEnrollment(): SingleCreate<*>? {
+    fun createEnrollment(): Single<Course>? {
         // Returns null when no course has been bound yet.
         return course?.let {
             if (!it.isFree() && !it.isInUserSubscriptionAndSubs()) {

@@ -24,7 +24,7 @@ class NoResultsSearchFragment : RxFragment<NoSearchResultsViewModel>() {
         ClpLiveDataObserver(this, 11)
     }
 
-    private lateinit var binding: FragmentSearchNoResultsBinding
+    lateinit var binding: FragmentSearchNoResultsBinding
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun onCreateView(

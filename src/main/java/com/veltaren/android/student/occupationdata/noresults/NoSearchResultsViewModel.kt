@@ -50,4 +50,10 @@ class NoSearchResultsViewModel(context: Context, private val dataManager: Shared
         }
     }
 
+    /** Stores the chosen field's name and re-runs the check of the Next button and the selection. */
+    fun onProfessionalFieldSelected(fieldName: String) {
+        selectedFieldName = fieldName
+        onSearchTextChanged(fieldName)
+    }
+
 }
