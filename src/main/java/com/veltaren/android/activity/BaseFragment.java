@@ -38,7 +38,7 @@ public abstract class BaseFragment extends AbstractFragment {
     super.onDestroyView();
     // Any Throwable here is swallowed so view teardown never fails on the eventBus call.
     try {
-      eventBus.l(this);
+      eventBus.unregister(this);
     } catch (Throwable t) {
       //Ignore
     }
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends AbstractFragment {
     super.onViewCreated(view, savedInstanceState);
     // Any Throwable is swallowed so initViews still runs even if the eventBus call fails.
     try {
-      eventBus.j(this);
+      eventBus.register(this);
     } catch (Throwable t) {
       //Ignore
     }

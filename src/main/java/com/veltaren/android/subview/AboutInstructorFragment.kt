@@ -14,6 +14,7 @@ import com.veltaren.android.UdemyApplication
 import com.veltaren.android.activity.BaseFragment
 import com.veltaren.android.analytics.datadog.PricingDatadogLogger
 import com.veltaren.android.commonui.core.util.Alerts
+import com.veltaren.android.commonui.util.NetworkState
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.data.model.ScreenId
 import com.veltaren.android.core.rx.RxSchedulers
@@ -32,7 +33,7 @@ import com.veltaren.android.user.UserManager
 import com.veltaren.android.viewmodel.clp.RecommendedCoursesViewModel
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
-import com.veltaren.eventtracking.generateTrackingId
+import com.veltaren.eventtracking.createTrackingId
 import io.reactivex.disposables.CompositeDisposable
 import java.io.IOException
 import java.util.ArrayList
@@ -96,8 +97,8 @@ class AboutInstructorFragment : BaseFragment() {
         // Retries pricing when connectivity returns, but only after a network error. The state
         // goes back to LOADING first, so later emissions don't start duplicate loads.
         val networkObserver =
-            NetworkStatus.getLatestState().observeOn(RxSchedulers.uiDefault).subscribe {
-                if (priceState == PriceState.ERROR_NETWORK && it) {
+            NetworkStatus.latestState.observeOn(RxSchedulers.uiDefault).subscribe {
+                if (priceState == PriceState.ERROR_NETWORK && it is NetworkState.CONNECTED) {
                     priceState = PriceState.LOADING
                     loadPricing()
                 }
@@ -107,7 +108,7 @@ class AboutInstructorFragment : BaseFragment() {
         EventTracker.trackPage(PageKeys.InstructorProfile)
 
         // Both observers follow the view lifecycle and stop delivering once the view is destroyed.
-        instructorRepository.errorSignal.observe(viewLifecycleOwner, Observer { errorSignal ->
+        instructorRepository.error.observe(viewLifecycleOwner, Observer { errorSignal ->
             if (errorSignal != null) {
                 Alerts.showErrorSnackbar(
                     rootView,
@@ -115,7 +116,7 @@ class AboutInstructorFragment : BaseFragment() {
                 )
             }
         })
-        instructorRepository.instructorLiveData
+        instructorRepository.instructor
             .observe(viewLifecycleOwner, Observer { instructor ->
                 this@AboutInstructorFragment.instructor = instructor
                 showInstructor(instructor)
@@ -130,10 +131,10 @@ class AboutInstructorFragment : BaseFragment() {
      */
     fun loadPricing() {
         val discoveryContext = (
-            if (userManager.user().isAnonymous) DiscoverySource.LoggedOutHomepage else DiscoverySource.LoggedInHomepage
+            if (userManager.user.isAnonymous) DiscoverySource.LoggedOutHomepage else DiscoverySource.LoggedInHomepage
             ).trackingKey
         val disposable =
-            pricingDataManager.getCoursePrices(screenId, discoveryContext, courses!!)
+            pricingDataManager.getPricesCourses(screenId, discoveryContext, courses!!)
                 .subscribeOn(RxSchedulers.io2())
                 .observeOn(RxSchedulers.uiDefault)
                 .subscribe(
@@ -152,22 +153,22 @@ class AboutInstructorFragment : BaseFragment() {
         // LinkedIn, Youtube.
         if (instructorLinks.size <= 0) {
             if (!TextUtils.isEmpty(instructor.urlPersonalWebsite)) {
-                instructorLinks.put("Website", instructor.urlPersonalWebsite)
+                instructorLinks.put("Website", instructor.urlPersonalWebsite!!)
             }
             if (!TextUtils.isEmpty(instructor.urlTwitter)) {
-                instructorLinks.put("Twitter", instructor.urlTwitter)
+                instructorLinks.put("Twitter", instructor.urlTwitter!!)
             }
             if (!TextUtils.isEmpty(instructor.urlFacebook)) {
-                instructorLinks.put("Facebook", instructor.urlFacebook)
+                instructorLinks.put("Facebook", instructor.urlFacebook!!)
             }
             if (!TextUtils.isEmpty(instructor.urlLinkedIn)) {
-                instructorLinks.put("LinkedIn", instructor.urlLinkedIn)
+                instructorLinks.put("LinkedIn", instructor.urlLinkedIn!!)
             }
             if (!TextUtils.isEmpty(instructor.urlYoutube)) {
-                instructorLinks.put("Youtube", instructor.urlYoutube)
+                instructorLinks.put("Youtube", instructor.urlYoutube!!)
             }
         }
-        discoveryConfiguration.refresh()
+        discoveryConfiguration.onRefresh()
         val hideAlsoViewedClpCard = appFlavor.isUfgBuild()
         // Each call replaces the whole composed content with the latest instructor and links.
         binding.composeView.setContent {
@@ -192,7 +193,7 @@ class AboutInstructorFragment : BaseFragment() {
         // courses. labels is appended to on every call and grows when courses are shown again.
         for (course in courses) {
             recommendedCoursesViewModel.labels.add(course.serveTrackingId)
-            resendLabels.add(generateTrackingId())
+            resendLabels.add(createTrackingId())
         }
         recommendedCoursesViewModel.courseLabels.set(resendLabels)
         // ObservableField.set only notifies when a different instance is set. These calls make
@@ -246,7 +247,7 @@ class AboutInstructorFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        UdemyApplication.getInstance().appComponent.inject(this)
+        UdemyApplication.instance.appComponent.inject(this)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.clp_about_instructor_fragment,
@@ -280,7 +281,7 @@ class AboutInstructorFragment : BaseFragment() {
             showCourses(courses!!)
         }
 
-        discoveryConfiguration.onResumed()
+        discoveryConfiguration.onResume()
 
         if (courseLandingListener == null) {
             return

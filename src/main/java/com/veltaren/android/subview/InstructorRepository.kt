@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class InstructorRepository(
@@ -29,6 +30,11 @@ class InstructorRepository(
     val instructor = instructorLiveData
     private val errorSignal: MutableLiveData<Unit?> = MutableLiveData(null)
     val error = errorSignal
+
+    /** Loads the instructor on [loadingScope]; the result or the error arrives through the live data. */
+    fun subscribeInstructorDeprecated(instructorId: Long) {
+        loadingScope.launch { loadInstructor(instructorId) }
+    }
 
     suspend fun loadInstructor(instructorId: Long) {
         val instructor = instructorModel.loadById(instructorId)

@@ -1,5 +1,6 @@
 package com.veltaren.android.viewmodel.clp
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.veltaren.android.analytics.eventtracking.events.DiscoveryItemImpressionEvent
 import com.veltaren.android.commonui.viewmodel.RxViewModel
@@ -19,11 +20,12 @@ open class RecommendedCoursesViewModel :
     val courses = ObservableField<List<Course>>()
     val priceState = ObservableField(PriceState.LOADING)
     val courseLabels = ObservableField<List<String>>()
+    val loading = ObservableBoolean(true)
 
     /**
      * Read by position in onCourseViewed, so it must stay index-aligned with courses.
      */
-    private val labels = arrayListOf<String>()
+    val labels = arrayListOf<String?>()
 
     override fun onCourseViewed(courseId: Long, trackingId: String) {
         val currentCourses = courses.get()

@@ -51,9 +51,9 @@ class NoSearchResultsViewModel(context: Context, private val dataManager: Shared
     }
 
     /** Stores the chosen field's name and re-runs the check of the Next button and the selection. */
-    fun onProfessionalFieldSelected(fieldName: String) {
-        selectedFieldName = fieldName
-        onSearchTextChanged(fieldName)
+    fun onProfessionalFieldSelected(fieldName: String?) {
+        selectedFieldName = fieldName.orEmpty()
+        onSearchTextChanged(selectedFieldName)
     }
 
 }
