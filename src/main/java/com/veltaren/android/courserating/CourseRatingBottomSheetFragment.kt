@@ -18,6 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.veltaren.android.commonui.compose.bottomSheetShape
 import com.veltaren.android.commonui.compose.keyboardAsState
@@ -198,5 +199,9 @@ class CourseRatingBottomSheetFragment : ExpandedBottomSheetDialogFragment(), Has
     companion object {
 
         private const val ARGUMENT_COURSE_ID = "argument_course_id"
+
+        fun newInstance(courseId: Long) = CourseRatingBottomSheetFragment().apply {
+            arguments = bundleOf(ARGUMENT_COURSE_ID to courseId)
+        }
     }
 }

@@ -78,7 +78,7 @@ class CourseRatingDataManager(
                             // sheet; the player prompt can still show.
                             activity?.let {
                                 CourseRatingBottomSheetFragment.newInstance(course.id).apply {
-                                    showBottomSheetDialogFragment(
+                                    show(
                                         it.supportFragmentManager,
                                         "tag_course_rating_bottom_sheet_fragment"
                                     )
