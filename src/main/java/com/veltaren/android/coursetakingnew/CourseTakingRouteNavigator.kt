@@ -97,6 +97,10 @@ class CourseTakingRouteNavigator private constructor(
         navController.navigate(CURRICULUM)
     }
 
+    fun navigateToCertificate() {
+        navController.navigate(CERTIFICATE)
+    }
+
     /**
      * These route and argument strings must match what the navigation graph registers.
      */
@@ -111,5 +115,6 @@ class CourseTakingRouteNavigator private constructor(
         private const val EDIT_DISCUSSION = "edit_discussion"
         private const val EXTRA_DISCUSSION = "discussion"
         private const val CURRICULUM = "curriculum"
+        private const val CERTIFICATE = "certificate"
     }
 }

@@ -131,7 +131,7 @@ class CourseTakingViewModel(
 
     private val curriculumLiveData = courseTakingContext.curriculumLiveData
     val courseLiveData = courseTakingContext.courseLiveData
-    val downloadLiveData = courseTakingContext.downloadLiveData
+    val downloadLiveData = courseTakingContext.lectureLiveData
     private val curriculumObserver = CourseTakingObserver(this, 0)
     private val courseObserver = CourseTakingObserver(this, 1)
     private val downloadObserver = CourseTakingObserver(this, 2)
@@ -166,7 +166,7 @@ class CourseTakingViewModel(
         }
     }
 
-    private val downloadQueueSubscriber = subscribeTo(downloadManager.downloadQueue) {
+    private val downloadQueueSubscriber = subscribeTo(downloadManager.downloadEventFlow) {
         updateCourseDownloadState()
     }
     private val lectureStateSubscriber = subscribeTo(lectureMediaManager.getCurrentLectureState()) { lecture ->
@@ -265,7 +265,7 @@ class CourseTakingViewModel(
     override fun onCleared() {
         courseTakingContext.curriculumLiveData.removeObserver(curriculumObserver)
         courseTakingContext.courseLiveData.removeObserver(courseObserver)
-        courseTakingContext.downloadLiveData.removeObserver(downloadObserver)
+        courseTakingContext.lectureLiveData.removeObserver(downloadObserver)
 
         downloadQueueSubscriber.dispose()
         lectureStateSubscriber.dispose()
@@ -511,7 +511,7 @@ class CourseTakingViewModel(
     fun toggleCertInterest(badgeClass: BadgeClass) {
         val topicId = badgeClass.id
         if (topicId.isNotEmpty()) {
-            if (badgeClass.isInterested) {
+            if (badgeClass.isCertInterested) {
                 unAssignCertInterestByTopicId(topicId)
             } else {
                 assignCertInterestTopicById(topicId)

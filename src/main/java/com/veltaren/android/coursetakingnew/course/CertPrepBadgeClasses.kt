@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
@@ -132,13 +133,13 @@ fun BadgeItem(
 fun CertInterestButton(badgeClass: BadgeClass, showLoadingForTopicId: Boolean, onCertInterestClick: (BadgeClass) -> Unit) {
     // certInterested drives both the icon and the label, so check mark with "interested" and plus
     // with "add interests" always appear together.
-    val icon = if (badgeClass.certInterested) {
+    val icon = if (badgeClass.isCertInterested) {
         ImageVector.vectorResource(id = R.drawable.ic_check_xs)
     } else {
         ImageVector.vectorResource(id = R.drawable.ic_add_xs)
     }
 
-    val stringResId = if (badgeClass.certInterested) {
+    val stringResId = if (badgeClass.isCertInterested) {
         stringResource(R.string.interested)
     } else {
         stringResource(R.string.add_interests)
@@ -146,12 +147,12 @@ fun CertInterestButton(badgeClass: BadgeClass, showLoadingForTopicId: Boolean, o
 
     GhostButtonIcon(
         text = stringResId,
-        onTextClick = {
+        onClick = {
             onCertInterestClick(badgeClass)
         },
-        textSize = TextConstants.smallTextSize,
-        textEnd = icon,
-        isLoading = showLoadingForTopicId
+        fontSize = TextConstants.smallTextSize,
+        icon = icon,
+        showLoading = showLoadingForTopicId
     )
 }
 
@@ -170,9 +171,9 @@ fun CertPrepBadgeClasses(viewModel: CourseTakingViewModel, navigator: Navigator)
     CertPrepBadgeClassContent(
         badgeClasses = viewModel.courseState.value.badgeClasses,
         isCertInterestEnabled = viewModel.certInterestState.value.isCertInterestEnabled,
-        setLoadingForTopic = viewModel.certInterestState.value.loadingTopicIds,
+        setLoadingForTopic = viewModel.certInterestState.value.setLoadingForTopicId,
         onBadgeClick = {
-            navigator.courseNavigator.navigateToBadgeClass(navigator.context, it.classId, it.topicId)
+            navigator.appNavigator.openBadgeLanding(navigator.activity, it.id, it.topicId)
         },
         onCertInterestClick = {
             viewModel.toggleCertInterest(it)
@@ -191,7 +192,7 @@ fun CertPrepBadgeClassContent(
     val sidePadding = dimensionResource(R.dimen.common_side_padding_16)
     // Only the start padding is widened on tablets. The end padding stays at the plain side
     // padding.
-    val contentStartPadding = adjustPaddingForTablet(sidePadding)
+    val contentStartPadding = adjustPaddingForTablet(sidePadding.value).dp
 
     Column(
         modifier = Modifier.fillMaxSize(),

@@ -50,7 +50,7 @@ fun CourseContent(
         if (showCertificateInCourseContent && areRequirementsMet) {
             routeNavigator.navigateToCertificate()
         } else {
-            val currentLecture = viewModel.getCourseState().completedLectureCount
+            val currentLecture = viewModel.getCourseState().completedLectures
             val requiredLectures = course?.totalLecturesForCourseCertificateCompletion
             // For example, 12 completed lectures and 20 required leaves 8. If the course is null,
             // this and the dialog message are both null.
@@ -79,7 +79,7 @@ fun CourseContent(
                 .positiveButton(R.string.certificate_dialog_open_lecture) {
                     // Select the current lecture before opening the viewer so that it shows that
                     // lecture.
-                    viewModel.startLectureById(viewModel.getCourseState().currentLectureId)
+                    viewModel.startLectureById(viewModel.getCourseState().firstIncompleteLectureIdForCertificate)
                     openLectureViewer()
                 }
                 .show()
@@ -129,8 +129,8 @@ fun CourseContentMenu(
             modifier =  Modifier.padding(
                 dimensionResource(id = R.dimen.common_side_padding_16)
             ),
-            color = AppTheme.getColors().primaryText,
-            style = AppTheme.getTypography().titleStyle
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.mediumHeading
         )
 
         CourseContentOption(stringResource(R.string.course_content)) {
@@ -155,13 +155,13 @@ fun CourseContentOption(text: String, onClick: () -> Unit) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val color = AppTheme.getColors().primaryText
+        val color = AppTheme.colors.textPrimary
         // Weight makes the text fill the remaining width so the arrow icon stays at the row's end.
         Text(
             text,
             modifier = Modifier.weight(1f),
             color = color,
-            style = AppTheme.getTypography().bodyStyle
+            style = AppTheme.typography.mediumText
         )
         Icon(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_right),

@@ -28,7 +28,7 @@ fun FavoriteButton(modifier: Modifier = Modifier, courseState: CourseState, togg
 @Composable
 fun FavoritedButton(modifier: Modifier = Modifier, toggleFavorite: () -> Unit) = OverviewMenuItem(
     modifier = modifier,
-    labelRes = stringResource(id = R.string.favorite),
+    text = stringResource(id = R.string.favorite),
     onClick = { toggleFavorite() },
 ) {
     // Only this drawable differs from UnfavoritedButton. The label, content description and tint
@@ -44,7 +44,7 @@ fun FavoritedButton(modifier: Modifier = Modifier, toggleFavorite: () -> Unit) =
 @Composable
 fun UnfavoritedButton(modifier: Modifier = Modifier, toggleFavorite: () -> Unit) = OverviewMenuItem(
     modifier = modifier,
-    labelRes = stringResource(id = R.string.favorite),
+    text = stringResource(id = R.string.favorite),
     onClick = { toggleFavorite() },
 ) {
     Icon(

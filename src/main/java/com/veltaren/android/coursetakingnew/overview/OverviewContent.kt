@@ -54,7 +54,7 @@ fun InstructorNames(modifier: Modifier = Modifier, courseState: CourseState) {
                 text = instructorName,
                 modifier = Modifier.padding(start = dimensionResource(id = R.dimen.common_side_padding_16)),
                 color = colorResource(id = R.color.daynight_gray_300),
-                style = AppTheme.getTypography().body
+                style = AppTheme.typography.mediumText
             )
         }
     }
@@ -90,8 +90,7 @@ fun OverviewContent(
     val shareCourse: () -> Unit = {
         viewModel.courseLiveData.value?.let { course ->
             EventTracker.track(CourseShareEvent(viewModel.courseId))
-            val sharingOptions = SharingHelper.SharingOptions.PROGRESS_SHARE
-            viewModel.shareHelper.share(context, sharingOptions, course)
+            viewModel.shareHelper.share(context, course.title, course.url)
         }
     }
     val toggleFavorite: () -> Unit = {
@@ -157,7 +156,7 @@ fun OverviewContent(
                 .align(Alignment.CenterHorizontally),
             color = colorResource(id = R.color.white),
             textAlign = TextAlign.Center,
-            style = AppTheme.getTypography().title
+            style = AppTheme.typography.mediumHeading
         )
         InstructorNames(
             modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -166,9 +165,9 @@ fun OverviewContent(
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
         StartLectureButton(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.common_side_padding_16)),
-            state = overviewState,
+            overviewState = overviewState,
             courseState = courseState,
-            onClick = openLectureViewerAndStartCurrentLecture
+            openLectureViewerAndStartCurrentLecture = openLectureViewerAndStartCurrentLecture
         )
         OverviewMenu(
             courseState = courseState,
@@ -203,7 +202,7 @@ fun OverviewMenu(
         FavoriteButton(
             modifier = Modifier.weight(1f, true),
             courseState = courseState,
-            onClick = toggleFavorite
+            toggleFavorite = toggleFavorite
         )
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.common_side_padding_16)))
         // This overrides the row's Top alignment and centers the download button vertically
@@ -266,7 +265,7 @@ fun OverviewMenuItem(
             text = text,
             modifier = Modifier.wrapContentHeight(),
             color = colorResource(id = R.color.white),
-            style = AppTheme.getTypography().caption
+            style = AppTheme.typography.xsText
         )
     }
 }

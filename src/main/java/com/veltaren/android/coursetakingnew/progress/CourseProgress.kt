@@ -38,10 +38,10 @@ fun CourseProgress(
         // Assignments and chapters are left out of both counts, so the complete count never
         // exceeds the total. A null curriculum or lecture list counts as 0.
         val totalComplete = curriculum?.lectures?.count {
-            it.isComplete() && !it.isAssignment() && !it.isChapter()
+            it.isComplete() && !it.isAssignment && !it.isChapter
         } ?: 0
         val totalLectures = curriculum?.lectures?.count {
-            !it.isAssignment() && !it.isChapter()
+            !it.isAssignment && !it.isChapter
         } ?: 0
         // Guards against dividing by zero when there are no countable lectures. For example, 3 of
         // 12 complete gives 0.25, and no lectures gives 0.

@@ -54,7 +54,7 @@ fun CertDueDateLinkButton(text: String, imageUrl: String, subText: String, onCli
         .background(color = AppTheme.colors.colorBackground)
     SecondaryDayNightButton(
         modifier = modifier,
-        contentPaddingValues = PaddingValues(dimensionResource(R.dimen.common_side_padding_16)),
+        contentPadding = PaddingValues(dimensionResource(R.dimen.common_side_padding_16)),
         onClick = { onClick(context) }
     ) {
         Box(
@@ -103,7 +103,7 @@ fun QuickLinkButton(
         .background(color = AppTheme.colors.colorBackground)
     SecondaryDayNightButton(
         modifier = modifier,
-        contentPaddingValues = PaddingValues(dimensionResource(R.dimen.common_side_padding_16)),
+        contentPadding = PaddingValues(dimensionResource(R.dimen.common_side_padding_16)),
         onClick = { onClick(context) }
         ) {
         Box(
@@ -148,8 +148,8 @@ fun QuickLinks(
         Spacer(
             modifier = Modifier.height(
                 adjustPaddingForTablet(
-                    normalPadding = dimensionResource(R.dimen.common_side_padding_0)
-                )
+                    padding = dimensionResource(R.dimen.common_side_padding_0).value
+                ).dp
             )
         )
         val certDueDateBadge = viewModel.getSingleBadge()
@@ -174,7 +174,7 @@ fun QuickLinks(
         }
         // Q&A appears only when the course state allows it. courseId is read when the button is
         // clicked, not when it is composed.
-        if (viewModel.courseState.value.showQa)  {
+        if (viewModel.courseState.value.qaEnabled)  {
             QuickLinkButton(
                 "Q&A",
                 R.drawable.qa_icon,
