@@ -2,6 +2,7 @@ package com.veltaren.android.coursetakingnew.curriculum
 
 import com.veltaren.android.core.repository.Resource
 import com.veltaren.android.dao.model.Curriculum
+import com.veltaren.android.data.model.Lecture
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,4 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CurriculumRepository {
     suspend fun fetchCurriculum(courseId: Long): Flow<Resource<Curriculum>>
+
+    /** The current curriculum with [lecture] in place of the entry of the same id; null when none is loaded. */
+    suspend fun updateLecture(lecture: Lecture): Curriculum?
 }

@@ -6,6 +6,7 @@ import com.veltaren.android.coursetaking.CourseTakingContext
 import com.veltaren.android.coursetaking.CourseTakingCoordinator
 import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
 import com.veltaren.android.dao.model.Curriculum
+import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import kotlinx.coroutines.flow.Flow
 
@@ -28,5 +29,11 @@ internal class CurriculumRepositoryImpl(
             // context.
             courseTakingContext.fetchCurriculum(curriculumRequester.curriculumContext())
         }
+    }
+
+    override suspend fun updateLecture(lecture: Lecture): Curriculum? {
+        val curriculum = courseTakingContext.curriculum.value ?: return null
+        val lectures = curriculum.lectures.map { if (it.id == lecture.id) lecture else it }
+        return Curriculum(curriculum.course, lectures, curriculum.context, curriculum.filterList)
     }
 }
