@@ -54,7 +54,7 @@ import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.coursetaking.resources.LectureExtrasNavigator
 import com.veltaren.android.coursetakingnew.course.CertPrepBadgeClasses
-import com.veltaren.android.coursetakingnew.course.CertPrepBadgeNavigation
+import com.veltaren.android.coursetakingnew.course.CertPrepHeader
 import com.veltaren.android.coursetakingnew.course.CourseContent
 import com.veltaren.android.coursetakingnew.instructor.InstructorInfo
 import com.veltaren.android.coursetakingnew.lectureviewing.LectureViewer
@@ -63,7 +63,7 @@ import com.veltaren.android.coursetakingnew.notes.NotesViewModel
 import com.veltaren.android.coursetakingnew.overview.OverviewContent
 import com.veltaren.android.coursetakingnew.progress.CourseProgress
 import com.veltaren.android.coursetakingnew.qa.DiscussionsViewModel
-import com.veltaren.android.coursetakingnew.quicklinks.quickLinks
+import com.veltaren.android.coursetakingnew.quicklinks.QuickLinks
 import com.veltaren.android.coursetakingnew.resources.ResourcesViewModel
 import com.veltaren.android.data.model.User
 import com.veltaren.android.helper.SharingHelper
@@ -103,7 +103,7 @@ fun CourseTaking(
     // Dragging the sheet is allowed only on a tablet without the portrait lock, or on a phone
     // currently in portrait. This disables the drag gesture on a phone in landscape.
     sheetGesturesEnabled.value =
-        (Device.isTablet() && !ScreenUtils.isOrientationLockedToPortrait) ||
+        (Device.isTablet() && !ScreenUtils.orientationLocked) ||
         (Device.isPhone() && orientationState == Configuration.ORIENTATION_PORTRAIT)
 
     val noNetworkText = stringResource(id = R.string.no_network_connection)
@@ -194,7 +194,7 @@ fun CourseTaking(
                         }
                         AsyncImage(
                             model = ImageRequest.Builder(LocalContext.current)
-                                .data(courseTakingViewModel.overviewState.value.imageUrl)
+                                .data(courseTakingViewModel.courseState.value.courseBackgroundUrl)
                                 .size(Size.ORIGINAL)
                                 .scale(Scale.FILL)
                                 .transformations(listOf(BlurTransformation(LocalContext.current, 25f)))
@@ -229,7 +229,7 @@ fun CourseTaking(
                         }
                     }
                 }
-                item { quickLinks(courseTakingViewModel = courseTakingViewModel, routeNavigator = routeNavigator, appFlavor = appFlavor) }
+                item { QuickLinks(viewModel = courseTakingViewModel, routeNavigator = routeNavigator, appFlavor = appFlavor) }
                 tabletWidthConstrainedItem {
                     CourseProgress(modifier = Modifier
                         .padding(dimensionResource(id = R.dimen.common_side_padding_16))
@@ -246,11 +246,11 @@ fun CourseTaking(
                 }
                 // Certification badge items are added to the list only when the view model enables
                 // them.
-                if (courseTakingViewModel.showCertPrepBadges.value) {
-                    tabletWidthConstrainedItem { CertPrepBadgeClasses(courseTakingViewModel.courseState.value.badgeClasses) }
-                    item { CertPrepBadgeNavigation(courseTakingViewModel, navigator) }
+                if (courseTakingViewModel.singleBadgeMode.value) {
+                    tabletWidthConstrainedItem { CertPrepHeader(courseTakingViewModel.certInterestState.value.isCertInterestEnabled) }
+                    item { CertPrepBadgeClasses(courseTakingViewModel, navigator) }
                 }
-                tabletWidthConstrainedItem { InstructorInfo(courseTakingViewModel = courseTakingViewModel, navigator = navigator) }
+                tabletWidthConstrainedItem { InstructorInfo(viewModel = courseTakingViewModel, navigator = navigator) }
             }
         }
     }
@@ -286,7 +286,7 @@ fun displayOverview(modifier: Modifier = Modifier, courseTakingViewModel: Course
         }
     ) {
         OverviewContent(
-            courseTakingViewModel = courseTakingViewModel,
+            viewModel = courseTakingViewModel,
             openLectureViewer = openLectureViewer,
             routeNavigator = routeNavigator
         )
@@ -310,7 +310,7 @@ fun adjustOrientation(state: BottomSheetScaffoldState) {
             // in portrait.
             if (Device.isPhone() && !(state.bottomSheetState.isExpanded)) {
                 ctx.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            } else if (Device.isPhone() && ScreenUtils.isOrientationLockedToPortrait) {
+            } else if (Device.isPhone() && ScreenUtils.orientationLocked) {
                 ctx.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             } else if (Device.isPhone()) {
                 ctx.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER

@@ -6,6 +6,7 @@ import com.veltaren.android.commonui.extensions.flowableIoToMain
 import com.veltaren.android.coursetakingnew.curriculum.DownloadProgressState
 import com.veltaren.android.coursetakingnew.curriculum.Progress
 import com.veltaren.android.dao.model.Curriculum
+import com.veltaren.android.dao.model.DownloadProgressEvent
 import com.veltaren.android.data.extensions.isDownloading
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.DownloadState
@@ -43,7 +44,7 @@ class CourseTakingObserver(
                     )
                     
                     // Build DownloadProgress object
-                    val progressMap = curriculum.lectures.associate {
+                    val buildProgressMap = { curriculum.lectures.associate {
                         it.compositeId to Progress(
                             0f,
                             downloadState = when {
@@ -55,8 +56,8 @@ class CourseTakingObserver(
                                 else -> DownloadState.NONE
                             },
                         )
-                    }
-                    viewModel.downloadProgressState.value = DownloadProgressState(progressMap)
+                    } }
+                    viewModel.downloadProgressState.value = DownloadProgressState(buildProgressMap())
                     
                     viewModel.updateCourseState(curriculum.course)
                     // The previous subscription is cancelled before it is replaced, so only the
@@ -64,7 +65,14 @@ class CourseTakingObserver(
                     viewModel.extraSubscriber?.dispose()
                     viewModel.extraSubscriber = curriculum.events
                         .flowableIoToMain()
-                        .subscribeBy { newProgressMap ->
+                        .subscribeBy { event ->
+                            // A progress event updates its lecture; any other change rebuilds the map.
+                            val newProgressMap = if (event is DownloadProgressEvent) {
+                                viewModel.downloadProgressState.value.progress +
+                                    (event.compositeId to Progress(event.progress, DownloadState.DOWNLOADING))
+                            } else {
+                                buildProgressMap()
+                            }
                             viewModel.downloadProgressState.value = DownloadProgressState(newProgressMap)
                         }
                 }
