@@ -124,8 +124,8 @@ fun InstructorInfo(
     // passed on as avatarUrl.
     InstructorInfo(
         modifier = modifier,
-        instructorState = viewModel.instructorState,
-        courseState = viewModel.courseState,
+        instructorState = viewModel.instructorState.value,
+        courseState = viewModel.courseState.value,
         profileClick = { courseId, instructorId, avatarUrl, courseTitle ->
             ClpSeeAllActivity.startInstructorCourses(
                 navigator.activity,
@@ -178,7 +178,7 @@ fun InstructorInfo(
             // Retry is delegated to the caller; the ViewModel overload wires it to
             // fetchInstructors.
             InlineErrorWithRefresh(
-                text = stringResource(R.string.instructor_section_error),
+                errorMessage = stringResource(R.string.instructor_section_error),
                 onRefresh = refresh,
             )
         }

@@ -45,7 +45,7 @@ fun AncillaryLinks(
     // Throws ClassCastException if this is composed under a context that is not an Activity; the
     // activity is needed to open the course page, to share and to show the dialog.
     val activity = LocalContext.current as Activity
-    val complete = courseTakingViewModel.currentLectureState.value.complete
+    val complete = courseTakingViewModel.currentLectureState.value.isComplete
     val markCurrentLectureComplete = { courseTakingViewModel.markCurrentLectureComplete() }
     val markCurrentLectureIncomplete = { courseTakingViewModel.markCurrentLectureIncomplete() }
     Column(
@@ -90,7 +90,7 @@ fun AncillaryLinks(
         // lectureUrl may be null and is passed on as it is.
         AncillaryButton(
             onClick = {
-                sharingHelper.shareLecture(activity, lectureUrl)
+                sharingHelper.share(activity, null, lectureUrl)
             },
             iconResource = R.drawable.ic_share_arrow,
             text = stringResource(id = R.string.share)

@@ -19,7 +19,7 @@ import com.veltaren.android.coursetakingnew.CourseTakingViewModel
 import com.veltaren.android.coursetakingnew.course.CourseState
 import com.veltaren.android.coursetakingnew.curriculum.CurriculumState
 import com.veltaren.android.coursetakingnew.curriculum.DownloadProgressState
-import com.veltaren.android.coursetakingnew.curriculum.download.downloadIndicator
+import com.veltaren.android.coursetakingnew.curriculum.download.DownloadIndicator
 import com.veltaren.android.coursetakingnew.overview.OverviewState
 import com.veltaren.android.data.model.LectureCompositeId
 
@@ -72,16 +72,16 @@ fun HeaderContent(
             val item = curriculumState.curriculum?.findItem(overviewState.lectureUniqueId.lectureId)
             // The download indicator appears only when the current lecture is found in the
             // curriculum and is downloadable. Otherwise the title row holds just the title.
-            if (item != null && item.isDownloadable())
-                    downloadIndicator(
+            if (item != null && item.isDownloadable)
+                    DownloadIndicator(
                         modifier = Modifier
                             .clip(CircleShape)
                             .size(dimensionResource(com.veltaren.android.ufg.R.dimen.common_side_padding_24)),
-                        enabled = true,
-                        item,
-                        state = downloadProgressState,
-                        onStartDownload = downloadLecture,
-                        onDeleteDownload = deleteLecture
+                        isInLectureViewerHeader = true,
+                        item = item,
+                        downloadProgressState = downloadProgressState,
+                        downloadLecture = downloadLecture,
+                        deleteLectureDownload = deleteLecture
                     )
         }
         Spacer(Modifier.width(dimensionResource(com.veltaren.android.ufg.R.dimen.common_side_padding_8)))

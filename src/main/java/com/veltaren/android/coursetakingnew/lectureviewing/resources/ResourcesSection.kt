@@ -133,7 +133,7 @@ fun ResourcesSection(
         } else if (state.hasError) {
             InlineErrorWithRefresh(
                 errorMessage = stringResource(id = R.string.resources_section_error),
-                refresh = { refresh() }
+                onRefresh = { refresh() }
             )
         } else {
             ResourceSectionContent(state.assets, lectureExtrasNavigator, routeNavigator, resourcesViewModel)
