@@ -17,6 +17,8 @@ import com.veltaren.android.downloads.DownloadManagerCoordinator
 import com.veltaren.android.videoshared.required.LectureRefresher
 import com.veltaren.android.worker.MarkLectureCompleteWorker
 import com.veltaren.eventtracking.EventTracker
+import com.veltaren.android.downloads.DownloadEvent
+import io.reactivex.Flowable
 import io.reactivex.processors.ReplayProcessor
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -114,6 +116,10 @@ class CourseTakingDataManager(
 
   fun listen(courseId: Long) =
     lectureFlowable.filter { it.courseId == courseId }
+
+  /** Download changes of the lectures of this course. */
+  fun getCourseDownload(courseId: Long): Flowable<DownloadEvent> =
+    downloadManagerCoordinator.get().getDownloadEvents().filter { it.compositeId.courseId == courseId }
 
   /**
    * Mark the lecture complete or uncomplete, if it is different from the current "local" value

@@ -43,6 +43,8 @@ class DownloadManagerCoordinator(
     private val coroutineScope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO + DownloadManagerCoordinatorExceptionHandler())
 
+    fun getDownloadEvents() = downloadManager.getDownloadEvents()
+
     fun cancel(compositeId: LectureCompositeId, location: Location) {
         coroutineScope.launch {
             // If no lecture matches the id, nothing is cancelled and nothing is tracked.

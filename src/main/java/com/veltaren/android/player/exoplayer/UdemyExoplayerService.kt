@@ -69,7 +69,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
         builder.setVisibility(-1)
         builder.setOngoing(false)
         builder.setSmallIcon(R.drawable.ic_logo_notification)
-        builder.setTicker(MediaNotificationHelper.TICKER)
+        builder.setTicker(MediaNotificationHelper.playbackControlLabel)
         // This must run soon after start() calls ContextCompat.startForegroundService, or Android
         // stops the app. That is why the bare notification is posted before displayNotification.
         startForeground(4, builder.build())
