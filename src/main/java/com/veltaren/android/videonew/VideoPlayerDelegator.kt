@@ -185,6 +185,7 @@ class VideoPlayerDelegator(
     }
 
     override fun getEvents(): Flowable<ExoplayerEvent> = activePlayer.getEvents()
+    override fun getCurrentLectureState(): Flowable<Lecture> = activePlayer.getCurrentLectureState()
 
     override fun setAppState(p: LectureMediaManager.AppState) {
         // With the new player active, the app state is ignored.

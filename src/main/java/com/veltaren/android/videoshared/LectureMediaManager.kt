@@ -58,6 +58,8 @@ interface LectureMediaManager {
     fun getPlaybackLiveData(): LiveData<LecturePlayback?>
     fun getPlaybackState(): PlaybackState
     fun getEvents(): Flowable<ExoplayerEvent>
+    /** The lecture most recently loaded, replayed to each new subscriber. */
+    fun getCurrentLectureState(): Flowable<Lecture>
     fun getProgressEvents(): Flowable<ProgressChangeEvent>
 
     fun loadLecture(lecture: Lecture, z: Boolean, l: Duration = UNKNOWN_POSITION)

@@ -37,6 +37,7 @@ import com.veltaren.android.videoshared.subtitles.Subtitles
 import com.veltaren.eventtracking.EventTracker
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
@@ -94,6 +95,7 @@ class InternalLectureMediaManager (
     private val playbackLiveData = MutableLiveData<LecturePlayback?>()
     private var playbackState: PlaybackState = PlaybackState.STOPPED
     private val eventProcessor = PublishProcessor.create<ExoplayerEvent>()
+    private val lectureProcessor = BehaviorProcessor.create<Lecture>()
     private var appState: LectureMediaManager.AppState = LectureMediaManager.AppState.FOREGROUND
     private var videoQuality: VideoQuality? = null
     private var speedVariables = SpeedVariables.SPEED1x
@@ -327,6 +329,8 @@ class InternalLectureMediaManager (
 
     override fun getEvents(): Flowable<ExoplayerEvent> = eventProcessor
 
+    override fun getCurrentLectureState(): Flowable<Lecture> = lectureProcessor
+
     fun updatePlayerMode() {
         // In the background, previews and users with background audio turned off (default on) drop
         // to NONE. That mode then stops the player below.
@@ -461,6 +465,7 @@ class InternalLectureMediaManager (
         // Observers see null until the new playback is created.
         if (scope != playbackScope) playbackLiveData.setValue(null)
         playbackScope = scope
+        lectureProcessor.onNext(lecture)
         scope.launch {
             val playback = withContext(Dispatchers.IO) {
                 lecturePlaybackCreator.create(scope.lecture, videoQuality, false)
