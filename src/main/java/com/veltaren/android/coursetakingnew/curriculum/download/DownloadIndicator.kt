@@ -20,6 +20,7 @@ import com.veltaren.android.commonui.compose.UdemyDeterminateCircularProgress
 import com.veltaren.android.coursetakingnew.curriculum.DownloadProgressState
 import com.veltaren.android.dao.model.CurriculumChapter
 import com.veltaren.android.dao.model.CurriculumItem
+import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.ufg.R
 
@@ -61,8 +62,8 @@ fun DownloadInProgress(
         // stop icon stays centred inside it.
         UdemyDeterminateCircularProgress(
             modifier = modifier,
-            strokeWidth = 2,
-            percentComplete = animatedPercentComplete,
+            strokeWidth = 2.dp,
+            progress = animatedPercentComplete,
             backgroundColor = colorResource(id = R.color.gray_200)
         )
     }
