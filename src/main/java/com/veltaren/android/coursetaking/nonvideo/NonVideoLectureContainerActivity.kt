@@ -52,7 +52,7 @@ class NonVideoLectureContainerActivity : UserBoundActivity() {
                 when (lecture.type) {
                     LectureType.QUIZ -> { /* QUIZ lectures don't need to be updated */
                     }
-                    else -> courseTakingDataManager.lectureProcessor.process(lecture)
+                    else -> courseTakingDataManager.lectureProcessor.onNext(lecture)
                 }
             }
             .observableIoToMain()

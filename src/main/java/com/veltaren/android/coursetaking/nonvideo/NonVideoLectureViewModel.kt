@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.veltaren.android.analytics.CourseAnalytics
 import com.veltaren.android.analytics.LectureAnalytics
+import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.coursetaking.CourseTakingContext
 import com.veltaren.android.coursetaking.CourseTakingUiEvents
 import com.veltaren.android.coursetaking.FullScreenClick
@@ -60,15 +61,15 @@ class NonVideoLectureViewModel(
             // Waits for the curriculum sync so the next-item lookup sees the full curriculum. A
             // null result counts as no next item.
             val curriculum = courseTakingContext.awaitCurriculumSync(api)
-            val nextItem = curriculum?.findNextItem(it.id, viewState.sortOrder())
+            val nextItem = curriculum?.findNextItem(it.id, NetworkStatus.isConnected())
             hasNextItem.set(nextItem != null)
             // Runs after hasNextItem is set so navigation observers read the updated flag.
             notifyNavigationChanged()
         }
     }
 
-    override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+    override fun onLifecycleCreate(owner: LifecycleOwner) {
+        super.onLifecycleCreate(owner)
         // Observation is bound to the owner's lifecycle.
         courseTakingUiEvents.events.observe(owner, Observer { event ->
             when (event) {
@@ -80,8 +81,8 @@ class NonVideoLectureViewModel(
         })
     }
 
-    override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+    override fun onLifecycleStop(owner: LifecycleOwner) {
+        super.onLifecycleStop(owner)
         lectureHelper.lecture?.let { lecture ->
             if (!lecture.isFreePreview()) {
                 // Completion is posted on every stop except for free-preview lectures. Nothing is
@@ -91,7 +92,7 @@ class NonVideoLectureViewModel(
         }
     }
 
-    override fun doLoad(onLoaded: () -> Unit, onError: () -> Any) {
+    override fun runLoad(onLoaded: (() -> Unit)?, onError: () -> Any) {
         launch {
             withContext(Dispatchers.IO) {
                 // CancellationException is rethrown so coroutine cancellation still propagates.

@@ -44,5 +44,9 @@ class ArticleFragment : AbstractViewModelFragment<ArticleViewModel>() {
         viewModel.load()
     }
 
-    companion object
+    companion object {
+        fun newInstance(lectureCompositeId: LectureCompositeId) = ArticleFragment().apply {
+            arguments = Bundle().apply { putParcelable("lectureCompositeId", lectureCompositeId) }
+        }
+    }
 }
