@@ -12,8 +12,12 @@ class B2BCourseTakingConfiguration @Inject constructor(private val userManager: 
     }
 
     /**
-     * B2B course taking needs no start, resume or end hooks.
+     * B2B course taking needs no set-up, start, resume or end hooks.
      */
+    override fun initialize() {
+        //no-op
+    }
+
     override fun onCourseTakingStarted() {
         //no-op
     }

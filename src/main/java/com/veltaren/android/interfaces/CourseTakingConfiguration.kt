@@ -7,6 +7,8 @@ import com.veltaren.android.videoshared.required.VideoConfiguration
  */
 interface CourseTakingConfiguration : VideoConfiguration {
 
+    fun initialize()
+
     fun onCourseTakingStarted()
 
     fun onCourseTakingResumed()

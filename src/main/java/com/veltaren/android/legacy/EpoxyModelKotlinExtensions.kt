@@ -29,3 +29,7 @@ inline fun ModelCollector.certsMyLearningEmpty(modelInitializer: CertsMyLearning
 inline fun ModelCollector.lectureExtrasRow(modelInitializer: LectureExtrasRowBindingModel_.() -> Unit) {
     add(LectureExtrasRowBindingModel_().apply { modelInitializer() })
 }
+
+inline fun ModelCollector.htmlBinding(modelInitializer: HtmlBindingModel_.() -> Unit) {
+    add(HtmlBindingModel_().apply { modelInitializer() })
+}

@@ -53,6 +53,12 @@ public class HtmlBindingModel_ extends DataBindingEpoxyModel
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
+  public final HtmlBindingModel_ html(String html) {
+    onMutation();
+    this.html = html;
+    return this;
+  }
+
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     dataBinding.setVariable(124, html);

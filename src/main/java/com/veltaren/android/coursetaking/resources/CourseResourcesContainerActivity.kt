@@ -13,8 +13,11 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
 import timber.log.Timber
 
-open class CourseResourcesContainerActivity : UserBoundActivity() {
+open class CourseResourcesContainerActivity : UserBoundActivity(), CourseResourceNavigator {
     lateinit var lectureCompositeId: LectureCompositeId
+
+    override val courseId: Long
+        get() = lectureCompositeId.courseId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // A missing id is logged first so the report carries a message, and then the !! throws.

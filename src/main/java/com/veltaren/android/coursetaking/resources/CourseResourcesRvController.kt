@@ -34,7 +34,7 @@ class CourseResourcesRvController(private val navigator: CourseResourceNavigator
         super.buildModels()
         items.forEach { lectureResourceInfo ->
             val model = CourseResourceBindingModel_()
-                .itemId(lectureResourceInfo.uniqueId.value)
+                .id(lectureResourceInfo.uniqueId.value)
                 .index(lectureResourceInfo.index)
                 .title(lectureResourceInfo.title)
                 .numResources(lectureResourceInfo.numResources)
