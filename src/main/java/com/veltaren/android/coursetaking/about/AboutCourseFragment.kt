@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
@@ -12,6 +13,8 @@ import com.veltaren.android.commonui.extensions.getLongArgument
 import com.veltaren.android.coursetaking.CourseTakingUiEvents
 import com.veltaren.android.coursetaking.CourseUpdated
 import com.veltaren.android.legacy.databinding.FragmentAboutCourseBinding
+import com.veltaren.android.ufg.BR
+import com.veltaren.android.ufg.R
 import javax.inject.Inject
 
 /**
@@ -41,8 +44,8 @@ class AboutCourseFragment : RvFragment<AboutCourseViewModel, AboutCourseRvContro
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentAboutCourseBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_course, container, false)
+        binding.setVariable(BR.viewModel, viewModel)
         // Bound to the view lifecycle, so the observer goes away with the view. Updates for other
         // courses are ignored.
         courseTakingUiEvents.events.observe(viewLifecycleOwner) { event ->
@@ -64,7 +67,7 @@ class AboutCourseFragment : RvFragment<AboutCourseViewModel, AboutCourseRvContro
         viewModel.contentChanged.onPropertyChanged {
             fetchData(false)
         }
-        loadInitialData()
+        loadInitialData(savedInstanceState != null)
     }
 
     /**
