@@ -30,6 +30,14 @@ inline fun ModelCollector.lectureExtrasRow(modelInitializer: LectureExtrasRowBin
     add(LectureExtrasRowBindingModel_().apply { modelInitializer() })
 }
 
-inline fun ModelCollector.htmlBinding(modelInitializer: HtmlBindingModel_.() -> Unit) {
+inline fun ModelCollector.html(modelInitializer: HtmlBindingModel_.() -> Unit) {
     add(HtmlBindingModel_().apply { modelInitializer() })
+}
+
+inline fun ModelCollector.headerMedium(modelInitializer: HeaderMediumBindingModel_.() -> Unit) {
+    add(HeaderMediumBindingModel_().apply { modelInitializer() })
+}
+
+inline fun ModelCollector.aboutCourseInstructor(modelInitializer: AboutCourseInstructorBindingModel_.() -> Unit) {
+    add(AboutCourseInstructorBindingModel_().apply { modelInitializer() })
 }

@@ -26,7 +26,7 @@ class AboutCourseRvController(private val context: Context) : RvController() {
             headerMedium {
                 id("header")
                 title(this@run)
-                unlimitedLines()
+                setUnlimitedLines()
             }
         }
 
@@ -47,7 +47,7 @@ class AboutCourseRvController(private val context: Context) : RvController() {
             instructors.forEach { instructor ->
                 aboutCourseInstructor {
                     // Instructor rows are keyed by instructor id.
-                    itemId(instructor.id)
+                    setItemId(instructor.id)
                     image(instructor.image)
                     title(instructor.title)
                     description(instructor.description)

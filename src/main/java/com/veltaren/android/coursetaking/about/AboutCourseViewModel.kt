@@ -65,7 +65,7 @@ class AboutCourseViewModel(
 
         // The instructor's jobTitle becomes the row description, and image100x100 becomes the row
         // image.
-        this@AboutCourseViewModel.instructors.replaceItems(this.getInstructors().map { instructor ->
+        this@AboutCourseViewModel.instructors.setValues(this.getInstructors().map { instructor ->
             InstructorRvModel(instructor.id, instructor.title, instructor.jobTitle, instructor.image100x100)
         })
 
@@ -82,7 +82,7 @@ class AboutCourseViewModel(
         headline = savedInstanceState.getString("header")
         description = savedInstanceState.getString("description")
         val items = savedInstanceState.getParcelableListOrEmpty<InstructorRvModel>("instructors")
-        instructors.replaceItems(items)
+        instructors.setValues(items)
     }
 
     @CallSuper

@@ -1,7 +1,7 @@
 package com.veltaren.android.coursetaking.about
 
 import com.veltaren.android.commonui.core.recyclerview.RvController
-import com.veltaren.android.legacy.htmlBinding
+import com.veltaren.android.legacy.html
 
 class AboutLectureRvController : RvController() {
     var description: String? = null
@@ -12,7 +12,7 @@ class AboutLectureRvController : RvController() {
         val description = this.description
         // With no description the list builds no models.
         if (description != null) {
-            htmlBinding {
+            html {
                 id("description")
                 html(description)
             }

@@ -1,14 +1,18 @@
 package com.veltaren.android.student.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.student.coursetaking.announcements.AnnouncementViewModel;
+import com.veltaren.android.ufg.R;
 
 public abstract class FragmentAnnouncementBinding extends ViewDataBinding {
 
@@ -46,5 +50,13 @@ public abstract class FragmentAnnouncementBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public static FragmentAnnouncementBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentAnnouncementBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<FragmentAnnouncementBinding>inflateInternal(inflater, R.layout.fragment_announcement, root, attachToRoot, component);
   }
 }

@@ -20,12 +20,11 @@ class AnnouncementViewModel(
      * Any loaded announcement marks the last page, so an empty list still counts as not yet
      * loaded.
      */
-    override val isLastPage: Boolean
-        get() = announcements.isNotEmpty()
+    override fun isLastPage(): Boolean = announcements.isNotEmpty()
 
     override fun isPagingEnabled(): Boolean = false
 
-    override fun hasMoreResults(result: PagedResult<Announcement>) = result.hasMoreResults
+    override fun hasMoreResults(result: PagedResult<Announcement>) = result.hasMore
 
     override fun fetchPage(page: Page) = rxMaybe(
         context = CoroutineDispatchers.IO
@@ -41,7 +40,7 @@ class AnnouncementViewModel(
         super.restoreState(savedInstanceState)
         // The key must match the one written in saveState.
         val savedList = savedInstanceState.getParcelableListOrEmpty<Announcement>("items")
-        announcements.replaceAll(savedList)
+        announcements.setValues(savedList)
     }
 
     override fun saveState(outState: Bundle) {
@@ -54,7 +53,7 @@ class AnnouncementViewModel(
      * on screen.
      */
     override fun onLoadFailed(e: Exception) {
-        if (!isLastPage) {
+        if (!isLastPage()) {
             showErrorState.set(true)
         }
     }
