@@ -5,7 +5,7 @@ import com.veltaren.android.data.model.Announcement
 
 class AnnouncementModel(
     override val database: StudentDatabase,
-    private val announcementDao: AnnouncementDao
+    internal val announcementDao: AnnouncementDao
 ) : StandardAbstractModel<Announcement, Announcement>() {
 
     /**

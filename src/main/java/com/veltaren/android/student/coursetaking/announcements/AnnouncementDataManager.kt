@@ -4,8 +4,8 @@ import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
 import com.veltaren.android.commonui.core.model.LocalPagedResult
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
-import com.veltaren.android.commonui.core.model.withItems
-import com.veltaren.android.core.coroutine.RETRYABLE_HTTP_CODES
+import com.veltaren.android.commonui.core.model.withResults
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.data.DataManager
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.data.dao.AnnouncementModel
@@ -29,12 +29,12 @@ class AnnouncementDataManager(
         // a session always goes to the network and skips the local cache.
         val hasRan = sessionCache[getLocalKey(courseId)] as Boolean? ?: false
         val local = when {
-            !hasRan || page.reset -> PagedResult.EMPTY
+            !hasRan || page.remoteOnly -> PagedResult.EMPTY
             else -> loadLocal(courseId, page)
         }
         // An empty local page falls through to the network, so cached data is returned only when
         // it has items.
-        if (local.data.isNotEmpty()) {
+        if (local.results.isNotEmpty()) {
             return local
         }
 
@@ -49,7 +49,7 @@ class AnnouncementDataManager(
 
     suspend fun loadLocal(courseId: Long, page: Page): PagedResult<Announcement> {
         // Pages are 1-based with 20 rows each, so page 3 starts at offset 40.
-        val offset = (page.number - 1) * 20
+        val offset = (page.pageNum - 1) * 20
         return announcementModel.announcementDao.getByCourseId(courseId, offset).let {
             // A full page of 20 signals that more rows may follow.
             LocalPagedResult(it, it.size == 20)
@@ -65,13 +65,13 @@ class AnnouncementDataManager(
         // With times = 2 there are at most three attempts.
         while (attempt <= times) {
             try {
-                response = api.getAnnouncements(courseId, page.number, 20)
+                response = api.getAnnouncements(courseId, page.pageNum, 20)
                 break
             } catch (e: Exception) {
                 // Only I/O failures, direct or as the cause, and listed HTTP codes are retried.
                 // Any other error is rethrown at once.
                 val retryable = e is IOException || e.cause is IOException ||
-                        (e is UdemyHttpException && e.code in RETRYABLE_HTTP_CODES)
+                        (e is UdemyHttpException && e.code in retryableStatusCodes)
                 if (!retryable) {
                     throw e
                 }
@@ -88,17 +88,17 @@ class AnnouncementDataManager(
         // Delete and save share one transaction, so a reset never leaves the course's cache
         // half-replaced.
         val saved = announcementModel.withTransaction {
-            if (page.reset) {
-                announcementDao.deleteByCourseId(courseId)
+            if (page.remoteOnly) {
+                announcementModel.announcementDao.deleteByCourseId(courseId)
             }
 
             // Items are stamped with courseId so that getByCourseId finds them on later local
             // loads.
-            res!!.data.onEach { it.courseId = courseId }
+            res!!.results.onEach { it.courseId = courseId }
                     .let { announcementModel.saveAllWithoutAssociations(it) }
         }
 
-        return res!!.withItems(saved)
+        return res!!.withResults(saved)
     }
 
 }
