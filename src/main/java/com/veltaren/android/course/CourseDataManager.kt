@@ -3,7 +3,7 @@ package com.veltaren.android.course
 import android.content.Context
 import com.veltaren.android.analytics.BrazeAnalytics
 import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
-import com.veltaren.android.core.coroutine.retryableHttpCodes
+import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.data.DataManager
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.core.extensions.ratio
@@ -11,6 +11,7 @@ import com.veltaren.android.data.dao.AssetModel
 import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.dao.UserModel
+import com.veltaren.android.data.dao.updateSentCompletedLectureCount
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.course.ApiCourse
@@ -66,7 +67,7 @@ class CourseDataManager(
                     // Only network failures, or HTTP codes listed as retryable, are retried;
                     // anything else is rethrown at once.
                     val retryable = e is IOException || e.cause is IOException ||
-                        (e is UdemyHttpException && e.code in retryableHttpCodes)
+                        (e is UdemyHttpException && e.code in retryableStatusCodes)
                     if (!retryable) {
                         throw e
                     }
@@ -147,11 +148,10 @@ class CourseDataManager(
         var progressCompleted = false
         val course = courseModel.loadById(courseId) ?: return false
         val newCompLectureCount =
-            lectureModel.lectureDao.countLecturesByProgressStatus(courseId, ProgressStatus.COMPLETED.value)
+            lectureModel.countLecturesByStatus(courseId, ProgressStatus.COMPLETED.value)
                 .toInt()
         // For example, 150 of 200 completed gives 75; 3 of 400 gives 0.75, truncated to 0.
-        val percent = (ratio(
-            newCompLectureCount,
+        val percent = (newCompLectureCount.ratio(
             course.numOfPublishedCurriculumObjects
         ) * 100).toInt()
         var validatedProgress = percent
@@ -169,7 +169,7 @@ class CourseDataManager(
         var isCourseCompleted = validatedProgress == 100
         // The event fires only when progress moves to 100, and the method then returns true.
         if (course.progress != validatedProgress && isCourseCompleted && metadataPresent) {
-            BrazeAnalytics.sendCourseEvent(
+            BrazeAnalytics.send(
                 courseId,
                 "Completed a course"
             )

@@ -50,8 +50,8 @@ class ProgressUpdateManager(private val context: Context,
         // emissions that report a connection.
         NetworkStatus.latestState
                 .skip(1)
-                .subscribeBy(onError = { it.loge() }) { (connected) ->
-                    if (connected) {
+                .subscribeBy(onError = { it.loge() }) { state ->
+                    if (state.isConnected()) {
                         ProgressUpdaterWorker.schedulePeriodicWork(context)
                         MarkLectureCompleteWorker.schedulePeriodicSync(context)
                     }
@@ -71,7 +71,7 @@ class ProgressUpdateManager(private val context: Context,
         val shouldUpdate = if (videoDuration > 0 && videoPosition > 0) {
             pauseOrStopTriggered && !(lastLectureId == update.uniqueId && lastPosition == videoPosition)
         } else {
-            analytics.sendEvent("Lecture Progress Invalid")
+            analytics.trackEvent("Lecture Progress Invalid")
             false
         }
 
@@ -86,8 +86,8 @@ class ProgressUpdateManager(private val context: Context,
 
         // Add the time spent on the video to the consumption tracked for the app rating.
         synchronized(appRatingHelper) {
-            val assignments = Variables.getCurrentAssignments()
-            val daysOfConsumption = assignments.udemyRatingDaysOfConsumption
+            val assignments = Variables.currentAssignments
+            val daysOfConsumption = assignments.UdemyRatingDaysOfConsumption
             val currentDay = Calendar.getInstance().timeInMillis / TimeUnit.DAYS.toMillis(1)
             // Ring buffer slot for today. For example, day 19000 with 7 days gives slot 2.
             val currentDayMinutesKey = (currentDay % daysOfConsumption).toInt()
@@ -133,10 +133,10 @@ class ProgressUpdateManager(private val context: Context,
             if (lecture == null) {
                 Timber.e(UnspecifiedException(), "could not find lecture for update. id: ${update.uniqueId}")
 
-                analytics.sendEvent("Lecture Progress Can't Add")
+                analytics.trackEvent("Lecture Progress Can't Add")
                 return@launch
             }
-            analytics.sendEvent("Lecture Progress Added")
+            analytics.trackEvent("Lecture Progress Added")
 
             // The same timestamp goes to the local save and to the upload.
             lastUpdateTime = Clock.now()

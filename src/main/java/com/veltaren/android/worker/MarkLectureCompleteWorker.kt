@@ -88,7 +88,7 @@ class MarkLectureCompleteWorker(
         // Each lecture is attempted on its own, so one failing call does not stop the rest.
         for (lecture in lectures) {
             try {
-                if (lecture.isComplete) {
+                if (lecture.isComplete()) {
                     client.markLectureCompleted(lecture.courseId, lecture.id)
                 } else {
                     client.deleteCompletedLecture(lecture.courseId, lecture.id)
@@ -151,7 +151,7 @@ class MarkLectureCompleteWorker(
         // If the local status no longer matches this request, a later request has changed it, so
         // this one must not overwrite it remotely. Free previews never get a local status, and
         // quizzes keep theirs without a server call.
-        if (lecture.isFreePreview() || lecture.isQuiz() || lecture.progressStatusLocal != statusToSend) {
+        if (lecture.isFreePreview() || lecture.isQuiz || lecture.progressStatusLocal != statusToSend) {
             return
         }
         // The API is called only when the server value differs from the local one, so repeated

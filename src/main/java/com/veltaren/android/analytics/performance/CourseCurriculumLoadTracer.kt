@@ -7,5 +7,7 @@ internal object CourseCurriculumLoadTracer : AbstractTracer() {
      */
     var startTime: Long = -1L
     var endTime: Long = -1L
+    /** Start of the progress fetch, -1 when none runs. */
+    var progressFetchStartTime: Long = -1L
 
 }

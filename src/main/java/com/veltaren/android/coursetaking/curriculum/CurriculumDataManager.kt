@@ -10,6 +10,8 @@ import com.veltaren.android.dao.model.CurriculumRequest20
 import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.model.CourseProgress
+import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.data.model.lecture.ApiLecture
 import com.veltaren.android.downloads.DownloadManager
 import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadManager
 import dagger.Lazy
@@ -48,16 +50,19 @@ class CurriculumDataManager(
     ): Curriculum? = coroutineScope {
         // A curriculum passed in skips all page fetching.
         val remoteCurriculum = curriculum
-            ?: Curriculum(fetchCurriculumItems(requester.requestPage(1).count, requester))
+            ?: requester.curriculumWithLectures(
+                fetchCurriculumItems(requester.requestPage(1).count, requester)
+                    .map { it.courseId = courseId; it.toFullObject() })
+                .also { requester.updateLastSave() }
         loadProgressRemote(remoteCurriculum, courseId)
         collector?.emit(remoteCurriculum)
         remoteCurriculum
     }
 
-    suspend fun loadProgressRemote(curriculum: Curriculum?, courseId: Long): CourseProgress? = coroutineScope {
+    suspend fun loadProgressRemote(curriculum: Curriculum?, courseId: Long): Pair<Curriculum, Lecture?>? = coroutineScope {
         // Progress is fetched only for purchased courses. Otherwise the result is null.
-        if (curriculum?.isPurchased() == true) {
-            fetchCourseProgress(courseId)
+        if (curriculum?.course?.isUserSubscribed == true) {
+            loadProgressRemote(this, curriculum, courseId)
         } else {
             null
         }
@@ -72,9 +77,9 @@ class CurriculumDataManager(
                 CourseCurriculumLoadTracer.progressFetchStartTime = System.currentTimeMillis()
                 val progress = client.getCourseProgress(courseId)
                 val duration = System.currentTimeMillis() - CourseCurriculumLoadTracer.progressFetchStartTime
-                CourseCurriculumLoadTracer.addMetric("fetching_progress_duration", duration)
+                CourseCurriculumLoadTracer.putMetric("fetching_progress_duration", duration)
                 CourseCurriculumLoadTracer.progressFetchStartTime = -1L
-                CourseCurriculumLoadTracer.addMetric("total_progress_items", progress.numItems.toLong())
+                CourseCurriculumLoadTracer.putMetric("total_progress_items", progress.numItems.toLong())
                 return@coroutineScope progress
             } catch (error: Exception) {
                 if (!isRetryable(error)) throw error
@@ -92,8 +97,8 @@ class CurriculumDataManager(
     private suspend fun fetchCurriculumItems(
         curriculumSize: Int,
         curriculumRequester: CurriculumRequester
-    ): List<Any> = coroutineScope {
-        val allResults = ArrayList<Any>(curriculumSize)
+    ): List<ApiLecture> = coroutineScope {
+        val allResults = ArrayList<ApiLecture>(curriculumSize)
         // Pages hold 50 items each
         val pagesToFallback = ((curriculumSize - 1) / 50 + 1)
         // One request per 50-item page, run concurrently on IO. For example, 120 items give 3

@@ -4,6 +4,7 @@ import com.veltaren.android.core.coroutine.retryableStatusCodes
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import com.veltaren.android.dao.model.Curriculum
 import com.veltaren.android.data.dao.AbstractModel
+import com.veltaren.android.data.model.CourseProgress
 import com.veltaren.android.data.model.Lecture
 import java.io.IOException
 import kotlin.math.pow
@@ -18,13 +19,13 @@ suspend fun CurriculumDataManager.loadProgressRemote(
     courseId: Long,
 ): Pair<Curriculum, Lecture?> {
     val course = curriculum.course
-    val courseProgressAsync = scope.async(Dispatchers.IO) {
+    val courseProgressAsync = scope.async<Pair<CourseProgress, Lecture?>?>(Dispatchers.IO) {
         val maxRetries = 2
         // Three attempts in all: the first plus maxRetries retries.
         repeat(maxRetries + 1) { attempt ->
             try {
                 val courseProgress = fetchCourseProgress(courseId)
-                val nextLecture = courseProgress.getNextCurriculumObject()?.apply {
+                val nextLecture = courseProgress.nextCurriculumObject?.apply {
                     this.courseId = courseId
                 }?.let { lectureModel.saveApiLecture(it) }
 

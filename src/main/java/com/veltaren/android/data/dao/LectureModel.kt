@@ -186,6 +186,11 @@ class LectureModel(
 
     suspend fun saveApiLecture(apiLecture: ApiLecture): Lecture = save(apiLecture)
 
+    suspend fun countLecturesByStatus(courseId: Long, status: Int): Int = lectureDao.countLecturesByStatus(courseId, status)
+
+    /** The lectures whose completion toggle still has to reach the server. */
+    suspend fun fetchByNeedsOfflineMarkAsCompleteSync(): List<Lecture> = lectureDao.getAllLectures()
+
     suspend fun loadByCourseIdAndLectureId(courseId: Long, lectureId: Long): Lecture? = loadByCourseId(courseId, lectureId)
 
     suspend fun loadLecturesByCourseId(courseId: Long): List<Lecture> = loadByCourseId(courseId)

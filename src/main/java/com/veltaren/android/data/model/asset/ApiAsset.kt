@@ -45,6 +45,9 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
     /** The lecture this asset belongs to; set by the app before the asset is stored. */
     @JsonIgnore
     var lectureCompositeId: LectureCompositeId? = null
+    /** The lecture this asset is a supplementary resource of; set by the app before the asset is stored. */
+    @JsonIgnore
+    var resourceLectureCompositeId: LectureCompositeId? = null
 
     /**
      * Copies the fields [other] carries: non-null values, a known length or size, and the DRM flag.
@@ -69,5 +72,5 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
         isDrmed = other.isDrmed
     }
 
-    override fun toFullObject(): Asset = Asset(id, this, lectureCompositeId)
+    override fun toFullObject(): Asset = Asset(id, this, lectureCompositeId, resourceLectureCompositeId)
 }

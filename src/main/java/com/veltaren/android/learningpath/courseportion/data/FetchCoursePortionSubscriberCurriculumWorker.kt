@@ -3,7 +3,7 @@ package com.veltaren.android.learningpath.courseportion.data
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.veltaren.android.api.ApiClient
+import com.veltaren.android.api.B2BApiClient
 import com.veltaren.android.core.di.inject
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.coursetaking.curriculum.CurriculumDataManager
@@ -26,7 +26,7 @@ class FetchCoursePortionSubscriberCurriculumWorker(
     lateinit var dataManager: CurriculumDataManager
 
     @Inject
-    lateinit var apiClient: ApiClient
+    lateinit var apiClient: B2BApiClient
 
     @Inject
     lateinit var jobExecutor: JobExecuter
@@ -50,15 +50,14 @@ class FetchCoursePortionSubscriberCurriculumWorker(
             jobExecutor,
             coursePortionModel,
             lectureModel,
-            coursePortionId
+            coursePortionId,
+            applicationContext
         )
-        val remoteCurriculum = requester.fetchCurriculum()
         // Only refresh the stored curriculum once it has expired
-        if (coursePortion.curriculumUpdatedAt.toEpochMillis() + Variables.currentAssignments.timeCurriculumToExpire < Clock.now()) {
-            dataManager.updateCurriculum(
+        if (coursePortion.curriculumUpdatedAt.toEpochMilli() + Variables.currentAssignments.TimeCurriculumToExpire < Clock.now()) {
+            dataManager.loadCurriculumRemote(
                 coursePortion.courseId,
-                remoteCurriculum,
-                curriculumRequester = requester
+                requester = requester
             )
         }
         return Result.success()
