@@ -160,6 +160,63 @@ final class StandInProgress {
         return new StandInState.Answer(200, lecture);
     }
 
+    /**
+     * The user's progress in an enrolled course, as the course-taking screens read it: the completed lecture and quiz
+     * ids (progress_status 2 of the enrollment's lecture progress), the counts and ratio over the curriculum's
+     * lectures and quizzes, the last watched positions, and the first item not yet completed as the next one.
+     */
+    synchronized StandInState.Answer courseProgress(Long userId, long courseId) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        ObjectNode user = state.user(userId);
+        ObjectNode enrollment = state.enrollment(user, courseId);
+        ObjectNode record = state.courseRecord(String.valueOf(courseId));
+        if (enrollment == null || record == null) {
+            return notFound();
+        }
+        JsonNode all = enrollment.path("lecture_progress");
+        ObjectNode body = StandInState.MAPPER.createObjectNode();
+        body.put("id", courseId);
+        ArrayNode lectureIds = body.putArray("completed_lecture_ids");
+        ArrayNode quizIds = body.putArray("completed_quiz_ids");
+        body.putArray("completed_assignment_ids");
+        ObjectNode positions = body.putObject("lecture_positions");
+        int lectures = 0;
+        int items = 0;
+        int completed = 0;
+        ObjectNode next = null;
+        for (JsonNode item : record.withArray("curriculum")) {
+            String kind = item.path("_class").asText();
+            if (!kind.equals("lecture") && !kind.equals("quiz")) {
+                continue;
+            }
+            items++;
+            lectures += kind.equals("lecture") ? 1 : 0;
+            JsonNode progress = all.path(item.path("id").asText());
+            if (progress.path("progress_status").asInt() == 2) {
+                completed++;
+                (kind.equals("lecture") ? lectureIds : quizIds).add(item.path("id").asLong());
+            } else if (next == null) {
+                next = item.deepCopy();
+                next.put("num_supplementary_assets", item.withArray("supplementary_assets").size());
+                next.remove("supplementary_assets");
+            }
+            if (progress.has("last_watched_second")) {
+                positions.putObject(item.path("id").asText())
+                        .put("position", progress.path("last_watched_second").asInt())
+                        .put("timestamp", progress.path("last_watched_timestamp").asLong());
+            }
+        }
+        body.put("num_lectures", lectures);
+        body.put("num_items", items);
+        body.put("num_published_items", items);
+        body.put("num_completed_items", completed);
+        body.put("completion_ratio", items == 0 ? 0 : completed * 100 / items);
+        body.set("next_curriculum_object", next);
+        return new StandInState.Answer(200, body);
+    }
+
     synchronized StandInState.Answer supplementaryAssets(Long userId, long courseId, long lectureId, Page page) {
         if (userId == null) {
             return NOT_SIGNED_IN;

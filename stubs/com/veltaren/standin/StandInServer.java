@@ -516,6 +516,9 @@ public final class StandInServer {
             }
             if (size >= 5 && isNumber(segments.get(3))) {
                 long courseId = Long.parseLong(segments.get(3));
+                if (size == 5 && segments.get(4).equals("progress") && method.equals("GET")) {
+                    return progress.courseProgress(userId, courseId);
+                }
                 if (size == 5 && segments.get(4).equals("completed-lectures") && method.equals("POST")) {
                     return progress.complete(userId, courseId, parse(readBody(exchange)).get("lecture_id"), true);
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the cached curriculum when a complete one exists, otherwise loads the curriculum from the server.
  */
-suspend fun FlowCollector<Curriculum>.loadCurriculumFlow(
+suspend fun FlowCollector<Curriculum?>.loadCurriculumFlow(
     curriculumRequester: CurriculumRequester,
     manager: CurriculumDataManager,
     courseId: Long

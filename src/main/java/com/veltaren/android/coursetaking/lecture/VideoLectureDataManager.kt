@@ -32,7 +32,7 @@ class VideoLectureDataManager(
         if (localLecture != null) {
             // If this lecture has no asset, or the asset is stale, make sure the asset is available,
             // otherwise return the cached one
-            val currentAsset = getAssetSync(localLecture)
+            val currentAsset = localLecture.getAssetSync()
             // A missing or stale asset triggers a re-check. Otherwise the stored lecture is
             // returned without network calls.
             return if (currentAsset == null || currentAsset.isStale()) ensureAssetAvailable(localLecture) else localLecture
@@ -52,7 +52,7 @@ class VideoLectureDataManager(
                     this@VideoLectureDataManager.lectureId.lectureId
                 )
                 request?.results?.forEach { asset -> asset.resourceLectureCompositeId = resourceLectureCompositeId }
-                assetModel.convertAssets(request.results)
+                assetModel.convertAssets(request.results.orEmpty())
             }
         }
         return lectureModel.saveApiLecture(lecture)

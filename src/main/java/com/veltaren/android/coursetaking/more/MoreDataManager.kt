@@ -18,11 +18,11 @@ class MoreDataManager @Inject constructor(
      * saved.
      */
     suspend fun loadCourse(courseId: Long): Course? {
-        val course = courseModel.getCourse(courseId)
+        val course = courseModel.loadById(courseId)
         if (course != null) {
             val description = course.description
             if (description != null && description.isNotBlank()) {
-                if (!Variables.current().isAvailableFeaturesEnabled
+                if (!Variables.currentAssignments.isAvailableFeaturesEnabled
                     || course.availableFeatures != null
                 ) {
                     return course
@@ -31,7 +31,7 @@ class MoreDataManager @Inject constructor(
             }
         }
         // A null API response throws here.
-        val apiCourse = client.getCourseById(courseId)!!
+        val apiCourse = client.getCourse(courseId)!!
         return courseModel.saveCourse(apiCourse)
     }
 

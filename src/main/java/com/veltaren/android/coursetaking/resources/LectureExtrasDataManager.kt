@@ -11,7 +11,7 @@ import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import timber.log.Timber
 
-internal class LectureExtrasDataManager(
+class LectureExtrasDataManager(
     private val lectureModel: LectureModel,
     private val assetModel: AssetModel,
     private val lectureCompositeId: LectureCompositeId,
@@ -31,13 +31,13 @@ internal class LectureExtrasDataManager(
             val result = client.getSupplementaryAssets(
                 lectureCompositeId.courseId,
                 lectureCompositeId.lectureId.lectureId
-            ).results
+            ).results.orEmpty()
             // Each asset is tagged with this lecture's id before conversion, so the stored rows
             // are linked back to it.
             result.forEach { it.resourceLectureCompositeId = lectureCompositeId }
             assetModel.convertAssets(result)
         } else {
-            lecture.getExtras()
+            lecture.getExtras().orEmpty()
         }
     }
 
@@ -55,11 +55,11 @@ internal class LectureExtrasDataManager(
      * fetched.
      */
     private suspend fun shouldDownloadAssets(lecture: Lecture): Boolean {
-        if (lecture.numSupplementaryAssets > 0 && lecture.getExtras().isEmpty()) {
+        if (lecture.numSupplementaryAssets > 0 && lecture.getExtras().isNullOrEmpty()) {
             return true
         }
 
-        val extras = lecture.getExtras()
+        val extras = lecture.getExtras().orEmpty()
         extras.forEach {
             if (it.isExpired()) return true
         }
