@@ -59,8 +59,8 @@ class LectureExtrasDataManager(
             return true
         }
 
-        val extras = lecture.getExtras().orEmpty()
-        extras.forEach {
+        val extras = lecture.getExtras()
+        extras?.forEach {
             if (it.isExpired()) return true
         }
 
