@@ -38,8 +38,11 @@ enum class OpenLectureDirection {
     PREVIOUS
 }
 
-/** The lecture after or before the current one of a course must be opened. */
-data class OpenLectureInDirection(val courseId: Long, val direction: OpenLectureDirection) : CourseTakingEvent()
+/**
+ * The lecture after or before the current one of a course must be opened. wasIntened is false for a
+ * move the player makes by itself rather than one the user asked for.
+ */
+data class OpenLectureInDirection(val courseId: Long, val direction: OpenLectureDirection, val wasIntened: Boolean = true) : CourseTakingEvent()
 
 /** The notes sheet must open, either to write a new note or to show the notes. */
 data class OpenNotesBottomMenu(val createNote: Boolean, val showNote: Boolean) : CourseTakingEvent()

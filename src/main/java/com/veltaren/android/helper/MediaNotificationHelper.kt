@@ -74,10 +74,11 @@ class MediaNotificationHelper(
 
         playbackControlLabel = context.getString(R.string.playback_control)
 
-        val style = androidx.media.app.NotificationCompat.MediaStyle().apply {
+        // Not apply {}: MediaStyle's own apply(NotificationBuilderWithBuilderAccessor) would take the lambda.
+        val style = androidx.media.app.NotificationCompat.MediaStyle().also {
             // Indices refer to the order in which setMediaNotificationActions adds buttons: 1 =
             // previous, 2 = play/pause, 3 = next. Rewind and forward show only when expanded.
-            setShowActionsInCompactView(1, 2, 3)
+            it.setShowActionsInCompactView(1, 2, 3)
         }
 
         notificationBuilder
@@ -161,8 +162,8 @@ class MediaNotificationHelper(
 
                 context.imageLoader.enqueue(request)
 
-                val category = Constants.LP_ANALYTICS_EVENT_CATEGORY_BACKGROUND_MEDIA
-                analytics.logEvent("Background Player Show", category)
+                val category = Constants.backgroundMediaEventCategory
+                analytics.trackEvent("Background Player Show", category)
             }
         }
     }

@@ -44,10 +44,9 @@ class LectureProgressListener(
                 currentPosition.toSeconds(),
                 videoDuration.toSeconds(),
                 isAudioPlayback,
-                isPlaybackProgress = false,
+                isChromecast = false,
                 playbackSpeed = playbackSpeed,
-                isOfflineMode = lecture.isDownloaded(),
-                isCallCourseTaking = true
+                hasOfflineContent = lecture.isDownloaded()
             )
         )
     }

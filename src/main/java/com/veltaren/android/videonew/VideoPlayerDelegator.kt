@@ -281,4 +281,34 @@ class VideoPlayerDelegator(
     override fun getAutoPlayNext(): Boolean = activePlayer.getAutoPlayNext()
 
     override fun setAutoPlayNext(t: Boolean) = activePlayer.setAutoPlayNext(t)
+
+    private val otherPlayer: LectureMediaManager
+        get() = if (newPlayerOn) legacyPlayer else newPlayer.get()
+
+    override val isSeeking: Boolean
+        get() = activePlayer.isSeeking
+
+    override val isOtherPlayingPlayer: Boolean
+        get() = otherPlayer.isPlaying()
+
+    override fun onCompleted() = activePlayer.onCompleted()
+
+    override fun release() = activePlayer.release()
+
+    override fun stopOtherPlayer(z: Boolean) {
+        if (otherPlayer.isPlaying()) otherPlayer.pause(z)
+        otherPlayer.stop()
+    }
+
+    override fun resetPlayer(lecture: Lecture?) = activePlayer.resetPlayer(lecture)
+
+    override fun restartPlayback(z: Boolean) = activePlayer.restartPlayback(z)
+
+    override fun setPictureInPictureMode(z: Boolean) = activePlayer.setPictureInPictureMode(z)
+
+    override fun showOpeningNextLecture() = activePlayer.showOpeningNextLecture()
+
+    override fun showOpeningPreviousLecture() = activePlayer.showOpeningPreviousLecture()
+
+    override fun showPlayOverlay() = activePlayer.showPlayOverlay()
 }

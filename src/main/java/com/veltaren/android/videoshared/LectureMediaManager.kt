@@ -92,4 +92,19 @@ interface LectureMediaManager {
     fun clearSubtitles()
     fun getAutoPlayNext(): Boolean
     fun setAutoPlayNext(t: Boolean)
+
+    /** True while a seek the user asked for is not yet done. */
+    val isSeeking: Boolean
+    /** True while a player other than the one in use still plays. */
+    val isOtherPlayingPlayer: Boolean
+
+    fun onCompleted()
+    fun release()
+    fun stopOtherPlayer(z: Boolean)
+    fun resetPlayer(lecture: Lecture?)
+    fun restartPlayback(z: Boolean)
+    fun setPictureInPictureMode(z: Boolean)
+    fun showOpeningNextLecture()
+    fun showOpeningPreviousLecture()
+    fun showPlayOverlay()
 }

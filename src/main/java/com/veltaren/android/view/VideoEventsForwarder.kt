@@ -18,18 +18,18 @@ class VideoEventsForwarder(
     private val listener: VideoEventListener
 ) : ViewModel() {
 
-    private val playerEventSubscription: Disposable =
-        lectureMediaManager.playerEvents()
-            .s(RxSchedulers.uiDefault)
+    val rxExoPlayer: Disposable =
+        lectureMediaManager.getEvents()
+            .observeOn(RxSchedulers.uiDefault)
             .subscribeBy(
                 onError = ::loge,
                 onNext = { event: ExoplayerEvent -> listener.onPlayerEvent(event) }
             )
 
-    private val progressEventSubscription: Disposable =
+    val rxVideoView: Disposable =
         lectureMediaManager
-            .progressEvents()
-            .s(RxSchedulers.uiDefault)
+            .getProgressEvents()
+            .observeOn(RxSchedulers.uiDefault)
             .subscribeBy(
                 onError = ::loge,
                 onNext = { event: ProgressChangeEvent -> listener.onProgressChange(event) }

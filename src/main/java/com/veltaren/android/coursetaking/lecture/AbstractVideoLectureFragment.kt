@@ -84,7 +84,6 @@ import io.reactivex.Observable
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.subscriptions.SubscriptionHelper
 
 import timber.log.Timber
 
@@ -332,8 +331,8 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         // view.
         eventSubscription?.dispose()
         eventsForwarder?.let {
-            SubscriptionHelper.cancel(it.rxExoPlayer)
-            SubscriptionHelper.cancel(it.rxVideoView)
+            it.rxExoPlayer.dispose()
+            it.rxVideoView.dispose()
         }
         DisposableHelper.dispose(markCompleteDisposable)
         // Release the player from the view.
@@ -455,8 +454,8 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             toolbarDelegate.showOnlyExtraItem()
         } else {
             toolbarDelegate.updateMenuVisibility(
-                isPreview = viewModel.isPreview,
-                isLectureAutoPlayable = isLectureAutoPlayable
+                /* showCaptionsOnly = */ viewModel.isPreview,
+                /* hideToolbar = */ isLectureAutoPlayable
             )
         }
         val context: Context? = this.context
@@ -715,8 +714,8 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
 
     protected fun refreshToolbar() {
         toolbarDelegate.updateMenuVisibility(
-            isPreview = viewModel.isPreview,
-            isLectureAutoPlayable = isLectureAutoPlayable
+            /* showCaptionsOnly = */ viewModel.isPreview,
+            /* hideToolbar = */ isLectureAutoPlayable
         )
         context?.let { context ->
             toolbarDelegate.setPlaybackSpeedTitle(viewModel.lectureMediaManager.getSpeedVariables()?.getLabel(context))

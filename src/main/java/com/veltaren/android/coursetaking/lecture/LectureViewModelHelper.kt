@@ -29,14 +29,11 @@ class LectureViewModelHelper(
 ) {
 
     /**
-     * Set only by loadLecture; these stay null until a lecture is found.
+     * Set by loadLecture and by a view model's updateLecture; these stay null until a lecture is found.
      */
     var course: Course? = null
-        private set
     var lecture: Lecture? = null
-        private set
     var asset: Asset? = null
-        private set
 
     // Loads the lecture, then its asset and course; stops early when no lecture is found.
     suspend fun loadLecture() {

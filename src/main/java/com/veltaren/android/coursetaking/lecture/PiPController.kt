@@ -3,11 +3,15 @@ package com.veltaren.android.coursetaking.lecture
 import android.app.PendingIntent
 import android.app.PictureInPictureParams
 import android.app.RemoteAction
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.graphics.drawable.Icon
 import com.veltaren.android.core.extensions.getActivity
 import com.veltaren.android.navigation.AppNavigator
+import com.veltaren.android.player.exoplayer.VideoControllerView
 import com.veltaren.android.ufg.R
 import com.veltaren.android.videonew.VideoPlayerDelegator
 import com.veltaren.android.videoshared.LectureMediaManager
@@ -113,6 +117,31 @@ class PiPController(
         paramsBuilder!!.setActions(actions)
         context.getActivity()
             .setPictureInPictureParams(paramsBuilder!!.build())
+    }
+
+    /**
+     * Listens for the picture-in-picture window's actions while the window is shown. A preview
+     * plays full screen, so its actions are not rebuilt after each press.
+     */
+    fun registerPipReceiver(activity: Activity, videoControllerView: VideoControllerView, isPreview: Boolean) {
+        unregisterPipReceiver(activity)
+        val receiver = PiPReceiver(this, videoControllerView, isPreview)
+        // The actions' broadcasts come from this app only.
+        ContextCompat.registerReceiver(activity, receiver, IntentFilter("media_control"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        pipReceiver = receiver
+        isPipEnabled = true
+    }
+
+    fun unregisterPipReceiver(activity: Activity) {
+        pipReceiver?.let { activity.unregisterReceiver(it) }
+        pipReceiver = null
+        isPipEnabled = false
+    }
+
+    /** Leaves picture-in-picture: its actions stop and a window still in that mode is closed. */
+    fun closePip(activity: Activity) {
+        unregisterPipReceiver(activity)
+        if (activity.isInPictureInPictureMode) activity.finish()
     }
 
     companion object {

@@ -49,7 +49,7 @@ class VideoControllerView @JvmOverloads constructor(
     private val lectureEventObserver = Observer<CourseTakingEvent> { t ->
         if (t is OpenLectureInDirection) {
             // Only automatic moves show the opening overlay; moves the user asked for skip it.
-            if (!t.wasIntened()) {
+            if (!t.wasIntened) {
                 if (t.direction == OpenLectureDirection.NEXT) {
                     mediaManager?.showOpeningNextLecture()
                 } else if (t.direction == OpenLectureDirection.PREVIOUS) {

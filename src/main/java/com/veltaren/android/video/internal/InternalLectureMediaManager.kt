@@ -97,6 +97,11 @@ class InternalLectureMediaManager (
     private var appState: LectureMediaManager.AppState = LectureMediaManager.AppState.FOREGROUND
     private var videoQuality: VideoQuality? = null
     private var speedVariables = SpeedVariables.SPEED1x
+    private var pictureInPicture = false
+    override var isSeeking: Boolean = false
+        private set
+    // This manager drives the one local player; no other player runs beside it.
+    override val isOtherPlayingPlayer: Boolean = false
 
     init {
         player.listener = this
@@ -186,6 +191,8 @@ class InternalLectureMediaManager (
     }
 
     override fun onPlaybackStateChanged(i: Int, z: Boolean) {
+        // Any state report after a seek means the player has taken the new position.
+        isSeeking = false
         getPlayback()?.let { playback ->
             when (i) {
                 Player.STATE_IDLE -> {
@@ -251,6 +258,7 @@ class InternalLectureMediaManager (
             val duration = player.duration().takeIf { it > Duration.ZERO } ?: playback.asset.length.seconds
             val pos = l.coerceIn(Duration.ZERO, duration)
 
+            isSeeking = true
             player.player.z(5, pos.inWholeMilliseconds.takeIf { it >= 0 } ?: 0L)
             player.notifyProgress()
 
@@ -330,7 +338,8 @@ class InternalLectureMediaManager (
     fun updatePlayerMode() {
         // In the background, previews and users with background audio turned off (default on) drop
         // to NONE. That mode then stops the player below.
-        if (appState == LectureMediaManager.AppState.BACKGROUND) {
+        // In picture-in-picture the window still shows the video, so the background drops nothing.
+        if (appState == LectureMediaManager.AppState.BACKGROUND && !pictureInPicture) {
             if (getPlayback()?.isPreview == true) {
                 stopVideoMode()
             } else if (!preferences.getBoolean("background_audio_mode", true)) {
@@ -573,4 +582,50 @@ class InternalLectureMediaManager (
     }
 
     override fun getAutoPlayNext(): Boolean = autoPlayNext
+
+    override fun onCompleted() {
+        // The lecture has ended: keep its last position and stop the periodic saving.
+        saveProgress()
+        progressSubscription?.dispose()
+        progressSubscription = null
+    }
+
+    override fun release() {
+        stop()
+        stopVideoMode()
+    }
+
+    override fun stopOtherPlayer(z: Boolean) {
+        // The only player here is this one (see isOtherPlayingPlayer): nothing else to stop.
+    }
+
+    override fun resetPlayer(lecture: Lecture?) {
+        stop()
+        lecture?.let { loadLecture(it, false) }
+    }
+
+    override fun restartPlayback(z: Boolean) {
+        playbackScope?.let { reload(it, z) }
+    }
+
+    override fun setPictureInPictureMode(z: Boolean) {
+        if (pictureInPicture == z) return
+        pictureInPicture = z
+        updatePlayerMode()
+    }
+
+    override fun showOpeningNextLecture() = showOpeningLecture()
+
+    override fun showOpeningPreviousLecture() = showOpeningLecture()
+
+    private fun showOpeningLecture() {
+        // Another lecture is about to load: the player shows it as pending meanwhile.
+        player.pause()
+        playbackState = PlaybackState.PENDING
+        postEvent(ExoplayerEvent.LecturePlaybackStateEvent(playbackState, getPlayback()))
+    }
+
+    override fun showPlayOverlay() {
+        player.viewHolder.get()?.showController()
+    }
 }

@@ -55,12 +55,12 @@ import com.veltaren.android.commonui.util.Connectivity
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.coursetakingnew.CourseTakingRouteNavigator
 import com.veltaren.android.coursetakingnew.CourseTakingViewModel
-import com.veltaren.android.coursetakingnew.curriculum.CurriculumSubtitle
-import com.veltaren.android.coursetakingnew.curriculum.LectureIndexText
+import com.veltaren.android.coursetakingnew.curriculum.LectureInfo
+import com.veltaren.android.coursetakingnew.curriculum.LectureIndex
 import com.veltaren.android.coursetakingnew.curriculum.NowPlayingItems
 import com.veltaren.android.coursetakingnew.curriculum.DownloadProgressState
 import com.veltaren.android.coursetakingnew.curriculum.isLecturePlayable
-import com.veltaren.android.coursetakingnew.curriculum.download.downloadIndicator
+import com.veltaren.android.coursetakingnew.curriculum.download.DownloadIndicator
 import com.veltaren.android.dao.model.CurriculumChapter
 import com.veltaren.android.dao.model.CurriculumItem
 import com.veltaren.android.data.extensions.isArticle
@@ -278,7 +278,7 @@ fun SubText(
             maxLines = 1
         )
     } else {
-        CurriculumSubtitle(
+        LectureInfo(
             Modifier,
             lecture,
             alpha,
@@ -347,7 +347,7 @@ fun LecturePreviewCard(
     // state before any update arrives.
     val connectivity: State<Connectivity> = NetworkStatus.latestState.asFlow().collectAsState(NetworkStatus.currentState())
     // Unplayable lectures stay visible but are dimmed to 30%.
-    val alpha = if (isLecturePlayable(lecture, connectivity)) 1f else 0.3f
+    val alpha = if (lecture.isLecturePlayable(connectivity)) 1f else 0.3f
     val background = if (isCurrent) {
         // On the current card the border uses the background colour, so only other cards show a
         // visible outline.
@@ -383,7 +383,7 @@ fun LecturePreviewCard(
             ).clickable {
                 // Playability is checked again at click time against the latest connectivity, so a
                 // dimmed card ignores taps.
-                if (isLecturePlayable(lecture, connectivity)) {
+                if (lecture.isLecturePlayable(connectivity)) {
                     playLecture(lecture)
                 }
             }.alpha(alpha),
@@ -394,7 +394,7 @@ fun LecturePreviewCard(
         } else {
             AppTheme.typography.mediumText
         }
-        LectureIndexText(Modifier, lecture, alpha, titleStyle, AppTheme.typography.xsText)
+        LectureIndex(Modifier, lecture, alpha, titleStyle, AppTheme.typography.xsText)
         Column(
             Modifier.padding(vertical = dimensionResource(R.dimen.common_side_padding_8)).weight(1f)
         ) {
@@ -436,7 +436,7 @@ fun DownloadableIcon(
             )
         )
     ) {
-        downloadIndicator(
+        DownloadIndicator(
             modifier = Modifier.size(
                 dimensionResource(
                     R.dimen.common_side_padding_24
@@ -459,7 +459,7 @@ fun NowPlayingIcon(
     isPlaying: Boolean,
     connectivity: State<Connectivity>,
 ) {
-    val isLecturePlayable = isLecturePlayable(lecture, connectivity)
+    val isLecturePlayable = lecture.isLecturePlayable(connectivity)
     val isVideoOrAudioOrMashup = lecture.isVideoOrAudioOrMashup()
     Row {
         // The looping animation appears only for the current card while playback is active and the

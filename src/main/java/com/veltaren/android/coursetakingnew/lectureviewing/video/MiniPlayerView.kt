@@ -151,15 +151,15 @@ fun MiniPlayerView(modifier: Modifier = Modifier, viewModel: CourseTakingViewMod
     val currentLectureState = viewModel.currentLectureState
     val courseState = viewModel.courseState
     val play = { viewModel.playLecture() }
-    val pause = { viewModel.pauseLecture(true) }
+    val pause: () -> Unit = { viewModel.pauseLecture(true) }
     // With no current lecture, nothing is rendered at all, not even the progress bar.
-    currentLectureState.currentLecture?.let {
+    currentLectureState.value.currentLecture?.let {
         MiniPlayerView(
             modifier = modifier,
-            courseTitle = courseState.courseTitle,
-            courseImageUrl = courseState.courseBackgroundUrl ?: "",
+            courseTitle = courseState.value.courseTitle,
+            courseImageUrl = courseState.value.courseBackgroundUrl ?: "",
             currentLecture = it,
-            playerState = viewModel.playerState,
+            playerState = viewModel.playerState.value,
             play,
             pause
         )
@@ -240,14 +240,14 @@ fun PlaybackState(
         // Any other state draws nothing, but the Box keeps its fixed size, so the title column
         // does not shift width.
         when (playerState.state) {
-            NativePlayer.State.LOADING -> CircularProgressIndicator(
+            com.veltaren.android.videoshared.PlaybackState.BUFFERING -> CircularProgressIndicator(
                 modifier = Modifier.size(dimensionResource(R.dimen.mini_player_progress_size)),
                 color = colorResource(R.color.gray_200)
             )
 
-            NativePlayer.State.PLAYING -> PauseButton(pause)
+            com.veltaren.android.videoshared.PlaybackState.PLAYING -> PauseButton(pause)
 
-            NativePlayer.State.PAUSED -> PlayButton(play)
+            com.veltaren.android.videoshared.PlaybackState.PAUSED, com.veltaren.android.videoshared.PlaybackState.PAUSED_USER -> PlayButton(play)
 
             else -> {}
         }
