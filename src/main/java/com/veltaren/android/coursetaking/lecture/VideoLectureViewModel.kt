@@ -37,6 +37,9 @@ import com.veltaren.android.helper.VideoQualitySelector
 import com.veltaren.android.player.NextLectureTimerDelegate
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
+import androidx.fragment.app.FragmentActivity
+import com.veltaren.android.player.exoplayer.VideoControllerView
+import com.veltaren.android.videoshared.extensions.getUserPreferenceValue
 import com.veltaren.android.videoshared.LectureMediaManager
 import com.veltaren.android.videoshared.PlaybackState
 import com.veltaren.android.videoshared.event.ExoplayerEvent
@@ -442,6 +445,72 @@ open class VideoLectureViewModel(
 
             return loadedQuality.getVideoQualityName(context)
         }
+
+    /** The playback error view's state, which the screen clears when the timer or screen closes. */
+    inner class UiHelper {
+        fun setErrorView(show: Boolean) = isPlaybackError.set(show)
+    }
+
+    val uiHelper = UiHelper()
+
+    /** Fetches the lecture again and applies it. */
+    fun loadLecture() {
+        launch {
+            try {
+                val result = withContext(Dispatchers.IO) { dataManager.fetchLecture() }
+                updateLecture(result)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+    }
+
+    /**
+     * The screen of this lecture is shown: the shared player takes this lecture if it holds
+     * another one.
+     */
+    fun onResumeOrFragmentLoad() {
+        val lecture = lectureHelper.lecture ?: return
+        if (lecture.isVideoOrAudioOrMashup() && !isCasting.get() && lectureMediaManager.getLecture() != lecture) {
+            startVideo()
+        }
+    }
+
+    /** The screen's views are gone: the player leaves video mode if it plays this lecture. */
+    fun onDestroyView() {
+        if (lectureMediaManager.getLecture() == lectureHelper.lecture) {
+            lectureMediaManager.stopVideoMode()
+        }
+    }
+
+    /**
+     * The caption choices in the order of the asset's captions, then offText, which turns them
+     * off. Without captions the one choice is noneText. Null while no asset is loaded.
+     */
+    fun getClosedCaptionOptions(offText: String, noneText: String): Array<String>? {
+        val captions = lectureHelper.asset?.captions ?: return null
+        if (captions.isEmpty()) return arrayOf(noneText)
+        return (captions.map { it.title ?: it.locale ?: noneText } + offText).toTypedArray()
+    }
+
+    /**
+     * The index of the chosen caption among getClosedCaptionOptions, or the last (off) entry when
+     * none is chosen; -1 without a lecture and -2 without an asset.
+     */
+    fun getCurrentCaptionIndex(): Int {
+        if (lectureHelper.lecture == null) return -1
+        val captions = lectureHelper.asset?.captions ?: return -2
+        val locale = userManager.user.getUserPreferenceValue()
+        val index = captions.indexOfFirst { locale.isNotEmpty() && it.locale.equals(locale, ignoreCase = true) }
+        return if (index >= 0) index else captions.size
+    }
+
+    /** Offers the course rating sheet once a lecture is complete. */
+    fun checkAndMaybeShowRatingDialog(activity: FragmentActivity, videoControllerView: VideoControllerView?) {
+        courseRatingDataManager.displayCourseRating(activity, courseId, videoControllerView)
+    }
 
     companion object {
         const val ZERO = 0
