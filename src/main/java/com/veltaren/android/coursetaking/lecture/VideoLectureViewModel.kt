@@ -131,9 +131,9 @@ open class VideoLectureViewModel(
         InstabugLog.i("updateLecture completed")
     }
 
-    final override fun doLoad(
-        goAction: () -> Unit,
-        profileAction: () -> Any?
+    final override fun runLoad(
+        onLoadComplete: (() -> Unit)?,
+        load: () -> Any
     ) {
         InstabugLog.i("doLoad started")
         trackVideoLoad()
