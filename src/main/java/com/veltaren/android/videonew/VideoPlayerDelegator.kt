@@ -282,22 +282,24 @@ class VideoPlayerDelegator(
 
     override fun setAutoPlayNext(t: Boolean) = activePlayer.setAutoPlayNext(t)
 
-    private val otherPlayer: LectureMediaManager
-        get() = if (newPlayerOn) legacyPlayer else newPlayer.get()
+    // The new player counts only once its media controller is built (see mediaController).
+    private val otherPlayer: LectureMediaManager?
+        get() = if (newPlayerOn) legacyPlayer else newPlayer.takeIf { mediaController != null }?.get()
 
     override val isSeeking: Boolean
         get() = activePlayer.isSeeking
 
     override val isOtherPlayingPlayer: Boolean
-        get() = otherPlayer.isPlaying()
+        get() = otherPlayer?.isPlaying() == true
 
     override fun onCompleted() = activePlayer.onCompleted()
 
     override fun release() = activePlayer.release()
 
     override fun stopOtherPlayer(z: Boolean) {
-        if (otherPlayer.isPlaying()) otherPlayer.pause(z)
-        otherPlayer.stop()
+        val other = otherPlayer ?: return
+        if (other.isPlaying()) other.pause(z)
+        other.stop()
     }
 
     override fun resetPlayer(lecture: Lecture?) = activePlayer.resetPlayer(lecture)
