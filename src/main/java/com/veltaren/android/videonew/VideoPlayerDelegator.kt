@@ -282,4 +282,36 @@ class VideoPlayerDelegator(
     override fun getAutoPlayNext(): Boolean = activePlayer.getAutoPlayNext()
 
     override fun setAutoPlayNext(t: Boolean) = activePlayer.setAutoPlayNext(t)
+
+    // The new player counts only once its media controller is built (see mediaController).
+    private val otherPlayer: LectureMediaManager?
+        get() = if (newPlayerOn) legacyPlayer else newPlayer.takeIf { mediaController != null }?.get()
+
+    override val isSeeking: Boolean
+        get() = activePlayer.isSeeking
+
+    override val isOtherPlayingPlayer: Boolean
+        get() = otherPlayer?.isPlaying() == true
+
+    override fun onCompleted() = activePlayer.onCompleted()
+
+    override fun release() = activePlayer.release()
+
+    override fun stopOtherPlayer(z: Boolean) {
+        val other = otherPlayer ?: return
+        if (other.isPlaying()) other.pause(z)
+        other.stop()
+    }
+
+    override fun resetPlayer(lecture: Lecture?) = activePlayer.resetPlayer(lecture)
+
+    override fun restartPlayback(z: Boolean) = activePlayer.restartPlayback(z)
+
+    override fun setPictureInPictureMode(z: Boolean) = activePlayer.setPictureInPictureMode(z)
+
+    override fun showOpeningNextLecture() = activePlayer.showOpeningNextLecture()
+
+    override fun showOpeningPreviousLecture() = activePlayer.showOpeningPreviousLecture()
+
+    override fun showPlayOverlay() = activePlayer.showPlayOverlay()
 }
