@@ -225,13 +225,13 @@ internal fun AboutInstructorContent(
                         val alsoViewedCard = AlsoViewedClpCard(context)
                         alsoViewedCard.viewModel = viewModel
                         alsoViewedCard.seeAll = true
-                        alsoViewedCard.title = context.getString(
+                        alsoViewedCard.setTitle(context.getString(
                             R.string.clp_refresh_my_courses,
                             instructor.numTaughtCourses.toString()
-                        )
-                        alsoViewedCard.isGenericButtonVisible =
-                            instructor.numTaughtCourses > maxTaughtCoursesShown
-                        alsoViewedCard.genericButtonText = context.getString(R.string.see_all)
+                        ))
+                        alsoViewedCard.setGenericButtonVisible(
+                            instructor.numTaughtCourses > maxTaughtCoursesShown)
+                        alsoViewedCard.setGenericButtonText(context.getString(R.string.see_all))
                         alsoViewedCard.visibility = if (hideAlsoViewedClpCard) {
                             View.GONE
                         } else {

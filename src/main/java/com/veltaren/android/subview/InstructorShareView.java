@@ -77,7 +77,7 @@ public class InstructorShareView extends LinearLayout {
                 // Each row captures its own entry, so it opens that entry's URL.
                 binding.setClickListener(view -> getContext().startActivity(
                         new Intent(Intent.ACTION_VIEW, Uri.parse(entry.getValue()))));
-                View row = binding.f;
+                View row = binding.getRoot();
 
                 addView(row);
             }

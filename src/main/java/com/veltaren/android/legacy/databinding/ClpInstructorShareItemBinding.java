@@ -1,9 +1,14 @@
 package com.veltaren.android.legacy.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.ufg.R;
 
 /**
  * Share row with a single TextView. Writing the public fields directly skips rebinding; the
@@ -33,5 +38,9 @@ public abstract class ClpInstructorShareItemBinding extends ViewDataBinding {
     public abstract void setTextColorRes(int textColorRes);
 
     public abstract void setText(String text);
+
+    public static ClpInstructorShareItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ClpInstructorShareItemBinding>inflateInternal(inflater, R.layout.clp_instructor_share_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
 }
