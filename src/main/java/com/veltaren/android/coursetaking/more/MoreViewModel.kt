@@ -317,7 +317,7 @@ class MoreViewModel(
             var firstIncompleteLectureId: LectureUniqueId? = LectureUniqueId.INVALID
             withContext(Dispatchers.IO){
                 try {
-                    completedLectureCount = lectureModel.lectureDao.countCompletedLectures(courseId)
+                    completedLectureCount = lectureModel.countCompletedLectures(courseId)
                     // Only lectures that are neither assignments nor chapters are counted.
                     val lectureCount = loadedCourse.getLecturesSync().count { (!it.isAssignment && !it.isChapter) }
                     if (loadedCourse.totalLecturesForCourseCertificateCompletion != lectureCount) {

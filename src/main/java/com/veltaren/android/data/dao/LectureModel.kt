@@ -95,6 +95,9 @@ class LectureModel(
 
     }
 
+    /** Completed lectures of the course, chapters and practice items left out. */
+    suspend fun countCompletedLectures(courseId: Long): Int = lectureDao.countLectures(courseId)
+
     suspend fun loadByCompositeId(lcId: LectureCompositeId?): Lecture? =
         lcId?.let { loadById(it.lectureId.value) }
 

@@ -45,7 +45,7 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
     /** The lecture this asset belongs to; set by the app before the asset is stored. */
     @JsonIgnore
     var lectureCompositeId: LectureCompositeId? = null
-    /** The lecture this asset is a resource of; set by the app before the asset is stored. */
+    /** The lecture this asset is a supplementary resource of; set by the app before the asset is stored. */
     @JsonIgnore
     var resourceLectureCompositeId: LectureCompositeId? = null
 
