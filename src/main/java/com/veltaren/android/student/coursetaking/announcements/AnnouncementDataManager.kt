@@ -29,7 +29,7 @@ class AnnouncementDataManager(
         // a session always goes to the network and skips the local cache.
         val hasRan = sessionCache[getLocalKey(courseId)] as Boolean? ?: false
         val local = when {
-            !hasRan || page.remoteOnly -> PagedResult.EMPTY
+            !hasRan || page.remoteOnly -> PagedResult<Announcement>(emptyList(), false, true)
             else -> loadLocal(courseId, page)
         }
         // An empty local page falls through to the network, so cached data is returned only when
