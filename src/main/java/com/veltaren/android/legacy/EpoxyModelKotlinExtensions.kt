@@ -29,3 +29,15 @@ inline fun ModelCollector.certsMyLearningEmpty(modelInitializer: CertsMyLearning
 inline fun ModelCollector.lectureExtrasRow(modelInitializer: LectureExtrasRowBindingModel_.() -> Unit) {
     add(LectureExtrasRowBindingModel_().apply { modelInitializer() })
 }
+
+inline fun ModelCollector.html(modelInitializer: HtmlBindingModel_.() -> Unit) {
+    add(HtmlBindingModel_().apply { modelInitializer() })
+}
+
+inline fun ModelCollector.headerMedium(modelInitializer: HeaderMediumBindingModel_.() -> Unit) {
+    add(HeaderMediumBindingModel_().apply { modelInitializer() })
+}
+
+inline fun ModelCollector.aboutCourseInstructor(modelInitializer: AboutCourseInstructorBindingModel_.() -> Unit) {
+    add(AboutCourseInstructorBindingModel_().apply { modelInitializer() })
+}

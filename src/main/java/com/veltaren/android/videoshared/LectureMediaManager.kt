@@ -58,6 +58,8 @@ interface LectureMediaManager {
     fun getPlaybackLiveData(): LiveData<LecturePlayback?>
     fun getPlaybackState(): PlaybackState
     fun getEvents(): Flowable<ExoplayerEvent>
+    /** The lecture most recently loaded, replayed to each new subscriber. */
+    fun getCurrentLectureState(): Flowable<Lecture>
     fun getProgressEvents(): Flowable<ProgressChangeEvent>
 
     fun loadLecture(lecture: Lecture, z: Boolean, l: Duration = UNKNOWN_POSITION)
@@ -92,4 +94,19 @@ interface LectureMediaManager {
     fun clearSubtitles()
     fun getAutoPlayNext(): Boolean
     fun setAutoPlayNext(t: Boolean)
+
+    /** True while a seek the user asked for is not yet done. */
+    val isSeeking: Boolean
+    /** True while a player other than the one in use still plays. */
+    val isOtherPlayingPlayer: Boolean
+
+    fun onCompleted()
+    fun release()
+    fun stopOtherPlayer(z: Boolean)
+    fun resetPlayer(lecture: Lecture?)
+    fun restartPlayback(z: Boolean)
+    fun setPictureInPictureMode(z: Boolean)
+    fun showOpeningNextLecture()
+    fun showOpeningPreviousLecture()
+    fun showPlayOverlay()
 }

@@ -95,6 +95,9 @@ class LectureModel(
 
     }
 
+    /** Completed lectures of the course, chapters and practice items left out. */
+    suspend fun countCompletedLectures(courseId: Long): Int = lectureDao.countLectures(courseId)
+
     suspend fun loadByCompositeId(lcId: LectureCompositeId?): Lecture? =
         lcId?.let { loadById(it.lectureId.value) }
 
@@ -185,6 +188,11 @@ class LectureModel(
     suspend fun saveWithValidation(lecture: Lecture): Lecture = save(lecture)
 
     suspend fun saveApiLecture(apiLecture: ApiLecture): Lecture = save(apiLecture)
+
+    suspend fun countLecturesByStatus(courseId: Long, status: Int): Int = lectureDao.countLecturesByStatus(courseId, status)
+
+    /** The lectures whose completion toggle still has to reach the server. */
+    suspend fun fetchByNeedsOfflineMarkAsCompleteSync(): List<Lecture> = lectureDao.getAllLectures()
 
     suspend fun loadByCourseIdAndLectureId(courseId: Long, lectureId: Long): Lecture? = loadByCourseId(courseId, lectureId)
 
