@@ -32,15 +32,15 @@ class AppRatingHelper {
         var shouldDisplayDialog = false
         // The flag is written at line 140 once the dialog has been shown, so this check keeps the
         // dialog from being considered again.
-        if (!org.apache.commons.lang3.c.d(securePreferences.getString("UdemyRatingShownVariable"))) {
+        if (!org.apache.commons.lang3.StringUtils.isNotEmpty(securePreferences.getString("UdemyRatingShownVariable"))) {
 
             var minutesConsumedSum = 0L
             synchronized(this) {
-                val currentAssignments = Variables.getCurrentAssignments()
+                val currentAssignments = Variables.currentAssignments
                 // Sums one stored counter per day, from "minutesConsumed0" to
                 // "minutesConsumed{N-1}". If N is 0, the sum stays 0 and the threshold below fails
                 // unless it is 0 or less.
-                for (i in 0 until currentAssignments.udemyRatingDaysOfConsumption) {
+                for (i in 0 until currentAssignments.UdemyRatingDaysOfConsumption) {
                     minutesConsumedSum += securePreferences.getLong("minutesConsumed" + i)
                 }
             }
@@ -49,9 +49,9 @@ class AppRatingHelper {
             // The first threshold applies while the prompt has never been shown. After that, the
             // delayed threshold applies.
             if (timesShown <= 0L) {
-                minutesConsumedRequired = Variables.getCurrentAssignments().udemyRatingMinutesConsumed.toLong()
+                minutesConsumedRequired = Variables.currentAssignments.UdemyRatingMinutesConsumed.toLong()
             } else {
-                minutesConsumedRequired = Variables.getCurrentAssignments().udemyRatingMinutesConsumeDelayed.toLong()
+                minutesConsumedRequired = Variables.currentAssignments.UdemyRatingMinutesConsumeDelayed.toLong()
             }
             // The stored values are divided by 60 with integer division. For example, 1800 + 1500
             // = 3300 gives 55, which passes a threshold of 30. A negative "TimesShown" always
@@ -60,7 +60,7 @@ class AppRatingHelper {
         }
 
         if (shouldDisplayDialog && !NetworkStatus.isConnected()) {
-            val dialog = MaterialDialog(activity, MaterialDialog.t).apply {
+            val dialog = MaterialDialog(activity, MaterialDialog.DEFAULT_BEHAVIOR).apply {
                 title(R.string.app_feedback_title)
                 message(R.string.app_feedback_message)
                 setOnCancelListener(KeyboardVisibilityListener())
@@ -80,13 +80,13 @@ class AppRatingHelper {
                 positiveButton(R.string.app_feedback_rate_app) {
                     val userAction = UserAction.PositiveReview.value
                     EventTracker.track(AppRatingPromptActionEvent(userAction, null))
-                    val currentAssignments = Variables.getCurrentAssignments()
+                    val currentAssignments = Variables.currentAssignments
                     // Uses the in-app review flow when it is enabled, and otherwise opens the Play
                     // Store listing for this package.
                     if (currentAssignments.newAppReviewEnabled) {
                         val manager = ReviewManagerFactory.create(activity)
                         val task = manager.requestReviewFlow()
-                        task.b(ReviewFlowListener(manager, activity))
+                        task.addOnCompleteListener(ReviewFlowListener(manager, activity))
                     } else {
                         activity.openUrl("https://play.google.com/store/apps/details?id=${Constants.packageName}")
                     }

@@ -9,9 +9,9 @@ import com.veltaren.android.commonui.activity.BaseActivity
 class ReviewFlowListener(
     private val reviewManager: ReviewManager,
     private val activity: BaseActivity
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<ReviewInfo> {
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         // A failed request is dropped with no retry. On success the result must be a ReviewInfo,
         // or the cast throws.
         if (task.isSuccessful) {
