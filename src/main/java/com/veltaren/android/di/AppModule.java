@@ -91,7 +91,7 @@ public abstract class AppModule {
 
     @Provides
     public static NextLectureTimerDelegate provideNextLectureTimerDelegate() {
-        return NextLectureTimerDelegate.INSTANCE;
+        return NextLectureTimerDelegate.instance;
     }
 
     @Provides
