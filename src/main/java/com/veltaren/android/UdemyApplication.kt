@@ -133,5 +133,9 @@ abstract class UdemyApplication : Application() {
 
     companion object {
         lateinit var instance: UdemyApplication
+
+        /** The application's graph, built on first use if it is missing (see getAppComponent). */
+        val appComponent: AppComponent
+            get() = instance.getAppComponent()!!
     }
 }

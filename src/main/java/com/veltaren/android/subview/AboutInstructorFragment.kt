@@ -247,7 +247,7 @@ class AboutInstructorFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        UdemyApplication.instance.appComponent.inject(this)
+        UdemyApplication.appComponent.inject(this)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.clp_about_instructor_fragment,

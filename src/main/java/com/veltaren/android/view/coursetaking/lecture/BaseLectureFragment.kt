@@ -106,7 +106,7 @@ abstract class BaseLectureFragment : BaseViewModelFragment(), LectureFragmentCal
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs here, so lectureNavigator must not be used before onCreate.
-        UdemyApplication.instance.appComponent().inject(this)
+        UdemyApplication.appComponent.inject(this)
     }
 
     /** Dismisses the lecture options menu, if shown. */
