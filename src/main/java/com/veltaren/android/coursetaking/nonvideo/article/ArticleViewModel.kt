@@ -37,13 +37,13 @@ class ArticleViewModel(
     val articleBody = ObservableString()
     val articleFile = ObservableField<File>()
 
-    public override fun runLoad(onSuccess: () -> Unit, onError: () -> Any) {
+    public override fun runLoad(onSuccess: (() -> Unit)?, onError: () -> Any) {
         launch {
             with(compositeId) {
                 val lecture = lectureModel.loadByCompositeId(compositeId)
                 val assetId = lecture?.getAsset()?.id
                 // Use the article asset if it has already been downloaded.
-                val file = File("${DownloadManager.finalDownloadFolder}${File.separator}$assetId${File.separator}article.html")
+                val file = File("${DownloadManager.getFinalDownloadFolder()}${File.separator}$assetId${File.separator}article.html")
                 // A downloaded copy always wins, and no network request is made.
                 file.takeIf { it.exists() }?.let {
                     articleFile.set(it)

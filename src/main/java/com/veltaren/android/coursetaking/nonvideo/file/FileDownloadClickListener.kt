@@ -37,7 +37,7 @@ class FileDownloadClickListener(
             .setPositiveButton(R.string.ok, null)
             .show()
         // Stops another tap on the action button from queueing the same file a second time.
-        fragment.actionButton.isClickable = false
+        fragment.getStartedButton.isClickable = false
     }
 
 }

@@ -8,6 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import com.veltaren.android.commonui.core.fragment.AbstractViewModelFragment
+import com.veltaren.android.core.context.getApplicationContext
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.interfaces.NetworkConfiguration
 import com.veltaren.android.legacy.databinding.FragmentQuizBinding
@@ -39,7 +40,7 @@ class QuizFragment : AbstractViewModelFragment<QuizViewModel>() {
     // The callback runs when the page requests a quiz-end stats path and queues a progress sync
     // for this lecture.
     webView.setWebViewClient(QuizWebViewClient(courseId, lectureId) {
-      UpdateQuizProgressWorker.enqueueProgressUpdate(viewModel.context, viewModel.lectureCompositeId)
+      UpdateQuizProgressWorker.enqueueProgressUpdate(getApplicationContext(), viewModel.lectureCompositeId)
     })
     webView.getSettings().setDomStorageEnabled(true)
     webView.getSettings().setJavaScriptEnabled(true)
@@ -52,7 +53,7 @@ class QuizFragment : AbstractViewModelFragment<QuizViewModel>() {
       if (quizEvent is QuizLoadedEvent) {
         // The auth headers go only with this first request. Later requests come from the page
         // itself.
-        webView.loadUrl(quizEvent.url, Utils.buildAuthHeaders(networkConfiguration, bearerTokenSource.bearerToken))
+        webView.loadUrl(quizEvent.url, Utils.buildAuthHeaders(networkConfiguration, bearerTokenSource.bearerToken) as HashMap<String, String>)
       } else if (quizEvent is QuizLoadErrorEvent) {
         // With a null base URL, the error string is loaded as a local HTML page.
         webView.loadDataWithBaseURL(null, getString(R.string.quiz_url_error), "text/html", "utf-8", null)

@@ -14,7 +14,7 @@ class QuizViewModel(
   val lectureCompositeId: LectureCompositeId,
   jobExecuter: JobExecuter
 ) : RxViewModel<QuizEvent>() {
-  override fun runLoad(onStart: () -> Unit, onResult: () -> Any) {
+  override fun runLoad(onStart: (() -> Unit)?, onResult: () -> Any) {
     launch(Dispatchers.IO) {
       lectureModel.loadByCompositeIdSync(lectureCompositeId)?.let {
         val httpsBaseUrl = networkConfiguration.getBaseUrl()

@@ -39,12 +39,12 @@ private fun VideoView(
     courseState: CourseState,
 ) {
     // LectureContainerFragment.newInstance runs each time this composes, opening at the overview's
-    // initial chapter index over a full-size black background.
+    // lecture over a full-size black background.
     FragmentContainer(
         modifier = modifier
             .fillMaxSize()
             .background(colorResource(R.color.black)),
-        fragment = LectureContainerFragment.newInstance(courseState.courseId, overviewState.initialSelectedChapterIndex, false),
+        fragment = LectureContainerFragment.newInstance(courseState.courseId, overviewState.lectureUniqueId, false),
         fragmentManager = fragmentManager,
     )
 }
