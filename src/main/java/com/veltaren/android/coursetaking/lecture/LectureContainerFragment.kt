@@ -244,7 +244,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
         val toolbar = binding.root.findViewById<Toolbar>(R.id.toolbar)
         this.toolbar = toolbar
         toolbarDelegate.setupToolbar(toolbar)
-        backgroundImage = binding.root.findViewById(R.id.background_image)
+        backgroundImage = binding.root.findViewById<ImageView>(R.id.background_image)
 
         // The subscription is disposed on destroy, so events stop touching the binding and views
         // after teardown.

@@ -57,7 +57,7 @@ abstract class AbstractErrorStateFragment<T : AbstractErrorStateViewModel> : Abs
         binding = DataBindingUtil.inflate<FragmentErrorStateBinding>(inflater, R.layout.fragment_error_state, parent, false).apply {
             viewModel = this@AbstractErrorStateFragment.viewModel
         }
-        courseImage = binding.root.findViewById(R.id.courseImg)
+        courseImage = binding.root.findViewById<ImageView>(R.id.courseImg)
         // The subscription is disposed with the fragment. Events without a course are ignored.
         disposeOnDestroy(viewModel.event.subscribe { event ->
             if (event is UpdateCourseImage && event.course != null) {

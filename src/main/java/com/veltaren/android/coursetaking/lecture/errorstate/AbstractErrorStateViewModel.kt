@@ -57,8 +57,8 @@ abstract class AbstractErrorStateViewModel(
             ?: false)
     }
 
-    override fun observeEvents(lifecycleOwner: LifecycleOwner) {
-        super.observeEvents(lifecycleOwner)
+    override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleCreate(lifecycleOwner)
         courseTakingUiEvents.events.observe(lifecycleOwner, { event ->
             when (event) {
                 is FullScreenClick -> onFullScreenClick()
@@ -69,10 +69,17 @@ abstract class AbstractErrorStateViewModel(
     }
 
     /**
+     * Full screen turns the device's orientation, so the layout reads it again.
+     */
+    private fun onFullScreenClick() {
+        isLandscape.set(Device.isLandscape())
+    }
+
+    /**
      * Runs on the IO dispatcher. Failures are logged and swallowed, so the screen keeps its text
      * without an image.
      */
-    override fun load(onSuccess: () -> Unit, onFailure: () -> Any?) {
+    override fun runLoad(onSuccess: (() -> Unit)?, onFailure: () -> Any) {
         launch {
             withContext(Dispatchers.IO) {
                 try {

@@ -33,7 +33,7 @@ class CourseCompletedLectureFragment : AbstractCourseTakingFragment<CourseComple
         // but lacks the key, getBoolean returns false.
         val isCourseCompleted = arguments?.getBoolean("course_completed") ?: true
         val certificateAvailable = arguments?.getBoolean("certificate_available") ?: false
-        binding.isCompleted = isCourseCompleted
+        binding.completed = isCourseCompleted
         binding.completedButton.apply {
             // The certificate button appears only when both flags are true. Otherwise the layout's
             // own text stays, and a tap finishes the activity.
