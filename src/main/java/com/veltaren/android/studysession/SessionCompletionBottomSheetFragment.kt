@@ -19,7 +19,7 @@ import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 
 class SessionCompletionBottomSheetFragment : ExpandedBottomSheetDialogFragment() {
-    companion object
+    companion object {}
 
     /**
      * Adds the sheet with no container view (id 0) and commits asynchronously; commit() throws if
