@@ -9,6 +9,7 @@ import com.veltaren.android.occupationdata.OccupationField
 import com.veltaren.android.occupationdata.ProfessionalField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * View model shared by the occupation data screens
@@ -58,4 +59,16 @@ class SharedOccupationDataViewModel(
     val viewModelScope = CoroutineScope(
         SupervisorJob() + CoroutineDispatchers.IO + SharedOccupationDataExceptionHandler()
     )
+
+    /** The title typed on the no-results screen, kept while the field chooser is shown. */
+    var searchText: String? = null
+
+    /** The name of the field picked in the chooser; null or empty while none is picked. */
+    var searchProfessionalFieldName: String? = null
+
+    fun fetchProfessionalFields() {
+        viewModelScope.launch {
+            _professionalFields.postValue(sharedOccupationDataManager.professionalFields)
+        }
+    }
 }

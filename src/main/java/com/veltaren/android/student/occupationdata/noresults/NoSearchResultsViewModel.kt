@@ -25,9 +25,9 @@ class NoSearchResultsViewModel(context: Context, private val dataManager: Shared
      */
     private val scope = CoroutineScope(SupervisorJob() + CoroutineDispatchers.IO + NoSearchResultsExceptionHandler)
 
-    override fun runLoad(onSuccess: () -> Unit, onError: () -> Any?) {
+    override fun runLoad(onLoadComplete: (() -> Unit)?, load: () -> Any) {
         scope.launch {
-            professionalFields = dataManager.getProfessionalFields()
+            professionalFields = dataManager.professionalFields
         }
     }
 

@@ -22,7 +22,7 @@ class ProfessionalFieldChooserFragment : RvFragment<ProfessionalFieldChooserView
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override val recyclerView: RecyclerView get() {
-        return binding.rv
+        return binding.recyclerView
     }
 
     override fun onCreateView(
@@ -34,7 +34,7 @@ class ProfessionalFieldChooserFragment : RvFragment<ProfessionalFieldChooserView
 
         // Hands over the list the shared model already has, so fetchPage fetches only when this is
         // null.
-        viewModel.professionalFields = sharedOccupationDataViewModel.professionalFields
+        viewModel.professionalFields = sharedOccupationDataViewModel.professionalFields.value
 
         return binding.root
     }
@@ -42,7 +42,7 @@ class ProfessionalFieldChooserFragment : RvFragment<ProfessionalFieldChooserView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getRvController().professionalFieldRvControllerClickListener = object : ProfessionalFieldRvControllerClickListener {
+        rvController.professionalFieldRvControllerClickListener = object : ProfessionalFieldRvControllerClickListener {
             override fun onErrorRetryClicked() {
                 // After an error professionalFields is still null, so refresh fetches again from
                 // dataManager.

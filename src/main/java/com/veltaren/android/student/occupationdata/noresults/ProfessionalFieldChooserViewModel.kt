@@ -24,7 +24,7 @@ class ProfessionalFieldChooserViewModel(private val dataManager: SharedOccupatio
         return professionalFields?.isNotEmpty() ?: false
     }
 
-    override fun isRefreshRequired(result: List<ProfessionalField>): Boolean {
+    override fun hasMoreResults(result: List<ProfessionalField>): Boolean {
         return false
     }
 
@@ -38,7 +38,7 @@ class ProfessionalFieldChooserViewModel(private val dataManager: SharedOccupatio
             try {
                 // A cached list wins; it is stored only after a successful fetch, so later calls
                 // skip dataManager.
-                val fields = professionalFields ?: dataManager.getProfessionalFields()
+                val fields = professionalFields ?: dataManager.professionalFields
                 professionalFields = fields
                 emit(DataEvent(fields))
             } catch (e: Exception) {
@@ -49,7 +49,7 @@ class ProfessionalFieldChooserViewModel(private val dataManager: SharedOccupatio
         return Maybe.empty()
     }
 
-    override suspend fun processResult(data: List<ProfessionalField>?, refresh: Boolean) {
+    override suspend fun processResult(data: List<ProfessionalField>, refresh: Boolean) {
     }
 
 }
