@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -244,7 +245,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
         val toolbar = binding.root.findViewById<Toolbar>(R.id.toolbar)
         this.toolbar = toolbar
         toolbarDelegate.setupToolbar(toolbar)
-        backgroundImage = binding.root.findViewById<ImageView>(R.id.background_image)
+        backgroundImage = ViewCompat.requireViewById(binding.root, R.id.background_image)
 
         // The subscription is disposed on destroy, so events stop touching the binding and views
         // after teardown.

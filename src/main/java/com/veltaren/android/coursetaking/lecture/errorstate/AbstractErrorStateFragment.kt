@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.Coil
@@ -57,7 +58,7 @@ abstract class AbstractErrorStateFragment<T : AbstractErrorStateViewModel> : Abs
         binding = DataBindingUtil.inflate<FragmentErrorStateBinding>(inflater, R.layout.fragment_error_state, parent, false).apply {
             viewModel = this@AbstractErrorStateFragment.viewModel
         }
-        courseImage = binding.root.findViewById<ImageView>(R.id.courseImg)
+        courseImage = ViewCompat.requireViewById(binding.root, R.id.courseImg)
         // The subscription is disposed with the fragment. Events without a course are ignored.
         disposeOnDestroy(viewModel.event.subscribe { event ->
             if (event is UpdateCourseImage && event.course != null) {
