@@ -1,8 +1,13 @@
 package com.veltaren.android.di
 
+import com.veltaren.android.courserating.CourseRatingFragmentHelper
 import com.veltaren.android.data.db.StudentDatabase
+import com.veltaren.android.helper.AppRatingHelper
 import com.veltaren.android.job.SendUnitCoursesSeenJob
 import com.veltaren.android.job.SendWebPaymentRedirectionFunnelLogJob
+import com.veltaren.android.learningreminders.LearningReminderUpdateWorker
+import com.veltaren.android.learningreminders.LearningReminderWorker
+import com.veltaren.android.subview.AboutInstructorFragment
 import com.veltaren.android.util.DeeplinkHelper
 import com.veltaren.android.util.FunnelTrackingHelper
 import com.veltaren.android.util.MetricsHelper
@@ -23,4 +28,14 @@ interface AppComponent {
     fun inject(job: SendUnitCoursesSeenJob)
 
     fun inject(job: SendWebPaymentRedirectionFunnelLogJob)
+
+    fun inject(appRatingHelper: AppRatingHelper)
+
+    fun inject(courseRatingFragmentHelper: CourseRatingFragmentHelper)
+
+    fun inject(fragment: AboutInstructorFragment)
+
+    fun inject(worker: LearningReminderUpdateWorker)
+
+    fun inject(worker: LearningReminderWorker)
 }
