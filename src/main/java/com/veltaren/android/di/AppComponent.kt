@@ -5,8 +5,8 @@ import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.helper.AppRatingHelper
 import com.veltaren.android.job.SendUnitCoursesSeenJob
 import com.veltaren.android.job.SendWebPaymentRedirectionFunnelLogJob
-import com.veltaren.android.learningreminders.LearningReminderUpdateWorker
-import com.veltaren.android.learningreminders.LearningReminderWorker
+import com.veltaren.android.learningreminders.LearningReminderDataManager.LearningReminderUpdateWorker
+import com.veltaren.android.learningreminders.LearningReminderDataManager.LearningReminderWorker
 import com.veltaren.android.subview.AboutInstructorFragment
 import com.veltaren.android.util.DeeplinkHelper
 import com.veltaren.android.util.FunnelTrackingHelper
