@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.getValue
@@ -114,7 +114,7 @@ class CourseRatingBottomSheetFragment : ExpandedBottomSheetDialogFragment(), Has
                             viewModel.courseId, viewModel.completionPercentage
                         )
                     },
-                    modifier = Modifier.w(),
+                    modifier = Modifier.fillMaxWidth(),
                     sheetState = sheetState,
                     shape = bottomSheetShape,
                     containerColor = colorResource(R.color.daynight_white),
@@ -126,18 +126,18 @@ class CourseRatingBottomSheetFragment : ExpandedBottomSheetDialogFragment(), Has
                             starRating = starRating,
                             starComment = starComment,
                             mobileSelected = mobileSelected,
-                            mobileSelectedQuestions = mobileQuestions,
+                            mobileQuestions = mobileQuestions,
                             reviewComment = reviewComment,
-                            onClick = {
+                            onClose = {
                                 courseRatingFragmentHelper.handleClosedRatingDialog(
                                     viewModel.courseId, viewModel.completionPercentage
                                 )
                             },
-                            onGoNext = {
+                            onNext = {
                                 ratingPage++
                                 nextEnabled = ratingPage >= 2
                             },
-                            onGoSubmit = {
+                            onSubmit = {
                                 viewModel.rating = starRating
                                 viewModel.reviewText = reviewComment
                                 viewModel.mobileWatch = mobileSelected
@@ -146,7 +146,7 @@ class CourseRatingBottomSheetFragment : ExpandedBottomSheetDialogFragment(), Has
                                 viewModel.sendCourseReview()
                             },
                             // Snaps a position on the bar of the given size to a whole star step
-                            getRatingBar = { rating, size ->
+                            onRatingBarTouch = { rating, size ->
                                 when {
                                     // Integer division sets the step width, so any remainder
                                     // belongs to the top star. With size 500 and Five.value 5,
@@ -161,21 +161,21 @@ class CourseRatingBottomSheetFragment : ExpandedBottomSheetDialogFragment(), Has
                                     else -> StarRating.Five.value
                                 }
                             },
-                            onStarUpdate = { rating ->
+                            onSetRating = { rating ->
                                 starComment = this@CourseRatingBottomSheetFragment.resources
                                     .getTextArray(R.array.course_rating_comment)[(rating * 2).toInt()].toString()
                                 starRating = rating
                                 nextEnabled = starRating >= 1f
                             },
-                            onMobileEasyClick = {
+                            onEasy = {
                                 mobileSelected = CourseMobileWatch.EASY
                                 nextEnabled = true
                             },
-                            onMobileDifficultClick = {
+                            onHard = {
                                 mobileSelected = CourseMobileWatch.HARD
                                 nextEnabled = true
                             },
-                            onMobileQuestionClick = { selection ->
+                            onItemChecked = { selection ->
                                 if (mobileQuestions.contains(selection)) {
                                     // Tapping an already selected question deselects it. The list
                                     // therefore holds each id at most once before it is added to
@@ -185,7 +185,7 @@ class CourseRatingBottomSheetFragment : ExpandedBottomSheetDialogFragment(), Has
                                     mobileQuestions.add(selection)
                                 }
                             },
-                            onTextUpdate = { input ->
+                            onSetComment = { input ->
                                 reviewComment = input
                             },
                             isKeyboardVisible = isKeyboardVisible

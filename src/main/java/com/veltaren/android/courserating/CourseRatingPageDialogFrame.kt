@@ -33,7 +33,7 @@ import com.veltaren.android.ufg.R
  * no-ops.
  */
 @Composable
-fun CourseRatingDialogFrame(
+fun CourseRatingPageDialogFrame(
     showProgress: Boolean = false,
     ratingPage: Int = 0,
     nextEnabled: Boolean = true,
@@ -88,7 +88,7 @@ fun CourseRatingDialogFrame(
                         .width(dimensionResource(R.dimen.common_side_padding_24))
                         .height(dimensionResource(R.dimen.common_side_padding_24))
                         .padding(dimensionResource(R.dimen.common_side_padding_4)),
-                    onCloseClicked = onClose
+                    onClick = onClose
                 )
 
                 // Content
@@ -155,7 +155,7 @@ fun CourseRatingDialogFrame(
                                 } else {
                                     stringResource(R.string.next)
                                 },
-                                color = AppTheme.colors.onPrimary,
+                                color = AppTheme.colors.textPrimaryInverse,
                                 textAlign = TextAlign.Center,
                                 style = AppTheme.typography.button
                             )
@@ -164,7 +164,7 @@ fun CourseRatingDialogFrame(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(id = R.string.ill_do_this_later),
                             onClick = { onClose() },
-                            textSize = TextConstants.smallTextSize
+                            fontSize = TextConstants.smallTextSize
                         )
                     }
                 }

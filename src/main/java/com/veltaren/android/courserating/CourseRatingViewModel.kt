@@ -48,14 +48,14 @@ class CourseRatingViewModel(
                 apiClient.postCourseReview(
                     courseId, CourseRatingBodies(
                         rating = rating,
-                        locationState = if (courseTakingContext.curriculum.value?.isCompleted == true) {
+                        location = if (courseTakingContext.curriculum.value?.isCompleted() == true) {
                             LocationState.CreateAtEnd.value
                         } else {
                             LocationState.Create.value
                         },
-                        reviewText = reviewText,
-                        mobileWatch = mobileWatch.value,
-                        selectedReviewCards = selectedIds.toString()
+                        content = reviewText,
+                        isMobileFriendly = mobileWatch.value,
+                        mobileQuestionnaire = selectedIds.toString()
                     )
                 )
                 // Runs only after the post returns; a thrown request skips tracking.

@@ -52,9 +52,9 @@ fun PageCommentRating(
                 bottom = dimensionResource(R.dimen.common_side_padding_16)
             ),
             text = stringResource(R.string.why_leave_rating),
-            color = AppTheme.colors.foreground,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.heading
+            style = AppTheme.typography.mediumHeading
         )
 
         // Shows the rating passed in as starRating.
@@ -90,9 +90,9 @@ fun PageCommentRating(
             placeholder = { Text(text = stringResource(R.string.empty)) },
             shape = RoundedCornerShape(dimensionResource(R.dimen.common_side_padding_1)),
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                focusedBorderColor = AppTheme.colors.foreground,
-                unfocusedBorderColor = AppTheme.colors.foreground,
-                textColor = AppTheme.colors.foreground,
+                focusedBorderColor = AppTheme.colors.textPrimary,
+                unfocusedBorderColor = AppTheme.colors.textPrimary,
+                textColor = AppTheme.colors.textPrimary,
             )
         )
 
@@ -101,8 +101,8 @@ fun PageCommentRating(
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.common_side_padding_10)),
             text = stringResource(R.string.review_will_be_public),
-            color = AppTheme.colors.foreground,
-            style = AppTheme.typography.caption
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.xsText
         )
     }
 }

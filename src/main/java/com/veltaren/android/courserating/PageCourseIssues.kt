@@ -114,37 +114,37 @@ fun PageCourseIssues(
             DayNightCheckboxText(
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.common_side_padding_18)),
-                text = stringResource(R.string.hard_to_see_details),
-                onClick = {
+                checkboxText = stringResource(R.string.hard_to_see_details),
+                onCheckChange = {
                     onItemChecked(CourseIssue.HardToSee.int)
                 },
-                checked = mobileQuestions.contains(CourseIssue.HardToSee.int)
+                isChecked = mobileQuestions.contains(CourseIssue.HardToSee.int)
             )
 
             DayNightCheckboxText(
-                text = stringResource(R.string.videos_too_long),
-                onClick = {
+                checkboxText = stringResource(R.string.videos_too_long),
+                onCheckChange = {
                     onItemChecked(CourseIssue.VideoTooLong.int)
 
                 },
-                checked = mobileQuestions.contains(CourseIssue.VideoTooLong.int)
+                isChecked = mobileQuestions.contains(CourseIssue.VideoTooLong.int)
 
             )
 
             DayNightCheckboxText(
-                text = stringResource(R.string.content_unsupported),
-                onClick = {
+                checkboxText = stringResource(R.string.content_unsupported),
+                onCheckChange = {
                     onItemChecked(CourseIssue.ContentUnsupported.int)
                 },
-                checked = mobileQuestions.contains(CourseIssue.ContentUnsupported.int)
+                isChecked = mobileQuestions.contains(CourseIssue.ContentUnsupported.int)
             )
 
             DayNightCheckboxText(
-                text = stringResource(R.string.desktop_applications_needed),
-                onClick = {
+                checkboxText = stringResource(R.string.desktop_applications_needed),
+                onCheckChange = {
                     onItemChecked(CourseIssue.DesktopNeeded.int)
                 },
-                checked = mobileQuestions.contains(CourseIssue.DesktopNeeded.int)
+                isChecked = mobileQuestions.contains(CourseIssue.DesktopNeeded.int)
             )
         }
 

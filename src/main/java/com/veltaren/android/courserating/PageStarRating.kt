@@ -21,7 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.veltaren.android.commonui.compose.StarRating
+import com.veltaren.android.commonui.compose.StarRatingBar
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.ufg.R
 
@@ -62,8 +62,8 @@ fun PageStarRating(
         }
             .wrapContentHeight(),
             text = stringResource(id = R.string.based_seen_rate_course),
-            style = AppTheme.getTypography().body,
-            color = AppTheme.getColors().textPrimary,
+            style = AppTheme.typography.body,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center
         )
 
@@ -76,8 +76,8 @@ fun PageStarRating(
             end.linkTo(parent.end)
         },
             text = starComment,
-            style = AppTheme.getTypography().caption,
-            color = AppTheme.getColors().textPrimary,
+            style = AppTheme.typography.xsText,
+            color = AppTheme.colors.textPrimary,
             textAlign = TextAlign.Center
         )
 
@@ -88,7 +88,7 @@ fun PageStarRating(
             dimensionResource(id = R.dimen.common_side_padding_280).toPx()
         }
 
-        StarRating(
+        StarRatingBar(
             modifier = Modifier
                 .width(dimensionResource(id = R.dimen.common_side_padding_280))
                 .height(dimensionResource(id = R.dimen.common_side_padding_52))
@@ -112,7 +112,7 @@ fun PageStarRating(
                         else -> true
                     }
                 },
-            stars = starRating
+            rating = starRating
         )
 
         // The slider and the star bar share starRating and onSetRating, so moving either one

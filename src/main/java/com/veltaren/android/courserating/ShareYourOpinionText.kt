@@ -11,6 +11,6 @@ internal fun ShareYourOpinionText() {
     // Shown in AppTheme's pageTitle color instead of the default Text color.
     Text(
         text = stringResource(R.string.share_your_opinion),
-        color = AppTheme.colors.pageTitle,
+        color = AppTheme.colors.textPrimary,
     )
 }
