@@ -85,7 +85,7 @@ internal fun AboutInstructorContent(
                         Text(
                             text = instructor.title,
                             color = colorResource(id = R.color.daynight_gray_500),
-                            style = AppTheme.typography.heading
+                            style = AppTheme.typography.mediumHeading
                         )
                         // With a null jobTitle, only the title line is shown.
                         instructor.jobTitle?.let {
@@ -114,7 +114,7 @@ internal fun AboutInstructorContent(
                             Text(
                                 text = stringResource(id = R.string.clp_refresh_total_students),
                                 color = colorResource(id = R.color.daynight_gray_500),
-                                style = AppTheme.typography.label
+                                style = AppTheme.typography.xsText
                             )
                             Spacer(
                                 modifier = Modifier.height(
@@ -126,7 +126,7 @@ internal fun AboutInstructorContent(
                             Text(
                                 text = String.format("%,d", instructor.totalStudents),
                                 color = colorResource(id = R.color.daynight_gray_500),
-                                style = AppTheme.typography.emphasis
+                                style = AppTheme.typography.smallTextBold
                             )
                         }
                         Spacer(
@@ -141,7 +141,7 @@ internal fun AboutInstructorContent(
                             Text(
                                 text = stringResource(id = R.string.clp_reviews),
                                 color = colorResource(id = R.color.daynight_gray_500),
-                                style = AppTheme.typography.label
+                                style = AppTheme.typography.xsText
                             )
                             Spacer(
                                 modifier = Modifier.height(
@@ -151,7 +151,7 @@ internal fun AboutInstructorContent(
                             Text(
                                 text = String.format("%,d", instructor.numReviewsReceived),
                                 color = colorResource(id = R.color.daynight_gray_500),
-                                style = AppTheme.typography.emphasis
+                                style = AppTheme.typography.smallTextBold
                             )
                         }
                     }
@@ -174,7 +174,7 @@ internal fun AboutInstructorContent(
                     Text(
                         text = stringResource(id = R.string.clp_refresh_about_me),
                         color = colorResource(id = R.color.daynight_gray_500),
-                        style = AppTheme.typography.emphasis
+                        style = AppTheme.typography.smallTextBold
                     )
                     // Padding on all sides of an empty Spacer gives twice the dimension in height,
                     // e.g. 8dp padding yields a 16dp gap.
@@ -200,7 +200,7 @@ internal fun AboutInstructorContent(
                     Text(
                         text = stringResource(descriptionButtonString.value),
                         color = colorResource(id = R.color.daynight_indigo_300),
-                        style = AppTheme.typography.emphasis,
+                        style = AppTheme.typography.smallTextBold,
                         modifier = Modifier.clickable {
                             // Expanded state is Int.MAX_VALUE, so any value above previewMaxLines
                             // means expanded and tapping collapses. The collapsed value equals

@@ -12,7 +12,7 @@ import com.veltaren.android.util.DividerItemDecoration
 
 class AnnouncementFragment : RvFragment<AnnouncementViewModel, AnnouncementRvController>() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentAnnouncementBinding
 
