@@ -43,7 +43,7 @@ import com.veltaren.android.coursetakingnew.lectureviewing.CurrentLectureState
 import com.veltaren.android.dao.model.Curriculum
 import com.veltaren.android.dao.model.CurriculumChapter
 import com.veltaren.android.dao.model.CurriculumItem
-import com.veltaren.android.data.extensions.DataExtensions
+import com.veltaren.android.data.extensions.getAssetSync
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.asset.AssetType
@@ -71,15 +71,15 @@ fun CurriculumView(
 
     CurriculumView(
         modifier = modifier,
-        curriculumState = viewModel.curriculumState,
-        downloadProgressState = viewModel.downloadProgressState,
-        currentLectureState = viewModel.currentLectureState,
+        curriculumState = viewModel.curriculumState.value,
+        downloadProgressState = viewModel.downloadProgressState.value,
+        currentLectureState = viewModel.currentLectureState.value,
         openLectureViewer = openLectureViewer,
-        playLecture = { viewModel.playLecture(it) },
-        downloadLecture = { scope.launch { viewModel.downloadLectureAsync(it, showSnackbar, context) } },
-        downloadChapter = { scope.launch { viewModel.downloadChapterAsync(it, showSnackbar, context) } },
-        deleteLectureDownload = { scope.launch { viewModel.deleteLectureDownloadAsync(it, showSnackbar, context) } },
-        cancelChapterDownloads = { scope.launch { viewModel.cancelChapterDownloadsAsync(it, showSnackbar, context) } },
+        playLecture = PlayLectureAction(viewModel),
+        downloadLecture = DownloadLectureAction(scope, viewModel, showSnackbar, context),
+        downloadChapter = DownloadChapterAction(scope, viewModel, showSnackbar, context),
+        deleteLectureDownload = DeleteLectureDownloadHandler(scope, viewModel, showSnackbar, context),
+        cancelChapterDownloads = CancelChapterDownloadsHandler(scope, viewModel, showSnackbar, context),
         routeNavigator = routeNavigator,
     )
 }
@@ -101,7 +101,7 @@ private fun CurriculumView(
     val curriculum = curriculumState.curriculum
     // The current status is the initial value, so the first frame has connectivity before the
     // stream emits.
-    val connectivityStateState = NetworkStatus.getLatestState().subscribeAsState(NetworkStatus.getCurrentState())
+    val connectivityStateState = NetworkStatus.latestState.subscribeAsState(NetworkStatus.currentState())
 
     Column(
         Modifier
@@ -109,7 +109,7 @@ private fun CurriculumView(
     ) {
         BottomSheetTitle(
             title = stringResource(id = R.string.course_content),
-            closeCallback = routeNavigator.closeBottomSheet)
+            onClose = routeNavigator.closeBottomSheet)
 
         Box(modifier = modifier.fillMaxSize()) {
             when {
@@ -271,7 +271,7 @@ private fun CurriculumRow(
                     downloadProgressState = downloadProgressState,
                     downloadLecture = downloadLecture,
                     downloadChapter = downloadChapter,
-                    deleteLecture = deleteLectureDownload,
+                    deleteLectureDownload = deleteLectureDownload,
                     cancelChapterDownloads = cancelChapterDownloads,
                 )
             }
@@ -348,7 +348,7 @@ private fun LectureTitle(
     font: TextStyle
 ) {
     Row {
-        if (lecture.isComplete) {
+        if (lecture.isComplete()) {
             LectureCompleteIcon(Modifier.align(Alignment.CenterVertically))
         }
 
@@ -434,7 +434,7 @@ fun LectureInfo(
         // then wrapped with the resource count.
         val curriculumRowText = when (lecture.type) {
             LectureType.LECTURE -> {
-                val asset = DataExtensions.getAssetSync(lecture)
+                val asset = lecture.getAssetSync()
                 // This stays empty when the lecture has no asset type and no other layer applies.
                 var result = ""
 
@@ -442,11 +442,11 @@ fun LectureInfo(
                     result = ModelExtensions.getAssetTypeName(it, context)
                 }
 
-                lecture.getContextInfo()?.let {
+                lecture.contextInfo?.let {
                     if (it.isNotBlank()) {
                         // Without an asset the Unsupported fallback selects the generic
                         // description template.
-                        val templateAsset = DataExtensions.getAssetSync(lecture)?.type ?: AssetType.Unsupported()
+                        val templateAsset = lecture.getAssetSync()?.type ?: AssetType.Unsupported()
                         val descriptionTemplate: Int = when (templateAsset) {
                             is AssetType.EBook, AssetType.Presentation -> R.string.curriculum_row_ebook
                             is AssetType.Article -> R.string.article_asset_type
@@ -478,7 +478,7 @@ fun LectureInfo(
                 }
 
                 // Null or blank context info falls back to the bare quiz title.
-                lecture.getContextInfo()?.let {
+                lecture.contextInfo?.let {
                     if (it.isNotBlank()) {
                         stringResource(R.string.curriculum_row_quiz, quizTitle, it)
                     } else {
@@ -511,7 +511,7 @@ private fun ClosedCaptionIcon(
         modifier = modifier
             .size(dimensionResource(R.dimen.common_side_padding_24))
             .padding(end = dimensionResource(R.dimen.common_side_padding_4)),
-        resId = com.veltaren.android.ufg.R.drawable.closed_caption,
+        drawableId = com.veltaren.android.ufg.R.drawable.closed_caption,
         false
     )
 }

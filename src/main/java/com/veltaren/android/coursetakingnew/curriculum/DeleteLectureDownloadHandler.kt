@@ -9,7 +9,7 @@ import com.veltaren.android.ufg.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class DeleteLectureDownloadHandler(
+internal class DeleteLectureDownloadHandler(
     private val scope: CoroutineScope,
     private val viewModel: CourseTakingViewModel,
     private val showSnackbar: (String) -> Unit,
