@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.veltaren.android.core.repository.Resource
 import com.veltaren.android.coursetaking.resources.LectureExtrasNavigator
 import com.veltaren.android.coursetakingnew.lectureviewing.resources.ResourceState
+import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import kotlinx.coroutines.launch
 
@@ -41,5 +42,12 @@ class ResourcesViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * The lecture being viewed changed: its resources are loaded. A null lecture leaves the state as it is.
+     */
+    fun onLectureUpdated(lecture: Lecture?) {
+        lecture?.let { refresh(it.uniqueId) }
     }
 }
