@@ -100,6 +100,18 @@ public final SearchSuggestionBindingModel_ withSuggestion() {
         return this;
         }
 
+  public final SearchSuggestionBindingModel_ text(String text) {
+        onMutation();
+        this.text = text;
+        return this;
+    }
+
+  public final SearchSuggestionBindingModel_ subtext(CharSequence subtext) {
+        onMutation();
+        this.subtext = subtext;
+        return this;
+    }
+
     /**
      * Sets the mutable data object that is passed to the data binding class
      */

@@ -82,13 +82,13 @@ class SearchResultsContainerFragment :
         }
 
         // launch a new instance of the fragment.
-        DiscoverFilterFragment.newDialogContainer().j1(fm, "filter_sort")
+        DiscoverFilterFragment.newDialogContainer().show(fm, "filter_sort")
         // The "value" is the number of active filters at the moment of the click, despite the
         // "Aggregation Count" label.
         discoverAnalytics.trackEventWithParams(
             "Filter button click",
             "label" to "Aggregation Count",
-            "value" to viewModel.searchViewModel.activeFilters.get()
+            "value" to viewModel.searchViewModel.activeFilters.size
         )
     }
 
@@ -98,15 +98,15 @@ class SearchResultsContainerFragment :
         return Device.isLandscape() && Device.isTablet()
     }
 
-    override fun isSortEnabled(): Boolean {
+    fun isSortEnabled(): Boolean {
         return true
     }
 
-    override fun isCollapsible(): Boolean = true
+    fun isCollapsible(): Boolean = true
 
     override fun canFilter(): Boolean {
         // Enabled only once at least one filter is applied.
-        return viewModel.searchViewModel.activeFilters.get() > 0
+        return viewModel.searchViewModel.activeFilters.size > 0
     }
 
     override fun onNetworkStateChanged(networkState: NetworkState) {
@@ -124,7 +124,7 @@ class SearchResultsContainerFragment :
     }
 
 
-    override fun isSearchMode(): Boolean = searchMode
+    fun isSearchMode(): Boolean = searchMode
 
     override fun getTitle(context: Context): String {
         return title
@@ -137,7 +137,7 @@ class SearchResultsContainerFragment :
         suggestionsEnabled = getBooleanArgument(ARG_SUGGESTIONS_ENABLED, false)
 
         if (searchCriteria == SearchCriteria.invalidCriteria) {
-            Timber.Forest.b(IllegalStateException("Must provide search criteria!"))
+            Timber.e(IllegalStateException("Must provide search criteria!"))
         }
 
         super.onAttach(context)
@@ -158,8 +158,8 @@ class SearchResultsContainerFragment :
             // back to landscape.
             if (manager.findFragmentById(binding.filterContainer.id) == null) {
                 val transaction = manager.beginTransaction()
-                transaction.n(binding.filterContainer.id, DiscoverFilterFragment.newInstance(), null)
-                transaction.g()
+                transaction.add(binding.filterContainer.id, DiscoverFilterFragment.newInstance(), null)
+                transaction.commit()
                 // Runs the add now, so a later check for the container sees the panel.
                 manager.executePendingTransactions()
             }
@@ -201,13 +201,13 @@ class SearchResultsContainerFragment :
             val zeroStateFragmentCreator: ZeroStateFragmentCreator = arguments?.getParcelable(ARG_ZERO_STATE_CREATOR) ?: SimpleZeroStateFragmentCreator()
             val zeroStateFragmentFilterCreator: ZeroStateFragmentCreator = arguments?.getParcelable(ARG_ZERO_STATE_CREATOR_FILTER) ?: SimpleZeroStateFragmentFilterCreator()
             SearchResultsFragment.newInstance(courseItemType, title, zeroStateFragmentCreator, zeroStateFragmentFilterCreator).let {
-                transaction.n(binding.resultsContainer.id, it, null)
+                transaction.add(binding.resultsContainer.id, it, null)
             }
             // add filter panel if we're in a landscape based tablet
             if (Device.isTablet() && filterable && Device.isLandscape()) {
-                transaction.n(binding.filterContainer.id, DiscoverFilterFragment.newInstance(), null)
+                transaction.add(binding.filterContainer.id, DiscoverFilterFragment.newInstance(), null)
             }
-            transaction.g()
+            transaction.commit()
             // Must run now: onViewCreated casts the results container's fragment without a null
             // check and would throw if the add were still pending.
             manager.executePendingTransactions()
@@ -243,6 +243,25 @@ class SearchResultsContainerFragment :
         const val ARG_ZERO_STATE_CREATOR = "zero_state_creator"
         const val ARG_ZERO_STATE_CREATOR_FILTER = "zero_state_creator_filter"
 
+        @JvmStatic
+        fun newInstance(
+            title: String,
+            searchCriteria: SearchCriteria,
+            suggestionsEnabled: Boolean,
+            pageKeys: PageKeys,
+            courseItemType: CourseItemType
+        ): SearchResultsContainerFragment {
+            val fragment = SearchResultsContainerFragment()
+            fragment.arguments = Bundle().apply {
+                putString(ARG_TITLE, title)
+                putParcelable(ARG_SEARCH_CRITERIA, searchCriteria)
+                putBoolean(ARG_SUGGESTIONS_ENABLED, suggestionsEnabled)
+                putParcelable(ARG_PAGE_KEY, pageKeys)
+                putEnum<CourseItemType>(ARG_COURSE_ITEM_TYPE, courseItemType)
+            }
+            return fragment
+        }
+
         /**
          * @param title String used to describe the curated list.
          * @param url The location used to retrieve data from.
@@ -255,7 +274,7 @@ class SearchResultsContainerFragment :
             fragment.arguments = Bundle().apply {
                 putString(ARG_TITLE, title)
                 putParcelable(ARG_SEARCH_CRITERIA, UrlSearchCriteria(url, title))
-                putParcelable(ARG_PAGE_KEY, PageKeys.DiscoverySeeAll.instance)
+                putParcelable(ARG_PAGE_KEY, PageKeys.DiscoverySeeAll)
                 putEnum<CourseItemType>(ARG_COURSE_ITEM_TYPE, CourseItemType.DISCOVERY)
             }
             return fragment
@@ -278,7 +297,7 @@ class SearchResultsContainerFragment :
                 putBoolean(ARG_FILTERABLE, filterable)
                 putParcelable(ARG_ZERO_STATE_CREATOR, SimpleZeroStateFragmentCreator())
                 putParcelable(ARG_ZERO_STATE_CREATOR_FILTER, SimpleZeroStateFragmentFilterCreator())
-                putParcelable(ARG_PAGE_KEY, PageKeys.Search.instance)
+                putParcelable(ARG_PAGE_KEY, PageKeys.Search)
                 putEnum<CourseItemType>(ARG_COURSE_ITEM_TYPE, CourseItemType.DISCOVERY)
             }
             return fragment

@@ -9,11 +9,12 @@ import com.veltaren.android.commonui.extensions.ObservableString
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.commonui.viewmodel.RxViewModel
 import com.veltaren.android.core.extensions.getQuantityStringWithArg
+import com.veltaren.android.dao.model.Aggregation
 import com.veltaren.android.ufg.R
 
-class SearchResultsContainerViewModel(context: Context, val searchViewModel: SearchResultsViewModel) : RxViewModel() {
+class SearchResultsContainerViewModel(context: Context, val searchViewModel: SearchResultsViewModel) : RxViewModel<Any>() {
     var filterable = true
-    val progressVisible = searchViewModel.progressVisible
+    val progressVisible = searchViewModel.showProgress
 
     /**
      * filterData is passed as a dependency so bindings refresh when it changes; get() returns an
@@ -39,9 +40,9 @@ class SearchResultsContainerViewModel(context: Context, val searchViewModel: Sea
      * Shows the loading text while loading; otherwise the plural form for the course count, with
      * missing data counted as 0.
      */
-    val numCourses = object : ObservableString(searchViewModel.loading, searchViewModel.filterData){
+    val numCourses = object : ObservableString(searchViewModel.showProgress, searchViewModel.filterData){
         override fun get(): String {
-            val loadingText = if (searchViewModel.loading.get()) {
+            val loadingText = if (searchViewModel.showProgress.get()) {
                 context.getString(R.string.loading)
             } else {
                 val count = searchViewModel.filterData.get()?.courseCount ?: 0

@@ -26,6 +26,19 @@ import com.veltaren.android.zerostate.ZeroStateFragmentCreator
 class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRvController>() {
 
     companion object {
+        fun newInstance(
+            courseItemType: CourseItemType?,
+            title: String,
+            zeroStateFragmentCreator: ZeroStateFragmentCreator,
+            zeroStateFragmentFilterCreator: ZeroStateFragmentCreator
+        ): SearchResultsFragment = SearchResultsFragment().apply {
+            arguments = Bundle().apply {
+                putString("course_item_type", courseItemType?.name)
+                putString("title", title)
+                putParcelable("zero_state_creator", zeroStateFragmentCreator)
+                putParcelable("zero_state_creator_filter", zeroStateFragmentFilterCreator)
+            }
+        }
     }
 
     override val swipeRefreshLayout: SwipeRefreshLayout
@@ -53,13 +66,13 @@ class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRv
     private lateinit var courseItemType: CourseItemType
     private lateinit var title: String
 
-    private val viewModel: SeeAllViewModel by viewModels()
+    private val seeAllViewModel: SeeAllViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getViewModel().lifecycleOwner?.let { lifecycleOwner ->
-            viewModel.filterChanges.observe(lifecycleOwner) { _ ->
-                val searchViewModel = getViewModel()
+        viewModel.lifecycleOwner?.let { lifecycleOwner ->
+            seeAllViewModel.filterChanges.observe(lifecycleOwner) { _ ->
+                val searchViewModel = viewModel
                 // drop the subscription-only filter, keep all the others
                 val activeFilters = ArraySet<Option>()
                 // Copies into a fresh ArraySet every active option except "subs_only", so a change
@@ -70,7 +83,7 @@ class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRv
                 // The flag is set only when some filter survives. fetchData then resets the
                 // controller once and clears the flag.
                 searchViewModel.filtersChanged = searchViewModel.activeFilters.isNotEmpty()
-                searchViewModel.filterUpdateListener.set(searchViewModel.filtersChanged)
+                searchViewModel.filterUpdateListener.onFilterUpdated(searchViewModel.filtersChanged)
                 searchViewModel.refresh(true)
             }
         }
@@ -98,7 +111,7 @@ class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRv
         }
 
         title = getStringArgument("title")
-        getViewModel().searchPhrase = title
+        viewModel.searchPhrase = title
     }
 
     override fun onCreateView(
@@ -113,17 +126,17 @@ class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRv
         visibilityTracker.attach(recyclerView)
 
         if (savedInstanceState != null) {
-            getViewModel().refresh(true, false)
+            viewModel.refresh(true, false)
         }
 
-        onPropertyChanged(getViewModel().courses) { fetchData(false) }
+        onPropertyChanged(viewModel.courses) { fetchData(false) }
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
 
-        disposeOnStop(getViewModel().observedFlowable.subscribe { event ->
+        disposeOnStop(viewModel.observedFlowable.subscribe { event ->
             when (event) {
                 is SearchEvent.TooManyRetries -> {
                     Alerts.showSnackbar(view, getString(R.string.too_many_requests))
@@ -143,7 +156,7 @@ class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRv
         // reload after the fragment has been stopped
         if (wasStopped) {
             // wasStopped is never cleared, so every start after the first stop reloads.
-            getViewModel().reload()
+            viewModel.refresh(false)
         }
     }
 
@@ -156,15 +169,15 @@ class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRv
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.setViewModel(getViewModel())
+        binding.setViewModel(viewModel)
 
         // If zero state is already set, it is shown at once and no listener is registered.
-        if (getViewModel().zeroState.get()) {
+        if (viewModel.showZeroState.get()) {
             showZeroState()
         } else {
-            onPropertyChanged(getViewModel().zeroState) {
+            viewModel.showZeroState.onPropertyChanged {
                 // subsOnly is refreshed on every zeroState change, even when zero state turns off.
-                viewModel.subsOnly.value = getViewModel().activeFilters.any { option ->
+                seeAllViewModel.subsOnly.value = viewModel.activeFilters.any { option ->
                     option.value == "subs_only"
                 }
                 if (it) {
@@ -186,21 +199,21 @@ class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRv
         if (skipFetch) return
 
         // Filter changes need a fresh controller before new courses are bound.
-        if (getViewModel().filtersChanged) {
+        if (viewModel.filtersChanged) {
             resetController(false)
 
             // At this point those changes can be considered as handled
-            getViewModel().filtersChanged = false
+            viewModel.filtersChanged = false
         }
 
         rvController.apply {
             this.courseItemType = this@SearchResultsFragment.courseItemType
-            serveTrackingIdManager = getViewModel().trackingIdManager
-            courses = getViewModel().courses
-            suggestion = getViewModel().suggestion.get()
-            originalSearchPhrase = getViewModel().phrase.get()
+            serveTrackingIdManager = viewModel.trackingIdManager
+            courses = viewModel.courses
+            suggestion = viewModel.suggestion.get()
+            originalSearchPhrase = viewModel.phrase.get()
             title = this@SearchResultsFragment.title
-            relatedSearches = getViewModel().relatedSearches
+            relatedSearches = viewModel.relatedSearches
             relatedSearchesClickListener = activity as? OnRelatedSearchResultItemClickListener
             this.requestModelBuild()
         }
@@ -212,7 +225,7 @@ class SearchResultsFragment : RvFragment<SearchResultsViewModel, SearchResultsRv
             // repeated zeroState changes never stack a second copy.
             if (this.backStackEntryCount == 0) {
                 beginTransaction().run {
-                    val zeroStateCreatorArgName = if (getViewModel().activeFilters.isEmpty()
+                    val zeroStateCreatorArgName = if (viewModel.activeFilters.isEmpty()
                     ) "zero_state_creator" else "zero_state_creator_filter"
                     add(
                         R.id.zero_state_container,

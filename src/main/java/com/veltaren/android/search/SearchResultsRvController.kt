@@ -86,12 +86,12 @@ class SearchResultsRvController(
         suggestion?.let {
             // We only support phrases for searching right now so we will only have PhraseSearchCriterias.
             if (!(it.original is PhraseSearchCriteria && it.suggested is PhraseSearchCriteria)) {
-                Timber.Forest.b(IllegalStateException("Only phrases search suggestions are supported"))
+                Timber.e(IllegalStateException("Only phrases search suggestions are supported"))
             }
             val originalCriteria = it.original as PhraseSearchCriteria
             val suggestedCriteria = it.suggested as PhraseSearchCriteria
             if (suggestedCriteria.searchPhrase.isBlank()) {
-                Timber.Forest.c(
+                Timber.e(
                     UnspecifiedException(),
                     "No suggestion returned for \"${originalCriteria.searchPhrase}\"!"
                 )
@@ -184,9 +184,9 @@ class SearchResultsRvController(
 
         val relatedSearchBindingModel =
             RelatedSearchContainerBindingModel_()
-                .setRelatedSearchId()
-                .setRelatedSearches(relatedSearches)
-                .setClickListener(relatedSearchesClickListener)
+                .relatedSearchId()
+                .relatedSearches(relatedSearches)
+                .clickListener(relatedSearchesClickListener)
 
         relatedSearchBindingModel.let { view ->
             add(view)

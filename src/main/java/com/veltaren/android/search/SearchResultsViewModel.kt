@@ -29,7 +29,7 @@ import com.veltaren.android.discover.filter.DiscoverFilterOptions
 import com.veltaren.android.discover.filter.FilterData
 import com.veltaren.android.discover.filter.SortOption
 import com.veltaren.android.interfaces.FilterUpdateListener
-import com.veltaren.android.payment.pricing.CoursePriceInfos
+import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.payment.pricing.PricingDataManager
 import com.veltaren.android.ufg.R
@@ -37,7 +37,7 @@ import com.veltaren.android.user.UserManager
 import io.reactivex.Maybe
 import io.reactivex.rxkotlin.Maybes
 import io.reactivex.rxkotlin.subscribeBy
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.rx2.rxMaybe
 import timber.log.Timber
 
@@ -51,10 +51,10 @@ class SearchResultsViewModel(
     private val pricingDataManager: PricingDataManager,
     private val userManager: UserManager,
     private val pricingDatadogLogger: PricingDatadogLogger,
-    private val filterUpdateListener: FilterUpdateListener,
+    val filterUpdateListener: FilterUpdateListener,
     appFlavor: AppFlavor,
     private val relatedSearchResultSearcher: RelatedSearchResultSearcher
-) : RvViewModel(), DiscoverFilterOptions, OnPriceViewedListener {
+) : RvViewModel<SearchResults>(), DiscoverFilterOptions, OnPriceViewedListener {
 
     var relatedSearches: List<RelatedSearchResultItem>? = null
 
@@ -62,25 +62,27 @@ class SearchResultsViewModel(
 
     var refreshRequested = false
 
-    val courses = ObservableRvList<SearchResultCourseModel>()
-    private val suggestion = ObservableField<Suggestion?>()
-    private val phrase = ObservableString()
+    var filtersChanged = false
 
-    private val trackingIdManager = TrackingIdManager()
+    val courses = ObservableRvList<SearchResultCourseModel>()
+    val suggestion = ObservableField<Suggestion?>()
+    val phrase = ObservableString()
+
+    val trackingIdManager = TrackingIdManager()
 
     /*
      * Filtering and sorting
      */
     var activeFilters: ArraySet<Option> = ArraySet()
 
-    private val filterData = ObservableField<FilterData>()
+    val filterData = ObservableField<FilterData>()
     private val sortOption = ObservableField<SortOption>()
 
     /**
      * Reads always return showEmptyState's value. Passing showEmptyState as a dependency makes
      * observers of this field hear about its changes too.
      */
-    private val showZeroState = object : ObservableBoolean(showEmptyState) {
+    val showZeroState = object : ObservableBoolean(showEmptyState) {
         override fun get() = showEmptyState.get()
     }
 
@@ -90,7 +92,7 @@ class SearchResultsViewModel(
 
         // Labels are paired with channel_ordering values by index, so the values array must be at
         // least as long as the chosen label array.
-        val sortOptionsLabels =  if (appFlavor.isUfgBuild) {
+        val sortOptionsLabels =  if (appFlavor.isUfgBuild()) {
             context.resources.getStringArray(R.array.b2b_filter_sort_by_items)
         } else {
             context.resources.getStringArray(R.array.filter_sort_by_items)
@@ -118,12 +120,12 @@ class SearchResultsViewModel(
      */
     override fun hasMoreResults(result: SearchResults): Boolean {
         val results = result
-        val size = results.courses.size
+        val size = results.results.size
         val t = courses.size
         val total = size + t
-         return if (results.count > total) {
+         return if (results.totalResults > total) {
                 true
-            } else if (results.count == total) {
+            } else if (results.totalResults == total) {
                 false
             } else {
                 false
@@ -133,8 +135,8 @@ class SearchResultsViewModel(
     override fun fetchPage(page: Page): Maybe<out SearchResults> {
         // A first page starts from an empty list so results from an earlier query do not stay on
         // screen.
-        if (page.isFirst) {
-            courses.set(null)
+        if (page.isFirstPage) {
+            courses.setValues(null)
         }
         // Options sharing a key are joined with "|". Two "price" options "free" and "paid" become
         // price=free|paid.
@@ -151,12 +153,12 @@ class SearchResultsViewModel(
         // Tracking ids are recorded per course and search so later events can be tied to this
         // search.
         return dataManager.search(queryParams, page, 12) {
-            trackingIdManager.addTrackingIds(
+            trackingIdManager.addAll(
                 it.courses.map { course ->
                     TrackingId(
                         course.id,
                         trackingId = course.trackingId,
-                        searchTrackingId = it.searchTrackingId
+                        additionalTrackingId = it.searchTrackingId
                     )
                 }.toSet()
             )
@@ -177,7 +179,7 @@ class SearchResultsViewModel(
                     Maybes.zip(
                         Maybe.just(filteredCourseList),
                         maybe
-                    ).await()
+                    ).awaitSingleOrNull()
                 }
             }
             .restartUsingMaybe(restarter) { fetchPage(page) }
@@ -192,25 +194,25 @@ class SearchResultsViewModel(
                     list.aggregations,
                     list.count,
                     list.phrase,
-                    list.suggestion,
-                    pair.second.relatedSearches
+                    list.suggestion
                 )
                 // Prices load after the models are built, so the models go out marked LOADING and
                 // are updated in place.
-                fetchPrices(list.courses, results.courses)
+                fetchPrices(list.courses, results.results)
                 results
             }
     }
 
     override fun applyFilters() {
         refreshRequested = true
-        load(refresh = true)
+        refresh(true)
     }
 
     /*
      * Filter options
      */
-    override fun getActiveOptions() = activeFilters
+    override val activeOptions: Set<Option>
+        get() = activeFilters
 
     override fun getSortOption() = sortOption
 
@@ -222,8 +224,8 @@ class SearchResultsViewModel(
                 this@SearchResultsViewModel.phrase.set(searchResults.phrase)
                 this@SearchResultsViewModel.suggestion.set(searchResults.suggestion)
             }
-            this@SearchResultsViewModel.courses.updateItems(this.courses, isNextPage)
-            filterData.set(FilterData(count, aggregations))
+            this@SearchResultsViewModel.courses.updateItems(this.results, isNextPage)
+            filterData.set(FilterData(totalResults, aggregations))
         }
     }
 
@@ -248,7 +250,7 @@ class SearchResultsViewModel(
             Timber.e(exception)
         }
         // The tracking source depends on whether the user is anonymous.
-        val userSource = if (userManager.getUser().isAnonymous)
+        val userSource = if (userManager.user.isAnonymous)
             DiscoverySource.LoggedOutHomepage
         else
             DiscoverySource.LoggedInHomepage
@@ -257,7 +259,7 @@ class SearchResultsViewModel(
         searchResultCourses.forEach { it: SearchResultCourseModel ->
             it.priceState = PriceState.LOADING
         }
-        val observable1 = pricingDataManager.getCoursePrices(screenId, source, courseList)
+        val observable1 = pricingDataManager.getPricesCourses(screenId, source, courseList)
             .singleIoToMain()
         val observable2 = observable1
             .singleWithBackoff()
@@ -286,7 +288,7 @@ class SearchResultsViewModel(
                         courseList.first { item ->
                             item.id == result.courseId
                         }.let { item ->
-                            result.priceInfo = CoursePriceInfos.resolvePriceInfo(item)
+                            result.priceInfo = item.resolvePriceInfo()
                         }
 
 
@@ -308,7 +310,7 @@ class SearchResultsViewModel(
         super.onLifecycleCreate(lifecycleOwner)
         // Users with subscription collections start with only the subs_only filter, replacing any
         // filters already set.
-        if (userManager.getUser().subscriptionContentCollectionIdsWithSubs.isNotEmpty()) {
+        if (userManager.user.subscriptionContentCollectionIdsWithSubs.isNotEmpty()) {
             val option = Option(0, "subs_only", "", "subs_filter_type")
             val activeOptions = ArraySet<Option>()
             activeOptions.add(option)
@@ -319,7 +321,7 @@ class SearchResultsViewModel(
     override fun restoreState(savedInstanceState: Bundle) {
         super.restoreState(savedInstanceState)
         val restoredCourses = savedInstanceState.getParcelableListOrEmpty<SearchResultCourseModel>(KEY_COURSES)
-        courses.set(restoredCourses)
+        courses.setValues(restoredCourses)
         filterData.set(savedInstanceState.getParcelable(KEY_DATA))
         suggestion.set(savedInstanceState.getParcelable(KEY_SUGGESTION))
         val savedFilters = savedInstanceState.getParcelableArrayList<Option>(KEY_ACTIVE_FILTERS)
