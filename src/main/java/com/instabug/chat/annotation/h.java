@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.room.util.StringUtil;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.veltaren.android.dynamic.experiments.Experiments;
 
 /**
  * Small helpers shared by the app's generated and hand-written code (hash codes of the list models,
@@ -50,5 +51,10 @@ public final class h {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater2, layoutId, parent, attachToParent);
         Intrinsics.checkNotNullExpressionValue(binding, resultName);
         return binding;
+    }
+
+    /** Whether the refactored video player is assigned; the experiment handle passed in only names the caller's use. */
+    public static boolean q(Object experiment) {
+        return Experiments.Companion.currentAndroidSet().getUseExperimentalVideoPlayer();
     }
 }

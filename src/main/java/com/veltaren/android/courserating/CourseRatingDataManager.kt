@@ -96,6 +96,13 @@ class CourseRatingDataManager(
         }
     }
 
+    /** The sheet takes the screen, so a playing lecture is paused under it. */
+    private fun showCourseRatingPrompt(videoControllerView: VideoControllerView) {
+        if (videoControllerView.mediaManager?.isPlaying() == true) {
+            videoControllerView.togglePlayback()
+        }
+    }
+
     companion object {
         const val defaultValue = 0
     }

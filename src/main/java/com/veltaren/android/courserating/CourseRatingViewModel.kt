@@ -36,6 +36,13 @@ class CourseRatingViewModel(
      */
     var courseId: Long = -1L
 
+    /** Share of the curriculum's lectures that are completed, 0 to 100. */
+    val completionPercentage: Int
+        get() {
+            val lectures = courseTakingContext.curriculum.value?.lectures?.filter { !it.isChapter }.orEmpty()
+            return if (lectures.isEmpty()) 0 else lectures.count { it.isCompleted } * 100 / lectures.size
+        }
+
     private val ioScope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
     )

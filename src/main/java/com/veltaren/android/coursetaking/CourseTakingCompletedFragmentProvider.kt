@@ -13,4 +13,10 @@ interface CourseTakingCompletedFragmentProvider {
     fun isToolbarVisible(): Boolean
 
     fun isNavigationHidden(): Boolean
+
+    /** Whether a course found completed on opening flags the completed screen for the next lecture change. */
+    fun shouldShowCompletion(): Boolean = true
+
+    /** Whether an unforced request shows the completed screen. */
+    fun canShowCompletion(): Boolean = true
 }

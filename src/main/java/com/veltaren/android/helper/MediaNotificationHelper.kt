@@ -6,6 +6,7 @@ import android.app.Service
 import android.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
+import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 import coil.imageLoader
@@ -54,6 +55,16 @@ class MediaNotificationHelper(
      * and dropped.
      */
     private var currentImageUrl: String? = null
+
+    /** The player's session; its token lets the system's media controls drive the notification. */
+    var mediaSession: MediaSessionCompat? = null
+        set(value) {
+            field = value
+            notificationBuilder.setStyle(
+                androidx.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(1, 2, 3)
+                    .setMediaSession(value?.sessionToken)
+            )
+        }
 
     init {
         val intent = Intent(context, UdemyExoplayerService::class.java)

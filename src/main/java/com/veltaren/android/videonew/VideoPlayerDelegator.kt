@@ -314,4 +314,6 @@ class VideoPlayerDelegator(
     override fun showOpeningPreviousLecture() = activePlayer.showOpeningPreviousLecture()
 
     override fun showPlayOverlay() = activePlayer.showPlayOverlay()
+
+    override fun mediaSession() = activePlayer.mediaSession()
 }

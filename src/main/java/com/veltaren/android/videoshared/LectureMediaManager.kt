@@ -1,5 +1,6 @@
 package com.veltaren.android.videoshared
 
+import android.support.v4.media.session.MediaSessionCompat
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import androidx.media3.ui.PlayerView
@@ -109,4 +110,12 @@ interface LectureMediaManager {
     fun showOpeningNextLecture()
     fun showOpeningPreviousLecture()
     fun showPlayOverlay()
+
+    /** The player's media session for the notification's system controls; none unless a player holds one. */
+    fun mediaSession(): MediaSessionCompat? = null
+
+    /** Hiding the player (a screen opens over it) pauses a playing lecture. */
+    fun setVisible(visible: Boolean) {
+        if (!visible && isPlaying()) pause(true)
+    }
 }

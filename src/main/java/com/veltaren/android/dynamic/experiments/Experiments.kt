@@ -124,6 +124,9 @@ class Experiments(
             get() = currentAndroidSet().billingClient
     }
 
+    /** With the refactored player on, a quality change reloads only mp4 lectures (read through h.q). */
+    object MP4_ONLY
+
     companion object {
         lateinit var deferredAssignments: Deferred<ExperimentAssignments>
 
