@@ -16,6 +16,9 @@ class AnnouncementFragment : RvFragment<AnnouncementViewModel, AnnouncementRvCon
 
     lateinit var binding: FragmentAnnouncementBinding
 
+    /** The loading spinner shows while the view model loads. */
+    val isProgressBarVisible: Boolean get() = isLoading
+
     override val swipeRefreshLayout get() = binding.swipeRefreshLayout
     override val recyclerView: RecyclerView get() = binding.recyclerView
 
