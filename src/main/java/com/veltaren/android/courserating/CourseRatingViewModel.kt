@@ -39,8 +39,10 @@ class CourseRatingViewModel(
     /** Share of the curriculum's lectures that are completed, 0 to 100. */
     val completionPercentage: Int
         get() {
-            val lectures = courseTakingContext.curriculum.value?.lectures?.filter { !it.isChapter }.orEmpty()
-            return if (lectures.isEmpty()) 0 else lectures.count { it.isCompleted } * 100 / lectures.size
+            val curriculum = courseTakingContext.curriculum.value ?: return 0
+            val lectures = curriculum.lectures.filter { !it.isChapter }
+            return if (lectures.isEmpty()) 0
+            else lectures.count { curriculum.findItem(it.uniqueId)?.isCompleted == true } * 100 / lectures.size
         }
 
     private val ioScope = CoroutineScope(
