@@ -1,5 +1,6 @@
 package com.veltaren.android.coursetakingnew.resources
 
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -7,9 +8,11 @@ import androidx.lifecycle.viewModelScope
 import com.veltaren.android.core.repository.Resource
 import com.veltaren.android.coursetaking.resources.LectureExtrasNavigator
 import com.veltaren.android.coursetakingnew.lectureviewing.resources.ResourceState
+import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import kotlinx.coroutines.launch
+import java.net.URLConnection
 
 class ResourcesViewModel(
     private val resourceRepository: ResourceRepository,
@@ -49,5 +52,27 @@ class ResourcesViewModel(
      */
     fun onLectureUpdated(lecture: Lecture?) {
         lecture?.let { refresh(it.uniqueId) }
+    }
+
+    /**
+     * Puts the asset's URL (download URL first, as LectureExtrasNavigator opens it), title and
+     * content type into the state. The content type is the mime type guessed from the URL's file name.
+     */
+    suspend fun prepareAsset(asset: Asset) {
+        val url = asset.downloadUrl?.download?.ifBlank { null } ?: asset.externalUrl.orEmpty()
+        val mimeType = URLConnection.guessContentTypeFromName(Uri.parse(url).lastPathSegment.orEmpty()).orEmpty()
+        val contentType = when {
+            mimeType == "application/pdf" -> ContentType.CONTENT_TYPE_PDF
+            mimeType.startsWith("image/") -> ContentType.CONTENT_TYPE_IMAGE
+            else -> ContentType.CONTENT_TYPE_OTHER
+        }
+        state.value = getState().copy(currentUrl = url, currentTitle = asset.title.orEmpty(), currentContentType = contentType)
+    }
+
+    enum class ContentType { CONTENT_TYPE_PDF, CONTENT_TYPE_IMAGE, CONTENT_TYPE_OTHER }
+
+    companion object {
+        /** Types handed to the device's viewer (LectureExtrasNavigator); PDFs and images are shown in the app's resource viewer. */
+        val viewableTypes = setOf(ContentType.CONTENT_TYPE_OTHER)
     }
 }
