@@ -213,6 +213,7 @@ abstract class RvViewModel<ResultType> : RxViewModel<Any>() {
         fun <T : Parcelable> Bundle.getParcelableListOrEmpty(key: String): List<T> =
             getParcelableArrayList<T>(key) ?: emptyList()
 
+        @JvmName("getParcelableListOrEmptyOf")
         fun <T : Parcelable> getParcelableListOrEmpty(bundle: Bundle, key: String): List<T> =
             bundle.getParcelableListOrEmpty(key)
 

@@ -35,7 +35,7 @@ import timber.log.Timber
  */
 class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionListRvController>() {
 
-    companion object
+    companion object {}
 
     private lateinit var appPreferences: AppPreferences
     @Inject
