@@ -13,9 +13,12 @@ import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.getLectureCompositeIdOrNull
 import com.veltaren.android.data.model.lecture.LectureType
+import com.veltaren.android.dynamic.variables.Variables
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
 import com.veltaren.android.worker.MarkLectureCompleteWorker
+
+import com.instabug.survey.Surveys
 
 import io.reactivex.Observable
 import io.reactivex.internal.observers.LambdaObserver
@@ -125,6 +128,13 @@ class NonVideoLectureContainerActivity : UserBoundActivity() {
         // Quiz lectures never schedule the review callback.
         if (lectureType != NonVideoLectureType.QUIZ) {
             handler?.postDelayed(delayedRunnable, CALLBACK_DELAY_MILLIS)
+        }
+    }
+
+    // Instabug is set up only when enableInstabug is on (see LegacyModuleInitializer).
+    private fun showInstabugToReview() {
+        if (Variables.currentAssignments.enableInstabug) {
+            Surveys.showSurveyIfAvailable()
         }
     }
 

@@ -68,6 +68,9 @@ class NonVideoLectureViewModel(
         }
     }
 
+    // Rebinds the whole view model, so bindings read hasNextItem again.
+    private fun notifyNavigationChanged() = notifyChange()
+
     override fun onLifecycleCreate(owner: LifecycleOwner) {
         super.onLifecycleCreate(owner)
         // Observation is bound to the owner's lifecycle.

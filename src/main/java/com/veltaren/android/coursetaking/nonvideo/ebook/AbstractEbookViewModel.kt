@@ -24,7 +24,7 @@ abstract class AbstractEbookViewModel : RxViewModel<EbookEvent>() {
                 // Retries only when connectivity comes back after an error; the cast assumes
                 // isConnected holds an ObservableBoolean.
                 if ((sender as ObservableBoolean).get() && errorOccurred) {
-                    refreshState(false, false)
+                    refresh(false, false)
                 }
             }
         }

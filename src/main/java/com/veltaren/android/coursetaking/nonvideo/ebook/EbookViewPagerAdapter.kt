@@ -39,7 +39,7 @@ class EbookViewPagerAdapter(private val context: Context, file: File, val viewWi
         private var renderScale = 1.0
     }
 
-    override fun a(container: ViewGroup, position: Int, item: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         // The item is the root view returned by instantiateItem, so it can be removed directly.
         container.removeView(item as View)
     }
@@ -108,13 +108,13 @@ class EbookViewPagerAdapter(private val context: Context, file: File, val viewWi
             val request = ImageRequest.Builder(context)
                     .data(bitmap)
                     .target(object : Target {
-                        override fun c(drawable: Drawable?) {
+                        override fun onStart(drawable: Drawable?) {
                         }
 
-                        override fun d(drawable: Drawable?) {
+                        override fun onError(drawable: Drawable?) {
                         }
 
-                        override fun b(drawable: Drawable) {
+                        override fun onSuccess(drawable: Drawable) {
                             pdfBinding.imageView.setImage(ImageSource.bitmap(drawable.toBitmap()))
                         }
                     })
