@@ -140,7 +140,7 @@ class CurriculumRvController(
             (holder.dataBinding as ViewHolderCurriculumChapterBinding).run {
                 // Registered so later state updates can reach this chapter's view without a
                 // rebuild.
-                boundModels.put(bindingModel.compositeId().lectureId.value, holder.dataBinding)
+                boundModels.put(bindingModel.compositeId.lectureId.value, holder.dataBinding)
 
                 // Apply the download state of the chapter at this position
                 (curriculum[position] as? CurriculumChapterRvModel)?.run {
@@ -159,24 +159,24 @@ class CurriculumRvController(
                         DownloadState.DOWNLOADED -> context.getString(R.string.remove_download_chapter_param_description, index, title)
                     }
                 }
-                g1()
+                executePendingBindings()
             }
         }
     private val chapterMul =
         OnModelUnboundListener<CurriculumChapterBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { bindingModel, _ ->
-            boundModels.remove(bindingModel.compositeId().lectureId.value)
+            boundModels.remove(bindingModel.compositeId.lectureId.value)
         }
     private val lectureMbl =
         OnModelBoundListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { bindingModel, holder, positionInModel ->
             (holder.dataBinding as ViewHolderCurriculumLectureBinding).run {
                 // Registered so updateCompletedState, updateDownloadProgress and
                 // updateDownloadState can reach this view.
-                boundModels.put(bindingModel.compositeId().lectureId.value, holder.dataBinding)
+                boundModels.put(bindingModel.compositeId.lectureId.value, holder.dataBinding)
 
-                val active = activeLectureId == bindingModel.compositeId().lectureId
+                val active = activeLectureId == bindingModel.compositeId.lectureId
 
                 // Find the lecture this model refers to by id
-                val model = curriculum.find { it.compositeId.lectureId == bindingModel.compositeId().lectureId } as? CurriculumLectureRvModel
+                val model = curriculum.find { it.compositeId.lectureId == bindingModel.compositeId.lectureId } as? CurriculumLectureRvModel
 
                 // Typefaces are touched only when the active state changes for this view.
                 if (locked != active) {
@@ -208,16 +208,16 @@ class CurriculumRvController(
                     }
                     completed = model.completed
                 }
-                g1()
+                executePendingBindings()
             }
         }
     private val lectureMul =
         OnModelUnboundListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { bindingModel, _ ->
-            boundModels.remove(bindingModel.compositeId().lectureId.value)
+            boundModels.remove(bindingModel.compositeId.lectureId.value)
         }
     private val onClickListener =
         OnModelClickListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { bindingModel, _, _, _ ->
-            navigator.navigateToLecture(bindingModel.compositeId().lectureId.lectureId)
+            navigator.onLectureSelected(bindingModel.compositeId.lectureId.lectureId)
         }
     /**
      * The click must come from the DownloadIndicator; any other view fails the cast.
@@ -226,14 +226,14 @@ class CurriculumRvController(
         OnModelClickListener<CurriculumLectureBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { bindingModel, _, view, _ ->
             downloadClickListener.onDownloadClicked(
                 view as DownloadIndicator,
-                bindingModel.compositeId()
+                bindingModel.compositeId
             )
         }
     private val downloadChapterClickListener =
         OnModelClickListener<CurriculumChapterBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { bindingModel, _, view, _ ->
             downloadClickListener.onDownloadClicked(
                 view as DownloadIndicator,
-                bindingModel.compositeId()
+                bindingModel.compositeId
             )
         }
 
@@ -256,9 +256,9 @@ class CurriculumRvController(
             // filterDuplicates is enabled, so this id must be unique among all models in the list.
             id(chapter.compositeId.lectureId.value)
             compositeId(chapter.compositeId)
-            title(chapter.title)
+            setTitle(chapter.title)
             index(chapter.index)
-            downloadable(chapter.downloadable)
+            setDownloadable(chapter.downloadable)
             downloadClickListener(downloadChapterClickListener)
             downloadButtonContentDescription(
                 context.getString(
@@ -267,8 +267,8 @@ class CurriculumRvController(
                     chapter.title
                 )
             )
-            onBind(chapterMbl)
-            onUnbind(chapterMul)
+            setOnBoundListener(chapterMbl)
+            setOnUnboundListener(chapterMul)
         }.addTo(this)
     }
 
@@ -291,8 +291,8 @@ class CurriculumRvController(
             hasCaption(lecture.hasCaption)
             textFont(normalFont)
             indexFont(typeface)
-            completed(lecture.completed)
-            downloadable(lecture.downloadable)
+            isCompleted(lecture.completed)
+            isDownloadable(lecture.downloadable)
             downloadClickListener(downloadLectureClickListener)
             downloadButtonContentDescription(
                 context.getString(
@@ -303,7 +303,7 @@ class CurriculumRvController(
             )
             this.onClickListener(onClickListener)
             onBind(lectureMbl)
-            onUnbind(lectureMul)
+            setOnModelUnboundListener(lectureMul)
         }.addTo(this)
     }
 
@@ -381,7 +381,7 @@ class CurriculumRvController(
 
         // The header is built first so it sits above the curriculum, including above the
         // placeholders.
-        curriculumHeaderProvider?.buildHeader(this, curriculum)
+        curriculumHeaderProvider?.addHeader(this, curriculum)
 
         // An empty curriculum shows only placeholders, with no trailing loading model and no
         // offline spacer.
@@ -425,9 +425,7 @@ class CurriculumRvController(
 
         // Then, if the lecture in question is currently bound, update it.
         (boundModels[compositeId.lectureId.value] as? ViewHolderCurriculumLectureBinding)
-            ?.setCompleted(
-                isCompleted
-            )
+            ?.completed = isCompleted
     }
 
     fun updateDownloadProgress(compositeId: LectureCompositeId, progress: Float) {
