@@ -10,5 +10,6 @@ import javax.inject.Singleton
  */
 @Singleton
 class CourseTakingUiEvents @Inject constructor() {
+    @JvmField
     val events = MutableLiveData<CourseTakingEvent>()
 }

@@ -1,5 +1,8 @@
 package com.veltaren.android.di
 
+import com.veltaren.android.activity.BaseFragment
+import com.veltaren.android.player.NextLectureTimerDelegate
+import com.veltaren.android.util.ScreenUtils
 import com.veltaren.android.courserating.CourseRatingFragmentHelper
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.helper.AppRatingHelper
@@ -38,4 +41,10 @@ interface AppComponent {
     fun inject(worker: LearningReminderUpdateWorker)
 
     fun inject(worker: LearningReminderWorker)
+
+    fun inject(fragment: BaseFragment)
+
+    fun inject(delegate: NextLectureTimerDelegate)
+
+    fun inject(screenUtils: ScreenUtils)
 }

@@ -88,7 +88,7 @@ public final class NetworkModule_Companion_ApiOkHttpClientFactory implements Fac
     // Only the base client is passed as a Lazy instead of being resolved here, which leaves
     // whether and when it is obtained to NetworkModule's use of the Lazy. The other eleven
     // dependencies are resolved on this call.
-    return apiOkHttpClient(contextProvider.get(), DoubleCheck.a(baseClientProvider), httpCacheProvider.get(), networkConfigurationProvider.get(), hostSelectionInterceptorProvider.get(), localeInjectorInterceptorProvider.get(), eventListenerFactoryProvider.get(), emailLoginFailedInterceptorProvider.get(), backdoorLoggingInterceptorProvider.get(), cookieManagerProvider.get(), bearerTokenSourceProvider.get(), certificateTransparencyInterceptorProvider.get());
+    return apiOkHttpClient(contextProvider.get(), DoubleCheck.lazy(baseClientProvider), httpCacheProvider.get(), networkConfigurationProvider.get(), hostSelectionInterceptorProvider.get(), localeInjectorInterceptorProvider.get(), eventListenerFactoryProvider.get(), emailLoginFailedInterceptorProvider.get(), backdoorLoggingInterceptorProvider.get(), cookieManagerProvider.get(), bearerTokenSourceProvider.get(), certificateTransparencyInterceptorProvider.get());
   }
 
   public static NetworkModule_Companion_ApiOkHttpClientFactory create(

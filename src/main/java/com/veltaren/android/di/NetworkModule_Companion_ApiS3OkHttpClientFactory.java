@@ -36,7 +36,7 @@ public final class NetworkModule_Companion_ApiS3OkHttpClientFactory implements F
   public Call.Factory get() {
     // As with the API client, the base client is passed as a Lazy, while the cache and cookie
     // manager are resolved on every get().
-    return apiS3OkHttpClient(DoubleCheck.a(baseClientProvider), httpCacheProvider.get(), cookieManagerProvider.get());
+    return apiS3OkHttpClient(DoubleCheck.lazy(baseClientProvider), httpCacheProvider.get(), cookieManagerProvider.get());
   }
 
   public static NetworkModule_Companion_ApiS3OkHttpClientFactory create(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Menu
 import android.view.MenuItem
 import com.google.android.gms.cast.framework.CastButtonFactory
+import com.veltaren.android.ufg.R
 import timber.log.Timber
 
 object MenuExtensions {
@@ -13,7 +14,7 @@ object MenuExtensions {
         // A failure to create the cast button is logged and yields null, so callers must handle a
         // missing item.
         try {
-            castMenu = CastButtonFactory.a(context.applicationContext, toolbarMenu)
+            castMenu = CastButtonFactory.setUpMediaRouteButton(context.applicationContext, toolbarMenu, R.id.media_route_menu_item)
         } catch (ex: RuntimeException) {
             Timber.e(ex, "Error creating Chromecast menu button")
         }

@@ -2,8 +2,9 @@ package com.veltaren.android.analytics.eventtracking
 
 import com.veltaren.eventtracking.createTrackingId
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 
-class TrackingIdManager {
+class TrackingIdManager @Inject constructor() {
     /**
      * Keys hold only id and screenExtras and values hold the full record, so lookups never depend
      * on the stored tracking strings.

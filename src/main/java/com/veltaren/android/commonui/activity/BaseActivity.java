@@ -74,6 +74,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
      */
     public boolean shouldSkipEventDebugger() { return false; }
 
+    /** Whether the lecture toolbar adds its extra (cast) item; no screen does so far. */
+    public boolean shouldUseSupportActionBar() { return false; }
+
     /**
      * Returns true when the status code is 0, or when the build fingerprint contains "generic".
      * Any other code returns false. The install dialog appears only for codes 1, 2, 3 and 9, and

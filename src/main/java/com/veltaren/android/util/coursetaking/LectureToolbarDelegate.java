@@ -57,7 +57,7 @@ public class LectureToolbarDelegate {
       // extraItem is only created if setupToolbar already ran and set useSupportActionBar.
       // Otherwise it stays null.
       if (useSupportActionBar) {
-         extraItem = MenuExtensions.addExtraItem(context, menu);
+         extraItem = MenuExtensions.INSTANCE.createChromecastMenuItem(context, menu);
       }
    }
 
@@ -121,24 +121,24 @@ public class LectureToolbarDelegate {
    public final void setPlaybackSpeedTitle(String speed) {
       playbackSpeedItem.setTitle(speed);
       // The same speed text is also formatted into the playback speed content description.
-      MenuItemCompat.b(playbackSpeedItem, toolbar.getContext().getString(R.string.playback_speed_content_description, speed));
+      MenuItemCompat.setContentDescription(playbackSpeedItem, toolbar.getContext().getString(R.string.playback_speed_content_description, speed));
    }
 
    public final void setupToolbar(Toolbar toolbar) {
       this.toolbar = toolbar;
       activity.setSupportActionBar(toolbar);
       ActionBar supportActionBar = activity.getSupportActionBar();
-      supportActionBar.x("");
-      supportActionBar.r(R.drawable.ic_down_chevron);
-      supportActionBar.q(R.string.back);
-      supportActionBar.n(true);
+      supportActionBar.setTitle("");
+      supportActionBar.setHomeAsUpIndicator(R.drawable.ic_down_chevron);
+      supportActionBar.setHomeActionContentDescription(R.string.back);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
       // Read here, so bindMenuItems must come after this call to pick it up.
       useSupportActionBar = activity.shouldUseSupportActionBar();
    }
 
    public final void setVideoQualityTitle(String quality) {
       videoQualityItem.setTitle(quality);
-      MenuItemCompat.b(videoQualityItem, toolbar.getContext().getString(R.string.video_quality_content_description, quality));
+      MenuItemCompat.setContentDescription(videoQualityItem, toolbar.getContext().getString(R.string.video_quality_content_description, quality));
    }
 
    public final void showToolbar() {
