@@ -60,11 +60,11 @@ open class SplashActivity : BaseActivity() {
     @Inject lateinit var startupCompletable: Completable
 
     @Inject
-    @Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
+    @field:Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
     lateinit var startupTasks: Map<String, Completable>
 
     @Inject
-    @Named(AppStartupTasks.SPLASH_FIRE_AND_FORGET_TASKS)
+    @field:Named(AppStartupTasks.SPLASH_FIRE_AND_FORGET_TASKS)
     lateinit var backgroundTasks: Map<String, Completable>
 
     @Inject lateinit var sessionPrompts: SessionPrompts
