@@ -1,5 +1,7 @@
 package com.veltaren.android.collections
 
+import javax.inject.Inject
+
 import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
 import com.veltaren.android.commonui.core.model.LocalPagedResult
 import com.veltaren.android.commonui.core.model.PagedResult
@@ -10,7 +12,7 @@ import com.veltaren.android.dao.model.CreateCourseCollectionPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CourseCollectionDataManager constructor(
+class CourseCollectionDataManager @Inject constructor(
     val client: UdemyAPI20Client,
     val collectionModel: CourseCollectionModel
 ) {

@@ -1,5 +1,9 @@
 package com.veltaren.android.coursetaking
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -22,7 +26,8 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-class CourseTakingContext(private val downloadManager: DownloadManager) {
+@Singleton
+class CourseTakingContext @Inject constructor(private val downloadManager: DownloadManager) {
     private val disposables = CompositeDisposable()
 
     private val curriculumChannel: BroadcastChannel<Curriculum?> = ConflatedBroadcastChannel()

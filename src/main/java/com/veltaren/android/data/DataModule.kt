@@ -2,6 +2,8 @@ package com.veltaren.android.data
 
 import android.content.Context
 import androidx.room.Room
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.veltaren.android.data.client.helper.JsonUtil
 import com.veltaren.android.data.dao.AnnouncementModel
 import com.veltaren.android.data.dao.AssetModel
 import com.veltaren.android.data.dao.ContentCollectionModel
@@ -65,6 +67,10 @@ class DataModule {
                 .addMigrations(*RoomMigrations.ALL)
                 .build()
         }
+
+        /** The app's one JSON mapper (lenient on unknown fields and enum values). */
+        @Provides
+        fun provideObjectMapper(): ObjectMapper = JsonUtil.objectMapper
 
         @Provides
         internal fun provideUserDao(database: StudentDatabase): UserDao = database.userDao

@@ -1,5 +1,6 @@
 package com.veltaren.android.di
 
+import android.content.Context
 import com.veltaren.android.B2BDataManager
 import com.veltaren.android.UdemyApplication
 import com.veltaren.android.analytics.B2BAnalytics
@@ -18,6 +19,9 @@ import com.veltaren.android.interfaces.LaunchParametersConfiguration
 import com.veltaren.android.interfaces.NetworkConfiguration
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.user.helper.ZendeskConfiguration
+import javax.inject.Named
+import com.veltaren.android.user.helper.ZendeskHelper
+import com.veltaren.android.secrets.Secrets
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -25,6 +29,15 @@ import dagger.Provides
 @Module
 abstract class B2BBaseConfigurationModule {
     companion object {
+        /** Support requests go out with this build's Zendesk client and the app's user agent. */
+        @Provides
+        fun provideZendeskHelper(
+            context: Context,
+            configuration: ZendeskConfiguration,
+            secrets: Secrets,
+            @Named(NetworkModule.USER_AGENT) userAgent: String,
+        ): ZendeskHelper = ZendeskHelper(context, configuration, secrets.zendeskClientId(), userAgent)
+
         @Provides
         fun provideCourseTakingConfiguration(userManager: UserManager): CourseTakingConfiguration {
             return B2BCourseTakingConfiguration(userManager)

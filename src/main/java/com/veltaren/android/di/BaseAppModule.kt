@@ -10,6 +10,7 @@ import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.BrazeUser
 import com.braze.configuration.BrazeConfig
 import com.veltaren.android.cast.ApplicationCastErrorNotifier
+import com.veltaren.android.core.di.ModuleInitializer
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.helper.ApplicationVideoStateManager
@@ -25,6 +26,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+import dagger.multibindings.Multibinds
 
 /**
  * App-wide bindings shared by the builds: preferences, Braze, metrics and activity lifecycle
@@ -32,6 +34,10 @@ import dagger.multibindings.IntoSet
  */
 @Module
 abstract class BaseAppModule {
+
+    /** The start-up work each module adds; a build may add none. */
+    @Multibinds
+    abstract fun moduleInitializers(): Set<ModuleInitializer>
 
     @Binds
     abstract fun binduserManagerCallback(callbacks: UserManagerCallbackImpl): UserManagerCallback

@@ -26,6 +26,10 @@ import javax.inject.Singleton
         B2BNetworkModule::class,
         StudentModule::class,
         B2BUserManagerModule::class,
+        AppModule::class,
+        B2BAppModule::class,
+        B2bNavigationModule::class,
+        B2BBaseConfigurationModule::class,
     ]
 )
 interface UfgAppComponent : B2BBaseAppComponent {

@@ -23,6 +23,10 @@ abstract class UfgConfigurationModule {
     @Binds
     internal abstract fun secrets(secrets: UfgSecrets): Secrets
 
+    /** The shared code's view of the graph is this build's component. */
+    @Binds
+    internal abstract fun appComponent(component: UfgAppComponent): AppComponent
+
     @Module
     companion object {
 

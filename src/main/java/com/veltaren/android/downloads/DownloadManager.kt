@@ -1,5 +1,9 @@
 package com.veltaren.android.downloads
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.content.Context
 import android.content.Intent
 import androidx.collection.ArraySet
@@ -78,7 +82,8 @@ import timber.log.Timber
 
 @Suppress("LargeClass")
 
-class DownloadManager(
+@Singleton
+class DownloadManager @Inject constructor(
     internal val context: Context,
     private val downloadQueueModel: DownloadQueueModel,
     private val downloadNotifications: DownloadNotifications,

@@ -34,7 +34,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.TemporalAdjusters
 
-class LearningReminderDataManager(
+class LearningReminderDataManager @Inject constructor(
   private val context: Context,
   private val securePrefs: SecurePreferences,
   private val userPrefs: SharedPreferences,

@@ -1,5 +1,7 @@
 package com.veltaren.android.subview
 
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
 import com.veltaren.android.core.exceptions.UdemyHttpException
@@ -12,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class InstructorRepository(
+class InstructorRepository @Inject constructor(
         val instructorModel: InstructorModel,
         val udemyApiClient: UdemyAPI20Client) {
 

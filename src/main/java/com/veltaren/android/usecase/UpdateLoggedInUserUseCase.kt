@@ -1,5 +1,7 @@
 package com.veltaren.android.usecase
 
+import javax.inject.Inject
+
 import com.veltaren.android.core.usecase.CachingStrategy
 import com.veltaren.android.core.usecase.FlowableUseCase
 import com.veltaren.android.core.usecase.NoParams
@@ -10,7 +12,7 @@ import io.reactivex.Flowable
 
 import org.apache.commons.lang3.StringUtils
 
-class UpdateLoggedInUserUseCase(
+class UpdateLoggedInUserUseCase @Inject constructor(
     user: User,
     private val bearerTokenSource: BearerTokenSource,
     cache: CachingStrategy

@@ -1,5 +1,7 @@
 package com.veltaren.android.usecase
 
+import javax.inject.Inject
+
 import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.usecase.CachingStrategy
@@ -20,7 +22,7 @@ import io.reactivex.Flowable
 
 import org.apache.commons.lang3.StringUtils
 
-class UpdateMyCoursesUseCase(
+class UpdateMyCoursesUseCase @Inject constructor(
     private val client: UdemyAPI20Client,
     internal val courseModel: CourseModel,
     internal val assetModel: AssetModel,

@@ -1,6 +1,8 @@
 package com.veltaren.android.analytics.datadog
 
-class PricingDatadogLogger : AbstractDatadogLogger(serviceName = "android.pricing.errors") {
+import javax.inject.Inject
+
+class PricingDatadogLogger @Inject constructor() : AbstractDatadogLogger(serviceName = "android.pricing.errors") {
     companion object {
         const val DEFAULT_ERROR_CODE = 0
     }

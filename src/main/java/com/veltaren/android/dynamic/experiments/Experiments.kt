@@ -1,5 +1,9 @@
 package com.veltaren.android.dynamic.experiments
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.ObjectReader
@@ -27,7 +31,8 @@ import kotlinx.coroutines.rx2.rxMaybe
 import java.net.SocketTimeoutException
 import timber.log.Timber
 
-class Experiments(
+@Singleton
+class Experiments @Inject constructor(
     private val graphqlClient: GraphqlClient,
     private val experimentsDatadogLogger: ExperimentsDatadogLogger,
     private val firebaseCrashlytics: FirebaseCrashlytics

@@ -1,5 +1,9 @@
 package com.veltaren.android.dynamic.variables
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.ObjectReader
@@ -17,7 +21,8 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import java.util.Locale
 
-class Variables(private val context: Context, private val client: DynamicApiClient, private val appVariableCode: Int) :
+@Singleton
+class Variables @Inject constructor(private val context: Context, private val client: DynamicApiClient, private val appVariableCode: Int) :
     MaybeUseCase<UserIdParam, VariableAssignments>(DoNotCacheStrategy) {
     interface Callback {
         fun onVariablesLoaded()

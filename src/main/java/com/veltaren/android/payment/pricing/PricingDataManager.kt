@@ -1,5 +1,7 @@
 package com.veltaren.android.payment.pricing
 
+import javax.inject.Inject
+
 import com.veltaren.android.analytics.datadog.PricingDatadogLogger
 import com.veltaren.android.commonui.core.model.IndexedPagedResult
 import com.veltaren.android.core.coroutine.retryableStatusCodes
@@ -20,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.rxSingle
 import timber.log.Timber
 
-class PricingDataManager(
+class PricingDataManager @Inject constructor(
     private val apiClient: PricingApiClient,
     private val courseModel: CourseModel,
     private val datadogLogger: PricingDatadogLogger
