@@ -31,6 +31,9 @@ class NotesViewModel(
     var courseId: Long = courseId
     var lectureId: Long? = null
     var hasLectureFilter = false
+    /** The spinners report their first selection on layout; each skips that one. */
+    var ignoreNextLectureFilterSelection = true
+    var ignoreNextSortSelection = true
     val notes = ObservableRvList<NoteLectureModel>()
     var isActive = true
     var isVisible = true

@@ -31,7 +31,7 @@ class CertPrepCtxView : FrameLayout {
 
         // Property initializers have already run here, so this is the initial false. Writing the
         // binding directly is needed because the initializer does not go through the setter.
-        binding.loading = enabledCertInterest
+        binding.setLoading(enabledCertInterest)
 
         binding.recyclerView.apply {
             adapter = certPrepClpRvController.adapter
@@ -52,12 +52,12 @@ class CertPrepCtxView : FrameLayout {
         certPrepClpRvController.apply {
 
             //set data
-            setBadgeClasses(this@CertPrepCtxView.badgeClasses ?: emptyList())
+            badgeClasses = this@CertPrepCtxView.badgeClasses ?: emptyList()
 
             // Every refresh passes a new empty set, not the current certInterestLoading.
-            setCertInterestLoading(HashSet<String>())
-            setClpCertClickListener(this@CertPrepCtxView.clpCertClickListener)
-            setEnabledCertInterest(this@CertPrepCtxView.enabledCertInterest)
+            certInterestLoading = HashSet<String>()
+            clpCertClickListener = this@CertPrepCtxView.clpCertClickListener
+            enabledCertInterest = this@CertPrepCtxView.enabledCertInterest
             requestModelBuild()
         }
     }
@@ -75,8 +75,8 @@ class CertPrepCtxView : FrameLayout {
     var enabledCertInterest: Boolean = false
         set(value) {
             field = value
-            binding.loading = value
-            binding.g1()
+            binding.setLoading(value)
+            binding.executePendingBindings()
         }
 
     /**
@@ -90,7 +90,7 @@ class CertPrepCtxView : FrameLayout {
             field = value
             // Assigning null keeps the controller's previous set and triggers no rebuild.
             value?.let {
-                certPrepClpRvController.setCertInterestLoading(value)
+                certPrepClpRvController.certInterestLoading = value
                 certPrepClpRvController.requestModelBuild()
             }
         }

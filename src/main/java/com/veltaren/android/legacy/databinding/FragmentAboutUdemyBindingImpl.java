@@ -131,7 +131,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
                         boolean hasViewModel = viewModel != null;
 
                         if (hasViewModel) {
-                            AboutUdemyNavigator aboutUdemyNavigator = viewModel.aboutUdemyNavigator;
+                            AboutUdemyNavigator aboutUdemyNavigator = viewModel.getAboutUdemyNavigator();
 
                             Context context = aboutUdemyNavigator.context;
                             String packageName = context.getPackageName();
@@ -149,7 +149,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
                     boolean hasViewModel = viewModel != null;
 
                     if (hasViewModel) {
-                        AboutUdemyNavigator aboutUdemyNavigator = viewModel.aboutUdemyNavigator;
+                        AboutUdemyNavigator aboutUdemyNavigator = viewModel.getAboutUdemyNavigator();
                         // getClass() throws NullPointerException when the navigator is null,
                         // before any URL is built.
                         aboutUdemyNavigator.getClass();
@@ -164,7 +164,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
                 boolean hasViewModel = viewModel != null;
 
                 if (hasViewModel) {
-                    AboutUdemyNavigator aboutUdemyNavigator = viewModel.aboutUdemyNavigator;
+                    AboutUdemyNavigator aboutUdemyNavigator = viewModel.getAboutUdemyNavigator();
                     aboutUdemyNavigator.getClass();
 
                     Navigation navigation = Navigation.INSTANCE;
@@ -177,7 +177,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
             boolean hasViewModel = viewModel != null;
 
             if (hasViewModel) {
-                AboutUdemyNavigator aboutUdemyNavigator = viewModel.aboutUdemyNavigator;
+                AboutUdemyNavigator aboutUdemyNavigator = viewModel.getAboutUdemyNavigator();
                 aboutUdemyNavigator.getClass();
 
                 Navigation navigation = Navigation.INSTANCE;

@@ -158,8 +158,8 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
 
   @Override
   public final boolean onFieldChange(
-      int index, int
-      fieldId, Object observable
+      int index, Object
+      observable, int fieldId
   ) {
     // index is the registration slot, and setViewModel registers the view model at slot 1.
     switch (index) {

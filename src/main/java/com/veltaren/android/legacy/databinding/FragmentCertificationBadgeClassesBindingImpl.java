@@ -142,8 +142,8 @@ public class FragmentCertificationBadgeClassesBindingImpl extends FragmentCertif
 
   @Override
   public final boolean onFieldChange(
-      int index, int
-      fieldId, Object observable
+      int index, Object
+      observable, int fieldId
   ) {
     // Maps the registration slot to its handler. Indices follow the updateRegistration calls in
     // executeBindings and setViewModel.

@@ -106,7 +106,7 @@ public class FragmentCourseCollectionCreationBindingImpl extends FragmentCourseC
         if ((variableIsDirty & 0xbL) != 0) {
             if (viewModel != null) {
                 // read viewModel.saving
-                viewModelSaving = viewModel.saving;
+                viewModelSaving = viewModel.isSaving();
             }
             updateRegistration(1, viewModelSaving);
             if (viewModelSaving != null) {

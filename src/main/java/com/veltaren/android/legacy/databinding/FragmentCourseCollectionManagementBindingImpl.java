@@ -109,7 +109,7 @@ public class FragmentCourseCollectionManagementBindingImpl extends FragmentCours
         if ((variableIsDirty & (0x23L)) != 0) {
             if (viewModel != null) {
                 // read viewModel.isContentVisible
-                viewModelIsContentVisible = viewModel.isContentVisible;
+                viewModelIsContentVisible = viewModel.getShowContent();
             }
             updateRegistration(0, viewModelIsContentVisible);
             if (viewModelIsContentVisible != null) {
@@ -119,7 +119,7 @@ public class FragmentCourseCollectionManagementBindingImpl extends FragmentCours
         // 0x26 is rebind, view model and isProgressVisible.
         if ((variableIsDirty & (0x26L)) != 0) {
             if (viewModel != null) {
-                viewModelIsProgressVisible = viewModel.isProgressVisible;
+                viewModelIsProgressVisible = viewModel.getShowProgress();
             }
             updateRegistration(2, viewModelIsProgressVisible);
             if (viewModelIsProgressVisible != null) {

@@ -41,7 +41,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = friday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanDay day = model.friday;
+                FrequencyViewModel.ObservableBooleanDay day = model.getFriday();
                 if (day != null) {
                     day.set(checked);
                 }
@@ -54,7 +54,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = monday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanDay day = model.monday;
+                FrequencyViewModel.ObservableBooleanDay day = model.getMonday();
                 if (day != null) {
                     day.set(checked);
                 }
@@ -67,7 +67,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = night.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanTime time = model.night;
+                FrequencyViewModel.ObservableBooleanTime time = model.getNight();
                 if (time != null) {
                     time.set(checked);
                 }
@@ -80,7 +80,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = saturday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanDay day = model.saturday;
+                FrequencyViewModel.ObservableBooleanDay day = model.getSaturday();
                 if (day != null) {
                     day.set(checked);
                 }
@@ -93,7 +93,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = sunday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanDay day = model.sunday;
+                FrequencyViewModel.ObservableBooleanDay day = model.getSunday();
                 if (day != null) {
                     day.set(checked);
                 }
@@ -108,7 +108,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = sundayAlt.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanDay day = model.sunday;
+                FrequencyViewModel.ObservableBooleanDay day = model.getSunday();
                 if (day != null) {
                     day.set(checked);
                 }
@@ -121,7 +121,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = thursday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanDay day = model.thursday;
+                FrequencyViewModel.ObservableBooleanDay day = model.getThursday();
                 if (day != null) {
                     day.set(checked);
                 }
@@ -134,7 +134,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = afternoon.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanTime time = model.afternoon;
+                FrequencyViewModel.ObservableBooleanTime time = model.getAfternoon();
                 if (time != null) {
                     time.set(checked);
                 }
@@ -147,7 +147,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = evening.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanTime time = model.evening;
+                FrequencyViewModel.ObservableBooleanTime time = model.getEvening();
                 if (time != null) {
                     time.set(checked);
                 }
@@ -160,7 +160,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = midMorning.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanTime time = model.midMorning;
+                FrequencyViewModel.ObservableBooleanTime time = model.getMidMorning();
                 if (time != null) {
                     time.set(checked);
                 }
@@ -173,7 +173,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = morning.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanTime time = model.morning;
+                FrequencyViewModel.ObservableBooleanTime time = model.getMorning();
                 if (time != null) {
                     time.set(checked);
                 }
@@ -186,7 +186,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = noon.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanTime time = model.noon;
+                FrequencyViewModel.ObservableBooleanTime time = model.getNoon();
                 if (time != null) {
                     time.set(checked);
                 }
@@ -199,7 +199,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = tuesday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanDay day = model.tuesday;
+                FrequencyViewModel.ObservableBooleanDay day = model.getTuesday();
                 if (day != null) {
                     day.set(checked);
                 }
@@ -212,7 +212,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             boolean checked = wednesday.isChecked();
             FrequencyViewModel model = mClazz;
             if (model != null) {
-                FrequencyViewModel.ObservableBooleanDay day = model.wednesday;
+                FrequencyViewModel.ObservableBooleanDay day = model.getWednesday();
                 if (day != null) {
                     day.set(checked);
                 }
@@ -616,7 +616,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         if ((dirtyFlags & 0x13fffL) != 0) {
             if ((dirtyFlags & 0x12001L) != 0) {
                 if (model != null) {
-                    modelThursday = model.thursday;
+                    modelThursday = model.getThursday();
                 }
                 // The index passed here must equal the case in n1 and the bit set by the matching
                 // onChange method. Re-registering on every pass moves the listener to whatever
@@ -639,7 +639,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12002L) != 0) {
                 if (model != null) {
-                    modelNight = model.night;
+                    modelNight = model.getNight();
                 }
                 updateRegistration(1, modelNight);
                 if (modelNight != null) {
@@ -648,7 +648,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12004L) != 0) {
                 if (model != null) {
-                    modelEvening = model.evening;
+                    modelEvening = model.getEvening();
                 }
                 updateRegistration(2, modelEvening);
                 if (modelEvening != null) {
@@ -657,7 +657,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12008L) != 0) {
                 if (model != null) {
-                    modelMonday = model.monday;
+                    modelMonday = model.getMonday();
                 }
                 updateRegistration(3, modelMonday);
                 if (modelMonday != null) {
@@ -675,7 +675,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12010L) != 0) {
                 if (model != null) {
-                    modelAfternoon = model.afternoon;
+                    modelAfternoon = model.getAfternoon();
                 }
                 updateRegistration(4, modelAfternoon);
                 if (modelAfternoon != null) {
@@ -684,7 +684,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12020L) != 0) {
                 if (model != null) {
-                    modelMorning = model.morning;
+                    modelMorning = model.getMorning();
                 }
                 updateRegistration(5, modelMorning);
                 if (modelMorning != null) {
@@ -693,7 +693,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12040L) != 0) {
                 if (model != null) {
-                    modelTuesday = model.tuesday;
+                    modelTuesday = model.getTuesday();
                 }
                 updateRegistration(6, modelTuesday);
                 if (modelTuesday != null) {
@@ -711,7 +711,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12080L) != 0) {
                 if (model != null) {
-                    modelWednesday = model.wednesday;
+                    modelWednesday = model.getWednesday();
                 }
                 updateRegistration(7, modelWednesday);
                 if (modelWednesday != null) {
@@ -729,7 +729,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12100L) != 0) {
                 if (model != null) {
-                    modelNoon = model.noon;
+                    modelNoon = model.getNoon();
                 }
                 updateRegistration(8, modelNoon);
                 if (modelNoon != null) {
@@ -738,7 +738,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12200L) != 0) {
                 if (model != null) {
-                    modelMidMorning = model.midMorning;
+                    modelMidMorning = model.getMidMorning();
                 }
                 updateRegistration(9, modelMidMorning);
                 if (modelMidMorning != null) {
@@ -747,7 +747,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12400L) != 0) {
                 if (model != null) {
-                    modelSunday = model.sunday;
+                    modelSunday = model.getSunday();
                 }
                 updateRegistration(10, modelSunday);
                 if (modelSunday != null) {
@@ -770,7 +770,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             }
             if ((dirtyFlags & 0x12800L) != 0) {
                 if (model != null) {
-                    modelFriday = model.friday;
+                    modelFriday = model.getFriday();
                 }
                 updateRegistration(11, modelFriday);
                 if (modelFriday != null) {
@@ -789,7 +789,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             // Saturday's mask is 0x1000 plus 0x2000 plus 0x10000, which is 0x13000.
             if ((dirtyFlags & 0x13000L) != 0) {
                 if (model != null) {
-                    modelSaturday = model.saturday;
+                    modelSaturday = model.getSaturday();
                 }
                 updateRegistration(12, modelSaturday);
                 if (modelSaturday != null) {

@@ -128,18 +128,18 @@ public class FragmentGetStartedBindingImpl extends FragmentGetStartedBinding imp
         // With a null view model the click does nothing. A null lecture also skips starting it.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Lecture lecture = viewModel.lectureContext.lecture;
+            Lecture lecture = viewModel.getLectureViewModelHelper().getLecture();
             if (lecture != null) {
                 // Hand the lecture to the cast device when one is connected.
-                if (DataExtensions.isCastable(lecture)) {
+                if (DataExtensions.isVideo(lecture)) {
                     // Casting happens only for a castable lecture with a connected device.
                     // startLecture runs in every case once a lecture exists.
-                    CastManager castManager = viewModel.castManager;
+                    CastManager castManager = viewModel.getCastManager();
                     if (castManager.isConnected()) {
                         castManager.loadLecture(lecture);
                     }
                 }
-                viewModel.navigator.startLecture();
+                viewModel.getListener().onGetStarted();
             }
         }
     }
@@ -163,13 +163,13 @@ public class FragmentGetStartedBindingImpl extends FragmentGetStartedBinding imp
             // formatted with 0.
             int lectureIndex = 0;
             if (viewModel != null) {
-                Lecture lecture = viewModel.lectureContext.lecture;
+                Lecture lecture = viewModel.getLectureViewModelHelper().getLecture();
                 viewModelGetTitle = lecture != null ? lecture.getTitle() : null;
-                Course course = viewModel.lectureContext.course;
+                Course course = viewModel.getLectureViewModelHelper().getCourse();
                 if (course != null) {
                     viewModelGetThumbnail = course.getImage750x422();
                 }
-                Lecture indexedLecture = viewModel.lectureContext.lecture;
+                Lecture indexedLecture = viewModel.getLectureViewModelHelper().getLecture();
                 if (indexedLecture != null) {
                     lectureIndex = indexedLecture.getObjectIndex();
                 }

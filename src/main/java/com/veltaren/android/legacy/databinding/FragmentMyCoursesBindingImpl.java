@@ -202,7 +202,7 @@ public class FragmentMyCoursesBindingImpl extends FragmentMyCoursesBinding {
             // 0x51 block.
             if ((dirtyFlags & 0x43L) != 0) {
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.getShowPullToRefreshSpinner();
                 }
                 // The slot is registered even when null, so it follows a replaced or removed
                 // observable. A null gives the value false.
@@ -224,7 +224,7 @@ public class FragmentMyCoursesBindingImpl extends FragmentMyCoursesBinding {
             }
             if ((dirtyFlags & 0x49L) != 0) {
                 if (viewModel != null) {
-                    viewModelSwipeHidden = viewModel.swipeHidden;
+                    viewModelSwipeHidden = viewModel.getShowContent();
                 }
                 updateRegistration(3, viewModelSwipeHidden);
 
@@ -234,7 +234,7 @@ public class FragmentMyCoursesBindingImpl extends FragmentMyCoursesBinding {
             }
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
-                    viewModelProgressHidden = viewModel.progressHidden;
+                    viewModelProgressHidden = viewModel.getShowProgress();
                 }
                 updateRegistration(4, viewModelProgressHidden);
 
@@ -244,7 +244,7 @@ public class FragmentMyCoursesBindingImpl extends FragmentMyCoursesBinding {
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoggedIn = viewModel.loggedIn;
+                    viewModelLoggedIn = viewModel.getLoggedIn();
                 }
                 updateRegistration(5, viewModelLoggedIn);
 

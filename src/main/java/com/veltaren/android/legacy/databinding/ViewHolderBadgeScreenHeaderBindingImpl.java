@@ -480,7 +480,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             this.infoItemFirst.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_badge_calendar_header));
             this.infoItemSecond.getRoot().setOnClickListener(mCallback2);
             this.infoItemSecond.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_badge_import));
-            this.infoItemSecond.setTitle(this.getRoot().getResources().getString(R.string.import_tab));
+            this.infoItemSecond.setText(this.getRoot().getResources().getString(R.string.import_tab));
             this.learningPathTitle.setOnClickListener(mCallback4);
             this.infoItemThird.getRoot().setOnClickListener(mCallback1);
         }
@@ -497,7 +497,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             CommonDataBindingAdapters.loadComposeImageWithBlur(this.headerCompose, badgeClassImageUrl);
             TextViewBindingAdapter.setText(this.titleText, badgeClassName);
             this.infoItemThird.setIcon(interestIcon);
-            this.infoItemThird.setTitle(interestTitle);
+            this.infoItemThird.setText(interestTitle);
             TextViewBindingAdapter.setText(this.learningPathFooter, issuedByText);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
@@ -513,7 +513,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
             CommonDataBindingAdaptersKt.setVisible(this.learningPathTitle, isDueDateShown);
         }
         if ((dirtyFlags & 0x940L) != 0L) {
-            this.infoItemFirst.setTitle(dueDateSubtitle);
+            this.infoItemFirst.setText(dueDateSubtitle);
         }
         if (dueDateTrackerDirtyFlags != 0L) {
             CommonDataBindingAdaptersKt.setVisible(this.dueDateTracker.getRoot(), dueDateTrackerVisible);

@@ -15,9 +15,9 @@ class GetStartedViewModel(
     courseId: Long,
     lectureId: LectureUniqueId,
     lectureViewModelHelper: LectureViewModelHelper,
-    private val listener: OnGetStartedListener,
+    val listener: OnGetStartedListener,
     private val lectureMediaManager: LectureMediaManager,
-    private val castManager: CastManager
+    val castManager: CastManager
 ) : AbstractLectureViewModel(courseId, lectureId, lectureViewModelHelper) {
 
     /**

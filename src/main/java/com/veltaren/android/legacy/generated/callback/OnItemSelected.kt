@@ -33,11 +33,11 @@ class OnItemSelected(val mListener: Listener, val mSourceId: Int) : AdapterViewB
                         viewModel.lectureId = if (hasLectureFilter) {
                             // If no lecture is selected, lectureId stays null even though
                             // hasLectureFilter is true.
-                            viewModel.courseTakingContext.selectedLecture.value?.id
+                            viewModel.courseTakingContext.currentLecture.value?.id
                         } else {
                             null
                         }
-                        viewModel.sendEvent(RefreshNotesEvent)
+                        viewModel.emit(RefreshNotesEvent)
                     }
                 }
             }
@@ -62,7 +62,7 @@ class OnItemSelected(val mListener: Listener, val mSourceId: Int) : AdapterViewB
                         }
                         // The tracking event is sent before notes are refreshed.
                         EventTracker.track(CourseTakingNoteSortEvent.create(sort, viewModel.courseId))
-                        viewModel.sendEvent(RefreshNotesEvent)
+                        viewModel.emit(RefreshNotesEvent)
                     }
                 }
             }
