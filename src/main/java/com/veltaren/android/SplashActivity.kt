@@ -61,11 +61,11 @@ open class SplashActivity : BaseActivity() {
 
     @Inject
     @field:Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
-    lateinit var startupTasks: Map<String, Completable>
+    lateinit var startupTasks: Map<String, @JvmSuppressWildcards Completable>
 
     @Inject
     @field:Named(AppStartupTasks.SPLASH_FIRE_AND_FORGET_TASKS)
-    lateinit var backgroundTasks: Map<String, Completable>
+    lateinit var backgroundTasks: Map<String, @JvmSuppressWildcards Completable>
 
     @Inject lateinit var sessionPrompts: SessionPrompts
     @Inject lateinit var sessionCache: SessionCache

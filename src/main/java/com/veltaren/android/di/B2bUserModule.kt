@@ -1,6 +1,7 @@
 package com.veltaren.android.di
 
 import com.veltaren.android.core.usecase.CachingStrategy
+import com.veltaren.android.core.usecase.DoNotCacheStrategy
 import com.veltaren.android.core.usecase.TimeToLiveCacheStrategy
 import dagger.Module
 import dagger.Provides
@@ -14,4 +15,8 @@ class B2bUserModule : UserModule() {
     @Provides
     @Named(UPDATE_ENROLLED_LEARNING_PATHS_CACHE)
     fun provideUpdateEnrolledLearningPathsCache() : CachingStrategy = TimeToLiveCacheStrategy(TimeUnit.MINUTES.toMillis(2))
+
+    /** The signed-in user's and my-courses refreshes ask the server each time. */
+    @Provides
+    fun provideUserCachingStrategy(): CachingStrategy = DoNotCacheStrategy
 }

@@ -4,6 +4,7 @@ import com.veltaren.android.analytics.AnalyticsModule
 import com.veltaren.android.data.DataModule
 import com.veltaren.android.diagnostics.DiagnosticsModule
 import com.veltaren.android.graphql.GraphqlModule
+import com.veltaren.android.legacy.LegacyModule
 import com.veltaren.android.videoshared.di.SharedVideoModule
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
@@ -30,6 +31,7 @@ import javax.inject.Singleton
         B2BAppModule::class,
         B2bNavigationModule::class,
         B2BBaseConfigurationModule::class,
+        LegacyModule::class,
     ]
 )
 interface UfgAppComponent : B2BBaseAppComponent {

@@ -3,6 +3,7 @@ package com.veltaren.android.learningreminders
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import com.veltaren.android.di.AppPrefs
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.core.app.NotificationCompat
@@ -37,7 +38,7 @@ import org.threeten.bp.temporal.TemporalAdjusters
 class LearningReminderDataManager @Inject constructor(
   private val context: Context,
   private val securePrefs: SecurePreferences,
-  private val userPrefs: SharedPreferences,
+  @AppPrefs private val userPrefs: SharedPreferences,
   private val workManager: WorkManager
 ) : DataManager() {
 

@@ -1,9 +1,11 @@
 package com.veltaren.android.payment
 
+import javax.inject.Inject
+
 import com.veltaren.android.analytics.datadog.PaymentDatadogLogger
 import com.veltaren.android.dynamic.experiments.Experiments
 
-class BillingExperimentPaymentController(
+class BillingExperimentPaymentController @Inject constructor(
     private val paymentControllerMap: Map<@JvmSuppressWildcards String, PaymentController>
 ) {
 

@@ -1,5 +1,7 @@
 package com.veltaren.android.util
 
+import javax.inject.Inject
+
 import com.google.firebase.perf.metrics.AddTrace
 import com.veltaren.android.core.extensions.toLocalDate
 import com.veltaren.android.core.util.Clock
@@ -16,7 +18,7 @@ import kotlinx.coroutines.yield
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeFormatterBuilder
 
-class UpowGenerator {
+class UpowGenerator @Inject constructor() {
 
     /**
      * Keyed by content type alone; an empty stored value is treated as absent and generated again.

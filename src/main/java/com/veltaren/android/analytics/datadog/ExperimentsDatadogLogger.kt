@@ -1,6 +1,8 @@
 package com.veltaren.android.analytics.datadog
 
+import javax.inject.Inject
+
 /**
  * Declares only the service name; callers use the base log and failure methods.
  */
-class ExperimentsDatadogLogger : AbstractDatadogLogger(serviceName = "android.experiments")
+class ExperimentsDatadogLogger @Inject constructor() : AbstractDatadogLogger(serviceName = "android.experiments")

@@ -3,6 +3,7 @@ package com.veltaren.android.dynamic.variables
 import javax.inject.Singleton
 
 import javax.inject.Inject
+import javax.inject.Named
 
 import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -22,7 +23,7 @@ import timber.log.Timber
 import java.util.Locale
 
 @Singleton
-class Variables @Inject constructor(private val context: Context, private val client: DynamicApiClient, private val appVariableCode: Int) :
+class Variables @Inject constructor(private val context: Context, private val client: DynamicApiClient, @Named("appVariableCode") private val appVariableCode: Int) :
     MaybeUseCase<UserIdParam, VariableAssignments>(DoNotCacheStrategy) {
     interface Callback {
         fun onVariablesLoaded()

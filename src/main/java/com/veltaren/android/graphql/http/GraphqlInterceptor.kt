@@ -1,12 +1,14 @@
 package com.veltaren.android.graphql.http
 
+import javax.inject.Inject
+
 import com.veltaren.android.core.util.LanguageUtil
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.graphql.event.GraphqlEvents
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class GraphqlInterceptor(
+class GraphqlInterceptor @Inject constructor(
     private val jsonWebTokenSource: JsonWebTokenSource,
     private val graphqlEvents: GraphqlEvents,
     securePreferences: SecurePreferences,
