@@ -16,6 +16,7 @@ import com.veltaren.android.data.dao.DiscussionModel
 import com.veltaren.android.data.dao.DownloadQueueModel
 import com.veltaren.android.data.dao.DrmLicenseModel
 import com.veltaren.android.data.dao.InstructorModel
+import com.veltaren.android.data.dao.LearningPathFolderModel
 import com.veltaren.android.data.dao.LearningPathModel
 import com.veltaren.android.data.dao.LearningPathResourceModel
 import com.veltaren.android.data.dao.LearningPathSectionItemModel
@@ -194,6 +195,10 @@ class DataModule {
         @Provides
         @Singleton
         fun provideZombieDownloadModel(db: StudentDatabase) = ZombieDownloadModel(db, db.zombieDownloadDao)
+
+        @Provides
+        @Singleton
+        fun provideLearningPathFolderModel(db: StudentDatabase) = LearningPathFolderModel(db, db.learningPathFolderDao)
 
         @Provides
         @Singleton

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.veltaren.android.data.model.LearningPath
 import com.veltaren.android.data.model.LearningPathSectionItem
 import io.reactivex.processors.ReplayProcessor
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +19,8 @@ import timber.log.Timber
 /**
  * Place to keep transient data while consuming a learning path.
  */
-class LearningPathTakingContext {
+@Singleton
+class LearningPathTakingContext @Inject constructor() {
   internal val itemProcessor = ReplayProcessor.create<LearningPathSectionItem>()
 
   val bufferedItems = itemProcessor.onBackpressureBuffer()

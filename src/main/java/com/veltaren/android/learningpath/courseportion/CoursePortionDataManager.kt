@@ -14,10 +14,11 @@ import com.veltaren.android.job.JobExecuter
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.worker.CourseAccessedWorker
 import com.veltaren.android.worker.UnenrollCourseWorker
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CoursePortionDataManager(
+class CoursePortionDataManager @Inject constructor(
     private val courseModel: CourseModel,
     private val userManager: UserManager,
     private val userModel: UserModel,
@@ -37,7 +38,7 @@ class CoursePortionDataManager(
             val result = runCatching {
                 // A null response throws at !!, so it is reported through block like a failed
                 // request.
-                courseModel.saveCourse(retryingRequest { client.getCourseWithDetails(courseId) }!!)
+                courseModel.saveCourse(retryingRequest { client.getCourse(courseId) }!!)
             }
             result.onSuccess { course = it }
             if (result.isFailure) {
@@ -80,10 +81,10 @@ class CoursePortionDataManager(
                 val error = result.exceptionOrNull()
                 if ((error as? UdemyHttpException)?.code == 403) {
                     // The course is not part of the user's learning path, so it gets unenrolled
-                    UnenrollCourseWorker.buildUnenrollmentJob(courseId)
+                    UnenrollCourseWorker.enqueueUnenrollment(courseId)
 
                     block(LearningPathCourseNotInCatalogue(error))
-                } else if (course?.isUserSubscribed == true && !NetworkStatus.isConnected) {
+                } else if (course?.isUserSubscribed == true && !NetworkStatus.isConnected()) {
                     // Offline, but the course is already subscribed locally and can be opened
                     block(null)
                 } else {

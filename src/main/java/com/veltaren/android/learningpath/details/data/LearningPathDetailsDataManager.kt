@@ -68,7 +68,7 @@ class LearningPathDetailsDataManager @Inject constructor(
         }
 
         if (learningPathTakingContext.currentPath.value?.id != learningPathId) {
-            learningPathTakingContext.learningPath.value = null
+            learningPathTakingContext.updateLearningPath(null)
         }
 
         // Cancels any earlier load so a slower fetch for another path cannot overwrite this one.
@@ -112,13 +112,13 @@ class LearningPathDetailsDataManager @Inject constructor(
     fun checkCoursePortionState(
         coursePortion: CoursePortion,
         learningPathId: Long,
-        block: (error: Throwable) -> Unit
+        block: (error: Throwable?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
             coursePortionDataManager.loadCourse(
                 courseId = coursePortion.courseId,
                 learningPathId = learningPathId,
-                onError = block
+                block = block
             )
         }
     }
@@ -126,13 +126,13 @@ class LearningPathDetailsDataManager @Inject constructor(
     fun checkCourseState(
         course: Course,
         learningPathId: Long,
-        block: (error: Throwable) -> Unit
+        block: (error: Throwable?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
             coursePortionDataManager.loadCourse(
                 courseId = course.id,
                 learningPathId = learningPathId,
-                onError = block
+                block = block
             )
         }
     }
@@ -143,7 +143,7 @@ class LearningPathDetailsDataManager @Inject constructor(
 
             // let a worker report the item once the device is connected
             if (progressWasUpdated) {
-                val context = applicationContext()
+                val context = applicationContext
                 val constraints = Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build()
@@ -175,8 +175,8 @@ class LearningPathDetailsDataManager @Inject constructor(
         }
         withContext(Dispatchers.Main) {
             // The item is processed only when the displayed path is the one it belongs to.
-            if (learningPathTakingContext.learningPath.value?.id == learningPathId) {
-                learningPathTakingContext.itemProcessor.process(item)
+            if (learningPathTakingContext.currentPath.value?.id == learningPathId) {
+                learningPathTakingContext.itemProcessor.onNext(item)
             }
         }
         return true

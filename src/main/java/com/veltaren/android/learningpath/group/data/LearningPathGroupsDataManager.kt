@@ -11,14 +11,14 @@ class LearningPathGroupsDataManager(private val apiClient: B2BApiClient, private
         val folders = if (refresh) {
             null
         } else {
-            learningPathFolderModel.dao.getFolders()
+            learningPathFolderModel.dao.getAll()
         }
 
         // An empty stored list counts as missing, so it is fetched again rather than emitted.
         if (folders.isNullOrEmpty()) {
-            val folderItems = apiClient.fetchLearningPathFolders()
+            val folderItems = apiClient.getLearningPathFolderTags()
             // A null API response leaves the block null, so the Maybe completes without emitting.
-            folderItems?.let { learningPathFolderModel.saveFolders(it.data) }
+            folderItems?.let { learningPathFolderModel.saveFolders(it.results) }
         } else {
             folders
         }
