@@ -1,17 +1,12 @@
 package com.veltaren.eventtracking
 
-import javax.inject.Singleton
-
-import javax.inject.Inject
-
 import android.content.SharedPreferences
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
-@Singleton
-class SessionManager @Inject constructor(private val sharedPreferences: SharedPreferences) {
+class SessionManager(private val sharedPreferences: SharedPreferences) {
 
     companion object {
         private const val sharedPreferencesSessionIdKey = "ud_tracker_session_id"

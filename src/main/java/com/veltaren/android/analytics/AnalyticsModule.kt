@@ -1,6 +1,7 @@
 package com.veltaren.android.analytics
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -8,7 +9,9 @@ import com.veltaren.android.analytics.dispatcher.AmplitudeDispatcher
 import com.veltaren.android.analytics.dispatcher.BackendDispatcher
 import com.veltaren.android.analytics.dispatcher.FirebaseDispatcher
 import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.di.AppPrefs
 import com.veltaren.android.secrets.Secrets
+import com.veltaren.eventtracking.SessionManager
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -21,6 +24,11 @@ abstract class AnalyticsModule {
 
     @Module
     companion object {
+        /** Event-tracking sessions are kept in the app's preferences. */
+        @Provides
+        @Singleton
+        fun provideSessionManager(@AppPrefs preferences: SharedPreferences): SessionManager = SessionManager(preferences)
+
         @JvmStatic
         @Provides
         @Singleton

@@ -1,5 +1,9 @@
 package com.veltaren.android.cast
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import android.content.Context
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
@@ -35,7 +39,8 @@ import kotlinx.coroutines.launch
  * then nothing is connected. Listeners hear when a session connects, when the device moves to
  * another lecture, and when a lecture completes, stops or casting ends.
  */
-class CastManager(
+@Singleton
+class CastManager @Inject constructor(
     context: Context,
     lectureModel: LectureModel,
     courseDataManager: Lazy<CourseDataManager>,

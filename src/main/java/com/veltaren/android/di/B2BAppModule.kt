@@ -20,6 +20,8 @@ import com.veltaren.android.user.UserManager
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -59,6 +61,17 @@ abstract class B2BAppModule {
         fun provideB2bBillingClientPaymentController(): PaymentController {
             return B2BPaymentController()
         }
+
+        /** BillingExperimentPaymentController picks from these by the billing experiment's variant name. */
+        @Provides
+        @IntoMap
+        @StringKey("billingClient")
+        fun billingClientPaymentController(@PaymentControllerBC controller: PaymentController): PaymentController = controller
+
+        @Provides
+        @IntoMap
+        @StringKey("iabHelper")
+        fun iabHelperPaymentController(@PaymentControllerIAB controller: PaymentController): PaymentController = controller
 
         @BackgroundThread
         @Provides

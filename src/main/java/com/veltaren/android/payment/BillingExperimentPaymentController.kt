@@ -6,7 +6,7 @@ import com.veltaren.android.analytics.datadog.PaymentDatadogLogger
 import com.veltaren.android.dynamic.experiments.Experiments
 
 class BillingExperimentPaymentController @Inject constructor(
-    private val paymentControllerMap: Map<@JvmSuppressWildcards String, PaymentController>
+    private val paymentControllerMap: Map<@JvmSuppressWildcards String, @JvmSuppressWildcards PaymentController>
 ) {
 
     fun getBillingClientController(): PaymentController {

@@ -1,11 +1,16 @@
 package com.veltaren.android.graphql.event
 
+import javax.inject.Singleton
+
+import javax.inject.Inject
+
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Tells the registered listeners about GraphQL responses that concern the whole app.
  */
-class GraphqlEvents {
+@Singleton
+class GraphqlEvents @Inject constructor() {
 
     /** Told when the GraphQL server refuses the user's credentials. */
     interface Listener {
