@@ -176,7 +176,7 @@ class B2BMainActivity :
      */
     override fun openLearningGoal(entryOrigin: String?) {
         if (Experiments.currentAndroidSet().learningGoalEnabled) {
-            if (remoteConfigUtil.remoteConfig.c("LEARNING_GOAL_ENABLED")) {
+            if (remoteConfigUtil.remoteConfig.getBoolean("LEARNING_GOAL_ENABLED")) {
                 startActivity(
                     LearningGoalActivity.createIntent(
                         this@B2BMainActivity,
@@ -194,7 +194,7 @@ class B2BMainActivity :
      */
     override fun openLearningGoalOrOccupation() {
         if (Experiments.currentAndroidSet().learningGoalEnabled) {
-            if (remoteConfigUtil.remoteConfig.c("LEARNING_GOAL_ENABLED")) {
+            if (remoteConfigUtil.remoteConfig.getBoolean("LEARNING_GOAL_ENABLED")) {
                 startActivity(
                     LearningGoalActivity.createIntent(
                         this@B2BMainActivity,
@@ -282,7 +282,7 @@ class B2BMainActivity :
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val courseId = data.getLongExtra("enrolled_course_id", -1L)
                     if (courseId != -1L) {
-                        startActivity(CourseForwardingActivity.createIntent(this, courseId, true))
+                        startActivity(CourseForwardingActivity.createCourseIntent(this, courseId, true))
                     }
                 }
             }
@@ -301,7 +301,7 @@ class B2BMainActivity :
             launchParametersConfiguration.launchUri()?.let { uri: Uri ->
                 deeplinkHelper.deeplinkDetected = true
                 // Student mode is set before handleUri processes the link.
-                deeplinkHelper.appPreferences.setStudentMode(true)
+                deeplinkHelper.appPreferences.isStudentMode = true
                 deeplinkHelper.handleUri(this, uri)
             }
             if (deeplinkHelper.deeplinkDetected) {

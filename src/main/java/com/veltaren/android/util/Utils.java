@@ -35,6 +35,10 @@ public class Utils {
      */
     public static final Pattern emailPattern = Pattern.compile("[a-zA-Z0-9!#$%&'*+/=?^_`{|}~.\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
 
+    public static boolean isValidEmailString(String email) {
+        return emailPattern.matcher(email).matches();
+    }
+
     /**
      * Hides the soft keyboard for the given view's window. Any failure is logged and swallowed.
      */

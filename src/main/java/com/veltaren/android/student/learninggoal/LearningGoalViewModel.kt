@@ -23,7 +23,7 @@ class LearningGoalViewModel(
      * Restores from the saved state under STATE, falling back to defaults. mutableStateOf lets
      * Compose readers recompose on each reassignment.
      */
-    var state: LearningGoalState by mutableStateOf(savedStateHandle.get<LearningGoalState>(STATE) ?: LearningGoalState())
+    var state: LearningGoalState by mutableStateOf(savedStateHandle.get<Bundle>(STATE)?.getParcelable<LearningGoalState>(STATE) ?: LearningGoalState())
 
     private val mutableViewState = MutableStateFlow<LearningGoalView?>(null)
     val viewState: StateFlow<LearningGoalView?> = mutableViewState
@@ -33,7 +33,7 @@ class LearningGoalViewModel(
 
     init {
         // Keeps the current state in the saved instance state
-        savedStateHandle.d {
+        savedStateHandle.setSavedStateProvider(STATE) {
             Bundle().apply {
                 // Uses the same STATE key that the initializer of state reads.
                 putParcelable(STATE, state)
@@ -41,7 +41,7 @@ class LearningGoalViewModel(
         }
         // Runs on every construction, so the current user's subscription status replaces any
         // restored isPersonalPlanUser value.
-        state = state.copy(isPersonalPlanUser = userManager.getUser().hasSubscriptions)
+        state = state.copy(isPersonalPlanUser = userManager.user.hasSubscriptions)
     }
 
     companion object

@@ -25,7 +25,7 @@ class CoursePortionResourcesContainerActivity : CourseResourcesContainerActivity
         fun start(
             context: Context,
             coursePortionId: Long,
-            lectureCompositeId: LectureCompositeId?
+            lectureCompositeId: LectureCompositeId
         ) {
             val intent = Intent(context, CoursePortionResourcesContainerActivity::class.java)
             // This key must match the one read in onCreate.

@@ -23,7 +23,7 @@ class CoursePortionTakingActivity : CourseTakingActivity(), NavigationOutProvide
     /**
      * Resources open under the same course portion, so that screen receives the portion id too.
      */
-    override fun openResources(courseId: Long, lectureId: LectureUniqueId) {
+    override fun openLectureResources(courseId: Long, lectureId: LectureUniqueId) {
         CoursePortionResourcesContainerActivity.start(
             this,
             coursePortionId,
@@ -34,7 +34,7 @@ class CoursePortionTakingActivity : CourseTakingActivity(), NavigationOutProvide
     /**
      * Uses the current course with LectureUniqueId.INVALID instead of a specific lecture.
      */
-    override fun openResourcesForCurrentLecture() {
+    override fun openResources() {
         CoursePortionResourcesContainerActivity.start(
             this,
             coursePortionId,
