@@ -13,6 +13,7 @@ import com.veltaren.android.commonui.view.bottomnav.BottomNavigationLayout
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationListener
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationSetListener
 import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.data.util.NameValuePair
 import com.veltaren.android.featured.CourseCategoryNavigatable
 import com.veltaren.android.featured.FeaturedFragment
 import com.veltaren.android.featured.FeaturedNavigator
@@ -243,6 +244,10 @@ abstract class MainActivity :
 
     override fun openCategoryCourses(id: Long, title: String) {
         showFragment(discoveryConfiguration.getSubcategoryBrowseFragment(id, title, emptyList()))
+    }
+
+    override fun openCategoryWithFilters(id: Long, title: String, urlSuffix: String?, customValues: List<NameValuePair>) {
+        showFragment(discoveryConfiguration.getSubcategoryBrowseFragment(id, title, customValues))
     }
 
     override fun openCategoryDetail(category: CourseCategory) {
