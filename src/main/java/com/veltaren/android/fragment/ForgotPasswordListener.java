@@ -33,13 +33,13 @@ public final class ForgotPasswordListener implements View.OnClickListener {
                     Alerts.INSTANCE.showNoInternetAlert(this.fragment.getActivity());
                     break;
                 } else {
-                    String endpoint = this.fragment.dataManager.securePreferences.getString("ufb_organization_endpoint");
+                    String endpoint = this.fragment.dataManager.getSecurePreferences().getString("ufb_organization_endpoint");
 
                     // An endpoint E becomes E + "/user/forgot-password". A null endpoint yields
                     // null, and the error alert on line 464 is shown instead.
                     if (StringUtils.isNotEmpty(endpoint != null ? endpoint.concat("/user/forgot-password") : null)) {
                         this.fragment.analytics.trackEvent("UFB Redirect to Forgot Password");
-                        String forgotPasswordEndpoint = this.fragment.dataManager.securePreferences.getString("ufb_organization_endpoint");
+                        String forgotPasswordEndpoint = this.fragment.dataManager.getSecurePreferences().getString("ufb_organization_endpoint");
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(forgotPasswordEndpoint != null ? forgotPasswordEndpoint.concat("/user/forgot-password") : null));
 
                         // Without an app that can view the URL, startActivity would throw. The

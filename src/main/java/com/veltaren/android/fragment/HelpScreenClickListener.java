@@ -49,7 +49,7 @@ public final class HelpScreenClickListener implements View.OnClickListener {
                 this.fragment.userEmail = email;
                 this.fragment.binding.loginEmailHolder.setVisibility(View.GONE);
                 this.fragment.binding.progressBar.setVisibility(View.VISIBLE);
-                this.fragment.disposables.add(this.fragment.dataManager.client
+                this.fragment.disposables.add(this.fragment.dataManager.getClient()
                         .sendReminderEmail(email, "organization_domain")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
