@@ -8,13 +8,15 @@ import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.legacy.BuildConfig
 import com.veltaren.android.student.account.AccountNavigator
 import dagger.Lazy
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * App preferences for the B2B app; feature flags are read from the organization's secure preferences.
  */
-class B2BAppPreferences(
+class B2BAppPreferences @Inject constructor(
     private val dataManager: Lazy<B2BDataManager>,
-    private val branchShareUrl: String,
+    @Named(UfgConfigurationModule.SHARE_URL) private val branchShareUrl: String,
     private val appFlavor: AppFlavor
 ) : AppPreferences {
 
