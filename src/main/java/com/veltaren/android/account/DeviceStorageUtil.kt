@@ -10,12 +10,13 @@ import com.veltaren.android.extensions.isSdCardDownloadEnabled
 import timber.log.Timber
 import java.io.File
 import java.text.StringCharacterIterator
+import javax.inject.Inject
 
 /**
  * All sizes are in bytes. Each lazy value is computed once per instance on first access, and later
  * storage changes are not reflected.
  */
-class DeviceStorageUtil(val context: Context, val securePreferences: SecurePreferences) {
+class DeviceStorageUtil @Inject constructor(val context: Context, val securePreferences: SecurePreferences) {
 
     val totalUsedDeviceStorage: Lazy<Long> = lazy {
         val stat = StatFs(Environment.getDataDirectory().absolutePath)

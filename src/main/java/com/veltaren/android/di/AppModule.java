@@ -6,11 +6,14 @@ import android.content.res.Resources;
 
 import com.veltaren.android.BrazeBroadcastReceiver;
 import com.veltaren.android.UdemyApplication;
+import com.veltaren.android.account.DeviceStorageUtil;
 import com.veltaren.android.core.util.Clock;
+import com.veltaren.android.core.util.SecurePreferences;
 import com.veltaren.android.courserating.CourseRatingFragmentHelper;
 import com.veltaren.android.download.IDownloadManager;
 import com.veltaren.android.downloads.DownloadManager;
 import com.veltaren.android.downloads.DownloadStatus;
+import com.veltaren.android.extensions.SecurePreferencesExtensionsKt;
 import com.veltaren.android.helper.AppRatingHelper;
 import com.veltaren.android.player.NextLectureTimerDelegate;
 import com.veltaren.android.studysession.StudySessionDataManager;
@@ -98,5 +101,14 @@ public abstract class AppModule {
     public static NotificationManager provideNotificationManager(Context context) {
         // getSystemService returns Object, so the cast is needed to get the typed manager.
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /**
+     * Whether video downloads use the SD-card cache: the device has a second storage volume and the
+     * user chose the SD card for downloads.
+     */
+    @Provides
+    public static boolean provideUseSdCache(DeviceStorageUtil deviceStorageUtil, SecurePreferences securePreferences) {
+        return deviceStorageUtil.hasExternalStorage() && SecurePreferencesExtensionsKt.isSdCardDownloadEnabled(securePreferences);
     }
 }

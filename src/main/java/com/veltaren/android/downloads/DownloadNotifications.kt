@@ -16,7 +16,9 @@ import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 import javax.inject.Provider
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,7 +27,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class DownloadNotifications(
+@Singleton
+class DownloadNotifications @Inject constructor(
     internal val context: Context,
     private val lectureModel: LectureModel,
     private val assetModel: AssetModel,

@@ -7,8 +7,9 @@ import okio.sink
 import org.apache.commons.io.FileUtils
 import timber.log.Timber
 import java.io.File
+import javax.inject.Inject
 
-class DownloadSubtitles(private val httpClient: Call.Factory) {
+class DownloadSubtitles @Inject constructor(private val httpClient: Call.Factory) {
 
     fun downloadSubtitleFile(lectureId: Long, subtitlesUrl: String, language: String): File? {
         // A blank URL returns null before any folder is created or request made.

@@ -26,6 +26,9 @@ import com.veltaren.android.videoshared.player.ProgressChangeEvent
 import com.veltaren.android.videoshared.player.SpeedVariables
 import dagger.Lazy
 import io.reactivex.Flowable
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -35,10 +38,11 @@ import kotlin.math.pow
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
-class VideoPlayerDelegator(
+@Singleton
+class VideoPlayerDelegator @Inject constructor(
     private val context: Context,
-    private val legacyPlayer: LectureMediaManager,
-    private val newPlayer: dagger.Lazy<LectureMediaManager>,
+    @Named("legacyPlayer") private val legacyPlayer: LectureMediaManager,
+    @Named("newPlayer") private val newPlayer: dagger.Lazy<LectureMediaManager>,
     private val translator: VideoObjectTranslator
 ) : LectureMediaManager {
 

@@ -1,9 +1,11 @@
 package com.veltaren.android.analytics.datadog
 
+import javax.inject.Inject
+
 /**
  * Logs download outcomes with the device's storage and download settings.
  */
-class DownloadsDatadogLogger : AbstractDatadogLogger(serviceName = "android.downloads") {
+class DownloadsDatadogLogger @Inject constructor() : AbstractDatadogLogger(serviceName = "android.downloads") {
 
     @Suppress("LongParameterList")
     fun logDownloadCompleted(

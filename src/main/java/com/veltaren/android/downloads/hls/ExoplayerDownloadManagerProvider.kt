@@ -11,11 +11,13 @@ import com.veltaren.android.user.auth.BearerTokenSource
 import com.veltaren.android.util.NetworkUtils
 import java.util.concurrent.Executors
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.math.max
 
 /**
  * Builds the download manager and keeps the bearer-token headers on its HTTP factory current.
  */
+@Singleton
 class ExoplayerDownloadManagerProvider @Inject constructor(
     private val context: Context,
     private val downloadCache: SimpleCache,

@@ -52,8 +52,9 @@ import timber.log.Timber
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import java.io.IOException
+import javax.inject.Inject
 
-class InternalLectureMediaManager (
+class InternalLectureMediaManager @Inject constructor(
     private val player: UdemyExoplayer,
     private val videoStartedCallback: LectureMediaManager.ExoplayerServiceCallback,
     private val progressListener: LectureMediaManager.ProgressListener,

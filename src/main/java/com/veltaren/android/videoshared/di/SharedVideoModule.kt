@@ -4,19 +4,25 @@ import android.content.Context
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.util.Util
+import androidx.media3.database.ExoDatabaseProvider
 import androidx.media3.datasource.DefaultDataSourceFactory
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.FileDataSource
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.LoadControl
 import androidx.media3.exoplayer.SimpleExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import com.veltaren.android.dynamic.variables.Variables
 import dagger.Module
 import dagger.Provides
+import java.io.File
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -30,6 +36,24 @@ abstract class SharedVideoModule {
         data class VideoStorageCaches(
             val internalCache: SimpleCache,
             val sdCache: SimpleCache?
+        )
+
+        @Provides
+        @Singleton
+        fun provideDatabaseProvider(context: Context): ExoDatabaseProvider = ExoDatabaseProvider(context)
+
+        /**
+         * Downloads are kept in an "hls-downloads" folder of each cache directory and never evicted.
+         */
+        @Provides
+        @Singleton
+        fun provideVideoStorageCaches(
+            @Named("internalCacheDir") internalCacheDir: File,
+            @Named("sdCacheDir") sdCacheDir: File?,
+            databaseProvider: ExoDatabaseProvider
+        ): VideoStorageCaches = VideoStorageCaches(
+            SimpleCache(File(internalCacheDir, "hls-downloads"), NoOpCacheEvictor(), databaseProvider),
+            sdCacheDir?.let { SimpleCache(File(it, "hls-downloads"), NoOpCacheEvictor(), databaseProvider) }
         )
 
         @Provides
@@ -102,6 +126,21 @@ abstract class SharedVideoModule {
                     // Passing true lets the player manage audio focus for speech content itself.
                     setAudioAttributes(audioAttributes, true)
                 }.build()
+
+        /**
+         * A new control on each call, built from the buffer variables current at that time.
+         */
+        @Provides
+        fun exoplayerLoadControl(): LoadControl = with(Variables.currentAssignments) {
+            DefaultLoadControl.Builder()
+                .setBufferDurationsMs(
+                    exoplayerMinBufferMs,
+                    exoplayerMaxBufferMs,
+                    exoplayerBufferForPlaybackMs,
+                    exoplayerBufferForPlaybackAfterRebufferMs
+                )
+                .build()
+        }
 
         @Provides
         @Singleton
