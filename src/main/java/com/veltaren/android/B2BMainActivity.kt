@@ -94,17 +94,18 @@ class B2BMainActivity :
      */
     override val featuredNavItems: Array<StudentNavItem> =
         if (Variables.currentAssignments.isB2BFeaturedScreenEnabled) {
+            // Listed in the order of each item's getTabPosition(): the bar makes one tab per entry, in order.
             arrayOf(
                 B2BStudentNavItem.FEATURED,
+                B2BStudentNavItem.SEARCH,
                 B2BStudentNavItem.MY_COURSES,
-                B2BStudentNavItem.DISCOVER,
-                B2BStudentNavItem.SEARCH
+                B2BStudentNavItem.ACCOUNT
             )
         } else {
             arrayOf(
-                B2BStudentNavItem.DISCOVER,
                 B2BStudentNavItem.MY_COURSES,
-                B2BStudentNavItem.SEARCH
+                B2BStudentNavItem.SEARCH,
+                B2BStudentNavItem.ACCOUNT
             )
         }
 
@@ -115,7 +116,8 @@ class B2BMainActivity :
      */
     override val featuredNavItem =
         if (Variables.currentAssignments.isB2BFeaturedScreenEnabled) B2BStudentNavItem.FEATURED else null
-    override val discoverNavItem = B2BStudentNavItem.DISCOVER
+    // The discover tab is the search tab (B2BStudentNavItem.SEARCH is titled tab_discover).
+    override val discoverNavItem = B2BStudentNavItem.SEARCH
     override val myCoursesNavItem = B2BStudentNavItem.MY_COURSES
     override val searchNavItem = B2BStudentNavItem.SEARCH
 

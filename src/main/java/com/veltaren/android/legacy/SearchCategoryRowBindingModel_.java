@@ -79,6 +79,12 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
     }
   }
 
+  public final SearchCategoryRowBindingModel_ category(CourseCategory category) {
+    onMutation();
+    this.category = category;
+    return this;
+  }
+
   /**
    * Both click setters write the same field, so whichever is called last wins.
    */

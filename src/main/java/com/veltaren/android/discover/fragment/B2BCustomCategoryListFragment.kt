@@ -33,15 +33,15 @@ class B2BCustomCategoryListFragment :
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = null
 
-    override fun isSearchable(): Boolean {
+    fun isSearchable(): Boolean {
         return false
     }
 
-    override fun showsToolbar(): Boolean {
+    override fun shouldShowToolbar(): Boolean {
         return false
     }
 
-    override fun allowsPullToRefresh(): Boolean {
+    fun allowsPullToRefresh(): Boolean {
         return false
     }
 
@@ -67,7 +67,7 @@ class B2BCustomCategoryListFragment :
         // Shows the loading state when the view is restored or when no categories have arrived
         // yet.
         if (savedInstanceState != null || viewModel.categories.isEmpty()) {
-            isLoading()
+            viewModel.loadData()
         }
 
         // Each change to the category list pushes it to the controller again.

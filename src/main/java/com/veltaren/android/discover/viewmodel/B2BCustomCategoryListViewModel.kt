@@ -7,7 +7,7 @@ import com.veltaren.android.commonui.core.recyclerview.RvViewModel
 import com.veltaren.android.data.model.CourseCategory
 
 class B2BCustomCategoryListViewModel(private val categoriesDataManager: B2BCategoriesDataManager) :
-    RvViewModel() {
+    RvViewModel<List<CourseCategory>>() {
 
     val categories = ObservableRvList<CourseCategory>()
 
@@ -22,11 +22,11 @@ class B2BCustomCategoryListViewModel(private val categoriesDataManager: B2BCateg
 
     override suspend fun processResult(result: List<CourseCategory>, isRefresh: Boolean) {
         // Replaces the list, so a refresh and a first load give the same result.
-        categories.setAll(result)
+        categories.setValues(result)
     }
 
     /**
      * The page argument is unused. Every call loads the full custom category list.
      */
-    override fun fetchPage(page: Page) = categoriesDataManager.loadCustomCategories()
+    override fun fetchPage(page: Page) = categoriesDataManager.loadAndUpdateCustomCategories()
 }
