@@ -37,7 +37,7 @@ class LearningPathDataManager constructor(
     /**
      * Read once, when this manager is constructed.
      */
-    val faviconUrl: String = b2bDataManager.securePreferences.getString("ufb_favicon_url")
+    val faviconUrl: String? = b2bDataManager.securePreferences.getString("ufb_favicon_url")
 
     suspend fun loadInitialEnrolledPaths(limit: Int): List<LearningPath> {
         // When learning paths are disabled nothing is read, not even the cache.
