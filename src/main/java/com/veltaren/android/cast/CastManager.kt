@@ -50,7 +50,7 @@ class CastManager @Inject constructor(
     courseTakingContext: CourseTakingContext,
     securePreferences: SecurePreferences,
     drmLicenseUrlBuilder: DrmLicenseUrlBuilder,
-    castAppId: String,
+    @CastAppId castAppId: String,
     userSource: UserSource,
     userLifecycle: UserLifecycle,
     progressUpdateManager: ProgressUpdateManager

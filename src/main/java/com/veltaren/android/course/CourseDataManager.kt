@@ -22,8 +22,9 @@ import kotlinx.coroutines.delay
 import timber.log.Timber
 import java.io.IOException
 import kotlin.math.pow
+import javax.inject.Inject
 
-class CourseDataManager(
+class CourseDataManager @Inject constructor(
     context: Context,
     courseModel: CourseModel,
     lectureModel: LectureModel,

@@ -1,5 +1,6 @@
 package com.veltaren.android.di
 
+import com.veltaren.android.data.util.UserSource
 import com.veltaren.android.user.B2BUserManager
 import com.veltaren.android.user.UserLifecycle
 import com.veltaren.android.user.UserManager
@@ -20,4 +21,8 @@ abstract class B2BUserManagerModule {
     @ApplicationScope
     @Binds
     abstract fun userLifecycle(userManager: B2BUserManager): UserLifecycle
+
+    /** The current user is read from the app's one user manager. */
+    @Binds
+    abstract fun userSource(userManager: UserManager): UserSource
 }

@@ -24,6 +24,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Adds lecture progress updates to the lecture and schedules WorkManager jobs
@@ -31,7 +33,8 @@ import timber.log.Timber
  *
  * Filters repeated and erroneous events before they get to the data layer.
  */
-class ProgressUpdateManager(private val context: Context,
+@Singleton
+class ProgressUpdateManager @Inject constructor(private val context: Context,
                                      private val lectureModel: LectureModel,
                                      private val analytics: BaseAnalytics,
                                      private val appRatingHelper: AppRatingHelper) {

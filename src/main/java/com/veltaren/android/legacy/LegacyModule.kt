@@ -2,7 +2,9 @@ package com.veltaren.android.legacy
 
 import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.veltaren.android.UdemyApplication
+import com.veltaren.android.cast.CastAppId
 import com.veltaren.android.cast.CastManager
 import com.veltaren.android.cast.CastPlaybackTransferrer
 import com.veltaren.android.core.di.ModuleInitializer
@@ -16,6 +18,9 @@ import com.veltaren.android.legacy.video.DefaultPlaybackDownloadTypeResolver
 import com.veltaren.android.secrets.Secrets
 import com.veltaren.android.videoshared.required.DownloadRequestVideoQualityResolver
 import com.veltaren.android.videoshared.required.PlaybackDownloadTypeResolver
+import com.veltaren.android.videoshared.subtitles.InternalSubtitles
+import com.veltaren.android.videoshared.subtitles.Subtitles
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -28,6 +33,13 @@ import javax.inject.Named
  */
 @Module
 abstract class LegacyModule {
+
+    @Binds
+    abstract fun subtitles(subtitles: InternalSubtitles): Subtitles
+
+    /** Caption files are fetched and kept by the download manager. */
+    @Binds
+    abstract fun subtitlesDownloader(downloadManager: DownloadManager): Subtitles.Downloader
 
     @Module
     companion object {
@@ -66,6 +78,11 @@ abstract class LegacyModule {
         @Provides
         @Named("appVariableCode")
         fun appVariableCode(configuration: NetworkConfiguration): Int = configuration.apiVersion()
+
+        /** Lectures are cast to the cast SDK's default media receiver. */
+        @Provides
+        @CastAppId
+        fun castAppId(): String = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID
 
         @Provides
         @Named("internalCacheDir")

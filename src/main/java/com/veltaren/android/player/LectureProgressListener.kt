@@ -11,8 +11,9 @@ import com.veltaren.android.job.JobExecuter
 import com.veltaren.android.job.ProgressUpdate
 import com.veltaren.android.job.ProgressUpdateManager
 import com.veltaren.android.videoshared.LectureMediaManager
+import javax.inject.Inject
 
-class LectureProgressListener(
+class LectureProgressListener @Inject constructor(
     val lectureModel: LectureModel,
     val courseTakingDataManager: CourseTakingDataManager,
     jobExecuter: JobExecuter,

@@ -132,6 +132,9 @@ class Experiments @Inject constructor(
     /** With the refactored player on, a quality change reloads only mp4 lectures (read through h.q). */
     object MP4_ONLY
 
+    /** With the refactored player on, subtitles follow the new player's position (read through h.q). */
+    object positionProviderExperiment
+
     companion object {
         lateinit var deferredAssignments: Deferred<ExperimentAssignments>
 

@@ -2,8 +2,9 @@ package com.veltaren.android.videoshared.analytics
 
 import com.veltaren.android.analytics.datadog.AbstractDatadogLogger
 import com.veltaren.android.dynamic.experiments.Experiments
+import javax.inject.Inject
 
-class DrmLicenseTokenDatadogLogger : AbstractDatadogLogger("android.videoplayer.drm.license.token") {
+class DrmLicenseTokenDatadogLogger @Inject constructor() : AbstractDatadogLogger("android.videoplayer.drm.license.token") {
 
   /**
    * Values go into the map as given, so null token, URL or license type are logged as null

@@ -6,8 +6,9 @@ import com.veltaren.android.data.api.EndpointSource
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.dynamic.variables.Variables
 import com.veltaren.android.videoshared.api.VideoApiClient
+import javax.inject.Inject
 
-class DrmLicenseUrlBuilder(
+class DrmLicenseUrlBuilder @Inject constructor(
   private val apiClient: VideoApiClient,
   private val endpointSource: EndpointSource,
   private val expirationValidator: ExpirationValidator,

@@ -7,8 +7,9 @@ import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.videoshared.analytics.DrmLicenseTokenDatadogLogger
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class ExpirationValidator(
+class ExpirationValidator @Inject constructor(
   private val logger: DrmLicenseTokenDatadogLogger,
 ) {
 

@@ -29,12 +29,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.source
+import javax.inject.Inject
 import timber.log.Timber
 import java.io.File
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class InternalSubtitles(
+class InternalSubtitles @Inject constructor(
     context: Context,
     private val newPositionProvider: Lazy<CurrentPositionProvider>,
     private val legacyPositionProvider: Lazy<CurrentPositionProvider>,
@@ -47,7 +48,7 @@ class InternalSubtitles(
     private var subtitlesVisible: Boolean = false
     private var displayTask: Runnable? = null
 
-    override fun bindLecture(lectureId: Long?, lecture: Lecture?) {
+    override fun bindLecture(lectureId: Long?, lecture: Lecture) {
         val currentUser = userSource.user
         // lectureId is matched against caption ids. A missing lecture or caption stores a null
         // locale.
@@ -70,17 +71,17 @@ class InternalSubtitles(
         subtitlesVisible = false
     }
 
-    override fun getLanguage() = userSource.user.getUserPreferenceValue()
-
-    override fun setLanguage(language: String?) {
-        val currentUser = userSource.user
-        val key = if (currentUser.isAnonymous) {
-            VideoConstants.anonymousSubtitleLocaleKey
-        } else {
-            VideoConstants.loggedInUserSubtitleLocaleKey
+    override var language: String?
+        get() = userSource.user.getUserPreferenceValue()
+        set(language) {
+            val currentUser = userSource.user
+            val key = if (currentUser.isAnonymous) {
+                VideoConstants.anonymousSubtitleLocaleKey
+            } else {
+                VideoConstants.loggedInUserSubtitleLocaleKey
+            }
+            InternalSecurePreferences.putString(key, language)
         }
-        InternalSecurePreferences.putString(key, language)
-    }
 
     /**
      * True only when the asset has a caption for the locale, matched case-insensitively, and its
@@ -88,14 +89,14 @@ class InternalSubtitles(
      */
     override suspend fun checkAvailability(lecture: Lecture, locale: String) =
         lecture.getAsset()?.captions?.firstOrNull { it.locale.equals(locale, ignoreCase = true) }?.let { caption ->
-            downloader.downloadCaptionFile(lecture.assetId, caption).exists()
+            downloader.downloadCaptionFile(lecture.assetId, caption)?.exists()
         } ?: false
 
     @SuppressLint("SetTextI18n")
     override suspend fun renderSubtitles(
         lecture: Lecture,
         viewGroup: ViewGroup,
-        subtitleLocale: String?,
+        subtitleLocale: String,
     ) {
         // A null, empty or blank locale hides the view and clears the flag that running tasks
         // check.
@@ -115,7 +116,7 @@ class InternalSubtitles(
                         val buffer = subtitleFile.source().buffer().readByteArray()
                         // The whole file is parsed at once. A parse failure gives an empty list
                         // and hides the view.
-                        UdemyWebvttParser().o(buffer, buffer.size)
+                        UdemyWebvttParser().parseCaptions(buffer, buffer.size)
                     }.onFailure {
                         Timber.e(it)
                     }.getOrDefault(emptyList())
@@ -155,11 +156,11 @@ class InternalSubtitles(
                             if (!subtitlesVisible) {
                                 return
                             }
-                            val position = currentPositionProvider.get().getCurrentPosition()
+                            val position = currentPositionProvider.get().currentPosition
                             if (subtitlesVisible) {
                                 val caption = captions.firstOrNull {
-                                    val startTime = it.startTime
-                                    val endTime = it.endTime
+                                    val startTime = it.start
+                                    val endTime = it.end
                                     // The first cue whose inclusive range holds the position wins.
                                     // For example, 1500 ms matches a cue running from 1.0 s to 2.0
                                     // s.
@@ -227,7 +228,7 @@ class InternalSubtitles(
             } ?: return null
         val assetId = lecture.assetId
         val captionsFile = downloader.downloadCaptionFile(assetId, caption)
-        if (captionsFile.exists()) {
+        if (captionsFile?.exists() == true) {
             // Only the first line is read to check the WebVTT header.
             val headers = captionsFile.bufferedReader().use { reader ->
                 reader.readLine()
