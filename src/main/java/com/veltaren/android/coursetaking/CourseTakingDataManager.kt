@@ -28,8 +28,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class CourseTakingDataManager(
+class CourseTakingDataManager @Inject constructor(
   private val curriculumDataManager: CurriculumDataManager,
   private val courseDataManager: CourseDataManager,
   private val lectureModel: LectureModel,

@@ -26,8 +26,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class DownloadManagerCoordinator(
+class DownloadManagerCoordinator @Inject constructor(
     private val downloadManager: DownloadManager,
     val lectureModel: LectureModel,
     val exoplayerDownloadManagerProvider: ExoplayerDownloadManagerProvider,

@@ -25,8 +25,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class CurriculumDataManager(
+class CurriculumDataManager @Inject constructor(
     val courseModel: CourseModel,
     val lectureModel: LectureModel,
     private val downloadManager: DownloadManager,

@@ -7,8 +7,9 @@ import com.veltaren.android.data.extensions.getAsset
 import com.veltaren.android.data.extensions.getCourse
 import com.veltaren.android.data.model.DownloadState
 import timber.log.Timber
+import javax.inject.Inject
 
-class AdaptiveStreamToUdemyDbConverter(
+class AdaptiveStreamToUdemyDbConverter @Inject constructor(
     private val lectureModel: LectureModel,
     private val assetModel: AssetModel,
 ) {
