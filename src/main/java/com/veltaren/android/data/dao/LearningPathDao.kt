@@ -12,4 +12,6 @@ abstract class LearningPathDao : StandardDao<LearningPath>() {
     abstract suspend fun getEnrolledPaths(): List<LearningPath>
 
     abstract suspend fun getEnrolledPage(limit: Int): List<LearningPath>
+
+    abstract suspend fun getPublishedPage(limit: Int): List<LearningPath>
 }

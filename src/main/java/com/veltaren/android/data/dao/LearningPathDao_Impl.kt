@@ -836,4 +836,127 @@ public class LearningPathDao_Impl(
       }
     })
   }
+
+  /**
+   * The stored public paths, newest (highest id) first; at most [limit] of them.
+   */
+  public override suspend fun getPublishedPage(limit: Int): List<LearningPath> {
+    val _sql: String = "SELECT * FROM learning_path WHERE isPublic = 1 ORDER BY id DESC LIMIT ?"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    var _argIndex: Int = 1
+    _statement.bindLong(_argIndex, limit.toLong())
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<LearningPath>> {
+      public override fun call(): List<LearningPath> {
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfIsPublic: Int = getColumnIndexOrThrow(_cursor, "isPublic")
+          val _cursorIndexOfIsUserEnrolled: Int = getColumnIndexOrThrow(_cursor, "isUserEnrolled")
+          val _cursorIndexOfEstimatedContentLength: Int = getColumnIndexOrThrow(_cursor, "estimatedContentLength")
+          val _cursorIndexOfTotalSteps: Int = getColumnIndexOrThrow(_cursor, "totalSteps")
+          val _cursorIndexOfCompletedSteps: Int = getColumnIndexOrThrow(_cursor, "completedSteps")
+          val _cursorIndexOfFolderIds: Int = getColumnIndexOrThrow(_cursor, "folderIds")
+          val _cursorIndexOfDueDate: Int = getColumnIndexOrThrow(_cursor, "dueDate")
+          val _cursorIndexOfIsAssigned: Int = getColumnIndexOrThrow(_cursor, "isAssigned")
+          val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "sortOrder")
+          val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "owner_id")
+          val _cursorIndexOfTitle_1: Int = getColumnIndexOrThrow(_cursor, "owner_title")
+          val _cursorIndexOfInitials: Int = getColumnIndexOrThrow(_cursor, "owner_initials")
+          val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "owner_imageUrl")
+          val _result: MutableList<LearningPath> = ArrayList<LearningPath>(_cursor.count)
+          while (_cursor.moveToNext()) {
+            val _item: LearningPath
+            val _tmpId: Long
+            _tmpId = _cursor.getLong(_cursorIndexOfId)
+            val _tmpTitle: String?
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
+            }
+            val _tmpDescription: String?
+            if (_cursor.isNull(_cursorIndexOfDescription)) {
+              _tmpDescription = null
+            } else {
+              _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
+            }
+            val _tmpIsPublic: Boolean
+            val _tmp: Int
+            _tmp = _cursor.getInt(_cursorIndexOfIsPublic)
+            _tmpIsPublic = _tmp != 0
+            val _tmpIsUserEnrolled: Boolean
+            val _tmp_1: Int
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsUserEnrolled)
+            _tmpIsUserEnrolled = _tmp_1 != 0
+            val _tmpEstimatedContentLength: Int
+            _tmpEstimatedContentLength = _cursor.getInt(_cursorIndexOfEstimatedContentLength)
+            val _tmpTotalSteps: Int
+            _tmpTotalSteps = _cursor.getInt(_cursorIndexOfTotalSteps)
+            val _tmpCompletedSteps: Int
+            _tmpCompletedSteps = _cursor.getInt(_cursorIndexOfCompletedSteps)
+            val _tmpFolderIds: LongArray
+            val _tmp_2: String?
+            if (_cursor.isNull(_cursorIndexOfFolderIds)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfFolderIds)
+            }
+            _tmpFolderIds = ModelTypeConverters.dbToLongs(_tmp_2) ?:
+                error("Expected non-null long[], but it was null.")
+            val _tmpDueDate: LocalDate?
+            val _tmp_3: Long?
+            if (_cursor.isNull(_cursorIndexOfDueDate)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getLong(_cursorIndexOfDueDate)
+            }
+            _tmpDueDate = DataTypeConverters.toLocalDate(_tmp_3)
+            val _tmpIsAssigned: Boolean
+            val _tmp_4: Int
+            _tmp_4 = _cursor.getInt(_cursorIndexOfIsAssigned)
+            _tmpIsAssigned = _tmp_4 != 0
+            val _tmpSortOrder: Int
+            _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder)
+            val _tmpOwner: MinimalUser?
+            if (!(_cursor.isNull(_cursorIndexOfId_1) && _cursor.isNull(_cursorIndexOfTitle_1) &&
+                _cursor.isNull(_cursorIndexOfInitials) && _cursor.isNull(_cursorIndexOfImageUrl))) {
+              val _tmpId_1: Long
+              _tmpId_1 = _cursor.getLong(_cursorIndexOfId_1)
+              val _tmpTitle_1: String?
+              if (_cursor.isNull(_cursorIndexOfTitle_1)) {
+                _tmpTitle_1 = null
+              } else {
+                _tmpTitle_1 = _cursor.getString(_cursorIndexOfTitle_1)
+              }
+              val _tmpInitials: String?
+              if (_cursor.isNull(_cursorIndexOfInitials)) {
+                _tmpInitials = null
+              } else {
+                _tmpInitials = _cursor.getString(_cursorIndexOfInitials)
+              }
+              val _tmpImageUrl: String?
+              if (_cursor.isNull(_cursorIndexOfImageUrl)) {
+                _tmpImageUrl = null
+              } else {
+                _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl)
+              }
+              _tmpOwner = MinimalUser(_tmpId_1,_tmpTitle_1,_tmpInitials,_tmpImageUrl)
+            } else {
+              _tmpOwner = null
+            }
+            _item =
+                LearningPath(_tmpId,_tmpTitle,_tmpDescription,_tmpOwner,_tmpIsPublic,_tmpIsUserEnrolled,_tmpEstimatedContentLength,_tmpTotalSteps,_tmpCompletedSteps,_tmpFolderIds,_tmpDueDate,_tmpIsAssigned,_tmpSortOrder)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+          _statement.release()
+        }
+      }
+    })
+  }
 }

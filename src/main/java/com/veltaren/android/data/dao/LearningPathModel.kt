@@ -17,6 +17,7 @@ class LearningPathModel(
 ) : AbstractModel<LearningPath, ApiLearningPath>() {
 
     val editorsAssociationProcessors = listOf(EditorsAssociationProcessor())
+    val defaultRelations = LearningPath.EDITORS
     override val database: StudentDatabase
         get() = db
 
@@ -42,6 +43,18 @@ class LearningPathModel(
                 loadLearningPathEditors(it)
         }
     }
+
+    /** One page of stored published paths, the 20 a remote list page holds. */
+    suspend fun getPublishedPaths(relations: Relations): List<LearningPath> {
+        return dao.getPublishedPage(20).also {
+            if (relations.contains(LearningPath.EDITORS))
+                loadLearningPathEditors(it)
+        }
+    }
+
+    /** Stores the paths as they come, keeping what is stored for the others; editors only when [relations] asks for them. */
+    suspend fun savePaths(paths: List<ApiLearningPath>, relations: Relations): List<LearningPath> =
+        saveAllEntities(paths, if (relations.contains(LearningPath.EDITORS)) editorsAssociationProcessors else emptyList())
 
     suspend fun loadLearningPathEditors(learningPath: LearningPath?) {
         learningPath ?: return
