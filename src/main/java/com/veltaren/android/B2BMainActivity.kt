@@ -13,7 +13,7 @@ import com.veltaren.android.analytics.eventtracking.events.LearningPathSelectEve
 import com.veltaren.android.analytics.eventtracking.eventsV2.learningcelebrationmodal.CelebrationCounterState
 import com.veltaren.android.analytics.eventtracking.eventsV2.learningcelebrationmodal.LearningCelebrationModalPresented
 import com.veltaren.android.badging.LearningPathNavigator
-import com.veltaren.android.badging.LearningPathType
+import com.veltaren.android.learningpath.group.fragment.LearningPathType
 import com.veltaren.android.core.extensions.putEnum
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.core.util.RemoteConfigUtil

@@ -2,19 +2,19 @@ package com.veltaren.android.learningpath
 
 import com.veltaren.android.B2BDataManager
 import com.veltaren.android.api.ApiClient
-import com.veltaren.android.commonui.core.model.PageRequest
+import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
-import com.veltaren.android.commonui.core.model.SimplePagedResult
-import com.veltaren.android.core.coroutine.backoffExecutorWithoutJitter
+import com.veltaren.android.core.coroutine.retryingRequest
 import com.veltaren.android.core.data.DataManager
 import com.veltaren.android.core.usecase.NoParams
 import com.veltaren.android.data.dao.LearningPathModel
 import com.veltaren.android.data.model.LearningPath
+import com.veltaren.android.data.model.Relations
 import com.veltaren.android.learningpath.group.fragment.LearningPathType
+import com.veltaren.android.learningpath.group.fragment.LearningPathType.ALL
 import com.veltaren.android.learningpath.group.fragment.LearningPathType.ENROLLED
-import com.veltaren.android.learningpath.group.fragment.LearningPathType.MANAGED
-import com.veltaren.android.learningpath.group.fragment.LearningPathType.PUBLISHED
-import com.veltaren.android.learningpath.group.fragment.LearningPathType.TEAM
+import com.veltaren.android.learningpath.group.fragment.LearningPathType.MINE
+import com.veltaren.android.learningpath.group.fragment.LearningPathType.ORGANIZED
 import com.veltaren.android.usecase.UpdateEnrolledLearningPathsUseCase
 import io.reactivex.Completable
 import kotlinx.coroutines.rx2.await
@@ -37,12 +37,12 @@ class LearningPathDataManager constructor(
     /**
      * Read once, when this manager is constructed.
      */
-    val faviconUrl: String = b2bDataManager.securePreferences.getString("ufb_favicon_url")
+    val faviconUrl: String? = b2bDataManager.securePreferences.getString("ufb_favicon_url")
 
     suspend fun loadInitialEnrolledPaths(limit: Int): List<LearningPath> {
         // When learning paths are disabled nothing is read, not even the cache.
         if (!b2bDataManager.isLearningPathEnabled()) return emptyList()
-        val cached = learningPathModel.getEnrolledPaths(limit, initialOffset)
+        val cached = learningPathModel.loadEnrolledPaths(limit)
         // A non-empty cache is returned without any network call; only an empty one triggers a
         // sync.
         if (cached.isNotEmpty()) return cached
@@ -50,7 +50,7 @@ class LearningPathDataManager constructor(
         // Any sync or reload failure is logged and turns into an empty list rather than an error.
         return try {
             updateEnrolledPaths(refresh = false).await()
-            learningPathModel.getEnrolledPaths(limit, initialOffset)
+            learningPathModel.loadEnrolledPaths(limit)
         } catch (t: Throwable) {
             Timber.d(t)
             emptyList()
@@ -60,14 +60,12 @@ class LearningPathDataManager constructor(
     internal suspend fun loadLearningPaths(
         pathType: LearningPathType,
         folderId: Long,
-        page: PageRequest,
+        page: Page,
         forceRefresh: Boolean,
-        relations: Int,
+        relations: Relations,
         searchTerm: String?,
         sorting: LearningPathSorting?,
     ): PagedResult<LearningPath> {
-        // Only PUBLISHED has a local copy; loadLocal returns null for the other types, so they
-        // always go to the network.
         val existingData = if (forceRefresh) null else loadLocal(pathType, relations)
         return existingData ?: loadRemote(
             pathType = pathType,
@@ -80,45 +78,38 @@ class LearningPathDataManager constructor(
 
     private suspend fun loadLocal(
         pathType: LearningPathType,
-        relations: Int
+        relations: Relations
     ): PagedResult<LearningPath>? {
         return when (pathType) {
-            ENROLLED, MANAGED, TEAM -> null
-            PUBLISHED -> {
-                val paths = learningPathModel.getPublishedPaths(relations)
-                // An empty cache still reports more pages, so the caller goes on to fetch
-                // remotely. A full page of 20, the same page size the remote calls ask for, may
-                // have more behind it; fewer than 20 means the end.
-                val hasMore = paths.isEmpty() || paths.size == 20
-                SimplePagedResult(paths, hasMore)
-            }
+            // No published paths are stored locally yet, so every type loads from the network.
+            ENROLLED, MINE, ORGANIZED, ALL -> null
         }
     }
 
     private suspend fun loadRemote(
         pathType: LearningPathType,
         folderId: Long,
-        page: PageRequest,
+        page: Page,
         searchTerm: String?,
         sorting: LearningPathSorting?,
     ): PagedResult<LearningPath> {
         // Retried with exponential backoff on I/O and retryable HTTP errors
-        val pagedPaths = backoffExecutorWithoutJitter {
+        val pagedPaths = retryingRequest {
             when (pathType) {
-                ENROLLED, MANAGED -> apiClient.getPaths(
+                ENROLLED, MINE -> apiClient.getPaths(
                     pathType.key,
-                    page.offset,
+                    page.pageNum,
                     20,
                     searchTerm,
-                    sorting?.value
+                    sorting?.sortKey
                 )
-                TEAM -> apiClient.getFolderPaths(
+                ORGANIZED -> apiClient.getFolderPaths(
                     folderId,
-                    page.offset,
+                    page.pageNum,
                     20
                 )
-                PUBLISHED -> apiClient.getPublishedPaths(
-                    page.offset,
+                ALL -> apiClient.getPublishedPaths(
+                    page.pageNum,
                     20
                 )
             }
@@ -126,9 +117,9 @@ class LearningPathDataManager constructor(
 
         // Items are saved with the default relations, and the saved result is returned rather than
         // the raw response.
-        val paths = learningPathModel.savePaths(pagedPaths.items, learningPathModel.defaultRelations)
+        val paths = learningPathModel.saveAllEntities(pagedPaths.results, learningPathModel.editorsAssociationProcessors)
 
-        return PagedResult(paths, pagedPaths.hasNextPage, pagedPaths.hasPreviousPage, pagedPaths.totalCount)
+        return PagedResult(paths, pagedPaths.hasMore, false, pagedPaths.total)
     }
 
     /**

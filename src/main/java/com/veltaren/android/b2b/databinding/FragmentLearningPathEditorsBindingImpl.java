@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.veltaren.android.ufg.R;
 
 public class FragmentLearningPathEditorsBindingImpl extends FragmentLearningPathEditorsBinding {
@@ -13,7 +14,8 @@ public class FragmentLearningPathEditorsBindingImpl extends FragmentLearningPath
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rvEditors, 1);
   }
 
   private final FrameLayout mboundView0;
@@ -21,11 +23,12 @@ public class FragmentLearningPathEditorsBindingImpl extends FragmentLearningPath
   private long mDirtyFlags = -1;
 
   public FragmentLearningPathEditorsBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private FragmentLearningPathEditorsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
+        , (RecyclerView) bindings[1]
     );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

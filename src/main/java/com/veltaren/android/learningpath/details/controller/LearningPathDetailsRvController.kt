@@ -87,7 +87,7 @@ class LearningPathDetailsRvController(
             headerSidePadding.let { setSidePadding(it) }
             learningPath.let { setLearningPath(it) }
             learningPath.isUserEnrolled.let { setUserEnrolled(it) }
-            setEnrollClickListener {
+            enrollClickListener {
                 onEnrollClick(learningPath)
             }
             // The description is cut to 4 lines only while it is both truncatable and collapsed;
@@ -95,12 +95,12 @@ class LearningPathDetailsRvController(
             isDescriptionCollapsed.let { isCollapsed ->
                 setMaxDescriptionLines(if (isTruncatable && isCollapsed) lineLimit else Int.MAX_VALUE)
             }
-            isTruncatable.let { setDisplayDescriptionShowMore(it) }
+            isTruncatable.let { displayDescriptionShowMore(it) }
             isDescriptionCollapsed.let { setDescriptionCollapsed(it) }
-            setDescriptionToggle { onToggleDescription(it) }
-            descriptionFontSize.let { setDescriptionFontSize(it) }
-            learningPath.getContentSummary(context).let { setContentInfo(it) }
-            setEditorsOnClickListener { onEditorsClick(learningPath) }
+            descriptionToggle { onToggleDescription(it) }
+            descriptionFontSize.let { descriptionFontSize(it) }
+            learningPath.getContentSummary(context).let { contentInfo(it) }
+            editorsOnClickListener { onEditorsClick(learningPath) }
         }.also {
             add(it)
         }
@@ -148,22 +148,22 @@ class LearningPathDetailsRvController(
                 // The model id comes from the item id, so an item keeps the same model identity
                 // across rebuilds.
                 id("sectionItem${item.id}")
-                setTitle(item.contentTitle())
-                setImageUrl(item.imageUrl())
-                setNumItems(item.numItems())
-                setTotalItems(item.totalItem())
-                setFaviconPath(faviconPath)
-                setEstimatedContentLength(item.learningPathEstimatedContentLength())
-                setEstimatedContentLengthDescription(learningPathEstimatedContentLength(item))
-                setIsLink(item.sourceObjectType == RelatedObjectType.Resource)
-                setIsCompleted(item.isComplete)
+                title(item.contentTitle())
+                imageUrl(item.imageUrl())
+                numItems(item.numItems())
+                totalItems(item.totalItem())
+                faviconPath(faviconPath)
+                estimatedContentLength(item.learningPathEstimatedContentLength())
+                estimatedContentLengthDescription(learningPathEstimatedContentLength(item))
+                isLink(item.sourceObjectType == RelatedObjectType.Resource)
+                isCompleted(item.isComplete)
                 // Only the first item of a ghost section loses its top line.
-                setDisplayTopSideLine(index != 0 || !isGhostSection)
+                displayTopSideLine(index != 0 || !isGhostSection)
                 // Only the last item of the last section loses its bottom line.
-                setDisplayBottomSideLine(!isLastItem || !isLastSection)
-                setIsSupported(item.isSupported)
-                setTypeLabel(item.typeLabel)
-                setClickListener { onSectionItemClick(learningPath, item) }
+                displayBottomSideLine(!isLastItem || !isLastSection)
+                isSupported(item.isSupported)
+                typeLabel(item.typeLabel)
+                clickListener { onSectionItemClick(learningPath, item) }
             }.also {
                 add(it)
             }
@@ -206,7 +206,7 @@ class LearningPathDetailsRvController(
             // one turns it back to 0.
             val endRotate = if (isSectionExpanded) 180f else 0f
 
-            chevron
+            chevron!!
                 .animate()
                 .setDuration(LearningPathDetailsRvController.animationDuration)
                 .rotation(endRotate)
@@ -230,7 +230,7 @@ class LearningPathDetailsRvController(
         SpacerBindingModel_().apply {
             id("top_spacer")
             val height = context.resources.getDimension(R.dimen.common_side_padding_4)
-            setVerticalPixels(height)
+            verticalPixels(height)
         }.also { add(it) }
 
 
@@ -256,16 +256,16 @@ class LearningPathDetailsRvController(
                 } else {
                     LearningPathSectionBindingModel_().apply {
                         id("section${section.id}")
-                        setSection(section)
-                        setExpanded(isSectionExpanded)
+                        section(section)
+                        isExpanded(isSectionExpanded)
                         // The top line is hidden only for the second section when it directly
                         // follows an empty ghost section.
-                        setDisplayTopSideLine(index != 1 || !previousSectionWasGhost)
+                        displayTopSideLine(index != 1 || !previousSectionWasGhost)
                         // The bottom line is dropped only for the last section when it is
                         // collapsed.
-                        setDisplayBottomSideLine(isSectionExpanded || !isLastSection)
-                        setEstimatedContentLength(contentLength)
-                        setExpandClickListener { view -> onToggleExpand(learningPath, section, view) }
+                        displayBottomSideLine(isSectionExpanded || !isLastSection)
+                        estimatedContentLength(contentLength)
+                        expandClickListener { view -> onToggleExpand(learningPath, section, view) }
                     }.also { add(it) }
 
                     if (isSectionExpanded) {
@@ -279,7 +279,7 @@ class LearningPathDetailsRvController(
         SpacerBindingModel_().apply {
             id("bottom_spacer")
             val height = context.resources.getDimension(R.dimen.common_side_padding_16)
-            setVerticalPixels(height)
+            verticalPixels(height)
         }.also { add(it) }
     }
 
@@ -370,7 +370,7 @@ class LearningPathDetailsRvController(
 
             // The event is tracked even when offline. Without a connection, the item is neither
             // marked complete nor opened.
-            if (NetworkStatus.isConnected) {
+            if (NetworkStatus.isConnected()) {
                 // The item is marked complete as soon as it is opened, before the resource has
                 // been viewed.
                 learningPathDetailsDataManager.markComplete(learningPath.id, item)
@@ -386,7 +386,7 @@ class LearningPathDetailsRvController(
         val url = item.url
         // Connectivity is checked first, so an offline user gets the connection error even when
         // there is no URL.
-        if (!NetworkStatus.isConnected) {
+        if (!NetworkStatus.isConnected()) {
             emitter?.emitEvent(LearningPathUnsupportedContentConnectionError)
         } else if (url != null) {
             navigator.openWebResource(url)

@@ -47,19 +47,21 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = null
 
-    override fun isLoadingMoreEnabled() = false
+    fun isLoadingMoreEnabled() = false
 
-    override fun isNoMatchVisibilityEnabled() = false
+    fun isNoMatchVisibilityEnabled() = false
 
     override fun scrollToTop() {
         binding.rvLPDetails.scrollToPosition(0)
     }
 
-    override fun isStickyHeaderEnabled() = false
+    fun isStickyHeaderEnabled() = false
 
-    override fun getSubtitle(context: Context): String {
+    fun getSubtitle(context: Context): String {
         return ""
     }
+
+    override fun getTitle(context: Context): String? = viewModel.learningPath?.title
 
     override val recyclerView get() = binding.rvLPDetails
 
@@ -69,9 +71,9 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
         // -1 stands for a missing arguments bundle. The id is still handed to the view model, but
         // no load is started.
         val learningPathId = arguments?.getLong("LEARNING_PATH_ID") ?: -1L
-        viewModel.setSelectedItemId(learningPathId)
+        viewModel.selectedItemId = learningPathId
         if (learningPathId != -1L) {
-            viewModel.detailsDataManager.loadLearningPath(learningPathId, NetworkStatus.isConnected())
+            viewModel.detailsDataManager.start(learningPathId, NetworkStatus.isConnected())
         }
 
         // Subscribed in onCreate rather than onViewCreated, so it lives across view recreation
@@ -105,10 +107,10 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
         if (!hasResumed) {
             hasResumed = true
         } else {
-            val learningPath = viewModel.getLearningPath()
+            val learningPath = viewModel.learningPath
             // A refresh needs a loaded path; before one arrives, resuming does nothing.
             if (learningPath != null) {
-                viewModel.detailsDataManager.refreshLearningPath(learningPath)
+                viewModel.detailsDataManager.updateProgress(learningPath)
             }
         }
     }
@@ -122,13 +124,13 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rvController.setLearningPathAccessChecker(viewModel)
-        rvController.setEmitter(viewModel)
+        rvController.learningPathAccessChecker = viewModel
+        rvController.emitter = viewModel
 
         // The new path is stored before rebuilding, so that fetchData reads it. The observer ends
         // with the view lifecycle.
         learningPathTakingContext.currentPath.observe(viewLifecycleOwner, Observer {
-            viewModel.setLearningPath(it)
+            viewModel.learningPath = it
             fetchData(false)
         })
 
@@ -155,7 +157,7 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
 
         })
 
-        viewModel.getLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             // A null loading value counts as not loading.
             if (it == true) {
                 binding.loadingState.root.visibility = View.VISIBLE
@@ -172,11 +174,11 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
     override fun fetchData(forceRefresh: Boolean) {
         // Controller state has to be set before requestModelBuild, since the models are built from
         // these values.
-        rvController.setLearningPath(viewModel.getLearningPath())
-        rvController.setFaviconPath(viewModel.learningPathDataManager.faviconPath)
-        rvController.setLearningPathDetailsClickListener(this)
+        rvController.learningPath = viewModel.learningPath
+        rvController.faviconPath = viewModel.learningPathDataManager.faviconUrl
+        rvController.learningPathDetailsClickListener = this
 
-        val description = viewModel.getLearningPath()?.description
+        val description = viewModel.learningPath?.description
         // The line count is only updated when there is text and a measured width. Otherwise the
         // controller keeps its previous count.
         if (!description.isNullOrEmpty() && recyclerView.width > 0) {
@@ -188,7 +190,7 @@ class LearningPathDetailsFragment : RvFragment<LearningPathDetailsViewModel, Lea
             val textWidthPerLine = recyclerView.width - rvController.headerSidePadding.toInt() * 2
             // With a 1500 px description width and 1080 − 2 × 48 = 984 px of usable width, this
             // gives ceil(1500 / 984) = 2 lines.
-            rvController.setNumDescriptionLines(Math.ceil(descriptionBounds.width().toDouble() / textWidthPerLine).toInt())
+            rvController.numDescriptionLines = (Math.ceil(descriptionBounds.width().toDouble() / textWidthPerLine).toInt())
         }
 
         rvController.requestModelBuild()

@@ -22,9 +22,9 @@ import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class LearningPathDetailsViewModel(private val detailsDataManager: LearningPathDetailsDataManager,
+class LearningPathDetailsViewModel(val detailsDataManager: LearningPathDetailsDataManager,
                                    private val takingContext: LearningPathTakingContext,
-                                   private val learningPathDataManager: LearningPathDataManager) :
+                                   val learningPathDataManager: LearningPathDataManager) :
     RvViewModel<LearningPath>(), LearningPathAccessChecker, LearningPathDetailsErrorEmitter {
 
     var learningPath: LearningPath? = null
@@ -45,11 +45,13 @@ class LearningPathDetailsViewModel(private val detailsDataManager: LearningPathD
     // The learning path is loaded as a single page.
     override fun isLastPage() = learningPath != null
 
-    override suspend fun saveLearningPath(result: LearningPath, refresh: Boolean) {
+    override fun hasMoreResults(result: LearningPath) = false
+
+    override suspend fun processResult(result: LearningPath, loadedMoreThanFirstPage: Boolean) {
         this.learningPath = result
     }
 
-    override fun acceptResult(result: LearningPath) = false
+    fun acceptResult(result: LearningPath) = false
 
     override fun fetchPage(page: Page): Maybe<out LearningPath> {
         return rxMaybe(Dispatchers.IO) {

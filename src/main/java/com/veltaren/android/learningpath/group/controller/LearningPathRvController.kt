@@ -5,10 +5,10 @@ import com.veltaren.android.b2b.LearningPathCardBindingModel_
 import com.veltaren.android.b2b.LearningPathCardDiscoveryBindingModel_
 import com.veltaren.android.b2b.LearningPathFolderDescriptionBindingModel_
 import com.veltaren.android.badging.LearningPathNavigator
-import com.veltaren.android.badging.LearningPathType
+import com.veltaren.android.learningpath.group.fragment.LearningPathType
 import com.veltaren.android.commonui.core.recyclerview.RvController
-import com.veltaren.android.core.extensions.format2
-import com.veltaren.android.core.extensions.progressFraction
+import com.veltaren.android.core.extensions.format
+import com.veltaren.android.core.extensions.ratio
 import com.veltaren.android.data.model.LearningPath
 import com.veltaren.android.extensions.getContentSummary
 import com.veltaren.android.legacy.HeaderSmallBindingModel_
@@ -35,15 +35,15 @@ class LearningPathRvController(
         if (pathType == LearningPathType.ENROLLED) {
             HeaderSmallBindingModel_()
                 .id("my_paths")
-                .setTitle(context.getString(R.string.b2b_my_paths))
-                .setBottomMargin(context.resources.getDimensionPixelSize(R.dimen.common_side_padding_10))
+                .title(context.getString(R.string.b2b_my_paths))
+                .bottomMargin(context.resources.getDimensionPixelSize(R.dimen.common_side_padding_10))
                 .also { add(it) }
         }
         // Only null hides the description; an empty or blank one still adds the row.
         if (folderDescription != null) {
             LearningPathFolderDescriptionBindingModel_()
                 .setDefaultDescription()
-                .setDescription(folderDescription ?: "")
+                .description(folderDescription ?: "")
                 .also { add(it) }
         }
         learningPaths.forEachIndexed { index, learningPath ->
@@ -72,13 +72,13 @@ class LearningPathRvController(
             }
             .apply {
                 learningPath.dueDate?.let { date ->
-                    dueDate(date.format2("MMM dd, yyyy"))
+                    dueDate(date.format("MMM dd, yyyy"))
                 }
             }
             .assigned(learningPath.isAssigned)
             .completedSteps(learningPath.completedSteps.coerceAtLeast(0))
             .totalSteps(learningPath.totalSteps.coerceAtLeast(0))
-            .progress((learningPath.completedSteps.progressFraction(learningPath.totalSteps.coerceAtLeast(0)) * 100).roundToInt())
+            .progress((learningPath.completedSteps.ratio(learningPath.totalSteps.coerceAtLeast(0)) * 100).roundToInt())
             .sidePadding(context.resources.getDimension(R.dimen.common_side_padding_16))
             .clickListener { _ ->
                 val type = LearningPathType.ALL

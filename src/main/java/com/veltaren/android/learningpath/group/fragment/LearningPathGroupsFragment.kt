@@ -19,13 +19,13 @@ import com.veltaren.eventtracking.PageKeys
 class LearningPathGroupsFragment : RvFragment<LearningPathGroupsViewModel, LearningPathGroupsRvController>(
     ), MainActivityFragment   {
 
-    override val isSearchEnabled = false
-    override val isFilterEnabled = false
+    val isSearchEnabled = false
+    val isFilterEnabled = false
     override fun scrollToTop() {
         binding.rvLPGroups.scrollToPosition(0)
     }
 
-    override val isFabVisible: Boolean = false
+    val isFabVisible: Boolean = false
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
     override fun getTitle(context: Context) = context.getString(R.string.learning_paths_group_fragment_title)
 
@@ -61,7 +61,7 @@ class LearningPathGroupsFragment : RvFragment<LearningPathGroupsViewModel, Learn
 
         // Every folder update is pushed to the controller, including the result of the refresh
         // above.
-        viewModel.foldersUpdated.onPropertyChanged { fetchData(false) }
+        onPropertyChanged(viewModel.folders) { fetchData(false) }
     }
 
     /**
@@ -70,6 +70,6 @@ class LearningPathGroupsFragment : RvFragment<LearningPathGroupsViewModel, Learn
      */
     override fun fetchData(forceFetch: Boolean) {
 
-        rvController.setFolders(viewModel.folders)
+        rvController.folders = viewModel.folders
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.veltaren.android.activity.LearningPathsSearchableFragment
 import com.veltaren.android.b2b.databinding.FragmentMyLearningPathsBinding
-import com.veltaren.android.badging.LearningPathType
+import com.veltaren.android.learningpath.group.fragment.LearningPathType
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.commonui.view.showMenuForFragment
 import com.veltaren.android.core.extensions.putEnum
@@ -25,20 +25,26 @@ import com.veltaren.eventtracking.PageKeys
 class LearningPathsFragment : RvFragment<LearningPathsViewModel, LearningPathRvController>(),
         MainActivityFragment, LearningPathsSearchableFragment, Filterable {
 
-    override val isSearchEnabled = false
-    override val isFilterEnabled = true
-    override val canFilter = true
-    override val isFilterVisible = false
-    override val isFilterActive = false
+    val isSearchEnabled = false
+    val isFilterEnabled = true
+    override fun canFilter() = true
+    override fun isFilterVisible() = false
+    override fun isFilterActive() = false
+
+    /**
+     * The sort is the only filter; clearing it goes back to newest first.
+     */
+    override fun clearFilters() {
+        viewModel.setSorting(LearningPathSorting.Newest)
+    }
     /**
      * Search counts as active only for the ALL and MINE lists.
      */
-    override val isSearchActive: Boolean
-        get() = pathType == LearningPathType.ALL || pathType == LearningPathType.MINE
+    override fun isSearchActive(): Boolean = pathType == LearningPathType.ALL || pathType == LearningPathType.MINE
 
-    override fun setSearchQuery(query: String?) {
+    override fun setSearchQuery(query: String) {
         viewModel.setSearchTerm(query)
-        val queryCount = query?.length ?: 0
+        val queryCount = query.length
         // Rebuilds the options menu so it reflects the new query.
         activity?.invalidateOptionsMenu()
     }
@@ -47,7 +53,7 @@ class LearningPathsFragment : RvFragment<LearningPathsViewModel, LearningPathRvC
         binding.rv.scrollToPosition(0)
     }
 
-    override val isFabVisible: Boolean = false
+    val isFabVisible: Boolean = false
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
     override fun getTitle(context: Context): String = title ?: ""
 
@@ -109,12 +115,12 @@ class LearningPathsFragment : RvFragment<LearningPathsViewModel, LearningPathRvC
 
         // Reloads after state restoration or when no paths are held yet; otherwise existing paths
         // are shown as they are.
-        if (savedInstanceState != null || viewModel.learningPaths.isEmpty()) {
+        if (savedInstanceState != null || viewModel.paths.isEmpty()) {
             viewModel.refresh(true)
         }
 
         // Any change to the path list rebuilds the controller's models.
-        viewModel.learningPaths.onPropertyChanged { fetchData(false) }
+        onPropertyChanged(viewModel.paths) { fetchData(false) }
     }
 
     /**
@@ -123,10 +129,10 @@ class LearningPathsFragment : RvFragment<LearningPathsViewModel, LearningPathRvC
      */
     override fun fetchData(forceFetch: Boolean) {
 
-        rvController.setPathType(pathType)
-        rvController.setLearningPaths(viewModel.learningPaths)
-        rvController.setFaviconPath(viewModel.dataManager.faviconPath)
-        rvController.setFolderDescription(folderDescription)
+        rvController.pathType = pathType
+        rvController.learningPaths = viewModel.paths
+        rvController.faviconPath = viewModel.dataManager.faviconUrl
+        rvController.folderDescription = folderDescription
         rvController.requestModelBuild()
     }
 
@@ -153,7 +159,7 @@ class LearningPathsFragment : RvFragment<LearningPathsViewModel, LearningPathRvC
         }
     }
 
-    override fun showFilter() {
+    fun showFilter() {
         showMenuForFragment(R.menu.menu_learning_paths_filter, { menu ->
             val sorting = viewModel.sorting
             // Only the active sort option gets its "current" label; the others keep their menu

@@ -22,7 +22,7 @@ class LearningPathGroupsViewModel(
         return folders.isNotEmpty()
     }
 
-    override fun hasMore(result: List<LearningPathFolder>): Boolean {
+    override fun hasMoreResults(result: List<LearningPathFolder>): Boolean {
         // Not currently subscribed to Pagination
         return false
     }
@@ -38,8 +38,8 @@ class LearningPathGroupsViewModel(
     /**
      * Replaces the whole list instead of appending, matching the single-page fetch.
      */
-    override suspend fun onResultLoaded(result: List<LearningPathFolder>, isFirstLoad: Boolean) {
+    override suspend fun processResult(result: List<LearningPathFolder>, loadedMoreThanFirstPage: Boolean) {
         loading.set(true)
-        folders.setItems(result)
+        folders.setValues(result)
     }
 }

@@ -1,7 +1,7 @@
 package com.veltaren.android.learningpath.group.viewmodel
 
 import android.os.Bundle
-import com.veltaren.android.badging.LearningPathType
+import com.veltaren.android.learningpath.group.fragment.LearningPathType
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
@@ -29,7 +29,7 @@ import timber.log.Timber
  * It takes both the search terms, and the sorting parameters into account.
  */
 class LearningPathsViewModel(
-    private val dataManager: LearningPathDataManager,
+    val dataManager: LearningPathDataManager,
 ) : RvViewModel<PagedResult<LearningPath>>() {
 
     /**
@@ -41,8 +41,8 @@ class LearningPathsViewModel(
 
     private var searchJob: Job? = null
 
-    private var pathType = LearningPathType.ALL
-    private var folderId: Long = 0
+    var pathType = LearningPathType.ALL
+    var folderId: Long = 0
     /** The largest available totol of paths we get.
      * We will use this as an indicator if the list can still grow, or if it's an empty list. */
     private var maxTotal = 0
@@ -52,28 +52,28 @@ class LearningPathsViewModel(
     val paths = ObservableRvList<LearningPath>()
     val emptyTitle = ObservableString()
     val emptyBody = ObservableString()
-    private var sorting: LearningPathSorting = LearningPathSorting.Newest
+    var sorting: LearningPathSorting = LearningPathSorting.Newest
+        private set
 
     override fun isPagingEnabled(): Boolean = false
 
     override fun isLastPage(): Boolean = paths.isNotEmpty()
 
-    override fun hasMore(result: PagedResult<LearningPath>): Boolean {
+    override fun hasMoreResults(result: PagedResult<LearningPath>): Boolean {
         return result.hasMore
     }
 
     /**
-     * Runs the suspend data call on IO and exposes it as a Maybe. Enrollments are not requested
-     * when listing ENROLLED paths.
+     * Runs the suspend data call on IO and exposes it as a Maybe. A refresh skips any stored copy.
      */
     override fun fetchPage(page: Page): Maybe<PagedResult<LearningPath>> = rxMaybe(CoroutineDispatchers.IO) {
-        dataManager.loadPagedPaths(
-            learningPathType = pathType,
+        dataManager.loadLearningPaths(
+            pathType = pathType,
             folderId =  folderId,
             page = page,
-            includeEnrollments = pathType != LearningPathType.ENROLLED,
-            embedFields = LearningPath.EDITORS,
-            searchKey = searchTerm,
+            forceRefresh = page.remoteOnly,
+            relations = LearningPath.EDITORS,
+            searchTerm = searchTerm,
             sorting = sorting
         ).apply {
             // Keeps the largest total seen, so totals of 12 then 0 leave 12. A later empty search
@@ -82,8 +82,8 @@ class LearningPathsViewModel(
         }
     }
 
-    override suspend fun onResultLoaded(result: PagedResult<LearningPath>, isFirstLoad: Boolean) {
-        paths.updateItems(result.results, isFirstLoad)
+    override suspend fun processResult(result: PagedResult<LearningPath>, loadedMoreThanFirstPage: Boolean) {
+        paths.updateItems(result.results, loadedMoreThanFirstPage)
         // A search with no hits gets search-specific text that includes the term. Otherwise the
         // empty text depends on the path type.
         if (result.results.isEmpty() && !searchTerm.isNullOrEmpty()) {
@@ -115,8 +115,8 @@ class LearningPathsViewModel(
         }
 
         // clear the paths
-        paths.setItems(null)
-        reload()
+        paths.clear()
+        refresh()
     }
 
     fun setSearchTerm(value: String?) {
@@ -127,8 +127,8 @@ class LearningPathsViewModel(
         searchJob = scope.launch {
             delay(500)
             searchTerm = value
-            paths.setItems(null)
-            reload(forceReload = true)
+            paths.clear()
+            refresh()
         }
     }
 
