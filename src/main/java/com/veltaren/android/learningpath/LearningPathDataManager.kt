@@ -81,7 +81,7 @@ class LearningPathDataManager constructor(
         relations: Relations
     ): PagedResult<LearningPath>? {
         return when (pathType) {
-            // No published paths are stored locally yet, so every type loads from the network.
+            // No listed paths are kept locally, so every type loads from the network.
             ENROLLED, MINE, ORGANIZED, ALL -> null
         }
     }
@@ -96,7 +96,7 @@ class LearningPathDataManager constructor(
         // Retried with exponential backoff on I/O and retryable HTTP errors
         val pagedPaths = retryingRequest {
             when (pathType) {
-                ENROLLED, MINE -> apiClient.getPaths(
+                ALL, ENROLLED, MINE -> apiClient.getPaths(
                     pathType.key,
                     page.pageNum,
                     20,
@@ -108,14 +108,10 @@ class LearningPathDataManager constructor(
                     page.pageNum,
                     20
                 )
-                ALL -> apiClient.getPublishedPaths(
-                    page.pageNum,
-                    20
-                )
             }
         }
 
-        // Items are saved with the default relations, and the saved result is returned rather than
+        // Items are saved with their editors, and the saved result is returned rather than
         // the raw response.
         val paths = learningPathModel.saveAllEntities(pagedPaths.results, learningPathModel.editorsAssociationProcessors)
 
