@@ -5,12 +5,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
-import com.veltaren.android.core.extensions.toSec
 import com.veltaren.android.core.extensions.toSecRound
+import com.veltaren.android.core.extensions.toSeconds
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.asset.VideoQuality
 import com.veltaren.android.videonew.analytics.VideoAnalyticsEventHandler
+import com.veltaren.android.videonew.events.type.EnhancedExoplayerLicenseErrorEvent
+import com.veltaren.android.videonew.events.type.EnhancedExoplayerPlaybackErrorEvent
+import com.veltaren.android.videonew.events.type.EnhancedExoplayerSubtitleDownloadEvent
+import com.veltaren.android.videonew.events.type.EnhancedLecturePlaybackStateEvent
+import com.veltaren.android.videonew.events.type.EnhancedProgressChangeEvent
 import com.veltaren.android.videoshared.LectureMediaManager
 import com.veltaren.android.videoshared.LecturePlayback
 import com.veltaren.android.videoshared.PlaybackState
@@ -18,7 +23,9 @@ import com.veltaren.android.videoshared.event.ExoplayerEvent
 import com.veltaren.android.videoshared.player.PlayerMode
 import com.veltaren.android.videoshared.player.ProgressChangeEvent
 import com.veltaren.android.videoshared.player.SpeedVariables
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -45,95 +52,95 @@ class LectureMediaManagerFacadeImpl(
     private val exoplayerEventFlowable: Flowable<ExoplayerEvent>
     private val progressChangeFlowable: Flowable<ProgressChangeEvent>
     private val playbackLiveData = MutableLiveData<LecturePlayback?>()
+    private val currentLecture: BehaviorSubject<Lecture> = BehaviorSubject.create()
+    private var playerView: PlayerView? = null
+    private var autoPlayNext: Boolean = false
 
     init {
-        exoplayerEventFlowable = exoplayerEvents.k()
-        progressChangeFlowable = progressChangeEvents.k()
+        exoplayerEventFlowable = exoplayerEvents.toFlowable(BackpressureStrategy.BUFFER)
+        progressChangeFlowable = progressChangeEvents.toFlowable(BackpressureStrategy.BUFFER)
         // Routes each event by type to one of two subjects and collects on the main dispatcher.
         // PublishSubject replays nothing, so subscribers only see events sent after they
         // subscribe.
-        player.getPlaybackEvents()
+        player.playbackEvents
             .onEach { event ->
                 when (event) {
-                    is ProgressChangeEvent -> progressChangeEvents.onNext(event)
-                    is ExoplayerEvent -> exoplayerEvents.onNext(event)
+                    is EnhancedProgressChangeEvent -> progressChangeEvents.onNext(ProgressChangeEvent(event.position, event.bufferedPosition, event.duration))
+                    is EnhancedLecturePlaybackStateEvent -> exoplayerEvents.onNext(ExoplayerEvent.LecturePlaybackStateEvent(event.state, event.playback))
+                    is EnhancedExoplayerPlaybackErrorEvent -> exoplayerEvents.onNext(ExoplayerEvent.ExoplayerPlaybackErrorEvent())
+                    is EnhancedExoplayerLicenseErrorEvent -> exoplayerEvents.onNext(ExoplayerEvent.ExoplayerLicenseErrorEvent(event.isStreaming))
+                    is EnhancedExoplayerSubtitleDownloadEvent -> exoplayerEvents.onNext(ExoplayerEvent.ExoplayerSubtitleDownloadEvent())
                 }
             }
             .launchIn(CoroutineScope(SupervisorJob() + Dispatchers.Main))
     }
 
-    override fun attachView(playerView: PlayerView, playerControls: LinearLayout?) =
+    override fun attachPlayerView(view: PlayerView, v: LinearLayout?) =
         with(player) {
             // Links both ways: the PlayerView is given the player, and the player keeps the view
             // and controls. Attaching a view also unmutes.
-            playerView.player = this as Player
+            view.player = this as Player
+            playerView = view
             setMuted(false)
-            setPlayerView(playerView)
-            setPlayerControls(playerControls)
+            setPlayerView(view)
+            setPlayerControls(v)
         }
 
     /**
-     * Preparing null media with auto-play off clears the current lecture.
+     * Only mutes and drops the view. Playback is not stopped; stopVideoMode does that.
      */
-    override fun clearLecture() =
-        player.prepareMedia(null, false)
-
-    /**
-     * Only mutes and drops the view. Playback is not stopped; stopAndDetach does that.
-     */
-    override fun detachView() {
+    override fun setAudioMode() {
+        playerView = null
         player.setMuted(true)
         player.setPlayerView(null)
     }
 
     override fun getAppState(): LectureMediaManager.AppState =
-        player.getAppState()
+        player.appState
 
-    override fun getCurrentLecture(): Lecture? =
+    // The player follows the process lifecycle itself (see UdemyForwardingPlayer.onPause).
+    override fun setAppState(p: LectureMediaManager.AppState) {}
+
+    override fun getLecture(): Lecture? =
         player.getCurrentPlayback()?.lecture
 
-    override fun getDurationMs(): Duration =
-        player.getDuration().toDuration(DurationUnit.MILLISECONDS)
+    override fun getCurrentLectureState(): Flowable<Lecture> =
+        currentLecture.toFlowable(BackpressureStrategy.LATEST)
 
-    override fun getExoplayerEvents(): Flowable<ExoplayerEvent> =
+    override fun getDuration(): Duration =
+        player.duration.toDuration(DurationUnit.MILLISECONDS)
+
+    override fun getEvents(): Flowable<ExoplayerEvent> =
         exoplayerEventFlowable
 
     override fun getPlayback(): LecturePlayback? = player.getCurrentPlayback()
 
-    override fun setAutoPlay(should: Boolean) {
-        player.setPlayWhenReady(should)
-    }
-
     override fun getPlaybackLiveData(): LiveData<LecturePlayback?> = playbackLiveData
 
     override fun getPlaybackState(): PlaybackState =
-        playbackStateFor(player.getCurrentIndex(), player.isPrepared())
+        playbackStateFor(player.currentIndex, player.isPlaying)
 
     override fun getPlayerMode(): PlayerMode = PlayerMode.VIDEO
 
-    override fun getPositionMs(): Duration =
-        player.getCurrentPosition().toDuration(DurationUnit.MILLISECONDS)
+    override fun getCurrentPosition(): Duration =
+        player.currentPosition.toDuration(DurationUnit.MILLISECONDS)
 
-    override fun getPositionSec(): Int =
-        player.getCurrentPosition().toDuration(DurationUnit.MILLISECONDS).toSec()
+    override fun getCurrentSeconds(): Int =
+        player.currentPosition.toSeconds()
 
-    override fun getPositionSecRounded(): Int =
-        player.getCurrentPosition().toDuration(DurationUnit.MILLISECONDS).toSecRound()
+    private fun getPositionSecRounded(): Int =
+        player.currentPosition.toDuration(DurationUnit.MILLISECONDS).toSecRound()
 
+    override fun getBufferedPosition(): Int = (player as Player).bufferedPosition.toInt()
 
-    override fun getProgressChangeEvents(): Flowable<ProgressChangeEvent> =
+    override fun getProgressEvents(): Flowable<ProgressChangeEvent> =
         progressChangeFlowable
 
-    override fun getRawPosition(): Long {
-        player.release()
-        return player.getCurrentPosition()
-    }
-
     override fun getSpeedVariables(): SpeedVariables =
-        player.getSpeedVariables()
+        player.speedVariables
 
-    override fun getVideoQuality(): VideoQuality =
-        player.getVideoQuality()
+    override fun getVideoQuality(): VideoQuality? =
+        player.videoQuality
 
     /**
      * Both sides are rounded to whole seconds, so this is true during the last second. Example: a
@@ -141,80 +148,141 @@ class LectureMediaManagerFacadeImpl(
      * counts.
      */
     override fun isAtEnd(): Boolean =
-        player.isPlaying() &&
-                getPositionSecRounded() >= player.getDuration()
+        player.isPlaying &&
+                getPositionSecRounded() >= player.duration
                 .toDuration(DurationUnit.MILLISECONDS)
                 .toSecRound() - 1
 
-    override fun isCompleted(): Boolean {
-        player.pause()
-        return player.getDuration() <= player.getCurrentPosition()
-    }
+    override fun isPlaying(): Boolean = player.isPlaying
 
-    override fun isPlaying(): Boolean = player.isPlaying()
+    override fun isReady(): Boolean =
+        player.isPrepared
 
-    override fun isInitialized(): Boolean =
-        player.isPrepared()
-
-    override fun load(lecture: Lecture, shouldInitPlaybackState: Boolean, positionMs: Long) {
+    override fun loadLecture(lecture: Lecture, z: Boolean, l: Duration) {
+        currentLecture.onNext(lecture)
         // Returns at once. The load runs in GlobalScope, so it is not tied to the lifetime of this
         // object.
         GlobalScope.launch {
-            player.load(lecture, positionMs)
+            player.loadLecture(lecture, if (l.isFinite()) l.inWholeMilliseconds else LectureMediaManager.AUTOPLAY)
         }
     }
 
-    override fun loadLecture(id: LectureCompositeId?) {
-        player.selectLecture(id)
+    override fun transferIn(id: LectureCompositeId?) {
+        player.onChromecastEnded(id)
     }
 
-    override fun onAppStateChanged(appState: LectureMediaManager.AppState?) {}
-
-    override fun onStart() {}
-
-    override fun playAsset(url: String?) {
-        player.prepareMedia(url, true)
+    override fun seekTo(l: Duration) {
+        player.seekTo(l.inWholeMilliseconds)
     }
 
-    override fun playWhenReady(): Boolean = player.getPlayWhenReady()
-
-    override fun refreshPositionMs(): Duration {
-        player.release()
-        return player.getCurrentPosition()
-            .toDuration(DurationUnit.MILLISECONDS)
+    override fun seekToStart() {
+        player.seekTo(0L)
+        player.pause()
     }
 
-    override fun seekTo(to: Duration) {
-        player.seekTo(to)
+    /** Seeks back by the player's seek-back increment. */
+    override fun rewind(): Duration {
+        (player as Player).seekBack()
+        return getCurrentPosition()
     }
 
-    override fun setLectureListener(listener: ((Lecture?) -> Unit)?) {
-        player.setLectureCallback(listener)
+    override fun rewindInMillis(): Long = rewind().inWholeMilliseconds
+
+    /** Seeks forward by the player's seek-forward increment; true when that reached the end. */
+    override fun skipForward(): Boolean {
+        (player as Player).seekForward()
+        return player.duration <= player.currentPosition
     }
 
-    override fun setMuted(shouldMute: Boolean) {
-        player.setLooping(shouldMute)
+    override fun runOnLecture(function: (Lecture) -> Unit) {
+        player.onChromecastStarted(function)
     }
 
-    override fun setPlayWhenReady(should: Boolean) {
-        player.setAutoPlay(should)
+    override fun pause(z: Boolean) {
+        player.setLooping(z)
     }
 
-    override fun setSpeed(speedVariables: SpeedVariables?) {
-        player.setPlaybackSpeed(speedVariables)
+    override fun play(z: Boolean) {
+        player.setAutoPlay(z)
     }
 
-    override fun setVideoQuality(videoQuality: VideoQuality?) {
-        player.setVideoQuality(videoQuality)
+    override fun setPlaybackSpeed(r: SpeedVariables) {
+        player.setPlaybackSpeed(r)
     }
+
+    override fun setVideoQuality(q: VideoQuality?) {
+        player.videoQuality = q
+    }
+
+    override fun selectSubtitles(locale: String?) {
+        if (locale != null) player.enableSubtitles(locale, true)
+    }
+
+    override fun clearSubtitles() {
+        player.enableSubtitles(null, false)
+    }
+
+    override fun getAutoPlayNext(): Boolean = autoPlayNext
+
+    override fun setAutoPlayNext(t: Boolean) {
+        autoPlayNext = t
+    }
+
+    // Seeks go straight to the player, so none is left pending here.
+    override val isSeeking: Boolean = false
+
+    // This manager drives the one new player; no other player runs beside it.
+    override val isOtherPlayingPlayer: Boolean = false
+
+    // The player reports the lecture's end to the progress listener itself.
+    override fun onCompleted() {}
 
     override fun stop() {
         player.stop()
     }
 
-    override fun stopAndDetach() {
+    override fun stopVideoMode() {
         // Stops first, then drops the player's reference to its view.
+        playerView = null
         player.stop()
         player.setPlayerView(null)
+    }
+
+    override fun release() {
+        stop()
+        stopVideoMode()
+    }
+
+    // The only player here is this one (see isOtherPlayingPlayer): nothing else to stop.
+    override fun stopOtherPlayer(z: Boolean) {}
+
+    override fun resetPlayer(lecture: Lecture?) {
+        stop()
+        lecture?.let { loadLecture(it, false) }
+    }
+
+    /** Loads the current lecture again; [z] also refreshes its asset. */
+    override fun restartPlayback(z: Boolean) {
+        val lecture = getLecture() ?: return
+        GlobalScope.launch {
+            player.loadLecture(lecture, LectureMediaManager.AUTOPLAY, true, z)
+        }
+    }
+
+    // The new player has no picture-in-picture mode of its own.
+    override fun setPictureInPictureMode(z: Boolean) {}
+
+    override fun showOpeningNextLecture() = showOpeningLecture()
+
+    override fun showOpeningPreviousLecture() = showOpeningLecture()
+
+    private fun showOpeningLecture() {
+        // Another lecture is about to load: the player shows it as pending meanwhile.
+        player.pause()
+        exoplayerEvents.onNext(ExoplayerEvent.LecturePlaybackStateEvent(PlaybackState.PENDING, getPlayback()))
+    }
+
+    override fun showPlayOverlay() {
+        playerView?.showController()
     }
 }

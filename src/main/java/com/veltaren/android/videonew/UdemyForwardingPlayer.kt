@@ -1,6 +1,7 @@
 package com.veltaren.android.videonew
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -9,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.common.C
 import androidx.media3.common.ForwardingPlayer
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
@@ -16,16 +18,20 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.session.SessionResult
 import androidx.media3.ui.PlayerView
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.extensions.toSeconds
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.dao.LectureModel
-import com.veltaren.android.data.extensions.loadAsset
+import com.veltaren.android.data.extensions.getAsset
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.asset.VideoQuality
 import com.veltaren.android.data.model.asset.toSize
+import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.videonew.analytics.AnalyticsPlaybackState
 import com.veltaren.android.videonew.creator.Media
 import com.veltaren.android.videonew.creator.MediaFactory
@@ -45,7 +51,6 @@ import com.veltaren.android.videonew.events.type.EnhancedIsPlayingChangeEvent
 import com.veltaren.android.videonew.events.type.EnhancedLecturePlaybackStateEvent
 import com.veltaren.android.videonew.events.type.EnhancedPlayerViewUpdatedEvent
 import com.veltaren.android.videonew.events.type.EnhancedProgressChangeEvent
-import com.veltaren.android.videoshared.CurrentPositionProvider
 import com.veltaren.android.videoshared.LectureMediaManager
 import com.veltaren.android.videoshared.LectureMediaManager.AppState
 import com.veltaren.android.videoshared.LecturePlayback
@@ -62,6 +67,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.guava.future
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -69,6 +75,7 @@ import java.io.IOException
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.time.Duration.Companion.milliseconds
 
 class UdemyForwardingPlayer(
     protected val context: Context,
@@ -80,7 +87,7 @@ class UdemyForwardingPlayer(
     protected val subtitles: Subtitles,
     protected val seekToLectureHandler: SeekToLectureHandler,
     networkStatus: NetworkStatus
-) : ForwardingPlayer(player), UdemyPlayer, EventDispatcher, AnalyticsListener, Player.Listener, DefaultLifecycleObserver, CurrentPositionProvider {
+) : ForwardingPlayer(player), UdemyPlayer, EventDispatcher, AnalyticsListener, Player.Listener, DefaultLifecycleObserver {
 
     protected val player: Player = player
 
@@ -101,7 +108,7 @@ class UdemyForwardingPlayer(
      * shared flow has no replay or buffer, so emit suspends until current collectors take the
      * event, and events sent with no collector are lost.
      */
-    override fun dispatch(event: EnhancedExoplayerEvent) {
+    override fun dispatchEvent(event: EnhancedExoplayerEvent) {
         scope.launch(Dispatchers.Main) {
             event.bind(getAnalyticsState())
             eventFlow.emit(event)
@@ -120,8 +127,8 @@ class UdemyForwardingPlayer(
                 val lecture = media.lecture ?: return@withContext
                 // A download event is sent only when events are requested and the locale is not
                 // yet available for this lecture.
-                if (emitEvents && (!subtitles.checkAvailability(lecture, subtitleLocale))) {
-                    dispatch(EnhancedExoplayerSubtitleDownloadEvent())
+                if (emitEvents && subtitles.checkAvailability(lecture, subtitleLocale) != true) {
+                    dispatchEvent(EnhancedExoplayerSubtitleDownloadEvent())
                 }
                 subtitles.renderSubtitles(lecture, container, subtitleLocale)
             } else {
@@ -136,10 +143,10 @@ class UdemyForwardingPlayer(
         scope.launch(Dispatchers.Main) {
             // Each value falls back to 0 when no media is loaded, because getAnalyticsState
             // returns null then.
-            val currentPosition = getAnalyticsState()?.currentPositionMillis?.toDuration(DurationUnit.MILLISECONDS)?.toSeconds() ?: 0
-            val bufferedPosition = getAnalyticsState()?.bufferedPositionMillis?.toDuration(DurationUnit.MILLISECONDS)?.toSeconds() ?: 0
-            val duration = getAnalyticsState()?.media?.duration?.toDuration(DurationUnit.MILLISECONDS)?.toSeconds() ?: 0
-            dispatch(EnhancedProgressChangeEvent(currentPosition, bufferedPosition, duration))
+            val currentPosition = getAnalyticsState()?.currentPositionMillis?.toSeconds() ?: 0
+            val bufferedPosition = getAnalyticsState()?.bufferedPositionMillis?.toSeconds() ?: 0
+            val duration = getAnalyticsState()?.media?.duration?.toSeconds() ?: 0
+            dispatchEvent(EnhancedProgressChangeEvent(currentPosition, bufferedPosition, duration))
         }
         // Offline media stays on the local player. Only streamed lectures are handed to the cast
         // callback, and local playback is then stopped.
@@ -157,19 +164,19 @@ class UdemyForwardingPlayer(
 
     private val playheadUpdateDispatcher = TimedEventDispatcher(dispatch = {
         scope.launch(Dispatchers.Main) {
-            val currentPosition = getAnalyticsState()?.currentPositionMillis?.toDuration(DurationUnit.MILLISECONDS)?.toSeconds() ?: 0
-            val bufferedPosition = getAnalyticsState()?.bufferedPositionMillis?.toDuration(DurationUnit.MILLISECONDS)?.toSeconds() ?: 0
-            val duration = getAnalyticsState()?.media?.duration?.toDuration(DurationUnit.MILLISECONDS)?.toSeconds() ?: 0
-            dispatch(EnhancedProgressChangeEvent(currentPosition, bufferedPosition, duration))
+            val currentPosition = getAnalyticsState()?.currentPositionMillis?.toSeconds() ?: 0
+            val bufferedPosition = getAnalyticsState()?.bufferedPositionMillis?.toSeconds() ?: 0
+            val duration = getAnalyticsState()?.media?.duration?.toSeconds() ?: 0
+            dispatchEvent(EnhancedProgressChangeEvent(currentPosition, bufferedPosition, duration))
         }
     })
     /**
      * The timer ticks every seekStep, offset by frameInterval. The check inside limits how often
      * progress is actually sent.
      */
-    private val progressDispatcher = TimedEventDispatcher(pingInterval = UdemyPlayer.seekStep.inWholeMilliseconds, offset = UdemyPlayer.frameInterval.inWholeMilliseconds, dispatch = {
+    private val progressDispatcher = TimedEventDispatcher(timeBetweenPingsMs = UdemyPlayer.seekStep.inWholeMilliseconds, timerDelayMs = UdemyPlayer.frameInterval.inWholeMilliseconds, dispatch = {
         scope.launch(Dispatchers.Main) {
-            val currentSeconds = player.currentPosition.toDuration(DurationUnit.MILLISECONDS).toSeconds()
+            val currentSeconds = player.currentPosition.toSeconds()
             // Progress is only reported on whole multiples of the reporting interval
             if (currentSeconds > 0 && (currentSeconds % UdemyPlayer.controlsHideDelay.toLong(DurationUnit.SECONDS).toInt()) == 0) {
                 sendProgress()
@@ -196,44 +203,46 @@ class UdemyForwardingPlayer(
             }
         }
 
-    override var playbackSpeed: SpeedVariables = SpeedVariables.SPEED1x
+    override var speedVariables: SpeedVariables = SpeedVariables.SPEED1x
         set(value) {
             player.setPlaybackSpeed(value.speed)
             field = value
         }
 
-    override val currentPlayback: LecturePlayback?
-        get() = currentMedia?.toLecturePlayback()
+    override fun setPlaybackSpeed(speedVariables: SpeedVariables) {
+        this.speedVariables = speedVariables
+    }
+
+    override fun getCurrentPlayback(): LecturePlayback? = currentMedia?.toLecturePlayback()
 
     /**
      * Any state other than idle counts as prepared, including buffering and ended.
      */
-    override fun isPrepared(): Boolean = (player.playbackState != Player.STATE_IDLE)
+    override val isPrepared: Boolean get() = (player.playbackState != Player.STATE_IDLE)
 
-    override fun getCurrentPosition(): Long = player.currentPosition
+    override val currentPosition: Long get() = player.currentPosition
 
-    override fun getCurrentPositionInt(): Int = this.currentPosition.toInt()
+    fun getCurrentPositionInt(): Int = this.currentPosition.toInt()
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         val duration = player.duration
         // C.TIME_UNSET while the duration is unknown is mapped to 0, so callers never see the
         // sentinel.
         return if (duration == C.TIME_UNSET) 0 else duration
     }
 
-    private var appState: AppState = AppState.FOREGROUND
+    override var appState: AppState = AppState.FOREGROUND
+        private set
 
-    override fun getAppState(): AppState = appState
+    override val currentIndex: Int get() = player.playbackState
 
-    override fun getCurrentIndex(): Int = player.playbackState
+    override val isPlaying: Boolean get() = player.isPlaying
 
-    override fun isPlaying(): Boolean = player.isPlaying
+    override val isFullscreen: Boolean get() = autoPlay
 
-    override fun isFullscreen(): Boolean = autoPlay
+    override val playbackEvents: SharedFlow<EnhancedExoplayerEvent> get() = events
 
-    override fun getPlaybackEvents(): SharedFlow<EnhancedExoplayerEvent> = events
-
-    override fun setPlayerControls(controls: LinearLayout) {
+    override fun setPlayerControls(controls: LinearLayout?) {
         subtitleContainer = controls
     }
 
@@ -248,7 +257,7 @@ class UdemyForwardingPlayer(
                     if (appState == AppState.BACKGROUND) {
                         setMuted(true)
                     }
-                    load(lecture, startPlaying = false)
+                    loadLecture(lecture, startPlaying = false)
                 }
             }
         }
@@ -256,7 +265,7 @@ class UdemyForwardingPlayer(
 
     override fun setLooping(looping: Boolean) {
         pendingPlay = looping
-        player.d()
+        player.pause()
     }
 
     override fun enableSubtitles(locale: String?, enable: Boolean) {
@@ -271,39 +280,39 @@ class UdemyForwardingPlayer(
         }
     }
 
-    override fun setFullscreen(fullscreen: Boolean) {
+    fun setFullscreen(fullscreen: Boolean) {
         autoPlay = fullscreen
     }
 
     override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
-        dispatch(EnhancedIsPlayingChangeEvent(isLoading))
+        dispatchEvent(EnhancedIsPlayingChangeEvent(isLoading))
     }
 
-    override fun onDrmSessionError(eventTime: AnalyticsListener.EventTime, error: Exception) {
+    override fun onDrmSessionManagerError(eventTime: AnalyticsListener.EventTime, error: Exception) {
         val playbackState = getAnalyticsState()
         // License errors are dispatched only when media is loaded, but they are always logged.
         if (playbackState != null) {
-            dispatch(EnhancedExoplayerLicenseErrorEvent(playbackState.isOffline, error))
+            dispatchEvent(EnhancedExoplayerLicenseErrorEvent(playbackState.isOffline, error))
         }
         Timber.e(error)
     }
 
-    override fun onLoadError(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, error: IOException) {
-        dispatch(EnhancedExoplayerLoadErrorEvent(error))
+    override fun onLoadError(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, error: IOException, wasCanceled: Boolean) {
+        dispatchEvent(EnhancedExoplayerLoadErrorEvent(error))
         Timber.e(error)
     }
 
     override fun onVideoCodecError(eventTime: AnalyticsListener.EventTime, videoCodecError: Exception) {
-        dispatch(EnhancedExoplayerPlaybackErrorEvent(videoCodecError))
+        dispatchEvent(EnhancedExoplayerPlaybackErrorEvent(videoCodecError))
         Timber.e(videoCodecError)
     }
 
     override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
-        dispatch(EnhancedExoplayerLoadCompleteEvent())
+        dispatchEvent(EnhancedExoplayerLoadCompleteEvent())
     }
 
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
-        dispatch(EnhancedExoplayerMediaErrorEvent(error))
+        dispatchEvent(EnhancedExoplayerMediaErrorEvent(error))
         Timber.e(error)
     }
 
@@ -311,7 +320,7 @@ class UdemyForwardingPlayer(
         // Only buffering is reported from this callback; the analytics callback reports every
         // state.
         when (state) {
-            Player.STATE_BUFFERING -> dispatch(EnhancedLecturePlaybackStateEvent(PlaybackState.BUFFERING, currentPlayback))
+            Player.STATE_BUFFERING -> dispatchEvent(EnhancedLecturePlaybackStateEvent(PlaybackState.BUFFERING, getCurrentPlayback()))
         }
     }
 
@@ -345,7 +354,7 @@ class UdemyForwardingPlayer(
                     if (reloadLecture != null) {
                         // An asset refresh is forced only when connected, so a reload while
                         // offline reuses the existing asset.
-                        load(reloadLecture, forceAssetRefresh = NetworkStatus.isConnected())
+                        loadLecture(reloadLecture, forceAssetRefresh = NetworkStatus.isConnected())
                     }
                 }
             }
@@ -356,7 +365,7 @@ class UdemyForwardingPlayer(
         // True when the saved start position lies within sessionTimeout seconds of the asset
         // length. If the asset or its length is missing, the threshold becomes 0, so any positive
         // start position counts as close to the end and playback restarts at zero.
-        return lecture.startPosition.toSeconds() > (lecture.loadAsset()?.length?.minus(UdemyPlayer.sessionTimeout.toLong(DurationUnit.SECONDS)) ?: 0L)
+        return lecture.startPositionSeconds > (lecture.getAsset()?.length?.minus(UdemyPlayer.sessionTimeout.toLong(DurationUnit.SECONDS)) ?: 0L)
     }
 
     override fun setMuted(muted: Boolean) {
@@ -364,7 +373,7 @@ class UdemyForwardingPlayer(
         // Listeners are notified only on an actual mode change.
         if (playerMode != newMode) {
             playerMode = newMode
-            dispatch(EnhancedPlayerViewUpdatedEvent())
+            dispatchEvent(EnhancedPlayerViewUpdatedEvent())
         }
     }
 
@@ -379,7 +388,7 @@ class UdemyForwardingPlayer(
         return seekToLectureHandler.hasPrevious()
     }
 
-    override fun seekToNextLecture() {
+    fun seekToNextLecture() {
         if ((!hasSubscription())) return
         seekToLectureHandler.seekToLecture(false)
     }
@@ -394,23 +403,23 @@ class UdemyForwardingPlayer(
      * subscription checks see the new lecture. If creation throws, currentMedia keeps its previous
      * value and an error event is dispatched instead.
      */
-    override suspend fun load(lecture: Lecture, startPosition: Duration, startPlaying: Boolean, forceAssetRefresh: Boolean) {
-        var startPosition = startPosition
+    override suspend fun loadLecture(lecture: Lecture, startPositionMs: Long, startPlaying: Boolean, forceAssetRefresh: Boolean) {
+        var startPosition = startPositionMs.milliseconds
         try {
             val media = withContext(Dispatchers.IO) {
-                mediaFactory.createMedia(lecture, forceAssetRefresh = forceAssetRefresh)
+                mediaFactory.createMedia(lecture, forceRefreshCaptions = forceAssetRefresh)
             }
             currentMedia = media
             withContext(Dispatchers.Main) {
                 // An unset start position becomes zero for offline media or a lecture near its
                 // end; otherwise the lecture's saved position is used.
-                if (startPosition == LectureMediaManager.unsetPosition) {
+                if (startPositionMs == LectureMediaManager.AUTOPLAY) {
                     startPosition = if (media.offline) Duration.ZERO else if (lectureCloseToEnd(media.lecture)) Duration.ZERO else media.lecture.startPosition
                 }
                 // Passing false refreshes subtitles for the new media without sending a download
                 // event.
                 updateSubtitles(subtitles.language, false)
-                dispatch(EnhancedExoplayerLoadEvent(this@UdemyForwardingPlayer, playerMode, appState, subtitles.language, playerView))
+                dispatchEvent(EnhancedExoplayerLoadEvent(this@UdemyForwardingPlayer, playerMode, appState, subtitles.language, playerView))
                 // The media item must be set and prepared before seeking, and playWhenReady is
                 // applied last so playback starts only after the seek is queued.
                 player.setMediaItem(media.mediaItem)
@@ -420,14 +429,14 @@ class UdemyForwardingPlayer(
             }
         } catch (error: Exception) {
             Timber.e(error)
-            dispatch(EnhancedExoplayerPlaybackErrorEvent(error))
+            dispatchEvent(EnhancedExoplayerPlaybackErrorEvent(error))
             return
         }
     }
 
     // Seeking between lectures is only available with a subscription
-    override val commands: Player.Commands
-        get() = Player.Commands.Builder().apply {
+    override fun getAvailableCommands(): Player.Commands =
+        Player.Commands.Builder().apply {
             addAllCommands()
             removeIf(Player.COMMAND_SEEK_TO_NEXT, !hasSubscription())
             removeIf(Player.COMMAND_SEEK_TO_PREVIOUS, !hasSubscription())
@@ -435,8 +444,34 @@ class UdemyForwardingPlayer(
             removeIf(Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM, !hasSubscription())
         }.build()
 
-    override fun setPlayerView(view: PlayerView) {
-        dispatch(EnhancedPlayerViewUpdatedEvent())
+    override fun prepareMedia(mediaUrl: String, playWhenReady: Boolean) {
+        player.setMediaItem(MediaItem.fromUri(mediaUrl))
+        player.prepare()
+        player.playWhenReady = playWhenReady
+    }
+
+    /**
+     * A controller's load command: the lecture named by "lecture_unique_id", from
+     * "starting_position_ms".
+     */
+    fun handleLoadLectureCommand(extras: Bundle): ListenableFuture<SessionResult> = scope.future {
+        val lecture = extras.getParcelable<LectureUniqueId>("lecture_unique_id")
+            ?.let { withContext(Dispatchers.IO) { lectureModel.loadByUniqueId(it) } }
+            ?: return@future SessionResult(SessionResult.RESULT_ERROR_BAD_VALUE)
+        loadLecture(lecture, extras.getLong("starting_position_ms", LectureMediaManager.AUTOPLAY))
+        SessionResult(SessionResult.RESULT_SUCCESS)
+    }
+
+    /** A controller's speed command: the speed in "playback_speed", when it is one of the offered speeds. */
+    fun handleSetPlaybackSpeed(extras: Bundle): ListenableFuture<SessionResult> {
+        val speed = SpeedVariables.entries.firstOrNull { it.speed == extras.getFloat("playback_speed") }
+            ?: return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_BAD_VALUE))
+        setPlaybackSpeed(speed)
+        return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
+    }
+
+    override fun setPlayerView(view: PlayerView?) {
+        dispatchEvent(EnhancedPlayerViewUpdatedEvent())
         playerView = view
     }
 
@@ -451,7 +486,7 @@ class UdemyForwardingPlayer(
         val bufferedPosition = player.bufferedPosition
         val isOffline = NetworkStatus.isDisconnected()
         val isDownloaded = media.downloadType != null
-        val playbackSpeed = playbackSpeed
+        val playbackSpeed = speedVariables
         val playerState = player.playbackState
         val videoSizePx = "${videoSize.height}p"
         val playWhenReady = player.isPlaying
@@ -464,7 +499,7 @@ class UdemyForwardingPlayer(
     }
 
     override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, playbackState: Int) {
-        dispatch(EnhancedLecturePlaybackStateEvent(playbackState.toPlaybackState(isPlaying), currentPlayback))
+        dispatchEvent(EnhancedLecturePlaybackStateEvent(playbackStateFor(playbackState, isPlaying), getCurrentPlayback()))
     }
 
     /**
@@ -487,16 +522,16 @@ class UdemyForwardingPlayer(
                 path = media.path
                 streamType = media.streamType
                 media.downloadType?.let {
-                    setDownloadType(it)
+                    downloadType = it
                 }
                 media.drmLicenseType?.let {
-                    setDrmLicenseType(it)
+                    drmLicenseType = it
                 }
                 media.preferredQuality?.let {
-                    setPreferredQuality(it)
+                    preferredQuality = it
                 }
                 media.selectedQuality?.let {
-                    setSelectedQuality(it)
+                    selectedQuality = it
                 }
                 preferredQuality = VideoQuality.valueOf(videoSize.height)
                 preferences.getVideoQuality()?.let {
@@ -507,10 +542,10 @@ class UdemyForwardingPlayer(
     }
 
     override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
-        dispatch(EnhancedIsPlayingChangeEvent(isPlaying))
+        dispatchEvent(EnhancedIsPlayingChangeEvent(isPlaying))
         // The is-playing event is always sent; the state event only once media is loaded.
         val playbackState = getAnalyticsState() ?: return
-        dispatch(EnhancedLecturePlaybackStateEvent(if (isPlaying) PlaybackState.PLAYING else PlaybackState.PAUSED, playbackState.media.toLecturePlayback()))
+        dispatchEvent(EnhancedLecturePlaybackStateEvent(if (isPlaying) PlaybackState.PLAYING else PlaybackState.PAUSED, playbackState.media.toLecturePlayback()))
     }
 
     /**
@@ -519,7 +554,7 @@ class UdemyForwardingPlayer(
     private suspend fun handlePlaybackEnded() {
         val media = currentMedia
         if (media != null) {
-            progressListener.onLectureEnded(media.lecture, forceEnded = true)
+            progressListener.onLectureCompleted(media.lecture, true)
         }
         stop()
     }
@@ -527,12 +562,12 @@ class UdemyForwardingPlayer(
     private fun sendProgress() {
         scope.launch(Dispatchers.Main) {
             val media = currentMedia ?: return@launch
-            progressListener.onProgressUpdate(
+            progressListener.onProgressUpdated(
                 media.lecture,
-                getCurrentPosition().toDuration(DurationUnit.MILLISECONDS),
-                getDuration().toDuration(DurationUnit.MILLISECONDS),
+                currentPosition,
+                duration,
                 playerMode == PlayerMode.AUDIO,
-                playbackSpeed.speed
+                speedVariables.speed
             )
         }
     }
@@ -552,7 +587,7 @@ class UdemyForwardingPlayer(
     override fun setAutoPlay(play: Boolean) {
         if (play) pendingPlay = false
         if (!pendingPlay) player.play()
-        dispatch(EnhancedExoplayerPlayEvent())
+        dispatchEvent(EnhancedExoplayerPlayEvent())
     }
 
     override fun pause() {
@@ -570,7 +605,7 @@ class UdemyForwardingPlayer(
 
         // A view-updated event is sent only when leaving a visible or audio mode.
         if (playerMode != PlayerMode.NONE) {
-            dispatch(EnhancedPlayerViewUpdatedEvent())
+            dispatchEvent(EnhancedPlayerViewUpdatedEvent())
             playerMode = PlayerMode.NONE
         }
     }
@@ -589,7 +624,7 @@ class UdemyForwardingPlayer(
      */
     override fun onPause(owner: LifecycleOwner) {
         if (playerMode != PlayerMode.AUDIO) {
-            dispatch(EnhancedPlayerViewUpdatedEvent())
+            dispatchEvent(EnhancedPlayerViewUpdatedEvent())
             playerMode = PlayerMode.AUDIO
         }
         appState = AppState.BACKGROUND

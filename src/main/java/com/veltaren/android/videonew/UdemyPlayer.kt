@@ -32,7 +32,7 @@ interface UdemyPlayer : CurrentPlaybackProvider {
    *
    * @param playerControlsView The LinearLayout containing player controls.
    */
-  fun setPlayerControls(playerControlsView: LinearLayout)
+  fun setPlayerControls(playerControlsView: LinearLayout?)
 
   /**
    * Prepares the media source for playback.
@@ -72,7 +72,7 @@ interface UdemyPlayer : CurrentPlaybackProvider {
    *
    * @param playerView The PlayerView to display video content.
    */
-  fun setPlayerView(playerView: PlayerView)
+  fun setPlayerView(playerView: PlayerView?)
 
   /** Current playback position in milliseconds. */
   val currentPosition: Long
@@ -90,8 +90,8 @@ interface UdemyPlayer : CurrentPlaybackProvider {
   /** Releases player resources and cleans up. */
   fun release()
 
-  /** Current video quality setting. */
-  val videoQuality: VideoQuality
+  /** Current video quality setting; none lets the player pick any size. */
+  var videoQuality: VideoQuality?
 
   /** Current application state. */
   val appState: LectureMediaManager.AppState
@@ -111,18 +111,26 @@ interface UdemyPlayer : CurrentPlaybackProvider {
   fun seekTo(positionMs: Long)
 
   /**
-   * Sets a callback to be notified when lecture selection changes.
+   * Casting took over: a streamed lecture is handed to [function] and stops playing here.
    *
-   * @param callback The callback to invoke with the selected lecture.
+   * @param function The callback to invoke with the current lecture.
    */
-  fun setLectureCallback(callback: (Lecture) -> Unit)
+  fun onChromecastStarted(function: (Lecture) -> Unit)
 
   /**
-   * Selects a specific lecture by composite identifier.
+   * Casting ended: the lecture with this composite identifier is loaded here again.
    *
-   * @param lectureCompositeId The composite ID of the lecture to select.
+   * @param id The composite ID of the lecture to load; none is ignored.
    */
-  fun selectLecture(lectureCompositeId: LectureCompositeId)
+  fun onChromecastEnded(id: LectureCompositeId?)
+
+  /**
+   * Shows subtitles in [locale], or hides them.
+   *
+   * @param locale The subtitle locale.
+   * @param enable Whether to show subtitles.
+   */
+  fun enableSubtitles(locale: String?, enable: Boolean)
 
   /** Whether the media has been prepared for playback. */
   val isPrepared: Boolean
@@ -152,13 +160,6 @@ interface UdemyPlayer : CurrentPlaybackProvider {
 
   /** Total duration of the current media in milliseconds. */
   val duration: Long
-
-  /**
-   * Sets the video quality for streaming.
-   *
-   * @param videoQuality The desired video quality setting.
-   */
-  fun setVideoQuality(videoQuality: VideoQuality)
 
   /**
    * These values are computed once, when the companion is first accessed. frameInterval divides

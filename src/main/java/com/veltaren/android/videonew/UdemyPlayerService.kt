@@ -14,7 +14,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.mux.stats.sdk.core.util.UUID
 import com.veltaren.android.videoshared.LectureMediaManager
 import com.veltaren.android.videoshared.PlaybackState
-import com.veltaren.android.videoshared.event.ExoplayerEvent
+import com.veltaren.android.videonew.events.type.EnhancedLecturePlaybackStateEvent
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -47,11 +47,11 @@ class UdemyPlayerService : MediaSessionService(), MediaSession.Callback {
         // throws.
         AndroidInjection.inject(this)
 
-        forwardingPlayer.events
+        forwardingPlayer.playbackEvents
             .onEach { event ->
                 when (event) {
-                    is ExoplayerEvent.LecturePlaybackStateEvent -> {
-                        if (event.playbackState == PlaybackState.COMPLETED) {
+                    is EnhancedLecturePlaybackStateEvent -> {
+                        if (event.state == PlaybackState.COMPLETED) {
                             // Completion moves to the next lecture only while the app is in the
                             // background; otherwise this collector does nothing.
                             if (forwardingPlayer.appState == LectureMediaManager.AppState.BACKGROUND) {
@@ -82,7 +82,7 @@ class UdemyPlayerService : MediaSessionService(), MediaSession.Callback {
     override fun onTaskRemoved(rootIntent: Intent?) {
         // An unprepared player is not stopped; the notification and service are still torn down.
         if (forwardingPlayer.isPrepared) {
-            forwardingPlayer.stopPlayback()
+            forwardingPlayer.stop()
         }
 
         // Dismiss the notification and stop the service
@@ -111,7 +111,7 @@ class UdemyPlayerService : MediaSessionService(), MediaSession.Callback {
         if (intent?.action == "stop_service") {
             // The stop action halts playback without stopping the service; super still runs and
             // START_STICKY is still returned.
-            forwardingPlayer.stopPlayback()
+            forwardingPlayer.stop()
         }
 
         // Call super to handle MediaSession commands

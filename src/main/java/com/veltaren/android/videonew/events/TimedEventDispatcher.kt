@@ -55,4 +55,18 @@ class TimedEventDispatcher(
             }
         }
     }
+
+    /** Stops the pings until the next [startTimer]. */
+    fun pauseTimer() {
+        if (paused == false) {
+            timer.cancel()
+            paused = true
+        }
+    }
+
+    /** Stops the pings; the next [startTimer] starts as on first use. */
+    fun stopTimer() {
+        timer.cancel()
+        paused = null
+    }
 }

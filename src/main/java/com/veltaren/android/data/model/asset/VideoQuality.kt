@@ -1,5 +1,6 @@
 package com.veltaren.android.data.model.asset
 
+import android.util.Size
 import kotlin.math.abs
 
 /**
@@ -61,3 +62,6 @@ enum class VideoQuality(val resolution: Int) {
         }
     }
 }
+
+/** The 16:9 frame of this quality, its width rounded up: 720 gives 1280 x 720, 480 gives 854 x 480. */
+fun VideoQuality.toSize(): Size = Size((resolution * 16 + 8) / 9, resolution)
