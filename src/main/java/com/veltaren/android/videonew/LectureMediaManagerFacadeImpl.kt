@@ -108,7 +108,7 @@ class LectureMediaManagerFacadeImpl(
         currentLecture.toFlowable(BackpressureStrategy.LATEST)
 
     override fun getDuration(): Duration =
-        player.duration.toDuration(DurationUnit.MILLISECONDS)
+        player.getDuration().toDuration(DurationUnit.MILLISECONDS)
 
     override fun getEvents(): Flowable<ExoplayerEvent> =
         exoplayerEventFlowable
@@ -118,18 +118,18 @@ class LectureMediaManagerFacadeImpl(
     override fun getPlaybackLiveData(): LiveData<LecturePlayback?> = playbackLiveData
 
     override fun getPlaybackState(): PlaybackState =
-        playbackStateFor(player.currentIndex, player.isPlaying)
+        playbackStateFor(player.currentIndex, player.isPlaying())
 
     override fun getPlayerMode(): PlayerMode = PlayerMode.VIDEO
 
     override fun getCurrentPosition(): Duration =
-        player.currentPosition.toDuration(DurationUnit.MILLISECONDS)
+        player.getCurrentPosition().toDuration(DurationUnit.MILLISECONDS)
 
     override fun getCurrentSeconds(): Int =
-        player.currentPosition.toSeconds()
+        player.getCurrentPosition().toSeconds()
 
     private fun getPositionSecRounded(): Int =
-        player.currentPosition.toDuration(DurationUnit.MILLISECONDS).toSecRound()
+        player.getCurrentPosition().toDuration(DurationUnit.MILLISECONDS).toSecRound()
 
     override fun getBufferedPosition(): Int = (player as Player).bufferedPosition.toInt()
 
@@ -148,12 +148,12 @@ class LectureMediaManagerFacadeImpl(
      * counts.
      */
     override fun isAtEnd(): Boolean =
-        player.isPlaying &&
-                getPositionSecRounded() >= player.duration
+        player.isPlaying() &&
+                getPositionSecRounded() >= player.getDuration()
                 .toDuration(DurationUnit.MILLISECONDS)
                 .toSecRound() - 1
 
-    override fun isPlaying(): Boolean = player.isPlaying
+    override fun isPlaying(): Boolean = player.isPlaying()
 
     override fun isReady(): Boolean =
         player.isPrepared
@@ -191,7 +191,7 @@ class LectureMediaManagerFacadeImpl(
     /** Seeks forward by the player's seek-forward increment; true when that reached the end. */
     override fun skipForward(): Boolean {
         (player as Player).seekForward()
-        return player.duration <= player.currentPosition
+        return player.getDuration() <= player.getCurrentPosition()
     }
 
     override fun runOnLecture(function: (Lecture) -> Unit) {

@@ -98,7 +98,7 @@ class UdemyForwardingPlayer(
     protected val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     protected var currentMedia: Media? = null
-    protected var videoSize: VideoSize = VideoSize.UNKNOWN
+    private var videoSize: VideoSize = VideoSize.UNKNOWN
 
     private val eventFlow = MutableSharedFlow<EnhancedExoplayerEvent>()
     protected val events = eventFlow.asSharedFlow()
@@ -220,11 +220,11 @@ class UdemyForwardingPlayer(
      */
     override val isPrepared: Boolean get() = (player.playbackState != Player.STATE_IDLE)
 
-    override val currentPosition: Long get() = player.currentPosition
+    override fun getCurrentPosition(): Long = player.currentPosition
 
     fun getCurrentPositionInt(): Int = this.currentPosition.toInt()
 
-    override val duration: Long get() {
+    override fun getDuration(): Long {
         val duration = player.duration
         // C.TIME_UNSET while the duration is unknown is mapped to 0, so callers never see the
         // sentinel.
@@ -236,7 +236,7 @@ class UdemyForwardingPlayer(
 
     override val currentIndex: Int get() = player.playbackState
 
-    override val isPlaying: Boolean get() = player.isPlaying
+    override fun isPlaying(): Boolean = player.isPlaying
 
     override val isFullscreen: Boolean get() = autoPlay
 

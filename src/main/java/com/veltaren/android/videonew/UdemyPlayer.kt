@@ -22,7 +22,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 interface UdemyPlayer : CurrentPlaybackProvider {
   /** Whether the player is currently playing content. */
-  val isPlaying: Boolean
+  fun isPlaying(): Boolean
 
   /** Current speed multiplier for playback. */
   val speedVariables: SpeedVariables
@@ -75,7 +75,7 @@ interface UdemyPlayer : CurrentPlaybackProvider {
   fun setPlayerView(playerView: PlayerView?)
 
   /** Current playback position in milliseconds. */
-  val currentPosition: Long
+  fun getCurrentPosition(): Long
 
   /**
    * Sets the playback speed multiplier.
@@ -159,7 +159,7 @@ interface UdemyPlayer : CurrentPlaybackProvider {
   val isFullscreen: Boolean
 
   /** Total duration of the current media in milliseconds. */
-  val duration: Long
+  fun getDuration(): Long
 
   /**
    * These values are computed once, when the companion is first accessed. frameInterval divides
