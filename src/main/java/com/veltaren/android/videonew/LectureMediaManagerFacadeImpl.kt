@@ -163,7 +163,7 @@ class LectureMediaManagerFacadeImpl(
         // Returns at once. The load runs in GlobalScope, so it is not tied to the lifetime of this
         // object.
         GlobalScope.launch {
-            player.loadLecture(lecture, if (l.isFinite()) l.inWholeMilliseconds else LectureMediaManager.AUTOPLAY)
+            player.loadLecture(lecture, if (l.isFinite()) l.inWholeMilliseconds else LectureMediaManager.AUTOPLAY, z)
         }
     }
 
