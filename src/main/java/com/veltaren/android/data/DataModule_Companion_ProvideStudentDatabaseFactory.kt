@@ -16,4 +16,11 @@ class DataModule_Companion_ProvideStudentDatabaseFactory(
   public override fun `get`(): StudentDatabase =
       DataModule.provideStudentDatabase(contextProvider.`get`(), dbNameProvider.`get`(),
           passphraseProvider.`get`())
+
+  companion object {
+    /** The static form the generated component calls. */
+    @JvmStatic
+    fun provideStudentDatabase(context: Context, dbName: String, passphrase: String): StudentDatabase =
+        DataModule.provideStudentDatabase(context, dbName, passphrase)
+  }
 }

@@ -18,4 +18,10 @@ class LegacyModule_Companion_InternalCacheDirFactory(provider: Provider<Context>
     override fun get(): File {
         return LegacyModule.internalCacheDir(provider.get())
     }
+
+    companion object {
+        /** The static form the generated component calls. */
+        @JvmStatic
+        fun internalCacheDir(context: Context): File = LegacyModule.internalCacheDir(context)
+    }
 }

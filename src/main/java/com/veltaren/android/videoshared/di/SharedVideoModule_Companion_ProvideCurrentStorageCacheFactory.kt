@@ -17,4 +17,11 @@ class SharedVideoModule_Companion_ProvideCurrentStorageCacheFactory(
 ) : Factory<SimpleCache?> {
     override fun get(): SimpleCache? =
         SharedVideoModule.provideCurrentStorageCache(useSdCacheProvider.get(), cachesProvider.get())
+
+    companion object {
+        /** The static form the generated component calls. */
+        @JvmStatic
+        fun provideCurrentStorageCache(useSdCache: Boolean, caches: VideoStorageCaches): SimpleCache =
+            SharedVideoModule.provideCurrentStorageCache(useSdCache, caches)
+    }
 }
