@@ -1,7 +1,8 @@
 #!/bin/bash
 # Dagger's component is generated, not checked in: after Kotlin and javac have compiled the tree,
 # run dagger-compiler and dagger-android-processor (javac -proc:only) over the compiled component
-# and every compiled module (their provider factories, and the @ContributesAndroidInjector subcomponents); the output goes to
+# and every compiled module and injectable class (provider factories, members injectors and the
+# @ContributesAndroidInjector subcomponents); the output goes to
 # target/generated-sources/dagger and is compiled by a later step together with build/late.txt.
 # $1 = project dir, $2 = processor path, $3 = compile class path
 set -uo pipefail
@@ -12,10 +13,10 @@ COMPONENT=com.veltaren.android.di.UfgAppComponent
 names=("$COMPONENT")
 while read -r f; do
   pkg=$(sed -nE 's/^package ([A-Za-z0-9_.]+).*/\1/p' "$f" | head -1)
-  for c in $(sed -nE 's/^(public |internal |abstract |open )*(abstract )?(class|interface|object) ([A-Za-z0-9_]+).*/\4/p' "$f"); do
+  for c in $(sed -nE 's/^((public|internal|abstract|open|final|data|sealed) )*(class|interface|object) ([A-Za-z0-9_]+).*/\4/p' "$f"); do
     [ -f "$T/classes/${pkg//.//}/$c.class" ] && names+=("$pkg.$c")
   done
-done < <(grep -rlE --include=*.kt --include=*.java '@Module|@ContributesAndroidInjector' "$SRC")
+done < <(grep -rlE --include=*.kt --include=*.java '@Module|@ContributesAndroidInjector|@Inject' "$SRC")
 javac -proc:only -implicit:none -nowarn -processorpath "$PROC" -cp "$T/classes:$CP" -s "$OUT" -d "$T/dagger-proc" \
   -Adagger.fastInit=enabled "${names[@]}" || exit 1
 # One copy of each generated class: where the tree already has it checked in, that copy is built.
