@@ -7,6 +7,11 @@
 # $1 = project dir, $2 = processor path, $3 = compile class path
 set -uo pipefail
 B="$1"; PROC="$2"; CP="$3"; T="$B/target"; OUT="$T/generated-sources/dagger"; SRC="$T/src-filtered"
+# Classes compiled from the previous run's output go first: on the class path they would stop Dagger from
+# generating them again, and the late compile step then removes them as stale.
+[ -d "$OUT" ] && (cd "$OUT" && find . -name '*.java') | while read -r g; do
+  g=${g#./}; rm -f "$T/classes/${g%.java}.class" "$T/classes/${g%.java}"\$*.class
+done
 rm -rf "$OUT" "$T/dagger-proc"; mkdir -p "$OUT" "$T/dagger-proc"
 COMPONENT=com.veltaren.android.di.UfgAppComponent
 [ -f "$T/classes/${COMPONENT//.//}.class" ] || { echo "dagger-gen: $COMPONENT not compiled, nothing to generate"; exit 0; }
@@ -17,6 +22,7 @@ while read -r f; do
     [ -f "$T/classes/${pkg//.//}/$c.class" ] && names+=("$pkg.$c")
   done
 done < <(grep -rlE --include=*.kt --include=*.java '@Module|@ContributesAndroidInjector|@Inject' "$SRC")
+echo "dagger-gen: processing ${#names[@]} classes"
 javac -proc:only -implicit:none -nowarn -processorpath "$PROC" -cp "$T/classes:$CP" -s "$OUT" -d "$T/dagger-proc" \
   -Adagger.fastInit=enabled "${names[@]}" || exit 1
 # One copy of each generated class: where the tree already has it checked in, that copy is built.
