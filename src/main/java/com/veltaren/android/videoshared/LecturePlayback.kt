@@ -113,6 +113,11 @@ class LecturePlayback(
         var preferredVideoQuality: VideoQuality? = null
         var drmLicense: String? = null
         var downloadType: PlaybackDownloadType? = null
+
+        /** Null while no playback URI has been found. */
+        fun build(): LecturePlayback? = playbackUri?.let {
+            LecturePlayback(lecture, asset, course, isPreview, it, streamType, quality, preferredVideoQuality, drmLicense, downloadType)
+        }
     }
 
 

@@ -14,7 +14,7 @@ import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.core.util.loge
 import com.veltaren.android.data.dao.LectureModel
-import com.veltaren.android.data.extensions.asset
+import com.veltaren.android.data.extensions.getAsset
 import com.veltaren.android.data.extensions.isDownloaded
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
@@ -75,11 +75,11 @@ class InternalLectureMediaManager @Inject constructor(
             // Example: asset length 300 s and saved start 290 s gives 290 > 285, so the lecture
             // restarts from zero. With no asset or length the threshold is 0, so any positive
             // saved start counts as close to the end.
-            return lecture.startPosition.toIntSeconds() > (lecture.asset()?.length?.minus(15) ?: 0)
+            return lecture.startPosition.toIntSeconds() > (lecture.getAsset()?.length?.minus(15) ?: 0)
         }
 
         private fun attachMuxAnalytics(manager: InternalLectureMediaManager, playback: LecturePlayback) {
-            manager.muxAnalytics.trackView(manager.player.player, playback, manager.player.mode, manager.appState, manager.subtitles.selectedCaptionLocale)
+            manager.muxAnalytics.trackView(manager.player.player, playback, manager.player.mode, manager.appState, manager.subtitles.language)
         }
     }
 
@@ -120,20 +120,20 @@ class InternalLectureMediaManager @Inject constructor(
         ) { _: ProgressChangeEvent ->
             val lecture = getLecture() ?: return@subscribeBy
             scope.launch(Dispatchers.IO) {
-                progressListener.markCompleted(lecture, false)
+                progressListener.onLectureCompleted(lecture, false)
             }
         }
 
         videoQuality = preferences.getVideoQuality()
     }
 
-    override fun isPlaying(): Boolean = player.isLoaded()
+    override fun isPlaying(): Boolean = player.hasMediaLoaded()
 
     override fun getPlayback(): LecturePlayback? = playbackScope?.playback
 
     override fun selectSubtitles(locale: String?) {
         if (locale != null) {
-            subtitles.selectedCaptionLocale = locale
+            subtitles.language = locale
             updateSubtitles(locale, true)
         }
     }
@@ -142,7 +142,7 @@ class InternalLectureMediaManager @Inject constructor(
         if (id == null) return
 
         scope.launch(Dispatchers.IO) {
-            lectureModel.findLecture(id)?.let { lecture ->
+            lectureModel.loadByCompositeId(id)?.let { lecture ->
                 withContext(Dispatchers.Main) {
                     // In the background the mode must be audio before loading, or video would be
                     // enabled with no view.
@@ -166,15 +166,15 @@ class InternalLectureMediaManager @Inject constructor(
         if (previous != player.mode) updatePlayerMode()
     }
 
-    override fun getCurrentPosition(): Duration = player.currentPosition()
+    override fun getCurrentPosition(): Duration = player.positionMs
 
     override fun onPlaybackError(e: ExoPlaybackException) {
         pause(false)
 
-        val err = errorProcessor.processPlaybackError(getPlayback(), e)
-        if (err.isFatal) {
+        val err = errorProcessor.handleMediaError(getPlayback(), e)
+        if (err.fatalError) {
             // Unrecoverable failure
-            if (err.isLicenseError) {
+            if (err.drmLicenseError) {
                 val playback = getPlayback()
                 // The flag is true for any download type other than DASH, including null.
                 postEvent(ExoplayerEvent.ExoplayerLicenseErrorEvent(playback?.downloadType != PlaybackDownloadType.DASH))
@@ -224,7 +224,7 @@ class InternalLectureMediaManager @Inject constructor(
 
                     // Saving runs off the main thread. The lecture is captured from the playback
                     // still current when the player ended.
-                    scope.launch(Dispatchers.IO) { progressListener.markCompleted(playback.lecture, true) }
+                    scope.launch(Dispatchers.IO) { progressListener.onLectureCompleted(playback.lecture, true) }
                 }
 
                 else -> Timber.e(UnspecifiedException(), "Unknown player state: [$i]!")
@@ -243,7 +243,7 @@ class InternalLectureMediaManager @Inject constructor(
     override fun rewindInMillis(): Long = rewind().inWholeMilliseconds
 
     override fun onLoadError(exception: IOException) {
-        errorProcessor.processLoadError(getPlayback(), exception)
+        errorProcessor.handleLoadError(getPlayback(), exception)
     }
 
     override fun stopVideoMode() {
@@ -258,12 +258,12 @@ class InternalLectureMediaManager @Inject constructor(
 
     override fun seekTo(l: Duration) {
         getPlayback()?.let { playback ->
-            val duration = player.duration().takeIf { it > Duration.ZERO } ?: playback.asset.length.seconds
+            val duration = player.durationMs.takeIf { it > Duration.ZERO } ?: playback.asset.length.seconds
             val pos = l.coerceIn(Duration.ZERO, duration)
 
             isSeeking = true
-            player.player.z(5, pos.inWholeMilliseconds.takeIf { it >= 0 } ?: 0L)
-            player.notifyProgress()
+            player.player.seekTo(pos.inWholeMilliseconds.takeIf { it >= 0 } ?: 0L)
+            player.reportProgress()
 
             saveProgress()
         } ?: Timber.i("Unable to seek: no playback loaded!")
@@ -272,7 +272,7 @@ class InternalLectureMediaManager @Inject constructor(
     /**
      * Treats the last second as the end. For example, 119 s of a 120 s lecture counts.
      */
-    override fun isAtEnd(): Boolean = player.isLoaded() && getCurrentSeconds() >= player.duration().toIntSeconds() - 1
+    override fun isAtEnd(): Boolean = player.hasMediaLoaded() && getCurrentSeconds() >= player.durationMs.toIntSeconds() - 1
 
     override fun getAppState(): LectureMediaManager.AppState = appState
 
@@ -286,7 +286,7 @@ class InternalLectureMediaManager @Inject constructor(
     override fun skipForward(): Boolean {
         seekTo(getCurrentPosition() + seekInterval)
         // True when the seek reached or passed the end.
-        return player.duration() <= getCurrentPosition()
+        return player.durationMs <= getCurrentPosition()
     }
 
     override fun isReady(): Boolean = player.isReady()
@@ -294,20 +294,20 @@ class InternalLectureMediaManager @Inject constructor(
     override fun getSpeedVariables(): SpeedVariables = speedVariables
 
     private fun saveProgress() {
-        if (!player.isLoaded()) return // No progress to save
+        if (!player.hasMediaLoaded()) return // No progress to save
 
         getPlayback()?.lecture?.let { lecture ->
-            val pos = player.currentPosition()
-            val duration = player.duration()
+            val pos = player.positionMs
+            val duration = player.durationMs
             val audioMode = player.mode == PlayerMode.AUDIO
             val speed = speedVariables.speed
             scope.launch(Dispatchers.IO) {
-                progressListener.saveProgress(lecture, pos, duration, audioMode, speed)
+                progressListener.onProgressUpdated(lecture, pos.inWholeMilliseconds, duration.inWholeMilliseconds, audioMode, speed)
             }
         }
     }
 
-    override fun getBufferedPosition(): Int = player.player.q().toInt()
+    override fun getBufferedPosition(): Int = player.player.bufferedPosition.toInt()
 
     override fun pause(z: Boolean) {
         // skipAutoPlay is sticky: a true argument sets it, and only play(true) clears it.
@@ -323,7 +323,7 @@ class InternalLectureMediaManager @Inject constructor(
         if (l != LectureMediaManager.UNKNOWN_POSITION) seekTo(l)
 
         if (z) play(true)
-        updateSubtitles(subtitles.selectedCaptionLocale, false)
+        updateSubtitles(subtitles.language, false)
 
         // Start the listener to keep saving progress every 15 seconds
         progressSubscription?.dispose()
@@ -358,9 +358,9 @@ class InternalLectureMediaManager @Inject constructor(
                 saveProgress()
                 // Stop player
                 player.player.stop()
-                player.loadedPlayback = null
-                player.positionObserver?.dispose()
-                player.positionObserver = null
+                player.currentPlayback = null
+                player.progressSubscription?.dispose()
+                player.progressSubscription = null
             } else {
                 // In the foreground the media stays loaded and is only paused.
                 player.pause()
@@ -369,9 +369,9 @@ class InternalLectureMediaManager @Inject constructor(
             if (appState != LectureMediaManager.AppState.FOREGROUND) saveProgress() // Save progress since we're going audio only
 
             if (appState == LectureMediaManager.AppState.FOREGROUND && player.mode == PlayerMode.VIDEO) {
-                player.setVideoEnabled(true)
+                player.setAudioTrackEnabled(true)
             } else if (appState == LectureMediaManager.AppState.BACKGROUND || player.mode == PlayerMode.AUDIO) {
-                player.setVideoEnabled(false)
+                player.setAudioTrackEnabled(false)
             } else {
                 Timber.i("Invalid video state combination detected: " + appState + ", " + player.mode)
             }
@@ -401,15 +401,15 @@ class InternalLectureMediaManager @Inject constructor(
                 val lecture = playback.lecture
                 // Downloads only on explicit selection (emitEvents). A failed download posts an
                 // event but show() is still attempted.
-                if (emitEvents && !subtitles.download(lecture, subtitleLocale)) {
+                if (emitEvents && subtitles.checkAvailability(lecture, subtitleLocale) != true) {
                     postEvent(ExoplayerEvent.ExoplayerSubtitleDownloadEvent())
                 }
 
-                subtitles.show(lecture, v, subtitleLocale)
+                subtitles.renderSubtitles(lecture, v, subtitleLocale)
             }
         } else {
             v.visibility = View.GONE
-            subtitles.clear()
+            subtitles.release()
         }
     }
 
@@ -437,7 +437,7 @@ class InternalLectureMediaManager @Inject constructor(
     private fun reload(scope: PlaybackScope, forceReload: Boolean) {
         scope.launch {
             val playback = withContext(Dispatchers.IO) {
-                lecturePlaybackCreator.create(scope.lecture, videoQuality, forceReload)
+                lecturePlaybackCreator.createLecturePlayback(scope.lecture, videoQuality, forceReload)
             }
 
             // Same guard as in loadLecture: a cancelled scope must not overwrite the player or the
@@ -448,9 +448,9 @@ class InternalLectureMediaManager @Inject constructor(
             playbackLiveData.postValue(playback)
 
             if (playback == null) return@launch
-            if (!playback.lecture.isDownloaded()) videoStartedCallback.onVideoStarted(playback)
+            if (!playback.lecture.isDownloaded()) videoStartedCallback.onPlaybackStarted(playback)
             attachMuxAnalytics(this@InternalLectureMediaManager, playback)
-            player.prepare(playback)
+            player.loadPlayback(playback)
             startPlayback(playback.lecture.startPosition, true)
         }
     }
@@ -460,7 +460,7 @@ class InternalLectureMediaManager @Inject constructor(
         val existingId = getPlayback()
         // Reuses the loaded playback only when both the lecture and the requested quality match. A
         // quality change falls through to a full reload.
-        if (existingId?.lecture == lecture && existingId.requestedQuality == videoQuality) {
+        if (existingId?.lecture == lecture && existingId.preferredVideoQuality == videoQuality) {
             // No need to do anything else. Just start it playing if autoPlay set
             startPlayback(l, z)
             return
@@ -478,7 +478,7 @@ class InternalLectureMediaManager @Inject constructor(
         lectureProcessor.onNext(lecture)
         scope.launch {
             val playback = withContext(Dispatchers.IO) {
-                lecturePlaybackCreator.create(scope.lecture, videoQuality, false)
+                lecturePlaybackCreator.createLecturePlayback(scope.lecture, videoQuality, false)
             }
 
             // stop() or a newer loadLecture cancels this scope while create() runs on IO. Without
@@ -489,9 +489,9 @@ class InternalLectureMediaManager @Inject constructor(
             playbackLiveData.postValue(playback)
 
             if (playback == null) return@launch
-            if (!playback.lecture.isDownloaded()) videoStartedCallback.onVideoStarted(playback)
+            if (!playback.lecture.isDownloaded()) videoStartedCallback.onPlaybackStarted(playback)
             attachMuxAnalytics(this@InternalLectureMediaManager, playback)
-            player.prepare(playback)
+            player.loadPlayback(playback)
             // Priority: an explicit position first, then previews from zero, then lectures saved
             // near their end from zero, otherwise the saved position.
             val startPos = when {
@@ -509,8 +509,8 @@ class InternalLectureMediaManager @Inject constructor(
     override fun getProgressEvents(): Flowable<ProgressChangeEvent> = player.progressEvents
 
     override fun seekToStart() {
-        this.player.player.z(5, 0L)
-        this.player.notifyProgress()
+        this.player.player.seekTo(0L)
+        this.player.reportProgress()
         this.player.pause()
 
         saveProgress()
@@ -527,13 +527,13 @@ class InternalLectureMediaManager @Inject constructor(
         if (null != playbackScope) playbackLiveData.setValue(null)
         playbackScope = null
         player.player.stop()
-        player.loadedPlayback = null
-        player.positionObserver?.dispose()
-        player.positionObserver = null
+        player.currentPlayback = null
+        player.progressSubscription?.dispose()
+        player.progressSubscription = null
     }
 
     override fun clearSubtitles() {
-        subtitles.selectedCaptionLocale = null
+        subtitles.language = null
         updateSubtitles(null, false)
     }
 
@@ -552,15 +552,15 @@ class InternalLectureMediaManager @Inject constructor(
 
         // A zero duration means the media is not prepared yet, so this tracks a start. With no
         // playback the quality reads "0p".
-        if (player.duration().toIntSeconds() <= 0) {
-            val quality = getPlayback()?.actualQuality?.resolution ?: 0
+        if (player.durationMs.toIntSeconds() <= 0) {
+            val quality = getPlayback()?.quality?.resolution ?: 0
             val deliveryType = if (getPlayback()?.downloadType != null) "Download" else "Streaming"
             val qualityStr = String.format("%sp", quality.toString())
             EventTracker.track(CourseTakingVideoLectureStartEvent(qualityStr, deliveryType, null))
         }
 
         getPlayback()?.let { playback ->
-            if (!player.isLoaded()) {
+            if (!player.hasMediaLoaded()) {
                 // Nothing is loaded in the player, so load the playback again
                 playbackScope?.let { reload(it, false) }
             } else {
@@ -575,9 +575,9 @@ class InternalLectureMediaManager @Inject constructor(
 
     override fun getPlaybackLiveData(): LiveData<LecturePlayback?> = playbackLiveData
 
-    override fun getDuration(): Duration = player.duration()
+    override fun getDuration(): Duration = player.durationMs
 
-    override fun getCurrentSeconds(): Int = player.currentPosition().toIntSeconds()
+    override fun getCurrentSeconds(): Int = player.positionMs.toIntSeconds()
 
     override fun setVideoQuality(q: VideoQuality?) {
         // UNSUPPORTED is stored as null in preferences.

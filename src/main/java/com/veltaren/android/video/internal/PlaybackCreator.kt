@@ -27,8 +27,9 @@ import com.veltaren.android.videoshared.required.DownloadRequestVideoQualityReso
 import com.veltaren.android.videoshared.required.LectureRefresher
 import com.veltaren.android.videoshared.required.PlaybackDownloadTypeResolver
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class PlaybackCreator(
+class PlaybackCreator @Inject constructor(
   private val lectureRefresher: LectureRefresher,
   private val adaptiveStreamDownloadSource: AdaptiveStreamDownloadSource,
   private val drmLicenseManager: DrmLicenseManager,
@@ -58,12 +59,12 @@ internal class PlaybackCreator(
     var asset = lecture.getAsset()
 
     val desiredQualityString = desiredQuality?.resolution?.toString() ?: "auto"
-    AssetLoadTracer.instance.startTrace()
-    AssetLoadTracer.instance.putAttribute(ATTR_DESIRED_VIDEO_QUALITY, desiredQualityString)
-    VideoLoadTracer.instance.putAttribute(ATTR_DESIRED_VIDEO_QUALITY, desiredQualityString)
-    AssetLoadTracer.instance.putAttribute(ATTR_CACHED, (asset != null).toString())
+    AssetLoadTracer.startTrace()
+    AssetLoadTracer.putAttribute(ATTR_DESIRED_VIDEO_QUALITY, desiredQualityString)
+    VideoLoadTracer.putAttribute(ATTR_DESIRED_VIDEO_QUALITY, desiredQualityString)
+    AssetLoadTracer.putAttribute(ATTR_CACHED, (asset != null).toString())
 
-    val assetIsStaleAndNotDownloaded = asset != null && asset.isStale &&
+    val assetIsStaleAndNotDownloaded = asset != null && asset.isStale() &&
       asset.downloadState != DownloadState.DOWNLOADED
     val missingCaptions =
       lecture.hasCaption && asset?.captions?.isEmpty() == true
@@ -81,16 +82,16 @@ internal class PlaybackCreator(
 
       // Durations are recorded only on this path, and both start times are reset to -1 afterwards.
       val assetLoadDuration = System.currentTimeMillis() - AssetLoadTracer.startTime
-      AssetLoadTracer.instance.trace?.putMetric(ATTR_FETCHING_ASSET_URL_DURATION, assetLoadDuration)
+      AssetLoadTracer.putMetric(ATTR_FETCHING_ASSET_URL_DURATION, assetLoadDuration)
       AssetLoadTracer.startTime = -1L
 
       val videoLoadDuration = System.currentTimeMillis() - VideoLoadTracer.startTime
-      VideoLoadTracer.instance.trace?.putMetric(ATTR_FETCHING_ASSET_URL_DURATION, videoLoadDuration)
+      VideoLoadTracer.putMetric(ATTR_FETCHING_ASSET_URL_DURATION, videoLoadDuration)
       VideoLoadTracer.startTime = -1L
     }
 
     // The trace stops before the null check, so it also ends when no playback is returned.
-    AssetLoadTracer.instance.stopTrace()
+    AssetLoadTracer.stopTrace()
 
     // The course always comes from the lecture passed in, never from the refreshed one.
     if (course == null || asset == null) {
@@ -107,10 +108,10 @@ internal class PlaybackCreator(
       isPreview = lecture.isPreviewLecture()
     }
 
-    val downloadType = downloadTypeResolver.resolve(asset)
+    val downloadType = downloadTypeResolver.resolvePlaybackDownloadType(asset)
     builder.downloadType = downloadType
 
-    val dashUrl = asset.dashUrl
+    val dashUrl = asset.getDashUrl()
     val hlsUrl = asset.hlsUrl
     var isDownloadPlayback = false
 
@@ -119,8 +120,8 @@ internal class PlaybackCreator(
     // and the flag. HLS streaming needs a non-DRM asset.
     when {
       downloadType == PlaybackDownloadType.MP4 -> {
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_MP4)
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_DOWNLOAD)
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_MP4)
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_DOWNLOAD)
         isDownloadPlayback = true
         builder.playbackUri = asset.offlinePathOfInterest
         val path = builder.playbackUri.toString()
@@ -136,37 +137,37 @@ internal class PlaybackCreator(
         builder.streamType = StreamType.MP4
       }
       dashUrl != null && downloadType == PlaybackDownloadType.DASH -> {
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_DASH)
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_DOWNLOAD)
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_DASH)
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_DOWNLOAD)
         isDownloadPlayback = true
         downloadedDash(builder, dashUrl)
       }
 
       hlsUrl != null && downloadType == PlaybackDownloadType.HLS -> {
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_HLS)
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_DOWNLOAD)
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_HLS)
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_DOWNLOAD)
         isDownloadPlayback = true
         builder.also {
           it.playbackUri = asset.hlsUrl
           it.streamType = StreamType.HLS
-          val download = adaptiveStreamDownloadSource.getDownload(
+          val download = adaptiveStreamDownloadSource.getDownloadForLecture(
             it.lecture.compositeId,
             it.asset.id
           )
           // Quality stays null when no download record or request exists.
-          it.quality = download?.request?.let { request -> videoQualityResolver.resolve(request) }
+          it.quality = download?.request?.let { request -> videoQualityResolver.resolveVideoQuality(request) }
         }
       }
 
-      !builder.isPreview && dashUrl != null && asset.isDrmed && Variables.getCurrentAssignments().dashDrmEnabled -> {
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_DASH)
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_STREAMING)
+      !builder.isPreview && dashUrl != null && asset.isDrmed && Variables.currentAssignments.dashDrmEnabled -> {
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_DASH)
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_STREAMING)
         remoteDash(builder, dashUrl)
       }
 
-      hlsUrl != null && !asset.isDrmed && Variables.getCurrentAssignments().hlsEnabledNew -> {
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_HLS)
-        VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_STREAMING)
+      hlsUrl != null && !asset.isDrmed && Variables.currentAssignments.hlsEnabledNew -> {
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_HLS)
+        VideoLoadTracer.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_STREAMING)
         builder.also {
           it.playbackUri = asset.hlsUrl
           it.streamType = StreamType.HLS
@@ -178,8 +179,8 @@ internal class PlaybackCreator(
     if (builder.playbackUri == null) {
       // This also runs when a branch above left the URI null, such as a null offline path, and it
       // overwrites the format and type set there.
-      VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_MP4)
-      VideoLoadTracer.instance.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_STREAMING)
+      VideoLoadTracer.putAttribute(ATTR_VIDEO_FORMAT, VIDEO_FORMAT_MP4)
+      VideoLoadTracer.putAttribute(ATTR_VIDEO_TYPE, VIDEO_TYPE_STREAMING)
       val networkCapabilities =
         connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
       // This is null when there is no active network or its capabilities are unavailable, which
@@ -190,9 +191,9 @@ internal class PlaybackCreator(
       val connectionQuality = downstreamKbps?.let { kbps ->
         when {
           kbps < 0 -> VideoConnectionQuality.UNKNOWN
-          kbps < Variables.getCurrentAssignments().poorBandwidthQuality -> VideoConnectionQuality.POOR
-          kbps < Variables.getCurrentAssignments().moderateBandwidthQuality -> VideoConnectionQuality.MODERATE
-          kbps < Variables.getCurrentAssignments().goodBandwidthQuality -> VideoConnectionQuality.GOOD
+          kbps < Variables.currentAssignments.poorBandwidthQuality -> VideoConnectionQuality.POOR
+          kbps < Variables.currentAssignments.moderateBandwidthQuality -> VideoConnectionQuality.MODERATE
+          kbps < Variables.currentAssignments.goodBandwidthQuality -> VideoConnectionQuality.GOOD
           else -> VideoConnectionQuality.EXCELLENT
         }
       } ?: VideoConnectionQuality.UNKNOWN
@@ -205,7 +206,7 @@ internal class PlaybackCreator(
 
     val lecturePlayback = builder.build()
     // An empty CDN name is recorded when build() returns no playback.
-    VideoLoadTracer.instance.putAttribute(
+    VideoLoadTracer.putAttribute(
       ATTR_VIDEO_CDN,
       lecturePlayback?.resolveCdnName(isDownloadPlayback) ?: ""
     )
@@ -217,31 +218,31 @@ internal class PlaybackCreator(
    * stored download request, if there is one.
    */
   private suspend fun downloadedDash(builder: LecturePlayback.Builder, uri: Uri) {
-    DrmLicenseLoadTracer.instance.startTrace()
-    DrmLicenseLoadTracer.instance.putAttribute(ATTR_DRM_TYPE, DRM_TYPE_DOWNLOAD)
+    DrmLicenseLoadTracer.startTrace()
+    DrmLicenseLoadTracer.putAttribute(ATTR_DRM_TYPE, DRM_TYPE_DOWNLOAD)
     builder.playbackUri = uri
     builder.streamType = StreamType.DASH
     builder.drmLicense =
       drmLicenseManager.loadLicense(builder.lecture, uri, DrmLicenseType.DOWNLOADED)
-    val download = adaptiveStreamDownloadSource.getDownload(
+    val download = adaptiveStreamDownloadSource.getDownloadForLecture(
       builder.lecture.compositeId,
       builder.asset.id
     )
-    builder.quality = download?.request?.let { videoQualityResolver.resolve(it) }
-    DrmLicenseLoadTracer.instance.stopTrace()
+    builder.quality = download?.request?.let { videoQualityResolver.resolveVideoQuality(it) }
+    DrmLicenseLoadTracer.stopTrace()
   }
 
   /**
    * This loads a streaming license. The quality is left unset here.
    */
   private suspend fun remoteDash(builder: LecturePlayback.Builder, uri: Uri) {
-    DrmLicenseLoadTracer.instance.startTrace()
-    DrmLicenseLoadTracer.instance.putAttribute(ATTR_DRM_TYPE, DRM_TYPE_STREAMING)
+    DrmLicenseLoadTracer.startTrace()
+    DrmLicenseLoadTracer.putAttribute(ATTR_DRM_TYPE, DRM_TYPE_STREAMING)
     builder.playbackUri = uri
     builder.streamType = StreamType.DASH
     builder.drmLicense =
       drmLicenseManager.loadLicense(builder.lecture, uri, DrmLicenseType.STREAMING)
-    DrmLicenseLoadTracer.instance.stopTrace()
+    DrmLicenseLoadTracer.stopTrace()
   }
 
   private companion object {

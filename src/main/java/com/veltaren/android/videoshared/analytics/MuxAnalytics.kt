@@ -144,7 +144,7 @@ class MuxAnalytics(
                                 2 -> duration += 60 * 60 * durationToken.toInt()
                             }
                         } else {
-                            Timber.c(
+                            Timber.e(
                                 UnspecifiedException(),
                                 "Mux received non-number for video duration: $durationToken"
                             )

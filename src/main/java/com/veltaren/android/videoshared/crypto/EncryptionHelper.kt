@@ -1,12 +1,12 @@
 package com.veltaren.android.videoshared.crypto
 
-import org.apache.commons.io.b
+import org.apache.commons.lang3.StringUtils
 
 object EncryptionHelper {
 
     @JvmStatic
     fun isEncrypted(content: String): Boolean {
-        // Case-sensitive substring test, reached only when b.c(content) returns false.
-        return !b.c(content) && content.contains("encrypted")
+        // Case-sensitive substring test, reached only when the content is not blank.
+        return !StringUtils.isBlank(content) && content.contains("encrypted")
     }
 }

@@ -9,7 +9,7 @@ import java.io.File
 interface Subtitles {
     fun bindLecture(courseId: Long?, lecture: Lecture)
     fun release()
-    var language: String
+    var language: String?
     /**
      * Nullable Boolean leaves room for a third answer beside yes and no.
      */

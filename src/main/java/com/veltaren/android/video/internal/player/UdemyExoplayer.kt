@@ -1,7 +1,7 @@
 package com.veltaren.android.video.internal.player
 
 import android.content.Context
-import android.view.ViewGroup
+import android.widget.LinearLayout
 
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -22,6 +22,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.ui.PlayerView
 
 import com.veltaren.android.analytics.performance.VideoLoadTracer
 import com.veltaren.android.core.rx.RxSchedulers
@@ -44,11 +45,12 @@ import com.veltaren.android.videoshared.player.StreamType
 import dagger.Lazy
 
 import io.reactivex.Observable
-import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.rxkotlin.subscribeBy
 
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.TimeUnit
 
 import kotlin.LazyThreadSafetyMode
@@ -91,26 +93,28 @@ class UdemyExoplayer(
     private val _player by lazy {
         simpleExoplayer.get()
             .apply {
-                k0(this@UdemyExoplayer)
-                r2(this@UdemyExoplayer)
+                addListener(this@UdemyExoplayer)
+                addAnalyticsListener(this@UdemyExoplayer)
             }
     }
 
-    private var playerMode = PlayerMode.NONE
-    private var progressSubscription: LambdaObserver<Long>? = null
+    var mode = PlayerMode.NONE
+    internal var progressSubscription: Disposable? = null
     var listener: Listener? = null
-    var playerContainer: ViewGroup? = null
+    var subtitleContainer: LinearLayout? = null
+    /** The view showing this player while in video mode. */
+    val viewHolder = AtomicReference<PlayerView?>()
     /**
      * The BehaviorProcessor replays the latest event to new subscribers. distinctUntilChanged
      * drops consecutive equal events, and onBackpressureLatest keeps only the newest one for a
      * slow consumer.
      */
     val progressProcessor = BehaviorProcessor.create<ProgressChangeEvent>()
-    val progressChanges = progressProcessor
+    val progressEvents = progressProcessor
         .distinctUntilChanged()
         .onBackpressureLatest()
 
-    private var playbackParameters: PlaybackParameters = PlaybackParameters.DEFAULT
+    var playbackParameters: PlaybackParameters = PlaybackParameters.DEFAULT
 
     private var playWhenReady = false
     private var playbackState = Player.STATE_IDLE
@@ -135,7 +139,7 @@ class UdemyExoplayer(
             .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
     }
 
-    private var currentPlayback: LecturePlayback? = null
+    internal var currentPlayback: LecturePlayback? = null
 
     val player: SimpleExoPlayer
         get() = _player
@@ -148,8 +152,11 @@ class UdemyExoplayer(
      * Whether media is loaded, i.e. the player is not idle.
      */
     fun hasMediaLoaded(): Boolean {
-        return player.c() != Player.STATE_IDLE
+        return player.playbackState != Player.STATE_IDLE
     }
+
+    /** Whether the loaded media can play at once. */
+    fun isReady(): Boolean = player.playbackState == Player.STATE_READY
 
     /**
      * Reports the load time of the current playback once.
@@ -165,11 +172,9 @@ class UdemyExoplayer(
             if (!it.wasReported) {
                 val identifier = it.lecture.id
                 val assetId = it.lecture.assetId
-                val totalLoadTime = loadEventInfo.d
+                val totalLoadTime = loadEventInfo.loadDurationMs
                 videoAnalytics.recordVideoLoaded(identifier, assetId, totalLoadTime)
-                VideoLoadTracer.instance.apply {
-                    trace?.putMetric("total_load_time", loadEventInfo.d)
-                }
+                VideoLoadTracer.putMetric("total_load_time", loadEventInfo.loadDurationMs)
                 it.wasReported = true
             }
         }
@@ -178,7 +183,7 @@ class UdemyExoplayer(
     /**
      * Notifies the listener when the playback state or play-when-ready flag changes.
      */
-    override fun onPlayerStateChanged(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // Repeated callbacks with unchanged values are not forwarded to the listener. Because the
         // fields start at false and STATE_IDLE, a first callback with those exact values is also
         // swallowed.
@@ -189,18 +194,18 @@ class UdemyExoplayer(
         }
     }
 
-    private fun reportProgress() {
+    internal fun reportProgress() {
         // All three values are read here, on the calling thread, before the hop to the computation
         // scheduler. The posted event therefore carries a snapshot from one moment.
         val positionMs = this.positionMs
-        val bufferedPositionMs = player.W0().milliseconds
+        val bufferedPositionMs = player.bufferedPosition.milliseconds
         val durationMs = durationMs
         RxSchedulers.computation2
             .scheduleDirect(
                 ProgressEventPoster(
                     player = this,
                     positionMs = positionMs,
-                    bufferedPositionMs = bufferedPositionMs,
+                    bufferedMs = bufferedPositionMs,
                     durationMs = durationMs
                 )
             )
@@ -209,17 +214,17 @@ class UdemyExoplayer(
     /**
      * Current player position in milliseconds.
      */
-    private val positionMs: Duration
-        get() = player.q().milliseconds
+    val positionMs: Duration
+        get() = player.currentPosition.milliseconds
 
     /**
      * Player duration in milliseconds, never below -1000.
      */
-    private val durationMs: Duration
+    val durationMs: Duration
         get() {
             // Values below -1000 ms are clamped, so -5000 becomes -1000 while 90000 stays 90000.
             // Consumers never see a duration under -1000 ms.
-            val bufferedDuration = kotlin.math.max(player.k(), -1000L)
+            val bufferedDuration = kotlin.math.max(player.duration, -1000L)
             return bufferedDuration.milliseconds
         }
 
@@ -228,17 +233,17 @@ class UdemyExoplayer(
      * milliseconds) wrap around.
      */
     override val currentPosition: Int
-        get() = player.q().toInt()
+        get() = player.currentPosition.toInt()
 
     /**
      * Loads a [LecturePlayback] into this player and prepares it.
      */
     fun loadPlayback(playback: LecturePlayback) {
-        val urlChange = currentPlayback?.playbackUri != playback.playbackUri
+        val urlChange = currentPlayback?.path != playback.path
         // The playback is stored before the source is built, so getCurrentPlayback() and
         // onLoadCompleted see the new playback as soon as loading starts.
         currentPlayback = playback
-        val uri = playback.playbackUri
+        val uri = playback.path
         val mediaItem = MediaItem.fromUri(uri)
         val mediaSource: MediaSource
         when (playback.streamType) {
@@ -253,9 +258,9 @@ class UdemyExoplayer(
                     // For a downloaded HLS playback, the download's own media item is read through
                     // the cache data source. When no download is found, the playback URI is
                     // streamed instead.
-                    val download = adaptiveStreamDownloadSource.getDownload(playback)
+                    val download = adaptiveStreamDownloadSource.getPlaybackDownload(playback)
                     val hlsOfflineMediaSource = if (download != null) {
-                        val mediaItemforDownload = download.a.a()
+                        val mediaItemforDownload = download.request.toMediaItem()
                         val sourceForDownload =
                             DefaultMediaSourceFactory(adaptiveStreamDownloadDataSource, ExtractorsFactory.EMPTY)
                                 .createMediaSource(mediaItemforDownload)
@@ -275,18 +280,18 @@ class UdemyExoplayer(
                 mediaSource = mp4Source
             }
         }
-        player.U(mediaSource)
-        player.f()
+        player.setMediaSource(mediaSource)
+        player.prepare()
 
-        val cdnName = playback.resolveCdnName(isDownloaded = playback.lecture.isDownloaded)
+        val cdnName = playback.resolveCdnName(isLectureDownloaded = playback.lecture.isDownloaded)
         val uriString = uri.toString()
         val isEncrypted = EncryptionHelper.isEncrypted(uriString)
         val streamType = playback.streamType.toString()
         val originUrl = uri.toString()
-        videoPlayerDDLogger.logPlaybackLoaded(
+        videoPlayerDDLogger.logSuccess(
             streamType = streamType,
-            originUrl = originUrl,
-            cdnName = cdnName,
+            path = originUrl,
+            cdn = cdnName,
             isEncrypted = isEncrypted,
             courseId = playback.lecture.courseId,
             lectureId = playback.lecture.id
@@ -300,12 +305,12 @@ class UdemyExoplayer(
      * This is always false when the player is idle, whatever the player reports.
      */
     val isPlaying: Boolean
-        get() = hasMediaLoaded() && player.y0()
+        get() = hasMediaLoaded() && player.playWhenReady
 
     fun pause() {
         // Without loaded media this only logs, and the call is a no-op.
         if (hasMediaLoaded()) {
-            player.T(false)
+            player.playWhenReady = false
         } else {
             Timber.i("Cannot pause, no media loaded!")
         }
@@ -313,10 +318,10 @@ class UdemyExoplayer(
 
     fun play() {
         if (hasMediaLoaded()) {
-            player.T(true)
+            player.playWhenReady = true
             // A new interval starts only when there is no subscription yet or d() reports true.
             // Otherwise the running one is kept, so repeated play() calls don't stack timers.
-            if (progressSubscription?.d() != false) {
+            if (progressSubscription?.isDisposed != false) {
                 progressSubscription = Observable
                     .interval(PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS)
                     .observeOn(RxSchedulers.uiDefault)
@@ -336,9 +341,9 @@ class UdemyExoplayer(
     }
 
     fun setAudioTrackEnabled(enabled: Boolean) {
-        val rendererIndex = (0 until player.Q())
+        val rendererIndex = (0 until player.rendererCount)
             .find {
-                val type = player.R(it)
+                val type = player.getRendererType(it)
                 type == C.TRACK_TYPE_VIDEO
             }
             ?: -1
@@ -346,7 +351,7 @@ class UdemyExoplayer(
             trackSelector.getParameters()
                 .buildUpon()
                 .setRendererDisabled(rendererIndex, !enabled)
-                .u(context)
+                .setPreferredTextLanguageAndRoleFlagsToCaptioningManagerSettings(context)
                 .build()
         )
     }
@@ -360,7 +365,8 @@ class UdemyExoplayer(
         eventTime: AnalyticsListener.EventTime,
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData,
-        error: IOException
+        error: IOException,
+        wasCanceled: Boolean
     ) {
         listener?.onLoadError(error)
     }
@@ -379,12 +385,12 @@ class UdemyExoplayer(
     companion object {
         internal const val DEFAULT_INDEX = 0
         /**
-         * The interval is 1000 ms divided by the multiplier of the speed variable picked by F(),
-         * after truncating it with toLong(). A multiplier of 2 gives 500 ms. A multiplier of 1.5
-         * truncates to 1 and gives 1000 ms.
+         * The interval is 1000 ms divided by the speed of the fastest speed variable, after
+         * truncating it with toLong(). A speed of 2 gives 500 ms. A speed of 1.5 truncates to 1
+         * and gives 1000 ms.
          */
         private val PROGRESS_INTERVAL_MS =
-            1000L / SpeedVariables.values().F().multiplier.toLong()
+            1000L / SpeedVariables.values().last().speed.toLong()
     }
 
 }
