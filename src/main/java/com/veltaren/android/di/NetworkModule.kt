@@ -10,7 +10,9 @@ import com.veltaren.android.client.StudentApiClient
 import com.veltaren.android.client.UdemyAPI20
 import com.veltaren.android.client.helper.TimeoutInterceptor
 import com.veltaren.android.client.helper.UdemyAPIRequestInterceptor
+import com.veltaren.android.commonui.CommonUiModuleInitializer
 import com.veltaren.android.commonui.util.CheckInternetAccess
+import com.veltaren.android.core.di.ModuleInitializer
 import com.veltaren.android.core.util.HostSelectionInterceptor
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.coursetaking.quiztaking.data.remote.QuizApiClient
@@ -41,6 +43,7 @@ import coil.ImageLoader
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import coil.disk.DiskCache
 import java.io.File
 import java.net.CookieManager
@@ -448,6 +451,14 @@ abstract class NetworkModule {
                             .build()
                     }.build()
             }
+
+        @Provides
+        @IntoSet
+        fun commonUiModuleInitializer(
+            context: Context,
+            checkInternetAccess: CheckInternetAccess,
+            @Named(COIL_CALL_FACTORY) client: Call.Factory,
+        ): ModuleInitializer = CommonUiModuleInitializer(context, checkInternetAccess, client)
 
         /**
          * Wraps a per-purpose client derived from the shared base client. The initializer runs
