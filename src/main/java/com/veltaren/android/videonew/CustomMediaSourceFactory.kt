@@ -14,7 +14,6 @@ import androidx.media3.exoplayer.drm.DrmSessionManagerProvider
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.MediaSourceFactory
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.upstream.CmcdConfiguration
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
@@ -78,12 +77,14 @@ class CustomMediaSourceFactory(
         }
     }
 
+    override fun getSupportedTypes(): IntArray = intArrayOf(DASH, HLS, MP4)
+
     /**
      * Ignored: each DASH item gets its DRM manager in createSourceForType. Logs and returns this
      * so chained calls still work.
      */
     override fun setDrmSessionManagerProvider(drmSessionManagerProvider: DrmSessionManagerProvider): MediaSource.Factory {
-        Timber.c(
+        Timber.e(
             UnspecifiedException(),
             "drmSessionManagerProvider already set up internally - no need to call this"
         )
@@ -94,7 +95,7 @@ class CustomMediaSourceFactory(
      * Ignored: every source uses the policy passed to the constructor.
      */
     override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: LoadErrorHandlingPolicy): MediaSource.Factory {
-        Timber.c(
+        Timber.e(
             UnspecifiedException(),
             "loadErrorHandlingPolicy already set through dependency injection - no need to call this"
         )
@@ -104,7 +105,7 @@ class CustomMediaSourceFactory(
     private fun createSourceForType(
         mediaItem: MediaItem,
         sourceType: Int,
-        upstreamFactory: MediaSourceFactory
+        upstreamFactory: MediaSource.Factory
     ): MediaSource {
         var mediaSource: MediaSource? = null
 
@@ -143,7 +144,7 @@ class CustomMediaSourceFactory(
                 ?: throw IllegalArgumentException("Invalid composite id")
 
         // Prefer the offline copy when the asset has been downloaded
-        adaptiveStreamDownloadSource.getDownload(compositeId, assetId)?.let { download ->
+        adaptiveStreamDownloadSource.getDownloadForLecture(compositeId, assetId)?.let { download ->
             mediaSource = DefaultMediaSourceFactory(
                 adaptiveStreamDownloadDataSource,
                 ExtractorsFactory.EMPTY

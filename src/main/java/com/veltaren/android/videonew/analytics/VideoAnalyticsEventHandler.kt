@@ -74,7 +74,7 @@ class VideoAnalyticsEventHandler(
                         val media = playbackState.media
                         var cdn: String? = null
                         // Downloaded lectures report "offline" without looking at the path.
-                        if (media.lecture.isDownloaded()) {
+                        if (media.lecture.isDownloaded) {
                             cdn = "offline"
                         } else {
                             val url = media.path.toString()
@@ -90,17 +90,17 @@ class VideoAnalyticsEventHandler(
                                     else -> {
                                         // An unrecognised host is reported, but the load is still
                                         // logged with "none" rather than dropped.
-                                        Timber.c(UnspecifiedException(), "error! could not get CDN! url:$url")
+                                        Timber.e(UnspecifiedException(), "error! could not get CDN! url:$url")
                                         "none"
                                     }
                                 }
                             }
                         }
-                        videoPlayerDatadogLogger.logVideoLoad(
+                        videoPlayerDatadogLogger.logSuccess(
                             streamType = media.streamType.toString(),
-                            url = media.path.toString(),
+                            path = media.path.toString(),
                             cdn = cdn,
-                            hasDrm = playbackState.hasDrm,
+                            isEncrypted = playbackState.hasDrm,
                             courseId = media.course.id,
                             lectureId = media.lecture.id,
                         )
@@ -109,10 +109,10 @@ class VideoAnalyticsEventHandler(
                     if (playbackState != null) {
                         muxAnalytics.trackView(
                             player = event.player,
-                            lecturePlayback = playbackState.media.toLecturePlayback(),
-                            playerMode = event.playerMode,
+                            playback = playbackState.media.toLecturePlayback(),
+                            playbackMode = event.playerMode,
                             appState = event.appState,
-                            sourceName = event.sourceName,
+                            cdnName = event.sourceName,
                         )
                     }
                 }
@@ -126,7 +126,7 @@ class VideoAnalyticsEventHandler(
                             accumulator.accumulate(playbackState.media.lecture.id.toString(), "lectureId")
                             accumulator.accumulate(playbackState.media.asset.id.toString(), "assetId")
                             accumulator.accumulate(playbackState.media.duration.toString(), "duration")
-                            dispatcher.dispatch(accumulator.result, "7051")
+                            dispatcher.dispatch(accumulator.getResult(), "7051")
                         }
                     }
                 }
@@ -148,10 +148,10 @@ class VideoAnalyticsEventHandler(
                     // Non-ExoPlaybackException errors get a placeholder so handleMediaError always
                     // receives one; the events below still carry the original event.error.
                     val exoException = event.error as? ExoPlaybackException
-                        ?: ExoPlaybackException(3, null, "unknown error", 1001, null, -1, null, 4, false)
+                        ?: ExoPlaybackException.createForRemote("unknown error")
                     // Classification uses the player's current playback, not the event's
                     // playbackState.
-                    val playbackError = mediaErrorProcessor.handleMediaError(player.currentPlayback, exoException)
+                    val playbackError = mediaErrorProcessor.handleMediaError(player.getCurrentPlayback(), exoException)
 
                     // Fatal errors end in a license or playback error event; non-fatal ones only
                     // request a reload.

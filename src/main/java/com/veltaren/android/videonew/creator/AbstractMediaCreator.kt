@@ -10,6 +10,7 @@ import com.veltaren.android.data.extensions.isStale
 import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.download.IDownloadManager
+import com.veltaren.android.videonew.creator.MediaFactory.MediaRequest
 import com.veltaren.android.videoshared.required.LectureRefresher
 import java.io.IOException
 import timber.log.Timber
@@ -27,7 +28,7 @@ abstract class AbstractMediaCreator(
     /**
      * Here it only names the streaming path in the not-found error.
      */
-    internal abstract fun getMediaPath(mediaRequest: MediaRequest?): String
+    internal abstract fun getMediaPath(mediaRequest: MediaRequest): String?
 
     /**
      * Offline media is used only when isOfflineAvailable holds for the asset left after any
@@ -37,7 +38,7 @@ abstract class AbstractMediaCreator(
     suspend fun resolveMedia(mediaRequest: MediaRequest, forceRefresh: Boolean): Media {
         // Reload the lecture when forced, when a stale asset is not downloaded, or when expected captions are missing.
         if (NetworkStatus.isConnected() &&
-            (forceRefresh || isStale(mediaRequest.asset) &&
+            (forceRefresh || mediaRequest.asset.isStale() &&
                     mediaRequest.asset.downloadState != DownloadState.DOWNLOADED ||
                     mediaRequest.lecture.hasCaption && mediaRequest.asset.captions.isEmpty()
                     )) {
@@ -55,7 +56,7 @@ abstract class AbstractMediaCreator(
         val media = if (!isOfflineAvailable) {
             createStreamingMedia(mediaRequest)
         } else {
-            createOfflineMedia(mediaRequest) ?: createStreamingMedia(mediaRequest)
+            createDownloadedMedia(mediaRequest) ?: createStreamingMedia(mediaRequest)
         }
         // The path in the message follows isOfflineAvailable, so a failed offline-then-streaming
         // fallback reports the offline path.
@@ -71,6 +72,6 @@ abstract class AbstractMediaCreator(
         )
     }
 
-    abstract suspend fun createOfflineMedia(mediaRequest: MediaRequest): Media?
+    abstract suspend fun createDownloadedMedia(mediaRequest: MediaRequest): Media?
     abstract suspend fun createStreamingMedia(mediaRequest: MediaRequest): Media?
 }

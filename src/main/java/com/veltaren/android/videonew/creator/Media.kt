@@ -60,6 +60,7 @@ class Media internal constructor(
         var streamType: StreamType = StreamType.MP4
         var downloadType: PlaybackDownloadType? = null
         var drmLicenseType: DrmLicenseType? = null
+        var drmLicense: String? = null
         var preferredQuality : VideoQuality? = null
         var selectedQuality: VideoQuality? = null
 

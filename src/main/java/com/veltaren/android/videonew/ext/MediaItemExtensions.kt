@@ -22,18 +22,16 @@ import kotlin.coroutines.suspendCoroutine
  * Keeps the item's other fields and replaces only its metadata; returns the builder so callers can
  * still adjust it.
  */
-suspend fun addMetadata(
-    item: MediaItem,
+suspend fun MediaItem.addMetadata(
     context: Context,
     request: MediaFactory.MediaRequest,
     licenseKey: String?,
 ): MediaItem.Builder =
-    item.buildUpon().apply {
+    buildUpon().apply {
         setMediaMetadata(buildMetadata(context, request.course, request.lecture, licenseKey))
     }
 
-suspend fun buildMediaItem(
-    context: Context,
+suspend fun Context.buildMediaItem(
     course: Course,
     lecture: Lecture,
     uri: String?,
@@ -42,7 +40,7 @@ suspend fun buildMediaItem(
     MediaItem.Builder().apply {
         // A null uri leaves the item without a URI.
         setUri(uri?.let { Uri.parse(uri) })
-        setMediaMetadata(buildMetadata(context, course, lecture, licenseKey))
+        setMediaMetadata(buildMetadata(this@buildMediaItem, course, lecture, licenseKey))
     }.build()
 
 /**
@@ -57,11 +55,11 @@ suspend fun buildMetadata(
 ): MediaMetadata =
     suspendCoroutine { coroutine ->
         val builder = MediaMetadata.Builder().apply {
-            g = lecture.description
-            a = lecture.title
-            b = course.instructorTitles.joinToString(", ")
-            c = course.title
-            F = MediaMetadata.MEDIA_TYPE_VIDEO
+            setDescription(lecture.description)
+            setTitle(lecture.title)
+            setArtist(course.instructorTitles.joinToString(", "))
+            setAlbumTitle(course.title)
+            setMediaType(MediaMetadata.MEDIA_TYPE_VIDEO)
             // Extras let code holding only the MediaItem recover these ids; a null licenseKey is
             // stored as null.
             val targetObject = Bundle().apply {
@@ -72,7 +70,7 @@ suspend fun buildMetadata(
             setExtras(targetObject)
         }
         val request = ImageRequest.Builder(context).apply {
-            data(course.getImage750x422())
+            data(course.image750x422)
             target(object : Target {
                 override fun onError(error: Drawable?) {
                     coroutine.resume(builder.build())
@@ -84,7 +82,7 @@ suspend fun buildMetadata(
                     // The artwork is embedded as JPEG bytes at quality 100.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                     val byteArray = stream.toByteArray()
-                    builder.b(6, byteArray)
+                    builder.setArtworkData(byteArray, MediaMetadata.PICTURE_TYPE_MEDIA)
                     builder.build()
                     coroutine.resume(builder.build())
                 }

@@ -51,17 +51,17 @@ class DashMediaCreator(
         }
         // Lookup is keyed by the lecture's compositeId plus the asset id. Returns null when there
         // is no stored download, so the caller gets no downloaded media.
-        val download = streamDownloadSource.getDownload(request.lecture.compositeId, request.asset.id) ?: return null
+        val download = streamDownloadSource.getDownloadForLecture(request.lecture.compositeId, request.asset.id) ?: return null
         val mediaItem = download.request.toMediaItem().addMetadata(context, request, license).build()
 
         return Media.Builder().apply {
             this.mediaItem = mediaItem
-            this.asset = request.asset
-            this.lecture = request.lecture
-            this.course = request.course
+            setAsset(request.asset)
+            setLecture(request.lecture)
+            setCourse(request.course)
             // Unlike HLS, the uri here is the asset's remote dashUrl, not the stored download's
             // uri.
-            this.uri = Uri.parse(getMediaPath(request))
+            this.path = Uri.parse(getMediaPath(request))
             this.drmLicense = license
             this.drmLicenseType = DrmLicenseType.DOWNLOADED
             this.downloadType = PlaybackDownloadType.DASH
@@ -78,10 +78,10 @@ class DashMediaCreator(
         )
         return Media.Builder().apply {
             this.mediaItem = mediaItem
-            this.asset = request.asset
-            this.lecture = request.lecture
-            this.course = request.course
-            this.uri = requireDashUrl(request.asset)
+            setAsset(request.asset)
+            setLecture(request.lecture)
+            setCourse(request.course)
+            this.path = requireDashUrl(request.asset)
             this.streamType = StreamType.DASH
             this.drmLicense = license
             this.drmLicenseType = DrmLicenseType.STREAMING
@@ -92,12 +92,18 @@ class DashMediaCreator(
      * Throws IllegalArgumentException when dashUrl is null.
      */
     private fun requireDashUrl(asset: Asset): Uri {
-        return requireNotNull(asset.dashUrl) { "Cannot build a dash media item with a null dashUrl" }
+        return requireNotNull(asset.getDashUrl()) { "Cannot build a dash media item with a null dashUrl" }
     }
 
     override fun getMediaPath(mediaRequest: MediaFactory.MediaRequest): String? {
-        return mediaRequest.asset.dashUrl?.toString()
+        return mediaRequest.asset.getDashUrl()?.toString()
     }
+
+    private suspend fun MediaFactory.MediaRequest.createDownloadedLicense(): String? =
+        drmLicenseManager.loadLicense(lecture, requireDashUrl(asset), DrmLicenseType.DOWNLOADED)
+
+    private suspend fun MediaFactory.MediaRequest.createStreamingLicense(): String? =
+        drmLicenseManager.loadLicense(lecture, requireDashUrl(asset), DrmLicenseType.STREAMING)
 
     /**
      * Offline playback here only applies to assets downloaded as DASH.

@@ -42,16 +42,16 @@ class HlsMediaCreator(
 
     override suspend fun createDownloadedMedia(request: MediaFactory.MediaRequest): Media? {
         // Keyed by the asset's own compositeId plus its id. Returns null when nothing is stored.
-        val download = streamDownloadSource.getDownload(request.asset.compositeId, request.asset.id) ?: return null
+        val download = streamDownloadSource.getDownloadForLecture(request.asset.getCompositeId(), request.asset.id) ?: return null
         val mediaItem = download.request.toMediaItem().addMetadata(context, request, null).build()
 
         return Media.Builder().apply {
             this.mediaItem = mediaItem
-            this.asset = request.asset
-            this.lecture = request.lecture
-            this.course = request.course
+            setAsset(request.asset)
+            setLecture(request.lecture)
+            setCourse(request.course)
             // Plays from the stored download's uri rather than the asset's hlsUrl.
-            this.uri = download.request.uri
+            this.path = download.request.uri
             this.downloadType = PlaybackDownloadType.HLS
         }.build()
     }
@@ -67,11 +67,11 @@ class HlsMediaCreator(
         }
         return Media.Builder().apply {
             this.mediaItem = mediaItem
-            this.asset = request.asset
-            this.lecture = request.lecture
-            this.course = request.course
+            setAsset(request.asset)
+            setLecture(request.lecture)
+            setCourse(request.course)
             // url is non-null here, because mediaItem is only built from a non-null url.
-            this.uri = Uri.parse(url)
+            this.path = Uri.parse(url)
             this.streamType = StreamType.HLS
         }.build()
     }

@@ -37,13 +37,14 @@ class MP4MediaCreator(
         val path = request.asset.offlinePathOfInterest ?: return null
         return MediaItem.fromUri(path).addMetadata(context, request, null)
             .build().let {
-                Media.Builder().setMediaItem(it)
-                    .setAsset(request.asset)
-                    .setLecture(request.lecture)
-                    .setCourse(request.course)
-                    .setPath(path)
-                    .setDownloadType(PlaybackDownloadType.MP4)
-                    .build()
+                Media.Builder().apply {
+                    mediaItem = it
+                    setAsset(request.asset)
+                    setLecture(request.lecture)
+                    setCourse(request.course)
+                    this.path = path
+                    downloadType = PlaybackDownloadType.MP4
+                }.build()
             }
     }
     /**
@@ -58,14 +59,14 @@ class MP4MediaCreator(
                 .build()
                 .addMetadata(context, request, null)
                 .build().let {
-                Media.Builder()
-                    .setMediaItem(it)
-                    .setAsset(request.asset)
-                    .setLecture(request.lecture)
-                    .setCourse(request.course)
-                    .setPath(Uri.parse(path))
-                    .setStreamType(StreamType.MP4)
-                    .build()
+                Media.Builder().apply {
+                    mediaItem = it
+                    setAsset(request.asset)
+                    setLecture(request.lecture)
+                    setCourse(request.course)
+                    this.path = Uri.parse(path)
+                    streamType = StreamType.MP4
+                }.build()
             }
     }
 
