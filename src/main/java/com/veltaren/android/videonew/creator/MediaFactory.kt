@@ -10,9 +10,10 @@ import com.veltaren.android.dynamic.variables.Variables
 import com.veltaren.android.videonew.creator.dash.DashMediaCreator
 import com.veltaren.android.videonew.creator.hls.HlsMediaCreator
 import com.veltaren.android.videonew.creator.mp4.MP4MediaCreator
+import javax.inject.Inject
 import timber.log.Timber
 
-class MediaFactory(
+class MediaFactory @Inject constructor(
     private val mp4MediaCreator: MP4MediaCreator,
     private val hlsMediaCreator: HlsMediaCreator,
     private val dashMediaCreator: DashMediaCreator

@@ -19,6 +19,7 @@ import com.veltaren.android.videoshared.drm.DrmLicenseType
 import com.veltaren.android.videoshared.player.AdaptiveStreamDownloadSource
 import com.veltaren.android.videoshared.player.StreamType
 import com.veltaren.android.videoshared.required.LectureRefresher
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ import kotlinx.coroutines.withContext
  * Builds DASH playback media. Both downloaded and streaming media carry a DRM license, tagged as
  * DOWNLOADED or STREAMING so the two license kinds are not mixed.
  */
-class DashMediaCreator(
+class DashMediaCreator @Inject constructor(
     private val context: Context,
     private val streamDownloadSource: AdaptiveStreamDownloadSource,
     private val drmLicenseManager: DrmLicenseManager,

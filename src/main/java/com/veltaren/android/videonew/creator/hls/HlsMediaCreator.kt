@@ -18,12 +18,13 @@ import com.veltaren.android.videoshared.PlaybackDownloadType
 import com.veltaren.android.videoshared.player.AdaptiveStreamDownloadSource
 import com.veltaren.android.videoshared.player.StreamType
 import com.veltaren.android.videoshared.required.LectureRefresher
+import javax.inject.Inject
 
 /**
  * Builds HLS playback media with no DRM. A null license is always passed and no license type is
  * set.
  */
-class HlsMediaCreator(
+class HlsMediaCreator @Inject constructor(
     private val context: Context,
     private val loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
     private val streamDownloadSource: AdaptiveStreamDownloadSource,

@@ -19,8 +19,9 @@ import com.veltaren.android.videoshared.PlaybackDownloadType
 import com.veltaren.android.videoshared.extensions.getVideoQuality
 import com.veltaren.android.videoshared.player.StreamType
 import com.veltaren.android.videoshared.required.LectureRefresher
+import javax.inject.Inject
 
-class MP4MediaCreator(
+class MP4MediaCreator @Inject constructor(
     val context: Context,
     lectureRefresher: LectureRefresher,
     downloadManager: IDownloadManager,
