@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Base64
 import androidx.media3.common.C
-import androidx.media3.exoplayer.mediacodec.d
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
 import com.veltaren.android.analytics.eventtracking.events.DRMLicenseLoadFailEvent
 import com.veltaren.android.analytics.eventtracking.events.DRMLicenseLoadSuccessEvent
 import com.veltaren.android.analytics.eventtracking.events.DrmLicenseFetchFrom
@@ -14,9 +14,7 @@ import com.veltaren.android.analytics.performance.DrmLicenseLoadTracer
 import com.veltaren.android.analytics.performance.VideoLoadTracer
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.commonui.util.NetworkStatus
-import com.veltaren.android.core.coroutine.retryOnException
-import com.veltaren.android.core.coroutine.retryStatusCodes
-import com.veltaren.android.core.exceptions.UdemyHttpException
+import com.veltaren.android.core.coroutine.retryingRequest
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.data.dao.DrmLicenseModel
@@ -24,7 +22,6 @@ import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.videoshared.analytics.DrmLicenseDatadogLogger
 import com.veltaren.eventtracking.EventTracker
-import java.io.IOException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import timber.log.Timber
@@ -55,10 +52,10 @@ class DrmLicenseManager(
             // skipped once the coroutine is no longer active; the Datadog log below is still
             // written in that case.
             if (coroutineContext.isActive) {
-                Timber.b(exception)
+                Timber.e(exception)
                 EventTracker.track(DRMLicenseLoadFailEvent(
-                    failureReason = failureReason,
-                    retrievedFrom = DrmLicenseFetchFrom.API.value,
+                    errorMessage = failureReason,
+                    source = DrmLicenseFetchFrom.API.value,
                     licenseType = (if (keySetId != null) DrmLicenseTypeDesc.OFFLINE else DrmLicenseTypeDesc.ONLINE).value,
                     assetId = lecture.assetId))
             }
@@ -67,7 +64,7 @@ class DrmLicenseManager(
                 val lectureId = lecture.uniqueId.lectureId
                 val assetId = lecture.assetId
                 val type = type.value
-                val offline = NetworkStatus.isDisconnected
+                val offline = NetworkStatus.isDisconnected()
                 val stacktrace = exception.stackTraceToString()
                 val isWidevineSupported = MediaDrm.isCryptoSchemeSupported(C.WIDEVINE_UUID)
                 // This instance exists only to read the security level for the log. It is released
@@ -75,11 +72,12 @@ class DrmLicenseManager(
                 val mediaDrm = try {
                     MediaDrm(C.WIDEVINE_UUID)
                 } catch (e: Exception) {
-                    Timber.c(UnspecifiedException(), "Widevine is unsupported on this device")
+                    Timber.e(UnspecifiedException(), "Widevine is unsupported on this device")
                     null
                 }
                 log("fetch failure. message: $failureReason",
-                                           eventData = mutableMapOf<String, Any?>(
+                                           throwable = null,
+                                           attributes = mutableMapOf<String, Any?>(
                                                "courseId" to courseId,
                                                "lectureId" to lectureId,
                                                "assetId" to assetId,
@@ -87,7 +85,7 @@ class DrmLicenseManager(
                                                "type" to type,
                                                "failureReason" to failureReason,
                                                "offline" to offline,
-                                               "is_refactored_player" to Experiments.currentAndroidSet.useExperimentalVideoPlayer,
+                                               "is_refactored_player" to Experiments.currentAndroidSet().useExperimentalVideoPlayer,
                                                "device_security_level" to (mediaDrm?.getPropertyString("securityLevel")
                                                         ?: "Unsupported"),
                                                "stacktrace" to stacktrace,
@@ -99,9 +97,9 @@ class DrmLicenseManager(
                                                    // log from being sent, so it is caught and only
                                                    // reported.
                                                    try {
-                                                       put("device_supports_drm", d.C(C.WIDEVINE_UUID))
+                                                       put("device_supports_drm", FrameworkMediaDrm.isCryptoSchemeSupported(C.WIDEVINE_UUID))
                                                    } catch (exception: Exception) {
-                                                       Timber.b(exception)
+                                                       Timber.e(exception)
                                                    }
                                                }
                                            })
@@ -113,24 +111,25 @@ class DrmLicenseManager(
                 val lectureId = lecture.uniqueId.lectureId
                 val assetId = lecture.assetId
                 val type = type.value
-                val offline = NetworkStatus.isDisconnected
+                val offline = NetworkStatus.isDisconnected()
                 // Same as the failure path: created just to read the security level, then
                 // released.
                 val mediaDrm = try {
                     MediaDrm(C.WIDEVINE_UUID)
                 } catch (e: Exception) {
-                    Timber.c(e, "Widevine is unsupported on this device")
+                    Timber.e(e, "Widevine is unsupported on this device")
                     null
                 }
                 logWithPriority("fetch success",
-                                eventData = mapOf(
+                                throwable = null,
+                                attributes = mapOf(
                                     "courseId" to courseId,
                                     "lectureId" to lectureId,
                                     "assetId" to assetId,
                                     "path" to path,
                                     "type" to type,
                                     "offline" to offline,
-                                    "is_refactored_player" to Experiments.currentAndroidSet.useExperimentalVideoPlayer,
+                                    "is_refactored_player" to Experiments.currentAndroidSet().useExperimentalVideoPlayer,
                                     "device_security_level" to (mediaDrm?.getPropertyString("securityLevel")
                                                                    ?: "Unsupported"),
                                 ))
@@ -146,8 +145,8 @@ class DrmLicenseManager(
         // With no cached license there is no DISK success event, and the caller falls back to the
         // remote fetch.
         val keySetId = when (type) {
-            DrmLicenseType.DOWNLOADED -> drmLicenseModel.getOfflineLicense(courseId, Clock.now)
-            DrmLicenseType.STREAMING -> drmLicenseModel.getOnlineLicense(courseId, Clock.now)
+            DrmLicenseType.DOWNLOADED -> drmLicenseModel.getOfflineLicense(courseId, Clock.now())
+            DrmLicenseType.STREAMING -> drmLicenseModel.getOnlineLicense(courseId, Clock.now())
         } ?: return null
         val licenseStatus = drmLicenseModel.getLicense(courseId)
 
@@ -161,26 +160,15 @@ class DrmLicenseManager(
     }
 
     private suspend fun fetchRemoteLicense(lecture: Lecture, path: Uri, type: DrmLicenseType): String? {
-        // IO errors, direct or as the cause, and HTTP codes in retryStatusCodes are retried, at
+        // IO errors, direct or as the cause, and HTTP codes in retryableStatusCodes are retried, at
         // most 2 more times starting at a 1000 ms delay. Other exceptions are not retried.
-        val licenseUrl = retryOnException(
-            action = {
-                drmLicenseUrlBuilder.buildLicenseUrl(lecture, type, isManifest = false)
-            },
-            retry = { exception ->
-                when {
-                    exception is IOException || exception.cause is IOException -> true
-                    exception is UdemyHttpException -> exception.code in retryStatusCodes
-                    else -> false
-                }
-            },
-            maxRetries = 2,
-            initialDelay = 1000,
-        )
+        val licenseUrl = retryingRequest(times = 2) {
+            drmLicenseUrlBuilder.buildLicenseUrl(lecture, type, overrideNPEK = false)
+        }
         // A null URL or fetch result ends here with null and no exception, so loadLicense still
         // takes its success path.
         licenseUrl ?: return null
-        val (response, expirationTimeInSeconds) = remoteLicenseFetcher.fetch(licenseUrl,
+        val (response, expirationTimeInSeconds) = remoteLicenseFetcher.fetchLicense(licenseUrl,
                                                                              path,
                                                                              type) ?: return null
 

@@ -1,0 +1,5 @@
+package com.veltaren.android.videoshared.analytics
+
+import com.veltaren.android.analytics.datadog.AbstractDatadogLogger
+
+class DrmLicenseDatadogLogger : AbstractDatadogLogger("android.videoplayer.drm.license")
