@@ -47,9 +47,9 @@ class AuthTokenHttpDrmMediaCallback(
         // h.q chooses which provider is queried; both are Lazy, so only the chosen one gets
         // created.
         val currentPlayback = if (h.q(Experiments.Companion)) {
-            newCurrentPlaybackProvider.get().currentPlayback
+            newCurrentPlaybackProvider.get().getCurrentPlayback()
         } else {
-            legacyCurrentPlaybackProvider.get().currentPlayback
+            legacyCurrentPlaybackProvider.get().getCurrentPlayback()
         }
 
         val drmCallback = drmCallback
@@ -60,11 +60,11 @@ class AuthTokenHttpDrmMediaCallback(
                 currentPlayback.downloadType == PlaybackDownloadType.DASH -> DrmLicenseType.DOWNLOADED
                 else -> DrmLicenseType.STREAMING
             }
-            val licenseUrl = drmLicenseUrlBuilder.buildLicenseUrl(currentPlayback.lecture, type, playOnline = false)
+            val licenseUrl = drmLicenseUrlBuilder.buildLicenseUrl(currentPlayback.lecture, type, overrideNPEK = false)
             if (licenseUrl != null) {
-                // Keeps request.a and swaps in licenseUrl, which wins over the default because
+                // Keeps request.data and swaps in licenseUrl, which wins over the default because
                 // forcing is off.
-                val modifiedRequest = KeyRequest(licenseUrl, request.a)
+                val modifiedRequest = KeyRequest(request.data, licenseUrl)
                 return try {
                     drmCallback.executeKeyRequest(uuid, modifiedRequest)
                 } catch (t: InvalidResponseCodeException) {
@@ -75,7 +75,7 @@ class AuthTokenHttpDrmMediaCallback(
         }
 
         // Reached when there is no current playback or no license URL could be built.
-        Timber.c(UnspecifiedException(), "Can not fetch drm license url")
+        Timber.e(UnspecifiedException(), "Can not fetch drm license url")
         // Without a license url the request goes to the default auth token endpoint
         return drmCallback.executeKeyRequest(uuid, request)
     }

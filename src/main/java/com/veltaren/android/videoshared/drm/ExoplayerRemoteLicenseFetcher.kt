@@ -52,9 +52,9 @@ class ExoplayerRemoteLicenseFetcher(
     val dataSource = okHttpDataSourceFactory.createDataSource()
     return try {
       val manifestLoadTask = ParsingLoadable(
-        4,
-        videoPath,
         dataSource,
+        videoPath,
+        4,
         DashManifestParser(),
       )
       // load() blocks on network I/O, so this method must not run on the main thread.
@@ -65,8 +65,8 @@ class ExoplayerRemoteLicenseFetcher(
 
       val keys = format?.let {
         synchronized(helper) {
-          Assertions.b(format.q != null)
-          helper.b(format)
+          Assertions.checkArgument(format.drmInitData != null)
+          helper.downloadLicense(format)
         }
       }
 
@@ -94,7 +94,7 @@ class ExoplayerRemoteLicenseFetcher(
     } finally {
       // Cleanup runs even when loading throws; a failure closing the data source is only logged so
       // it doesn't replace the result or the original exception.
-      helper.c.quit()
+      helper.release()
       try {
         dataSource.close()
       } catch (e: Exception) {
