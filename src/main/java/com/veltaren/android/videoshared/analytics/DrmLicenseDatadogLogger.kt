@@ -1,5 +1,6 @@
 package com.veltaren.android.videoshared.analytics
 
 import com.veltaren.android.analytics.datadog.AbstractDatadogLogger
+import javax.inject.Inject
 
-class DrmLicenseDatadogLogger : AbstractDatadogLogger("android.videoplayer.drm.license")
+class DrmLicenseDatadogLogger @Inject constructor() : AbstractDatadogLogger("android.videoplayer.drm.license")

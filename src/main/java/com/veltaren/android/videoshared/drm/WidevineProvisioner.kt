@@ -6,11 +6,12 @@ import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest
 import androidx.media3.exoplayer.drm.HttpMediaDrmCallback
 import com.veltaren.android.videoshared.analytics.DrmProvisionDataLogger
 import java.util.UUID
+import javax.inject.Inject
 
 /**
  * Sends a device provisioning request to the provisioning server the request names.
  */
-class WidevineProvisioner(
+class WidevineProvisioner @Inject constructor(
     context: Context,
     private val dataLogger: DrmProvisionDataLogger,
     private val dataSourceFactory: OkHttpDataSource.Factory
