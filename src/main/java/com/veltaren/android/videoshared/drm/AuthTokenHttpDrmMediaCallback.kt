@@ -37,7 +37,7 @@ class AuthTokenHttpDrmMediaCallback(
      * With false, the default URL is used only when a request carries no URL of its own.
      */
     private val drmCallback = HttpMediaDrmCallback(
-        "https://www.learning-site.example/media-license-server/validate-auth-token",
+        drmLicenseUrlBuilder.defaultLicenseUrl(),
         false,
         factory
     )

@@ -65,6 +65,10 @@ class DrmLicenseUrlBuilder(
       }.toString()
   }
 
+  /** The license server's endpoint on the configured base URL, without a token. */
+  fun defaultLicenseUrl(): String =
+    Uri.withAppendedPath(Uri.parse(endpointSource.baseUrl()), Variables.currentAssignments.drmServerUrl).toString()
+
   companion object {
     const val DEFAULT_FLAGS = 0
   }
