@@ -19,9 +19,6 @@ internal abstract class AbstractTracer {
         trace?.putMetric(name, value)
     }
 
-    /** Records the time elapsed since [startTime] (epoch milliseconds). */
-    fun putDurationMetric(name: String, startTime: Long) = putMetric(name, System.currentTimeMillis() - startTime)
-
     /**
      * A second call while a trace is running is ignored, so the first start time is kept.
      */

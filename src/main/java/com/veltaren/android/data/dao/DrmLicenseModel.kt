@@ -16,13 +16,6 @@ class DrmLicenseModel(
     override val database: StudentDatabase
         get() = db
 
-    suspend fun getLicense(courseId: Long): DrmLicense? = drmLicenseDao.getLicense(courseId)
-
-    /** The stored license when it expires after [date], otherwise null. */
-    suspend fun getOfflineLicense(courseId: Long, date: Long): String? = drmLicenseDao.getOfflineLicense(courseId, date)
-
-    suspend fun getOnlineLicense(courseId: Long, date: Long): String? = drmLicenseDao.getOnlineLicense(courseId, date)
-
     /**
      * Does nothing when no row exists for assetId; the expiration is cleared along with the
      * license.

@@ -1,6 +1,8 @@
 package com.veltaren.android.videoshared.analytics
 
 import com.veltaren.android.analytics.datadog.AbstractDatadogLogger
-import javax.inject.Inject
 
-class DrmLicenseDatadogLogger @Inject constructor() : AbstractDatadogLogger("android.videoplayer.drm.license")
+/**
+ * Logs DRM license fetches under the "android.videoplayer.drm.license" logger name.
+ */
+class DrmLicenseDatadogLogger : AbstractDatadogLogger("android.videoplayer.drm.license")

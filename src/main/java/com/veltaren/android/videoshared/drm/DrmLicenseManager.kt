@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.util.Base64
 import androidx.media3.common.C
-import androidx.media3.exoplayer.drm.FrameworkMediaDrm
 import com.veltaren.android.analytics.eventtracking.events.DRMLicenseLoadFailEvent
 import com.veltaren.android.analytics.eventtracking.events.DRMLicenseLoadSuccessEvent
 import com.veltaren.android.analytics.eventtracking.events.DrmLicenseFetchFrom
@@ -22,12 +21,11 @@ import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.videoshared.analytics.DrmLicenseDatadogLogger
 import com.veltaren.eventtracking.EventTracker
-import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import timber.log.Timber
 
-class DrmLicenseManager @Inject constructor(
+class DrmLicenseManager(
     private val remoteLicenseFetcher: RemoteLicenseFetcher,
     private val drmLicenseModel: DrmLicenseModel,
     private val drmLicenseUrlBuilder: DrmLicenseUrlBuilder,
@@ -77,8 +75,7 @@ class DrmLicenseManager @Inject constructor(
                     null
                 }
                 log("fetch failure. message: $failureReason",
-                                           throwable = null,
-                                           attributes = mutableMapOf<String, Any?>(
+                                           throwable = null, attributes = mutableMapOf<String, Any?>(
                                                "courseId" to courseId,
                                                "lectureId" to lectureId,
                                                "assetId" to assetId,
@@ -98,7 +95,7 @@ class DrmLicenseManager @Inject constructor(
                                                    // log from being sent, so it is caught and only
                                                    // reported.
                                                    try {
-                                                       put("device_supports_drm", FrameworkMediaDrm.isCryptoSchemeSupported(C.WIDEVINE_UUID))
+                                                       put("device_supports_drm", MediaDrm.getSupportedCryptoSchemes().contains(C.WIDEVINE_UUID))
                                                    } catch (exception: Exception) {
                                                        Timber.e(exception)
                                                    }
@@ -122,8 +119,7 @@ class DrmLicenseManager @Inject constructor(
                     null
                 }
                 logWithPriority("fetch success",
-                                throwable = null,
-                                attributes = mapOf(
+                                throwable = null, attributes = mapOf(
                                     "courseId" to courseId,
                                     "lectureId" to lectureId,
                                     "assetId" to assetId,
@@ -146,10 +142,10 @@ class DrmLicenseManager @Inject constructor(
         // With no cached license there is no DISK success event, and the caller falls back to the
         // remote fetch.
         val keySetId = when (type) {
-            DrmLicenseType.DOWNLOADED -> drmLicenseModel.getOfflineLicense(courseId, Clock.now())
-            DrmLicenseType.STREAMING -> drmLicenseModel.getOnlineLicense(courseId, Clock.now())
+            DrmLicenseType.DOWNLOADED -> drmLicenseModel.drmLicenseDao.getOfflineLicense(courseId, Clock.now())
+            DrmLicenseType.STREAMING -> drmLicenseModel.drmLicenseDao.getOnlineLicense(courseId, Clock.now())
         } ?: return null
-        val licenseStatus = drmLicenseModel.getLicense(courseId)
+        val licenseStatus = drmLicenseModel.drmLicenseDao.getLicense(courseId)
 
         EventTracker.track(DRMLicenseLoadSuccessEvent(
             retrievedFrom = DrmLicenseFetchFrom.DISK.value,
@@ -161,8 +157,8 @@ class DrmLicenseManager @Inject constructor(
     }
 
     private suspend fun fetchRemoteLicense(lecture: Lecture, path: Uri, type: DrmLicenseType): String? {
-        // IO errors, direct or as the cause, and HTTP codes in retryableStatusCodes are retried, at
-        // most 2 more times starting at a 1000 ms delay. Other exceptions are not retried.
+        // IO errors, direct or as the cause, and retryable HTTP codes are retried, at most 2 more
+        // times starting at a 1000 ms delay. Other exceptions are not retried.
         val licenseUrl = retryingRequest(times = 2) {
             drmLicenseUrlBuilder.buildLicenseUrl(lecture, type, overrideNPEK = false)
         }
@@ -220,7 +216,7 @@ class DrmLicenseManager @Inject constructor(
                                                                          keySetId)
         }
         DrmLicenseLoadTracer.run {
-            putDurationMetric("persisting_license_duration", loadedTime)
+            putMetric("persisting_license_duration", System.currentTimeMillis() - loadedTime)
             loadedTime = -1L
         }
     }
