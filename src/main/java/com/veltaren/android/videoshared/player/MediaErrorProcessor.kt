@@ -42,4 +42,8 @@ class MediaErrorProcessor @Inject constructor(
     fun handleLoadError(playback: LecturePlayback?, error: IOException) {
         videoPlayerLogger.logFailure("load error: ${error.message} (${playback?.path})")
     }
+
+    fun logLicenseFetchError(licenseUrl: String, courseId: Long?, lectureId: Long?) {
+        videoPlayerLogger.logFailure("license fetch error: $licenseUrl (course $courseId, lecture $lectureId)")
+    }
 }
