@@ -1,8 +1,9 @@
 package com.veltaren.android.videoshared.analytics
 
 import com.veltaren.android.analytics.datadog.AbstractDatadogLogger
+import javax.inject.Inject
 
 /**
  * Logs DRM license fetches under the "android.videoplayer.drm.license" logger name.
  */
-class DrmLicenseDatadogLogger : AbstractDatadogLogger("android.videoplayer.drm.license")
+class DrmLicenseDatadogLogger @Inject constructor() : AbstractDatadogLogger("android.videoplayer.drm.license")

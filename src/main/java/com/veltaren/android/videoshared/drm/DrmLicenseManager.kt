@@ -21,11 +21,12 @@ import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.videoshared.analytics.DrmLicenseDatadogLogger
 import com.veltaren.eventtracking.EventTracker
+import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import timber.log.Timber
 
-class DrmLicenseManager(
+class DrmLicenseManager @Inject constructor(
     private val remoteLicenseFetcher: RemoteLicenseFetcher,
     private val drmLicenseModel: DrmLicenseModel,
     private val drmLicenseUrlBuilder: DrmLicenseUrlBuilder,
