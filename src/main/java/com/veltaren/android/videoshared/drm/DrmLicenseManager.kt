@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Base64
 import androidx.media3.common.C
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm
 import com.veltaren.android.analytics.eventtracking.events.DRMLicenseLoadFailEvent
 import com.veltaren.android.analytics.eventtracking.events.DRMLicenseLoadSuccessEvent
 import com.veltaren.android.analytics.eventtracking.events.DrmLicenseFetchFrom
@@ -96,7 +97,7 @@ class DrmLicenseManager @Inject constructor(
                                                    // log from being sent, so it is caught and only
                                                    // reported.
                                                    try {
-                                                       put("device_supports_drm", MediaDrm.getSupportedCryptoSchemes().contains(C.WIDEVINE_UUID))
+                                                       put("device_supports_drm", FrameworkMediaDrm.isCryptoSchemeSupported(C.WIDEVINE_UUID))
                                                    } catch (exception: Exception) {
                                                        Timber.e(exception)
                                                    }
