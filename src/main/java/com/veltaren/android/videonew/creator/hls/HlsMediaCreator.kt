@@ -18,12 +18,13 @@ import com.veltaren.android.videoshared.PlaybackDownloadType
 import com.veltaren.android.videoshared.player.AdaptiveStreamDownloadSource
 import com.veltaren.android.videoshared.player.StreamType
 import com.veltaren.android.videoshared.required.LectureRefresher
+import javax.inject.Inject
 
 /**
  * Builds HLS playback media with no DRM. A null license is always passed and no license type is
  * set.
  */
-class HlsMediaCreator(
+class HlsMediaCreator @Inject constructor(
     private val context: Context,
     private val loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
     private val streamDownloadSource: AdaptiveStreamDownloadSource,
@@ -42,16 +43,16 @@ class HlsMediaCreator(
 
     override suspend fun createDownloadedMedia(request: MediaFactory.MediaRequest): Media? {
         // Keyed by the asset's own compositeId plus its id. Returns null when nothing is stored.
-        val download = streamDownloadSource.getDownload(request.asset.compositeId, request.asset.id) ?: return null
+        val download = streamDownloadSource.getDownloadForLecture(request.asset.getCompositeId(), request.asset.id) ?: return null
         val mediaItem = download.request.toMediaItem().addMetadata(context, request, null).build()
 
         return Media.Builder().apply {
             this.mediaItem = mediaItem
-            this.asset = request.asset
-            this.lecture = request.lecture
-            this.course = request.course
+            setAsset(request.asset)
+            setLecture(request.lecture)
+            setCourse(request.course)
             // Plays from the stored download's uri rather than the asset's hlsUrl.
-            this.uri = download.request.uri
+            this.path = download.request.uri
             this.downloadType = PlaybackDownloadType.HLS
         }.build()
     }
@@ -67,11 +68,11 @@ class HlsMediaCreator(
         }
         return Media.Builder().apply {
             this.mediaItem = mediaItem
-            this.asset = request.asset
-            this.lecture = request.lecture
-            this.course = request.course
+            setAsset(request.asset)
+            setLecture(request.lecture)
+            setCourse(request.course)
             // url is non-null here, because mediaItem is only built from a non-null url.
-            this.uri = Uri.parse(url)
+            this.path = Uri.parse(url)
             this.streamType = StreamType.HLS
         }.build()
     }
