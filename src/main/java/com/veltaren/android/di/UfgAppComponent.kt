@@ -5,6 +5,7 @@ import com.veltaren.android.data.DataModule
 import com.veltaren.android.diagnostics.DiagnosticsModule
 import com.veltaren.android.graphql.GraphqlModule
 import com.veltaren.android.legacy.LegacyModule
+import com.veltaren.android.videonew.di.VideoModule
 import com.veltaren.android.videoshared.di.SharedVideoModule
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
@@ -32,6 +33,7 @@ import javax.inject.Singleton
         B2bNavigationModule::class,
         B2BBaseConfigurationModule::class,
         LegacyModule::class,
+        VideoModule::class,
     ]
 )
 interface UfgAppComponent : B2BBaseAppComponent {

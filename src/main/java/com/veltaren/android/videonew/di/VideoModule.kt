@@ -11,6 +11,7 @@ import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.video.internal.InternalLectureMediaManager
+import com.veltaren.android.video.internal.player.UdemyExoplayer
 import com.veltaren.android.videonew.CustomMediaSourceFactory
 import com.veltaren.android.videonew.LectureMediaManagerFacadeImpl
 import com.veltaren.android.videonew.SeekToLectureHandler
@@ -19,6 +20,7 @@ import com.veltaren.android.videonew.UdemyPlayerService
 import com.veltaren.android.videonew.VideoPlayerDelegator
 import com.veltaren.android.videonew.analytics.VideoAnalyticsEventHandler
 import com.veltaren.android.videonew.creator.MediaFactory
+import com.veltaren.android.videoshared.CurrentPositionProvider
 import com.veltaren.android.videoshared.LectureMediaManager
 import com.veltaren.android.videoshared.analytics.MuxAnalytics
 import com.veltaren.android.videoshared.subtitles.Subtitles
@@ -42,6 +44,11 @@ abstract class VideoModule {
     @Binds
     @Named("legacyPlayer")
     abstract fun legacyPlayer(manager: InternalLectureMediaManager): LectureMediaManager
+
+    /** Subtitles follow the legacy player's position, or the new player's by experiment. */
+    @Binds
+    @Named("legacyPlayer")
+    abstract fun legacyPositionProvider(player: UdemyExoplayer): CurrentPositionProvider
 
     @ContributesAndroidInjector
     abstract fun service(): UdemyPlayerService
@@ -94,6 +101,13 @@ abstract class VideoModule {
         ): UdemyForwardingPlayer =
             UdemyForwardingPlayer(context, player, preferences, mediaFactory, progressListener, lectureModel, subtitles, seekToLectureHandler, networkStatus)
                 .also { player.addAnalyticsListener(it) }
+
+        @Provides
+        @Named("newPlayer")
+        fun newPositionProvider(player: UdemyForwardingPlayer): CurrentPositionProvider = object : CurrentPositionProvider {
+            override val currentPosition: Int
+                get() = player.getCurrentPositionInt()
+        }
 
         @Provides
         fun networkStatus(): NetworkStatus = NetworkStatus

@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.source
 import javax.inject.Inject
+import javax.inject.Named
 import timber.log.Timber
 import java.io.File
 import kotlin.time.DurationUnit
@@ -37,8 +38,8 @@ import kotlin.time.toDuration
 
 class InternalSubtitles @Inject constructor(
     context: Context,
-    private val newPositionProvider: Lazy<CurrentPositionProvider>,
-    private val legacyPositionProvider: Lazy<CurrentPositionProvider>,
+    @Named("newPlayer") private val newPositionProvider: Lazy<CurrentPositionProvider>,
+    @Named("legacyPlayer") private val legacyPositionProvider: Lazy<CurrentPositionProvider>,
     private val userSource: UserSource,
     private val downloader: Subtitles.Downloader,
 ) : Subtitles {
