@@ -1,5 +1,7 @@
 package com.veltaren.android.coursetaking
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.coursetaking.curriculum.CurriculumDataManager
@@ -27,7 +29,7 @@ import timber.log.Timber
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
-class CourseTakingCoordinator(
+class CourseTakingCoordinator @Inject constructor(
     private val context: Context,
     private val dataManager: CourseTakingDataManager,
     private val curriculumDataManager: CurriculumDataManager,

@@ -1,5 +1,7 @@
 package com.veltaren.android.player
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.veltaren.android.analytics.datadog.BackgroundPlayingDataDogManager
 import com.veltaren.android.cast.CastManager
@@ -12,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Starts the background playback service when a lecture begins playing.
  */
-class ExoplayerServiceCallback(
+class ExoplayerServiceCallback @Inject constructor(
     val context: Context,
     val castManager: CastManager,
     val backgroundPlayingDataDogManager: BackgroundPlayingDataDogManager

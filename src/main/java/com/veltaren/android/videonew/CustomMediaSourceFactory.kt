@@ -1,5 +1,8 @@
 package com.veltaren.android.videonew
 
+import com.veltaren.android.videoshared.di.AdaptiveStreamDownloadInternalDataSourceFactory
+import javax.inject.Inject
+
 import android.util.Base64
 import androidx.media3.common.C.CONTENT_TYPE_DASH as DASH
 import androidx.media3.common.C.CONTENT_TYPE_HLS as HLS
@@ -29,12 +32,12 @@ import timber.log.Timber
  * Picks a media source from the content type inferred from the item's URI and MIME type. DASH and
  * HLS items use a downloaded copy when one exists and fall back to streaming otherwise.
  */
-class CustomMediaSourceFactory(
+class CustomMediaSourceFactory @Inject constructor(
     private val hlsFactory: DataSource.Factory,
     private val dashStreamingFactory: DashMediaSource.Factory,
     private val mp4DataSourceFactory: DataSource.Factory,
     private val adaptiveStreamDownloadSource: AdaptiveStreamDownloadSource,
-    private val adaptiveStreamDownloadDataSource: CacheDataSource.Factory,
+    @AdaptiveStreamDownloadInternalDataSourceFactory private val adaptiveStreamDownloadDataSource: CacheDataSource.Factory,
     private val extractorsFactory: ExtractorsFactory,
     private val loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
     private val authTokenHttpDrmMediaCallback: AuthTokenHttpDrmMediaCallback

@@ -1,6 +1,30 @@
 package com.veltaren.android.videonew.di
 
 import android.content.Context
+import android.net.ConnectivityManager
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.SimpleExoPlayer
+import androidx.media3.exoplayer.dash.DashMediaSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.ExtractorsFactory
+import com.veltaren.android.analytics.dispatcher.BackendDispatcher
+import com.veltaren.android.coursetaking.CourseTakingCoordinator
+import com.veltaren.android.coursetaking.CourseTakingDataManager
+import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadManager
+import com.veltaren.android.player.ExoplayerServiceCallback
+import com.veltaren.android.player.LectureProgressListener
+import com.veltaren.android.secrets.Secrets
+import com.veltaren.android.videoshared.drm.ExoplayerRemoteLicenseFetcher
+import com.veltaren.android.videoshared.drm.RemoteLicenseFetcher
+import com.veltaren.android.videoshared.player.AdaptiveStreamDownloadSource
+import com.veltaren.android.videoshared.player.CurrentPlaybackProvider
+import com.veltaren.android.videoshared.player.MediaErrorProcessor
+import com.veltaren.android.videoshared.required.LectureRefresher
+import okhttp3.OkHttpClient
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -44,6 +68,33 @@ abstract class VideoModule {
     @Binds
     @Named("legacyPlayer")
     abstract fun legacyPlayer(manager: InternalLectureMediaManager): LectureMediaManager
+
+    @Binds
+    abstract fun progressListener(listener: LectureProgressListener): LectureMediaManager.ProgressListener
+
+    @Binds
+    abstract fun serviceCallback(callback: ExoplayerServiceCallback): LectureMediaManager.ExoplayerServiceCallback
+
+    @Binds
+    abstract fun adaptiveStreamDownloadSource(manager: AdaptiveStreamDownloadManager): AdaptiveStreamDownloadSource
+
+    @Binds
+    abstract fun lectureRefresher(dataManager: CourseTakingDataManager): LectureRefresher
+
+    @Binds
+    abstract fun remoteLicenseFetcher(fetcher: ExoplayerRemoteLicenseFetcher): RemoteLicenseFetcher
+
+    @Binds
+    abstract fun seekToLectureHandler(coordinator: CourseTakingCoordinator): SeekToLectureHandler
+
+    /** The DRM callback asks the player in use for its current playback. */
+    @Binds
+    @Named("legacyPlayer")
+    abstract fun legacyPlaybackProvider(player: UdemyExoplayer): CurrentPlaybackProvider
+
+    @Binds
+    @Named("newPlayer")
+    abstract fun newPlaybackProvider(player: UdemyForwardingPlayer): CurrentPlaybackProvider
 
     /** Subtitles follow the legacy player's position, or the new player's by experiment. */
     @Binds
@@ -111,5 +162,50 @@ abstract class VideoModule {
 
         @Provides
         fun networkStatus(): NetworkStatus = NetworkStatus
+
+        @Provides
+        @Singleton
+        fun trackSelector(context: Context): DefaultTrackSelector = DefaultTrackSelector(context)
+
+        @Provides
+        fun loadErrorHandlingPolicy(): LoadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+
+        @Provides
+        fun extractorsFactory(): ExtractorsFactory = DefaultExtractorsFactory()
+
+        /** Streams and files are read over HTTP (or from local files) by the platform's default sources. */
+        @Provides
+        fun dataSourceFactory(context: Context): DataSource.Factory = DefaultDataSource.Factory(context)
+
+        @Provides
+        fun dashMediaSourceFactory(dataSourceFactory: DataSource.Factory): DashMediaSource.Factory =
+            DashMediaSource.Factory(dataSourceFactory)
+
+        /** Licence and provisioning requests go through the app's base HTTP client. */
+        @Provides
+        fun okHttpDataSourceFactory(client: OkHttpClient): OkHttpDataSource.Factory = OkHttpDataSource.Factory(client)
+
+        /** The legacy player drives the shared player that SharedVideoModule builds. */
+        @Provides
+        fun simpleExoPlayer(player: ExoPlayer): SimpleExoPlayer = player as SimpleExoPlayer
+
+        @Provides
+        @Named(MuxAnalytics.MUX_API_KEY)
+        fun muxApiKey(secrets: Secrets): String = secrets.muxProd()
+
+        @Provides
+        fun videoConnectivityManager(context: Context): ConnectivityManager =
+            context.getSystemService(ConnectivityManager::class.java)
+
+        /** The new player's analytics: its own events, reported to the backend. */
+        @Provides
+        fun videoAnalyticsEventHandler(
+            player: UdemyForwardingPlayer,
+            videoPlayerDatadogLogger: VideoPlayerDatadogLogger,
+            muxAnalytics: MuxAnalytics,
+            mediaErrorProcessor: MediaErrorProcessor,
+            dispatcher: BackendDispatcher,
+        ): VideoAnalyticsEventHandler =
+            VideoAnalyticsEventHandler(player, videoPlayerDatadogLogger, muxAnalytics, mediaErrorProcessor, player, dispatcher)
     }
 }

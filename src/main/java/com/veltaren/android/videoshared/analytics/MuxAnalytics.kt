@@ -1,5 +1,8 @@
 package com.veltaren.android.videoshared.analytics
 
+import javax.inject.Inject
+import javax.inject.Named
+
 import android.content.Context
 import android.graphics.Point
 import android.text.TextUtils
@@ -39,12 +42,12 @@ import timber.log.Timber
  * Tracks the native player session with Mux, adjusting the association to video content as
  * needed when the current video changes.
  */
-class MuxAnalytics(
+class MuxAnalytics @Inject constructor(
     private val context: Context,
     private val userSource: UserSource,
     private val videoConfiguration: VideoConfiguration,
     private val securePreferences: SecurePreferences,
-    private val muxApiKey: String,
+    @Named(MUX_API_KEY) private val muxApiKey: String,
     private val muxStatsProvider: MuxStatsProvider
 ) {
 
@@ -307,5 +310,8 @@ class MuxAnalytics(
          */
         private val playerName = "ExoPlayer"
         private val playerNameRefactor = "$playerName [Refactor]"
+
+        /** Names the Mux environment key among the graph's strings. */
+        const val MUX_API_KEY = "mux_api_key"
     }
 }

@@ -1,12 +1,14 @@
 package com.veltaren.android.videoshared.analytics
 
+import javax.inject.Inject
+
 import com.veltaren.android.analytics.datadog.AbstractDatadogLogger
 import com.veltaren.android.dynamic.experiments.Experiments
 
 /**
  * Logs video player outcomes under the "android.videoplayer.view" logger name.
  */
-class VideoPlayerDatadogLogger : AbstractDatadogLogger(VIDEO_PLAYER_NAME) {
+class VideoPlayerDatadogLogger @Inject constructor() : AbstractDatadogLogger(VIDEO_PLAYER_NAME) {
     fun logSuccess(
         streamType: String,
         path: String?,

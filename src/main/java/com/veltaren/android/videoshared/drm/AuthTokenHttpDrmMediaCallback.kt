@@ -1,5 +1,8 @@
 package com.veltaren.android.videoshared.drm
 
+import javax.inject.Named
+import javax.inject.Inject
+
 import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
@@ -25,11 +28,11 @@ import timber.log.Timber
  * Key requests are sent to a per-lecture license URL when one can be built. Provisioning is
  * delegated to widevineProvisioner.
  */
-class AuthTokenHttpDrmMediaCallback(
+class AuthTokenHttpDrmMediaCallback @Inject constructor(
     factory: OkHttpDataSource.Factory,
     private val drmLicenseUrlBuilder: DrmLicenseUrlBuilder,
-    private val legacyCurrentPlaybackProvider: Lazy<CurrentPlaybackProvider>,
-    private val newCurrentPlaybackProvider: Lazy<CurrentPlaybackProvider>,
+    @Named("legacyPlayer") private val legacyCurrentPlaybackProvider: Lazy<CurrentPlaybackProvider>,
+    @Named("newPlayer") private val newCurrentPlaybackProvider: Lazy<CurrentPlaybackProvider>,
     private val widevineProvisioner: WidevineProvisioner,
     private val mediaErrorProcessor: MediaErrorProcessor
 ) : MediaDrmCallback {

@@ -1,5 +1,7 @@
 package com.veltaren.android.videoshared.drm
 
+import javax.inject.Inject
+
 import android.net.Uri
 import androidx.media3.common.util.Assertions
 import androidx.media3.datasource.okhttp.OkHttpDataSource
@@ -17,7 +19,7 @@ import com.veltaren.android.core.util.Clock
 import timber.log.Timber
 import java.util.UUID
 
-class ExoplayerRemoteLicenseFetcher(
+class ExoplayerRemoteLicenseFetcher @Inject constructor(
   private val okHttpDataSourceFactory: OkHttpDataSource.Factory,
   private val loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
   private val widevineProvisioner: WidevineProvisioner,

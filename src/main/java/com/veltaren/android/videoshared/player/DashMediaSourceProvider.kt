@@ -1,5 +1,6 @@
 package com.veltaren.android.videoshared.player
 
+import com.veltaren.android.videoshared.di.AdaptiveStreamDownloadInternalDataSourceFactory
 import android.util.Base64
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -17,7 +18,7 @@ import javax.inject.Inject
  */
 class DashMediaSourceProvider @Inject constructor(
     private val dataSourceFactory: DataSource.Factory,
-    private val downloadDataSourceFactory: CacheDataSource.Factory,
+    @AdaptiveStreamDownloadInternalDataSourceFactory private val downloadDataSourceFactory: CacheDataSource.Factory,
     private val adaptiveStreamDownloadSource: AdaptiveStreamDownloadSource
 ) {
     fun provideMediaSource(playback: LecturePlayback): MediaSource {

@@ -1,5 +1,8 @@
 package com.veltaren.android.video.internal.player
 
+import com.veltaren.android.videoshared.di.AdaptiveStreamDownloadInternalDataSourceFactory
+import javax.inject.Inject
+
 import android.content.Context
 import android.widget.LinearLayout
 
@@ -67,10 +70,10 @@ import timber.log.Timber
  * 2. Set and prepare the MediaSource
  * 3. Apply the current playback parameters
  */
-class UdemyExoplayer(
+class UdemyExoplayer @Inject constructor(
     private val context: Context,
     hlsDataSourceFactory: DataSource.Factory,
-    internal val adaptiveStreamDownloadDataSource: CacheDataSource.Factory,
+    @AdaptiveStreamDownloadInternalDataSourceFactory internal val adaptiveStreamDownloadDataSource: CacheDataSource.Factory,
     mp4DataSourceFactory: DataSource.Factory,
     internal val dashMediaSourceProvider: DashMediaSourceProvider,
     private val trackSelector: DefaultTrackSelector,
