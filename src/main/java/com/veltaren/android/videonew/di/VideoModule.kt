@@ -18,6 +18,7 @@ import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadManager
 import com.veltaren.android.player.ExoplayerServiceCallback
 import com.veltaren.android.player.LectureProgressListener
 import com.veltaren.android.secrets.Secrets
+import com.veltaren.android.videoshared.analytics.VideoPlayerDatadogLogger
 import com.veltaren.android.videoshared.drm.ExoplayerRemoteLicenseFetcher
 import com.veltaren.android.videoshared.drm.RemoteLicenseFetcher
 import com.veltaren.android.videoshared.player.AdaptiveStreamDownloadSource
@@ -195,7 +196,7 @@ abstract class VideoModule {
 
         @Provides
         fun videoConnectivityManager(context: Context): ConnectivityManager =
-            context.getSystemService(ConnectivityManager::class.java)
+            context.getSystemService(ConnectivityManager::class.java)!!
 
         /** The new player's analytics: its own events, reported to the backend. */
         @Provides
