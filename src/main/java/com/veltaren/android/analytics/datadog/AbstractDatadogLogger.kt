@@ -4,6 +4,7 @@ import android.util.Log
 import com.datadog.android.log.Logger
 import com.veltaren.android.core.util.VersionUtils
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 
 /**
  * Minimal base for Datadog loggers.
@@ -26,8 +27,9 @@ abstract class AbstractDatadogLogger(
     }
 
     /**
-     * Must be set before [datadogLogger] is first used.
+     * Must be set before [datadogLogger] is first used; injected with the logger.
      */
+    @Inject
     lateinit var versionUtils: VersionUtils
 
     /**

@@ -15,6 +15,7 @@ import com.veltaren.android.analytics.dispatcher.BackendDispatcher
 import com.veltaren.android.coursetaking.CourseTakingCoordinator
 import com.veltaren.android.coursetaking.CourseTakingDataManager
 import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadManager
+import com.veltaren.android.interfaces.CourseTakingConfiguration
 import com.veltaren.android.player.ExoplayerServiceCallback
 import com.veltaren.android.player.LectureProgressListener
 import com.veltaren.android.secrets.Secrets
@@ -25,6 +26,7 @@ import com.veltaren.android.videoshared.player.AdaptiveStreamDownloadSource
 import com.veltaren.android.videoshared.player.CurrentPlaybackProvider
 import com.veltaren.android.videoshared.player.MediaErrorProcessor
 import com.veltaren.android.videoshared.required.LectureRefresher
+import com.veltaren.android.videoshared.required.VideoConfiguration
 import okhttp3.OkHttpClient
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
@@ -69,6 +71,9 @@ abstract class VideoModule {
     @Binds
     @Named("legacyPlayer")
     abstract fun legacyPlayer(manager: InternalLectureMediaManager): LectureMediaManager
+
+    @Binds
+    abstract fun videoConfiguration(configuration: CourseTakingConfiguration): VideoConfiguration
 
     @Binds
     abstract fun progressListener(listener: LectureProgressListener): LectureMediaManager.ProgressListener

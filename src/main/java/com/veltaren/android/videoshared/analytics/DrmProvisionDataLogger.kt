@@ -1,9 +1,11 @@
 package com.veltaren.android.videoshared.analytics
 
+import javax.inject.Inject
+
 import com.veltaren.android.analytics.datadog.AbstractDatadogLogger
 import com.veltaren.android.dynamic.experiments.Experiments
 
-class DrmProvisionDataLogger : AbstractDatadogLogger("android.videoplayer.drm.provision") {
+class DrmProvisionDataLogger @Inject constructor() : AbstractDatadogLogger("android.videoplayer.drm.provision") {
   fun logProvisionSuccess(provisionUrl: String?, licenseUrl: String?) {
     val eventData = mutableMapOf<String, Any?>(
         "provisionUrl" to provisionUrl,
