@@ -1,5 +1,7 @@
 package com.veltaren.android.core.util
 
+import javax.inject.Inject
+
 import android.content.Context
 
 /**
@@ -7,7 +9,7 @@ import android.content.Context
  *
  * @param context the context
  */
-class VersionUtils(context: Context) {
+class VersionUtils @Inject constructor(context: Context) {
     /**
      * Package info is read on first access and then cached. versionName does its own lookup.
      */
