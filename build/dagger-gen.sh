@@ -7,10 +7,11 @@
 # $1 = project dir, $2 = processor path, $3 = compile class path
 set -uo pipefail
 B="$1"; PROC="$2"; CP="$3"; T="$B/target"; OUT="$T/generated-sources/dagger"; SRC="$T/src-filtered"
-# Classes compiled from the previous run's output go first: on the class path they would stop Dagger from
+# Classes compiled from the previous run's output go first (not those of checked-in copies): on the class path they would stop Dagger from
 # generating them again, and the late compile step then removes them as stale.
 [ -d "$OUT" ] && (cd "$OUT" && find . -name '*.java') | while read -r g; do
-  g=${g#./}; rm -f "$T/classes/${g%.java}.class" "$T/classes/${g%.java}"\$*.class
+  g=${g#./}; [ -f "$SRC/$g" ] || [ -f "$SRC/${g%.java}.kt" ] && continue
+  rm -f "$T/classes/${g%.java}.class" "$T/classes/${g%.java}"\$*.class
 done
 rm -rf "$OUT" "$T/dagger-proc"; mkdir -p "$OUT" "$T/dagger-proc"
 COMPONENT=com.veltaren.android.di.UfgAppComponent
