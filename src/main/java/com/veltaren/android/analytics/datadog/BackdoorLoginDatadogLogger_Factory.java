@@ -25,4 +25,9 @@ public final class BackdoorLoginDatadogLogger_Factory implements Factory {
         backdoorLoginDatadogLogger.versionUtils = versionUtilsProvider.get();
         return backdoorLoginDatadogLogger;
     }
+
+    /** The form the generated component calls; the version info is injected afterwards. */
+    public static BackdoorLoginDatadogLogger newInstance() {
+        return new BackdoorLoginDatadogLogger();
+    }
 }

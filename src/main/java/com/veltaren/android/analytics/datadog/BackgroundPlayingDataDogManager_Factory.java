@@ -25,4 +25,9 @@ public final class BackgroundPlayingDataDogManager_Factory implements Factory {
         backgroundPlayingDataDogManager.versionUtils = versionUtilsProvider.get();
         return backgroundPlayingDataDogManager;
     }
+
+    /** The form the generated component calls; the version info is injected afterwards. */
+    public static BackgroundPlayingDataDogManager newInstance() {
+        return new BackgroundPlayingDataDogManager();
+    }
 }

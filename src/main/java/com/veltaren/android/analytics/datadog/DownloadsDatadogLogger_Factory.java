@@ -24,4 +24,9 @@ public final class DownloadsDatadogLogger_Factory implements Factory {
         downloadsDatadogLogger.versionUtils = versionUtilsProvider.get();
         return downloadsDatadogLogger;
     }
+
+    /** The form the generated component calls; the version info is injected afterwards. */
+    public static DownloadsDatadogLogger newInstance() {
+        return new DownloadsDatadogLogger();
+    }
 }

@@ -24,4 +24,9 @@ public final class EmailDatadogLogger_Factory implements Factory {
         emailDatadogLogger.versionUtils = versionUtilsProvider.get();
         return emailDatadogLogger;
     }
+
+    /** The form the generated component calls; the version info is injected afterwards. */
+    public static EmailDatadogLogger newInstance() {
+        return new EmailDatadogLogger();
+    }
 }

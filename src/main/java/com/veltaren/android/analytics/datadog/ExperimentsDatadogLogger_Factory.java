@@ -24,4 +24,9 @@ public final class ExperimentsDatadogLogger_Factory implements Factory {
         experimentsDatadogLogger.versionUtils = versionUtilsProvider.get();
         return experimentsDatadogLogger;
     }
+
+    /** The form the generated component calls; the version info is injected afterwards. */
+    public static ExperimentsDatadogLogger newInstance() {
+        return new ExperimentsDatadogLogger();
+    }
 }

@@ -24,4 +24,9 @@ public final class PricingDatadogLogger_Factory implements Factory {
         pricingDatadogLogger.versionUtils = versionUtilsProvider.get();
         return pricingDatadogLogger;
     }
+
+    /** The form the generated component calls; the version info is injected afterwards. */
+    public static PricingDatadogLogger newInstance() {
+        return new PricingDatadogLogger();
+    }
 }

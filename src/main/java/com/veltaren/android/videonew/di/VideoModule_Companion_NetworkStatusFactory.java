@@ -21,6 +21,11 @@ public final class VideoModule_Companion_NetworkStatusFactory implements Factory
     return networkStatus;
   }
 
+  /** The form the generated component calls. */
+  public static NetworkStatus networkStatus() {
+    return NetworkStatus.INSTANCE;
+  }
+
   public static final class InstanceHolder {
     public static final VideoModule_Companion_NetworkStatusFactory instance = new VideoModule_Companion_NetworkStatusFactory();
   }

@@ -23,4 +23,9 @@ public final class DrmLicenseDatadogLogger_Factory implements Factory {
     logger.versionUtils = versionUtilsProvider.get();
     return logger;
   }
+
+  /** The form the generated component calls; the version info is injected afterwards. */
+  public static DrmLicenseDatadogLogger newInstance() {
+    return new DrmLicenseDatadogLogger();
+  }
 }

@@ -23,4 +23,9 @@ public final class DrmLicenseTokenDatadogLogger_Factory implements Factory {
     logger.versionUtils = versionUtilsProvider.get();
     return logger;
   }
+
+  /** The form the generated component calls; the version info is injected afterwards. */
+  public static DrmLicenseTokenDatadogLogger newInstance() {
+    return new DrmLicenseTokenDatadogLogger();
+  }
 }

@@ -1,6 +1,7 @@
 package com.veltaren.android.videoshared.di;
 
 import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.LoadControl;
 
 import com.veltaren.android.dynamic.variables.Variables;
 
@@ -29,6 +30,11 @@ public final class SharedVideoModule_Companion_ExoplayerLoadControlFactory imple
     return new DefaultLoadControl.Builder()
         .setBufferDurationsMs(exoplayerMinBufferMs, exoplayerMaxBufferMs, exoplayerBufferForPlaybackMs, exoplayerBufferForPlaybackAfterRebufferMs)
         .build();
+  }
+
+  /** The form the generated component calls. */
+  public static LoadControl exoplayerLoadControl() {
+    return SharedVideoModule.Companion.exoplayerLoadControl();
   }
 
   public static final class InstanceHolder {

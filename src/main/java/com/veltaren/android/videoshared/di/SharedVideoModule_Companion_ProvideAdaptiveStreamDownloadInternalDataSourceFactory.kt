@@ -25,4 +25,15 @@ class SharedVideoModule_Companion_ProvideAdaptiveStreamDownloadInternalDataSourc
             cachesProvider.get(),
             sdDataSourceFactoryProvider.get()
         )
+
+    companion object {
+        /** The static form the generated component calls. */
+        @JvmStatic
+        fun provideAdaptiveStreamDownloadInternalDataSource(
+            context: Context,
+            caches: VideoStorageCaches,
+            sdDataSourceFactory: CacheDataSource.Factory?
+        ): CacheDataSource.Factory =
+            SharedVideoModule.provideAdaptiveStreamDownloadInternalDataSource(context, caches, sdDataSourceFactory)
+    }
 }
