@@ -14,4 +14,15 @@ class VideoModule_Companion_ExoPlayerProviderFactory(val contextProvider: Provid
    */
   override fun get(): ExoPlayer =
     VideoModule.exoPlayerProvider(contextProvider.get(), trackSelectorProvider.get(), loadControlProvider.get(), customMediaSourceFactoryProvider.get())
+
+  companion object {
+    /** The static form the generated component calls. */
+    @JvmStatic
+    fun exoPlayerProvider(
+      context: Context,
+      trackSelector: DefaultTrackSelector,
+      loadControl: LoadControl,
+      customMediaSourceFactory: CustomMediaSourceFactory
+    ): ExoPlayer = VideoModule.exoPlayerProvider(context, trackSelector, loadControl, customMediaSourceFactory)
+  }
 }

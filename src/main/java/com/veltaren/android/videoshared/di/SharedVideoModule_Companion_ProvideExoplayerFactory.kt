@@ -24,4 +24,11 @@ class SharedVideoModule_Companion_ProvideExoplayerFactory(
             trackSelectorProvider.get(),
             loadControlProvider.get()
         )
+
+    companion object {
+        /** The static form the generated component calls. */
+        @JvmStatic
+        fun provideExoplayer(context: Context, trackSelector: DefaultTrackSelector, loadControl: LoadControl): ExoPlayer =
+            SharedVideoModule.provideExoplayer(context, trackSelector, loadControl)
+    }
 }
