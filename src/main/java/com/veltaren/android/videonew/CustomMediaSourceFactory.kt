@@ -1,5 +1,8 @@
 package com.veltaren.android.videonew
 
+import com.veltaren.android.videoshared.di.AdaptiveStreamDownloadInternalDataSourceFactory
+import javax.inject.Inject
+
 import android.util.Base64
 import androidx.media3.common.C.CONTENT_TYPE_DASH as DASH
 import androidx.media3.common.C.CONTENT_TYPE_HLS as HLS
@@ -14,7 +17,6 @@ import androidx.media3.exoplayer.drm.DrmSessionManagerProvider
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.MediaSourceFactory
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.upstream.CmcdConfiguration
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
@@ -30,12 +32,12 @@ import timber.log.Timber
  * Picks a media source from the content type inferred from the item's URI and MIME type. DASH and
  * HLS items use a downloaded copy when one exists and fall back to streaming otherwise.
  */
-class CustomMediaSourceFactory(
+class CustomMediaSourceFactory @Inject constructor(
     private val hlsFactory: DataSource.Factory,
     private val dashStreamingFactory: DashMediaSource.Factory,
     private val mp4DataSourceFactory: DataSource.Factory,
     private val adaptiveStreamDownloadSource: AdaptiveStreamDownloadSource,
-    private val adaptiveStreamDownloadDataSource: CacheDataSource.Factory,
+    @AdaptiveStreamDownloadInternalDataSourceFactory private val adaptiveStreamDownloadDataSource: CacheDataSource.Factory,
     private val extractorsFactory: ExtractorsFactory,
     private val loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
     private val authTokenHttpDrmMediaCallback: AuthTokenHttpDrmMediaCallback
@@ -78,12 +80,14 @@ class CustomMediaSourceFactory(
         }
     }
 
+    override fun getSupportedTypes(): IntArray = intArrayOf(DASH, HLS, MP4)
+
     /**
      * Ignored: each DASH item gets its DRM manager in createSourceForType. Logs and returns this
      * so chained calls still work.
      */
     override fun setDrmSessionManagerProvider(drmSessionManagerProvider: DrmSessionManagerProvider): MediaSource.Factory {
-        Timber.c(
+        Timber.e(
             UnspecifiedException(),
             "drmSessionManagerProvider already set up internally - no need to call this"
         )
@@ -94,7 +98,7 @@ class CustomMediaSourceFactory(
      * Ignored: every source uses the policy passed to the constructor.
      */
     override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: LoadErrorHandlingPolicy): MediaSource.Factory {
-        Timber.c(
+        Timber.e(
             UnspecifiedException(),
             "loadErrorHandlingPolicy already set through dependency injection - no need to call this"
         )
@@ -104,7 +108,7 @@ class CustomMediaSourceFactory(
     private fun createSourceForType(
         mediaItem: MediaItem,
         sourceType: Int,
-        upstreamFactory: MediaSourceFactory
+        upstreamFactory: MediaSource.Factory
     ): MediaSource {
         var mediaSource: MediaSource? = null
 
@@ -143,7 +147,7 @@ class CustomMediaSourceFactory(
                 ?: throw IllegalArgumentException("Invalid composite id")
 
         // Prefer the offline copy when the asset has been downloaded
-        adaptiveStreamDownloadSource.getDownload(compositeId, assetId)?.let { download ->
+        adaptiveStreamDownloadSource.getDownloadForLecture(compositeId, assetId)?.let { download ->
             mediaSource = DefaultMediaSourceFactory(
                 adaptiveStreamDownloadDataSource,
                 ExtractorsFactory.EMPTY

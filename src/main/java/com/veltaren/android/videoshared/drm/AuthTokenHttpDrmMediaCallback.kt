@@ -1,5 +1,8 @@
 package com.veltaren.android.videoshared.drm
 
+import javax.inject.Named
+import javax.inject.Inject
+
 import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
@@ -25,11 +28,11 @@ import timber.log.Timber
  * Key requests are sent to a per-lecture license URL when one can be built. Provisioning is
  * delegated to widevineProvisioner.
  */
-class AuthTokenHttpDrmMediaCallback(
+class AuthTokenHttpDrmMediaCallback @Inject constructor(
     factory: OkHttpDataSource.Factory,
     private val drmLicenseUrlBuilder: DrmLicenseUrlBuilder,
-    private val legacyCurrentPlaybackProvider: Lazy<CurrentPlaybackProvider>,
-    private val newCurrentPlaybackProvider: Lazy<CurrentPlaybackProvider>,
+    @Named("legacyPlayer") private val legacyCurrentPlaybackProvider: Lazy<CurrentPlaybackProvider>,
+    @Named("newPlayer") private val newCurrentPlaybackProvider: Lazy<CurrentPlaybackProvider>,
     private val widevineProvisioner: WidevineProvisioner,
     private val mediaErrorProcessor: MediaErrorProcessor
 ) : MediaDrmCallback {
@@ -37,7 +40,7 @@ class AuthTokenHttpDrmMediaCallback(
      * With false, the default URL is used only when a request carries no URL of its own.
      */
     private val drmCallback = HttpMediaDrmCallback(
-        "https://www.learning-site.example/media-license-server/validate-auth-token",
+        drmLicenseUrlBuilder.defaultLicenseUrl(),
         false,
         factory
     )
@@ -47,9 +50,9 @@ class AuthTokenHttpDrmMediaCallback(
         // h.q chooses which provider is queried; both are Lazy, so only the chosen one gets
         // created.
         val currentPlayback = if (h.q(Experiments.Companion)) {
-            newCurrentPlaybackProvider.get().currentPlayback
+            newCurrentPlaybackProvider.get().getCurrentPlayback()
         } else {
-            legacyCurrentPlaybackProvider.get().currentPlayback
+            legacyCurrentPlaybackProvider.get().getCurrentPlayback()
         }
 
         val drmCallback = drmCallback
@@ -60,11 +63,11 @@ class AuthTokenHttpDrmMediaCallback(
                 currentPlayback.downloadType == PlaybackDownloadType.DASH -> DrmLicenseType.DOWNLOADED
                 else -> DrmLicenseType.STREAMING
             }
-            val licenseUrl = drmLicenseUrlBuilder.buildLicenseUrl(currentPlayback.lecture, type, playOnline = false)
+            val licenseUrl = drmLicenseUrlBuilder.buildLicenseUrl(currentPlayback.lecture, type, overrideNPEK = false)
             if (licenseUrl != null) {
-                // Keeps request.a and swaps in licenseUrl, which wins over the default because
+                // Keeps request.data and swaps in licenseUrl, which wins over the default because
                 // forcing is off.
-                val modifiedRequest = KeyRequest(licenseUrl, request.a)
+                val modifiedRequest = KeyRequest(request.data, licenseUrl)
                 return try {
                     drmCallback.executeKeyRequest(uuid, modifiedRequest)
                 } catch (t: InvalidResponseCodeException) {
@@ -75,7 +78,7 @@ class AuthTokenHttpDrmMediaCallback(
         }
 
         // Reached when there is no current playback or no license URL could be built.
-        Timber.c(UnspecifiedException(), "Can not fetch drm license url")
+        Timber.e(UnspecifiedException(), "Can not fetch drm license url")
         // Without a license url the request goes to the default auth token endpoint
         return drmCallback.executeKeyRequest(uuid, request)
     }

@@ -1,5 +1,7 @@
 package com.veltaren.android.videoshared.drm
 
+import javax.inject.Inject
+
 import android.net.Uri
 import androidx.media3.common.util.Assertions
 import androidx.media3.datasource.okhttp.OkHttpDataSource
@@ -17,7 +19,7 @@ import com.veltaren.android.core.util.Clock
 import timber.log.Timber
 import java.util.UUID
 
-class ExoplayerRemoteLicenseFetcher(
+class ExoplayerRemoteLicenseFetcher @Inject constructor(
   private val okHttpDataSourceFactory: OkHttpDataSource.Factory,
   private val loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
   private val widevineProvisioner: WidevineProvisioner,
@@ -52,9 +54,9 @@ class ExoplayerRemoteLicenseFetcher(
     val dataSource = okHttpDataSourceFactory.createDataSource()
     return try {
       val manifestLoadTask = ParsingLoadable(
-        4,
-        videoPath,
         dataSource,
+        videoPath,
+        4,
         DashManifestParser(),
       )
       // load() blocks on network I/O, so this method must not run on the main thread.
@@ -65,8 +67,8 @@ class ExoplayerRemoteLicenseFetcher(
 
       val keys = format?.let {
         synchronized(helper) {
-          Assertions.b(format.q != null)
-          helper.b(format)
+          Assertions.checkArgument(format.drmInitData != null)
+          helper.downloadLicense(format)
         }
       }
 
@@ -94,7 +96,7 @@ class ExoplayerRemoteLicenseFetcher(
     } finally {
       // Cleanup runs even when loading throws; a failure closing the data source is only logged so
       // it doesn't replace the result or the original exception.
-      helper.c.quit()
+      helper.release()
       try {
         dataSource.close()
       } catch (e: Exception) {
