@@ -78,7 +78,7 @@ class StartApp {
             val activity = stack.last().get()
             when {
                 step == "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
-                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step.substring(5).toLong()))
+                step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
                 step.startsWith("click:text:") -> findByText(root(activity), step.substring(11))!!.performClick()
                 step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
                 step.startsWith("type:") -> {
@@ -106,6 +106,16 @@ class StartApp {
     }
 
     /** Runs the main looper until idle, opens each activity that was started and drops each that finished. */
+    /** Background threads (Rx io, OkHttp) run in real time: wait that long, running what they post to the main thread. */
+    private fun waitFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) return
+        }
+    }
+
     private fun settle() {
         val app = RuntimeEnvironment.getApplication()
         repeat(20) {
