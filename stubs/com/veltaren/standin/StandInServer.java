@@ -213,6 +213,9 @@ public final class StandInServer {
         } catch (RuntimeException e) {
             answer = StandInState.error(500, String.valueOf(e));
         }
+        if (Boolean.getBoolean("standin.log")) {
+            System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + answer.status);
+        }
         byte[] body = answer.body == null ? new byte[0] : StandInState.MAPPER.writeValueAsBytes(answer.body);
         if (answer.body != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -22,6 +22,7 @@ import com.veltaren.android.secrets.Secrets
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.user.auth.BearerTokenSource
+import com.veltaren.android.di.ApplicationScope
 import com.veltaren.android.user.helper.ZendeskHelper
 import com.veltaren.android.util.UpowGenerator
 import com.veltaren.eventtracking.EventTracker
@@ -35,6 +36,7 @@ import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 import javax.inject.Inject
 
+@ApplicationScope
 class B2BDataManager @Inject constructor(
     val context: Context,
     val securePreferences: SecurePreferences,

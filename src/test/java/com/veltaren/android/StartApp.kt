@@ -10,7 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.content.Context
+import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.helper.Constants
 import com.veltaren.standin.StandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 import java.io.FileOutputStream
 
@@ -36,8 +45,39 @@ import java.io.FileOutputStream
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
 class StartApp {
+    /**
+     * The endpoint setting is read when the app builds its API clients in Application.onCreate, so, as a setting kept
+     * from an earlier run would be, it is written before that: the stand-in starts first and the setting points at it.
+     */
+    @Implements(UdemyApplication::class)
+    class PersistedSettings : org.robolectric.shadows.ShadowApplication() {
+        @RealObject private lateinit var app: UdemyApplication
+
+        @Implementation
+        protected fun onCreate() {
+            server = StandInServer.start()
+            // The app's endpoint setting points at the stand-in, and its certificate is trusted.
+            System.setProperty("javax.net.ssl.trustStore", server.trustStorePath())
+            System.setProperty("javax.net.ssl.trustStorePassword", StandInServer.TRUST_STORE_PASSWORD)
+            InternalSecurePreferences.init(app.getSharedPreferences(Constants.SECURE_PREFS_NAME, Context.MODE_PRIVATE))
+            // By name (localhost), so that an organisation's endpoint is "<identifier>.localhost" on the same port.
+            SecurePreferences.getInstance().putString("custom_api_environment", server.url().replace("127.0.0.1", "localhost") + "/api-2.0/")
+            reflector(ApplicationOnCreate::class.java, app).onCreate()
+        }
+    }
+
+    @ForType(UdemyApplication::class)
+    interface ApplicationOnCreate {
+        @Direct
+        fun onCreate()
+    }
+
+    companion object {
+        lateinit var server: StandInServer
+    }
+
     /** As Android does, the manifest's content providers (Firebase's init provider) are created before Application.onCreate. */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
@@ -51,7 +91,6 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = StandInServer.start()
         try {
             run(server)
         } finally {
@@ -61,11 +100,6 @@ class StartApp {
 
     private fun run(server: StandInServer) {
         val app = RuntimeEnvironment.getApplication()
-        // The app's endpoint setting points at the stand-in, and its certificate is trusted.
-        System.setProperty("javax.net.ssl.trustStore", server.trustStorePath())
-        System.setProperty("javax.net.ssl.trustStorePassword", StandInServer.TRUST_STORE_PASSWORD)
-        // By name (localhost), so that an organisation's endpoint is "<identifier>.localhost" on the same port.
-        SecurePreferences.getInstance().putString("custom_api_environment", server.url().replace("127.0.0.1", "localhost") + "/api-2.0/")
         val target = System.getProperty("start.target").orEmpty()
         val intent = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -92,6 +126,11 @@ class StartApp {
         val shown = stack.last().get()
         println("screen: ${shown.javaClass.name}")
         dump(root(shown), 0)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            println("dialog:")
+            dump(dialog.window!!.decorView, 0)
+        }
         screenshot(root(shown))
     }
 
@@ -105,7 +144,6 @@ class StartApp {
         settle()
     }
 
-    /** Runs the main looper until idle, opens each activity that was started and drops each that finished. */
     /** Background threads (Rx io, OkHttp) run in real time: wait that long, running what they post to the main thread. */
     private fun waitFor(millis: Long) {
         val end = System.currentTimeMillis() + millis
@@ -116,6 +154,7 @@ class StartApp {
         }
     }
 
+    /** Runs the main looper until idle, opens each activity that was started and drops each that finished. */
     private fun settle() {
         val app = RuntimeEnvironment.getApplication()
         repeat(20) {
