@@ -106,6 +106,14 @@ class StartApp {
             target.contains(":") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
             else -> Intent().setClassName(app, target)
         }
+        // As on a device, a browser answers the web pages that the app opens outside itself.
+        val browser = android.content.ComponentName("browser", "browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+            addDataScheme("http")
+        })
         launch(intent)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
@@ -113,7 +121,8 @@ class StartApp {
             when {
                 step == "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
-                step.startsWith("click:text:") -> findByText(root(activity), step.substring(11))!!.performClick()
+                step.startsWith("click:text:") -> (shownDialog()?.let { findByText(it.window!!.decorView, step.substring(11)) }
+                    ?: findByText(root(activity), step.substring(11)))!!.performClick()
                 step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
                 step.startsWith("type:") -> {
                     val (id, text) = step.substring(5).split('=', limit = 2)
@@ -126,10 +135,9 @@ class StartApp {
         val shown = stack.last().get()
         println("screen: ${shown.javaClass.name}")
         dump(root(shown), 0)
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) {
+        shownDialog()?.let {
             println("dialog:")
-            dump(dialog.window!!.decorView, 0)
+            dump(it.window!!.decorView, 0)
         }
         screenshot(root(shown))
     }
@@ -137,7 +145,12 @@ class StartApp {
     private fun launch(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component
-            ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
+            ?: return println("no activity answers: $intent")
+        if (component.packageName != app.packageName) {
+            println("opened outside the app: ${intent.action} ${intent.data}")
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         stack.add(Robolectric.buildActivity(cls, intent.setComponent(component)).setup())
@@ -167,6 +180,8 @@ class StartApp {
     }
 
     private fun root(activity: Activity): View = activity.window.decorView
+
+    private fun shownDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun findById(activity: Activity, name: String): View {
         val id = activity.resources.getIdentifier(name.removePrefix("id/"), "id", activity.packageName)
