@@ -134,7 +134,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 
 			// read clpViewModel.displayedSubscriptionProduct
 			if (clpViewModel != null) {
-				clpViewModelDisplayedSubscriptionProduct = clpViewModel.displayedSubscriptionProduct;
+				clpViewModelDisplayedSubscriptionProduct = clpViewModel.getDisplayedSubscriptionProduct();
 			}
 			// Re-registering on every pass keeps slot 1 on the field of the current view model.
 			// With a null model the slot is given null.

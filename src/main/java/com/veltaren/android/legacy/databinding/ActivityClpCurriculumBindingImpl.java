@@ -83,7 +83,7 @@ public class ActivityClpCurriculumBindingImpl extends ActivityClpCurriculumBindi
 		if ((dirtyFlags & 0x7L) != 0) {
 			// read curriculumViewModel.lectures
 			if (curriculumViewModel != null) {
-				curriculumViewModelLectures = curriculumViewModel.lectures;
+				curriculumViewModelLectures = curriculumViewModel.getLectures();
 			}
 			// Slot 0 follows the lectures field of the current model, and is given null when there
 			// is no model.

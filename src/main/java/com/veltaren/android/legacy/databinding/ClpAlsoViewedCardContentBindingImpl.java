@@ -55,7 +55,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         super(bindingComponent, root, (AlsoViewedCardContentView) bindings[0], (ProgressBar) bindings[2]);
         // -1 sets every dirty bit, but k1 at the end of the constructor replaces it with 0x80.
         this.mDirtyFlags = -1;
-        this.contentView.setTag(null);
+        this.content.setTag(null);
         this.progressBar.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView0 = (ClpAlsoViewedItemViewBinding) bindings[3];
@@ -186,7 +186,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
 
     @Override
     public final void setCard(AlsoViewedClpCard Card) {
-        this.card = Card;
+        this.mCard = Card;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -195,7 +195,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
     }
     @Override
     public final void setListener(OnRecommendedCourseViewedListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -205,7 +205,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
     @Override
     public final void setViewModel(RecommendedCoursesViewModel ViewModel) {
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -220,9 +220,9 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnRecommendedCourseViewedListener listener = this.listener;
-        AlsoViewedClpCard card = this.card;
-        RecommendedCoursesViewModel viewModel = this.viewModel;
+        OnRecommendedCourseViewedListener listener = this.mListener;
+        AlsoViewedClpCard card = this.mCard;
+        RecommendedCoursesViewModel viewModel = this.mViewModel;
         int courseCount = 0;
         String secondLabel;
         String thirdLabel;
@@ -244,14 +244,14 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
             if (coursesDirtyFlags != 0) {
                 ObservableField<List<Course>> viewModelFirstCourses;
                 if (viewModel != null) {
-                    viewModelFirstCourses = viewModel.firstCourses;
+                    viewModelFirstCourses = viewModel.getCourses();
                 } else {
                     viewModelFirstCourses = null;
                 }
                 updateRegistration(0, viewModelFirstCourses);
                 List<Course> viewModelFirstCoursesGet;
                 if (viewModelFirstCourses != null) {
-                    viewModelFirstCoursesGet = viewModelFirstCourses.executeBindings();
+                    viewModelFirstCoursesGet = viewModelFirstCourses.get();
                 } else {
                     viewModelFirstCoursesGet = null;
                 }
@@ -302,13 +302,13 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
             if ((dirtyFlags & 0x92L) != 0) {
                 ObservableField<PriceState> viewModelPrices;
                 if (viewModel != null) {
-                    viewModelPrices = viewModel.prices;
+                    viewModelPrices = viewModel.getPriceState();
                 } else {
                     viewModelPrices = null;
                 }
                 updateRegistration(1, viewModelPrices);
                 if (viewModelPrices != null) {
-                    viewModelPricesGet = viewModelPrices.executeBindings();
+                    viewModelPricesGet = viewModelPrices.get();
                 } else {
                     viewModelPricesGet = null;
                 }
@@ -320,14 +320,14 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
             if ((dirtyFlags & 0x94L) != 0) {
                 ObservableField<List<String>> viewModelLabels;
                 if (viewModel != null) {
-                    viewModelLabels = viewModel.labels;
+                    viewModelLabels = viewModel.getCourseLabels();
                 } else {
                     viewModelLabels = null;
                 }
                 updateRegistration(2, viewModelLabels);
                 List<String> viewModelLabelsGet;
                 if (viewModelLabels != null) {
-                    viewModelLabelsGet = viewModelLabels.executeBindings();
+                    viewModelLabelsGet = viewModelLabels.get();
                 } else {
                     viewModelLabelsGet = null;
                 }
@@ -348,13 +348,13 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
             if ((dirtyFlags & 0x98L) != 0) {
                 ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }
                 updateRegistration(3, viewModelLoading);
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.executeBindings();
+                    viewModelLoadingGet = viewModelLoading.get();
                 } else {
                     viewModelLoadingGet = false;
                 }
@@ -384,11 +384,11 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         // Visibility and course for each row are set under one mask, so both always come from the
         // same list read.
         if ((dirtyFlags & 0x91L) != 0) {
-            this.mboundView0.f.setVisibility(firstVisibility);
+            this.mboundView0.getRoot().setVisibility(firstVisibility);
             this.mboundView0.setCourse(firstCourse);
-            this.mboundView1.f.setVisibility(secondVisibility);
+            this.mboundView1.getRoot().setVisibility(secondVisibility);
             this.mboundView1.setCourse(secondCourse);
-            this.mboundView2.f.setVisibility(thirdVisibility);
+            this.mboundView2.getRoot().setVisibility(thirdVisibility);
             this.mboundView2.setCourse(thirdCourse);
         }
         // View model, card, listener and price state go identically to all three rows. Only course

@@ -271,7 +271,7 @@ public class ClpStudentFeedbackRatingChartBindingImpl extends ClpStudentFeedback
                 // A null view model or null field leaves the value at 0, which is still formatted
                 // and bound.
                 if (ViewModel != null) {
-                    ViewModelThreeStarPercent = ViewModel.threeStarPercent;
+                    ViewModelThreeStarPercent = ViewModel.getThreeStarPercent();
                 }
                 // read viewModel.threeStarPercent.get()
                 updateRegistration(0, ViewModelThreeStarPercent);
@@ -284,7 +284,7 @@ public class ClpStudentFeedbackRatingChartBindingImpl extends ClpStudentFeedback
                 // read viewModel.fiveStarPercent
                 ObservableInt ViewModelFiveStarPercent = null;
                 if (ViewModel != null) {
-                    ViewModelFiveStarPercent = ViewModel.fiveStarPercent;
+                    ViewModelFiveStarPercent = ViewModel.getFiveStarPercent();
                 }
                 // read viewModel.fiveStarPercent.get()
                 updateRegistration(1, ViewModelFiveStarPercent);
@@ -297,7 +297,7 @@ public class ClpStudentFeedbackRatingChartBindingImpl extends ClpStudentFeedback
                 // read viewModel.fourStarPercent
                 ObservableInt ViewModelFourStarPercent = null;
                 if (ViewModel != null) {
-                    ViewModelFourStarPercent = ViewModel.fourStarPercent;
+                    ViewModelFourStarPercent = ViewModel.getFourStarPercent();
                 }
                 // read viewModel.fourStarPercent.get()
                 updateRegistration(2, ViewModelFourStarPercent);
@@ -311,7 +311,7 @@ public class ClpStudentFeedbackRatingChartBindingImpl extends ClpStudentFeedback
                 // read viewModel.twoStarPercent
                 ObservableInt ViewModelTwoStarPercent = null;
                 if (ViewModel != null) {
-                    ViewModelTwoStarPercent = ViewModel.twoStarPercent;
+                    ViewModelTwoStarPercent = ViewModel.getTwoStarPercent();
                 }
                 // read viewModel.twoStarPercent.get()
                 updateRegistration(4, ViewModelTwoStarPercent);
@@ -326,7 +326,7 @@ public class ClpStudentFeedbackRatingChartBindingImpl extends ClpStudentFeedback
                 // read viewModel.oneStarPercent
                 ObservableInt ViewModelOneStarPercent = null;
                 if (ViewModel != null) {
-                    ViewModelOneStarPercent = ViewModel.oneStarPercent;
+                    ViewModelOneStarPercent = ViewModel.getOneStarPercent();
                 }
                 // read viewModel.oneStarPercent.get()
                 updateRegistration(5, ViewModelOneStarPercent);

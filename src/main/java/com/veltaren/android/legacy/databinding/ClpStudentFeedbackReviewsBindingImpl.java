@@ -219,7 +219,7 @@ public class ClpStudentFeedbackReviewsBindingImpl extends ClpStudentFeedbackRevi
                 ViewModelReviews = viewModel == null ? null : viewModel.reviews
              */
             if (ViewModel != null) {
-                ViewModelReviews = ViewModel.reviews;
+                ViewModelReviews = ViewModel.getReviews();
             }
             // Registers on every pass, so a replaced reviews field is the one observed.
             updateRegistration(4, ViewModelReviews);

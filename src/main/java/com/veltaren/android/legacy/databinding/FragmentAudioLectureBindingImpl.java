@@ -191,7 +191,7 @@ public class FragmentAudioLectureBindingImpl extends FragmentAudioLectureBinding
                 ObservableBoolean viewModelIsLoading;
                 if (ViewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = ViewModel.isLoading;
+                    viewModelIsLoading = ViewModel.isLoadingLiveData();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -228,7 +228,7 @@ public class FragmentAudioLectureBindingImpl extends FragmentAudioLectureBinding
                 ObservableBoolean viewModelIsPlaybackError;
                 if (ViewModel != null) {
                     // read viewModel.isPlaybackError
-                    viewModelIsPlaybackError = ViewModel.isPlaybackError;
+                    viewModelIsPlaybackError = ViewModel.isPlaybackError();
                 } else {
                     viewModelIsPlaybackError = null;
                 }
@@ -255,7 +255,7 @@ public class FragmentAudioLectureBindingImpl extends FragmentAudioLectureBinding
             ObservableBoolean viewModelIsCasting;
             if (ViewModel != null) {
                 // read viewModel.isCasting
-                viewModelIsCasting = ViewModel.isCasting;
+                viewModelIsCasting = ViewModel.isCasting();
             } else {
                 viewModelIsCasting = null;
             }

@@ -60,7 +60,7 @@ public class FragmentClpReviewsBindingImpl extends FragmentClpReviewsBinding {
   public final void executeBindings() {
     long dirtyFlagsLocal = 0;
     boolean viewModelHasContent = false;
-    RxViewModel viewModelLocal = this.viewModel;
+    CLPReviewsViewModel viewModelLocal = this.viewModel;
     boolean viewModelIsProgressing = false;
     boolean viewModelIsRefreshing = false;
     ObservableBoolean viewModelHasContentObservableBoolean = null;
@@ -76,7 +76,7 @@ public class FragmentClpReviewsBindingImpl extends FragmentClpReviewsBinding {
       if ((dirtyFlagsLocal & 0x13L) != 0) {
         if (viewModelLocal != null) {
           // read viewModel.hasContent
-          viewModelHasContentObservableBoolean = viewModelLocal.hasContent;
+          viewModelHasContentObservableBoolean = viewModelLocal.getShowContent();
         }
         // Registers even when null, which drops the listener from a replaced view model's field.
         // The slot must match the case in n1.
@@ -91,7 +91,7 @@ public class FragmentClpReviewsBindingImpl extends FragmentClpReviewsBinding {
       if ((dirtyFlagsLocal & 0x15L) != 0) {
         if (viewModelLocal != null) {
           // read viewModel.isRefreshing
-          viewModelIsRefreshingObservableBoolean = viewModelLocal.isRefreshing;
+          viewModelIsRefreshingObservableBoolean = viewModelLocal.getShowPullToRefreshSpinner();
         }
         updateRegistration(2, viewModelIsRefreshingObservableBoolean);
 
@@ -105,7 +105,7 @@ public class FragmentClpReviewsBindingImpl extends FragmentClpReviewsBinding {
       if ((dirtyFlagsLocal & 0x19L) != 0) {
         if (viewModelLocal != null) {
           // read viewModel.isProgressing
-          viewModelIsProgressingObservableBoolean = viewModelLocal.isProgressing;
+          viewModelIsProgressingObservableBoolean = viewModelLocal.getShowProgress();
         }
         updateRegistration(3, viewModelIsProgressingObservableBoolean);
 
@@ -149,8 +149,8 @@ public class FragmentClpReviewsBindingImpl extends FragmentClpReviewsBinding {
 
   @Override
   public final boolean onFieldChange(
-      int index, int
-      fieldId, Object observable
+      int index, Object observable, int
+      fieldId
   ) {
     // Slot indices match the updateRegistration calls: 0 viewModel, 1 hasContent, 2 isRefreshing,
     // 3 isProgressing.

@@ -45,23 +45,23 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 19) != 0) {
                 // read viewModel.showEmptyState.executeBindings()
-                ObservableBoolean viewModelShowEmptyState = (viewModel != null) ? viewModel.showEmptyState : null;
+                ObservableBoolean viewModelShowEmptyState = (viewModel != null) ? viewModel.getShowEmptyState() : null;
                 // The index passed here must match case 0 in n1, which casts to ObservableBoolean.
                 updateRegistration(0, viewModelShowEmptyState);
                 // A null view model or a null field falls back to false.
-                showEmptyStateViewModelShowEmptyStateE1 = viewModelShowEmptyState != null ? viewModelShowEmptyState.executeBindings() : false;
+                showEmptyStateViewModelShowEmptyStateE1 = viewModelShowEmptyState != null ? viewModelShowEmptyState.get() : false;
             }
             if ((dirtyFlags & 22) != 0) {
                 // read viewModel.showContent.executeBindings()
-                ObservableBoolean viewModelShowContent = (viewModel != null) ? viewModel.showContent : null;
+                ObservableBoolean viewModelShowContent = (viewModel != null) ? viewModel.getShowContent() : null;
                 updateRegistration(2, viewModelShowContent);
-                showContentViewModelShowContentE1 = viewModelShowContent != null ? viewModelShowContent.executeBindings() : false;
+                showContentViewModelShowContentE1 = viewModelShowContent != null ? viewModelShowContent.get() : false;
             }
             if ((dirtyFlags & 26) != 0) {
                 // read viewModel.showProgress.executeBindings()
-                ObservableBoolean viewModelShowProgress = (viewModel != null) ? viewModel.showProgress : null;
+                ObservableBoolean viewModelShowProgress = (viewModel != null) ? viewModel.getShowProgress() : null;
                 updateRegistration(3, viewModelShowProgress);
-                showProgressViewModelShowProgressE1 = viewModelShowProgress != null ? viewModelShowProgress.executeBindings() : false;
+                showProgressViewModelShowProgressE1 = viewModelShowProgress != null ? viewModelShowProgress.get() : false;
             }
         }
         // A view is written only when its bit is in the snapshot. Otherwise the value computed

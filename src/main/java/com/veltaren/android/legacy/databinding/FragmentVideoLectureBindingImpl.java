@@ -139,11 +139,11 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
             ObservableBoolean isPlaybackError = null;
             if ((13L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    isPlaybackError = viewModel.isPlaybackError;
+                    isPlaybackError = viewModel.isPlaybackError();
                 }
                 updateRegistration(0, isPlaybackError);
                 if (isPlaybackError != null) {
-                    showError = isPlaybackError.executeBindings();
+                    showError = isPlaybackError.get();
                 }
             } else {
                 // This value is never written out, because the error view is only updated when a
@@ -153,12 +153,12 @@ public class FragmentVideoLectureBindingImpl extends FragmentVideoLectureBinding
             if ((14L & dirtyFlags) != 0L) {
                 ObservableBoolean isLoading = null;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isLoadingLiveData();
                 }
                 updateRegistration(1, isLoading);
                 boolean loading = false;
                 if (isLoading != null) {
-                    loading = isLoading.executeBindings();
+                    loading = isLoading.get();
                 }
                 if ((14L & dirtyFlags) != 0L) {
                     // 0 is VISIBLE while loading and 8 is GONE otherwise. A missing view model or

@@ -143,11 +143,11 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
             ObservableBoolean isPlaybackError = null;
             if ((13L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    isPlaybackError = viewModel.isPlaybackError;
+                    isPlaybackError = viewModel.isPlaybackError();
                 }
                 updateRegistration(0, isPlaybackError);
                 if (isPlaybackError != null) {
-                    showError = isPlaybackError.executeBindings();
+                    showError = isPlaybackError.get();
                 }
             } else {
                 showError = false;
@@ -155,12 +155,12 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
             if ((14L & dirtyFlags) != 0L) {
                 ObservableBoolean isLoading = null;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isLoadingLiveData();
                 }
                 updateRegistration(1, isLoading);
                 boolean loading = false;
                 if (isLoading != null) {
-                    loading = isLoading.executeBindings();
+                    loading = isLoading.get();
                 }
                 if ((14L & dirtyFlags) != 0L) {
                     if (loading) {

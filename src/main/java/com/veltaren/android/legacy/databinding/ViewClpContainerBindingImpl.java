@@ -463,7 +463,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         // Bits 0, 11 and 21 are checked together. A new curriculum view model re-registers slot 11
         // on its own curriculum field, so the listener follows the current list.
         if ((dirtyFlags & 0x200801L) != 0) {
-            ObservableField<List<Lecture>> viewModelCurriculum = (curriculumViewModel != null) ? curriculumViewModel.curriculum : null;
+            ObservableField<List<Lecture>> viewModelCurriculum = (curriculumViewModel != null) ? curriculumViewModel.getLectures() : null;
             updateRegistration(11, viewModelCurriculum);
             viewModelCurriculumGet = (viewModelCurriculum != null) ? viewModelCurriculum.get() : null;
         }
@@ -493,13 +493,13 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         // is left out because it hangs off the curriculum view model.
         if ((dirtyFlags & 0x2077feL) != 0) {
             if ((dirtyFlags & 0x200402L) != 0) {
-                ObservableString viewModelImageUrl = (viewModel != null) ? viewModel.imageUrl : null;
+                ObservableString viewModelImageUrl = (viewModel != null) ? viewModel.getImageUrl() : null;
                 updateRegistration(1, viewModelImageUrl);
                 viewModelImageUrlGet = (viewModelImageUrl != null) ? viewModelImageUrl.get() : null;
             }
             long coursesDirtyFlags = dirtyFlags & 0x200404L;
             if (coursesDirtyFlags != 0) {
-                ObservableField<List<Course>> viewModelCourses = (viewModel != null) ? viewModel.courses : null;
+                ObservableField<List<Course>> viewModelCourses = (viewModel != null) ? viewModel.getCourses() : null;
                 updateRegistration(2, viewModelCourses);
                 List<Course> viewModelCoursesGet = (viewModelCourses != null) ? viewModelCourses.get() : null;
                 // A null view model, field or list counts as size 0, so the card is GONE. The more
@@ -513,13 +513,13 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
                 coursesVisibility = hasCourses ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x200408L) != 0) {
-                ObservableBoolean viewModelHasBadgeClasses = (viewModel != null) ? viewModel.hasBadgeClasses : null;
+                ObservableBoolean viewModelHasBadgeClasses = (viewModel != null) ? viewModel.getHasBadgeClasses() : null;
                 updateRegistration(3, viewModelHasBadgeClasses);
                 viewModelHasBadgeClassesGet = (viewModelHasBadgeClasses != null) ? viewModelHasBadgeClasses.get() : false;
             }
             long reviewsDirtyFlags = dirtyFlags & 0x200410L;
             if (reviewsDirtyFlags != 0) {
-                ObservableField<List<Review>> viewModelReviews = (viewModel != null) ? viewModel.reviews : null;
+                ObservableField<List<Review>> viewModelReviews = (viewModel != null) ? viewModel.getReviews() : null;
                 updateRegistration(4, viewModelReviews);
                 List<Review> viewModelReviewsGet = (viewModelReviews != null) ? viewModelReviews.get() : null;
                 boolean hasReviews = ((viewModelReviewsGet != null) ? viewModelReviewsGet.size() : 0) > 0;
@@ -530,7 +530,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
             }
             long descriptionDirtyFlags = dirtyFlags & 0x200420L;
             if (descriptionDirtyFlags != 0) {
-                ObservableString viewModelDescription = (viewModel != null) ? viewModel.description : null;
+                ObservableString viewModelDescription = (viewModel != null) ? viewModel.getDescription() : null;
                 updateRegistration(5, viewModelDescription);
                 viewModelDescriptionGet = (viewModelDescription != null) ? viewModelDescription.get() : null;
                 // A null description sets bit 0x2000000000, and a non-null one sets 0x1000000000.
@@ -546,7 +546,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
                 }
             }
             if ((dirtyFlags & 0x200440L) != 0) {
-                ObservableBoolean viewModelNotDiscounted = (viewModel != null) ? viewModel.notDiscounted : null;
+                ObservableBoolean viewModelNotDiscounted = (viewModel != null) ? viewModel.getHasDiscount() : null;
                 updateRegistration(6, viewModelNotDiscounted);
                 viewModelNotDiscountedGet = (viewModelNotDiscounted != null) ? viewModelNotDiscounted.get() : false;
                 // The value passed on is the negation of notDiscounted, despite the variable's
@@ -560,7 +560,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
             }
             long whatYouWillLearnDirtyFlags = dirtyFlags & 0x200500L;
             if (whatYouWillLearnDirtyFlags != 0) {
-                ObservableField<List<String>> viewModelWhatYouWillLearnList = (viewModel != null) ? viewModel.whatYouWillLearnList : null;
+                ObservableField<List<String>> viewModelWhatYouWillLearnList = (viewModel != null) ? viewModel.getWhatYouWillLearn() : null;
                 updateRegistration(8, viewModelWhatYouWillLearnList);
                 viewModelWhatYouWillLearnListGet = (viewModelWhatYouWillLearnList != null) ? viewModelWhatYouWillLearnList.get() : null;
                 whatYouWillLearnListIsNull = viewModelWhatYouWillLearnListGet == null;
@@ -574,13 +574,13 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
                 }
             }
             if ((dirtyFlags & 0x200600L) != 0) {
-                ObservableBoolean viewModelIsConnected = (viewModel != null) ? viewModel.isConnected : null;
+                ObservableBoolean viewModelIsConnected = (viewModel != null) ? viewModel.isConnected() : null;
                 updateRegistration(9, viewModelIsConnected);
                 viewModelIsConnectedGet = (viewModelIsConnected != null) ? viewModelIsConnected.get() : false;
             }
             long requirementsDirtyFlags = dirtyFlags & 0x201400L;
             if (requirementsDirtyFlags != 0) {
-                ObservableField<List<String>> viewModelRequirementsList = (viewModel != null) ? viewModel.requirementsList : null;
+                ObservableField<List<String>> viewModelRequirementsList = (viewModel != null) ? viewModel.getRequirements() : null;
                 updateRegistration(12, viewModelRequirementsList);
                 viewModelRequirementsListGet = (viewModelRequirementsList != null) ? viewModelRequirementsList.get() : null;
                 requirementsListIsNull = viewModelRequirementsListGet == null;
@@ -594,12 +594,12 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
                 }
             }
             if ((dirtyFlags & 0x202400L) != 0) {
-                ObservableField<HashSet<String>> viewModelLoadingSelectedTopicIds = (viewModel != null) ? viewModel.loadingSelectedTopicIds : null;
+                ObservableField<HashSet<String>> viewModelLoadingSelectedTopicIds = (viewModel != null) ? viewModel.getSelectedTopicIds() : null;
                 updateRegistration(13, viewModelLoadingSelectedTopicIds);
                 viewModelLoadingSelectedTopicIdsGet = (viewModelLoadingSelectedTopicIds != null) ? viewModelLoadingSelectedTopicIds.get() : null;
             }
             if ((dirtyFlags & 0x204400L) != 0) {
-                ObservableField<List<BadgeClass>> viewModelCertClasses = (viewModel != null) ? viewModel.certClasses : null;
+                ObservableField<List<BadgeClass>> viewModelCertClasses = (viewModel != null) ? viewModel.getBadgeClasses() : null;
                 updateRegistration(14, viewModelCertClasses);
                 // Stays null when the view model or its certClasses field is null, and
                 // certPrepView then receives null.

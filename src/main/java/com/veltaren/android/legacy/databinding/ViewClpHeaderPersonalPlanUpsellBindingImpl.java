@@ -194,7 +194,7 @@ public class ViewClpHeaderPersonalPlanUpsellBindingImpl extends ViewClpHeaderPer
 
         if (productDirtyFlags != 0L) {
                 if (subscriptionProduct != null) {
-                    subscriptionProductIsTrial = subscriptionProduct.isTrial;
+                    subscriptionProductIsTrial = subscriptionProduct.isTrial();
                 }
             // The trial choice sets exactly one of 0x20 and 0x10, which selects the single subtext
             // string built below.
@@ -219,7 +219,7 @@ public class ViewClpHeaderPersonalPlanUpsellBindingImpl extends ViewClpHeaderPer
         if (titleDirtyFlags != 0L) {
                 ObservableString viewModelSubcategoryTitle = null;
                 if (viewModel != null) {
-                    viewModelSubcategoryTitle = viewModel.subcategoryTitle;
+                    viewModelSubcategoryTitle = viewModel.getSubcategoryTitle();
                 }
                 // Slot 1 follows the current model's subcategoryTitle. A null model gives it null
                 // and formats the title with a null argument.
@@ -234,7 +234,7 @@ public class ViewClpHeaderPersonalPlanUpsellBindingImpl extends ViewClpHeaderPer
         if ((dirtyFlags & 0x30L) != 0L) {
                 String monthlyFormattedPriceFromYearly = null;
                 if (subscriptionProduct != null) {
-                    monthlyFormattedPriceFromYearly = subscriptionProduct.monthlyFormattedPriceFromYearly;
+                    monthlyFormattedPriceFromYearly = subscriptionProduct.getMonthlyFormattedPriceFromYearly();
                 }
                 // Only one of these two strings is built in a pass, and the other stays null.
                 subtextViewGetResourceFreeTrialSubtext = (dirtyFlags & 0x20L) != 0L ? subtextView.getResources().getString(R.string.free_trial_subtext, monthlyFormattedPriceFromYearly) : null;
@@ -279,19 +279,19 @@ public class ViewClpHeaderPersonalPlanUpsellBindingImpl extends ViewClpHeaderPer
                     // The subscribe path reads the model's subscriptionOffer, not
                     // mSubscriptionProduct. With no offer the click is neither tracked nor
                     // forwarded.
-                    SubscriptionOffer offer = viewModel1.subscriptionOffer.get();
+                    SubscriptionOffer offer = viewModel1.getSubscriptionOffer().get();
                     if (offer != null) {
                         // The click is tracked before the start event is sent.
-                        EventTracker.track(SubscriptionCTAClickEvent.Companion.create(offer.isTrial(),
-                                UiRegion.ClpPurchaseSection.INSTANCE.value, viewModel1.courseId, viewModel1.trackingId));
-                        viewModel1.sendEvent(new StartNativePersonalPlanEvent());
+                        EventTracker.track(SubscriptionCTAClickEvent.Companion.create(offer.getHasDisplayedOffers(),
+                                UiRegion.ClpPurchaseSection.INSTANCE.getValue(), viewModel1.getCourseId(), viewModel1.getTrackingId()));
+                        viewModel1.emit(new StartNativePersonalPlanEvent());
                     }
                 }
             }
         } else {
             RxViewModel viewModel1 = mViewModel;
             if (viewModel1 != null) {
-                viewModel1.sendEvent(new LearnMorePersonalPlanEvent());
+                viewModel1.emit(new LearnMorePersonalPlanEvent());
             }
         }
     }

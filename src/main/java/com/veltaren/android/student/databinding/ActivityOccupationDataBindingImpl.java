@@ -56,7 +56,7 @@ public class ActivityOccupationDataBindingImpl extends ActivityOccupationDataBin
     if (progressDirty != 0) {
       ObservableBoolean showProgressObservable = null;
       if (viewModel != null) {
-        showProgressObservable = viewModel.showProgress;
+        showProgressObservable = viewModel.getShowProgress();
       }
       // Slot 1 is registered again on each pass so the flag of a swapped-in view model is
       // observed. With no view model the bar gets false.

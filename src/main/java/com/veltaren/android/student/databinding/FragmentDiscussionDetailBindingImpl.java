@@ -92,7 +92,7 @@ public class FragmentDiscussionDetailBindingImpl extends FragmentDiscussionDetai
 
     @Override
     public final void setSelected(boolean selected) {
-        this.isSelected = selected;
+        this.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class FragmentDiscussionDetailBindingImpl extends FragmentDiscussionDetai
     }
 
     @Override
-    public final void setViewModel() {
+    public final void setListener() {
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FragmentDiscussionDetailBindingImpl extends FragmentDiscussionDetai
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isSelected = this.isSelected;
+        boolean isSelected = this.selected;
         boolean isSelected1 = false;
 
         // 0x6 means the selected flag (0x2) or a full rebind (0x4). A view model change (0x1)

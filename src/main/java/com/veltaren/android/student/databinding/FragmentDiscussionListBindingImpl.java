@@ -176,13 +176,13 @@ public class FragmentDiscussionListBindingImpl extends FragmentDiscussionListBin
             if ((dirtyFlags & 0xaL) != 0 && viewModel != null) {
 
                 // read viewModel.appPreferences.isQACommentingEnabled()
-                viewModelIsQACommentingEnabled = viewModel.appPreferences.isQACommentingEnabled();
+                viewModelIsQACommentingEnabled = viewModel.getAppPreferences().isQACommentingEnabled();
             }
             // 0xb means the empty state flag, the view model or a full rebind. Registering again
             // here follows the flag object when the view model is swapped.
             if ((dirtyFlags & 0xbL) != 0) {
 
-                ObservableBoolean viewModelShowEmptyState = (viewModel != null) ? viewModel.showEmptyState : null;
+                ObservableBoolean viewModelShowEmptyState = (viewModel != null) ? viewModel.getShowEmptyState() : null;
                 updateRegistration(0, viewModelShowEmptyState);
 
                 // read viewModel.showEmptyState.get()
@@ -191,7 +191,7 @@ public class FragmentDiscussionListBindingImpl extends FragmentDiscussionListBin
             // 0xe means the progress flag, the view model or a full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                ObservableBoolean viewModelShowProgress = (viewModel != null) ? viewModel.showProgress : null;
+                ObservableBoolean viewModelShowProgress = (viewModel != null) ? viewModel.getShowProgress() : null;
                 updateRegistration(2, viewModelShowProgress);
 
                 // read viewModel.showProgress.get()

@@ -24,7 +24,7 @@ import timber.log.Timber
  * list stays empty until a load is triggered.
  */
 class DiscussionListViewModel(
-    private val appPreferences: AppPreferences,
+    val appPreferences: AppPreferences,
     val dataManager: DiscussionListDataManager,
     val courseId: Long,
     private val lectureId: Long
@@ -38,6 +38,9 @@ class DiscussionListViewModel(
      * Loading never starts by itself, so a caller must request the first page.
      */
     fun shouldAutoLoad() = false
+
+    /** The add button asks the list screen to start a new question. */
+    fun onAddButtonClicked() = emit(CreateDiscussionEvent)
 
     override fun fetchPage(page: Page) = dataManager.getDiscussions(courseId, lectureId, page)
 
