@@ -105,7 +105,7 @@ class ClpStudentFeedbackBindingImpl private constructor(
     }
 
     override fun setReview(review: Review?) {
-        this.review = review
+        this.mReview = review
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -117,7 +117,7 @@ class ClpStudentFeedbackBindingImpl private constructor(
         // Slot 1. Change notifications from the view model reach onChangeViewModel, which sets
         // 0x2.
         updateRegistration(1, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -165,8 +165,8 @@ class ClpStudentFeedbackBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val review = this.review
-        val viewModel = this.viewModel
+        val review = this.mReview
+        val viewModel = this.mViewModel
         var reviewUserTitle: String? = null
         var reviewUserAnonymous: Boolean = false
         var reviewUserDate: String? = null
@@ -247,7 +247,7 @@ class ClpStudentFeedbackBindingImpl private constructor(
             this.responseBinding.setReview(reviewResponse)
             TextViewBindingAdapter.setText(this.nameText, reviewUserContent)
             TextViewBindingAdapter.setText(this.dateText, reviewUserDate)
-            this.ratingBar.setRatingStar(reviewUserRating)
+            this.ratingBar.ratingStar = reviewUserRating
             TextViewBindingAdapter.setText(this.commentText, reviewUserDynamicCommentTextAndroidStringUdemyUserReviewUserTitle)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
@@ -266,8 +266,8 @@ class ClpStudentFeedbackBindingImpl private constructor(
        * and may be null. Nothing is emitted without a view model.
        */
       override fun onItemClick(view: View, sourceId: Int) {
-          val review = this.review
-          val viewModel = this.viewModel
+          val review = this.mReview
+          val viewModel = this.mViewModel
           if (viewModel != null) {
             viewModel.emit(ReviewMoreMenu(review))
           }

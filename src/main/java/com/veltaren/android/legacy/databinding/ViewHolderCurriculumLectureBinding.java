@@ -81,6 +81,20 @@ public abstract class ViewHolderCurriculumLectureBinding extends ViewDataBinding
 
   public String title;
 
+  protected String subtitle;
+
+  protected boolean previewable;
+
+  protected View.OnClickListener rowClickListener;
+
+  protected LazyString duration;
+
+  protected String titleText;
+
+  protected String contentDescription;
+
+  protected boolean highlighted;
+
   public final ConstraintLayout rootLayout;
 
   public final DownloadIndicator downloadIndicator;
