@@ -41,8 +41,13 @@ public class MappedLayoutsInflateTest {
     @Test
     public void everyMappedLayoutInflatesToItsBinding() throws Exception {
         Map<String, Integer> tags = new TreeMap<>();
+        Map<String, DataBinderMapper> mappers = new TreeMap<>();
         for (DataBinderMapper mapper : mappersInBuild()) {
-            tags.putAll(tagTable(mapper));
+            Map<String, Integer> table = tagTable(mapper);
+            for (String tag : table.keySet()) {
+                mappers.put(tag, mapper);
+            }
+            tags.putAll(table);
         }
         assumeFalse("no module mapper is in the build yet", tags.isEmpty());
         List<String> failures = new ArrayList<>();
@@ -56,7 +61,7 @@ public class MappedLayoutsInflateTest {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), e.getValue(), parent, true);
                 if (binding == null) {
                     failures.add(tag + ": no binding");
-                } else if (!binding.getClass().getSimpleName().endsWith("Impl")) {
+                } else if (!binding.getClass().getName().equals(mappedClass(tag, mappers.get(tag)))) {
                     failures.add(tag + ": " + binding.getClass().getName());
                 }
             } catch (RuntimeException | LinkageError ex) {
@@ -64,6 +69,26 @@ public class MappedLayoutsInflateTest {
             }
         }
         assertTrue(failures.size() + " of " + tags.size() + " layouts failed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /**
+     * The binding class data binding generates for a layout tag: "layout-sw600dp/view_holder_ufb_promo_0"
+     * of the legacy mapper is com.veltaren.android.legacy.databinding.ViewHolderUfbPromoBindingSw600dpImpl.
+     */
+    private static String mappedClass(String tag, DataBinderMapper mapper) {
+        String folder = tag.substring(0, tag.indexOf('/'));
+        String name = tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'));
+        StringBuilder cls = new StringBuilder();
+        for (String part : name.split("_")) {
+            cls.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        cls.append("Binding");
+        if (folder.startsWith("layout-")) {
+            for (String part : folder.substring(7).split("-")) {
+                cls.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+        }
+        return mapper.getClass().getPackage().getName() + ".databinding." + cls + "Impl";
     }
 
     /** The DataBinderMapperImpl classes under com/veltaren/android/<module>/ that were compiled. */
