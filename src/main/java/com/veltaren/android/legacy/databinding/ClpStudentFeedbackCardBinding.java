@@ -75,7 +75,7 @@ public abstract class ClpStudentFeedbackCardBinding extends ViewDataBinding {
      * wrong view.
      */
     public ClpStudentFeedbackCardBinding(Object bindingComponent, View root, TextView titleText, TextView averageRatingText, TextView totalReviewsText, TextView fiveStarText, TextView fourStarText, TextView threeStarText, SimpleRatingBar fiveStarBar, ProgressBar fiveStarProgress, SimpleRatingBar fourStarBar, ProgressBar fourStarProgress, SimpleRatingBar threeStarBar, ProgressBar threeStarProgress, SimpleRatingBar twoStarBar, ProgressBar twoStarProgress, SimpleRatingBar oneStarBar, ProgressBar oneStarProgress, ClpStudentFeedbackBinding firstFeedback, ClpStudentFeedbackBinding secondFeedback, ClpStudentFeedbackBinding thirdFeedback, StudentFeedbackCardContentView contentView) {
-        super(bindingComponent, root, 11);
+        super(bindingComponent, root, 12);
         this.titleText = titleText;
         this.averageRatingText = averageRatingText;
         this.totalReviewsText = totalReviewsText;

@@ -57,7 +57,7 @@ public class ClpStudentFeedbackRatingSummaryBindingImpl extends ClpStudentFeedba
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (313 == variableId) {
+        if (32 == variableId) {
             setViewModel((CLPViewModel) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ClpStudentFeedbackRatingSummaryBindingImpl extends ClpStudentFeedba
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(32);
         super.requestRebind();
     }
 
