@@ -50,15 +50,15 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
 
     private ViewClpBuyNowFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ViewClpBuyNowBinding) bindings[3], (ConstraintLayout) bindings[0], (PriceTextView) bindings[1], (ProgressBar) bindings[2]);
-        ViewDataBinding clpBuyNow = this.clpBuyNow;
+        ViewDataBinding clpBuyNow = this.buyNowBinding;
         if (clpBuyNow != null) {
             setContainedBinding(clpBuyNow);
         }
         // The tags were only needed to find these views while mapping, so clearing them leaves
         // each view's own tag free.
-        this.clpBuyNowFooterRoot.setTag(null);
-        this.clpBuyNowJsonLdPriceTextView.setTag(null);
-        this.clpBuyNowProgressBar.setTag(null);
+        this.containerLayout.setTag(null);
+        this.priceView.setTag(null);
+        this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Must come last, because the view fields above have to be assigned before the first bind
         // is scheduled.
@@ -74,8 +74,8 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String courseCurrencyCode = this.mCourseCurrencyCode;
-        CLPViewModel viewModel = this.mViewModel;
+        String courseCurrencyCode = this.text;
+        CLPViewModel viewModel = this.viewModel;
         // 461 = 256+128+64+8+4+1, which is every input the price binding reads.
         long viewModelDirtyFlags = dirtyFlags & 461L;
         ObservableBoolean showEnrollButtonObservable = null;
@@ -94,9 +94,9 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
                 // With no view model the course id is 0, the observables are null and every
                 // boolean falls back to false.
                 if (viewModel != null) {
-                    hasSubscriptionPrice = viewModel.hasSubscriptionPrice;
-                    priceInfo = viewModel.priceInfo;
-                    courseId = viewModel.courseId;
+                    hasSubscriptionPrice = viewModel.getHasSubscriptionPrice();
+                    priceInfo = viewModel.getPriceInfo();
+                    courseId = viewModel.getCourseId();
                 } else {
                     courseId = 0L;
                     hasSubscriptionPrice = null;
@@ -126,7 +126,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
             if ((dirtyFlags & 322L) != 0L) {
                 ObservableField<PriceState> priceStateField = null;
                 if (viewModel != null) {
-                    priceStateField = viewModel.priceState;
+                    priceStateField = viewModel.getPriceState2();
                 }
                 this.updateRegistration(1, priceStateField);
                 if (priceStateField != null) {
@@ -139,7 +139,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
             }
             if ((dirtyFlags & 328L) != 0L) {
                 if (viewModel != null) {
-                    showEnrollButtonObservable = viewModel.showEnrollButton;
+                    showEnrollButtonObservable = viewModel.getShowEnrollButton();
                 }
                 this.updateRegistration(3, showEnrollButtonObservable);
                 if (showEnrollButtonObservable != null) {
@@ -153,7 +153,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
             if ((dirtyFlags & 336L) != 0L) {
                 ObservableBoolean isSubscribeAllowedObservable = null;
                 if (viewModel != null) {
-                    isSubscribeAllowedObservable = viewModel.isSubscribeAllowed;
+                    isSubscribeAllowedObservable = viewModel.isSubscribeAllowed();
                 }
                 this.updateRegistration(4, isSubscribeAllowedObservable);
                 if (isSubscribeAllowedObservable != null) {
@@ -176,7 +176,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
         // (128) changed, because the price binding below still needs its current value.
         if ((dirtyFlags & 1024L) != 0L) {
             if (viewModel != null) {
-                showEnrollButtonObservable = viewModel.showEnrollButton;
+                showEnrollButtonObservable = viewModel.getShowEnrollButton();
             }
             this.updateRegistration(3, showEnrollButtonObservable);
             if (showEnrollButtonObservable != null) {
@@ -189,24 +189,24 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
         // 320 = 256+64, so the included binding only gets the view model on invalidation or when
         // the view model changes.
         if ((dirtyFlags & 320L) != 0L) {
-            this.clpBuyNow.setViewModel(viewModel);
+            this.buyNowBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 322L) != 0L) {
-            this.clpBuyNowJsonLdPriceTextView.setPriceState(priceState);
+            this.priceView.setPriceState(priceState);
         }
         if ((dirtyFlags & 328L) != 0L) {
-            CommonDataBindingAdaptersKt.setGone(this.clpBuyNowJsonLdPriceTextView, showEnrollButton);
+            CommonDataBindingAdaptersKt.setGone(this.priceView, showEnrollButton);
         }
         if (viewModelDirtyFlags != 0L) {
             // The currency code is still null here if setVariable never supplied it.
-            PaymentDataBindingAdapters.bindPriceWithListener(this.clpBuyNowJsonLdPriceTextView, courseId, courseCurrencyCode, coursePriceInfo, viewModel, priceTextViewFreeOrDiscount);
+            PaymentDataBindingAdapters.bindPriceWithListener(this.priceView, courseId, courseCurrencyCode, coursePriceInfo, viewModel, priceTextViewFreeOrDiscount);
         }
         if ((dirtyFlags & 336L) != 0L) {
-            CommonDataBindingAdaptersKt.setGone(this.clpBuyNowProgressBar, isSubscribeAllowed);
+            CommonDataBindingAdaptersKt.setGone(this.progressBar, isSubscribeAllowed);
         }
         // Runs on every pass so that pending changes in the included layout are applied together
         // with this one.
-        this.clpBuyNow.executePendingBindings();
+        this.buyNowBinding.executePendingBindings();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
             if (mDirtyFlags != 0L) return true;
         }
         // Also reports pending work held by the included binding.
-        return this.clpBuyNow.hasPendingBindings();
+        return this.buyNowBinding.hasPendingBindings();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
             // older bits add nothing.
             this.mDirtyFlags = 256L;
         }
-        this.clpBuyNow.invalidateAll();
+        this.buyNowBinding.invalidateAll();
         requestRebind();
     }
 
@@ -305,7 +305,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
         // 313 is the index setViewModel notifies with, and 301 carries the currency code. Any
         // other index returns false, signalling that the variable is not part of this layout.
         if (301 == index) {
-            this.mCourseCurrencyCode = (String) object;
+            this.text = (String) object;
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
@@ -324,7 +324,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
         // Registering under local id 6 ties view-model notifications to bit 64, the same bit set
         // below.
         updateRegistration(6, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
