@@ -47,6 +47,9 @@ public final class StandInServer {
     private static final String GRAPHQL_FEDERATION = "/graphql";
     /** The event collector: the tracker's endpoint is collectorUrl(), to which its CollectorClient adds "events". */
     private static final String COLLECTOR = "/collector/events";
+    /** The organisation's single sign-on page (B2BDataManager.buildSsoUrl) and the app's link scheme it returns to. */
+    private static final String SSO_LOGIN = "/sso/mobile-login/";
+    private static final String APP_SCHEME = "exampleapp";
 
     private final StandInState state;
     private final StandInGraphql graphql;
@@ -237,6 +240,17 @@ public final class StandInServer {
         }
         if (rawPath.equals(COLLECTOR) && exchange.getRequestMethod().equals("POST")) {
             return state.collect(readBody(exchange), exchange.getRequestHeaders().getFirst("X-Client-Version"));
+        }
+        if (rawPath.equals(SSO_LOGIN) && exchange.getRequestMethod().equals("GET")) {
+            // The organisation's identity provider: its own sign-in page, already signed in, hands the app a token.
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            String token = state.ssoLogin(host == null ? null : host.split("\\.")[0]);
+            if (token == null) {
+                return StandInState.error(404, "No single sign-on for this organisation.");
+            }
+            // The app's links have the form <scheme>://<host>/deeplink?... (DeeplinkHelper.handleIntent).
+            exchange.getResponseHeaders().set("Location", APP_SCHEME + "://" + host.split(":")[0] + "/deeplink?access_token=" + token);
+            return new StandInState.Answer(302, null);
         }
         if (!rawPath.startsWith(API)) {
             return StandInState.error(404, "Not found.");

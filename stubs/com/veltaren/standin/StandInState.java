@@ -192,6 +192,22 @@ final class StandInState {
         return error(400, "The e-mail address or password is incorrect.");
     }
 
+    /** Signs in the first user of an organisation with single sign-on, as its identity provider would; null without one. */
+    synchronized String ssoLogin(String identifier) {
+        for (JsonNode org : seed.withArray("organizations")) {
+            if (org.path("identifier").asText().equalsIgnoreCase(identifier) && org.path("is_sso_enabled").asBoolean()) {
+                for (JsonNode user : seed.withArray("users")) {
+                    if (user.path("organization_id").asLong() == org.path("id").asLong()) {
+                        String token = UUID.randomUUID().toString().replace("-", "");
+                        sessions.put(token, user.path("profile").path("id").asLong());
+                        return token;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     synchronized Answer logout(String token) {
         if (token == null || sessions.remove(token) == null) {
             return error(403, "Authentication credentials were not provided.");

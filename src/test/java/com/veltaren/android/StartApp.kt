@@ -39,7 +39,8 @@ import java.io.FileOutputStream
 /**
  * The start command: boots the app as Android does (the manifest's Application, then the launcher, or the
  * activity class or deep-link URI given in -Dstart.target), with the stand-in server on a loopback port.
- * -Dstart.steps takes steps separated by ';': click:ID, click:text:TEXT, type:ID=TEXT, back, wait:MS.
+ * -Dstart.steps takes steps separated by ';': click:ID, click:text:TEXT, type:ID=TEXT, back, wait:MS, and browse (the
+ * browser loads the last page the app opened outside itself and follows its redirect back into the app).
  * At the end it prints each shown view's id and text and writes target/start.png.
  * Run it with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.target=..] [-Dstart.steps=..]
  */
@@ -88,6 +89,7 @@ class StartApp {
     }
 
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private var outside: Uri? = null
 
     @Test
     fun start() {
@@ -114,9 +116,12 @@ class StartApp {
             addDataScheme("https")
             addDataScheme("http")
         })
+        // It has no browser with a custom-tabs service: binding one fails, as there.
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         launch(intent)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
+            if (step == "browse") { browse(); settle(); continue }
             val activity = stack.last().get()
             when {
                 step == "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
@@ -149,12 +154,24 @@ class StartApp {
             ?: return println("no activity answers: $intent")
         if (component.packageName != app.packageName) {
             println("opened outside the app: ${intent.action} ${intent.data}")
+            outside = intent.data
             return
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
         stack.add(Robolectric.buildActivity(cls, intent.setComponent(component)).setup())
         settle()
+    }
+
+    /** The browser loads the page and, where it redirects to the app's scheme, hands that link to the app. */
+    private fun browse() {
+        val connection = java.net.URL(outside!!.toString()).openConnection() as java.net.HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val location = connection.getHeaderField("Location")
+        println("browser: ${connection.responseCode} ${location ?: ""}")
+        if (location != null) {
+            launch(Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE))
+        }
     }
 
     /** Background threads (Rx io, OkHttp) run in real time: wait that long, running what they post to the main thread. */
@@ -174,7 +191,7 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             stack.removeAll { it.get().isFinishing }
-            if (next != null) launch(next) else if (stack.isEmpty()) error("the app closed its last screen")
+            if (next != null) launch(next) else if (stack.isEmpty() && outside == null) error("the app closed its last screen")
             else return
         }
     }
