@@ -170,6 +170,15 @@ public final class StandInServer {
         return state.deviceEvents();
     }
 
+    /** The portal reminder e-mails asked for so far (reminder-emails/), oldest first. */
+    public List<JsonNode> reminderEmails() {
+        synchronized (state) {
+            List<JsonNode> sent = new ArrayList<>();
+            state.seed.withArray("reminder_emails").forEach(sent::add);
+            return sent;
+        }
+    }
+
     /** The course visits a user's app has logged, oldest first. */
     public List<JsonNode> courseVisits(long userId) {
         return state.courseVisits(userId);

@@ -88,9 +88,6 @@ class StartApp {
         }
     }
 
-    private val stack = ArrayList<ActivityController<out Activity>>()
-    private var outside: Uri? = null
-
     @Test
     fun start() {
         try {
@@ -108,124 +105,12 @@ class StartApp {
             target.contains(":") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
             else -> Intent().setClassName(app, target)
         }
-        // As on a device, a browser answers the web pages that the app opens outside itself.
-        val browser = android.content.ComponentName("browser", "browser.Browser")
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("https")
-            addDataScheme("http")
-        })
-        // It has no browser with a custom-tabs service: binding one fails, as there.
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        launch(intent)
+        val session = AppSession()
+        session.start(intent)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
-            if (step == "browse") { browse(); settle(); continue }
-            val activity = stack.last().get()
-            when {
-                step == "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
-                step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
-                step.startsWith("click:text:") -> (shownDialog()?.let { findByText(it.window!!.decorView, step.substring(11)) }
-                    ?: findByText(root(activity), step.substring(11)))!!.performClick()
-                step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
-                step.startsWith("type:") -> {
-                    val (id, text) = step.substring(5).split('=', limit = 2)
-                    (findById(activity, id) as EditText).setText(text)
-                }
-                else -> error("unknown step $step")
-            }
-            settle()
+            session.step(step)
         }
-        val shown = stack.last().get()
-        println("screen: ${shown.javaClass.name}")
-        dump(root(shown), 0)
-        shownDialog()?.let {
-            println("dialog:")
-            dump(it.window!!.decorView, 0)
-        }
-        screenshot(root(shown))
-    }
-
-    private fun launch(intent: Intent) {
-        val app = RuntimeEnvironment.getApplication()
-        val component = intent.component
-            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
-            ?: return println("no activity answers: $intent")
-        if (component.packageName != app.packageName) {
-            println("opened outside the app: ${intent.action} ${intent.data}")
-            outside = intent.data
-            return
-        }
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(component.className) as Class<Activity>
-        stack.add(Robolectric.buildActivity(cls, intent.setComponent(component)).setup())
-        settle()
-    }
-
-    /** The browser loads the page and, where it redirects to the app's scheme, hands that link to the app. */
-    private fun browse() {
-        val connection = java.net.URL(outside!!.toString()).openConnection() as java.net.HttpURLConnection
-        connection.instanceFollowRedirects = false
-        val location = connection.getHeaderField("Location")
-        println("browser: ${connection.responseCode} ${location ?: ""}")
-        if (location != null) {
-            launch(Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE))
-        }
-    }
-
-    /** Background threads (Rx io, OkHttp) run in real time: wait that long, running what they post to the main thread. */
-    private fun waitFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) return
-        }
-    }
-
-    /** Runs the main looper until idle, opens each activity that was started and drops each that finished. */
-    private fun settle() {
-        val app = RuntimeEnvironment.getApplication()
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            stack.removeAll { it.get().isFinishing }
-            if (next != null) launch(next) else if (stack.isEmpty() && outside == null) error("the app closed its last screen")
-            else return
-        }
-    }
-
-    private fun root(activity: Activity): View = activity.window.decorView
-
-    private fun shownDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-
-    private fun findById(activity: Activity, name: String): View {
-        val id = activity.resources.getIdentifier(name.removePrefix("id/"), "id", activity.packageName)
-        return root(activity).findViewById(id) ?: error("no shown view with id $name")
-    }
-
-    private fun findByText(view: View, text: String): View? {
-        if (view.isShown && view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun dump(view: View, depth: Int) {
-        if (!view.isShown) return
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.toString()
-        if (id != null || !text.isNullOrEmpty()) {
-            println("  ".repeat(depth) + "${view.javaClass.simpleName} ${id?.let { "id/$it" } ?: ""} ${text?.let { "\"$it\"" } ?: ""}")
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
-    }
-
-    private fun screenshot(view: View) {
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val file = File("target/start.png")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot: ${file.absolutePath}")
+        session.print()
     }
 }

@@ -1,0 +1,70 @@
+package com.veltaren.android
+
+import android.widget.TextView
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.helper.Constants
+import com.veltaren.android.ufg.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The sign-in screens from the launcher, against the stand-in server (its seed's organisations and users). */
+@RunWith(StartApp.Runner::class)
+@Config(shadows = [StartApp.PersistedSettings::class])
+class LoginScreensTest {
+    private val session = AppSession()
+
+    @After
+    fun stop() = StartApp.server.stop()
+
+    private fun open(vararg steps: String) {
+        session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
+        // The splash's startup tasks run on background threads before it hands on to the login screen.
+        (listOf("wait:10000") + steps).forEach(session::step)
+    }
+
+    private fun dialogMessage() =
+        session.shownDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    @Test
+    fun organisationLookupKeepsTheGate() {
+        open("type:text_ufb_business_name=oldmill", "click:log_in_button", "wait:3000")
+        assertEquals(string(R.string.ufb_organization_suspended), dialogMessage())
+        session.shownDialog()!!.dismiss()
+        session.step("type:text_ufb_business_name=nowhere")
+        session.step("click:log_in_button")
+        session.step("wait:3000")
+        assertEquals(string(R.string.ufb_not_defined), dialogMessage())
+    }
+
+    @Test
+    fun wrongPasswordGetsTheAppsErrorAndForgotPasswordOpensTheOrganisationsPage() {
+        open("type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=not-her-password", "click:log_in_button", "wait:4000")
+        assertEquals(string(R.string.ufb_email_login_error), dialogMessage())
+        assertTrue(SecurePreferences.getInstance().getString(Constants.BEARER_TOKEN) == null)
+        session.shownDialog()!!.dismiss()
+        session.step("click:sign_in_help_button")
+        assertEquals(StartApp.server.url().replace("127.0.0.1", "northwind.localhost") + "/user/forgot-password", session.outside.toString())
+    }
+
+    @Test
+    fun findMyPortalAsksForTheReminderEmail() {
+        open("click:sign_in_help_button", "type:ufb_email_input=ada@northwind.test", "click:find_portal_name", "wait:3000")
+        assertEquals("ada@northwind.test", StartApp.server.reminderEmails().last().path("email").asText())
+        assertTrue(session.findById(session.shown, "login_success_view_holder").isShown)
+    }
+
+    @Test
+    fun singleSignOnHandsTheTokenBackAndSignsIn() {
+        open("type:text_ufb_business_name=brightfield", "click:log_in_button", "wait:3000", "click:text:Sign in with SSO", "browse", "wait:6000")
+        assertEquals(B2BMainActivity::class.java, session.shown.javaClass)
+        assertEquals("Dee Okafor", (RuntimeEnvironment.getApplication() as UdemyApplication).userManager.user.title)
+    }
+}
