@@ -14,7 +14,7 @@ import okhttp3.Response
 import okio.Buffer
 
 class InstabugOkhttpInterceptor @JvmOverloads constructor(
-    private val networkLogListener: NetworkLogListener? = null
+    val networkLogListener: NetworkLogListener? = null
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

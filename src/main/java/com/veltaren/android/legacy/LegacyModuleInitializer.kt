@@ -35,10 +35,9 @@ class LegacyModuleInitializer(
         Variables.init(securePreferences, mapper, object : Variables.Callback {
             override fun onVariablesLoaded() {
                 if (Variables.currentAssignments.enableInstabug) {
-                    // Without a key (Secrets answers null) the SDK is not set up.
-                    val token = secrets.instabug() ?: return
-                    // With NONE, no built-in gesture opens Instabug's reporting UI.
-                    Instabug.Builder(udemyApplication, token)
+                    // With NONE, no built-in gesture opens Instabug's reporting UI. Without a key the
+                    // SDK starts its core pieces and declines to finish building.
+                    Instabug.Builder(udemyApplication, secrets.instabug().orEmpty())
                         .setInvocationEvents(InstabugInvocationEvent.NONE)
                         .build()
                     Instabug.setWelcomeMessageState(WelcomeMessage.State.DISABLED)
