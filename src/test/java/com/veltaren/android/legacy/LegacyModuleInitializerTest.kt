@@ -55,6 +55,8 @@ class LegacyModuleInitializerTest {
             // (the stand-in gives none, so the SDK itself then declines to finish building).
             assertNotNull(Instabug.getApplicationContext())
         } finally {
+            // The loaded assignments are static: later tests in this sandbox start from none.
+            Variables.cachedAssignments = null
             server.stop()
         }
     }
