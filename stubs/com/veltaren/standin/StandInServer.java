@@ -167,6 +167,16 @@ public final class StandInServer {
         return state.deviceEvents();
     }
 
+    /** The funnel logs posted to visits/me/funnel-logs so far, oldest first. */
+    public List<JsonNode> funnelLogs() {
+        return state.funnelLogs();
+    }
+
+    /** A user's push settings as the app last posted them (setting name to value). */
+    public JsonNode pushSettings(long userId) {
+        return state.pushSettings(userId);
+    }
+
     /** The course visits a user's app has logged, oldest first. */
     public List<JsonNode> courseVisits(long userId) {
         return state.courseVisits(userId);
@@ -381,6 +391,9 @@ public final class StandInServer {
                 if (path.equals("visits/me/course-visit-logs") && method.equals("POST")) {
                     return state.courseVisit(userId, readJson(exchange));
                 }
+                if (path.equals("visits/me/funnel-logs") && method.equals("POST")) {
+                    return state.funnelLog(userId, readJson(exchange));
+                }
                 break;
             case "pricing":
                 if (size == 1 && method.equals("GET")) {
@@ -464,6 +477,9 @@ public final class StandInServer {
         }
         if (size == 3 && segments.get(2).equals("logout") && method.equals("POST")) {
             return state.logout(userId == null ? null : token);
+        }
+        if (size == 3 && segments.get(2).equals("push-settings") && method.equals("POST")) {
+            return state.pushSettings(userId, readJson(exchange));
         }
         if (segments.get(2).equals("subscribed-courses")) {
             if (size == 3 && method.equals("GET")) {

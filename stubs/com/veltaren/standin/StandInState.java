@@ -803,4 +803,40 @@ final class StandInState {
         user(userId).withArray("course_visits").forEach(visits::add);
         return visits;
     }
+
+    private final List<JsonNode> funnelLogs = new ArrayList<>();
+
+    /** funnel-logs: a funnel step (a JSON object with its type) is kept, with who sent it (it may come before sign-in). */
+    synchronized Answer funnelLog(Long userId, JsonNode log) {
+        if (!log.isObject() || !log.hasNonNull("type")) {
+            return error(400, "Expected a JSON object with a type.");
+        }
+        ObjectNode kept = log.deepCopy();
+        if (userId != null) {
+            kept.put("user_id", userId);
+        }
+        funnelLogs.add(kept);
+        return new Answer(201, null);
+    }
+
+    synchronized List<JsonNode> funnelLogs() {
+        return new ArrayList<>(funnelLogs);
+    }
+
+    /** push-settings: each posted setting (name to boolean) replaces the user's stored value. */
+    synchronized Answer pushSettings(Long userId, JsonNode settings) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        if (!settings.isObject()) {
+            return error(400, "Expected a JSON object of settings.");
+        }
+        ObjectNode stored = user(userId).with("push_settings");
+        settings.fields().forEachRemaining(field -> stored.set(field.getKey(), field.getValue()));
+        return new Answer(200, stored.deepCopy());
+    }
+
+    synchronized JsonNode pushSettings(long userId) {
+        return user(userId).with("push_settings").deepCopy();
+    }
 }

@@ -7,6 +7,7 @@ import com.veltaren.android.graphql.GraphqlModule
 import com.veltaren.android.legacy.LegacyModule
 import com.veltaren.android.videonew.di.VideoModule
 import com.veltaren.android.videoshared.di.SharedVideoModule
+import com.veltaren.android.worker.WorkerModule
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
@@ -19,6 +20,7 @@ import javax.inject.Singleton
         DataModule::class,
         SharedVideoModule::class,
         WorkModule::class,
+        WorkerModule::class,
         GraphqlModule::class,
         DiagnosticsModule::class,
         AndroidSupportInjectionModule::class,

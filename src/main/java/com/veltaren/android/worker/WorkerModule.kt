@@ -1,6 +1,9 @@
 package com.veltaren.android.worker
 
+import com.veltaren.android.coursetaking.curriculum.FetchSubscriberCurriculumWorker
 import com.veltaren.android.job.ProgressUpdaterWorker
+import com.veltaren.android.user.UpdateUserSubscriptionsWorker
+import com.veltaren.android.user.UserDataManager
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -8,7 +11,7 @@ import dagger.android.ContributesAndroidInjector
  * The injectors the workers reach through `context.inject(this)`: the application's dispatching
  * injector finds each worker's members injector here.
  */
-@Module
+@Module(includes = [QuizWorkerModule::class])
 abstract class WorkerModule {
 
     @ContributesAndroidInjector
@@ -25,4 +28,19 @@ abstract class WorkerModule {
 
     @ContributesAndroidInjector
     abstract fun progressUpdaterWorker(): ProgressUpdaterWorker
+
+    @ContributesAndroidInjector
+    abstract fun markLectureCompleteWorker(): MarkLectureCompleteWorker
+
+    @ContributesAndroidInjector
+    abstract fun getCourseCategoriesWorker(): GetCourseCategoriesWorker
+
+    @ContributesAndroidInjector
+    abstract fun updateUserSubscriptionsWorker(): UpdateUserSubscriptionsWorker
+
+    @ContributesAndroidInjector
+    abstract fun pushSettingsBackendWorker(): UserDataManager.PushSettingsBackendWorker
+
+    @ContributesAndroidInjector
+    abstract fun fetchSubscriberCurriculumWorker(): FetchSubscriberCurriculumWorker
 }

@@ -11,6 +11,7 @@ import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.job.JobExecuter
+import javax.inject.Inject
 
 /**
  * An implementation of [CurriculumRequester] used for regular course taking mode.
@@ -29,7 +30,7 @@ internal constructor(
     val curriculumContext = CourseCurriculumContext(courseId)
 
     class Builder
-    constructor(
+    @Inject constructor(
         private val client: UdemyAPI20Client,
         private val jobExecutor: JobExecuter,
         private val courseModel: CourseModel,
