@@ -15,8 +15,10 @@ class SendWebPaymentRedirectionFunnelLogJob(
 ) : UdemyBaseJob(true, Priority.TRACKING) {
 
     @Inject
+    @Transient
     lateinit var udemyAPI20Client: UdemyAPI20Client
     @Inject
+    @Transient
     lateinit var courseModel: CourseModel
 
     override fun onRun() {
