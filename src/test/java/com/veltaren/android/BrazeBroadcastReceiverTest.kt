@@ -23,6 +23,8 @@ class BrazeBroadcastReceiverTest {
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, opened.component!!.className)
+        // In this build that name leads to the business splash.
+        assertEquals(B2BSplashActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.targetActivity)
         assertEquals(link, SecurePreferences.getInstance().getString("deeplink_web"))
     }
 }
