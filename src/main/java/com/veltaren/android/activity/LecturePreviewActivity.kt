@@ -66,7 +66,7 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
     lateinit var toolbarDelegate: LectureToolbarDelegate
     @Inject
     lateinit var courseTakingUiEvents: CourseTakingUiEvents
-    private lateinit var lectureCompositeId: LectureCompositeId
+    lateinit var lectureCompositeId: LectureCompositeId
     private lateinit var videoFragment: AbstractVideoLectureFragment<*>
     private lateinit var rootView: View
 

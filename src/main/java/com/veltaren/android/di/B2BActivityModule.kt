@@ -20,7 +20,8 @@ import dagger.android.ContributesAndroidInjector
 @Module
 abstract class B2BActivityModule : StudentActivityModule() {
 
-    @ContributesAndroidInjector(modules = [B2BMainActivitySubmodule::class])
+    @ActivityScope
+    @ContributesAndroidInjector(modules = [B2BMainActivitySubmodule::class, B2BStudentMainActivityFragmentModule::class, B2BBrowseModule::class, B2BFeaturedModule::class])
     abstract fun b2bMainActivity(): B2BMainActivity
 
     @ContributesAndroidInjector

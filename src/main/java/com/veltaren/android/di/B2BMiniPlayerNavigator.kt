@@ -16,14 +16,15 @@ import com.veltaren.android.helper.B2BCoursePortionNavigator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class B2BMiniPlayerNavigator(
+class B2BMiniPlayerNavigator @Inject constructor(
     private val coursePortionNavigator: B2BCoursePortionNavigator,
     private val courseNavigator: CourseNavigator,
     private val courseTakingContext: CourseTakingContext,
     private val coursePortionModel: CoursePortionModel,
     private val learningPathSectionModel: LearningPathSectionModel,
-    private val ioDispatcher: CoroutineDispatcher
+    @BackgroundThread private val ioDispatcher: CoroutineDispatcher
 ) : MiniPlayerNavigator {
 
     override suspend fun navigate(
@@ -59,7 +60,7 @@ class B2BMiniPlayerNavigator(
         }
 
         val learningPathId = withContext(ioDispatcher) {
-            learningPathSectionModel[coursePortion.id]?.learningPathId
+            learningPathSectionModel.dao.findByCoursePortionId(coursePortion.id)?.learningPathId
         }
 
         // A portion is opened through its learning path, so a section must link the portion to a

@@ -76,7 +76,7 @@ class B2BFeaturedDataManager(
         // tables are current before being read below.
         return Singles.zip(
             fetchMyCourses(),
-            learningPathDataManager.refreshLearningPaths(true).toSingleDefault(emptyList<Any>()),
+            learningPathDataManager.updateEnrolledPaths(true).toSingleDefault(emptyList<Any>()),
             loadExploreAssessment()
         ) { _, _, exploreAssessment ->
 
@@ -209,7 +209,7 @@ class B2BFeaturedDataManager(
 
         val myCoursesSingle = fetchMyCourses()
         val refreshLearningPathsSingle =
-            learningPathDataManager.refreshLearningPaths(false).toSingleDefault(emptyList<Any>())
+            learningPathDataManager.updateEnrolledPaths(false).toSingleDefault(emptyList<Any>())
         val orgAIOptIn = rxSingle {
             fetchOrgAIOptInSettings()
         }

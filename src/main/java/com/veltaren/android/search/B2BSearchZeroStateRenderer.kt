@@ -8,8 +8,9 @@ import com.veltaren.android.commonui.core.recyclerview.RvController
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.legacy.HeaderSearchBindingModel_
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
-class B2BSearchZeroStateRenderer(
+class B2BSearchZeroStateRenderer @Inject constructor(
     private val context: Context,
     private val searchListener: SearchListener,
     private val dataManager: B2BDataManager,
@@ -21,16 +22,15 @@ class B2BSearchZeroStateRenderer(
      */
     private val enabled = true
 
-    override fun shouldShowZeroState(): Boolean {
-        return enabled
-    }
+    override val shouldShowZeroState: Boolean
+        get() = enabled
 
     override fun renderZeroState(categories: List<CourseCategory>, controller: RvController) {
         // The custom-categories row needs at least one category whose channel id is 0. The "My
         // organizations" section is built only when that row or the learning-paths row will
         // appear, so its header never stands alone.
         val hasChannelZero = categories.count { it.channelId == 0L } > 0
-        if (dataManager.isLearningPathEnabled || hasChannelZero) {
+        if (dataManager.isLearningPathEnabled() || hasChannelZero) {
             // My organizations
             controller.add(
                 SpacerBindingModel_()
@@ -42,7 +42,7 @@ class B2BSearchZeroStateRenderer(
                     .id("my-organization")
                     .title(context.getString(R.string.zero_state_my_organization_title))
             )
-            if (dataManager.isLearningPathEnabled) {
+            if (dataManager.isLearningPathEnabled()) {
                 controller.add(
                     ZeroStateCustomRowBindingModel_()
                         .id("learning-paths-item")
@@ -87,12 +87,12 @@ class B2BSearchZeroStateRenderer(
             // distinct id.
             controller.add(
                 ZeroStateCustomRowBindingModel_()
-                    .itemId(category.id)
+                    .id(category.id)
                     .title(category.title)
                     .clickListener {
                         // Id and title come from the loop variable, so each listener reports its
                         // own category.
-                        searchListener.onCategoryClicked(category.id, category.title)
+                        searchListener.onCategorySelected(category)
                     }
             )
         }
