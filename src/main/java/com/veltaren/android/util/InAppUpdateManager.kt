@@ -46,9 +46,9 @@ class InAppUpdateManager(
      */
     var updateType = 0
 
-    override fun O2(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         if (!BuildConfig.UPDATE_CHECK_ENABLED) return
-        appUpdateManager.b(installStateListener)
+        appUpdateManager.unregisterListener(installStateListener)
     }
 
     /**
@@ -64,18 +64,18 @@ class InAppUpdateManager(
         // restart once the download has finished.
         if (updateType == AppUpdateType.FLEXIBLE) {
             appUpdateManager.appUpdateInfo.addOnSuccessListener {
-                if (it.c == InstallStatus.DOWNLOADED) {
+                if (it.installStatus() == InstallStatus.DOWNLOADED) {
                     showRestartSnackbar()
                 }
             }
         } else {
             val v = appUpdateManager.appUpdateInfo
             v.addOnSuccessListener {
-                if (it.b == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        appUpdateManager.e(it, updateType, activity)
+                        appUpdateManager.startUpdateFlowForResult(it, updateType, activity, DEFAULT_REQUEST_CODE)
                     } catch (e: IntentSender.SendIntentException) {
-                        Timber.b(e)
+                        Timber.e(e)
                     }
                 }
             }
@@ -90,8 +90,8 @@ class InAppUpdateManager(
             view = activity.window.decorView.findViewById(android.R.id.content),
             message = activity.getString(R.string.update_downloaded),
             actionText = activity.getString(R.string.restart).toUpperCase(Locale.ROOT),
-            listener = UpdateClickListener(this),
-            length = Snackbar.LENGTH_INDEFINITE
+            onClickListener = UpdateClickListener(this),
+            duration = Snackbar.LENGTH_INDEFINITE
         )
     }
 
@@ -104,11 +104,11 @@ class InAppUpdateManager(
         // Every call creates a new manager and a new info task.
         appUpdateManager = AppUpdateManagerFactory.create(activity)
         appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        activity.lifecycle.a(this)
+        activity.lifecycle.addObserver(this)
         val versionUtils = VersionUtils(activity)
 
         // force an immediate update when below the minimum supported version
-        updateType = if (versionUtils.versionCode.value < Variables.getCurrentAssignments().minForceUpdateVersion) {
+        updateType = if (versionUtils.versionCode < Variables.currentAssignments.minForceUpdateVersion) {
             AppUpdateType.IMMEDIATE
         } else {
             AppUpdateType.FLEXIBLE
@@ -116,13 +116,13 @@ class InAppUpdateManager(
 
         // only register for download updates if we are not forcing the update
         if (updateType == AppUpdateType.FLEXIBLE) {
-            appUpdateManager.a(installStateListener)
+            appUpdateManager.registerListener(installStateListener)
         }
 
         appUpdateInfoTask.addOnSuccessListener {
             // only continue when an update of the chosen type is available
-            if (it.b == UpdateAvailability.UPDATE_AVAILABLE &&
-                it.a(AppUpdateOptions.defaultOptions(updateType)) != null
+            if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                it.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType))
             ) {
                 var shouldUpdate = true
                 // for flexible updates, only ask on a schedule
@@ -131,12 +131,12 @@ class InAppUpdateManager(
                     val latestUpdateTime = securePreferences.getLong("flexible_update_version_time")
 
                     // don't update if it's the same version, or if it's been seven days or less since the last flexible update
-                    if (versionToUpdateTo != it.a) {
+                    if (versionToUpdateTo != it.availableVersionCode()) {
                         // Counts calendar days between local dates: stored on day 1, now day 9
                         // gives 8 and prompts; day 8 gives 7 and waits.
-                        val daysSinceUpdate = toLocalDate(latestUpdateTime)
+                        val daysSinceUpdate = latestUpdateTime.toLocalDate()
                             .until(
-                                toLocalDate(Clock.now()),
+                                Clock.now().toLocalDate(),
                                 ChronoUnit.DAYS
                             )
                         // Strictly more than seven days.
@@ -149,21 +149,21 @@ class InAppUpdateManager(
                 }
                 if (shouldUpdate) {
                     try {
-                        appUpdateManager.e(it, updateType, activity)
+                        appUpdateManager.startUpdateFlowForResult(it, updateType, activity, DEFAULT_REQUEST_CODE)
                         // The version and time are stored only after the call above returns
                         // without throwing, so a failed start does not postpone the next prompt.
                         if (updateType == AppUpdateType.FLEXIBLE) {
                             // store the new update so that we only prompt again after 7 days
-                            securePreferences.putInt("flexible_update_version", it.a)
+                            securePreferences.putInt("flexible_update_version", it.availableVersionCode())
                             // putLong takes the value before the key, unlike putInt above.
                             securePreferences.putLong(Clock.now(), "flexible_update_version_time")
                         }
                     } catch (e: IntentSender.SendIntentException) {
-                        Timber.b(e)
+                        Timber.e(e)
                     }
                 }
             }
-        }.d {
+        }.addOnFailureListener {
             // intentionally empty
         }
     }

@@ -2,13 +2,13 @@ package com.veltaren.android.util
 
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
-import com.google.android.play.core.listener.StateUpdatedListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
-class InstallStateListener(val manager: InAppUpdateManager) : StateUpdatedListener<InstallState> {
+class InstallStateListener(val manager: InAppUpdateManager) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
         // Reacts only when the value equals InstallStatus.DOWNLOADED; every other update is
         // ignored.
-        if (state.c() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             manager.showRestartSnackbar()
         }
     }
