@@ -39,8 +39,9 @@ import io.reactivex.rxkotlin.Singles
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
+import javax.inject.Inject
 
-class B2BFeaturedDataManager(
+class B2BFeaturedDataManager @Inject constructor(
     private val client: B2BApiClient,
     apolloClient: GraphqlClient,
     private val updateMyCoursesUseCase: UpdateMyCoursesUseCase,
