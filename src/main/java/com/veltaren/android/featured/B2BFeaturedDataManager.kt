@@ -39,8 +39,9 @@ import io.reactivex.rxkotlin.Singles
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
+import javax.inject.Inject
 
-class B2BFeaturedDataManager(
+class B2BFeaturedDataManager @Inject constructor(
     private val client: B2BApiClient,
     apolloClient: GraphqlClient,
     private val updateMyCoursesUseCase: UpdateMyCoursesUseCase,
@@ -76,7 +77,7 @@ class B2BFeaturedDataManager(
         // tables are current before being read below.
         return Singles.zip(
             fetchMyCourses(),
-            learningPathDataManager.refreshLearningPaths(true).toSingleDefault(emptyList<Any>()),
+            learningPathDataManager.updateEnrolledPaths(true).toSingleDefault(emptyList<Any>()),
             loadExploreAssessment()
         ) { _, _, exploreAssessment ->
 
@@ -209,7 +210,7 @@ class B2BFeaturedDataManager(
 
         val myCoursesSingle = fetchMyCourses()
         val refreshLearningPathsSingle =
-            learningPathDataManager.refreshLearningPaths(false).toSingleDefault(emptyList<Any>())
+            learningPathDataManager.updateEnrolledPaths(false).toSingleDefault(emptyList<Any>())
         val orgAIOptIn = rxSingle {
             fetchOrgAIOptInSettings()
         }
