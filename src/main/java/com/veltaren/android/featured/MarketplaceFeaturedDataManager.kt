@@ -106,9 +106,9 @@ class MarketplaceFeaturedDataManager(
     /**
      * Non-subscribers get an empty badge list without a network call.
      */
-    override fun loadActiveBadges(): Single<BadgeData> {
+    override fun fetchBadgeData(): Single<BadgeData> {
         return if(user.hasSubscriptions)
-            rxSingle { graphqlClient.fetchBadges() }
+            rxSingle { apolloClient.fetchActiveBadges() }
         else Single.just(BadgeData(emptyList(), false))
     }
 
@@ -133,12 +133,12 @@ class MarketplaceFeaturedDataManager(
     ): Single<IndexedPagedResult<DiscoveryUnit>> {
         // Later pages carry only the featured units. The banner, smart bar, header and upsell
         // items are built only for the first page.
-        val useLambdaResponse = page.isNextPage
-        val limit = page.index
+        val useLambdaResponse = page.isPastFirstPage
+        val limit = page.pageNum
         if (useLambdaResponse) {
             return fetchFeaturedUnitsV2(pageIndex, limit, serveTrackingIdManager)
                 .map {
-                    IndexedPagedResult(it.results, it.page, it.lastPage, it.total, it.pageSize)
+                    IndexedPagedResult(it.results, it.hasMore, it.lastIndex, it.local, it.total)
                 }
         }
         // Every other source below falls back to an empty Holder, because one error would fail the
@@ -187,7 +187,7 @@ class MarketplaceFeaturedDataManager(
         val occupationSingle = if (user.isNotAnonymous)
             // A null occupation from the server becomes a default UserOccupation, so the zip
             // always gets a value.
-            rxSingle { graphqlClient.fetchUserOccupation() ?: UserOccupation() }
+            rxSingle { apolloClient.fetchUserOccupation() ?: UserOccupation() }
         else
             Single.just(UserOccupation())
 
@@ -208,7 +208,7 @@ class MarketplaceFeaturedDataManager(
                 .subscribeOn(RxSchedulers.io2())
                 .maybeWithBackoff()
                 .flatMapSingle {
-                    prepareWeeklyStreak(it)
+                    it.prepareWeeklyStreak()
                 }
                 .map { Holder(it) }
                 .onErrorResumeNext {
@@ -225,7 +225,7 @@ class MarketplaceFeaturedDataManager(
              occupationSingle,
              upSellPlanSingle,
              weeklyStreakSingle,
-             loadActiveBadges(),
+             fetchBadgeData(),
              loadExploreAssessment()) {
                  units,
                  smartBar,
@@ -248,7 +248,7 @@ class MarketplaceFeaturedDataManager(
                     OccupationDataHeaderItem(
                         user.title,
                         occupation.isManager,
-                        occupation.rawOccupation?.name ?: occupation.canonicalOccupation?.name,
+                        occupation.raw?.name ?: occupation.canonical?.name,
                         occupation.occupationGroup?.name,
                         user
                     )
@@ -305,10 +305,10 @@ class MarketplaceFeaturedDataManager(
             }
             IndexedPagedResult(
                 list.filterNotNull(),
-                units.page,
-                units.lastPage,
-                units.total,
-                units.pageSize
+                units.hasMore,
+                units.lastIndex,
+                units.local,
+                units.total
             )
 
         }
@@ -349,7 +349,7 @@ class MarketplaceFeaturedDataManager(
         val isUserSubbed = user.hasSubscriptions
         // Subscribers and non-subscribers are served different homepage configurations.
         val config = if(isUserSubbed) "m_subs_homepage" else "m_featured_v2"
-        return udemyApiClient.fetchFeaturedUnitsV2Rx(
+        return udemyApiClient.getDiscoveryUnitsByCategory(
             config,
             source,
             limit,
@@ -357,14 +357,30 @@ class MarketplaceFeaturedDataManager(
             4,
             true
         ).configure(page, trackingIdManager)
-            .toSingle(IndexedPagedResult.EMPTY)
+            .toSingle(IndexedPagedResult(emptyList(), false, DEFAULT_INDEX))
+    }
+
+    /**
+     * Courses for the user's career, as the discovery units of the occupation context; the page
+     * number is the offset of the first unit, as on the homepage.
+     */
+    fun getOccupationRelatedCourses(screenId: Long, page: Page, trackingIdManager: TrackingIdManager)
+            : Maybe<IndexedPagedResult<DiscoveryUnit>> {
+        return udemyApiClient.getDiscoveryUnitsByCategory(
+            OCCUPATION_CONTEXT,
+            DiscoverySource.LoggedInHomepage.trackingKey,
+            page.pageNum,
+            6,
+            4,
+            true
+        ).configure(screenId, trackingIdManager)
     }
 
     private suspend fun nativeSubscriptionHolder(): Holder<out DiscoveryUnit> {
 
         val state =
-            billingExperimentPaymentController.paymentController.getSubscriptionPurchaseState()
-        val offers = billingExperimentPaymentController.paymentController.getAllAvailableOffers()
+            billingExperimentPaymentController.getBillingClientController().verifyPendingPurchase()
+        val offers = billingExperimentPaymentController.getBillingClientController().loadSubscriptionOffers()
 
 
         return when {
@@ -380,7 +396,7 @@ class MarketplaceFeaturedDataManager(
 
     private suspend fun webCheckoutHolder(): Holder<out DiscoveryUnit> {
         // With no plan from the server, no upsell unit is shown.
-        val plan = graphqlClient.fetchSubscriptionPlan() ?: return Holder.empty<DiscoverySubWebcheckoutUpsell>()
+        val plan = apolloClient.fetchSubscriptionPlan() ?: return Holder.empty<DiscoverySubWebcheckoutUpsell>()
         val upSell = DiscoverySubWebcheckoutUpsell(
             plan.planPriceId,
             plan.planPriceIds,
@@ -397,14 +413,14 @@ class MarketplaceFeaturedDataManager(
         if(Experiments.currentAndroidSet().nativeMwebSubsEnabled)
             return webCheckoutHolder()
         // No webcheckout, check native billing
-        if(!InAppSubscriptionExperiment.isEnabled())
+        if(!InAppSubscriptionExperiment.isEnabled)
             return Holder.empty<DiscoverySubNativeUpsell>()
         // Fall back to NativeSubscription experiment
         return nativeSubscriptionHolder()
     }
 
-    override fun loadMoreUnits(page: Long, discoveryUnitResult: IndexedPagedResult<DiscoveryUnit>)
-            : Maybe<IndexedPagedResult<DiscoveryUnit>> {
+    override fun loadMoreUnits(page: Long, discoveryUnitResult: IndexedPagedResult<out DiscoveryUnit>)
+            : Maybe<out IndexedPagedResult<DiscoveryUnit>> {
         val source = if (user.isAnonymous) {
             DiscoverySource.LoggedOutHomepage.trackingKey
         } else {
@@ -412,7 +428,8 @@ class MarketplaceFeaturedDataManager(
         }
         // singleElement completes empty when the stream is empty and signals an error if it emits
         // more than one item.
-        return pricingDataManager.getDiscoveryUnitPrices(page, source, discoveryUnitResult)
+        @Suppress("UNCHECKED_CAST")
+        return pricingDataManager.getPrices(page, source, discoveryUnitResult as IndexedPagedResult<DiscoveryUnit>)
             .singleElement()
             .subscribeOn(RxSchedulers.io2())
     }
@@ -420,5 +437,6 @@ class MarketplaceFeaturedDataManager(
 
     companion object {
         private const val DEFAULT_INDEX = 0
+        private const val OCCUPATION_CONTEXT = "m_occupation_related"
     }
 }

@@ -27,56 +27,56 @@ import com.veltaren.android.viewmodel.clp.RecommendedCoursesViewModel;
 public abstract class ClpAlsoViewedItemViewBinding extends ViewDataBinding {
 
     public final CourseBadgeView courseBadge;
-    public final AlsoViewedItemView itemView;
+    public final AlsoViewedItemView alsoViewedItem;
     public final PriceTextView priceText;
-    public final ImageView thumbnail;
-    public final TextView titleView;
+    public final ImageView courseImage;
+    public final TextView instructorsText;
     public final SimpleRatingBar ratingBar;
-    public final TextView subtitleView;
-    public final TextView durationView;
-    public final TextView levelView;
-    protected Course course;
+    public final TextView ratingText;
+    public final TextView numReviewsText;
+    public final TextView titleText;
+    protected Course mCourse;
 
     public Course getCourse() {
-      return course;
+      return mCourse;
     }
-    protected PriceState priceState;
+    protected PriceState mPriceState;
 
     public PriceState getPriceState() {
-      return priceState;
+      return mPriceState;
     }
-    protected AlsoViewedClpCard card;
+    protected AlsoViewedClpCard mCard;
 
     public AlsoViewedClpCard getCard() {
-      return card;
+      return mCard;
     }
-    protected RecommendedCoursesViewModel viewModel;
+    protected RecommendedCoursesViewModel mViewModel;
 
     public RecommendedCoursesViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
     }
-    protected OnRecommendedCourseViewedListener listener;
+    protected OnRecommendedCourseViewedListener mListener;
 
     public OnRecommendedCourseViewedListener getListener() {
-      return listener;
+      return mListener;
     }
-    protected String title;
+    protected String mTitle;
 
     public String getTitle() {
-      return title;
+      return mTitle;
     }
 
-    public ClpAlsoViewedItemViewBinding(Object _bindingComponent, View _root, CourseBadgeView CourseBadge, AlsoViewedItemView ItemView, PriceTextView PriceText, ImageView Thumbnail, TextView Title, SimpleRatingBar RatingBar, TextView SubtitleView, TextView DurationView, TextView LevelView) {
+    public ClpAlsoViewedItemViewBinding(Object _bindingComponent, View _root, CourseBadgeView CourseBadge, AlsoViewedItemView AlsoViewedItem, PriceTextView PriceText, ImageView CourseImage, TextView InstructorsText, SimpleRatingBar RatingBar, TextView RatingText, TextView NumReviewsText, TextView TitleText) {
         super(_bindingComponent, _root, 1);
         this.courseBadge = CourseBadge;
-        this.itemView = ItemView;
+        this.alsoViewedItem = AlsoViewedItem;
         this.priceText = PriceText;
-        this.thumbnail = Thumbnail;
-        this.titleView = Title;
+        this.courseImage = CourseImage;
+        this.instructorsText = InstructorsText;
         this.ratingBar = RatingBar;
-        this.subtitleView = SubtitleView;
-        this.durationView = DurationView;
-        this.levelView = LevelView;
+        this.ratingText = RatingText;
+        this.numReviewsText = NumReviewsText;
+        this.titleText = TitleText;
     }
 
     /**

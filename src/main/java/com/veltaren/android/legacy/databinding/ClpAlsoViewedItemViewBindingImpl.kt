@@ -14,7 +14,7 @@ import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.PriceState
 import com.veltaren.android.extensions.CourseExtensions
 import com.veltaren.android.payment.pricing.CoursePriceInfo
-import com.veltaren.android.payment.pricing.CoursePriceInfos
+import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.payment.util.PaymentDataBindingAdapters
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.CourseBadgeView
@@ -92,7 +92,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
             if ((dirtyFlags and 0x55L) != 0L) {
                 if (course != null) {
                     courseId = course.id
-                    priceInfo = CoursePriceInfos.resolvePriceInfo(course)
+                    priceInfo = course.resolvePriceInfo()
                 }
             }
             // These values are derived from course only. A null course still formats 0 reviews and
@@ -113,7 +113,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x44L) != 0L) {
             courseBadge.setCourse(course)
-            CommonDataBindingAdapters.load(
+            CommonDataBindingAdapters.loadImage(
                 courseImage,
                 image480x270,
                 AppCompatResources.getDrawable(courseImage.context, R.drawable.course_image_placeholder_search),
@@ -126,7 +126,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
                 0f
             )
             TextViewBindingAdapter.setText(instructorsText, instructorNames)
-            ratingBar.setRatingStar(rating)
+            ratingBar.ratingStar = rating
             TextViewBindingAdapter.setText(ratingText, formattedRating)
             TextViewBindingAdapter.setText(numReviewsText, formattedNumReviews)
             TextViewBindingAdapter.setText(titleText, courseTitle)
@@ -137,20 +137,20 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
             // the item is only wired up once all of its inputs are present
             if (course != null && clickHandler != null && viewedListener != null && title != null) {
                 alsoViewedItem.courseId = course.id
-                alsoViewedItem.title = title
-                alsoViewedItem.listener = viewedListener
+                alsoViewedItem.trackingSource = title
+                alsoViewedItem.viewedListener = viewedListener
                 alsoViewedItem.setOnClickListener { clickHandler.onCourseClicked(course, title) }
             }
         }
         // For example, setPriceState alone sets bit 2, so only this block and none of the others
         // run.
         if ((dirtyFlags and 0x42L) != 0L) {
-            priceText.setPriceState(priceState)
+            priceText.priceState = priceState
         }
         // setTitle alone sets bit 16, which matches 0x55 and 0x7c, so price info and click wiring
         // rerun but the course text does not.
         if ((dirtyFlags and 0x55L) != 0L) {
-            PaymentDataBindingAdapters.setPriceInfo(priceText, courseId, title, priceInfo, vm)
+            PaymentDataBindingAdapters.bindPriceInfo(priceText, courseId, title, priceInfo, vm)
         }
     }
 

@@ -12,33 +12,31 @@ import com.veltaren.android.subview.TopAlignedCompoundDrawableTextView;
 import com.veltaren.android.viewmodel.clp.CLPViewModel;
 
 /**
- * Holds the seven row views of the course-includes layout and its viewModel variable. The view
- * fields are final and set once in the constructor, while viewModel is left for the subclass to
- * fill.
+ * Holds the seven row views of the course-includes layout and its viewModel variable.
  */
 public abstract class ViewClpCourseIncludesBinding extends ViewDataBinding {
     public final TopAlignedCompoundDrawableTextView articlesView;
     public final TopAlignedCompoundDrawableTextView assignmentsView;
     public final TopAlignedCompoundDrawableTextView certificateView;
-    public final TopAlignedCompoundDrawableTextView downloadableResourcesView;
-    public final TopAlignedCompoundDrawableTextView lifetimeAccessView;
-    public final TopAlignedCompoundDrawableTextView mobileAccessView;
-    public CLPViewModel viewModel;
+    public final TopAlignedCompoundDrawableTextView codingExercisesView;
+    public final TopAlignedCompoundDrawableTextView quizzesView;
+    public final TopAlignedCompoundDrawableTextView supplementaryResourcesView;
     public final TopAlignedCompoundDrawableTextView videoHoursView;
+    protected CLPViewModel mViewModel;
 
-    /**
-     * The parameter order (video hours, articles, resources, mobile, lifetime, certificate,
-     * assignments) differs from the field order. Callers must pass the views in parameter order.
-     */
-    public ViewClpCourseIncludesBinding(Object bindingComponent, View root, TopAlignedCompoundDrawableTextView videoHoursView, TopAlignedCompoundDrawableTextView articlesView, TopAlignedCompoundDrawableTextView downloadableResourcesView, TopAlignedCompoundDrawableTextView mobileAccessView, TopAlignedCompoundDrawableTextView lifetimeAccessView, TopAlignedCompoundDrawableTextView certificateView, TopAlignedCompoundDrawableTextView assignmentsView) {
+    public ViewClpCourseIncludesBinding(Object bindingComponent, View root, TopAlignedCompoundDrawableTextView articlesView, TopAlignedCompoundDrawableTextView assignmentsView, TopAlignedCompoundDrawableTextView certificateView, TopAlignedCompoundDrawableTextView codingExercisesView, TopAlignedCompoundDrawableTextView quizzesView, TopAlignedCompoundDrawableTextView supplementaryResourcesView, TopAlignedCompoundDrawableTextView videoHoursView) {
         super(bindingComponent, root, 9);
-        this.videoHoursView = videoHoursView;
         this.articlesView = articlesView;
-        this.downloadableResourcesView = downloadableResourcesView;
-        this.mobileAccessView = mobileAccessView;
-        this.lifetimeAccessView = lifetimeAccessView;
-        this.certificateView = certificateView;
         this.assignmentsView = assignmentsView;
+        this.certificateView = certificateView;
+        this.codingExercisesView = codingExercisesView;
+        this.quizzesView = quizzesView;
+        this.supplementaryResourcesView = supplementaryResourcesView;
+        this.videoHoursView = videoHoursView;
+    }
+
+    public CLPViewModel getViewModel() {
+        return mViewModel;
     }
 
 	public static ViewClpCourseIncludesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -261,7 +261,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
             // 0x200. So a field is re-read when it changes, when the model is replaced, or on full
             // invalidation.
             if ((dirtyFlags & 0x301L) != 0L) {
-                ObservableBoolean viewModelHasSupplementaryAssets = viewModel != null ? viewModel.hasSupplementaryAssets : null;
+                ObservableBoolean viewModelHasSupplementaryAssets = viewModel != null ? viewModel.getHasSupplementaryAssets() : null;
                 // Registering again on each read moves the listener to the current model's
                 // observable. With a null model, slot 0 is given null.
                 updateRegistration(0, viewModelHasSupplementaryAssets);
@@ -270,7 +270,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
                 viewModelHasSupplementaryAssetsGet = false;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                ObservableInt viewModelContentLengthMinutes = viewModel != null ? viewModel.contentLengthMinutes : null;
+                ObservableInt viewModelContentLengthMinutes = viewModel != null ? viewModel.getContentLengthMinutes() : null;
                 updateRegistration(1, viewModelContentLengthMinutes);
                 // A null model or field counts as 0 minutes, so the result is false.
                 viewModelContentLengthMinutesGetGt0 = (viewModelContentLengthMinutes != null ? viewModelContentLengthMinutes.get() : 0) > 0;
@@ -278,7 +278,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
                 viewModelContentLengthMinutesGetGt0 = false;
             }
             if ((dirtyFlags & 0x304L) != 0L) {
-                ObservableInt viewModelNumQuizzes = viewModel != null ? viewModel.numQuizzes : null;
+                ObservableInt viewModelNumQuizzes = viewModel != null ? viewModel.getNumQuizzes() : null;
                 updateRegistration(2, viewModelNumQuizzes);
                 // The count is passed twice: once to pick the plural form and once as the format
                 // argument. In English, 1 picks the singular form, while 0 or 3 pick the other
@@ -293,7 +293,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
                 viewModelNumQuizzesGetGt0 = false;
             }
             if ((dirtyFlags & 0x308L) != 0L) {
-                ObservableString viewModelContentInfo = viewModel != null ? viewModel.contentInfo : null;
+                ObservableString viewModelContentInfo = viewModel != null ? viewModel.getContentInfo() : null;
                 updateRegistration(3, viewModelContentInfo);
                 String contentInfoGetValue = viewModelContentInfo != null ? viewModelContentInfo.get() : null;
                 // A missing model or content info is passed as a null format argument rather than
@@ -303,14 +303,14 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
                 hoursOnDemandContentInfo = null;
             }
             if ((dirtyFlags & 0x310L) != 0L) {
-                ObservableBoolean viewModelHasCertificate = viewModel != null ? viewModel.hasCertificate : null;
+                ObservableBoolean viewModelHasCertificate = viewModel != null ? viewModel.getHasCertificate() : null;
                 updateRegistration(4, viewModelHasCertificate);
                 viewModelHasCertificateGetValue = viewModelHasCertificate != null && viewModelHasCertificate.get();
             } else {
                 viewModelHasCertificateGetValue = false;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                ObservableInt viewModelNumAssignments = viewModel != null ? viewModel.numAssignments : null;
+                ObservableInt viewModelNumAssignments = viewModel != null ? viewModel.getNumAssignments() : null;
                 updateRegistration(5, viewModelNumAssignments);
                 int viewModelNumAssignmentsGet = viewModelNumAssignments != null ? viewModelNumAssignments.get() : 0;
                 viewModelNumAssignmentsGetGt0 = viewModelNumAssignmentsGet > 0;
@@ -322,7 +322,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
                 viewModelNumAssignmentsGetGt0 = false;
             }
             if ((dirtyFlags & 0x340L) != 0L) {
-                ObservableInt viewModelNumCodingExercises = viewModel != null ? viewModel.numCodingExercises : null;
+                ObservableInt viewModelNumCodingExercises = viewModel != null ? viewModel.getNumCodingExercises() : null;
                 updateRegistration(6, viewModelNumCodingExercises);
                 int viewModelNumCodingExercisesGet = viewModelNumCodingExercises != null ? viewModelNumCodingExercises.get() : 0;
                 codingExercisesView.getResources().getQuantityString(R.plurals.num_coding_exercises_clp, viewModelNumCodingExercisesGet, viewModelNumCodingExercisesGet);
@@ -334,7 +334,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
                 viewModelNumCodingExercisesGetGt0 = false;
             }
             if ((dirtyFlags & 0x380L) != 0L) {
-                ObservableInt viewModelNumArticles = viewModel != null ? viewModel.numArticles : null;
+                ObservableInt viewModelNumArticles = viewModel != null ? viewModel.getNumArticles() : null;
                 updateRegistration(7, viewModelNumArticles);
                 int viewModelNumArticlesGet = viewModelNumArticles != null ? viewModelNumArticles.get() : 0;
                 articlesView.getResources().getQuantityString(R.plurals.num_articles_clp, viewModelNumArticlesGet, viewModelNumArticlesGet);

@@ -141,7 +141,7 @@ public class FragmentOccupationFieldsBindingImpl extends FragmentOccupationField
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-            ObservableBoolean viewModelShowProgressGet = (viewModel != null) ? viewModel.showProgress : null;
+            ObservableBoolean viewModelShowProgressGet = (viewModel != null) ? viewModel.getShowProgress() : null;
             // Registering on each pass moves the watch to the current view model's flag. It is
             // null when there is no view model.
             updateRegistration(1, viewModelShowProgressGet);

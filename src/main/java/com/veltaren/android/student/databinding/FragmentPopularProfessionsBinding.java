@@ -5,11 +5,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.veltaren.android.student.occupationdata.professions.popular.PopularProfessionsViewModel;
+
 /**
  * Base binding for the popular professions layout. It holds the layout's list.
  */
 public abstract class FragmentPopularProfessionsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
+    protected PopularProfessionsViewModel mViewModel;
 
     public FragmentPopularProfessionsBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
         // One observable slot is reserved for this layout.
@@ -17,5 +20,9 @@ public abstract class FragmentPopularProfessionsBinding extends ViewDataBinding 
         this.recyclerView = recyclerView;
     }
 
-    public abstract void refreshBindings();
+    public abstract void setViewModel(PopularProfessionsViewModel viewModel);
+
+    public PopularProfessionsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -83,7 +83,7 @@ public class FragmentPopularProfessionsBindingImpl extends FragmentPopularProfes
         // Any other id returns false. A variable of another type under 313 fails the cast.
         if (313 == variableId) {
             // the view model is accepted but not bound to any view
-            PopularProfessionsViewModel viewModel = (PopularProfessionsViewModel) variable;
+            setViewModel((PopularProfessionsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,8 @@ public class FragmentPopularProfessionsBindingImpl extends FragmentPopularProfes
     }
 
     @Override
-    public final void setViewModel() {
+    public final void setViewModel(PopularProfessionsViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -1,10 +1,15 @@
 package com.veltaren.android.student.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.ufg.R;
 
 import com.veltaren.android.student.occupationdata.professions.ProfessionsFragment;
 
@@ -22,4 +27,16 @@ public abstract class FragmentProfessionsBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(ProfessionsFragment fragment);
+
+    public ProfessionsFragment getFragment() {
+        return mFragment;
+    }
+
+    public static FragmentProfessionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentProfessionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentProfessionsBinding>inflateInternal(inflater, R.layout.fragment_professions, root, attachToRoot, component);
+    }
 }

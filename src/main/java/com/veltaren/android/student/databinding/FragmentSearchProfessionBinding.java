@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.veltaren.android.student.occupationdata.professions.ProfessionsViewModel;
 import com.veltaren.android.student.occupationdata.professions.search.SearchProfessionFragment;
 
 /**
@@ -20,6 +21,8 @@ public abstract class FragmentSearchProfessionBinding extends ViewDataBinding {
 
     public SearchProfessionFragment mFragment;
 
+    protected ProfessionsViewModel mViewModel;
+
     public FragmentSearchProfessionBinding(Object _bindingComponent, View _root
             , FragmentContainerView fragmentContainer, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 2);
@@ -30,4 +33,14 @@ public abstract class FragmentSearchProfessionBinding extends ViewDataBinding {
     public abstract void setFragment(SearchProfessionFragment fragment);
 
     public abstract void unbindFragment();
+
+    public abstract void setViewModel(ProfessionsViewModel viewModel);
+
+    public SearchProfessionFragment getFragment() {
+        return mFragment;
+    }
+
+    public ProfessionsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -61,7 +61,7 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
             setFragment((SearchProfessionFragment) variable);
         } else if (313 == variableId) {
             // the view model is accepted but not bound to any view
-            ProfessionsViewModel viewModel = (ProfessionsViewModel) variable;
+            setViewModel((ProfessionsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -82,6 +82,11 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
 
     @Override
     public final void unbindFragment() {
+    }
+
+    @Override
+    public final void setViewModel(ProfessionsViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -147,13 +152,13 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
 
             if (fragment != null) {
                 // read fragment.searchQuery
-                fragmentSearchQuery = fragment.searchQuery;
+                fragmentSearchQuery = fragment.getSearchQuery();
             }
             updateRegistration(0, fragmentSearchQuery);
 
             if (fragmentSearchQuery != null) {
                 // read fragment.searchQuery.get()
-                fragmentSearchQueryGet = fragmentSearchQuery.executeBindings();
+                fragmentSearchQueryGet = fragmentSearchQuery.get();
             }
 
             // A null fragment, field or text counts as length 0. For example, null gives empty

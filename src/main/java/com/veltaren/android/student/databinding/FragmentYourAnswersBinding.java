@@ -1,10 +1,15 @@
 package com.veltaren.android.student.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.veltaren.android.ufg.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.student.occupationdata.answers.YourAnswersViewModel;
@@ -35,5 +40,13 @@ public abstract class FragmentYourAnswersBinding extends ViewDataBinding {
         this.saveButton = saveButton;
         this.professionView = professionView;
         this.careerGoalView = careerGoal;
+    }
+
+    public static FragmentYourAnswersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentYourAnswersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentYourAnswersBinding>inflateInternal(inflater, R.layout.fragment_your_answers, root, attachToRoot, component);
     }
 }

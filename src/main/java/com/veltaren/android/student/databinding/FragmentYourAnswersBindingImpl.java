@@ -179,7 +179,7 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
 
             if (viewModel != null) {
                 // read viewModel.progress
-                viewModelProgress = viewModel.progress;
+                viewModelProgress = viewModel.getShowProgress();
             }
             // Slot 1 must stay the localFieldId n1 routes to onChangeViewModelProgress.
             updateRegistration(1, viewModelProgress);
@@ -187,7 +187,7 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
 
             if (viewModelProgress != null) {
                 // read viewModel.progress.get()
-                viewModelProgressGet = viewModelProgress.executeBindings();
+                viewModelProgressGet = viewModelProgress.get();
             }
         }
 

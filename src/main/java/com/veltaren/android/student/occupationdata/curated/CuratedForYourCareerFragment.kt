@@ -19,7 +19,7 @@ class CuratedForYourCareerFragment : RvFragment<CuratedForYourCareerViewModel, C
         get() = null
 
     override val recyclerView: RecyclerView
-        get() = binding.rv
+        get() = binding.recyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCuratedForYourCareerBinding.inflate(inflater, container, false)
@@ -53,7 +53,7 @@ class CuratedForYourCareerFragment : RvFragment<CuratedForYourCareerViewModel, C
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.load2()
+        viewModel.load()
         // Retry on the error row reloads through the view model.
         rvController.errorClickListener = View.OnClickListener {
             viewModel.refresh()

@@ -7,6 +7,7 @@ import com.veltaren.android.commonui.core.model.IndexedPagedResult
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
+import com.veltaren.android.commonui.core.recyclerview.RvViewModel.Companion.updateItems
 import com.veltaren.android.commonui.extensions.maybeIoToMain
 import com.veltaren.android.commonui.extensions.maybeWithBackoff
 import com.veltaren.android.commonui.rx.restartUsingMaybe
@@ -42,7 +43,7 @@ class CuratedForYourCareerViewModel(
      * state is shown.
      */
     override suspend fun processResult(pagedResult: IndexedPagedResult<DiscoveryUnit>, replace: Boolean) {
-        updateItems(items, pagedResult.result, replace)
+        items.updateItems(pagedResult.results, replace)
 
         if (items.isEmpty()) {
             emit(NoRecommendationsEvent)

@@ -20,7 +20,7 @@ class OccupationFieldsFragment : RvFragment<OccupationFieldsViewModel, Occupatio
     lateinit var binding: FragmentOccupationFieldsBinding
 
     override val recyclerView: RecyclerView
-        get() = binding.rvPopularFields
+        get() = binding.fieldsRecyclerView
 
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = null

@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx2.rxMaybe
 
 class OccupationFieldsViewModel(
     private val sharedOccupationDataManager: SharedOccupationDataManager
-) : RvViewModel() {
+) : RvViewModel<List<OccupationField>>() {
     /**
      * Any loaded data counts as the last page, so one non-empty load ends paging.
      */
@@ -37,13 +37,13 @@ class OccupationFieldsViewModel(
     /**
      * No result, even an empty list, is reported as empty.
      */
-    override fun isResultEmpty(result: List<OccupationField>): Boolean {
+    override fun hasMoreResults(result: List<OccupationField>): Boolean {
         return false
     }
 
-    override suspend fun onResultLoaded(result: List<OccupationField>, isRefresh: Boolean) {
+    override suspend fun processResult(result: List<OccupationField>, isRefresh: Boolean) {
         // Replaces the contents for both first load and refresh; the change notifies the
         // fragment's listener.
-        fieldsList.setAll(result)
+        fieldsList.setValues(result)
     }
 }

@@ -12,8 +12,6 @@ import com.veltaren.android.ufg.R
 
 class LearningForYourCareerFragment : AbstractInjectedFragment() {
 
-    companion object
-
     lateinit var binding: FragmentLearningForYourCareerBinding
 
     /**
@@ -38,4 +36,5 @@ class LearningForYourCareerFragment : AbstractInjectedFragment() {
         return binding.root
     }
 
+    companion object
 }

@@ -15,7 +15,7 @@ class ProfessionsFragment : AbstractInjectedFragment() {
         // Lets LiveData expressions in the layout observe and refresh; with no owner, they keep
         // their first values.
         binding.setLifecycleOwner(this)
-        binding.viewModel = sharedOccupationDataViewModel
+        binding.fragment = this
         return binding.root
     }
 }

@@ -20,7 +20,7 @@ class ProfessionsRvController(private val context: Context) : RvController() {
 
     var professions: List<Occupation> = emptyList()
 
-    var clickListener: OnModelClickListener<ProfessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder>? = null
+    var clickListener: View.OnClickListener? = null
     var findProfessionClickListener: View.OnClickListener? = null
     var errorClickListener: View.OnClickListener? = null
 
@@ -36,7 +36,7 @@ class ProfessionsRvController(private val context: Context) : RvController() {
                         message(context.getString(R.string.empty_professions_search_message))
                         details(context.getString(R.string.empty_professions_search_message_body))
                         actionTitle(context.getString(R.string.empty_professions_search_action_title))
-                        holderImage(null)
+                        setHolderImage()
                         clickListener(findProfessionClickListener)
 
                         add(this)

@@ -5,6 +5,7 @@ import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
+import com.veltaren.android.commonui.core.recyclerview.RvViewModel.Companion.updateItems
 import com.veltaren.android.occupationdata.Occupation
 import com.veltaren.android.student.occupationdata.SharedOccupationDataManager
 import com.veltaren.eventtracking.EventTracker
@@ -26,9 +27,9 @@ class ProfessionsViewModel(val sharedOccupationDataManager: SharedOccupationData
         SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { _, e -> Timber.e(e) }
     )
 
-    override fun hasData(): Boolean = occupations.isNotEmpty()
+    override fun isLastPage(): Boolean = occupations.isNotEmpty()
 
-    override fun hasMoreResults(result: PagedResult<Occupation>): Boolean = result.hasMoreResults
+    override fun hasMoreResults(result: PagedResult<Occupation>): Boolean = result.hasMore
 
     override fun fetchPage(page: Page): Maybe<out PagedResult<Occupation>> = rxMaybe(Dispatchers.IO) {
         // With no search term set, the Maybe completes empty, so no loading event is emitted and
@@ -39,10 +40,10 @@ class ProfessionsViewModel(val sharedOccupationDataManager: SharedOccupationData
         sharedOccupationDataManager.searchOccupations(term)
     }
 
-    private val occupations = ObservableRvList<Occupation>()
+    val occupations = ObservableRvList<Occupation>()
 
     override suspend fun processResult(pageResult: PagedResult<Occupation>, clearCurrentItems: Boolean) {
-        updateItems(occupations, pageResult.results, clearCurrentItems)
+        occupations.updateItems(pageResult.results, clearCurrentItems)
         resultsLoaded = true
         // A blank or null term still shows the empty state but is never tracked as a not-found
         // search.
@@ -55,7 +56,8 @@ class ProfessionsViewModel(val sharedOccupationDataManager: SharedOccupationData
             emit(LoadedEvent)
     }
 
-    private var resultsLoaded: Boolean = false
+    var resultsLoaded: Boolean = false
+        private set
     private var searchJob: Job? = null
     private var searchTerm: String? = null
 
@@ -69,7 +71,7 @@ class ProfessionsViewModel(val sharedOccupationDataManager: SharedOccupationData
             delay(500)
             searchTerm = term
             // Clears the old results before the refresh so they don't show under the new term.
-            occupations.set(null)
+            occupations.setValues(null)
             refresh(true)
         }
     }

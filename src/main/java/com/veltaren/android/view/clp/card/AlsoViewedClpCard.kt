@@ -1,5 +1,6 @@
 package com.veltaren.android.view.clp.card
 
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,6 +8,8 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
+import com.veltaren.android.activity.clp.ClpActivity
+import com.veltaren.android.data.model.Course
 import com.veltaren.android.legacy.databinding.ClpAlsoViewedCardContentBinding
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.clp.content.AbstractClpCardContentView
@@ -46,6 +49,14 @@ class AlsoViewedClpCard @JvmOverloads constructor(context: Context, attrs: Attri
         setButtonClickListener(ShowMoreClickListener())
         val transparent = context.getColor(R.color.transparent)
         setBackgroundColor(transparent)
+    }
+
+    /**
+     * A tap on one of the also-viewed courses opens that course's page, tracked under the row's
+     * tracking id.
+     */
+    fun onCourseClicked(course: Course, trackingId: String) {
+        (context as? Activity)?.let { ClpActivity.start(it, course.id, trackingId) }
     }
 
     inner class ShowMoreClickListener : OnClickListener {

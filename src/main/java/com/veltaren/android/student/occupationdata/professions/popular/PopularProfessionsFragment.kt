@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.instabug.chat.annotation.h
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.student.databinding.FragmentPopularProfessionsBinding
+import com.veltaren.android.student.occupationdata.professions.ProfessionEvent
 import com.veltaren.android.student.occupationdata.professions.ProfessionsRvController
 import com.veltaren.android.student.occupationdata.professions.ReloadEvent
 import com.veltaren.android.ufg.R
@@ -16,7 +17,7 @@ class PopularProfessionsFragment : RvFragment<PopularProfessionsViewModel, Profe
 
     lateinit var binding: FragmentPopularProfessionsBinding
 
-    override val recyclerView get() = binding.rvPopularProfessions
+    override val recyclerView get() = binding.recyclerView
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun onCreateView(
@@ -34,7 +35,7 @@ class PopularProfessionsFragment : RvFragment<PopularProfessionsViewModel, Profe
         // Each emitted event becomes the controller state and rebuilds the list. The subscription
         // is released through disposeOnDestroy.
         disposeOnDestroy(viewModel.observedFlowable.subscribe {
-            rvController.state = it
+            rvController.state = it as ProfessionEvent
             fetchData(false)
         })
 

@@ -4,6 +4,7 @@ import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
+import com.veltaren.android.commonui.core.recyclerview.RvViewModel.Companion.updateItems
 import com.veltaren.android.core.coroutines.CoroutineDispatchers
 import com.veltaren.android.occupationdata.Occupation
 import com.veltaren.android.student.occupationdata.SharedOccupationDataManager
@@ -15,17 +16,16 @@ import kotlinx.coroutines.rx2.rxMaybe
 
 class PopularProfessionsViewModel(
     private val sharedOccupationDataManager: SharedOccupationDataManager,
-) : RvViewModel() {
+) : RvViewModel<PagedResult<Occupation>>() {
 
     val occupations = ObservableRvList<Occupation>()
 
     /**
      * This counts as the last page as soon as any occupation is held.
      */
-    override val isLastPage: Boolean
-        get() = occupations.isNotEmpty()
+    override fun isLastPage(): Boolean = occupations.isNotEmpty()
 
-    override fun isValidResult(result: PagedResult<Occupation>) = false
+    override fun hasMoreResults(result: PagedResult<Occupation>) = false
 
     override fun fetchPage(page: Page): Maybe<out PagedResult<Occupation>> =
         rxMaybe(CoroutineDispatchers.Main) {
@@ -35,17 +35,17 @@ class PopularProfessionsViewModel(
         sharedOccupationDataManager.fetchPopularProfessions()
     }
 
-    override suspend fun handleResult(result: PagedResult<Occupation>, firstPageRequested: Boolean) {
-        updateItems(occupations, result.items, firstPageRequested)
+    override suspend fun processResult(result: PagedResult<Occupation>, firstPageRequested: Boolean) {
+        occupations.updateItems(result.results, firstPageRequested)
         // An empty result emits nothing, so observers keep whatever event came before, such as
         // LoadingEvent.
-        if (result.items.isNotEmpty()) emit(LoadedEvent)
+        if (result.results.isNotEmpty()) emit(LoadedEvent)
     }
 
     /**
      * Every load failure is reported to observers as an ErrorEvent.
      */
-    override fun onLoadFailed(throwable: Exception) {
+    override fun onLoadFailed(e: Exception) {
         emit(ErrorEvent)
     }
 }

@@ -18,6 +18,7 @@ import com.instabug.chat.annotation.h
 import com.veltaren.android.analytics.eventtracking.events.occupationdata.OccupationSearchEvent
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.student.databinding.FragmentSearchProfessionBinding
+import com.veltaren.android.student.occupationdata.professions.ProfessionEvent
 import com.veltaren.android.student.occupationdata.professions.ProfessionsRvController
 import com.veltaren.android.student.occupationdata.professions.ProfessionsViewModel
 import com.veltaren.android.ufg.R
@@ -31,7 +32,7 @@ class SearchProfessionFragment : RvFragment<ProfessionsViewModel, ProfessionsRvC
 
     lateinit var binding: FragmentSearchProfessionBinding
 
-    override val recyclerView get() = binding.rvFilterProfessions
+    override val recyclerView get() = binding.recyclerView
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     // We watch this for text entry.
@@ -92,7 +93,7 @@ class SearchProfessionFragment : RvFragment<ProfessionsViewModel, ProfessionsRvC
         })
 
         disposeOnDestroy(viewModel.observedFlowable.subscribe {
-            rvController.state = it
+            rvController.state = it as ProfessionEvent
             fetchData(false)
         })
 
@@ -150,7 +151,7 @@ class SearchProfessionFragment : RvFragment<ProfessionsViewModel, ProfessionsRvC
         rvController.requestModelBuild()
         // This runs on every rebuild after the load, so each one is announced again. For example,
         // 3 results pass 3 both to select the plural form and as the format argument.
-        if (viewModel.occupationsLoaded) {
+        if (viewModel.resultsLoaded) {
             val numOccupations = viewModel.occupations.size
             val description =
                 resources.getQuantityString(
