@@ -40,7 +40,7 @@ class BadgeMyLearningViewModel(
         }
         scope.launch {
             // Both requests start before either is awaited, so they run concurrently.
-            val activeBadgesDeferred = async { graphqlClient.fetchBadges() }
+            val activeBadgesDeferred = async { graphqlClient.fetchActiveBadges() }
             val importedBadgesDeferred = async { graphqlClient.fetchUserPreferences() }
             val activeBadges = activeBadgesDeferred.await()
             val importedBadges = importedBadgesDeferred.await()

@@ -116,6 +116,11 @@ class MarketplaceFeaturedDataManager(
         return null
     }
 
+    /**
+     * Unit views are not reported from the featured page.
+     */
+    override fun recordView(impressionCode: Long, id: Long) {}
+
     override fun hideSmartBarUpdate(noticeId : Long, expirationSeconds : Long) {
         if(user.hasSubscriptions)
             scope.launch {
@@ -195,7 +200,7 @@ class MarketplaceFeaturedDataManager(
             if (user.hasSubscriptions)
                 // Subscribers never receive an upsell unit.
                 Single.just(Holder.empty<DiscoveryUnit>())
-            else singleWithBackoff(rxSingle { loadUpSellPlan() }.subscribeOn(RxSchedulers.io2()))
+            else rxSingle { loadUpSellPlan() }.subscribeOn(RxSchedulers.io2()).singleWithBackoff()
                 .onErrorResumeNext {
                     Timber.e(it)
                     Single.just(Holder.empty<DiscoveryUnit>())
@@ -430,7 +435,7 @@ class MarketplaceFeaturedDataManager(
         // more than one item.
         @Suppress("UNCHECKED_CAST")
         return pricingDataManager.getPrices(page, source, discoveryUnitResult as IndexedPagedResult<DiscoveryUnit>)
-            .singleElement()
+            .toMaybe()
             .subscribeOn(RxSchedulers.io2())
     }
 

@@ -85,7 +85,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
             if ((variableIsDirty & (0x27L)) != 0) {
                 if (vm != null) {
                     // read vm.isErrorVisible
-                    vmIsErrorVisible = vm.isErrorVisible;
+                    vmIsErrorVisible = vm.getShowErrorState();
                 }
                 // Registering again follows the view model to its current observable. With a null
                 // view model the value stays false.
@@ -106,7 +106,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
             if ((variableIsDirty & (0x26L)) != 0) {
                 if (vm != null) {
                     // read vm.isContentVisible
-                    vmIsVisible = vm.isContentVisible;
+                    vmIsVisible = vm.getShowContent();
                 }
                 updateRegistration(1, vmIsVisible);
                 if (vmIsVisible != null) {
@@ -116,7 +116,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
             if ((variableIsDirty & (0x2cL)) != 0) {
                 if (vm != null) {
                     // read vm.isRefreshing
-                    vmIsRefreshing = vm.isRefreshing;
+                    vmIsRefreshing = vm.getShowPullToRefreshSpinner();
                 }
                 updateRegistration(3, vmIsRefreshing);
                 if (vmIsRefreshing != null) {
@@ -126,7 +126,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
             if ((variableIsDirty & (0x34L)) != 0) {
                 if (vm != null) {
                     // read vm.isProgressVisible
-                    vmIsProgressVisible = vm.isProgressVisible;
+                    vmIsProgressVisible = vm.getShowProgress();
                 }
                 updateRegistration(4, vmIsProgressVisible);
                 if (vmIsProgressVisible != null) {
@@ -137,7 +137,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
         if ((variableIsDirty & (0x80L)) != 0) {
             if (vm != null) {
                 // read vm.isContentVisible
-                vmIsVisible = vm.isContentVisible;
+                vmIsVisible = vm.getShowContent();
             }
             updateRegistration(1, vmIsVisible);
             if (vmIsVisible != null) {

@@ -95,23 +95,22 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    Lecture lecture = viewModel.lectureProvider.lecture;
+                    Lecture lecture = viewModel.getLectureHelper().getLecture();
                     if (lecture != null) {
                         // Quizzes also send a quiz click event. Opening the lecture and the "Open
                         // Non Video Lecture" tracking below run for every non-null lecture.
                         if (lecture.isQuiz()) {
-                            EventTracker.track(new CourseTakingQuizClickEvent(new CourseTakingHeader(lecture.getCourseId(), null, 2,
-                                    null), new Curriculum("lecture", lecture.getId(), null, 4, null)));
+                            EventTracker.track(new CourseTakingQuizClickEvent(new CourseTakingHeader(lecture.getCourseId(), null), new Curriculum("lecture", lecture.getId())));
                         }
-                        viewModel.lectureNavigator.openLecture(lecture);
+                        viewModel.getHandleLectureOpen().openLecture(lecture);
                         // quizzes and completed lectures are not marked as viewed and complete here
                         if (!DataExtensions.isCompleted(lecture) && !lecture.isQuiz()) {
                             LectureCompositeId compositeId = lecture.getCompositeId();
-                            LectureViewedWorker.Companion.enqueue(viewModel.context, compositeId);
+                            LectureViewedWorker.Companion.enqueue(view.getContext(), compositeId);
                             MarkLectureCompleteWorker.Companion.enqueue(lecture, true);
                         }
-                        String trackingLabel = viewModel.trackingLabel;
-                        viewModel.lectureTracker.track("Open Non Video Lecture", trackingLabel);
+                        String trackingLabel = viewModel.getTitle();
+                        viewModel.getLectureHelper().getLectureAnalytics().trackEvent("Open Non Video Lecture", trackingLabel);
                     }
                 }
                 break;
@@ -126,8 +125,8 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
                     // The static flag is flipped on each click, while fullScreenVideo is set to
                     // true whatever its current value.
                     ScreenUtils.fullScreen ^= true;
-                    viewModel.fullScreenVideo.set(true);
-                    viewModel.events.liveData.postValue(FullScreenClick.INSTANCE);
+                    viewModel.getFullScreenVisible().set(true);
+                    viewModel.getCourseTakingUiEvents().getEvents().postValue(FullScreenClick.INSTANCE);
                 }
                 break;
             }
@@ -140,11 +139,11 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
                 // Tracking runs even when no lecture is loaded. Only the LectureCompleted event
                 // needs a non-null lecture.
                 if (viewModelJavaLangObjectNull) {
-                    String trackingLabel = viewModel.trackingLabel;
-                    viewModel.navigationTracker.track("Skip to next lecture click", trackingLabel);
-                    Lecture lecture = viewModel.lectureProvider.lecture;
+                    String trackingLabel = viewModel.getTitle();
+                    viewModel.getLectureHelper().getLectureAnalytics().trackEvent("Skip to next lecture click", trackingLabel);
+                    Lecture lecture = viewModel.getLectureHelper().getLecture();
                     if (lecture != null) {
-                        viewModel.events.liveData.postValue(new LectureCompleted(lecture, viewModel.lectureTracker));
+                        viewModel.getCourseTakingUiEvents().getEvents().postValue(new LectureCompleted(lecture, viewModel.getLectureHelper().getLectureAnalytics()));
                     }
                 }
                 break;
@@ -261,7 +260,7 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
                 // viewModel.showNextButton
                 ObservableBoolean viewModelShowNextButton;
                 if (viewModel != null) {
-                    viewModelShowNextButton = viewModel.showNextButton;
+                    viewModelShowNextButton = viewModel.getHasNextItem();
                 } else {
                     viewModelShowNextButton = null;
                 }
@@ -280,7 +279,7 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
             long fullScreenVideoDirtyFlags = dirtyFlags & 0xeL;
             if (fullScreenVideoDirtyFlags != 0) {
                 if (viewModel != null) {
-                    viewModelFullScreenVideo = viewModel.fullScreenVideo;
+                    viewModelFullScreenVideo = viewModel.getFullScreenVisible();
                 }
                 updateRegistration(1, viewModelFullScreenVideo);
                 boolean viewModelFullScreenVideoGet;
