@@ -17,8 +17,8 @@ import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureViewModel;
  */
 public abstract class FragmentNonVideoBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
-    public final LinearLayout layout;
+    public final ImageView fullScreenButton;
+    public final LinearLayout lectureButtonContainer;
     public final TextView textView;
     public NonVideoLectureViewModel mViewModel;
 
@@ -33,11 +33,11 @@ public abstract class FragmentNonVideoBinding extends ViewDataBinding {
     }
 
     public FragmentNonVideoBinding(Object bindingComponent, View root,
-                                   ImageView imageView, LinearLayout layout, TextView textView) {
+                                   ImageView fullScreenButton, LinearLayout lectureButtonContainer, TextView textView) {
         // Three observed slots are reserved for the subclass's change listeners.
         super(bindingComponent, root, 3);
-        this.imageView = imageView;
-        this.layout = layout;
+        this.fullScreenButton = fullScreenButton;
+        this.lectureButtonContainer = lectureButtonContainer;
         this.textView = textView;
     }
 

@@ -104,10 +104,10 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
                         }
                         viewModel.getHandleLectureOpen().openLecture(lecture);
                         // quizzes and completed lectures are not marked as viewed and complete here
-                        if (!DataExtensions.isCompleted(lecture) && !lecture.isQuiz()) {
+                        if (!lecture.isComplete() && !lecture.isQuiz()) {
                             LectureCompositeId compositeId = lecture.getCompositeId();
                             LectureViewedWorker.Companion.enqueue(view.getContext(), compositeId);
-                            MarkLectureCompleteWorker.Companion.enqueue(lecture, true);
+                            MarkLectureCompleteWorker.Companion.enqueueLectureCompletion(lecture, true);
                         }
                         String trackingLabel = viewModel.getTitle();
                         viewModel.getLectureHelper().getLectureAnalytics().trackEvent("Open Non Video Lecture", trackingLabel);
@@ -124,9 +124,9 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
                 if (viewModelJavaLangObjectNull) {
                     // The static flag is flipped on each click, while fullScreenVideo is set to
                     // true whatever its current value.
-                    ScreenUtils.fullScreen ^= true;
+                    ScreenUtils.orientationLocked ^= true;
                     viewModel.getFullScreenVisible().set(true);
-                    viewModel.getCourseTakingUiEvents().getEvents().postValue(FullScreenClick.INSTANCE);
+                    viewModel.getCourseTakingUiEvents().events.postValue(FullScreenClick.INSTANCE);
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class FragmentNonVideoBindingImpl extends FragmentNonVideoBinding impleme
                     viewModel.getLectureHelper().getLectureAnalytics().trackEvent("Skip to next lecture click", trackingLabel);
                     Lecture lecture = viewModel.getLectureHelper().getLecture();
                     if (lecture != null) {
-                        viewModel.getCourseTakingUiEvents().getEvents().postValue(new LectureCompleted(lecture, viewModel.getLectureHelper().getLectureAnalytics()));
+                        viewModel.getCourseTakingUiEvents().events.postValue(new LectureCompleted(lecture, viewModel.getLectureHelper().getLectureAnalytics()));
                     }
                 }
                 break;
