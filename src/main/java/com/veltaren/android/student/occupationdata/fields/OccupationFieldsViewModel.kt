@@ -35,7 +35,7 @@ class OccupationFieldsViewModel(
     }
 
     /**
-     * No result, even an empty list, is reported as empty.
+     * The whole list comes in one load, so there are never more results to page in.
      */
     override fun hasMoreResults(result: List<OccupationField>): Boolean {
         return false
