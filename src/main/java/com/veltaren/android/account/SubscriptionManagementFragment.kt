@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.veltaren.android.account.view.subscriptionManagementScreen
+import com.veltaren.android.account.view.SubscriptionManagementScreen
 import com.veltaren.android.analytics.eventtracking.events.UiRegion
 import com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan.SubscriptionCTAClickEvent
 import com.veltaren.android.analytics.eventtracking.eventsV2.nativepersonalplan.SubscriptionLearnMoreEvent
@@ -19,25 +19,29 @@ import com.veltaren.android.interfaces.MainActivityFragment
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
+import javax.inject.Inject
 
 class SubscriptionManagementFragment : RxFragment<SubscriptionManagementViewModel>(), MainActivityFragment {
 
+    @Inject
     lateinit var featuredNavigator: FeaturedNavigator
 
     // Ensures the offer-presented event is tracked only once per visible session
     private var offerPresented = false
 
-    override fun shouldShowBottomNav() = false
+    fun shouldShowBottomNav() = false
 
-    override fun isSwipeRefreshEnabled() = false
+    fun isSwipeRefreshEnabled() = false
 
-    override fun onRefresh() {}
+    fun onRefresh() {}
 
     override fun shouldShowToolbar() = false
 
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
     override fun getTitle(context: Context) = getString(R.string.subscription)
+
+    override fun scrollToTop() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +56,7 @@ class SubscriptionManagementFragment : RxFragment<SubscriptionManagementViewMode
         // Reading subscriptionState.value inside the composition makes the screen recompose
         // whenever the view model replaces the state.
         setContent {
-            subscriptionManagementScreen(
+            SubscriptionManagementScreen(
                 Modifier,
                 viewModel.subscriptionState.value,
                 {
@@ -87,11 +91,11 @@ class SubscriptionManagementFragment : RxFragment<SubscriptionManagementViewMode
                 subscriptionOffer.displayedSubscriptionProduct?.let { product ->
                     offerPresented = true
                     EventTracker.track(
-                        SubscriptionOfferPresented.createWithDefaults(
-                            product.pricingPhasePrice,
-                            product.country,
+                        SubscriptionOfferPresented.createForPrice(
+                            product.yearlyPrice,
+                            product.countryCode,
                             product.currencyCode,
-                            product.isTrialPricingPhase,
+                            product.isTrial,
                             UiRegion.OtherSubsPlans.value
                         )
                     )

@@ -40,7 +40,7 @@ class SubscriptionManagementViewModel(val billingExperimentPaymentController: Bi
     fun loadPurchases(onOfferLoaded: (SubscriptionOffer) -> Unit) {
         scope.launch {
             val billingPurchaseState =
-                billingExperimentPaymentController.billingClientController.fetchPurchaseState()
+                billingExperimentPaymentController.getBillingClientController().verifyPendingPurchase()
             setSubscriptionManagementState(billingPurchaseState, onOfferLoaded)
         }
     }
@@ -62,7 +62,7 @@ class SubscriptionManagementViewModel(val billingExperimentPaymentController: Bi
             scope.launch {
                 // Runs only when no purchase was found; a null offer leaves state unchanged and
                 // onOfferLoaded is never called.
-                val subscriptionOffer = billingExperimentPaymentController.billingClientController.fetchOffer()
+                val subscriptionOffer = billingExperimentPaymentController.getBillingClientController().loadSubscriptionOffers()
                 // State is updated and the callback invoked on the main thread, which the
                 // fragment's callback relies on.
                 withContext(Dispatchers.Main) {

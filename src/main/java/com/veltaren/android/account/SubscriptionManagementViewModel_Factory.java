@@ -28,7 +28,7 @@ public final class SubscriptionManagementViewModel_Factory implements Factory {
     SubscriptionManagementViewModel instance = new SubscriptionManagementViewModel(paymentControllerProvider.get());
     // Both providers are queried on every get(), so each instance takes whatever they hand out at
     // that moment.
-    instance.navigator = navigatorProvider.get();
+    instance.appNavigator = navigatorProvider.get();
     return instance;
   }
 }

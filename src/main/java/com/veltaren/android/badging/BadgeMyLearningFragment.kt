@@ -26,13 +26,13 @@ class BadgeMyLearningFragment :
     @Inject
     lateinit var appFlavor: AppFlavor
 
-    override val shouldShowHeader: Boolean = false
+    val shouldShowHeader: Boolean = false
 
-    override fun shouldShowKeyboardButton(): Boolean = false
+    fun shouldShowKeyboardButton(): Boolean = false
 
-    override fun onTabReselected() = Unit
+    override fun scrollToTop() = Unit
 
-    override fun showProgressBar(): Boolean = false
+    fun showProgressBar(): Boolean = false
 
     private lateinit var binding: ComposeViewWrapperBinding
 
@@ -47,14 +47,14 @@ class BadgeMyLearningFragment :
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent {
                 BadgeMyLearningScreen(
-                    state = viewModel.currentState(),
-                    isUFGFlavor = appFlavor.isUfgBuild(),
-                    onImportBadgeClicked = { showBadgeUploadBottomSheet() },
-                    onRefresh = { viewModel.refresh() },
-                    onShowCourseCatalog = { badgeClass, assertionId ->
+                    badgeMyLearningState = viewModel.currentState,
+                    showImport = appFlavor.isUfgBuild(),
+                    importNewBadge = { showBadgeUploadBottomSheet() },
+                    refresh = { viewModel.refresh() },
+                    openBadgeLandingScreen = { badgeClass, assertionId ->
                         featuredNavigator.openBadgeDetails(
-                            badgeClass.classId,
-                            badgeClass.name,
+                            badgeClass.id,
+                            badgeClass.title,
                             assertionId,
                             false
                         )
