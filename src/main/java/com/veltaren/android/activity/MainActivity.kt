@@ -22,6 +22,8 @@ import com.veltaren.android.interfaces.FilterUpdateListener
 import com.veltaren.android.interfaces.MainActivityFragment
 import com.veltaren.android.mycourses.AbstractMyCoursesFragment
 import com.veltaren.android.mycourses.MyCoursesMode
+import com.veltaren.android.mycourses.MyCoursesModeFilter
+import com.veltaren.android.mycourses.OnMyCoursesFilterClicked
 import com.veltaren.android.search.OnRelatedSearchResultItemClickListener
 import com.veltaren.android.search.SearchListener
 import com.veltaren.android.search.SearchUpdateListener
@@ -50,7 +52,8 @@ abstract class MainActivity :
     OnRelatedSearchResultItemClickListener,
     CategoryClickListener,
     CourseCategoryNavigatable,
-    SearchUpdateListener {
+    SearchUpdateListener,
+    OnMyCoursesFilterClicked {
 
     @Inject
     lateinit var shoppingCartManager: ShoppingCartManager
@@ -166,6 +169,14 @@ abstract class MainActivity :
 
     open fun showMyCourses(myCoursesMode: MyCoursesMode) {
         selectMyCourses(myCoursesMode)
+    }
+
+    /**
+     * A filter tap on the my-courses tab switches the shown my-courses list to the filter's mode.
+     */
+    override fun invoke(filter: MyCoursesModeFilter) {
+        mode = filter.mode
+        (bottomNavigation.currentFragmentInstance as? AbstractMyCoursesFragment<*, *>)?.mode = filter.mode
     }
 
     fun openCourseCategory(category: CourseCategory) {

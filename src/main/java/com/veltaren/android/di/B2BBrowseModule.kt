@@ -23,7 +23,11 @@ abstract class B2BBrowseModule {
     @Binds
     abstract fun loadErrorListener(instance: B2BMainActivity): ErrorListener
 
-    @ActivityScope
+    /**
+     * A child of the B2BMainActivity graph, which holds ActivityScope, so the fragment's graph takes
+     * ContainerActivityScope, as the search results container fragment does.
+     */
+    @ContainerActivityScope
     @ContributesAndroidInjector(modules = [B2BBrowseFragmentModule::class])
     abstract fun browseFragment(): BrowseFragment
 }

@@ -27,6 +27,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
 import dagger.multibindings.Multibinds
+import javax.inject.Named
 
 /**
  * App-wide bindings shared by the builds: preferences, Braze, metrics and activity lifecycle
@@ -45,6 +46,7 @@ abstract class BaseAppModule {
     @dagger.Module
     companion object {
         @Provides
+        @Named("zendeskClientId")
         fun zendeskClientId(secrets: Secrets) = secrets.zendeskClientId()
 
         @Provides

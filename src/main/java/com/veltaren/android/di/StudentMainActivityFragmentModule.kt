@@ -131,33 +131,6 @@ abstract class StudentMainActivityFragmentModule {
     companion object {
 
         /**
-         * The main screen has no current course, so -1 is always supplied.
-         */
-        @JvmStatic
-        @Provides
-        fun courseId(@Suppress("UNUSED_PARAMETER") activity: MainActivity) = -1L
-
-        /**
-         * The navigator is owned by the activity and read from it on each injection.
-         */
-        @JvmStatic
-        @Provides
-        fun featuredNavigator(activity: MainActivity): FeaturedNavigator = activity.featuredNavigator
-
-        /**
-         * Nothing here is scoped. Each injection builds a new helper, using the activity as its
-         * context.
-         */
-        @JvmStatic
-        @Provides
-        fun studySessionHelper(
-            activity: MainActivity,
-            securePreferences: SecurePreferences,
-            studySessionDataManager: StudySessionDataManager
-        ) =
-            StudySessionHelper(activity, securePreferences, studySessionDataManager)
-
-        /**
          * Also unscoped, so each injection creates a new manager bound to the activity.
          */
         @JvmStatic

@@ -6,8 +6,9 @@ import com.veltaren.android.activity.MainActivity
 import com.veltaren.android.analytics.Location
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.util.DeeplinkHelper
+import javax.inject.Inject
 
-class CourseNavigator(
+class CourseNavigator @Inject constructor(
     private val activity: FragmentActivity,
     val unscopedNavigator: UnscopedCourseNavigator
 ) {

@@ -39,11 +39,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Opens the course landing and course taking screens from a coroutine scope owned by this navigator.
  */
-class UnscopedCourseNavigator(
+class UnscopedCourseNavigator @Inject constructor(
     private val courseModel: CourseModel,
     private val courseAnalytics: CourseAnalytics,
     private val lectureModel: LectureModel,

@@ -9,8 +9,9 @@ import com.veltaren.android.course.CourseForwardingActivity
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.interfaces.DiscoveryConfiguration
 import com.veltaren.android.navigation.AppNavigator
+import javax.inject.Inject
 
-class ActivityResultHelper(
+class ActivityResultHelper @Inject constructor(
         private val securePreferences: SecurePreferences,
         private val appNavigator: AppNavigator,
         private val discoveryConfiguration: DiscoveryConfiguration) {

@@ -17,12 +17,13 @@ import com.veltaren.android.data.util.UserSource
 import com.veltaren.android.ufg.R
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Holds a single add-to-cart state shared by every button it drives. A result for one button
  * therefore changes how clicks on any other button are handled.
  */
-class ShoppingCartManager(
+class ShoppingCartManager @Inject constructor(
     private val context: Context,
     private val appFlavor: AppFlavor,
     private val userSource: UserSource,

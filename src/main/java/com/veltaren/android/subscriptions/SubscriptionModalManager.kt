@@ -27,8 +27,9 @@ import com.veltaren.android.user.UserDataManager
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SubscriptionModalManager(
+class SubscriptionModalManager @Inject constructor(
     userDataManager: UserDataManager
 ) {
     /**

@@ -4,8 +4,9 @@ import com.veltaren.android.analytics.eventtracking.eventsV2.learningcelebration
 import com.veltaren.android.analytics.eventtracking.eventsV2.learningcelebrationmodal.LearningCelebrationModalCounterUpdated
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.core.util.SecurePreferences
+import javax.inject.Inject
 
-class LearningStreaksPrompt(val securePreferences: SecurePreferences) {
+class LearningStreaksPrompt @Inject constructor(val securePreferences: SecurePreferences) {
 
     /**
      * Records the first seen time of the learning streak, again when we [restart] it.

@@ -15,6 +15,7 @@ import com.veltaren.android.extensions.MenuExtensions;
 import com.veltaren.android.ufg.R;
 
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Inject;
 
 /**
  * Manages the lecture toolbar's menu items. bindMenuItems must run before any visibility or title
@@ -32,6 +33,7 @@ public class LectureToolbarDelegate {
    public boolean useSupportActionBar = false;
    public final BaseActivity activity;
 
+   @Inject
    public LectureToolbarDelegate(BaseActivity activity, EventBus eventBus, LectureAnalytics lectureAnalytics) {
       this.activity = activity;
    }

@@ -18,8 +18,9 @@ import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
+import javax.inject.Inject
 
-class TermsOfServiceUseCase(
+class TermsOfServiceUseCase @Inject constructor(
     private val user: User,
     private val client: UserApiClient,
     private val restarter: UserBoundRxRestarter,
