@@ -2,6 +2,7 @@ package com.veltaren.android.viewmodel
 
 import androidx.lifecycle.Observer
 import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.videoshared.player.PlayerMode
 
 // kind 0 observes lecture changes, any other kind observes the cast session flag
 class MiniPlayerObserver(private val miniPlayerViewModel: MiniPlayerViewModel, private val kind: Int) : Observer<Any?> {
@@ -16,7 +17,7 @@ class MiniPlayerObserver(private val miniPlayerViewModel: MiniPlayerViewModel, p
                     // A lecture shows the player only when cast-ended handling is not being
                     // skipped, the player is not suppressed, and nothing is casting.
                     if (!miniPlayerViewModel.skipCastEndedHandling
-                            && !miniPlayerViewModel.lectureMediaManager.isMiniPlayerSuppressed()
+                            && miniPlayerViewModel.lectureMediaManager.getPlayerMode() != PlayerMode.NONE
                             && !miniPlayerViewModel.castManager.isCasting()) {
                         visible.set(true)
                     }

@@ -14,7 +14,7 @@ import com.veltaren.android.commonui.rx.restartUsingMaybe
 import com.veltaren.android.commonui.util.Connectivity
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.commonui.viewmodel.RxViewModel
-import com.veltaren.android.core.extensions.millisToSeconds
+import com.veltaren.android.core.extensions.toIntSeconds
 import com.veltaren.android.core.rx.RxSchedulers
 import com.veltaren.android.core.util.loge
 import com.veltaren.android.coursetaking.CourseTakingContext
@@ -23,6 +23,7 @@ import com.veltaren.android.coursetaking.MiniPlayerNavigator
 import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.data.extensions.getAssetSync
 import com.veltaren.android.data.extensions.getCourseSync
+import com.veltaren.android.data.extensions.isDownloaded
 import com.veltaren.android.data.extensions.isVideoOrAudioOrMashup
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
@@ -45,15 +46,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 class MiniPlayerViewModel(
     private val userManager: UserManager,
     private val courseTakingCoordinator: CourseTakingCoordinator,
     private val courseTakingContext: CourseTakingContext,
-    private val lectureMediaManager: LectureMediaManager,
+    val lectureMediaManager: LectureMediaManager,
     private val dataManager: MiniPlayerDataManager,
-    private val castManager: CastManager,
-    private val lectureAnalytics: LectureAnalytics,
+    val castManager: CastManager,
+    val lectureAnalytics: LectureAnalytics,
     private val courseModel: CourseModel,
     private val navigator: MiniPlayerNavigator
 ) : RxViewModel<Lecture?>(), CastManager.CastEventListener {
@@ -80,8 +82,8 @@ class MiniPlayerViewModel(
 
     var skipCastEndedHandling = false
 
-    override fun onCreate(lifecycleOwner: LifecycleOwner) {
-        super.onCreate(lifecycleOwner)
+    override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleCreate(lifecycleOwner)
         // Seeded before observing so a course emission arriving first can still rebind the current
         // lecture.
         currentLecture = courseTakingContext.lectureLiveData.value
@@ -103,27 +105,27 @@ class MiniPlayerViewModel(
                     offlineAvailable.set(when {
                         // Coming back online resets availability to whether the current lecture is
                         // video, audio or mashup. With no lecture it is false.
-                        wasOffline && connectivity.isConnected -> currentLecture?.isVideoOrAudioOrMashup() ?: false
+                        wasOffline && connectivity.isConnected() -> currentLecture?.isVideoOrAudioOrMashup() ?: false
                         // While offline, only a downloaded video, audio or mashup lecture stays
                         // available. Online updates with no preceding offline state keep the
                         // current value.
-                        !connectivity.isConnected -> currentLecture?.isVideoOrAudioOrMashup() == true && currentLecture?.isDownloaded() == true
+                        !connectivity.isConnected() -> currentLecture?.isVideoOrAudioOrMashup() == true && currentLecture?.isDownloaded() == true
                         else -> offlineAvailable.get()
                     })
-                    wasOffline = !connectivity.isConnected
+                    wasOffline = !connectivity.isConnected()
                 })
         )
     }
 
-    override fun onDetach(owner: LifecycleOwner?) {
-        super.onDetach(owner)
+    override fun onLifecycleDestroy(owner: LifecycleOwner) {
+        super.onLifecycleDestroy(owner)
         // Pairs with addEventListener in onCreate.
         castManager.removeEventListener(this)
     }
 
-    override fun onStart(lifecycleOwner: LifecycleOwner) {
+    override fun onLifecycleStart(lifecycleOwner: LifecycleOwner) {
         // While casting, or with nothing loaded, the mini player is dismissed on start.
-        if (castManager.isConnected || lectureMediaManager.isIdle()) {
+        if (castManager.isConnected || lectureMediaManager.getPlayback() == null) {
             dismissMiniPlayer()
         }
     }
@@ -141,7 +143,7 @@ class MiniPlayerViewModel(
         lectureEnded = true
     }
 
-    override fun onPlaybackFinished() {
+    override fun onLectureStopped(compositeId: LectureCompositeId?) {
         lectureEnded = true
     }
 
@@ -209,13 +211,13 @@ class MiniPlayerViewModel(
     }
 
     override fun runLoad(
-        onFailed: () -> Unit,
-        fetchData: () -> Any?
+        onFailed: (() -> Unit)?,
+        fetchData: () -> Any
     ) {
         // With no bound lecture the last watched lecture is fetched instead.
         val id = currentLecture
         if (id != null) {
-            val playback = lectureMediaManager.currentPlayback()
+            val playback = lectureMediaManager.getPlayback()
             if (playback != null && !playback.isPreview) {
                 if (previousPlayback?.isPreview == true) {
                     Timber.e(
@@ -227,26 +229,26 @@ class MiniPlayerViewModel(
                 bindLecture(playback.lecture)
                 isPlaying.set(lectureMediaManager.isPlaying())
 
-                val hasPlayer = lectureMediaManager.hasPlayer()
+                val hasPlayer = lectureMediaManager.isReady()
                 if (hasPlayer) {
-                    isVisible.set(lectureMediaManager.playerMode() != PlayerMode.NONE)
-                    progressSeconds.set(lectureMediaManager.duration().millisToSeconds())
+                    isVisible.set(lectureMediaManager.getPlayerMode() != PlayerMode.NONE)
+                    progressSeconds.set(lectureMediaManager.getDuration().toIntSeconds())
 
-                    val bufferedDuration = lectureMediaManager.bufferedDuration()
+                    val bufferedDuration = lectureMediaManager.getBufferedPosition().milliseconds
                     // A zero or negative value keeps the asset length set by bindLecture.
                     if (bufferedDuration.isPositive()) {
-                        durationSeconds.set(bufferedDuration.millisToSeconds())
+                        durationSeconds.set(bufferedDuration.toIntSeconds())
                     }
 
-                    if (NetworkStatus.isDisconnected) {
+                    if (NetworkStatus.isDisconnected()) {
                         offlineAvailable.set(
                             playback.lecture.isVideoOrAudioOrMashup() && playback.lecture.isDownloaded()
                         )
                     }
                 } else {
-                    val duration = lectureMediaManager.duration()
+                    val duration = lectureMediaManager.getDuration()
                     if (duration > Duration.ZERO) {
-                        progressSeconds.set(duration.millisToSeconds())
+                        progressSeconds.set(duration.toIntSeconds())
                     }
                 }
 
@@ -282,8 +284,8 @@ class MiniPlayerViewModel(
     fun togglePlayback() {
         val lecture = currentLecture ?: return
         // If nothing is loaded, this starts the lecture. Otherwise it seeks to the next one.
-        if (!lectureMediaManager.isLoaded()) {
-            lectureMediaManager.playLecture(lecture, true)
+        if (lectureMediaManager.getPlayback() == null) {
+            lectureMediaManager.loadLecture(lecture, true)
         } else {
             courseTakingCoordinator.seekToNext(false, true, false)
         }
@@ -296,16 +298,16 @@ class MiniPlayerViewModel(
             lectureAnalytics.trackEvent("Mini player dismissed")
             EventTracker.track(MiniPlayerCloseEvent(null))
             // stop is only called when the media manager is not idle.
-            if (!lectureMediaManager.isIdle()) {
+            if (lectureMediaManager.getPlayback() != null) {
                 lectureMediaManager.stop()
             }
         }
     }
 
-    override fun onLifecyclePauseObserve(lifecycleOwner: LifecycleOwner) {
-        super.onLifecyclePauseObserve(lifecycleOwner)
+    override fun onLifecyclePause(lifecycleOwner: LifecycleOwner) {
+        super.onLifecyclePause(lifecycleOwner)
         // Both subscriptions are created here and disposed on stop.
-        disposeOnStop(lectureMediaManager.getExoplayerEvents()
+        (lectureMediaManager.getEvents()
             .observeOn(RxSchedulers.uiDefault)
             .subscribeBy(
                 onError = { loge(it) },
@@ -332,9 +334,9 @@ class MiniPlayerViewModel(
                         else -> { }
                     }
                 })
-        )
+        ).disposeOnStop()
 
-        disposeOnStop(lectureMediaManager.getProgressEvents()
+        (lectureMediaManager.getProgressEvents()
             .observeOn(RxSchedulers.uiDefault)
             .subscribeBy(
                 onError = { loge(it) },
@@ -342,10 +344,10 @@ class MiniPlayerViewModel(
                     progressSeconds.set(event.progress)
                     durationSeconds.set(event.duration)
                 })
-        )
+        ).disposeOnStop()
 
         // Applies the current state at once instead of waiting for the next event.
-        onPlaybackStateChanged(lectureMediaManager.playbackState())
+        onPlaybackStateChanged(lectureMediaManager.getPlaybackState())
     }
 
     @Suppress("ComplexCondition")
@@ -371,7 +373,7 @@ class MiniPlayerViewModel(
                 isPlaying.set(false)
                 // On ENDED, a non-idle manager goes through togglePlayback, which either starts
                 // the current lecture or seeks to the next one.
-                if (!lectureMediaManager.isIdle()) {
+                if (lectureMediaManager.getPlayback() != null) {
                     togglePlayback()
                 }
             }
@@ -397,7 +399,7 @@ class MiniPlayerViewModel(
         // The restarter re-enters loadLastWatched, which disposes this subscription before
         // starting a new one.
         lastWatchedObserver = dataManager.getLastWatchedLecture()
-            .restartUsingMaybe(customRestarter) { loadLastWatched() }
+            .restartUsingMaybe(restarter) { loadLastWatched() }
             .maybeIoToMain()
             .subscribeBy(
                 onError = {

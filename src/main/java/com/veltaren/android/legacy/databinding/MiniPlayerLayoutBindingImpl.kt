@@ -191,7 +191,7 @@ open class MiniPlayerLayoutBindingImpl private constructor(
             }
             val visibleMask = flags and 0x1023L
             if (visibleMask != 0L) {
-                val isVisible = viewModel?.isVisible
+                val isVisible = viewModel?.offlineAvailable
                 updateRegistration(5, isVisible)
                 viewModelIsVisibleGet = isVisible?.get() ?: false
                 if (visibleMask != 0L) {
@@ -204,9 +204,9 @@ open class MiniPlayerLayoutBindingImpl private constructor(
             // both isPaused and buffering.
             val pausedMask = flags and 0x1441L
             if (pausedMask != 0L) {
-                val isPaused = viewModel?.isPaused
+                val isPaused = viewModel?.isPlaying
                 updateRegistration(6, isPaused)
-                viewModelIsPausedGet = isPaused?.get() ?: false
+                viewModelIsPausedGet = isPaused?.get()?.not() ?: false
                 if (pausedMask != 0L) {
                     flags = flags or (if (viewModelIsPausedGet) 0x1000000L else 0x800000L)
                 }
@@ -249,7 +249,7 @@ open class MiniPlayerLayoutBindingImpl private constructor(
             }
             val containerMask = flags and 0x1801L
             if (containerMask != 0L) {
-                val isMiniPlayerVisible = viewModel?.isMiniPlayerVisible
+                val isMiniPlayerVisible = viewModel?.isVisible
                 updateRegistration(11, isMiniPlayerVisible)
                 val viewModelIsMiniPlayerVisibleGet = isMiniPlayerVisible?.get() ?: false
                 if (containerMask != 0L) {
@@ -369,23 +369,23 @@ open class MiniPlayerLayoutBindingImpl private constructor(
             1 -> {
                 val ViewModel = viewModel
                 if (ViewModel != null) {
-                    ViewModel.onMiniPlayerClicked(view)
+                    ViewModel.onMiniPlayerClicked(view!!)
                 }
             }
             2 -> {
                 val ViewModel = viewModel
                 if (ViewModel != null) {
-                    ViewModel.lectureMediaManager.pause()
+                    ViewModel.lectureMediaManager.pause(true)
                     ViewModel.togglePlayback()
-                    ViewModel.lectureAnalytics.logEvent("Mini player pause button click", "")
+                    ViewModel.lectureAnalytics.trackEvent("Mini player pause button click", "")
                     EventTracker.track(MiniPlayerPlayClickEvent())
                 }
             }
             3 -> {
                 val ViewModel = viewModel
                 if (ViewModel != null) {
-                    ViewModel.lectureMediaManager.playStreamOrDownloadAndPlay(true)
-                    ViewModel.lectureAnalytics.logEvent("Mini player play button click", "")
+                    ViewModel.lectureMediaManager.play(true)
+                    ViewModel.lectureAnalytics.trackEvent("Mini player play button click", "")
                 }
             }
         }
