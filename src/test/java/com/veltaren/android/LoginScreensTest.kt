@@ -19,7 +19,7 @@ class LoginScreensTest {
     private val session = AppSession()
 
     @After
-    fun stop() = StartApp.server.stop()
+    fun stop() = StartApp.stopServer()
 
     private fun open(vararg steps: String) {
         session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })

@@ -77,6 +77,13 @@ class StartApp {
 
     companion object {
         lateinit var server: StandInServer
+
+        /** Stops the stand-in and forgets its trust store (its file goes with it), for the tests that run after. */
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("javax.net.ssl.trustStore")
+            System.clearProperty("javax.net.ssl.trustStorePassword")
+        }
     }
 
     /** As Android does, the manifest's content providers (Firebase's init provider) are created before Application.onCreate. */
@@ -93,7 +100,7 @@ class StartApp {
         try {
             run(server)
         } finally {
-            server.stop()
+            stopServer()
         }
     }
 

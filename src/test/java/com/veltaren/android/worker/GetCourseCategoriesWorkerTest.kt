@@ -51,9 +51,7 @@ class GetCourseCategoriesWorkerTest {
             assertEquals(listOf("Development", "Leadership"),
                 CourseCategoryModel(db, db.courseCategoryDao).fetchCategoriesBySortOrderAscSync().map { it.title })
         } finally {
-            System.clearProperty("javax.net.ssl.trustStore")
-            System.clearProperty("javax.net.ssl.trustStorePassword")
-            StartApp.server.stop()
+            StartApp.stopServer()
         }
     }
 }
