@@ -469,6 +469,76 @@ final class StandInCourseContent {
         }
     }
 
+    // --- abuse reports ---
+
+    /** The report types the app sends: 232 for a discussion or a reply to one, 662 for a review. */
+    private static final int REPORT_DISCUSSION = 232;
+    private static final int REPORT_REVIEW = 662;
+
+    /** The course id of the reported discussion, reply or review, or -1 when there is none of that type and id. */
+    private long reportedCourse(int type, long objectId) {
+        String[] kinds = type == REPORT_DISCUSSION ? new String[] {"discussions", "discussion_replies"}
+                : type == REPORT_REVIEW ? new String[] {"reviews"} : new String[0];
+        for (String kind : kinds) {
+            for (JsonNode object : state.seed.withArray(kind)) {
+                if (object.path("id").asLong() == objectId) {
+                    if (kind.equals("discussion_replies")) {
+                        return reportedCourse(REPORT_DISCUSSION, object.path("discussion_id").asLong());
+                    }
+                    return object.path("course_id").asLong();
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * users/me/reports/: files the user's report on a discussion, reply or review of a course they can see; one
+     * report a user and object (a second is refused). Kept in the seed's "reports".
+     */
+    StandInState.Answer report(Long userId, JsonNode body) {
+        synchronized (state) {
+            if (userId == null) {
+                return NOT_SIGNED_IN;
+            }
+            int type = body.path("related_object_type").asInt();
+            long objectId = body.path("related_object_id").asLong();
+            long courseId = reportedCourse(type, objectId);
+            ObjectNode record = courseId < 0 ? null : state.courseRecord(String.valueOf(courseId));
+            if (record == null || !state.visibleTo(record, state.user(userId))) {
+                return StandInState.error(400, "related_object_id: The reported object does not exist.");
+            }
+            if (body.path("reason").asText("").isEmpty()) {
+                return StandInState.error(400, "reason: This field may not be blank.");
+            }
+            for (JsonNode existing : state.seed.withArray("reports")) {
+                if (existing.path("user_id").asLong() == userId && existing.path("related_object_type").asInt() == type
+                        && existing.path("related_object_id").asLong() == objectId) {
+                    return StandInState.error(400, "You have already reported this.");
+                }
+            }
+            ObjectNode report = state.seed.withArray("reports").addObject();
+            report.put("id", state.nextId());
+            report.put("user_id", userId);
+            report.put("related_object_type", type);
+            report.put("related_object_id", objectId);
+            for (String field : new String[] {"reason", "description", "reason_category", "reason_subcategory"}) {
+                report.put(field, body.path(field).asText(""));
+            }
+            report.put("created", StandInState.now());
+            return new StandInState.Answer(201, report.deepCopy());
+        }
+    }
+
+    /** The reports filed so far, oldest first. */
+    List<JsonNode> reports() {
+        synchronized (state) {
+            List<JsonNode> reports = new ArrayList<>();
+            state.seed.withArray("reports").forEach(report -> reports.add(report.deepCopy()));
+            return reports;
+        }
+    }
+
     /** A course's non-promotional announcements, newest first, for enrolled users. */
     StandInState.Answer announcements(Long userId, long courseId, Page page) {
         synchronized (state) {

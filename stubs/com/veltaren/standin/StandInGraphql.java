@@ -588,7 +588,7 @@ final class StandInGraphql {
             if (stored.has(name.asText())) {
                 ObjectNode setting = settings.addObject();
                 setting.put("name", name.asText());
-                setting.put("value", stored.path(name.asText()).asText());
+                setting.set("value", stored.path(name.asText()).deepCopy());
             }
         }
         return settings;

@@ -109,6 +109,29 @@ final class StandInLearningPaths {
         }
     }
 
+    /** structured-data/tags/learning_path_folder: the folders of the user's organisation, as the seed orders them. */
+    StandInState.Answer folders(Long userId, Page page) {
+        synchronized (state) {
+            if (userId == null) {
+                return NOT_SIGNED_IN;
+            }
+            ObjectNode user = state.user(userId);
+            List<JsonNode> folders = new ArrayList<>();
+            for (JsonNode folder : state.seed.withArray("learning_path_folders")) {
+                if (folder.path("organization_id").asLong() == user.path("organization_id").asLong()) {
+                    ObjectNode json = StandInState.MAPPER.createObjectNode();
+                    json.put("_class", "sd_tag");
+                    json.set("id", folder.path("id"));
+                    json.put("type", "learning_path_folder");
+                    json.set("title", folder.path("title"));
+                    json.set("descriptions", folder.path("descriptions").deepCopy());
+                    folders.add(json);
+                }
+            }
+            return new StandInState.Answer(200, page.of(folders));
+        }
+    }
+
     /** The paths the user sees that are assigned to the folder [folderId], newest first. */
     StandInState.Answer folderPaths(Long userId, String folderId, Page page) {
         synchronized (state) {

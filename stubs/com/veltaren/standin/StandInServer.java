@@ -162,6 +162,11 @@ public final class StandInServer {
         return state.events();
     }
 
+    /** The abuse reports posted to users/me/reports so far, oldest first. */
+    public List<JsonNode> reports() {
+        return content.reports();
+    }
+
     /** The device events posted to mobile-devices so far, oldest first. */
     public List<JsonNode> deviceEvents() {
         return state.deviceEvents();
@@ -349,9 +354,17 @@ public final class StandInServer {
                 }
                 break;
             case "structured-data":
+                if (path.equals("structured-data/tags/learning_path_folder") && method.equals("GET")) {
+                    return learningPaths.folders(userId, page);
+                }
                 if (path.equals("structured-data/explore/assignments") && method.equals("GET")
                         && "learning_path_folder".equals(query.get("sd_tag_type")) && query.getOrDefault("sd_tag_id", "").matches("\\d+")) {
                     return learningPaths.folderPaths(userId, query.get("sd_tag_id"), page);
+                }
+                break;
+            case "course-portions":
+                if (size == 3 && isNumber(segments.get(1)) && segments.get(2).equals("curriculum") && method.equals("GET")) {
+                    return state.coursePortionCurriculum(userId, Long.parseLong(segments.get(1)), page);
                 }
                 break;
             case "assets":
@@ -577,6 +590,9 @@ public final class StandInServer {
         }
         if (size == 3 && segments.get(2).equals("enrolled-paths") && method.equals("GET")) {
             return learningPaths.paths(userId, null, null, true, page);
+        }
+        if (size == 3 && segments.get(2).equals("reports") && method.equals("POST")) {
+            return content.report(userId, readJson(exchange));
         }
         if (size == 3 && segments.get(2).equals("enrollments") && method.equals("POST")) {
             return learningPaths.enrollCourse(userId, readJson(exchange));

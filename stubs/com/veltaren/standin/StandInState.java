@@ -657,6 +657,47 @@ final class StandInState {
         return new Answer(200, page.of(items));
     }
 
+    /**
+     * course-portions/{id}/curriculum/: the subscriber curriculum of the portion's course cut to the items the portion
+     * selects (and the chapters that hold them), for a user enrolled in that course.
+     */
+    synchronized Answer coursePortionCurriculum(Long userId, long portionId, Page page) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        JsonNode portion = null;
+        for (JsonNode candidate : seed.withArray("course_portions")) {
+            if (candidate.path("id").asLong() == portionId) {
+                portion = candidate;
+            }
+        }
+        if (portion == null) {
+            return error(404, "Not found.");
+        }
+        Answer whole = curriculum(userId, portion.path("course_id").asText(), true, new Page("", Map.of("page_size", "9999")));
+        if (whole.status != 200) {
+            return whole;
+        }
+        List<JsonNode> items = new ArrayList<>();
+        JsonNode chapter = null;
+        for (JsonNode item : whole.body.path("results")) {
+            if (item.path("_class").asText().equals("chapter")) {
+                chapter = item;
+                continue;
+            }
+            for (JsonNode selected : portion.path("items")) {
+                if (selected.path("_class").asText().equals(item.path("_class").asText()) && selected.path("id").asLong() == item.path("id").asLong()) {
+                    if (chapter != null) {
+                        items.add(chapter);
+                        chapter = null;
+                    }
+                    items.add(item);
+                }
+            }
+        }
+        return new Answer(200, page.of(items));
+    }
+
     // --- lecture views and progress, last access, device events and course visits ---
 
     private final List<JsonNode> deviceEvents = new ArrayList<>();

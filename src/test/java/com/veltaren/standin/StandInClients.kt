@@ -7,12 +7,18 @@ import com.veltaren.android.core.http.retrofit.converters.jackson.JacksonConvert
 import com.veltaren.android.data.DataModule
 import com.veltaren.android.data.client.helper.JsonUtil
 import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.data.dao.LearningPathModel
+import com.veltaren.android.data.dao.LearningPathSectionItemModel
 import com.veltaren.android.data.dao.LectureModel
+import com.veltaren.android.data.dao.UserModel
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.model.Course
+import com.veltaren.android.data.model.User
+import com.veltaren.android.user.UserManager
 import com.veltaren.android.util.RxJava2ErrorHandlingCallAdapterFactory
 import com.veltaren.android.util.UdemyCallAdapterFactory
 import java.io.FileInputStream
+import java.lang.reflect.Proxy
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -65,4 +71,22 @@ class StandInModels(context: Context) {
             override suspend fun processPrice(course: Course) = throw AssertionError("no prices asked for")
             override suspend fun processPrices(courses: List<Course>) = throw AssertionError("no prices asked for")
         })
+    val userModel: UserModel = DataModule.provideUserModel(db)
+    val learningPathSectionItemModel: LearningPathSectionItemModel = DataModule.provideLearningPathSectionItemModel(db,
+        DataModule.provideCoursePortionModel(db, courseModel), courseModel, DataModule.provideLearningPathResourceModel(db))
+    val learningPathModel: LearningPathModel = DataModule.provideLearningPathModel(db,
+        DataModule.provideLearningPathSectionModel(db, learningPathSectionItemModel))
+}
+
+/** A UserManager that answers only its signed-in [user] (all that the data managers under test read of it). */
+fun signedInUserManager(user: User): UserManager =
+    Proxy.newProxyInstance(UserManager::class.java.classLoader, arrayOf(UserManager::class.java)) { _, method, _ ->
+        if (method.name == "getUser") user else throw UnsupportedOperationException(method.name)
+    } as UserManager
+
+/** An instance of [type] made without running its constructor, for an argument that the code under test never uses. */
+@Suppress("UNCHECKED_CAST")
+fun <T> unusedInstance(type: Class<T>): T = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").let {
+    it.isAccessible = true
+    (it.get(null) as sun.misc.Unsafe).allocateInstance(type) as T
 }

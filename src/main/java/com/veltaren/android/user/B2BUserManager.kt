@@ -172,7 +172,7 @@ class B2BUserManager @Inject constructor(
     }
 
     override suspend fun deleteDatabase() {
-        studentDatabase.clearAllTables()
+        studentDatabase.deleteAll()
     }
 
     override fun logout(reason: AppNavigator.LogoutReason) =

@@ -24,6 +24,10 @@ import com.veltaren.android.graphql.LearningReminders
 import com.veltaren.android.graphql.TopicInterest
 import com.veltaren.android.graphql.apiplatform.ActiveBadgeClassesQuery
 import com.veltaren.android.graphql.apiplatform.AssessmentVariantAttemptsLatestByCollectionQuery
+import com.veltaren.android.graphql.apiplatform.BadgeAssertionQuery
+import com.veltaren.android.graphql.apiplatform.BadgeClassesByTopicQuery
+import com.veltaren.android.graphql.apiplatform.GetTopicInterestsQuery
+import com.veltaren.android.graphql.apiplatform.OrganizationUserLicensesAssignedByTypeAndStatusQuery
 import com.veltaren.android.graphql.apiplatform.BadgeAssertionsImportedQuery
 import com.veltaren.android.graphql.apiplatform.CurrentSubscriptionEnrollmentQuery
 import com.veltaren.android.graphql.apiplatform.EnrollmentCreateMutation
@@ -65,6 +69,8 @@ import com.veltaren.android.graphql.apiplatform.type.LearningReminderCalendarTyp
 import com.veltaren.android.graphql.apiplatform.type.LearningReminderLearningProductInput
 import com.veltaren.android.graphql.apiplatform.type.LearningReminderNotificationMethod
 import com.veltaren.android.graphql.apiplatform.type.OrganizationSettingName
+import com.veltaren.android.graphql.apiplatform.type.OrganizationUserLicenseStatus
+import com.veltaren.android.graphql.apiplatform.type.OrganizationUserLicenseType
 import com.veltaren.android.graphql.apiplatform.type.SubscriptionStatus
 import com.veltaren.android.data.client.helper.JsonUtil
 import com.veltaren.android.data.model.Price
@@ -202,7 +208,22 @@ class InternalGraphqlClient @Inject constructor(
         }
     }
 
-    override suspend fun fetchBadgeClassBySlug(id: String?): BadgeClass? = noOperation("fetchBadgeClassBySlug")
+    /** The badge class of the user's badge assertion [id] (the badge screen opened from an assertion), with that assertion. */
+    override suspend fun fetchBadgeClassBySlug(id: String?): BadgeClass? {
+        val assertion = query(BadgeAssertionQuery(id.orEmpty())).badgeAssertion ?: return null
+        return with(assertion.badgeClass) {
+            BadgeClass(this.id, image.id, name, issuer.name, description = description, topicId = topic?.id.orEmpty(),
+                assertions = listOf(
+                    BadgeAssertion(
+                        id = assertion.id,
+                        issuedOn = assertion.issuedOn.toString(),
+                        expires = assertion.expires?.toString(),
+                        userName = "${assertion.user.profile.name} ${assertion.user.profile.surname}".trim()
+                    )
+                )
+            )
+        }
+    }
 
     /** Removes the user's interest in the topic [id]; answers the interest removed. */
     override suspend fun fetchTopicInterest(id: String): TopicInterest? =
@@ -315,16 +336,31 @@ class InternalGraphqlClient @Inject constructor(
             issuers = query(GetBadgeClassIssuersQuery()).badgeClassIssuers.map { IssuersAndSubjectArea(it.id, it.name) }
         )
 
-    override suspend fun isCourseBookmarked(courseId: String): Boolean = noOperation("isCourseBookmarked")
+    /** Whether the topic [courseId] (a topic id) is among the user's topic interests. */
+    override suspend fun isCourseBookmarked(courseId: String): Boolean =
+        query(GetTopicInterestsQuery()).topicInterests.any { it.id == courseId }
 
-    override suspend fun isCourseEnrolled(courseId: String): Boolean = noOperation("isCourseEnrolled")
+    /** Whether the organisation has assigned the user a licence of the type [courseId] (an OrganizationUserLicenseType). */
+    override suspend fun isCourseEnrolled(courseId: String): Boolean =
+        !query(
+            OrganizationUserLicensesAssignedByTypeAndStatusQuery(
+                OrganizationUserLicenseType.safeValueOf(courseId), OrganizationUserLicenseStatus.ASSIGNED
+            )
+        ).organizationUserLicenses.isNullOrEmpty()
 
     /** Starts a chat of the name [jobTitle] (a LearningAssistantChatName) about the course [userId]. */
     override suspend fun updateProfileField(userId: Long, jobTitle: String): LearningAssistantChatInitiateWithCourse? =
         mutate(LearningAssistantChatInitiateWithCourseMutation(LearningAssistantChatName.safeValueOf(jobTitle), userId.toString()))
             .learningAssistantChatInitiateWithCourse?.let { LearningAssistantChatInitiateWithCourse(it.chatId) }
 
-    override suspend fun loadCourseDetails(courseId: String, forceNetwork: Boolean): Any? = noOperation("loadCourseDetails")
+    /**
+     * The badge classes of the topic [courseId] (a topic id). Every query goes to the network (the Apollo clients
+     * keep no cache), so [forceNetwork] changes nothing.
+     */
+    override suspend fun loadCourseDetails(courseId: String, forceNetwork: Boolean): List<BadgeClass> =
+        query(BadgeClassesByTopicQuery(courseId)).badgeClassesByTopic.map {
+            BadgeClass(it.id, it.image.id, it.name, it.issuer.name, topicId = it.topic?.id.orEmpty())
+        }
 
     override suspend fun fetchUserOccupation(): UserOccupation {
         val info = query(UserOccupationInfoQuery()).userOccupationInfo

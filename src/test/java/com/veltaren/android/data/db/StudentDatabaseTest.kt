@@ -74,6 +74,21 @@ class StudentDatabaseTest {
         assertEquals(enrolledAt, courses[0].enrollmentTime)
     }
 
+    /** Logout: the wipe (with the models' caches cleared, as logout does) leaves nothing of the user in the database. */
+    @Test
+    fun logoutWipeEmptiesEveryTable() = runBlocking {
+        courseModel.markEnrolled(JsonUtil.objectMapper.readValue("""{"id": 41, "title": "Kotlin basics"}""", ApiCourse::class.java),
+            Instant.ofEpochMilli(1_700_000_000_000L))
+        db.drmLicenseDao.insert(com.veltaren.android.data.model.DrmLicense(courseId = 9001))
+
+        db.deleteAll()
+        com.veltaren.android.data.dao.DaoCaches.clear()
+
+        assertEquals(emptyList<Long>(), courseModel.loadAllEnrolledCourses(null, 10, 0).map { it.id })
+        assertEquals(null, db.drmLicenseDao.getLicense(9001))
+        assertEquals(null, courseModel.loadById(41))
+    }
+
     private companion object {
         const val DB_NAME = "student-test.db"
     }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,5 +117,27 @@ class InternalGraphqlClientTest {
     fun topicPathsAndImportedBadges() = runBlocking {
         assertEquals(listOf("Android with Kotlin"), client.fetchCourseReviews("t-kotlin")!!.map { it.title })
         assertEquals(listOf("as-7001"), client.fetchUserPreferences()!!.map { it.id })
+        val byAssertion = client.fetchBadgeClassBySlug("as-7001")!!
+        assertEquals("Cloud Practitioner" to listOf("as-7001"), byAssertion.title to byAssertion.assertions.map { it.id })
+        assertEquals(listOf("Kotlin Associate"), client.loadCourseDetails("t-kotlin", false).map { it.title })
+    }
+
+    /** Topic interests: a topic followed is seen as followed by the next read; licences: only an assigned type counts. */
+    @Test
+    fun followedTopicsAndAssignedLicences() = runBlocking {
+        assertFalse(client.isCourseBookmarked("t-cloud"))
+        client.updateCertificationInterest("t-cloud", isInterested = false)
+        assertTrue(client.isCourseBookmarked("t-cloud"))
+        assertTrue(client.isCourseEnrolled("ENTERPRISE"))
+        assertFalse(client.isCourseEnrolled("AI_ASSISTANT"))
+    }
+
+    /** Feedback is filed, the occupation and the organisation's assistant setting are read. */
+    @Test
+    fun feedbackOccupationAndOrganisationSetting() = runBlocking {
+        val feedback = client.submitFeedback("POSITIVE", "LEARNING_ASSISTANT_CHAT_MESSAGE", "chat/1")!!
+        assertEquals("POSITIVE", feedback.option)
+        assertEquals("Android developer", client.fetchUserOccupation()!!.canonical!!.name)
+        assertTrue(client.fetchOrgAIOptIn("1001"))
     }
 }

@@ -7,13 +7,14 @@ import kotlin.String
 public enum class OrganizationUserLicenseStatus(
   public val rawValue: String,
 ) {
+  ASSIGNED("ASSIGNED"),
   UNKNOWN__("UNKNOWN__"),
   ;
 
   public companion object {
-    public val type: EnumType = EnumType("OrganizationUserLicenseStatus", listOf())
+    public val type: EnumType = EnumType("OrganizationUserLicenseStatus", listOf("ASSIGNED"))
 
-    public fun knownValues(): Array<OrganizationUserLicenseStatus> = arrayOf()
+    public fun knownValues(): Array<OrganizationUserLicenseStatus> = arrayOf(ASSIGNED)
 
     public fun safeValueOf(rawValue: String): OrganizationUserLicenseStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }

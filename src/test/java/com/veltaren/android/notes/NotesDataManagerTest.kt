@@ -1,0 +1,59 @@
+package com.veltaren.android.notes
+
+import android.app.Application
+import com.veltaren.android.coursetaking.CourseTakingContext
+import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
+import com.veltaren.android.data.DataModule
+import com.veltaren.android.commonui.core.model.Page
+import com.veltaren.android.downloads.DownloadManager
+import com.veltaren.android.user.UserApiClient
+import com.veltaren.standin.StandInModels
+import com.veltaren.standin.StandInServer
+import com.veltaren.standin.signedIn
+import com.veltaren.standin.signedInApi
+import com.veltaren.standin.signedInUserManager
+import com.veltaren.standin.unusedInstance
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Notes: a note added to a lecture is posted to the stand-in server and stored; the lecture's notes loaded afresh
+ * come from the server (the seeded one and the new one) and are read back from the database.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotesDataManagerTest {
+
+    private val server = StandInServer.start()
+    private val models = StandInModels(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() {
+        models.db.close()
+        server.stop()
+    }
+
+    @Test
+    fun addedNoteIsStoredAndListedWithTheLecturesNotes() {
+        val user = runBlocking { models.userModel.save(server.signedIn(UserApiClient::class.java).getUser()) }
+        val requester = Proxy.newProxyInstance(CurriculumRequester::class.java.classLoader, arrayOf(CurriculumRequester::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as CurriculumRequester
+        val manager = NotesDataManager(DataModule.provideNoteModel(models.db), models.lectureModel, unusedInstance(DownloadManager::class.java),
+            server.signedInApi(), signedInUserManager(user), models.db, models.courseModel, unusedInstance(CourseTakingContext::class.java), requester)
+
+        val added = manager.addNote(301, 4002, "Prefer val", 120, "-id", lectureNotes = true).blockingGet()!!
+        assertEquals(listOf("Prefer val"), added.results.map { it.note.body })
+
+        val loaded = manager.loadNotes(Page.create(false), refresh = true, courseId = 301, lectureId = 4002, ordering = "-id").blockingGet()!!
+        assertEquals(listOf("Prefer val", "val for read-only, var for mutable"), loaded.results.map { it.note.body })
+        assertEquals(listOf(120L, 95L), loaded.results.map { it.note.position })
+    }
+}
