@@ -7,7 +7,9 @@ import com.veltaren.android.core.http.retrofit.converters.jackson.JacksonConvert
 import com.veltaren.android.data.DataModule
 import com.veltaren.android.data.client.helper.JsonUtil
 import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.data.dao.InstructorModel
 import com.veltaren.android.data.dao.LearningPathModel
+import com.veltaren.android.data.dao.SubscriptionPlanModel
 import com.veltaren.android.data.dao.LearningPathSectionItemModel
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.dao.UserModel
@@ -65,8 +67,9 @@ class StandInModels(context: Context) {
     val db: StudentDatabase = Room.inMemoryDatabaseBuilder(context, StudentDatabase::class.java).build()
     private val assets = DataModule.provideAssetModel(db)
     val lectureModel: LectureModel = DataModule.provideLectureModel(db, assets)
-    val courseModel: CourseModel = DataModule.provideCourseModel(db, lectureModel, assets, DataModule.provideInstructorModel(db),
-        DataModule.provideSubscriptionPlanModel(db, DataModule.provideContentCollectionModel(db)),
+    val instructorModel: InstructorModel = DataModule.provideInstructorModel(db)
+    val subscriptionPlanModel: SubscriptionPlanModel = DataModule.provideSubscriptionPlanModel(db, DataModule.provideContentCollectionModel(db))
+    val courseModel: CourseModel = DataModule.provideCourseModel(db, lectureModel, assets, instructorModel, subscriptionPlanModel,
         object : CourseModel.PriceProcessor {
             override suspend fun processPrice(course: Course) = throw AssertionError("no prices asked for")
             override suspend fun processPrices(courses: List<Course>) = throw AssertionError("no prices asked for")

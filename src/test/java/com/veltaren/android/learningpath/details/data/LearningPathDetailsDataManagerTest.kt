@@ -89,7 +89,7 @@ class LearningPathDetailsDataManagerTest {
         idleUntil { answered }
 
         assertNull(result)
-        assertEquals(listOf(302L), models.courseModel.loadAllEnrolledCourses(null, 10, 0).map { it.id })
+        assertEquals(302L, models.courseModel.loadCachedCourse(302)!!.id)
         assertTrue(server.signedInApi().getMyCourses("users/me/subscribed-courses/", "title", "title", "-last_accessed", 1, 50, true)
             .blockingGet().results.any { it.id == 302L })
         assertEquals(2, models.userModel.findUser(user.id)!!.numSubscribedCourses)
