@@ -47,6 +47,9 @@ public final class StandInServer {
     private static final String GRAPHQL_FEDERATION = "/graphql";
     /** The event collector: the tracker's endpoint is collectorUrl(), to which its CollectorClient adds "events". */
     private static final String COLLECTOR = "/collector/events";
+    /** The organisation's single sign-on page (B2BDataManager.buildSsoUrl) and the app's link scheme it returns to. */
+    private static final String SSO_LOGIN = "/sso/mobile-login/";
+    private static final String APP_SCHEME = "exampleapp";
 
     private final StandInState state;
     private final StandInGraphql graphql;
@@ -172,6 +175,25 @@ public final class StandInServer {
         return state.deviceEvents();
     }
 
+    /** The portal reminder e-mails asked for so far (reminder-emails/), oldest first. */
+    public List<JsonNode> reminderEmails() {
+        synchronized (state) {
+            List<JsonNode> sent = new ArrayList<>();
+            state.seed.withArray("reminder_emails").forEach(sent::add);
+            return sent;
+        }
+    }
+
+    /** The funnel logs posted to visits/me/funnel-logs so far, oldest first. */
+    public List<JsonNode> funnelLogs() {
+        return state.funnelLogs();
+    }
+
+    /** A user's push settings as the app last posted them (setting name to value). */
+    public JsonNode pushSettings(long userId) {
+        return state.pushSettings(userId);
+    }
+
     /** The course visits a user's app has logged, oldest first. */
     public List<JsonNode> courseVisits(long userId) {
         return state.courseVisits(userId);
@@ -242,6 +264,17 @@ public final class StandInServer {
         }
         if (rawPath.equals(COLLECTOR) && exchange.getRequestMethod().equals("POST")) {
             return state.collect(readBody(exchange), exchange.getRequestHeaders().getFirst("X-Client-Version"));
+        }
+        if (rawPath.equals(SSO_LOGIN) && exchange.getRequestMethod().equals("GET")) {
+            // The organisation's identity provider: its own sign-in page, already signed in, hands the app a token.
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            String token = state.ssoLogin(host == null ? null : host.split("\\.")[0]);
+            if (token == null) {
+                return StandInState.error(404, "No single sign-on for this organisation.");
+            }
+            // The app's links have the form <scheme>://<host>/deeplink?... (DeeplinkHelper.handleIntent).
+            exchange.getResponseHeaders().set("Location", APP_SCHEME + "://" + host.split(":")[0] + "/deeplink?access_token=" + token);
+            return new StandInState.Answer(302, null);
         }
         if (!rawPath.startsWith(API)) {
             return StandInState.error(404, "Not found.");
@@ -397,6 +430,9 @@ public final class StandInServer {
                 if (path.equals("visits/me/course-visit-logs") && method.equals("POST")) {
                     return state.courseVisit(userId, readJson(exchange));
                 }
+                if (path.equals("visits/me/funnel-logs") && method.equals("POST")) {
+                    return state.funnelLog(userId, readJson(exchange));
+                }
                 break;
             case "pricing":
                 if (size == 1 && method.equals("GET")) {
@@ -480,6 +516,9 @@ public final class StandInServer {
         }
         if (size == 3 && segments.get(2).equals("logout") && method.equals("POST")) {
             return state.logout(userId == null ? null : token);
+        }
+        if (size == 3 && segments.get(2).equals("push-settings") && method.equals("POST")) {
+            return state.pushSettings(userId, readJson(exchange));
         }
         if (segments.get(2).equals("subscribed-courses")) {
             if (size == 3 && method.equals("GET")) {

@@ -39,7 +39,8 @@ import java.io.FileOutputStream
 /**
  * The start command: boots the app as Android does (the manifest's Application, then the launcher, or the
  * activity class or deep-link URI given in -Dstart.target), with the stand-in server on a loopback port.
- * -Dstart.steps takes steps separated by ';': click:ID, click:text:TEXT, type:ID=TEXT, back, wait:MS.
+ * -Dstart.steps takes steps separated by ';': click:ID, click:text:TEXT, type:ID=TEXT, back, wait:MS, and browse (the
+ * browser loads the last page the app opened outside itself and follows its redirect back into the app).
  * At the end it prints each shown view's id and text and writes target/start.png.
  * Run it with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.target=..] [-Dstart.steps=..]
  */
@@ -87,8 +88,6 @@ class StartApp {
         }
     }
 
-    private val stack = ArrayList<ActivityController<out Activity>>()
-
     @Test
     fun start() {
         try {
@@ -106,94 +105,12 @@ class StartApp {
             target.contains(":") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
             else -> Intent().setClassName(app, target)
         }
-        launch(intent)
+        val session = AppSession()
+        session.start(intent)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("step: $step")
-            val activity = stack.last().get()
-            when {
-                step == "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
-                step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
-                step.startsWith("click:text:") -> findByText(root(activity), step.substring(11))!!.performClick()
-                step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
-                step.startsWith("type:") -> {
-                    val (id, text) = step.substring(5).split('=', limit = 2)
-                    (findById(activity, id) as EditText).setText(text)
-                }
-                else -> error("unknown step $step")
-            }
-            settle()
+            session.step(step)
         }
-        val shown = stack.last().get()
-        println("screen: ${shown.javaClass.name}")
-        dump(root(shown), 0)
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) {
-            println("dialog:")
-            dump(dialog.window!!.decorView, 0)
-        }
-        screenshot(root(shown))
-    }
-
-    private fun launch(intent: Intent) {
-        val app = RuntimeEnvironment.getApplication()
-        val component = intent.component
-            ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(component.className) as Class<Activity>
-        stack.add(Robolectric.buildActivity(cls, intent.setComponent(component)).setup())
-        settle()
-    }
-
-    /** Background threads (Rx io, OkHttp) run in real time: wait that long, running what they post to the main thread. */
-    private fun waitFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) return
-        }
-    }
-
-    /** Runs the main looper until idle, opens each activity that was started and drops each that finished. */
-    private fun settle() {
-        val app = RuntimeEnvironment.getApplication()
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            stack.removeAll { it.get().isFinishing }
-            if (next != null) launch(next) else if (stack.isEmpty()) error("the app closed its last screen")
-            else return
-        }
-    }
-
-    private fun root(activity: Activity): View = activity.window.decorView
-
-    private fun findById(activity: Activity, name: String): View {
-        val id = activity.resources.getIdentifier(name.removePrefix("id/"), "id", activity.packageName)
-        return root(activity).findViewById(id) ?: error("no shown view with id $name")
-    }
-
-    private fun findByText(view: View, text: String): View? {
-        if (view.isShown && view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun dump(view: View, depth: Int) {
-        if (!view.isShown) return
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.toString()
-        if (id != null || !text.isNullOrEmpty()) {
-            println("  ".repeat(depth) + "${view.javaClass.simpleName} ${id?.let { "id/$it" } ?: ""} ${text?.let { "\"$it\"" } ?: ""}")
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
-    }
-
-    private fun screenshot(view: View) {
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val file = File("target/start.png")
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot: ${file.absolutePath}")
+        session.print()
     }
 }
