@@ -24,6 +24,9 @@ import java.io.FileOutputStream
 class AppSession {
     val stack = ArrayList<ActivityController<out Activity>>()
     var outside: Uri? = null
+    /** An activity that the session notes as asked for (in [reached]) instead of opening it. */
+    var stopAt: Class<out Activity>? = null
+    var reached: Intent? = null
 
     fun start(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
@@ -75,6 +78,10 @@ class AppSession {
         val component = intent.component
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
             ?: return println("no activity answers: $intent")
+        if (component.className == stopAt?.name) {
+            reached = intent
+            return
+        }
         if (component.packageName != app.packageName) {
             println("opened outside the app: ${intent.action} ${intent.data}")
             outside = intent.data

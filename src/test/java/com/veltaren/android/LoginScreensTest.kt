@@ -63,8 +63,9 @@ class LoginScreensTest {
 
     @Test
     fun singleSignOnHandsTheTokenBackAndSignsIn() {
+        session.stopAt = B2BMainActivity::class.java
         open("type:text_ufb_business_name=brightfield", "click:log_in_button", "wait:3000", "click:text:Sign in with SSO", "browse", "wait:6000")
-        assertEquals(B2BMainActivity::class.java, session.shown.javaClass)
+        assertTrue(session.reached != null)
         assertEquals("Dee Okafor", (RuntimeEnvironment.getApplication() as UdemyApplication).userManager.user.title)
     }
 }

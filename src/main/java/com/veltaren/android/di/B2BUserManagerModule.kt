@@ -8,8 +8,7 @@ import dagger.Binds
 import dagger.Module
 
 /**
- * Both UserManager and UserLifecycle resolve to B2BUserManager, and each scoped binding keeps one
- * instance per component.
+ * Both UserManager and UserLifecycle resolve to the app's one B2BUserManager.
  */
 @Module(subcomponents = [B2BUserComponent::class])
 abstract class B2BUserManagerModule {

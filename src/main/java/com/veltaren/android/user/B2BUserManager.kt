@@ -16,6 +16,7 @@ import com.veltaren.android.data.dao.DaoCaches
 import com.veltaren.android.data.dao.UserModel
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.model.User
+import com.veltaren.android.di.ApplicationScope
 import com.veltaren.android.di.B2BUserComponent
 import com.veltaren.android.dynamic.experiments.ExperimentAssignments
 import com.veltaren.android.dynamic.experiments.Experiments
@@ -42,6 +43,7 @@ import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import javax.inject.Inject
 
+@ApplicationScope
 class B2BUserManager @Inject constructor(
     client: UserApiClient,
     userModel: UserModel,
