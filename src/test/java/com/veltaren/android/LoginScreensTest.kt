@@ -68,4 +68,12 @@ class LoginScreensTest {
         assertTrue(session.reached != null)
         assertEquals("Dee Okafor", (RuntimeEnvironment.getApplication() as UdemyApplication).userManager.user.title)
     }
+
+    @Test
+    fun aTokenTheServerNoLongerKnowsEndsTheSessionAtStart() {
+        SecurePreferences.getInstance().putString(Constants.BEARER_TOKEN, "token-of-an-ended-session")
+        open()
+        assertEquals(B2BLoginActivity::class.java, session.shown.javaClass)
+        assertTrue(SecurePreferences.getInstance().getString(Constants.BEARER_TOKEN) == null)
+    }
 }
