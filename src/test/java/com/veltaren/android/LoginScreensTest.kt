@@ -19,7 +19,7 @@ class LoginScreensTest {
     private val session = AppSession()
 
     @After
-    fun stop() = StartApp.server.stop()
+    fun stop() = StartApp.stopServer()
 
     private fun open(vararg steps: String) {
         session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
@@ -63,8 +63,17 @@ class LoginScreensTest {
 
     @Test
     fun singleSignOnHandsTheTokenBackAndSignsIn() {
+        session.stopAt = B2BMainActivity::class.java
         open("type:text_ufb_business_name=brightfield", "click:log_in_button", "wait:3000", "click:text:Sign in with SSO", "browse", "wait:6000")
-        assertEquals(B2BMainActivity::class.java, session.shown.javaClass)
+        assertTrue(session.reached != null)
         assertEquals("Dee Okafor", (RuntimeEnvironment.getApplication() as UdemyApplication).userManager.user.title)
+    }
+
+    @Test
+    fun aTokenTheServerNoLongerKnowsEndsTheSessionAtStart() {
+        SecurePreferences.getInstance().putString(Constants.BEARER_TOKEN, "token-of-an-ended-session")
+        open()
+        assertEquals(B2BLoginActivity::class.java, session.shown.javaClass)
+        assertTrue(SecurePreferences.getInstance().getString(Constants.BEARER_TOKEN) == null)
     }
 }
