@@ -13,8 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class SubscriptionManagementViewModel(val billingExperimentPaymentController: BillingExperimentPaymentController) :
+class SubscriptionManagementViewModel @Inject constructor(val billingExperimentPaymentController: BillingExperimentPaymentController) :
     RxViewModel<Any>() {
     val subscriptionState = mutableStateOf(SubscriptionState())
 

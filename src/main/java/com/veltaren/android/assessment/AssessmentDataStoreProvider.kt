@@ -6,8 +6,9 @@ import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.veltaren.android.graphql.data.AssessmentAttempts
+import javax.inject.Inject
 
-class AssessmentDataStoreProvider(private val context: Context) {
+class AssessmentDataStoreProvider @Inject constructor(private val context: Context) {
 
     /**
      * A corrupt file is replaced by AssessmentAttempts(null) instead of failing every read.

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class AssessmentRepository(
+class AssessmentRepository @Inject constructor(
     private val internalGraphqlClient: GraphqlClient,
     private val dataStoreProvider: AssessmentDataStoreProvider,
     private val userManager: UserManager

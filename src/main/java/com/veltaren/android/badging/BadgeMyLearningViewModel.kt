@@ -11,8 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class BadgeMyLearningViewModel(
+class BadgeMyLearningViewModel @Inject constructor(
     graphqlClient: GraphqlClient,
     userApiClient: UserApiClient,
     appPreferences: AppPreferences,

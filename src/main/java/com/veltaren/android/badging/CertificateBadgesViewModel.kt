@@ -12,8 +12,9 @@ import com.veltaren.android.graphql.SelectedFilters
 import com.veltaren.eventtracking.EventTracker
 import io.reactivex.Maybe
 import kotlinx.coroutines.rx2.rxMaybe
+import javax.inject.Inject
 
-class CertificateBadgesViewModel(
+class CertificateBadgesViewModel @Inject constructor(
     private val graphqlClient: GraphqlClient
 ) : RvViewModel<BadgeData>() {
 

@@ -10,8 +10,9 @@ import com.veltaren.android.graphql.CertificationPreparationFilters
 import com.veltaren.android.graphql.GraphqlClient
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.rx2.rxMaybe
+import javax.inject.Inject
 
-class CertificatePreparationViewModel(
+class CertificatePreparationViewModel @Inject constructor(
     private val graphqlClient: GraphqlClient,
     appFlavor: AppFlavor,
 ) : RxViewModel<CertificatePreparationEvent>() {

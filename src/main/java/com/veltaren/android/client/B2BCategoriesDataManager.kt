@@ -2,8 +2,9 @@ package com.veltaren.android.client
 
 import com.veltaren.android.data.model.CourseCategory
 import io.reactivex.Maybe
+import javax.inject.Inject
 
-class B2BCategoriesDataManager(private val categoriesDataManager: CategoriesDataManager) {
+class B2BCategoriesDataManager @Inject constructor(private val categoriesDataManager: CategoriesDataManager) {
     /**
      * Keeps only categories whose channelId is 0; yields an empty list if none match.
      */

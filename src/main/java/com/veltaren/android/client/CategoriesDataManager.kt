@@ -4,8 +4,9 @@ import com.veltaren.android.data.dao.CourseCategoryModel
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.interfaces.DiscoveryConfiguration
 import io.reactivex.Maybe
+import javax.inject.Inject
 
-class CategoriesDataManager(
+class CategoriesDataManager @Inject constructor(
     internal val courseCategoryModel: CourseCategoryModel,
     val discoveryConfiguration: DiscoveryConfiguration
 ) {

@@ -15,11 +15,12 @@ import kotlinx.coroutines.rx2.rxMaybe
 import timber.log.Timber
 import java.io.IOException
 import kotlin.math.pow
+import javax.inject.Inject
 
 /**
  * Loads the most recently watched lecture for the mini player.
  */
-class MiniPlayerDataManager(
+class MiniPlayerDataManager @Inject constructor(
     private val courseModel: CourseModel,
     private val lectureModel: LectureModel,
     private val client: UdemyAPI20.UdemyAPI20Client,

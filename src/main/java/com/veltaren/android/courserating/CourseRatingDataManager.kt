@@ -18,8 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class CourseRatingDataManager(
+class CourseRatingDataManager @Inject constructor(
     context: Context,
     private val apiClient: UdemyAPI20Client,
     private val userManager: UserManager,

@@ -21,12 +21,13 @@ import com.veltaren.android.downloads.DownloadManagerCoordinator
 import com.veltaren.android.helper.DownloadMessagingHelper
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
+import javax.inject.Inject
 
 /**
  * Handles a tap on a curriculum row's download button. A section acts on all of its lectures at
  * once, and a single lecture changes according to its own download state.
  */
-class CourseTakingDownloadHelper(
+class CourseTakingDownloadHelper @Inject constructor(
     val courseTakingContext: CourseTakingContext,
     val downloadManager: DownloadManager,
     val downloadManagerCoordinator: DownloadManagerCoordinator,

@@ -24,6 +24,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.android.ContributesAndroidInjector;
+import javax.inject.Named;
 
 /**
  * Supplies app-wide objects. Both abstract bindings take DownloadManager, so DownloadStatus and
@@ -108,6 +109,7 @@ public abstract class AppModule {
      * user chose the SD card for downloads.
      */
     @Provides
+    @Named("useSdCache")
     public static boolean provideUseSdCache(DeviceStorageUtil deviceStorageUtil, SecurePreferences securePreferences) {
         return deviceStorageUtil.hasExternalStorage() && SecurePreferencesExtensionsKt.isSdCardDownloadEnabled(securePreferences);
     }

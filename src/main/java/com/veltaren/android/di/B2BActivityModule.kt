@@ -16,6 +16,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector
+import javax.inject.Named
 
 @Module
 abstract class B2BActivityModule : StudentActivityModule() {
@@ -50,6 +51,7 @@ abstract class B2BActivityModule : StudentActivityModule() {
 
             // -1 means there is no course, so no study session is started
             @Provides
+            @Named("courseId")
             fun courseId(activity: B2BMainActivity): Long {
                 return -1L
             }

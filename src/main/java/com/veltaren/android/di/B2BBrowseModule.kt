@@ -28,6 +28,6 @@ abstract class B2BBrowseModule {
      * ContainerActivityScope, as the search results container fragment does.
      */
     @ContainerActivityScope
-    @ContributesAndroidInjector(modules = [B2BBrowseFragmentModule::class])
+    @ContributesAndroidInjector(modules = [B2BBrowseFragmentModule::class, B2BSearchModule::class])
     abstract fun browseFragment(): BrowseFragment
 }

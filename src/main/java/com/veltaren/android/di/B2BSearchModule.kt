@@ -41,7 +41,7 @@ import dagger.Provides
 @Module
 abstract class B2BSearchModule {
 
-    @ActivityScope
+    @ContainerActivityScope
     @Binds
     abstract fun searchDataManager(manager: B2BSearchDataManager): SearchDataManager
 

@@ -25,10 +25,10 @@ abstract class StudentActivityModule {
         @Binds
         abstract fun baseActivity(previewActivity: LecturePreviewActivity): BaseActivity
 
-        @ContributesAndroidInjector
+        @ContributesAndroidInjector(modules = [VideoLectureFragmentSubmodule::class])
         abstract fun videoFragment(): VideoLectureFragment
 
-        @ContributesAndroidInjector
+        @ContributesAndroidInjector(modules = [VideoMashupLectureFragmentSubmodule::class])
         abstract fun videoMashupFragment(): VideoMashupLectureFragment
 
         @Module

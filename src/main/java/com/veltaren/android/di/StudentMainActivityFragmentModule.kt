@@ -109,7 +109,7 @@ abstract class StudentMainActivityFragmentModule {
     @ContributesAndroidInjector
     abstract fun certificateBadgeClassesFragment(): CertificateBadgeClassesFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MiniPlayerFragmentSubmodule::class])
     abstract fun miniPlayerFragment(): MiniPlayerFragment
 
     @ContributesAndroidInjector

@@ -28,8 +28,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
+import javax.inject.Inject
 
-class FeaturedViewModel(
+class FeaturedViewModel @Inject constructor(
   val dataManager: FeaturedDataManager,
   val pricingDatadogLogger: PricingDatadogLogger,
   val featuredNavigator: FeaturedNavigator,

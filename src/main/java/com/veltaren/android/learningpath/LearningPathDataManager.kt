@@ -20,11 +20,12 @@ import com.veltaren.android.usecase.UpdateEnrolledLearningPathsUseCase
 import io.reactivex.Completable
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * A DataManager to fetch data for learning paths.
  */
-class LearningPathDataManager constructor(
+class LearningPathDataManager @Inject constructor(
     private val b2bDataManager: B2BDataManager,
     private val updateEnrolledLearningPathsUseCase: UpdateEnrolledLearningPathsUseCase,
     private val learningPathModel: LearningPathModel,

@@ -20,8 +20,9 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.supervisorScope
 import timber.log.Timber
+import javax.inject.Inject
 
-class B2bMyCoursesViewModel(
+class B2bMyCoursesViewModel @Inject constructor(
     val b2bDataManager: B2BDataManager,
     val learningPathDataManager: LearningPathDataManager,
     private val myCoursesDataManager: MyCoursesDataManager,

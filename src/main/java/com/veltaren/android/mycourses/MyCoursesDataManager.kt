@@ -19,13 +19,14 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Loads the user's courses page by page from the local database, refreshing them from the
  * server when the local data is empty.
  */
 class MyCoursesDataManager
-constructor(
+@Inject constructor(
     private val updateMyCoursesUseCase: UpdateMyCoursesUseCase,
     val courseModel: CourseModel,
     private val lectureModel: LectureModel,

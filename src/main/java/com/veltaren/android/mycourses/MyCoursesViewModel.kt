@@ -37,8 +37,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.rx2.rxMaybe
 import timber.log.Timber
+import javax.inject.Inject
 
-open class MyCoursesViewModel(
+open class MyCoursesViewModel @Inject constructor(
     private val dataManager: MyCoursesDataManager,
     private val downloadStatus: DownloadStatus,
     private val user: User,

@@ -29,7 +29,7 @@ class B2BChannelIdSearcher(
         // filterParams is ignored. Results depend only on the organization, channel, page and page
         // size.
         return client.getOrganizationCategoryCourses(
-            b2BDataManager.organizationId,
+            b2BDataManager.getOrganizationId().toLong(),
             data.channelId,
             page.pageNum,
             coursesPerPage)

@@ -7,8 +7,9 @@ import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.course.ApiCourse
 import io.reactivex.Maybe
+import javax.inject.Inject
 
-class B2BSearchDataManager(searcher: Searcher<*>,
+class B2BSearchDataManager @Inject constructor(searcher: Searcher<*>,
                            private val courseModel: CourseModel) : AbstractSearchDataManager(searcher, listOf("price")) {
 
     override fun refineFilters(filterParams: Map<String, String>): Maybe<out FilteredAggregations> {

@@ -47,8 +47,9 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
+import javax.inject.Inject
 
-class MiniPlayerViewModel(
+class MiniPlayerViewModel @Inject constructor(
     private val userManager: UserManager,
     private val courseTakingCoordinator: CourseTakingCoordinator,
     private val courseTakingContext: CourseTakingContext,

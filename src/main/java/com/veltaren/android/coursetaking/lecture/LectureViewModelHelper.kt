@@ -15,8 +15,9 @@ import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.interfaces.CourseTakingConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class LectureViewModelHelper(
+class LectureViewModelHelper @Inject constructor(
     val courseId: Long,
     val lectureId: LectureUniqueId,
     val lectureModel: LectureModel,

@@ -13,12 +13,13 @@ import com.veltaren.android.data.extensions.isStale
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.lecture.LectureUniqueId
+import javax.inject.Inject
 
 /**
  * Fetches Lectures for the VideoLectureFragment, falling back to the remote lecture or the course's promo lecture.
  * This DataManager essentially handles that logic.
  */
-class VideoLectureDataManager(
+class VideoLectureDataManager @Inject constructor(
     private val courseId: Long,
     private val lectureId: LectureUniqueId,
     private val courseModel: CourseModel,

@@ -49,8 +49,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-open class VideoLectureViewModel(
+open class VideoLectureViewModel @Inject constructor(
     courseId: Long,
     lectureId: LectureUniqueId,
     helper: LectureViewModelHelper,

@@ -18,8 +18,9 @@ import com.veltaren.android.user.UserManager
 import com.veltaren.android.videoshared.LectureMediaManager
 import timber.log.Timber
 import java.util.Timer
+import javax.inject.Inject
 
-class VideoMashupLectureViewModel(
+class VideoMashupLectureViewModel @Inject constructor(
     courseId: Long,
     lectureId: LectureUniqueId,
     helper: LectureViewModelHelper,

@@ -7,11 +7,12 @@ import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
 import com.veltaren.android.data.model.CourseCategory
 import io.reactivex.Maybe
+import javax.inject.Inject
 
 /**
  * Holds the category list; the list survives recreation through saveState/restoreState.
  */
-class AllCategoriesViewModel(
+class AllCategoriesViewModel @Inject constructor(
     private val dataManager: CategoriesDataManager,
 ) : RvViewModel<List<CourseCategory>>() {
     val categories = ObservableRvList<CourseCategory>()

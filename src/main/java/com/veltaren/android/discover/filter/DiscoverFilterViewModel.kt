@@ -22,8 +22,9 @@ import com.veltaren.android.ufg.R
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
 
-class DiscoverFilterViewModel(
+class DiscoverFilterViewModel @Inject constructor(
     context: Context,
     private val filterOptions: DiscoverFilterOptions,
     private val dataManager: SearchDataManager,

@@ -5,8 +5,9 @@ import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
 import com.veltaren.android.data.model.CourseCategory
+import javax.inject.Inject
 
-class B2BCustomCategoryListViewModel(private val categoriesDataManager: B2BCategoriesDataManager) :
+class B2BCustomCategoryListViewModel @Inject constructor(private val categoriesDataManager: B2BCategoriesDataManager) :
     RvViewModel<List<CourseCategory>>() {
 
     val categories = ObservableRvList<CourseCategory>()

@@ -14,8 +14,9 @@ import com.veltaren.android.helper.SharingHelper
 import com.veltaren.android.navigation.AppNavigator
 import com.veltaren.eventtracking.EventTracker
 import timber.log.Timber
+import javax.inject.Inject
 
-class AccountNavigator(
+class AccountNavigator @Inject constructor(
     val mainActivity: MainActivity,
     val sharingHelper: SharingHelper,
     val appNavigator: AppNavigator

@@ -154,7 +154,7 @@ abstract class SharedVideoModule {
         @Provides
         @Singleton
         fun provideCurrentStorageCache(
-            useSdCache: Boolean,
+            @Named("useSdCache") useSdCache: Boolean,
             caches: VideoStorageCaches
         ): SimpleCache =
             // Falls back to the internal cache when no SD card cache is available

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.Lifecycle
+import javax.inject.Inject
 
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.ui.AbstractViewModel
@@ -34,6 +35,7 @@ abstract class AbstractViewModelFragment<T : AbstractViewModel> : AbstractInject
      * Removal actions for callbacks added with autoRemove; run and emptied in onDestroyView.
      */
     private val callbackRemoval = mutableListOf<() -> Unit>()
+    @Inject
     lateinit var viewModel: T
     open val shouldAttachViewModel = true
 

@@ -21,8 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class LearningPathDetailsViewModel(val detailsDataManager: LearningPathDetailsDataManager,
+class LearningPathDetailsViewModel @Inject constructor(val detailsDataManager: LearningPathDetailsDataManager,
                                    private val takingContext: LearningPathTakingContext,
                                    val learningPathDataManager: LearningPathDataManager) :
     RvViewModel<LearningPath>(), LearningPathAccessChecker, LearningPathDetailsErrorEmitter {

@@ -8,8 +8,9 @@ import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.data.model.LearningPathFolder
 import com.veltaren.android.learningpath.group.data.LearningPathGroupsDataManager
 import io.reactivex.Maybe
+import javax.inject.Inject
 
-class LearningPathGroupsViewModel(
+class LearningPathGroupsViewModel @Inject constructor(
     private val learningPathGroupsDataManager: LearningPathGroupsDataManager
 ) : RvViewModel<List<LearningPathFolder>>() {
     val loading = ObservableBoolean()

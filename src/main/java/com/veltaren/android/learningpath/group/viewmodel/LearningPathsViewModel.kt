@@ -23,12 +23,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxMaybe
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * ViewModel defining the behaviour of showing a list of [LearningPath].
  * It takes both the search terms, and the sorting parameters into account.
  */
-class LearningPathsViewModel(
+class LearningPathsViewModel @Inject constructor(
     val dataManager: LearningPathDataManager,
 ) : RvViewModel<PagedResult<LearningPath>>() {
 

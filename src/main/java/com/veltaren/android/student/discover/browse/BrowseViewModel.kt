@@ -25,13 +25,14 @@ import com.veltaren.android.student.discover.browse.data.BrowseDataManager
 import io.reactivex.Maybe
 import kotlinx.collections.immutable.persistentListOf
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Browse screen (category, subcategory or topic): the discovery units of the first page, then the
  * courses matching the override pairs and the selected filters, page by page. Prices of the
  * units' courses are fetched after each load and reported as [BrowseEvent]s.
  */
-class BrowseViewModel(
+class BrowseViewModel @Inject constructor(
     private val browseDataManager: BrowseDataManager,
     private val pricingDatadogLogger: PricingDatadogLogger
 ) : RvViewModel<BrowseViewModel.BrowsePage>(), DiscoverFilterOptions, OnPriceViewedListener {

@@ -22,8 +22,9 @@ import com.veltaren.android.search.SearchDataManager
 import io.reactivex.Maybe
 import io.reactivex.Single
 import kotlinx.coroutines.runBlocking
+import javax.inject.Inject
 
-class BrowseDataManager(
+class BrowseDataManager @Inject constructor(
     apolloClient: GraphqlClient,
     private val browser: DiscoveryBrowser,
     private val searchDataManager: SearchDataManager,
