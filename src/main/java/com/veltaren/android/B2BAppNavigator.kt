@@ -3,6 +3,7 @@ package com.veltaren.android
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onCancel
@@ -13,6 +14,7 @@ import com.veltaren.android.analytics.eventtracking.EventTrackingConstants
 import com.veltaren.android.analytics.eventtracking.events.LoginSelectEvent
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.dynamic.experiments.Experiments
+import com.veltaren.android.helper.B2BNetworkConfiguration
 import com.veltaren.android.helper.Constants
 import com.veltaren.android.navigation.AppNavigator
 import com.veltaren.android.student.AbstractAppNavigator
@@ -113,6 +115,16 @@ class B2BAppNavigator @Inject constructor(
         securePreferences.putString("badge_landing_screen_id", badgeId)
         securePreferences.putString("badge_landing_screen_topic_id", topicId)
         context.startActivity(Intent(context, B2BMainActivity::class.java))
+    }
+
+    override fun openInstructorApp(context: Context) = openOrganizationPage(context, "instructor/")
+
+    override fun openBecomeInstructor(context: Context) = openOrganizationPage(context, "teaching/")
+
+    /** A page of the organisation's site (the endpoint the app's settings hold), in the browser. */
+    private fun openOrganizationPage(context: Context, path: String) {
+        val baseUrl = (dataManager.networkConfiguration as B2BNetworkConfiguration).getBaseUrl()
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl.trimEnd('/') + "/" + path)))
     }
 
     override fun openOrganizationCheck(activity: Activity) {

@@ -2,6 +2,7 @@ package com.veltaren.android.helper
 
 import android.content.Context
 import android.content.Intent
+import com.veltaren.android.data.model.Course
 import javax.inject.Inject
 
 /**
@@ -28,6 +29,15 @@ class SharingHelper @Inject constructor() {
             .putExtra(Intent.EXTRA_SUBJECT, title)
             .putExtra(Intent.EXTRA_TEXT, url ?: title)
         context.startActivity(Intent.createChooser(intent, title))
+    }
+
+    /**
+     * Shares a course from one of the app's share entry points: its title, and its page's address
+     * when the course has one.
+     */
+    fun share(context: Context, option: SharingOptions, course: Course?) {
+        course ?: return
+        share(context, course.title, course.url)
     }
 
     /**

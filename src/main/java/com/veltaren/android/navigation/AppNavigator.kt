@@ -40,6 +40,12 @@ interface AppNavigator {
 
   fun openBadgeLanding(context: Context, badgeId: String, topicId: String)
 
+  /** Opens the instructor side of the platform for a user who already teaches. */
+  fun openInstructorApp(context: Context)
+
+  /** Opens the page that tells a user how to start teaching. */
+  fun openBecomeInstructor(context: Context)
+
   /**
    * Leaves the splash once its start-up tasks ran and navigation is ready.
    */

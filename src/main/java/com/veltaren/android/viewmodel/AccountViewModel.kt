@@ -10,6 +10,7 @@ import com.veltaren.android.account.AccountOptionsSelector
 import com.veltaren.android.activity.MainActivity
 import com.veltaren.android.analytics.BaseAnalytics
 import com.veltaren.android.commonui.viewmodel.RxViewModel
+import com.veltaren.android.core.util.RemoteConfigUtil
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.model.User
 import com.veltaren.android.student.account.AccountNavigator
@@ -31,6 +32,12 @@ class AccountViewModel @Inject constructor(
     /** Same store as [securePreferences], under the name the long-click handler reads. */
     val preferences: SecurePreferences
         get() = securePreferences
+
+    /** The remote settings the account rows read (language preference, the internal testers). */
+    val remoteConfigProvider = RemoteConfigUtil()
+
+    /** What the account screen offers the signed-in user. */
+    val userState = AccountUserState(this)
 
     val title = ObservableField<String>()
     val hasInstructorIntent = ObservableBoolean(false)

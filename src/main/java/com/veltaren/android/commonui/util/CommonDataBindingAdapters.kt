@@ -62,6 +62,16 @@ object CommonDataBindingAdapters {
     val circleCropTransformation by lazy(LazyThreadSafetyMode.NONE) { CircleCropTransformation() }
 
     /**
+     * Sets a text that may carry HTML markup: with [html] the markup is rendered, else the text is
+     * shown as it is.
+     */
+    @JvmStatic
+    @BindingAdapter("text", "html")
+    fun bindText(view: TextView, text: String?, html: Boolean) {
+        view.text = if (html && text != null) HtmlCompat.fromHtml(text, FROM_HTML_MODE_LEGACY) else text
+    }
+
+    /**
      * Utilizes [URLSpan] and [ImageSpan] to parse links and generate change application clicking behavior depending on
      * the properties parsed from the links in the string.
      */

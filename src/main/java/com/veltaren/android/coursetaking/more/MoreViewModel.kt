@@ -53,7 +53,7 @@ class MoreViewModel(
         val courseId: Long,
         val trackingId: String?,
         private val dataManager: MoreDataManager,
-        private val lectureMediaManager: LectureMediaManager,
+        val lectureMediaManager: LectureMediaManager,
         private val castManager: CastManager,
         val lectureModel: LectureModel,
         val moreNavigator: MoreNavigator,
@@ -61,9 +61,9 @@ class MoreViewModel(
         val courseTakingContext: CourseTakingContext,
         val courseTakingConfiguration: CourseTakingConfiguration,
         zendeskHelper: ZendeskHelper,
-        private val courseAnalytics: CourseAnalytics,
-        private val appPreferences: AppPreferences,
-        private val userManager: UserManager,
+        val courseAnalytics: CourseAnalytics,
+        val appPreferences: AppPreferences,
+        val userManager: UserManager,
         private val courseCollectionDataManager: CourseCollectionDataManager,
         private val graphqlClient: GraphqlClient,
         private val appFlavor: AppFlavor,
@@ -90,6 +90,10 @@ class MoreViewModel(
     val interestedTopicIds = ObservableField<HashSet<String>> (HashSet())
 
     val isCourseTakingConfigured: Boolean
+
+    /** The playback-problem row is offered while the bug reporter it opens is running. */
+    val hasPendingRequest: Boolean
+        get() = Instabug.isEnabled()
 
     init {
         courseTakingConfiguration.initialize()

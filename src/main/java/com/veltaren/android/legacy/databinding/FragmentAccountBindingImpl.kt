@@ -247,17 +247,17 @@ OnLongClickListener.Listener {
       if (dirtyFlags and 0x80100L != 0L) {
         if (viewModel != null) {
           // This requires both the remote flag and a non-anonymous user. A null user gives false.
-          languagePreferenceVisible = viewModel.featureFlags.getConfig().isEnabled("LANGUAGE_PREF_ENABLED") &&
-            viewModel.user?.isNotAnonymous() == true
+          languagePreferenceVisible = viewModel.remoteConfigProvider.remoteConfig.getBoolean("LANGUAGE_PREF_ENABLED") &&
+            viewModel.user?.isNotAnonymous == true
           instructorTitle = viewModel.instructorTitleText
-          careerGoalIndicatorVisible = Experiments.getInstance().learningGoalEnabled &&
+          careerGoalIndicatorVisible = Experiments.currentAndroidSet().learningGoalEnabled &&
             !viewModel.securePreferences.getBoolean("key_clicked_lgc", false)
           contactUsVisible = viewModel.userState.canShowContactOptions()
           val currentUser = viewModel.user
           // A null or anonymous user hides the career goal whatever userState allows.
           careerGoalVisible = currentUser != null && !currentUser.isAnonymous && viewModel.userState.canShowCareerGoal()
           userEmail = viewModel.securePreferences.getString("user_email")
-          val learningGoalEnabled = Experiments.getInstance().learningGoalEnabled
+          val learningGoalEnabled = Experiments.currentAndroidSet().learningGoalEnabled
           val context = viewModel.context
           // The experiment selects the title. For example, learningGoalEnabled true gives
           // occupation_and_interests.
@@ -340,7 +340,7 @@ OnLongClickListener.Listener {
       emailNotificationsItem.root.setOnClickListener(emailNotificationsClickListener)
       emailNotificationsItem.setTitle(root.resources.getString(R.string.email_notifications))
       toggleButton.setOnClickListener(toggleClickListener)
-      setGone(toggleButton, BuildConfig.ENABLE_CHANGE_EXPERIMENTS_AND_VARIABLES)
+      toggleButton.setGone(BuildConfig.ENABLE_CHANGE_EXPERIMENTS_AND_VARIABLES)
       faqItem.root.setOnClickListener(supportClickListener)
       faqItem.setTitle(root.resources.getString(R.string.faq))
       languagePreferenceItem.setTitle(root.resources.getString(R.string.language_preference))
@@ -364,18 +364,18 @@ OnLongClickListener.Listener {
     // 0x80000 is set.
     if (viewModelChanged) {
       aboutItem.setTitle(instructorTitle)
-      setGone(accountSecurityItem.root, showAvatar)
-      setGone(becomeInstructorText, userIsLoggedIn)
-      setGone(terminationItem.root, terminationVisible)
+      accountSecurityItem.root.setGone(showAvatar)
+      becomeInstructorText.setGone(userIsLoggedIn)
+      terminationItem.root.setGone(terminationVisible)
       careerGoalItem.setTitle(careerGoalTitle)
-      setGone(careerGoalItem.root, careerGoalVisible)
+      careerGoalItem.root.setGone(careerGoalVisible)
       careerGoalItem.setShowIndicator(careerGoalIndicatorVisible)
-      setGone(contactUsItem.root, contactUsVisible)
-      setGone(downloadOptionsItem.root, userIsLoggedIn)
-      setGone(diagnosticsText, emailVisible)
+      contactUsItem.root.setGone(contactUsVisible)
+      downloadOptionsItem.root.setGone(userIsLoggedIn)
+      diagnosticsText.setGone(emailVisible)
       TextViewBindingAdapter.setText(userEmailText, userEmail)
-      setGone(emailNotificationsItem.root, userIsLoggedIn)
-      setGone(languagePreferenceItem.root, languagePreferenceVisible)
+      emailNotificationsItem.root.setGone(userIsLoggedIn)
+      languagePreferenceItem.root.setGone(languagePreferenceVisible)
       // Icon of the provider the user signed in with; unknown types fall back to e-mail
       if (loginType != null) {
         // This runs only with a non-null login type. With null, the icon keeps its previous
@@ -389,24 +389,24 @@ OnLongClickListener.Listener {
           }
         )
       }
-      setGone(displayNameText, userIsLoggedIn)
-      avatarView.bindMinimalUserAvatar(user)
-      setGone(avatarView, userIsLoggedIn)
+      displayNameText.setGone(userIsLoggedIn)
+      avatarView.bindMinimalUserAvatar(user?.toMinimalUser())
+      avatarView.setGone(userIsLoggedIn)
       TextViewBindingAdapter.setText(signOutButton, signOutButtonText)
-      setGone(becomeInstructorButton, becomeInstructorButtonVisible)
-      setGone(playbackOptionsItem.root, userIsLoggedIn)
-      setGone(footerText, userIsLoggedIn)
+      becomeInstructorButton.setGone(becomeInstructorButtonVisible)
+      playbackOptionsItem.root.setGone(userIsLoggedIn)
+      footerText.setGone(userIsLoggedIn)
     }
     // Each group below is applied only when its own bit or the full-rebind bit is set. This avoids
     // rewriting unchanged views.
     if (dirtyFlags and 0x80900L != 0L) {
-      setGone(manageSubscriptionItem.root, subscriptionVisible)
+      manageSubscriptionItem.root.setGone(subscriptionVisible)
     }
     if (dirtyFlags and 0x80102L != 0L) {
       TextViewBindingAdapter.setText(displayNameText, displayName)
     }
     if (dirtyFlags and 0xc0000L != 0L) {
-      setGone(shareAppItem.root, shareAppVisible)
+      shareAppItem.root.setGone(shareAppVisible)
     }
     if (dirtyFlags and 0x80104L != 0L) {
       TextViewBindingAdapter.setText(becomeInstructorButton, becomeInstructorButtonText)
@@ -727,10 +727,8 @@ OnLongClickListener.Listener {
   }
 
   companion object {
-    @JvmField
-    val includedLayouts: ViewDataBinding.IncludedLayouts
-    @JvmField
-    val viewIdIndexes: SparseIntArray
+    private val includedLayouts: ViewDataBinding.IncludedLayouts
+    private val viewIdIndexes: SparseIntArray
 
     /**
      * The names, ids and layouts arrays are parallel and must stay the same length and order. For

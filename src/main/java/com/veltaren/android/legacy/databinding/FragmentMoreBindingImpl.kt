@@ -315,11 +315,10 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
             // model is replaced or on a full rebind. With a null view model they keep their false
             // or null defaults.
             if (dirtyFlagsLocal and 0x2800L != 0L && moreViewModel != null) {
-                appPrefsIsSocialSharingEnabled = moreViewModel.appPreferences.isSocialSharingEnabled
-                moreViewModel.courseTakingConfiguration.isPanelHeaderEnabled()
+                appPrefsIsSocialSharingEnabled = moreViewModel.appPreferences.isSocialSharingEnabled()
                 viewModelHasPendingRequest = moreViewModel.hasPendingRequest
                 badgeClickListener = moreViewModel.badgeClickListener
-                viewModelUserManagerHasSubscriptions = moreViewModel.userManager.currentUser().hasSubscriptions
+                viewModelUserManagerHasSubscriptions = moreViewModel.userManager.user.hasSubscriptions
                 unenrollVisible = true
             }
             if (dirtyFlagsLocal and 0x2801L != 0L) {
@@ -369,7 +368,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
                 favoriteText = if (itemFavorite) mFavoriteView.resources.getString(R.string.remove_course_to_favorite) else mFavoriteView.resources.getString(R.string.add_course_to_favorite)
             }
             if (dirtyFlagsLocal and 0x2880L != 0L) {
-                val isOptionsLoaded = if (moreViewModel != null) moreViewModel.optionsLoaded else null
+                val isOptionsLoaded = if (moreViewModel != null) moreViewModel.isOptionsLoaded else null
                 updateRegistration(7, isOptionsLoaded)
                 optionsLoaded = isOptionsLoaded != null && isOptionsLoaded.get()
                 if (dirtyFlagsLocal and 0x2880L != 0L) {
@@ -377,7 +376,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
                 }
             }
             if (dirtyFlagsLocal and 0x2900L != 0L) {
-                val saveEnabled = if (moreViewModel != null) moreViewModel.saveEnabled else null
+                val saveEnabled = if (moreViewModel != null) moreViewModel.isSaveEnabled else null
                 updateRegistration(8, saveEnabled)
                 viewModelSaveEnabledGet = saveEnabled != null && saveEnabled.get()
             }
@@ -400,7 +399,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
                 updateRegistration(12, badgeClasses)
                 // A null list counts as size 0, so the badge view gets false and setBadgeClasses
                 // receives null.
-                hasBadgeClasses = (if (badgeClasses != null) badgeClasses.size() else 0) > 0
+                hasBadgeClasses = (if (badgeClasses != null) badgeClasses.size else 0) > 0
             }
         }
         // The click callbacks are final and never change, so they are attached only on a full
@@ -431,38 +430,38 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
             mFavoriteView.setEnabled(optionsLoaded)
         }
         if (dirtyFlagsLocal and 0x2820L != 0L) {
-            setGone(mArchiveView, saveToListEnabled)
+            mArchiveView.setGone(saveToListEnabled)
         }
         if (dirtyFlagsLocal and 0x2801L != 0L) {
-            setGone(mCertificateView, itemCertificateAvailable)
+            mCertificateView.setGone(itemCertificateAvailable)
         }
         if (dirtyFlagsLocal and 0x2808L != 0L) {
-            certPrepCtxView.setEnabledCertInterest(certInterestEnabled)
+            certPrepCtxView.enabledCertInterest = certInterestEnabled
         }
         if (dirtyFlagsLocal and 0x2802L != 0L) {
-            certPrepCtxView.setCertInterestLoading(viewModelInterestedTopicIdsGet)
+            certPrepCtxView.certInterestLoading = viewModelInterestedTopicIdsGet
         }
         if (dirtyFlagsLocal and 0x3800L != 0L) {
-            setGone(certPrepCtxView, hasBadgeClasses)
-            certPrepCtxView.setBadgeClasses(badgeClasses)
+            certPrepCtxView.setGone(hasBadgeClasses)
+            certPrepCtxView.badgeClasses = badgeClasses
         }
         if (dirtyFlagsLocal and 0x2800L != 0L) {
-            certPrepCtxView.setClpCertClickListener(badgeClickListener)
-            setGone(mReportProblemView, viewModelHasPendingRequest)
-            setGone(mCollectionView, viewModelUserManagerHasSubscriptions)
+            certPrepCtxView.clpCertClickListener = badgeClickListener
+            mReportProblemView.setGone(viewModelHasPendingRequest)
+            mCollectionView.setGone(viewModelUserManagerHasSubscriptions)
             // The share entry follows the social sharing preference, which is read only on view
             // model or full rebind.
-            setGone(mShareView, appPrefsIsSocialSharingEnabled)
-            setGone(mUnenrollView, unenrollVisible)
+            mShareView.setGone(appPrefsIsSocialSharingEnabled)
+            mUnenrollView.setGone(unenrollVisible)
         }
         if (dirtyFlagsLocal and 0x2840L != 0L) {
             TextViewBindingAdapter.setText(mFavoriteView, favoriteText)
         }
         if (dirtyFlagsLocal and 0x2900L != 0L) {
-            setGone(mFavoriteView, viewModelSaveEnabledGet)
+            mFavoriteView.setGone(viewModelSaveEnabledGet)
         }
         if (dirtyFlagsLocal and 0x2c00L != 0L) {
-            setGone(mDiscussionView, discussionEnabled)
+            mDiscussionView.setGone(discussionEnabled)
         }
         if (dirtyFlagsLocal and 0x2810L != 0L) {
             // The icon is passed as a resource id, defaulting to 0 when the field or view model is
@@ -485,7 +484,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
             1 -> {
                 val moreViewModel = viewModel
                 if (moreViewModel != null) {
-                    moreViewModel.lectureMediaManager.setPlaying(false)
+                    moreViewModel.lectureMediaManager.pause(false)
                     moreViewModel.moreNavigator.context.run {
                         startActivity(
                             Intent(this, AboutCourseActivity::class.java)
@@ -497,7 +496,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
             2 -> {
                 val moreViewModel = viewModel
                 if (moreViewModel != null) {
-                    moreViewModel.lectureMediaManager.setPlaying(false)
+                    moreViewModel.lectureMediaManager.pause(false)
                     CourseCollectionBottomSheetFragment.showManageSheet(moreViewModel.moreNavigator.context, moreViewModel.trackingId)
                 }
             }
@@ -510,7 +509,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
             4 -> {
                 val moreViewModel = viewModel
                 if (moreViewModel != null) {
-                    moreViewModel.lectureMediaManager.setPlaying(false)
+                    moreViewModel.lectureMediaManager.pause(false)
                     val course = moreViewModel.currentCourse
                     moreViewModel.moreNavigator.sharingHelper.share(
                         moreViewModel.moreNavigator.context,
@@ -522,15 +521,15 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
             5 -> {
                 val moreViewModel = viewModel
                 if (moreViewModel != null) {
-                    moreViewModel.lectureMediaManager.setPlaying(false)
-                    moreViewModel.courseAnalytics.trackEventWithParams("Discussion menu item click", Constants.courseTakingEventCategory, Pair("Course Id", moreViewModel.courseId))
+                    moreViewModel.lectureMediaManager.pause(false)
+                    moreViewModel.courseAnalytics.trackEvent("Discussion menu item click", Constants.courseTakingEventCategory, Pair("Course Id", moreViewModel.courseId))
                     (moreViewModel.moreNavigator.studentModuleLegacyInterface as StudentModuleLegacyInterfaceImpl).openDiscussion(moreViewModel.moreNavigator.context, moreViewModel.courseId, -1L)
                 }
             }
             6 -> {
                 val moreViewModel = viewModel
                 if (moreViewModel != null) {
-                    moreViewModel.lectureMediaManager.setPlaying(false)
+                    moreViewModel.lectureMediaManager.pause(false)
                     moreViewModel.courseTakingNavigator.showNotesPanel(false)
                 }
             }
@@ -540,7 +539,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
                     moreViewModel.lectureMediaManager.run {
                         // The resources impression is tracked only when a lecture is current.
                         // Playback is paused either way.
-                        currentLecture()?.let { lecture ->
+                        getLecture()?.let { lecture ->
                             EventTracker.track(
                                 CourseTakingResourcesImpressionEvent(
                                     CourseTakingHeader(lecture.courseId),
@@ -548,15 +547,15 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
                                 )
                             )
                         }
-                        setPlaying(false)
+                        pause(false)
                     }
-                    moreViewModel.courseTakingNavigator.openResourcesForCurrentLecture()
+                    moreViewModel.courseTakingNavigator.openResources()
                 }
             }
             8 -> {
                 val moreViewModel = viewModel
                 if (moreViewModel != null) {
-                    moreViewModel.lectureMediaManager.setPlaying(false)
+                    moreViewModel.lectureMediaManager.pause(false)
                     moreViewModel.moreNavigator.context.run {
                         startActivity(
                             Intent(this, AnnouncementActivity::class.java)

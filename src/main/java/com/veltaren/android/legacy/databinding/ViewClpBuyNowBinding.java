@@ -14,7 +14,7 @@ import com.veltaren.android.viewmodel.clp.CLPViewModel;
 public abstract class ViewClpBuyNowBinding extends ViewDataBinding {
     public final MaterialButton buyNowButton;
 
-    public CLPViewModel mViewModel;
+    public CLPViewModel viewModel;
 
     public ViewClpBuyNowBinding(Object _bindingComponent, View _root, MaterialButton buyNowButton) {
         // 11 observable slots are reserved for the implementation's registrations on the view

@@ -247,7 +247,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
             long awaitingFlags = dirtyFlags & 0xed5L;
             if (awaitingFlags != 0L) {
                 if (viewModel != null) {
-                    awaitingUpdateObject = viewModel.buyNowAwaitingUpdateObject;
+                    awaitingUpdateObject = viewModel.isAwaitingUpdate();
                 } else {
                     awaitingUpdateObject = null;
                 }
@@ -275,7 +275,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
             if (interactionFlags != 0L) {
                 ObservableBoolean interactionEnabledObject;
                 if (viewModel != null) {
-                    interactionEnabledObject = viewModel.buyNowInteractionEnabled;
+                    interactionEnabledObject = viewModel.getInteractionEnabled();
                 } else {
                     interactionEnabledObject = null;
                 }
@@ -300,7 +300,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
             if (priceStateFlags != 0L) {
                 ObservableField<PriceState> priceStateObject;
                 if (viewModel != null) {
-                    priceStateObject = viewModel.buyNowPriceState;
+                    priceStateObject = viewModel.getPriceState2();
                 } else {
                     priceStateObject = null;
                 }
@@ -353,7 +353,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
             // lies outside 0xed5, so the value may not have been read above.
             if ((dirtyFlags & 0x8000L) != 0L) {
                 if (viewModel != null) {
-                    awaitingUpdateObject = viewModel.buyNowAwaitingUpdateObject;
+                    awaitingUpdateObject = viewModel.isAwaitingUpdate();
                 }
                 updateRegistration(2, awaitingUpdateObject);
                 if (awaitingUpdateObject != null) {
@@ -374,7 +374,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
             // 0x800000).
             if ((dirtyFlags & 0x800000L) != 0L) {
                 if (viewModel != null) {
-                    enrollAllowedHasTrialObject = viewModel.enrollAllowedHasTrial;
+                    enrollAllowedHasTrialObject = viewModel.getShouldSkipEnrollment();
                 } else {
                     enrollAllowedHasTrialObject = null;
                 }
@@ -407,7 +407,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
             if ((dirtyFlags & 0x10000000L) != 0L) {
                 LiveData experimentLoading;
                 if (viewModel != null) {
-                    experimentLoading = viewModel.shouldShowExperimentLoading;
+                    experimentLoading = viewModel.getExperimentFlag();
                 } else {
                     experimentLoading = null;
                 }
@@ -449,7 +449,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
         // because a loading-only change (bit 0x100) skipped the first read.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                awaitingUpdateObject = viewModel.buyNowAwaitingUpdateObject;
+                awaitingUpdateObject = viewModel.isAwaitingUpdate();
             }
             updateRegistration(2, awaitingUpdateObject);
             if (awaitingUpdateObject != null) {
@@ -488,7 +488,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
         if (canSubscribeFlags != 0L) {
             ObservableBoolean canSubscribeObject;
             if (viewModel != null) {
-                canSubscribeObject = viewModel.canSubscribe;
+                canSubscribeObject = viewModel.isSubscribeAllowed();
             } else {
                 canSubscribeObject = null;
             }
@@ -511,7 +511,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
         long enrollFlags = dirtyFlags & 0x40000000L;
         if (enrollFlags != 0L) {
             if (viewModel != null) {
-                enrollAllowedHasTrialObject = viewModel.enrollAllowedHasTrial;
+                enrollAllowedHasTrialObject = viewModel.getShouldSkipEnrollment();
             }
             updateRegistration(4, enrollAllowedHasTrialObject);
             if (enrollAllowedHasTrialObject != null) {
@@ -541,7 +541,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
             if ((dirtyFlags & 0x1000000L) != 0L) {
                 ObservableBoolean hasDiscountObject;
                 if (viewModel != null) {
-                    hasDiscountObject = viewModel.hasDiscountObject;
+                    hasDiscountObject = viewModel.getHasDiscount();
                 } else {
                     hasDiscountObject = null;
                 }
@@ -558,7 +558,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
             if (priceInfoFlags != 0L) {
                 ObservableField<CoursePriceInfo> coursePriceInfoObject;
                 if (viewModel != null) {
-                    coursePriceInfoObject = viewModel.coursePriceInfo;
+                    coursePriceInfoObject = viewModel.getPriceInfo();
                 } else {
                     coursePriceInfoObject = null;
                 }
@@ -570,7 +570,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
                     coursePriceInfo = null;
                 }
                 if (coursePriceInfo != null) {
-                    isStudent = coursePriceInfo.isStudent();
+                    isStudent = coursePriceInfo.isEnrolled();
                 } else {
                     isStudent = false;
                 }
@@ -606,7 +606,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
         if ((dirtyFlags & 0x5000000000L) != 0L) {
             ObservableBoolean subscribeAllowedHasTrialObject;
             if (viewModel != null) {
-                subscribeAllowedHasTrialObject = viewModel.subscribeAllowedHasTrial;
+                subscribeAllowedHasTrialObject = viewModel.isEnrollmentEnabled();
             } else {
                 subscribeAllowedHasTrialObject = null;
             }
@@ -650,7 +650,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
         if ((dirtyFlags & 0x400010000L) != 0L) {
             ObservableBoolean showFreeCourseNoteObject;
             if (viewModel != null) {
-                showFreeCourseNoteObject = viewModel.showFreeCourseNote;
+                showFreeCourseNoteObject = viewModel.getShowFreeCourseNote();
             } else {
                 showFreeCourseNoteObject = null;
             }
@@ -733,9 +733,9 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
         CLPViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Course course = viewModel.course;
+            Course course = viewModel.getCourse();
             if (course != null) {
-                viewModel.postEvent(new InitiatePurchaseEvent(course));
+                viewModel.emit(new InitiatePurchaseEvent(course));
             }
         }
     }

@@ -27,96 +27,96 @@ import com.veltaren.android.viewmodel.clp.CLPViewModel;
  */
 public abstract class ViewClpHeaderBinding extends ViewDataBinding {
 
-    public final CourseBadgeViewNew badgeView;
+    public final CourseBadgeViewNew courseBadge;
     /**
      * buyNowBinding and personalPlanUpsellBinding are bindings of nested layouts, not plain views.
      */
     public final ViewClpBuyNowBinding buyNowBinding;
-    public final TopAlignedCompoundDrawableTextView durationText;
+    public final TopAlignedCompoundDrawableTextView captionsText;
     public final PriceTextView priceView;
-    public final TextView hoursText;
-    public final TextView lecturesText;
+    public final TextView courseTitle;
+    public final TextView instructorText;
     public final ShoppingCartButton addToCartButton;
-    public final MaterialCardView cardView;
-    public final TextView priceLabel;
-    public final TextView discountLabel;
-    public final TextView reviewCountLabel;
-    public final TopAlignedCompoundDrawableTextView lectureText;
-    public final TopAlignedCompoundDrawableTextView videoText;
+    public final MaterialCardView wishlistCard;
+    public final TextView urgencyLabel;
+    public final TextView enrollmentDateLabel;
+    public final TextView headlineLabel;
+    public final TopAlignedCompoundDrawableTextView localeLabel;
+    public final TopAlignedCompoundDrawableTextView lastUpdatedLabel;
     public final ProgressBar progressBar;
-    public final TextView ratingLabel;
-    public final TextView studentsLabel;
-    public final TextView updatedLabel;
+    public final TextView enrolledLabel;
+    public final TextView ratingsCountLabel;
+    public final TextView awaitingUpdateLabel;
     public final ViewClpHeaderPersonalPlanUpsellBinding personalPlanUpsellBinding;
-    public final ImageView infoIcon;
-    public final TextView reviewsLabel;
+    public final ImageView playIcon;
+    public final TextView previewLabel;
     public final SimpleRatingBar ratingBar;
-    public final TextView instructorLabel;
-    public final ImageView languageIcon;
-    public final TextView languageLabel;
+    public final TextView ratingLabel;
+    public final ImageView courseImage;
+    public final TextView saveToListLabel;
     /**
      * Nothing in this class sets these variables, so each one starts as null.
      */
-    public User mUser;
-    public ShoppingCartManager mShoppingCartManager;
-    public View.OnClickListener mClickListener;
-    public CLPViewModel mViewModel;
-    public String mTitleText;
-    public String mSubtitleText;
+    public User user;
+    public ShoppingCartManager shoppingCartManager;
+    public View.OnClickListener clickListener;
+    public CLPViewModel viewModel;
+    public String titleText;
+    public String subtitleText;
 
     public ViewClpHeaderBinding(Object _bindingComponent, View _root
-        , CourseBadgeViewNew badgeView
+        , CourseBadgeViewNew courseBadge
         , ViewClpBuyNowBinding buyNowBinding
-        , TopAlignedCompoundDrawableTextView durationText
+        , TopAlignedCompoundDrawableTextView captionsText
         , PriceTextView priceView
-        , TextView hoursText
-        , TextView lecturesText
+        , TextView courseTitle
+        , TextView instructorText
         , ShoppingCartButton addToCartButton
-        , MaterialCardView cardView
-        , TextView priceLabel
-        , TextView discountLabel
-        , TextView reviewCountLabel
-        , TopAlignedCompoundDrawableTextView lectureText
-        , TopAlignedCompoundDrawableTextView videoText
+        , MaterialCardView wishlistCard
+        , TextView urgencyLabel
+        , TextView enrollmentDateLabel
+        , TextView headlineLabel
+        , TopAlignedCompoundDrawableTextView localeLabel
+        , TopAlignedCompoundDrawableTextView lastUpdatedLabel
         , ProgressBar progressBar
-        , TextView ratingLabel
-        , TextView studentsLabel
-        , TextView updatedLabel
+        , TextView enrolledLabel
+        , TextView ratingsCountLabel
+        , TextView awaitingUpdateLabel
         , ViewClpHeaderPersonalPlanUpsellBinding personalPlanUpsellBinding
-        , ImageView infoIcon
-        , TextView reviewsLabel
+        , ImageView playIcon
+        , TextView previewLabel
         , SimpleRatingBar ratingBar
-        , TextView instructorLabel
-        , ImageView languageIcon
-        , TextView languageLabel
+        , TextView ratingLabel
+        , ImageView courseImage
+        , TextView saveToListLabel
     ) {
         // Passes 28, the root and the binding component to ViewDataBinding in that order. The
         // upsell binding passes 2 in the same position, which matches its two registration ids.
         super(_bindingComponent, _root, 28);
-        this.badgeView = badgeView;
+        this.courseBadge = courseBadge;
         this.buyNowBinding = buyNowBinding;
-        this.durationText = durationText;
+        this.captionsText = captionsText;
         this.priceView = priceView;
-        this.hoursText = hoursText;
-        this.lecturesText = lecturesText;
+        this.courseTitle = courseTitle;
+        this.instructorText = instructorText;
         this.addToCartButton = addToCartButton;
-        this.cardView = cardView;
-        this.priceLabel = priceLabel;
-        this.discountLabel = discountLabel;
-        this.reviewCountLabel = reviewCountLabel;
-        this.lectureText = lectureText;
-        this.videoText = videoText;
+        this.wishlistCard = wishlistCard;
+        this.urgencyLabel = urgencyLabel;
+        this.enrollmentDateLabel = enrollmentDateLabel;
+        this.headlineLabel = headlineLabel;
+        this.localeLabel = localeLabel;
+        this.lastUpdatedLabel = lastUpdatedLabel;
         this.progressBar = progressBar;
-        this.ratingLabel = ratingLabel;
-        this.studentsLabel = studentsLabel;
-        this.updatedLabel = updatedLabel;
+        this.enrolledLabel = enrolledLabel;
+        this.ratingsCountLabel = ratingsCountLabel;
+        this.awaitingUpdateLabel = awaitingUpdateLabel;
         this.personalPlanUpsellBinding = personalPlanUpsellBinding;
-        this.infoIcon = infoIcon;
-        this.reviewsLabel = reviewsLabel;
+        this.playIcon = playIcon;
+        this.previewLabel = previewLabel;
         this.ratingBar = ratingBar;
-        this.instructorLabel = instructorLabel;
-        this.languageIcon = languageIcon;
-        this.languageLabel = languageLabel;
+        this.ratingLabel = ratingLabel;
+        this.courseImage = courseImage;
+        this.saveToListLabel = saveToListLabel;
 
     }
 

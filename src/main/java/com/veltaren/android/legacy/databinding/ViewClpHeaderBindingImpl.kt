@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.foundation.text.a
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
@@ -18,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.card.MaterialCardView
 import com.veltaren.android.commonui.extensions.ObservableString
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters
-import com.veltaren.android.commonui.util.bindVisible
+import com.veltaren.android.commonui.util.bindVisibility
 import com.veltaren.android.commonui.view.SimpleRatingBar
 import com.veltaren.android.data.model.PriceState
 import com.veltaren.android.data.model.User
@@ -107,14 +106,14 @@ class ViewClpHeaderBindingImpl private constructor(
      * sourceId 1 is playPromoCallback on wrapperView, and 2 is wishlistCallback on wishlistCard.
      * Both do nothing while no view model is set.
      */
-    override fun onCallbackClick(view: View?, sourceId: Int) {
+    override fun onItemClick(view: View, sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val model = viewModel
                 if (model != null) {
                     // The event carries isWishlisted as read at click time, not the value from the
                     // last binding pass.
-                    model.postEvent(InitiateWishlistEvent(model.isWishlisted.get()))
+                    model.emit(InitiateWishlistEvent(model.isWishlisted.get()))
                 }
             }
         } else {
@@ -122,7 +121,7 @@ class ViewClpHeaderBindingImpl private constructor(
             // This is checked again at click time, so a tap after the preview video goes away
             // posts nothing, even if the icon has not been rebound yet.
             if (model != null && model.hasPreviewVideo.get()) {
-                model.postEvent(PlayPromoVideoEvent())
+                model.emit(PlayPromoVideoEvent())
             }
         }
     }
@@ -712,7 +711,7 @@ class ViewClpHeaderBindingImpl private constructor(
                 ratingText = ratingLabel.resources.getString(R.string.formatted_rating, rating)
                 // The spoken description is the formatted rating with the clp_rating_out_of string
                 // appended.
-                ratingDescription = a.p(ratingContentDescription).append(ratingLabel.resources.getString(R.string.clp_rating_out_of)).toString()
+                ratingDescription = StringBuilder(ratingContentDescription).append(ratingLabel.resources.getString(R.string.clp_rating_out_of)).toString()
             }
             if (flags and 0x409000000L != 0L) {
                 val numReviewsObservable = model?.numReviews
@@ -747,11 +746,11 @@ class ViewClpHeaderBindingImpl private constructor(
             if (priceInfoObservable != null) {
                 priceInfo = priceInfoObservable.get()
             }
-            isPriceVisible = !(priceInfo?.isSubscribable() ?: false)
+            isPriceVisible = !(priceInfo?.isSubscribable ?: false)
         }
         var isCartEnabled = false
         if (flags and 0x4000000000000000L != 0L && cartManager != null) {
-            isCartEnabled = cartManager.cartAvailability.isEnabled()
+            isCartEnabled = cartManager.isCartEnabled()
         }
         var hasUrgencyText = false
         if (flags and 0x100000000000L != 0L) {
@@ -900,7 +899,7 @@ class ViewClpHeaderBindingImpl private constructor(
                 // levels those properties are just left unset.
                 captionsText.contentDescription = captionsDescription
             }
-            bindVisible(captionsText, hasCaptionText)
+            bindVisibility(captionsText, hasCaptionText)
             // LinkMovementMethod lets link spans in the CharSequence receive taps. isClickable is
             // set so the TextView accepts the touches.
             val movementMethod: MovementMethod = LinkMovementMethod.getInstance()
@@ -909,7 +908,7 @@ class ViewClpHeaderBindingImpl private constructor(
             captionsText.movementMethod = movementMethod
         }
         if (flags and 0x408000800L != 0L) {
-            priceView.setPriceState(priceState)
+            priceView.priceState = priceState ?: PriceState.LOADING
             if (getBuildSdkInt() >= 11) {
                 addToCartButton.alpha = addToCartButtonAlpha
             }
@@ -935,7 +934,7 @@ class ViewClpHeaderBindingImpl private constructor(
             instructorText.movementMethod = movementMethod
         }
         if (addToCartVisibilityFlags != 0L) {
-            bindVisible(addToCartButton, isAddToCartVisible)
+            bindVisibility(addToCartButton, isAddToCartVisible)
         }
         if (flags and 0x418000800L != 0L) {
             addToCartButton.setOnClickListener(listener)
@@ -948,16 +947,16 @@ class ViewClpHeaderBindingImpl private constructor(
             wrapperView.setOnClickListener(playPromoCallback)
         }
         if (flags and 0x508000100L != 0L) {
-            bindVisible(wishlistCard, false)
+            bindVisibility(wishlistCard, false)
         }
         if (flags and 0x40a000000L != 0L) {
             TextViewBindingAdapter.setText(urgencyLabel, urgencyText)
         }
         if (flags and 0x40a000100L != 0L) {
-            bindVisible(urgencyLabel, hasUrgencyText)
+            bindVisibility(urgencyLabel, hasUrgencyText)
         }
         if (flags and 0x408000040L != 0L) {
-            bindVisible(enrollmentDateLabel, hasEnrollmentDate)
+            bindVisibility(enrollmentDateLabel, hasEnrollmentDate)
             CommonDataBindingAdapters.bindText(enrollmentDateLabel, enrollmentDateText, true)
         }
         if (flags and 0x408000200L != 0L) {
@@ -974,30 +973,30 @@ class ViewClpHeaderBindingImpl private constructor(
             lastUpdatedLabel.contentDescription = lastUpdatedShortText
         }
         if (flags and 0x408002000L != 0L) {
-            bindVisible(progressBar, isSubscribeAllowed)
+            bindVisibility(progressBar, isSubscribeAllowed)
         }
         if (flags and 0x408020000L != 0L) {
             TextViewBindingAdapter.setText(enrolledLabel, enrolledStudentsText)
-            bindVisible(enrolledLabel, hasEnrolledStudents)
+            bindVisibility(enrolledLabel, hasEnrolledStudents)
         }
         if (flags and 0x409000000L != 0L) {
             TextViewBindingAdapter.setText(ratingsCountLabel, numRatingsText)
         }
         if (flags and 0x408200000L != 0L) {
-            bindVisible(awaitingUpdateLabel, isAwaitingUpdate)
+            bindVisibility(awaitingUpdateLabel, isAwaitingUpdate)
         }
         if (flags and 0x408100000L != 0L) {
             // The upsell layout shows only while a displayed subscription product exists. The
             // product is passed even when null.
-            bindVisible(personalPlanUpsellBinding.root, hasDisplayedSubscriptionProduct)
+            bindVisibility(personalPlanUpsellBinding.root, hasDisplayedSubscriptionProduct)
             personalPlanUpsellBinding.setSubscriptionProduct(displayedSubscriptionProduct)
         }
         if (flags and 0x408000001L != 0L) {
-            bindVisible(playIcon, hasPreviewVideo)
-            bindVisible(previewLabel, hasPreviewVideo)
+            bindVisibility(playIcon, hasPreviewVideo)
+            bindVisibility(previewLabel, hasPreviewVideo)
         }
         if (flags and 0x408800000L != 0L) {
-            ratingBar.setRatingStar(rating)
+            ratingBar.ratingStar = rating
             TextViewBindingAdapter.setText(ratingLabel, ratingText)
             if (getBuildSdkInt() >= 4) {
                 ratingLabel.contentDescription = ratingDescription
@@ -1006,7 +1005,7 @@ class ViewClpHeaderBindingImpl private constructor(
         // titleText is passed here as the image URL, and the mask combines only bit 34 with bit
         // 31.
         if (flags and 0x480000000L != 0L) {
-            CommonDataBindingAdapters.setImageUrlWithAspectFit(courseImage, imageUrl, AppCompatResources.getDrawable(courseImage.context, R.drawable.course_image_placeholder_16_9), 0f, 0f, courseImage.resources.getDimension(R.dimen.common_side_padding_4), false, false, false, 0f)
+            CommonDataBindingAdapters.loadImage(courseImage, imageUrl, AppCompatResources.getDrawable(courseImage.context, R.drawable.course_image_placeholder_16_9), 0f, 0f, courseImage.resources.getDimension(R.dimen.common_side_padding_4), false, false, false, 0f)
         }
         if (flags and 0x408000020L != 0L) {
             TextViewBindingAdapter.setText(saveToListLabel, saveToListText)

@@ -28,7 +28,7 @@ abstract class AbstractViewModel : BaseObservable(), CoroutineScope {
 
     private var viewModelJob: CompletableJob? = null
 
-    protected val context = getApplicationContext()
+    val context = getApplicationContext()
 
     open fun attachToLifecycle(lifecycleOwner: LifecycleOwner, lifecycleDisposable: LifecycleDisposable? = null) {
         // Attaching again with the same owner and disposable does nothing, so the observer is not
