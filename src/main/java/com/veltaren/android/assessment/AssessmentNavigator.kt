@@ -7,8 +7,9 @@ import com.veltaren.android.activity.WebViewActivity
 import com.veltaren.android.assessment.myassessments.MyAssessmentsActivity
 import com.veltaren.android.graphql.data.AssessmentAttempt
 import com.veltaren.android.interfaces.NetworkConfiguration
+import javax.inject.Inject
 
-class AssessmentNavigator(
+class AssessmentNavigator @Inject constructor(
     private val activity: FragmentActivity,
     networkConfiguration: NetworkConfiguration
 ) {

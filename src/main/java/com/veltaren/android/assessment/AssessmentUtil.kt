@@ -6,11 +6,12 @@ import com.veltaren.android.ufg.R
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatterBuilder
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Helper to prepare the data for our views
  */
-class AssessmentUtil(
+class AssessmentUtil @Inject constructor(
     private val context: Context
 ) {
 

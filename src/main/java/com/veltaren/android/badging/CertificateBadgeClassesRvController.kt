@@ -17,8 +17,9 @@ import com.veltaren.android.legacy.CertificateRowBindingModel_
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.nodes.ClientEvent
+import javax.inject.Inject
 
-class CertificateBadgeClassesRvController(
+class CertificateBadgeClassesRvController @Inject constructor(
     private val context: Context,
     val featuredNavigator: FeaturedNavigator
 ) : AccessibilityScreenReaderAwareRvController(context) {

@@ -3,11 +3,12 @@ package com.veltaren.android.course
 import android.content.Context
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
 /**
  * Converts courses to their instructor name list for display
  */
-class CourseToInstructorTitlesConverter(private val context: Context) :
+class CourseToInstructorTitlesConverter @Inject constructor(private val context: Context) :
     com.veltaren.android.shoppingcart.enrollment.CourseToInstructorTitlesConverter {
 
     /**

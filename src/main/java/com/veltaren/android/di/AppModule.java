@@ -8,8 +8,11 @@ import com.veltaren.android.BrazeBroadcastReceiver;
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.account.DeviceStorageUtil;
 import com.veltaren.android.core.util.Clock;
+import com.veltaren.android.course.CourseToInstructorTitlesConverter;
 import com.veltaren.android.core.util.SecurePreferences;
 import com.veltaren.android.courserating.CourseRatingFragmentHelper;
+import com.veltaren.android.discover.DiscoveryItemImpressionTracker;
+import com.veltaren.android.discover.OnDiscoveryItemViewedListener;
 import com.veltaren.android.download.IDownloadManager;
 import com.veltaren.android.downloads.DownloadManager;
 import com.veltaren.android.downloads.DownloadStatus;
@@ -41,6 +44,12 @@ public abstract class AppModule {
 
     @Binds
     public abstract IDownloadManager bindDownloadManagerInterface(DownloadManager manager);
+
+    @Binds
+    public abstract com.veltaren.android.shoppingcart.enrollment.CourseToInstructorTitlesConverter bindCourseToInstructorTitlesConverter(CourseToInstructorTitlesConverter converter);
+
+    @Binds
+    public abstract OnDiscoveryItemViewedListener bindDiscoveryItemViewedListener(DiscoveryItemImpressionTracker tracker);
 
     /**
      * Hands out the static application instance instead of a stored context. That field is null

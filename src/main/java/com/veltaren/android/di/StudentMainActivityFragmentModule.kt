@@ -13,6 +13,9 @@ import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
 import com.veltaren.android.discover.category.AllCategoriesFragment
 import com.veltaren.android.featured.CourseCategoryNavigatable
 import com.veltaren.android.featured.FeaturedFragment
+import com.veltaren.android.payment.pricing.OnPriceViewedListener
+import com.veltaren.android.featured.SearchResultsTitleConverter
+import com.veltaren.android.featured.SendQuestionClickListener
 import com.veltaren.android.featured.FeaturedNavigator
 import com.veltaren.android.interfaces.FilterUpdateListener
 import com.veltaren.android.mycourses.MyCoursesFragment
@@ -54,6 +57,22 @@ abstract class StudentMainActivityFragmentModule {
         abstract fun curriculumRequesterBuilder(minRequesterBuilder: CourseCurriculumRequester.Builder): CurriculumRequester.Builder
     }
 
+    @Module
+    object FeaturedFragmentSubmodule {
+        /**
+         * The fragment's own view model takes the typed question, so its cleared-question event
+         * reaches the fragment. Read when the controller is built, after injection set it.
+         */
+        @Provides
+        fun sendQuestionClickListener(fragment: FeaturedFragment): SendQuestionClickListener = fragment.viewModel
+
+        @Provides
+        fun onPriceViewedListener(fragment: FeaturedFragment): OnPriceViewedListener = fragment.viewModel
+
+        @Provides
+        fun searchResultsTitleConverter(): SearchResultsTitleConverter = SearchResultsTitleConverter
+    }
+
     /**
      * Code that asks for a FragmentActivity receives MainActivity.
      */
@@ -91,7 +110,7 @@ abstract class StudentMainActivityFragmentModule {
     @ContributesAndroidInjector
     abstract fun subscriptionManagementFragment(): SubscriptionManagementFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FeaturedFragmentSubmodule::class])
     abstract fun featuredFragment(): FeaturedFragment
 
     @ContributesAndroidInjector

@@ -16,8 +16,9 @@ import com.veltaren.android.legacy.FeaturedCategoriesTitleBindingModel_
 import com.veltaren.android.legacy.HeaderSmallBindingModel_
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.CategoriesCarouselModel_
+import javax.inject.Inject
 
-class DiscoveryCategoriesRvComponent(val context: Context, private val courseCategoryNavigator: CourseCategoryNavigator,
+class DiscoveryCategoriesRvComponent @Inject constructor(val context: Context, private val courseCategoryNavigator: CourseCategoryNavigator,
     val onDiscoveryItemViewedListener: OnDiscoveryItemViewedListener, val trackingIdManager: TrackingIdManager) {
 
     private val carouselPadding: Carousel.Padding

@@ -29,13 +29,14 @@ import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.shoppingcart.enrollment.CourseToInstructorTitlesConverter
 import com.veltaren.android.shoppingcart.required.ShoppingCartCourseRvComponent
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
 /**
  * Builds the models for one discovery unit of courses: an optional profession editor, a header and
  * a horizontal carousel of course cards. It also remembers which course impressions have already
  * been reported.
  */
-class DiscoveryCoursesRvComponent(
+class DiscoveryCoursesRvComponent @Inject constructor(
     private val context: Context,
     val courseNavigator: CourseNavigator,
     private val courseCategoryNavigator: CourseCategoryNavigator,

@@ -105,8 +105,9 @@ import java.time.Instant
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
+import javax.inject.Inject
 
-class FeaturedRvController(
+class FeaturedRvController @Inject constructor(
     private val context: Context,
     private val discoveryCourses: DiscoveryCoursesRvComponent,
     private val discoveryCategories: DiscoveryCategoriesRvComponent,

@@ -21,8 +21,9 @@ import com.veltaren.android.legacy.certsMyLearningEmpty
 import com.veltaren.android.legacy.headerSmall
 import com.veltaren.android.ufg.R
 import kotlin.math.roundToInt
+import javax.inject.Inject
 
-class B2bMyCoursesRvController(
+class B2bMyCoursesRvController @Inject constructor(
     context: Context,
     navigator: CourseNavigator,
     private val featuredNavigator: FeaturedNavigator,

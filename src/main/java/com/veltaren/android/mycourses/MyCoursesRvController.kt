@@ -50,8 +50,9 @@ import com.veltaren.android.legacy.SubHeaderSmallBindingModel_
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import java.io.File
+import javax.inject.Inject
 
-open class MyCoursesRvController(
+open class MyCoursesRvController @Inject constructor(
     val context: Context,
     private val navigator: CourseNavigator,
     private val featuredNavigator: FeaturedNavigator,

@@ -14,8 +14,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class ShowOccupationDataManager(
+class ShowOccupationDataManager @Inject constructor(
     private val client: UdemyAPI20.UdemyAPI20Client,
     @Suppress("UNUSED_PARAMETER", "UnusedPrivateMember") securePreferences: SecurePreferences,
 ) {

@@ -22,8 +22,9 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.util.Enums.SearchSource
 import com.veltaren.eventtracking.createTrackingId
+import javax.inject.Inject
 
-class SearchResultsRvComponent(
+class SearchResultsRvComponent @Inject constructor(
     private val context: Context,
     private val configuration: DiscoveryConfiguration,
     private val courseNavigator: CourseNavigator,

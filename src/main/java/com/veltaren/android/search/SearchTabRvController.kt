@@ -12,11 +12,12 @@ import com.veltaren.android.legacy.searchCategoryRow
 import com.veltaren.android.legacy.topSearchContainer
 import com.veltaren.android.ufg.R
 import com.veltaren.android.viewmodel.SearchTabResult
+import javax.inject.Inject
 
 /**
  * Builds the search tab: top searches, the badges entry and the categories of the zero state.
  */
-class SearchTabRvController(private val context: Context,
+class SearchTabRvController @Inject constructor(private val context: Context,
                             private val searchListener: SearchListener,
                             private val zeroStateRenderer: SearchZeroStateRenderer) : RvController() {
 

@@ -1,8 +1,9 @@
 package com.veltaren.android.analytics.datadog
 
 import com.veltaren.android.analytics.datadog.PaymentDatadogLogger.BillingType
+import javax.inject.Inject
 
-class EnrollmentDatadogLogger : AbstractDatadogLogger(serviceName = "android.course.enrollment") {
+class EnrollmentDatadogLogger @Inject constructor() : AbstractDatadogLogger(serviceName = "android.course.enrollment") {
 
     /**
      * Sent at info priority. billing_type is the enum constant's name, and a null isFree or

@@ -17,6 +17,10 @@ public final class EnrollmentDatadogLogger_Factory implements Factory {
         versionUtilsProvider = provider;
     }
 
+    public static EnrollmentDatadogLogger newInstance() {
+        return new EnrollmentDatadogLogger();
+    }
+
     @Override
     public final Object get() {
         // versionUtils is null during construction and set right after it.

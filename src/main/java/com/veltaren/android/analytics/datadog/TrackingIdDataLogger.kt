@@ -1,9 +1,11 @@
 package com.veltaren.android.analytics.datadog
 
+import javax.inject.Inject
+
 /**
  * Logs courses opened from search results, to follow their tracking ids.
  */
-class TrackingIdDataLogger : AbstractDatadogLogger(serviceName = "android.trackingid") {
+class TrackingIdDataLogger @Inject constructor() : AbstractDatadogLogger(serviceName = "android.trackingid") {
 
     fun logCourseViewed(courseId: Long) = logWithPriority(
         message = "course viewed",

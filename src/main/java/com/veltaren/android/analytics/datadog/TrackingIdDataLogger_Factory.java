@@ -17,6 +17,10 @@ public final class TrackingIdDataLogger_Factory implements Factory {
         versionUtilsProvider = provider;
     }
 
+    public static TrackingIdDataLogger newInstance() {
+        return new TrackingIdDataLogger();
+    }
+
     @Override
     public final Object get() {
         // versionUtils is null during construction and set right after it.

@@ -16,8 +16,9 @@ import com.veltaren.android.legacy.AssessmentsUnitBindingModel_
 import com.veltaren.android.legacy.FeaturedSeeAllBindingModel_
 import com.veltaren.android.legacy.HeaderSmallBindingModel_
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
-class AssessmentDiscoveryUnitCreator(
+class AssessmentDiscoveryUnitCreator @Inject constructor(
     private val context: Context,
     private val assessmentNavigator: AssessmentNavigator,
     private val assessmentUtil: AssessmentUtil,

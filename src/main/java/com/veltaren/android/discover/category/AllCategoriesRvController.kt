@@ -9,11 +9,12 @@ import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.discover.OnDiscoveryItemViewedListener
 import com.veltaren.android.featured.CourseCategoryNavigator
 import com.veltaren.android.legacy.CategoryBindingModel_
+import javax.inject.Inject
 
 /**
  * Renders one category row per item and routes clicks to the navigator.
  */
-class AllCategoriesRvController(
+class AllCategoriesRvController @Inject constructor(
     private val context: Context,
     private val onDiscoveryItemViewedListener: OnDiscoveryItemViewedListener,
     navigator: CourseCategoryNavigator,

@@ -5,8 +5,9 @@ import com.veltaren.android.commonui.core.recyclerview.RvController
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.legacy.SearchCategoryRowBindingModel_
 import com.veltaren.android.search.SearchListener
+import javax.inject.Inject
 
-class B2BCustomCategoryListRvController(
+class B2BCustomCategoryListRvController @Inject constructor(
     private val searchListener: SearchListener
 ) : RvController() {
 

@@ -12,8 +12,9 @@ import com.veltaren.android.legacy.DiscoverFilterCategoryBindingModel_
 import com.veltaren.android.legacy.DiscoverFilterOptionBindingModel_
 import com.veltaren.android.legacy.DiscoverSortOptionBindingModel_
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
-class DiscoverFilterRvController(private val context: Context, private val onFilterOptionChangedListener: OnFilterOptionChangedListener) : RvController() {
+class DiscoverFilterRvController @Inject constructor(private val context: Context, private val onFilterOptionChangedListener: OnFilterOptionChangedListener) : RvController() {
 
     private val clickListener =
         OnModelClickListener<DiscoverFilterOptionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> { model, parentView, clickedView, position ->

@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.veltaren.android.commonui.core.RxFragment
 import com.veltaren.android.commonui.util.Device
+import javax.inject.Inject
 import javax.inject.Provider
 
 abstract class RvFragment<T : RvViewModel<*>, U : RvController> : RxFragment<T>() {
 
+    @Inject
     lateinit var rvControllerProvider: Provider<U>
     abstract val recyclerView: RecyclerView
 

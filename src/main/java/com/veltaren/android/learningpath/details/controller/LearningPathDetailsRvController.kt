@@ -35,8 +35,9 @@ import com.veltaren.android.learningpath.details.viewmodel.LearningPathUnsupport
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.eventtracking.EventTracker
+import javax.inject.Inject
 
-class LearningPathDetailsRvController(
+class LearningPathDetailsRvController @Inject constructor(
     private val context: Context,
     val navigator: LearningPathDetailsNavigator,
     private val learningPathDetailsDataManager: LearningPathDetailsDataManager,

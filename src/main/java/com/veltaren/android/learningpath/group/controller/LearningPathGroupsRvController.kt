@@ -8,8 +8,9 @@ import com.veltaren.android.data.model.LearningPathFolder
 import com.veltaren.android.learningpath.group.LearningPathGroupsNavigator
 import com.veltaren.android.legacy.HeaderSmallBindingModel_
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
-class LearningPathGroupsRvController(
+class LearningPathGroupsRvController @Inject constructor(
     private val context: Context,
     private val learningPathGroupsNavigator: LearningPathGroupsNavigator,
 ) : RvController() {

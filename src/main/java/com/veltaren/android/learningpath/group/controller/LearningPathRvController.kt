@@ -14,8 +14,9 @@ import com.veltaren.android.extensions.getContentSummary
 import com.veltaren.android.legacy.HeaderSmallBindingModel_
 import com.veltaren.android.ufg.R
 import kotlin.math.roundToInt
+import javax.inject.Inject
 
-class LearningPathRvController(
+class LearningPathRvController @Inject constructor(
     private val context: Context,
     private val learningPathNavigator: LearningPathNavigator,
 ) : RvController() {

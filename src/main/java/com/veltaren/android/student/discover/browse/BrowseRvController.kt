@@ -53,8 +53,9 @@ import com.veltaren.android.user.UserManager
 import com.veltaren.android.view.CategoriesCarouselModel_
 import com.veltaren.eventtracking.createTrackingId
 import java.text.NumberFormat
+import javax.inject.Inject
 
-public class BrowseRvController(
+public class BrowseRvController @Inject constructor(
     private val context: Context,
     private val discoveryCourses: DiscoveryCoursesRvComponent,
     private val discoveryCategories: DiscoveryCategoriesRvComponent,
