@@ -49,8 +49,9 @@ class AppSession {
         when {
             step == "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
             step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
-            step.startsWith("click:text:") -> (shownDialog()?.let { findByText(it.window!!.decorView, step.substring(11)) }
-                ?: findByText(root(activity), step.substring(11)))!!.performClick()
+            // A tap on a text lands on the nearest view that takes clicks, as a touch does.
+            step.startsWith("click:text:") -> generateSequence((shownDialog()?.let { findByText(it.window!!.decorView, step.substring(11)) }
+                ?: findByText(root(activity), step.substring(11)))!!) { it.parent as? View }.first { it.isClickable }.performClick()
             step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
             step.startsWith("type:") -> {
                 val (id, text) = step.substring(5).split('=', limit = 2)

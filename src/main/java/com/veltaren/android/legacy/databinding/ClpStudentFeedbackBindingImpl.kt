@@ -259,7 +259,7 @@ class ClpStudentFeedbackBindingImpl private constructor(
             this.moreButton.setGone(viewModelIsBusinessFlavor)
         }
         // The included binding flushes after this pass has pushed the new response into it.
-        responseBinding.executePendingBindings()
+        executeBindingsOn(responseBinding)
     }
       /**
        * sourceId is not checked, since only one listener exists. The review is read at click time

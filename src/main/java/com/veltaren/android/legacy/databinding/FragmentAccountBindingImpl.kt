@@ -413,20 +413,20 @@ OnLongClickListener.Listener {
     }
     // Included items are flushed after their titles, icons and indicators were set above, so they
     // show the new values in this same pass.
-    this.downloadOptionsItem.executePendingBindings()
-    this.playbackOptionsItem.executePendingBindings()
-    this.languagePreferenceItem.executePendingBindings()
-    this.careerGoalItem.executePendingBindings()
-    this.accountSecurityItem.executePendingBindings()
-    this.manageSubscriptionItem.executePendingBindings()
-    this.emailNotificationsItem.executePendingBindings()
-    this.learningRemindersItem.executePendingBindings()
-    this.aboutItem.executePendingBindings()
-    this.faqItem.executePendingBindings()
-    this.terminationItem.executePendingBindings()
-    this.contactUsItem.executePendingBindings()
-    this.shareAppItem.executePendingBindings()
-    this.diagnosticsItem.executePendingBindings()
+    executeBindingsOn(this.downloadOptionsItem)
+    executeBindingsOn(this.playbackOptionsItem)
+    executeBindingsOn(this.languagePreferenceItem)
+    executeBindingsOn(this.careerGoalItem)
+    executeBindingsOn(this.accountSecurityItem)
+    executeBindingsOn(this.manageSubscriptionItem)
+    executeBindingsOn(this.emailNotificationsItem)
+    executeBindingsOn(this.learningRemindersItem)
+    executeBindingsOn(this.aboutItem)
+    executeBindingsOn(this.faqItem)
+    executeBindingsOn(this.terminationItem)
+    executeBindingsOn(this.contactUsItem)
+    executeBindingsOn(this.shareAppItem)
+    executeBindingsOn(this.diagnosticsItem)
   }
 
   /**

@@ -377,9 +377,9 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
             tabsBinding.setPaddingEnabled(true)
         }
         // Included bindings flush after this pass has pushed their inputs.
-        headerBinding.executePendingBindings()
-        tabsBinding.executePendingBindings()
-        errorLoadingBinding.executePendingBindings()
+        executeBindingsOn(headerBinding)
+        executeBindingsOn(tabsBinding)
+        executeBindingsOn(errorLoadingBinding)
     }
 
     companion object {

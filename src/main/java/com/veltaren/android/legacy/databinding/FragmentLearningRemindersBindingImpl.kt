@@ -271,7 +271,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
             arrowItemBinding.title = frequencyString
         }
         // Runs every pass so the included layout applies the title and subtitle set above.
-        arrowItemBinding.executePendingBindings()
+        executeBindingsOn(arrowItemBinding)
     }
 
     // callback impls

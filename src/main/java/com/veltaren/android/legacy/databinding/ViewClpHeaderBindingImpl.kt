@@ -1012,8 +1012,8 @@ class ViewClpHeaderBindingImpl private constructor(
         }
         // Included bindings run after this binding's views, so they see the view model just passed
         // to them.
-        buyNowBinding.executePendingBindings()
-        personalPlanUpsellBinding.executePendingBindings()
+        executeBindingsOn(buyNowBinding)
+        executeBindingsOn(personalPlanUpsellBinding)
     }
 
     companion object {
