@@ -1,7 +1,6 @@
 package com.veltaren.android.databinding;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
@@ -12,44 +11,53 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.veltaren.android.StartApp;
 import com.veltaren.android.ufg.R;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.net.URL;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Inflates every layout that the module mappers in the build map, through DataBindingUtil as the
- * screens do. A module whose mapper class is not in the build yet (its Impl classes are still
- * left out) is skipped.
+ * Inflates every layout that the module mappers map, through DataBindingUtil as the screens do. The
+ * module mappers are those the app's mapper (ufg/DataBinderMapperImpl) lists through
+ * collectDependencies, as the data-binding runtime finds them. The app runs as on a device (its
+ * Application with the stand-in server), since the views these layouts hold read the app's settings.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@RunWith(StartApp.Runner.class)
+@Config(shadows = StartApp.PersistedSettings.class)
 public class MappedLayoutsInflateTest {
+
+    @After
+    public void stopServer() {
+        StartApp.Companion.stopServer();
+    }
 
     @Test
     public void everyMappedLayoutInflatesToItsBinding() throws Exception {
         Map<String, Integer> tags = new TreeMap<>();
         Map<String, DataBinderMapper> mappers = new TreeMap<>();
-        for (DataBinderMapper mapper : mappersInBuild()) {
+        for (DataBinderMapper mapper : moduleMappers()) {
             Map<String, Integer> table = tagTable(mapper);
             for (String tag : table.keySet()) {
                 mappers.put(tag, mapper);
             }
             tags.putAll(table);
         }
-        assumeFalse("no module mapper is in the build yet", tags.isEmpty());
         List<String> failures = new ArrayList<>();
         for (Map.Entry<String, Integer> e : tags.entrySet()) {
             String tag = e.getKey();
@@ -65,7 +73,12 @@ public class MappedLayoutsInflateTest {
                     failures.add(tag + ": " + binding.getClass().getName());
                 }
             } catch (RuntimeException | LinkageError ex) {
-                failures.add(tag + ": " + ex);
+                Throwable cause = ex;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                StackTraceElement at = cause.getStackTrace().length > 0 ? cause.getStackTrace()[0] : null;
+                failures.add(tag + ": " + ex + (cause != ex ? " <- " + cause : "") + " at " + at);
             }
         }
         assertTrue(failures.size() + " of " + tags.size() + " layouts failed:\n" + String.join("\n", failures), failures.isEmpty());
@@ -91,20 +104,21 @@ public class MappedLayoutsInflateTest {
         return mapper.getClass().getPackage().getName() + ".databinding." + cls + "Impl";
     }
 
-    /** The DataBinderMapperImpl classes under com/veltaren/android/<module>/ that were compiled. */
-    private static List<DataBinderMapper> mappersInBuild() throws Exception {
-        List<DataBinderMapper> mappers = new ArrayList<>();
-        URL root = MappedLayoutsInflateTest.class.getClassLoader().getResource("com/veltaren/android/ufg/R.class");
-        File modules = new File(root.toURI()).getParentFile().getParentFile();
-        File[] dirs = modules.listFiles(File::isDirectory);
-        for (File dir : dirs) {
-            if (new File(dir, "DataBinderMapperImpl.class").isFile() && !dir.getName().equals("ufg")) {
-                Object mapper = Class.forName("com.veltaren.android." + dir.getName() + ".DataBinderMapperImpl")
-                        .getDeclaredConstructor().newInstance();
-                mappers.add((DataBinderMapper) mapper);
+    /**
+     * The mappers the app's mapper reaches through collectDependencies (the runtime's merged mapper
+     * walks the same lists), each module's once.
+     */
+    private static Set<DataBinderMapper> moduleMappers() {
+        Map<Class<?>, DataBinderMapper> found = new LinkedHashMap<>();
+        Deque<DataBinderMapper> pending = new ArrayDeque<>();
+        pending.add(new com.veltaren.android.ufg.DataBinderMapperImpl());
+        while (!pending.isEmpty()) {
+            DataBinderMapper mapper = pending.poll();
+            if (found.putIfAbsent(mapper.getClass(), mapper) == null) {
+                pending.addAll(mapper.collectDependencies());
             }
         }
-        return mappers;
+        return new LinkedHashSet<>(found.values());
     }
 
     /** The tag-to-layout table a mapper keeps for getLayoutId. */

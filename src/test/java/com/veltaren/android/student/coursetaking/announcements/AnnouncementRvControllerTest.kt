@@ -2,16 +2,12 @@ package com.veltaren.android.student.coursetaking.announcements
 
 import android.app.Activity
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.veltaren.android.commonui.LoadingBindingModel_
-import com.veltaren.android.commonui.R as CommonR
 import com.veltaren.android.commonui.core.recyclerview.LoadMoreListener
 import com.veltaren.android.data.model.Announcement
 import com.veltaren.android.data.model.MinimalUser
@@ -20,7 +16,6 @@ import com.veltaren.android.ufg.R
 import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,13 +69,7 @@ class AnnouncementRvControllerTest {
         assertEquals(1, pagesAsked)
         assertTrue(controller.loadingMoreObservable.get())
 
-        // Binding needs the layouts' data-binding mappers (student and commonui), which are not in
-        // the build yet; until they are, the rest is skipped.
-        val inflater = LayoutInflater.from(activity)
-        assumeTrue(
-            DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_holder_announcement, null, false) != null &&
-                DataBindingUtil.inflate<ViewDataBinding>(inflater, CommonR.layout.view_holder_loading, null, false) != null
-        )
+        // The rows bind through the student and commonui mappers, as the screen shows them.
         controller.requestModelBuild()
         while (controller.loadingMoreObservable.get() && System.currentTimeMillis() < deadline + 10_000) {
             shadowOf(Looper.getMainLooper()).idle()
