@@ -4,6 +4,7 @@ import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.veltaren.android.UdemyApplication
+import com.veltaren.android.account.view.DetailedStorageLayout
 import com.veltaren.android.cast.CastAppId
 import com.veltaren.android.cast.CastManager
 import com.veltaren.android.cast.CastPlaybackTransferrer
@@ -23,6 +24,7 @@ import com.veltaren.android.videoshared.subtitles.Subtitles
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoSet
 import java.io.File
 import javax.inject.Named
@@ -40,6 +42,10 @@ abstract class LegacyModule {
     /** Caption files are fetched and kept by the download manager. */
     @Binds
     abstract fun subtitlesDownloader(downloadManager: DownloadManager): Subtitles.Downloader
+
+    /** The download settings' storage rows (fragment_download_options) inject themselves when inflated. */
+    @ContributesAndroidInjector
+    abstract fun detailedStorageLayout(): DetailedStorageLayout
 
     @Module
     companion object {
