@@ -628,7 +628,7 @@ class ViewClpHeaderBindingImpl private constructor(
                 noSubscriptionPrice = !hasSubscriptionPrice
             }
             if (flags and 0x418000800L != 0L) {
-                val priceStateObservable = model?.priceState
+                val priceStateObservable = model?.priceState2
                 updateRegistration(11, priceStateObservable)
                 priceState = priceStateObservable?.get()
                 // Alpha uses a narrower mask than clickability. A new clickListener (bit 28)
