@@ -11,16 +11,12 @@ import com.veltaren.android.payment.BillingExperimentPaymentController
 import com.veltaren.android.payment.EnrollmentDataManager
 import com.veltaren.android.payment.pricing.PricingDataManager
 import com.veltaren.android.shoppingcart.ShoppingCartDataManager
-import com.veltaren.android.user.UserApiClient
 import com.veltaren.standin.StandInModels
 import com.veltaren.standin.StandInServer
-import com.veltaren.standin.signedIn
 import com.veltaren.standin.signedInApi
 import com.veltaren.standin.signedInUserManager
 import com.veltaren.standin.unusedInstance
 import io.reactivex.Single
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,13 +44,10 @@ class CLPDataManagerTest {
 
     @Test
     fun courseCurriculumAndReviewsAreStored() {
-        val user = runBlocking { models.userModel.save(server.signedIn(UserApiClient::class.java).getUser()) }
-        val graphql = Proxy.newProxyInstance(GraphqlClient::class.java.classLoader, arrayOf(GraphqlClient::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as GraphqlClient
+        val user = models.signedInUser(server)
         val reviews = DataModule.provideReviewModel(models.db)
         val manager = CLPDataManager(models.courseModel, models.instructorModel, DataModule.provideCourseMetadataModel(models.db),
-            reviews, models.lectureModel, unusedInstance(BaseAnalytics::class.java), server.signedInApi(), graphql,
+            reviews, models.lectureModel, unusedInstance(BaseAnalytics::class.java), server.signedInApi(), unusedInstance(GraphqlClient::class.java),
             signedInUserManager(user), unusedInstance(ShoppingCartDataManager::class.java), unusedInstance(PricingDataManager::class.java),
             object : EnrollmentDataManager(unusedInstance(BillingExperimentPaymentController::class.java), EnrollmentDatadogLogger()) {},
             AppFlavor("ufg", RuntimeEnvironment.getApplication()))

@@ -6,15 +6,11 @@ import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
 import com.veltaren.android.data.DataModule
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.downloads.DownloadManager
-import com.veltaren.android.user.UserApiClient
 import com.veltaren.standin.StandInModels
 import com.veltaren.standin.StandInServer
-import com.veltaren.standin.signedIn
 import com.veltaren.standin.signedInApi
 import com.veltaren.standin.signedInUserManager
 import com.veltaren.standin.unusedInstance
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,12 +38,10 @@ class NotesDataManagerTest {
 
     @Test
     fun addedNoteIsStoredAndListedWithTheLecturesNotes() {
-        val user = runBlocking { models.userModel.save(server.signedIn(UserApiClient::class.java).getUser()) }
-        val requester = Proxy.newProxyInstance(CurriculumRequester::class.java.classLoader, arrayOf(CurriculumRequester::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as CurriculumRequester
+        val user = models.signedInUser(server)
         val manager = NotesDataManager(DataModule.provideNoteModel(models.db), models.lectureModel, unusedInstance(DownloadManager::class.java),
-            server.signedInApi(), signedInUserManager(user), models.db, models.courseModel, unusedInstance(CourseTakingContext::class.java), requester)
+            server.signedInApi(), signedInUserManager(user), models.db, models.courseModel, unusedInstance(CourseTakingContext::class.java),
+            unusedInstance(CurriculumRequester::class.java))
 
         val added = manager.addNote(301, 4002, "Prefer val", 120, "-id", lectureNotes = true).blockingGet()!!
         assertEquals(listOf("Prefer val"), added.results.map { it.note.body })

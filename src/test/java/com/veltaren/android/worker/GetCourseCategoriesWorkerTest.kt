@@ -48,7 +48,7 @@ class GetCourseCategoriesWorkerTest {
             assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
             val db = B2BInjector.getAppInjector().studentDatabase()
             // The organisation's categories but the uncategorised one.
-            assertEquals(listOf("Development", "Leadership"),
+            assertEquals(listOf("Development", "Leadership", "Northwind onboarding"),
                 CourseCategoryModel(db, db.courseCategoryDao).fetchCategoriesBySortOrderAscSync().map { it.title })
         } finally {
             StartApp.stopServer()

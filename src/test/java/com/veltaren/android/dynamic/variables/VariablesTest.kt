@@ -5,7 +5,7 @@ import com.veltaren.android.core.context.ApplicationContext
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.dynamic.DynamicApiClient
 import com.veltaren.standin.StandInServer
-import okhttp3.OkHttpClient
+import com.veltaren.standin.plain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,14 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
-import java.io.FileInputStream
-import java.security.KeyStore
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -29,16 +22,7 @@ class VariablesTest {
     fun loadsTheUsersOverridesFromTheServerAndExposesThem() {
         val server = StandInServer.start()
         try {
-            val trustStore = KeyStore.getInstance("PKCS12")
-            FileInputStream(server.trustStorePath()).use { trustStore.load(it, StandInServer.TRUST_STORE_PASSWORD.toCharArray()) }
-            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trustStore) }
-            val client = Retrofit.Builder()
-                .baseUrl(server.url() + "/api-2.0/")
-                .client(OkHttpClient.Builder().sslSocketFactory(server.sslContext().socketFactory, trust.trustManagers[0] as X509TrustManager).build())
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(DynamicApiClient::class.java)
+            val client = server.plain(DynamicApiClient::class.java)
             val app = RuntimeEnvironment.getApplication()
             ApplicationContext.init(app)
             SecurePreferences.init("variables-test")

@@ -1,16 +1,11 @@
 package com.veltaren.android.graphql.internal
 
 import android.app.Application
-import android.content.Context
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.network.http.DefaultHttpEngine
 import com.veltaren.android.assessment.AssessmentAttemptSerializer
-import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.graphql.data.AssessmentAttempts
 import com.veltaren.android.graphql.LearningReminderInput
-import com.veltaren.android.graphql.http.JsonWebTokenSource
 import com.veltaren.standin.StandInServer
-import com.veltaren.standin.signedInHttp
+import com.veltaren.standin.signedInGraphql
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -38,15 +33,7 @@ class InternalGraphqlClientTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
-        val http = server.signedInHttp()
-        val apollo = ApolloClient.Builder()
-            .httpEngine(DefaultHttpEngine(http))
-            .serverUrl(server.url() + "/api/2024-01/graphql/")
-            .build()
-        val context: Context = RuntimeEnvironment.getApplication()
-        client = InternalGraphqlClient(context, apollo, apollo, AppFlavor("ufg", context), object : JsonWebTokenSource {
-            override val jsonWebToken: String? = null
-        })
+        client = server.signedInGraphql(RuntimeEnvironment.getApplication())
     }
 
     @After

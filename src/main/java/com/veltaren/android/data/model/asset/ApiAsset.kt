@@ -5,10 +5,12 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
 import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.core.HasStandardId
 import com.veltaren.android.data.model.core.PartialObject
+import com.veltaren.android.data.util.DateStringToInstantConverter
 import org.threeten.bp.Instant
 
 /**
@@ -35,6 +37,7 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
     var fileName: String? = null
     var externalUrl: String? = null
     @JsonProperty("updated")
+    @JsonDeserialize(converter = DateStringToInstantConverter::class)
     var updatedAt: Instant? = null
     var mediaSources: List<AssetMediaSource>? = null
     var mediaLicenseToken: String? = null

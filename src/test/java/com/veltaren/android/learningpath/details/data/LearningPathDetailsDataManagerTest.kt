@@ -11,7 +11,6 @@ import com.veltaren.android.data.model.course.ApiCourse
 import com.veltaren.android.job.JobExecuter
 import com.veltaren.android.learningpath.LearningPathTakingContext
 import com.veltaren.android.learningpath.courseportion.CoursePortionDataManager
-import com.veltaren.android.user.UserApiClient
 import com.veltaren.android.worker.WorkerTestApplication
 import com.veltaren.android.worker.startWorkManager
 import com.veltaren.standin.StandInModels
@@ -44,7 +43,7 @@ class LearningPathDetailsDataManagerTest {
     private val b2b = server.signedIn(B2BApiClient::class.java)
     private val app = startWorkManager().also { SecurePreferences.init("learning-path-test") }
     private val models = StandInModels(app)
-    private val user = runBlocking { models.userModel.save(server.signedIn(UserApiClient::class.java).getUser()) }
+    private val user = models.signedInUser(server)
     private val context = LearningPathTakingContext()
     private val manager = LearningPathDetailsDataManager(b2b, models.learningPathModel, models.learningPathModel.learningPathSectionModel,
         models.learningPathSectionItemModel, context, signedInUserManager(user),
