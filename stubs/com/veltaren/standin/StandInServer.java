@@ -57,6 +57,8 @@ public final class StandInServer {
     private final StandInLearningPaths learningPaths;
     private final StandInProgress progress;
     private final StandInQuiz quiz;
+    private final StandInSearch search;
+    private final StandInAccount account;
     private final HttpsServer server;
     private final ExecutorService executor;
     private final SSLContext clientContext;
@@ -71,6 +73,8 @@ public final class StandInServer {
         this.learningPaths = new StandInLearningPaths(state);
         this.progress = new StandInProgress(state);
         this.quiz = new StandInQuiz(state);
+        this.search = new StandInSearch(state);
+        this.account = new StandInAccount(state);
         this.workDir = workDir;
         this.clientContext = clientContext;
         this.trustStore = trustStore;
@@ -308,6 +312,13 @@ public final class StandInServer {
                         return state.categories(userId, organizationId, page);
                     }
                 }
+                if (size == 3 && method.equals("GET") && isNumber(segments.get(1)) && segments.get(2).equals("search-suggestions")) {
+                    return search.searchSuggestions(userId, Long.parseLong(segments.get(1)), query.get("q"));
+                }
+                if (size == 4 && method.equals("GET") && isNumber(segments.get(1)) && segments.get(2).equals("search-courses")
+                        && segments.get(3).equals("v2")) {
+                    return search.searchCourses(userId, Long.parseLong(segments.get(1)), query, page);
+                }
                 if (size == 5 && method.equals("GET") && isNumber(segments.get(1)) && segments.get(2).equals("categories")
                         && isNumber(segments.get(3)) && segments.get(4).equals("courses")) {
                     return state.categoryCourses(userId, Long.parseLong(segments.get(1)), Long.parseLong(segments.get(3)), page);
@@ -333,6 +344,34 @@ public final class StandInServer {
             case "users":
                 if (size >= 2 && segments.get(1).equals("me")) {
                     return routeMe(exchange, method, segments, userId, token, query, page);
+                }
+                if (size == 2 && isNumber(segments.get(1)) && method.equals("GET")) {
+                    return search.user(userId, Long.parseLong(segments.get(1)));
+                }
+                break;
+            case "discovery-units":
+                if (size == 1 && method.equals("GET")) {
+                    return search.discoveryUnits(userId, query);
+                }
+                break;
+            case "related-searches":
+                if (size == 1 && method.equals("GET")) {
+                    return search.relatedSearches(userId, query.get("q"));
+                }
+                break;
+            case "locales":
+                if (size == 1 && method.equals("GET")) {
+                    return account.locales(query, page);
+                }
+                break;
+            case "certificates":
+                if (size == 2 && method.equals("GET")) {
+                    return account.certificate(userId, segments.get(1), url());
+                }
+                break;
+            case "legalmessage":
+                if (size == 1 && method.equals("POST")) {
+                    return account.acceptLegalMessage(userId, readJson(exchange));
                 }
                 break;
             case "courses":
@@ -396,6 +435,18 @@ public final class StandInServer {
                 if (path.equals("structured-data/explore/assignments") && method.equals("GET")
                         && "learning_path_folder".equals(query.get("sd_tag_type")) && query.getOrDefault("sd_tag_id", "").matches("\\d+")) {
                     return learningPaths.folderPaths(userId, query.get("sd_tag_id"), page);
+                }
+                if (path.equals("structured-data/generic-tag/occupation") && method.equals("GET")) {
+                    return account.occupations(userId, query.get("search"), page);
+                }
+                if (path.equals("structured-data/generic-tag/occupation/grouped-occupations") && method.equals("GET")) {
+                    return account.groupedOccupations(userId);
+                }
+                if (path.equals("structured-data/generic-tag/occupation/user-occupation") && method.equals("GET")) {
+                    return account.userOccupation(userId);
+                }
+                if (path.equals("structured-data/generic-tag/schema/occupation_group/instances") && method.equals("GET")) {
+                    return account.professionalFields(userId, page);
                 }
                 break;
             case "course-portions":
@@ -617,6 +668,37 @@ public final class StandInServer {
                         return content.deleteNote(userId, courseId, lectureId, Long.parseLong(segments.get(7)));
                     }
                 }
+            }
+        }
+        if (segments.get(2).equals("certificates")) {
+            if (size == 3 && method.equals("GET")) {
+                return account.certificates(userId, query.get("course"), page);
+            }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
+                return account.setCertificateLocale(userId, Long.parseLong(segments.get(3)), parse(readBody(exchange)).get("locale_id"));
+            }
+        }
+        if (segments.get(2).equals("assignments")) {
+            if (size == 3 && method.equals("GET")) {
+                return account.assignments(userId, query.get("resource_type"), query.get("resource_id"), page);
+            }
+            if (size == 3 && method.equals("POST")) {
+                return account.saveAssignment(userId, null, readJson(exchange));
+            }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("PATCH")) {
+                return account.saveAssignment(userId, Long.parseLong(segments.get(3)), readJson(exchange));
+            }
+            if (size == 4 && isNumber(segments.get(3)) && method.equals("DELETE")) {
+                return account.deleteAssignment(userId, Long.parseLong(segments.get(3)));
+            }
+        }
+        if (size == 3 && segments.get(2).equals("terms-status")) {
+            // The terms check names the version it asks about; the legal messages check names none.
+            if (method.equals("GET") && !query.containsKey("version")) {
+                return account.legalContainer(userId);
+            }
+            if (method.equals("GET") || method.equals("PUT")) {
+                return account.termsStatus(userId, method.equals("PUT") ? readJson(exchange) : null);
             }
         }
         if (size == 3 && segments.get(2).equals("last-accessed-curriculum-items") && method.equals("GET")) {

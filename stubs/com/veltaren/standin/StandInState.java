@@ -98,7 +98,7 @@ final class StandInState {
     }
 
     /** The signed-in user's own organisation, or the refusal the app's code checks for. */
-    private Answer checkOrganization(Long userId, long organizationId) {
+    Answer checkOrganization(Long userId, long organizationId) {
         if (userId == null) {
             return error(403, "Authentication credentials were not provided.");
         }

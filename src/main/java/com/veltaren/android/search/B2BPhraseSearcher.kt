@@ -18,7 +18,7 @@ class B2BPhraseSearcher(
     override fun refineFilters(filterParams: Map<String, String>): Maybe<out FilteredCourseList<ApiCourse>> {
         // Not paged: refinement sends only the organization, phrase and filters.
         return client.searchCourses(
-            b2BDataManager.organizationId,
+            b2BDataManager.getOrganizationId().toLong(),
             data.searchPhrase,
             filterParams.toMutableMap())
     }
@@ -29,7 +29,7 @@ class B2BPhraseSearcher(
         // coursesPerPage is not passed on, so the page size comes from the API's default. The
         // source is sent as its string form.
         return client.searchOrganizationCourses(
-            b2BDataManager.organizationId,
+            b2BDataManager.getOrganizationId().toLong(),
             data.searchPhrase,
             page.pageNum,
             data.source.toString(),
