@@ -78,7 +78,10 @@ final class StandInSearch {
                 }
                 if (items.size() > 0) {
                     units.add(courseUnit(category, organizationId, items));
-                    categoryItems.add(category.deepCopy());
+                    // Categories are shown in the organisation's order.
+                    ObjectNode item = category.deepCopy();
+                    item.put("sort_order", categoryItems.size());
+                    categoryItems.add(item);
                 }
             }
             if (categoryId == null && categoryItems.size() > 0) {
