@@ -258,12 +258,12 @@ final class StandInAccount {
         }
     }
 
-    private static boolean isDate(String text) {
+    /** A due date as the app writes it (year-month-day, with or without leading zeros) in ISO form, or null. */
+    private static String isoDate(String text) {
         try {
-            java.time.LocalDate.parse(text);
-            return true;
+            return java.time.LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d")).toString();
         } catch (RuntimeException e) {
-            return false;
+            return null;
         }
     }
 
@@ -272,9 +272,9 @@ final class StandInAccount {
         if (userId == null) {
             return NOT_SIGNED_IN;
         }
-        String dueDate = body.path("due_date").asText();
-        if (!isDate(dueDate)) {
-            return StandInState.error(400, "due_date must be a date (yyyy-MM-dd).");
+        String dueDate = isoDate(body.path("due_date").asText());
+        if (dueDate == null) {
+            return StandInState.error(400, "due_date must be a date (year-month-day).");
         }
         synchronized (state) {
             ArrayNode all = state.user(userId).withArray("assignments");

@@ -1,0 +1,75 @@
+package com.veltaren.android.badging
+
+import android.app.Application
+import android.os.Looper
+import com.veltaren.android.AppPreferences
+import com.veltaren.android.commonui.util.Device
+import com.veltaren.android.core.context.ApplicationContext
+import com.veltaren.android.core.util.AppFlavor
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.data.client.helper.JsonUtil
+import com.veltaren.android.dynamic.experiments.Experiments
+import com.veltaren.android.graphql.GraphqlClient
+import com.veltaren.android.user.UserApiClient
+import com.veltaren.standin.StandInServer
+import com.veltaren.standin.signedIn
+import com.veltaren.standin.signedInApi
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
+
+/**
+ * Certificate due date: a due date set on the badge screen, then moved, is the one the stand-in server keeps for the
+ * badge, as the screen reads it on its next load.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BadgeScreenViewModelTest {
+
+    private val server = StandInServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        throw UnsupportedOperationException(m.name)
+    } as T
+
+    /** Runs the main looper (where the view model takes its results) until [done] or ten seconds pass. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun movedDueDateIsKeptForTheBadge() {
+        val app = RuntimeEnvironment.getApplication()
+        ApplicationContext.init(app)
+        Device.init(app)
+        SecurePreferences.init("badge-test")
+        Experiments.init(SecurePreferences.getInstance(), JsonUtil.objectMapper)
+        val api = server.signedInApi()
+        val viewModel = BadgeScreenViewModel(unused<GraphqlClient>(), api, server.signedIn(UserApiClient::class.java),
+            unused<AppPreferences>(), AppFlavor("ufg", app))
+        viewModel.expectedBadgeId = "42"
+
+        viewModel.createBadgeDueDateAssignment(LocalDate.of(2027, 3, 1))
+        idleUntil { viewModel.dueDateAssignment.get() != null }
+        viewModel.updateBadgeDueDateAssignment(LocalDate.of(2027, 4, 15))
+        idleUntil { viewModel.dueDateAssignment.get()?.dueDate == "2027-04-15" }
+
+        assertEquals(listOf("2027-04-15"), api.getCertificateDueDateAssignments("42").results.map { it.dueDate })
+    }
+}
