@@ -1,7 +1,8 @@
 // Stand-in for the app backend's discovery and search on the REST api-2.0 paths (the business API client and the API
-// 2.0 client): the featured page's discovery units, search suggestions, course search (v2) with its language filter,
-// related searches and an instructor's profile (users/{id}), all computed from StandInState's seeded organisations,
-// categories, courses and instructors, in the snake-case field names the app's Jackson models read.
+// 2.0 client): the featured page's discovery units, the all-courses unit of a category, search suggestions, course
+// search (v2) with its language filter, related searches and an instructor's profile (users/{id}), all computed from
+// StandInState's seeded organisations, categories, courses and instructors, in the snake-case field names the app's
+// Jackson models read.
 package com.veltaren.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -153,8 +154,40 @@ final class StandInSearch {
     }
 
     /**
+     * The visible courses that the keep test passes, narrowed by lang when asked, with the lang aggregation counting
+     * each language among them before that filter; fills results and returns the aggregations.
+     */
+    private ArrayNode filterByLanguage(ObjectNode user, java.util.function.Predicate<ObjectNode> keep, String lang, List<JsonNode> results) {
+        Map<String, ObjectNode> languages = new LinkedHashMap<>();
+        for (ObjectNode record : visibleCourses(user)) {
+            if (!keep.test(record)) {
+                continue;
+            }
+            JsonNode locale = record.path("course").path("locale");
+            ObjectNode option = languages.computeIfAbsent(locale.path("locale").asText(), value -> {
+                ObjectNode created = StandInState.MAPPER.createObjectNode();
+                created.put("count", 0);
+                created.put("value", value);
+                created.put("title", locale.path("title").asText());
+                created.put("key", "lang");
+                return created;
+            });
+            option.put("count", option.path("count").asInt() + 1);
+            if (lang == null || lang.isEmpty() || lang.equals(locale.path("locale").asText())) {
+                results.add(state.courseJson(record, user));
+            }
+        }
+        ArrayNode aggregations = StandInState.MAPPER.createArrayNode();
+        ObjectNode aggregation = aggregations.addObject();
+        aggregation.put("id", "lang");
+        aggregation.put("title", "Language");
+        aggregation.putArray("options").addAll(new ArrayList<>(languages.values()));
+        return aggregations;
+    }
+
+    /**
      * organizations/{id}/search-courses/v2?q=: the organisation's courses that match the phrase, narrowed by lang when
-     * asked, paged (p, page_size); the lang aggregation counts the matches of each language before that filter.
+     * asked, paged (p, page_size).
      */
     StandInState.Answer searchCourses(Long userId, long organizationId, Map<String, String> query, Page page) {
         synchronized (state) {
@@ -162,37 +195,67 @@ final class StandInSearch {
             if (refused != null) {
                 return refused;
             }
-            ObjectNode user = state.user(userId);
             List<String> words = words(query.get("q"));
-            String lang = query.get("lang");
-            Map<String, ObjectNode> languages = new LinkedHashMap<>();
             List<JsonNode> results = new ArrayList<>();
-            for (ObjectNode record : visibleCourses(user)) {
-                if (!matches(record, words)) {
-                    continue;
-                }
-                JsonNode locale = record.path("course").path("locale");
-                ObjectNode option = languages.computeIfAbsent(locale.path("locale").asText(), value -> {
-                    ObjectNode created = StandInState.MAPPER.createObjectNode();
-                    created.put("count", 0);
-                    created.put("value", value);
-                    created.put("title", locale.path("title").asText());
-                    created.put("key", "lang");
-                    return created;
-                });
-                option.put("count", option.path("count").asInt() + 1);
-                if (lang == null || lang.isEmpty() || lang.equals(locale.path("locale").asText())) {
-                    results.add(state.courseJson(record, user));
-                }
-            }
+            ArrayNode aggregations = filterByLanguage(state.user(userId), record -> matches(record, words), query.get("lang"), results);
             ObjectNode body = page.of(results);
-            ObjectNode aggregation = body.putArray("aggregations").addObject();
-            aggregation.put("id", "lang");
-            aggregation.put("title", "Language");
-            aggregation.putArray("options").addAll(new ArrayList<>(languages.values()));
+            body.set("aggregations", aggregations);
             body.put("search_tracking_id", "st-" + Integer.toHexString((organizationId + "|" + query.get("q")).hashCode()));
             return new StandInState.Answer(200, body);
         }
+    }
+
+    /**
+     * discovery-units/all_courses: one unit of the user's courses in the category (category_id), subcategory
+     * (subcategory_id) or label (label_id) asked for, narrowed by lang, paged (p or page, page_size), with the number of
+     * items after this page.
+     */
+    StandInState.Answer allCourses(Long userId, Map<String, String> query) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        synchronized (state) {
+            String categoryId = query.get("category_id");
+            String subcategoryId = query.get("subcategory_id");
+            String labelId = query.get("label_id");
+            List<JsonNode> all = new ArrayList<>();
+            ArrayNode aggregations = filterByLanguage(state.user(userId), record ->
+                    (categoryId == null || categoryId.equals(record.path("category_id").asText()))
+                            && (subcategoryId == null || subcategoryId.equals(record.path("subcategory_id").asText()))
+                            && (labelId == null || hasLabel(record, labelId)),
+                    query.get("lang"), all);
+            int pageNumber = Math.max(1, number(query.containsKey("p") ? query.get("p") : query.get("page"), 1));
+            int pageSize = Math.max(1, number(query.get("page_size"), Page.DEFAULT_PAGE_SIZE));
+            int from = Math.min((pageNumber - 1) * pageSize, all.size());
+            int to = Math.min(from + pageSize, all.size());
+            String title = "All courses";
+            for (JsonNode category : state.seed.withArray("categories")) {
+                if (category.path("category").path("id").asText().equals(categoryId)) {
+                    title = category.path("category").path("title").asText();
+                }
+            }
+            ObjectNode unit = StandInState.MAPPER.createObjectNode();
+            unit.put("title", title);
+            unit.putArray("items").addAll(all.subList(from, to));
+            unit.put("remaining_item_count", all.size() - to);
+            unit.put("url", "/discovery-units/all_courses/");
+            unit.put("type", "all_courses");
+            unit.set("aggregations", aggregations);
+            unit.putObject("sort_options").putArray("options");
+            unit.putArray("source_objects");
+            ObjectNode body = StandInState.MAPPER.createObjectNode();
+            body.set("unit", unit);
+            return new StandInState.Answer(200, body);
+        }
+    }
+
+    private static boolean hasLabel(ObjectNode record, String labelId) {
+        for (JsonNode id : record.path("label_ids")) {
+            if (id.asText().equals(labelId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** organizations/{id}/search-suggestions?q=: the organisation's categories whose title, or one of whose courses, matches. */

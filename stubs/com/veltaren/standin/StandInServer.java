@@ -353,6 +353,9 @@ public final class StandInServer {
                 if (size == 1 && method.equals("GET")) {
                     return search.discoveryUnits(userId, query);
                 }
+                if (size == 2 && segments.get(1).equals("all_courses") && method.equals("GET")) {
+                    return search.allCourses(userId, query);
+                }
                 break;
             case "related-searches":
                 if (size == 1 && method.equals("GET")) {

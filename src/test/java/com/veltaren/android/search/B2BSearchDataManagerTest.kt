@@ -21,8 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Search: a typed phrase finds the organisation's matching courses (stored, with their language filter), the
- * suggestions name the categories that match a partly typed phrase, and the related searches of a phrase are listed.
+ * Search: a typed phrase finds the organisation's matching courses (stored, with their language filter), a category
+ * lists its courses, the suggestions name the categories that match a partly typed phrase, and the related searches
+ * of a phrase are listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,6 +56,16 @@ class B2BSearchDataManagerTest {
         assertEquals(listOf(301L), found.courses.map { it.id })
         assertEquals(listOf("en_US" to 1), found.aggregations.single { it.id == "lang" }.options.map { it.value to it.count })
         assertEquals("Kotlin from the Ground Up", models.courseModel.loadCourseSync(301)!!.title)
+    }
+
+    @Test
+    fun categoryListsItsCoursesWithTheirCount() {
+        val searcher = B2BCategoryIdSearcher(client, CategoryIdSearchCriteria(12), models.courseModel)
+
+        val found = B2BSearchDataManager(searcher, models.courseModel).search(emptyMap(), Page(false, 1), 12) {}.blockingGet()
+
+        assertEquals(listOf(302L), found.courses.map { it.id })
+        assertEquals(1, found.count)
     }
 
     @Test
