@@ -363,7 +363,13 @@ final class StandInAccount {
             for (JsonNode message : state.seed.withArray("legal_messages")) {
                 if (message.path("id").asLong() == body.path("legal_message_id").asLong()
                         && message.path("organization_id").asLong() == user.path("organization_id").asLong()) {
-                    user.withArray("accepted_legal_message_ids").add(message.path("id").asLong());
+                    ArrayNode accepted = user.withArray("accepted_legal_message_ids");
+                    for (JsonNode id : accepted) {
+                        if (id.asLong() == message.path("id").asLong()) {
+                            return new StandInState.Answer(200, null);
+                        }
+                    }
+                    accepted.add(message.path("id").asLong());
                     return new StandInState.Answer(201, null);
                 }
             }

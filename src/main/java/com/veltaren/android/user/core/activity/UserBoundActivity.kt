@@ -95,8 +95,8 @@ abstract class UserBoundActivity : BaseActivity() {
                     activity.legalDataManager.updateUserMessageAccepted(legalMessage.id)
                         .subscribeBy(onError = { it.loge() }, onComplete = {
                             // Show the next pending message, if any
-                            if (apiLegalContainer.legalMessages.isNotEmpty()) {
-                                showLegalMessages(activity, apiLegalContainer)
+                            if (apiLegalContainer.legalMessages.size > 1) {
+                                showLegalMessages(activity, apiLegalContainer.copy(legalMessages = apiLegalContainer.legalMessages.drop(1)))
                             }
                         })
                 }
