@@ -52,9 +52,9 @@ final class StandInSearch {
     }
 
     /**
-     * discovery-units: the user's organisation's units, one course unit a category (narrowed by category_id when asked),
-     * then a unit of the categories themselves; from is the first unit's index, page_size the number of units and
-     * item_count the number of items in each.
+     * discovery-units: the user's organisation's units, one course unit a category (narrowed by category_id when asked;
+     * for a course's page, course_id, without that course), then a unit of the categories themselves; from is the first
+     * unit's index, page_size the number of units and item_count the number of items in each.
      */
     StandInState.Answer discoveryUnits(Long userId, Map<String, String> query) {
         if (userId == null) {
@@ -64,6 +64,7 @@ final class StandInSearch {
             ObjectNode user = state.user(userId);
             long organizationId = user.path("organization_id").asLong();
             String categoryId = query.get("category_id");
+            String courseId = query.get("course_id");
             int itemCount = number(query.get("item_count"), Integer.MAX_VALUE);
             List<JsonNode> units = new ArrayList<>();
             ArrayNode categoryItems = StandInState.MAPPER.createArrayNode();
@@ -73,7 +74,8 @@ final class StandInSearch {
                 }
                 ArrayNode items = StandInState.MAPPER.createArrayNode();
                 for (ObjectNode record : visibleCourses(user)) {
-                    if (record.path("category_id").asLong() == category.path("id").asLong() && items.size() < itemCount) {
+                    if (record.path("category_id").asLong() == category.path("id").asLong() && items.size() < itemCount
+                            && !record.path("course").path("id").asText().equals(courseId)) {
                         items.add(state.courseJson(record, user));
                     }
                 }
@@ -85,7 +87,7 @@ final class StandInSearch {
                     categoryItems.add(item);
                 }
             }
-            if (categoryId == null && categoryItems.size() > 0) {
+            if (categoryId == null && courseId == null && categoryItems.size() > 0) {
                 ObjectNode unit = StandInState.MAPPER.createObjectNode();
                 unit.put("item_type", "course_category");
                 unit.put("title", "Categories");

@@ -5,6 +5,7 @@ import com.veltaren.android.analytics.BaseAnalytics
 import com.veltaren.android.analytics.datadog.EnrollmentDatadogLogger
 import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.data.DataModule
+import com.veltaren.android.data.dao.ReviewModel
 import com.veltaren.android.data.extensions.getInstructorsSync
 import com.veltaren.android.graphql.GraphqlClient
 import com.veltaren.android.payment.BillingExperimentPaymentController
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Course landing page: the course with its instructors, its curriculum and its top reviews come from the stand-in
- * server and are stored, as the landing screen then reads them.
+ * server and are stored, as the landing screen then reads them; so do the courses it recommends, the shown one left out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,18 +47,23 @@ class CLPDataManagerTest {
         server.stop()
     }
 
-    @Test
-    fun courseCurriculumAndReviewsAreStored() {
+    /** The landing page's data manager, signed in on the stand-in as the seeded user. */
+    private fun manager(reviews: ReviewModel): CLPDataManager {
         val user = runBlocking { models.userModel.save(server.signedIn(UserApiClient::class.java).getUser()) }
         val graphql = Proxy.newProxyInstance(GraphqlClient::class.java.classLoader, arrayOf(GraphqlClient::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as GraphqlClient
-        val reviews = DataModule.provideReviewModel(models.db)
-        val manager = CLPDataManager(models.courseModel, models.instructorModel, DataModule.provideCourseMetadataModel(models.db),
+        return CLPDataManager(models.courseModel, models.instructorModel, DataModule.provideCourseMetadataModel(models.db),
             reviews, models.lectureModel, unusedInstance(BaseAnalytics::class.java), server.signedInApi(), graphql,
             signedInUserManager(user), unusedInstance(ShoppingCartDataManager::class.java), unusedInstance(PricingDataManager::class.java),
             object : EnrollmentDataManager(unusedInstance(BillingExperimentPaymentController::class.java), EnrollmentDatadogLogger()) {},
             AppFlavor("ufg", RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
+    fun courseCurriculumAndReviewsAreStored() {
+        val reviews = DataModule.provideReviewModel(models.db)
+        val manager = manager(reviews)
 
         val course = manager.loadCourseRemote(1, 301).blockingGet()
         manager.loadClpCurriculum(Single.just(course), localOk = false).blockingGet()
@@ -67,5 +73,14 @@ class CLPDataManagerTest {
         assertEquals(listOf(4002L, 4003L), models.lectureModel.loadByCourseIdSync(301).filter { it.isLecture }.map { it.id }.take(2))
         assertEquals(listOf(8401L), top.map { it.id })
         assertEquals(listOf("Clear and well paced."), reviews.fetchReviewsForCourseSync(301, 0, 10).map { it.content })
+    }
+
+    @Test
+    fun recommendedCoursesLeaveOutTheCourseShown() {
+        val manager = manager(DataModule.provideReviewModel(models.db))
+        val recommended = manager.loadClpRecommendedCourses(mutableListOf(), "clp", 6, 301).blockingGet()
+
+        assertEquals(listOf(302L), recommended.courses.map { it.id })
+        assertEquals("Running Good Meetings", models.courseModel.loadCourseSync(302)!!.title)
     }
 }
