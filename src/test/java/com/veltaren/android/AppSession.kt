@@ -49,9 +49,11 @@ class AppSession {
         when {
             step == "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
             step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
-            // A tap on a text lands on the nearest view that takes clicks, as a touch does.
-            step.startsWith("click:text:") -> generateSequence((shownDialog()?.let { findByText(it.window!!.decorView, step.substring(11)) }
-                ?: findByText(root(activity), step.substring(11)))!!) { it.parent as? View }.first { it.isClickable }.performClick()
+            // A tap on a text lands on the nearest view that takes clicks, as a touch does (a title that takes none is passed over).
+            step.startsWith("click:text:") -> (shownDialog()?.window?.decorView ?: root(activity)).let { top ->
+                generateSequence(findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }!!) { it.parent as? View }
+                    .first { it.isClickable }.performClick()
+            }
             step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
             step.startsWith("type:") -> {
                 val (id, text) = step.substring(5).split('=', limit = 2)
@@ -136,9 +138,9 @@ class AppSession {
         return root(activity).findViewById(id) ?: error("no shown view with id $name")
     }
 
-    fun findByText(view: View, text: String): View? {
-        if (view.isShown && view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
+    fun findByText(view: View, text: String, accept: (View) -> Boolean = { true }): View? {
+        if (view.isShown && view is TextView && view.text.toString() == text && accept(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text, accept)?.let { return it }
         return null
     }
 

@@ -2,6 +2,7 @@ package com.veltaren.android
 
 import android.widget.TextView
 import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.di.getAppInjector
 import com.veltaren.android.helper.Constants
 import com.veltaren.android.ufg.R
 import org.junit.After
@@ -67,6 +68,22 @@ class LoginScreensTest {
         open("type:text_ufb_business_name=brightfield", "click:log_in_button", "wait:3000", "click:text:Sign in with SSO", "browse", "wait:6000")
         assertTrue(session.reached != null)
         assertEquals("Dee Okafor", (RuntimeEnvironment.getApplication() as UdemyApplication).userManager.user.title)
+    }
+
+    private fun storedUsers() = getAppInjector().studentDatabase().openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM User").use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun emailSignInReachesTheMainScreenAndSignOutReturnsToLoginWithTheDatabaseWiped() {
+        open("type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
+        assertEquals(B2BMainActivity::class.java, session.shown.javaClass)
+        assertTrue(storedUsers() > 0)
+        listOf("click:text:I agree", "wait:1000", "click:text:Account", "wait:2000", "click:text:Sign out", "wait:1000",
+            "click:text:Sign out", "wait:5000").forEach(session::step)
+        assertEquals(B2BLoginActivity::class.java, session.shown.javaClass)
+        assertTrue(SecurePreferences.getInstance().getString(Constants.BEARER_TOKEN) == null)
+        assertEquals(0, storedUsers())
     }
 
     @Test

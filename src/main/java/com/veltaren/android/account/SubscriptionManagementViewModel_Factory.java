@@ -22,6 +22,10 @@ public final class SubscriptionManagementViewModel_Factory implements Factory {
     this.navigatorProvider = navigatorProvider;
   }
 
+  public static SubscriptionManagementViewModel newInstance(BillingExperimentPaymentController paymentController) {
+    return new SubscriptionManagementViewModel(paymentController);
+  }
+
   @Override
   public final Object get() {
     // The navigator is set only after construction, so the constructor body cannot use it.

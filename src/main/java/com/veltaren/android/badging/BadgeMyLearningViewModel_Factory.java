@@ -26,7 +26,11 @@ public final class BadgeMyLearningViewModel_Factory implements Factory {
         this.appNavigatorProvider = appNavigator;
     }
 
-    @Override
+    public static BadgeMyLearningViewModel newInstance(GraphqlClient graphqlClient, UserApiClient userApiClient, AppPreferences appPreferences) {
+    return new BadgeMyLearningViewModel(graphqlClient, userApiClient, appPreferences);
+  }
+
+  @Override
     public final Object get() {
         // Arguments follow the constructor order: GraphQL client, user API client, then
         // preferences. The navigator is not a constructor parameter.

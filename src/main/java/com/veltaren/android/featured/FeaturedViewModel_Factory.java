@@ -33,7 +33,11 @@ public final class FeaturedViewModel_Factory implements Factory {
         this.appNavigator = provider7;
     }
 
-    @Override // javax.inject.Provider
+    public static FeaturedViewModel newInstance(FeaturedDataManager dataManager, PricingDatadogLogger pricingDatadogLogger, FeaturedNavigator featuredNavigator, SecurePreferences securePreferences, UserManager userManager, DiscoveryConfiguration discoveryConfiguration) {
+    return new FeaturedViewModel(dataManager, pricingDatadogLogger, featuredNavigator, securePreferences, userManager, discoveryConfiguration);
+  }
+
+  @Override // javax.inject.Provider
     public final Object get() {
         RxViewModel featuredViewModel = new FeaturedViewModel(this.featuredDataManager.get(), this.pricingDatadogLogger.get(), this.featuredNavigator.get(), this.securePreferences.get(), this.userManager.get(), this.discoveryConfiguration.get());
         // The navigator is assigned only after the constructor returns. Neither the constructor

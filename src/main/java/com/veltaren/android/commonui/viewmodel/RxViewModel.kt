@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.processors.PublishProcessor
 import retrofit2.HttpException
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the progress, content, empty and error flags. All instances share one connectivity
@@ -62,6 +63,7 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
 
     val observedFlowable = publishProcessor.onBackpressureBuffer().observeOn(RxSchedulers.uiDefault)
 
+    @Inject
     lateinit var appNavigator: AppNavigator
 
     @JvmName("disposeOnDestroyOf")

@@ -22,6 +22,10 @@ public final class BrowseViewModel_Factory implements Factory {
     this.pricingDatadogLoggerProvider = pricingDatadogLoggerProvider;
     this.appNavigatorProvider = appNavigatorProvider;
   }
+  public static BrowseViewModel newInstance(BrowseDataManager browseDataManager, PricingDatadogLogger pricingDatadogLogger) {
+    return new BrowseViewModel(browseDataManager, pricingDatadogLogger);
+  }
+
   @Override
   public final Object get() {
     BrowseViewModel instance = new BrowseViewModel(browseDataManagerProvider.get(), pricingDatadogLoggerProvider.get());
