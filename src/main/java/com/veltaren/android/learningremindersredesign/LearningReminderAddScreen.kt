@@ -54,14 +54,14 @@ import androidx.compose.ui.window.DialogProperties
 import com.veltaren.android.commonui.compose.BottomSheetTitle
 import com.veltaren.android.commonui.compose.PrimaryDayNightButton
 import com.veltaren.android.commonui.compose.SecondaryDayNightButton
-import com.veltaren.android.commonui.compose.navigate
+import com.veltaren.android.commonui.compose.navigateToDeepLink
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.commonui.compose.theme.Colors
 import com.veltaren.android.core.data.model.isValidId
 import com.veltaren.android.core.extensions.toLocalDate
-import com.veltaren.android.coursetakingnew.certduedate.openDatePickerDialog
+import com.veltaren.android.coursetakingnew.certduedate.OpenDatePickerDialog
 import com.veltaren.android.ufg.R
-import com.veltaren.android.util.userPreferences
+import com.veltaren.android.util.getUserPreferences
 import java.util.Locale
 import org.threeten.bp.Clock
 import org.threeten.bp.DayOfWeek
@@ -101,7 +101,7 @@ fun ActionButtonRow(
         ) {
             Text(
                 text = secondaryButtonText,
-                color = AppTheme.colors.primary,
+                color = AppTheme.colors.clickableTextColor,
                 style = AppTheme.typography.button
             )
         }
@@ -118,7 +118,7 @@ fun ActionButtonRow(
                     "reminder_step_1" -> {
                         // A blank or whitespace-only title keeps the user on step 1 without
                         // feedback.
-                        if (viewModel.input.title.isNotBlank()) {
+                        if (viewModel.getInput().title.isNotBlank()) {
                             routeNavigator.navigateToAddReminder(
                                 learningReminderId,
                                 "reminder_step_2"
@@ -130,7 +130,7 @@ fun ActionButtonRow(
                         // && binds tighter than ||. The rule is: a time must be set, and if the
                         // option is "Weekly", at least one weekday as well. Otherwise the press
                         // does nothing.
-                        if (viewModel.input.displayTime.isNotBlank() && (viewModel.input.selectedFrequencyOption == "Weekly" && viewModel.input.selectedWeekDays.isNotEmpty() || viewModel.input.selectedFrequencyOption != "Weekly")
+                        if (viewModel.getInput().displayTime.isNotBlank() && (viewModel.getInput().selectedFrequencyOption == "Weekly" && viewModel.getInput().selectedWeekDays.isNotEmpty() || viewModel.getInput().selectedFrequencyOption != "Weekly")
                         ) {
                             routeNavigator.navigateToAddReminder(
                                 learningReminderId,
@@ -143,11 +143,11 @@ fun ActionButtonRow(
                         // With no valid id this is a new reminder and it is created. With a valid
                         // id the existing one is updated from the same input.
                         if (!isValidId(learningReminderId)) {
-                            viewModel.createLearningReminder(viewModel.input)
+                            viewModel.createLearningReminder(viewModel.getInput())
                         } else {
                             viewModel.updateLearningReminder(
-                                learningReminderId,
-                                viewModel.input
+                                viewModel.getInput(),
+                                learningReminderId
                             )
                         }
                     }
@@ -167,14 +167,14 @@ fun ActionButtonRow(
 fun AddDateSection(viewModel: LearningReminderViewModel, formattedDateTime: String) {
     var showDatePicker by remember { mutableStateOf(false) }
     // Seeded once from input.displayDate. Later changes to input do not flow back into this text.
-    var userSelectedDate by remember { mutableStateOf(value = viewModel.input.displayDate) }
+    var userSelectedDate by remember { mutableStateOf(value = viewModel.getInput().displayDate) }
 
     // Disabled until a time exists, because the date handler parses its time of day from
     // formattedDateTime.
     SecondaryDayNightButton(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.surface),
+            .background(AppTheme.colors.colorBackground),
         enabled = formattedDateTime.isNotEmpty(),
         borderColor = R.color.badge_border_color,
         contentPadding = PaddingValues(dimensionResource(id = R.dimen.common_side_padding_16)),
@@ -186,7 +186,7 @@ fun AddDateSection(viewModel: LearningReminderViewModel, formattedDateTime: Stri
             Text(
                 text = if (userSelectedDate.isBlank()) stringResource(id = R.string.mmddyy) else userSelectedDate,
                 modifier = Modifier,
-                color = AppTheme.colors.primary,
+                color = AppTheme.colors.clickableTextColor,
                 style = AppTheme.typography.body
             )
 
@@ -195,7 +195,7 @@ fun AddDateSection(viewModel: LearningReminderViewModel, formattedDateTime: Stri
             Image(
                 painter = painterResource(id = R.drawable.ic_calendar_icon),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(AppTheme.colors.primary)
+                colorFilter = ColorFilter.tint(AppTheme.colors.clickableTextColor)
             )
         }
     }
@@ -204,7 +204,7 @@ fun AddDateSection(viewModel: LearningReminderViewModel, formattedDateTime: Stri
         // The picked date is combined with the time of day already chosen. With a time of 18:45,
         // the result is the picked date at 18:45:00.000, in the same pattern. displayDate is
         // M/d/yyyy without zero padding, so month 3, day 7 shows as "3/7/" followed by the year.
-        openDatePickerDialog(
+        OpenDatePickerDialog(
             onDateSelected = { _, _, dateMillis ->
                 val localDate: LocalDate = dateMillis.toLocalDate()
                 val day = localDate.dayOfMonth
@@ -218,8 +218,8 @@ fun AddDateSection(viewModel: LearningReminderViewModel, formattedDateTime: Stri
                     LocalTime.parse(formattedDateTime, formatter)
                 )
                 val endDate = formatter.format(localDateTime)
-                viewModel.input.displayDate = userSelectedDate
-                viewModel.input.endDate = endDate
+                viewModel.getInput().displayDate = userSelectedDate
+                viewModel.getInput().endDate = endDate
             },
             onDismiss = {
                 showDatePicker = false
@@ -242,22 +242,22 @@ fun AddReminderScreen(
     // This block runs during composition, so the snackbar is shown on every recomposition while
     // the state stays error or success. disposeLearningReminderStateValues resets the state after
     // commit, which ends that loop.
-    val createState = viewModel.createState
-    if (createState.isError()) {
+    val createState = viewModel.createState.value
+    if (createState.hasError) {
         showSnackbar(
             stringResource(R.string.learning_reminder_create_error)
         )
         disposeLearningReminderStateValues(viewModel)
-    } else if (createState.isSuccess()) {
+    } else if (createState.isSuccess) {
         showSnackbar(
             stringResource(R.string.learning_reminder_created)
         )
-        val createLearningReminder = createState.data
+        val createLearningReminder = createState.learningReminder
         // Only reminders whose reminderMethod is "PUSH" get a local alarm. When the preference key
         // is absent it counts as enabled, since the default is true.
         if (createLearningReminder != null && createLearningReminder.reminderMethod == "PUSH") {
             val learningRemindersEnabled =
-                userPreferences().getBoolean(
+                getUserPreferences().getBoolean(
                     "key_learning_reminders_push_enabled",
                     true
                 )
@@ -410,7 +410,7 @@ fun AddReminderScreen(
         modifier = modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .background(AppTheme.colors.surface),
+            .background(AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -429,8 +429,8 @@ fun AddReminderScreen(
             Text(
                 text = currentStep,
                 modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_16)),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.title
+                color = AppTheme.colors.clickableTextColor,
+                style = AppTheme.typography.mediumHeading
             )
 
             Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_48)))
@@ -477,12 +477,12 @@ fun AddReminderScreen(
 @Composable
 fun AddReminderStep1Content(viewModel: LearningReminderViewModel) {
     var reminderNameText by remember {
-        mutableStateOf(value = viewModel.input.title)
+        mutableStateOf(value = viewModel.getInput().title)
     }
     Text(
         text = stringResource(id = R.string.name),
-        color = AppTheme.colors.secondary,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.xsText
     )
 
     TextField(
@@ -496,15 +496,15 @@ fun AddReminderStep1Content(viewModel: LearningReminderViewModel) {
             Text(text = stringResource(id = R.string.name))
         },
         colors = TextFieldDefaults.colors(
-            focusedContainerColor = AppTheme.colors.surface,
-            unfocusedContainerColor = AppTheme.colors.surface,
+            focusedContainerColor = AppTheme.colors.colorBackground,
+            unfocusedContainerColor = AppTheme.colors.colorBackground,
             focusedIndicatorColor = Colors.indicatorColor,
             unfocusedIndicatorColor = Colors.indicatorColor
         ),
     )
     // Written on every composition so that input.title always holds the text field's current value
     // for the step 1 check.
-    viewModel.input.title = reminderNameText
+    viewModel.getInput().title = reminderNameText
     RecentCoursesSection(viewModel)
 }
 
@@ -518,8 +518,8 @@ fun AddReminderStep2Content(viewModel: LearningReminderViewModel, learningRemind
     )
     Text(
         text = stringResource(id = R.string.frequency),
-        color = AppTheme.colors.secondary,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.xsText
     )
 
     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
@@ -531,19 +531,19 @@ fun AddReminderStep2Content(viewModel: LearningReminderViewModel, learningRemind
 
 @Composable
 fun AddReminderStep3Content(routeNavigator: LearningReminderRouteNavigator, viewModel: LearningReminderViewModel) {
-    var pushNotificationChecked by remember { mutableStateOf(viewModel.input.pushNotificationEnabled) }
+    var pushNotificationChecked by remember { mutableStateOf(viewModel.getInput().pushNotificationEnabled) }
     Text(
         text = stringResource(id = R.string.notification_type),
-        color = AppTheme.colors.secondary,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.xsText
     )
 
     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
 
     Text(
         text = stringResource(R.string.reminder_apply_all_settings_text),
-        color = AppTheme.colors.primary,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.clickableTextColor,
+        style = AppTheme.typography.xsText
     )
 
     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_20)))
@@ -554,7 +554,7 @@ fun AddReminderStep3Content(routeNavigator: LearningReminderRouteNavigator, view
         Text(
             text = stringResource(id = R.string.push_notification),
             modifier = Modifier.align(Alignment.Bottom),
-            color = AppTheme.colors.primary,
+            color = AppTheme.colors.clickableTextColor,
             style = AppTheme.typography.body
         )
 
@@ -564,10 +564,10 @@ fun AddReminderStep3Content(routeNavigator: LearningReminderRouteNavigator, view
             checked = pushNotificationChecked,
             onCheckedChange = {
                 pushNotificationChecked = it
-                viewModel.input.pushNotificationEnabled = pushNotificationChecked
+                viewModel.getInput().pushNotificationEnabled = pushNotificationChecked
             },
             colors = SwitchDefaults.colors(
-                checkedTrackColor = AppTheme.colors.accent
+                checkedTrackColor = AppTheme.colors.clickableTextColor
             )
         )
     }
@@ -576,21 +576,21 @@ fun AddReminderStep3Content(routeNavigator: LearningReminderRouteNavigator, view
 
     Text(
         text = stringResource(id = R.string.add_to_calendar),
-        color = AppTheme.colors.secondary,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.xsText
     )
     SecondaryDayNightButton(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
         onClick = {
-            val calendarTimeInMillis = Instant.parse(viewModel.input.startDate).toEpochMilli()
-            val title = viewModel.input.title
+            val calendarTimeInMillis = Instant.parse(viewModel.getInput().startDate).toEpochMilli()
+            val title = viewModel.getInput().title
             val bundle = Bundle()
             bundle.putString("learning_reminder_title", title)
             bundle.putLong("calendar_time_in_millis", calendarTimeInMillis)
-            routeNavigator.navController.navigate("add_calendar", bundle)
-            viewModel.input.calendarType = "GOOGLE"
+            routeNavigator.navController.navigateToDeepLink("add_calendar", bundle)
+            viewModel.getInput().calendarType = "GOOGLE"
         }
     ) {
         Text(text = stringResource(id = R.string.add_to_calendar))
@@ -622,19 +622,19 @@ fun LearningReminderAddScreen(
 @Composable
 fun RecentCoursesSection(viewModel: LearningReminderViewModel) {
     var selectedCourse by remember {
-        mutableStateOf(viewModel.input.learningProduct?.id ?: "")
+        mutableStateOf(viewModel.getInput().learningProduct?.id ?: "")
     }
 
     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_40)))
     Text(
         text = stringResource(id = R.string.attach_content),
-        color = AppTheme.colors.secondary,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.xsText
     )
     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
     Text(
         text = stringResource(id = R.string.most_recent_courses),
-        color = AppTheme.colors.primary,
+        color = AppTheme.colors.clickableTextColor,
         style = AppTheme.typography.body
     )
     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_16)))
@@ -659,10 +659,10 @@ fun disposeLearningReminderStateValues(viewModel: LearningReminderViewModel) {
     DisposableEffect(viewModel.createState) {
         // Both the flag and the created data are cleared, so a later create starts from an empty
         // state.
-        viewModel.createState.reset()
-        viewModel.createState.resetData()
+        viewModel.createState.value.clearError()
+        viewModel.createState.value.clearSuccess()
         onDispose {
-            viewModel.createState.reset()
+            viewModel.createState.value.clearError()
         }
     }
 }
@@ -670,14 +670,14 @@ fun disposeLearningReminderStateValues(viewModel: LearningReminderViewModel) {
 @Composable
 fun SetReminderTimeSection(viewModel: LearningReminderViewModel, selectedOption: String) {
     var showTimePicker by remember { mutableStateOf(false) }
-    var displayTime by remember { mutableStateOf(viewModel.input.displayTime) }
-    var formattedDateTime by remember { mutableStateOf(viewModel.input.startDate) }
+    var displayTime by remember { mutableStateOf(viewModel.getInput().displayTime) }
+    var formattedDateTime by remember { mutableStateOf(viewModel.getInput().startDate) }
 
     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_40)))
     Text(
         text = stringResource(id = R.string.time),
-        color = AppTheme.colors.secondary,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.xsText
     )
 
     Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_16)))
@@ -686,7 +686,7 @@ fun SetReminderTimeSection(viewModel: LearningReminderViewModel, selectedOption:
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = if (displayTime.isBlank()) stringResource(R.string.enter_time) else displayTime,
-            color = AppTheme.colors.primary,
+            color = AppTheme.colors.clickableTextColor,
             style = AppTheme.typography.body
         )
 
@@ -698,7 +698,7 @@ fun SetReminderTimeSection(viewModel: LearningReminderViewModel, selectedOption:
                 .padding(bottom = dimensionResource(id = R.dimen.common_side_padding_4))
                 .clickable { showTimePicker = true },
             color = colorResource(R.color.daynight_indigo_300),
-            style = AppTheme.typography.title
+            style = AppTheme.typography.mediumHeading
         )
     }
 
@@ -708,8 +708,8 @@ fun SetReminderTimeSection(viewModel: LearningReminderViewModel, selectedOption:
         Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_40)))
         Text(
             text = stringResource(id = R.string.day),
-            color = AppTheme.colors.secondary,
-            style = AppTheme.typography.label
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.xsText
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
         WeekDayCheckBox(
@@ -728,8 +728,8 @@ fun SetReminderTimeSection(viewModel: LearningReminderViewModel, selectedOption:
         Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_40)))
         Text(
             text = stringResource(id = R.string.date),
-            color = AppTheme.colors.secondary,
-            style = AppTheme.typography.label
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.xsText
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.common_side_padding_8)))
         AddDateSection(viewModel, formattedDateTime)
@@ -742,9 +742,9 @@ fun SetReminderTimeSection(viewModel: LearningReminderViewModel, selectedOption:
             onTimeSelected = { selectedTime, dateTime ->
                 displayTime = selectedTime
                 formattedDateTime = dateTime
-                viewModel.input.startDate = formattedDateTime
-                viewModel.input.endDate = formattedDateTime
-                viewModel.input.displayTime = displayTime
+                viewModel.getInput().startDate = formattedDateTime
+                viewModel.getInput().endDate = formattedDateTime
+                viewModel.getInput().displayTime = displayTime
             },
             onDismiss = {
                 showTimePicker = false
@@ -814,7 +814,7 @@ fun WeekDayCheckBox(viewModel: LearningReminderViewModel, days: List<String>) {
                             } else {
                                 selectedDays.remove(dayType)
                             }
-                            viewModel.input.selectedWeekDays = selectedDays.toList()
+                            viewModel.getInput().selectedWeekDays = selectedDays.toSet()
                         }
                     )
                     Text(text = dayType)
@@ -862,7 +862,7 @@ fun reminderActionsButton(
     reminderActions: List<String>,
     learningReminderId: Long
 ) {
-    var selectedOption by remember { mutableStateOf(viewModel.input.selectedFrequencyOption) }
+    var selectedOption by remember { mutableStateOf(viewModel.getInput().selectedFrequencyOption) }
     var selectionChanged by remember { mutableStateOf(false) }
     val onSelectionChange = remember {
         { text: String ->
@@ -885,7 +885,7 @@ fun reminderActionsButton(
                 modifier = Modifier,
                 onClick = {
                     onSelectionChange(label)
-                    viewModel.input.selectedFrequencyOption = label
+                    viewModel.getInput().selectedFrequencyOption = label
                 }
             ) {
                 Text(text = label)

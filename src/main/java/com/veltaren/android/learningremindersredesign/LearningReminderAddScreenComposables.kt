@@ -18,8 +18,8 @@ import com.veltaren.android.ufg.R
 val learningReminderTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.learning_reminder),
-        color = AppTheme.colors.titleText,
-        style = AppTheme.typography.title,
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.mediumHeading,
     )
 }
 
@@ -38,8 +38,8 @@ val googleSignInContent: @Composable () -> Unit = {
     Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.common_side_padding_8)))
     Text(
         text = stringResource(R.string.google),
-        color = AppTheme.colors.labelText,
-        style = AppTheme.typography.label,
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.xsText,
     )
 }
 

@@ -49,8 +49,8 @@ fun DetailsSection(
         Text(
             text = stringResource(R.string.details),
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_16)),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.headline
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.largeHeading
         )
         // The weighted spacer takes the remaining width, which pushes Edit to the trailing edge.
         Spacer(modifier = Modifier.weight(1f))
@@ -60,31 +60,31 @@ fun DetailsSection(
                 .padding(top = dimensionResource(id = R.dimen.common_side_padding_8))
                 .clickable { detailsEditOptionClicked = true },
             color = colorResource(id = R.color.daynight_indigo_300),
-            style = AppTheme.typography.body1
+            style = AppTheme.typography.mediumText
         )
     }
     Text(
         text = stringResource(R.string.frequency),
         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_4)),
-        color = AppTheme.colors.tertiaryText,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.textTertiary,
+        style = AppTheme.typography.xsText
     )
     Text(
         text = frequency,
-        color = AppTheme.colors.secondaryText,
-        style = AppTheme.typography.headline
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.largeHeading
     )
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_12)))
     Text(
         text = stringResource(R.string.time),
         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_4)),
-        color = AppTheme.colors.tertiaryText,
-        style = AppTheme.typography.label
+        color = AppTheme.colors.textTertiary,
+        style = AppTheme.typography.xsText
     )
     Text(
-        text = formatTimeUtc(learningReminder.startDate),
-        color = AppTheme.colors.secondaryText,
-        style = AppTheme.typography.headline
+        text = learningReminder.startDate.formatTimeUtc(),
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.largeHeading
     )
 
     // These comparisons rely on getFrequencyName returning exactly "Weekly" or "Once". Any other
@@ -94,28 +94,28 @@ fun DetailsSection(
         Text(
             text = stringResource(R.string.days),
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_4)),
-            color = AppTheme.colors.tertiaryText,
-            style = AppTheme.typography.label
+            color = AppTheme.colors.textTertiary,
+            style = AppTheme.typography.xsText
         )
         Text(
             text = getWeekdayAbbreviations(learningReminder.recurrencePattern),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.headline
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.largeHeading
         )
     } else if (frequency == "Once") {
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
         Text(
             text = stringResource(R.string.date),
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_4)),
-            color = AppTheme.colors.tertiaryText,
-            style = AppTheme.typography.label
+            color = AppTheme.colors.textTertiary,
+            style = AppTheme.typography.xsText
         )
         // For a one-time reminder the date shown comes from endDate, while the time above comes
         // from startDate.
         Text(
-            text = formatTimestamp(learningReminder.endDate),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.headline
+            text = learningReminder.endDate.formatTimestamp(),
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.largeHeading
         )
     }
 
@@ -152,14 +152,14 @@ fun EditReminderScreen(
     when {
         // Shows the delete error while deleteState reports an error. Success is handled separately
         // below.
-        viewModel.deleteState.isError() -> {
+        viewModel.deleteState.value.getHasError() -> {
             showSnackbar(stringResource(id = R.string.learning_reminder_delete_error))
         }
         // The state is reset before the sheet closes, so a later recomposition does not show the
         // removal snackbar again.
-        viewModel.deleteState.isSuccess() -> {
+        viewModel.deleteState.value.getReminderDeleted() -> {
             showSnackbar(stringResource(id = R.string.learning_reminder_removed))
-            viewModel.deleteState.reset()
+            viewModel.deleteState.value.clearReminderDeleted()
             closeBottomSheet()
         }
     }
@@ -168,7 +168,7 @@ fun EditReminderScreen(
         modifier = modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .background(AppTheme.colors.surface)
+            .background(AppTheme.colors.colorBackground)
             .verticalScroll(rememberScrollState())
     ) {
         BottomSheetTitle(
@@ -187,8 +187,8 @@ fun EditReminderScreen(
                 Text(
                     text = stringResource(R.string.name),
                     modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_16)),
-                    color = AppTheme.colors.secondaryText,
-                    style = AppTheme.typography.headline
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.largeHeading
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
@@ -197,14 +197,14 @@ fun EditReminderScreen(
                         .padding(top = dimensionResource(id = R.dimen.common_side_padding_8))
                         .clickable { nameEditOptionClicked = true },
                     color = colorResource(id = R.color.daynight_indigo_300),
-                    style = AppTheme.typography.body1
+                    style = AppTheme.typography.mediumText
                 )
             }
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
             Text(
                 text = learningReminder.title,
-                color = AppTheme.colors.tertiaryText,
-                style = AppTheme.typography.label
+                color = AppTheme.colors.textTertiary,
+                style = AppTheme.typography.xsText
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_32)))
 
@@ -238,7 +238,7 @@ fun LearningReminderEditScreen(
 ) {
     // Copies the reminder into the shared input on every composition of this screen, so the input
     // holds this reminder's values before any edit route opens.
-    viewModel.input.apply {
+    viewModel.getInput().apply {
         title = learningReminder.title
         learningProduct = learningReminder.learningProduct
         startDate = learningReminder.startDate
@@ -249,13 +249,13 @@ fun LearningReminderEditScreen(
         // Order matters here. Inside apply, startDate, recurrencePattern and endDate refer to the
         // input's fields, so they must be assigned above before the display values are derived
         // from them.
-        displayTime = formatTimeUtc(startDate)
+        displayTime = startDate.formatTimeUtc()
         selectedFrequencyOption = getFrequencyName(recurrencePattern)
 
         // Only the branch matching the frequency is refreshed. For other frequencies, displayDate
         // and selectedWeekDays keep whatever the input already held.
         if (selectedFrequencyOption == "Once") {
-            displayDate = formatTimestamp(endDate)
+            displayDate = endDate.formatTimestamp()
         } else if (selectedFrequencyOption == "Weekly") {
             selectedWeekDays = getWeekdaySet(learningReminder.recurrencePattern)
         }
@@ -287,14 +287,14 @@ fun OptionalContent(
         Text(
             text = title,
             modifier = Modifier.align(Alignment.TopStart),
-            color = AppTheme.colors.tertiaryText,
-            style = AppTheme.typography.label
+            color = AppTheme.colors.textTertiary,
+            style = AppTheme.typography.xsText
         )
         Text(
             text = content,
             modifier = Modifier.align(Alignment.BottomStart),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.headline
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.largeHeading
         )
         Text(
             text = stringResource(R.string.edit),
@@ -302,7 +302,7 @@ fun OptionalContent(
                 .clickable { onClick() }
                 .align(Alignment.CenterEnd),
             color = colorResource(id = R.color.daynight_indigo_300),
-            style = AppTheme.typography.body1
+            style = AppTheme.typography.mediumText
         )
     }
 }
@@ -324,8 +324,8 @@ fun OptionalSection(
     Text(
         text = stringResource(R.string.optional),
         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_16)),
-        color = AppTheme.colors.secondaryText,
-        style = AppTheme.typography.headline
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.largeHeading
     )
 
     // Because calendarAdded is never null, this row is always shown. Editing it opens step 3.

@@ -32,10 +32,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.callbacks.b
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.veltaren.android.commonui.compose.BottomSheetTitle
-import com.veltaren.android.commonui.compose.DesignSystemOutlinedButton
-import com.veltaren.android.commonui.compose.navigateWithArgs
+import com.veltaren.android.commonui.compose.SecondaryDayNightButton
+import com.veltaren.android.commonui.compose.navigateToDeepLink
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.graphql.LearningReminder
 import com.veltaren.android.ufg.R
@@ -71,8 +71,8 @@ fun AddLearningReminder(
         // "+" symbol
         Text(
             text = stringResource(id = R.string.plus_sign),
-            color = AppTheme.colors.primaryText,
-            style = AppTheme.typography.bodyLarge
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.largeText
         )
         Spacer(
             modifier = Modifier.width(dimensionResource(id = R.dimen.common_side_padding_8))
@@ -80,8 +80,8 @@ fun AddLearningReminder(
         // reminder label text
         Text(
             text = reminderText,
-            color = AppTheme.colors.primaryText,
-            style = AppTheme.typography.bodyMedium,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.mediumText,
         )
     }
 
@@ -114,8 +114,8 @@ fun DisplayAvailableLearningReminderHeader(viewModel: LearningReminderViewModel)
     Text(
         text = stringResource(id = R.string.notification_type),
         modifier = Modifier.padding(dimensionResource(id = R.dimen.common_side_padding_16)),
-        color = AppTheme.colors.secondaryText,
-        style = AppTheme.typography.headingMedium
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.mediumHeading
     )
 
     Row(
@@ -131,8 +131,8 @@ fun DisplayAvailableLearningReminderHeader(viewModel: LearningReminderViewModel)
         Text(
             text = stringResource(id = R.string.push_notification),
             modifier = Modifier.align(Alignment.Bottom),
-            color = AppTheme.colors.primaryText,
-            style = AppTheme.typography.bodySmall
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.smallText
         )
         Spacer(modifier = Modifier.weight(1f))
         // The view model is told first, then the local state is updated so the switch moves
@@ -140,10 +140,10 @@ fun DisplayAvailableLearningReminderHeader(viewModel: LearningReminderViewModel)
         Switch(
             checked = pushNotificationChecked.value,
             onCheckedChange = {
-                viewModel.pushEnabled.updatePushEnabled(it)
+                viewModel.isPushEnabled.set(it)
                 pushNotificationChecked.value = it
             },
-            colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.accent),
+            colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.clickableTextColor),
         )
     }
 
@@ -155,8 +155,8 @@ fun DisplayAvailableLearningReminderHeader(viewModel: LearningReminderViewModel)
             end = dimensionResource(id = R.dimen.common_side_padding_16),
             bottom = 0.dp
         ),
-        color = AppTheme.colors.secondaryText,
-        style = AppTheme.typography.headingMedium
+        color = AppTheme.colors.textSecondary,
+        style = AppTheme.typography.mediumHeading
     )
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
 }
@@ -195,12 +195,12 @@ fun LearningReminderScreen(
 ) {
     // Empty fetch state means "no reminders", which switches the header item to the single add-row
     // and suppresses the list items.
-    val learningRemindersAvailable: Boolean = viewModel.fetchState.value.isNotEmpty()
+    val learningRemindersAvailable: Boolean = viewModel.fetchState.value.getLearningReminders().isNotEmpty()
     LazyColumn(
         modifier = modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .background(AppTheme.colors.background),
+            .background(AppTheme.colors.colorBackground),
         content = {
             item {
                 BottomSheetTitle(
@@ -211,9 +211,8 @@ fun LearningReminderScreen(
                             end = 0.dp,
                             bottom = 0.dp
                         ),
-                    text = stringResource(id = R.string.learning_reminders),
-                    onClose = closeBottomSheet,
-                    hideBorder = false
+                    title = stringResource(id = R.string.learning_reminders),
+                    onClose = closeBottomSheet
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_24)))
 
@@ -225,8 +224,8 @@ fun LearningReminderScreen(
                             end = dimensionResource(id = R.dimen.common_side_padding_16),
                             bottom = 0.dp
                         ),
-                    color = AppTheme.colors.primaryText,
-                    style = AppTheme.typography.bodyLarge
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.largeText
                 )
 
                 // With notifications off only the dialog is composed in this item, and the
@@ -247,7 +246,7 @@ fun LearningReminderScreen(
             if (learningRemindersAvailable && notificationsEnabled) {
                 // Read again from the view model so the rows render whatever fetchState holds at
                 // composition time.
-                val reminderList = viewModel.fetchState.value
+                val reminderList = viewModel.fetchState.value.getLearningReminders()
                 items(reminderList) { reminder ->
                     ShowLearningReminders(reminder) {
                         // The tapped reminder travels as a Parcelable under "learning_reminder",
@@ -255,7 +254,7 @@ fun LearningReminderScreen(
                         // it.
                         val bundle = Bundle()
                         bundle.putParcelable("learning_reminder", it)
-                        routeNavigator.navController.navigateWithArgs("edit_learning_reminder", bundle)
+                        routeNavigator.navController.navigateToDeepLink("edit_learning_reminder", bundle)
                     }
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_8)))
                 }
@@ -299,12 +298,12 @@ fun ShowLearningReminders(
     val displayTime = learningReminder.startDate.formatTimeUtc()
     // Empty when the reminder has no learning product, leaving a blank line in the card.
     addedText = learningReminder.learningProduct?.title ?: ""
-    val frequencyType = learningReminder.recurrencePattern.getFrequencyName()
+    val frequencyType = getFrequencyName(learningReminder.recurrencePattern)
     // Only "Weekly" and "Once" are matched; every other frequency name, including unknown ones,
     // shows the literal "Daily".
     val frequencyDisplay =
         if (frequencyType == "Weekly") {
-            learningReminder.recurrencePattern.getWeekdayAbbreviations()
+            getWeekdayAbbreviations(learningReminder.recurrencePattern)
         } else if (frequencyType == "Once") {
             // A one-time reminder shows its end date rather than a recurrence.
             learningReminder.endDate.formatTimestamp()
@@ -314,17 +313,17 @@ fun ShowLearningReminders(
 
     val padding = dimensionResource(id = R.dimen.common_side_padding_16)
     // Fixed 168dp card height; the product title is capped at two lines to fit it.
-    DesignSystemOutlinedButton(
+    SecondaryDayNightButton(
         modifier =
         Modifier
             .padding(start = padding, end = padding)
             .height(168.dp)
             .fillMaxWidth()
-            .background(AppTheme.colors.background),
+            .background(AppTheme.colors.colorBackground),
         onClick = { onClick(learningReminder) },
         contentPadding = PaddingValues(padding),
-        strokeOutlineColorId = R.color.badge_border_color,
-        button = {
+        borderColor = R.color.badge_border_color,
+        content = {
             Box(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                 contentAlignment = Alignment.TopCenter,
@@ -341,14 +340,14 @@ fun ShowLearningReminders(
                                 content = {
                                     Text(
                                         text = learningReminder.title,
-                                        color = AppTheme.colors.primaryText,
-                                        style = AppTheme.typography.headingSmall,
+                                        color = AppTheme.colors.textPrimary,
+                                        style = AppTheme.typography.smallHeading,
                                     )
                                     Spacer(modifier = Modifier.weight(1f))
                                     Image(
                                         painter = painterResource(id = R.drawable.ic_chevronpush),
                                         contentDescription = null,
-                                        colorFilter = ColorFilter.tint(AppTheme.colors.primaryText)
+                                        colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
                                     )
                                 }
                             )
@@ -366,7 +365,7 @@ fun ShowLearningReminders(
                                     Image(
                                         painter = painterResource(id = R.drawable.ic_alarm),
                                         contentDescription = null,
-                                        colorFilter = ColorFilter.tint(AppTheme.colors.primaryText)
+                                        colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
                                     )
                                     Spacer(
                                         modifier = Modifier.width(
@@ -375,8 +374,8 @@ fun ShowLearningReminders(
                                     )
                                     Text(
                                         text = displayTime,
-                                        color = AppTheme.colors.primaryText,
-                                        style = AppTheme.typography.captionSmall,
+                                        color = AppTheme.colors.textPrimary,
+                                        style = AppTheme.typography.xsText,
                                     )
                                     Spacer(
                                         modifier = Modifier.width(
@@ -386,7 +385,7 @@ fun ShowLearningReminders(
                                     Image(
                                         painter = painterResource(id = R.drawable.ic_reminder_frequency),
                                         contentDescription = null,
-                                        colorFilter = ColorFilter.tint(AppTheme.colors.primaryText)
+                                        colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
                                     )
                                     Spacer(
                                         modifier = Modifier.width(
@@ -395,8 +394,8 @@ fun ShowLearningReminders(
                                     )
                                     Text(
                                         text = frequencyDisplay,
-                                        color = AppTheme.colors.primaryText,
-                                        style = AppTheme.typography.captionSmall,
+                                        color = AppTheme.colors.textPrimary,
+                                        style = AppTheme.typography.xsText,
                                     )
                                 }
                             )
@@ -409,8 +408,8 @@ fun ShowLearningReminders(
 
                             Text(
                                 text = calendarText,
-                                color = AppTheme.colors.secondaryText,
-                                style = AppTheme.typography.bodySmall,
+                                color = AppTheme.colors.textSecondary,
+                                style = AppTheme.typography.smallText,
                             )
 
                             Spacer(
@@ -421,8 +420,8 @@ fun ShowLearningReminders(
 
                             Text(
                                 text = addedText,
-                                color = AppTheme.colors.secondaryText,
-                                style = AppTheme.typography.bodySmall,
+                                color = AppTheme.colors.textSecondary,
+                                style = AppTheme.typography.smallText,
                                 maxLines = 2
                             )
                         }
@@ -454,7 +453,7 @@ fun displayNotificationsOffDialog(
             closeBottomSheet()
         }
         // Callback b also closes the bottom sheet, the same as the cancel button.
-        b(callback = {
+        onDismiss(callback = {
             closeBottomSheet()
         })
     }

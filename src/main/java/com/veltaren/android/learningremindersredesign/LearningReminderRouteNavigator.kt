@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.veltaren.android.commonui.compose.RouteNavigator
 import com.veltaren.android.commonui.compose.navigateToDeepLink
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 
 /**
  * [RouteNavigator] implementation for add/update learning reminder
@@ -14,7 +15,8 @@ import com.veltaren.android.commonui.compose.navigateToDeepLink
  * @param openBottomSheet to open bottom sheet
  * @param closeBottomSheet to close bottom sheet
  */
-internal class LearningReminderRouteNavigator private constructor(
+@OptIn(ExperimentalMaterialNavigationApi::class)
+class LearningReminderRouteNavigator private constructor(
     navController: NavHostController,
     bottomSheetNavigator: BottomSheetNavigator,
     openBottomSheet: (String) -> Unit,
@@ -25,8 +27,8 @@ internal class LearningReminderRouteNavigator private constructor(
      * extra.
      */
     class Builder(
-        skipHalfExpanded: Boolean = true,
-        onBackPressed: () -> Unit = {}
+        private val skipHalfExpanded: Boolean = true,
+        private val onBackPressed: () -> Unit = {}
     ) : RouteNavigator.Builder(skipHalfExpanded, onBackPressed) {
 
         // The constructor is private, so this is the only way to create the navigator. It builds a
@@ -60,9 +62,8 @@ internal class LearningReminderRouteNavigator private constructor(
         }
         // This navigates by deep link URI rather than by route name, passing the bundle as
         // arguments.
-        navigateToDeepLink(
-            navController = navController,
-            uri = "add_learning_reminder",
+        navController.navigateToDeepLink(
+            deepLink = "add_learning_reminder",
             args = bundle
         )
     }

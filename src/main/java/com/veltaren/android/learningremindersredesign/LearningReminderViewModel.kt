@@ -106,18 +106,22 @@ class LearningReminderViewModel(
     }
 
     /* Learning reminder state getters */
+    @JvmName("getCreateStateValue")
     fun getCreateState(): LearningReminderCreateState {
         return createState.value
     }
 
+    @JvmName("getDeleteStateValue")
     fun getDeleteState(): LearningReminderDeleteState {
         return deleteState.value
     }
 
+    @JvmName("getInputValue")
     fun getInput(): LearningReminderInput {
         return input.value
     }
 
+    @JvmName("getFetchStateValue")
     fun getFetchState(): LearningRemindersFetchState {
         return fetchState.value
     }

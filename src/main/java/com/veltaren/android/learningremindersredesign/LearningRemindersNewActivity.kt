@@ -18,15 +18,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.core.app.NotificationManagerCompat
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.veltaren.android.commonui.compose.TopRoundedCornerShape
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.commonui.util.Device
-import com.veltaren.android.di.BaseSavedStateViewModelFactory
+import com.veltaren.android.student.learninggoal.di.BaseSavedStateViewModelFactory
 import com.veltaren.android.di.LearningReminderViewModelFactory
 import com.veltaren.android.graphql.LearningReminder
 import com.veltaren.android.ufg.R
@@ -102,7 +102,7 @@ class LearningRemindersNewActivity :
 
             // Back goes through the dispatcher instead of calling finish directly, so registered
             // callbacks such as the one below handle it.
-            val navigator = LearningReminderRouteNavigator.Builder(onBackNavigator = {
+            val navigator = LearningReminderRouteNavigator.Builder(onBackPressed = {
                 onBackPressedDispatcher.onBackPressed()
             }).build()
 
@@ -137,16 +137,16 @@ class LearningRemindersNewActivity :
                         modifier = modifier,
                         sheetShape = TopRoundedCornerShape
                     ) {
-                        AnimatedNavHost(
+                        NavHost(
                             navController = navigator.navController,
                             startDestination = LEARNING_REMINDERS_MAIN
                         ) {
                             composable(LEARNING_REMINDERS_MAIN) {
-                                learningReminderLandingScreen(
+                                LearningReminderLandingScreen(
                                     modifier = Modifier,
-                                    navigator = navigator,
+                                    routeNavigator = navigator,
                                     viewModel = learningReminderViewModel,
-                                    bottomSheetState = navigator.bottomSheetState,
+                                    closeBottomSheet = navigator.closeBottomSheet,
                                     notificationsEnabled = notificationsEnabled,
                                     showSnackbar = showSnackbar
                                 )
@@ -154,12 +154,12 @@ class LearningRemindersNewActivity :
                             // Bundle.getLong gives 0 for a missing key, so -1L appears only when
                             // the entry has no arguments at all.
                             composable(ADD_REMINDER) { backStackEntry ->
-                                learningReminderAddScreen(
+                                LearningReminderAddScreen(
                                     modifier = Modifier,
-                                    navigator = navigator,
+                                    routeNavigator = navigator,
                                     viewModel = learningReminderViewModel,
-                                    bottomSheetState = navigator.bottomSheetState,
-                                    addReminderStep = backStackEntry.arguments?.getString(
+                                    closeBottomSheet = navigator.closeBottomSheet,
+                                    currentStep = backStackEntry.arguments?.getString(
                                         "add_reminder_step"
                                     ) ?: "",
                                     showSnackbar = showSnackbar,
@@ -171,11 +171,11 @@ class LearningRemindersNewActivity :
                             // Throws if the entry was navigated to without a "learning_reminder"
                             // parcelable.
                             composable(EDIT_REMINDER) { backStackEntry ->
-                                learningReminderEditScreen(
+                                LearningReminderEditScreen(
                                     modifier = Modifier,
-                                    navigator = navigator,
+                                    routeNavigator = navigator,
                                     viewModel = learningReminderViewModel,
-                                    bottomSheetState = navigator.bottomSheetState,
+                                    closeBottomSheet = navigator.closeBottomSheet,
                                     learningReminder = backStackEntry.arguments?.getParcelable<LearningReminder>(
                                         "learning_reminder"
                                     )!!,

@@ -15,11 +15,10 @@ internal class RecentCoursesRadioAction(
 ) : Function0<Unit> {
     override fun invoke() {
         selectedCourse.value = course.id.toString()
-        viewModel.input.setLearningProduct(
+        viewModel.getInput().learningProduct =
             LearningProduct(
                 id = selectedCourse.value!!,
                 type = "COURSE"
             )
-        )
     }
 }

@@ -16,11 +16,10 @@ internal class RecentCoursesSelectAction(
     override fun invoke() {
         selectedCourse.value = course.id.toString()
         // The value was assigned on the line above, so the non-null assertion holds.
-        viewModel.input.setLearningProduct(
+        viewModel.getInput().learningProduct =
             LearningProduct(
                 id = selectedCourse.value!!,
                 type = "COURSE"
             )
-        )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.dimensionResource
 import com.veltaren.android.commonui.compose.theme.AppTheme
-import com.veltaren.android.core.data.model.isNew
+import com.veltaren.android.core.data.model.isValidId
 import com.veltaren.android.ufg.R
 
 /**
@@ -29,23 +29,23 @@ internal class ReminderActionsItemContent(
     private val onSelectionChange: (String) -> Unit,
     private val learningReminderId: Long,
     private val viewModel: LearningReminderViewModel
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         OutlinedButton(
             onClick = {
                 onSelectionChange(item)
-                if (learningReminderId.isNew) {
+                if (!learningReminderId.isValidId()) {
                     // For a new reminder, any earlier pattern is cleared first, so choosing "Once"
                     // leaves no rule. For an existing reminder, "Once" keeps the previous pattern.
-                    viewModel.input.recurrencePattern = null
-                    viewModel.input.selectedFrequencyOption = ""
+                    viewModel.getInput().recurrencePattern = null
+                    viewModel.getInput().selectedFrequencyOption = ""
                 }
-                viewModel.input.selectedFrequencyOption = item
+                viewModel.getInput().selectedFrequencyOption = item
                 if (item != "Once") {
-                    viewModel.input.recurrencePattern =
+                    viewModel.getInput().recurrencePattern =
                         viewModel.buildRecurrenceRule(item)
                 }
             },
@@ -65,18 +65,18 @@ internal class ReminderActionsItemContent(
                 Image(
                     painter = painterResource(id = R.drawable.ic_check),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(AppTheme.colors.primary)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.clickableTextColor)
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.common_side_padding_2)))
             }
             Text(
                 text = item,
                 color = if (item == selectedOption.value) {
-                    AppTheme.colors.primary
+                    AppTheme.colors.clickableTextColor
                 } else {
                     AppTheme.colors.textPrimary
                 },
-                style = AppTheme.typography.labelLarge,
+                style = AppTheme.typography.smallTextBold,
             )
         }
     }

@@ -31,10 +31,10 @@ internal class WeekDayItemContent(
     private val items: List<String>,
     private val selectedDays: MutableSet<String>,
     private val viewModel: LearningReminderViewModel
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val weekDay = items[index]
         // Checked state lives only in this composition and starts unchecked, so a row that leaves
         // composition comes back unchecked.
@@ -60,7 +60,7 @@ internal class WeekDayItemContent(
                 text = weekDay,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.substatSmall
+                style = AppTheme.typography.xsText
             )
             // The weighted spacer pushes the checkbox to the row's end.
             Spacer(modifier = Modifier.weight(1f))
@@ -79,13 +79,13 @@ internal class WeekDayItemContent(
         // becomes "MONDAY", and both branches rebuild the weekly rule from the current set.
         if (isChecked) {
             selectedDays.add(weekDay.uppercase())
-            viewModel.input.selectedWeekDays = selectedDays
-            viewModel.input.recurrencePattern =
+            viewModel.getInput().selectedWeekDays = selectedDays
+            viewModel.getInput().recurrencePattern =
                 viewModel.buildRecurrenceRule("Weekly")
         } else {
             selectedDays.remove(weekDay.uppercase())
-            viewModel.input.selectedWeekDays = selectedDays
-            viewModel.input.recurrencePattern =
+            viewModel.getInput().selectedWeekDays = selectedDays
+            viewModel.getInput().recurrencePattern =
                 viewModel.buildRecurrenceRule("Weekly")
         }
     }

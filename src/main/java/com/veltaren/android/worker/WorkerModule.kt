@@ -2,6 +2,7 @@ package com.veltaren.android.worker
 
 import com.veltaren.android.coursetaking.curriculum.FetchSubscriberCurriculumWorker
 import com.veltaren.android.job.ProgressUpdaterWorker
+import com.veltaren.android.learningpath.courseportion.data.FetchCoursePortionSubscriberCurriculumWorker
 import com.veltaren.android.user.UpdateUserSubscriptionsWorker
 import com.veltaren.android.user.UserDataManager
 import dagger.Module
@@ -43,4 +44,7 @@ abstract class WorkerModule {
 
     @ContributesAndroidInjector
     abstract fun fetchSubscriberCurriculumWorker(): FetchSubscriberCurriculumWorker
+
+    @ContributesAndroidInjector
+    abstract fun fetchCoursePortionSubscriberCurriculumWorker(): FetchCoursePortionSubscriberCurriculumWorker
 }

@@ -42,10 +42,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.veltaren.android.commonui.compose.BottomSheetShape
+import com.veltaren.android.commonui.compose.bottomSheetShape
 import com.veltaren.android.commonui.compose.BottomSheetTitle
-import com.veltaren.android.commonui.compose.PrimaryButton
-import com.veltaren.android.commonui.compose.SecondaryButton
+import com.veltaren.android.commonui.compose.PrimaryDayNightButton
+import com.veltaren.android.commonui.compose.SecondaryDayNightButton
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.core.extensions.toLocalDate
 import com.veltaren.android.coursetakingnew.CourseTakingRouteNavigator
@@ -68,7 +68,7 @@ fun CertDueDateLandingScreen(
     showSnackbar: (String) -> Unit
 ) {
     // If there is no single badge, nothing is drawn, not even the close button.
-    val bc: BadgeClass? = courseTakingViewModel.singleBadge
+    val bc: BadgeClass? = courseTakingViewModel.getSingleBadge()
     bc?.let {
         DueDateScreen(
             modifier,
@@ -152,7 +152,7 @@ fun DueDateScreen(
                 Box(
                     modifier = Modifier.weight(1f)
                 ) {
-                    PrimaryButton(
+                    PrimaryDayNightButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.BottomStart)
@@ -261,7 +261,7 @@ fun CertDueDateColumn(
                     .weight(0.5f)
                     .align(Alignment.CenterVertically)
             )
-            SecondaryButton(
+            SecondaryDayNightButton(
                 modifier = Modifier
                     .wrapContentWidth()
                     .weight(0.5f),
@@ -388,7 +388,7 @@ fun CertDueDateBottomSheetContent(
         },
         modifier = Modifier.wrapContentSize(),
         sheetState = sheetState,
-        shape = BottomSheetShape,
+        shape = bottomSheetShape,
         containerColor = colorResource(R.color.daynight_white)
     ) {
         // Each pair is an icon resource and a label. Only the label is drawn and used for matching
