@@ -1,10 +1,11 @@
 package com.veltaren.android.di
 
+import com.veltaren.android.learningremindersredesign.LearningRemindersNewModule
 import dagger.Module
 
 /**
  * The signed-in user's graph ([B2BUserComponent]): its own bindings and the Android injectors of
  * the screens it serves.
  */
-@Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class])
+@Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class, LearningRemindersNewModule::class])
 abstract class B2bMainModule

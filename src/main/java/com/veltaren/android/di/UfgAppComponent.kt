@@ -4,7 +4,6 @@ import com.veltaren.android.analytics.AnalyticsModule
 import com.veltaren.android.data.DataModule
 import com.veltaren.android.diagnostics.DiagnosticsModule
 import com.veltaren.android.graphql.GraphqlModule
-import com.veltaren.android.learningremindersredesign.LearningRemindersNewModule
 import com.veltaren.android.legacy.LegacyModule
 import com.veltaren.android.videonew.di.VideoModule
 import com.veltaren.android.videoshared.di.SharedVideoModule
@@ -37,7 +36,6 @@ import javax.inject.Singleton
         B2BBaseConfigurationModule::class,
         LegacyModule::class,
         VideoModule::class,
-        LearningRemindersNewModule::class,
     ]
 )
 interface UfgAppComponent : B2BBaseAppComponent {
