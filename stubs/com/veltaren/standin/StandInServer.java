@@ -184,6 +184,17 @@ public final class StandInServer {
         }
     }
 
+    /** A user's learning reminders as the server holds them (created, updated and deleted over GraphQL), oldest first. */
+    public List<JsonNode> learningReminders(long userId) {
+        synchronized (state) {
+            List<JsonNode> reminders = new ArrayList<>();
+            state.seed.withArray("learning_reminders").forEach(r -> {
+                if (r.path("userId").asLong() == userId) reminders.add(r.deepCopy());
+            });
+            return reminders;
+        }
+    }
+
     /** The funnel logs posted to visits/me/funnel-logs so far, oldest first. */
     public List<JsonNode> funnelLogs() {
         return state.funnelLogs();

@@ -17,6 +17,12 @@ import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.User
 import com.veltaren.android.user.UserManager
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.http.DefaultHttpEngine
+import com.veltaren.android.core.util.AppFlavor
+import com.veltaren.android.graphql.GraphqlClient
+import com.veltaren.android.graphql.http.JsonWebTokenSource
+import com.veltaren.android.graphql.internal.InternalGraphqlClient
 import com.veltaren.android.util.RxJava2ErrorHandlingCallAdapterFactory
 import com.veltaren.android.util.UdemyCallAdapterFactory
 import java.io.FileInputStream
@@ -61,6 +67,15 @@ fun <T> StandInServer.signedIn(service: Class<T>, email: String = "ada@northwind
 /** The app's API 2.0 client signed in on the stand-in as a seeded user. */
 fun StandInServer.signedInApi(email: String = "ada@northwind.test", password: String = "river-stone-42"): UdemyAPI20.UdemyAPI20Client =
     signedIn(UdemyAPI20.UdemyAPI20Client::class.java, email, password)
+
+/** The app's GraphQL client signed in on the stand-in as a seeded user. */
+fun StandInServer.signedInGraphql(context: Context, email: String = "ada@northwind.test", password: String = "river-stone-42"): GraphqlClient {
+    val apollo = ApolloClient.Builder().httpEngine(DefaultHttpEngine(signedInHttp(email, password)))
+        .serverUrl(url() + "/api/2024-01/graphql/").build()
+    return InternalGraphqlClient(context, apollo, apollo, AppFlavor("ufg", context), object : JsonWebTokenSource {
+        override val jsonWebToken: String? = null
+    })
+}
 
 /** The app's course and lecture models over an in-memory database, wired as DataModule wires them (no prices asked for). */
 class StandInModels(context: Context) {

@@ -18,7 +18,7 @@ import retrofit2.http.Query
 interface UserApiClient {
 
   @POST("users/me/push-settings")
-  fun updateSettings(@Body requestBody: Map<String, Any>): Void
+  fun updateSettings(@Body requestBody: Map<String, @JvmSuppressWildcards Any>): Void
 
   @POST("legalmessage")
   fun postLegalMessage(@Body body:  LegalDataManager.LegalMessagePostBody): Completable

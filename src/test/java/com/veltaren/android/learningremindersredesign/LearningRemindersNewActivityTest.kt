@@ -1,0 +1,81 @@
+package com.veltaren.android.learningremindersredesign
+
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.veltaren.android.AppSession
+import com.veltaren.android.B2BMainActivity
+import com.veltaren.android.StartApp
+import com.veltaren.android.ufg.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
+
+/** The reminders screen of the signed-in app: a reminder added through its steps is created on the server and its alarm is set. */
+@RunWith(StartApp.Runner::class)
+@Config(shadows = [StartApp.PersistedSettings::class])
+class LearningRemindersNewActivityTest {
+    private val session = AppSession()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = StartApp.stopServer()
+
+    @Test
+    fun dailyReminderAddedOnTheScreenIsCreatedAndItsAlarmSet() {
+        session.stopAt = B2BMainActivity::class.java
+        session.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        listOf("wait:10000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:6000")
+            .forEach(session::step)
+        session.launch(Intent(app, LearningRemindersNewActivity::class.java))
+        session.step("wait:3000")
+        val viewModel = (session.shown as LearningRemindersNewActivity).learningReminderViewModel
+
+        click(app.getString(R.string.add_another_learning_reminder))
+        // Step 1: the name, as typed into its field.
+        viewModel.getInput().title = "Read a chapter"
+        click(app.getString(R.string.next))
+        // Step 2: daily, at the time picked in the time dialog.
+        click(app.getString(R.string.daily_text))
+        val start = "${LocalDate.now().plusDays(1)}T07:30:00.000Z"
+        viewModel.getInput().apply { displayTime = "07:30 AM"; startDate = start; endDate = start }
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.done))
+        session.step("wait:3000")
+
+        val created = StartApp.server.learningReminders(501).single { it.path("title").asText() == "Read a chapter" }
+        assertEquals("RRULE:FREQ=DAILY;", created.path("recurrencePattern").asText())
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.single()
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+        assertEquals("Read a chapter", shadowOf(alarm.operation).savedIntent.getStringExtra("EXTRA_REMINDER_TITLE"))
+        assertTrue(viewModel.fetchState.value.getLearningReminders().any { it.id == created.path("id").asLong() })
+    }
+
+    /** Taps the composed element that shows [text] (a clickable row or button merges its texts). */
+    private fun click(text: String) {
+        val root = composeRoot(session.shown.window.decorView)!!
+        val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        session.step("wait:500")
+    }
+
+    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+}
