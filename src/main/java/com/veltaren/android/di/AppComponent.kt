@@ -6,6 +6,7 @@ import com.veltaren.android.util.ScreenUtils
 import com.veltaren.android.courserating.CourseRatingFragmentHelper
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.helper.AppRatingHelper
+import com.veltaren.android.job.LectureViewedJob
 import com.veltaren.android.job.SendUnitCoursesSeenJob
 import com.veltaren.android.job.SendWebPaymentRedirectionFunnelLogJob
 import com.veltaren.android.learningreminders.LearningReminderDataManager.LearningReminderUpdateWorker
@@ -31,6 +32,8 @@ interface AppComponent {
     fun inject(job: SendUnitCoursesSeenJob)
 
     fun inject(job: SendWebPaymentRedirectionFunnelLogJob)
+
+    fun inject(job: LectureViewedJob)
 
     fun inject(appRatingHelper: AppRatingHelper)
 

@@ -15,6 +15,8 @@ import com.veltaren.android.helper.ErrorReporter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import javax.inject.Inject;
+
 /**
  * Records a lecture view. onAdded marks the lecture STARTED locally, and onRun posts the view and
  * moves the status to the server field.
@@ -23,12 +25,16 @@ public class LectureViewedJob extends UdemyBaseJob {
 
     private LectureCompositeId lectureCompositeId;
 
+    @Inject
     public transient ApiService apiClient;
 
+    @Inject
     public transient LectureModel lectureModel;
 
+    @Inject
     public transient EventBus eventBus;
 
+    @Inject
     public transient CourseTakingDataManager courseTakingDataManager;
 
     public transient Lecture lecture;
@@ -44,13 +50,13 @@ public class LectureViewedJob extends UdemyBaseJob {
         Lecture lecture = getLecture();
         // Missing lectures or courses, previews and completed lectures are left alone, so a view
         // never turns a complete lecture back into STARTED.
-        if (lecture == null || DataExtensions.getCourse(lecture) == null || DataExtensions.isPreview(lecture) || lecture.isComplete()) {
+        if (lecture == null || DataExtensions.getCourseSync(lecture) == null || DataExtensions.isFreePreview(lecture) || lecture.isComplete()) {
             return;
         }
 
         lecture.setProgressStatusLocal(ProgressStatus.STARTED);
         UdemyBaseJob.runOnMainThread(() -> lectureModel.updateLecture(lecture));
-        eventBus.g(new LectureViewedEvent(getLecture().getId()));
+        eventBus.post(new LectureViewedEvent(getLecture().getId()));
     }
 
     @Override
@@ -59,7 +65,7 @@ public class LectureViewedJob extends UdemyBaseJob {
         if (lecture == null) {
             ErrorReporter.logMessage("cannot find the lecture for viewed job :/");
             return;
-        } else if (!DataExtensions.getCourse(lecture).isUserSubscribed() || DataExtensions.isPreview(lecture)) {
+        } else if (!DataExtensions.getCourseSync(lecture).isUserSubscribed() || DataExtensions.isFreePreview(lecture)) {
             return;
         }
 
@@ -75,7 +81,7 @@ public class LectureViewedJob extends UdemyBaseJob {
         }
 
         UdemyBaseJob.runOnMainThread(() -> lectureModel.updateLecture(lecture));
-        eventBus.g(new LectureViewedEvent(lecture.getId()));
+        eventBus.post(new LectureViewedEvent(lecture.getId()));
     }
 
     @Override
@@ -85,8 +91,8 @@ public class LectureViewedJob extends UdemyBaseJob {
         if (throwable instanceof UdemyHttpException) {
             if (((UdemyHttpException) throwable).getCode() == 404) {
                 Lecture lecture = getLecture();
-                if (lecture != null && DataExtensions.getCourse(lecture).isUserSubscribed()) {
-                    courseTakingDataManager.refreshCourse(lecture.getCourseId());
+                if (lecture != null && DataExtensions.getCourseSync(lecture).isUserSubscribed()) {
+                    courseTakingDataManager.refreshProgress(lecture.getCourseId());
                 }
             }
         }
@@ -108,7 +114,7 @@ public class LectureViewedJob extends UdemyBaseJob {
      */
     public final Lecture getLecture() {
         if (lecture == null) {
-            lecture = lectureModel.findLecture(lectureCompositeId);
+            lecture = lectureModel.loadByCompositeIdSync(lectureCompositeId);
         }
         return lecture;
     }

@@ -1,6 +1,7 @@
 package com.veltaren.android.worker
 
 import com.veltaren.android.coursetaking.curriculum.FetchSubscriberCurriculumWorker
+import com.veltaren.android.job.JobModule
 import com.veltaren.android.job.ProgressUpdaterWorker
 import com.veltaren.android.learningpath.courseportion.data.FetchCoursePortionSubscriberCurriculumWorker
 import com.veltaren.android.user.UpdateUserSubscriptionsWorker
@@ -12,7 +13,7 @@ import dagger.android.ContributesAndroidInjector
  * The injectors the workers reach through `context.inject(this)`: the application's dispatching
  * injector finds each worker's members injector here.
  */
-@Module(includes = [QuizWorkerModule::class])
+@Module(includes = [QuizWorkerModule::class, JobModule::class])
 abstract class WorkerModule {
 
     @ContributesAndroidInjector
