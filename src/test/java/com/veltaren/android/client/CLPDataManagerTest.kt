@@ -5,22 +5,19 @@ import com.veltaren.android.analytics.BaseAnalytics
 import com.veltaren.android.analytics.datadog.EnrollmentDatadogLogger
 import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.data.DataModule
+import com.veltaren.android.data.dao.ReviewModel
 import com.veltaren.android.data.extensions.getInstructorsSync
 import com.veltaren.android.graphql.GraphqlClient
 import com.veltaren.android.payment.BillingExperimentPaymentController
 import com.veltaren.android.payment.EnrollmentDataManager
 import com.veltaren.android.payment.pricing.PricingDataManager
 import com.veltaren.android.shoppingcart.ShoppingCartDataManager
-import com.veltaren.android.user.UserApiClient
 import com.veltaren.standin.StandInModels
 import com.veltaren.standin.StandInServer
-import com.veltaren.standin.signedIn
 import com.veltaren.standin.signedInApi
 import com.veltaren.standin.signedInUserManager
 import com.veltaren.standin.unusedInstance
 import io.reactivex.Single
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,18 +43,20 @@ class CLPDataManagerTest {
         server.stop()
     }
 
-    @Test
-    fun courseCurriculumAndReviewsAreStored() {
-        val user = runBlocking { models.userModel.save(server.signedIn(UserApiClient::class.java).getUser()) }
-        val graphql = Proxy.newProxyInstance(GraphqlClient::class.java.classLoader, arrayOf(GraphqlClient::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as GraphqlClient
-        val reviews = DataModule.provideReviewModel(models.db)
-        val manager = CLPDataManager(models.courseModel, models.instructorModel, DataModule.provideCourseMetadataModel(models.db),
-            reviews, models.lectureModel, unusedInstance(BaseAnalytics::class.java), server.signedInApi(), graphql,
+    /** The landing page's data manager, signed in on the stand-in as the seeded user. */
+    private fun manager(reviews: ReviewModel): CLPDataManager {
+        val user = models.signedInUser(server)
+        return CLPDataManager(models.courseModel, models.instructorModel, DataModule.provideCourseMetadataModel(models.db),
+            reviews, models.lectureModel, unusedInstance(BaseAnalytics::class.java), server.signedInApi(), unusedInstance(GraphqlClient::class.java),
             signedInUserManager(user), unusedInstance(ShoppingCartDataManager::class.java), unusedInstance(PricingDataManager::class.java),
             object : EnrollmentDataManager(unusedInstance(BillingExperimentPaymentController::class.java), EnrollmentDatadogLogger()) {},
             AppFlavor("ufg", RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
+    fun courseCurriculumAndReviewsAreStored() {
+        val reviews = DataModule.provideReviewModel(models.db)
+        val manager = manager(reviews)
 
         val course = manager.loadCourseRemote(1, 301).blockingGet()
         manager.loadClpCurriculum(Single.just(course), localOk = false).blockingGet()
@@ -67,5 +66,14 @@ class CLPDataManagerTest {
         assertEquals(listOf(4002L, 4003L), models.lectureModel.loadByCourseIdSync(301).filter { it.isLecture }.map { it.id }.take(2))
         assertEquals(listOf(8401L), top.map { it.id })
         assertEquals(listOf("Clear and well paced."), reviews.fetchReviewsForCourseSync(301, 0, 10).map { it.content })
+    }
+
+    @Test
+    fun recommendedCoursesLeaveOutTheCourseShown() {
+        val manager = manager(DataModule.provideReviewModel(models.db))
+        val recommended = manager.loadClpRecommendedCourses(mutableListOf(), "clp", 6, 301).blockingGet()
+
+        assertEquals(listOf(302L), recommended.courses.map { it.id })
+        assertEquals("Running Good Meetings", models.courseModel.loadCourseSync(302)!!.title)
     }
 }
