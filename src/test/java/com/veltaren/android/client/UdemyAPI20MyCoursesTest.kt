@@ -1,6 +1,8 @@
 package com.veltaren.android.client
 
 import android.app.Application
+import com.veltaren.android.core.context.ApplicationContext
+import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.standin.StandInModels
 import com.veltaren.standin.StandInServer
 import com.veltaren.standin.signedInApi
@@ -59,5 +61,21 @@ class UdemyAPI20MyCoursesTest {
         assertEquals(301L, lecture.courseId)
         assertEquals(4006L, lecture.id)
         assertEquals("Kotlin from the Ground Up", models.courseModel.loadById(301)!!.title)
+    }
+
+    /** Last visited: the time the course is opened is stored on it, and it is sorted to the head of the enrolled list. */
+    @Test
+    fun lastVisitedTimeIsStored() = runBlocking {
+        ApplicationContext.init(RuntimeEnvironment.getApplication())
+        SecurePreferences.init("last-visited-test")
+        api.getMyCourses("users/me/subscribed-courses/", "title", "title,is_user_subscribed", "-last_accessed", 1, 50, true)
+            .blockingGet().results.forEach { models.courseModel.markEnrolled(it, Instant.ofEpochMilli(1_700_000_000_000L)) }
+        val openedAt = Instant.now().minusSeconds(1)
+
+        models.courseModel.markLastVisited(301)
+
+        val stored = models.courseModel.loadAllEnrolledCourses(null, 10, 0).single { it.id == 301L }
+        assertTrue(stored.lastAccessedTime.isAfter(openedAt))
+        assertEquals(0, stored.sortOrder)
     }
 }
