@@ -15,7 +15,6 @@ import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
 import com.veltaren.android.ufg.R
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +34,6 @@ class LearningRemindersNewActivityTest {
     @After
     fun stop() = StartApp.stopServer()
 
-    @Ignore("The screen's Material 2 parts (Scaffold, Surface, the bottom-sheet layout) fail when composed: compose-material " +
-        "1.7.6 calls foundation-layout 1.7's BoxKt.maybeCachedBoxMeasurePolicy, and the build pins foundation 1.6.5")
     @Test
     fun dailyReminderAddedOnTheScreenIsCreatedAndItsAlarmSet() {
         session.stopAt = B2BMainActivity::class.java
