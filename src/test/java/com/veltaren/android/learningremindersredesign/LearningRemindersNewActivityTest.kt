@@ -26,7 +26,7 @@ import org.threeten.bp.LocalDate
 
 /** The reminders screen of the signed-in app: a reminder added through its steps is created on the server and its alarm is set. */
 @RunWith(StartApp.Runner::class)
-@Config(shadows = [StartApp.PersistedSettings::class])
+@Config(shadows = [StartApp.PersistedSettings::class], qualifiers = "h1000dp") // tall enough that the list shows its trailing add-row
 class LearningRemindersNewActivityTest {
     private val session = AppSession()
     private val app get() = RuntimeEnvironment.getApplication()
