@@ -574,6 +574,9 @@ public final class StandInServer {
         if (size == 3 && segments.get(2).equals("push-settings") && method.equals("POST")) {
             return state.pushSettings(userId, readJson(exchange));
         }
+        if (size == 3 && segments.get(2).equals("subscription-course-enrollments") && method.equals("GET")) {
+            return state.subscriptionCourseEnrollments(userId, query.get("ordering"), page);
+        }
         if (segments.get(2).equals("subscribed-courses")) {
             if (size == 3 && method.equals("GET")) {
                 return state.subscribedCourses(userId, query.get("ordering"), page);

@@ -562,6 +562,33 @@ final class StandInState {
         return new Answer(200, page.of(new ArrayList<>(courses)));
     }
 
+    /**
+     * users/me/subscription-course-enrollments: the user's enrollments had through a consumer subscription, that is all
+     * of them while the user holds a consumer-subscription licence (an organisation's enterprise licence is not one),
+     * marked in_user_subscription, ordered and paged as subscribed-courses.
+     */
+    synchronized Answer subscriptionCourseEnrollments(Long userId, String ordering, Page page) {
+        if (userId == null) {
+            return error(403, "Authentication credentials were not provided.");
+        }
+        ObjectNode user = user(userId);
+        boolean subscribed = false;
+        for (JsonNode license : user.withArray("licenses")) {
+            subscribed |= license.path("type").asText().equals("CONSUMERSUBSCRIPTION") && license.path("status").asText().equals("ASSIGNED");
+        }
+        List<ObjectNode> courses = new ArrayList<>();
+        for (JsonNode enrollment : subscribed ? user.withArray("enrollments") : MAPPER.createArrayNode()) {
+            ObjectNode record = courseRecord(enrollment.path("course_id").asText());
+            if (record != null) {
+                ObjectNode course = courseJson(record, user);
+                course.put("is_in_user_subscription", true);
+                courses.add(course);
+            }
+        }
+        courses.sort(ordering(ordering));
+        return new Answer(200, page.of(new ArrayList<>(courses)));
+    }
+
     /** ordering=-last_accessed,-enrolled,title: each key in turn, "-" for descending, empty values last. */
     static Comparator<ObjectNode> ordering(String ordering) {
         Comparator<ObjectNode> comparator = (a, b) -> 0;

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.arlib.floatingsearchview.FloatingSearchView
+import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigation
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationItem
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationLayout
@@ -128,6 +129,15 @@ abstract class MainActivity :
         if (savedInstanceState == null) {
             bottomNavigation.selectItem(featuredNavItem ?: featuredNavItems.first())
         }
+        // The search bar's search key submits the typed phrase.
+        ActivityCompat.requireViewById<FloatingSearchView>(this, R.id.floating_search_view)
+            .setOnSearchListener(object : FloatingSearchView.OnSearchListener {
+                override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) = Unit
+
+                override fun onSearchAction(currentQuery: String) {
+                    if (currentQuery.isNotBlank()) onQuerySubmitted(currentQuery)
+                }
+            })
     }
 
     /**

@@ -15,8 +15,11 @@ import io.reactivex.disposables.Disposable
  */
 abstract class RxFragment<T : RxViewModel<*>> : AbstractViewModelFragment<T>() {
 
+    /**
+     * Starts the view model's load unless content or the empty state is already shown (then true).
+     */
     open val isLoading: Boolean
-        get() = viewModel.isLoading
+        get() = viewModel.load()
 
     /**
      * To disable swipe-to-refresh from any fragment, simply override this method to return null.
