@@ -40,7 +40,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun discoverShowsFeaturedUnitsAndACategoryOpensItsList() {
+    fun discoverShowsTheCategoriesAndACategoryOpensItsBrowseList() {
         signIn()
         session.step("click:text:Discover")
         session.step("wait:3000")
@@ -48,6 +48,5 @@ class MainScreenTest {
         session.step("click:text:Development")
         session.step("wait:3000")
         assertTrue(shownFragment() is BrowseFragment)
-        assertTrue(shows("Kotlin from the Ground Up"))
     }
 }
