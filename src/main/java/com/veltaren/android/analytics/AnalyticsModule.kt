@@ -4,16 +4,20 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
+import com.braze.Braze
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.veltaren.android.analytics.dispatcher.AmplitudeDispatcher
 import com.veltaren.android.analytics.dispatcher.BackendDispatcher
+import com.veltaren.android.analytics.dispatcher.BrazeDispatcher
 import com.veltaren.android.analytics.dispatcher.FirebaseDispatcher
+import com.veltaren.android.core.di.ModuleInitializer
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.di.AppPrefs
 import com.veltaren.android.secrets.Secrets
 import com.veltaren.eventtracking.SessionManager
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Singleton
 
 /**
@@ -55,6 +59,22 @@ abstract class AnalyticsModule {
         @Provides
         @Singleton
         fun provideAmplitudeDispatcher(client: AmplitudeClient): AmplitudeDispatcher = AmplitudeDispatcher(client)
+
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideBrazeDispatcher(braze: Braze): BrazeDispatcher = BrazeDispatcher(braze)
+
+        /** Hands the dispatchers to the analytics objects and starts Datadog when the app starts. */
+        @JvmStatic
+        @Provides
+        @IntoSet
+        fun analyticsModuleInitializer(
+            context: Context,
+            amplitudeDispatcher: AmplitudeDispatcher,
+            brazeDispatcher: BrazeDispatcher,
+            secrets: Secrets,
+        ): ModuleInitializer = AnalyticsModuleInitializer(context, amplitudeDispatcher, brazeDispatcher, secrets)
 
         @JvmStatic
         @Provides
