@@ -7,9 +7,12 @@ import com.veltaren.android.helper.L;
 
 import kotlin.Pair;
 
+import javax.inject.Inject;
+
 import org.apache.commons.lang3.StringUtils;
 
 public class PaymentAnalytics extends BaseAnalytics {
+    @Inject
     public PaymentAnalytics(FirebaseDispatcher dispatcher) {
         super(dispatcher);
     }

@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.maybe.MaybeEmpty
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Loads a course by the course id or the published title given in the intent and
@@ -27,6 +28,7 @@ import timber.log.Timber
  */
 class CourseForwardingActivity : BaseActivity() {
 
+    @Inject
     lateinit var dataManager: CourseDataManager
     private lateinit var userSource: UserSource
 

@@ -5,9 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 // Marks courses as visited in the course model, off the main thread.
-class CourseVisitor(private val courseModel: CourseModel) {
+class CourseVisitor @Inject constructor(private val courseModel: CourseModel) {
 
     /**
      * SupervisorJob keeps one failed markLastVisited from cancelling the scope; this class never

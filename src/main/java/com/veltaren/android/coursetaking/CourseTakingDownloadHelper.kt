@@ -32,7 +32,10 @@ class CourseTakingDownloadHelper @Inject constructor(
     val downloadManager: DownloadManager,
     val downloadManagerCoordinator: DownloadManagerCoordinator,
     securePreferences: SecurePreferences
-) {
+) : com.veltaren.android.coursetaking.curriculum.CurriculumRvController.DownloadClickListener {
+
+    override fun onDownloadClicked(view: View, compositeId: com.veltaren.android.data.model.LectureCompositeId) =
+        handleDownloadClick(view, compositeId.lectureId, Location.SAVE_OFFLINE_TAB)
 
     fun handleDownloadClick(view: View, lectureId: LectureUniqueId, location: Location) {
         BrazeAnalytics.logEvent("Tapped download button")

@@ -2,8 +2,32 @@ package com.veltaren.android.coursetaking
 
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.view.coursetaking.CourseInfoFragment
+import com.veltaren.android.commonui.activity.BaseActivity
+import com.veltaren.android.coursetaking.curriculum.CourseCurriculumRequester
+import com.veltaren.android.coursetaking.curriculum.CurriculumFragment
+import com.veltaren.android.coursetaking.curriculum.CurriculumHeaderProvider
+import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
+import com.veltaren.android.coursetaking.lecture.AudioLectureFragment
+import com.veltaren.android.coursetaking.lecture.LectureContainerFragment
+import com.veltaren.android.coursetaking.lecture.VideoLectureFragment
+import com.veltaren.android.coursetaking.lecture.VideoMashupLectureFragment
+import com.veltaren.android.coursetaking.lecture.errorstate.NoConnectionErrorFragment
+import com.veltaren.android.coursetaking.lecture.errorstate.NonSupportedLectureFragment
+import com.veltaren.android.coursetaking.lecture.getstarted.GetStartedFragment
+import com.veltaren.android.coursetaking.more.MoreFragment
+import com.veltaren.android.coursetaking.nonvideo.document.DocumentLectureFragment
+import com.veltaren.android.coursetaking.nonvideo.file.FileLectureFragment
+import com.veltaren.android.coursetaking.nonvideo.practicetest.PracticeTestLectureFragment
+import com.veltaren.android.coursetaking.nonvideo.practicetest.QuizLectureFragment
+import com.veltaren.android.coursetaking.nonvideo.youtube.YouTubeLectureFragment
+import com.veltaren.android.notes.NotesFragment
+import com.veltaren.android.view.coursetaking.lecture.CourseCompletedFragmentProvider
+import com.veltaren.android.view.coursetaking.lecture.CourseCompletedLectureFragment
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+import javax.inject.Named
 
 /**
  * Groups the per-screen module classes. Only the activity submodule and the course info submodule
@@ -12,17 +36,48 @@ import dagger.Provides
 @Module
 abstract class CourseTakingModule {
 
+    @ContributesAndroidInjector(modules = [CourseTakingActivitySubmodule::class, CourseTakingFragmentModule::class, NotesModule::class])
+    abstract fun courseTakingActivity(): CourseTakingActivity
+
     @Module
     abstract class CourseTakingActivitySubmodule {
 
+        @Binds
+        abstract fun baseActivity(activity: CourseTakingActivity): BaseActivity
+
+        @Binds
+        abstract fun courseTakingNavigator(activity: CourseTakingActivity): CourseTakingNavigator
+
+        @Binds
+        abstract fun downloadClickListener(helper: CourseTakingDownloadHelper): com.veltaren.android.coursetaking.curriculum.CurriculumRvController.DownloadClickListener
+
+        @Binds
+        abstract fun studentModuleLegacyInterface(impl: com.veltaren.android.student.coursetaking.StudentModuleLegacyInterfaceImpl): StudentModuleLegacyInterface
+
         companion object {
 
+            @Provides
+            fun isPreview() = false
+
+            @Provides
+            @Named("tracking_id")
+            fun trackingId(activity: CourseTakingActivity): String? = activity.intent.getStringExtra("tracking_id")
+
+            @Provides
+            fun courseCompletedFragmentProvider(): CourseTakingCompletedFragmentProvider = CourseCompletedFragmentProvider()
+
+            @Provides
+            fun curriculumRequester(builder: CourseCurriculumRequester.Builder, activity: CourseTakingActivity): CurriculumRequester =
+                builder.build(activity.courseId)
+
+            @Provides
+            fun curriculumHeaderProvider(): CurriculumHeaderProvider? = null
+
             /**
-             * The course id can be null, so anything that injects this Long? binding must handle a
-             * missing id.
+             * The course id is read from the activity when it is injected (-1 until onCreate reads the extra).
              */
             @Provides
-            fun provideCourseId(activity: CourseTakingActivity): Long? {
+            fun provideCourseId(activity: CourseTakingActivity): Long {
                 return activity.courseId
             }
         }
@@ -35,11 +90,26 @@ abstract class CourseTakingModule {
 
     @Module
     abstract class NotesModule {
+        @ContributesAndroidInjector
+        abstract fun notesFragment(): NotesFragment
+
         companion object
     }
 
     @Module
     abstract class CourseTakingFragmentModule {
+
+        @ContributesAndroidInjector(modules = [CourseInfoFragmentSubmodule::class])
+        abstract fun courseInfoFragment(): CourseInfoFragment
+
+        @ContributesAndroidInjector
+        abstract fun curriculumFragment(): CurriculumFragment
+
+        @ContributesAndroidInjector
+        abstract fun moreFragment(): MoreFragment
+
+        @ContributesAndroidInjector(modules = [LectureContainerFragmentSubmodule::class])
+        abstract fun lectureContainerFragment(): LectureContainerFragment
 
         /**
          * A submodule for the [CourseInfoFragment]
@@ -63,61 +133,161 @@ abstract class CourseTakingModule {
         @Module
         abstract class LectureContainerFragmentSubmodule {
 
-            companion object
+            @ContributesAndroidInjector(modules = [VideoLectureFragmentSubmodule::class])
+            abstract fun videoFragment(): VideoLectureFragment
+
+            @ContributesAndroidInjector(modules = [AudioLectureFragmentSubmodule::class])
+            abstract fun audioFragment(): AudioLectureFragment
+
+            @ContributesAndroidInjector(modules = [FileFragmentSubmodule::class])
+            abstract fun fileLectureFragment(): FileLectureFragment
+
+            @ContributesAndroidInjector(modules = [DocumentFragmentSubmodule::class])
+            abstract fun documentLectureFragment(): DocumentLectureFragment
+
+            @ContributesAndroidInjector(modules = [QuizFragmentSubmodule::class])
+            abstract fun quizLectureFragment(): QuizLectureFragment
+
+            @ContributesAndroidInjector(modules = [YoutubeFragmentSubmodule::class])
+            abstract fun youtubeLectureFragment(): YouTubeLectureFragment
+
+            @ContributesAndroidInjector(modules = [GetStartedFragmentSubmodule::class])
+            abstract fun getStartedFragment(): GetStartedFragment
+
+            @ContributesAndroidInjector(modules = [NoConnectionErrorFragmentSubmodule::class])
+            abstract fun noConnectionErrorFragment(): NoConnectionErrorFragment
+
+            @ContributesAndroidInjector(modules = [NonSupportedLectureFragmentSubmodule::class])
+            abstract fun nonSupportedLectureFragment(): NonSupportedLectureFragment
+
+            @ContributesAndroidInjector(modules = [VideoMashupLectureFragmentSubmodule::class])
+            abstract fun videoMashupFragment(): VideoMashupLectureFragment
+
+            @ContributesAndroidInjector(modules = [PracticeLectureSubmodule::class])
+            abstract fun practiceTestLectureFragment(): PracticeTestLectureFragment
+
+            @ContributesAndroidInjector
+            abstract fun courseCompletedFragment(): CourseCompletedLectureFragment
+
+            @Binds
+            abstract fun getStartedListener(fragment: LectureContainerFragment): com.veltaren.android.coursetaking.lecture.getstarted.GetStartedViewModel.OnGetStartedListener
+
+            companion object {
+                /**
+                 * The view model is built from the fragment's arguments, then gets its injected fields.
+                 */
+                @Provides
+                fun viewModel(
+                    fragment: LectureContainerFragment,
+                    injector: dagger.MembersInjector<com.veltaren.android.coursetaking.lecture.LectureContainerViewModel>
+                ) = com.veltaren.android.coursetaking.lecture.LectureContainerViewModel(
+                    fragment.requireArguments().getLong("course_id", -1L),
+                    fragment.requireArguments().getParcelable<LectureUniqueId>("lecture_id"),
+                    fragment.requireArguments().getBoolean("isBackgrounded", false)
+                ).also(injector::injectMembers)
+            }
 
             @Module
             abstract class VideoLectureFragmentSubmodule {
-                companion object
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: VideoLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class AudioLectureFragmentSubmodule {
-                companion object
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: AudioLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class FileFragmentSubmodule {
-                companion object
+                @Binds
+                abstract fun lectureOpenHandler(fragment: FileLectureFragment): com.veltaren.android.coursetaking.nonvideo.LectureOpenHandler
+
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: FileLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class DocumentFragmentSubmodule {
-                companion object
+                @Binds
+                abstract fun lectureOpenHandler(fragment: DocumentLectureFragment): com.veltaren.android.coursetaking.nonvideo.LectureOpenHandler
+
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: DocumentLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class QuizFragmentSubmodule {
-                companion object
+                @Binds
+                abstract fun lectureOpenHandler(fragment: QuizLectureFragment): com.veltaren.android.coursetaking.nonvideo.LectureOpenHandler
+
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: QuizLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class YoutubeFragmentSubmodule {
-                companion object
+                @Binds
+                abstract fun lectureOpenHandler(fragment: YouTubeLectureFragment): com.veltaren.android.coursetaking.nonvideo.LectureOpenHandler
+
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: YouTubeLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class GetStartedFragmentSubmodule {
-                companion object
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: GetStartedFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class NoConnectionErrorFragmentSubmodule {
-                companion object
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: NoConnectionErrorFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class NonSupportedLectureFragmentSubmodule {
-                companion object
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: NonSupportedLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class VideoMashupLectureFragmentSubmodule {
-                companion object
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: VideoMashupLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
 
             @Module
             abstract class PracticeLectureSubmodule {
-                companion object
+                @Binds
+                abstract fun lectureOpenHandler(fragment: PracticeTestLectureFragment): com.veltaren.android.coursetaking.nonvideo.LectureOpenHandler
+
+                companion object {
+                    @Provides
+                    fun provideLectureId(fragment: PracticeTestLectureFragment): LectureUniqueId = fragment.lectureId
+                }
             }
         }
     }

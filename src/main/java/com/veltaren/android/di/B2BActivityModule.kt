@@ -28,6 +28,12 @@ abstract class B2BActivityModule : StudentActivityModule() {
     @ContributesAndroidInjector
     abstract fun clpSeeAllActivity(): com.veltaren.android.activity.clp.ClpSeeAllActivity
 
+    @ContributesAndroidInjector(modules = [com.veltaren.android.activity.clp.ClpActivitySubmodule::class])
+    abstract fun clpActivity(): com.veltaren.android.activity.clp.ClpActivity
+
+    @ContributesAndroidInjector
+    abstract fun courseForwardingActivity(): com.veltaren.android.course.CourseForwardingActivity
+
     @Module
     abstract class B2BMainActivitySubmodule {
 

@@ -6,5 +6,5 @@ import dagger.Module
  * The signed-in user's graph ([B2BUserComponent]): its own bindings and the Android injectors of
  * the screens it serves.
  */
-@Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class])
+@Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class, com.veltaren.android.coursetaking.CourseTakingModule::class])
 abstract class B2bMainModule

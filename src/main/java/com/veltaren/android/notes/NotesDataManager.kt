@@ -25,8 +25,9 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import javax.inject.Inject
 
-class NotesDataManager(
+class NotesDataManager @Inject constructor(
     val noteModel: NoteModel,
     private val lectureModel: LectureModel,
     @Suppress("unused")

@@ -3,8 +3,9 @@ package com.veltaren.android.notes
 import android.content.Context
 import com.veltaren.android.commonui.core.recyclerview.RvController
 import com.veltaren.android.legacy.NoteItemBindingModel_
+import javax.inject.Inject
 
-class NotesRvController(val context: Context) : RvController() {
+class NotesRvController @Inject constructor(val context: Context) : RvController() {
 
     /**
      * This must be set before buildModels runs. NotesFragment assigns it in fetchData before

@@ -16,11 +16,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Backs the notes list for one course, optionally narrowed to one lecture.
  */
-class NotesViewModel(
+class NotesViewModel @Inject constructor(
     courseId: Long,
     val courseTakingCoordinator: CourseTakingCoordinator,
     val courseTakingContext: CourseTakingContext,

@@ -18,6 +18,7 @@ import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.legacy.databinding.FragmentCurriculumBinding
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
 /**
  * The lectures page of the course-taking info pager: the course curriculum as a list, with the
@@ -25,8 +26,10 @@ import com.veltaren.android.ufg.R
  */
 class CurriculumFragment : RvFragment<CurriculumViewModel, CurriculumRvController>() {
 
+    @Inject
     lateinit var courseTakingContext: CourseTakingContext
 
+    @Inject
     lateinit var courseTakingUiEvents: CourseTakingUiEvents
 
     private lateinit var binding: FragmentCurriculumBinding

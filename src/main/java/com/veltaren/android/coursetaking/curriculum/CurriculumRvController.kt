@@ -30,11 +30,12 @@ import com.veltaren.android.legacy.databinding.ViewHolderCurriculumChapterBindin
 import com.veltaren.android.legacy.databinding.ViewHolderCurriculumLectureBinding
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.DownloadIndicator
+import javax.inject.Inject
 
 /**
  * A controller for the curriculum screen.
  */
-class CurriculumRvController(
+class CurriculumRvController @Inject constructor(
     private val context: Context,
     private val navigator: CourseTakingNavigator,
     private val downloadClickListener: DownloadClickListener,

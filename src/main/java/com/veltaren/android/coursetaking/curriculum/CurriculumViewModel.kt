@@ -22,12 +22,13 @@ import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadManager
 import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.rx2.rxMaybe
+import javax.inject.Inject
 
 /**
  * Exposes a course curriculum as a flat list of row models. Structural changes rebuild the whole
  * list, while download events update single rows in place.
  */
-class CurriculumViewModel(
+class CurriculumViewModel @Inject constructor(
     val courseId: Long,
     private val courseTakingContext: CourseTakingContext,
     private val courseTakingDataManager: CourseTakingDataManager,

@@ -48,8 +48,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.rxMaybe
 import timber.log.Timber
+import javax.inject.Inject
 
-class MoreViewModel(
+class MoreViewModel @Inject constructor(
         val courseId: Long,
         val trackingId: String?,
         private val dataManager: MoreDataManager,

@@ -23,8 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
-class NonVideoLectureViewModel(
+class NonVideoLectureViewModel @Inject constructor(
     courseId: Long,
     lectureId: LectureUniqueId,
     helper: LectureViewModelHelper,

@@ -4,8 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import com.veltaren.android.coursetaking.StudentModuleLegacyInterface
 import com.veltaren.android.student.coursetaking.discussion.list.DiscussionActivity
+import javax.inject.Inject
 
-class StudentModuleLegacyInterfaceImpl : StudentModuleLegacyInterface {
+class StudentModuleLegacyInterfaceImpl @Inject constructor() : StudentModuleLegacyInterface {
     /**
      * Starts DiscussionActivity from the caller's activity, passing course and lecture ids as Long
      * extras.

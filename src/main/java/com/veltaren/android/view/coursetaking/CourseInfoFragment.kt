@@ -63,7 +63,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
     lateinit var courseTakingUiEvents: CourseTakingUiEvents
 
     lateinit var courseTakingContext: CourseTakingContext
-    private lateinit var lectureUniqueId: LectureUniqueId
+    lateinit var lectureUniqueId: LectureUniqueId
     private var courseId: Long = -1
 
     // page index cached in onPause and restored in onResume

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-class CourseInfoViewModel(
+class CourseInfoViewModel @Inject constructor(
     lectureUniqueId: LectureUniqueId,
     val appFlavor: AppFlavor,
     private val appPreferences: AppPreferences

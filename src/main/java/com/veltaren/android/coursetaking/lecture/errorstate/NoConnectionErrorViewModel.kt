@@ -9,8 +9,9 @@ import com.veltaren.android.coursetaking.lecture.LectureViewModelHelper
 import com.veltaren.android.coursetaking.lecture.VideoLectureDataManager
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.model.lecture.LectureUniqueId
+import javax.inject.Inject
 
-class NoConnectionErrorViewModel(
+class NoConnectionErrorViewModel @Inject constructor(
     courseId: Long,
     lectureId: LectureUniqueId,
     lectureViewModelHelper: LectureViewModelHelper,

@@ -16,8 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class NonSupportedLectureViewModel(
+class NonSupportedLectureViewModel @Inject constructor(
     courseId: Long,
     lectureId: LectureUniqueId,
     lectureViewModelHelper: LectureViewModelHelper,

@@ -10,8 +10,9 @@ import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.videoshared.LectureMediaManager
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class GetStartedViewModel(
+class GetStartedViewModel @Inject constructor(
     courseId: Long,
     lectureId: LectureUniqueId,
     lectureViewModelHelper: LectureViewModelHelper,
