@@ -38,12 +38,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.runBlocking
+import javax.inject.Inject
 
 /**
  * Loads course landing page data from the API and writes it through the local models, so callers
  * read back the saved entities rather than the raw responses.
  */
-class CLPDataManager(
+class CLPDataManager @Inject constructor(
     internal val courseModel: CourseModel,
     instructorModel: InstructorModel,
     private val courseMetadataModel: CourseMetadataModel,

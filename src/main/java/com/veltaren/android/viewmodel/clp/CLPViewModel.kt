@@ -57,8 +57,9 @@ import kotlinx.coroutines.rx2.rxMaybe
 import java.net.UnknownHostException
 import timber.log.Timber
 import kotlin.math.roundToInt
+import javax.inject.Inject
 
-class CLPViewModel(
+class CLPViewModel @Inject constructor(
     val courseId: Long,
     val dataManager: CLPDataManager,
     val courseCollectionDataManager: CourseCollectionDataManager,

@@ -18,12 +18,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Loads a course's curriculum and exposes lecture, section and duration figures through observable
  * fields for binding.
  */
-class ClpCurriculumViewModel(
+class ClpCurriculumViewModel @Inject constructor(
     val courseId: Long,
     private val dataManager: CLPDataManager
 ) : RxViewModel<ClpCurriculumEvent>() {

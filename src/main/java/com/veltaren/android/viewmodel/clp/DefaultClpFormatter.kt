@@ -15,12 +15,13 @@ import com.veltaren.android.data.model.Course
 import com.veltaren.android.ufg.R
 import org.apache.commons.lang3.LocaleUtils
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Default implementation of [ClpFormatter]
  * @property clpNavigator to provide callbacks for uses of [ClpInstructorSpan]
  */
-class DefaultClpFormatter(
+class DefaultClpFormatter @Inject constructor(
     private val clpNavigator: ClpNavigator,
     private val theme: Resources.Theme
 ) : ClpFormatter {
