@@ -287,9 +287,9 @@ public class ClpStudentFeedbackReviewsBindingImpl extends ClpStudentFeedbackRevi
         }
         // The includes run their pending bindings on every pass, even when this binding had
         // nothing dirty. This makes the setReview calls above take effect in the same pass.
-        this.firstItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
-        this.thirdItem.executePendingBindings();
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.thirdItem);
     }
     /* flag mapping
         flag 0 (0x1L): firstItem

@@ -170,8 +170,8 @@ public class DueDateEditBottomsheetBindingImpl extends DueDateEditBottomsheetBin
         }
         // These run on every pass, not only on bit 8, so pending work in a row is flushed along
         // with this binding.
-        editOption.executePendingBindings();
-        readyOption.executePendingBindings();
-        cancelOption.executePendingBindings();
+        executeBindingsOn(editOption);
+        executeBindingsOn(readyOption);
+        executeBindingsOn(cancelOption);
     }
 }

@@ -206,7 +206,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
         }
         // Runs on every pass so that pending changes in the included layout are applied together
         // with this one.
-        this.buyNowBinding.executePendingBindings();
+        executeBindingsOn(this.buyNowBinding);
     }
 
     @Override
