@@ -48,4 +48,8 @@ public final class NotesViewModel_Factory implements Factory<NotesViewModel> {
     instance.appNavigator = navigatorProvider.get();
     return instance;
   }
+
+  public static NotesViewModel newInstance(long courseId, CourseTakingCoordinator coordinator, CourseTakingContext context, NotesDataManager notesDataManager, LectureMediaManager mediaManager) {
+    return new NotesViewModel(courseId, coordinator, context, notesDataManager, mediaManager);
+  }
 }

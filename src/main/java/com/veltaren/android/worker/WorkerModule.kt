@@ -1,7 +1,9 @@
 package com.veltaren.android.worker
 
 import com.veltaren.android.coursetaking.curriculum.FetchSubscriberCurriculumWorker
+import com.veltaren.android.job.JobModule
 import com.veltaren.android.job.ProgressUpdaterWorker
+import com.veltaren.android.learningpath.courseportion.data.FetchCoursePortionSubscriberCurriculumWorker
 import com.veltaren.android.user.UpdateUserSubscriptionsWorker
 import com.veltaren.android.user.UserDataManager
 import dagger.Module
@@ -11,7 +13,7 @@ import dagger.android.ContributesAndroidInjector
  * The injectors the workers reach through `context.inject(this)`: the application's dispatching
  * injector finds each worker's members injector here.
  */
-@Module(includes = [QuizWorkerModule::class])
+@Module(includes = [QuizWorkerModule::class, JobModule::class])
 abstract class WorkerModule {
 
     @ContributesAndroidInjector
@@ -43,4 +45,7 @@ abstract class WorkerModule {
 
     @ContributesAndroidInjector
     abstract fun fetchSubscriberCurriculumWorker(): FetchSubscriberCurriculumWorker
+
+    @ContributesAndroidInjector
+    abstract fun fetchCoursePortionSubscriberCurriculumWorker(): FetchCoursePortionSubscriberCurriculumWorker
 }
