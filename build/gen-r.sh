@@ -48,8 +48,12 @@ for p in $(printf '%s\n' "${pkgs[@]}" ${EXTRA_R_PACKAGES:-} | sort -u); do
     for k in $kinds; do echo "  public static final class $k extends $APP_PKG.R.$k { private $k() {} }"; done
     echo "}"; } > "$f"
 done
+# Library assets are merged as Android merges them, so the app reads the fonts a library ships.
+rm -rf "$T/merged-assets"; mkdir -p "$T/merged-assets"
+for d in "$T"/aar/*/assets; do [ -d "$d" ] && cp -r "$d"/. "$T/merged-assets"/; done
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml
+android_merged_assets=$T/merged-assets
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.veltaren.android.ufg
 P
