@@ -31,8 +31,11 @@ done
 # library package gets a tiny R whose inner classes extend the app's: the JVM resolves the inherited fields.
 APP_PKG=$(grep -oE 'package="[^"]+"' "$B/src/main/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+# Library assets are merged as Android merges them, so the app reads the fonts a library ships.
+rm -rf "$T/merged-assets"; mkdir -p "$T/merged-assets"
+for d in "$T"/aar/*/assets; do [ -d "$d" ] && cp -r "$d"/. "$T/merged-assets"/; done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" "${res[@]}" -I "$FW" \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" || exit 1
+  -A "$T/merged-assets" -J "$T/generated-sources/r" -F "$T/resources.ap_" || exit 1
 APP_R="$T/generated-sources/r/${APP_PKG//.//}/R.java"
 sed -i 's/public static final class /public static class /' "$APP_R"
 # styleable fields of dropped new framework attrs (e.g. ColorStateListItem_android_lStar) are read by library
@@ -48,12 +51,8 @@ for p in $(printf '%s\n' "${pkgs[@]}" ${EXTRA_R_PACKAGES:-} | sort -u); do
     for k in $kinds; do echo "  public static final class $k extends $APP_PKG.R.$k { private $k() {} }"; done
     echo "}"; } > "$f"
 done
-# Library assets are merged as Android merges them, so the app reads the fonts a library ships.
-rm -rf "$T/merged-assets"; mkdir -p "$T/merged-assets"
-for d in "$T"/aar/*/assets; do [ -d "$d" ] && cp -r "$d"/. "$T/merged-assets"/; done
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml
-android_merged_assets=$T/merged-assets
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.veltaren.android.ufg
 P
