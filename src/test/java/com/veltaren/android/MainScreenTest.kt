@@ -47,6 +47,9 @@ class MainScreenTest {
         assertTrue(shows("Development"))
         session.step("click:text:Development")
         session.step("wait:3000")
-        assertTrue(shownFragment() is BrowseFragment)
+        val browse = shownFragment() as BrowseFragment
+        // The category's course is a row of the browse list, laid out on the screen (not pushed past its left edge).
+        val row = session.findByText(browse.requireView(), "Kotlin from the Ground Up")!!
+        assertTrue(IntArray(2).also(row::getLocationOnScreen)[0] >= 0)
     }
 }
