@@ -29,7 +29,7 @@ internal class CollapseSectionSend(
                     put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     // Ownership is checked against the current user when send() runs, not when
                     // this object was created.
-                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
+                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.user))
                     put(IS_ENROLLED_IN_PATH, learningPath.isUserEnrolled)
                     put(PATH_IS_PUBLIC, learningPath.isPublic)
                     put(PATH_ID_FIELD, learningPath.id)

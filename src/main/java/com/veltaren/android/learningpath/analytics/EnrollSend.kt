@@ -27,7 +27,7 @@ internal class EnrollSend(
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
                     // isOwner uses whoever is the current user when send() runs. A user change
                     // between construction and send() changes this value.
-                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
+                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.user))
                     // The flag is read from learningPath at send time. Whether it already reflects
                     // this enrollment depends on when send() is called.
                     put(IS_ENROLLED_IN_PATH, learningPath.isUserEnrolled)

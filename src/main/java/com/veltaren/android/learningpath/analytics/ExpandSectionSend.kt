@@ -26,7 +26,7 @@ internal class ExpandSectionSend(
                 // the object is constructed.
                 sendEventWithParams(event, newEventBuilder().apply {
                     put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
-                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
+                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.user))
                     put(IS_ENROLLED_IN_PATH, learningPath.isUserEnrolled)
                     put(PATH_IS_PUBLIC, learningPath.isPublic)
                     put(PATH_ID_FIELD, learningPath.id)

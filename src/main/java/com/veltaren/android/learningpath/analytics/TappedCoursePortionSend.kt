@@ -31,7 +31,7 @@ internal class TappedCoursePortionSend(
                     put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
                     // Editor status is evaluated at send time against the current user.
-                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
+                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.user))
                     put(IS_ENROLLED_IN_PATH, learningPath.isUserEnrolled)
                     put(PATH_IS_PUBLIC, learningPath.isPublic)
                     put(PATH_ID_FIELD, learningPath.id)

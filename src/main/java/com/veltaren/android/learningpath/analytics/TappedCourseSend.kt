@@ -28,7 +28,7 @@ internal class TappedCourseSend(
                     put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
                     // The ownership check runs against the current user at send time.
-                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
+                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.user))
                     put(IS_ENROLLED_IN_PATH, learningPath.isUserEnrolled)
                     put(PATH_IS_PUBLIC, learningPath.isPublic)
                     put(PATH_ID_FIELD, learningPath.id)

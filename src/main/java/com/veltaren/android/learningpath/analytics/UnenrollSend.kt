@@ -25,7 +25,7 @@ internal class UnenrollSend(
                 sendEventWithParams(event, newEventBuilder().apply {
                     put(ORGANIZATION_ID_FIELD, dataManager.getOrganizationId())
                     put(CONTEXT_FIELD, LearningPathContext.VIEWING_PATH.value)
-                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.getCurrentUser()))
+                    put(IS_PATH_EDITOR, learningPath.isOwner(userManager.user))
                     // Read at send time. Whether it is still true depends on whether send() runs
                     // before or after the unenrollment updates learningPath.
                     put(IS_ENROLLED_IN_PATH, learningPath.isUserEnrolled)
