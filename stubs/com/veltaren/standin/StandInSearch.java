@@ -84,6 +84,8 @@ final class StandInSearch {
                     // Categories are shown in the organisation's order.
                     ObjectNode item = category.deepCopy();
                     item.put("sort_order", categoryItems.size());
+                    // Channel 1 for a category of the content subscription, 0 for the organisation's own (as the app reads it).
+                    item.put("channel_id", category.path("is_in_content_subscription").asBoolean() ? 1 : 0);
                     categoryItems.add(item);
                 }
             }

@@ -1,5 +1,7 @@
 package com.veltaren.android
 
+import android.view.View
+import com.veltaren.android.featured.FeaturedFragment
 import com.veltaren.android.mycourses.B2bMyCoursesFragment
 import com.veltaren.android.student.discover.browse.BrowseFragment
 import org.junit.After
@@ -29,11 +31,27 @@ class MainScreenTest {
 
     private fun shows(text: String) = session.findByText(session.root(session.shown), text) != null
 
+    /** Taps a tab of the bottom bar by its label (the featured page has a "Discover" heading of its own). */
+    private fun tab(label: String) {
+        generateSequence(session.findByText(session.findById(session.shown, "bottom_nav"), label)) { it.parent as? View }
+            .first { it.isClickable }.performClick()
+    }
+
     private fun shownFragment() = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance
+
+    @Test
+    fun theOrganisationsFeaturedPageOpensFirst() {
+        // The stand-in's variable overrides turn the featured screen on; the splash fetches them before the main screen.
+        signIn()
+        session.step("wait:3000")
+        val featured = shownFragment() as FeaturedFragment
+        assertTrue(session.findByText(featured.requireView(), "Running Good Meetings") != null)
+    }
 
     @Test
     fun myLearningListsTheSeedsCourses() {
         signIn()
+        tab("My learning")
         session.step("wait:2000")
         assertTrue(shownFragment() is B2bMyCoursesFragment)
         assertTrue(shows("Kotlin from the Ground Up"))
@@ -42,7 +60,9 @@ class MainScreenTest {
     @Test
     fun discoverShowsTheCategoriesAndACategoryOpensItsBrowseList() {
         signIn()
-        session.step("click:text:Discover")
+        // The main screen opens on the featured page; its load ends before the tab changes.
+        session.step("wait:3000")
+        tab("Discover")
         session.step("wait:3000")
         assertTrue(shows("Development"))
         session.step("click:text:Development")

@@ -7,7 +7,10 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.veltaren.android.graphql.data.AssessmentAttempts
 import javax.inject.Inject
+import javax.inject.Singleton
 
+// One store a file: a second provider would open a second DataStore on the same file, which DataStore refuses.
+@Singleton
 class AssessmentDataStoreProvider @Inject constructor(private val context: Context) {
 
     /**

@@ -7,6 +7,9 @@ import com.veltaren.android.analytics.BackendAnalytics
 import com.veltaren.android.analytics.BaseAnalytics
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.dao.DiscussionModel
+import com.veltaren.android.core.rx.RxSchedulers
+import com.veltaren.android.dynamic.variables.UserIdParam
+import com.veltaren.android.dynamic.variables.Variables
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.user.auth.BearerTokenSource
 import com.veltaren.android.user.helper.ZendeskHelper
@@ -38,6 +41,20 @@ class BaseSplashBindingModule {
     ): Completable = BaseSplashBindingModule_UserInitializationFactory.userInitialization(
         this, context, splashActivity, securePreferences, userManager, bearerTokenSource, zendeskHelper
     )
+
+    /**
+     * The user's variable overrides are fetched and stored (a failed or empty fetch keeps the stored ones); navigation
+     * waits for them, as the main screen reads them when it is built.
+     */
+    @Provides
+    @IntoMap
+    @StringKey("variables")
+    @Named(AppStartupTasks.SPLASH_SEQUENTIAL_TASKS)
+    fun fetchVariables(variables: Variables, userManager: UserManager): Completable =
+        Completable.defer {
+            variables.execute(UserIdParam(userManager.user.id), false, false).ignoreElement()
+                .subscribeOn(RxSchedulers.io2()).onErrorComplete()
+        }
 
     @Provides
     @IntoMap
