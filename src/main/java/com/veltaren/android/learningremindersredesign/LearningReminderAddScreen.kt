@@ -862,7 +862,8 @@ fun reminderActionsButton(
     reminderActions: List<String>,
     learningReminderId: Long
 ) {
-    var selectedOption by remember { mutableStateOf(viewModel.getInput().selectedFrequencyOption) }
+    val selectedOptionState = remember { mutableStateOf(viewModel.getInput().selectedFrequencyOption) }
+    var selectedOption by selectedOptionState
     var selectionChanged by remember { mutableStateOf(false) }
     val onSelectionChange = remember {
         { text: String ->
@@ -880,16 +881,8 @@ fun reminderActionsButton(
             dimensionResource(id = R.dimen.common_side_padding_8)
         )
     ) {
-        items(reminderActions) { label ->
-            SecondaryDayNightButton(
-                modifier = Modifier,
-                onClick = {
-                    onSelectionChange(label)
-                    viewModel.getInput().selectedFrequencyOption = label
-                }
-            ) {
-                Text(text = label)
-            }
+        items(reminderActions.size) { index ->
+            ReminderActionsItemContent(reminderActions, selectedOptionState, onSelectionChange, learningReminderId, viewModel)(this, index)
         }
     }
     if (selectionChanged) {

@@ -1,10 +1,14 @@
 package com.veltaren.android.learningremindersredesign
 
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,7 +21,6 @@ import com.veltaren.android.ufg.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 
-/** The reminders screen of the signed-in app: a reminder added through its steps is created on the server and its alarm is set. */
+/** The reminders screen of the signed-in app: a reminder added through its steps is created on the server, its alarm is set and, going off, posts the reminder. */
 @RunWith(StartApp.Runner::class)
 @Config(shadows = [StartApp.PersistedSettings::class], qualifiers = "h1000dp") // tall enough that the list shows its trailing add-row
 class LearningRemindersNewActivityTest {
@@ -35,8 +38,6 @@ class LearningRemindersNewActivityTest {
     @After
     fun stop() = StartApp.stopServer()
 
-    @Ignore("Composes now (Compose 1.7.6); step 2's frequency row (LazyRow of Daily/Weekly/Once) shows no items " +
-        "in the semantics tree, so the Daily tap finds nothing: open")
     @Test
     fun dailyReminderAddedOnTheScreenIsCreatedAndItsAlarmSet() {
         session.stopAt = B2BMainActivity::class.java
@@ -68,11 +69,21 @@ class LearningRemindersNewActivityTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         assertEquals("Read a chapter", shadowOf(alarm.operation).savedIntent.getStringExtra("EXTRA_REMINDER_TITLE"))
         assertTrue(viewModel.fetchState.value.getLearningReminders().any { it.id == created.path("id").asLong() })
+
+        // The alarm goes off: its receiver posts the reminder, which opens my courses.
+        alarm.operation.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Read a chapter", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertTrue(shadowOf(notification.contentIntent).savedIntent.dataString!!.endsWith("://discover?redirect=mycourses"))
     }
 
     /** Taps the composed element that shows [text] (a clickable row or button merges its texts). */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun click(text: String) {
         val root = composeRoot(session.shown.window.decorView)!!
+        // Nothing draws under Robolectric, so the layout Compose defers to the draw pass (which composes lazy rows) runs here.
+        root.measureAndLayoutForTest()
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
