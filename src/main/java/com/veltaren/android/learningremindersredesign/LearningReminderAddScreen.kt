@@ -804,21 +804,8 @@ fun WeekDayCheckBox(viewModel: LearningReminderViewModel, days: List<String>) {
     val selectedDays = LinkedHashSet<String>()
     LazyColumn(
         content = {
-            items(days) { dayType ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(
-                        checked = selectedDays.contains(dayType),
-                        onCheckedChange = { isChecked ->
-                            if (isChecked) {
-                                selectedDays.add(dayType)
-                            } else {
-                                selectedDays.remove(dayType)
-                            }
-                            viewModel.getInput().selectedWeekDays = selectedDays.toSet()
-                        }
-                    )
-                    Text(text = dayType)
-                }
+            items(days.size) { index ->
+                WeekDayItemContent(days, selectedDays, viewModel)(this, index)
             }
         }
     )

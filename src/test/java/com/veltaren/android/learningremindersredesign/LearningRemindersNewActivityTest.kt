@@ -71,7 +71,7 @@ class LearningRemindersNewActivityTest {
         assertTrue(viewModel.fetchState.value.getLearningReminders().any { it.id == created.path("id").asLong() })
 
         // The alarm goes off: its receiver posts the reminder, which opens my courses.
-        alarm.operation.send()
+        alarm.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Read a chapter", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
