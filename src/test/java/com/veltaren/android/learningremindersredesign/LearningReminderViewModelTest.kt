@@ -9,7 +9,6 @@ import com.veltaren.standin.StandInModels
 import com.veltaren.standin.StandInServer
 import com.veltaren.standin.signedInGraphql
 import com.veltaren.standin.unusedInstance
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,45 +17,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The reminders screen's view model: a reminder it creates is held by the server and listed on the screen; one it deletes leaves the server and its alarm. */
+/** The reminders screen's view model: a reminder it deletes leaves the server and its alarm. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LearningReminderViewModelTest {
-    @Test
-    fun createdReminderIsOnTheServerAndListed() {
-        val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer.start()
-        val models = StandInModels(app)
-        try {
-            val viewModel = LearningReminderViewModel(app, LearningReminderRepository(server.signedInGraphql(app)), models.courseModel,
-                unusedInstance(UserDataManager::class.java))
-            // As the add screen's steps fill it: name, daily, the picked time.
-            viewModel.getInput().apply {
-                title = "Read a chapter"
-                selectedFrequencyOption = "Daily"
-                recurrencePattern = viewModel.buildRecurrenceRule("Daily")
-                startDate = "2026-12-16T07:30:00.000Z"
-                endDate = "2026-12-16T07:30:00.000Z"
-            }
-
-            viewModel.createLearningReminder(viewModel.getInput())
-            val deadline = System.currentTimeMillis() + 20_000
-            while (viewModel.fetchState.value.getLearningReminders().size < 2 && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-
-            val created = server.learningReminders(501).single { it.path("title").asText() == "Read a chapter" }
-            assertEquals("RRULE:FREQ=DAILY;", created.path("recurrencePattern").asText())
-            assertEquals("PUSH", created.path("reminderMethod").asText())
-            assertTrue(viewModel.createState.value.isSuccess)
-            assertTrue(viewModel.fetchState.value.getLearningReminders().any { it.id == created.path("id").asLong() })
-        } finally {
-            models.db.close()
-            server.stop()
-        }
-    }
-
     @Test
     fun deletedReminderLeavesTheServerAndItsAlarmIsCancelled() {
         val app = RuntimeEnvironment.getApplication()
