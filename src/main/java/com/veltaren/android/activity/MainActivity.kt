@@ -25,8 +25,11 @@ import com.veltaren.android.mycourses.AbstractMyCoursesFragment
 import com.veltaren.android.mycourses.MyCoursesMode
 import com.veltaren.android.mycourses.MyCoursesModeFilter
 import com.veltaren.android.mycourses.OnMyCoursesFilterClicked
+import com.veltaren.android.search.CourseItemType
 import com.veltaren.android.search.OnRelatedSearchResultItemClickListener
+import com.veltaren.android.search.PhraseSearchCriteria
 import com.veltaren.android.search.SearchListener
+import com.veltaren.android.search.SearchResultsContainerFragment
 import com.veltaren.android.search.SearchUpdateListener
 import com.veltaren.android.shoppingcart.ShoppingCartManager
 import com.veltaren.android.student.discover.browse.BrowseFragment
@@ -37,7 +40,9 @@ import com.veltaren.android.subview.mainnav.SearchFragment
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
 import com.veltaren.android.util.DeeplinkHelper
+import com.veltaren.android.util.Enums.SearchSource
 import com.veltaren.android.zerostate.CategoryClickListener
+import com.veltaren.eventtracking.PageKeys
 import javax.inject.Inject
 
 /**
@@ -245,7 +250,13 @@ abstract class MainActivity :
 
     override fun onQuerySubmitted(searchQuery: String) {
         bottomNavigation.selectItem(searchNavItem)
-        (bottomNavigation.currentFragmentInstance as? SearchListener)?.onQuerySubmitted(searchQuery)
+        // The phrase's results stack on the search tab.
+        showFragment(
+            SearchResultsContainerFragment.newInstance(
+                searchQuery, PhraseSearchCriteria(searchQuery, SearchSource.user_typed), true,
+                PageKeys.Search, CourseItemType.SEARCH_RESULT_COURSE
+            )
+        )
     }
 
     override fun onCategorySelected(category: CourseCategory?) {

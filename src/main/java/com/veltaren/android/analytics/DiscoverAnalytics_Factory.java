@@ -20,6 +20,10 @@ public final class DiscoverAnalytics_Factory implements Factory {
         backendDispatcherProvider = provider2;
     }
 
+    public static DiscoverAnalytics newInstance(FirebaseDispatcher dispatcher) {
+        return new DiscoverAnalytics(dispatcher);
+    }
+
     @Override
     public final Object get() {
         // The object is built first and backendDispatcher filled in afterwards. Code run during

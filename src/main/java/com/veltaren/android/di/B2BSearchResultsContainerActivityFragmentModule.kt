@@ -10,6 +10,6 @@ abstract class B2BSearchResultsContainerActivityFragmentModule {
      * Uses ContainerActivityScope, the scope of the Searcher and MarkAsSeenListener providers.
      */
     @ContainerActivityScope
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchModule::class, B2BSearchModule::class])
     abstract fun searchContainerFragment(): SearchResultsContainerFragment
 }

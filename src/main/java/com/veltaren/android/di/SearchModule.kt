@@ -3,6 +3,7 @@ package com.veltaren.android.di
 import com.veltaren.android.discover.filter.DiscoverFilterFragment
 import com.veltaren.android.discover.filter.DiscoverFilterOptions
 import com.veltaren.android.discover.filter.OnFilterOptionChangedListener
+import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.search.SearchCriteria
 import com.veltaren.android.search.SearchResultsContainerFragment
 import com.veltaren.android.search.SearchResultsFragment
@@ -45,7 +46,7 @@ abstract class SearchModule {
     @ContributesAndroidInjector
     abstract fun searchFragment(): SearchResultsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [DiscoverFilterFragmentSubmodule::class])
     abstract fun discoverFilterFragment(): DiscoverFilterFragment
 
     /**
@@ -53,4 +54,7 @@ abstract class SearchModule {
      */
     @Binds
     abstract fun discoverFilterOptions(viewModel: SearchResultsViewModel): DiscoverFilterOptions
+
+    @Binds
+    abstract fun onPriceViewedListener(viewModel: SearchResultsViewModel): OnPriceViewedListener
 }

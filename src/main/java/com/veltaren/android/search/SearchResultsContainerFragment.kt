@@ -45,8 +45,8 @@ class SearchResultsContainerFragment :
 
     @Inject lateinit var discoverAnalytics: DiscoverAnalytics
 
-    private lateinit var searchCriteria: SearchCriteria
-    private var suggestionsEnabled: Boolean = false
+    lateinit var searchCriteria: SearchCriteria
+    var suggestionsEnabled: Boolean = false
     private lateinit var binding: FragmentSearchResultsContainerBinding
     private var resultsFragment: SearchResultsFragment? = null
     private var searchMode = false

@@ -11,8 +11,9 @@ import com.veltaren.android.commonui.viewmodel.RxViewModel
 import com.veltaren.android.core.extensions.getQuantityStringWithArg
 import com.veltaren.android.dao.model.Aggregation
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
-class SearchResultsContainerViewModel(context: Context, val searchViewModel: SearchResultsViewModel) : RxViewModel<Any>() {
+class SearchResultsContainerViewModel @Inject constructor(context: Context, val searchViewModel: SearchResultsViewModel) : RxViewModel<Any>() {
     var filterable = true
     val progressVisible = searchViewModel.showProgress
 

@@ -23,9 +23,11 @@ import com.veltaren.android.legacy.RelatedSearchContainerBindingModel_
 import com.veltaren.android.legacy.SearchSuggestionBindingModel_
 import com.veltaren.android.ufg.R
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
-class SearchResultsRvController(
+class SearchResultsRvController @Inject constructor(
     private val context: Context,
     private val searchResults: SearchResultsRvComponent,
     private val searchUpdateListener: SearchUpdateListener?,

@@ -39,13 +39,14 @@ import io.reactivex.rxkotlin.Maybes
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.rx2.rxMaybe
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
  * View model for search results that builds the query from the active filters and sort option,
  * loads related searches alongside each page and fills in prices after the courses arrive.
  */
-class SearchResultsViewModel(
+class SearchResultsViewModel @Inject constructor(
     context: Context,
     private val dataManager: SearchDataManager,
     private val pricingDataManager: PricingDataManager,

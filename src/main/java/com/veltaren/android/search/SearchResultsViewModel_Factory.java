@@ -70,6 +70,14 @@ public final class SearchResultsViewModel_Factory implements Factory<SearchResul
 
   }
 
+  public static SearchResultsViewModel newInstance(Context context, SearchDataManager dataManager,
+      PricingDataManager pricingDataManager, UserManager userManager,
+      PricingDatadogLogger pricingDatadogLogger, FilterUpdateListener filterUpdateListener,
+      AppFlavor appFlavor, RelatedSearchResultSearcher relatedSearchResultSearcher) {
+    return new SearchResultsViewModel(context, dataManager, pricingDataManager, userManager,
+        pricingDatadogLogger, filterUpdateListener, appFlavor, relatedSearchResultSearcher);
+  }
+
   @Override
   public SearchResultsViewModel get() {
     // appNavigator is still unset while this constructor runs, so nothing called from the
