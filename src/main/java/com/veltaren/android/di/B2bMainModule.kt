@@ -1,5 +1,6 @@
 package com.veltaren.android.di
 
+import com.veltaren.android.learningreminders.LearningRemindersModule
 import com.veltaren.android.learningremindersredesign.LearningRemindersNewModule
 import dagger.Module
 
@@ -7,5 +8,5 @@ import dagger.Module
  * The signed-in user's graph ([B2BUserComponent]): its own bindings and the Android injectors of
  * the screens it serves.
  */
-@Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class, LearningRemindersNewModule::class, com.veltaren.android.coursetaking.CourseTakingModule::class])
+@Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class, LearningRemindersModule::class, LearningRemindersNewModule::class, com.veltaren.android.coursetaking.CourseTakingModule::class])
 abstract class B2bMainModule

@@ -68,7 +68,7 @@ class LearningReminderDataManager @Inject constructor(
   }
 
   /**
-   * Builds one candidate per day-and-time pair and hands the first one to the worker. Empty days
+   * Builds one candidate per day-and-time pair and hands the earliest one to the worker. Empty days
    * or times produce no candidates, so nothing is scheduled.
    */
   fun scheduleNextReminder(clock: Clock) {
@@ -93,7 +93,7 @@ class LearningReminderDataManager @Inject constructor(
       }
       zonedDateTimes.addAll(dateTimes)
     }
-    val next = zonedDateTimes.firstOrNull() ?: return
+    val next = zonedDateTimes.minByOrNull { it.toEpochSecond() } ?: return
     // Delay is the candidate's epoch millis minus now. For example, a candidate at 1,000 s with
     // the clock at 999,000 ms gives 1,000 ms.
     val durationMs = TimeUnit.SECONDS.toMillis(next.toEpochSecond()) - clock.millis()

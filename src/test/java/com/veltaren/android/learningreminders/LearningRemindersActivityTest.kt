@@ -1,0 +1,87 @@
+package com.veltaren.android.learningreminders
+
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.veltaren.android.AppSession
+import com.veltaren.android.StartApp
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.ufg.R
+import com.veltaren.android.util.getUserPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.Clock
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+/** The first-form reminders: the My learning prompt opens the screen, and the schedule picked there plans the next reminder. */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
+class LearningRemindersActivityTest {
+    private val session = AppSession()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val workManager by lazy {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        WorkManager.getInstance(app)
+    }
+
+    @After
+    fun stop() = StartApp.stopServer()
+
+    @Test
+    fun promptOpensTheScreenWhereMorningsOnWeekdaysAreSetAndPlanned() {
+        session.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button",
+            "wait:8000", "click:text:I agree", "wait:1000").forEach(session::step)
+        workManager
+        // My learning asked first; its prompt waits beneath the legal message just agreed to.
+        val prompt = ShadowDialog.getShownDialogs().single { it.isShowing }
+        session.findByText(prompt.window!!.decorView, app.getString(R.string.set_reminder_button))!!.performClick()
+        session.step("wait:1000")
+        assertTrue(session.shown is LearningRemindersActivity)
+
+        // Reminders on, then the frequency screen: mornings instead of the default evenings, on the default weekdays.
+        val screen = session.shown.supportFragment<LearningRemindersFragment>()
+        screen.binding.accountSwitch.performClick()
+        session.step("click:text:${app.getString(R.string.frequency)}")
+        listOf("click:text:${app.getString(R.string.morning)}", "click:text:${app.getString(R.string.evening)}", "back")
+            .forEach(session::step)
+
+        // Back on the reminders screen, its frequency row reads what was saved, and the next reminder is planned for 6:00 on a weekday.
+        assertNotNull(session.findByText(session.root(session.shown), app.getString(R.string.learning_reminder_frequency,
+            app.getString(R.string.morning), app.getString(R.string.weekdays))))
+        val reminder = workManager.getWorkInfosForUniqueWork("learning_reminder_schedule").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, reminder.state)
+        val at = LocalDateTime.ofInstant(Instant.ofEpochMilli(reminder.nextScheduleTimeMillis), ZoneId.systemDefault())
+        assertEquals(6, at.hour)
+        assertTrue(at.dayOfWeek !in listOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY))
+    }
+
+    @Test
+    fun theNextReminderIsTheEarliestPickedDayAndHour() {
+        val dataManager = LearningReminderDataManager(app, SecurePreferences.getInstance(), getUserPreferences(), workManager)
+        // Nothing saved yet, so the default schedule: weekday evenings. Asked on a Tuesday after the evening's hour: Wednesday's evening comes next.
+        val zone = ZoneId.systemDefault()
+        val tuesdayNight = ZonedDateTime.of(2026, 12, 15, 20, 0, 0, 0, zone)
+        dataManager.scheduleNextReminder(Clock.fixed(tuesdayNight.toInstant(), zone))
+        val reminder = workManager.getWorkInfosForUniqueWork("learning_reminder_schedule").get().single()
+        assertEquals(Duration.ofHours(22).toMillis(), reminder.initialDelayMillis)
+    }
+
+    private inline fun <reified T> android.app.Activity.supportFragment(): T =
+        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as T
+}
