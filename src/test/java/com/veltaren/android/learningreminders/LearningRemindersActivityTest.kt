@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.Clock
-import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
@@ -42,7 +41,7 @@ class LearningRemindersActivityTest {
     fun stop() = StartApp.stopServer()
 
     @Test
-    fun promptOpensTheScreenWhereMorningsOnWeekdaysAreSetAndPlanned() {
+    fun promptOpensTheScreenWhereDailyMorningsAreSetAndPlanned() {
         session.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
             "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button",
@@ -54,21 +53,23 @@ class LearningRemindersActivityTest {
         session.step("wait:1000")
         assertTrue(session.shown is LearningRemindersActivity)
 
-        // Reminders on, then the frequency screen: mornings instead of the default evenings, on the default weekdays.
+        // Reminders on, then the frequency screen: the weekend added to the default weekdays, mornings instead of evenings.
         val screen = session.shown.supportFragment<LearningRemindersFragment>()
         screen.binding.accountSwitch.performClick()
         session.step("click:text:${app.getString(R.string.frequency)}")
-        listOf("click:text:${app.getString(R.string.morning)}", "click:text:${app.getString(R.string.evening)}", "back")
-            .forEach(session::step)
+        listOf(R.string.daytype_saturday, R.string.daytype_sunday, R.string.morning, R.string.evening)
+            .forEach { session.step("click:text:${app.getString(it)}") }
+        session.step("back")
 
-        // Back on the reminders screen, its frequency row reads what was saved, and the next reminder is planned for 6:00 on a weekday.
+        // Back on the reminders screen, its frequency row reads what was saved, and the next reminder is planned for
+        // the coming 6:00, whichever day that is.
         assertNotNull(session.findByText(session.root(session.shown), app.getString(R.string.learning_reminder_frequency,
-            app.getString(R.string.morning), app.getString(R.string.weekdays))))
+            app.getString(R.string.morning), app.getString(R.string.daily))))
         val reminder = workManager.getWorkInfosForUniqueWork("learning_reminder_schedule").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, reminder.state)
         val at = LocalDateTime.ofInstant(Instant.ofEpochMilli(reminder.nextScheduleTimeMillis), ZoneId.systemDefault())
         assertEquals(6, at.hour)
-        assertTrue(at.dayOfWeek !in listOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY))
+        assertTrue(reminder.nextScheduleTimeMillis - System.currentTimeMillis() <= Duration.ofDays(1).toMillis())
     }
 
     @Test
