@@ -79,7 +79,7 @@ class LoginScreensTest {
             "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
         assertEquals(B2BMainActivity::class.java, session.shown.javaClass)
         assertTrue(storedUsers() > 0)
-        listOf("click:text:I agree", "wait:1000", "click:text:Account", "wait:2000", "click:text:Sign out", "wait:1000",
+        listOf("wait:3000", "click:text:I agree", "wait:1000", "click:text:Account", "wait:2000", "click:text:Sign out", "wait:1000",
             "click:text:Sign out", "wait:5000").forEach(session::step)
         assertEquals(B2BLoginActivity::class.java, session.shown.javaClass)
         assertTrue(SecurePreferences.getInstance().getString(Constants.BEARER_TOKEN) == null)

@@ -26,6 +26,10 @@ class MainScreenTest {
             "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
             .forEach(session::step)
         // The legal message and the learning-reminder prompt show first.
+        dismissDialogs()
+    }
+
+    private fun dismissDialogs() {
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
     }
 
@@ -65,6 +69,8 @@ class MainScreenTest {
         tab("Discover")
         session.step("wait:3000")
         assertTrue(shows("Development"))
+        // A prompt that comes up late (learning reminders) is dismissed first, as a user would.
+        dismissDialogs()
         session.step("click:text:Development")
         session.step("wait:3000")
         val browse = shownFragment() as BrowseFragment
