@@ -45,9 +45,9 @@ class LearningRemindersActivityTest {
         session.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
             "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button",
-            "wait:8000", "click:text:I agree", "wait:1000").forEach(session::step)
+            "wait:8000", "wait:3000", "click:text:I agree", "wait:1000", "click:text:My learning", "wait:2000").forEach(session::step)
         workManager
-        // My learning asked first; its prompt waits beneath the legal message just agreed to.
+        // The main screen opens on the featured page; My learning asks when its tab is opened.
         val prompt = ShadowDialog.getShownDialogs().single { it.isShowing }
         session.findByText(prompt.window!!.decorView, app.getString(R.string.set_reminder_button))!!.performClick()
         session.step("wait:1000")
