@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Plays lectures on a cast device. The cast framework is reached once [connect] has run; until
@@ -116,10 +117,13 @@ class CastManager @Inject constructor(
         override fun onSessionSuspended(session: CastSession, reason: Int) {}
     }
 
-    /** Reaches the cast framework and starts following its sessions. */
+    /**
+     * Reaches the cast framework and starts following its sessions. Where the framework can't be
+     * reached (no Play services on the device, or no cast options declared), nothing is connected.
+     */
     fun connect(context: Context) {
         if (castContext != null) return
-        val cast = CastContext.getSharedInstance(context)
+        val cast = runCatching { CastContext.getSharedInstance(context) }.getOrElse { Timber.e(it); return }
         cast.sessionManager.addSessionManagerListener(sessionListener, CastSession::class.java)
         castContext = cast
         castSession?.let { if (it.isConnected) onConnected(it) }

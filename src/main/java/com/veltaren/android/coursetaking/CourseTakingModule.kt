@@ -3,6 +3,8 @@ package com.veltaren.android.coursetaking
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import com.veltaren.android.view.coursetaking.CourseInfoFragment
 import com.veltaren.android.commonui.activity.BaseActivity
+import com.veltaren.android.coursetaking.certificate.CertificateFragment
+import com.veltaren.android.coursetaking.certificate.CertificateImageFragment
 import com.veltaren.android.coursetaking.curriculum.CourseCurriculumRequester
 import com.veltaren.android.coursetaking.curriculum.CurriculumFragment
 import com.veltaren.android.coursetaking.curriculum.CurriculumHeaderProvider
@@ -36,7 +38,7 @@ import javax.inject.Named
 @Module
 abstract class CourseTakingModule {
 
-    @ContributesAndroidInjector(modules = [CourseTakingActivitySubmodule::class, CourseTakingFragmentModule::class, NotesModule::class])
+    @ContributesAndroidInjector(modules = [CourseTakingActivitySubmodule::class, CourseTakingFragmentModule::class, NotesModule::class, CertificateModule::class])
     abstract fun courseTakingActivity(): CourseTakingActivity
 
     @Module
@@ -85,6 +87,12 @@ abstract class CourseTakingModule {
 
     @Module
     abstract class CertificateModule {
+        @ContributesAndroidInjector
+        abstract fun certificateFragment(): CertificateFragment
+
+        @ContributesAndroidInjector
+        abstract fun certificateImageFragment(): CertificateImageFragment
+
         companion object
     }
 

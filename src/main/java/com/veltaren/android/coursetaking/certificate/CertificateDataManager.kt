@@ -6,8 +6,9 @@ import com.veltaren.android.client.UdemyAPI20.UdemyAPI20Client
 import com.veltaren.android.coursetaking.certificate.apiresponses.CertificateResponseState
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class CertificateDataManager(
+class CertificateDataManager @Inject constructor(
     context: Context,
     udemyAPI20Client: UdemyAPI20Client
 ) {

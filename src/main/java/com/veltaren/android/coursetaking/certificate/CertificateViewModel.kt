@@ -28,12 +28,13 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.URL
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class CertificateViewModel(
+class CertificateViewModel @Inject constructor(
     private val courseId: Long,
     private val certificateDataManager: CertificateDataManager,
     val sharingHelper: SharingHelper,

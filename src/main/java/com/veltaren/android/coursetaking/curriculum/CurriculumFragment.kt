@@ -35,7 +35,7 @@ class CurriculumFragment : RvFragment<CurriculumViewModel, CurriculumRvControlle
     private lateinit var binding: FragmentCurriculumBinding
 
     /** The course, from the "course_id" argument the pager sets. */
-    val courseId: Long
+    private val courseId: Long
         get() = requireArguments().getLong("course_id")
 
     override val swipeRefreshLayout: SwipeRefreshLayout?

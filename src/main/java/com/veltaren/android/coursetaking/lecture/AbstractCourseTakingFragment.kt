@@ -1,5 +1,6 @@
 package com.veltaren.android.coursetaking.lecture
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
@@ -19,7 +20,7 @@ abstract class AbstractCourseTakingFragment<T : AbstractCourseTakingViewModel> :
      * Must be injected before onViewCreated or onPrepareOptionsMenu runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var toolbarDelegateProvider: Provider<LectureToolbarDelegate>
+    @Inject lateinit var toolbarDelegateProvider: Provider<LectureToolbarDelegate>
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)

@@ -1,5 +1,6 @@
 package com.veltaren.android.coursetaking.lecture
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.app.PictureInPictureParams
 import android.content.Context
@@ -110,25 +111,25 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
      */
     var isAdvancingToNextLecture = false
     private var eventsForwarder: VideoEventsForwarder? = null
-    lateinit var lectureMediaManager: LectureMediaManager
+    @Inject lateinit var lectureMediaManager: LectureMediaManager
 
-    lateinit var pipController: PiPController
+    @Inject lateinit var pipController: PiPController
 
-    lateinit var nextLectureTimerDelegate: NextLectureTimerDelegate
+    @Inject lateinit var nextLectureTimerDelegate: NextLectureTimerDelegate
 
-    lateinit var castManager: CastManager
+    @Inject lateinit var castManager: CastManager
 
-    lateinit var courseTakingCoordinator: CourseTakingCoordinator
+    @Inject lateinit var courseTakingCoordinator: CourseTakingCoordinator
 
-    lateinit var videoController: VideoController
+    @Inject lateinit var videoController: VideoController
 
-    protected lateinit var courseTakingUiEvents: CourseTakingUiEvents
+    @Inject protected lateinit var courseTakingUiEvents: CourseTakingUiEvents
 
     protected lateinit var chromecastText: TextView
 
     protected lateinit var castContainer: View
 
-    lateinit var toolbarDelegate: LectureToolbarDelegate
+    @Inject lateinit var toolbarDelegate: LectureToolbarDelegate
 
     protected lateinit var subtitleLayout: LinearLayout
 

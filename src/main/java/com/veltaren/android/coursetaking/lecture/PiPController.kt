@@ -15,8 +15,9 @@ import com.veltaren.android.player.exoplayer.VideoControllerView
 import com.veltaren.android.ufg.R
 import com.veltaren.android.videonew.VideoPlayerDelegator
 import com.veltaren.android.videoshared.LectureMediaManager
+import javax.inject.Inject
 
-class PiPController(
+class PiPController @Inject constructor(
     private val appNavigator: AppNavigator,
     private val lectureMediaManager: LectureMediaManager,
     private val videoPlayerDelegator: VideoPlayerDelegator

@@ -1,5 +1,6 @@
 package com.veltaren.android.coursetaking.nonvideo
 
+import javax.inject.Inject
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,12 +34,12 @@ import com.veltaren.android.videoshared.LectureMediaManager
 abstract class AbstractNonVideoLectureFragment : AbstractShowResourcesLectureFragment<NonVideoLectureViewModel>(), LectureOpenHandler {
 
     lateinit var binding: FragmentNonVideoBinding
-    lateinit var lectureMediaManager: LectureMediaManager
-    lateinit var appFlavor: AppFlavor
+    @Inject lateinit var lectureMediaManager: LectureMediaManager
+    @Inject lateinit var appFlavor: AppFlavor
 
     lateinit var courseImage: ImageView
     lateinit var getStartedButton: View
-    lateinit var courseTakingContext: CourseTakingContext
+    @Inject lateinit var courseTakingContext: CourseTakingContext
 
     /**
      * Non-video lectures have no pull-to-refresh, so subclasses cannot supply a layout.

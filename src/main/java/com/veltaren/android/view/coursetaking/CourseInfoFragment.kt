@@ -42,6 +42,7 @@ import com.veltaren.android.viewmodel.coursetaking.OpenULAChatScreen
 import com.veltaren.eventtracking.EventTracker
 
 import com.afollestad.materialdialogs.MaterialDialog
+import javax.inject.Inject
 
 /**
  * Course-taking info screen with a Lectures/More tab pager. It also handles the view model's
@@ -58,11 +59,11 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
     private var tabLayout: TabLayout? = null
     private var appBarLayout: AppBarLayout? = null
 
-    lateinit var downloadManager: IDownloadManager
+    @Inject lateinit var downloadManager: IDownloadManager
 
-    lateinit var courseTakingUiEvents: CourseTakingUiEvents
+    @Inject lateinit var courseTakingUiEvents: CourseTakingUiEvents
 
-    lateinit var courseTakingContext: CourseTakingContext
+    @Inject lateinit var courseTakingContext: CourseTakingContext
     lateinit var lectureUniqueId: LectureUniqueId
     private var courseId: Long = -1
 
