@@ -25,6 +25,7 @@ import com.veltaren.android.coursetaking.nonvideo.youtube.YouTubeLectureFragment
 import com.veltaren.android.notes.NotesFragment
 import com.veltaren.android.view.coursetaking.lecture.CourseCompletedFragmentProvider
 import com.veltaren.android.view.coursetaking.lecture.CourseCompletedLectureFragment
+import com.veltaren.android.di.ActivityScope
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -38,6 +39,7 @@ import javax.inject.Named
 @Module
 abstract class CourseTakingModule {
 
+    @ActivityScope
     @ContributesAndroidInjector(modules = [CourseTakingActivitySubmodule::class, CourseTakingFragmentModule::class, NotesModule::class, CertificateModule::class])
     abstract fun courseTakingActivity(): CourseTakingActivity
 

@@ -2,6 +2,7 @@ package com.veltaren.android.di
 
 import com.veltaren.android.activity.BaseFragment
 import com.veltaren.android.player.NextLectureTimerDelegate
+import com.veltaren.android.player.exoplayer.VideoControllerView
 import com.veltaren.android.util.ScreenUtils
 import com.veltaren.android.courserating.CourseRatingFragmentHelper
 import com.veltaren.android.data.db.StudentDatabase
@@ -48,6 +49,8 @@ interface AppComponent {
     fun inject(fragment: BaseFragment)
 
     fun inject(delegate: NextLectureTimerDelegate)
+
+    fun inject(view: VideoControllerView)
 
     fun inject(screenUtils: ScreenUtils)
 }

@@ -110,6 +110,7 @@ abstract class CoursePortionTakingModule {
     /**
      * Generates the activity's subcomponent with the submodule above installed.
      */
+    @ActivityScope
     @ContributesAndroidInjector(modules = [CoursePortionTakingActivitySubmodule::class])
     abstract fun coursePortionTakingActivity(): CoursePortionTakingActivity
 }

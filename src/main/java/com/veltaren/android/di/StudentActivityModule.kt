@@ -87,6 +87,7 @@ abstract class StudentActivityModule {
     /**
      * Only the activity submodule is installed here.
      */
+    @ActivityScope
     @ContributesAndroidInjector(
         modules = [
             LecturePreviewActivitySubmodule::class

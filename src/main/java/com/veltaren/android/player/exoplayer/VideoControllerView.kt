@@ -34,6 +34,7 @@ import com.veltaren.android.videoshared.player.ProgressChangeEvent
 import com.veltaren.android.view.VideoEventListener
 import com.veltaren.eventtracking.EventTracker
 import java.util.concurrent.TimeUnit
+import com.veltaren.android.UdemyApplication
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -81,6 +82,11 @@ class VideoControllerView @JvmOverloads constructor(
 
     @Inject
     lateinit var courseTakingUiEvents: CourseTakingUiEvents
+
+    init {
+        // Injected from the app component as it is built, as the timer delegate is.
+        UdemyApplication.appComponent.inject(this)
+    }
 
     override fun onPlayerEvent(event: ExoplayerEvent) {
         // Only playback state changes affect the play/pause icon.

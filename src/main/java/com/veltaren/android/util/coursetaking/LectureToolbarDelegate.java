@@ -10,6 +10,7 @@ import androidx.core.view.MenuItemCompat;
 
 import com.veltaren.android.analytics.LectureAnalytics;
 import com.veltaren.android.commonui.activity.BaseActivity;
+import com.veltaren.android.di.ActivityScope;
 import com.veltaren.android.dynamic.experiments.NewCourseTakingExperiment;
 import com.veltaren.android.extensions.MenuExtensions;
 import com.veltaren.android.ufg.R;
@@ -22,6 +23,7 @@ import javax.inject.Inject;
  * method, because only extraItem is null-checked. setupToolbar must run before methods that use
  * toolbar.
  */
+@ActivityScope
 public class LectureToolbarDelegate {
    public Toolbar toolbar;
    public MenuItem videoQualityItem;
