@@ -735,6 +735,8 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
 
   /** Shows the certificate fragment. */
   fun showCertificateFragment() {
+    // One certificate at a time: the live data that offers it fires on every lecture change.
+    if (supportFragmentManager.findFragmentById(R.id.certificate_root) != null) return
     val transaction = supportFragmentManager.beginTransaction()
     transaction.add(
         R.id.certificate_root,
