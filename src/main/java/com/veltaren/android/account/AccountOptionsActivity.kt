@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.veltaren.android.account.view.AccountOptionsListener
 import com.veltaren.android.activity.MainActivity
 import com.veltaren.android.commonui.util.Device
+import com.veltaren.android.diagnostics.ui.DiagnosticsInfoFragment
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
 import timber.log.Timber
@@ -51,6 +52,7 @@ internal class AccountOptionsActivity : UserBoundActivity(), AccountOptionsListe
                 AccountOptionsSelector.PLAYBACK_OPTIONS_FRAGMENT -> PlaybackOptionsFragment()
                 AccountOptionsSelector.ABOUT_UDEMY_FRAGMENT -> AboutUdemyFragment()
                 AccountOptionsSelector.LANGUAGE_PREFERENCE_FRAGMENT -> LanguagePreferenceFragment()
+                AccountOptionsSelector.DIAGNOSTICS_INFO_FRAGMENT -> DiagnosticsInfoFragment()
                 else -> throw IllegalArgumentException("Unknown download frag: $frag")
             }
             // The first fragment is kept off the back stack, so backing out of it leaves the

@@ -1,21 +1,26 @@
 package com.veltaren.android.viewmodel
 
-import android.net.Uri
+import android.content.Intent
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import com.veltaren.android.account.AccountOptionsActivity
 import com.veltaren.android.account.AccountOptionsSelector
+import com.veltaren.android.account.SubscriptionManagementFragment
 import com.veltaren.android.activity.MainActivity
 import com.veltaren.android.analytics.BaseAnalytics
 import com.veltaren.android.commonui.viewmodel.RxViewModel
 import com.veltaren.android.core.util.RemoteConfigUtil
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.model.User
+import com.veltaren.android.interfaces.AccountConfiguration
+import com.veltaren.android.learningreminders.LearningRemindersActivity
+import com.veltaren.android.navigation.Navigation
+import com.veltaren.android.navigation.routes.navigateToSupport
+import com.veltaren.android.navigation.routes.navigateToWebView
 import com.veltaren.android.student.account.AccountNavigator
 import com.veltaren.android.ufg.R
-import com.veltaren.android.util.DeeplinkHelper
 import io.reactivex.Flowable
 import javax.inject.Inject
 
@@ -26,7 +31,8 @@ import javax.inject.Inject
 class AccountViewModel @Inject constructor(
     val securePreferences: SecurePreferences,
     val analytics: BaseAnalytics,
-    private val accountNavigator: AccountNavigator
+    private val accountNavigator: AccountNavigator,
+    private val accountConfiguration: AccountConfiguration
 ) : RxViewModel<AccountViewModelEvent>() {
 
     /** Same store as [securePreferences], under the name the long-click handler reads. */
@@ -91,14 +97,23 @@ class AccountViewModel @Inject constructor(
         activity.startActivity(AccountOptionsActivity.createIntent(activity, selector))
     }
 
-    /** Opens an account section through the app's deep link handling, or asks for sign-in first. */
-    private fun openAccountSection(details: String) {
+    /** Runs an account section's opening on the main screen, or asks for sign-in first. */
+    private fun openAccountSection(open: (MainActivity) -> Unit) {
         if (!isLoggedIn) {
             emit(ForwardToAuth)
             return
         }
-        val activity = mainActivity ?: return
-        DeeplinkHelper.getInstance().handleUri(activity, Uri.parse("exampleapp://discover?redirect=account&details=$details"))
+        mainActivity?.let(open)
+    }
+
+    /** The user's account pages on the organisation's site, in the app's web view. */
+    private fun openAccountPage(url: String?, titleRes: Int) = openAccountSection { activity ->
+        url?.let { Navigation.navigateToWebView(activity, it, titleRes) }
+    }
+
+    /** The support request form, or the help site when [showRequestForm] is false. */
+    private fun openSupport(showRequestForm: Boolean) = openAccountSection { activity ->
+        Navigation.navigateToSupport(activity, showRequestForm, user?.id)
     }
 
     fun onClickChangeEnvironment(view: View) {
@@ -121,24 +136,27 @@ class AccountViewModel @Inject constructor(
     fun navigateEditCareerGoal() {
         securePreferences.putBoolean("key_clicked_lgc", true)
         notifyChange()
-        openAccountSection("career_goal")
+        openAccountSection { it.openLearningGoalOrOccupation() }
     }
 
-    fun navigateToAccountSecurity(view: View) = openAccountSection("account_security")
+    fun navigateToAccountSecurity(view: View) =
+        openAccountPage(accountConfiguration.accountSecurityUrl(), R.string.account_security)
 
-    fun navigateToManageSubscription() = openAccountSection("manage_subscription")
+    fun navigateToManageSubscription() = openAccountSection { it.showFragment(SubscriptionManagementFragment()) }
 
-    fun gotToEmailNotification(view: View) = openAccountSection("email_notifications")
+    fun gotToEmailNotification(view: View) =
+        openAccountPage(accountConfiguration.notificationEditUrl(), R.string.email_notifications)
 
-    fun navigateLearningReminders(view: View) = openAccountSection("learning_reminders")
+    fun navigateLearningReminders(view: View) =
+        openAccountSection { it.startActivity(Intent(it, LearningRemindersActivity::class.java)) }
 
     fun navigateAboutUdemy(view: View) = openOptions(AccountOptionsSelector.ABOUT_UDEMY_FRAGMENT)
 
-    fun onClickedSupport() = openAccountSection("faq")
+    fun onClickedSupport() = openSupport(false)
 
-    fun navigateTermination() = openAccountSection("close_account")
+    fun navigateTermination() = openSupport(true)
 
-    fun onClickedContactUs() = openAccountSection("contact_us")
+    fun onClickedContactUs() = openSupport(true)
 
     fun shareUdemy() {
         val activity = mainActivity ?: return
@@ -148,7 +166,7 @@ class AccountViewModel @Inject constructor(
         activity.startActivity(android.content.Intent.createChooser(intent, null))
     }
 
-    fun goToStatusActivity() = openAccountSection("status")
+    fun goToStatusActivity() = openOptions(AccountOptionsSelector.DIAGNOSTICS_INFO_FRAGMENT)
 
     /**
      * A signed-in user is asked to confirm the logout; nobody signed in is sent to sign-in.
