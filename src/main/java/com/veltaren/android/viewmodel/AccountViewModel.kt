@@ -66,10 +66,9 @@ class AccountViewModel @Inject constructor(
     val isLoggedIn: Boolean
         get() = user?.isAnonymous == false
 
+    /** The about row's title (the binding sets the about row's title from it), as the flavour names it. */
     val instructorTitleText: String
-        get() = context.getString(
-            if (becomeInstructorEnabled.get()) R.string.switch_to_instructor else R.string.become_an_instructor
-        )
+        get() = context.getString(accountConfiguration.aboutAppTitleResourceId())
 
     val showDiagnostics: Boolean
         get() = isLoggedIn

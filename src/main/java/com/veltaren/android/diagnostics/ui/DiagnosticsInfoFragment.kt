@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import com.veltaren.android.account.view.AccountOptionsListener
 import com.veltaren.android.commonui.core.fragment.AbstractInjectedFragment
 import com.veltaren.android.diagnostics.NetworkDiagnostics
 import com.veltaren.android.diagnostics.databinding.FragmentDiagnosticsInfoBinding
@@ -38,15 +39,19 @@ class DiagnosticsInfoFragment : AbstractInjectedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // In the account options screen the page's title goes to its toolbar, as its other pages' do.
+        (activity as? AccountOptionsListener)?.onOptionSelected(R.string.status)
         takeReading()
     }
 
     /**
-     * A new view model reads the recorded requests when it is attached.
+     * A new view model reads the recorded requests when it is attached: to the fragment's own
+     * lifecycle, which is created by now (the view's is not yet in onViewCreated), so the reading
+     * is there when it is bound.
      */
     private fun takeReading() {
         viewModel = DiagnosticsInfoViewModel(networkDiagnostics)
-        viewModel.attachToLifecycle(viewLifecycleOwner)
+        viewModel.attachToLifecycle(this)
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }

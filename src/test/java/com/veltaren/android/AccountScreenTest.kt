@@ -1,0 +1,49 @@
+package com.veltaren.android
+
+import androidx.fragment.app.FragmentActivity
+import com.veltaren.android.account.DownloadOptionFragment
+import com.veltaren.android.diagnostics.ui.DiagnosticsInfoFragment
+import com.veltaren.android.ufg.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The account tab's rows after Ada signs in, against the stand-in server's seed. */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
+class AccountScreenTest {
+    private val session = AppSession()
+
+    @After
+    fun stop() = StartApp.stopServer()
+
+    private fun openRow(row: String) {
+        session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
+        listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
+            .forEach(session::step)
+        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        listOf("click:text:Account", "wait:2000", "click:text:$row", "wait:3000").forEach(session::step)
+    }
+
+    private fun shownPage() =
+        (session.shown as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    @Test
+    fun statusShowsTheReadingOfTheSignInRequests() {
+        openRow("Status")
+        val page = shownPage()
+        assertTrue(page is DiagnosticsInfoFragment)
+        assertTrue((page as DiagnosticsInfoFragment).binding.primaryTextView.text.isNotEmpty())
+    }
+
+    @Test
+    fun downloadOptionsOpensItsOptionsPage() {
+        openRow("Download options")
+        assertTrue(shownPage() is DownloadOptionFragment)
+        assertTrue(session.findByText(session.root(session.shown), "Video download quality") != null)
+    }
+}
