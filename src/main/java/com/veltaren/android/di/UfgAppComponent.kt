@@ -23,6 +23,7 @@ import javax.inject.Singleton
         WorkerModule::class,
         GraphqlModule::class,
         DiagnosticsModule::class,
+        com.veltaren.android.navigation.NavigationModule::class,
         AndroidSupportInjectionModule::class,
         BaseAppModule::class,
         AnalyticsModule::class,
