@@ -34,6 +34,16 @@ abstract class B2BActivityModule : StudentActivityModule() {
     @ContributesAndroidInjector
     abstract fun courseForwardingActivity(): com.veltaren.android.course.CourseForwardingActivity
 
+    /** The in-app web view (the account tab's security and email notification pages, resources, checkout). */
+    @ContributesAndroidInjector(modules = [WebViewActivitySubmodule::class])
+    abstract fun webViewActivity(): com.veltaren.android.activity.WebViewActivity
+
+    @Module
+    abstract class WebViewActivitySubmodule {
+        @ContributesAndroidInjector
+        abstract fun webViewFragment(): com.veltaren.android.activity.WebViewFragment
+    }
+
     @Module
     abstract class B2BMainActivitySubmodule {
 
