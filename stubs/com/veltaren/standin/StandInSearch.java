@@ -260,7 +260,11 @@ final class StandInSearch {
         return false;
     }
 
-    /** organizations/{id}/search-suggestions?q=: the organisation's categories whose title, or one of whose courses, matches. */
+    /**
+     * organizations/{id}/search-suggestions?q=: the search bar's rows: the organisation's categories whose title, or one
+     * of whose courses, matches, as phrases to search (context search_log), then the matching courses (context course);
+     * each row carries its own tracking id and the query's.
+     */
     StandInState.Answer searchSuggestions(Long userId, long organizationId, String phrase) {
         synchronized (state) {
             StandInState.Answer refused = state.checkOrganization(userId, organizationId);
@@ -270,19 +274,35 @@ final class StandInSearch {
             ObjectNode user = state.user(userId);
             List<String> words = words(phrase);
             ArrayNode results = StandInState.MAPPER.createArrayNode();
+            String queryTrackingId = "ac-" + Integer.toHexString((organizationId + "|" + phrase).hashCode());
             for (JsonNode category : categories(organizationId)) {
                 boolean suggested = !words.isEmpty() && category.path("title").asText().toLowerCase(Locale.ROOT).contains(String.join(" ", words));
                 for (ObjectNode record : visibleCourses(user)) {
                     suggested |= !words.isEmpty() && record.path("category_id").asLong() == category.path("id").asLong() && matches(record, words);
                 }
                 if (suggested) {
-                    results.add(category.deepCopy());
+                    suggestion(results, category, "search_log", queryTrackingId).put("phrase", category.path("title").asText());
+                }
+            }
+            for (ObjectNode record : visibleCourses(user)) {
+                if (!words.isEmpty() && matches(record, words)) {
+                    suggestion(results, record.path("course"), "course", queryTrackingId);
                 }
             }
             ObjectNode body = StandInState.MAPPER.createObjectNode();
             body.set("results", results);
             return new StandInState.Answer(200, body);
         }
+    }
+
+    private static ObjectNode suggestion(ArrayNode results, JsonNode item, String context, String queryTrackingId) {
+        ObjectNode row = results.addObject();
+        row.put("id", item.path("id").asLong());
+        row.put("title", item.path("title").asText());
+        row.put("context", context);
+        row.put("tracking_id", "ac-" + context + "-" + item.path("id").asText());
+        row.put("result_tracking_id", queryTrackingId);
+        return row;
     }
 
     /**

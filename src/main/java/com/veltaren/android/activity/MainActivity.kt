@@ -5,9 +5,14 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import com.veltaren.android.analytics.BaseAnalytics
+import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.search.SearchBarController
+import com.veltaren.android.search.SearchHistoryRepository
+import com.veltaren.android.searchautocomplete.SearchAutoComplete
 import com.arlib.floatingsearchview.FloatingSearchView
-import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigation
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationItem
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationLayout
@@ -69,6 +74,14 @@ abstract class MainActivity :
 
     @Inject
     lateinit var discoveryConfiguration: DiscoveryConfiguration
+
+    @Inject
+    lateinit var searchAutoComplete: SearchAutoComplete
+
+    @Inject
+    lateinit var analytics: BaseAnalytics
+
+    lateinit var searchBarController: SearchBarController
 
     /**
      * The tabs shown, in bar order.
@@ -134,15 +147,19 @@ abstract class MainActivity :
         if (savedInstanceState == null) {
             bottomNavigation.selectItem(featuredNavItem ?: featuredNavItems.first())
         }
-        // The search bar's search key submits the typed phrase.
-        ActivityCompat.requireViewById<FloatingSearchView>(this, R.id.floating_search_view)
-            .setOnSearchListener(object : FloatingSearchView.OnSearchListener {
-                override fun onSuggestionClicked(searchSuggestion: SearchSuggestion) = Unit
-
-                override fun onSearchAction(currentQuery: String) {
-                    if (currentQuery.isNotBlank()) onQuerySubmitted(currentQuery)
-                }
-            })
+        // The search bar suggests as the phrase is typed; its search key or a suggestion opens the results.
+        searchBarController = SearchBarController(
+            ActivityCompat.requireViewById(this, R.id.floating_search_view),
+            { query, searchSource, _ -> showSearchResults(query, searchSource) },
+            searchAutoComplete,
+            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager,
+            analytics,
+            shoppingCartManager,
+            { false },
+            { true },
+            SearchHistoryRepository(this, SecurePreferences.getInstance())
+        )
+        searchBarController.setup(true, getString(R.string.search), false)
     }
 
     /**
@@ -248,12 +265,14 @@ abstract class MainActivity :
         bottomNavigation.handleBack()
     }
 
-    override fun onQuerySubmitted(searchQuery: String) {
+    override fun onQuerySubmitted(searchQuery: String) = showSearchResults(searchQuery, SearchSource.user_typed)
+
+    fun showSearchResults(searchQuery: String, searchSource: SearchSource) {
         bottomNavigation.selectItem(searchNavItem)
         // The phrase's results stack on the search tab.
         showFragment(
             SearchResultsContainerFragment.newInstance(
-                searchQuery, PhraseSearchCriteria(searchQuery, SearchSource.user_typed), true,
+                searchQuery, PhraseSearchCriteria(searchQuery, searchSource), true,
                 PageKeys.Search, CourseItemType.SEARCH_RESULT_COURSE
             )
         )

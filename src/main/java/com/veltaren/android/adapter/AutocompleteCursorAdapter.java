@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringUtils;
 
 public class AutocompleteCursorAdapter extends SimpleCursorAdapter {
 
@@ -35,17 +35,17 @@ public class AutocompleteCursorAdapter extends SimpleCursorAdapter {
    * Binds each mapped view, showing the query in bold followed by the rest of the value.
    */
   @Override
-  public final void e(View view, Cursor cursor) {
-    final int count = n.length;
-    final int[] from = m;
+  public final void bindView(View view, Context context, Cursor cursor) {
+    final int count = mTo.length;
+    final int[] from = mFrom;
 
     for (int i = 0; i < count; i++) {
-      final View v = view.findViewById(n[i]);
+      final View v = view.findViewById(mTo[i]);
       if (v != null) {
         String text = cursor.getString(from[i]);
         if (text == null) {
           text = "";
-        } else if (c.d(query) && text.startsWith(query)) { //Bold the query part
+        } else if (StringUtils.isNotEmpty(query) && text.startsWith(query)) { //Bold the query part
           text = text.substring(query.length());
         }
         if (v instanceof TextView) {

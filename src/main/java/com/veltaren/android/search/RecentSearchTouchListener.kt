@@ -18,7 +18,7 @@ class RecentSearchTouchListener(private val textView: TextView,
         // A touch on the trailing drawable removes this entry from the search history
         if (event.rawX >= textView.right - textView.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
             val searchString = result.getBody()
-            val searchHistoryRepository = searchBarController.historyRepository
+            val searchHistoryRepository = searchBarController.searchHistoryRepository
             val preferences = searchHistoryRepository.preferences
             val itemsString = preferences.getString("searchHistory")
             // The history is one delimited string. If nothing is stored, items stays null and null
@@ -34,7 +34,7 @@ class RecentSearchTouchListener(private val textView: TextView,
             preferences.putString("searchHistory", delimitedItems)
             // The history is read back after the write so that the view shows the shortened list.
             val recent = searchHistoryRepository.getHistory()
-            searchBarController.searchView.i(recent, true)
+            searchBarController.floatingSearchView.swapSuggestions(recent)
             // Consuming the event stops the row's own click from also firing a search.
             return true
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import androidx.cardview.widget.CardView
+import android.support.v7.widget.CardView
 import com.arlib.floatingsearchview.FloatingSearchView
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion
 import com.veltaren.android.activity.clp.ClpActivity
@@ -35,15 +35,15 @@ import io.reactivex.rxkotlin.subscribeBy
  * passes true as historyEnabled.
  */
 public class SearchBarController(
-    private val floatingSearchView: FloatingSearchView,
+    val floatingSearchView: FloatingSearchView,
     private val searchHandler: (query: String, searchSource: SearchSource, historyEnabled: Boolean) -> Unit,
-    private val searchAutoComplete: SearchAutoComplete,
+    val searchAutoComplete: SearchAutoComplete,
     private val inputMethodManager: InputMethodManager,
     private val analytics: BaseAnalytics,
     private val shoppingCartManager: ShoppingCartManager,
     private val dismissOnFocusClear: () -> Boolean,
     private val allowMakingRoomForCartIconHandler: () -> Boolean,
-    private val searchHistoryRepository: SearchHistoryRepository
+    val searchHistoryRepository: SearchHistoryRepository
 ) {
 
     private val context = floatingSearchView.context
@@ -79,11 +79,11 @@ public class SearchBarController(
             EventTracker.track(
                 AutoCompleteItemClickEvent(
                     autoCompleteItem = AutoCompleteItem(
-                        courseId = result.id.toString(),
-                        course = controller.floatingSearchView.query ?: "unknown",
-                        itemClicked = sourceLabel,
-                        resultTrackingId = result.trackingId,
-                        queryTrackingId = result.resultTrackingId
+                        id = result.id.toString(),
+                        phrase = controller.floatingSearchView.query ?: "unknown",
+                        type = sourceLabel,
+                        trackingId = result.trackingId.orEmpty(),
+                        resultrackingId = result.resultTrackingId.orEmpty()
                     ),
 
                     queryTrackingId = result.resultTrackingId
@@ -185,7 +185,7 @@ public class SearchBarController(
             context.resources.getDimension(R.dimen.searchbar_small).toInt()
 
         // update search query section
-        val queryHolder = floatingSearchView.findViewById<View>(R.id.search_query_section)
+        val queryHolder = floatingSearchView.findViewById<View>(R.id.search_query_section)!!
         // The cast requires the query section to sit in a FrameLayout.
         val queryLayoutParams = queryHolder.layoutParams as FrameLayout.LayoutParams
         val animator: ValueAnimator = ValueAnimator.ofInt(queryLayoutParams.rightMargin, width)
@@ -217,11 +217,11 @@ public class SearchBarController(
      * The margin is only animated while the cart icon is shown.
      */
     fun shrinkSearchBar() {
-        with(shoppingCartManager) { if (isCartIconShown()) animateSearchBarWidth(false) }
+        with(shoppingCartManager) { if (isCartEnabled()) animateSearchBarWidth(false) }
     }
 
     fun expandSearchBar() {
-        with(shoppingCartManager) { if (isCartIconShown()) animateSearchBarWidth(true) }
+        with(shoppingCartManager) { if (isCartEnabled()) animateSearchBarWidth(true) }
     }
 
     /**
@@ -239,7 +239,7 @@ public class SearchBarController(
      * stream updates the view.
      */
     fun setup(isCourseSearch: Boolean, hintText: String, isSearchModeActivity: Boolean) {
-        val inputSection: View = floatingSearchView.findViewById(R.id.search_query_section)
+        val inputSection: View = floatingSearchView.findViewById<View>(R.id.search_query_section)!!
         //Search input
         (inputSection as CardView).run {
             elevation = 0.0f
@@ -247,7 +247,7 @@ public class SearchBarController(
         }
 
 
-        val suggestionsSection: View = floatingSearchView.findViewById(R.id.search_suggestions_section)
+        val suggestionsSection: View = floatingSearchView.findViewById<View>(R.id.search_suggestions_section)!!
         // Accessibility traversal reaches the suggestions after the clear button.
         suggestionsSection.setAccessibilityTraversalAfter(R.id.clear_btn)
 
@@ -267,7 +267,7 @@ public class SearchBarController(
                     if ((lastQuery.isNotBlank() && lastQuery.length >= 2) == false) {
                         // A blank query, or one under two characters, clears the suggestions and
                         // stops.
-                        floatingSearchView.i(arrayListOf<SearchSuggestion>(), true)
+                        floatingSearchView.swapSuggestions(arrayListOf<SearchSuggestion>())
                         return@subscribeBy
                     }
 
@@ -296,7 +296,7 @@ public class SearchBarController(
                             cursorAdapter?.notifyDataSetChanged()
                         }
                     }
-                    floatingSearchView.i(results, true)
+                    floatingSearchView.swapSuggestions(results)
                     floatingSearchView.refreshDrawableState()
                     floatingSearchView.onWindowFocusChanged(true)
                     context.apply {
@@ -311,7 +311,7 @@ public class SearchBarController(
                     results.firstOrNull()?.run {
                         // Reports one impression, using the first result's resultTrackingId. An
                         // empty result list sends nothing.
-                        EventTracker.track(AutoCompleteResultImpressionEvent(resultTrackingId, lastQuery))
+                        EventTracker.track(AutoCompleteResultImpressionEvent(resultTrackingId.orEmpty(), lastQuery))
                     }
                 }
             )
@@ -326,7 +326,7 @@ public class SearchBarController(
                 // historyEnabled are both true.
                 if(Experiments.currentAndroidSet().showLocalSearchHistory && historyEnabled) {
                     val historyResults = searchHistoryRepository.getHistory()
-                    floatingSearchView.i(historyResults, true)
+                    floatingSearchView.swapSuggestions(historyResults)
                 }
                 updateLeftActionDescription(true)
             }

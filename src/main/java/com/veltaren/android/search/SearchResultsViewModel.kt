@@ -39,6 +39,7 @@ import io.reactivex.rxkotlin.Maybes
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.rx2.rxMaybe
+import com.veltaren.android.di.ContainerActivityScope
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -46,6 +47,7 @@ import timber.log.Timber
  * View model for search results that builds the query from the active filters and sort option,
  * loads related searches alongside each page and fills in prices after the courses arrive.
  */
+@ContainerActivityScope
 class SearchResultsViewModel @Inject constructor(
     context: Context,
     private val dataManager: SearchDataManager,

@@ -1,16 +1,17 @@
 package com.veltaren.android.searchautocomplete
 
 import com.veltaren.android.core.rx.RxSchedulers
-import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.dao.model.AutocompleteResult
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-internal class SearchAutoComplete(private val dataManager: SearchAutoCompleteDataManager) {
+class SearchAutoComplete @Inject constructor(private val dataManager: SearchAutoCompleteDataManager) {
     val querySubject = PublishSubject.create<String>()
     var lastQuery = ""
 
-    fun getAutoCompleteResults(): Observable<List<CourseCategory>?> {
+    fun observeAutoCompleteResults(): Observable<List<AutocompleteResult>> {
         // Waits for 300 ms without typing, skips repeated queries, and switchMap drops suggestions
         // from any query that was replaced.
         return querySubject

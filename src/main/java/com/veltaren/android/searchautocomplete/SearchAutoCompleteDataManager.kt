@@ -1,11 +1,11 @@
 package com.veltaren.android.searchautocomplete
 
-import com.veltaren.android.data.model.CourseCategory
+import com.veltaren.android.dao.model.AutocompleteResult
 import io.reactivex.Observable
 
 /**
  * Search suggestions for what has been typed so far.
  */
 interface SearchAutoCompleteDataManager {
-    fun getSearchSuggestions(searchPhrase: String): Observable<List<CourseCategory>?>
+    fun getSearchSuggestions(searchPhrase: String): Observable<List<AutocompleteResult>>
 }

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Search: a typed phrase finds the organisation's matching courses (stored, with their language filter), a category
- * lists its courses, the suggestions name the categories that match a partly typed phrase, and the related searches
+ * lists its courses, the suggestions name the categories (as phrases) and courses that match a partly typed phrase, and the related searches
  * of a phrase are listed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class B2BSearchDataManagerTest {
     fun suggestionsNameMatchingCategories() {
         val suggestions = B2BSearchAutoCompleteManager(client, b2bDataManager).getSearchSuggestions("meet").blockingFirst()
 
-        assertEquals(listOf("Leadership"), suggestions!!.map { it.title })
+        assertEquals(listOf("Leadership" to "search_log", "Running Good Meetings" to "course"), suggestions.map { it.title to it.context })
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.view.KeyEvent
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
+import com.veltaren.android.activity.clp.ClpActivity
+import com.veltaren.android.core.ui.Filterable
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,14 +23,17 @@ class SearchResultsScreenTest {
     @After
     fun stop() = StartApp.stopServer()
 
-    @Test
-    fun aSubmittedPhraseListsTheMatchingCourses() {
+    private fun signIn() {
         session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
         listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
             "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
             .forEach(session::step)
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+    }
 
+    @Test
+    fun aSubmittedPhraseListsTheMatchingCourses() {
+        signIn()
         session.step("type:search_bar_text=kotlin")
         // The keyboard's search key, as the search bar hears it.
         session.findById(session.shown, "search_bar_text").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -35,5 +41,22 @@ class SearchResultsScreenTest {
 
         val results = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as SearchResultsContainerFragment
         assertNotNull(session.findByText(results.requireView(), "Kotlin from the Ground Up"))
+        // The filter button reads the filters of the results shown, so it opens the filter panel.
+        (results as Filterable).clearFilters()
+        session.step("wait:500")
+        assertNotNull(results.childFragmentManager.findFragmentByTag("filter_sort"))
+    }
+
+    @Test
+    fun aTypedPhraseSuggestsCoursesAndTheTappedCourseOpens() {
+        signIn()
+        session.stopAt = ClpActivity::class.java
+        session.findById(session.shown, "search_bar_text").requestFocus()
+        session.step("type:search_bar_text=meet")
+        session.step("wait:2000")
+
+        session.step("click:text:Running Good Meetings")
+
+        assertEquals(302L, session.reached!!.getLongExtra("COURSE_ID", -1))
     }
 }
