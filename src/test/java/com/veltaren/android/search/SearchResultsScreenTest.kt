@@ -4,10 +4,8 @@ import android.view.KeyEvent
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
-import com.veltaren.android.activity.clp.ClpActivity
 import com.veltaren.android.core.ui.Filterable
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,15 +46,17 @@ class SearchResultsScreenTest {
     }
 
     @Test
-    fun aTypedPhraseSuggestsCoursesAndTheTappedCourseOpens() {
+    fun aTypedPhraseSuggestsAndATappedSuggestionListsItsCourses() {
         signIn()
-        session.stopAt = ClpActivity::class.java
         session.findById(session.shown, "search_bar_text").requestFocus()
         session.step("type:search_bar_text=meet")
         session.step("wait:2000")
 
-        session.step("click:text:Running Good Meetings")
+        // The category that holds the matching course is suggested as a phrase to search.
+        session.step("click:text:Leadership")
+        session.step("wait:3000")
 
-        assertEquals(302L, session.reached!!.getLongExtra("COURSE_ID", -1))
+        val results = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as SearchResultsContainerFragment
+        assertNotNull(session.findByText(results.requireView(), "Running Good Meetings"))
     }
 }
