@@ -209,6 +209,15 @@ public final class StandInServer {
         return state.pushSettings(userId);
     }
 
+    /** The ids of the courses a user is enrolled in, in the order of enrolment. */
+    public List<Long> enrolledCourseIds(long userId) {
+        synchronized (state) {
+            List<Long> ids = new ArrayList<>();
+            state.user(userId).withArray("enrollments").forEach(e -> ids.add(e.path("course_id").asLong()));
+            return ids;
+        }
+    }
+
     /** The course visits a user's app has logged, oldest first. */
     public List<JsonNode> courseVisits(long userId) {
         return state.courseVisits(userId);

@@ -672,7 +672,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     val shouldShowPriceLoading: Boolean
         get() {
             return (course == null || !course!!.isInUserSubscriptionAndSubs()) &&
-                    viewModel.priceState.get() == PriceState.LOADING
+                    viewModel.priceState2.get() == PriceState.LOADING
         }
 
     override fun onAssetClick(lectureId: Long, itemName: String) {

@@ -44,7 +44,7 @@ class ClpEventHandler(
         is InitiatePurchaseEvent -> {
             // Checks run in order: prices still loading, then experiments, then own course, and
             // only then the purchase.
-            if (clpActivity.shouldShowPriceLoading()) {
+            if (clpActivity.shouldShowPriceLoading) {
                 Alerts.showSnackbar(clpActivity.binding.root, clpActivity.getString(R.string.course_price_loading), duration = Snackbar.LENGTH_LONG)
             } else if (clpActivity.viewModel.experimentFlag.value != true) {
                 Alerts.showSnackbar(clpActivity.binding.root, clpActivity.getString(R.string.experiments_not_updated), duration = Snackbar.LENGTH_LONG)

@@ -1,0 +1,42 @@
+package com.veltaren.android.activity.clp
+
+import android.content.Intent
+import android.net.Uri
+import com.veltaren.android.AppSession
+import com.veltaren.android.B2BMainActivity
+import com.veltaren.android.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Enrolling from a course's landing page, opened by the app's own link after Ada signs in. */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
+class ClpEnrollScreenTest {
+    private val session = AppSession()
+
+    @After
+    fun stop() = StartApp.stopServer()
+
+    @Test
+    fun enrollingInAnOrganisationCourseRecordsItAndLeavesTheLandingPage() {
+        val app = RuntimeEnvironment.getApplication()
+        session.start(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=running-good-meetings")).setPackage(app.packageName))
+        listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000",
+            "click:text:I agree", "wait:3000").forEach(session::step)
+        val page = session.shown as ClpActivity
+        assertTrue(session.findByText(session.root(page), "Enroll") != null)
+        // The Enroll tap's handler (ClpEventHandler) is still out of the build: the purchase operation it starts runs here.
+        page.startPurchaseOperation()
+        session.step("wait:5000")
+        assertEquals(listOf(301L, 302L), StartApp.server.enrolledCourseIds(501))
+        assertTrue(page.isFinishing)
+        assertEquals(302L, org.robolectric.Shadows.shadowOf(page).resultIntent.getLongExtra("enrolled_course_id", -1))
+        assertTrue(session.shown is B2BMainActivity)
+    }
+}
