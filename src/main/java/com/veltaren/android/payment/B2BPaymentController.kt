@@ -48,4 +48,5 @@ class B2BPaymentController : PaymentController {
     override suspend fun verifyPendingPurchase(): SubscriptionPurchaseState? = null
     override fun refresh() {}
     override fun queryPurchases() {}
+    override suspend fun awaitCheckout(baseActivity: BaseActivity, location: Location, offerToken: String, eventData: EventSubscriptionCheckoutData?) {}
 }

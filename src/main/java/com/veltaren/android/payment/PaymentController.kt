@@ -1,5 +1,6 @@
 package com.veltaren.android.payment
 
+import com.veltaren.android.analytics.Location
 import com.veltaren.android.analytics.datadog.PaymentDatadogLogger
 import com.veltaren.android.commonui.activity.BaseActivity
 import com.veltaren.android.data.model.Course
@@ -56,4 +57,7 @@ interface PaymentController {
 
     /** Asks the store again for the user's purchases, after a screen the purchase opened returns. */
     fun queryPurchases()
+
+    /** Runs the store's checkout of a subscription offer (its token) and returns when it has ended. */
+    suspend fun awaitCheckout(baseActivity: BaseActivity, location: Location, offerToken: String, eventData: EventSubscriptionCheckoutData?)
 }

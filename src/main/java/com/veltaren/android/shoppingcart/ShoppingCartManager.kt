@@ -109,7 +109,7 @@ class ShoppingCartManager @Inject constructor(
         }
     }
 
-    private var state = State.ADD_TO_CART
+    var state = State.ADD_TO_CART
     private var moveToCartInProgress = false
 
     /**

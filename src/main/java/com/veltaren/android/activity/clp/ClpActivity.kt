@@ -131,18 +131,18 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     @Inject lateinit var remoteConfigUtil: RemoteConfigUtil
     @Inject lateinit var subscriptionModalManager: SubscriptionModalManager
 
-    private var isCertInterestEnabled = false
+    var isCertInterestEnabled = false
     private var wishlistMenuItem: MenuItem? = null
-    private var buyNow = false
+    var buyNow = false
     private lateinit var shoppingCartFragWrapper: FrameLayout
     private lateinit var shoppingCartOverlay: View
-    private lateinit var shoppingCartButton: ShoppingCartButton
+    lateinit var shoppingCartButton: ShoppingCartButton
     private var shoppingCartSuccessView: View? = null
-    private lateinit var binding: ActivityClpBinding
+    lateinit var binding: ActivityClpBinding
     lateinit var trackingId: String
     private var enrollProgressDialog: ProgressDialog? = null
     private var alertDialog: AlertDialog? = null
-    private var course: Course? = null
+    var course: Course? = null
     private var enrollDisposable: Disposable? = null
     private var initEventsSubscriber: Disposable? = null
     @Inject
@@ -166,13 +166,13 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     @Inject
     lateinit var eventBus: EventBus
 
-    private var recCoursesUrl: String = ""
+    var recCoursesUrl: String = ""
     private val propertyListener = PropertyListener()
     private val wishlistListener = WishlistListener()
     /**
      * This stays -1 until onCreate reads the extra, and -1 fails the validity check there.
      */
-    private var courseId: Long = -1L
+    var courseId: Long = -1L
     private val disposables = CompositeDisposable()
 
     /** Set when an add to cart waits for the user to sign in; onStart retries it once. */
@@ -467,9 +467,10 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
         // Every view-model event rebuilds the options menu. The subscription is disposed in
         // onDestroy.
+        val eventHandler = ClpEventHandler(this)
         initEventsSubscriber = viewModel.observedFlowable.flowableIoToMain().subscribeBy(
             onError = { Timber.e(it) },
-            onNext = { invalidateOptionsMenu() }
+            onNext = { eventHandler(it); invalidateOptionsMenu() }
         )
 
         shoppingCartFragWrapper = binding.shoppingCartFragWrapper

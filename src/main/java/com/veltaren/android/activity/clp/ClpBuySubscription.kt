@@ -14,7 +14,7 @@ fun ClpActivity.runBuySubscription(
     eventSubscriptionCheckoutData: EventSubscriptionCheckoutData?
 ) {
     lifecycleScope.launch {
-        billingExperimentPaymentController.paymentController.awaitCheckout(
+        billingExperimentPaymentController.getBillingClientController().awaitCheckout(
             this@runBuySubscription,
             Location.FEATURED,
             subscriptionOfferToken,

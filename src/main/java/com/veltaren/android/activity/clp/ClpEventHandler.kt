@@ -49,7 +49,7 @@ class ClpEventHandler(
             } else if (clpActivity.viewModel.experimentFlag.value != true) {
                 Alerts.showSnackbar(clpActivity.binding.root, clpActivity.getString(R.string.experiments_not_updated), duration = Snackbar.LENGTH_LONG)
             } else if (event.course.getInstructorsSync().any {
-                    it.id == clpActivity.getUser().id
+                    it.id == clpActivity.user.id
                 }
             ) {
                 MaterialDialog(clpActivity, MaterialDialog.DEFAULT_BEHAVIOR).show {
@@ -62,7 +62,7 @@ class ClpEventHandler(
             }
         }
         is StartNativePersonalPlanEvent -> {
-            val subscriptionOffer = clpActivity.viewModel.subscriptionOffer.value
+            val subscriptionOffer = clpActivity.viewModel.subscriptionOffer.get()
             // When no subscription offer has loaded yet, the event is ignored.
             subscriptionOffer?.let {
                 with(clpActivity) {
@@ -70,10 +70,10 @@ class ClpEventHandler(
                     // sign in, and only then does checkout open.
                     if (NetworkStatus.isDisconnected()) {
                         ReusableDialogs.showNoInternetDialog(this)
-                    } else if (getUser().isAnonymous) {
+                    } else if (user.isAnonymous) {
                         showSignInDialog(R.string.sign_in_message_personal_plan, true)
                     } else {
-                        subscriptionModalManager.showCheckoutModal(this, it, ClpStartPersonalPlanPurchase(clpActivity))
+                        subscriptionModalManager.showCheckoutModal(this, it, PersonalPlanPurchaseCallback(clpActivity))
                     }
                 }
             }
@@ -93,14 +93,14 @@ class ClpEventHandler(
                 ReusableDialogs.showNoInternetDialog(clpActivity)
             } else if (clpActivity.viewModel.isCourseInUserSubscription()) {
                 CourseCollectionBottomSheetFragment.showManageSheet(clpActivity, clpActivity.trackingId)
-            } else if (clpActivity.shoppingCartManager.cartState == ShoppingCartManager.State.GO_TO_CART) {
+            } else if (clpActivity.shoppingCartManager.state == ShoppingCartManager.State.GO_TO_CART) {
                 MaterialDialog(clpActivity, MaterialDialog.DEFAULT_BEHAVIOR).show {
                     message(R.string.check_move_to_wishlist)
-                    positiveButton(R.string.ok, click = ClpToggleList(clpActivity))
+                    positiveButton(R.string.ok, click = ToggleListCallback(clpActivity))
                 }
             } else {
                 // execute the touch event when the shopping cart state is not loading
-                if (clpActivity.shoppingCartManager.cartState != ShoppingCartManager.State.LOADING) {
+                if (clpActivity.shoppingCartManager.state != ShoppingCartManager.State.LOADING) {
                     clpActivity.viewModel.toggleWishlist(clpActivity.trackingId)
                 }
             }
@@ -115,7 +115,7 @@ class ClpEventHandler(
                     // and its promo asset has a type.
                     course?.let { currentCourse ->
                         currentCourse.getPromoAssetSync()?.type?.let { assetType ->
-                            BrazeAnalytics.sendCourseEvent(
+                            BrazeAnalytics.send(
                                 courseId,
                                 "Previewed a lecture"
                             )
@@ -161,12 +161,12 @@ class ClpEventHandler(
                     ClpHandleCoursesLoadedExtras(null, clpActivity)
                 )
                     .value.saved.observe(clpActivity, ClpLiveDataObserver(clpActivity, 0))
-                clpActivity.viewModel.toggleSaveToList(false)
+                clpActivity.viewModel.updateSaveToListText(false)
             }
         }
         is PricesLoadedSuccess -> {
             // A purchase requested before prices arrived is resumed here.
-            if (clpActivity.purchaseRequested) {
+            if (clpActivity.buyNow) {
                 clpActivity.startPurchaseOperation()
             }
         }
@@ -176,7 +176,7 @@ class ClpEventHandler(
         }
         is ReviewMoreMenu -> {
             // The menu click is handled with this review's id attached.
-            clpActivity.showMenuForActivity(R.menu.menu_report_abuse, BottomSheetMenu.DEFAULT_CONFIG, ClpMenuReviewMore(clpActivity, event.review.id))
+            clpActivity.showMenuForActivity(R.menu.menu_report_abuse, BottomSheetMenu.NO_PREPARE, ClpMenuReviewMore(clpActivity, event.review.id))
         }
         is CertInterestAdded -> {
             Alerts.showSnackbar(clpActivity.binding.root, clpActivity.getString(R.string.cert_interest_added), duration = Snackbar.LENGTH_SHORT)

@@ -7,11 +7,11 @@ import com.veltaren.android.ufg.R
 class ClpMenuReviewMore(
     private val clpActivity: ClpActivity,
     private val reviewId: Long
-) : MenuItem.() -> Unit by {
+) : (MenuItem) -> Unit by {
     /**
      * Only the report-abuse item does anything. Other item ids are ignored.
      */
-    when (itemId) {
+    when (it.itemId) {
         R.id.action_report_abuse -> ReportAbuseActivity.createIntent(
             clpActivity,
             reviewId,

@@ -15,7 +15,7 @@ internal class PersonalPlanPurchaseCallback(private val activity: ClpActivity) :
     } else {
       // Bound to lifecycleScope, so the purchase is cancelled when the activity is destroyed.
       activity.lifecycleScope.launch {
-        activity.viewModel.buySubscription(activity, offerToken, eventData)
+        activity.runBuySubscription(offerToken, eventData)
       }
     }
   }

@@ -12,7 +12,7 @@ internal class ToggleListCallback(private val activity: ClpActivity) : (Material
    * After the list is toggled, the cart button goes back to its add-to-cart state and label.
    */
   override operator fun invoke(materialDialog: MaterialDialog) {
-    activity.viewModel.toggleList(activity.trackingId)
+    activity.viewModel.toggleWishlist(activity.trackingId)
     val shoppingCartManager = activity.shoppingCartManager
     val shoppingCartButton = activity.shoppingCartButton
     shoppingCartManager.state = ShoppingCartManager.State.ADD_TO_CART

@@ -1,6 +1,7 @@
 package com.veltaren.android.viewmodel.clp
 
 import com.veltaren.android.data.model.Course
+import com.veltaren.android.data.model.DiscoveryCourses
 import com.veltaren.android.data.model.Review
 
 /**
@@ -34,6 +35,8 @@ class CourseLoadErrorEvent : ClpEvent()
 
 /** Open the menu of a review (report abuse). */
 class ReviewMoreMenu(val review: Review) : ClpEvent()
+
+class ReceivedSeeAllRecommendationsUrlEvent(val seeAllUrl: String, val discoveryCourses: DiscoveryCourses?) : ClpEvent()
 
 /** The user's interest in the course's certification was recorded. */
 object CertInterestAdded : ClpEvent()

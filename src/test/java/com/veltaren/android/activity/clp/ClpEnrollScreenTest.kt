@@ -30,9 +30,7 @@ class ClpEnrollScreenTest {
             "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000",
             "click:text:I agree", "wait:3000").forEach(session::step)
         val page = session.shown as ClpActivity
-        assertTrue(session.findByText(session.root(page), "Enroll") != null)
-        // The Enroll tap's handler (ClpEventHandler) is still out of the build: the purchase operation it starts runs here.
-        page.startPurchaseOperation()
+        session.step("click:text:Enroll")
         session.step("wait:5000")
         assertEquals(listOf(301L, 302L), StartApp.server.enrolledCourseIds(501))
         assertTrue(page.isFinishing)
