@@ -22,7 +22,7 @@ import javax.inject.Named
 abstract class B2BActivityModule : StudentActivityModule() {
 
     @ActivityScope
-    @ContributesAndroidInjector(modules = [B2BMainActivitySubmodule::class, B2BStudentMainActivityFragmentModule::class, B2BBrowseModule::class, B2BFeaturedModule::class])
+    @ContributesAndroidInjector(modules = [B2BMainActivitySubmodule::class, B2BStudentMainActivityFragmentModule::class, B2BBrowseModule::class, B2BFeaturedModule::class, B2BSearchResultsContainerActivityFragmentModule::class])
     abstract fun b2bMainActivity(): B2BMainActivity
 
     @ContributesAndroidInjector
@@ -33,6 +33,16 @@ abstract class B2BActivityModule : StudentActivityModule() {
 
     @ContributesAndroidInjector
     abstract fun courseForwardingActivity(): com.veltaren.android.course.CourseForwardingActivity
+
+    /** The in-app web view (the account tab's security and email notification pages, resources, checkout). */
+    @ContributesAndroidInjector(modules = [WebViewActivitySubmodule::class])
+    abstract fun webViewActivity(): com.veltaren.android.activity.WebViewActivity
+
+    @Module
+    abstract class WebViewActivitySubmodule {
+        @ContributesAndroidInjector
+        abstract fun webViewFragment(): com.veltaren.android.activity.WebViewFragment
+    }
 
     @Module
     abstract class B2BMainActivitySubmodule {

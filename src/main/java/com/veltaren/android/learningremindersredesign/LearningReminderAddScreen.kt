@@ -804,21 +804,8 @@ fun WeekDayCheckBox(viewModel: LearningReminderViewModel, days: List<String>) {
     val selectedDays = LinkedHashSet<String>()
     LazyColumn(
         content = {
-            items(days) { dayType ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(
-                        checked = selectedDays.contains(dayType),
-                        onCheckedChange = { isChecked ->
-                            if (isChecked) {
-                                selectedDays.add(dayType)
-                            } else {
-                                selectedDays.remove(dayType)
-                            }
-                            viewModel.getInput().selectedWeekDays = selectedDays.toSet()
-                        }
-                    )
-                    Text(text = dayType)
-                }
+            items(days.size) { index ->
+                WeekDayItemContent(days, selectedDays, viewModel)(this, index)
             }
         }
     )
@@ -862,7 +849,8 @@ fun reminderActionsButton(
     reminderActions: List<String>,
     learningReminderId: Long
 ) {
-    var selectedOption by remember { mutableStateOf(viewModel.getInput().selectedFrequencyOption) }
+    val selectedOptionState = remember { mutableStateOf(viewModel.getInput().selectedFrequencyOption) }
+    var selectedOption by selectedOptionState
     var selectionChanged by remember { mutableStateOf(false) }
     val onSelectionChange = remember {
         { text: String ->
@@ -880,16 +868,8 @@ fun reminderActionsButton(
             dimensionResource(id = R.dimen.common_side_padding_8)
         )
     ) {
-        items(reminderActions) { label ->
-            SecondaryDayNightButton(
-                modifier = Modifier,
-                onClick = {
-                    onSelectionChange(label)
-                    viewModel.getInput().selectedFrequencyOption = label
-                }
-            ) {
-                Text(text = label)
-            }
+        items(reminderActions.size) { index ->
+            ReminderActionsItemContent(reminderActions, selectedOptionState, onSelectionChange, learningReminderId, viewModel)(this, index)
         }
     }
     if (selectionChanged) {
