@@ -23,8 +23,9 @@ class CourseTakingScreenTest {
         listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
             "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
             .forEach(session::step)
-        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        // The legal message and the learning-reminder prompt show first.
         session.step("wait:2000")
+        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
         session.step("click:text:Kotlin from the Ground Up")
         session.step("wait:5000")
     }
