@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
+import com.veltaren.android.core.ui.Filterable
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -20,14 +21,17 @@ class SearchResultsScreenTest {
     @After
     fun stop() = StartApp.stopServer()
 
-    @Test
-    fun aSubmittedPhraseListsTheMatchingCourses() {
+    private fun signIn() {
         session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
         listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
             "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
             .forEach(session::step)
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+    }
 
+    @Test
+    fun aSubmittedPhraseListsTheMatchingCourses() {
+        signIn()
         session.step("type:search_bar_text=kotlin")
         // The keyboard's search key, as the search bar hears it.
         session.findById(session.shown, "search_bar_text").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -35,5 +39,24 @@ class SearchResultsScreenTest {
 
         val results = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as SearchResultsContainerFragment
         assertNotNull(session.findByText(results.requireView(), "Kotlin from the Ground Up"))
+        // The filter button reads the filters of the results shown, so it opens the filter panel.
+        (results as Filterable).clearFilters()
+        session.step("wait:500")
+        assertNotNull(results.childFragmentManager.findFragmentByTag("filter_sort"))
+    }
+
+    @Test
+    fun aTypedPhraseSuggestsAndATappedSuggestionListsItsCourses() {
+        signIn()
+        session.findById(session.shown, "search_bar_text").requestFocus()
+        session.step("type:search_bar_text=meet")
+        session.step("wait:2000")
+
+        // The category that holds the matching course is suggested as a phrase to search.
+        session.step("click:text:Leadership")
+        session.step("wait:3000")
+
+        val results = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as SearchResultsContainerFragment
+        assertNotNull(session.findByText(results.requireView(), "Running Good Meetings"))
     }
 }
