@@ -23,7 +23,7 @@ class AccountScreenTest {
     private fun openRow(row: String) {
         session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
         listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
+            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000", "wait:3000")
             .forEach(session::step)
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
         listOf("click:text:Account", "wait:2000", "click:text:$row", "wait:3000").forEach(session::step)

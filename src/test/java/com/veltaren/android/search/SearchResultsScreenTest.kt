@@ -24,7 +24,7 @@ class SearchResultsScreenTest {
     private fun signIn() {
         session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
         listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
+            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000", "wait:3000")
             .forEach(session::step)
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
     }
