@@ -8,7 +8,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The account tab's rows after Ada signs in, against the stand-in server's seed. */
@@ -21,11 +20,7 @@ class AccountScreenTest {
     fun stop() = StartApp.stopServer()
 
     private fun openRow(row: String) {
-        session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
-        listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000", "wait:3000")
-            .forEach(session::step)
-        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        session.signIn()
         listOf("click:text:Account", "wait:2000", "click:text:$row", "wait:3000").forEach(session::step)
     }
 

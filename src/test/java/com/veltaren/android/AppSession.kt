@@ -28,6 +28,18 @@ class AppSession {
     var stopAt: Class<out Activity>? = null
     var reached: Intent? = null
 
+    /** Ada's sign-in on the organisation login that the app opens first: the organisation, then her email and password. */
+    val signInSteps = listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+        "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
+
+    /** Signs Ada in from the launcher; the dialogs shown over the main screen by then (legal message, reminder prompt) are dismissed. */
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        (signInSteps + "wait:3000").forEach(::step)
+        while (shownDialog() != null) shownDialog()!!.dismiss()
+    }
+
     fun start(intent: Intent) {
         val app = RuntimeEnvironment.getApplication()
         // As on a device, a browser answers the web pages that the app opens outside itself.

@@ -6,7 +6,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Taking a course Ada is enrolled in, from My learning, against the stand-in server's seed. */
@@ -19,13 +18,7 @@ class CourseTakingScreenTest {
     fun stop() = StartApp.stopServer()
 
     private fun openCourse() {
-        session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
-        listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
-            .forEach(session::step)
-        // The legal message and the learning-reminder prompt show first.
-        session.step("wait:2000")
-        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        session.signIn()
         session.step("click:text:Kotlin from the Ground Up")
         session.step("wait:5000")
     }

@@ -43,9 +43,8 @@ class LearningRemindersActivityTest {
     @Test
     fun promptOpensTheScreenWhereDailyMorningsAreSetAndPlanned() {
         session.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button",
-            "wait:8000", "wait:3000", "click:text:I agree", "wait:1000", "click:text:My learning", "wait:2000").forEach(session::step)
+        (session.signInSteps + listOf("wait:3000", "click:text:I agree", "wait:1000", "click:text:My learning", "wait:2000"))
+            .forEach(session::step)
         workManager
         // The main screen opens on the featured page; My learning asks when its tab is opened.
         val prompt = ShadowDialog.getShownDialogs().single { it.isShowing }

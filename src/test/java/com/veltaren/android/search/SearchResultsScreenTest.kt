@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The main screen's search bar after Ada signs in, against the stand-in server's seed. */
@@ -22,11 +21,7 @@ class SearchResultsScreenTest {
     fun stop() = StartApp.stopServer()
 
     private fun signIn() {
-        session.start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
-        listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000", "wait:3000")
-            .forEach(session::step)
-        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        session.signIn()
     }
 
     @Test

@@ -26,9 +26,7 @@ class ClpEnrollScreenTest {
     fun enrollingInAnOrganisationCourseRecordsItAndLeavesTheLandingPage() {
         val app = RuntimeEnvironment.getApplication()
         session.start(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=running-good-meetings")).setPackage(app.packageName))
-        listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000",
-            "click:text:I agree", "wait:3000").forEach(session::step)
+        (session.signInSteps + listOf("click:text:I agree", "wait:3000")).forEach(session::step)
         val page = session.shown as ClpActivity
         session.step("click:text:Enroll")
         session.step("wait:5000")
