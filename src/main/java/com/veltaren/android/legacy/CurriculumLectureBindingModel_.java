@@ -33,7 +33,7 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
   public android.graphics.Typeface textFont;
   public android.graphics.Typeface indexFont;
   public View.OnClickListener downloadClickListener;
-  public View.OnClickListener onClickListener;
+  private View.OnClickListener onClickListener;
   public java.lang.String downloadButtonContentDescription;
 
   @Override

@@ -52,8 +52,11 @@ class CurriculumDataManager @Inject constructor(
         // A curriculum passed in skips all page fetching.
         val remoteCurriculum = curriculum
             ?: requester.curriculumWithLectures(
-                fetchCurriculumItems(requester.requestPage(1).count, requester)
-                    .map { it.courseId = courseId; it.toFullObject() })
+                fetchCurriculumItems(requester.requestPage(1).count, requester).let { items ->
+                    // Stored with their assets, which the lecture screens read from the database.
+                    courseModel.loadById(courseId)?.let { lectureModel.saveCurriculum(it, items, null) }
+                        ?: items.map { it.courseId = courseId; it.toFullObject() }
+                })
                 .also { requester.updateLastSave() }
         loadProgressRemote(remoteCurriculum, courseId)
         collector?.emit(remoteCurriculum)
