@@ -50,6 +50,10 @@ public final class StandInServer {
     /** The organisation's single sign-on page (B2BDataManager.buildSsoUrl) and the app's link scheme it returns to. */
     private static final String SSO_LOGIN = "/sso/mobile-login/";
     private static final String APP_SCHEME = "exampleapp";
+    /** Lectures' media files, served from the source tree as the seed is (the build does not copy them). */
+    private static final String MEDIA = "/media/";
+    private static final String MEDIA_SOURCE_PATH = "stubs/com/veltaren/standin/media";
+    private static final String SERVER_TOKEN = "{server}";
 
     private final StandInState state;
     private final StandInGraphql graphql;
@@ -258,6 +262,10 @@ public final class StandInServer {
     // --- requests ---
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith(MEDIA)) {
+            serveMedia(exchange);
+            return;
+        }
         StandInState.Answer answer;
         try {
             answer = route(exchange);
@@ -267,11 +275,28 @@ public final class StandInServer {
         if (Boolean.getBoolean("standin.log")) {
             System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + answer.status);
         }
-        byte[] body = answer.body == null ? new byte[0] : StandInState.MAPPER.writeValueAsBytes(answer.body);
+        // The seed names this server's own media as "{server}/media/...".
+        byte[] body = answer.body == null ? new byte[0]
+                : StandInState.MAPPER.writeValueAsString(answer.body).replace(SERVER_TOKEN, url()).getBytes(StandardCharsets.UTF_8);
         if (answer.body != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A lecture's media file (caption, PDF, file download) from the media folder beside the seed; 404 for others. */
+    private void serveMedia(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(MEDIA.length());
+        Path file = Paths.get(MEDIA_SOURCE_PATH, name);
+        boolean found = name.matches("[\\w.-]+") && Files.isRegularFile(file);
+        if (Boolean.getBoolean("standin.log")) {
+            System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (found ? 200 : 404));
+        }
+        byte[] body = found ? Files.readAllBytes(file) : new byte[0];
+        exchange.sendResponseHeaders(found ? 200 : 404, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -27,9 +27,9 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
     var title: String? = null
     var description: String? = null
     var contextInfo: String? = null
+    @JsonProperty("download_urls")
     var downloadUrl: AssetDownloadInfo? = null
     var thumbnailUrl: String? = null
-    @JsonProperty("time_estimation")
     var length: Int = -1
     var hlsUrl: Uri? = null
     var fileSize: Long = 0L
