@@ -65,6 +65,9 @@ class StartApp {
             InternalSecurePreferences.init(app.getSharedPreferences(Constants.SECURE_PREFS_NAME, Context.MODE_PRIVATE))
             // By name (localhost), so that an organisation's endpoint is "<identifier>.localhost" on the same port.
             SecurePreferences.getInstance().putString("custom_api_environment", server.url().replace("127.0.0.1", "localhost") + "/api-2.0/")
+            // As a device's package manager does, the app runs in its default process (named as its package), so
+            // WorkManager's in-process scheduler runs the work the app enqueues.
+            app.applicationInfo.processName = app.packageName
             reflector(ApplicationOnCreate::class.java, app).onCreate()
         }
     }

@@ -29,7 +29,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import javax.inject.Inject
+import javax.inject.Singleton
 
+/** One for the app: the screens that mark lectures complete and the curriculum that shows it share its lecture stream. */
+@Singleton
 class CourseTakingDataManager @Inject constructor(
   private val curriculumDataManager: CurriculumDataManager,
   private val courseDataManager: CourseDataManager,

@@ -36,7 +36,7 @@ import javax.inject.Named
  * Groups the per-screen module classes. Only the activity submodule and the course info submodule
  * provide values; the rest have empty companions.
  */
-@Module
+@Module(includes = [com.veltaren.android.coursetaking.nonvideo.NonVideoCourseTakingModule::class])
 abstract class CourseTakingModule {
 
     @ActivityScope

@@ -25,11 +25,13 @@ import io.reactivex.internal.observers.LambdaObserver
 
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 class NonVideoLectureContainerActivity : UserBoundActivity() {
 
-    lateinit var courseTakingDataManager: CourseTakingDataManager
+    @Inject lateinit var courseTakingDataManager: CourseTakingDataManager
 
     lateinit var lectureCompositeId: LectureCompositeId
     lateinit var lectureType: NonVideoLectureType

@@ -51,7 +51,17 @@ public abstract class ViewHolderCurriculumLectureBinding extends ViewDataBinding
 
   public LazyString infoText;
 
-  public boolean completed;
+  protected boolean completed;
+
+  public boolean getCompleted() {
+    return completed;
+  }
+
+  /** A completed lecture shows the complete mark, which the Impl binds as its downloaded variable. */
+  public void setCompleted(boolean completed) {
+    this.completed = completed;
+    setDownloaded(completed);
+  }
 
   protected Typeface boldTypeface;
 

@@ -40,22 +40,22 @@ class EbookViewModel(
         Timber.e(throwable)
     })
 
-    override fun onCreate(lifecycleOwner: LifecycleOwner) {
-        super.onCreate(lifecycleOwner)
+    override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleCreate(lifecycleOwner)
 
-        networkAvailable.onPropertyChanged {
+        isConnected.onPropertyChanged {
             if (it.get()) {
                 // Reloads only after an earlier failure, so regaining network doesn't refetch an
                 // ebook that already loaded.
                 if (errorOccurred) {
                     //We're re-trying a fetch if there is a network change and we have errored before.
-                    load(false, false)
+                    refresh(false, false)
                 }
             }
         }
     }
 
-    override fun doLoad(onSuccess: () -> Unit, onError: () -> Any) {
+    override fun runLoad(onSuccess: (() -> Unit)?, onError: () -> Any) {
         scope.launch {
             val lecture = lectureModel.loadByCompositeId(lectureCompositeId)
             var lectureAsset = lecture?.getAsset()

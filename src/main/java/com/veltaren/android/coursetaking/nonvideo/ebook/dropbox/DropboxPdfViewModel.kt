@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class DropboxPdfViewModel(context: Context, private val dataManager: EbookDataManager, private val externalUrl: String) : AbstractEbookViewModel() {
 
-    override fun runLoad(onStart: () -> Unit, load: () -> Any?) {
+    override fun runLoad(onStart: (() -> Unit)?, load: () -> Any) {
         externalUrl?.also {
             disposeOnDestroy(
                     // The negated url hash is passed as the file id
@@ -23,9 +23,9 @@ class DropboxPdfViewModel(context: Context, private val dataManager: EbookDataMa
                             .singleWithBackoff()
                             .subscribeBy(onError = {
                                 Timber.e(it)
-                                if (it is UdemyRuntimeException) emitError(NetworkError) else emitError(NonRecoverableError)
+                                if (it is UdemyRuntimeException) handleErrorEvent(NetworkError) else handleErrorEvent(NonRecoverableError)
                             }, onSuccess = {
-                                loading = false
+                                showProgress.set(false)
                                 emit(EbookLoaded(it))
                             })
             )
