@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Context
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.helper.Constants
@@ -65,9 +66,9 @@ class StartApp {
             InternalSecurePreferences.init(app.getSharedPreferences(Constants.SECURE_PREFS_NAME, Context.MODE_PRIVATE))
             // By name (localhost), so that an organisation's endpoint is "<identifier>.localhost" on the same port.
             SecurePreferences.getInstance().putString("custom_api_environment", server.url().replace("127.0.0.1", "localhost") + "/api-2.0/")
-            // As a device's package manager does, the app runs in its default process (named as its package), so
-            // WorkManager's in-process scheduler runs the work the app enqueues.
-            app.applicationInfo.processName = app.packageName
+            // Each run is a fresh app process, with its own WorkManager (under Robolectric the one made for an earlier
+            // test's app would stay), which runs the work the app enqueues as it is due.
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, androidx.work.Configuration.Builder().build())
             reflector(ApplicationOnCreate::class.java, app).onCreate()
         }
     }

@@ -201,7 +201,7 @@ class CourseTakingCoordinator @Inject constructor(
         }
     }
 
-    fun loadLecture(lecture: Lecture, loadMedia: Boolean, startPosition: Long) {
+    fun loadLecture(lecture: Lecture, loadMedia: Boolean, startPosition: Long, emit: Boolean = true) {
         val currentCourseId = courseTakingContext.course.value?.id ?: return
         val lectureCourseId = lecture.compositeId.courseId
         // Lectures from a course other than the current one are ignored, so late loads for another
@@ -209,7 +209,8 @@ class CourseTakingCoordinator @Inject constructor(
         if (lectureCourseId != currentCourseId) {
             return
         }
-        courseTakingContext.setLecture(lecture)
+        // Without emit the lecture is only positioned, not published again as the current one.
+        if (emit) courseTakingContext.setLecture(lecture)
         if (loadMedia) {
             lectureMediaManager.loadLecture(lecture, loadMedia, if (startPosition == LectureMediaManager.AUTOPLAY) LectureMediaManager.UNKNOWN_POSITION else startPosition.milliseconds)
         }
@@ -264,11 +265,12 @@ class CourseTakingCoordinator @Inject constructor(
         itemId: Long,
         loadMedia: Boolean = false,
         seekPosition: Long = LectureMediaManager.AUTOPLAY,
+        emit: Boolean = true,
     ) {
         // This does nothing if the curriculum is not loaded or has no item with this id.
         courseTakingContext.curriculum.value?.let {
             it.findItem(itemId)?.let { curriculumItem ->
-                loadLecture(curriculumItem.lecture, loadMedia = loadMedia, seekPosition)
+                loadLecture(curriculumItem.lecture, loadMedia = loadMedia, seekPosition, emit)
             }
         }
     }

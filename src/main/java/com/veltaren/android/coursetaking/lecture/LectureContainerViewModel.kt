@@ -281,6 +281,7 @@ class LectureContainerViewModel(
             ThreadHelper.runScheduled {
                 courseTakingCoordinator.seekToItemId(
                     itemId = lectureUniqueId.lectureId,
+                    emit = false,
                 )
             }
         }
