@@ -12,16 +12,16 @@ internal open class ResettablePreferencesProperty(
     /**
      * Reset removes the stored key, written asynchronously through apply().
      */
-    final override fun a() {
-        c()?.edit()?.remove(name)?.apply()
+    final override fun clear() {
+        pref.edit().remove(key).apply()
     }
 
     /**
-     * d() writes the value into the editor; apply() returns before the disk write.
+     * put() writes the value into the editor; apply() returns before the disk write.
      */
     final override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        c()?.edit()?.let { editor ->
-            d(editor, value)
+        pref.edit().let { editor ->
+            editor.put(value)
             editor.apply()
         }
     }
