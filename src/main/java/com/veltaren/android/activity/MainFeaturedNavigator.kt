@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.veltaren.android.badging.BadgeExploreFragment
 import com.veltaren.android.badging.BadgeLandingScreenActivity
+import com.veltaren.android.badging.BadgeMyLearningFragment
 import com.veltaren.android.badging.BadgeScreenFragment
 import com.veltaren.android.badging.CertificatePreparationFragment
 import com.veltaren.android.featured.FeaturedNavigator
@@ -32,7 +33,7 @@ class MainFeaturedNavigator(private val activity: MainActivity) : FeaturedNaviga
     override fun sendQuestion(query: String) {
         activity.startActivity(
             Intent(activity, LearningAssistantChatScreenActivity::class.java)
-                .putExtra("source", LearningAssistantChatName.IN_COURSE_CHAT.name)
+                .putExtra("source", LearningAssistantChatName.DISCOVERY_CHAT.name)
                 .putExtra("user_query", query)
         )
     }
@@ -83,8 +84,9 @@ class MainFeaturedNavigator(private val activity: MainActivity) : FeaturedNaviga
         activity.showMyCourses(MyCoursesMode.FAVORITES)
     }
 
+    /** My learning's "See all certifications and badges": the user's badges. */
     override fun openSeeAll() {
-        activity.showMyCourses(MyCoursesMode.PURCHASED)
+        activity.showFragment(BadgeMyLearningFragment())
     }
 
     override fun openCategories() {

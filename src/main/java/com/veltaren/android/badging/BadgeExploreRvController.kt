@@ -27,13 +27,14 @@ import com.veltaren.android.legacy.HeaderSearchBindingModel_
 import com.veltaren.android.legacy.ViewBadgeDetailsBindingModel_
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.CategoriesCarouselModel_
+import javax.inject.Inject
 
 /**
  * Renders the badge explore screen from the public state fields, which callers set before
  * requesting a model build. The order is description, tags, details link, related path, then
  * related courses. An error or a missing description replaces all of it.
  */
-class BadgeExploreRvController(
+class BadgeExploreRvController @Inject constructor(
     val context: Context,
     private val discoveryCoursesRvComponent: DiscoveryCoursesRvComponent,
     private val learningPathNavigator: LearningPathNavigator

@@ -19,8 +19,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
-class BadgeExploreViewModel(
+class BadgeExploreViewModel @Inject constructor(
     val graphqlClient: GraphqlClient,
     val searchDataManager: SearchDataManager,
     val badgeRelatedPathsDataManager: BadgeRelatedPathsDataManager

@@ -25,6 +25,10 @@ public final class BadgeExploreViewModel_Factory implements Factory {
         this.appNavigatorProvider = appNavigator;
     }
 
+    public static BadgeExploreViewModel newInstance(GraphqlClient graphqlClient, SearchDataManager searchDataManager, BadgeRelatedPathsDataManager badgeRelatedPathsDataManager) {
+        return new BadgeExploreViewModel(graphqlClient, searchDataManager, badgeRelatedPathsDataManager);
+    }
+
     @Override
     public final Object get() {
         // Argument order must match the BadgeExploreViewModel constructor. The navigator provider

@@ -13,12 +13,13 @@ import com.veltaren.android.legacy.CertPrepEmptyBindingModel_
 import com.veltaren.android.legacy.HeaderMediumBoldBindingModel_
 import com.veltaren.android.legacy.HeaderSearchBindingModel_
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
 /**
  * Renders one badge's in-progress view: an error row, an empty state, or an optional learning-path
  * block followed by the course list.
  */
-class BadgeLandingInProgressRvController(
+class BadgeLandingInProgressRvController @Inject constructor(
     val context: Context,
     val courseNavigator: CourseNavigator,
     private val learningPathNavigator: LearningPathNavigator,

@@ -44,14 +44,14 @@ class BadgeScreenTagsRvController(val context: Context) : RvController() {
                 )
 
                 models(
-                    tags.map {
+                    ArrayList<Any>(tags.map {
                         badgeTag {
                             // Each tag string is its own model id, so the list is expected to hold
                             // distinct tags.
                             id(it)
                             tag(it)
                         }
-                    }
+                    })
                 )
             }
             .addTo(this)

@@ -36,8 +36,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxMaybe
 import org.threeten.bp.LocalDate
 import timber.log.Timber
+import javax.inject.Inject
 
-class BadgeScreenViewModel(
+class BadgeScreenViewModel @Inject constructor(
     graphqlClient: GraphqlClient,
     private val apiClient: UdemyAPI20.UdemyAPI20Client,
     userApiClient: UserApiClient,
@@ -281,7 +282,7 @@ class BadgeScreenViewModel(
     // Runs in the view model's own coroutine scope, not in [scope]
     private suspend fun badgeClassDeferred() = async {
         if (isSlugLookup.get()) {
-            graphqlClient.fetchBadgeClassBySlug(badgeSlug)
+            graphqlClient.fetchBadgeClassBySlug(assertionId)
         } else {
             graphqlClient.fetchBadgeClass(expectedBadgeId)
         }

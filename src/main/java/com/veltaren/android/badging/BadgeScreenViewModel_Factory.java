@@ -1,7 +1,7 @@
 package com.veltaren.android.badging;
 
 import com.veltaren.android.AppPreferences;
-import com.veltaren.android.client.UdemyAPI20$UdemyAPI20Client;
+import com.veltaren.android.client.UdemyAPI20;
 import com.veltaren.android.core.util.AppFlavor;
 import com.veltaren.android.graphql.GraphqlClient;
 import com.veltaren.android.navigation.AppNavigator;
@@ -20,16 +20,20 @@ public final class BadgeScreenViewModel_Factory implements Factory {
     public final Provider<AppNavigator> appNavigatorProvider;
     public final Provider<AppPreferences> appPreferencesProvider;
     public final Provider<GraphqlClient> graphqlClientProvider;
-    public final Provider<UdemyAPI20$UdemyAPI20Client> udemyApiClientProvider;
+    public final Provider<UdemyAPI20.UdemyAPI20Client> udemyApiClientProvider;
     public final Provider<UserApiClient> userApiClientProvider;
 
-    public BadgeScreenViewModel_Factory(Provider<GraphqlClient> graphqlClient, Provider<UdemyAPI20$UdemyAPI20Client> udemyApiClient, Provider<UserApiClient> userApiClient, Provider<AppPreferences> appPreferences, Provider<AppFlavor> appFlavor, Provider<AppNavigator> appNavigator) {
+    public BadgeScreenViewModel_Factory(Provider<GraphqlClient> graphqlClient, Provider<UdemyAPI20.UdemyAPI20Client> udemyApiClient, Provider<UserApiClient> userApiClient, Provider<AppPreferences> appPreferences, Provider<AppFlavor> appFlavor, Provider<AppNavigator> appNavigator) {
         this.graphqlClientProvider = graphqlClient;
         this.udemyApiClientProvider = udemyApiClient;
         this.userApiClientProvider = userApiClient;
         this.appPreferencesProvider = appPreferences;
         this.appFlavorProvider = appFlavor;
         this.appNavigatorProvider = appNavigator;
+    }
+
+    public static BadgeScreenViewModel newInstance(GraphqlClient graphqlClient, UdemyAPI20.UdemyAPI20Client apiClient, UserApiClient userApiClient, AppPreferences appPreferences, AppFlavor appFlavor) {
+        return new BadgeScreenViewModel(graphqlClient, apiClient, userApiClient, appPreferences, appFlavor);
     }
 
     @Override

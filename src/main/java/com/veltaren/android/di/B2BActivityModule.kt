@@ -22,7 +22,7 @@ import javax.inject.Named
 abstract class B2BActivityModule : StudentActivityModule() {
 
     @ActivityScope
-    @ContributesAndroidInjector(modules = [B2BMainActivitySubmodule::class, B2BStudentMainActivityFragmentModule::class, B2BBrowseModule::class, B2BFeaturedModule::class, B2BSearchResultsContainerActivityFragmentModule::class])
+    @ContributesAndroidInjector(modules = [B2BMainActivitySubmodule::class, B2BStudentMainActivityFragmentModule::class, B2BBrowseModule::class, B2BFeaturedModule::class, B2BSearchResultsContainerActivityFragmentModule::class, B2BBadgingModule::class])
     abstract fun b2bMainActivity(): B2BMainActivity
 
     @ContributesAndroidInjector

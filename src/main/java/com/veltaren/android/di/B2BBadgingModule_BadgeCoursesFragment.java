@@ -1,5 +1,6 @@
 package com.veltaren.android.di;
 
+import com.veltaren.android.badging.BadgeExploreFragment;
 import dagger.android.AndroidInjector;
 
 /**
@@ -14,13 +15,8 @@ public abstract class B2BBadgingModule_BadgeCoursesFragment {
       BadgeExploreFragmentSubcomponent.Factory builder);
 
   public interface BadgeExploreFragmentSubcomponent extends
-      AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<BadgeExploreFragment> {
+    interface Factory extends AndroidInjector.Factory<BadgeExploreFragment> {
     }
   }
 }

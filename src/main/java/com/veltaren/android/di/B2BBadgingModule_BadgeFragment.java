@@ -1,5 +1,6 @@
 package com.veltaren.android.di;
 
+import com.veltaren.android.badging.BadgeScreenFragment;
 import dagger.android.AndroidInjector;
 
 /**
@@ -14,13 +15,8 @@ public abstract class B2BBadgingModule_BadgeFragment {
       BadgeScreenFragmentSubcomponent.Factory builder);
 
   public interface BadgeScreenFragmentSubcomponent extends
-      AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<BadgeScreenFragment> {
+    interface Factory extends AndroidInjector.Factory<BadgeScreenFragment> {
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.veltaren.android.di;
 
+import com.veltaren.android.badging.BadgeLandingInProgressFragment;
 import dagger.android.AndroidInjector;
 
 /**
@@ -14,13 +15,8 @@ public abstract class B2BBadgingModule_BadgingLandingInProgressFragment {
       BadgeLandingInProgressFragmentSubcomponent.Factory builder);
 
   public interface BadgeLandingInProgressFragmentSubcomponent extends
-      AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends AndroidInjector.Factory {
-      @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<BadgeLandingInProgressFragment> {
+    interface Factory extends AndroidInjector.Factory<BadgeLandingInProgressFragment> {
     }
   }
 }

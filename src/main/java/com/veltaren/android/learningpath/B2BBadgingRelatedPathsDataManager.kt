@@ -6,14 +6,15 @@ import com.veltaren.android.data.model.LearningPath
 import com.veltaren.android.data.model.learningpath.ApiLearningPath
 import com.veltaren.android.graphql.PathContentLength
 import com.veltaren.android.learningpath.details.data.LearningPathDetailsDataManager
+import javax.inject.Inject
 
-class B2BBadgingRelatedPathsDataManager(
+class B2BBadgingRelatedPathsDataManager @Inject constructor(
   val b2BDataManager: B2BDataManager,
   val learningPathDetailsDataManager: LearningPathDetailsDataManager,
   learningPathTakingContext: LearningPathTakingContext // not used by this class
 ): BadgeRelatedPathsDataManager {
 
-  companion object
+  companion object {}
 
   override suspend fun getPathContentLength(id: Long): PathContentLength? {
     // Returns null without any remote load when learning paths are disabled.

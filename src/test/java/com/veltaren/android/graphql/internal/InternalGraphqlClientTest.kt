@@ -102,19 +102,19 @@ class InternalGraphqlClientTest {
 
     @Test
     fun topicPathsAndImportedBadges() = runBlocking {
-        assertEquals(listOf("Android with Kotlin"), client.fetchCourseReviews("t-kotlin")!!.map { it.title })
+        assertEquals(listOf("Android with Kotlin"), client.fetchCourseReviews("5101")!!.map { it.title })
         assertEquals(listOf("as-7001"), client.fetchUserPreferences()!!.map { it.id })
         val byAssertion = client.fetchBadgeClassBySlug("as-7001")!!
         assertEquals("Cloud Practitioner" to listOf("as-7001"), byAssertion.title to byAssertion.assertions.map { it.id })
-        assertEquals(listOf("Kotlin Associate"), client.loadCourseDetails("t-kotlin", false).map { it.title })
+        assertEquals(listOf("Kotlin Associate"), client.loadCourseDetails("5101", false).map { it.title })
     }
 
     /** Topic interests: a topic followed is seen as followed by the next read; licences: only an assigned type counts. */
     @Test
     fun followedTopicsAndAssignedLicences() = runBlocking {
-        assertFalse(client.isCourseBookmarked("t-cloud"))
-        client.updateCertificationInterest("t-cloud", isInterested = false)
-        assertTrue(client.isCourseBookmarked("t-cloud"))
+        assertFalse(client.isCourseBookmarked("5103"))
+        client.updateCertificationInterest("5103", isInterested = false)
+        assertTrue(client.isCourseBookmarked("5103"))
         assertTrue(client.isCourseEnrolled("ENTERPRISE"))
         assertFalse(client.isCourseEnrolled("AI_ASSISTANT"))
     }
