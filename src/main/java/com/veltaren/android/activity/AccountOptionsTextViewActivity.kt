@@ -10,8 +10,8 @@ import com.veltaren.android.user.core.activity.UserBoundActivity
  */
 class AccountOptionsTextViewActivity : UserBoundActivity() {
 
-    private lateinit var senderName: String
-    private lateinit var message: String
+    lateinit var senderName: String
+    lateinit var message: String
 
     companion object {
     }

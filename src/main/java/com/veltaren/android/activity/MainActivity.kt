@@ -47,6 +47,7 @@ import com.veltaren.android.user.core.activity.UserBoundActivity
 import com.veltaren.android.util.DeeplinkHelper
 import com.veltaren.android.util.Enums.SearchSource
 import com.veltaren.android.zerostate.CategoryClickListener
+import com.veltaren.android.zerostate.SearchPhraseZeroStateFragmentCreator
 import com.veltaren.eventtracking.PageKeys
 import javax.inject.Inject
 
@@ -273,7 +274,7 @@ abstract class MainActivity :
         showFragment(
             SearchResultsContainerFragment.newInstance(
                 searchQuery, PhraseSearchCriteria(searchQuery, searchSource), true,
-                PageKeys.Search, CourseItemType.SEARCH_RESULT_COURSE
+                PageKeys.Search, CourseItemType.SEARCH_RESULT_COURSE, SearchPhraseZeroStateFragmentCreator()
             )
         )
     }

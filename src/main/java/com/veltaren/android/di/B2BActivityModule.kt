@@ -25,7 +25,7 @@ abstract class B2BActivityModule : StudentActivityModule() {
     @ContributesAndroidInjector(modules = [B2BMainActivitySubmodule::class, B2BStudentMainActivityFragmentModule::class, B2BBrowseModule::class, B2BFeaturedModule::class, B2BSearchResultsContainerActivityFragmentModule::class])
     abstract fun b2bMainActivity(): B2BMainActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ClpSeeAllModule::class, B2BSearchResultsContainerActivityFragmentModule::class])
     abstract fun clpSeeAllActivity(): com.veltaren.android.activity.clp.ClpSeeAllActivity
 
     @ContributesAndroidInjector(modules = [com.veltaren.android.activity.clp.ClpActivitySubmodule::class])

@@ -14,16 +14,17 @@ import dagger.Provides
 import dagger.android.ContributesAndroidInjector
 
 /**
- * Both fragments get the search-results bindings, with the see-all activity standing in for the
- * activity-level dependencies.
+ * The see-all activity's graph: its own fragments, with the activity standing in for the
+ * activity-level dependencies; the search-results container comes from
+ * [B2BSearchResultsContainerActivityFragmentModule], installed beside this module.
  */
 @Module
 abstract class ClpSeeAllModule {
 
-    @ContributesAndroidInjector(modules = [SearchResultsFragmentModule::class])
+    @ContributesAndroidInjector
     abstract fun clpReviewsFragment(): CLPReviewsFragment
 
-    @ContributesAndroidInjector(modules = [SearchResultsFragmentModule::class])
+    @ContributesAndroidInjector
     abstract fun zeroStateCoursesRefactorFragment(): ZeroStateCoursesFragment
 
 

@@ -64,7 +64,7 @@ class UnscopedCourseNavigator @Inject constructor(
         activity: Activity,
         courseId: Long,
         trackingId: String?,
-        location: Location,
+        location: Location?,
         requestCode: Int = 0,
         buyNow: Boolean = false,
     ) {

@@ -2,6 +2,7 @@ package com.veltaren.android.navigation
 
 import com.veltaren.android.analytics.SupportAnalytics
 import com.veltaren.android.core.di.ModuleInitializer
+import com.veltaren.android.featured.UnscopedCourseNavigator
 import com.veltaren.android.user.helper.ZendeskHelper
 import com.veltaren.android.user.navigation.SupportRouteDirector
 import dagger.Module
@@ -19,6 +20,21 @@ object NavigationModule {
     @Provides
     @IntoSet
     fun webViewRouteDirector(): RouteDirector<*> = WebViewRouteDirector()
+
+    @JvmStatic
+    @Provides
+    @IntoSet
+    fun textViewRouteDirector(): RouteDirector<*> = TextViewRouteDirector()
+
+    @JvmStatic
+    @Provides
+    @IntoSet
+    fun fullImageRouteDirector(): RouteDirector<*> = FullImageRouteDirector()
+
+    @JvmStatic
+    @Provides
+    @IntoSet
+    fun clpRouteDirector(navigator: UnscopedCourseNavigator): RouteDirector<*> = ClpRouteDirector(navigator)
 
     @JvmStatic
     @Provides

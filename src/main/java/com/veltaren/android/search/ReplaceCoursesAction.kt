@@ -8,7 +8,7 @@ import com.veltaren.android.core.extensions.asReadOnlyList
 private class ReplaceCoursesAction(private val viewModel: SearchResultsViewModel)
       : (List<SearchResultCourseModel>) -> Unit {
         override fun invoke(it: List<SearchResultCourseModel>) {
-                viewModel.courses.set(it.asReadOnlyList())
+                viewModel.courses.setValues(it.asReadOnlyList())
                 // Hides the empty state even when the new list is empty.
                 viewModel.showEmptyState.set(false)
         }

@@ -6,7 +6,7 @@ package com.veltaren.android.search
 private class ResetCoursesAction(private val viewModel: SearchResultsViewModel): () -> Unit {
         override fun invoke() {
                 // A new empty list replaces the old one so no stale courses remain.
-                viewModel.courses.set(mutableListOf())
+                viewModel.courses.setValues(mutableListOf())
                 viewModel.showEmptyState.set(true)
         }
 }

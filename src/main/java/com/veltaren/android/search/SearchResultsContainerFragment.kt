@@ -249,7 +249,8 @@ class SearchResultsContainerFragment :
             searchCriteria: SearchCriteria,
             suggestionsEnabled: Boolean,
             pageKeys: PageKeys,
-            courseItemType: CourseItemType
+            courseItemType: CourseItemType,
+            zeroStateFragmentCreator: ZeroStateFragmentCreator? = null
         ): SearchResultsContainerFragment {
             val fragment = SearchResultsContainerFragment()
             fragment.arguments = Bundle().apply {
@@ -258,6 +259,7 @@ class SearchResultsContainerFragment :
                 putBoolean(ARG_SUGGESTIONS_ENABLED, suggestionsEnabled)
                 putParcelable(ARG_PAGE_KEY, pageKeys)
                 putEnum<CourseItemType>(ARG_COURSE_ITEM_TYPE, courseItemType)
+                putParcelable(ARG_ZERO_STATE_CREATOR, zeroStateFragmentCreator)
             }
             return fragment
         }

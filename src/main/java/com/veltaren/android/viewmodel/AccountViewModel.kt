@@ -17,6 +17,7 @@ import com.veltaren.android.data.model.User
 import com.veltaren.android.interfaces.AccountConfiguration
 import com.veltaren.android.learningreminders.LearningRemindersActivity
 import com.veltaren.android.navigation.Navigation
+import com.veltaren.android.navigation.routes.navigateToTextView
 import com.veltaren.android.navigation.routes.navigateToSupport
 import com.veltaren.android.navigation.routes.navigateToWebView
 import com.veltaren.android.student.account.AccountNavigator
@@ -153,7 +154,10 @@ class AccountViewModel @Inject constructor(
 
     fun onClickedSupport() = openSupport(false)
 
-    fun navigateTermination() = openSupport(true)
+    /** Closing an account is the organization's to do: a text page says so. */
+    fun navigateTermination() = openAccountSection { activity ->
+        Navigation.navigateToTextView(activity, R.string.account_termination, R.string.account_termination_message)
+    }
 
     fun onClickedContactUs() = openSupport(true)
 

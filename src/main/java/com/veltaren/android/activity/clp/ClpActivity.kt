@@ -134,8 +134,8 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
     var isCertInterestEnabled = false
     private var wishlistMenuItem: MenuItem? = null
     var buyNow = false
-    private lateinit var shoppingCartFragWrapper: FrameLayout
-    private lateinit var shoppingCartOverlay: View
+    lateinit var shoppingCartFragWrapper: FrameLayout
+    lateinit var shoppingCartOverlay: View
     lateinit var shoppingCartButton: ShoppingCartButton
     private var shoppingCartSuccessView: View? = null
     lateinit var binding: ActivityClpBinding

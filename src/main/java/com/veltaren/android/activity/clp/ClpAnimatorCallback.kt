@@ -19,8 +19,8 @@ class ClpAnimatorCallback(val activity: ClpActivity, val action: Int) : YoYo.Ani
                 )?.let { fragment ->
                     val fragMan = activity.supportFragmentManager
                     fragMan.beginTransaction().run {
-                        m(fragment)
-                        g()
+                        remove(fragment)
+                        commit()
                     }
                     // Runs the queued transaction now instead of on a later main-thread pass.
                     fragMan.executePendingTransactions()

@@ -4,7 +4,7 @@ class ClpSubscriptionCompleteAction(
     private val clpActivity: ClpActivity
 ) : () -> Unit by {
     /**
-     * Reloads all view-model data through refreshAll(true) once the subscription completes.
+     * Reloads all view-model data through refresh(true) once the subscription completes.
      */
-    clpActivity.viewModel.refreshAll(true)
+    clpActivity.viewModel.refresh(true)
 }

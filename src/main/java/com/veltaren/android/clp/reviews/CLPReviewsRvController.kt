@@ -13,8 +13,9 @@ import com.veltaren.android.legacy.ClpReviewResponseBindingModel_
 import com.veltaren.android.legacy.ReviewResponsePillBindingModel_
 import com.veltaren.android.ufg.R
 import com.veltaren.android.util.DateUtil
+import javax.inject.Inject
 
-class CLPReviewsRvController(
+class CLPReviewsRvController @Inject constructor(
     private val context: Context,
     private val appFlavor: AppFlavor
 ) : RvController() {

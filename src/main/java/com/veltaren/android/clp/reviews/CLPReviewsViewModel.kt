@@ -18,8 +18,9 @@ import com.veltaren.android.data.model.Review
 import io.reactivex.Maybe
 import io.reactivex.internal.operators.maybe.MaybeEmpty
 import io.reactivex.rxkotlin.subscribeBy
+import javax.inject.Inject
 
-class CLPReviewsViewModel(private val dataManager: CLPReviewsDataManager) :
+class CLPReviewsViewModel @Inject constructor(private val dataManager: CLPReviewsDataManager) :
     RvViewModel<PagedResult<Review>>() {
 
     val reviews = ObservableRvList<Review>()
