@@ -1,5 +1,7 @@
 package com.veltaren.android.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.veltaren.android.B2BDataManager;
 import com.veltaren.android.activity.BaseFragment;
 import com.veltaren.android.commonui.core.util.Alerts;
+import com.veltaren.android.commonui.core.util.TermsAndPrivacyListener;
+import com.veltaren.android.commonui.core.util.TermsAndPrivacyUtil;
 import com.veltaren.android.commonui.util.NetworkStatus;
+import com.veltaren.android.core.util.AppFlavor;
 import com.veltaren.android.di.B2BInjector;
 import com.veltaren.android.ufg.R;
 
@@ -28,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * organization stream, which B2BLoginActivity follows to the next step; a failure is shown by
  * LoginResultConsumer.
  */
-public class B2BLoginFragment extends BaseFragment {
+public class B2BLoginFragment extends BaseFragment implements TermsAndPrivacyListener {
 
     // Set by B2BLoginFragment_ViewBinding.
     public TextInputLayout ufbNameInputLayout;
@@ -41,6 +46,10 @@ public class B2BLoginFragment extends BaseFragment {
 
     @Inject
     public B2BDataManager dataManager;
+
+    /** Read by TermsAndPrivacyUtil's links: the China build links its own terms. */
+    @Inject
+    public AppFlavor regionSettings;
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     private Unbinder unbinder;
@@ -60,6 +69,12 @@ public class B2BLoginFragment extends BaseFragment {
             login();
             return true;
         });
+        TermsAndPrivacyUtil.setTermsAndPrivacyText(termsOfUse, this, regionSettings.isChina());
+    }
+
+    /** Opens a terms or privacy page of the links under the form in the device's browser. */
+    public void openUrl(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** Called by the binding when the log-in button is clicked. */

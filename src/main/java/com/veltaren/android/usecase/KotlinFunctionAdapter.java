@@ -24,10 +24,8 @@ public final class KotlinFunctionAdapter implements Function {
             case 0:
                 return (Publisher) h.h(this.function, "$tmp0", p0, "p0", p0);
             case 1:
-                int i = UpdateMyCoursesUseCase.DEFAULT_FLAGS;
                 return (Publisher) h.h(this.function, "$tmp0", p0, "p0", p0);
             default:
-                int i2 = UpdateMyCoursesUseCase.DEFAULT_FLAGS;
                 return (Unit) h.h(this.function, "$tmp0", p0, "p0", p0);
         }
     }

@@ -2,7 +2,7 @@ package com.veltaren.android.util
 
 import com.veltaren.android.downloads.DownloadManager
 import com.veltaren.android.helper.L
-import com.veltaren.android.core.context.applicationContext
+import com.veltaren.android.core.context.getApplicationContext
 import io.branch.referral.PrefHelper
 import java.io.File
 
@@ -73,7 +73,7 @@ class BackgroundTask(
             else -> {
                 val userId = target as String?
                 try {
-                    val prefHelper = PrefHelper.getInstance(applicationContext)
+                    val prefHelper = PrefHelper.getInstance(getApplicationContext())
                     // A null user id leaves the stored identity unchanged.
                     if (userId != null) {
                         val mIdentity = prefHelper.getString("bnc_identity")

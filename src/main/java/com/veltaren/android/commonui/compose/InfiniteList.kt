@@ -49,7 +49,7 @@ fun <T> InfiniteList(
         item { preListItems() }
 
         if (isPerformingInitialLoad) {
-            item { InfiniteListProgressItem() }
+            item(content = ComposableSingletonsInfiniteListKt.progressItem)
         } else {
             if (listState.items.isEmpty()) {
                 item { emptyState() }
@@ -68,7 +68,7 @@ fun <T> InfiniteList(
             }
         } else if (listState.hasMoreItems) {
             item {
-                InfiniteListButtonItem()
+                ComposableSingletonsInfiniteListKt.paddedProgressItem(this)
             }
         }
 

@@ -70,7 +70,7 @@ object TermsAndPrivacyUtil {
                 override fun updateDrawState(ds: TextPaint) {
                     // There is no underline, so links stand out only through the bold font.
                     ds.isUnderlineText = false
-                    ds.typeface = ResourcesCompat.c(R.font.udemysans_bold, context)
+                    ds.typeface = ResourcesCompat.getFont(context, R.font.udemysans_bold)
                 }
             }
 
@@ -119,7 +119,7 @@ object TermsAndPrivacyUtil {
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false
-                ds.typeface = ResourcesCompat.c(R.font.udemysans_bold, context)
+                ds.typeface = ResourcesCompat.getFont(context, R.font.udemysans_bold)
             }
         }
         // A missing privacyStatementString gives -1 here, which makes an invalid span range.
