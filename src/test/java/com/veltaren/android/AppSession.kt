@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +20,7 @@ import java.io.FileOutputStream
 
 /**
  * Drives the app as a user on a device would: opens the activities it starts, runs steps (click:ID, click:text:TEXT,
- * type:ID=TEXT, back, wait:MS, browse) and shows what is on screen. The start command and the screen tests use it.
+ * type:ID=TEXT, key:ID=KEY, back, wait:MS, browse) and shows what is on screen. The start command and the screen tests use it.
  */
 class AppSession {
     val stack = ArrayList<ActivityController<out Activity>>()
@@ -29,7 +30,7 @@ class AppSession {
     var reached: Intent? = null
 
     /** Ada's sign-in on the organisation login that the app opens first: the organisation, then her email and password. */
-    val signInSteps = listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+    val signInSteps = listOf("type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
         "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
 
     /** Signs Ada in from the launcher; the dialogs shown over the main screen by then (legal message, reminder prompt) are dismissed. */
@@ -53,6 +54,12 @@ class AppSession {
         // It has no browser with a custom-tabs service: binding one fails, as there.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         launch(intent)
+        // As on a device, the splash stays until its startup tasks end (each capped) and it hands over to the next screen.
+        val end = System.currentTimeMillis() + 30_000
+        while (stack.lastOrNull()?.get() is SplashActivity && System.currentTimeMillis() < end) {
+            waitFor(100)
+            settle()
+        }
     }
 
     fun step(step: String) {
@@ -67,6 +74,15 @@ class AppSession {
                     .first { it.isClickable }.performClick()
             }
             step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
+            // A key pressed on a view (KEY as KeyEvent names it without KEYCODE_, e.g. ENTER: the keyboard's search key):
+            // the view takes focus, and down and up go where the window sends them, to the view that has focus by then.
+            step.startsWith("key:") -> {
+                val (id, key) = step.substring(4).split('=', limit = 2)
+                findById(activity, id).requestFocus()
+                val code = KeyEvent::class.java.getField("KEYCODE_$key").getInt(null)
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            }
             step.startsWith("type:") -> {
                 val (id, text) = step.substring(5).split('=', limit = 2)
                 (findById(activity, id) as EditText).setText(text)

@@ -1,6 +1,5 @@
 package com.veltaren.android.search
 
-import android.view.KeyEvent
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
@@ -28,8 +27,8 @@ class SearchResultsScreenTest {
     fun aSubmittedPhraseListsTheMatchingCourses() {
         signIn()
         session.step("type:search_bar_text=kotlin")
-        // The keyboard's search key, as the search bar hears it.
-        session.findById(session.shown, "search_bar_text").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        // The keyboard's search key.
+        session.step("key:search_bar_text=ENTER")
         session.step("wait:3000")
 
         val results = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as SearchResultsContainerFragment
