@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.veltaren.android.course.CourseForwardingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,9 +55,10 @@ class AppSession {
         // It has no browser with a custom-tabs service: binding one fails, as there.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         launch(intent)
-        // As on a device, the splash stays until its startup tasks end (each capped) and it hands over to the next screen.
+        // As on a device, the splash stays until its startup tasks end (each capped) and it hands over to the next screen;
+        // a link's course forwarder likewise shows only a spinner until it opens the course or gives up.
         val end = System.currentTimeMillis() + 30_000
-        while (stack.lastOrNull()?.get() is SplashActivity && System.currentTimeMillis() < end) {
+        while (stack.lastOrNull()?.get().let { it is SplashActivity || it is CourseForwardingActivity } && System.currentTimeMillis() < end) {
             waitFor(100)
             settle()
         }
