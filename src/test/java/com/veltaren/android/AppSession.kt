@@ -130,6 +130,8 @@ class AppSession {
     private fun browse() {
         val connection = java.net.URL(outside!!.toString()).openConnection() as java.net.HttpURLConnection
         connection.instanceFollowRedirects = false
+        // It trusts the stand-in of this run (the JVM's default trust is fixed by the first HTTPS call of the run).
+        (connection as? javax.net.ssl.HttpsURLConnection)?.sslSocketFactory = StartApp.server.sslContext().socketFactory
         val location = connection.getHeaderField("Location")
         println("browser: ${connection.responseCode} ${location ?: ""}")
         if (location != null) {

@@ -33,7 +33,7 @@ class CertificateDataManagerTest {
         val manager = CertificateDataManager(RuntimeEnvironment.getApplication(), client)
         assertEquals(CertificateResponseState.GENERATING, manager.fetchCertificateState(301))
 
-        listOf(4002L, 4003L, 4006L, 4007L).forEach { client.markLectureCompleted(301, it) }
+        listOf(4002L, 4003L, 4006L, 4007L, 4009L, 4010L, 4011L, 4012L).forEach { client.markLectureCompleted(301, it) }
         val certificate = (manager.fetchCertificateState(301) as CertificateResponseState.SUCCESS).certificate
         val languages = manager.apiClient.getCertificateLanguageOptions().results
         manager.apiClient.updateCertificateLocale(certificate.id, languages.first { it.englishTitle == "German" }.locale)
