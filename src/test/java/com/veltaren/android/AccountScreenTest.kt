@@ -1,13 +1,23 @@
 package com.veltaren.android
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.veltaren.android.account.DownloadOptionFragment
 import com.veltaren.android.diagnostics.ui.DiagnosticsInfoFragment
+import com.veltaren.android.subview.mainnav.AccountFragment
 import com.veltaren.android.ufg.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The account tab's rows after Ada signs in, against the stand-in server's seed. */
@@ -40,5 +50,32 @@ class AccountScreenTest {
         openRow("Download options")
         assertTrue(shownPage() is DownloadOptionFragment)
         assertTrue(session.findByText(session.root(session.shown), "Video download quality") != null)
+    }
+
+    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composedTexts() = composeRoot(session.root(session.shown))!!.let { root ->
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    @Test
+    fun theBusinessBuildOffersNoSubscriptionAndTheSubscriptionPageShowsNoPlanOrOffer() {
+        session.signIn()
+        session.step("click:text:Account")
+        session.step("wait:2000")
+        val row = ((session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as AccountFragment)
+            .binding.manageSubscriptionItem.root
+        // Ada's organisation licence is no consumer plan, so the account tab does not offer the row.
+        assertFalse(row.isShown)
+        // What the row opens: billing here answers no purchase and no offer.
+        row.performClick()
+        session.step("wait:2000")
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app.getString(R.string.you_have_no_active_plans) in composedTexts())
+        assertFalse(app.getString(R.string.try_personal_plan) in composedTexts())
     }
 }

@@ -1,5 +1,7 @@
 package com.veltaren.android
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.di.getAppInjector
@@ -53,6 +55,22 @@ class LoginScreensTest {
         session.shownDialog()!!.dismiss()
         session.step("click:sign_in_help_button")
         assertEquals(StartApp.server.url().replace("127.0.0.1", "northwind.localhost") + "/user/forgot-password", session.outside.toString())
+    }
+
+    @Test
+    fun organisationLoginLinksTheTermsAndPrivacyPages() {
+        open()
+        val terms = session.findById(session.shown, "terms_of_service") as TextView
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.services_and_terms_of_use, string(R.string.terms),
+            string(R.string.privacy_statement)), terms.text.toString())
+        val text = terms.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy(text::getSpanStart)
+        links[0].onClick(terms)
+        session.step("wait:0")
+        assertEquals(Constants.termsUbUrl, session.outside.toString())
+        links[1].onClick(terms)
+        session.step("wait:0")
+        assertEquals(Constants.ubPrivacyUrl, session.outside.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.veltaren.android
 
 import android.view.View
+import com.veltaren.android.activity.clp.ClpActivity
 import com.veltaren.android.featured.FeaturedFragment
 import com.veltaren.android.mycourses.B2bMyCoursesFragment
 import com.veltaren.android.student.discover.browse.BrowseFragment
@@ -71,5 +72,16 @@ class MainScreenTest {
         // The category's course is a row of the browse list, laid out on the screen (not pushed past its left edge).
         val row = session.findByText(browse.requireView(), "Kotlin from the Ground Up")!!
         assertTrue(IntArray(2).also(row::getLocationOnScreen)[0] >= 0)
+    }
+
+    @Test
+    fun aFeaturedCourseCardOpensItsCoursePage() {
+        signIn()
+        session.step("wait:3000")
+        dismissDialogs()
+        session.step("click:text:Running Good Meetings")
+        session.step("wait:3000")
+        assertTrue(session.shown is ClpActivity)
+        assertTrue(shows("Created by Tomas Reyes"))
     }
 }
