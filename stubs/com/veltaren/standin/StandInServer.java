@@ -50,6 +50,9 @@ public final class StandInServer {
     /** The organisation's single sign-on page (B2BDataManager.buildSsoUrl) and the app's link scheme it returns to. */
     private static final String SSO_LOGIN = "/sso/mobile-login/";
     private static final String APP_SCHEME = "exampleapp";
+    /** The lectures' media files (a lecture's stream and download, its captions), served from stubs/.../standin/media. */
+    private static final String MEDIA = "/media/";
+    private static final Path MEDIA_DIR = Paths.get("stubs/com/veltaren/standin/media");
 
     private final StandInState state;
     private final StandInGraphql graphql;
@@ -84,6 +87,7 @@ public final class StandInServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        state.placeMedia(url() + MEDIA);
     }
 
     /**
@@ -258,6 +262,11 @@ public final class StandInServer {
     // --- requests ---
 
     private void handle(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath();
+        if (name.startsWith(MEDIA) && exchange.getRequestMethod().equals("GET")) {
+            serveMedia(exchange, name.substring(MEDIA.length()));
+            return;
+        }
         StandInState.Answer answer;
         try {
             answer = route(exchange);
@@ -272,6 +281,27 @@ public final class StandInServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A media file by its plain name, whole (the app's players and downloaders read from the start). */
+    private void serveMedia(HttpExchange exchange, String name) throws IOException {
+        Path file = MEDIA_DIR.resolve(name);
+        boolean found = !name.contains("/") && Files.isRegularFile(file);
+        if (Boolean.getBoolean("standin.log")) {
+            System.out.println("stand-in: GET " + MEDIA + name + " -> " + (found ? 200 : 404));
+        }
+        if (!found) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = name.endsWith(".wav") ? "audio/wav" : name.endsWith(".vtt") ? "text/vtt" : "application/dash+xml";
+        exchange.getResponseHeaders().set("Content-Type", type);
+        byte[] body = Files.readAllBytes(file);
+        exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -57,6 +57,29 @@ final class StandInState {
         return new StandInState((ObjectNode) MAPPER.readTree(path.toFile()));
     }
 
+    /** The courses' media addresses ("/media/<file>" in the seed) made absolute on this server, once it listens. */
+    synchronized void placeMedia(String mediaRoot) {
+        for (JsonNode record : seed.withArray("courses")) {
+            for (JsonNode item : record.withArray("curriculum")) {
+                placeMedia(item.path("asset"), mediaRoot);
+            }
+        }
+    }
+
+    private static void placeMedia(JsonNode node, String mediaRoot) {
+        for (Map.Entry<String, JsonNode> field : (Iterable<Map.Entry<String, JsonNode>>) node::fields) {
+            String text = field.getValue().asText("");
+            if (field.getValue().isTextual() && text.startsWith("/media/")) {
+                ((ObjectNode) node).put(field.getKey(), mediaRoot + text.substring("/media/".length()));
+            } else {
+                placeMedia(field.getValue(), mediaRoot);
+            }
+        }
+        if (node.isArray()) {
+            node.forEach(element -> placeMedia(element, mediaRoot));
+        }
+    }
+
     /** A new id for something the app creates (notes, discussions, reminders, ...), counting up from the seed's next_id. */
     synchronized long nextId() {
         long id = seed.path("next_id").asLong(90000);

@@ -20,7 +20,7 @@ internal class CancelCompositeIdsAction(
     for (compositeId in compositeIds) {
       downloadManager.lectureModel
         .loadByCompositeId(compositeId)
-        ?.let { downloadManager.cancelDownload(it.getAsset()) }
+        ?.getAsset()?.let { downloadManager.cancelDownload(it) }
     }
   }
 }

@@ -8,7 +8,7 @@ internal class ConsiderResumingDownloadsAction(
     // Only API 34 and above take this path.
     if (!Downloads.isApiVersionAtLeast34()) return
 
-    val totalJobs = downloadManager.downloadQueue.downloadQueueDao.countAll()
+    val totalJobs = downloadManager.downloadQueueModel.downloadQueueDao.count2()
     // An empty queue schedules nothing.
     if (totalJobs > 0) {
       downloadManager.scheduleDownloadWorker()

@@ -85,7 +85,7 @@ import timber.log.Timber
 @Singleton
 class DownloadManager @Inject constructor(
     internal val context: Context,
-    private val downloadQueueModel: DownloadQueueModel,
+    internal val downloadQueueModel: DownloadQueueModel,
     private val downloadNotifications: DownloadNotifications,
     private val downloadSubtitles: DownloadSubtitles,
     private val assetModel: AssetModel,
@@ -547,25 +547,17 @@ class DownloadManager @Inject constructor(
      * Queues the lecture; the drain loop started in init enqueues it and hands the chosen
      * resolution to [callback]. A lecture already queued keeps its first callback.
      */
-    fun enqueue(compositeId: LectureCompositeId, callback: ((Int) -> Unit)? = null) {
-        mainScope.launch {
-            mutex.withLock { queuedCompositeIds.add(QueuedCompositeId(compositeId, callback)) }
-            wakeChannel.send(Unit)
-        }
+    fun enqueue(compositeId: LectureCompositeId, callback: (Int) -> Unit) {
+        mainScope.launch { EnqueueWithResolutionAction(this@DownloadManager, compositeId, callback).execute() }
     }
 
     fun enqueue(compositeIds: List<LectureCompositeId>) {
-        mainScope.launch {
-            mutex.withLock { compositeIds.forEach { queuedCompositeIds.add(QueuedCompositeId(it, null)) } }
-            wakeChannel.send(Unit)
-        }
+        mainScope.launch { EnqueueCompositeIdsAction(this@DownloadManager, compositeIds).execute() }
     }
 
-    /** Cancels each lecture found locally, as [cancel] does for one. */
+    /** Drops the lectures from the queue and cancels each one found locally. */
     fun cancel(compositeIds: List<LectureCompositeId>) {
-        mainScope.launch(Dispatchers.IO) {
-            compositeIds.forEach { compositeId -> lectureModel.loadByCompositeId(compositeId)?.let { cancel(it) } }
-        }
+        mainScope.launch(Dispatchers.IO) { CancelCompositeIdsAction(this@DownloadManager, compositeIds).execute() }
     }
 
     suspend fun cancel(lecture: Lecture) {

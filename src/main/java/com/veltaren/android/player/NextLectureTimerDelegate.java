@@ -7,6 +7,8 @@ import com.veltaren.android.coursetaking.CourseTakingUiEvents;
 import com.veltaren.android.data.model.lecture.LectureUniqueId;
 import com.veltaren.android.subview.TimerProgressDrawable;
 
+import javax.inject.Inject;
+
 public class NextLectureTimerDelegate implements TimerProgressDrawable.TimerFinishedCallback {
     /**
      * Created eagerly when the class loads. Its constructor injects fields from the app component,
@@ -14,7 +16,7 @@ public class NextLectureTimerDelegate implements TimerProgressDrawable.TimerFini
      */
     public static final NextLectureTimerDelegate instance = new NextLectureTimerDelegate();
     public TimerProgressDrawable timerDrawable;
-    public CourseTakingUiEvents uiEvents;
+    @Inject public CourseTakingUiEvents uiEvents;
 
     private NextLectureTimerDelegate() {
         UdemyApplication.Companion.getAppComponent().inject(this);

@@ -6,6 +6,7 @@ import com.veltaren.android.core.data.model.isValidId
 import com.veltaren.android.core.extensions.toSeconds
 import com.veltaren.android.data.db.StudentDatabase
 import com.veltaren.android.data.extensions.MainThreadDBException
+import com.veltaren.android.data.extensions.getAsset
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.CourseProgress
 import com.veltaren.android.data.model.Lecture
@@ -197,6 +198,10 @@ class LectureModel(
     suspend fun loadByCourseIdAndLectureId(courseId: Long, lectureId: Long): Lecture? = loadByCourseId(courseId, lectureId)
 
     suspend fun loadLecturesByCourseId(courseId: Long): List<Lecture> = loadByCourseId(courseId)
+
+    /** The course's downloaded lecture that streams over DASH, the one its offline DRM licence is kept for. */
+    suspend fun getLecture(courseId: Long): Lecture? =
+        loadByCourseId(courseId).firstOrNull { it.isDownloaded && it.getAsset()?.getDashUrl() != null }
 
     fun updateLecture(lecture: Lecture): Lecture = saveSync(lecture)
 

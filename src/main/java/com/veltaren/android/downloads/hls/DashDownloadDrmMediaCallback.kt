@@ -47,7 +47,7 @@ class DashDownloadDrmMediaCallback (
         )
         // Only the URL is swapped and the request payload is kept. If the builder returns null,
         // the original request goes through unchanged.
-        return drmLicenseUrl?.let { httpMediaDrmCallback.executeKeyRequest(uuid, ExoMediaDrm.KeyRequest(it, request.data)) }
+        return drmLicenseUrl?.let { httpMediaDrmCallback.executeKeyRequest(uuid, ExoMediaDrm.KeyRequest(request.data, it)) }
                ?: httpMediaDrmCallback.executeKeyRequest(uuid, request)
     }
 

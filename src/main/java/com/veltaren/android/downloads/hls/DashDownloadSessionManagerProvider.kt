@@ -48,7 +48,7 @@ class DashDownloadSessionManagerProvider @Inject constructor(
         val callback = licenseResponse?.let {
             // The license arrives Base64-encoded. The decoded bytes are the offline key set id
             // given to setMode.
-            val decoded = Base64.decode(licenseResponse, Base64.DEFAULT)
+            val decoded = Base64.decode(it as String, Base64.DEFAULT)
             DefaultDrmSessionManager.Builder()
                 .setMultiSession(true)
                 .setPlayClearSamplesWithoutKeys(true)

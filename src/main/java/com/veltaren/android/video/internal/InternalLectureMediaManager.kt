@@ -127,7 +127,7 @@ class InternalLectureMediaManager @Inject constructor(
         videoQuality = preferences.getVideoQuality()
     }
 
-    override fun isPlaying(): Boolean = player.hasMediaLoaded()
+    override fun isPlaying(): Boolean = player.isPlaying
 
     override fun getPlayback(): LecturePlayback? = playbackScope?.playback
 

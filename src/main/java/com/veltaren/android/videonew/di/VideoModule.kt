@@ -25,6 +25,7 @@ import com.veltaren.android.videoshared.drm.RemoteLicenseFetcher
 import com.veltaren.android.videoshared.player.AdaptiveStreamDownloadSource
 import com.veltaren.android.videoshared.player.CurrentPlaybackProvider
 import com.veltaren.android.videoshared.player.MediaErrorProcessor
+import com.veltaren.android.videoshared.player.ObfuscationAwareDataSource
 import com.veltaren.android.videoshared.required.LectureRefresher
 import com.veltaren.android.videoshared.required.VideoConfiguration
 import okhttp3.OkHttpClient
@@ -51,7 +52,42 @@ import com.veltaren.android.videoshared.CurrentPositionProvider
 import com.veltaren.android.videoshared.LectureMediaManager
 import com.veltaren.android.videoshared.analytics.MuxAnalytics
 import com.veltaren.android.videoshared.subtitles.Subtitles
+import com.veltaren.android.analytics.LectureAnalytics
+import com.veltaren.android.analytics.datadog.DownloadsDatadogLogger
+import com.veltaren.android.client.UdemyAPI20
+import com.veltaren.android.data.dao.AssetModel
+import com.veltaren.android.data.dao.DownloadQueueModel
+import com.veltaren.android.downloads.ArticleDownloadHelper
+import com.veltaren.android.downloads.DownloadConsumer
+import com.veltaren.android.downloads.DownloadDirectorySource
+import com.veltaren.android.downloads.DownloadManager
+import com.veltaren.android.downloads.DownloadNotifications
+import com.veltaren.android.downloads.DownloadSubtitles
+import com.veltaren.android.downloads.DownloadWorker
+import com.veltaren.android.downloads.downloader.ArticleDownloader
+import com.veltaren.android.downloads.downloader.AssetDownloader
+import com.veltaren.android.downloads.downloader.AudioDownloader
+import com.veltaren.android.downloads.downloader.Mp4Downloader
+import com.veltaren.android.downloads.downloader.UriDownloader
+import com.veltaren.android.player.exoplayer.UdemyExoplayerService
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import com.veltaren.android.AppStartupTasks
+import com.veltaren.android.videoshared.drm.OfflineLicenseRefreshWorker
+import com.veltaren.android.analytics.BaseAnalytics
+import com.veltaren.android.coursetaking.CourseTakingContext
+import com.veltaren.android.helper.MediaNotificationHelper
 import dagger.Binds
+import dagger.multibindings.IntoMap
+import dagger.multibindings.StringKey
+import io.reactivex.Completable
+import java.util.concurrent.TimeUnit
+import dagger.multibindings.IntoSet
+import okhttp3.Call
 import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector
@@ -62,7 +98,7 @@ import javax.inject.Singleton
  * The app's LectureMediaManager is the delegator, which hands each call to the legacy player or,
  * by experiment, to the new one. The new player's ExoPlayer is named apart from the legacy one.
  */
-@Module
+@Module(includes = [OfflineLicenseRefreshWorker.Module::class])
 abstract class VideoModule {
 
     @Binds
@@ -109,6 +145,17 @@ abstract class VideoModule {
 
     @ContributesAndroidInjector
     abstract fun service(): UdemyPlayerService
+
+    /** The legacy player's foreground service, which injects itself when created. */
+    @ContributesAndroidInjector
+    abstract fun exoplayerService(): UdemyExoplayerService
+
+    /** The worker that DownloadManager schedules; it injects itself through the application. */
+    @ContributesAndroidInjector
+    abstract fun downloadWorker(): DownloadWorker
+
+    @Binds
+    abstract fun downloadDirectorySource(manager: DownloadManager): DownloadDirectorySource
 
     @Module
     companion object {
@@ -169,6 +216,65 @@ abstract class VideoModule {
         @Provides
         fun networkStatus(): NetworkStatus = NetworkStatus
 
+        /**
+         * At each start the splash has the offline DRM licences of downloaded lectures refreshed once a day, while
+         * online (one periodic work, replaced each time).
+         */
+        @Provides
+        @IntoMap
+        @StringKey("offline_license_refresh")
+        @Named(AppStartupTasks.SPLASH_FIRE_AND_FORGET_TASKS)
+        fun scheduleOfflineLicenseRefresh(workManager: WorkManager): Completable = Completable.fromAction {
+            val request = PeriodicWorkRequestBuilder<OfflineLicenseRefreshWorker>(1, TimeUnit.DAYS)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 30000L, TimeUnit.MILLISECONDS)
+                .build()
+            workManager.enqueueUniquePeriodicWork("offlineLicenseRefreshWorker", ExistingPeriodicWorkPolicy.REPLACE, request)
+        }
+
+        /** The one media-control notification that the legacy player's service posts and refreshes. */
+        @Provides
+        @Singleton
+        fun mediaNotificationHelper(context: Context, analytics: BaseAnalytics, courseTakingContext: CourseTakingContext) =
+            MediaNotificationHelper(context, analytics, courseTakingContext)
+
+        /** The download worker's consumer, with a downloader for each kind of asset file. */
+        @Provides
+        fun downloadConsumer(
+            context: Context,
+            downloadQueueModel: DownloadQueueModel,
+            assetModel: AssetModel,
+            lectureModel: LectureModel,
+            client: UdemyAPI20.UdemyAPI20Client,
+            lectureAnalytics: LectureAnalytics,
+            downloadManager: DownloadManager,
+            downloadNotifications: DownloadNotifications,
+            downloadSubtitles: DownloadSubtitles,
+            articleDownloadHelper: ArticleDownloadHelper,
+            assetDownloaders: Set<@JvmSuppressWildcards AssetDownloader>,
+            downloadsDatadogLogger: DownloadsDatadogLogger,
+        ): DownloadConsumer = DownloadConsumer(
+            context, downloadQueueModel, assetModel, lectureModel, client, lectureAnalytics, downloadManager,
+            downloadNotifications, downloadSubtitles, articleDownloadHelper, assetDownloaders, downloadsDatadogLogger
+        )
+
+        @Provides
+        @IntoSet
+        fun mp4Downloader(uriDownloader: UriDownloader, preferences: SecurePreferences): AssetDownloader =
+            Mp4Downloader(uriDownloader, preferences)
+
+        @Provides
+        @IntoSet
+        fun audioDownloader(uriDownloader: UriDownloader): AssetDownloader = AudioDownloader(uriDownloader)
+
+        @Provides
+        @IntoSet
+        fun articleDownloader(
+            client: UdemyAPI20.UdemyAPI20Client,
+            directorySource: DownloadDirectorySource,
+            httpClient: Call.Factory,
+        ): AssetDownloader = ArticleDownloader(client, directorySource, httpClient)
+
         @Provides
         @Singleton
         fun trackSelector(context: Context): DefaultTrackSelector = DefaultTrackSelector(context)
@@ -179,9 +285,13 @@ abstract class VideoModule {
         @Provides
         fun extractorsFactory(): ExtractorsFactory = DefaultExtractorsFactory()
 
-        /** Streams and files are read over HTTP (or from local files) by the platform's default sources. */
+        /**
+         * Streams and files are read over HTTP (or from local files) by the platform's default sources; a downloaded
+         * lecture's file, stored obfuscated, is decoded as it is read.
+         */
         @Provides
-        fun dataSourceFactory(context: Context): DataSource.Factory = DefaultDataSource.Factory(context)
+        fun dataSourceFactory(context: Context): DataSource.Factory =
+            DataSource.Factory { ObfuscationAwareDataSource(DefaultDataSource.Factory(context).createDataSource()) }
 
         @Provides
         fun dashMediaSourceFactory(dataSourceFactory: DataSource.Factory): DashMediaSource.Factory =

@@ -8,7 +8,8 @@ import com.veltaren.android.core.di.inject
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.data.dao.DrmLicenseModel
 import com.veltaren.android.data.dao.LectureModel
-import com.veltaren.android.data.extensions.loadAsset
+import com.veltaren.android.data.extensions.getAsset
+import dagger.android.ContributesAndroidInjector
 import javax.inject.Inject
 
 class OfflineLicenseRefreshWorker(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
@@ -28,11 +29,11 @@ class OfflineLicenseRefreshWorker(appContext: Context, params: WorkerParameters)
     // licenses expiring within the next seven days
     val expiringThreshold = Clock.now() + 604800000L
     // 604,800,000 ms is 7 × 24 × 3600 × 1000.
-    val expiredLicensed = drmLicenseModel.getExpiringLicenses(expiringThreshold)
+    val expiredLicensed = drmLicenseModel.drmLicenseDao.getLicenses(expiringThreshold)
     for (license in expiredLicensed) {
       val courseId = license.courseId
       val lecture = lectureModel.getLecture(courseId)
-      val path = lecture?.loadAsset()?.dashUrl
+      val path = lecture?.getAsset()?.getDashUrl()
 
       // A license whose lecture or DASH URL cannot be found is cleared instead of refreshed.
       if (lecture == null || path == null) {
@@ -57,5 +58,12 @@ class OfflineLicenseRefreshWorker(appContext: Context, params: WorkerParameters)
     }
     // Success is returned even when licenses were skipped.
     return Result.success()
+  }
+
+  /** The worker's injector, which the application's injector finds for `inject(this)`. */
+  @dagger.Module
+  abstract class Module {
+    @ContributesAndroidInjector
+    abstract fun worker(): OfflineLicenseRefreshWorker
   }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.TransferListener
-import org.apache.commons.io.b
+import com.veltaren.android.videoshared.crypto.EncryptionHelper
 
 class ObfuscationAwareDataSource(private val delegate: DataSource) : DataSource {
 
@@ -21,7 +21,7 @@ class ObfuscationAwareDataSource(private val delegate: DataSource) : DataSource 
         // are never decoded.
         isObfuscated =
             (scheme == null || scheme.equals("file", ignoreCase = true))
-                    && b.c(uri.path)
+                    && EncryptionHelper.isEncrypted(uri.path.orEmpty())
         return delegate.open(dataSpec)
     }
 

@@ -1,6 +1,7 @@
 package com.veltaren.android.data.model.asset
 
 import android.net.Uri
+import com.fasterxml.jackson.annotation.JsonAlias
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
@@ -27,9 +28,11 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
     var title: String? = null
     var description: String? = null
     var contextInfo: String? = null
+    @JsonProperty("download_urls")
     var downloadUrl: AssetDownloadInfo? = null
     var thumbnailUrl: String? = null
     @JsonProperty("time_estimation")
+    @JsonAlias("length")
     var length: Int = -1
     var hlsUrl: Uri? = null
     var fileSize: Long = 0L
@@ -44,6 +47,7 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
     var captions: List<Caption>? = null
     var slideSyndication: List<Syndication>? = null
     @JsonProperty("is_drmed")
+    @JsonAlias("asset_is_drmed")
     var isDrmed: Boolean = false
     /** The lecture this asset belongs to; set by the app before the asset is stored. */
     @JsonIgnore
