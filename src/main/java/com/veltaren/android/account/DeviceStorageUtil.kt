@@ -180,7 +180,7 @@ class DeviceStorageUtil @Inject constructor(val context: Context, val securePref
                 return file.length()
             } else {
                 var size = 0L
-                for (childFile in file.listFiles()) {
+                for (childFile in file.listFiles().orEmpty()) {
                     size += if (childFile.isFile) childFile.length() else getTotalSize(childFile)
                 }
                 return size
