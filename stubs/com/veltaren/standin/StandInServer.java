@@ -50,9 +50,10 @@ public final class StandInServer {
     /** The organisation's single sign-on page (B2BDataManager.buildSsoUrl) and the app's link scheme it returns to. */
     private static final String SSO_LOGIN = "/sso/mobile-login/";
     private static final String APP_SCHEME = "exampleapp";
-    /** The lectures' media files (a lecture's stream and download, its captions), served from stubs/.../standin/media. */
+    /** Lectures' media files, served from the source tree as the seed is (the build does not copy them). */
     private static final String MEDIA = "/media/";
-    private static final Path MEDIA_DIR = Paths.get("stubs/com/veltaren/standin/media");
+    private static final String MEDIA_SOURCE_PATH = "stubs/com/veltaren/standin/media";
+    private static final String SERVER_TOKEN = "{server}";
 
     private final StandInState state;
     private final StandInGraphql graphql;
@@ -87,7 +88,6 @@ public final class StandInServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
-        state.placeMedia(url() + MEDIA);
     }
 
     /**
@@ -262,9 +262,8 @@ public final class StandInServer {
     // --- requests ---
 
     private void handle(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath();
-        if (name.startsWith(MEDIA) && exchange.getRequestMethod().equals("GET")) {
-            serveMedia(exchange, name.substring(MEDIA.length()));
+        if (exchange.getRequestURI().getPath().startsWith(MEDIA)) {
+            serveMedia(exchange);
             return;
         }
         StandInState.Answer answer;
@@ -276,7 +275,9 @@ public final class StandInServer {
         if (Boolean.getBoolean("standin.log")) {
             System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + answer.status);
         }
-        byte[] body = answer.body == null ? new byte[0] : StandInState.MAPPER.writeValueAsBytes(answer.body);
+        // The seed names this server's own media as "{server}/media/...".
+        byte[] body = answer.body == null ? new byte[0]
+                : StandInState.MAPPER.writeValueAsString(answer.body).replace(SERVER_TOKEN, url()).getBytes(StandardCharsets.UTF_8);
         if (answer.body != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
@@ -286,22 +287,16 @@ public final class StandInServer {
         }
     }
 
-    /** A media file by its plain name, whole (the app's players and downloaders read from the start). */
-    private void serveMedia(HttpExchange exchange, String name) throws IOException {
-        Path file = MEDIA_DIR.resolve(name);
-        boolean found = !name.contains("/") && Files.isRegularFile(file);
+    /** A lecture's media file (caption, PDF, file download) from the media folder beside the seed; 404 for others. */
+    private void serveMedia(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(MEDIA.length());
+        Path file = Paths.get(MEDIA_SOURCE_PATH, name);
+        boolean found = name.matches("[\\w.-]+") && Files.isRegularFile(file);
         if (Boolean.getBoolean("standin.log")) {
-            System.out.println("stand-in: GET " + MEDIA + name + " -> " + (found ? 200 : 404));
+            System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (found ? 200 : 404));
         }
-        if (!found) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        String type = name.endsWith(".wav") ? "audio/wav" : name.endsWith(".vtt") ? "text/vtt" : "application/dash+xml";
-        exchange.getResponseHeaders().set("Content-Type", type);
-        byte[] body = Files.readAllBytes(file);
-        exchange.sendResponseHeaders(200, body.length);
+        byte[] body = found ? Files.readAllBytes(file) : new byte[0];
+        exchange.sendResponseHeaders(found ? 200 : 404, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -31,8 +31,6 @@ class ApiAsset : PartialObject<ApiAsset, Asset>, HasStandardId {
     @JsonProperty("download_urls")
     var downloadUrl: AssetDownloadInfo? = null
     var thumbnailUrl: String? = null
-    @JsonProperty("time_estimation")
-    @JsonAlias("length")
     var length: Int = -1
     var hlsUrl: Uri? = null
     var fileSize: Long = 0L
