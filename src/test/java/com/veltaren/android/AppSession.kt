@@ -103,7 +103,7 @@ class AppSession {
             println("dialog:")
             dump(it.window!!.decorView, 0)
         }
-        screenshot(root(shown))
+        screenshot(root(shown), shownDialog()?.window?.decorView)
     }
 
     fun launch(intent: Intent) {
@@ -184,9 +184,16 @@ class AppSession {
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 
-    private fun screenshot(view: View) {
+    private fun screenshot(view: View, dialog: View?) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // A shown dialog is drawn over the screen, which is dimmed behind it, centred as its window is.
+        if (dialog != null) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((bitmap.width - dialog.width) / 2f, (bitmap.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val file = File("target/start.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
