@@ -1,6 +1,7 @@
 package com.veltaren.android
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.veltaren.android.featured.FeaturedFragment
 import com.veltaren.android.mycourses.B2bMyCoursesFragment
 import com.veltaren.android.student.discover.browse.BrowseFragment
@@ -43,6 +44,9 @@ class MainScreenTest {
         signIn()
         session.step("wait:3000")
         val featured = shownFragment() as FeaturedFragment
+        // The page is taller than the screen: it is scrolled, as a user would, down to the second category's course.
+        (session.findById(session.shown, "recycler_view") as RecyclerView).scrollBy(0, 1500)
+        session.step("wait:500")
         assertTrue(session.findByText(featured.requireView(), "Running Good Meetings") != null)
     }
 
