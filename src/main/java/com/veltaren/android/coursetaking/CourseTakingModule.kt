@@ -36,8 +36,48 @@ import javax.inject.Named
  * Groups the per-screen module classes. Only the activity submodule and the course info submodule
  * provide values; the rest have empty companions.
  */
-@Module(includes = [com.veltaren.android.coursetaking.nonvideo.NonVideoCourseTakingModule::class])
+@Module(includes = [com.veltaren.android.coursetaking.nonvideo.NonVideoCourseTakingModule::class, CourseResourcesModule::class,
+    com.veltaren.android.student.coursetaking.announcements.AnnouncementModule::class,
+    com.veltaren.android.student.coursetaking.discussion.DiscussionModule::class])
 abstract class CourseTakingModule {
+
+    @ContributesAndroidInjector(modules = [AboutCourseActivitySubmodule::class])
+    abstract fun aboutCourseActivity(): com.veltaren.android.coursetaking.about.AboutCourseActivity
+
+    @ContributesAndroidInjector(modules = [AboutLectureActivitySubmodule::class])
+    abstract fun aboutLectureActivity(): com.veltaren.android.coursetaking.about.AboutLectureActivity
+
+    /** About this course: its headline, description and instructors. */
+    @Module
+    abstract class AboutCourseActivitySubmodule {
+        @ContributesAndroidInjector
+        abstract fun aboutCourseFragment(): com.veltaren.android.coursetaking.about.AboutCourseFragment
+
+        companion object {
+            @Provides
+            fun viewModel(activity: com.veltaren.android.coursetaking.about.AboutCourseActivity, courseModel: com.veltaren.android.data.dao.CourseModel) =
+                com.veltaren.android.coursetaking.about.AboutCourseViewModel(activity.courseId, courseModel)
+
+            @Provides
+            fun rvController(context: android.content.Context) = com.veltaren.android.coursetaking.about.AboutCourseRvController(context)
+        }
+    }
+
+    /** About a lecture: its description. */
+    @Module
+    abstract class AboutLectureActivitySubmodule {
+        @ContributesAndroidInjector
+        abstract fun aboutLectureFragment(): com.veltaren.android.coursetaking.about.AboutLectureFragment
+
+        companion object {
+            @Provides
+            fun viewModel(activity: com.veltaren.android.coursetaking.about.AboutLectureActivity, lectureModel: com.veltaren.android.data.dao.LectureModel) =
+                com.veltaren.android.coursetaking.about.AboutLectureViewModel(activity.lectureId, lectureModel)
+
+            @Provides
+            fun rvController() = com.veltaren.android.coursetaking.about.AboutLectureRvController()
+        }
+    }
 
     @ActivityScope
     @ContributesAndroidInjector(modules = [CourseTakingActivitySubmodule::class, CourseTakingFragmentModule::class, NotesModule::class, CertificateModule::class])

@@ -25,7 +25,7 @@ class DiscussionActivity : UserBoundActivity(), DiscussionListener {
     var courseId = -1L
 
     private var userCreated = false
-    private var discussionId = -1L
+    var discussionId = -1L
     private var lectureId = -1L
 
     @Inject
