@@ -783,7 +783,7 @@ final class StandInGraphql {
         return occupation == null ? null : occupation.deepCopy();
     }
 
-    /** One assignment a requested feature code: the seeded experiment for the user's organisation, else not in it. */
+    /** One assignment a requested feature code: the seeded experiment for the user's organisation (and, where it names users, for the user), else not in it. */
     private JsonNode experiments(ObjectNode user, JsonNode featureCodes) {
         ArrayNode assignments = StandInState.MAPPER.createArrayNode();
         for (JsonNode code : featureCodes) {
@@ -793,7 +793,8 @@ final class StandInGraphql {
             assignment.put("isInExperiment", false);
             for (JsonNode experiment : state.seed.withArray("experiments")) {
                 if (experiment.path("featureCode").asText().equals(code.asText())
-                        && listed(experiment.path("organizationIds"), user.path("organization_id").asText())) {
+                        && listed(experiment.path("organizationIds"), user.path("organization_id").asText())
+                        && listed(experiment.path("userIds"), String.valueOf(userId(user)))) {
                     assignment.set("configuration", experiment.path("configuration").deepCopy());
                     assignment.put("isInExperiment", true);
                 }

@@ -10,6 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,8 +26,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Drives the app as a user on a device would: opens the activities it starts, runs steps (click:ID, click:text:TEXT,
- * type:ID=TEXT, back, wait:MS, browse) and shows what is on screen. The start command and the screen tests use it.
+ * Drives the app as a user on a device would: opens the activities it starts, runs steps (click:ID, click:text:TEXT (a view's
+ * or a composed element's), type:ID=TEXT, type:text:SHOWN=TEXT (a composed field), back, wait:MS, browse) and shows what is on screen. The start command and the screen tests use it.
  */
 class AppSession {
     val stack = ArrayList<ActivityController<out Activity>>()
@@ -29,14 +37,17 @@ class AppSession {
     var reached: Intent? = null
 
     /** Ada's sign-in on the organisation login that the app opens first: the organisation, then her email and password. */
-    val signInSteps = listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-        "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
+    val signInSteps = signInSteps("ada@northwind.test", "river-stone-42")
 
-    /** Signs Ada in from the launcher; the dialogs shown over the main screen by then (legal message, reminder prompt) are dismissed. */
-    fun signIn() {
+    /** A northwind user's sign-in on the organisation login: the organisation, then the user's email and password. */
+    fun signInSteps(email: String, password: String) = listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button",
+        "wait:3000", "type:text_ufb_username=$email", "type:text_ufb_password=$password", "click:log_in_button", "wait:8000")
+
+    /** Signs Ada (or the given northwind user) in from the launcher; the dialogs shown over the main screen by then (legal message, reminder prompt) are dismissed. */
+    fun signIn(email: String = "ada@northwind.test", password: String = "river-stone-42") {
         val app = RuntimeEnvironment.getApplication()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        (signInSteps + "wait:3000").forEach(::step)
+        (signInSteps(email, password) + "wait:3000").forEach(::step)
         while (shownDialog() != null) shownDialog()!!.dismiss()
     }
 
@@ -63,8 +74,13 @@ class AppSession {
             step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
             // A tap on a text lands on the nearest view that takes clicks, as a touch does (a title that takes none is passed over).
             step.startsWith("click:text:") -> (shownDialog()?.window?.decorView ?: root(activity)).let { top ->
-                generateSequence(findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }!!) { it.parent as? View }
-                    .first { it.isClickable }.performClick()
+                val view = findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }
+                if (view == null) clickComposed(top, step.substring(11))
+                else generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+            }
+            step.startsWith("type:text:") -> {
+                val (shown, text) = step.substring(10).split('=', limit = 2)
+                typeComposed(shownDialog()?.window?.decorView ?: root(activity), shown, text)
             }
             step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
             step.startsWith("type:") -> {
@@ -158,6 +174,7 @@ class AppSession {
 
     private fun dump(view: View, depth: Int) {
         if (!view.isShown) return
+        if (view is RootForTest) composed(view).forEach { println("  ".repeat(depth) + "Compose ${texts(it).joinToString(" ") { t -> "\"$t\"" }}") }
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.toString()
         if (id != null || !text.isNullOrEmpty()) {
@@ -165,6 +182,36 @@ class AppSession {
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
+
+    /** The elements a composed screen shows, each with its texts merged as a tap sees them (a row or button merges its texts). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun composed(top: View): List<SemanticsNode> = composeRoots(top).flatMap { root ->
+        // Nothing draws under Robolectric, so the layout Compose defers to the draw pass (which composes lazy rows) runs here.
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { texts(it).isNotEmpty() }
+    }
+
+    fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Taps the composed element that shows [text]. */
+    fun clickComposed(top: View, text: String) {
+        val node = composed(top).firstOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("no shown element with text $text")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the composed field that shows [shown] (its label or its text; empty: the first field). */
+    fun typeComposed(top: View, shown: String, text: String) {
+        val node = composed(top).plus(composeRoots(top).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) })
+            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (shown.isEmpty() || shown in texts(it)) }
+            ?: error("no shown field with text $shown")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     private fun screenshot(view: View) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -7,11 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.LiveData
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 import com.veltaren.android.coursetakingnew.notes.AddNote
+import com.veltaren.android.coursetakingnew.notes.NotesViewModel
 import com.veltaren.android.coursetakingnew.resources.ResourceViewer
 import com.veltaren.android.coursetakingnew.resources.pager.ResourcesPager
 import com.veltaren.android.data.model.Lecture
@@ -33,7 +34,7 @@ class AnimatedNavHostContent(
     operator fun invoke() {
         // startDestination has to name a route registered in this graph. Renaming any route string
         // means changing every navigate call that uses it.
-        AnimatedNavHost(
+        NavHost(
             navController = routeNavigator.navController,
             startDestination = "main",
         ) {
@@ -143,13 +144,13 @@ class AnimatedNavHostContent(
                 }
                 AddNote(
                     lectureId = lecture?.id ?: -1L,
-                    getElapsedTime = {
-                        activity.courseTakingViewModel.lectureMediaManager.currentPosition()
+                    currentLecturePosition = {
+                        activity.courseTakingViewModel.lectureMediaManager.getCurrentPosition()
                     },
                     viewModel = activity.notesViewModel,
-                    panelHeight = 0,
-                    playWhenReady = true,
-                    navigateBack = navigateBack,
+                    sort = NotesViewModel.DEFAULT_SORT,
+                    lectureNotes = false,
+                    closeBottomSheet = navigateBack,
                 )
                 // Resumes playback when the note sheet leaves composition. The matching pause
                 // happens in the body above.

@@ -25,7 +25,7 @@ internal class AssignCertInterestTopicCollector(
                     // Flags the matching badge in place. The copy on the next line reassigns
                     // courseState with the same list. With no matching topicId, no badge is
                     // changed.
-                    model.courseState.value.badgeClasses.find { it.topicId == topicId }?.certInterested = true
+                    model.courseState.value.badgeClasses.find { it.topicId == topicId }?.isCertInterested = true
                     model.courseState.value = model.courseState.value.copy(badgeClasses = model.courseState.value.badgeClasses)
 
                     EventTracker.track(CertificationInterestsSaved.fromTopicId(topicId))

@@ -9,12 +9,12 @@ internal class CourseDownloadedHandler(
 ) : (DownloadEvent) -> Unit {
     override fun invoke(event: DownloadEvent) {
         // Only a finished download of the course this view model shows triggers a refresh.
-        if (event.getDVInfo().courseId == viewModel.courseId &&
+        if (event.compositeId.courseId == viewModel.courseId &&
             event is DownloadEvent.Downloaded
         ) {
             // Launched because the handler runs outside a coroutine.
             viewModel.viewModelScope.launch {
-                viewModel.handleCourseDownloaded()
+                viewModel.updateCourseDownloadStateAsync()
             }
         }
     }

@@ -492,14 +492,14 @@ class CourseTakingViewModel(
 
     private fun addFavorite(courseId: Long) {
         viewModelScope.launch {
-            courseRepository.addFavorite(courseId)
+            addFavoriteAsync(courseId)
             courseState.value = getCourseState().copy(isFavorite = true)
         }
     }
 
     private fun removeFavorite(courseId: Long) {
         viewModelScope.launch {
-            courseRepository.removeFavorite(courseId)
+            removeFavoriteAsync(courseId)
             courseState.value = getCourseState().copy(isFavorite = false)
         }
     }
@@ -521,13 +521,13 @@ class CourseTakingViewModel(
 
     private fun assignCertInterestTopicById(topicId: String) {
         viewModelScope.launch {
-            courseRepository.assignCertInterestTopicById(topicId)
+            assignCertInterestTopicByIdAsync(topicId)
         }
     }
 
     private fun unAssignCertInterestByTopicId(topicId: String) {
         viewModelScope.launch {
-            courseRepository.unAssignCertInterestTopicById(topicId)
+            unAssignCertInterestByTopicIdAsync(topicId)
         }
     }
 

@@ -11,13 +11,13 @@ fun discussionDetailsContent(
 ): @Composable ColumnScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     // Reads no route arguments, so nothing here selects a discussion; only the user, view
     // model and navigators are passed.
-    val user = activity.userManager.getUser()
+    val user = activity.userManager.user
     val discussionsViewModel = activity.discussionsViewModel
     DiscussionDetails(
-        courseTakingAppFlavor = activity.appFlavor,
+        appFlavor = activity.appFlavor,
         routeNavigator = routeNavigator,
         navigator = activity.navigator,
         discussionsViewModel = discussionsViewModel,
-        user = user
+        currentUser = user
     )
 }

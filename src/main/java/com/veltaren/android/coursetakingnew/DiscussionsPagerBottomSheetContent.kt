@@ -16,13 +16,13 @@ fun discussionsContent(
     with(navBackStackEntry) {
         val discussionsViewModel = activity.discussionsViewModel
         // The user is looked up on every call rather than kept in a field.
-        val user = activity.userManager.getUser()
+        val user = activity.userManager.user
         DiscussionsPager(
-            courseTakingAppFlavor = activity.appFlavor,
+            appFlavor = activity.appFlavor,
             routeNavigator = routeNavigator,
             navigator = activity.navigator,
             discussionsViewModel = discussionsViewModel,
-            user = user
+            currentUser = user
         )
     }
 }

@@ -31,7 +31,7 @@ internal class DownloadEventHandler(
 
                     // Every listed lecture's progress resets to 0 whatever its state. Entries for
                     // unlisted lectures are kept.
-                    newMap[compositeId] = Progress(progress = 0f, downloadState = item.downloadState)
+                    newMap[compositeId] = Progress(percentComplete = 0f, downloadState = item.downloadState)
                 }
                 viewModel.downloadProgressState.value = DownloadProgressState(progress = newMap)
 
@@ -48,7 +48,7 @@ internal class DownloadEventHandler(
                 // Every progress event sets the state to DOWNLOADING and replaces any earlier
                 // state for that lecture.
                 newMap[event.compositeId] = Progress(
-                    progress = event.progress,
+                    percentComplete = event.progress,
                     downloadState = DownloadState.DOWNLOADING,
                 )
                 viewModel.downloadProgressState.value = DownloadProgressState(progress = newMap)

@@ -109,7 +109,7 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
     /**
      * True if the player should be shown right after launch.
      */
-    private var showPlayerOnLaunch: Boolean = false
+    internal var showPlayerOnLaunch: Boolean = false
 
     // does nothing until the compose content sets the real lecture viewer opener
     private var externalOpenLectureViewer: () -> Unit = {}
@@ -123,8 +123,8 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
      * Captured when the activity is constructed, before onCreate resets the lock flag to false.
      */
     val isImmersive = mutableStateOf(ScreenUtils.orientationLocked)
-    private var deviceType by mutableStateOf(Device.orientation)
-    private var isInPipMode by mutableStateOf(
+    internal var deviceType by mutableStateOf(Device.orientation)
+    internal var isInPipMode by mutableStateOf(
         isInPictureInPictureMode
     )
 
@@ -280,29 +280,9 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
             }
 
             AppTheme(false) {
-                CourseTaking(
-                    courseId = this@NewCourseTakingActivity.courseId,
-                    backPressedDispatcher = onBackPressedDispatcher,
-                    courseTakingViewModel = courseTakingViewModel,
-                    notesViewModel = notesViewModel,
-                    discussionsViewModel = discussionsViewModel,
-                    supportFragmentManager = supportFragmentManager,
-                    navigator = this@NewCourseTakingActivity.navigator,
-                    lectureViewState = lectureViewState,
-                    openLectureViewer = openLectureViewer,
-                    routeNavigator = navigator,
-                    lectureExtrasNavigator = lectureExtrasNavigator,
-                    orientationState = deviceType,
-                    pipEnabledState = isInPipMode,
-                    fullscreenEnabledState = isImmersive.value,
-                    currentUser = userManager.user,
-                    appFlavor = appFlavor,
-                    sharingHelper = sharingHelper,
-                    snackbarHostState = scaffoldState.snackbarHostState,
-                    shouldOpenLectureViewerOnLaunch = showPlayerOnLaunch,
-                    resourcesViewModel = resourcesViewModel,
-                    showSnackbar = showSnackbar
-                )
+                // The screen is the navigation graph: the overview is its main destination, the
+                // curriculum, notes, Q&A, resources, downloads and certificate open over it.
+                OnCreateScaffold(lectureViewState, scaffoldState, navigator, this, openLectureViewer, showSnackbar)()
             }
         }
     }

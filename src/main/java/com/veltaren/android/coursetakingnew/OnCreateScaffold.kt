@@ -7,6 +7,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.veltaren.android.commonui.compose.TopRoundedCornerShape
 
@@ -23,6 +24,7 @@ internal class OnCreateScaffold(
     private val showSnackbar: (String) -> Unit,
 ) : @Composable () -> Unit {
 
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     @Composable
     override fun invoke() {
         // imePadding lifts the whole scaffold above the soft keyboard when it opens.
@@ -44,14 +46,14 @@ internal class OnCreateScaffold(
                 modifier = modifier,
                 sheetShape = TopRoundedCornerShape,
                 content = {
-                    OnCreateBottomSheetContent(
+                    AnimatedNavHostContent(
                         lectureViewState,
                         scaffoldState,
                         routeNavigator,
                         activity,
                         openLectureViewer,
                         showSnackbar,
-                    )
+                    )()
                 },
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import com.veltaren.android.coursetakingnew.certduedate.ReadyForExamScreen
+import com.veltaren.android.coursetakingnew.certduedate.CertDueDateReadyForExamScreen
 
 /**
  * Despite the name, it takes AnimatedVisibilityScope like CertDueDateLandingComposable, not
@@ -16,7 +16,7 @@ fun certDueDateExamReadyContent(
 ): @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     with(navBackStackEntry) {
         val navigator = activity.navigator
-        ReadyForExamScreen(
+        CertDueDateReadyForExamScreen(
             modifier = Modifier,
             navigator = navigator,
             courseTakingViewModel = activity.courseTakingViewModel,

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RemoveFavoriteCollector(
     private val viewModel: CourseTakingViewModel,
-) : FlowCollector<Resource<Nothing>> {
-    override suspend fun emit(value: Resource<Nothing>) {
+) : FlowCollector<Resource<Unit>> {
+    override suspend fun emit(value: Resource<Unit>) {
         // Errors leave courseState untouched. isLoading changes only on Loading emissions, so it
         // keeps the last value a Loading set.
         when (value) {

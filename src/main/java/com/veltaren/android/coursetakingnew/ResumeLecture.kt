@@ -5,7 +5,7 @@ package com.veltaren.android.coursetakingnew
  */
 internal fun CourseTakingViewModel.resumeLecture() {
     // When the media manager is not playing, the call does nothing.
-    if (lectureMediaManager.isPlaying) {
-        lectureMediaManager.setPlayWhenReady(false)
+    if (lectureMediaManager.isPlaying()) {
+        lectureMediaManager.play(false)
     }
 }

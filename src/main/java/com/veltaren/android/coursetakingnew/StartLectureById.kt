@@ -14,5 +14,5 @@ internal fun CourseTakingViewModel.startLectureById(
     val currentCurriculum = coordinator.courseTakingContext.curriculum.value ?: return
     val item = currentCurriculum.findItem(lectureId) ?: return
     // startPosition is passed as an offset in seconds.
-    coordinator.loadLecture(lecture = item.lecture, playWhenReady = startPlaying, startOffsetSeconds = startPosition)
+    coordinator.loadLecture(item.lecture, startPlaying, startPosition)
 }

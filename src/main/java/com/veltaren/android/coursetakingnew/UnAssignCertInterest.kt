@@ -3,7 +3,7 @@ package com.veltaren.android.coursetakingnew
 import com.veltaren.android.core.repository.Resource
 import kotlinx.coroutines.flow.collect
 
-internal suspend fun CourseTakingViewModel.unAssignCertInterestByTopicId(topicId: String) {
+internal suspend fun CourseTakingViewModel.unAssignCertInterestByTopicIdAsync(topicId: String) {
     courseRepository.unAssignCertInterestTopicById(topicId)
         .collect { resource ->
             when (resource) {
@@ -13,7 +13,7 @@ internal suspend fun CourseTakingViewModel.unAssignCertInterestByTopicId(topicId
                         val badges = getCourseState().badgeClasses
                         // The matching badge is changed in place; an unknown topic changes
                         // nothing.
-                        badges.find { it.topicId == topicId }?.certInterested = false
+                        badges.find { it.topicId == topicId }?.isCertInterested = false
                         courseState.value = getCourseState().copy(badgeClasses = badges)
                     }
                 }

@@ -8,5 +8,5 @@ import dagger.Module
  * The signed-in user's graph ([B2BUserComponent]): its own bindings and the Android injectors of
  * the screens it serves.
  */
-@Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class, LearningRemindersModule::class, LearningRemindersNewModule::class, com.veltaren.android.account.AccountOptionsModule::class, com.veltaren.android.coursetaking.CourseTakingModule::class])
+@Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class, LearningRemindersModule::class, LearningRemindersNewModule::class, com.veltaren.android.account.AccountOptionsModule::class, com.veltaren.android.coursetaking.CourseTakingModule::class, com.veltaren.android.coursetakingnew.di.NewCourseTakingModule::class])
 abstract class B2bMainModule

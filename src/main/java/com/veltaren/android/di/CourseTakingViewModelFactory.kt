@@ -17,12 +17,13 @@ import com.veltaren.android.downloads.DownloadManagerCoordinator
 import com.veltaren.android.helper.SharingHelper
 import com.veltaren.android.student.learninggoal.di.ViewModelAssistedFactory
 import com.veltaren.android.videoshared.LectureMediaManager
+import javax.inject.Inject
 
 /**
  * Assisted factory for the course-taking view model of one course. Only the SavedStateHandle
  * arrives at creation time.
  */
-class CourseTakingViewModelFactory(
+class CourseTakingViewModelFactory @Inject constructor(
     private val courseRepository: CourseRepository,
     private val instructorRepository: InstructorRepository,
     private val curriculumRepository: CurriculumRepository,
@@ -32,7 +33,7 @@ class CourseTakingViewModelFactory(
     private val courseTakingCoordinator: CourseTakingCoordinator,
     private val courseTakingContext: CourseTakingContext,
     private val sharingHelper: SharingHelper,
-    private val courseId: Long,
+    @CourseId private val courseId: Long,
     private val appPreferences: AppPreferences,
     private val castManager: CastManager,
     private val lectureAnalytics: LectureAnalytics,

@@ -5,13 +5,14 @@ import com.veltaren.android.coursetaking.CourseTakingContext
 import com.veltaren.android.coursetakingnew.notes.NotesRepository
 import com.veltaren.android.coursetakingnew.notes.NotesViewModel
 import com.veltaren.android.student.learninggoal.di.ViewModelAssistedFactory
+import javax.inject.Inject
 
 /**
  * Assisted factory for the notes of one course. Only the SavedStateHandle arrives at creation time.
  */
-class NotesViewModelFactory(
+class NotesViewModelFactory @Inject constructor(
     private val repository: NotesRepository,
-    private val courseId: Long,
+    @CourseId private val courseId: Long,
     private val courseTakingContext: CourseTakingContext
 ) : ViewModelAssistedFactory<NotesViewModel> {
     override fun create(handle: SavedStateHandle): NotesViewModel {

@@ -10,6 +10,7 @@ import com.veltaren.android.coursetakingnew.NewCourseTakingActivity
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
 
 /**
  * The included submodule makes the course ID depend on NewCourseTakingActivity being present in
@@ -22,6 +23,7 @@ abstract class ViewModelModule {
      * Registered under the QuizTakingViewModel class key, with the ViewModel type.
      */
     @ViewModelKey(QuizTakingViewModel::class)
+    @IntoMap
     @Binds
     internal abstract fun quizSplashViewModel(viewModel: QuizTakingViewModel): ViewModel
 

@@ -153,6 +153,8 @@ class B2BUserManager @Inject constructor(
                 userComponent.updateEnrolledLearningPathsUseCase().execute(NoParams, true, false)
                     .subscribeBy(onError = ::loge)
             )
+            // The user's experiment assignments (logout resets them to the defaults); the screens that open courses read them.
+            disposables.add(userDataManager.experiments.execute(NoParams, true, false).subscribeBy(onError = ::loge))
         }
 
         if (remoteConfigUtil2.remoteConfig.getBoolean("FULLSTORY_ENABLED")) {

@@ -24,4 +24,9 @@ public final class ResourcesDataLogger_Factory implements Factory {
         resourcesDataLogger.versionUtils = versionUtilsProvider.get();
         return resourcesDataLogger;
     }
+
+    /** The form the generated component calls; the version info is injected afterwards. */
+    public static ResourcesDataLogger newInstance() {
+        return new ResourcesDataLogger();
+    }
 }

@@ -48,7 +48,7 @@ object ComposableSingletonsInfiniteListKt {
     val paddedProgressItem: @Composable LazyItemScope.() -> Unit = {
         Box(Modifier.padding(dimensionResource(R.dimen.common_side_padding_16)).fillMaxSize()) {
             // Width and height use the same dimension, which keeps the indicator square.
-            LoadingIndicator(
+            DayNightProgress(
                 Modifier.align(Alignment.Center)
                     .width(dimensionResource(R.dimen.common_side_padding_24))
                     .height(dimensionResource(R.dimen.common_side_padding_24)),

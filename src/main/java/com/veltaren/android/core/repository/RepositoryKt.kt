@@ -14,7 +14,7 @@ import timber.log.Timber
 fun <T> repositoryFlow(
     logging: RepositoryFlowLogging? = null,
     name: String = "",
-    block: suspend () -> T,
+    block: suspend () -> T?,
 ): Flow<Resource<T>> =
     flow {
         // Every run emits Loading(true), then exactly one Success or error, then Loading(false),
@@ -154,15 +154,15 @@ suspend fun <T> retryWithBackoff(
 }
 
 /**
- * Returns the result of [block] if [predicate] holds for the receiver, otherwise the receiver itself.
+ * Returns the result of [ifConditionFlow] if [conditionPredicate] holds for the receiver, otherwise the receiver itself.
  */
-suspend inline fun Any?.switchIf(
-    crossinline predicate: suspend (Any?) -> Boolean,
-    crossinline block: suspend () -> Any?,
-): Any? =
-    if (predicate(this)) {
+suspend inline fun <T> T.switchIf(
+    crossinline ifConditionFlow: suspend () -> T,
+    crossinline conditionPredicate: suspend (T) -> Boolean,
+): T =
+    if (conditionPredicate(this)) {
         // The receiver is not passed to block; only predicate sees it.
-        block()
+        ifConditionFlow()
     } else {
         this
     }

@@ -57,14 +57,14 @@ internal fun CertDueDateReadyForExamScreen(
 ) {
     // Nothing is rendered, confetti included, while singleBadge is null. The click closes the
     // sheet before navigating to the badge's classId and topicId within the current course.
-    courseTakingViewModel.singleBadge?.let { badge ->
+    courseTakingViewModel.getSingleBadge()?.let { badge ->
         ReadyForExamScreen(
             modifier = modifier,
             closeBottomSheet = closeBottomSheet,
             badge = badge,
             onBadgeClick = {
                 closeBottomSheet()
-                navigator.router.navigate(navigator.courseId, badge.classId, badge.topicId)
+                navigator.appNavigator.openBadgeLanding(navigator.activity, badge.id, badge.topicId)
             }
         )
     }
@@ -134,7 +134,6 @@ internal fun ReadyForExamScreen(
         BottomSheetTitle(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.common_side_padding_32)),
             title = "",
-            showDivider = false,
             onClose = closeBottomSheet
         )
         Column(
@@ -171,10 +170,10 @@ internal fun ReadyForExamScreen(
             ) {
                 // The badge's imageUrl, title and issuer fill the image, header and body of the
                 // row.
-                badgeRowDetails(
-                    image = badge.imageUrl,
-                    header = badge.title,
-                    body = badge.issuer
+                BadgeRowDetails(
+                    imageUrl = badge.imageUrl,
+                    title = badge.title,
+                    issuer = badge.issuer
                 )
             }
             Spacer(Modifier.height(dimensionResource(id = R.dimen.common_side_padding_16)))

@@ -10,4 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class CertInterestState(
     val setLoadingForTopicId: HashSet<String> = HashSet(),
     var isCertInterestEnabled: Boolean = false,
-) : Parcelable
+) : Parcelable {
+    /** A copy with the given topics marked as loading; the enabled flag is kept. */
+    fun copyWithSetLoadingForTopicId(topicIds: HashSet<String>) = copy(setLoadingForTopicId = topicIds)
+}

@@ -1,6 +1,7 @@
 package com.veltaren.android.coursetakingnew.course
 
 import com.veltaren.android.core.repository.Resource
+import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.course.CourseDownloadInfo
 import com.veltaren.android.data.model.lecture.LectureUniqueId
@@ -18,8 +19,8 @@ interface CourseRepository {
     suspend fun unAssignCertInterestTopicById(topicId: String): Flow<Resource<TopicInterest?>>
     suspend fun removeFavorite(courseId: Long): Flow<Resource<Unit>>
     suspend fun assignCertInterestTopicById(topicId: String): Flow<Resource<TopicInterest>>
-    suspend fun markLectureComplete(id: LectureCompositeId): Flow<Resource<Unit>>
-    suspend fun markLectureIncomplete(id: LectureCompositeId): Flow<Resource<Unit>>
+    suspend fun markLectureComplete(id: LectureCompositeId): Flow<Resource<Lecture>>
+    suspend fun markLectureIncomplete(id: LectureCompositeId): Flow<Resource<Lecture>>
     suspend fun getBadgeClassesByLearningProduct(courseId: Long): Flow<Resource<List<BadgeClass>>>
     suspend fun getCompletedLectureCount(courseId: Long): Flow<Resource<Int>>
 }

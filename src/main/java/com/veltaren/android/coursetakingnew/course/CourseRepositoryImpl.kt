@@ -9,6 +9,7 @@ import com.veltaren.android.coursetakingnew.data.remote.CourseTakingApiClient
 import com.veltaren.android.data.dao.AssetModel
 import com.veltaren.android.data.dao.CourseModel
 import com.veltaren.android.data.dao.LectureModel
+import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.course.CourseDownloadInfo
 import com.veltaren.android.data.model.lecture.LectureUniqueId
@@ -51,7 +52,7 @@ class CourseRepositoryImpl(
         return repositoryFlow(null, "getCourseDownloadInfo"
         ) {
             // The map lookup gives null when the loaded info has no entry for this course.
-            courseModel.loadDownloadInfoSync(longArrayOf(courseId))[courseId]
+            courseModel.loadDownloadInfoSync(courseId)[courseId]
         }
     }
 
@@ -77,23 +78,23 @@ class CourseRepositoryImpl(
         }
     }
 
-    override suspend fun markLectureComplete(id: LectureCompositeId): Flow<Resource<Unit>> {
+    override suspend fun markLectureComplete(id: LectureCompositeId): Flow<Resource<Lecture>> {
         return repositoryFlow(null, "markLectureComplete"
         ) {
             // An unknown composite id loads null, so nothing is marked and the block yields null.
             lectureModel.loadByCompositeId(id)?.also {
-                courseTakingDataManager.markComplete(it, complete = true)
+                courseTakingDataManager.markComplete(it, isComplete = true)
             }
         }
     }
 
-    override suspend fun markLectureIncomplete(id: LectureCompositeId): Flow<Resource<Unit>> {
+    override suspend fun markLectureIncomplete(id: LectureCompositeId): Flow<Resource<Lecture>> {
         return repositoryFlow(null, "markLectureIncomplete"
         ) {
             // As in markLectureComplete, a lecture that cannot be loaded is skipped without
             // marking it incomplete.
             lectureModel.loadByCompositeId(id)?.also {
-                courseTakingDataManager.markComplete(it, complete = false)
+                courseTakingDataManager.markComplete(it, isComplete = false)
             }
         }
     }
@@ -108,7 +109,7 @@ class CourseRepositoryImpl(
     override suspend fun getCompletedLectureCount(courseId: Long): Flow<Resource<Int>>{
         return repositoryFlow(null, "getCompletedLectureCount"
         ) {
-            lectureModel.lectureDao.countCompletedLectures(courseId)
+            lectureModel.countCompletedLectures(courseId)
         }
     }
 

@@ -17,7 +17,7 @@ internal class CurriculumRepositoryImpl(
 ) : CurriculumRepository {
 
     override suspend fun fetchCurriculum(courseId: Long): Flow<Resource<Curriculum>> {
-        return repositoryFlow({ }, "fetchCurriculum") {
+        return repositoryFlow(null, "fetchCurriculum") {
             val course = courseTakingContext.course.value
             // Start course taking for this course unless it is already the current one
             if (course == null || course.id != courseId) {
@@ -27,7 +27,7 @@ internal class CurriculumRepositoryImpl(
             }
             // Uses the same requester that was passed to start, so both calls share one curriculum
             // context.
-            courseTakingContext.fetchCurriculum(curriculumRequester.curriculumContext())
+            courseTakingContext.awaitCurriculum(curriculumRequester.curriculumContext())
         }
     }
 

@@ -5,6 +5,7 @@ import com.veltaren.android.core.repository.repositoryFlow
 import com.veltaren.android.core.repository.switchIf
 import com.veltaren.android.coursetakingnew.data.remote.CourseTakingApiClient
 import com.veltaren.android.data.dao.CourseModel
+import com.veltaren.android.data.extensions.getInstructors
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.data.model.Instructor
 import kotlinx.coroutines.flow.Flow
@@ -17,17 +18,15 @@ internal class InstructorRepositoryImpl(
 
     override suspend fun getInstructors(courseId: Long): Flow<Resource<List<Instructor>>> {
         return repositoryFlow(
-            object : UseCaseLogger<List<Instructor>> {
-                override val exceptionClass = ErrorLogger::class.java
-            },
+            null,
             "getInstructors"
         ) {
             // A null cached list does not trigger the remote fetch, because both sides of the
             // predicate evaluate to false. A null overall result becomes an empty list.
-            instructorModel.instructorDao.getInstructors(courseId)
+            instructorModel.courseInstructorDao.getInstructorsByCourseId(courseId)
                 .switchIf(
                     ifConditionFlow = {
-                        fetchCourseRemoteAndSave(courseId).instructors
+                        fetchCourseRemoteAndSave(courseId).getInstructors()
                     },
                     // Fetch remotely when the cached list is empty or lacks descriptions
                     conditionPredicate = { instructors ->
@@ -44,9 +43,9 @@ internal class InstructorRepositoryImpl(
      */
     private suspend fun fetchCourseRemoteAndSave(courseId: Long): Course {
         return client.getCourse(courseId).let { apiCourse ->
-            instructorModel.saveInstructors(
+            instructorModel.save(
                 courseId,
-                apiCourse.instructors?.map { it.toFullObject() } ?: emptyList()
+                apiCourse.instructors ?: emptyList()
             )
 
             courseModel.saveCourse(apiCourse)

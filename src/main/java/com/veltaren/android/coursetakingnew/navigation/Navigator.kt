@@ -19,4 +19,9 @@ class Navigator(
         // The third argument is passed through unchanged with the discussion id.
         activity.startActivity(ReportAbuseActivity.createIntent(activity, discussion.id, 232))
     }
+
+    /** A reply is reported by its id, as a discussion is. */
+    fun reportAbuse(replyId: Long) {
+        activity.startActivity(ReportAbuseActivity.createIntent(activity, replyId, 232))
+    }
 }

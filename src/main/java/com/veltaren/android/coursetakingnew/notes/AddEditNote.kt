@@ -171,7 +171,7 @@ fun AddEditNoteHeader(
     // Formats whole seconds of the position read at composition.
     NotePositionTag(
         modifier = modifier,
-        position = DateUtil.getFormattedTimeString(currentLecturePosition().inWholeSeconds)
+        position = DateUtil.formatDuration(currentLecturePosition().inWholeMilliseconds.toInt())
     )
 }
 

@@ -93,8 +93,8 @@ fun AddEditDiscussion(
             ClickableText(
                 modifier = Modifier.align(alignment = Alignment.CenterVertically),
                 text = stringResource(id = R.string.cancel),
-                color = AppTheme.colors.textPrimary
-            ) {
+                color = AppTheme.colors.textPrimary,
+                onClick = {
                 closeBottomSheet()
                 EventTracker.track(
                     CourseTakingAskNewQuestionActionEvent(
@@ -105,7 +105,7 @@ fun AddEditDiscussion(
                 // Only the body is cleared on cancel; the title keeps its text while this
                 // composition lives.
                 body = ""
-            }
+            })
 
             Spacer(
                 modifier = Modifier
@@ -114,8 +114,8 @@ fun AddEditDiscussion(
 
             ClickableText(
                 modifier = Modifier.align(alignment = Alignment.CenterVertically),
-                text = stringResource(id = R.string.submit_discussion)
-            ) {
+                text = stringResource(id = R.string.submit_discussion),
+                onClick = {
                 // Copies the state values first, because both fields are cleared at the end of
                 // this handler.
                 val currentBody = body
@@ -196,7 +196,7 @@ fun AddEditDiscussion(
                 body = ""
                 titleText = ""
                 closeBottomSheet()
-            }
+            })
         }
 
         val focusRequesterTitle = FocusRequester()

@@ -18,7 +18,7 @@ import com.veltaren.android.commonui.compose.InfiniteList
 import com.veltaren.android.commonui.compose.PrimaryDayNightButton
 import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.coursetakingnew.CourseTakingRouteNavigator
-import com.veltaren.android.coursetakingnew.lectureviewing.qa.discussionCard
+import com.veltaren.android.coursetakingnew.lectureviewing.qa.DiscussionCard
 import com.veltaren.android.coursetakingnew.navigation.Navigator
 import com.veltaren.android.data.model.Discussion
 import com.veltaren.android.data.model.User
@@ -55,11 +55,11 @@ fun CourseDiscussions(
         // and not in this composable. Each page request passes its offset straight to
         // fetchDiscussionsForCourse, always with false as the first argument.
         InfiniteList(modifier = Modifier.fillMaxSize(),
-            lazyListState = viewModel.state.listState,
-            onLoadItems = { offset ->
+            listState = viewModel.getState().courseDiscussions,
+            loadMoreItems = { offset ->
                 viewModel.fetchDiscussionsForCourse(false, offset)
             },
-            topContent = {
+            preListItems = {
                 PrimaryDayNightButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
@@ -75,23 +75,22 @@ fun CourseDiscussions(
                     ),
                 )
             },
-            itemContent = { discussion ->
+            itemComposable = { discussion ->
                 val openReportAbuse = {
-                    navigator.openReportAbuse(discussion)
+                    navigator.reportAbuse(discussion)
                 }
-                discussionCard(
+                DiscussionCard(
                     viewModel = viewModel,
                     discussion = discussion,
                     openDiscussionDetails = openDiscussionDetails,
-                    editDiscussionClicked = {
+                    openEditDiscussion = {
                         routeNavigator.navigateToEditDiscussion(discussion)
                     },
-                    reportAbuse = openReportAbuse,
+                    openReportAbuse = openReportAbuse,
                     currentUser = currentUser,
                     appFlavor = appFlavor,
                 )
             },
-            loadMoreThreshold = 2,
         )
     }
 }

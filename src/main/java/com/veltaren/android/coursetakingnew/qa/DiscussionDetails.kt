@@ -54,13 +54,13 @@ fun DiscussionDetails(
 ) {
     // Reads the state once per composition; while no discussion is selected, nothing is drawn at
     // all.
-    val discussion = discussionsViewModel.getState().discussion
+    val discussion = discussionsViewModel.getState().activeDiscussion
     val context = LocalContext.current
     discussion?.let {
         // Binds the non-null discussion and the current context here, so the inner overload and
         // its children only need to supply the reply text.
         val addDiscussionReply: (String) -> Unit = { replyText ->
-            discussionsViewModel.addDiscussionReply(it, replyText, context)
+            AddDiscussionReply(it, context, discussionsViewModel)(replyText)
         }
         DiscussionDetails(
             discussionsViewModel,
@@ -88,7 +88,7 @@ fun DiscussionDetails(
     appFlavor: AppFlavor,
     navigator: Navigator,
 ) {
-    ConstraintLayout(modifier = Modifier.background(AppTheme.getColors().background)) {
+    ConstraintLayout(modifier = Modifier.background(AppTheme.colors.colorBackground)) {
         val (sheetTitle, discussions) = createRefs()
         // Keyed on the refs so the constraint lambda is reused across recompositions instead of
         // being rebuilt each time.
@@ -117,11 +117,10 @@ fun DiscussionDetails(
         )
         InfiniteList(
             modifier = Modifier.constrainAs(discussions, discussionsConstraints).fillMaxSize(),
-            state = viewModel.getState().state,
-            onRefresh = {},
-            itemContent = {
-                DiscussionDetailsItems(
-                    modifier = Modifier,
+            listState = viewModel.getState().activeDiscussionReplies,
+            loadMoreItems = {},
+            preListItems = {
+                DiscussionItemContent.DiscussionItemContentImpl(
                     viewModel,
                     discussion,
                     currentUser,
@@ -129,18 +128,17 @@ fun DiscussionDetails(
                     navigator,
                     addDiscussionReply,
                     routeNavigator
-                )
+                )()
             },
-            footerContent = {
-                PostDiscussionFooter(
-                    modifier = Modifier,
+            itemComposable = { reply ->
+                DiscussionReplyItemContent.DiscussionReplyItemContentImpl(
                     currentUser,
                     appFlavor,
                     navigator,
                     viewModel,
                     routeNavigator,
                     discussion,
-                )
+                )(reply)
             }
         )
     }
@@ -168,7 +166,7 @@ fun PostDiscussionButton(
             },
             value = text,
             onValueChange = { text = it },
-            textStyle = AppTheme.getTextStyles().medium,
+            textStyle = AppTheme.typography.mediumText,
             decorationBox = { innerTextField ->
                 Row(
                     Modifier.padding(dimensionResource(id = R.dimen.common_side_padding_16))
@@ -183,8 +181,8 @@ fun PostDiscussionButton(
                             )) {
                             Text(
                                 text = stringResource(id = R.string.post_a_reply),
-                                style = AppTheme.getTextStyles().medium,
-                                color = AppTheme.getColors().textColorSecondary
+                                style = AppTheme.typography.mediumText,
+                                color = AppTheme.colors.textSecondary
                             )
                         }
                     }
@@ -259,16 +257,15 @@ fun PosterInfo(
         // Both values are passed even when one is null, so the navigator receives whichever item
         // this header belongs to.
         val openReportAbuse: () -> Unit = {
-            navigator.openReportAbuse(discussion, reply)
+            PosterInfoReportAbuse(discussion, navigator, reply)()
         }
         AndroidView(
-            factory = { NetworkImageView(it).apply { isCropToCircle = true } },
+            factory = PosterInfoCreateAvatarBubble,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.avatar_size))
                 .constrainAs(avatar, avatarConstraints),
             update = { view ->
-                user?.withUpdatedImageUrl(view.context.resources)?.asVirtual()
-                    ?.let { view.setAvatarPlaceholder(it) }
+                user?.let { PosterInfoBindUser(it)(view) }
             }
         )
         // A null user shows an empty name rather than a label.
@@ -277,25 +274,25 @@ fun PosterInfo(
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.common_side_padding_20))
                 .constrainAs(name, nameConstraints),
-            style = AppTheme.getTextStyles().small.copy(color = AppTheme.getColors().textColorSecondary)
+            style = AppTheme.typography.smallText.copy(color = AppTheme.colors.textSecondary)
         )
         Text(
             text = timeStamp ?: "",
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.common_side_padding_20))
                 .constrainAs(time, timeConstraints),
-            style = AppTheme.getTextStyles().small.copy(color = AppTheme.getColors().textColorSecondary)
+            style = AppTheme.typography.smallText.copy(color = AppTheme.colors.textSecondary)
         )
         DiscussionMenu(
             modifier = Modifier
                 .padding(end = dimensionResource(id = R.dimen.common_side_padding_16))
                 .constrainAs(dots, dotsConstraints),
-                user = currentUser,
-                minimalUser = user,
+                currentUser = currentUser,
+                commentAuthor = user,
                 appFlavor = appFlavor,
-                onReportAbuse = openReportAbuse,
-                onDelete = deleteItem,
-                onEdit = openEditDiscussionItem
+                openReportAbuse = openReportAbuse,
+                deleteDiscussionItem = deleteItem,
+                openEditDiscussionItem = openEditDiscussionItem
             )
     }
 }

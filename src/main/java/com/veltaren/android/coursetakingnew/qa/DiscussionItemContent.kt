@@ -3,6 +3,9 @@ package com.veltaren.android.coursetakingnew.qa
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.veltaren.android.util.DateUtil
 import androidx.compose.ui.res.dimensionResource
 import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.coursetakingnew.CourseTakingRouteNavigator
@@ -36,26 +39,28 @@ fun interface DiscussionItemContent {
             )
             // Delete removes the whole discussion by its id. The reply count comes from the view
             // model's reply list, not from the discussion itself.
-            OriginalDiscussion(
-                modifier = modifier,
+            ConstraintLayout(modifier = modifier) {
+            with(OriginalDiscussionLayout(
+                timeString = DateUtil.formatRelativeDateTime(LocalContext.current, discussion.created),
                 discussion = discussion,
                 currentUser = currentUser,
                 appFlavor = appFlavor,
                 navigator = navigator,
-                deleteDiscussionItem = { discussionsViewModel.deleteDiscussion(discussion.id) },
+                deleteDiscussion = { discussionsViewModel.deleteDiscussion(discussion.id) },
                 openEditDiscussionItem = {
                     routeNavigator.navigateToEditDiscussion(
                         discussion
                     )
                 },
-                count = discussionsViewModel.voState.replies.size
-            )
+                numReplies = discussionsViewModel.getState().activeDiscussionReplies.items.size
+            )) { Content() }
+            }
             // Entered reply text goes to the injected addDiscussionReply callback.
             PostDiscussionButton(
                 modifier = Modifier.padding(
                     bottom = dimensionResource(id = R.dimen.common_side_padding_16)
                 ),
-                addDiscussionReply = addDiscussionReply
+                onClick = addDiscussionReply
             )
         }
     }

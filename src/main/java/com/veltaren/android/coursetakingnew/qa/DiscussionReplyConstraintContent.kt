@@ -36,14 +36,14 @@ fun interface DiscussionReplyConstraintContent {
             val (poster, body) = scope.createRefs()
             // Keyed on the ref, so the block is rebuilt only when that ref changes; poster and
             // body constraints each refer to the other.
-            val posterConstraints = remember(body) { DiscussionPosterConstraints(body) }
+            val posterConstraints = remember(body) { ReplyPosterConstraints(body) }
             val posterModifier = with(scope) {
                 Modifier.constrainAs(
                     ref = poster,
                     constrainBlock = posterConstraints
                 )
             }
-            val bodyConstraints = remember(poster) { DiscussionBodyConstraints(poster) }
+            val bodyConstraints = remember(poster) { ReplyBodyConstraints(poster) }
             val bodyModifier = with(scope) {
                 Modifier.constrainAs(
                     ref = body,
@@ -54,13 +54,12 @@ fun interface DiscussionReplyConstraintContent {
             PosterInfo(
                 modifier = posterModifier,
                 user = reply.user,
-                updated = replyTime,
+                timeStamp = replyTime,
                 currentUser = currentUser,
                 appFlavor = appFlavor,
                 navigator = navigator,
-                academyName = null,
                 reply = reply,
-                deleteDiscussionItem = deleteDiscussionReply,
+                deleteItem = deleteDiscussionReply,
                 openEditDiscussionItem = openEditDiscussionItem
             )
             // A reply with a null body renders as empty text.

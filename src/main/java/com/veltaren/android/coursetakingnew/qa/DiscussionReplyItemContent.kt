@@ -3,6 +3,9 @@ package com.veltaren.android.coursetakingnew.qa
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.veltaren.android.util.DateUtil
 import androidx.compose.ui.res.dimensionResource
 import com.veltaren.android.core.util.AppFlavor
 import com.veltaren.android.coursetakingnew.CourseTakingRouteNavigator
@@ -36,12 +39,15 @@ fun interface DiscussionReplyItemContent {
             // Replies get 24 bottom padding instead of 16. Delete uses the reply's own
             // discussionId and id, then refetches course discussions. Edit passes the held
             // discussion, not the reply.
-            DiscussionReply(
-                modifier = Modifier.padding(
+            ConstraintLayout(modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.common_side_padding_16),
                     end = dimensionResource(id = R.dimen.common_side_padding_16),
                     bottom = dimensionResource(id = R.dimen.common_side_padding_24),
-                ),
+                )) {
+            DiscussionReplyConstraintContent.DiscussionReplyConstraintContentImpl(
+                scope = this,
+                onHelpersChanged = {},
+                replyTime = DateUtil.formatRelativeDateTime(LocalContext.current, reply.created),
                 reply = reply,
                 currentUser = currentUser,
                 appFlavor = appFlavor,
@@ -55,7 +61,8 @@ fun interface DiscussionReplyItemContent {
                         discussion
                     )
                 }
-            )
+            )()
+            }
         }
     }
 }

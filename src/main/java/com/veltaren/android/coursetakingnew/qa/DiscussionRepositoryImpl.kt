@@ -95,7 +95,7 @@ class DiscussionRepositoryImpl(
         )?.apply {
             // The current user is attached to the new discussion. Unlike updateDiscussion, the
             // result is not saved to discussionModel.
-            user = userManager.getUser().toMinimalUser()
+            user = userManager.user.toMinimalUser()
         } ?: throw NoSuchElementException("Could not create a new discussion")
     }
 
@@ -106,7 +106,7 @@ class DiscussionRepositoryImpl(
         ignoreWarnings: Boolean
     ): Flow<Resource<DiscussionReply>> = repositoryFlow(null, "postDiscussionReply") {
         client.postDiscussionReply(courseId, discussionId, body, ignoreWarnings)?.apply {
-            user = userManager.getUser().toMinimalUser()
+            user = userManager.user.toMinimalUser()
         } ?: throw NoSuchElementException("Could not create a new discussion reply")
     }
 
@@ -126,7 +126,7 @@ class DiscussionRepositoryImpl(
             userId,
             ignoreWarnings
         )?.apply {
-            user = userManager.getUser().toMinimalUser()
+            user = userManager.user.toMinimalUser()
             // The edited discussion is saved so cached lists reflect the change.
             discussionModel.save(this)
         } ?: throw NoSuchElementException("Could not edit the discussion")

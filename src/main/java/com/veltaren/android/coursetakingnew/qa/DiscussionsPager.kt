@@ -30,12 +30,12 @@ fun DiscussionsPager(
     val scope = rememberCoroutineScope()
     HorizontalPager(
         state = pagerState,
-        modifier = Modifier.background(AppTheme.getColors().background)
+        modifier = Modifier.background(AppTheme.colors.colorBackground)
     ) { page ->
         when (page) {
-            0 -> renderCourseDiscussions(
-                discussionsViewModel = discussionsViewModel,
-                onDiscussionClick = { discussion ->
+            0 -> CourseDiscussions(
+                viewModel = discussionsViewModel,
+                openDiscussionDetails = { discussion ->
                     scope.launch {
                         // Runs before the scroll in the same coroutine, so page 1 is shown only
                         // after this call returns.
@@ -43,9 +43,9 @@ fun DiscussionsPager(
                         pagerState.animateScrollToPage(page = 1)
                     }
                 },
-                navigator = routeNavigator,
+                routeNavigator = routeNavigator,
                 currentUser = currentUser,
-                router = navigator,
+                navigator = navigator,
                 appFlavor = appFlavor
             )
 
@@ -66,9 +66,9 @@ fun DiscussionsPager(
                 // Shares the view model with page 0, so it shows the replies fetched on click.
                 DiscussionDetails(
                     appFlavor = appFlavor,
-                    navigator = routeNavigator,
-                    router = navigator,
-                    viewModel = discussionsViewModel,
+                    routeNavigator = routeNavigator,
+                    navigator = navigator,
+                    discussionsViewModel = discussionsViewModel,
                     currentUser = currentUser
                 )
             }

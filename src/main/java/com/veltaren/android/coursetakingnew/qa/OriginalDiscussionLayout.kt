@@ -85,14 +85,13 @@ internal class OriginalDiscussionLayout(
         PosterInfo(
             modifier = posterModifier,
             user = discussion.user,
-            timeAgo = timeString,
+            timeStamp = timeString,
             currentUser = currentUser,
             appFlavor = appFlavor,
             navigator = navigator,
             discussion = discussion,
-            deleteReply = null,
-            deleteDiscussion = deleteDiscussion,
-            onEditClick = openEditDiscussionItem,
+            deleteItem = deleteDiscussion,
+            openEditDiscussionItem = openEditDiscussionItem,
         )
         // A null title or body renders as empty text.
         Text(

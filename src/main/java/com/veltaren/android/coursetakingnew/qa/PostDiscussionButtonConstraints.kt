@@ -64,7 +64,7 @@ internal fun ConstraintLayoutScope.PostDiscussionButtonConstraints(
     }
     val bottomConstraints = Modifier.constrainAs(bottom) {
         top.linkTo(text.bottom)
-        bottom.linkTo(parent.bottom)
+        this.bottom.linkTo(parent.bottom)
         start.linkTo(parent.start)
         end.linkTo(parent.end)
     }
@@ -114,7 +114,7 @@ internal fun ConstraintLayoutScope.PostDiscussionButtonConstraints(
                         .padding(dimensionResource(id = R.dimen.common_side_padding_8))
                         .weight(1f, true),
                     value = replyText.value,
-                    hintText = stringResource(id = R.string.submit_response),
+                    label = stringResource(id = R.string.submit_response),
                     onValueChange = { replyText.value = it }
                 )
                 // The edit field and this spacer both have weight 1f, so they split the width left

@@ -21,17 +21,17 @@ class ResourceRepositoryImpl(
 
     // Download when supplementary assets are expected but none are stored, or any stored one has expired.
     private suspend fun shouldDownloadAssets(lecture: Lecture): Boolean {
-        if (lecture.numSupplementaryAssets > 0 && lecture.getExtras().isEmpty()) {
+        if (lecture.numSupplementaryAssets > 0 && lecture.getExtras().orEmpty().isEmpty()) {
             return true
         }
         // Reached with no extras only when none are expected; any() on an empty list is false.
-        return lecture.getExtras().any { it.isExpired() }
+        return lecture.getExtras().orEmpty().any { it.isExpired() }
     }
 
     override suspend fun fetchLectureResources(courseId: Long, uniqueId: LectureUniqueId): Flow<Resource<List<Asset>>> {
         // The anonymous TypeToken subclass keeps the List<Asset> element type at runtime, which
         // erasure would otherwise drop.
-        return repositoryFlow(null, logTag = "get_resources") {
+        return repositoryFlow(null, name = "get_resources") {
             val lecture = lectureModel.loadByUniqueId(uniqueId)
             if (lecture != null && shouldDownloadAssets(lecture)) {
                 lecture.getExtras()

@@ -14,21 +14,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 import com.rajat.pdfviewer.PdfRendererView
-import com.rajat.pdfviewer.compose.PdfRendererCompose
+import com.rajat.pdfviewer.compose.PdfRendererViewCompose
 import com.veltaren.android.commonui.compose.BottomSheetTitle
 import com.veltaren.android.commonui.compose.DayNightProgress
 import com.veltaren.android.commonui.compose.ZoomableBox
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.coursetakingnew.CourseTakingRouteNavigator
-import java.io.IOException
 
 @Composable
 fun ImageViewer(imageUrl: String) {
     ZoomableBox {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-            SingletonAsyncImage(
+            AsyncImage(
                 modifier = Modifier.align(Alignment.TopCenter).graphicsLayer(
                     scaleX = scale,
                     scaleY = scale,
@@ -53,7 +52,7 @@ fun PdfViewer(pdfUrl: String) {
         ZoomableBox(modifier = Modifier.fillMaxSize()) {
             // The current lifecycle owner is passed in so the renderer follows this screen's
             // lifecycle. Pages scroll vertically inside the zoom container.
-            PdfRendererCompose(
+            PdfRendererViewCompose(
                 url = pdfUrl,
                 modifier = Modifier.verticalScroll(rememberScrollState()),
                 lifecycleOwner = LocalLifecycleOwner.current,
@@ -62,19 +61,19 @@ fun PdfViewer(pdfUrl: String) {
                         showLoading.value = false
                     }
 
-                    override fun onError(error: IOException) {
+                    override fun onError(error: Throwable) {
                     }
 
-                    // c() turns the spinner back on, so it reappears until the next
+                    // A new load turns the spinner back on, so it reappears until the next
                     // onPdfLoadSuccess.
-                    override fun c() {
+                    override fun onPdfLoadStart() {
                         showLoading.value = true
                     }
 
-                    override fun d() {
+                    override fun onPdfLoadProgress(progress: Int, downloadedBytes: Long, totalBytes: Long?) {
                     }
 
-                    override fun e() {
+                    override fun onPageChanged(currentPage: Int, totalPage: Int) {
                     }
                 },
             )
@@ -93,7 +92,7 @@ fun ResourceViewer(
     resourcesViewModel: ResourcesViewModel,
     routeNavigator: CourseTakingRouteNavigator,
 ) {
-    val state = resourcesViewModel.state
+    val state = resourcesViewModel.getState()
 
     Column(
         modifier = modifier.background(AppTheme.colors.colorBackground),
@@ -102,19 +101,15 @@ fun ResourceViewer(
     ) {
         BottomSheetTitle(
             title = state.currentTitle,
-            onClose = routeNavigator.onClose,
+            onClose = routeNavigator.closeBottomSheet,
         )
         // SA_IMAGE and IMAGE share ImageViewer. Any other type shows only the title.
         when (state.currentContentType) {
-            ResourceType.PDF -> {
+            ResourcesViewModel.ContentType.CONTENT_TYPE_PDF -> {
                 PdfViewer(state.currentUrl)
             }
 
-            ResourceType.SA_IMAGE -> {
-                ImageViewer(state.currentUrl)
-            }
-
-            ResourceType.IMAGE -> {
+            ResourcesViewModel.ContentType.CONTENT_TYPE_IMAGE -> {
                 ImageViewer(state.currentUrl)
             }
 

@@ -10,6 +10,7 @@ import com.veltaren.android.coursetaking.resources.LectureExtrasNavigator
 import com.veltaren.android.coursetakingnew.lectureviewing.resources.ResourceState
 import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.Lecture
+import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.lecture.LectureUniqueId
 import kotlinx.coroutines.launch
 import java.net.URLConnection
@@ -68,6 +69,9 @@ class ResourcesViewModel(
         }
         state.value = getState().copy(currentUrl = url, currentTitle = asset.title.orEmpty(), currentContentType = contentType)
     }
+
+    /** The lecture an asset belongs to, as stored (for the resource's analytics). */
+    suspend fun fetchLecture(compositeId: LectureCompositeId): Lecture? = navigator.lectureModel.loadByCompositeId(compositeId)
 
     enum class ContentType { CONTENT_TYPE_PDF, CONTENT_TYPE_IMAGE, CONTENT_TYPE_OTHER }
 

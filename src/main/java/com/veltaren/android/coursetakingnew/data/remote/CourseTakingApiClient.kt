@@ -1,15 +1,13 @@
 package com.veltaren.android.coursetakingnew.data.remote
 
+import com.veltaren.android.client.UdemyAPI20
 import com.veltaren.android.commonui.core.model.PagedResult
-import com.veltaren.android.dao.model.DiscussionReplyResponse
 import com.veltaren.android.data.model.Discussion
-import com.veltaren.android.data.model.DiscussionReply
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
-import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -17,9 +15,10 @@ import retrofit2.http.QueryMap
 
 /**
  * The api-2.0 calls of the course-taking screen: Q&A discussions and their replies, and the
- * learner's favourite courses. Each call blocks until the answer is read.
+ * learner's favourite courses, beside the app's api-2.0 calls it extends (a discussion's replies, editing and
+ * deleting, the course, a lecture's resources). Each call blocks until the answer is read.
  */
-interface CourseTakingApiClient {
+interface CourseTakingApiClient : UdemyAPI20.UdemyAPI20Client {
 
     @GET("courses/{courseId}/discussions?fields[user]=title,image_100x100&fields[course_discussion]=title,body,created,related_object,num_replies,user&fields[lecture]=id&fields[quiz]=id&fields[practice]=id&ordering=-created,-last_activity")
     fun getCourseDiscussions(
@@ -50,46 +49,6 @@ interface CourseTakingApiClient {
         @FieldMap relatedObjectParams: Map<String, String>?,
         @Field("ignore_warnings") ignoreWarnings: Boolean
     ): Discussion?
-
-    @FormUrlEncoded
-    @POST("courses/{courseId}/discussions/{discussionId}/replies?fields[user]=title,image_100x100")
-    fun postDiscussionReply(
-        @Path("courseId") courseId: Long,
-        @Path("discussionId") discussionId: Long,
-        @Field("body") body: String,
-        @Field("ignore_warnings") ignoreWarnings: Boolean
-    ): DiscussionReply?
-
-    @GET("courses/{courseId}/discussions/{discussionId}/replies?p=1&fields[user]=title,image_100x100&fields[course_discussion_reply]=created,body,user")
-    fun getDiscussionReplies(
-        @Path("discussionId") discussionId: Long,
-        @Path("courseId") courseId: Long,
-        @Query("page_size") pageSize: Int
-    ): DiscussionReplyResponse?
-
-    @FormUrlEncoded
-    @PATCH("courses/{courseId}/discussions/{discussionId}?fields[user]=title,image_100x100&fields[course_discussion]=@default,lecture,num_replies,-user&fields[lecture]=id&fields[quiz]=id&fields[practice]=id&ordering=-is_me")
-    fun updateDiscussion(
-        @Path("courseId") courseId: Long?,
-        @Path("discussionId") discussionId: Long?,
-        @Field("title") title: String?,
-        @Field("body") body: String?,
-        @Field("user_id") userId: Long?,
-        @Field("ignore_warnings") ignoreWarnings: Boolean
-    ): Discussion?
-
-    @DELETE("courses/{courseId}/discussions/{discussionId}")
-    fun deleteDiscussion(
-        @Path("courseId") courseId: Long,
-        @Path("discussionId") discussionId: Long
-    ): Void?
-
-    @DELETE("courses/{courseId}/discussions/{discussionId}/replies/{replyId}")
-    fun deleteDiscussionReply(
-        @Path("courseId") courseId: Long,
-        @Path("discussionId") discussionId: Long,
-        @Path("replyId") replyId: Long
-    ): Void?
 
     @FormUrlEncoded
     @POST("users/me/favorited-courses")

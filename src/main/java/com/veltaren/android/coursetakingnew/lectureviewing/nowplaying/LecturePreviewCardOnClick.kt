@@ -15,7 +15,7 @@ class LecturePreviewCardOnClick(
 ) : () -> Unit {
     override fun invoke() {
         // The State is passed rather than its value, so connectivity is checked at click time.
-        if (isLecturePlayable(lecture, connectivityState)) {
+        if (lecture.isLecturePlayable(connectivityState)) {
             playLecture(lecture)
         }
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.veltaren.android.commonui.compose.BottomSheetTitle
-import com.veltaren.android.commonui.compose.PrimaryProgressBar
+import com.veltaren.android.commonui.compose.DayNightProgress
 import com.veltaren.android.commonui.compose.theme.AppTheme
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.coursetakingnew.CourseTakingRouteNavigator
@@ -39,7 +39,7 @@ import com.veltaren.android.ufg.R
 internal fun CourseResources(modifier: Modifier, courseTakingViewModel: CourseTakingViewModel, openLectureResources: (Lecture) -> Unit, routeNavigator: CourseTakingRouteNavigator) {
     CourseResources(
         modifier = modifier,
-        curriculumState = courseTakingViewModel.curriculumState,
+        curriculumState = courseTakingViewModel.curriculumState.value,
         openLectureResources = openLectureResources,
         routeNavigator = routeNavigator
     )
@@ -48,7 +48,7 @@ internal fun CourseResources(modifier: Modifier, courseTakingViewModel: CourseTa
 @Composable
 private fun CourseResources(modifier: Modifier = Modifier, curriculumState: CurriculumState, openLectureResources: (Lecture) -> Unit, routeNavigator: CourseTakingRouteNavigator) {
     // Keeps the network status stream subscribed while this composable is shown.
-    NetworkStatus.latestState.subscribeAsState(NetworkStatus.currentState)
+    NetworkStatus.latestState.subscribeAsState(NetworkStatus.currentState())
     Column(
         modifier = Modifier.background(AppTheme.colors.colorBackground),
         verticalArrangement = Arrangement.Top,
@@ -56,13 +56,13 @@ private fun CourseResources(modifier: Modifier = Modifier, curriculumState: Curr
     ) {
         BottomSheetTitle(
             title = stringResource(R.string.course_resources),
-            onCloseArrowClick = routeNavigator.closeBottomSheet
+            onClose = routeNavigator.closeBottomSheet
         )
         // The spinner stays until the curriculum is fully loaded, so the empty message never
         // appears for a partly loaded curriculum.
         if (!curriculumState.isFullyLoaded) {
             Box(modifier = Modifier.fillMaxSize()) {
-                PrimaryProgressBar(modifier = Modifier.align(Alignment.Center))
+                DayNightProgress(modifier = Modifier.align(Alignment.Center))
             }
         } else {
             CourseResourcesList(modifier, openLectureResources, curriculumState)
@@ -77,7 +77,7 @@ private fun CourseResourcesList(modifier: Modifier, openLectureResources: (Lectu
     ) {
         if (!curriculumState.isFullyLoaded) {
             Box(modifier = Modifier.fillMaxSize()) {
-                PrimaryProgressBar(
+                DayNightProgress(
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(all = dimensionResource(id = R.dimen.common_side_padding_24))

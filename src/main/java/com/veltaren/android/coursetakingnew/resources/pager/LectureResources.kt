@@ -55,7 +55,7 @@ fun LectureResources(
 
     // The lecture id is read when the retry runs, not when this lambda is created.
     val refresh: () -> Unit = {
-        resourcesViewModel.refresh(resourcesViewModel.uiState.lectureUniqueId)
+        resourcesViewModel.refresh(resourcesViewModel.getState().lastLectureId)
     }
 
     Column(
@@ -64,7 +64,7 @@ fun LectureResources(
         horizontalAlignment = Alignment.Start,
     ) {
         BottomSheetTitle(
-            titleText = stringResource(id = R.string.lecture_resources),
+            title = stringResource(id = R.string.lecture_resources),
             onClose = routeNavigator.closeBottomSheet,
         )
 
@@ -75,22 +75,22 @@ fun LectureResources(
             // Branch order matters: loading hides an error, and an error hides the list, so only
             // one state shows at a time.
             when {
-                resourcesViewModel.uiState.isLoading -> {
+                resourcesViewModel.getState().isLoading -> {
                     DayNightProgress(modifier = Modifier.align(Alignment.Center))
                 }
 
-                resourcesViewModel.uiState.hasError -> {
+                resourcesViewModel.getState().hasError -> {
                     ErrorWithRefresh(
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.common_side_padding_24)),
                         verticalArrangement = Arrangement.Top,
-                        onRetry = refresh,
+                        onRefresh = refresh,
                     )
                 }
 
                 else -> {
                     LectureResourcesList(
                         resourcesViewModel = resourcesViewModel,
-                        resources = resourcesViewModel.uiState.resources,
+                        resources = resourcesViewModel.getState().assets,
                         maybeOpenResource = maybeOpenResource,
                     )
                 }
@@ -142,13 +142,13 @@ fun Resource(
                     scope.launch {
                         // The event is tracked only when the asset has a type and the lecture
                         // lookup returns a result; otherwise the click is not recorded at all.
-                        resourcesViewModel.fetchLecture(asset.compositeId)?.let {
+                        resourcesViewModel.fetchLecture(asset.getCompositeId())?.let {
                             EventTracker.track(
                                 ResourceSelected.create(
                                     resourceId = asset.id,
                                     assetType = assetType,
                                     lectureId = asset.getLectureId(),
-                                    uniqueLectureId = it.type,
+                                    type = it.type,
                                     courseId = resourcesViewModel.courseId,
                                 ),
                             )

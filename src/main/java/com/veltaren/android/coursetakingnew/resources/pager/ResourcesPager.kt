@@ -36,11 +36,11 @@ fun ResourcesPager(
                 CourseResources(
                     modifier = Modifier.fillMaxSize(),
                     courseTakingViewModel = courseTakingViewModel,
-                    onLectureClick = { lecture ->
+                    openLectureResources = { lecture ->
                         scope.launch {
                             // The lecture is selected before scrolling so page 1 shows its
                             // resources when it appears.
-                            resourcesViewModel.selectLecture(lecture.uniqueId)
+                            resourcesViewModel.refresh(lecture.uniqueId)
                             pagerState.animateScrollToPage(1)
                         }
                     },
@@ -55,16 +55,16 @@ fun ResourcesPager(
                     modifier = Modifier.fillMaxSize(),
                     resourcesViewModel = resourcesViewModel,
                     routeNavigator = routeNavigator,
-                    onAssetClick = { asset ->
+                    maybeOpenResource = { asset ->
                         scope.launch {
                             // This runs before reading resourceState, whose content type is read
                             // next; read earlier, it could hold the previously chosen asset's
                             // type.
                             resourcesViewModel.prepareAsset(asset)
-                            val resourceState = resourcesViewModel.resourceState
+                            val resourceState = resourcesViewModel.getState()
                             // Assets of a supported content type go through the navigator; every
                             // other asset is shown on page 2.
-                            if (ResourcesViewModel.supportedContentTypes.contains(resourceState.currentContentType)) {
+                            if (ResourcesViewModel.viewableTypes.contains(resourceState.currentContentType)) {
                                 navigator.openResource(asset)
                             } else {
                                 pagerState.animateScrollToPage(2)
