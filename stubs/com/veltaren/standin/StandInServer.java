@@ -218,6 +218,13 @@ public final class StandInServer {
         }
     }
 
+    /** A copy of all the state the server holds now (the seed's shape, with what the app has posted since). */
+    public JsonNode snapshot() {
+        synchronized (state) {
+            return state.seed.deepCopy();
+        }
+    }
+
     /** The course visits a user's app has logged, oldest first. */
     public List<JsonNode> courseVisits(long userId) {
         return state.courseVisits(userId);

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -183,29 +184,33 @@ class AppSession {
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 
-    /** The elements a composed screen shows, each with its texts merged as a tap sees them (a row or button merges its texts). */
+    /**
+     * The elements a composed screen shows within its window, each with its texts merged as a tap sees them (a row or button
+     * merges its texts), in drawing order (a sheet over the screen comes after it).
+     */
     @OptIn(ExperimentalComposeUiApi::class)
     fun composed(top: View): List<SemanticsNode> = composeRoots(top).flatMap { root ->
         // Nothing draws under Robolectric, so the layout Compose defers to the draw pass (which composes lazy rows) runs here.
         root.measureAndLayoutForTest()
-        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { texts(it).isNotEmpty() }
+        val window = (root as View).let { Rect(0f, 0f, it.width.toFloat(), it.height.toFloat()) }
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { texts(it).isNotEmpty() && it.boundsInRoot.overlaps(window) }
     }
 
     fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    /** Taps the composed element that shows [text]. */
+    /** Taps the composed element that shows [text] (the topmost, as a touch lands). */
     fun clickComposed(top: View, text: String) {
-        val node = composed(top).firstOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = composed(top).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: error("no shown element with text $text")
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Types [text] into the composed field that shows [shown] (its label or its text; empty: the first field). */
     fun typeComposed(top: View, shown: String, text: String) {
-        val node = composed(top).plus(composeRoots(top).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) })
-            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (shown.isEmpty() || shown in texts(it)) }
+        val node = composeRoots(top).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (shown.isEmpty() || shown in texts(it)) }
             ?: error("no shown field with text $shown")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
