@@ -10,6 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,8 +68,9 @@ class AppSession {
             step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
             // A tap on a text lands on the nearest view that takes clicks, as a touch does (a title that takes none is passed over).
             step.startsWith("click:text:") -> (shownDialog()?.window?.decorView ?: root(activity)).let { top ->
-                generateSequence(findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }!!) { it.parent as? View }
-                    .first { it.isClickable }.performClick()
+                val view = findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }
+                if (view == null) composeClick(top, step.substring(11))
+                else generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
             }
             step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
             step.startsWith("type:") -> {
@@ -156,7 +162,30 @@ class AppSession {
         return null
     }
 
+    /** The text nodes that Compose shows inside [root] (they have no views of their own). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun composeNodes(root: View): List<SemanticsNode> = buildList {
+        fun walk(v: View) {
+            if (v.isShown && v is ViewRootForTest) {
+                // Compose lays out what changed when it draws, which Robolectric does not: lay it out first.
+                v.measureAndLayoutForTest()
+                addAll(v.semanticsOwner.getAllSemanticsNodes(true).filter { SemanticsProperties.Text in it.config })
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+    }
+
+    fun composeText(node: SemanticsNode) = node.config[SemanticsProperties.Text].joinToString(" ")
+
+    /** A tap on a text that Compose shows: the click action of its node or of the nearest node above that has one. */
+    private fun composeClick(root: View, text: String) {
+        val node = composeNodes(root).firstOrNull { n -> n.config[SemanticsProperties.Text].any { it.text == text } } ?: error("no shown text $text")
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun dump(view: View, depth: Int) {
+        if (view.isShown && view is ViewRootForTest) composeNodes(view).forEach { println("  ".repeat(depth) + "(compose) \"${composeText(it)}\"") }
         if (!view.isShown) return
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.toString()

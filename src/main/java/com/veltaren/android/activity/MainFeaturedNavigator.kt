@@ -62,8 +62,8 @@ class MainFeaturedNavigator(private val activity: MainActivity) : FeaturedNaviga
         activity.startActivity(BadgeLandingScreenActivity.createIntent(activity, classId, ""))
     }
 
-    override fun openBadgeDetails(classId: String, name: String, assertionId: String?, isEnrolled: Boolean) {
-        activity.showFragment(BadgeScreenFragment.newInstance(classId, "", assertionId.orEmpty(), isEnrolled))
+    override fun openBadgeDetails(classId: String, topicId: String, assertionId: String?, isEnrolled: Boolean) {
+        activity.showFragment(BadgeScreenFragment.newInstance(classId, topicId, assertionId.orEmpty(), isEnrolled))
     }
 
     override fun openTopic(topicId: Long) {

@@ -54,7 +54,7 @@ class BadgeMyLearningFragment :
                     openBadgeLandingScreen = { badgeClass, assertionId ->
                         featuredNavigator.openBadgeDetails(
                             badgeClass.id,
-                            badgeClass.title,
+                            badgeClass.topicId,
                             assertionId,
                             false
                         )

@@ -17,7 +17,7 @@ interface FeaturedNavigator {
     fun navigateToCertifications()
     fun openBadgeClass(classId: String, topicId: String, isInProgress: Boolean)
     fun openBadgeDetail(classId: String, detailUrl: String?, isEnrolled: Boolean)
-    fun openBadgeDetails(classId: String, name: String, assertionId: String?, isEnrolled: Boolean)
+    fun openBadgeDetails(classId: String, topicId: String, assertionId: String?, isEnrolled: Boolean)
     fun openTopic(topicId: Long)
     fun navigateToTopic(topicId: Long)
 
