@@ -129,8 +129,6 @@ class AppSession {
     /** The browser loads the page and, where it redirects to the app's scheme, hands that link to the app. */
     private fun browse() {
         val connection = java.net.URL(outside!!.toString()).openConnection() as java.net.HttpURLConnection
-        // The browser trusts this run's stand-in (the JVM's default SSL context keeps the trust of the first run it served).
-        (connection as? javax.net.ssl.HttpsURLConnection)?.sslSocketFactory = StartApp.server.sslContext().socketFactory
         connection.instanceFollowRedirects = false
         // It trusts the stand-in of this run (the JVM's default trust is fixed by the first HTTPS call of the run).
         (connection as? javax.net.ssl.HttpsURLConnection)?.sslSocketFactory = StartApp.server.sslContext().socketFactory
