@@ -37,6 +37,12 @@ class MainScreenTest {
             .first { it.isClickable }.performClick()
     }
 
+    /** The featured page is taller than the screen: it is scrolled, as a user would, down to the second category's course. */
+    private fun scrollToSecondCategory() {
+        (session.findById(session.shown, "recycler_view") as RecyclerView).scrollBy(0, 1500)
+        session.step("wait:500")
+    }
+
     private fun shownFragment() = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance
 
     @Test
@@ -45,9 +51,7 @@ class MainScreenTest {
         signIn()
         session.step("wait:3000")
         val featured = shownFragment() as FeaturedFragment
-        // The page is taller than the screen: it is scrolled, as a user would, down to the second category's course.
-        (session.findById(session.shown, "recycler_view") as RecyclerView).scrollBy(0, 1500)
-        session.step("wait:500")
+        scrollToSecondCategory()
         assertTrue(session.findByText(featured.requireView(), "Running Good Meetings") != null)
     }
 
@@ -83,6 +87,7 @@ class MainScreenTest {
         signIn()
         session.step("wait:3000")
         dismissDialogs()
+        scrollToSecondCategory()
         session.step("click:text:Running Good Meetings")
         session.step("wait:3000")
         assertTrue(session.shown is ClpActivity)
