@@ -4,6 +4,6 @@ package com.veltaren.android.commonui.compose
  * The two flags are independent, and nothing here forbids both being true.
  */
 data class ScrollContext(
-    val atTop: Boolean,
-    val atBottom: Boolean,
+    val isTop: Boolean,
+    val isBottom: Boolean,
 )
