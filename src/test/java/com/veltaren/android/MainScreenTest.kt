@@ -83,6 +83,9 @@ class MainScreenTest {
         signIn()
         session.step("wait:3000")
         dismissDialogs()
+        // The card is in the second category, below the screen's edge (the stacked page is taller): scroll to it first.
+        (session.findById(session.shown, "recycler_view") as RecyclerView).scrollBy(0, 1500)
+        session.step("wait:500")
         session.step("click:text:Running Good Meetings")
         session.step("wait:3000")
         assertTrue(session.shown is ClpActivity)
