@@ -9,5 +9,6 @@ import dagger.Module
  * the screens it serves.
  */
 @Module(includes = [B2bUserModule::class, B2BSplashActivityModule::class, B2bLoginModule::class, B2BActivityModule::class, LearningRemindersModule::class, LearningRemindersNewModule::class, com.veltaren.android.account.AccountOptionsModule::class, AccountOptionsTextViewActivityModule::class, com.veltaren.android.coursetaking.CourseTakingModule::class,
-    com.veltaren.android.assessment.myassessments.MyAssessmentsModule::class, com.veltaren.android.learningassistant.LearningAssistantModule::class])
+    com.veltaren.android.assessment.myassessments.MyAssessmentsModule::class, com.veltaren.android.learningassistant.LearningAssistantModule::class,
+    com.veltaren.android.coursetakingnew.di.NewCourseTakingModule::class])
 abstract class B2bMainModule
