@@ -698,15 +698,34 @@ final class StandInGraphql {
         addMessage(chat, "USER", text);
         ObjectNode record = chat.path("courseId").isTextual() ? state.courseRecord(chat.path("courseId").asText()) : null;
         StringBuilder answer = new StringBuilder();
+        Set<String> words = new HashSet<>();
+        for (String word : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+            if (word.length() > 2) {
+                words.add(word);
+            }
+        }
         if (record == null) {
-            answer.append("Open a course to ask about its lectures.");
-        } else {
-            Set<String> words = new HashSet<>();
-            for (String word : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
-                if (word.length() > 2) {
-                    words.add(word);
+            // A chat outside a course answers from the organisation's catalogue: the courses whose title or headline
+            // shares a word with the question, else all of them.
+            List<String> matches = new ArrayList<>();
+            List<String> all = new ArrayList<>();
+            for (JsonNode course : state.seed.withArray("courses")) {
+                if (!state.visibleTo((ObjectNode) course, user)) {
+                    continue;
+                }
+                String title = course.path("course").path("title").asText();
+                all.add(title);
+                String about = (title + " " + course.path("course").path("headline").asText()).toLowerCase(Locale.ROOT);
+                for (String word : about.split("[^\\p{L}\\p{N}]+")) {
+                    if (words.contains(word)) {
+                        matches.add(title);
+                        break;
+                    }
                 }
             }
+            answer.append(matches.isEmpty() ? "Your organisation offers: " : "These courses can help: ")
+                    .append(String.join(", ", matches.isEmpty() ? all : matches)).append('.');
+        } else {
             List<String> matches = new ArrayList<>();
             List<String> chapters = new ArrayList<>();
             for (JsonNode item : record.withArray("curriculum")) {

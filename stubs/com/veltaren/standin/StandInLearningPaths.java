@@ -198,7 +198,7 @@ final class StandInLearningPaths {
         json.set("id", item.path("id"));
         json.set("section_id", section.path("id"));
         json.put("sort_order", order);
-        json.put("source_object_type", item.path("type").asText("course"));
+        json.put("related_object_type", item.path("type").asText("course"));
         json.set("content_id", item.path("course_id"));
         ObjectNode record = state.courseRecord(item.path("course_id").asText());
         boolean done = contains(completed(path, user), item.path("id").asLong());
@@ -209,9 +209,28 @@ final class StandInLearningPaths {
             json.set("title", course.path("title"));
             json.set("description", course.path("headline"));
             json.set("url", course.path("url"));
-            json.put("type_label", "Course");
             json.set("estimated_content_length", course.path("estimated_content_length"));
-            json.set("content", state.courseJson(record, user));
+            if (item.path("type").asText().equals("course_portion")) {
+                json.put("type_label", "Course portion");
+                json.set("content", portionJson(item.path("course_portion_id").asLong(), record, user));
+            } else {
+                json.put("type_label", "Course");
+                json.set("content", state.courseJson(record, user));
+            }
+        }
+        return json;
+    }
+
+    /** A course portion as a path's item holds it: the part of the course that the seed's portion selects. */
+    private ObjectNode portionJson(long portionId, ObjectNode record, ObjectNode user) {
+        ObjectNode json = StandInState.MAPPER.createObjectNode();
+        json.put("_class", "course_portion");
+        json.put("id", portionId);
+        json.set("course", state.courseJson(record, user));
+        for (JsonNode portion : state.seed.withArray("course_portions")) {
+            if (portion.path("id").asLong() == portionId) {
+                json.put("num_selected_items", portion.path("items").size());
+            }
         }
         return json;
     }

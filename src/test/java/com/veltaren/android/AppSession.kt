@@ -198,6 +198,17 @@ class AppSession {
         walk(root)
     }
 
+    /** Every text on the shown screen, views' and Compose's (for a failing check to say what it saw). */
+    fun shownTexts(): List<String> = buildList {
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotEmpty()) add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root(shown))
+        addAll(composeNodes(root(shown)).map(::composeText))
+    }
+
     fun composeText(node: SemanticsNode) = node.config[SemanticsProperties.Text].joinToString(" ")
 
     /** A tap on a text that Compose shows: the click action of its node or of the nearest node above that has one. */

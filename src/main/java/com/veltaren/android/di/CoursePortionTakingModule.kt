@@ -3,14 +3,20 @@ package com.veltaren.android.di
 import com.veltaren.android.commonui.activity.BaseActivity
 import com.veltaren.android.coursetaking.CourseTakingActivity
 import com.veltaren.android.coursetaking.CourseTakingCompletedFragmentProvider
+import com.veltaren.android.coursetaking.CourseTakingDownloadHelper
+import com.veltaren.android.coursetaking.CourseTakingModule
+import com.veltaren.android.coursetaking.CourseTakingNavigator
+import com.veltaren.android.coursetaking.StudentModuleLegacyInterface
 import com.veltaren.android.coursetaking.curriculum.CurriculumHeaderProvider
 import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
+import com.veltaren.android.coursetaking.curriculum.CurriculumRvController
 import com.veltaren.android.learningpath.courseportion.activity.CoursePortionTakingActivity
 import com.veltaren.android.learningpath.courseportion.curriculum.CoursePortionCurriculumHeaderProvider
 import com.veltaren.android.learningpath.courseportion.curriculum.NavigationOutProvider
 import com.veltaren.android.learningpath.courseportion.data.CoursePortionCurriculumRequester
 import com.veltaren.android.learningpath.courseportion.fragment.CoursePortionCompletedFragment
 import com.veltaren.android.learningpath.courseportion.fragment.CoursePortionCompletedFragmentProvider
+import com.veltaren.android.student.coursetaking.StudentModuleLegacyInterfaceImpl
 
 import dagger.Binds
 import dagger.Module
@@ -50,6 +56,16 @@ abstract class CoursePortionTakingModule {
 
         @Binds
         abstract fun bindCurriculumHeaderProvider(provider: CoursePortionCurriculumHeaderProvider): CurriculumHeaderProvider
+
+        /** The course-taking screen's own bindings that the portion's player shares. */
+        @Binds
+        abstract fun courseTakingNavigator(activity: CourseTakingActivity): CourseTakingNavigator
+
+        @Binds
+        abstract fun downloadClickListener(helper: CourseTakingDownloadHelper): CurriculumRvController.DownloadClickListener
+
+        @Binds
+        abstract fun studentModuleLegacyInterface(impl: StudentModuleLegacyInterfaceImpl): StudentModuleLegacyInterface
 
         @Module
         companion object {
@@ -111,6 +127,6 @@ abstract class CoursePortionTakingModule {
      * Generates the activity's subcomponent with the submodule above installed.
      */
     @ActivityScope
-    @ContributesAndroidInjector(modules = [CoursePortionTakingActivitySubmodule::class])
+    @ContributesAndroidInjector(modules = [CoursePortionTakingActivitySubmodule::class, CourseTakingModule.CourseTakingFragmentModule::class, CourseTakingModule.NotesModule::class, CourseTakingModule.CertificateModule::class])
     abstract fun coursePortionTakingActivity(): CoursePortionTakingActivity
 }

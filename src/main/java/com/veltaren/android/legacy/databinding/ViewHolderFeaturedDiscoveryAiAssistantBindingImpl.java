@@ -237,7 +237,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             }
             case 2: {
                 // answerText
-                answerText = answerText;
+                answerText = this.answerText;
 
                 sendClickListenerJavaLangObjectNull = (sendClickListener) != (null);
                 if (sendClickListenerJavaLangObjectNull) {

@@ -91,7 +91,7 @@ class InternalGraphqlClientTest {
     @Test
     fun latestAssessmentAttemptsOfThePlan() = runBlocking {
         val attempts = client.fetchUserSettings()!!.associateBy { it.group.title }
-        assertEquals(setOf("Kotlin fundamentals", "Finance basics"), attempts.keys)
+        assertEquals(setOf("Kotlin fundamentals", "Finance basics", "SQL essentials", "Cloud fundamentals"), attempts.keys)
         assertEquals(null, attempts.getValue("Kotlin fundamentals").testletAttempt.results)
         assertEquals(41, attempts.getValue("Finance basics").testletAttempt.results!!.stats!!.scalePercentile)
         // The attempts are kept on the device as they came and read back whole.

@@ -19,16 +19,18 @@ import com.veltaren.android.data.dao.CoursePortionModel
 import com.veltaren.android.data.dao.LectureModel
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.job.JobExecuter
+import com.veltaren.android.di.CoursePortionId
+import javax.inject.Inject
 
 /**
  * Supplies a course portion's curriculum from local models, B2B API pages and a background worker.
  */
-internal class CoursePortionCurriculumRequester(
+class CoursePortionCurriculumRequester @Inject constructor(
     private val client: B2BApiClient,
     jobExecutor: JobExecuter,
     private val coursePortionModel: CoursePortionModel,
     private val lectureModel: LectureModel,
-    private val coursePortionId: Long,
+    @CoursePortionId private val coursePortionId: Long,
     private val context: Context
 ) : CurriculumRequester {
     val curriculumContext = CoursePortionCurriculumContext(coursePortionId)

@@ -74,10 +74,10 @@ class LearningPathDetailsDataManagerTest {
 
         val shown = context.currentPath.value!!
         assertEquals("Android with Kotlin", shown.title)
-        assertEquals(listOf(true, false), shown.sections.flatMap { it.items }.map { it.isComplete })
+        assertEquals(listOf(true, false, false), shown.sections.flatMap { it.items }.map { it.isComplete })
         val stored = models.learningPathModel.fetchById(601, Relations.NONE)!!
         assertEquals(listOf("The language", "Working together"), stored.sections.map { it.title })
-        assertEquals(listOf(60111L, 60121L), stored.sections.flatMap { it.items }.map { it.id })
+        assertEquals(listOf(60111L, 60121L, 60122L), stored.sections.flatMap { it.items }.map { it.id })
     }
 
     @Test
