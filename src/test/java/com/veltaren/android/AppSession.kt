@@ -221,6 +221,17 @@ class AppSession {
         node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+    /** Every text on the shown screen, views' and composed elements' (for a failing check to say what it saw). */
+    fun shownTexts(): List<String> = buildList {
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotEmpty()) add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root(shown))
+        composed(root(shown)).forEach { addAll(texts(it)) }
+    }
+
     /** Taps the composed element that shows [text] (the topmost, as a touch lands). */
     fun clickComposed(top: View, text: String) {
         val node = composed(top).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
