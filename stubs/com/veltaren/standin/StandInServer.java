@@ -218,6 +218,13 @@ public final class StandInServer {
         }
     }
 
+    /** Closes a course to new enrolments, as its organisation can: later enrolments in it are refused. */
+    public void closeEnrolment(long courseId) {
+        synchronized (state) {
+            state.courseRecord(String.valueOf(courseId)).put("enrollment_closed", true);
+        }
+    }
+
     /** The course visits a user's app has logged, oldest first. */
     public List<JsonNode> courseVisits(long userId) {
         return state.courseVisits(userId);

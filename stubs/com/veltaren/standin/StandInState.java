@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -518,6 +519,7 @@ final class StandInState {
                 if (instructor.path("id").asLong() == instructorId.asLong()) {
                     ObjectNode copy = instructor.deepCopy();
                     copy.put("_class", "user");
+                    copy.put("url", "/user/" + instructor.path("title").asText().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "/");
                     instructors.add(copy);
                 }
             }
@@ -646,6 +648,9 @@ final class StandInState {
         ObjectNode record = courseRecord(courseId);
         if (record == null || !visibleTo(record, user)) {
             return error(404, "Not found.");
+        }
+        if (record.path("enrollment_closed").asBoolean()) {
+            return error(403, "This course is closed to new enrollments.");
         }
         int status = 200;
         if (enrollment(user, Long.parseLong(courseId)) == null) {

@@ -2,6 +2,7 @@ package com.veltaren.android
 
 import androidx.fragment.app.FragmentActivity
 import com.veltaren.android.account.DownloadOptionFragment
+import com.veltaren.android.activity.AccountOptionsTextViewActivity
 import com.veltaren.android.diagnostics.ui.DiagnosticsInfoFragment
 import com.veltaren.android.ufg.R
 import org.junit.After
@@ -40,5 +41,18 @@ class AccountScreenTest {
         openRow("Download options")
         assertTrue(shownPage() is DownloadOptionFragment)
         assertTrue(session.findByText(session.root(session.shown), "Video download quality") != null)
+    }
+
+    @Test
+    fun closeAccountOpensItsTextPageAndThePlaybackOptionsSwitchesShowTheirTitles() {
+        openRow("Close account")
+        assertTrue(session.shown is AccountOptionsTextViewActivity)
+        assertTrue(session.findByText(session.root(session.shown), "Your account belongs to your organization. To close it, ask your organization's administrator.") != null)
+        session.step("back")
+        // The legal message that the text page asked for is dismissed, as a user would.
+        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        listOf("click:text:Video playback options", "wait:2000").forEach(session::step)
+        assertTrue(session.findByText(session.root(session.shown), "Play audio in the background") != null)
+        assertTrue(session.findByText(session.root(session.shown), "Auto-play next lecture") != null)
     }
 }

@@ -9,14 +9,15 @@ import com.veltaren.android.core.util.Clock
 import com.veltaren.android.data.extensions.getSubscriptionCourses
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.payment.event.CourseEnrollCompleteEvent
+import com.veltaren.android.shoppingcart.required.DirectCourseEnrollmentHandler
 import com.veltaren.eventtracking.EventTracker
 
-suspend fun DirectCourseEnrollmentManager.enrollInFreeOrSubscriptionCourse(courseId: Long): Course {
+suspend fun DirectCourseEnrollmentHandler.enrollInFreeOrSubscriptionCourse(courseId: Long): Course {
     // A missing course throws IllegalArgumentException before any event is tracked or enrollment
     // recorded.
     val course = courseModel.loadById(courseId) ?: throw IllegalArgumentException("Course not found!")
-    val enrollmentType = if (course.isFree) EnrollmentTypeEvent.FREE else {
-        val subscription = userModel.currentUser().getSubscriptionCourses()
+    val enrollmentType = if (course.isFree()) EnrollmentTypeEvent.FREE else {
+        val subscription = userSource.user.getSubscriptionCourses()
         // A non-free course counts as UDEMY_PRO only when the subscription has a product type for
         // it, otherwise CONSUMER_SUB.
         if (subscription?.productType(courseId) != null) {
@@ -29,11 +30,11 @@ suspend fun DirectCourseEnrollmentManager.enrollInFreeOrSubscriptionCourse(cours
     EventTracker.track(EnrollmentAttemptEvent(courseId, enrollmentType.value))
 
     // Written locally before the server call below, whichever branch that call takes.
-    courseModel.markEnrolled(courseId, Clock.now().toInstant())
+    courseModel.markEnrolled(course, Clock.now().toInstant())
 
     val enrolledCourse = when {
-        !course.isInUserSubscriptionAndSubs -> {
-            apiClient.enrollFreeCourse(
+        !course.isInUserSubscriptionAndSubs() -> {
+            apiClient.subscribeCourse(
                 course.id).also {
                 BrazeAnalytics.logEvent("Enrolled in free course")
             }
@@ -44,16 +45,16 @@ suspend fun DirectCourseEnrollmentManager.enrollInFreeOrSubscriptionCourse(cours
         else -> run {
             // A failed completion event is published before throwing so listeners still learn the
             // outcome.
-            eventTracker.publish(CourseEnrollCompleteEvent(courseId, success = false))
+            eventBus.post(CourseEnrollCompleteEvent(courseId, false))
             throw IllegalStateException("Enrollment via subscription was unsuccessful!")
         }
     }
 
     // Courses outside the user's subscription are reported as free enrollments
-    val completedEnrollmentType = if (!course.isInUserSubscriptionAndSubs) {
+    val completedEnrollmentType = if (!course.isInUserSubscriptionAndSubs()) {
         EnrollmentType.Free
     } else {
-        val subscription = userModel.currentUser().getSubscriptionCourses()
+        val subscription = userSource.user.getSubscriptionCourses()
         EnrollmentType.ConsumerSubscription(subscription?.productType(courseId))
     }
     
@@ -61,15 +62,15 @@ suspend fun DirectCourseEnrollmentManager.enrollInFreeOrSubscriptionCourse(cours
     
 
         .let {
-            // The value of onCourseEnrolled, not the API response, is what this function returns.
-            courseDataManager.onCourseEnrolled(it)
+            // The course as saved, not the API response, is what this function returns.
+            courseModel.saveCourse(it)
         }
 
-    eventTracker.publish(
+    eventBus.post(
         CourseEnrollCompleteEvent(
-            courseId = courseId,
-            success = true,
-            enrollmentType = completedEnrollmentType
+            courseId,
+            true,
+            completedEnrollmentType
         )
     )
 

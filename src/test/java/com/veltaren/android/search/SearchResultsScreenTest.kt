@@ -54,4 +54,16 @@ class SearchResultsScreenTest {
         val results = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as SearchResultsContainerFragment
         assertNotNull(session.findByText(results.requireView(), "Running Good Meetings"))
     }
+
+    @Test
+    fun aPhraseWithNoMatchShowsTheSearchZeroState() {
+        signIn()
+        session.step("type:search_bar_text=origami")
+        session.findById(session.shown, "search_bar_text").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        session.step("wait:3000")
+
+        val results = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as SearchResultsContainerFragment
+        assertNotNull(session.findByText(results.requireView(), "No matching courses"))
+        assertNotNull(session.findByText(results.requireView(), "Try a different search"))
+    }
 }

@@ -7,6 +7,8 @@ import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +24,37 @@ class ClpEnrollScreenTest {
     @After
     fun stop() = StartApp.stopServer()
 
+    /** The course's landing page, opened by the app's own link to the course once Ada has signed in. */
+    private fun openCourseByLink(): ClpActivity {
+        session.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        session.launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=running-good-meetings")).setPackage(app.packageName))
+        // The link goes through the splash and the course forwarding screen to the page, which asks, as every signed-in
+        // screen does, for the organisation's new legal message to be agreed; a wait ends when a screen opens.
+        repeat(20) { if (!(session.shown is ClpActivity && session.shownDialog() != null)) session.step("wait:1000") }
+        listOf("click:text:I agree", "wait:3000").forEach(session::step)
+        return session.shown as ClpActivity
+    }
+
     @Test
     fun enrollingInAnOrganisationCourseRecordsItAndLeavesTheLandingPage() {
-        val app = RuntimeEnvironment.getApplication()
-        session.start(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=running-good-meetings")).setPackage(app.packageName))
-        (session.signInSteps + listOf("click:text:I agree", "wait:3000")).forEach(session::step)
-        val page = session.shown as ClpActivity
+        val page = openCourseByLink()
         session.step("click:text:Enroll")
         session.step("wait:5000")
         assertEquals(listOf(301L, 302L), StartApp.server.enrolledCourseIds(501))
         assertTrue(page.isFinishing)
         assertEquals(302L, org.robolectric.Shadows.shadowOf(page).resultIntent.getLongExtra("enrolled_course_id", -1))
         assertTrue(session.shown is B2BMainActivity)
+    }
+
+    @Test
+    fun anEnrolmentTheOrganisationRefusesShowsTheEnrolmentErrorAndStaysOnThePage() {
+        val page = openCourseByLink()
+        StartApp.server.closeEnrolment(302)
+        listOf("click:text:Enroll", "wait:5000").forEach(session::step)
+        assertEquals(listOf(301L), StartApp.server.enrolledCourseIds(501))
+        assertFalse(page.isFinishing)
+        // The enrolment's error, as the page shows a refused enrolment.
+        assertNotNull(session.findByText(session.shownDialog()!!.window!!.decorView, "Problem purchasing this course"))
     }
 }
