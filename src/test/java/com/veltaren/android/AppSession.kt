@@ -6,10 +6,21 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.veltaren.android.course.CourseForwardingActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,8 +29,9 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Drives the app as a user on a device would: opens the activities it starts, runs steps (click:ID, click:text:TEXT,
- * type:ID=TEXT, back, wait:MS, browse) and shows what is on screen. The start command and the screen tests use it.
+ * Drives the app as a user on a device would: opens the activities it starts, runs steps (click:ID, click:text:TEXT (a view's
+ * or a composed element's), type:ID=TEXT, type:text:SHOWN=TEXT (a composed field), key:ID=KEY, back, wait:MS, browse) and shows
+ * what is on screen. The start command and the screen tests use it.
  */
 class AppSession {
     val stack = ArrayList<ActivityController<out Activity>>()
@@ -29,14 +41,17 @@ class AppSession {
     var reached: Intent? = null
 
     /** Ada's sign-in on the organisation login that the app opens first: the organisation, then her email and password. */
-    val signInSteps = listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-        "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button", "wait:8000")
+    val signInSteps = signInSteps("ada@northwind.test", "river-stone-42")
 
-    /** Signs Ada in from the launcher; the dialogs shown over the main screen by then (legal message, reminder prompt) are dismissed. */
-    fun signIn() {
+    /** A northwind user's sign-in on the organisation login: the organisation, then the user's email and password. */
+    fun signInSteps(email: String, password: String) = listOf("type:text_ufb_business_name=northwind", "click:log_in_button",
+        "wait:3000", "type:text_ufb_username=$email", "type:text_ufb_password=$password", "click:log_in_button", "wait:8000")
+
+    /** Signs Ada (or the given northwind user) in from the launcher; the dialogs shown over the main screen by then (legal message, reminder prompt) are dismissed. */
+    fun signIn(email: String = "ada@northwind.test", password: String = "river-stone-42") {
         val app = RuntimeEnvironment.getApplication()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        (signInSteps + "wait:3000").forEach(::step)
+        (signInSteps(email, password) + "wait:3000").forEach(::step)
         while (shownDialog() != null) shownDialog()!!.dismiss()
     }
 
@@ -53,6 +68,13 @@ class AppSession {
         // It has no browser with a custom-tabs service: binding one fails, as there.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         launch(intent)
+        // As on a device, the splash stays until its startup tasks end (each capped) and it hands over to the next screen;
+        // a link's course forwarder likewise shows only a spinner until it opens the course or gives up.
+        val end = System.currentTimeMillis() + 30_000
+        while (stack.lastOrNull()?.get().let { it is SplashActivity || it is CourseForwardingActivity } && System.currentTimeMillis() < end) {
+            waitFor(100)
+            settle()
+        }
     }
 
     fun step(step: String) {
@@ -63,10 +85,24 @@ class AppSession {
             step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
             // A tap on a text lands on the nearest view that takes clicks, as a touch does (a title that takes none is passed over).
             step.startsWith("click:text:") -> (shownDialog()?.window?.decorView ?: root(activity)).let { top ->
-                generateSequence(findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }!!) { it.parent as? View }
-                    .first { it.isClickable }.performClick()
+                val view = findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }
+                if (view == null) clickComposed(top, step.substring(11))
+                else generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+            }
+            step.startsWith("type:text:") -> {
+                val (shown, text) = step.substring(10).split('=', limit = 2)
+                typeComposed(shownDialog()?.window?.decorView ?: root(activity), shown, text)
             }
             step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
+            // A key pressed on a view (KEY as KeyEvent names it without KEYCODE_, e.g. ENTER: the keyboard's search key):
+            // the view takes focus, and down and up go where the window sends them, to the view that has focus by then.
+            step.startsWith("key:") -> {
+                val (id, key) = step.substring(4).split('=', limit = 2)
+                findById(activity, id).requestFocus()
+                val code = KeyEvent::class.java.getField("KEYCODE_$key").getInt(null)
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            }
             step.startsWith("type:") -> {
                 val (id, text) = step.substring(5).split('=', limit = 2)
                 (findById(activity, id) as EditText).setText(text)
@@ -85,7 +121,7 @@ class AppSession {
             println("dialog:")
             dump(it.window!!.decorView, 0)
         }
-        screenshot(root(shown))
+        screenshot(root(shown), shownDialog()?.window?.decorView)
     }
 
     fun launch(intent: Intent) {
@@ -112,6 +148,8 @@ class AppSession {
     private fun browse() {
         val connection = java.net.URL(outside!!.toString()).openConnection() as java.net.HttpURLConnection
         connection.instanceFollowRedirects = false
+        // It trusts the stand-in of this run (the JVM's default trust is fixed by the first HTTPS call of the run).
+        (connection as? javax.net.ssl.HttpsURLConnection)?.sslSocketFactory = StartApp.server.sslContext().socketFactory
         val location = connection.getHeaderField("Location")
         println("browser: ${connection.responseCode} ${location ?: ""}")
         if (location != null) {
@@ -158,6 +196,7 @@ class AppSession {
 
     private fun dump(view: View, depth: Int) {
         if (!view.isShown) return
+        if (view is RootForTest) composed(view).forEach { println("  ".repeat(depth) + "Compose ${texts(it).joinToString(" ") { t -> "\"$t\"" }}") }
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.toString()
         if (id != null || !text.isNullOrEmpty()) {
@@ -166,9 +205,50 @@ class AppSession {
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 
-    private fun screenshot(view: View) {
+    /**
+     * The elements a composed screen shows within its window, each with its texts merged as a tap sees them (a row or button
+     * merges its texts), in drawing order (a sheet over the screen comes after it).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun composed(top: View): List<SemanticsNode> = composeRoots(top).flatMap { root ->
+        // Nothing draws under Robolectric, so the layout Compose defers to the draw pass (which composes lazy rows) runs here.
+        root.measureAndLayoutForTest()
+        val window = (root as View).let { Rect(0f, 0f, it.width.toFloat(), it.height.toFloat()) }
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { texts(it).isNotEmpty() && it.boundsInRoot.overlaps(window) }
+    }
+
+    fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Taps the composed element that shows [text] (the topmost, as a touch lands). */
+    fun clickComposed(top: View, text: String) {
+        val node = composed(top).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("no shown element with text $text")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the composed field that shows [shown] (its label or its text; empty: the first field). */
+    fun typeComposed(top: View, shown: String, text: String) {
+        val node = composeRoots(top).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (shown.isEmpty() || shown in texts(it)) }
+            ?: error("no shown field with text $shown")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
+
+    private fun screenshot(view: View, dialog: View?) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // A shown dialog is drawn over the screen, which is dimmed behind it, centred as its window is.
+        if (dialog != null) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((bitmap.width - dialog.width) / 2f, (bitmap.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val file = File("target/start.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
