@@ -222,6 +222,13 @@ public final class StandInServer {
         }
     }
 
+    /** Closes a course to new enrolments, as its organisation can: later enrolments in it are refused. */
+    public void closeEnrolment(long courseId) {
+        synchronized (state) {
+            state.courseRecord(String.valueOf(courseId)).put("enrollment_closed", true);
+        }
+    }
+
     /** A copy of all the state the server holds now (the seed's shape, with what the app has posted since). */
     public JsonNode snapshot() {
         synchronized (state) {
