@@ -12,10 +12,12 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.List;
+import java.util.Map;
 
 final class StandInProgress {
     private final StandInState state;
     private final SecureRandom random = new SecureRandom();
+    private final List<JsonNode> licenceRequests = new ArrayList<>();
 
     StandInProgress(StandInState state) {
         this.state = state;
@@ -153,11 +155,35 @@ final class StandInProgress {
         lecture.put("num_supplementary_assets", item.withArray("supplementary_assets").size());
         lecture.remove("supplementary_assets");
         lecture.put("progress_status", 0);
+        if (item.path("asset").path("asset_is_drmed").asBoolean()) {
+            ((ObjectNode) lecture.path("asset")).put("media_license_token", mediaLicenseToken(userId, item.path("asset").path("id").asLong()));
+        }
         JsonNode progress = enrollment.path("lecture_progress").get(String.valueOf(lectureId));
         if (progress instanceof ObjectNode) {
             lecture.setAll((ObjectNode) progress);
         }
         return new StandInState.Answer(200, lecture);
+    }
+
+    /** The token a user's lecture answer carries for a protected asset, which the licence server is asked with. */
+    private static String mediaLicenseToken(long userId, long assetId) {
+        return "mlt-" + userId + "-" + assetId;
+    }
+
+    /**
+     * The licence server (media-license-server/validate-auth-token): it is asked with a protected asset's media
+     * licence token and, as the stand-in for a licence server, refuses every licence. Each request is kept.
+     */
+    synchronized StandInState.Answer licence(Map<String, String> query) {
+        licenceRequests.add(StandInState.MAPPER.valueToTree(query));
+        String token = query.get("auth_token");
+        boolean known = token != null && token.matches("mlt-\\d+-\\d+");
+        return StandInState.error(403, known ? "No licence is issued to this device." : "Invalid media licence token.");
+    }
+
+    /** The licence requests asked so far (their query: drm_type, lic_type, auth_token), oldest first. */
+    synchronized List<JsonNode> licenceRequests() {
+        return new ArrayList<>(licenceRequests);
     }
 
     /**

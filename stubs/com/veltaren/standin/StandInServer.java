@@ -54,6 +54,8 @@ public final class StandInServer {
     private static final String MEDIA = "/media/";
     private static final String MEDIA_SOURCE_PATH = "stubs/com/veltaren/standin/media";
     private static final String SERVER_TOKEN = "{server}";
+    /** The DRM licence server: the app's endpoint plus its drmServerUrl variable. */
+    private static final String LICENCE_SERVER = "/media-license-server/validate-auth-token";
 
     private final StandInState state;
     private final StandInGraphql graphql;
@@ -171,6 +173,11 @@ public final class StandInServer {
     /** The tracking events the collector has received so far, oldest first (each as the app posted it). */
     public List<JsonNode> events() {
         return state.events();
+    }
+
+    /** The licence server's requests so far (each one's query: drm_type, lic_type, auth_token), oldest first; all refused. */
+    public List<JsonNode> licenceRequests() {
+        return progress.licenceRequests();
     }
 
     /** The abuse reports posted to users/me/reports so far, oldest first. */
@@ -324,6 +331,9 @@ public final class StandInServer {
             // The app's links have the form <scheme>://<host>/deeplink?... (DeeplinkHelper.handleIntent).
             exchange.getResponseHeaders().set("Location", APP_SCHEME + "://" + host.split(":")[0] + "/deeplink?access_token=" + token);
             return new StandInState.Answer(302, null);
+        }
+        if (rawPath.equals(LICENCE_SERVER) && exchange.getRequestMethod().equals("POST")) {
+            return progress.licence(parse(exchange.getRequestURI().getRawQuery()));
         }
         if (!rawPath.startsWith(API)) {
             return StandInState.error(404, "Not found.");

@@ -38,6 +38,7 @@ import com.veltaren.android.coursetaking.about.AboutLectureActivity
 import com.veltaren.android.coursetaking.certificate.CertificateFragment
 import com.veltaren.android.coursetaking.certificate.CertificateImageFragment
 import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
+import com.veltaren.android.coursetaking.lecture.AbstractVideoLectureFragment
 import com.veltaren.android.coursetaking.lecture.LectureContainerFragment
 import com.veltaren.android.coursetaking.lecture.LectureContainerViewModel
 import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
@@ -578,6 +579,15 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
       true
     } else {
       super.onOptionsItemSelected(item)
+    }
+  }
+
+  /** A video still playing when the user leaves the screen goes on in a picture-in-picture window. */
+  final override fun onUserLeaveHint() {
+    super.onUserLeaveHint()
+    if (lectureMediaManager.isPlaying()) {
+      lectureContainerFragment?.childFragmentManager?.fragments
+        ?.firstNotNullOfOrNull { it as? AbstractVideoLectureFragment<*> }?.enterPictureInPicture()
     }
   }
 
