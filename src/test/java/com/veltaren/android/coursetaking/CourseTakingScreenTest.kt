@@ -96,7 +96,7 @@ class CourseTakingScreenTest {
     @Test
     fun aVideoLectureGivesThePlayerTheStandInStreamAndAnOpenedLectureIsMarkedComplete() {
         openCourse()
-        val stream = StartApp.server.url() + "/media/why-kotlin-720.mp4"
+        val stream = StartApp.server.url() + "/media/why-kotlin.wav"
         waitUntil { find<PlayerView>()!!.player?.currentMediaItem?.localConfiguration?.uri.toString() == stream }
         // The lecture's captions, as the stand-in names them, are offered.
         session.step("click:action_closed_captions_icon")
