@@ -84,6 +84,13 @@ class VideoScreenTest {
         assertEquals(position, player.getCurrentPosition())
         press("Play")
         assertTrue(player.isPlaying())
+        // Next and previous move between the course's video lectures.
+        press("Next")
+        session.step("wait:1000")
+        assertEquals("Lambdas", player.getLecture()?.title)
+        press("Previous")
+        session.step("wait:1000")
+        assertEquals("Why Kotlin", player.getLecture()?.title)
 
         // Swiping the notification away shuts the service down.
         service.get().onStartCommand(shadowOf(MediaNotificationHelper.mediaDeleteIntent).savedIntent, 0, ++startId)
