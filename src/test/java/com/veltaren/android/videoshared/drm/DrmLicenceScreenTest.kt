@@ -75,6 +75,7 @@ class DrmLicenceScreenTest {
         session.step("wait:3000")
         assertEquals(DrmLicenseType.DOWNLOADED.queryValue() to "mlt-501-9003", licenceTypes().drop(asked).distinct().single())
         // Refused, the kept licence stays for the next day's run.
+        repeat(40) { if (workManager.getWorkInfoById(refresh.id).get()!!.state == WorkInfo.State.RUNNING) session.step("wait:250") }
         assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkInfoById(refresh.id).get()!!.state)
         assertEquals("a2V5LXNldA==", runBlocking { db.drmLicenseDao.getLicense(301L)!!.offlineLicense })
     }
