@@ -418,9 +418,15 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
         // This might be the first time opening this course in this activity, so (re)start a new flow.
         courseTakingCoordinator.start(courseId, intentExtras.lectureId, curriculumRequester)
 
-        courseTakingContext.lectureLiveData.observe(this@CourseTakingActivity) {
-          onCertificateAvailable()
-        }
+        courseTakingContext.lectureLiveData.observe(this@CourseTakingActivity, object : androidx.lifecycle.Observer<Lecture?> {
+          override fun onChanged(value: Lecture?) {
+            // The certificate is offered once, when the course is complete.
+            if (courseTakingContext.curriculum.value?.isCompleted() == true) {
+              onCertificateAvailable()
+              courseTakingContext.lectureLiveData.removeObserver(this)
+            }
+          }
+        })
       }
     }
 
@@ -790,6 +796,9 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     // Executes now, so the image fragment is present before this method returns.
     fragmentManager.executePendingTransactions()
   }
+
+  /** The More tab's Certificate row, once the course's lectures are complete. */
+  final override fun showCertificate() = showCertificateFragment()
 
   final override fun onCertificateAvailable() {
     // show fragment for web view

@@ -143,6 +143,13 @@ abstract class CourseTakingModule {
         @ContributesAndroidInjector
         abstract fun notesFragment(): NotesFragment
 
+        /** The notes sheet closes through the activity and adds notes with its floating button. */
+        @Binds
+        abstract fun notesListener(activity: CourseTakingActivity): com.veltaren.android.notes.NotesListener
+
+        @Binds
+        abstract fun notesFabInjector(activity: CourseTakingActivity): com.veltaren.android.notes.NotesFabInjector
+
         companion object
     }
 

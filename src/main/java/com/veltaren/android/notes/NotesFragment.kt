@@ -1,5 +1,6 @@
 package com.veltaren.android.notes
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.LayoutInflater
@@ -33,11 +34,11 @@ class NotesFragment : RvFragment<NotesViewModel, NotesRvController>(), CreateOrE
         fun newInstance() = NotesFragment()
     }
 
-    lateinit var courseTakingContext: CourseTakingContext
-    lateinit var lectureMediaManager: LectureMediaManager
-    lateinit var notesListener: NotesListener
+    @Inject lateinit var courseTakingContext: CourseTakingContext
+    @Inject lateinit var lectureMediaManager: LectureMediaManager
+    @Inject lateinit var notesListener: NotesListener
     lateinit var binding: FragmentNotesBinding
-    lateinit var fabInjector: NotesFabInjector
+    @Inject lateinit var fabInjector: NotesFabInjector
     var lectureSortSpinner: Spinner? = null
     private var dateSortSpinner: Spinner? = null
     private var dialog: ExpandedBottomSheetDialog? = null

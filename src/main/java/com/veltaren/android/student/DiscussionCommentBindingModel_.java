@@ -33,9 +33,9 @@ public class DiscussionCommentBindingModel_ extends DataBindingEpoxyModel
 
   public MinimalUser minimalUser;
 
-  public DeleteCommentClickListener deleteCommentClickListener;
+  private DeleteCommentClickListener deleteCommentClickListener;
 
-  public CommentClickListener commentClickListener;
+  private CommentClickListener commentClickListener;
 
   public DiscussionCommentBindingModel_() {
   }

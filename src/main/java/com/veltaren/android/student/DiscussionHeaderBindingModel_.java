@@ -39,7 +39,7 @@ public class DiscussionHeaderBindingModel_ extends DataBindingEpoxyModel
 
   public LectureClickListener lectureListener;
 
-  public QuestionClickListener questionClickListener;
+  private QuestionClickListener questionClickListener;
 
   public DiscussionHeaderBindingModel_() {
   }

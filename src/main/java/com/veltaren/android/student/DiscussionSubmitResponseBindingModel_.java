@@ -17,9 +17,9 @@ import com.veltaren.android.ufg.R;
  */
 public class DiscussionSubmitResponseBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-  public ObservableString commentText;
+  private ObservableString commentText;
 
-  public SubmitResponseClickListener submitResponseClickListener;
+  private SubmitResponseClickListener submitResponseClickListener;
 
   public DiscussionSubmitResponseBindingModel_() {
   }

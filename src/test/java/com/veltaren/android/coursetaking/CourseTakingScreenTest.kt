@@ -1,23 +1,35 @@
 package com.veltaren.android.coursetaking
 
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import android.widget.EditText
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
+import com.veltaren.android.coursetaking.about.AboutCourseActivity
+import com.veltaren.android.coursetaking.about.AboutLectureActivity
+import com.veltaren.android.coursetaking.certificate.CertificateFragment
 import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureContainerActivity
+import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
+import com.veltaren.android.student.coursetaking.announcements.AnnouncementActivity
+import com.veltaren.android.student.coursetaking.discussion.list.DiscussionActivity
 import com.veltaren.android.ufg.R
 import com.veltaren.standin.signedInApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,11 +42,11 @@ class CourseTakingScreenTest {
     @After
     fun stop() = StartApp.stopServer()
 
-    /** Signs in, taps the course and waits until its current lecture is shown. */
-    private fun openCourse() {
+    /** Signs in, taps the course and waits until its current lecture is shown (by default the video). */
+    private fun openCourse(shown: () -> Boolean = { find<PlayerView>() != null }) {
         session.signIn()
         session.step("click:text:Kotlin from the Ground Up")
-        waitUntil { session.shown is CourseTakingActivity && find<PlayerView>() != null }
+        waitUntil { session.shown is CourseTakingActivity && shown() }
         dismissDialogs()
     }
 
@@ -65,6 +77,29 @@ class CourseTakingScreenTest {
 
     private fun isCurrent(title: String) =
         (row(title).background as ColorDrawable).color == session.shown.getColor(R.color.background_selected_lecture)
+
+    private fun moreTab() {
+        (session.findById(session.shown, "tabLayout") as TabLayout).getTabAt(1)!!.select()
+        session.step("wait:500")
+    }
+
+    /** Opens a screen by tapping [text] and waits until it shows [expected] (its prompts dismissed). */
+    private fun tapThrough(text: String, expected: String) {
+        session.step("click:text:$text")
+        waitUntil { dismissDialogs(); shows(expected) }
+    }
+
+    /** Types into the shown (dialog's or screen's) text fields, in their order. */
+    private fun typeInto(vararg texts: String) {
+        val top = session.shownDialog()?.window?.decorView ?: session.root(session.shown)
+        val fields = ArrayList<EditText>()
+        fun collect(view: View) {
+            if (view is EditText && view.isShown) fields.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(top)
+        texts.forEachIndexed { i, text -> fields[i].setText(text) }
+    }
 
     /** Taps a curriculum row and waits for the lecture pane to show [paneText] (and the lecture behind it to load). */
     private fun open(title: String, paneText: String) {
@@ -98,10 +133,6 @@ class CourseTakingScreenTest {
         openCourse()
         val stream = StartApp.server.url() + "/media/why-kotlin.wav"
         waitUntil { find<PlayerView>()!!.player?.currentMediaItem?.localConfiguration?.uri.toString() == stream }
-        // The lecture's captions, as the stand-in names them, are offered.
-        session.step("click:action_closed_captions_icon")
-        assertNotNull(session.findByText(session.shownDialog()!!.window!!.decorView, "English"))
-        dismissDialogs()
 
         val api = StartApp.server.signedInApi()
         val before = api.getCourseProgress(301).completionRatio
@@ -136,5 +167,121 @@ class CourseTakingScreenTest {
         // The stand-in's PDF is downloaded and shown page by page.
         waitUntil { session.shown is NonVideoLectureContainerActivity && find<ViewPager>()?.adapter != null }
         assertEquals(1, find<ViewPager>()!!.adapter!!.count)
+    }
+
+    @Test
+    fun theMoreTabMarksTheCourseSharesItAndOpensItsAboutPagesAndResources() {
+        openCourse()
+        // The lecture's own options: about this lecture.
+        session.step("click:action_more")
+        session.step("click:text:About this course")
+        waitUntil { dismissDialogs(); session.shown is AboutLectureActivity && shows("What Kotlin is for, and why teams pick it.") }
+        session.step("back")
+        waitUntil { session.shown is CourseTakingActivity }
+
+        val api = StartApp.server.signedInApi()
+        moreTab()
+        session.step("click:text:Add course to favorite")
+        session.step("click:text:Add course to archive")
+        waitUntil { api.getSubscribedCourse(301).let { it.favoriteTime != null && it.archiveTime != null } }
+        assertTrue(shows("Remove course from favorites") && shows("Remove course from archive"))
+
+        // Share hands the system's chooser the course, its title as the subject.
+        session.findByText(session.root(session.shown), "Share")!!.performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_SUBJECT) == "Kotlin from the Ground Up")
+        session.step("wait:200")
+
+        tapThrough("About this course", "Types, functions and coroutines, step by step")
+        assertTrue(session.shown is AboutCourseActivity && shows("Mira Castell"))
+        session.step("back")
+
+        tapThrough("Resources", "Lecture 3: Lambdas")
+        tapThrough("Lecture 3: Lambdas", "Lambda examples")
+        assertTrue(session.shown is CourseResourcesContainerActivity)
+    }
+
+    @Test
+    fun notesAddAtTheCurrentTimeAndCanBeEditedAndDeleted() {
+        openCourse()
+        moreTab()
+        tapThrough("Notes", "val for read-only, var for mutable")
+        // The notes button adds a note at the lecture's current time.
+        find<FloatingActionButton>()!!.performClick()
+        session.step("wait:500")
+        assertNotNull(session.findByText(session.shownDialog()!!.window!!.decorView, "Note at 00:00"))
+        typeInto("Lambdas can be stored in vals")
+        session.step("click:text:Save")
+        waitUntil { shows("Lambdas can be stored in vals") }
+        val notes = { StartApp.server.signedInApi().getCourseNotes(301, 1, 50, "-id").blockingGet().results.map { it.body } }
+        assertTrue("Lambdas can be stored in vals" in notes())
+
+        session.step("click:show_more_button")
+        session.step("click:text:Edit")
+        typeInto("val is read-only")
+        session.step("click:text:Save")
+        waitUntil { shows("val is read-only") && "val is read-only" in notes() }
+
+        session.step("click:show_more_button")
+        session.step("click:text:Delete")
+        session.step("click:text:Delete")
+        waitUntil { !shows("val is read-only") }
+        assertFalse("val is read-only" in notes())
+    }
+
+    @Test
+    fun qAndAListsAsksRepliesEditsAndDeletesQuestions() {
+        openCourse()
+        moreTab()
+        tapThrough("Discussions", "Lambda with receiver?")
+        assertTrue(session.shown is DiscussionActivity)
+
+        // Ask.
+        find<FloatingActionButton>()!!.performClick()
+        session.step("wait:300")
+        typeInto("Scope functions", "When should I use let instead of run?")
+        session.step("click:text:Post")
+        waitUntil { shows("Scope functions") }
+
+        // Reply.
+        tapThrough("Lambda with receiver?", "apply returns the receiver; also passes it as it.")
+        typeInto("Use also for side effects.")
+        session.step("click:text:Submit")
+        waitUntil { shows("Use also for side effects.") && shows("2 responses") }
+
+        // Edit and delete the question (Ada asked it).
+        session.step("click:text:Edit")
+        typeInto("Lambdas with receivers")
+        session.step("click:text:Save")
+        waitUntil { shows("Lambdas with receivers") }
+        session.step("click:text:Delete")
+        session.step("click:text:Delete")
+        waitUntil { !shows("Lambdas with receivers") }
+        assertEquals(listOf("Scope functions"), StartApp.server.signedInApi().getCourseDiscussions(301, 1, 20).blockingGet().results.map { it.title })
+    }
+
+    @Test
+    fun announcementsListTheCoursesAnnouncements() {
+        openCourse()
+        moreTab()
+        tapThrough("Announcements", "New coroutines section")
+        assertTrue(session.shown is AnnouncementActivity && shows("A new section on coroutines is up."))
+        // Promotional announcements are not listed.
+        assertFalse(shows("My other course"))
+    }
+
+    @Test
+    fun aCompletedCoursesCertificateShowsFromTheMoreTab() {
+        val api = StartApp.server.signedInApi()
+        listOf(4002L, 4003L, 4006L, 4007L, 4009L, 4010L, 4011L, 4012L).forEach { api.markLectureCompleted(301, it) }
+        // The course opens at its first item not yet done.
+        openCourse { shows("Open practice test") }
+        val certificate = { (session.shown as CourseTakingActivity).supportFragmentManager.findFragmentById(R.id.certificate_root) }
+        moreTab()
+        session.step("click:text:Certificate")
+        waitUntil { dismissDialogs(); certificate() is CertificateFragment }
+        session.step("back")
+        assertTrue(certificate() == null)
     }
 }

@@ -42,7 +42,8 @@ abstract class DiscussionDetailFragmentModule {
 
         @JvmStatic
         @Provides
-        fun rvController(fragment: DiscussionDetailFragment, viewModel: DiscussionDetailViewModel, context: Context, userManager: UserManager, appFlavor: AppFlavor) =
-            DiscussionDetailRvController(context, userManager, fragment, viewModel, fragment, fragment, fragment, appFlavor)
+        /** The fragment answers the rows' clicks; its own view model takes a submitted reply. */
+        fun rvController(fragment: DiscussionDetailFragment, context: Context, userManager: UserManager, appFlavor: AppFlavor) =
+            DiscussionDetailRvController(context, userManager, fragment, fragment.viewModel, fragment, fragment, fragment, appFlavor)
     }
 }
