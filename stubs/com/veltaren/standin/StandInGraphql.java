@@ -8,6 +8,7 @@ package com.veltaren.standin;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -674,10 +675,18 @@ final class StandInGraphql {
     }
 
     private ObjectNode addMessage(ObjectNode chat, String role, String text) {
+        // Created to the millisecond, each after the one before, so that a poll for what came after a message holds
+        // the answer and not the message itself.
+        Instant created = Instant.now();
+        for (JsonNode earlier : chat.withArray("messages")) {
+            if (!created.isAfter(Instant.parse(earlier.path("created").asText()))) {
+                created = Instant.parse(earlier.path("created").asText()).plusMillis(1);
+            }
+        }
         ObjectNode message = chat.withArray("messages").addObject();
         message.put("id", String.valueOf(state.nextId()));
         message.put("role", role);
-        message.put("created", StandInState.now());
+        message.put("created", created.toString());
         ObjectNode item = message.putArray("items").addObject();
         item.put("__typename", "LearningAssistantChatTextMessage");
         item.putArray("__interfaces").add("LearningAssistantBaseChatMessageItem");
@@ -695,7 +704,7 @@ final class StandInGraphql {
             throw new GraphqlError("BAD_USER_INPUT", "The message is empty.");
         }
         ObjectNode chat = chat(user, chatId);
-        addMessage(chat, "USER", text);
+        ObjectNode sent = addMessage(chat, "USER", text);
         ObjectNode record = chat.path("courseId").isTextual() ? state.courseRecord(chat.path("courseId").asText()) : null;
         StringBuilder answer = new StringBuilder();
         Set<String> words = new HashSet<>();
@@ -748,18 +757,19 @@ final class StandInGraphql {
                 answer.append("In ").append(course).append(", see: ").append(String.join(", ", matches)).append('.');
             }
         }
-        ObjectNode reply = addMessage(chat, "ASSISTANT", answer.toString());
+        addMessage(chat, "ASSISTANT", answer.toString());
         ObjectNode payload = StandInState.MAPPER.createObjectNode();
         payload.put("__typename", operation.equals("learningAssistantChatMessageSendForCourse")
                 ? "LearningAssistantChatMessageSendForCoursePayload" : "LearningAssistantChatMessageTextSendPayload");
-        payload.set("message", reply.deepCopy());
+        // The learner's message, as sent: the app polls for the answer that came after it.
+        payload.set("message", sent.deepCopy());
         return payload;
     }
 
     private JsonNode chatMessages(ObjectNode user, String chatId, String since, int page, int size) {
         List<JsonNode> items = new ArrayList<>();
         for (JsonNode message : chat(user, chatId).withArray("messages")) {
-            if (since == null || message.path("created").asText().compareTo(since) >= 0) {
+            if (since == null || Instant.parse(message.path("created").asText()).isAfter(Instant.parse(since))) {
                 items.add(message.deepCopy());
             }
         }

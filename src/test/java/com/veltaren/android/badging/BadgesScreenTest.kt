@@ -1,0 +1,61 @@
+package com.veltaren.android.badging
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.veltaren.android.AppSession
+import com.veltaren.android.StartApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Ada's badges from My learning, a badge's landing page and its due date, against the stand-in server's seed. */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w411dp-h2400dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
+class BadgesScreenTest {
+    private val session = AppSession()
+
+    @After
+    fun stop() = StartApp.stopServer()
+
+    private fun shows(text: String): Boolean {
+        val root = session.root(session.shown)
+        return session.findByText(root, text) != null || session.composed(root).any { text in session.texts(it).joinToString(" ") }
+    }
+
+    /** Background loads answer in real time: waits, up to ten seconds, until [text] shows. */
+    private fun await(text: String) {
+        repeat(20) { if (!shows(text)) session.step("wait:500") }
+    }
+
+    @Test
+    fun seeAllListsTheUsersBadgesAndABadgesLandingPageShowsItsCoursesPathsAndDueDate() {
+        session.signIn()
+        listOf("click:text:My learning", "wait:3000", "click:text:Not now", "click:text:See all certifications and badges", "wait:3000")
+            .forEach(session::step)
+        // The badge Ada imported, and the one she prepares for.
+        assertTrue(shows("Cloud Practitioner Cloud Guild Issued on 2026-06-01T00:00:00Z"))
+        assertTrue(shows("Kotlin Associate"))
+
+        session.step("click:text:Kotlin Associate")
+        await("jvm")
+        assertTrue(session.shownTexts().toString(), shows("kotlin") && shows("jvm"))
+        // Further down its explore tab (the pager's own list and the tags run across): the topic's course.
+        session.step("wait:2000")
+        val list = generateSequence(listOf(session.root(session.shown))) { views ->
+            views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<RecyclerView>().last { it.isShown && (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
+        list.scrollBy(0, 10000)
+        await("Kotlin from the Ground Up")
+        assertTrue(session.shownTexts().toString(), shows("Kotlin from the Ground Up"))
+
+        // Marked as interesting, the badge offers a due date; the one picked (today) is posted and read back when the page opens again.
+        listOf("click:text:Mark as interested", "wait:2000", "click:text:Set a due date", "click:text:OK").forEach(session::step)
+        await("Due today")
+        assertTrue(session.shownTexts().toString(), shows("Due today"))
+        listOf("back", "wait:1000", "click:text:Kotlin Associate").forEach(session::step)
+        await("Due today")
+        assertTrue(shows("Due today"))
+    }
+}
