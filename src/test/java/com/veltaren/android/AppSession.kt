@@ -172,8 +172,10 @@ class AppSession {
         val app = RuntimeEnvironment.getApplication()
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
+            // Dropped before the next start is read: a screen that a background thread starts its successor from and then
+            // finishes (the splash) is never dropped with its successor still unread.
             stack.removeAll { it.get().isFinishing }
+            val next = shadowOf(app).nextStartedActivity
             if (next != null) launch(next) else if (stack.isEmpty() && outside == null) error("the app closed its last screen")
             else return
         }

@@ -58,7 +58,7 @@ class SearchResultsScreenTest {
     fun aPhraseWithNoMatchShowsTheSearchZeroState() {
         signIn()
         session.step("type:search_bar_text=origami")
-        session.findById(session.shown, "search_bar_text").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        session.step("key:search_bar_text=ENTER")
         session.step("wait:3000")
 
         val results = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as SearchResultsContainerFragment
