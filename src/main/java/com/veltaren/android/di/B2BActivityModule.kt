@@ -44,6 +44,16 @@ abstract class B2BActivityModule : StudentActivityModule() {
         abstract fun webViewFragment(): com.veltaren.android.activity.WebViewFragment
     }
 
+    /** An image of a course's text (its about text, a Q&A post, an announcement), full screen. */
+    @ContributesAndroidInjector(modules = [FullScreenImageActivitySubmodule::class])
+    abstract fun fullScreenImageActivity(): com.veltaren.android.activity.FullScreenImageActivity
+
+    @Module
+    abstract class FullScreenImageActivitySubmodule {
+        @ContributesAndroidInjector
+        abstract fun fullScreenImageFragment(): com.veltaren.android.activity.FullScreenImageFragment
+    }
+
     @Module
     abstract class B2BMainActivitySubmodule {
 
