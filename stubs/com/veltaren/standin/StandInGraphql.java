@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -677,7 +678,7 @@ final class StandInGraphql {
     private ObjectNode addMessage(ObjectNode chat, String role, String text) {
         // Created to the millisecond, each after the one before, so that a poll for what came after a message holds
         // the answer and not the message itself.
-        Instant created = Instant.now();
+        Instant created = Instant.now().truncatedTo(ChronoUnit.MILLIS);
         for (JsonNode earlier : chat.withArray("messages")) {
             if (!created.isAfter(Instant.parse(earlier.path("created").asText()))) {
                 created = Instant.parse(earlier.path("created").asText()).plusMillis(1);

@@ -1,0 +1,52 @@
+package com.veltaren.android.learningpath
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.veltaren.android.AppSession
+import com.veltaren.android.StartApp
+import com.veltaren.android.coursetaking.CourseTakingActivity
+import com.veltaren.android.learningpath.courseportion.activity.CoursePortionTakingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The learning path Ada follows, opened from My learning: its items open their course or course portion. */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w411dp-h2400dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
+class LearningPathScreenTest {
+    private val session = AppSession()
+
+    @After
+    fun stop() = StartApp.stopServer()
+
+    private fun shows(text: String) = session.findByText(session.root(session.shown), text) != null
+
+    @Test
+    fun aPathsCourseOpensItsCourseTakingAndACoursePortionItsPlayer() {
+        session.signIn()
+        listOf("click:text:My learning", "wait:3000", "click:text:Not now", "click:text:Android with Kotlin", "wait:4000").forEach(session::step)
+        assertTrue(session.shownTexts().toString(), shows("Editors") && shows("Running Good Meetings"))
+
+        session.step("click:text:Running Good Meetings")
+        session.step("wait:5000")
+        assertTrue(session.shown.javaClass == CourseTakingActivity::class.java)
+        session.shown.finish()
+        session.step("wait:1000")
+
+        // The path's last item is a portion of the course that its first item holds whole.
+        val titles = mutableListOf<View>()
+        fun collect(v: View) {
+            if (v.isShown && v is TextView && v.text.toString() == "Kotlin from the Ground Up") titles += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(session.root(session.shown))
+        generateSequence(titles.last()) { it.parent as? View }.first { it.isClickable }.performClick()
+        session.step("wait:5000")
+        val player = session.shown as CoursePortionTakingActivity
+        assertEquals(7101L, player.coursePortionId)
+    }
+}
