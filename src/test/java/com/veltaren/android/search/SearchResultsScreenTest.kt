@@ -1,6 +1,5 @@
 package com.veltaren.android.search
 
-import android.view.KeyEvent
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
