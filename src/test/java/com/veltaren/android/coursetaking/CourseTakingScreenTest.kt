@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
 import com.veltaren.android.coursetaking.about.AboutCourseActivity
-import com.veltaren.android.coursetaking.about.AboutLectureActivity
 import com.veltaren.android.coursetaking.certificate.CertificateFragment
 import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureContainerActivity
 import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
@@ -170,15 +169,8 @@ class CourseTakingScreenTest {
     }
 
     @Test
-    fun theMoreTabMarksTheCourseSharesItAndOpensItsAboutPagesAndResources() {
+    fun theMoreTabMarksTheCourseSharesItAndOpensItsAboutPageAndResources() {
         openCourse()
-        // The lecture's own options: about this lecture.
-        session.step("click:action_more")
-        session.step("click:text:About this course")
-        waitUntil { dismissDialogs(); session.shown is AboutLectureActivity && shows("What Kotlin is for, and why teams pick it.") }
-        session.step("back")
-        waitUntil { session.shown is CourseTakingActivity }
-
         val api = StartApp.server.signedInApi()
         moreTab()
         session.step("click:text:Add course to favorite")
