@@ -79,7 +79,7 @@ class CourseTakingScreenTest {
 
     private fun moreTab() {
         (session.findById(session.shown, "tabLayout") as TabLayout).getTabAt(1)!!.select()
-        session.step("wait:500")
+        waitUntil { shows("Share") }
     }
 
     /** Opens a screen by tapping [text] and waits until it shows [expected] (its prompts dismissed). */
@@ -174,6 +174,8 @@ class CourseTakingScreenTest {
         val api = StartApp.server.signedInApi()
         moreTab()
         session.step("click:text:Add course to favorite")
+        // The list is drawn again when the favourite comes back.
+        waitUntil { shows("Add course to archive") }
         session.step("click:text:Add course to archive")
         waitUntil { api.getSubscribedCourse(301).let { it.favoriteTime != null && it.archiveTime != null } }
         assertTrue(shows("Remove course from favorites") && shows("Remove course from archive"))
