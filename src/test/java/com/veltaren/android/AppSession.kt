@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.veltaren.android.course.CourseForwardingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +30,8 @@ import java.io.FileOutputStream
 
 /**
  * Drives the app as a user on a device would: opens the activities it starts, runs steps (click:ID, click:text:TEXT (a view's
- * or a composed element's), type:ID=TEXT, type:text:SHOWN=TEXT (a composed field), back, wait:MS, browse) and shows what is on screen. The start command and the screen tests use it.
+ * or a composed element's), type:ID=TEXT, type:text:SHOWN=TEXT (a composed field), key:ID=KEY, back, wait:MS, browse) and shows
+ * what is on screen. The start command and the screen tests use it.
  */
 class AppSession {
     val stack = ArrayList<ActivityController<out Activity>>()
@@ -41,8 +44,8 @@ class AppSession {
     val signInSteps = signInSteps("ada@northwind.test", "river-stone-42")
 
     /** A northwind user's sign-in on the organisation login: the organisation, then the user's email and password. */
-    fun signInSteps(email: String, password: String) = listOf("wait:8000", "type:text_ufb_business_name=northwind", "click:log_in_button",
-        "wait:3000", "type:text_ufb_username=$email", "type:text_ufb_password=$password", "click:log_in_button", "wait:8000")
+    fun signInSteps(email: String, password: String) = listOf("type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
+        "type:text_ufb_username=$email", "type:text_ufb_password=$password", "click:log_in_button", "wait:8000")
 
     /** Signs Ada (or the given northwind user) in from the launcher; the dialogs shown over the main screen by then (legal message, reminder prompt) are dismissed. */
     fun signIn(email: String = "ada@northwind.test", password: String = "river-stone-42") {
@@ -65,6 +68,13 @@ class AppSession {
         // It has no browser with a custom-tabs service: binding one fails, as there.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         launch(intent)
+        // As on a device, the splash stays until its startup tasks end (each capped) and it hands over to the next screen;
+        // a link's course forwarder likewise shows only a spinner until it opens the course or gives up.
+        val end = System.currentTimeMillis() + 30_000
+        while (stack.lastOrNull()?.get().let { it is SplashActivity || it is CourseForwardingActivity } && System.currentTimeMillis() < end) {
+            waitFor(100)
+            settle()
+        }
     }
 
     fun step(step: String) {
@@ -84,6 +94,15 @@ class AppSession {
                 typeComposed(shownDialog()?.window?.decorView ?: root(activity), shown, text)
             }
             step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
+            // A key pressed on a view (KEY as KeyEvent names it without KEYCODE_, e.g. ENTER: the keyboard's search key):
+            // the view takes focus, and down and up go where the window sends them, to the view that has focus by then.
+            step.startsWith("key:") -> {
+                val (id, key) = step.substring(4).split('=', limit = 2)
+                findById(activity, id).requestFocus()
+                val code = KeyEvent::class.java.getField("KEYCODE_$key").getInt(null)
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            }
             step.startsWith("type:") -> {
                 val (id, text) = step.substring(5).split('=', limit = 2)
                 (findById(activity, id) as EditText).setText(text)
@@ -102,7 +121,7 @@ class AppSession {
             println("dialog:")
             dump(it.window!!.decorView, 0)
         }
-        screenshot(root(shown))
+        screenshot(root(shown), shownDialog()?.window?.decorView)
     }
 
     fun launch(intent: Intent) {
@@ -128,7 +147,11 @@ class AppSession {
     /** The browser loads the page and, where it redirects to the app's scheme, hands that link to the app. */
     private fun browse() {
         val connection = java.net.URL(outside!!.toString()).openConnection() as java.net.HttpURLConnection
+        // The browser trusts this run's stand-in (the JVM's default SSL context keeps the trust of the first run it served).
+        (connection as? javax.net.ssl.HttpsURLConnection)?.sslSocketFactory = StartApp.server.sslContext().socketFactory
         connection.instanceFollowRedirects = false
+        // It trusts the stand-in of this run (the JVM's default trust is fixed by the first HTTPS call of the run).
+        (connection as? javax.net.ssl.HttpsURLConnection)?.sslSocketFactory = StartApp.server.sslContext().socketFactory
         val location = connection.getHeaderField("Location")
         println("browser: ${connection.responseCode} ${location ?: ""}")
         if (location != null) {
@@ -218,9 +241,16 @@ class AppSession {
     private fun composeRoots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
-    private fun screenshot(view: View) {
+    private fun screenshot(view: View, dialog: View?) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        // A shown dialog is drawn over the screen, which is dimmed behind it, centred as its window is.
+        if (dialog != null) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((bitmap.width - dialog.width) / 2f, (bitmap.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val file = File("target/start.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")

@@ -1,6 +1,8 @@
 package com.veltaren.android
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.veltaren.android.activity.clp.ClpActivity
 import com.veltaren.android.featured.FeaturedFragment
 import com.veltaren.android.mycourses.B2bMyCoursesFragment
 import com.veltaren.android.student.discover.browse.BrowseFragment
@@ -43,6 +45,9 @@ class MainScreenTest {
         signIn()
         session.step("wait:3000")
         val featured = shownFragment() as FeaturedFragment
+        // The page is taller than the screen: it is scrolled, as a user would, down to the second category's course.
+        (session.findById(session.shown, "recycler_view") as RecyclerView).scrollBy(0, 1500)
+        session.step("wait:500")
         assertTrue(session.findByText(featured.requireView(), "Running Good Meetings") != null)
     }
 
@@ -71,5 +76,16 @@ class MainScreenTest {
         // The category's course is a row of the browse list, laid out on the screen (not pushed past its left edge).
         val row = session.findByText(browse.requireView(), "Kotlin from the Ground Up")!!
         assertTrue(IntArray(2).also(row::getLocationOnScreen)[0] >= 0)
+    }
+
+    @Test
+    fun aFeaturedCourseCardOpensItsCoursePage() {
+        signIn()
+        session.step("wait:3000")
+        dismissDialogs()
+        session.step("click:text:Running Good Meetings")
+        session.step("wait:3000")
+        assertTrue(session.shown is ClpActivity)
+        assertTrue(shows("Created by Tomas Reyes"))
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Context
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.helper.Constants
@@ -39,8 +40,9 @@ import java.io.FileOutputStream
 /**
  * The start command: boots the app as Android does (the manifest's Application, then the launcher, or the
  * activity class or deep-link URI given in -Dstart.target), with the stand-in server on a loopback port.
- * -Dstart.steps takes steps separated by ';': click:ID, click:text:TEXT, type:ID=TEXT, back, wait:MS, and browse (the
- * browser loads the last page the app opened outside itself and follows its redirect back into the app).
+ * It waits until the launcher's splash has handed over, as on a device. -Dstart.steps takes steps separated by ';':
+ * click:ID, click:text:TEXT, type:ID=TEXT, key:ID=KEY, back, wait:MS, and browse (the browser loads the last page the
+ * app opened outside itself and follows its redirect back into the app).
  * At the end it prints each shown view's id and text and writes target/start.png.
  * Run it with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.target=..] [-Dstart.steps=..]
  */
@@ -65,6 +67,9 @@ class StartApp {
             InternalSecurePreferences.init(app.getSharedPreferences(Constants.SECURE_PREFS_NAME, Context.MODE_PRIVATE))
             // By name (localhost), so that an organisation's endpoint is "<identifier>.localhost" on the same port.
             SecurePreferences.getInstance().putString("custom_api_environment", server.url().replace("127.0.0.1", "localhost") + "/api-2.0/")
+            // Each run is a fresh app process, with its own WorkManager (under Robolectric the one made for an earlier
+            // test's app would stay), which runs the work the app enqueues as it is due.
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, androidx.work.Configuration.Builder().build())
             reflector(ApplicationOnCreate::class.java, app).onCreate()
         }
     }
