@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.veltaren.android.course.CourseForwardingActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
@@ -20,7 +21,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.veltaren.android.course.CourseForwardingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +44,8 @@ class AppSession {
     val signInSteps = signInSteps("ada@northwind.test", "river-stone-42")
 
     /** A northwind user's sign-in on the organisation login: the organisation, then the user's email and password. */
-    fun signInSteps(email: String, password: String) = listOf("type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-        "type:text_ufb_username=$email", "type:text_ufb_password=$password", "click:log_in_button", "wait:8000")
+    fun signInSteps(email: String, password: String) = listOf("type:text_ufb_business_name=northwind", "click:log_in_button",
+        "wait:3000", "type:text_ufb_username=$email", "type:text_ufb_password=$password", "click:log_in_button", "wait:8000")
 
     /** Signs Ada (or the given northwind user) in from the launcher; the dialogs shown over the main screen by then (legal message, reminder prompt) are dismissed. */
     fun signIn(email: String = "ada@northwind.test", password: String = "river-stone-42") {
@@ -147,8 +147,6 @@ class AppSession {
     /** The browser loads the page and, where it redirects to the app's scheme, hands that link to the app. */
     private fun browse() {
         val connection = java.net.URL(outside!!.toString()).openConnection() as java.net.HttpURLConnection
-        // The browser trusts this run's stand-in (the JVM's default SSL context keeps the trust of the first run it served).
-        (connection as? javax.net.ssl.HttpsURLConnection)?.sslSocketFactory = StartApp.server.sslContext().socketFactory
         connection.instanceFollowRedirects = false
         // It trusts the stand-in of this run (the JVM's default trust is fixed by the first HTTPS call of the run).
         (connection as? javax.net.ssl.HttpsURLConnection)?.sslSocketFactory = StartApp.server.sslContext().socketFactory
@@ -222,6 +220,17 @@ class AppSession {
     fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Every text on the shown screen, views' and composed elements' (for a failing check to say what it saw). */
+    fun shownTexts(): List<String> = buildList {
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotEmpty()) add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root(shown))
+        composed(root(shown)).forEach { addAll(texts(it)) }
+    }
 
     /** Taps the composed element that shows [text] (the topmost, as a touch lands). */
     fun clickComposed(top: View, text: String) {
