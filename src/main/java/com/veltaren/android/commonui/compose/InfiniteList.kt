@@ -34,8 +34,8 @@ fun <T> InfiniteList(
         derivedStateOf {
             val lastVisibleItem = listScrollState.layoutInfo.visibleItemsInfo.lastOrNull()
             ScrollContext(
-                atTop = listScrollState.firstVisibleItemIndex == 0,
-                atBottom = listScrollState.layoutInfo.totalItemsCount - 1 == lastVisibleItem?.index
+                isTop = listScrollState.firstVisibleItemIndex == 0,
+                isBottom = listScrollState.layoutInfo.totalItemsCount - 1 == lastVisibleItem?.index
             )
         }
     }
@@ -77,7 +77,7 @@ fun <T> InfiniteList(
 
     // Runs during composition. The page advances before the callback, so with initialPage 1 the
     // first call gets 1 and the next gets 2.
-    if (contextListener.atBottom && listState.hasMoreItems && !listState.hasLoadError) {
+    if (contextListener.isBottom && listState.hasMoreItems && !listState.hasLoadError) {
         val currentPage = pageState.value
         pageState.value = currentPage + 1
         loadMoreItems(currentPage)
