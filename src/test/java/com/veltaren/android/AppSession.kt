@@ -86,12 +86,12 @@ class AppSession {
             // A tap on a text lands on the nearest view that takes clicks, as a touch does (a title that takes none is passed over).
             step.startsWith("click:text:") -> (shownDialog()?.window?.decorView ?: root(activity)).let { top ->
                 val view = findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }
-                if (view == null) clickComposed(top, step.substring(11))
+                if (view == null) clickComposed(step.substring(11))
                 else generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
             }
             step.startsWith("type:text:") -> {
                 val (shown, text) = step.substring(10).split('=', limit = 2)
-                typeComposed(shownDialog()?.window?.decorView ?: root(activity), shown, text)
+                typeComposed(shown, text)
             }
             step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
             // A key pressed on a view (KEY as KeyEvent names it without KEYCODE_, e.g. ENTER: the keyboard's search key):
@@ -232,16 +232,25 @@ class AppSession {
         composed(root(shown)).forEach { addAll(texts(it)) }
     }
 
+    /** The windows the shown screen has open, bottom to top: its own, then the dialogs and popups (a menu) over it. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        val token = root(shown).applicationWindowToken
+        return views.filter { it.isShown && it.applicationWindowToken == token }
+    }
+
     /** Taps the composed element that shows [text] (the topmost, as a touch lands). */
-    fun clickComposed(top: View, text: String) {
-        val node = composed(top).lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    fun clickComposed(text: String) {
+        val node = windows().flatMap { composed(it) }.lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: error("no shown element with text $text")
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types [text] into the composed field that shows [shown] (its label or its text; empty: the first field). */
-    fun typeComposed(top: View, shown: String, text: String) {
-        val node = composeRoots(top).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    /** Types [text] into the composed field that shows [shown] (its label or its text; empty: the topmost field). */
+    fun typeComposed(shown: String, text: String) {
+        val node = windows().flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
             .lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && (shown.isEmpty() || shown in texts(it)) }
             ?: error("no shown field with text $shown")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))

@@ -505,11 +505,11 @@ class CourseTakingViewModel(
     }
 
     /**
-     * Badges with an empty id are ignored. No local state changes here, since isInterested comes
+     * Badges with an empty topic id are ignored. No local state changes here, since isInterested comes
      * from the badge passed in.
      */
     fun toggleCertInterest(badgeClass: BadgeClass) {
-        val topicId = badgeClass.id
+        val topicId = badgeClass.topicId
         if (topicId.isNotEmpty()) {
             if (badgeClass.isCertInterested) {
                 unAssignCertInterestByTopicId(topicId)

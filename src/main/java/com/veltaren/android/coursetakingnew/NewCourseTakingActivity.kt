@@ -223,6 +223,10 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
         notesViewModel.fetchSectionNotes()
         discussionsViewModel.fetchDiscussionsForCourse(isFeatured = true)
         discussionsViewModel.fetchDiscussionsForCourse(isFeatured = false)
+        // The lecture viewer's notes, Q&A and resources follow the lecture being viewed.
+        courseTakingViewModel.downloadLiveData.observe(this, ClpLiveDataObserver(notesViewModel, 5))
+        courseTakingViewModel.downloadLiveData.observe(this, ClpLiveDataObserver(discussionsViewModel, 6))
+        courseTakingViewModel.downloadLiveData.observe(this, ClpLiveDataObserver(resourcesViewModel, 7))
 
         setContent {
             val backgroundColor = colorResource(id = R.color.black)
@@ -232,7 +236,9 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
             val scaffoldState = rememberScaffoldState()
 
             val navigator = CourseTakingRouteNavigator.Builder(
-                skipHalfExpanded = false
+                skipHalfExpanded = false,
+                // A sheet's close goes back through the dispatcher, so the navigation graph pops it.
+                onBackPressed = RouteNavigatorBack(this@NewCourseTakingActivity)
             ).build()
             courseTakingRouteNavigator = navigator
             val lectureViewState =
