@@ -83,8 +83,13 @@ class StartApp {
     companion object {
         lateinit var server: StandInServer
 
-        /** Stops the stand-in and forgets its trust store (its file goes with it), for the tests that run after. */
+        /**
+         * Stops the stand-in and forgets its trust store (its file goes with it), for the tests that run after. First it runs
+         * what the app left on the main thread: Robolectric drops it after the test, and Compose's dispatcher, kept in a
+         * static, posts once and waits for that message, so every later test's screen would stop recomposing.
+         */
         fun stopServer() {
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
             System.clearProperty("javax.net.ssl.trustStore")
             System.clearProperty("javax.net.ssl.trustStorePassword")

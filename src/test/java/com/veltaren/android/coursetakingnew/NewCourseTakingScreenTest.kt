@@ -51,6 +51,8 @@ class NewCourseTakingScreenTest {
     private fun lectureStatus(lectureId: Long) = eve().path("enrollments").first { it.path("course_id").asLong() == 301L }
         .path("lecture_progress").path(lectureId.toString()).path("progress_status").asInt()
 
+    private fun byEve(kind: String) = StartApp.server.snapshot().path(kind).filter { it.path("user_id").asLong() == 505L }
+
     @Test
     fun openingTheCourseShowsItsOverviewInTheNavigationGraph() {
         val activity = openCourse()
@@ -75,6 +77,46 @@ class NewCourseTakingScreenTest {
         step("click:text:Mark as incomplete", "wait:4000")
         assertEquals(0, lectureStatus(4003))
         assertShows("Mark as complete", "0% complete")
+    }
+
+    @Test
+    fun discussionsAreListedAddedAndOpened() {
+        val activity = openCourse()
+        step("click:text:Q&A", "wait:2000")
+        assertEquals("discussions", route(activity))
+        assertShows("Lambda with receiver?")
+        // A new question, posted at the stand-in.
+        step("click:text:Ask a question", "wait:1500", "type:text:Title=Are lambdas objects?",
+            "type:text:Body=Does each lambda allocate?", "click:text:Submit discussion", "wait:3000")
+        val posted = byEve("discussions").single()
+        assertEquals("Are lambdas objects?", posted.path("title").asText())
+        assertEquals("Does each lambda allocate?", posted.path("body").asText().replace(Regex("<[^>]*>"), "").trim())
+        assertShows("Does each lambda allocate?")
+        // A discussion's details open in the Q&A sheet's pager.
+        step("click:text:1 reply", "wait:3000")
+        assertShows("Question details", "How does apply differ from also?")
+    }
+
+    @Test
+    fun resourcesPagerListsTheLecturesWithResourcesAndOpensOne() {
+        val activity = openCourse()
+        step("click:text:Resources", "wait:2000")
+        assertEquals("resources_pager", route(activity))
+        step("click:text:Lecture 3 - Lambdas", "wait:3000")
+        assertShows("Lambdas cheat sheet")
+        step("click:text:Lambdas cheat sheet", "wait:1000")
+        assertEquals("https://example.org/kotlin/lambdas-cheat-sheet.html", session.outside.toString())
+    }
+
+    @Test
+    fun downloadsSheetShowsTheCourseDownloadStateAndStartsTheDownload() {
+        val activity = openCourse()
+        step("click:text:Download", "wait:1500")
+        assertEquals("downloads", route(activity))
+        assertShows("Download entire course", "View course catalog")
+        step("click:text:Download entire course", "wait:6000")
+        val state = activity.courseTakingViewModel.downloadState.value
+        assertTrue("$state", state.isDownloadActive || state.percentLecturesDownloaded > 0f)
     }
 
     @Test
