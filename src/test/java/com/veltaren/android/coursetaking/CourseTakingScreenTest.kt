@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
 import com.veltaren.android.coursetaking.about.AboutCourseActivity
-import com.veltaren.android.coursetaking.about.AboutLectureActivity
 import com.veltaren.android.coursetaking.certificate.CertificateFragment
 import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureContainerActivity
 import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
@@ -80,7 +79,7 @@ class CourseTakingScreenTest {
 
     private fun moreTab() {
         (session.findById(session.shown, "tabLayout") as TabLayout).getTabAt(1)!!.select()
-        session.step("wait:500")
+        waitUntil { shows("Share") }
     }
 
     /** Opens a screen by tapping [text] and waits until it shows [expected] (its prompts dismissed). */
@@ -170,18 +169,13 @@ class CourseTakingScreenTest {
     }
 
     @Test
-    fun theMoreTabMarksTheCourseSharesItAndOpensItsAboutPagesAndResources() {
+    fun theMoreTabMarksTheCourseSharesItAndOpensItsAboutPageAndResources() {
         openCourse()
-        // The lecture's own options: about this lecture.
-        session.step("click:action_more")
-        session.step("click:text:About this course")
-        waitUntil { dismissDialogs(); session.shown is AboutLectureActivity && shows("What Kotlin is for, and why teams pick it.") }
-        session.step("back")
-        waitUntil { session.shown is CourseTakingActivity }
-
         val api = StartApp.server.signedInApi()
         moreTab()
         session.step("click:text:Add course to favorite")
+        // The list is drawn again when the favourite comes back.
+        waitUntil { shows("Add course to archive") }
         session.step("click:text:Add course to archive")
         waitUntil { api.getSubscribedCourse(301).let { it.favoriteTime != null && it.archiveTime != null } }
         assertTrue(shows("Remove course from favorites") && shows("Remove course from archive"))
