@@ -133,8 +133,8 @@ class DownloadScreenTest {
         assertEquals(DownloadState.QUEUED, asset().downloadState)
 
         wifiComesUp()
-        session.step("wait:1000")
-        runDownloadWork()
+        // The app queues the download once it sees Wi-Fi; under load that can come later than a second.
+        repeat(50) { if (asset().downloadState != DownloadState.DOWNLOADED) { session.step("wait:200"); runDownloadWork() } }
         val file = File(asset().offlinePath.getValue("video").single())
         assertEquals(DownloadState.DOWNLOADED, asset().downloadState)
         assertEquals(File("stubs/com/veltaren/standin/media/why-kotlin.wav").length(), file.length())

@@ -40,7 +40,10 @@ class TimeChangeBroadcastReceiverTest {
         val reminder = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(reminder.id)
         // Having posted it, the reminder plans the following one in its place.
-        val following = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().single()
+        fun enqueued() = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        // The reminder runs on a background thread: its successor is read once it stands in its place.
+        repeat(200) { if (enqueued().singleOrNull()?.id.let { it == null || it == reminder.id }) Thread.sleep(50) }
+        val following = enqueued().single()
         assertNotEquals(reminder.id, following.id)
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(app.getString(R.string.learning_reminder_notif_title),
