@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
+import io.reactivex.functions.Consumer
 
 class ReportAbuseActivity : UserBoundActivity() {
 
@@ -45,6 +46,14 @@ class ReportAbuseActivity : UserBoundActivity() {
             // Runs the add at once, so the fragment exists before onCreate returns.
             fragmentManager.executePendingTransactions()
         }
+        // The form (added above or restored) hands a sent report to the confirmation.
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ReportAbuseFragment)?.reportSentListener =
+            Consumer { showConfirmation() }
+    }
+
+    /** The thanks replace the form; its OK leaves the screen. */
+    private fun showConfirmation() {
+        supportFragmentManager.commit { replace(R.id.fragmentContainer, ReportAbuseConfirmationFragment()) }
     }
 
     companion object {

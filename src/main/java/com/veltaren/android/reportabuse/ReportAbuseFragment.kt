@@ -31,7 +31,7 @@ class ReportAbuseFragment :
 
     private var progressDialog: ProgressDialog? = null
     private lateinit var binding: FragmentReportAbuseBinding
-    private lateinit var reportSentListener: Consumer<ReportAbuseEvent?>
+    lateinit var reportSentListener: Consumer<ReportAbuseEvent?>
     private lateinit var spinner: Spinner
 
     /**
@@ -46,7 +46,7 @@ class ReportAbuseFragment :
                         ReportSentEvent -> {
                             progressDialog?.cancel()
                             progressDialog = null
-                            reportSentListener
+                            reportSentListener.accept(event)
                         }
 
                         ReportSendingEvent -> {

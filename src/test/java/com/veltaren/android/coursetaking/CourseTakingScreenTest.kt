@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -17,6 +18,7 @@ import com.veltaren.android.coursetaking.about.AboutCourseActivity
 import com.veltaren.android.coursetaking.certificate.CertificateFragment
 import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureContainerActivity
 import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
+import com.veltaren.android.reportabuse.ReportAbuseActivity
 import com.veltaren.android.student.coursetaking.announcements.AnnouncementActivity
 import com.veltaren.android.student.coursetaking.discussion.list.DiscussionActivity
 import com.veltaren.android.ufg.R
@@ -225,7 +227,7 @@ class CourseTakingScreenTest {
     }
 
     @Test
-    fun qAndAListsAsksRepliesEditsAndDeletesQuestions() {
+    fun qAndAListsAsksRepliesReportsEditsAndDeletesQuestions() {
         openCourse()
         moreTab()
         tapThrough("Discussions", "Lambda with receiver?")
@@ -243,6 +245,22 @@ class CourseTakingScreenTest {
         typeInto("Use also for side effects.")
         session.step("click:text:Submit")
         waitUntil { shows("Use also for side effects.") && shows("2 responses") }
+
+        // Report Ben's reply. This business build hides the Q&A's report entries (isUdemyPackage), so the screen opens
+        // from the intent the reply's menu builds: the form sends its issue and comment, thanks, and OK leaves it.
+        session.launch(ReportAbuseActivity.createIntent(session.shown, 8311, 232))
+        waitUntil { session.shown is ReportAbuseActivity && shows("Cancel") }
+        dismissDialogs()
+        find<Spinner>()!!.setSelection(2)
+        typeInto("Posted twice.")
+        session.step("wait:300")
+        assertTrue(session.findByText(session.root(session.shown), "Submit")!!.isEnabled)
+        session.step("click:text:Submit")
+        waitUntil { shows("Thank you") }
+        val report = StartApp.server.reports().single()
+        assertEquals(listOf("8311", "Spam or advertising", "Posted twice."), listOf("related_object_id", "reason", "description").map { report[it].asText() })
+        session.step("click:text:OK")
+        waitUntil { session.shown is DiscussionActivity }
 
         // Edit and delete the question (Ada asked it).
         session.step("click:text:Edit")
