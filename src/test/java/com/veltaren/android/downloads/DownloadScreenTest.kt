@@ -133,10 +133,15 @@ class DownloadScreenTest {
         assertEquals(DownloadState.QUEUED, asset().downloadState)
 
         wifiComesUp()
-        // The app queues the download once it sees Wi-Fi; under load that can come later than a second.
-        repeat(50) { if (asset().downloadState != DownloadState.DOWNLOADED) { session.step("wait:200"); runDownloadWork() } }
-        val file = File(asset().offlinePath.getValue("video").single())
+        // The app queues the download once it sees Wi-Fi; under load that can come later than a second. The worker left
+        // waiting on mobile data may take the download up itself: no second worker is run while one is downloading.
+        val deadline = System.currentTimeMillis() + 60_000
+        while (asset().downloadState != DownloadState.DOWNLOADED && System.currentTimeMillis() < deadline) {
+            session.step("wait:200")
+            if (asset().downloadState != DownloadState.DOWNLOADING) runDownloadWork()
+        }
         assertEquals(DownloadState.DOWNLOADED, asset().downloadState)
+        val file = File(asset().offlinePath.getValue("video").single())
         assertEquals(File("stubs/com/veltaren/standin/media/why-kotlin.wav").length(), file.length())
         assertTrue(runBlocking { ModelInjectHelper.current().lectureModel.loadByCourseId(301L, 4002L)!!.isDownloaded })
         // The download notification showed its progress bar while the lecture came down.
