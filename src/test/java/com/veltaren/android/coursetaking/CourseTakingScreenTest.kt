@@ -249,7 +249,8 @@ class CourseTakingScreenTest {
         // Report Ben's reply. This business build hides the Q&A's report entries (isUdemyPackage), so the screen opens
         // from the intent the reply's menu builds: the form sends its issue and comment, thanks, and OK leaves it.
         session.launch(ReportAbuseActivity.createIntent(session.shown, 8311, 232))
-        waitUntil { session.shown is ReportAbuseActivity && shows("Cancel") }
+        // The organisation's privacy notice comes up over each screen of a user who has not agreed to it.
+        waitUntil { session.shown is ReportAbuseActivity && shows("Cancel") && session.shownDialog() != null }
         dismissDialogs()
         find<Spinner>()!!.setSelection(2)
         typeInto("Posted twice.")
