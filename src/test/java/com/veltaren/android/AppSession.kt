@@ -84,16 +84,16 @@ class AppSession {
             step == "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
             step.startsWith("wait:") -> waitFor(step.substring(5).toLong())
             // A tap on a text lands on the nearest view that takes clicks, as a touch does (a title that takes none is passed over).
-            step.startsWith("click:text:") -> (shownDialog()?.window?.decorView ?: root(activity)).let { top ->
+            step.startsWith("click:text:") -> untilShown { (shownDialog()?.window?.decorView ?: root(shown)).let { top ->
                 val view = findByText(top, step.substring(11)) { v -> generateSequence(v) { it.parent as? View }.any { it.isClickable } }
                 if (view == null) clickComposed(step.substring(11))
                 else generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
-            }
+            } }
             step.startsWith("type:text:") -> {
                 val (shown, text) = step.substring(10).split('=', limit = 2)
                 typeComposed(shown, text)
             }
-            step.startsWith("click:") -> findById(activity, step.substring(6)).performClick()
+            step.startsWith("click:") -> untilShown { findById(shown, step.substring(6)).performClick() }
             // A key pressed on a view (KEY as KeyEvent names it without KEYCODE_, e.g. ENTER: the keyboard's search key):
             // the view takes focus, and down and up go where the window sends them, to the view that has focus by then.
             step.startsWith("key:") -> {
@@ -158,6 +158,20 @@ class AppSession {
     }
 
     /** Background threads (Rx io, OkHttp) run in real time: wait that long, running what they post to the main thread. */
+    /** A tap waits up to 10 s for its target to show: under load a screen draws later than a test's fixed wait. */
+    private fun untilShown(tap: () -> Unit) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            try {
+                return tap()
+            } catch (missing: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw missing
+                waitFor(200)
+                settle()
+            }
+        }
+    }
+
     fun waitFor(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
