@@ -39,9 +39,12 @@ class MyCoursesScreenTest {
         val app = RuntimeEnvironment.getApplication()
         session.launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=running-good-meetings")).setPackage(app.packageName))
         repeat(20) { if (!(session.shown is ClpActivity && session.shownDialog() != null)) session.step("wait:1000") }
-        listOf("click:text:I agree", "wait:3000", "click:text:Enroll", "wait:5000").forEach(session::step)
+        session.step("click:text:I agree")
+        // Enroll does nothing until the page has the course: the page shows its title then.
+        repeat(30) { if ("Running Good Meetings" !in session.shownTexts()) session.step("wait:500") }
+        listOf("click:text:Enroll", "wait:5000").forEach(session::step)
         repeat(20) { if (session.shown !is B2BMainActivity) session.step("wait:500") }
-        assertTrue(session.shown is B2BMainActivity)
+        assertTrue("${session.shown.javaClass.simpleName}: ${session.shownTexts()}", session.shown is B2BMainActivity)
         repeat(10) { if (session.findByText(myCourses(), "Running Good Meetings") == null) session.step("wait:500") }
         assertTrue(session.shownTexts().toString(), session.findByText(myCourses(), "Running Good Meetings") != null)
     }
