@@ -114,6 +114,32 @@ final class StandInAccount {
         }
     }
 
+    /**
+     * POST .../occupation/user-occupation/ with the chosen occupation tag ({"id": ...}): it becomes the user's occupation
+     * (canonical name and group, no raw title, not a manager), so later reads, REST and GraphQL, answer it.
+     */
+    StandInState.Answer setUserOccupation(Long userId, JsonNode request) {
+        if (userId == null) {
+            return NOT_SIGNED_IN;
+        }
+        synchronized (state) {
+            for (JsonNode record : state.seed.withArray("occupation_tags")) {
+                if (record.path("id").asLong() == request.path("id").asLong(-1)) {
+                    ObjectNode occupation = state.user(userId).putObject("occupation");
+                    occupation.putObject("canonical").put("id", record.path("id").asText()).put("name", record.path("name").asText());
+                    for (JsonNode group : state.seed.withArray("occupation_groups")) {
+                        if (group.path("id").asLong() == record.path("group_id").asLong()) {
+                            occupation.putObject("group").put("id", group.path("id").asText()).put("name", group.path("name").asText());
+                        }
+                    }
+                    occupation.put("isManager", false);
+                    return userOccupation(userId);
+                }
+            }
+            return StandInState.error(400, "Unknown occupation.");
+        }
+    }
+
     // --- certificates ---
 
     /** locales/?supported_languages=true&ordering=title: the seeded locales (only supported ones when asked), by title. */

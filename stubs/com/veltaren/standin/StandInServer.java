@@ -517,6 +517,9 @@ public final class StandInServer {
                 if (path.equals("structured-data/generic-tag/occupation/user-occupation") && method.equals("GET")) {
                     return account.userOccupation(userId);
                 }
+                if (path.equals("structured-data/generic-tag/occupation/user-occupation") && method.equals("POST")) {
+                    return account.setUserOccupation(userId, readJson(exchange));
+                }
                 if (path.equals("structured-data/generic-tag/schema/occupation_group/instances") && method.equals("GET")) {
                     return account.professionalFields(userId, page);
                 }

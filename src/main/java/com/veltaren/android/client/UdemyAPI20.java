@@ -40,6 +40,7 @@ import com.veltaren.android.data.model.user.ApiInstructor;
 import com.veltaren.android.discover.DiscoveryPagedResult;
 import com.veltaren.android.discover.DiscoveryWeeklyLearningStreak;
 import com.veltaren.android.notes.NoteResponse;
+import com.veltaren.android.occupationdata.Entity;
 import com.veltaren.android.occupationdata.GroupedOccupationsResponse;
 import com.veltaren.android.occupationdata.Occupation;
 import com.veltaren.android.occupationdata.ProfessionalFieldResponse;
@@ -140,6 +141,12 @@ public interface UdemyAPI20Client {
 
     @GET("structured-data/generic-tag/occupation/user-occupation/?fields[gt_instance]=default_name,assignments&fields[gt_assignment]=assignment_type,entity")
     UserOccupation getUserOccupation();
+
+    /**
+     * Makes the chosen occupation the user's; the answer is the user's occupation as stored.
+     */
+    @POST("structured-data/generic-tag/occupation/user-occupation/")
+    UserOccupation setUserOccupation(@Body Entity occupation);
 
     /**
      * page_size=100 with no page parameter, so at most 100 professional fields come back, sorted

@@ -18,12 +18,14 @@ import com.veltaren.android.student.occupationdata.professions.ProfessionsFragme
  */
 public abstract class FragmentProfessionsBinding extends ViewDataBinding {
     public final ConstraintLayout container;
+    public final TextView professionTitleView;
     public ProfessionsFragment mFragment;
 
     public FragmentProfessionsBinding(Object _bindingComponent, View _root
         , ConstraintLayout container, TextView professionTitleView) {
         super(_bindingComponent, _root, 0);
         this.container = container;
+        this.professionTitleView = professionTitleView;
     }
 
     public abstract void setFragment(ProfessionsFragment fragment);

@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.veltaren.android.client.UdemyAPI20
 import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.core.coroutines.CoroutineDispatchers
+import com.veltaren.android.occupationdata.Entity
 import com.veltaren.android.occupationdata.Occupation
 import com.veltaren.android.occupationdata.OccupationField
 import com.veltaren.android.occupationdata.ProfessionalField
+import com.veltaren.android.occupationdata.UserOccupation
 import com.veltaren.android.ufg.R
 import kotlinx.coroutines.withContext
 import okhttp3.internal.toImmutableList
@@ -48,6 +50,11 @@ class SharedOccupationDataManager(
      */
     suspend fun fetchPopularProfessions(): PagedResult<Occupation> = withContext(CoroutineDispatchers.IO) {
         client.occupations
+    }
+
+    /** Posts the chosen occupation as the user's and returns the user's occupation as the server stored it. */
+    suspend fun saveUserOccupation(occupation: Entity): UserOccupation = withContext(CoroutineDispatchers.IO) {
+        client.setUserOccupation(occupation)
     }
 
     /**

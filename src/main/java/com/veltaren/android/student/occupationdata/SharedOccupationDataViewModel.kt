@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.veltaren.android.commonui.viewmodel.RxViewModel
 import com.veltaren.android.core.coroutines.CoroutineDispatchers
+import com.veltaren.android.occupationdata.Entity
 import com.veltaren.android.occupationdata.Occupation
 import com.veltaren.android.occupationdata.OccupationField
 import com.veltaren.android.occupationdata.ProfessionalField
@@ -65,6 +66,13 @@ class SharedOccupationDataViewModel(
 
     /** The name of the field picked in the chooser; null or empty while none is picked. */
     var searchProfessionalFieldName: String? = null
+
+    /** Posts the occupation chosen in the flow; the user's occupation as stored becomes the selected profession. */
+    fun saveOccupation(occupation: Entity) {
+        viewModelScope.launch {
+            _selectedProfession.postValue(sharedOccupationDataManager.saveUserOccupation(occupation).firstOccupation)
+        }
+    }
 
     fun fetchProfessionalFields() {
         viewModelScope.launch {
