@@ -106,6 +106,9 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   final override val floatingActionButton: FloatingActionButton
     get() = binding.notesFab
 
+  /** Leaving the course (the More tab's unenroll) closes the screen as its up button does. */
+  final override fun onCourseTakingClose() = setExitWithSlideAnimation()
+
   final override fun setExitWithSlideAnimation() {
     // The orientation lock is cleared before finishing, so the next screen is not held in this
     // screen's orientation.
@@ -127,6 +130,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   }
 
   override fun openLectureResources(courseId: Long, lectureId: LectureUniqueId) {
+    lectureMediaManager.pause(false)
     val id = LectureCompositeId(courseId, lectureId)
     CourseResourcesContainerActivity.start(this, id)
   }
@@ -222,6 +226,9 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   }
 
   final override fun openAboutLecture(lectureId: LectureUniqueId) {
+    // As the More tab's rows do, the lecture is paused before the app opens its own screen, so leaving for it does not
+    // enter picture-in-picture (onUserLeaveHint).
+    lectureMediaManager.pause(false)
     startActivity(AboutLectureActivity.getStartIntent(this, lectureId))
   }
 
@@ -588,7 +595,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
     }
   }
 
-  /** A video still playing when the user leaves the screen goes on in a picture-in-picture window. */
+  /** A video still playing when the user leaves the screen (the app pauses it before opening its own) goes on in a picture-in-picture window. */
   final override fun onUserLeaveHint() {
     super.onUserLeaveHint()
     if (lectureMediaManager.isPlaying()) {
@@ -635,6 +642,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   }
 
   final override fun openStudentLecture(courseId: Long, lectureId: LectureUniqueId) {
+    lectureMediaManager.pause(false)
     (studentModuleLegacyInterface as StudentModuleLegacyInterfaceImpl).openDiscussion(
         this,
         courseId,

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
 import com.veltaren.android.coursetaking.about.AboutCourseActivity
+import com.veltaren.android.coursetaking.about.AboutLectureActivity
 import com.veltaren.android.coursetaking.certificate.CertificateFragment
 import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureContainerActivity
 import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
@@ -79,7 +80,7 @@ class CourseTakingScreenTest {
 
     private fun moreTab() {
         (session.findById(session.shown, "tabLayout") as TabLayout).getTabAt(1)!!.select()
-        waitUntil { shows("Share") }
+        waitUntil { dismissDialogs(); shows("Share") }
     }
 
     /** Opens a screen by tapping [text] and waits until it shows [expected] (its prompts dismissed). */
@@ -169,13 +170,25 @@ class CourseTakingScreenTest {
     }
 
     @Test
-    fun theMoreTabMarksTheCourseSharesItAndOpensItsAboutPageAndResources() {
+    fun theMoreTabMarksTheCourseSharesItAndOpensItsAboutPagesAndResources() {
         openCourse()
+        // The playing lecture's own options: about this lecture. As Android does when the app starts a screen over another,
+        // the course-taking screen is told the user leaves it; the app's own navigation keeps it out of picture-in-picture.
+        val courseTaking = session.stack.last()
+        waitUntil { (courseTaking.get() as CourseTakingActivity).lectureMediaManager.isPlaying() }
+        session.step("click:action_more")
+        session.step("click:text:About this course")
+        courseTaking.userLeaving()
+        waitUntil { dismissDialogs(); session.shown is AboutLectureActivity && shows("What Kotlin is for, and why teams pick it.") }
+        session.step("back")
+        waitUntil { dismissDialogs(); session.shown is CourseTakingActivity }
+        assertFalse(session.shown.isInPictureInPictureMode)
+
         val api = StartApp.server.signedInApi()
         moreTab()
         session.step("click:text:Add course to favorite")
         // The list is drawn again when the favourite comes back.
-        waitUntil { shows("Add course to archive") }
+        waitUntil { dismissDialogs(); shows("Add course to archive") }
         session.step("click:text:Add course to archive")
         waitUntil { api.getSubscribedCourse(301).let { it.favoriteTime != null && it.archiveTime != null } }
         assertTrue(shows("Remove course from favorites") && shows("Remove course from archive"))
