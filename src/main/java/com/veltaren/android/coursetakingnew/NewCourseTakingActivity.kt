@@ -44,6 +44,7 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.util.ScreenUtils
 import com.veltaren.android.view.coursetaking.lecture.video.CertificateListener
+import com.veltaren.android.videonew.VideoPlayerDelegator
 import com.veltaren.android.worker.CourseAccessedWorker
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
@@ -209,6 +210,8 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
         // what CourseTaking receives below.
         val courseId = courseTakingViewModel.courseId
 
+        // This screen plays through the new player, which the delegator reaches through its media controller.
+        (courseTakingViewModel.lectureMediaManager as? VideoPlayerDelegator)?.initMediaController()
         courseTakingViewModel.updateCourseDownloadStatus(courseId)
         courseTakingViewModel.fetchInstructors()
 

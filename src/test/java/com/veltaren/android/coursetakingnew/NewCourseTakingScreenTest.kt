@@ -1,14 +1,21 @@
 package com.veltaren.android.coursetakingnew
 
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.session.MediaSessionService
 import com.fasterxml.jackson.databind.JsonNode
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
+import com.veltaren.android.videonew.UdemyPlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -22,7 +29,20 @@ class NewCourseTakingScreenTest {
     @After
     fun stop() = StartApp.stopServer()
 
+    /**
+     * The new player's media session service, which the screen's media controller binds: as Android does, the binding
+     * hands the controller the service's binder (Robolectric hands none unless told).
+     */
+    private val playerService: UdemyPlayerService by lazy {
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, UdemyPlayerService::class.java.name)
+        Robolectric.buildService(UdemyPlayerService::class.java, bind).create().get().also {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, UdemyPlayerService::class.java), it.onBind(bind))
+        }
+    }
+
     private fun openCourse(): NewCourseTakingActivity {
+        playerService
         session.signIn("eve@northwind.test", "lamp-post-18")
         step("click:text:My learning", "wait:3000")
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
@@ -77,6 +97,31 @@ class NewCourseTakingScreenTest {
         step("click:text:Mark as incomplete", "wait:4000")
         assertEquals(0, lectureStatus(4003))
         assertShows("Mark as complete", "0% complete")
+    }
+
+    @Test
+    fun startCourseNowShowsTheCurrentLectureNowPlayingAndHandsItsMediaToThePlayer() {
+        val activity = openCourse()
+        step("click:text:Start course now", "wait:4000")
+        assertShows("Now playing", "Why Kotlin", "Video · 04:10")
+        assertEquals(4002L, activity.courseTakingViewModel.getCurrentLectureState().currentLecture?.id)
+        val media = playerService.forwardingPlayer.currentMediaItem?.localConfiguration?.uri.toString()
+        assertTrue(media, media.endsWith("/media/why-kotlin.wav"))
+    }
+
+    @Test
+    fun aNoteIsAddedToThePlayingLectureAtTheStandInAndListed() {
+        openCourse()
+        step("click:text:Start course now", "wait:4000")
+        assertShows("Now playing", "Add note")
+        step("click:text:Add note", "wait:1500", "type:text:=Smart casts after is", "click:text:Save note at", "wait:3000")
+        val added = byEve("notes").single()
+        assertEquals(4002L, added.path("lecture_id").asLong())
+        assertEquals("Smart casts after is", added.path("body").asText())
+        assertShows("Smart casts after is")
+        // The course's notes sheet lists it, under its lecture.
+        step("back", "wait:1500", "click:text:Notes", "wait:3000")
+        assertShows("Why Kotlin", "Smart casts after is")
     }
 
     @Test
