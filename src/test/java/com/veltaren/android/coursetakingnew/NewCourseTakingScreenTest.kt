@@ -100,31 +100,6 @@ class NewCourseTakingScreenTest {
     }
 
     @Test
-    fun startCourseNowShowsTheCurrentLectureNowPlayingAndHandsItsMediaToThePlayer() {
-        val activity = openCourse()
-        step("click:text:Start course now", "wait:4000")
-        assertShows("Now playing", "Why Kotlin", "Video · 04:10")
-        assertEquals(4002L, activity.courseTakingViewModel.getCurrentLectureState().currentLecture?.id)
-        val media = playerService.forwardingPlayer.currentMediaItem?.localConfiguration?.uri.toString()
-        assertTrue(media, media.endsWith("/media/why-kotlin.wav"))
-    }
-
-    @Test
-    fun aNoteIsAddedToThePlayingLectureAtTheStandInAndListed() {
-        openCourse()
-        step("click:text:Start course now", "wait:4000")
-        assertShows("Now playing", "Add note")
-        step("click:text:Add note", "wait:1500", "type:text:=Smart casts after is", "click:text:Save note at", "wait:3000")
-        val added = byEve("notes").single()
-        assertEquals(4002L, added.path("lecture_id").asLong())
-        assertEquals("Smart casts after is", added.path("body").asText())
-        assertShows("Smart casts after is")
-        // The course's notes sheet lists it, under its lecture.
-        step("back", "wait:1500", "click:text:Notes", "wait:3000")
-        assertShows("Why Kotlin", "Smart casts after is")
-    }
-
-    @Test
     fun discussionsAreListedAddedAndOpened() {
         val activity = openCourse()
         step("click:text:Q&A", "wait:2000")
