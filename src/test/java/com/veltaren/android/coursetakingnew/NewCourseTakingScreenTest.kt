@@ -99,6 +99,38 @@ class NewCourseTakingScreenTest {
         assertShows("Mark as complete", "0% complete")
     }
 
+    /** Taps Start course now once the screen has its current lecture (the tap does nothing before). */
+    private fun startCourse(): NewCourseTakingActivity {
+        val activity = openCourse()
+        val end = System.currentTimeMillis() + 15_000
+        while (activity.courseTakingViewModel.getCurrentLectureState().currentLecture == null && System.currentTimeMillis() < end) step("wait:200")
+        step("click:text:Start course now", "wait:4000")
+        return activity
+    }
+
+    @Test
+    fun startCourseNowShowsTheCurrentLectureNowPlayingAndHandsItsMediaToThePlayer() {
+        val activity = startCourse()
+        assertShows("Now playing", "Why Kotlin", "Video · 04:10")
+        assertEquals(4002L, activity.courseTakingViewModel.getCurrentLectureState().currentLecture?.id)
+        val media = playerService.forwardingPlayer.currentMediaItem?.localConfiguration?.uri.toString()
+        assertTrue(media, media.endsWith("/media/why-kotlin.wav"))
+    }
+
+    @Test
+    fun aNoteIsAddedToThePlayingLectureAtTheStandInAndListed() {
+        startCourse()
+        assertShows("Now playing", "Add note")
+        step("click:text:Add note", "wait:1500", "type:text:=Smart casts after is", "click:text:Save note at", "wait:3000")
+        val added = byEve("notes").single()
+        assertEquals(4002L, added.path("lecture_id").asLong())
+        assertEquals("Smart casts after is", added.path("body").asText())
+        assertShows("Smart casts after is")
+        // The course's notes sheet lists it, under its lecture.
+        step("back", "wait:1500", "click:text:Notes", "wait:3000")
+        assertShows("Why Kotlin", "Smart casts after is")
+    }
+
     @Test
     fun discussionsAreListedAddedAndOpened() {
         val activity = openCourse()
