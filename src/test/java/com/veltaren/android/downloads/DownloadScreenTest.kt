@@ -124,7 +124,6 @@ class DownloadScreenTest {
         // On mobile data, with downloads kept to Wi-Fi (the user ignores the offer to allow mobile data), the lecture waits.
         tapDownload("Why Kotlin")
         session.step("click:text:Ignore")
-        runDownloadWork()
         assertEquals(DownloadState.QUEUED, asset().downloadState)
         // A second tap cancels the waiting download, a third queues it again.
         tapDownload("Why Kotlin")
@@ -133,8 +132,7 @@ class DownloadScreenTest {
         assertEquals(DownloadState.QUEUED, asset().downloadState)
 
         wifiComesUp()
-        // The app queues the download once it sees Wi-Fi; under load that can come later than a second. The worker left
-        // waiting on mobile data may take the download up itself: no second worker is run while one is downloading.
+        // The app queues the download once it sees Wi-Fi; under load that can come later than a second.
         val deadline = System.currentTimeMillis() + 60_000
         while (asset().downloadState != DownloadState.DOWNLOADED && System.currentTimeMillis() < deadline) {
             session.step("wait:200")

@@ -42,8 +42,12 @@ class MyCoursesScreenTest {
         session.step("click:text:I agree")
         // Enroll does nothing until the page has the course: the page shows its title then.
         repeat(30) { if ("Running Good Meetings" !in session.shownTexts()) session.step("wait:500") }
-        listOf("click:text:Enroll", "wait:5000").forEach(session::step)
-        repeat(20) { if (session.shown !is B2BMainActivity) session.step("wait:500") }
+        // A tap before the page is ready does nothing, and the user taps again; one under way shows its progress dialog.
+        repeat(20) {
+            session.shownDialog()?.let { if (session.findByText(it.window!!.decorView, "I agree") != null) session.step("click:text:I agree") }
+            if (session.shown is ClpActivity && session.shownDialog() == null) session.step("click:text:Enroll")
+            if (session.shown !is B2BMainActivity) session.step("wait:1000")
+        }
         assertTrue("${session.shown.javaClass.simpleName}: ${session.shownTexts()}", session.shown is B2BMainActivity)
         repeat(10) { if (session.findByText(myCourses(), "Running Good Meetings") == null) session.step("wait:500") }
         assertTrue(session.shownTexts().toString(), session.findByText(myCourses(), "Running Good Meetings") != null)
