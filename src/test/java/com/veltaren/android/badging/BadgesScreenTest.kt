@@ -2,8 +2,10 @@ package com.veltaren.android.badging
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
+import com.veltaren.android.legacy.BadgeRelatedPathBindingModel_
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +51,10 @@ class BadgesScreenTest {
         list.scrollBy(0, 10000)
         await("Kotlin from the Ground Up")
         assertTrue(session.shownTexts().toString(), shows("Kotlin from the Ground Up"))
+        // Above them, the pro path of the badge's topic (the stand-in's paths by topic).
+        list.scrollToPosition((list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is BadgeRelatedPathBindingModel_ })
+        await("Android with Kotlin")
+        assertTrue(session.shownTexts().toString(), shows("Android with Kotlin"))
 
         // Marked as interesting, the badge offers a due date; the one picked (today) is posted and read back when the page opens again.
         listOf("click:text:Mark as interested", "wait:2000", "click:text:Set a due date", "click:text:OK").forEach(session::step)
