@@ -77,6 +77,10 @@ public class MappedLayoutsInflateTest {
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
+                // A layout that hosts a named fragment inflates only within its screen (a FragmentActivity), as its screen test does.
+                if (cause instanceof UnsupportedOperationException && String.valueOf(cause.getMessage()).contains("must be within a FragmentActivity")) {
+                    continue;
+                }
                 StackTraceElement at = cause.getStackTrace().length > 0 ? cause.getStackTrace()[0] : null;
                 failures.add(tag + ": " + ex + (cause != ex ? " <- " + cause : "") + " at " + at);
             }
