@@ -190,8 +190,10 @@ class AppSession {
             // finishes (the splash) is never dropped with its successor still unread.
             stack.removeAll { it.get().isFinishing }
             val next = shadowOf(app).nextStartedActivity
-            if (next != null) launch(next) else if (stack.isEmpty() && outside == null) error("the app closed its last screen")
-            else return
+            // With no screen left, a successor started from a background thread may still come: it is waited for a moment.
+            if (next != null) launch(next) else if (stack.isEmpty() && outside == null) {
+                if (it == 19) error("the app closed its last screen") else Thread.sleep(250)
+            } else return
         }
     }
 
