@@ -11,14 +11,19 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
+import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.helper.Constants
 import com.veltaren.standin.StandInServer
+import io.reactivex.processors.BehaviorProcessor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
+import org.reactivestreams.Subscription
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +41,7 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The start command: boots the app as Android does (the manifest's Application, then the launcher, or the
@@ -70,6 +76,7 @@ class StartApp {
             // Each run is a fresh app process, with its own WorkManager (under Robolectric the one made for an earlier
             // test's app would stay), which runs the work the app enqueues as it is due.
             WorkManagerTestInitHelper.initializeTestWorkManager(app, androidx.work.Configuration.Builder().build())
+            forgetEarlierApps()
             reflector(ApplicationOnCreate::class.java, app).onCreate()
         }
     }
@@ -84,12 +91,26 @@ class StartApp {
         lateinit var server: StandInServer
 
         /**
+         * Statics outlive a test's app under Robolectric, where a new process would start them afresh. The listeners earlier
+         * apps left on the network state are dropped (an earlier app's download manager, told of Wi-Fi, would cancel this
+         * app's download work). A value an earlier app posted to the experiments' loading flag, which Robolectric dropped
+         * with the main thread's messages, is delivered: while one is pending, LiveData posts no later value.
+         */
+        private fun forgetEarlierApps() {
+            fun field(type: Class<*>, name: String, of: Any?) = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
+            val listeners = field(BehaviorProcessor::class.java, "subscribers", field(NetworkStatus::class.java, "stateProcessor", null))
+            ((listeners as AtomicReference<*>).get() as Array<*>).forEach { (it as Subscription).cancel() }
+            if (field(LiveData::class.java, "mPendingData", Experiments.loading) !== field(LiveData::class.java, "NOT_SET", null)) {
+                (field(LiveData::class.java, "mPostValueRunnable", Experiments.loading) as Runnable).run()
+            }
+        }
+
+        /**
          * Stops the stand-in and forgets its trust store (its file goes with it), for the tests that run after. First it runs
          * what the app left on the main thread: Robolectric drops it after the test, and Compose's dispatcher, kept in a
          * static, posts once and waits for that message, so every later test's screen would stop recomposing.
          */
         fun stopServer() {
-            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
             System.clearProperty("javax.net.ssl.trustStore")
             System.clearProperty("javax.net.ssl.trustStorePassword")
