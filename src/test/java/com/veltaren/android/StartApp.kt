@@ -5,12 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Context
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.veltaren.android.commonui.util.NetworkStatus
@@ -76,8 +78,9 @@ class StartApp {
             // Each run is a fresh app process, with its own WorkManager (under Robolectric the one made for an earlier
             // test's app would stay), which runs the work the app enqueues as it is due.
             WorkManagerTestInitHelper.initializeTestWorkManager(app, androidx.work.Configuration.Builder().build())
-            forgetEarlierApps()
+            forgetEarlierListeners()
             reflector(ApplicationOnCreate::class.java, app).onCreate()
+            deliverDroppedPost()
         }
     }
 
@@ -90,19 +93,27 @@ class StartApp {
     companion object {
         lateinit var server: StandInServer
 
+        private fun field(type: Class<*>, name: String, of: Any?) = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
+
         /**
-         * Statics outlive a test's app under Robolectric, where a new process would start them afresh. The listeners earlier
+         * Statics outlive a test's app under Robolectric, where a new process would start them afresh: the listeners earlier
          * apps left on the network state are dropped (an earlier app's download manager, told of Wi-Fi, would cancel this
-         * app's download work). A value an earlier app posted to the experiments' loading flag, which Robolectric dropped
-         * with the main thread's messages, is delivered: while one is pending, LiveData posts no later value.
+         * app's download work).
          */
-        private fun forgetEarlierApps() {
-            fun field(type: Class<*>, name: String, of: Any?) = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
+        private fun forgetEarlierListeners() {
             val listeners = field(BehaviorProcessor::class.java, "subscribers", field(NetworkStatus::class.java, "stateProcessor", null))
             ((listeners as AtomicReference<*>).get() as Array<*>).forEach { (it as Subscription).cancel() }
-            if (field(LiveData::class.java, "mPendingData", Experiments.loading) !== field(LiveData::class.java, "NOT_SET", null)) {
-                (field(LiveData::class.java, "mPostValueRunnable", Experiments.loading) as Runnable).run()
-            }
+        }
+
+        /**
+         * A value an earlier app posted to the experiments' loading flag (a static), which Robolectric dropped with the main
+         * thread's messages, is delivered; one still queued is left to come. While one is pending, LiveData posts no later value.
+         */
+        private fun deliverDroppedPost() {
+            val post = field(LiveData::class.java, "mPostValueRunnable", Experiments.loading) as Runnable
+            val executor = field(ArchTaskExecutor::class.java, "mDelegate", ArchTaskExecutor.getInstance())!!
+            val queued = (field(executor.javaClass, "mMainHandler", executor) as Handler?)?.hasCallbacks(post) == true
+            if (!queued && field(LiveData::class.java, "mPendingData", Experiments.loading) !== field(LiveData::class.java, "NOT_SET", null)) post.run()
         }
 
         /**

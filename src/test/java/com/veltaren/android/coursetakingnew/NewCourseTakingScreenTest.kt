@@ -47,6 +47,9 @@ class NewCourseTakingScreenTest {
         step("click:text:My learning", "wait:3000")
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
         step("click:text:Kotlin from the Ground Up", "wait:5000")
+        // The overview shows the course's progress once the course has loaded (under load, later than a few seconds).
+        val end = System.currentTimeMillis() + 20_000
+        while ("Course progress" !in screen() && System.currentTimeMillis() < end) step("wait:250")
         return session.shown as NewCourseTakingActivity
     }
 
