@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.google.android.material.tabs.TabLayout
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
 import com.veltaren.android.coursetaking.CourseTakingActivity
@@ -39,7 +40,9 @@ class FullScreenImageScreenTest {
         session.step("click:text:Kotlin from the Ground Up")
         repeat(50) { if (session.shown !is CourseTakingActivity) session.step("wait:200") }
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
-        listOf("click:text:More", "wait:1000", "click:text:About this course", "wait:3000").forEach(session::step)
+        // The More tab (the playing lecture's toolbar has a "More" of its own, its options).
+        (session.findById(session.shown, "tabLayout") as TabLayout).getTabAt(1)!!.select()
+        listOf("wait:1000", "click:text:About this course", "wait:3000").forEach(session::step)
 
         val text = textWithImage(session.root(session.shown as AboutCourseActivity))!!
         (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).single().onClick(text)

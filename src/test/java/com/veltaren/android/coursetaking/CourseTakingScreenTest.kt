@@ -179,7 +179,7 @@ class CourseTakingScreenTest {
         val courseTaking = session.stack.last()
         waitUntil { (courseTaking.get() as CourseTakingActivity).lectureMediaManager.isPlaying() }
         session.step("click:action_more")
-        session.step("click:text:About this course")
+        session.step("click:text:About this lecture")
         courseTaking.userLeaving()
         waitUntil { dismissDialogs(); session.shown is AboutLectureActivity && shows("What Kotlin is for, and why teams pick it.") }
         session.step("back")
