@@ -7,12 +7,14 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Context
 import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LiveData
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.veltaren.android.commonui.util.NetworkStatus
@@ -44,6 +46,7 @@ import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The start command: boots the app as Android does (the manifest's Application, then the launcher, or the
@@ -79,6 +82,7 @@ class StartApp {
             // test's app would stay), which runs the work the app enqueues as it is due.
             WorkManagerTestInitHelper.initializeTestWorkManager(app, androidx.work.Configuration.Builder().build())
             forgetEarlierListeners()
+            deliverDroppedDispatch()
             reflector(ApplicationOnCreate::class.java, app).onCreate()
             deliverDroppedPost()
         }
@@ -117,10 +121,20 @@ class StartApp {
         }
 
         /**
-         * Stops the stand-in and forgets its trust store (its file goes with it), for the tests that run after. First it runs
-         * what the app left on the main thread: Robolectric drops it after the test, and Compose's dispatcher, kept in a
-         * static, posts once and waits for that message, so every later test's screen would stop recomposing.
+         * Compose's main-thread dispatcher, kept in a static, posts once and waits for that message (and for the frame it
+         * asked the choreographer for). Robolectric drops both after a test, so the dispatcher, still waiting, would never
+         * post again and every later test's screen would stop recomposing: a dispatch so dropped is asked for again.
          */
+        private fun deliverDroppedDispatch() {
+            if (!(field(AndroidUiDispatcher::class.java, "Main\$delegate", null) as Lazy<*>).isInitialized()) return
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val dispatch = field(AndroidUiDispatcher::class.java, "dispatchCallback", dispatcher)
+            val handler = field(AndroidUiDispatcher::class.java, "handler", dispatcher) as Handler
+            if (field(AndroidUiDispatcher::class.java, "scheduledTrampolineDispatch", dispatcher) == true && !handler.hasCallbacks(dispatch as Runnable)) handler.post(dispatch)
+            if (field(AndroidUiDispatcher::class.java, "scheduledFrameDispatch", dispatcher) == true) dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
+        }
+
+        /** Stops the stand-in and forgets its trust store (its file goes with it), for the tests that run after. */
         fun stopServer() {
             server.stop()
             System.clearProperty("javax.net.ssl.trustStore")
