@@ -274,7 +274,7 @@ class AppSession {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
-    private fun composeRoots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
+    fun composeRoots(view: View): List<RootForTest> = if (view is RootForTest) listOf(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     private fun screenshot(view: View, dialog: View?) {

@@ -2,6 +2,9 @@ package com.veltaren.android.coursetakingnew
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.session.MediaSessionService
 import com.fasterxml.jackson.databind.JsonNode
 import com.veltaren.android.AppSession
@@ -135,7 +138,7 @@ class NewCourseTakingScreenTest {
     }
 
     @Test
-    fun discussionsAreListedAddedAndOpened() {
+    fun discussionsAreListedAddedOpenedAndRepliedTo() {
         val activity = openCourse()
         step("click:text:Q&A", "wait:2000")
         assertEquals("discussions", route(activity))
@@ -150,6 +153,13 @@ class NewCourseTakingScreenTest {
         // A discussion's details open in the Q&A sheet's pager.
         step("click:text:1 reply", "wait:3000")
         assertShows("Question details", "How does apply differ from also?")
+        // A reply, typed into the details' reply field and sent with its send button, is posted at the stand-in.
+        step("type:text:Post a reply=Apply returns the receiver", "wait:500")
+        val field = session.windows().flatMap(session::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .last { "Apply returns the receiver" in session.texts(it) }
+        field.children.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        step("wait:3000")
+        assertEquals("Apply returns the receiver", byEve("discussion_replies").single().path("body").asText().replace(Regex("<[^>]*>"), "").trim())
     }
 
     @Test
