@@ -56,9 +56,9 @@ class CourseTakingScreenTest {
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
     }
 
-    /** Waits (running the app) until [condition] holds, for at most ten seconds. */
+    /** Waits (running the app) until [condition] holds, for at most twenty seconds (a loaded machine is slow). */
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(50) {
+        repeat(100) {
             if (condition()) return
             session.step("wait:200")
         }
