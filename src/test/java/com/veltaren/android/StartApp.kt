@@ -1,6 +1,7 @@
 package com.veltaren.android
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,12 +17,14 @@ import android.content.Context
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LiveData
+import androidx.media3.session.MediaSessionService
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.helper.Constants
+import com.veltaren.android.videonew.UdemyPlayerService
 import com.veltaren.standin.StandInServer
 import io.reactivex.processors.BehaviorProcessor
 import org.junit.Test
@@ -168,6 +171,10 @@ class StartApp {
             target.contains(":") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
             else -> Intent().setClassName(app, target)
         }
+        // As Android does, binding the new player's media session service hands its binder over (Robolectric hands none unless told).
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, UdemyPlayerService::class.java.name)
+        val player = Robolectric.buildService(UdemyPlayerService::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, UdemyPlayerService::class.java), player.onBind(bind))
         val session = AppSession()
         session.start(intent)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
