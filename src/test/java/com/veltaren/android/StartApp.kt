@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.content.Context
 import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LiveData
 import androidx.media3.session.MediaSessionService
@@ -130,6 +131,9 @@ class StartApp {
          */
         private fun deliverDroppedDispatch() {
             if (!(field(AndroidUiDispatcher::class.java, "Main\$delegate", null) as Lazy<*>).isInitialized()) return
+            // Earlier apps' screens are never destroyed under Robolectric: their compositions are stopped first, as a new
+            // process would have none, so that what the dispatch resumes of theirs ends.
+            Recomposer.runningRecomposers.value.forEach { (field(it.javaClass, "this\$0", it) as Recomposer).cancel() }
             val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
             val dispatch = field(AndroidUiDispatcher::class.java, "dispatchCallback", dispatcher)
             val handler = field(AndroidUiDispatcher::class.java, "handler", dispatcher) as Handler
