@@ -141,6 +141,18 @@ class StartApp {
             if (field(AndroidUiDispatcher::class.java, "scheduledFrameDispatch", dispatcher) == true) dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
         }
 
+        /**
+         * The new player's media session service, which the new course-taking screen's media controller binds: as Android
+         * does, the binding hands the controller the service's binder (Robolectric hands none unless told).
+         */
+        fun bindPlayerService(): UdemyPlayerService {
+            val app = RuntimeEnvironment.getApplication()
+            val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, UdemyPlayerService::class.java.name)
+            return Robolectric.buildService(UdemyPlayerService::class.java, bind).create().get().also {
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, UdemyPlayerService::class.java), it.onBind(bind))
+            }
+        }
+
         /** Stops the stand-in and forgets its trust store (its file goes with it), for the tests that run after. */
         fun stopServer() {
             server.stop()
@@ -175,10 +187,7 @@ class StartApp {
             target.contains(":") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
             else -> Intent().setClassName(app, target)
         }
-        // As Android does, binding the new player's media session service hands its binder over (Robolectric hands none unless told).
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, UdemyPlayerService::class.java.name)
-        val player = Robolectric.buildService(UdemyPlayerService::class.java, bind).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, UdemyPlayerService::class.java), player.onBind(bind))
+        bindPlayerService()
         val session = AppSession()
         session.start(intent)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {

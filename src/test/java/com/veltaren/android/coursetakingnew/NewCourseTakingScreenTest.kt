@@ -1,11 +1,8 @@
 package com.veltaren.android.coursetakingnew
 
-import android.content.ComponentName
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.media3.session.MediaSessionService
 import com.fasterxml.jackson.databind.JsonNode
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
@@ -16,9 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -32,17 +26,8 @@ class NewCourseTakingScreenTest {
     @After
     fun stop() = StartApp.stopServer()
 
-    /**
-     * The new player's media session service, which the screen's media controller binds: as Android does, the binding
-     * hands the controller the service's binder (Robolectric hands none unless told).
-     */
-    private val playerService: UdemyPlayerService by lazy {
-        val app = RuntimeEnvironment.getApplication()
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, UdemyPlayerService::class.java.name)
-        Robolectric.buildService(UdemyPlayerService::class.java, bind).create().get().also {
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, UdemyPlayerService::class.java), it.onBind(bind))
-        }
-    }
+    /** The new player's media session service, bound as Android binds it. */
+    private val playerService: UdemyPlayerService by lazy { StartApp.bindPlayerService() }
 
     private fun openCourse(): NewCourseTakingActivity {
         playerService
