@@ -74,8 +74,11 @@ class CourseTakingScreenTest {
         if (type.isInstance(view) && view.isShown) type.cast(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
-    /** The curriculum row of a lecture, found by its title. */
-    private fun row(title: String) = session.findByText(session.root(session.shown), title)!!.parent as View
+    /** The curriculum row of a lecture, found by its title (waiting until the curriculum shows it). */
+    private fun row(title: String): View {
+        waitUntil { shows(title) }
+        return session.findByText(session.root(session.shown), title)!!.parent as View
+    }
 
     private fun isCurrent(title: String) =
         (row(title).background as ColorDrawable).color == session.shown.getColor(R.color.background_selected_lecture)
