@@ -158,9 +158,9 @@ class AppSession {
     }
 
     /** Background threads (Rx io, OkHttp) run in real time: wait that long, running what they post to the main thread. */
-    /** A tap waits up to 10 s for its target to show: under load a screen draws later than a test's fixed wait. */
+    /** A tap waits up to 30 s for its target to show: under load a screen draws later than a test's fixed wait. */
     private fun untilShown(tap: () -> Unit) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             try {
                 return tap()

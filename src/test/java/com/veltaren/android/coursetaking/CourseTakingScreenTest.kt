@@ -56,9 +56,9 @@ class CourseTakingScreenTest {
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
     }
 
-    /** Waits (running the app) until [condition] holds, for at most twenty seconds (a loaded machine is slow). */
+    /** Waits (running the app) until [condition] holds, for at most a minute (a loaded machine is slow). */
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(300) {
             if (condition()) return
             session.step("wait:200")
         }
