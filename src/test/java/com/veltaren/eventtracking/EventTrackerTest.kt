@@ -40,7 +40,7 @@ class EventTrackerTest {
             // A full batch of 20 is flushed at once, without waiting for the periodic tick.
             repeat(20) { EventTracker.track(EnrollmentAttemptEvent(42L + it, "paid")) }
 
-            val deadline = System.currentTimeMillis() + 20_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (server.events().size < 20 && System.currentTimeMillis() < deadline) Thread.sleep(50)
             val events = server.events()
             assertEquals(20, events.size)

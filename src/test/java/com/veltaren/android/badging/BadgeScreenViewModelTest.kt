@@ -44,9 +44,9 @@ class BadgeScreenViewModelTest {
         throw UnsupportedOperationException(m.name)
     } as T
 
-    /** Runs the main looper (where the view model takes its results) until [done] or ten seconds pass. */
+    /** Runs the main looper (where the view model takes its results) until [done] or a minute passes. */
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

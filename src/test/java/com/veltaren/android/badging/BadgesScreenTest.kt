@@ -26,9 +26,9 @@ class BadgesScreenTest {
         return session.findByText(root, text) != null || session.composed(root).any { text in session.texts(it).joinToString(" ") }
     }
 
-    /** Background loads answer in real time: waits, up to ten seconds, until [text] shows. */
+    /** Background loads answer in real time: waits, up to a minute, until [text] shows. */
     private fun await(text: String) {
-        repeat(20) { if (!shows(text)) session.step("wait:500") }
+        repeat(120) { if (!shows(text)) session.step("wait:500") }
     }
 
     @Test

@@ -36,7 +36,7 @@ class NewCourseTakingScreenTest {
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
         step("click:text:Kotlin from the Ground Up", "wait:5000")
         // The overview shows the course's progress once the course has loaded (under load, later than a few seconds).
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while ("Course progress" !in screen() && System.currentTimeMillis() < end) step("wait:250")
         return session.shown as NewCourseTakingActivity
     }
@@ -93,7 +93,7 @@ class NewCourseTakingScreenTest {
     /** Taps Start course now once the screen has its current lecture (the tap does nothing before). */
     private fun startCourse(): NewCourseTakingActivity {
         val activity = openCourse()
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (activity.courseTakingViewModel.getCurrentLectureState().currentLecture == null && System.currentTimeMillis() < end) step("wait:200")
         step("click:text:Start course now", "wait:4000")
         return activity

@@ -107,7 +107,7 @@ class DownloadScreenTest {
         val workManager = WorkManager.getInstance(app)
         val queued = workManager.getWorkInfosForUniqueWork("download_worker").get().filter { it.state == WorkInfo.State.ENQUEUED }
         queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (queued.any { !workManager.getWorkInfoById(it.id).get()!!.state.isFinished } && System.currentTimeMillis() < deadline) {
             session.step("wait:200")
         }

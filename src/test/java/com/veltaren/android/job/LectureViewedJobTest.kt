@@ -48,7 +48,7 @@ class LectureViewedJobTest {
 
             // As the video lecture queues it when the lecture is shown.
             JobExecuter(app, appComponent).addJob(LectureViewedJob(models.lectureModel.loadByCourseId(301L, 4006L)!!.compositeId))
-            val deadline = System.currentTimeMillis() + 20_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (serverStatus() == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()

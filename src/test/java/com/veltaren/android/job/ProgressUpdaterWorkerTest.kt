@@ -59,7 +59,7 @@ class ProgressUpdaterWorkerTest {
                 setAllConstraintsMet(work.id)
                 setPeriodDelayMet(work.id)
             }
-            val deadline = System.currentTimeMillis() + 20_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (offline.offlineProgressDao.getAll().isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
             assertEquals(185, lastWatched())

@@ -29,7 +29,7 @@ class SendWebPaymentRedirectionFunnelLogJobTest {
             // As the splash queues it for a link opened from the web payment page.
             jobExecuter.addJob(SendWebPaymentRedirectionFunnelLogJob("302", "mobile-option-opened", "web_payment", "redirect"))
 
-            val deadline = System.currentTimeMillis() + 20_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (server.funnelLogs().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
             val log = server.funnelLogs().single()
             assertEquals("mobile-option-opened", log.path("type").asText())

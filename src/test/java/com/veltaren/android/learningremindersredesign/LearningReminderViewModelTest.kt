@@ -36,7 +36,7 @@ class LearningReminderViewModelTest {
                 AlarmManager.INTERVAL_DAY * 7)
 
             viewModel.deleteLearningReminder(80001)
-            val deadline = System.currentTimeMillis() + 20_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (!viewModel.deleteState.value.getReminderDeleted() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()

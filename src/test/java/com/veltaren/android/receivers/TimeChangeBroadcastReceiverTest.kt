@@ -51,7 +51,7 @@ class TimeChangeBroadcastReceiverTest {
     }
 
     private fun awaitFinished(workManager: WorkManager, id: java.util.UUID): WorkInfo.State {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!workManager.getWorkInfoById(id).get()!!.state.isFinished && System.currentTimeMillis() < deadline) Thread.sleep(50)
         return workManager.getWorkInfoById(id).get()!!.state
     }

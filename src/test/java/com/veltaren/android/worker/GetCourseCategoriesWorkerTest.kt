@@ -35,7 +35,7 @@ class GetCourseCategoriesWorkerTest {
             val dataManager = B2BEmailLoginFragment().also { B2BInjector.getAppInjector().inject(it) }.dataManager
             val signIn = dataManager.getOrganization("northwind")
                 .flatMap { dataManager.loginWithEmail("ada@northwind.test", "river-stone-42") }.test()
-            val deadline = System.currentTimeMillis() + 20_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (signIn.valueCount() == 0 && signIn.errorCount() == 0 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()

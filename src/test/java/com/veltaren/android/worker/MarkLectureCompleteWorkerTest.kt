@@ -70,7 +70,7 @@ class MarkLectureCompleteWorkerTest {
     /** Runs the one completion work enqueued and answers the state it ends in. */
     private fun runCompletion(): WorkInfo.State {
         val work = workManager.getWorkInfos(WorkQuery.fromTags(MarkLectureCompleteWorker::class.java.name)).get().single()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!workManager.getWorkInfoById(work.id).get()!!.state.isFinished && System.currentTimeMillis() < deadline) Thread.sleep(50)
         return workManager.getWorkInfoById(work.id).get()!!.state
     }

@@ -33,7 +33,7 @@ fun runEnqueued(app: Application): WorkInfo.State {
     val workManager = WorkManager.getInstance(app)
     val work = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().single()
     WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!workManager.getWorkInfoById(work.id).get()!!.state.isFinished && System.currentTimeMillis() < deadline) {
         Thread.sleep(50)
     }

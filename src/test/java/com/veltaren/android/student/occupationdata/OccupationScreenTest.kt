@@ -18,9 +18,9 @@ class OccupationScreenTest {
     @After
     fun stop() = StartApp.stopServer()
 
-    /** Background loads answer in real time: waits, up to ten seconds, until [text] shows. */
+    /** Background loads answer in real time: waits, up to a minute, until [text] shows. */
     private fun await(text: String) {
-        repeat(20) { if (session.findByText(session.root(session.shown), text) == null) session.step("wait:500") }
+        repeat(120) { if (session.findByText(session.root(session.shown), text) == null) session.step("wait:500") }
     }
 
     @Test

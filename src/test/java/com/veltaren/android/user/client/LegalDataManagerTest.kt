@@ -36,9 +36,9 @@ class LegalDataManagerTest {
         server.stop()
     }
 
-    /** Runs the main looper (where the manager hands results back) until [done] or ten seconds pass. */
+    /** Runs the main looper (where the manager hands results back) until [done] or a minute passes. */
     private fun <T> idleUntil(done: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (done() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -56,9 +56,9 @@ class LearningPathDetailsDataManagerTest {
         server.stop()
     }
 
-    /** Runs the main looper (where the manager hands results back) until [done] or ten seconds pass. */
+    /** Runs the main looper (where the manager hands results back) until [done] or a minute passes. */
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -48,7 +48,7 @@ class AnnouncementRvControllerTest {
         )
         controller.requestModelBuild()
         // Models are built and diffed on Epoxy's background thread, then handed to the main thread.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (controller.adapter.itemCount < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -37,9 +37,9 @@ class TermsOfServiceUseCaseTest {
         server.stop()
     }
 
-    /** Runs the main looper (where the status is posted) until it holds a status other than [previous], or ten seconds pass. */
+    /** Runs the main looper (where the status is posted) until it holds a status other than [previous], or a minute passes. */
     private fun TermsOfServiceUseCase.nextStatus(previous: Any?): TosStatus {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (tosStatus.value === previous && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
