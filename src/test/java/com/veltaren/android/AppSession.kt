@@ -256,7 +256,8 @@ class AppSession {
         @Suppress("UNCHECKED_CAST")
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
         val token = root(shown).applicationWindowToken
-        return views.filter { it.isShown && it.applicationWindowToken == token }
+        // A dialog's window has a token of its own.
+        return views.filter { it.isShown && (it.applicationWindowToken == token || it == shownDialog()?.window?.decorView) }
     }
 
     /** Taps the composed element that shows [text] (the topmost, as a touch lands). */

@@ -1,5 +1,11 @@
 package com.veltaren.android.coursetakingnew
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -7,7 +13,10 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
 import com.veltaren.android.videonew.UdemyPlayerService
+import kotlinx.coroutines.CancellationException
+import kotlin.math.abs
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,8 +32,24 @@ import org.robolectric.annotation.GraphicsMode
 class NewCourseTakingScreenTest {
     private val session = AppSession()
 
+    /**
+     * As Compose's own test clock does, an endless frame loop ends at once: a shown menu's popup checks on each frame
+     * where it is on screen, and Robolectric's looper would never be idle.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @Before
+    fun endEndlessFrames() = WindowRecomposerPolicy.setFactory { root ->
+        root.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("endless frames")
+        })
+    }
+
+    @OptIn(InternalComposeUiApi::class)
     @After
-    fun stop() = StartApp.stopServer()
+    fun stop() {
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+        StartApp.stopServer()
+    }
 
     /** The new player's media session service, bound as Android binds it. */
     private val playerService: UdemyPlayerService by lazy { StartApp.bindPlayerService() }
@@ -61,6 +86,15 @@ class NewCourseTakingScreenTest {
 
     private fun lectureStatus(lectureId: Long) = eve().path("enrollments").first { it.path("course_id").asLong() == 301L }
         .path("lecture_progress").path(lectureId.toString()).path("progress_status").asInt()
+
+    /** Taps [item] in the menu whose dots (an element that takes taps and shows no text) sit level with [title]. */
+    private fun menu(title: String, item: String) {
+        val nodes = session.windows().flatMap(session::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        val level = nodes.last { title in session.texts(it) }.boundsInWindow.center.y
+        nodes.filter { session.texts(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minBy { abs(it.boundsInWindow.center.y - level) }.config[SemanticsActions.OnClick].action!!.invoke()
+        step("wait:1000", "click:text:$item", "wait:1500")
+    }
 
     private fun byEve(kind: String) = StartApp.server.snapshot().path(kind).filter { it.path("user_id").asLong() == 505L }
 
@@ -109,7 +143,7 @@ class NewCourseTakingScreenTest {
     }
 
     @Test
-    fun aNoteIsAddedToThePlayingLectureAtTheStandInAndListed() {
+    fun aNoteIsAddedToThePlayingLectureAtTheStandInListedEditedAndDeleted() {
         startCourse()
         assertShows("Now playing", "Add note")
         step("click:text:Add note", "wait:1500", "type:text:=Smart casts after is", "click:text:Save note at", "wait:3000")
@@ -120,10 +154,21 @@ class NewCourseTakingScreenTest {
         // The course's notes sheet lists it, under its lecture.
         step("back", "wait:1500", "click:text:Notes", "wait:3000")
         assertShows("Why Kotlin", "Smart casts after is")
+        // Its menu edits it: the sheet starts from its body, and the new body is put at the stand-in.
+        menu("Getting started", "Edit")
+        step("type:text:Smart casts after is=Smart casts after is checks", "click:text:Save note at", "wait:3000")
+        assertEquals("Smart casts after is checks", byEve("notes").single().path("body").asText())
+        assertShows("Smart casts after is checks")
+        // Delete asks first; the dialog's Delete deletes it at the stand-in.
+        menu("Getting started", "Delete")
+        assertEquals(1, byEve("notes").size)
+        step("click:text:Delete", "wait:3000")
+        assertTrue(byEve("notes").isEmpty())
+        assertFalse("Smart casts after is checks" in screen())
     }
 
     @Test
-    fun discussionsAreListedAddedOpenedAndRepliedTo() {
+    fun discussionsAreListedAddedEditedOpenedAndRepliedTo() {
         val activity = openCourse()
         step("click:text:Q&A", "wait:2000")
         assertEquals("discussions", route(activity))
@@ -135,6 +180,11 @@ class NewCourseTakingScreenTest {
         assertEquals("Are lambdas objects?", posted.path("title").asText())
         assertEquals("Does each lambda allocate?", posted.path("body").asText().replace(Regex("<[^>]*>"), "").trim())
         assertShows("Does each lambda allocate?")
+        // Her own question's menu edits it, and the edit is patched at the stand-in.
+        menu("Are lambdas objects?", "Edit")
+        step("type:text:Are lambdas objects?=Are lambdas objects at run time?", "click:text:Submit discussion", "wait:3000")
+        assertEquals("Are lambdas objects at run time?", byEve("discussions").single().path("title").asText())
+        assertShows("Are lambdas objects at run time?")
         // A discussion's details open in the Q&A sheet's pager.
         step("click:text:1 reply", "wait:3000")
         assertShows("Question details", "How does apply differ from also?")

@@ -222,7 +222,9 @@ class DiscussionsViewModel(
                 when (resource) {
                     is Resource.Success -> {
                         resource.data?.let { discussion ->
-                            val discussionCollection = getState().courseDiscussions
+                            // A copy, so that the state changes and the course's list, which skips an
+                            // unchanged list state, shows the new discussion.
+                            val discussionCollection = getState().courseDiscussions.copy()
                             val lectureDiscussionCollection = getState().lectureDiscussions
 
                             // A snapshot of the state is taken first. Both collections are then
