@@ -226,7 +226,15 @@ final class StandInLearningPaths {
         ObjectNode json = StandInState.MAPPER.createObjectNode();
         json.put("_class", "course_portion");
         json.put("id", portionId);
-        json.set("course", state.courseJson(record, user));
+        // The course's total, which the path's row reads the portion's share against: its published curriculum objects
+        // (lectures and quizzes; chapters are none).
+        ObjectNode course = state.courseJson(record, user);
+        int published = 0;
+        for (JsonNode object : record.path("curriculum")) {
+            published += object.path("_class").asText().equals("chapter") ? 0 : 1;
+        }
+        course.put("num_of_published_curriculum_objects", published);
+        json.set("course", course);
         for (JsonNode portion : state.seed.withArray("course_portions")) {
             if (portion.path("id").asLong() == portionId) {
                 json.put("num_selected_items", portion.path("items").size());

@@ -30,6 +30,8 @@ class LearningPathScreenTest {
         session.signIn()
         listOf("click:text:My learning", "wait:3000", "click:text:Not now", "click:text:Android with Kotlin", "wait:4000").forEach(session::step)
         assertTrue(session.shownTexts().toString(), shows("Editors") && shows("Running Good Meetings"))
+        // The course portion's row counts its items against its course's published lectures and quizzes.
+        assertTrue(session.shownTexts().toString(), shows("2 of 10 items"))
 
         session.step("click:text:Running Good Meetings")
         session.step("wait:5000")
