@@ -14,8 +14,10 @@ import com.veltaren.android.commonui.viewmodel.RxViewModel
 import com.veltaren.android.core.util.RemoteConfigUtil
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.model.User
+import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.interfaces.AccountConfiguration
 import com.veltaren.android.learningreminders.LearningRemindersActivity
+import com.veltaren.android.learningremindersredesign.LearningRemindersNewActivity
 import com.veltaren.android.navigation.Navigation
 import com.veltaren.android.navigation.routes.navigateToTextView
 import com.veltaren.android.navigation.routes.navigateToSupport
@@ -147,8 +149,12 @@ class AccountViewModel @Inject constructor(
     fun gotToEmailNotification(view: View) =
         openAccountPage(accountConfiguration.notificationEditUrl(), R.string.email_notifications)
 
-    fun navigateLearningReminders(view: View) =
-        openAccountSection { it.startActivity(Intent(it, LearningRemindersActivity::class.java)) }
+    /** A user in the merged learning-reminder experiment gets the new reminders screen. */
+    fun navigateLearningReminders(view: View) = openAccountSection {
+        val screen = if (Experiments.currentAndroidSet().enableMergedLearningReminderExperience) LearningRemindersNewActivity::class.java
+            else LearningRemindersActivity::class.java
+        it.startActivity(Intent(it, screen))
+    }
 
     fun navigateAboutUdemy(view: View) = openOptions(AccountOptionsSelector.ABOUT_UDEMY_FRAGMENT)
 

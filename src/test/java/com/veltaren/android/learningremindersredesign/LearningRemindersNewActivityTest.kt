@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.veltaren.android.AppSession
-import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
 import com.veltaren.android.ufg.R
 import org.junit.After
@@ -28,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 
-/** The reminders screen of the signed-in app: a reminder added through its steps is created on the server, its alarm is set and, going off, posts the reminder. */
+/** The reminders screen of the signed-in app, opened from the account tab: a reminder added through its steps is created on the server, its alarm is set and, going off, posts the reminder. */
 @RunWith(StartApp.Runner::class)
-@Config(shadows = [StartApp.PersistedSettings::class], qualifiers = "h1000dp") // tall enough that the list shows its trailing add-row
+@Config(shadows = [StartApp.PersistedSettings::class], qualifiers = "h1000dp") // tall enough that each list shows all its rows (a lazy list composes only those in view)
 class LearningRemindersNewActivityTest {
     private val session = AppSession()
     private val app get() = RuntimeEnvironment.getApplication()
@@ -40,18 +38,13 @@ class LearningRemindersNewActivityTest {
 
     @Test
     fun dailyReminderAddedOnTheScreenIsCreatedAndItsAlarmSet() {
-        session.stopAt = B2BMainActivity::class.java
-        session.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        listOf("wait:10000", "type:text_ufb_business_name=northwind", "click:log_in_button", "wait:3000",
-            "type:text_ufb_username=ada@northwind.test", "type:text_ufb_password=river-stone-42", "click:log_in_button")
-            .forEach(session::step)
-        // Signed in: instead of the main screen, the reminders screen opens (as from the account tab).
-        session.waitFor(6000)
-        session.launch(Intent(app, LearningRemindersNewActivity::class.java))
-        session.step("wait:3000")
+        // Ben is in the merged learning-reminder experiment: the account tab's row opens the new reminders screen.
+        session.signIn("ben@northwind.test", "blue-heron-7")
+        listOf("click:text:Account", "wait:2000", "click:text:Learning reminders", "wait:3000").forEach(session::step)
         val viewModel = (session.shown as LearningRemindersNewActivity).learningReminderViewModel
 
-        click(app.getString(R.string.add_another_learning_reminder))
+        // Ben has no reminders yet: the list is the one add-row.
+        click(app.getString(R.string.add_learning_reminder))
         // Step 1: the name, as typed into its field.
         viewModel.getInput().title = "Read a chapter"
         click(app.getString(R.string.next))
@@ -63,7 +56,7 @@ class LearningRemindersNewActivityTest {
         click(app.getString(R.string.done))
         session.step("wait:3000")
 
-        val created = StartApp.server.learningReminders(501).single { it.path("title").asText() == "Read a chapter" }
+        val created = StartApp.server.learningReminders(502).single { it.path("title").asText() == "Read a chapter" }
         assertEquals("RRULE:FREQ=DAILY;", created.path("recurrencePattern").asText())
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.single()
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
