@@ -35,6 +35,8 @@ class OccupationDataActivity : UserBoundActivity(), PlaysVideo {
             )
         // The layout reads its state from the injected shared view model.
         occupationDataActivityBinding.viewModel = sharedOccupationDataViewModel
+        // The toolbar is the action bar: the occupation search shows its field there.
+        setupToolbar(true, false, true)
     }
 
     /**

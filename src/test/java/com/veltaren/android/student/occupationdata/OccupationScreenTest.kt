@@ -1,5 +1,6 @@
 package com.veltaren.android.student.occupationdata
 
+import android.widget.TextView
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
 import org.junit.After
@@ -41,5 +42,31 @@ class OccupationScreenTest {
         await("Accountant")
         assertEquals("Accountant", screen.sharedOccupationDataViewModel.selectedProfession.value?.defaultName)
         assertTrue(session.shownTexts().toString(), "Finance" in session.shownTexts())
+    }
+
+    @Test
+    fun searchPostsTheOccupationPickedAndATitleWithNoMatchOpensTheFormWhoseFieldPickerWorks() {
+        session.signIn()
+        listOf("click:text:Account", "wait:2000", "click:text:Career goal", "wait:2000", "click:text:I agree", "wait:1000",
+            "click:text:Search for an occupation", "wait:1000", "type:search_src_text=developer").forEach(session::step)
+        val screen = session.shown as OccupationDataActivity
+        await("Backend developer")
+        // The stand-in's occupations whose names hold the typed text; the popular ones are hidden while something is typed.
+        assertTrue(session.shownTexts().toString(), session.shownTexts().containsAll(listOf("Android developer", "Backend developer", "Mobile developer")))
+        assertTrue(session.shownTexts().toString(), "Accountant" !in session.shownTexts())
+
+        session.step("click:text:Backend developer")
+        await("Backend developer")
+        assertEquals("Backend developer", screen.sharedOccupationDataViewModel.selectedProfession.value?.defaultName)
+
+        listOf("click:text:Search for an occupation", "wait:1000", "type:search_src_text=astronaut").forEach(session::step)
+        await("Add it anyway")
+        session.step("click:text:Add it anyway")
+        await("Select")
+        session.step("click:text:Select")
+        await("None of the above")
+        session.step("click:text:Finance")
+        await("Tell us more")
+        assertEquals("Finance", (session.findById(screen, "professional_field_spinner") as TextView).text.toString())
     }
 }

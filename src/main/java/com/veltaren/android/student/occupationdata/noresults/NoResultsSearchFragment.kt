@@ -11,6 +11,7 @@ import com.veltaren.android.activity.clp.ClpLiveDataObserver
 import com.veltaren.android.commonui.core.RxFragment
 import com.veltaren.android.student.databinding.FragmentSearchNoResultsBinding
 import com.veltaren.android.student.occupationdata.SharedOccupationDataViewModel
+import javax.inject.Inject
 
 class NoResultsSearchFragment : RxFragment<NoSearchResultsViewModel>() {
 
@@ -18,6 +19,7 @@ class NoResultsSearchFragment : RxFragment<NoSearchResultsViewModel>() {
      * Must be assigned before onCreateView, which reads it; reading it unset throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var sharedOccupationDataViewModel: SharedOccupationDataViewModel
 
     init {

@@ -4,18 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.occupationdata.ProfessionalField
 import com.veltaren.android.student.databinding.FragmentProfessionalFieldChooserBinding
 import com.veltaren.android.student.occupationdata.SharedOccupationDataViewModel
+import javax.inject.Inject
 
 class ProfessionalFieldChooserFragment : RvFragment<ProfessionalFieldChooserViewModel, ProfessionalFieldRvController>() {
 
     /**
      * Must be assigned before onCreateView, which reads it.
      */
+    @Inject
     lateinit var sharedOccupationDataViewModel: SharedOccupationDataViewModel
 
     private lateinit var binding: FragmentProfessionalFieldChooserBinding
@@ -36,6 +39,12 @@ class ProfessionalFieldChooserFragment : RvFragment<ProfessionalFieldChooserView
         // null.
         viewModel.professionalFields = sharedOccupationDataViewModel.professionalFields.value
 
+        // Each event (loading, the fields, an error) becomes what the list shows.
+        disposeOnDestroy(viewModel.observedFlowable.subscribe {
+            rvController.professionalFieldChooserEvent = it as ProfessionalFieldChooserEvent
+            rvController.requestModelBuild()
+        })
+
         return binding.root
     }
 
@@ -50,9 +59,10 @@ class ProfessionalFieldChooserFragment : RvFragment<ProfessionalFieldChooserView
             }
 
             override fun onFieldClicked(item: ProfessionalField) {
-                // Only the default name is recorded; the search screen reads it back when its view
-                // is recreated.
+                // Only the default name is recorded; the search screen, shown again, reads it back
+                // when its view is recreated.
                 sharedOccupationDataViewModel.searchProfessionalFieldName = item.defaultName
+                findNavController().popBackStack()
             }
         }
     }

@@ -53,7 +53,8 @@ class ProfessionsRvController(private val context: Context) : RvController() {
                             // models apart by id.
                             id(it.id)
                             title(it.defaultName)
-                            clickListener(clickListener)
+                            // The controller's listener (the model's own field of that name is unset here).
+                            clickListener(this@ProfessionsRvController.clickListener)
 
                             add(this)
                         }

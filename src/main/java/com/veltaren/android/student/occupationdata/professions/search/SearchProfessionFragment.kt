@@ -17,7 +17,9 @@ import com.braze.ui.inappmessage.d
 import com.instabug.chat.annotation.h
 import com.veltaren.android.analytics.eventtracking.events.occupationdata.OccupationSearchEvent
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
+import com.veltaren.android.occupationdata.Entity
 import com.veltaren.android.student.databinding.FragmentSearchProfessionBinding
+import com.veltaren.android.student.occupationdata.popularinfield.OccupationClickListener
 import com.veltaren.android.student.occupationdata.professions.ProfessionEvent
 import com.veltaren.android.student.occupationdata.professions.ProfessionsRvController
 import com.veltaren.android.student.occupationdata.professions.ProfessionsViewModel
@@ -134,10 +136,10 @@ class SearchProfessionFragment : RvFragment<ProfessionsViewModel, ProfessionsRvC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rvController.clickListener = object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                viewModel.load()
-            }
+        // A result row hands its occupation back to the profession question, which posts it.
+        rvController.clickListener = View.OnClickListener { v ->
+            val occupation = viewModel.occupations[binding.recyclerView.getChildAdapterPosition(v)]
+            OccupationClickListener(this, Entity(occupation.id, occupation.defaultName)).onClick(v)
         }
         rvController.findProfessionClickListener = d(3)
         rvController.errorClickListener = View.OnClickListener { viewModel.load() }
