@@ -184,16 +184,7 @@ class CourseTakingScreenTest {
         session.step("click:action_more")
         session.step("click:text:About this lecture")
         courseTaking.userLeaving()
-        val aboutShown = { dismissDialogs(); session.shown is AboutLectureActivity && shows("What Kotlin is for, and why teams pick it.") }
-        // On a loaded two-core machine the page has stayed empty (not yet explained): it is opened once more before failing.
-        repeat(100) { if (!aboutShown()) session.step("wait:200") }
-        if (!aboutShown()) {
-            session.step("back")
-            waitUntil { dismissDialogs(); session.shown is CourseTakingActivity }
-            session.step("click:action_more")
-            session.step("click:text:About this lecture")
-        }
-        waitUntil(aboutShown)
+        waitUntil { dismissDialogs(); session.shown is AboutLectureActivity && shows("What Kotlin is for, and why teams pick it.") }
         session.step("back")
         waitUntil { dismissDialogs(); session.shown is CourseTakingActivity }
         assertFalse(session.shown.isInPictureInPictureMode)

@@ -42,13 +42,13 @@ class AboutLectureFragment : RvFragment<AboutLectureViewModel, AboutLectureRvCon
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        // Registered before loadData so a description set while loading or restoring state still
-        // rebuilds the list.
+        // Registered before super.onViewCreated starts the load: a lecture already in memory can
+        // load before the next line runs, and a description set with no listener never rebuilds
+        // the list.
         viewModel.description.onPropertyChanged {
             fetchData(false)
         }
+        super.onViewCreated(view, savedInstanceState)
 
         viewModel.loadData()
     }
