@@ -14,11 +14,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LiveData
 import androidx.media3.session.MediaSessionService
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.veltaren.android.commonui.util.NetworkStatus
 import com.veltaren.android.core.util.InternalSecurePreferences
@@ -26,6 +31,8 @@ import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.helper.Constants
 import com.veltaren.android.videonew.UdemyPlayerService
+import com.veltaren.standin.ShadowMediaDrm
+import com.veltaren.standin.ShadowRealTimeAudioTrack
 import com.veltaren.standin.StandInServer
 import io.reactivex.processors.BehaviorProcessor
 import org.junit.Test
@@ -44,6 +51,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -58,12 +66,13 @@ import kotlin.coroutines.ContinuationInterceptor
  * It waits until the launcher's splash has handed over, as on a device. -Dstart.steps takes steps separated by ';':
  * click:ID, click:text:TEXT, type:ID=TEXT, key:ID=KEY, back, wait:MS, and browse (the browser loads the last page the
  * app opened outside itself and follows its redirect back into the app).
- * At the end it prints each shown view's id and text and writes target/start.png.
+ * At the end it prints each shown view's id and text and writes target/start.png. As a device does, it plays audio in real
+ * time, has a DRM module (the stand-ins the playing tests name) and room for downloads, and runs queued work as it is due.
  * Run it with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.target=..] [-Dstart.steps=..]
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class, ShadowMediaDrm::class, ShadowRealTimeAudioTrack::class])
 class StartApp {
     /**
      * The endpoint setting is read when the app builds its API clients in Application.onCreate, so, as a setting kept
@@ -153,6 +162,30 @@ class StartApp {
             }
         }
 
+        /**
+         * The start command's device: it has room for downloads, and its job scheduler runs queued work once the device's
+         * state meets the work's constraints: its network is connected, on mobile data (not Wi-Fi); it is in use, not
+         * charging. WorkManager's test scheduler runs work that has constraints only when told they are met; this tells it
+         * so for the work it sees queued.
+         */
+        fun runQueuedWorkAsTheDevice() {
+            val app = RuntimeEnvironment.getApplication()
+            ShadowStatFs.registerStats("/", 8_000_000, 4_000_000, 4_000_000)
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+            val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+            WorkManager.getInstance(app).getWorkInfosLiveData(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).observeForever { queued ->
+                val connected = connectivity.activeNetworkInfo?.isConnected == true
+                queued.filter {
+                    !it.constraints.requiresCharging() && !it.constraints.requiresDeviceIdle() && when (it.constraints.requiredNetworkType) {
+                        NetworkType.NOT_REQUIRED -> true
+                        NetworkType.CONNECTED -> connected
+                        NetworkType.UNMETERED -> connected && !connectivity.isActiveNetworkMetered
+                        else -> false
+                    }
+                }.forEach { driver.setAllConstraintsMet(it.id) }
+            }
+        }
+
         /** Stops the stand-in and forgets its trust store (its file goes with it), for the tests that run after. */
         fun stopServer() {
             server.stop()
@@ -188,6 +221,7 @@ class StartApp {
             else -> Intent().setClassName(app, target)
         }
         bindPlayerService()
+        runQueuedWorkAsTheDevice()
         val session = AppSession()
         session.start(intent)
         for (step in System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {

@@ -17,9 +17,11 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
+import com.veltaren.android.coursetaking.CourseTakingActivity
 import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.data.util.ModelInjectHelper
 import com.veltaren.android.view.DownloadIndicator
+import com.veltaren.standin.ShadowRealTimeAudioTrack
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,10 +45,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Downloading "Why Kotlin" from the course-taking screen, against the stand-in's media file: with downloads kept to
  * Wi-Fi the lecture waits while the device is on mobile data and comes down once Wi-Fi is there; it is then listed
- * under My learning's Downloaded filter, and removing it deletes the file.
+ * under My learning's Downloaded filter, and removing it deletes the file. Allowed mobile data from the lecture's options,
+ * it comes down on the start command's device, which is on mobile data.
  */
 @RunWith(StartApp.Runner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class, DownloadScreenTest.PostedNotifications::class])
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class, DownloadScreenTest.PostedNotifications::class, ShadowRealTimeAudioTrack::class])
 class DownloadScreenTest {
     /** Keeps each notification the app posts (the system shows only the latest under an id). */
     @Implements(NotificationManager::class)
@@ -164,5 +167,21 @@ class DownloadScreenTest {
         session.step("wait:2000")
         assertEquals(DownloadState.NONE, asset().downloadState)
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun lectureDownloadsOverMobileDataOnceItsOptionsPromptIsEnabled() {
+        StartApp.runQueuedWorkAsTheDevice()
+        session.signIn()
+        openCourse()
+        // The options are the playing lecture's (it plays in real time, so it is still Why Kotlin).
+        val player = (session.shown as CourseTakingActivity).lectureMediaManager
+        repeat(240) { if (!player.isPlaying()) session.step("wait:250") }
+        session.step("click:action_more")
+        session.step("click:text:Download lecture")
+        session.step("click:text:Enable")
+        val deadline = System.currentTimeMillis() + 60_000
+        while (asset().downloadState != DownloadState.DOWNLOADED && System.currentTimeMillis() < deadline) session.step("wait:200")
+        assertEquals(DownloadState.DOWNLOADED, asset().downloadState)
     }
 }
