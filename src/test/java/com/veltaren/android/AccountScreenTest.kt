@@ -1,5 +1,6 @@
 package com.veltaren.android
 
+import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import zendesk.support.request.RequestActivity
 
 /** The account tab's rows after Ada signs in, against the stand-in server's seed. */
 @RunWith(StartApp.Runner::class)
@@ -64,6 +66,14 @@ class AccountScreenTest {
         listOf("click:text:Video playback options", "wait:2000").forEach(session::step)
         assertTrue(session.findByText(session.root(session.shown), "Play audio in the background") != null)
         assertTrue(session.findByText(session.root(session.shown), "Auto-play next lecture") != null)
+    }
+
+    @Test
+    fun contactUsOpensTheSupportRequestScreenThatTheAppDeclares() {
+        openRow("Contact us")
+        assertTrue(session.shown is RequestActivity)
+        // Android opens only a declared screen (an undeclared one throws NameNotFoundException here).
+        RuntimeEnvironment.getApplication().let { it.packageManager.getActivityInfo(ComponentName(it, RequestActivity::class.java), 0) }
     }
 
     private fun composeRoot(view: View): RootForTest? = view as? RootForTest
