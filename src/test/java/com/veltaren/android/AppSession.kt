@@ -1,6 +1,7 @@
 package com.veltaren.android
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -199,7 +200,10 @@ class AppSession {
 
     fun root(activity: Activity): View = activity.window.decorView
 
-    fun shownDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog over the shown screen: one that a screen below opened stays with that screen, out of view, as on a device. */
+    fun shownDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } == stack.lastOrNull()?.get()
+    }
 
     fun findById(activity: Activity, name: String): View {
         val id = activity.resources.getIdentifier(name.removePrefix("id/"), "id", activity.packageName)
