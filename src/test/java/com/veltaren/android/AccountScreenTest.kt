@@ -2,6 +2,8 @@ package com.veltaren.android
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +16,7 @@ import com.veltaren.android.diagnostics.ui.DiagnosticsInfoFragment
 import com.veltaren.android.subview.mainnav.AccountFragment
 import com.veltaren.android.ufg.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +54,26 @@ class AccountScreenTest {
         openRow("Download options")
         assertTrue(shownPage() is DownloadOptionFragment)
         assertTrue(session.findByText(session.root(session.shown), "Video download quality") != null)
+    }
+
+    /** The download quality page's choices, each its value over its summary; the one checked. */
+    private fun qualities() = (session.findById(session.shown, "download_quality_radio_group") as RadioGroup)
+        .let { group -> (0 until group.childCount).map { group.getChildAt(it) as RadioButton } }
+
+    @Test
+    fun videoDownloadQualityListsItsChoicesAndKeepsTheOnePicked() {
+        openRow("Download options")
+        // The legal message that the page asked for is dismissed, as a user would.
+        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        listOf("click:text:Video download quality", "wait:1000").forEach(session::step)
+        assertEquals(listOf("144p", "360p", "480p", "720p", "1080p"), qualities().map { it.text.lines().first() })
+        // Nothing picked yet: the default, 720p.
+        assertEquals(listOf("720p"), qualities().filter { it.isChecked }.map { it.tag })
+        qualities()[1].performClick()
+
+        // Opened again, the page shows the one picked.
+        listOf("back", "wait:1000", "click:text:Video download quality", "wait:1000").forEach(session::step)
+        assertEquals(listOf("360p"), qualities().filter { it.isChecked }.map { it.tag })
     }
 
     @Test

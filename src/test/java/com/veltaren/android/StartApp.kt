@@ -195,5 +195,9 @@ class StartApp {
             session.step(step)
         }
         session.print()
+        // The services the app started, each as the manifest registers it (Robolectric starts none).
+        generateSequence { shadowOf(app).nextStartedService }.forEach {
+            println(app.packageManager.resolveService(it, 0)?.let { found -> "service started: ${found.serviceInfo.name} ${it.action}" } ?: "no service answers: $it")
+        }
     }
 }

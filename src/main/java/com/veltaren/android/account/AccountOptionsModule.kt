@@ -29,6 +29,9 @@ internal abstract class AccountOptionsModule {
         abstract fun downloadOptionFragment(): DownloadOptionFragment
 
         @ContributesAndroidInjector
+        abstract fun downloadQualityFragment(): DownloadQualityFragment
+
+        @ContributesAndroidInjector
         abstract fun playbackOptionsFragment(): PlaybackOptionsFragment
 
         @ContributesAndroidInjector

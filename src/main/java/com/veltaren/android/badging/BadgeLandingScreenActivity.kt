@@ -6,13 +6,16 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import com.veltaren.android.commonui.ui.isDarkTheme
 import com.veltaren.android.commonui.ui.isSystemUsingDarkTheme
 import com.veltaren.android.core.ui.Filterable
 import com.veltaren.android.core.ui.ToolbarIconsToggle
 import com.veltaren.android.extensions.toggleVisibility
+import com.veltaren.android.featured.FeaturedNavigator
 import com.veltaren.android.interfaces.FilterUpdateListener
+import com.veltaren.android.payment.SubscriptionOffer
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
 
@@ -80,6 +83,41 @@ class BadgeLandingScreenActivity : UserBoundActivity(), FilterUpdateListener {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The landing page's navigation, as the course page has its own: a topic's courses open over the badge; what the
+     * main screen hosts (paths, certifications, categories) is not opened from here.
+     */
+    inner class LandingNavigator : FeaturedNavigator, LearningPathNavigator {
+        override fun openTopic(topicId: Long) = navigateToTopic(topicId)
+        override fun navigateToTopic(topicId: Long) {
+            supportFragmentManager.commit {
+                replace(com.veltaren.android.commonui.core.R.id.fragment_container, BadgeExploreFragment().apply { arguments = Bundle().apply { putString("topic_id", topicId.toString()) } })
+                addToBackStack(null)
+            }
+        }
+
+        override fun navigateToPath(courseId: Long) {}
+        override fun startOccupationFlow() {}
+        override fun openUrl(url: String) {}
+        override fun sendQuestion(query: String) {}
+        override fun openCertificationExplore() {}
+        override fun openCertification(id: String, url: String?, isEnrolled: Boolean) {}
+        override fun openAllCertifications() {}
+        override fun navigateToCertifications() {}
+        override fun openBadgeClass(classId: String, topicId: String, isInProgress: Boolean) {}
+        override fun openBadgeDetail(classId: String, detailUrl: String?, isEnrolled: Boolean) {}
+        override fun openBadgeDetails(classId: String, topicId: String, assertionId: String?, isEnrolled: Boolean) {}
+        override fun showSourceObject(id: Int, type: String, title: String) {}
+        override fun openCollection(collectionId: Long) {}
+        override fun openSeeAll() {}
+        override fun openCategories() {}
+        override fun openStreakInfo(shouldShowVisitRing: Boolean) {}
+        override fun openSubscriptionOffer(subscriptionOffer: SubscriptionOffer) {}
+        override fun openSubscriptionCheckout(subscriptionOffer: SubscriptionOffer) {}
+        override fun openSubscriptionLearnMore() {}
+        override fun openLearnMore() {}
     }
 
     companion object {

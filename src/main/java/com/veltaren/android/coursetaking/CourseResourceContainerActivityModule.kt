@@ -25,8 +25,15 @@ import dagger.android.ContributesAndroidInjector
 @Module
 abstract class CourseResourcesModule {
 
-    @ContributesAndroidInjector(modules = [CourseResourceContainerActivityModule::class])
+    @ContributesAndroidInjector(modules = [CourseResourceContainerActivityModule::class, CourseCurriculumModule::class])
     abstract fun courseResourceContainerActivity(): CourseResourcesContainerActivity
+
+    /** The course's own curriculum; a course portion's resources screen reads the portion's instead. */
+    @Module
+    object CourseCurriculumModule {
+        @Provides
+        fun curriculumRequester(builder: CourseCurriculumRequester.Builder, courseId: Long): CurriculumRequester = builder.build(courseId)
+    }
 
     @Module
     abstract class CourseResourceContainerActivityModule {
@@ -50,8 +57,8 @@ abstract class CourseResourcesModule {
         fun lectureCompositeId(activity: CourseResourcesContainerActivity): LectureCompositeId = activity.lectureCompositeId
 
         @Provides
-        fun courseResourcesViewModel(context: Context, courseTakingContext: CourseTakingContext, builder: CourseCurriculumRequester.Builder, courseId: Long) =
-            CourseResourcesViewModel(context, courseTakingContext, builder.build(courseId) as CurriculumRequester)
+        fun courseResourcesViewModel(context: Context, courseTakingContext: CourseTakingContext, curriculumRequester: CurriculumRequester) =
+            CourseResourcesViewModel(context, courseTakingContext, curriculumRequester)
 
         @Provides
         fun courseResourcesRvController(activity: CourseResourcesContainerActivity) = CourseResourcesRvController(activity)

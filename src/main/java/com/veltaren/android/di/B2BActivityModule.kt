@@ -31,8 +31,36 @@ abstract class B2BActivityModule : StudentActivityModule() {
     @ContributesAndroidInjector(modules = [com.veltaren.android.activity.clp.ClpActivitySubmodule::class])
     abstract fun clpActivity(): com.veltaren.android.activity.clp.ClpActivity
 
+    @ContributesAndroidInjector(modules = [com.veltaren.android.activity.clp.ClpCurriculumActivitySubmodule::class])
+    abstract fun clpCurriculumActivity(): com.veltaren.android.activity.clp.ClpCurriculumActivity
+
     @ContributesAndroidInjector
     abstract fun courseForwardingActivity(): com.veltaren.android.course.CourseForwardingActivity
+
+    /** A badge's landing page (My learning's certifications and badges), with the badge screen's fragments. */
+    @ContributesAndroidInjector(modules = [B2BBadgingModule::class, BadgeLandingScreenActivitySubmodule::class])
+    abstract fun badgeLandingScreenActivity(): com.veltaren.android.badging.BadgeLandingScreenActivity
+
+    /** The landing page stands in for the main screen's navigators; categories are not opened from it. */
+    @Module
+    abstract class BadgeLandingScreenActivitySubmodule {
+        @Binds
+        abstract fun fragmentActivity(activity: com.veltaren.android.badging.BadgeLandingScreenActivity): androidx.fragment.app.FragmentActivity
+
+        companion object {
+            @Provides
+            fun navigator(activity: com.veltaren.android.badging.BadgeLandingScreenActivity) = activity.LandingNavigator()
+
+            @Provides
+            fun featuredNavigator(navigator: com.veltaren.android.badging.BadgeLandingScreenActivity.LandingNavigator): FeaturedNavigator = navigator
+
+            @Provides
+            fun learningPathNavigator(navigator: com.veltaren.android.badging.BadgeLandingScreenActivity.LandingNavigator): com.veltaren.android.badging.LearningPathNavigator = navigator
+
+            @Provides
+            fun courseCategoryNavigatable(): com.veltaren.android.featured.CourseCategoryNavigatable = com.veltaren.android.featured.NoopCourseCategoryNavigatable
+        }
+    }
 
     /** The in-app web view (the account tab's security and email notification pages, resources, checkout). */
     @ContributesAndroidInjector(modules = [WebViewActivitySubmodule::class])
@@ -53,6 +81,20 @@ abstract class B2BActivityModule : StudentActivityModule() {
         @ContributesAndroidInjector
         abstract fun fullScreenImageFragment(): com.veltaren.android.activity.FullScreenImageFragment
     }
+
+    /** The learning goal screen, which the main screen opens behind the learning-goal experiment. */
+    @ContributesAndroidInjector
+    abstract fun learningGoalActivity(): com.veltaren.android.student.learninggoal.LearningGoalActivity
+
+    /** Sheets that the course page, My learning and course taking show over themselves, injected from any of them. */
+    @ContributesAndroidInjector
+    abstract fun courseCollectionBottomSheetFragment(): com.veltaren.android.collections.CourseCollectionBottomSheetFragment
+
+    @ContributesAndroidInjector
+    abstract fun courseCollectionDialogFragment(): com.veltaren.android.mycourses.CourseCollectionDialogFragment
+
+    @ContributesAndroidInjector
+    abstract fun courseRatingBottomSheetFragment(): com.veltaren.android.courserating.CourseRatingBottomSheetFragment
 
     @Module
     abstract class B2BMainActivitySubmodule {

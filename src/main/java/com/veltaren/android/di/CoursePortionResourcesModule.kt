@@ -1,6 +1,7 @@
 package com.veltaren.android.di
 
 import android.app.Activity
+import com.veltaren.android.coursetaking.CourseResourcesModule
 import com.veltaren.android.coursetaking.curriculum.CurriculumRequester
 import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
 import com.veltaren.android.learningpath.courseportion.activity.CoursePortionResourcesContainerActivity
@@ -16,7 +17,7 @@ import dagger.android.ContributesAndroidInjector
 @Module
 abstract class CoursePortionResourcesModule {
 
-    @ContributesAndroidInjector(modules = [CoursePortionResourceContainerActivityModule::class])
+    @ContributesAndroidInjector(modules = [CoursePortionResourceContainerActivityModule::class, CourseResourcesModule.CourseResourceContainerActivityModule::class])
     abstract fun coursePortionResourceContainerActivity(): CoursePortionResourcesContainerActivity
 
     @Module
@@ -36,16 +37,12 @@ abstract class CoursePortionResourcesModule {
         @dagger.Module
         companion object {
             /**
-             * Both ids are read from the activity during injection, so coursePortionId and
-             * coursePortion must be ready before then.
+             * The id is read from the activity during injection, so coursePortionId must be ready
+             * before then (the course's id comes from its lecture, as on the course's screen).
              */
             @Provides
+            @CoursePortionId
             fun coursePortionId(activity: CoursePortionResourcesContainerActivity) = activity.coursePortionId
-
-            @Provides
-            fun provideCourseId(activity: CoursePortionResourcesContainerActivity): Long {
-                return activity.coursePortion.courseId
-            }
 
             /**
              * Code written against the course resources container receives this activity instead.

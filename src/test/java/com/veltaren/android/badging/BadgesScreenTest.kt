@@ -64,4 +64,13 @@ class BadgesScreenTest {
         await("Due today")
         assertTrue(shows("Due today"))
     }
+
+    @Test
+    fun aBadgeTappedInMyLearningOpensItsLandingPage() {
+        session.signIn()
+        listOf("click:text:My learning", "wait:3000", "click:text:Not now", "click:text:Cloud Practitioner", "wait:3000").forEach(session::step)
+        await("Issued by Cloud Guild")
+        assertTrue(session.shown is BadgeLandingScreenActivity)
+        assertTrue(session.shownTexts().toString(), shows("Cloud Practitioner") && shows("Issued by Cloud Guild"))
+    }
 }

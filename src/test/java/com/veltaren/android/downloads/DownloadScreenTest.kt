@@ -15,10 +15,12 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.veltaren.android.AppSession
+import com.veltaren.android.B2BLoginActivity
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
 import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.data.util.ModelInjectHelper
+import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadService
 import com.veltaren.android.view.DownloadIndicator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +30,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -164,5 +167,33 @@ class DownloadScreenTest {
         session.step("wait:2000")
         assertEquals(DownloadState.NONE, asset().downloadState)
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun signingOutWithADownloadedLectureReachesTheStreamDownloadService() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        session.signIn()
+        openCourse()
+        ShadowStatFs.registerStats(DownloadManager.getFinalDownloadFolder(), 100_000, 50_000, 50_000)
+        // On Wi-Fi the lecture comes down at once.
+        wifiComesUp()
+        tapDownload("Why Kotlin")
+        val deadline = System.currentTimeMillis() + 60_000
+        while (asset().downloadState != DownloadState.DOWNLOADED && System.currentTimeMillis() < deadline) {
+            session.step("wait:200")
+            if (asset().downloadState != DownloadState.DOWNLOADING) runDownloadWork()
+        }
+        assertEquals(DownloadState.DOWNLOADED, asset().downloadState)
+
+        // Signing out from the account tab removes the downloads: the stream downloads' service is started to remove its own.
+        session.launch(Intent(app, B2BMainActivity::class.java))
+        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        listOf("click:text:Account", "wait:2000", "click:text:Sign out", "wait:1000", "click:text:Sign out", "wait:5000").forEach(session::step)
+        assertTrue(session.shown is B2BLoginActivity)
+        val started = generateSequence { shadowOf(app).nextStartedService }.single { it.component?.className == AdaptiveStreamDownloadService::class.java.name }
+        assertEquals(androidx.media3.exoplayer.offline.DownloadService.ACTION_REMOVE_ALL_DOWNLOADS, started.action)
+        // As Android does, the start reaches the registered service, which is created (it injects itself) and handles it.
+        assertNotNull(app.packageManager.resolveService(started, 0))
+        Robolectric.buildService(AdaptiveStreamDownloadService::class.java, started).create().startCommand(0, 1)
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
 import com.veltaren.android.coursetaking.CourseTakingActivity
+import com.veltaren.android.learningpath.courseportion.activity.CoursePortionResourcesContainerActivity
 import com.veltaren.android.learningpath.courseportion.activity.CoursePortionTakingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** The learning path Ada follows, opened from My learning: its items open their course or course portion. */
+/** The learning path Ada follows, opened from My learning: its items open their course or course portion (and its resources). */
 @RunWith(StartApp.Runner::class)
 @Config(qualifiers = "w411dp-h2400dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
 class LearningPathScreenTest {
@@ -26,7 +27,7 @@ class LearningPathScreenTest {
     private fun shows(text: String) = session.findByText(session.root(session.shown), text) != null
 
     @Test
-    fun aPathsCourseOpensItsCourseTakingAndACoursePortionItsPlayer() {
+    fun aPathsCourseOpensItsCourseTakingAndACoursePortionItsPlayerAndResources() {
         session.signIn()
         listOf("click:text:My learning", "wait:3000", "click:text:Not now", "click:text:Android with Kotlin", "wait:4000").forEach(session::step)
         assertTrue(session.shownTexts().toString(), shows("Editors") && shows("Running Good Meetings"))
@@ -48,5 +49,12 @@ class LearningPathScreenTest {
         session.step("wait:5000")
         val player = session.shown as CoursePortionTakingActivity
         assertEquals(7101L, player.coursePortionId)
+
+        // The portion's resources, from its More tab, open under the same portion.
+        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        listOf("click:text:More", "wait:2000", "click:text:Resources", "wait:3000").forEach(session::step)
+        val resources = session.shown as CoursePortionResourcesContainerActivity
+        assertEquals(7101L, resources.coursePortionId)
+        assertTrue(shows("Course resources"))
     }
 }

@@ -67,7 +67,8 @@ class ClpCurriculumActivity : BaseViewModelActivity<ClpCurriculumViewModel>(),
       this,
       R.layout.activity_clp_curriculum
     )
-    viewModel.load()
+    // The curriculum's own load (a bare load() is the base view model's, which loads nothing here).
+    viewModel.load(course = null)
     binding.setCurriculumViewModel(viewModel)
     binding.executePendingBindings()
 

@@ -15,6 +15,7 @@ import com.veltaren.android.analytics.dispatcher.BackendDispatcher
 import com.veltaren.android.coursetaking.CourseTakingCoordinator
 import com.veltaren.android.coursetaking.CourseTakingDataManager
 import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadManager
+import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadService
 import com.veltaren.android.interfaces.CourseTakingConfiguration
 import com.veltaren.android.player.ExoplayerServiceCallback
 import com.veltaren.android.player.LectureProgressListener
@@ -153,6 +154,10 @@ abstract class VideoModule {
     /** The worker that DownloadManager schedules; it injects itself through the application. */
     @ContributesAndroidInjector
     abstract fun downloadWorker(): DownloadWorker
+
+    /** The stream downloads' service, which DownloadManager starts to remove them; it injects itself when created. */
+    @ContributesAndroidInjector
+    abstract fun adaptiveStreamDownloadService(): AdaptiveStreamDownloadService
 
     @Binds
     abstract fun downloadDirectorySource(manager: DownloadManager): DownloadDirectorySource

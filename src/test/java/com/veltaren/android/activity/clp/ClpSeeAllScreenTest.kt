@@ -1,5 +1,7 @@
 package com.veltaren.android.activity.clp
 
+import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
@@ -11,11 +13,13 @@ import com.veltaren.android.ufg.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The lists a course's landing page opens, after Ada signs in and opens the course from the search results. */
+/** The lists a course's landing page opens, after Ada signs in and opens the course from the search results or by its link. */
 @RunWith(StartApp.Runner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [StartApp.PersistedSettings::class])
 class ClpSeeAllScreenTest {
@@ -23,6 +27,11 @@ class ClpSeeAllScreenTest {
 
     @After
     fun stop() = StartApp.stopServer()
+
+    private fun shows(text: String) = session.findByText(session.root(session.shown), text) != null
+
+    /** Background loads answer in real time: waits, up to half a minute, until [text] shows. */
+    private fun await(text: String) = repeat(60) { if (!shows(text)) session.step("wait:500") }
 
     @Test
     fun theReviewsSeeAllAndTheInstructorsNameOpenTheirPages() {
@@ -44,5 +53,23 @@ class ClpSeeAllScreenTest {
         session.step("wait:3000")
         val instructorPage = (session.shown as ClpSeeAllActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as AboutInstructorFragment
         assertEquals("Team coach", instructorPage.instructorRepository.instructor.value?.jobTitle)
+    }
+
+    @Test
+    fun aCourseOfEightSectionsShowsSixAndItsMoreSectionsButtonOpensTheWholeCurriculum() {
+        session.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        session.launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=writing-clear-docs")).setPackage(app.packageName))
+        // The link opens the page once the splash and the course forwarder have handed over; it asks for the legal message to be agreed.
+        repeat(20) { if (!(session.shown is ClpActivity && session.shownDialog() != null)) session.step("wait:1000") }
+        listOf("click:text:I agree", "wait:3000").forEach(session::step)
+        // Six of its eight sections, and a button for the rest.
+        await("2 more sections")
+        assertTrue(shows("Section 6: Examples first") && !shows("Section 7: Review and trim"))
+
+        listOf("click:text:2 more sections", "wait:3000").forEach(session::step)
+        assertTrue(session.shown is ClpCurriculumActivity)
+        await("Section 8: Keep it current")
+        assertTrue(shows("Section 1: Know your reader") && shows("Section 8: Keep it current") && shows("Dates and owners"))
     }
 }
