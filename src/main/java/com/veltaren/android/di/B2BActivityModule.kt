@@ -86,6 +86,33 @@ abstract class B2BActivityModule : StudentActivityModule() {
     @ContributesAndroidInjector
     abstract fun learningGoalActivity(): com.veltaren.android.student.learninggoal.LearningGoalActivity
 
+    /** The post-enrolment page, which the in-app web view opens after an enrolment there. */
+    @ContributesAndroidInjector(modules = [PostEnrollmentActivitySubmodule::class])
+    abstract fun postEnrollmentActivity(): com.veltaren.android.postenrollment.PostEnrollmentActivity
+
+    @Module
+    abstract class PostEnrollmentActivitySubmodule {
+        @ContributesAndroidInjector
+        abstract fun postEnrollmentFragment(): com.veltaren.android.postenrollment.PostEnrollmentFragment
+
+        @Binds
+        abstract fun fragmentActivity(activity: com.veltaren.android.postenrollment.PostEnrollmentActivity): androidx.fragment.app.FragmentActivity
+
+        /** The page's prices are reported to its view model, as the badge explore page's are. */
+        @Binds
+        abstract fun onPriceViewedListener(viewModel: com.veltaren.android.postenrollment.PostEnrollmentViewModel): com.veltaren.android.payment.pricing.OnPriceViewedListener
+
+        companion object {
+            /** The course's data manager enrols as on the course page. */
+            @Provides
+            fun enrollmentDataManager(
+                billingExperimentPaymentController: com.veltaren.android.payment.BillingExperimentPaymentController,
+                enrollmentDatadogLogger: com.veltaren.android.analytics.datadog.EnrollmentDatadogLogger,
+                paymentAnalytics: com.veltaren.android.analytics.PaymentAnalytics
+            ) = com.veltaren.android.activity.clp.ClpActivitySubmodule.enrollmentDataManager(billingExperimentPaymentController, enrollmentDatadogLogger, paymentAnalytics)
+        }
+    }
+
     /** Sheets that the course page, My learning and course taking show over themselves, injected from any of them. */
     @ContributesAndroidInjector
     abstract fun courseCollectionBottomSheetFragment(): com.veltaren.android.collections.CourseCollectionBottomSheetFragment

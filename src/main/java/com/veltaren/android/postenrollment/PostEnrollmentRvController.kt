@@ -15,8 +15,9 @@ import com.veltaren.android.legacy.PostEnrollmentNowEnrolledInBindingModel_
 import com.veltaren.android.legacy.SearchResultCourseNewBindingModel_
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.search.toSearchResultCourseModel
+import javax.inject.Inject
 
-class PostEnrollmentRvController(
+class PostEnrollmentRvController @Inject constructor(
     private val context: Context,
     private val courseNavigator: CourseNavigator,
     private val configuration: DiscoveryConfiguration,

@@ -19,12 +19,13 @@ import io.reactivex.Maybe
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.rxMaybe
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Loads a course and its recommended courses on one page, then fetches prices for the
  * recommendations.
  */
-class PostEnrollmentViewModel(
+class PostEnrollmentViewModel @Inject constructor(
     private val clpDataManager: CLPDataManager,
     private val courseModel: CourseModel,
     private val pricingDataManager: PricingDataManager,

@@ -34,6 +34,10 @@ public final class PostEnrollmentViewModel_Factory implements Factory<PostEnroll
         this.navigatorProvider = navigatorProvider;
     }
 
+    public static PostEnrollmentViewModel newInstance(CLPDataManager clpDataManager, CourseModel courseModel, PricingDataManager pricingDataManager, PricingDatadogLogger pricingDatadogLogger) {
+        return new PostEnrollmentViewModel(clpDataManager, courseModel, pricingDataManager, pricingDatadogLogger);
+    }
+
     @Override
     public final PostEnrollmentViewModel get() {
         // Each dependency is fetched from its provider on every call, in constructor argument
