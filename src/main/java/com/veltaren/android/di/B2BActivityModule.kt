@@ -31,8 +31,36 @@ abstract class B2BActivityModule : StudentActivityModule() {
     @ContributesAndroidInjector(modules = [com.veltaren.android.activity.clp.ClpActivitySubmodule::class])
     abstract fun clpActivity(): com.veltaren.android.activity.clp.ClpActivity
 
+    @ContributesAndroidInjector(modules = [com.veltaren.android.activity.clp.ClpCurriculumActivitySubmodule::class])
+    abstract fun clpCurriculumActivity(): com.veltaren.android.activity.clp.ClpCurriculumActivity
+
     @ContributesAndroidInjector
     abstract fun courseForwardingActivity(): com.veltaren.android.course.CourseForwardingActivity
+
+    /** A badge's landing page (My learning's certifications and badges), with the badge screen's fragments. */
+    @ContributesAndroidInjector(modules = [B2BBadgingModule::class, BadgeLandingScreenActivitySubmodule::class])
+    abstract fun badgeLandingScreenActivity(): com.veltaren.android.badging.BadgeLandingScreenActivity
+
+    /** The landing page stands in for the main screen's navigators; categories are not opened from it. */
+    @Module
+    abstract class BadgeLandingScreenActivitySubmodule {
+        @Binds
+        abstract fun fragmentActivity(activity: com.veltaren.android.badging.BadgeLandingScreenActivity): androidx.fragment.app.FragmentActivity
+
+        companion object {
+            @Provides
+            fun navigator(activity: com.veltaren.android.badging.BadgeLandingScreenActivity) = activity.LandingNavigator()
+
+            @Provides
+            fun featuredNavigator(navigator: com.veltaren.android.badging.BadgeLandingScreenActivity.LandingNavigator): FeaturedNavigator = navigator
+
+            @Provides
+            fun learningPathNavigator(navigator: com.veltaren.android.badging.BadgeLandingScreenActivity.LandingNavigator): com.veltaren.android.badging.LearningPathNavigator = navigator
+
+            @Provides
+            fun courseCategoryNavigatable(): com.veltaren.android.featured.CourseCategoryNavigatable = com.veltaren.android.featured.NoopCourseCategoryNavigatable
+        }
+    }
 
     /** The in-app web view (the account tab's security and email notification pages, resources, checkout). */
     @ContributesAndroidInjector(modules = [WebViewActivitySubmodule::class])
@@ -53,6 +81,47 @@ abstract class B2BActivityModule : StudentActivityModule() {
         @ContributesAndroidInjector
         abstract fun fullScreenImageFragment(): com.veltaren.android.activity.FullScreenImageFragment
     }
+
+    /** The learning goal screen, which the main screen opens behind the learning-goal experiment. */
+    @ContributesAndroidInjector
+    abstract fun learningGoalActivity(): com.veltaren.android.student.learninggoal.LearningGoalActivity
+
+    /** The post-enrolment page, which the in-app web view opens after an enrolment there. */
+    @ContributesAndroidInjector(modules = [PostEnrollmentActivitySubmodule::class])
+    abstract fun postEnrollmentActivity(): com.veltaren.android.postenrollment.PostEnrollmentActivity
+
+    @Module
+    abstract class PostEnrollmentActivitySubmodule {
+        @ContributesAndroidInjector
+        abstract fun postEnrollmentFragment(): com.veltaren.android.postenrollment.PostEnrollmentFragment
+
+        @Binds
+        abstract fun fragmentActivity(activity: com.veltaren.android.postenrollment.PostEnrollmentActivity): androidx.fragment.app.FragmentActivity
+
+        /** The page's prices are reported to its view model, as the badge explore page's are. */
+        @Binds
+        abstract fun onPriceViewedListener(viewModel: com.veltaren.android.postenrollment.PostEnrollmentViewModel): com.veltaren.android.payment.pricing.OnPriceViewedListener
+
+        companion object {
+            /** The course's data manager enrols as on the course page. */
+            @Provides
+            fun enrollmentDataManager(
+                billingExperimentPaymentController: com.veltaren.android.payment.BillingExperimentPaymentController,
+                enrollmentDatadogLogger: com.veltaren.android.analytics.datadog.EnrollmentDatadogLogger,
+                paymentAnalytics: com.veltaren.android.analytics.PaymentAnalytics
+            ) = com.veltaren.android.activity.clp.ClpActivitySubmodule.enrollmentDataManager(billingExperimentPaymentController, enrollmentDatadogLogger, paymentAnalytics)
+        }
+    }
+
+    /** Sheets that the course page, My learning and course taking show over themselves, injected from any of them. */
+    @ContributesAndroidInjector
+    abstract fun courseCollectionBottomSheetFragment(): com.veltaren.android.collections.CourseCollectionBottomSheetFragment
+
+    @ContributesAndroidInjector
+    abstract fun courseCollectionDialogFragment(): com.veltaren.android.mycourses.CourseCollectionDialogFragment
+
+    @ContributesAndroidInjector
+    abstract fun courseRatingBottomSheetFragment(): com.veltaren.android.courserating.CourseRatingBottomSheetFragment
 
     @Module
     abstract class B2BMainActivitySubmodule {
