@@ -1,6 +1,6 @@
 // Stand-in for the app backend's discovery and search on the REST api-2.0 paths (the business API client and the API
 // 2.0 client): the featured page's discovery units, the all-courses unit of a category, search suggestions, course
-// search (v2) with its language filter, related searches and an instructor's profile (users/{id}), all computed from
+// search (v2) with its language filter and orderings, related searches and an instructor's profile (users/{id}), all computed from
 // StandInState's seeded organisations, categories, courses and instructors, in the snake-case field names the app's
 // Jackson models read.
 package com.veltaren.standin;
@@ -9,6 +9,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -177,7 +179,7 @@ final class StandInSearch {
                 return created;
             });
             option.put("count", option.path("count").asInt() + 1);
-            if (lang == null || lang.isEmpty() || lang.equals(locale.path("locale").asText())) {
+            if (lang == null || lang.isEmpty() || Arrays.asList(lang.split("\\|")).contains(locale.path("locale").asText())) {
                 results.add(state.courseJson(record, user));
             }
         }
@@ -191,7 +193,8 @@ final class StandInSearch {
 
     /**
      * organizations/{id}/search-courses/v2?q=: the organisation's courses that match the phrase, narrowed by lang when
-     * asked, paged (p, page_size).
+     * asked (languages joined by "|"), in the ordering asked for (most-reviewed, highest-rated, newest (last updated);
+     * else as found), paged (p, page_size).
      */
     StandInState.Answer searchCourses(Long userId, long organizationId, Map<String, String> query, Page page) {
         synchronized (state) {
@@ -202,6 +205,14 @@ final class StandInSearch {
             List<String> words = words(query.get("q"));
             List<JsonNode> results = new ArrayList<>();
             ArrayNode aggregations = filterByLanguage(state.user(userId), record -> matches(record, words), query.get("lang"), results);
+            String ordering = query.getOrDefault("ordering", "");
+            Comparator<JsonNode> order = ordering.equals("most-reviewed") ? Comparator.comparingInt(course -> -course.path("num_reviews").asInt())
+                    : ordering.equals("highest-rated") ? Comparator.comparingDouble(course -> -course.path("rating").asDouble())
+                    : ordering.equals("newest") ? Comparator.comparing((JsonNode course) -> course.path("last_update_date").asText()).reversed()
+                    : null;
+            if (order != null) {
+                results.sort(order);
+            }
             ObjectNode body = page.of(results);
             body.set("aggregations", aggregations);
             body.put("search_tracking_id", "st-" + Integer.toHexString((organizationId + "|" + query.get("q")).hashCode()));

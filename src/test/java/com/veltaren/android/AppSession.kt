@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,7 +31,8 @@ import java.io.FileOutputStream
 
 /**
  * Drives the app as a user on a device would: opens the activities it starts, runs steps (click:ID, click:text:TEXT (a view's
- * or a composed element's), type:ID=TEXT, type:text:SHOWN=TEXT (a composed field), key:ID=KEY, back, wait:MS, browse) and shows
+ * or a composed element's), type:ID=TEXT, type:text:SHOWN=TEXT (a composed field), key:ID=KEY, touch:text:TEXT, touch:end:TEXT,
+ * back, wait:MS, browse) and shows
  * what is on screen. The start command and the screen tests use it.
  */
 class AppSession {
@@ -103,6 +105,14 @@ class AppSession {
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
             }
+            // A finger's touch, down then up, on the view showing TEXT in the topmost window that shows it (a popup's row; an
+            // edit field takes focus): at its centre (touch:text:TEXT), or at its trailing icon (touch:end:TEXT, a row's remove icon).
+            step.startsWith("touch:") -> untilShown {
+                val end = step.startsWith("touch:end:")
+                val text = step.substringAfter(if (end) "touch:end:" else "touch:text:")
+                val view = windows().reversed().firstNotNullOfOrNull { top -> findByText(top, text) { !end || (it as TextView).compoundDrawables[2] != null } }
+                touch(view ?: error("no shown view with text $text"), if (end) 1f else 0.5f)
+            }
             step.startsWith("type:") -> {
                 val (id, text) = step.substring(5).split('=', limit = 2)
                 (findById(activity, id) as EditText).setText(text)
@@ -113,6 +123,16 @@ class AppSession {
     }
 
     val shown: Activity get() = stack.last().get()
+
+    /** Touches [view] through its window (down, then up) midway down and at [across] of its width, as a finger does. */
+    private fun touch(view: View, across: Float) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, at[0] + (view.width - 1) * across, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
 
     fun print() {
         println("screen: ${shown.javaClass.name}")
@@ -256,8 +276,9 @@ class AppSession {
         @Suppress("UNCHECKED_CAST")
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
         val token = root(shown).applicationWindowToken
-        // A dialog's window has a token of its own.
-        return views.filter { it.isShown && (it.applicationWindowToken == token || it == shownDialog()?.window?.decorView) }
+        // A dialog's window has a token of its own, which the popups over it (a spinner's list) share.
+        val dialog = shownDialog()?.window?.decorView
+        return views.filter { it.isShown && (it.applicationWindowToken == token || it == dialog || dialog != null && it.applicationWindowToken == dialog.windowToken) }
     }
 
     /** Taps the composed element that shows [text] (the topmost, as a touch lands). */

@@ -56,7 +56,7 @@ import kotlin.coroutines.ContinuationInterceptor
  * The start command: boots the app as Android does (the manifest's Application, then the launcher, or the
  * activity class or deep-link URI given in -Dstart.target), with the stand-in server on a loopback port.
  * It waits until the launcher's splash has handed over, as on a device. -Dstart.steps takes steps separated by ';':
- * click:ID, click:text:TEXT, type:ID=TEXT, key:ID=KEY, back, wait:MS, and browse (the browser loads the last page the
+ * click:ID, click:text:TEXT, type:ID=TEXT, key:ID=KEY, touch:text:TEXT, touch:end:TEXT, back, wait:MS, and browse (the browser loads the last page the
  * app opened outside itself and follows its redirect back into the app).
  * At the end it prints each shown view's id and text and writes target/start.png.
  * Run it with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.target=..] [-Dstart.steps=..]

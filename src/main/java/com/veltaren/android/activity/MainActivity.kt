@@ -2,11 +2,14 @@ package com.veltaren.android.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.veltaren.android.analytics.BaseAnalytics
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.search.SearchBarController
@@ -18,8 +21,11 @@ import com.veltaren.android.commonui.view.bottomnav.BottomNavigationItem
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationLayout
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationListener
 import com.veltaren.android.commonui.view.bottomnav.BottomNavigationSetListener
+import com.veltaren.android.core.ui.Filterable
+import com.veltaren.android.core.ui.ToolbarIconsToggle
 import com.veltaren.android.data.model.CourseCategory
 import com.veltaren.android.data.util.NameValuePair
+import com.veltaren.android.extensions.toggleVisibility
 import com.veltaren.android.featured.CourseCategoryNavigatable
 import com.veltaren.android.featured.FeaturedFragment
 import com.veltaren.android.featured.FeaturedNavigator
@@ -129,6 +135,11 @@ abstract class MainActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // The toolbar is the action bar: its filter item follows the fragment shown, however it came to show.
+        setupToolbar(false, false, false)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) = invalidateOptionsMenu()
+        }, true)
         bottomNavigation = BottomNavigation(
             this,
             featuredNavItems,
@@ -258,6 +269,26 @@ abstract class MainActivity :
 
     override fun onFilterUpdated(isFiltered: Boolean) {
         invalidateOptionsMenu()
+    }
+
+    /**
+     * The filter item shows for a shown fragment that can be filtered (a toolbar-icons one only while it asks for
+     * them); a tap opens its filters.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_filter, menu)
+        val fragment = bottomNavigation.currentFragmentInstance
+        menu.findItem(R.id.filter)?.let { item ->
+            if ((fragment as? Filterable)?.canFilter() == true) item.setIcon(R.drawable.filter_on_white_icon)
+            item.toggleVisibility(fragment is Filterable && fragment.isFilterVisible() &&
+                (fragment !is ToolbarIconsToggle || fragment.isToolbarIconsEnabled()))
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.filter) (bottomNavigation.currentFragmentInstance as? Filterable)?.clearFilters()
+        return super.onOptionsItemSelected(item)
     }
 
     // SearchListener and SearchUpdateListener

@@ -74,15 +74,15 @@ class CertificateBadgeClassesFragment :
             }
         )
 
-        // Only the EXPLORE list follows the shared load state. preventRefetch keeps re-applying
-        // the filters from starting another fetch.
+        // Only the EXPLORE list follows the shared load state: the filters applied in the filter
+        // dialog are fetched again.
         if (badgeType == BadgeType.EXPLORE) {
             certPrepViewModel.isLoaded.observe(this@CertificateBadgeClassesFragment) { loaded ->
                 if (loaded) {
                     // Re-apply the selected filters once the cert prep data has loaded
                     viewModel.applyFilters(
                         selectedFilters = certPrepViewModel.selectedFilters,
-                        refresh = false
+                        refresh = true
                     )
                 }
             }

@@ -64,4 +64,16 @@ class BadgesScreenTest {
         await("Due today")
         assertTrue(shows("Due today"))
     }
+
+    @Test
+    fun theToolbarFilterNarrowsTheCertificationsToAnIssuer() {
+        session.signIn()
+        session.step("click:text:Explore")
+        await("Cloud Practitioner")
+        assertTrue(session.shownTexts().toString(), shows("Cloud Practitioner") && shows("Kotlin Associate"))
+
+        listOf("click:filter", "click:text:Cloud Guild", "click:text:Apply").forEach(session::step)
+        repeat(120) { if (shows("Kotlin Associate")) session.step("wait:500") }
+        assertTrue(session.shownTexts().toString(), shows("Cloud Practitioner") && !shows("Kotlin Associate"))
+    }
 }

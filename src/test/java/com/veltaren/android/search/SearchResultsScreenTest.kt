@@ -5,6 +5,7 @@ import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
 import com.veltaren.android.core.ui.Filterable
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,26 @@ class SearchResultsScreenTest {
         (results as Filterable).clearFilters()
         session.step("wait:500")
         assertNotNull(results.childFragmentManager.findFragmentByTag("filter_sort"))
+    }
+
+    @Test
+    fun theToolbarFilterSortsTheResultsAndNarrowsThemByLanguage() {
+        signIn()
+        listOf("type:search_bar_text=kotlin", "key:search_bar_text=ENTER").forEach(session::step)
+        val courses = listOf("Kotlin from the Ground Up", "Kotlin für Einsteiger")
+        // The course titles the results list shows, in its order, once they are [expected] (background loads answer in real time).
+        fun listed(expected: List<String>): List<String> {
+            repeat(120) { if (session.shownTexts().filter { it in courses } != expected) session.step("wait:500") }
+            return session.shownTexts().filter { it in courses }
+        }
+        assertEquals(courses, listed(courses))
+
+        // Sorted by rating, the German course (4.8) comes first.
+        listOf("click:filter", "click:text:Most relevant", "touch:text:Highest rated", "wait:500", "click:text:Apply").forEach(session::step)
+        assertEquals(courses.reversed(), listed(courses.reversed()))
+        // Narrowed to German, it is the only one left.
+        listOf("click:filter", "click:text:Deutsch, option 1", "click:text:Apply").forEach(session::step)
+        assertEquals(courses.takeLast(1), listed(courses.takeLast(1)))
     }
 
     @Test

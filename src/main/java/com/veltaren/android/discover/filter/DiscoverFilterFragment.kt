@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -69,9 +70,11 @@ class DiscoverFilterFragment : RvFragment<DiscoverFilterViewModel, DiscoverFilte
             fetchData(false)
         })
         binding.setApplyClickListener(View.OnClickListener {
-            // The selection is committed before this screen is popped off the parent's back stack.
+            // The selection is committed before this screen is popped off the parent's back stack;
+            // shown as a dialog, the dialog closes.
             viewModel.applyFilters()
             parentFragmentManager.popBackStack()
+            (parentFragment as? DialogFragment)?.dismiss()
         })
     }
 

@@ -55,7 +55,7 @@ class DiscoverFilterRvController @Inject constructor(private val context: Contex
                 }
                 // With no selectedSort, the baseline stays 0, so picking the first option is never
                 // reported.
-                itemSelected { parentView: AdapterView<*>, clickedView: View, position: Int, id: Long ->
+                itemSelected { parentView: AdapterView<*>, clickedView: View?, position: Int, id: Long ->
                     if (position != sortIndex) {
                         onFilterOptionChangedListener.onSortOptionChanged(parentView.selectedItem as SortOption)
                         // Moving the baseline stops a repeated callback for the same position from
