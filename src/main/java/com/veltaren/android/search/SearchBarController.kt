@@ -251,6 +251,8 @@ public class SearchBarController(
         // Accessibility traversal reaches the suggestions after the clear button.
         suggestionsSection.setAccessibilityTraversalAfter(R.id.clear_btn)
 
+        // The course search bar offers the user's recent searches when it takes focus.
+        historyEnabled = isCourseSearch
         val queryListener = SearchQueryChangeListener(isCourseSearch, isSearchModeActivity, this)
         floatingSearchView.setOnQueryChangeListener(queryListener)
 
@@ -343,11 +345,16 @@ public class SearchBarController(
             }
         })
 
-        // Only AutocompleteResult items with a non-null resultTrackingId are registered and
-        // retitled. Other items keep their default text and are not clickable through
-        // resultsByBody.
+        // A recent search's row is registered (a tap searches it again) and shows a trailing icon
+        // that removes it from the history. Other AutocompleteResult items are registered and
+        // retitled only with a non-null resultTrackingId; the rest keep their default text and are
+        // not clickable through resultsByBody.
         floatingSearchView.setOnBindSuggestionCallback { _, _, textView, item, _ ->
             val result = item as? AutocompleteResult ?: return@setOnBindSuggestionCallback
+            val history = result.context == "history"
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (history) R.drawable.ic_close_daynight else 0, 0)
+            textView.setOnTouchListener(if (history) RecentSearchTouchListener(textView, this, result) else null)
+            if (history) resultsByBody[result.body] = result
             val originalTrackingId = result.resultTrackingId ?: return@setOnBindSuggestionCallback
             resultsByBody[result.body] = result
 

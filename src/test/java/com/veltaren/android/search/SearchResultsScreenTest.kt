@@ -1,5 +1,6 @@
 package com.veltaren.android.search
 
+import android.widget.TextView
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
@@ -7,6 +8,7 @@ import com.veltaren.android.core.ui.Filterable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -58,6 +60,23 @@ class SearchResultsScreenTest {
         // Narrowed to German, it is the only one left.
         listOf("click:filter", "click:text:Deutsch, option 1", "click:text:Apply").forEach(session::step)
         assertEquals(courses.takeLast(1), listed(courses.takeLast(1)))
+    }
+
+    @Test
+    fun theIconOfARecentSearchRemovesJustThatSearch() {
+        signIn()
+        listOf("type:search_bar_text=kotlin", "key:search_bar_text=ENTER", "wait:3000",
+            "type:search_bar_text=meetings", "key:search_bar_text=ENTER", "wait:3000").forEach(session::step)
+        // A recent search's row, with its trailing icon.
+        fun recent(phrase: String) = session.findByText(session.root(session.shown), phrase) { (it as TextView).compoundDrawables[2] != null }
+
+        // The bar, touched, offers the recent searches; one's icon removes just it.
+        session.step("touch:text:meetings")
+        assertNotNull(recent("kotlin"))
+        assertNotNull(recent("meetings"))
+        session.step("touch:end:kotlin")
+        assertNull(recent("kotlin"))
+        assertNotNull(recent("meetings"))
     }
 
     @Test
