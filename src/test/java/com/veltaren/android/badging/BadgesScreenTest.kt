@@ -73,4 +73,16 @@ class BadgesScreenTest {
         assertTrue(session.shown is BadgeLandingScreenActivity)
         assertTrue(session.shownTexts().toString(), shows("Cloud Practitioner") && shows("Issued by Cloud Guild"))
     }
+
+    @Test
+    fun theToolbarFilterNarrowsTheCertificationsToAnIssuer() {
+        session.signIn()
+        session.step("click:text:Explore")
+        await("Cloud Practitioner")
+        assertTrue(session.shownTexts().toString(), shows("Cloud Practitioner") && shows("Kotlin Associate"))
+
+        listOf("click:filter", "click:text:Cloud Guild", "click:text:Apply").forEach(session::step)
+        repeat(120) { if (shows("Kotlin Associate")) session.step("wait:500") }
+        assertTrue(session.shownTexts().toString(), shows("Cloud Practitioner") && !shows("Kotlin Associate"))
+    }
 }
