@@ -58,7 +58,7 @@ class SearchResultsScreenTest {
         listOf("click:filter", "click:text:Most relevant", "touch:text:Highest rated", "wait:500", "click:text:Apply").forEach(session::step)
         assertEquals(courses.reversed(), listed(courses.reversed()))
         // Narrowed to German, it is the only one left.
-        listOf("click:filter", "click:text:Deutsch, option 1", "click:text:Apply").forEach(session::step)
+        listOf("click:filter", "click:text:Deutsch (1)", "click:text:Apply").forEach(session::step)
         assertEquals(courses.takeLast(1), listed(courses.takeLast(1)))
     }
 
