@@ -188,10 +188,14 @@ class AppSession {
             shadowOf(Looper.getMainLooper()).idle()
             // Dropped before the next start is read: a screen that a background thread starts its successor from and then
             // finishes (the splash) is never dropped with its successor still unread.
+            val top = stack.lastOrNull()
             stack.removeAll { it.get().isFinishing }
             val next = shadowOf(app).nextStartedActivity
+            // The screen that a finished one uncovers shows again: as on a device, where it was paused and stopped while
+            // covered, it is stopped (here only now) and restarted.
+            if (next == null && stack.isNotEmpty() && stack.last() !== top) stack.last().pause().stop().restart().resume()
             // With no screen left, a successor started from a background thread may still come: it is waited for a moment.
-            if (next != null) launch(next) else if (stack.isEmpty() && outside == null) {
+            else if (next != null) launch(next) else if (stack.isEmpty() && outside == null) {
                 if (it == 19) error("the app closed its last screen") else Thread.sleep(250)
             } else return
         }

@@ -40,6 +40,7 @@ import com.veltaren.android.shoppingcart.ShoppingCartManager
 import com.veltaren.android.student.discover.browse.BrowseFragment
 import com.veltaren.android.studysession.FeaturedUpdateListener
 import com.veltaren.android.subscriptions.SubscriptionModalManager
+import com.veltaren.android.subview.MiniPlayerFragment
 import com.veltaren.android.subview.mainnav.AccountFragment
 import com.veltaren.android.subview.mainnav.SearchFragment
 import com.veltaren.android.ufg.R
@@ -161,6 +162,15 @@ abstract class MainActivity :
             SearchHistoryRepository(this, SecurePreferences.getInstance())
         )
         searchBarController.setup(true, getString(R.string.search), false)
+    }
+
+    /**
+     * The mini player under the tabs is made afresh each time the screen shows: back from a course, it shows the
+     * lecture still loaded in the player (none: it stays hidden).
+     */
+    override fun onStart() {
+        super.onStart()
+        supportFragmentManager.beginTransaction().replace(R.id.mini_player_container, MiniPlayerFragment()).commit()
     }
 
     /**

@@ -129,6 +129,7 @@ class MiniPlayerViewModel @Inject constructor(
         if (castManager.isConnected || lectureMediaManager.getPlayback() == null) {
             dismissMiniPlayer()
         }
+        followPlayer()
     }
 
     override fun onSessionConnected() {
@@ -305,8 +306,8 @@ class MiniPlayerViewModel @Inject constructor(
         }
     }
 
-    override fun onLifecyclePause(lifecycleOwner: LifecycleOwner) {
-        super.onLifecyclePause(lifecycleOwner)
+    /** From start to stop, while the mini player can show, it follows the player (its play and pause buttons switch). */
+    private fun followPlayer() {
         // Both subscriptions are created here and disposed on stop.
         (lectureMediaManager.getEvents()
             .observeOn(RxSchedulers.uiDefault)

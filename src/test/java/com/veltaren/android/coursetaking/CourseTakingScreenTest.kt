@@ -108,6 +108,8 @@ class CourseTakingScreenTest {
 
     /** Taps a curriculum row and waits for the lecture pane to show [paneText] (and the lecture behind it to load). */
     private fun open(title: String, paneText: String) {
+        // Back from a lecture's own screen, this screen is restarted: the row is tapped once the curriculum shows it again.
+        waitUntil { dismissDialogs(); shows(title) }
         session.step("click:text:$title")
         waitUntil { shows(paneText) }
         session.step("wait:1000")

@@ -2,14 +2,19 @@ package com.veltaren.android.player
 
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.veltaren.android.AppSession
+import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
 import com.veltaren.android.coursetaking.CourseTakingActivity
 import com.veltaren.android.coursetaking.lecture.AbstractVideoLectureFragment
 import com.veltaren.android.helper.MediaNotificationHelper
+import com.veltaren.android.legacy.databinding.MiniPlayerLayoutBinding
 import com.veltaren.android.player.exoplayer.UdemyExoplayerService
 import com.veltaren.android.ufg.R
 import com.veltaren.standin.ShadowRealTimeAudioTrack
@@ -120,6 +125,43 @@ class VideoScreenTest {
         assertFalse(activity.castManager.isConnected)
         assertNull(activity.castManager.getDeviceName())
         assertNull(views(session.root(activity)).firstOrNull { it.id == R.id.media_route_menu_item && it.isShown })
+    }
+
+    @Test
+    fun backOnTheMainScreenTheMiniPlayerActsOnTheLectureStillPlaying() {
+        val player = openCourse().lectureMediaManager
+        // Back on the main screen, the mini player shows the lecture still playing.
+        session.step("back")
+        val main = session.shown as B2BMainActivity
+        val view = main.supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
+        val miniPlayer = DataBindingUtil.getBinding<MiniPlayerLayoutBinding>(view)!!
+        assertTrue(miniPlayer.container.isShown)
+        assertEquals("Why Kotlin", miniPlayer.lectureTitleView.text.toString())
+        // Its pause and play buttons act on the player, and switch as it does.
+        session.step("click:pause_button")
+        session.step("wait:500")
+        assertTrue(!player.isPlaying() && miniPlayer.playButton.isShown && !miniPlayer.pauseButton.isShown)
+        session.step("click:play_button")
+        session.step("wait:500")
+        assertTrue(player.isPlaying() && miniPlayer.pauseButton.isShown)
+
+        // A tap reopens the course.
+        session.stopAt = CourseTakingActivity::class.java
+        session.step("click:text:Why Kotlin")
+        repeat(50) { if (session.reached == null) session.step("wait:200") }
+        assertEquals(301L, session.reached!!.getLongExtra("courseId", -1))
+
+        // A swipe across dismisses it, and the lecture stops.
+        val parent = view.parent as ViewGroup
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = parent.dispatchTouchEvent(
+            MotionEvent.obtain(down, down + step * 20L, action, 10f + step * view.width / 8f, view.top + view.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..8).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 8)
+        session.step("wait:1000")
+        assertFalse(miniPlayer.container.isShown)
+        assertNull(player.getPlayback())
     }
 
     @Test

@@ -376,7 +376,6 @@ open class MiniPlayerLayoutBindingImpl private constructor(
                 val ViewModel = viewModel
                 if (ViewModel != null) {
                     ViewModel.lectureMediaManager.pause(true)
-                    ViewModel.togglePlayback()
                     ViewModel.lectureAnalytics.trackEvent("Mini player pause button click", "")
                     EventTracker.track(MiniPlayerPlayClickEvent())
                 }
