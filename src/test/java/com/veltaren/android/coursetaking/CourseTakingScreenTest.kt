@@ -17,6 +17,7 @@ import com.veltaren.android.StartApp
 import com.veltaren.android.coursetaking.about.AboutCourseActivity
 import com.veltaren.android.coursetaking.about.AboutLectureActivity
 import com.veltaren.android.coursetaking.certificate.CertificateFragment
+import com.veltaren.android.coursetaking.certificate.CertificateImageFragment
 import com.veltaren.android.coursetaking.nonvideo.NonVideoLectureContainerActivity
 import com.veltaren.android.coursetaking.resources.CourseResourcesContainerActivity
 import com.veltaren.android.reportabuse.ReportAbuseActivity
@@ -321,6 +322,12 @@ class CourseTakingScreenTest {
         moreTab()
         session.step("click:text:Certificate")
         waitUntil { dismissDialogs(); certificate() is CertificateFragment }
+        // Its image, tapped once loaded, opens full screen over it; back closes each in turn.
+        waitUntil { (certificate() as CertificateFragment).viewModel.isCertificateLoaded.get() }
+        session.step("click:image_view")
+        waitUntil { certificate() is CertificateImageFragment }
+        session.step("back")
+        assertTrue(certificate() is CertificateFragment)
         session.step("back")
         assertTrue(certificate() == null)
     }

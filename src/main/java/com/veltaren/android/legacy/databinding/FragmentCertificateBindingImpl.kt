@@ -285,10 +285,9 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     val uiData = viewModel.uiData
-                    // If uiData has no value, a null url and title are passed to the navigator.
-                    val certificateUrl = viewModel.longUrl
-                    val courseTitle = viewModel.courseTitle
-                    viewModel.navigator.onNavigateToUrl(certificateUrl, courseTitle)
+                    // The certificate's image opens full screen; if uiData has no value, a null image and
+                    // description are passed to the navigator (it then opens nothing).
+                    viewModel.navigator.showCertificateImage(uiData.get()?.imageUrl, uiData.get()?.contentDescription)
                 }
             }
             2 -> {
