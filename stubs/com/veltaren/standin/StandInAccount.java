@@ -217,7 +217,8 @@ final class StandInAccount {
                 body.put("completion_date", certificate.path("completion_date").asText());
                 body.put("is_ready", true);
                 body.put("long_url", root + "/certificate/" + code + "/");
-                body.put("image_url", root + "/certificate/" + code + ".jpg");
+                // The image is a plain placeholder among this server's media.
+                body.put("image_url", root + "/media/certificate.png");
                 body.put("pdf_url", root + "/certificate/" + code + ".pdf");
                 ObjectNode course = state.courseJson(record, user);
                 ObjectNode certificateCourse = body.putObject("course");

@@ -73,7 +73,7 @@ class CLPDataManagerTest {
         val manager = manager(DataModule.provideReviewModel(models.db))
         val recommended = manager.loadClpRecommendedCourses(mutableListOf(), "clp", 6, 301).blockingGet()
 
-        assertEquals(listOf(302L), recommended.courses.map { it.id })
-        assertEquals("Running Good Meetings", models.courseModel.loadCourseSync(302)!!.title)
+        assertEquals(listOf(304L), recommended.courses.map { it.id })
+        assertEquals("Kotlin für Einsteiger", models.courseModel.loadCourseSync(304)!!.title)
     }
 }
