@@ -4,8 +4,9 @@ import androidx.databinding.ObservableBoolean
 import com.veltaren.android.commonui.viewmodel.RxViewModel
 import com.veltaren.android.data.model.CourseCollection
 import timber.log.Timber
+import javax.inject.Inject
 
-class CourseCollectionCreationViewModel(
+class CourseCollectionCreationViewModel @Inject constructor(
     val courseId: Long, val dataManager: CourseCollectionDataManager
 ) : RxViewModel<Unit>() {
 

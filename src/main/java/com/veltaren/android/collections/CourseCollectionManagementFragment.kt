@@ -21,6 +21,7 @@ import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.createTrackingId
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
 class CourseCollectionManagementFragment : RvFragment<CourseCollectionManagementViewModel, CourseCollectionManagementRvController>() {
 
@@ -45,6 +46,7 @@ class CourseCollectionManagementFragment : RvFragment<CourseCollectionManagement
 
     lateinit var binding: FragmentCourseCollectionManagementBinding
 
+    @Inject
     lateinit var createListClickListener: View.OnClickListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -10,12 +10,13 @@ import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.commonui.util.setInvisible
 import com.veltaren.android.legacy.CollectionItemBindingModel_
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
 /**
  * Renders each collection as a selectable row. Selection changes go through
  * collectionChangeListener, which reports the outcome through Callback.
  */
-class CourseCollectionManagementRvController : RvController() {
+class CourseCollectionManagementRvController @Inject constructor() : RvController() {
 
     /**
      * Read on every buildModels call and by the click listener, which finds the clicked row by id.

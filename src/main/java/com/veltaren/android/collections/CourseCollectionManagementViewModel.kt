@@ -5,11 +5,12 @@ import com.veltaren.android.commonui.core.model.PagedResult
 import com.veltaren.android.commonui.core.recyclerview.ObservableRvList
 import com.veltaren.android.commonui.core.recyclerview.RvViewModel
 import kotlinx.coroutines.rx2.rxMaybe
+import javax.inject.Inject
 
 /**
  * Loads the collections and marks the ones that already contain courseId.
  */
-class CourseCollectionManagementViewModel(
+class CourseCollectionManagementViewModel @Inject constructor(
         val courseId: Long,
         val dataManager: CourseCollectionDataManager
 ) : RvViewModel<PagedResult<CourseCollectionModel>>() {

@@ -83,6 +83,30 @@ abstract class CourseTakingModule {
     @ContributesAndroidInjector(modules = [CourseTakingActivitySubmodule::class, CourseTakingFragmentModule::class, NotesModule::class, CertificateModule::class])
     abstract fun courseTakingActivity(): CourseTakingActivity
 
+    /** The quiz screen, which course taking opens for a quiz outside the ufg build. */
+    @ContributesAndroidInjector(modules = [QuizActivitySubmodule::class])
+    abstract fun quizActivity(): com.veltaren.android.coursetaking.quiztaking.presentation.QuizActivity
+
+    @Module
+    abstract class QuizActivitySubmodule {
+        @Binds
+        abstract fun quizRepository(impl: com.veltaren.android.coursetaking.quiztaking.data.repository.QuizRepositoryImpl): com.veltaren.android.coursetaking.quiztaking.domain.repository.QuizRepository
+
+        companion object {
+            /** The quiz's view model, over the activity's saved state. */
+            @Provides
+            fun quizTakingViewModelFactory(
+                activity: com.veltaren.android.coursetaking.quiztaking.presentation.QuizActivity,
+                quizRepository: com.veltaren.android.coursetaking.quiztaking.domain.repository.QuizRepository,
+                courseRatingDataManager: com.veltaren.android.courserating.CourseRatingDataManager
+            ): androidx.lifecycle.ViewModelProvider.Factory = com.veltaren.android.student.learninggoal.di.BaseSavedStateViewModelFactory(
+                object : com.veltaren.android.student.learninggoal.di.ViewModelAssistedFactory<com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizTakingViewModel> {
+                    override fun create(handle: androidx.lifecycle.SavedStateHandle) =
+                        com.veltaren.android.coursetaking.quiztaking.presentation.quizsplash.QuizTakingViewModel(quizRepository, handle, courseRatingDataManager)
+                }, activity)
+        }
+    }
+
     @Module
     abstract class CourseTakingActivitySubmodule {
 

@@ -114,14 +114,95 @@ abstract class B2BActivityModule : StudentActivityModule() {
     }
 
     /** Sheets that the course page, My learning and course taking show over themselves, injected from any of them. */
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [com.veltaren.android.collections.ListManagementBottomSheetFragmentModule::class])
     abstract fun courseCollectionBottomSheetFragment(): com.veltaren.android.collections.CourseCollectionBottomSheetFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CourseCollectionDialogFragmentSubmodule::class])
     abstract fun courseCollectionDialogFragment(): com.veltaren.android.mycourses.CourseCollectionDialogFragment
+
+    /** My learning's add-to-list sheet: the lists for the course its arguments name. */
+    @Module
+    abstract class CourseCollectionDialogFragmentSubmodule {
+        @ContributesAndroidInjector
+        abstract fun courseCollectionManagementFragment(): com.veltaren.android.collections.CourseCollectionManagementFragment
+
+        companion object {
+            @Provides
+            fun createListClickListener(fragment: com.veltaren.android.mycourses.CourseCollectionDialogFragment): android.view.View.OnClickListener =
+                android.view.View.OnClickListener { com.veltaren.android.collections.CourseCollectionBottomSheetFragment.showCreateSheet(fragment.requireActivity()) }
+
+            @Provides
+            fun courseId(fragment: com.veltaren.android.mycourses.CourseCollectionDialogFragment) = fragment.requireArguments().getLong("course_id")
+        }
+    }
 
     @ContributesAndroidInjector
     abstract fun courseRatingBottomSheetFragment(): com.veltaren.android.courserating.CourseRatingBottomSheetFragment
+
+    /** The personal plan's learn-more page (the course page's and the featured page's subscription offers). */
+    @ContributesAndroidInjector(modules = [SubscriptionInfoActivitySubmodule::class])
+    abstract fun subscriptionInfoActivity(): com.veltaren.android.subscriptions.SubscriptionInfoActivity
+
+    @Module
+    abstract class SubscriptionInfoActivitySubmodule {
+        @Binds
+        abstract fun fragmentActivity(activity: com.veltaren.android.subscriptions.SubscriptionInfoActivity): androidx.fragment.app.FragmentActivity
+
+        @Binds
+        abstract fun subscriptionInfoRepository(repository: com.veltaren.android.subscriptions.SubscriptionInfoRepositoryImpl): com.veltaren.android.subscriptions.SubscriptionInfoRepository
+    }
+
+    /** The cart (the in-app web view opens its enrolment page after an enrolment there), and its saved and wishlist lists. */
+    @ContributesAndroidInjector(modules = [ShoppingCartActivitySubmodule::class])
+    abstract fun shoppingCartActivity(): com.veltaren.android.shoppingcart.ShoppingCartActivity
+
+    @ContributesAndroidInjector(modules = [com.veltaren.android.shoppingcart.SavedForLaterWishlistSeeAllFragmentModule::class])
+    abstract fun shoppingCartSeeAllActivity(): com.veltaren.android.shoppingcart.ShoppingCartSeeAllActivity
+
+    @Module
+    abstract class ShoppingCartActivitySubmodule {
+        @ContributesAndroidInjector(modules = [ShoppingCartFragmentSubmodule::class])
+        abstract fun shoppingCartFragment(): com.veltaren.android.shoppingcart.ShoppingCartFragment
+
+        @ContributesAndroidInjector(modules = [ShoppingCartEnrollmentFragmentSubmodule::class])
+        abstract fun shoppingCartEnrollmentFragment(): com.veltaren.android.shoppingcart.enrollment.ShoppingCartEnrollmentFragment
+
+        @Binds
+        abstract fun fragmentActivity(activity: com.veltaren.android.shoppingcart.ShoppingCartActivity): androidx.fragment.app.FragmentActivity
+
+        companion object {
+            /** The billing client that the billing experiment picks. */
+            @Provides
+            fun paymentController(controller: com.veltaren.android.payment.BillingExperimentPaymentController) = controller.getBillingClientController()
+
+            /** The recommendations open only their courses. */
+            @Provides
+            fun featuredNavigator(): FeaturedNavigator = com.veltaren.android.featured.NoopFeaturedNavigator
+
+            @Provides
+            fun courseCategoryNavigatable(): com.veltaren.android.featured.CourseCategoryNavigatable = com.veltaren.android.featured.NoopCourseCategoryNavigatable
+        }
+    }
+
+    @Module
+    object ShoppingCartFragmentSubmodule {
+        @Provides
+        fun onPriceViewedListener(fragment: com.veltaren.android.shoppingcart.ShoppingCartFragment): com.veltaren.android.payment.pricing.OnPriceViewedListener = fragment.viewModel
+    }
+
+    @Module
+    abstract class ShoppingCartEnrollmentFragmentSubmodule {
+        @Binds
+        abstract fun getStartedClickListener(fragment: com.veltaren.android.shoppingcart.enrollment.ShoppingCartEnrollmentFragment): com.veltaren.android.shoppingcart.enrollment.GetStartedClickListener
+
+        @Binds
+        abstract fun shoppingCartCourseRvComponent(component: com.veltaren.android.discover.DiscoveryCoursesRvComponent): com.veltaren.android.shoppingcart.required.ShoppingCartCourseRvComponent
+
+        companion object {
+            @Provides
+            fun onPriceViewedListener(fragment: com.veltaren.android.shoppingcart.enrollment.ShoppingCartEnrollmentFragment): com.veltaren.android.payment.pricing.OnPriceViewedListener = fragment.viewModel
+        }
+    }
 
     @Module
     abstract class B2BMainActivitySubmodule {

@@ -1,13 +1,12 @@
 package com.veltaren.android.shoppingcart
 
-import com.veltaren.android.core.data.model.ScreenId
 import dagger.internal.Factory
 import javax.inject.Provider
 
 class SavedForLaterWishlistSeeAllFragmentModule_ShoppingCartSeeAllFragmentSubmodule_Companion_ShoppingCartScreenIdFactory(
   private val fragmentProvider: Provider<ShoppingCartSeeAllFragment>
-) : Factory<ScreenId> {
-  override fun `get`(): ScreenId {
+) : Factory<Long> {
+  override fun `get`(): Long {
     // Each get() asks the provider for the fragment and derives the screen id from it.
     return SavedForLaterWishlistSeeAllFragmentModule.ShoppingCartSeeAllFragmentSubmodule.Companion.shoppingCartScreenId(fragmentProvider.get())
   }

@@ -27,6 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClientListener {
     private var courseId: Long = -1
@@ -34,8 +35,11 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
     private lateinit var currentFrag: ShoppingCartFragments
     private val disposables = CompositeDisposable()
 
+    @Inject
     lateinit var billingExperimentPaymentController: PaymentController
+    @Inject
     lateinit var enrollmentResultHandler: ActivityResultHelper
+    @Inject
     lateinit var enrollmentDatadogLogger: EnrollmentDatadogLogger
 
     init {

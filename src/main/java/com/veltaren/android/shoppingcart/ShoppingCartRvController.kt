@@ -25,8 +25,9 @@ import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.Instant
+import javax.inject.Inject
 
-class ShoppingCartRvController(
+class ShoppingCartRvController @Inject constructor(
     private val context: Context,
     private val onPriceViewedListener: OnPriceViewedListener,
     private val onDiscoveryItemViewedListener: OnDiscoveryItemViewedListener,

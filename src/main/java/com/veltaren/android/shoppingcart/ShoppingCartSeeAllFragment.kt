@@ -42,7 +42,7 @@ class ShoppingCartSeeAllFragment : RvFragment<ShoppingCartSeeAllViewModel, Shopp
 
     @VisibleForTesting
     var listType: ShoppingBucketType = ShoppingBucketType.SAVED
-    private var screenId: Long = ScreenId.INVALID
+    internal var screenId: Long = ScreenId.INVALID
 
     companion object {
         /** The list [type] of the cart shown on the screen [screenId]. */

@@ -15,8 +15,9 @@ import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.discover.OnDiscoveryItemViewedListener
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
+import javax.inject.Inject
 
-class ShoppingCartSeeAllRvController(
+class ShoppingCartSeeAllRvController @Inject constructor(
     private val onPriceViewedListener: OnPriceViewedListener,
     private val onDiscoveryItemViewedListener: OnDiscoveryItemViewedListener,
     private val trackingIdManager: TrackingIdManager

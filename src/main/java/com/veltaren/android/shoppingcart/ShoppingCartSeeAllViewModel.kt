@@ -25,8 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxCompletable
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class ShoppingCartSeeAllViewModel(
+class ShoppingCartSeeAllViewModel @Inject constructor(
         private val shoppingCartScreenId: Long,
         private val shoppingCartDataManager: ShoppingCartDataManager,
         private val directCourseEnrollmentHandler: DirectCourseEnrollmentHandler

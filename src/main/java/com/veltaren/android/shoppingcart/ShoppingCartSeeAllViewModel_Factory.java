@@ -24,6 +24,10 @@ public final class ShoppingCartSeeAllViewModel_Factory implements Factory {
         this.navigatorProvider = navigatorProvider;
     }
 
+    public static ShoppingCartSeeAllViewModel newInstance(long shoppingCartScreenId, ShoppingCartDataManager dataManager, DirectCourseEnrollmentHandler enrollmentHandler) {
+        return new ShoppingCartSeeAllViewModel(shoppingCartScreenId, dataManager, enrollmentHandler);
+    }
+
     @Override
     public final Object get() {
         // Unboxing the provided Long throws NullPointerException if the provider returns null.

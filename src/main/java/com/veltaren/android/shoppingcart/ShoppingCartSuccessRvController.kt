@@ -12,11 +12,12 @@ import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.shoppingcart.enrollment.CourseToInstructorTitlesConverter
 import com.veltaren.android.shoppingcart.required.ShoppingCartCourseRvComponent
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
 /**
  * Powers the screen shown after a course was added to the cart.
  */
-class ShoppingCartSuccessRvController(
+class ShoppingCartSuccessRvController @Inject constructor(
     private val context: Context,
     private val shoppingCartCourseRvComponent: ShoppingCartCourseRvComponent,
     private val trackingIdManager: TrackingIdManager,

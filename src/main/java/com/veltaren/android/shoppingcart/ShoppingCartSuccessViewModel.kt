@@ -17,8 +17,9 @@ import com.veltaren.android.payment.pricing.PricingDataManager
 import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
+import javax.inject.Inject
 
-class ShoppingCartSuccessViewModel(
+class ShoppingCartSuccessViewModel @Inject constructor(
     val dataManager: ShoppingCartSuccessDataManager,
     val pricingDataManager: PricingDataManager,
     val pricingDatadogLogger: PricingDatadogLogger

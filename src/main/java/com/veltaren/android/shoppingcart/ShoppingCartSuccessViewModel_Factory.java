@@ -26,6 +26,10 @@ public final class ShoppingCartSuccessViewModel_Factory implements Factory {
         this.navigatorProvider = navigatorProvider;
     }
 
+    public static ShoppingCartSuccessViewModel newInstance(ShoppingCartSuccessDataManager successDataManager, PricingDataManager pricingDataManager, PricingDatadogLogger datadogLogger) {
+        return new ShoppingCartSuccessViewModel(successDataManager, pricingDataManager, datadogLogger);
+    }
+
     @Override
     public final Object get() {
         ShoppingCartSuccessDataManager successDataManager = this.successDataManagerProvider.get();

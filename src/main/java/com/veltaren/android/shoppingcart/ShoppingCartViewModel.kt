@@ -17,8 +17,9 @@ import com.veltaren.android.user.UserManager
 import io.reactivex.Maybe
 import io.reactivex.Single
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class ShoppingCartViewModel(
+class ShoppingCartViewModel @Inject constructor(
     val shoppingCartDataManager: ShoppingCartDataManager,
     val directCourseEnrollmentHandler: DirectCourseEnrollmentHandler,
     val enrollmentDatadogLogger: EnrollmentDatadogLogger,

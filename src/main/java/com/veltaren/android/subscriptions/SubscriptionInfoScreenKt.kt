@@ -130,9 +130,9 @@ internal fun SubscriptionInfoScreen(
                     lifecycle.lifecycle.addObserver(observer)
                     onDispose { lifecycle.lifecycle.removeObserver(observer) }
                 }
-                // The category tabs and the course list both need courseUnits. When it is null,
-                // both sections and their dividers are left out.
-                if (courseUnits != null) {
+                // The category tabs and the course list both need courseUnits. Until they have
+                // loaded, both sections and their dividers are left out.
+                if (courseUnits.isNotEmpty()) {
                     CategorySection()
                     HorizontalDivider(
                         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_8))
@@ -153,7 +153,7 @@ internal fun SubscriptionInfoScreen(
                 HorizontalDivider(
                     modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_8))
                 )
-                if (courseUnits != null) {
+                if (courseUnits.isNotEmpty()) {
                     // Pairs courses for two-up rows. With 5 courses the chunks are sizes 2, 2 and
                     // 1, so the last row gets a null second course. chunked never yields an empty
                     // chunk, so course1 is present in practice.

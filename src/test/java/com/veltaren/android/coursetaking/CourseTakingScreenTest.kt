@@ -14,6 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
+import com.veltaren.android.collections.CourseCollectionBottomSheetFragment
 import com.veltaren.android.coursetaking.about.AboutCourseActivity
 import com.veltaren.android.coursetaking.about.AboutLectureActivity
 import com.veltaren.android.coursetaking.certificate.CertificateFragment
@@ -215,6 +216,18 @@ class CourseTakingScreenTest {
         tapThrough("Resources", "Lecture 3: Lambdas")
         tapThrough("Lecture 3: Lambdas", "Lambda examples")
         assertTrue(session.shown is CourseResourcesContainerActivity)
+    }
+
+    @Test
+    fun theListSheetListsAdasListsAndATapTakesTheCourseOutOfOne() {
+        openCourse()
+        // As the More tab's "Saved to list" does (a row shown only with consumer subscriptions, which the seed has not).
+        CourseCollectionBottomSheetFragment.showManageSheet(session.shown as CourseTakingActivity, null)
+        // Ada's list "To finish this month" holds the course.
+        waitUntil { session.shownDialog()?.let { session.findByText(it.window!!.decorView, "To finish this month") } != null }
+        session.step("click:text:To finish this month")
+        val api = StartApp.server.signedInApi()
+        waitUntil { api.getCollectionsOfCourse(301).results.isEmpty() }
     }
 
     @Test

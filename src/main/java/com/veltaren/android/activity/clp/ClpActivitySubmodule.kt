@@ -3,6 +3,7 @@ package com.veltaren.android.activity.clp
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.android.ContributesAndroidInjector
 
 @Module
 abstract class ClpActivitySubmodule {
@@ -11,6 +12,30 @@ abstract class ClpActivitySubmodule {
 
   @Binds
   abstract fun clpFormatter(formatter: com.veltaren.android.viewmodel.clp.DefaultClpFormatter): com.veltaren.android.viewmodel.clp.ClpFormatter
+
+  /** The cart's success panel, which the page shows after an add to cart; its recommendations open only their courses. */
+  @ContributesAndroidInjector(modules = [ShoppingCartSuccessFragmentSubmodule::class])
+  abstract fun shoppingCartSuccessFragment(): com.veltaren.android.shoppingcart.ShoppingCartSuccessFragment
+
+  @Module
+  abstract class ShoppingCartSuccessFragmentSubmodule {
+    @Binds
+    abstract fun fragmentActivity(activity: ClpActivity): androidx.fragment.app.FragmentActivity
+
+    @Binds
+    abstract fun featuredNavigator(navigator: ClpActivity.ClpActivityFeaturedNavigator): com.veltaren.android.featured.FeaturedNavigator
+
+    @Binds
+    abstract fun shoppingCartCourseRvComponent(component: com.veltaren.android.discover.DiscoveryCoursesRvComponent): com.veltaren.android.shoppingcart.required.ShoppingCartCourseRvComponent
+
+    companion object {
+      @Provides
+      fun onPriceViewedListener(fragment: com.veltaren.android.shoppingcart.ShoppingCartSuccessFragment): com.veltaren.android.payment.pricing.OnPriceViewedListener = fragment.viewModel
+
+      @Provides
+      fun courseCategoryNavigatable(): com.veltaren.android.featured.CourseCategoryNavigatable = com.veltaren.android.featured.NoopCourseCategoryNavigatable
+    }
+  }
 
   companion object {
     /**

@@ -16,7 +16,7 @@ import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
 import timber.log.Timber
 
-class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartSuccessViewModel, ShoppingCartEnrollmentRvController>(), ShareClickListener {
+class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartSuccessViewModel, ShoppingCartEnrollmentRvController>(), ShareClickListener, GetStartedClickListener {
 
     private lateinit var binding: FragmentShoppingCartEnrollmentBinding
 
@@ -65,8 +65,6 @@ class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartSuccessViewModel, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // shoppingCartListener is never initialized in this fragment
-        throw UninitializedPropertyAccessException("lateinit property shoppingCartListener has not been initialized")
     }
 
     override val recyclerView: RecyclerView get() {

@@ -12,8 +12,9 @@ import com.veltaren.android.shoppingcart.ShoppingCartEnrolledCourseBindingModel_
 import com.veltaren.android.shoppingcart.ShoppingCartHeaderBindingModel_
 import com.veltaren.android.shoppingcart.required.ShoppingCartCourseRvComponent
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
-class ShoppingCartEnrollmentRvController(
+class ShoppingCartEnrollmentRvController @Inject constructor(
     private val context : Context,
     getStartedClickListener: GetStartedClickListener,
     private val shoppingCartCourseRvComponent: ShoppingCartCourseRvComponent,
