@@ -5,6 +5,8 @@ import android.net.Uri
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
+import com.veltaren.android.subscriptions.SubscriptionInfoActivity
+import com.veltaren.android.viewmodel.clp.LearnMorePersonalPlanEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,5 +58,14 @@ class ClpEnrollScreenTest {
         assertFalse(page.isFinishing)
         // The enrolment's error, as the page shows a refused enrolment.
         assertNotNull(session.findByText(session.shownDialog()!!.window!!.decorView, "Problem purchasing this course"))
+    }
+
+    @Test
+    fun thePersonalPlansLearnMoreOpensItsPage() {
+        val page = openCourseByLink()
+        // As the personal plan upsell's "Learn more" on the page does (shown only with consumer subscriptions).
+        page.viewModel.emit(LearnMorePersonalPlanEvent())
+        repeat(20) { if ("Personal plan" !in session.shownTexts()) session.step("wait:500") }
+        assertTrue(session.shownTexts().toString(), session.shown is SubscriptionInfoActivity && "Personal plan" in session.shownTexts())
     }
 }
