@@ -206,6 +206,8 @@ class DownloadScreenTest {
 
         // Signing out from the account tab removes the downloads: the stream downloads' service is started to remove its own.
         session.launch(Intent(app, B2BMainActivity::class.java))
+        // The legal message, dismissed at sign-in, shows again once its answer comes (later under load).
+        repeat(100) { if (session.shownDialog() == null) session.step("wait:200") }
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
         listOf("click:text:Account", "wait:2000", "click:text:Sign out", "wait:1000", "click:text:Sign out", "wait:5000").forEach(session::step)
         assertTrue(session.shown is B2BLoginActivity)
