@@ -114,9 +114,9 @@ class AppSession {
                 val view = windows().reversed().firstNotNullOfOrNull { top -> findByText(top, text) { !end || (it as TextView).compoundDrawables[2] != null } }
                 touch(view ?: error("no shown view with text $text"), if (end) 1f else 0.5f)
             }
-            step.startsWith("type:") -> {
+            step.startsWith("type:") -> untilShown {
                 val (id, text) = step.substring(5).split('=', limit = 2)
-                (findById(activity, id) as EditText).setText(text)
+                (findById(shown, id) as EditText).setText(text)
             }
             else -> error("unknown step $step")
         }
@@ -179,7 +179,7 @@ class AppSession {
     }
 
     /** Background threads (Rx io, OkHttp) run in real time: wait that long, running what they post to the main thread. */
-    /** A tap waits up to 30 s for its target to show: under load a screen draws later than a test's fixed wait. */
+    /** A tap or typing waits up to 30 s for its target to show: under load a screen draws later than a test's fixed wait. */
     private fun untilShown(tap: () -> Unit) {
         val end = System.currentTimeMillis() + 30_000
         while (true) {
