@@ -121,7 +121,7 @@ class B2BLoginActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     fun handleBackPress(): Boolean {

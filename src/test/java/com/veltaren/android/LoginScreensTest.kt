@@ -1,5 +1,7 @@
 package com.veltaren.android
 
+import android.content.Intent
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -102,6 +104,17 @@ class LoginScreensTest {
         assertEquals(B2BLoginActivity::class.java, session.shown.javaClass)
         assertTrue(SecurePreferences.getInstance().getString(Constants.BEARER_TOKEN) == null)
         assertEquals(0, storedUsers())
+    }
+
+    @Test
+    fun aCourseLinkOpenedSignedOutOpensTheCourseOnceSignedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        session.start(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=writing-clear-docs")).setPackage(app.packageName))
+        (session.signInSteps + listOf("click:text:I agree", "wait:3000")).forEach(session::step)
+        // The link waits for the sign-in, then opens the course's page.
+        fun shows() = session.findByText(session.root(session.shown), "2 more sections") != null
+        repeat(30) { if (!shows()) session.step("wait:1000") }
+        assertTrue(shows())
     }
 
     @Test
