@@ -30,6 +30,7 @@ import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.helper.Constants
+import com.veltaren.android.util.DeeplinkHelper
 import com.veltaren.android.videonew.UdemyPlayerService
 import com.veltaren.standin.ShadowMediaDrm
 import com.veltaren.standin.ShadowRealTimeAudioTrack
@@ -94,6 +95,8 @@ class StartApp {
             // Each run is a fresh app process, with its own WorkManager (under Robolectric the one made for an earlier
             // test's app would stay), which runs the work the app enqueues as it is due.
             WorkManagerTestInitHelper.initializeTestWorkManager(app, androidx.work.Configuration.Builder().build())
+            // And its own deep-link helper, built from its own app's component: an earlier test's would read that app's user.
+            DeeplinkHelper.instance = null
             forgetEarlierListeners()
             deliverDroppedDispatch()
             reflector(ApplicationOnCreate::class.java, app).onCreate()
