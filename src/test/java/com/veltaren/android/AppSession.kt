@@ -197,16 +197,26 @@ class AppSession {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50))
+            idle()
             if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) return
         }
+    }
+
+    /** Runs the main looper until idle. A screen that animates asks for frame after frame, each a frame's time later: as a
+     *  display shows them, they run for at most a second (of the looper's clock and of real time), then the step goes on. */
+    private fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = android.os.SystemClock.uptimeMillis() + 1_000
+        val realEnd = System.currentTimeMillis() + 1_000
+        while (!looper.isIdle && android.os.SystemClock.uptimeMillis() < end && System.currentTimeMillis() < realEnd) looper.runOneTask()
     }
 
     /** Runs the main looper until idle, opens each activity that was started and drops each that finished. */
     private fun settle() {
         val app = RuntimeEnvironment.getApplication()
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             // Dropped before the next start is read: a screen that a background thread starts its successor from and then
             // finishes (the splash) is never dropped with its successor still unread.
             val top = stack.lastOrNull()
