@@ -54,6 +54,10 @@ public final class StandInServer {
     private static final String MEDIA = "/media/";
     private static final String MEDIA_SOURCE_PATH = "stubs/com/veltaren/standin/media";
     private static final String SERVER_TOKEN = "{server}";
+    /** The organisation's own site as the seed names it: this server under the organisation's host name ("<identifier>.localhost"). */
+    private static final String ORGANIZATION_TOKEN = "{organization}";
+    /** The organisation's skills-assessment pages (an assessment group's urlLanding), one plain page among the media. */
+    private static final String ASSESSMENT_PAGES = "/skills-assessment";
     /** The DRM licence server: the app's endpoint plus its drmServerUrl variable. */
     private static final String LICENCE_SERVER = "/media-license-server/validate-auth-token";
 
@@ -283,7 +287,7 @@ public final class StandInServer {
     // --- requests ---
 
     private void handle(HttpExchange exchange) throws IOException {
-        if (exchange.getRequestURI().getPath().startsWith(MEDIA)) {
+        if (exchange.getRequestURI().getPath().startsWith(MEDIA) || exchange.getRequestURI().getPath().startsWith(ASSESSMENT_PAGES)) {
             serveMedia(exchange);
             return;
         }
@@ -296,9 +300,13 @@ public final class StandInServer {
         if (Boolean.getBoolean("standin.log")) {
             System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + answer.status);
         }
-        // The seed names this server's own media as "{server}/media/...".
+        // The seed names this server's own media as "{server}/media/...", the user's organisation's pages as "{organization}/...".
+        Long userId = state.userForToken(bearerToken(exchange));
+        String site = userId == null ? url() : url().replace("127.0.0.1",
+                state.organization(state.user(userId).path("organization_id").asLong()).path("identifier").asText() + ".localhost");
         byte[] body = answer.body == null ? new byte[0]
-                : StandInState.MAPPER.writeValueAsString(answer.body).replace(SERVER_TOKEN, url()).getBytes(StandardCharsets.UTF_8);
+                : StandInState.MAPPER.writeValueAsString(answer.body).replace(SERVER_TOKEN, url())
+                .replace(ORGANIZATION_TOKEN, site).getBytes(StandardCharsets.UTF_8);
         if (answer.body != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
@@ -308,9 +316,10 @@ public final class StandInServer {
         }
     }
 
-    /** A lecture's media file (caption, PDF, file download) from the media folder beside the seed; 404 for others. */
+    /** A lecture's media file (caption, PDF, file download) or the assessment page from the media folder beside the seed; 404 for others. */
     private void serveMedia(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring(MEDIA.length());
+        String path = exchange.getRequestURI().getPath();
+        String name = path.startsWith(ASSESSMENT_PAGES) ? "skills-assessment.html" : path.substring(MEDIA.length());
         Path file = Paths.get(MEDIA_SOURCE_PATH, name);
         boolean found = name.matches("[\\w.-]+") && Files.isRegularFile(file);
         if (Boolean.getBoolean("standin.log")) {

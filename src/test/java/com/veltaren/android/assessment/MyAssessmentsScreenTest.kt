@@ -25,11 +25,13 @@ class MyAssessmentsScreenTest {
     @Test
     fun myLearningsAttemptsOpenTheAssessmentAndSeeAllListsThemAll() {
         session.signIn()
-        session.stopAt = WebViewActivity::class.java
         listOf("click:text:My learning", "wait:3000", "click:text:Not now").forEach(session::step)
-        // A completed attempt offers its results, one in progress its continuation; both open the assessment.
+        // A completed attempt offers its results, one in progress its continuation; both open the assessment's page on the
+        // organisation's site, which the web view screen hands to the browser (its host is none of the web view's trusted domains).
+        val site = StartApp.server.url().replace("127.0.0.1", "northwind.localhost")
         session.step("click:text:View results")
-        assertEquals("/skills-assessment/finance/", session.reached!!.getStringExtra("web_view_url"))
+        assertEquals("$site/skills-assessment/finance/", session.outside.toString())
+        session.stopAt = WebViewActivity::class.java
 
         // Further along the carousel: the attempt in progress, then "See all", past the cards that fit on the screen.
         val carousel = generateSequence(session.findByText(session.root(session.shown), "View results")) { it.parent as? View }
@@ -37,7 +39,7 @@ class MyAssessmentsScreenTest {
         carousel.scrollToPosition(carousel.adapter!!.itemCount - 1)
         session.step("wait:500")
         session.step("click:text:Continue")
-        assertEquals("/skills-assessment/kotlin/", session.reached!!.getStringExtra("web_view_url"))
+        assertEquals("$site/skills-assessment/kotlin/", session.reached!!.getStringExtra("web_view_url"))
         assertTrue("${carousel.adapter!!.itemCount} ${session.shownTexts()}", session.findByText(carousel, "See all") != null)
         session.step("click:text:See all")
         session.step("wait:3000")
@@ -46,6 +48,6 @@ class MyAssessmentsScreenTest {
         assertTrue(session.composed(session.root(session.shown)).any { "Cloud fundamentals" in session.texts(it).joinToString(" ") })
         session.reached = null
         session.step("click:text:View results")
-        assertTrue(session.reached!!.getStringExtra("web_view_url")!!.startsWith("/skills-assessment/"))
+        assertTrue(session.reached!!.getStringExtra("web_view_url")!!.startsWith("$site/skills-assessment/"))
     }
 }
