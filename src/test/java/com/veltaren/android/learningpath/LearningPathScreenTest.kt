@@ -32,7 +32,7 @@ class LearningPathScreenTest {
         listOf("click:text:My learning", "wait:3000", "click:text:Not now", "click:text:Android with Kotlin", "wait:4000").forEach(session::step)
         assertTrue(session.shownTexts().toString(), shows("Editors") && shows("Running Good Meetings"))
         // The course portion's row counts its items against its course's published lectures and quizzes.
-        assertTrue(session.shownTexts().toString(), shows("2 of 10 items"))
+        assertTrue(session.shownTexts().toString(), shows("3 of 10 items"))
 
         session.step("click:text:Running Good Meetings")
         session.step("wait:5000")
@@ -58,5 +58,7 @@ class LearningPathScreenTest {
         val resources = session.shown as CoursePortionResourcesContainerActivity
         assertEquals(7101L, resources.coursePortionId)
         assertTrue(shows("Course resources"))
+        // The portion's lecture that has resources is listed with their count.
+        assertTrue(session.shownTexts().toString(), shows("Lecture 3: Lambdas") && shows("2 resources"))
     }
 }
