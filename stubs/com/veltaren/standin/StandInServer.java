@@ -54,7 +54,7 @@ public final class StandInServer {
     private static final String MEDIA = "/media/";
     private static final String MEDIA_SOURCE_PATH = "stubs/com/veltaren/standin/media";
     private static final String SERVER_TOKEN = "{server}";
-    /** The organisation's own site as the seed names it: this server under the organisation's host name ("<identifier>.localhost"). */
+    /** The organisation's own site as the seed names it: this server under the organisation's name on the main site ("<identifier>.learnsite.example"). */
     private static final String ORGANIZATION_TOKEN = "{organization}";
     /** The organisation's skills-assessment pages (an assessment group's urlLanding), one plain page among the media. */
     private static final String ASSESSMENT_PAGES = "/skills-assessment";
@@ -144,6 +144,7 @@ public final class StandInServer {
         StringBuilder names = new StringBuilder("SAN=ip:127.0.0.1,dns:localhost");
         for (com.fasterxml.jackson.databind.JsonNode org : state.seed.withArray("organizations")) {
             names.append(",dns:").append(org.path("identifier").asText()).append(".localhost");
+            names.append(",dns:").append(org.path("identifier").asText()).append(".learnsite.example");
         }
         Path keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool");
         Process process = new ProcessBuilder(keytool.toString(), "-genkeypair", "-alias", "standin",
@@ -303,7 +304,7 @@ public final class StandInServer {
         // The seed names this server's own media as "{server}/media/...", the user's organisation's pages as "{organization}/...".
         Long userId = state.userForToken(bearerToken(exchange));
         String site = userId == null ? url() : url().replace("127.0.0.1",
-                state.organization(state.user(userId).path("organization_id").asLong()).path("identifier").asText() + ".localhost");
+                state.organization(state.user(userId).path("organization_id").asLong()).path("identifier").asText() + ".learnsite.example");
         byte[] body = answer.body == null ? new byte[0]
                 : StandInState.MAPPER.writeValueAsString(answer.body).replace(SERVER_TOKEN, url())
                 .replace(ORGANIZATION_TOKEN, site).getBytes(StandardCharsets.UTF_8);

@@ -27,10 +27,12 @@ class MyAssessmentsScreenTest {
         session.signIn()
         listOf("click:text:My learning", "wait:3000", "click:text:Not now").forEach(session::step)
         // A completed attempt offers its results, one in progress its continuation; both open the assessment's page on the
-        // organisation's site, which the web view screen hands to the browser (its host is none of the web view's trusted domains).
-        val site = StartApp.server.url().replace("127.0.0.1", "northwind.localhost")
+        // organisation's site (on the main site's domain), which the web view screen loads.
+        val site = StartApp.server.url().replace("127.0.0.1", "northwind.learnsite.example")
         session.step("click:text:View results")
-        assertEquals("$site/skills-assessment/finance/", session.outside.toString())
+        val loaded = org.robolectric.Shadows.shadowOf(session.findById(session.shown, "web_view") as android.webkit.WebView).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith("$site/skills-assessment/finance/"))
+        session.step("back")
         session.stopAt = WebViewActivity::class.java
 
         // Further along the carousel: the attempt in progress, then "See all", past the cards that fit on the screen.
