@@ -99,6 +99,16 @@ class AccountScreenTest {
         RuntimeEnvironment.getApplication().let { it.packageManager.getActivityInfo(ComponentName(it, RequestActivity::class.java), 0) }
     }
 
+    @Test
+    fun aboutsTermsOfUseOpensItsPage() {
+        openRow("About")
+        // The legal message that the page asked for is dismissed, as a user would.
+        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        listOf("click:text:Terms of use", "wait:3000").forEach(session::step)
+        // The route hands the organisation's terms page to the device's browser.
+        assertEquals("/terms/ub/", session.outside?.path)
+    }
+
     private fun composeRoot(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 

@@ -1,6 +1,6 @@
 package com.veltaren.android.student.account
 
-import android.content.Context
+import android.app.Activity
 import com.veltaren.android.interfaces.AccountConfiguration
 import javax.inject.Inject
 
@@ -8,6 +8,6 @@ import javax.inject.Inject
  * What the about screen opens its policy pages with: the context and the flavour's page urls.
  */
 class AboutUdemyNavigator @Inject constructor(
-    @JvmField val context: Context,
+    @JvmField val context: Activity,
     @JvmField val urls: AccountConfiguration
 )
