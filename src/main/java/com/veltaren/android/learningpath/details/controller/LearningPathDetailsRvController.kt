@@ -99,7 +99,7 @@ class LearningPathDetailsRvController @Inject constructor(
             isTruncatable.let { displayDescriptionShowMore(it) }
             isDescriptionCollapsed.let { setDescriptionCollapsed(it) }
             descriptionToggle { onToggleDescription(it) }
-            descriptionFontSize.let { descriptionFontSize(it) }
+            this@LearningPathDetailsRvController.descriptionFontSize.let { descriptionFontSize(it) }
             learningPath.getContentSummary(context).let { contentInfo(it) }
             editorsOnClickListener { onEditorsClick(learningPath) }
         }.also {
