@@ -278,7 +278,7 @@ class ClpCurriculumView : RelativeLayout {
 
         val space = View(context)
         space.minimumHeight = context.resources.getDimension(R.dimen.common_side_padding_8).toInt()
-        cardContainer.addView(space)
+        cardContainer.addView(space, LinearLayout.LayoutParams.MATCH_PARENT, space.minimumHeight)
         cardCount++
     }
 
