@@ -54,10 +54,8 @@ public final class StandInServer {
     private static final String MEDIA = "/media/";
     private static final String MEDIA_SOURCE_PATH = "stubs/com/veltaren/standin/media";
     private static final String SERVER_TOKEN = "{server}";
-    /** The organisation's own site as the seed names it: this server under the organisation's name on the main site ("<identifier>.learnsite.example"). */
+    /** The organisation's own site as the seed names it: the organisation's name on the main site ("<identifier>.learnsite.example"), the one domain the app's web view loads. */
     private static final String ORGANIZATION_TOKEN = "{organization}";
-    /** The organisation's skills-assessment pages (an assessment group's urlLanding), one plain page among the media. */
-    private static final String ASSESSMENT_PAGES = "/skills-assessment";
     /** The DRM licence server: the app's endpoint plus its drmServerUrl variable. */
     private static final String LICENCE_SERVER = "/media-license-server/validate-auth-token";
 
@@ -144,7 +142,6 @@ public final class StandInServer {
         StringBuilder names = new StringBuilder("SAN=ip:127.0.0.1,dns:localhost");
         for (com.fasterxml.jackson.databind.JsonNode org : state.seed.withArray("organizations")) {
             names.append(",dns:").append(org.path("identifier").asText()).append(".localhost");
-            names.append(",dns:").append(org.path("identifier").asText()).append(".learnsite.example");
         }
         Path keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool");
         Process process = new ProcessBuilder(keytool.toString(), "-genkeypair", "-alias", "standin",
@@ -288,7 +285,7 @@ public final class StandInServer {
     // --- requests ---
 
     private void handle(HttpExchange exchange) throws IOException {
-        if (exchange.getRequestURI().getPath().startsWith(MEDIA) || exchange.getRequestURI().getPath().startsWith(ASSESSMENT_PAGES)) {
+        if (exchange.getRequestURI().getPath().startsWith(MEDIA)) {
             serveMedia(exchange);
             return;
         }
@@ -317,10 +314,9 @@ public final class StandInServer {
         }
     }
 
-    /** A lecture's media file (caption, PDF, file download) or the assessment page from the media folder beside the seed; 404 for others. */
+    /** A lecture's media file (caption, PDF, file download) from the media folder beside the seed; 404 for others. */
     private void serveMedia(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String name = path.startsWith(ASSESSMENT_PAGES) ? "skills-assessment.html" : path.substring(MEDIA.length());
+        String name = exchange.getRequestURI().getPath().substring(MEDIA.length());
         Path file = Paths.get(MEDIA_SOURCE_PATH, name);
         boolean found = name.matches("[\\w.-]+") && Files.isRegularFile(file);
         if (Boolean.getBoolean("standin.log")) {
