@@ -161,7 +161,15 @@ class AppSession {
         }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<Activity>
-        stack.add(Robolectric.buildActivity(cls, intent.setComponent(component)).setup())
+        // As setup() opens it, but its window is shown without running the looper until idle: the frames a screen that opens
+        // animating asks for run bounded, in settle().
+        val controller = Robolectric.buildActivity(cls, intent.setComponent(component)).create().start().postCreate(null).resume()
+        controller.get().let { activity ->
+            activity.window.attributes.type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+            Activity::class.java.getDeclaredField("mDecor").apply { isAccessible = true }.set(activity, activity.window.decorView)
+            Activity::class.java.getDeclaredMethod("makeVisible").apply { isAccessible = true }.invoke(activity)
+        }
+        stack.add(controller.topActivityResumed(true))
         settle()
     }
 

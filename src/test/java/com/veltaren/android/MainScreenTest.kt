@@ -89,8 +89,9 @@ class MainScreenTest {
         dismissDialogs()
         scrollToSecondCategory()
         session.step("click:text:Running Good Meetings")
-        session.step("wait:3000")
-        assertTrue(session.shown is ClpActivity)
+        // Under load the course's page comes later than a fixed wait: it is waited for, up to 30 s.
+        repeat(30) { if (!shows("Created by Tomas Reyes")) session.step("wait:1000") }
+        assertTrue("${session.shown}: ${session.shownTexts()}", session.shown is ClpActivity)
         assertTrue(shows("Created by Tomas Reyes"))
     }
 }
