@@ -24,6 +24,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
@@ -36,6 +37,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme as Material3Theme
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -116,7 +118,8 @@ fun PrimaryDayNightButton(
     shape = shape,
     colors = colors,
   ) {
-    content()
+    // A Text of the older Material library reads that library's content colour, so it gets the button's too.
+    CompositionLocalProvider(LocalContentColor provides androidx.compose.material3.LocalContentColor.current) { content() }
     // The loader is placed after the content with a 4-step gap and a 24 by 24 indicator.
     if (showLoader) {
       Spacer(Modifier.width(dimensionResource(R.dimen.common_side_padding_4)))
