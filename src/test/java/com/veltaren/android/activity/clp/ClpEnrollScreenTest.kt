@@ -61,6 +61,14 @@ class ClpEnrollScreenTest {
     }
 
     @Test
+    fun theReviewsCardShowsEachStarsShareOfTheRatings() {
+        openCourseByLink()
+        // Of its 31 ratings 18 are five-star, 7 four-star and 3 three-star (the card's rows that print their share).
+        repeat(20) { if ("58%" !in session.shownTexts()) session.step("wait:500") }
+        assertTrue(session.shownTexts().toString(), session.shownTexts().containsAll(listOf("58%", "23%", "10%")))
+    }
+
+    @Test
     fun thePersonalPlansLearnMoreOpensItsPage() {
         val page = openCourseByLink()
         // As the personal plan upsell's "Learn more" on the page does (shown only with consumer subscriptions).
