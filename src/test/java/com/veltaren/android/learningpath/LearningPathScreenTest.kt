@@ -54,7 +54,12 @@ class LearningPathScreenTest {
 
         // The portion's resources, from its More tab, open under the same portion.
         while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
-        listOf("click:text:More", "wait:2000", "click:text:Resources", "wait:3000").forEach(session::step)
+        listOf("click:text:More", "wait:2000").forEach(session::step)
+        // The Lectures tab's header counts the portion's items (two lectures and a quiz) against the course's published lectures.
+        val header = "Items of this course in this path: 3. The whole course has 8 lectures."
+        repeat(30) { if (!shows(header)) session.step("wait:500") }
+        assertTrue(session.shownTexts().toString(), shows(header))
+        listOf("click:text:Resources", "wait:3000").forEach(session::step)
         val resources = session.shown as CoursePortionResourcesContainerActivity
         assertEquals(7101L, resources.coursePortionId)
         assertTrue(shows("Course resources"))

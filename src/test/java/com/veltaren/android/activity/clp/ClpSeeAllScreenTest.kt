@@ -65,7 +65,7 @@ class ClpSeeAllScreenTest {
         listOf("click:text:I agree", "wait:3000").forEach(session::step)
         // Six of its eight sections, and a button for the rest.
         await("2 more sections")
-        assertTrue(shows("Section 6: Examples first") && !shows("Section 7: Review and trim"))
+        assertTrue(shows("Section 6: Examples first") && !shows("Section 7: Review and trim") && shows("Sections: 8 · Lectures: 8 · Total length: 0h 16m"))
 
         listOf("click:text:2 more sections", "wait:3000").forEach(session::step)
         assertTrue(session.shown is ClpCurriculumActivity)
