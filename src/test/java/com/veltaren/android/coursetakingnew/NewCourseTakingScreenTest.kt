@@ -188,6 +188,8 @@ class NewCourseTakingScreenTest {
         // A discussion's details open in the Q&A sheet's pager.
         step("click:text:1 reply", "wait:3000")
         assertShows("Question details", "How does apply differ from also?")
+        // Ben's reply shows in the details, below the question and its reply field.
+        assertShows("apply returns the receiver; also passes it as it.")
         // A reply, typed into the details' reply field and sent with its send button, is posted at the stand-in.
         step("type:text:Post a reply=Apply returns the receiver", "wait:500")
         val field = session.windows().flatMap(session::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }

@@ -88,7 +88,7 @@ fun DiscussionDetails(
     appFlavor: AppFlavor,
     navigator: Navigator,
 ) {
-    ConstraintLayout(modifier = Modifier.background(AppTheme.colors.colorBackground)) {
+    ConstraintLayout(modifier = Modifier.background(AppTheme.colors.colorBackground).fillMaxSize()) {
         val (sheetTitle, discussions) = createRefs()
         // Keyed on the refs so the constraint lambda is reused across recompositions instead of
         // being rebuilt each time.
@@ -104,6 +104,7 @@ fun DiscussionDetails(
             {
                 top.linkTo(sheetTitle.bottom)
                 bottom.linkTo(parent.bottom)
+                centerHorizontallyTo(parent)
                 // Both dimensions fill their constraints, so the list takes all space between the
                 // title's bottom and the parent's bottom.
                 width = Dimension.fillToConstraints
