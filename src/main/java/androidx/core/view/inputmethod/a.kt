@@ -391,7 +391,7 @@ class a(
                     if (task.p()) {
                         reviewCallback.b(task.l() as ReviewInfo)
                     } else {
-                        reviewCallback.a(Exception("GooglePlay in-app review task did not succeed, result: " + task.l()))
+                        reviewCallback.a(Exception("GooglePlay in-app review task did not succeed, result: " + task.k()))
                     }
                 } catch (e: Exception) {
                     androidx.media3.exoplayer.drm.d.z(
@@ -460,7 +460,7 @@ class a(
         BaseFeedCardView.b(target as BaseFeedCardView<*>)
     }
 
-    fun i(display: Display?) {
+    override fun i(display: Display?) {
         val helper = this.target as VideoFrameReleaseHelper
         if (display != null) {
             // 1e9 divided by the refresh rate is the frame period in nanoseconds, so 60 Hz gives
@@ -483,7 +483,7 @@ class a(
         return DeviceStateProvider.g(target as Context)
     }
 
-    fun j(referringParams: JSONObject?, error: BranchError?) {
+    override fun j(referringParams: JSONObject?, error: BranchError?) {
         val activity = target as SplashActivity
         if (error != null) {
             Timber.a.a(error.a)
