@@ -125,7 +125,7 @@ class UdemyWebvttParser : SimpleSubtitleDecoder("WebvttParser") {
     val currentLine = parsableWebvttData.readLine() ?: return EVENT_NONE
     return when {
       STYLE_START == currentLine -> EVENT_STYLE_BLOCK
-      NOTE_START.startsWith(currentLine) -> EVENT_COMMENT
+      currentLine.startsWith(NOTE_START) -> EVENT_COMMENT
       else -> EVENT_CUE
     }
   }
