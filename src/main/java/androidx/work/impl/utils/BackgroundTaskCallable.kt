@@ -266,7 +266,7 @@ class BackgroundTaskCallable(val caughtMessage: Any?, val taskType: Int) : Calla
                     // response is not inspected. Only an IOException leaves the result false.
                     FirebasePerfOkHttpClient.execute(
                         checkInternetAccess.okHttpClient.newCall(checkInternetAccess.request)
-                    )
+                    ).close()
                     hasInternetAccess = true
                 } catch (e: IOException) {
                     // No op
