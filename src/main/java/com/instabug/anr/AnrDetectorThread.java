@@ -12,7 +12,7 @@ public class AnrDetectorThread extends Thread {
     public final AnrListener listener;
 
     public boolean started = false;
-    public boolean interruptRequested = false;
+    public volatile boolean interruptRequested = false;
 
     public AnrDetectorThread(AnrPluginLifecycle stateHolder, AnrIncidentFactory model, AnrListener listener) {
         this.stateHolder = stateHolder;
