@@ -125,6 +125,7 @@ class AnrPluginDelegate :
             return
         }
         // Clearing the reference lets the next startMonitoring create a new thread.
+        monitorThread?.interrupt()
         monitorThread = null
     }
 
