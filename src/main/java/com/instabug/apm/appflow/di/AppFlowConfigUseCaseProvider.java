@@ -16,17 +16,19 @@ import java.lang.ref.WeakReference;
  */
 public final class AppFlowConfigUseCaseProvider implements Provider {
 
+    private static volatile Reference configGatedEnableActionCache;
+
 
     @Override
     public Object invoke() {
         AppFlowStateHandler handler;
         AppFlowConfigProvider appFlowConfiguration;
         AppFlowServiceLocator.INSTANCE.getClass();
-        Reference reference = AppFlowServiceLocator.configGatedEnableActionCache;
+        Reference reference = configGatedEnableActionCache;
         Object obj = null;
         if (reference == null || (obj = reference.get()) == null) {
             synchronized (ServiceLocator.class) {
-                Reference reference2 = AppFlowServiceLocator.configGatedEnableActionCache;
+                Reference reference2 = configGatedEnableActionCache;
                 if (reference2 == null || (obj = reference2.get()) == null) {
                     handler = AppFlowServiceLocator.getFlowHandler();
                     ConfigGatedEnableAction configGatedEnableAction = null;
@@ -36,7 +38,7 @@ public final class AppFlowConfigUseCaseProvider implements Provider {
                         configGatedEnableAction = new ConfigGatedEnableAction(handler, appFlowConfiguration);
                     }
                     if (configGatedEnableAction != null) {
-                        AppFlowServiceLocator.configGatedEnableActionCache = new WeakReference(configGatedEnableAction);
+                        configGatedEnableActionCache = new WeakReference(configGatedEnableAction);
                     }
                     obj = configGatedEnableAction;
                 }
