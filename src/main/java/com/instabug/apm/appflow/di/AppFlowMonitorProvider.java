@@ -12,19 +12,21 @@ import java.lang.ref.WeakReference;
  * result is returned but not stored, so it is retried next time.
  */
 public final class AppFlowMonitorProvider implements Provider {
+    private static volatile Reference sessionReadinessCache;
+
     @Override
     public Object invoke() {
         AppFlowServiceLocator.INSTANCE.getClass();
-        Reference reference = AppFlowServiceLocator.sessionReadinessCache;
+        Reference reference = sessionReadinessCache;
         Object useCase = null;
         // The lock is ServiceLocator.class, the same one the other app-flow providers use.
         if (reference == null || (useCase = reference.get()) == null) {
             synchronized (ServiceLocator.class) {
-                Reference reference2 = AppFlowServiceLocator.sessionReadinessCache;
+                Reference reference2 = sessionReadinessCache;
                 if (reference2 == null || (useCase = reference2.get()) == null) {
                     useCase = AppFlowServiceLocator.createSessionReadinessUseCase();
                     if (useCase != null) {
-                        AppFlowServiceLocator.sessionReadinessCache = new WeakReference(useCase);
+                        sessionReadinessCache = new WeakReference(useCase);
                     }
                 }
             }
