@@ -11,7 +11,7 @@ import com.instabug.library.AppLaunchIDProvider
 
 /**
  * All operations that go through letIf depend on configuration.isFeatureEnabled;
- * getFlowsForSession and clear skip that check.
+ * getFlowEvents and clear skip that check.
  */
 internal class AppFlowHandlerImpl(
     private val provider: AppFlowStore,
@@ -88,7 +88,7 @@ internal class AppFlowHandlerImpl(
             provider.removeFlowEvent(parentUuid, appLaunchId)
         }
 
-    override fun getFlowsForSession(sessionId: String): List<AppFlowEvent> =
+    override fun getFlowEvents(sessionId: String): List<AppFlowEvent> =
         provider.getFlowsByName(sessionId)
 
     override fun flush() {
