@@ -20,7 +20,7 @@ internal open class ApiCallValidator(
         // A false outer flag logs the enable-APM message; a false inner flag logs the
         // account-disabled message. Each failure logs once.
         if (configuration.isNetworkRetryEnabled) {
-            if (configuration.isMemoryTracingEnabled && flowConfiguration.isFeatureEnabled) {
+            if (flowConfiguration.isFeatureEnabled) {
                 return true
             } else {
                 logger.logError(("%R wasn't called as the feature seems to be disabled for your" +
