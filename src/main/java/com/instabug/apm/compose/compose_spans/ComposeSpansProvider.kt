@@ -45,10 +45,10 @@ object ComposeSpansProvider {
 
         // Create the span handler
         val handler = ComposeSpanHandler(
-            logger = ServiceLocator.getApmLogger(),
-            databaseManager = databaseManager,
-            mapper = ComposeSpansCacheValuesMapper(),
-            parser = ComposeSpanParser()
+            ServiceLocator.getApmLogger(),
+            databaseManager,
+            ComposeSpansCacheValuesMapper(),
+            ComposeSpanParser()
         )
 
         // If there is no configuration, the handler built above is dropped and nothing is cached.
@@ -70,10 +70,10 @@ object ComposeSpansProvider {
         val repository = getSpansHandler() ?: return null
 
         return ComposeSpansManager(
-            repository = repository,
-            sessionHandler = ServiceLocator.getSessionHandler(),
-            mapper = ComposeSpansModelMapper(),
-            nameMapper = ComposableNameMapper(ServiceLocator.getApmLogger())
+            repository,
+            ServiceLocator.getSessionHandler(),
+            ComposeSpansModelMapper(),
+            ComposableNameMapper(ServiceLocator.getApmLogger())
         ).let {
             ComposeListenerFactory(it)
         }.run {
