@@ -85,11 +85,11 @@ public final class ComposeSpansConfig implements ComposeSpansConfigHolder {
     }
 
     /**
-     * All four checks must pass: database tracing, feature flag, the constant local switch and the
+     * All four checks must pass: the APM switch, feature flag, the constant local switch and the
      * layout flag. A fresh config is disabled because featureEnabled defaults to false.
      */
     public final boolean isEnabled() {
-        return apmConfig.isDatabaseTracingEnabled()
+        return apmConfig.isApmEnabled()
                 && (Boolean) featureEnabled.getValue(this, properties[2])
                 && alwaysTrue
                 && (Boolean) layoutEnabled.getValue(this, properties[3]);
