@@ -112,12 +112,17 @@ class AppLaunchRecorder(
                     // filter and the subquery. Limit 3 with 5 rows deletes 2.
                     val whereArgs = arrayOf(sessionId, launchType, sessionId, launchType, limitPerSession.toString())
                     try {
-                        manager.openDatabase()
-                            .delete(
-                                "app_launch",
-                                "session_id = ? AND name = ? AND app_launch_id NOT IN (SELECT app_launch_id FROM app_launch where session_id = ? AND name = ? ORDER BY app_launch_id DESC LIMIT ?)",
-                                whereArgs
-                            )
+                        val database = manager.openDatabase()
+                        try {
+                            database
+                                .delete(
+                                    "app_launch",
+                                    "session_id = ? AND name = ? AND app_launch_id NOT IN (SELECT app_launch_id FROM app_launch where session_id = ? AND name = ? ORDER BY app_launch_id DESC LIMIT ?)",
+                                    whereArgs
+                                )
+                        } finally {
+                            database.close()
+                        }
                     } catch (e: Exception) {
                         val message = "Error while trimming app launches: " + e.message
                         launchesCacheHandler.logger.logError(message, e)
@@ -161,6 +166,8 @@ class AppLaunchRecorder(
                     val message = "Error while trimming app launches: " + e.message
                     launchesCacheHandler.logger.logError(message, e)
                     NonFatalReporter.reportNonFatal("Error while trimming app launches: " + e.message, 0, e)
+                } finally {
+                    database.close()
                 }
             }
         }
