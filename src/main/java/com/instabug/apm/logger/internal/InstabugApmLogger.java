@@ -61,7 +61,7 @@ public class InstabugApmLogger {
 
     public final void logDebugWithSdk(String string) {
         logDebug(string);
-        logSdkError(string);
+        InstabugSDKLogger.d("IBG-APM", string);
     }
 
     public final void logErrorWithSdk(String string) {
