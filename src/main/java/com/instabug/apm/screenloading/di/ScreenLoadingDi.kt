@@ -9,6 +9,7 @@ import com.instabug.apm.uitrace.di.UiTraceServiceLocator
 import com.instabug.library.settings.SettingsManager
 
 object ScreenLoadingDi {
+    @Volatile
     private var managerInstance: ScreenLoadingManagerImpl? = null
 
     @JvmStatic
