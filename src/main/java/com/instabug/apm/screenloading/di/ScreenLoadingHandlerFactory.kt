@@ -8,7 +8,7 @@ import com.instabug.apm.screenloading.handler.ActivityPausedHandler
  * Each invoke builds a new ActivityPausedHandler, with its dependencies looked up from
  * ServiceLocator at call time rather than when the factory is made.
  */
-internal class ScreenLoadingHandlerFactory : Provider {
+internal class ScreenLoadingHandlerFactory : Provider<Any> {
     override fun invoke(): Any {
         val apmConfiguration = ServiceLocator.getApmConfigurationProvider()
         val uiTraceCacheHandler = ServiceLocator.getUiTraceCacheHandler()
