@@ -4,7 +4,7 @@ import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.screenloading.handler.ParameterizedScreenLoadingHandlerFactory
 
-internal class ScreenLoadingParameterizedFactoryProvider : Provider {
+internal class ScreenLoadingParameterizedFactoryProvider : Provider<Any> {
     /**
      * Each call makes a new factory; every handler it creates shares this executor, and its
      * handler provider must yield an android.os.Handler.
