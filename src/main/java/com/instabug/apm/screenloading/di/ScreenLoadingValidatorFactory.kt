@@ -4,7 +4,7 @@ import com.instabug.apm.di.Provider
 import com.instabug.apm.di.ServiceLocator
 import com.instabug.apm.screenloading.validator.ScreenLoadingEndValidator
 
-class ScreenLoadingValidatorFactory : Provider {
+class ScreenLoadingValidatorFactory : Provider<Any> {
 
     /**
      * Returns a new validator on every call; callers must cast the Any result to
