@@ -21,7 +21,7 @@ import java.util.concurrent.Executor
  */
 internal class ScreenLoadingCallbackHandler(
     private val executor: Executor,
-    private val mainThreadHandlerProvider: Provider,
+    private val mainThreadHandlerProvider: Provider<*>,
     private val configurationProvider: ApmConfiguration,
     internal val nativeScreenLoadingRepo: ScreenLoadingRepository,
     internal val logger: InstabugApmLogger
