@@ -57,10 +57,11 @@ internal class CpUiTraceHandler(
     ) {
         // The work is posted to the executor instead of running on the callback thread.
         executor.execute {
+            currentScreenName = getActivityName(activity)
             traceCurrentScreen(
-                eventTimeMetricCapture.getPrimaryTimestampMicros(),
                 eventTimeMetricCapture.getSysTimeMicros(),
-                getActivityName(activity)
+                eventTimeMetricCapture.getPrimaryTimestampMicros() / 1000,
+                currentScreenName
             )
         }
     }
