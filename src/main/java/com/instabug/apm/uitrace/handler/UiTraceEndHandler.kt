@@ -27,7 +27,7 @@ class UiTraceEndHandler(
             reset()
         }
         wrapper.webViewHandler?.apply {
-            webViewTraceManagerProvider.invoke()?.register(this)
+            webViewTraceManagerProvider.invoke()?.unregister(this)
         }
     }
 
