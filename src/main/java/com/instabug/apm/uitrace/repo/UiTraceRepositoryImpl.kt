@@ -143,6 +143,7 @@ internal class UiTraceRepositoryImpl(
                 powerSaveReceiverProvider.invoke()?.apply {
                     try {
                         synchronized(this) {
+                            if (it.powerManagementCallback == null) return@apply
                             if (receivers.size > 0) {
                                 logger.logDebug("PowerSaveModeBroadcast is already registered. Skipping re-registering")
                             } else {
