@@ -13,13 +13,13 @@ import java.util.concurrent.Executor
 internal class WebViewTraceManager(
     val config: WebViewTraceSettings,
     configProvider: ApmConfiguration,
-    diProvider: l,
+    diProvider: Provider<*>,
     analyticsListener: l,
     executor: NamedExecutorService
 ) : WebViewTraceListenerRegistry {
 
     val configProvider: ApmConfigurationProvider = configProvider
-    val diProvider: Provider = diProvider
+    val diProvider: Provider<*> = diProvider
     val executor: Executor = executor
 
     /**
