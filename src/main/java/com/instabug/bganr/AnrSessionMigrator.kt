@@ -48,9 +48,11 @@ internal class AnrSessionMigrator(
             ?: StateSnapshotCaptor.getFallbackStateSnapshotFile(directory).takeIf { it.exists() }
         if (file != null) return getOrReportError(
             runCatching {
-                ObjectInputStream(FileInputStream(file)).use {
-                    // Objects that are not a State read as null instead of throwing.
-                    it.readObject() as? State
+                FileInputStream(file).use { fileStream ->
+                    ObjectInputStream(fileStream).use {
+                        // Objects that are not a State read as null instead of throwing.
+                        it.readObject() as? State
+                    }
                 }
             },
             null,
