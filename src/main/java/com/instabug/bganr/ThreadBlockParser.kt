@@ -36,7 +36,7 @@ internal class ThreadBlockParser(private val threadBlock: String) {
             // Counts every frame; e.g. 12 frames with depth 10 keep 10 and report 2 omitted.
             ++linesH
             if (linesH <= depth) {
-                it.second
+                it.first
             } else
                 ""
         }.toString() to (linesH - depth).coerceAtLeast(0)
