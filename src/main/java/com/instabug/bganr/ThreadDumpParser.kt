@@ -41,7 +41,7 @@ internal object ThreadDumpParser {
             // The trace is capped at maxFrames, and count holds the number of dropped frames.
             val (trace , count) = threadEntry.extractStackTrace(parseState.maxFrames)
             put("isMain", threadEntry.isMainThread() && noCrashYet)
-            put("isCrashing", false)
+            put("isCrashing", isCrashingThread)
             put("stackTrace", trace)
             put("droppedFrames", count)
         }
