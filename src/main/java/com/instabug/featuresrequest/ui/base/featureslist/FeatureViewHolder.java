@@ -78,7 +78,7 @@ public class FeatureViewHolder {
                 voteText.setTextColor(ContextCompat.getColor(rootView.getContext(), android.R.color.white));
             } else {
                 //set unvoted features color
-                ViewColorUtils.tintBackground(voteButton, android.R.color.white);
+                ViewColorUtils.tintBackground(voteButton, ContextCompat.getColor(rootView.getContext(), android.R.color.white));
                 // Unvoted colors follow the Instabug theme: fixed resource colors for the light
                 // theme, and a resolved theme attribute for the text otherwise.
                 if (Instabug.f() == InstabugColorTheme.InstabugColorThemeLight) {
