@@ -170,7 +170,7 @@ public class FeatureDetailsFragment extends BaseDetailsFragment implements Featu
         // after it. If no entry matches, or either layout is null, the state set by bindFeature
         // stays as it is.
         if (comments.size() > 0) {
-            for (int i = 0; i < comments.size() - 1; i++) {
+            for (int i = 0; i < comments.size(); i++) {
                 if (comments.get(i) instanceof CompletableFeature && addCommentLayout != null && voteActionLayout != null) {
                     // Once feature request is completed, hide the addComment layout
                     if (((CompletableFeature) comments.get(i)).getStatus() == Feature.FeatureStatus.Completed) {
