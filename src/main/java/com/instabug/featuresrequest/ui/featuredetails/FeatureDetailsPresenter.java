@@ -36,7 +36,7 @@ public class FeatureDetailsPresenter extends BasePresenter implements TimelineCa
 
     public void refreshTimeline() {
         if (view == null) return;
-        if (((Fragment) view.getViewContext()).getContext() != null) {
+        if (view.getViewContext() != null && ((Fragment) view.getViewContext()).getContext() != null) {
             FeatureRequestService.getInstance().requestTimeline();
         }
     }
