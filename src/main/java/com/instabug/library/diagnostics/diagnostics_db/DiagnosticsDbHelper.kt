@@ -39,6 +39,7 @@ class DiagnosticsDbHelper(context: Context?) : SQLiteOpenHelper(context, DB_NAME
     runCatching { DatabaseMigrator(db).migrate(oldVersion) }
       .onFailure {
         DiagnosticsDbSchema.dropAll(db)
+        onCreate(db)
         NonFatalReporter.reportNonFatal(
           "Couldn't run migration on DB version $oldVersion",
           0,
@@ -54,6 +55,7 @@ class DiagnosticsDbHelper(context: Context?) : SQLiteOpenHelper(context, DB_NAME
   ) {
     // Any downgrade drops all tables instead of migrating.
     DiagnosticsDbSchema.dropAll(db)
+    onCreate(db)
   }
 
   companion object {
