@@ -53,6 +53,7 @@ internal class SdkEventsCache(
             keysList.forEach { key ->
                 db?.delete("sdk_events", "key = ?", listOf(IBGWhereArg(key, true)))
             }
+            db?.setTransactionSuccessful()
             db?.endTransaction()
         }
     }
