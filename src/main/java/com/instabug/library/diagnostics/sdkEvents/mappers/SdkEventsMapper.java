@@ -70,7 +70,7 @@ public final class SdkEventsMapper implements DiagnosticsMapper {
             // The cast assumes the cache manager wraps a SdkEventsDbCache; any other
             // implementation throws ClassCastException here.
             final SdkEventsDbCache dbCache = (SdkEventsDbCache) cache.cache;
-            final DiagnosticsDatabase database = dbCache.database;
+            final DiagnosticsDatabase database = dbCache.getDatabase();
             List<SdkEvent> events = null;
             if (database != null) {
                 // Any failure while querying or closing the cursor is reported and treated as no events
