@@ -31,7 +31,7 @@ object EnhancementRequestBodyParams {
             1 -> {
                 if (mutableItems != null) {
                     // With no "ff" item, this returns straight from createParams.
-                    val item = mutableItems.find { it.key == "ff" } ?: return mutableItems.associate { it.key!! to it.value }
+                    val item = mutableItems.find { it.key == "ff" } ?: return mutableItems.filter { it.key != null }.associate { it.key!! to it.value }
                     mutableItems.remove(item)
                     // The "ff" value must be a JSONArray, or the cast throws.
                     val flags = item.value as JSONArray
@@ -39,7 +39,7 @@ object EnhancementRequestBodyParams {
                     // a later duplicate key wins.
                     mutableItems.add(State.StateItem("ff", mapToJsonObject(flags)))
                 }
-                val ffItems = mutableItems?.associate { it.key!! to it.value }
+                val ffItems = mutableItems?.filter { it.key != null }?.associate { it.key!! to it.value }
                 ffItems
             }
 
