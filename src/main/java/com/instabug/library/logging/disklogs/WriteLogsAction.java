@@ -40,6 +40,7 @@ class WriteLogsAction implements Action {
             if (resultCallback != null) {
                 resultCallback.onFailure(e);
             }
+            return;
         }
         if (resultCallback != null) {
             resultCallback.onSuccess(Uri.fromFile(operator.file));
