@@ -68,7 +68,7 @@ internal class MonitoringControllerImpl(
         val flags = mutableSetOf<String>()
         // Each disabled feature adds its code to errors. With everything enabled nothing is added,
         // but the state is still saved.
-        if (!config.enabled) flags.add("501")
+        if (!config.srEnabled) flags.add("501")
         if (!config.networkLogsEnabled) flags.add("511")
         if (!config.userStepsEnabled) flags.add("512")
         if (!config.screenshotsEnabled) flags.add("521")
