@@ -21,7 +21,7 @@ internal fun State.applyTagsAndAttributes(report: Report) {
     val newTags = report.tags.joinToString(", ")
     // New tags are appended to non-blank existing ones: "a, b" plus [c] gives "a, b, c". Blank
     // existing tags are replaced.
-    val tags = getTags()?.takeIf { it.isNotBlank() }?.let { "$it, $newTags" } ?: newTags
+    val tags = getTags()?.takeIf { it.isNotBlank() }?.let { if (newTags.isEmpty()) it else "$it, $newTags" } ?: newTags
     setTags(tags)
     setUserAttributes(ReportHelper.serializeUserAttributes(report.userAttributes))
 }
