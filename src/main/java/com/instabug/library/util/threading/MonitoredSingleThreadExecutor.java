@@ -52,9 +52,10 @@ public final class MonitoredSingleThreadExecutor extends ReturnableSingleThreadE
     @Override
     public void execute(Runnable command) {
         // A null command gets the id "0".
-        String taskId = String.valueOf(command != null ? command.hashCode() : 0);
+        Runnable wrapped = DefensiveRunnableKt.runDefensive(command);
+        String taskId = String.valueOf(wrapped != null ? wrapped.hashCode() : 0);
         trackEnqueue(taskId);
-        super.execute(DefensiveRunnableKt.runDefensive(command));
+        super.execute(wrapped);
     }
 
     @Override
@@ -85,14 +86,18 @@ public final class MonitoredSingleThreadExecutor extends ReturnableSingleThreadE
             monitor.enqueueTimes.put(taskId, System.currentTimeMillis());
             // Goes up on every enqueue and down in trackCompletion, so it counts tasks not yet
             // finished.
-            monitor.pendingCount++;
+            synchronized (monitor) {
+                monitor.pendingCount++;
+            }
         }
     }
 
     private void trackCompletion(String taskId) {
         if (taskId != null) {
             monitor.recordState(taskId, System.currentTimeMillis(), ExecutionMonitor.ExecutionState.COMPLETED);
-            monitor.pendingCount--;
+            synchronized (monitor) {
+                monitor.pendingCount--;
+            }
             // Removed after completion is recorded, so enqueueTimes holds only tasks still
             // pending.
             monitor.enqueueTimes.remove(taskId);
