@@ -28,8 +28,7 @@ internal abstract class NamedThreadFactory(private val namePrefix: String) :
             runCatching {
                 // The name is set when the thread starts. For example, prefix "db" and count 2
                 // give "IBG-db-2".
-                name = "IBG-" + factory.namePrefix + "-" + factory.threadCount
-                factory.threadCount++
+                name = synchronized(factory) { "IBG-" + factory.namePrefix + "-" + factory.threadCount++ }
                 super.run()
             }.onFailure {
                 // ignore
