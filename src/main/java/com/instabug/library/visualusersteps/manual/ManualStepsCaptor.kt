@@ -9,7 +9,7 @@ class ManualStepsCaptor(
     originalCaptor: ReproStepsCapturingProxy,
     private val configuration: ManualScreenshotConfigProvider,
     throttle: CoolDownThrottle
-) : ReproStepsCapturer {
+) : ReproStepsCapturer by originalCaptor {
     /**
      * The proxy is held only as a ReproStepsCapturer, together with the manual screenshot
      * configuration and the throttle.
