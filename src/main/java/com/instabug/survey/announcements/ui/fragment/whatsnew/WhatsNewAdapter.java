@@ -147,6 +147,7 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // synchronizes with other users of the database wrapper
             synchronized (database) {
+                database.close();
             }
         }
 
