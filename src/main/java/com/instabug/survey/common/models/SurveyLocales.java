@@ -71,7 +71,7 @@ public class SurveyLocales implements Serializable {
     public final void toJson(JSONObject object) throws JSONException {
         object.put("localized", localized);
         if (locales != null) {
-            object.put("locales", locales);
+            object.put("locales", new JSONArray(locales));
         }
         if (currentLocale != null) {
             object.put("current_locale", currentLocale);
