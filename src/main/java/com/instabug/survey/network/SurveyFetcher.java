@@ -1,5 +1,7 @@
 package com.instabug.survey.network;
 
+import android.content.SharedPreferences;
+
 import androidx.annotation.Nullable;
 
 import com.instabug.library.internal.sharedpreferences.c;
@@ -31,7 +33,7 @@ public class SurveyFetcher {
             if (SurveyPreferences.getInstance() == null) {
                 lastFetchTime = -1L;
             } else {
-                c sharedPreferences = SurveyPreferences.getInstance().cache;
+                SharedPreferences sharedPreferences = SurveyPreferences.getInstance().cache;
                 lastFetchTime = sharedPreferences != null
                         ? sharedPreferences.getLong("survey_last_fetch_time", SurveySettingsUtils.DEFAULT_INT_VALUE)
                         : 0L;
