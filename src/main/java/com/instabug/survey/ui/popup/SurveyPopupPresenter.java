@@ -94,7 +94,7 @@ public class SurveyPopupPresenter extends BasePresenter<SurveyPopupView> {
         if (questions != null && questions.size() >= 2) {
             //we need to grap the answers from the first Q
             ArrayList<String> firstQuestionAnswers = survey.getQuestions().get(0).getOptions();
-            if (firstQuestionAnswers != null && firstQuestionAnswers.size() >= 2 && survey.getQuestions().get(1).getOptions() != null && survey.getQuestions().get(1).getOptions().size() != 0) {
+            if (firstQuestionAnswers != null && firstQuestionAnswers.size() >= 2 && survey.getQuestions().get(1).getOptions() != null && survey.getQuestions().get(1).getOptions().size() >= 2) {
                 survey.getQuestions().get(1).setAnswer(survey.getQuestions().get(1).getOptions().get(1));
                 SurveyPopupView view = viewReference.get();
                 if (view != null) {
@@ -110,7 +110,9 @@ public class SurveyPopupPresenter extends BasePresenter<SurveyPopupView> {
      */
     public final void handlePrimaryAction() {
         //Set First Question's Answer
-        if (survey.getQuestions().get(0).getOptions() != null) {
+        if (survey.getQuestions() != null && !survey.getQuestions().isEmpty()
+                && survey.getQuestions().get(0).getOptions() != null
+                && !survey.getQuestions().get(0).getOptions().isEmpty()) {
             // The first option is recorded as the answer before any branching, whether or not
             // surveys are available.
             survey.getQuestions().get(0).setAnswer(survey.getQuestions().get(0).getOptions().get(0));
