@@ -66,7 +66,7 @@ class B2BDataManager @Inject constructor(
         // is reported.
         NetworkStatus.latestState
             .filter(Connectivity::isConnected)
-            .subscribe { refreshCurrentOrganizationSettings().subscribe() }
+            .subscribe { refreshCurrentOrganizationSettings().subscribe({}, { Timber.e(it) }) }
     }
 
     /**
