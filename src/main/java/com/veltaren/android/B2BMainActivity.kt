@@ -88,6 +88,8 @@ class B2BMainActivity :
     @Inject
     lateinit var remoteConfigUtil: RemoteConfigUtil
 
+    private var rootedDialog: MaterialDialog? = null
+
     /**
      * The featured-screen flag is read once, when the activity is built. A change in assignment
      * only applies to a new instance. When the flag is on, FEATURED comes first.
@@ -352,6 +354,7 @@ class B2BMainActivity :
         // rootBeer.a() is true. It is skipped when "ufb_enabled_on_rooted" is set.
         if (b2BDataManager.rootBeer.isRooted()) {
             if (!b2BDataManager.securePreferences.getBoolean("ufb_enabled_on_rooted", false)) {
+                rootedDialog?.dismiss()
                 val dialog = MaterialDialog(this)
                 dialog.title(R.string.warning)
                 dialog.message(R.string.b2b_rooted_force_logout)
@@ -363,6 +366,7 @@ class B2BMainActivity :
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
+                rootedDialog = dialog
             }
         }
     }
