@@ -49,6 +49,7 @@ open class SplashActivity : BaseActivity() {
      * Set only by the Branch init callback; decides between navigateFromSplash and the home
      * fallback.
      */
+    @Volatile
     var navigationReady = false
     private var startTimeMillis = 0L
 
@@ -366,7 +367,7 @@ open class SplashActivity : BaseActivity() {
         subscription =
             prerequisiteTasks
                 .andThen(combinedTasks)
-                .doAfterTerminate { navigateToNext() }
+                .doAfterTerminate { runOnUiThread { navigateToNext() } }
                 .subscribe({ }, { Timber.e(it) }) as LambdaSubscriber<Unit>
 
         val appLinkData: Uri? = if (intent != null) intent.data else null
