@@ -20,6 +20,7 @@ import com.veltaren.android.viewmodel.NextFragmentEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DownloadOptionFragment : RxFragment<DownloadOptionsViewModel>() {
@@ -42,6 +43,8 @@ class DownloadOptionFragment : RxFragment<DownloadOptionsViewModel>() {
 
     override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
+    private val storageJobs = mutableListOf<Job>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_download_options, container, false)
 
@@ -50,14 +53,14 @@ class DownloadOptionFragment : RxFragment<DownloadOptionsViewModel>() {
 
         // Runs on the main thread because the storage views are updated right after the async load
         // resumes.
-        GlobalScope.launch(Dispatchers.Main) { loadInternalStorage() }
+        storageJobs += GlobalScope.launch(Dispatchers.Main) { loadInternalStorage() }
 
         binding.sdCardStorageLayout.setGone(deviceSpaceUtil.hasExternalStorage())
         binding.sdCardSwitch.setGone(deviceSpaceUtil.hasExternalStorage())
 
         // The SD-card figures are loaded only when external storage exists.
         if (deviceSpaceUtil.hasExternalStorage()) {
-            GlobalScope.launch(Dispatchers.Main) { loadSdStorage() }
+            storageJobs += GlobalScope.launch(Dispatchers.Main) { loadSdStorage() }
         }
 
         binding.sdCardSwitch.primaryOnCheckedChangeListener = DownloadOptionCheckListener(this, 1)
@@ -72,6 +75,12 @@ class DownloadOptionFragment : RxFragment<DownloadOptionsViewModel>() {
         viewModel.observedFlowable.subscribe { _: NextFragmentEvent ->
             accountOptionsListener.setFragmentVisible(DownloadQualityFragment(), true)
         }.disposeOnStop()
+    }
+
+    override fun onDestroyView() {
+        storageJobs.forEach { it.cancel() }
+        storageJobs.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
