@@ -10,6 +10,7 @@ import com.veltaren.android.payment.SubscriptionPurchaseState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -22,7 +23,7 @@ class SubscriptionManagementViewModel @Inject constructor(val billingExperimentP
     /**
      * Fetch failures from either launch are logged by this handler instead of crashing the app.
      */
-    val scope = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
         Timber.e(throwable)
     })
 
