@@ -82,7 +82,7 @@ class LecturePreviewActivity : UserBoundActivity(), PlaysVideo {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (!lectureMediaManager.isPlaying()) {
+        if (lectureMediaManager.isPlaying()) {
             lectureMediaManager.stop()
         }
         courseTakingUiEvents.events.postValue(OnBackButtonPressed)
