@@ -43,7 +43,7 @@ class MainFeaturedNavigator(private val activity: MainActivity) : FeaturedNaviga
     }
 
     override fun openCertification(id: String, url: String?, isEnrolled: Boolean) {
-        activity.showFragment(BadgeScreenFragment.newInstance(id, "", "", !isEnrolled))
+        activity.showFragment(BadgeScreenFragment.newInstance(id, "", "", isEnrolled))
     }
 
     override fun openAllCertifications() {
