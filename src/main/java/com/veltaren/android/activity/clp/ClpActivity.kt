@@ -424,6 +424,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         // An invalid id ends the screen here, before the view model, the binding or analytics are
         // touched.
         if (!courseId.isValidId()) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
@@ -508,6 +509,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             wishlistMenuItem?.isVisible = false
             // The cart icon is redrawn on every cart change. The observer is tied to this
             // activity's lifecycle.
+            shoppingCartDataManager.cartItemCount.removeObservers(this)
             shoppingCartDataManager.cartItemCount.observe(this, Observer {
                 if (actionItemShoppingCart != null) {
                     shoppingCartManager.updateCartMenuItem(
@@ -545,10 +547,10 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
         enrollProgressDialog?.let { dialog ->
             if (dialog.isShowing) {
                 dialog.dismiss()
-                // Resetting the field lets enroll() start again, because enroll() treats any
-                // non-null dialog as an enrollment still running.
-                enrollProgressDialog = null
             }
+            // Resetting the field lets enroll() start again, because enroll() treats any
+            // non-null dialog as an enrollment still running.
+            enrollProgressDialog = null
         }
 
         val courseId = event.courseId
@@ -699,6 +701,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
             .setNegativeButton(getString(R.string.cancel), null)
 
         alertDialog = builder.create()
+        alertDialog?.show()
     }
 
     override fun onRefresh() {
@@ -889,7 +892,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                             "course_id" to course?.id,
                             "error_code" to errorCode,
                             "checkout_reference" to null,
-                            "is_free" to true,
+                            "is_free" to course?.isFree(),
                             "user_id" to user.id
                         )
                     )
@@ -925,6 +928,19 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                                 enrollmentType
                             )
                         )
+                    } else {
+                        eventBus.post(
+                            CourseEnrollCompleteEvent(
+                                course?.id ?: 0L,
+                                false,
+                                null,
+                                false,
+                                null,
+                                errorCode,
+                                throwable.message ?: "",
+                                enrollmentType
+                            )
+                        )
                     }
                 }
             )
@@ -934,6 +950,7 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
                 .setMessage(getString(R.string.please_wait_enrollment_to_finish))
                 .setPositiveButton(R.string.ok, null)
                 .create()
+            alertDialog?.show()
         }
     }
 
