@@ -49,10 +49,11 @@ class ClpCurriculumActivity : BaseViewModelActivity<ClpCurriculumViewModel>(),
   }
 
   public override fun onCreate(savedInstanceState: Bundle?) {
-    // -1 marks a missing extra; the activity closes before super.onCreate, so no layout or loading
+    // -1 marks a missing extra; the activity closes right after super.onCreate, so no layout or loading
     // is set up.
     courseId = intent.getLongExtra("COURSE_ID", -1L)
     if (courseId == -1L) {
+      super.onCreate(savedInstanceState)
       finish()
       return
     }
