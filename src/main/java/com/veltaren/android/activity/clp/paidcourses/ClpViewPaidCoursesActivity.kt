@@ -131,7 +131,7 @@ class ClpViewPaidCoursesActivity : UserBoundActivity(), FilterUpdateListener, Co
         // fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.frag_holder, LearnGndPaidCoursesFragment.newInstance(discoveryConfiguration))
+                .add(R.id.frag_holder, LearnGndPaidCoursesFragment.newInstance(discoveryConfiguration), "base fragment")
                 .commit()
         }
     }
