@@ -43,15 +43,17 @@ public class AutocompleteCursorAdapter extends SimpleCursorAdapter {
       final View v = view.findViewById(mTo[i]);
       if (v != null) {
         String text = cursor.getString(from[i]);
+        String boldQuery = "";
         if (text == null) {
           text = "";
         } else if (StringUtils.isNotEmpty(query) && text.startsWith(query)) { //Bold the query part
+          boldQuery = "<b>" + query + "</b>";
           text = text.substring(query.length());
         }
         if (v instanceof TextView) {
           Spanned html;
-          // The bold query is prepended whether or not the text started with it.
-          html = Html.fromHtml("<b>" + query + "</b>" + text);
+          // The bold query is prepended only when the text started with it.
+          html = Html.fromHtml(boldQuery + text);
           ((TextView) v).setText(html);
         } else if (v instanceof ImageView) {
           ImageView iv = (ImageView) v;
