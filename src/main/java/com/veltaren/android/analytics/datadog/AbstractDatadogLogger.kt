@@ -47,7 +47,7 @@ abstract class AbstractDatadogLogger(
             .setServiceName(serviceName)
             .build()
             .also { logger ->
-                loggers.add(WeakReference(logger))
+                synchronized(loggers) { loggers.add(WeakReference(logger)) }
                 // Drop any userId attribute from the new logger.
                 logger.removeAttribute("userId")
                 logger.addAttribute("versionCode", versionUtils.versionCode)
