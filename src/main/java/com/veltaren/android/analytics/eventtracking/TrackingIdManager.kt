@@ -22,25 +22,16 @@ class TrackingIdManager @Inject constructor() {
      * @return the trackingId.
      */
     fun getOrCreateTrackingId(id: Long, screenExtras: String = ""): String? {
-        val trackingId = trackingIds[TrackingId(id, screenExtras)]
         // A stored entry whose trackingId is null returns null instead of getting a new id.
-        return if (trackingId != null) {
-            trackingId.trackingId
-        } else {
-            val trackingIdString = createTrackingId()
-            putTrackingId(id, screenExtras, trackingIdString)
-
-            trackingIdString
+        val trackingId = trackingIds.computeIfAbsent(TrackingId(id, screenExtras)) {
+            TrackingId(id, screenExtras, createTrackingId())
         }
+        return trackingId.trackingId
     }
 
     fun addAll(serveTrackingIds: Set<TrackingId>) {
         // An incoming id overwrites an existing entry with the same id and screenExtras. Within
         // the set, the last duplicate wins.
         trackingIds.putAll(serveTrackingIds.map { TrackingId(it.id, it.screenExtras) to TrackingId(it.id, it.screenExtras, it.trackingId, it.additionalTrackingId) }.toMap())
-    }
-
-    private fun putTrackingId(id: Long, screenExtras: String = "", trackingId: String?) {
-        trackingIds[TrackingId(id, screenExtras)] = TrackingId(id, screenExtras, trackingId)
     }
 }
