@@ -38,11 +38,7 @@ class AssessmentRepository @Inject constructor(
         if (!userManager.isLoggedIn()) {
             flowOf(AssessmentRepositoryResult.NotAvailable)
         } else {
-            // Errors from reading the store are logged here.
-            dataStoreProvider.getDataStore().data.catch { exception ->
-                Timber.e(exception)
-                AssessmentRepositoryResult.NotAvailable
-            }.map { attemptsStore ->
+            dataStoreProvider.getDataStore().data.map { attemptsStore ->
                 // If data store is empty, fetch from server and update values
                 if (attemptsStore == AssessmentAttempts.EMPTY) {
                     // A null response yields NotAvailable and leaves the store unchanged.
@@ -62,6 +58,10 @@ class AssessmentRepository @Inject constructor(
                         AssessmentRepositoryResult.Success(it)
                     } ?: AssessmentRepositoryResult.NotAvailable
                 }
+            }.catch { exception ->
+                // Errors from reading the store are logged here and yield NotAvailable.
+                Timber.e(exception)
+                emit(AssessmentRepositoryResult.NotAvailable)
             }
         }
 }
