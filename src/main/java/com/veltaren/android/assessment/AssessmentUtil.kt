@@ -5,6 +5,7 @@ import com.veltaren.android.graphql.data.AssessmentAttempt
 import com.veltaren.android.ufg.R
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.format.DateTimeParseException
 import java.util.Locale
 import javax.inject.Inject
 
@@ -27,7 +28,7 @@ class AssessmentUtil @Inject constructor(
                 .appendPattern("MMMM dd, yyyy")
                 .toFormatter(locale)
             dateTime.format(formatter)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: DateTimeParseException) {
             ""
         }
 
