@@ -85,11 +85,11 @@ class AssessmentDiscoveryUnitCreator @Inject constructor(
                 }
 
                 // Tease the first few, but let user access them all through the See All
-                orderedList.take(3).map { attempt ->
+                orderedList.take(3).mapIndexed { index, attempt ->
                     AssessmentCardBindingModel_().apply {
-                        // Card ids come from the testlet id, so the cards shown need distinct
-                        // testlets to get unique ids.
-                        id(attempt.testletAttempt.testlet.id)
+                        // Card ids come from the testlet id and the card position, so attempts
+                        // of the same testlet still get unique ids.
+                        id(attempt.testletAttempt.testlet.id, index.toLong())
                         title(attempt.group.title)
                         date(assessmentUtil.formatAttemptDate(attempt))
                         level(assessmentUtil.getLevelLabel(attempt))
