@@ -126,10 +126,9 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
       return;
     }
     LearningPathSectionBindingModel_ that = (LearningPathSectionBindingModel_) previousModel;
-    // The section and the listener are only compared by presence.
-    if ((this.section == null) != (that.section == null)) {
-      // A different non-null section on the previous model does not re-set variable 239. Only a
-      // switch between null and non-null does.
+    // The listener is only compared by presence.
+    if (this.section != null ? !this.section.equals(that.section) : that.section != null) {
+      // A different section on the previous model re-sets variable 239.
       binding.setVariable(239, this.section);
     }
     // Boxed values: null against null counts as equal and skips the set, while null against false
@@ -165,9 +164,9 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
       return false;
     }
     LearningPathSectionBindingModel_ that = (LearningPathSectionBindingModel_) o;
-    // Presence-only comparison keeps equals in line with the diffing above. Two models that differ
-    // only in their non-null sections are equal.
-    if ((this.section == null) != (that.section == null)) {
+    // The comparison keeps equals in line with the diffing above. Two models that differ in their
+    // sections are not equal.
+    if (this.section != null ? !this.section.equals(that.section) : that.section != null) {
       return false;
     }
     if (this.isExpanded != null ? !this.isExpanded.equals(that.isExpanded) : that.isExpanded != null) {
@@ -191,7 +190,7 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
   @Override
   public final int hashCode() {
     // Section and listener add 1 when present and 0 when absent, in line with equals. Hashing
-    // their contents would let equal models hash differently.
+    // the listener's contents would let equal models hash differently.
     int result = (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (section != null ? 1 : 0)) * 31;
     result = (result + (isExpanded != null ? isExpanded.hashCode() : 0)) * 31;
     result = (result + (displayTopSideLine != null ? displayTopSideLine.hashCode() : 0)) * 31;
