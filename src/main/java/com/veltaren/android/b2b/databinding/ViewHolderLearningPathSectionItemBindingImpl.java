@@ -245,15 +245,15 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
         Boolean highlighted = this.highlighted;
         Drawable statusDrawable = null;
         String countInfo;
-        // Mask 0x5001 means a full bind, itemCount or totalCount. totalCount is unboxed without a
-        // null check, so it must be set before that happens. totalCount picks the plural form, and
+        // Mask 0x5001 means a full bind, itemCount or totalCount. safeUnbox turns a null
+        // totalCount into 0 for choosing the plural form. totalCount picks the plural form, and
         // itemCount then totalCount fill the format. For example, itemCount 3 and totalCount 5 use
         // the form for 5 with arguments 3 and 5.
         if ((dirtyFlags & 0x5001L) != 0L) {
             countText.getResources().getQuantityString(com.veltaren.android.ufg.R.plurals.learning_path_section_item_info,
-                    totalCount.intValue(), itemCount, totalCount);
+                    ViewDataBinding.safeUnbox(totalCount), itemCount, totalCount);
             countInfo = countText.getResources().getQuantityString(com.veltaren.android.ufg.R.plurals.learning_path_section_item_info,
-                    totalCount.intValue(), itemCount, totalCount);
+                    ViewDataBinding.safeUnbox(totalCount), itemCount, totalCount);
         } else {
             countInfo = null;
         }
