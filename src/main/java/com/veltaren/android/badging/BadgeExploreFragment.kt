@@ -63,9 +63,10 @@ class BadgeExploreFragment : RvFragment<BadgeExploreViewModel, BadgeExploreRvCon
         args?.apply {
             getString(TOPIC_ID)?.let { topicId ->
                 badgeScreenSearchCriteria = TopicIdSearchCriteria(topicId.toLong())
-                super@BadgeExploreFragment.onAttach(context)
             }
         }
+        // Injection (in super) reads badgeScreenSearchCriteria, so it is set first.
+        super.onAttach(context)
     }
 
     override fun onCreateView(
