@@ -176,7 +176,7 @@ class BadgeExploreRvController @Inject constructor(
             )
             add(
                 SpacerBindingModel_().apply {
-                    id("related_paths_header_spacer")
+                    id("related_path_item_spacer")
                     verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_12))
                 }
             )
