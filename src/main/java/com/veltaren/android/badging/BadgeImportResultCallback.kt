@@ -73,8 +73,15 @@ public class BadgeImportResultCallback constructor(
                                     return@run null
                                 }
                                 // Reading the chunk list feeds the stream until the chunks before the image data have been read
-                                val pngChunkTextVar: PngChunkTextVar? =
-                                    pngReader.chunksList.chunks.firstOrNull { it.id == "iTXt" } as? PngChunkTextVar
+                                val pngChunkTextVar: PngChunkTextVar? = try {
+                                    pngReader.chunksList.chunks.firstOrNull {
+                                        it.id == "iTXt" && (it as? PngChunkTextVar)?.key == "openbadges"
+                                    } as? PngChunkTextVar
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    pngReader.close()
+                                    return@run null
+                                }
                                 // Closes the chunk sequence (a failure there is only logged) and the stream
                                 pngReader.close()
                                 if (pngChunkTextVar != null) {
