@@ -155,6 +155,7 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
             // Negative once the due date has passed, zero on the due date itself, counted in whole
             // calendar days from the device's current date.
             val daysTillDue = today.until(localDate, ChronoUnit.DAYS)
+            viewModel.isDueDatePassed.set(daysTillDue < 0)
             val labelText = when {
                 daysTillDue < 0 -> {
                     EventTracker.track(
@@ -163,8 +164,8 @@ class BadgeScreenFragment : BadgeImportFragment<BadgeScreenViewModel>(), MainAct
                             trackerState = DueDateTrackerState.OVERDUE
                         )
                     )
-                    // Set only on this branch and never reset here, so a later due date on the
-                    // same view model keeps it true.
+                    // Also set from daysTillDue above, so a later due date on the same view model
+                    // clears it.
                     viewModel.isDueDatePassed.set(true)
                     getString(R.string.due_date_passed)
                 }
