@@ -103,7 +103,11 @@ class BadgeScreenViewModel @Inject constructor(
             dueDateAssignment.get()?.let { apiClient.deleteCertificateDueDateAssignment(it.assignmentId) }
         }
             .maybeIoToMain()
-            .subscribeBy(onComplete = {
+            .ignoreElement()
+            .subscribeBy(onError = {
+                Timber.e(it)
+                emit(CertDueDateProcessingError)
+            }, onComplete = {
                 dueDateLabel.set(context.getString(R.string.due_date))
                 dueDateSubtitle.set(context.getString(R.string.due_date))
                 if (isCancelled) {
@@ -249,6 +253,7 @@ class BadgeScreenViewModel @Inject constructor(
             val assignment = dueDate?.results?.firstOrNull()
             if (assignment != null) {
                 dueDateAssignment.set(assignment)
+                isDueDateShown.set(true)
                 EventTracker.track(
                     BadgeDueDateTrackerPresented.create(
                         expectedBadgeId.toInt(),
@@ -274,7 +279,7 @@ class BadgeScreenViewModel @Inject constructor(
             // This runs only when content isn't already showing.
             if (!showContent.get()) {
                 showContentState()
-                showEmptyState.set(true)
+                showEmptyState.set(false)
             }
         }
     }
