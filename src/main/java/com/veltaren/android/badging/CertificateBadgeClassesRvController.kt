@@ -77,7 +77,7 @@ class CertificateBadgeClassesRvController @Inject constructor(
             certificateRowBindingModel.addTo(this)
 
             SpacerBindingModel_()
-                .id(SPACER + badgeClass.title)
+                .id(SPACER + index)
                 .verticalPixels(context.getFloatResource(R.dimen.common_side_padding_8))
                 .addTo(this)
         }
