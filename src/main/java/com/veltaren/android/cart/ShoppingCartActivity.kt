@@ -168,7 +168,9 @@ class ShoppingCartActivity : UserBoundActivity(), CartCallbacks, PaymentControll
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read back in onCreate.
-        outState.putEnum(CURRENT_FRAG, currentFrag)
+        if (::currentFrag.isInitialized) {
+            outState.putEnum(CURRENT_FRAG, currentFrag)
+        }
         outState.putLong(KEY_COURSE_ID, courseId)
         outState.putBoolean(KEY_PURCHASED_COURSE, purchasedCourse)
     }
