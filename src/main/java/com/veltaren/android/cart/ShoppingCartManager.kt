@@ -47,7 +47,7 @@ class ShoppingCartManager(private val context: Context,
     init {
         // Starts loading the shopping session with a fresh screen id as soon as the manager is
         // built; the result is not awaited.
-        shoppingCartDataManager.loadShoppingSession(ScreenIdGenerator.next(), true).subscribe()
+        shoppingCartDataManager.loadShoppingSession(ScreenIdGenerator.next(), true).subscribe({}, { loge(it) })
         state = State.ADD_TO_CART
     }
 
@@ -130,7 +130,7 @@ class ShoppingCartManager(private val context: Context,
                     cartButton.showGoToCartState()
                     clickedCartButtonListener.onAddSucceeded()
                 }
-                .subscribe()
+                .subscribe({}, {})
     }
 
     interface CartButtonListener {
