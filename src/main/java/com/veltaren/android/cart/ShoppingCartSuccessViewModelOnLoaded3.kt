@@ -12,7 +12,7 @@ class ShoppingCartSuccessViewModelOnLoaded3(val viewModel: ShoppingCartSuccessVi
         } else {
             viewModel.viewCallbacks.onError(it.message)
         }
-        Timber.d.c(it)
+        Timber.d(it)
 
     }
 }
