@@ -86,10 +86,14 @@ class CLPDataManager @Inject constructor(
                         .parallel()
                         .runOn(RxSchedulers.io())
                         .flatMap { page ->
-                            client.getPublicCurriculumItems(
-                                courseId, page,
-                                CURRICULUM_PAGE_SIZE
-                            )
+                            (if (fullCourse.isUserSubscribed) {
+                                Single.just(client.getSubscriberCurriculum(courseId, page, CURRICULUM_PAGE_SIZE))
+                            } else {
+                                client.getPublicCurriculumItems(
+                                    courseId, page,
+                                    CURRICULUM_PAGE_SIZE
+                                )
+                            })
                                 .toFlowable()
                                 .map { page to it }
                         }
