@@ -9,7 +9,7 @@ class ReviewPageLoader(
     private val page: Int) : Callable<LocalPagedResult<*>?> {
 
     override fun call(): LocalPagedResult<*>? {
-        val offset = (page - 1) * 20
+        val offset = (page - 1) * 15
         val response = dataManager.reviewModel.fetchReviewsForCourseSync(
             courseId,
             offset,
