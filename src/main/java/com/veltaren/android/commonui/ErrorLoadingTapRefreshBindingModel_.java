@@ -80,9 +80,13 @@ public class ErrorLoadingTapRefreshBindingModel_ extends DataBindingEpoxyModel i
 
   public final ErrorLoadingTapRefreshBindingModel_ clickListener(OnModelClickListener<ErrorLoadingTapRefreshBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
-    // The field gets a new wrapper on every call, so it is non-null afterwards even when the
-    // argument is null.
-    this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    // The field gets a new wrapper on every call with a non-null argument; a null argument
+    // clears it.
+    if (clickListener == null) {
+      this.clickListener = null;
+    } else {
+      this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    }
     return this;
   }
 
