@@ -17,7 +17,8 @@ class ChildWindowWebViewClient(private val fragment: Fragment) : WebViewClient()
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url?.toString() ?: return false
-        if (url.contains("http")) {
+        val scheme = Uri.parse(url).scheme
+        if (scheme.equals("http", true) || scheme.equals("https", true)) {
             return false
         }
         try {
