@@ -352,14 +352,14 @@ fun UdemyDeterminateCircularProgress(
   progress: Float,
   backgroundColor: Color
 ) {
-  // Both indicators are drawn with the same modifier inside the Box, so they overlap exactly.
-  Box(modifier = modifier) {
+  // Both indicators take the Box's size constraints, so they overlap exactly.
+  Box(modifier = modifier, propagateMinConstraints = true) {
     /**
      * unfilled track progress
      */
     CircularProgressIndicator(
       progress = 1f,
-      modifier = modifier,
+      modifier = Modifier,
       color = backgroundColor,
       strokeWidth = strokeWidth,
     )
@@ -367,7 +367,7 @@ fun UdemyDeterminateCircularProgress(
     // quarter of the ring in primary and leaves the rest in backgroundColor.
     CircularProgressIndicator(
       progress = progress,
-      modifier = modifier,
+      modifier = Modifier,
       color = Material3Theme.colorScheme.primary,
       strokeWidth = strokeWidth,
     )
