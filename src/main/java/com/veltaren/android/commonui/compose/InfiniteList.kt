@@ -3,6 +3,7 @@ package com.veltaren.android.commonui.compose
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -75,11 +76,18 @@ fun <T> InfiniteList(
         item { postListItems() }
     }
 
-    // Runs during composition. The page advances before the callback, so with initialPage 1 the
-    // first call gets 1 and the next gets 2.
-    if (contextListener.isBottom && listState.hasMoreItems && !listState.hasLoadError) {
-        val currentPage = pageState.value
-        pageState.value = currentPage + 1
-        loadMoreItems(currentPage)
+    // Runs as an effect after composition. The page advances before the callback, so with
+    // initialPage 1 the first call gets 1 and the next gets 2.
+    LaunchedEffect(
+        contextListener.isBottom,
+        listState.hasMoreItems,
+        listState.hasLoadError,
+        listState.items.size
+    ) {
+        if (contextListener.isBottom && listState.hasMoreItems && !listState.hasLoadError) {
+            val currentPage = pageState.value
+            pageState.value = currentPage + 1
+            loadMoreItems(currentPage)
+        }
     }
 }
