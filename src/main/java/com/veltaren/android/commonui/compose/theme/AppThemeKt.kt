@@ -20,7 +20,7 @@ fun AppTheme(
 ) {
 
     // These locals are shared across roles. For example, onPrimaryColor fills light onPrimary,
-    // background and surface, dark primary and onPrimary, and two AppColors backgrounds, so
+    // background and surface, dark primary, and two AppColors backgrounds, so
     // changing one moves many roles.
     val backGroundColor = Colors.surfaceDark
     val surfaceColor = Colors.backgroundDark
@@ -44,7 +44,7 @@ fun AppTheme(
     val darkColorScheme =
         darkColorScheme(
             primary = onPrimaryColor,
-            onPrimary = onPrimaryColor,
+            onPrimary = primaryColor,
             secondary = error,
             onSecondary = inverseTextColor,
             background = surfaceColor,
