@@ -36,6 +36,9 @@ abstract class AccessibilityScreenReaderAwareRvController(
             requestModelBuild()
         }
     }
+    // Number of item views currently attached to the window.
+    private var attachedViewCount = 0
+
     /**
      * Read on every access, so loadMore and showLoadingModel see the current state without
      * caching.
@@ -74,16 +77,20 @@ abstract class AccessibilityScreenReaderAwareRvController(
 
     override fun onViewAttachedToWindow(holder: EpoxyViewHolder, model: EpoxyModel<*>) {
         super.onViewAttachedToWindow(holder, model)
-        // Registered on every view attach and removed on every detach. The same listener instance
-        // must be used so that removal matches.
-        AccessibilityHelper.getAccessibilityManager(context)
-            .addAccessibilityStateChangeListener(accessibilityStateChangeListener)
+        // Registered when the first view attaches and removed when the last one detaches. The same
+        // listener instance must be used so that removal matches.
+        if (attachedViewCount++ == 0) {
+            AccessibilityHelper.getAccessibilityManager(context)
+                .addAccessibilityStateChangeListener(accessibilityStateChangeListener)
+        }
     }
 
     override fun onViewDetachedFromWindow(holder: EpoxyViewHolder, model: EpoxyModel<*>) {
         super.onViewDetachedFromWindow(holder, model)
-        AccessibilityHelper.getAccessibilityManager(context)
-            .removeAccessibilityStateChangeListener(accessibilityStateChangeListener)
+        if (--attachedViewCount == 0) {
+            AccessibilityHelper.getAccessibilityManager(context)
+                .removeAccessibilityStateChangeListener(accessibilityStateChangeListener)
+        }
     }
 
     /**
