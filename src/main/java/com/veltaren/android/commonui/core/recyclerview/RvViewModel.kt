@@ -160,9 +160,9 @@ abstract class RvViewModel<ResultType> : RxViewModel<Any>() {
     open fun computeNextPage(currentPage: Page, result: ResultType): Page {
         return if (result is PagedResult<*>) {
             val hasMore = result.hasMore
-            // If the result has no more pages, the number advances: page 2 becomes Page(3, hasMore
-            // = false). Otherwise it stays at 2.
-            val newPageNumber = if (!hasMore) currentPage.pageNum + 1 else currentPage.pageNum
+            // If the result has more pages, the number advances: page 2 becomes Page(3, hasMore
+            // = true). Otherwise it stays at 2.
+            val newPageNumber = if (hasMore) currentPage.pageNum + 1 else currentPage.pageNum
             Page(isPagingEnabled(), newPageNumber, hasMore)
         } else {
             // A result that is not paged always advances by one and keeps the previous hasMore.
