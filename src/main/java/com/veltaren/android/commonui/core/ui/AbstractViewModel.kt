@@ -43,6 +43,9 @@ abstract class AbstractViewModel : BaseObservable(), CoroutineScope {
             Timber.e(IllegalStateException("${javaClass.simpleName} is already attached to a lifecycle!"))
         }
 
+        lifecycleObserver?.let {
+            this.lifecycleOwner?.lifecycle?.removeObserver(it)
+        }
         this.lifecycleOwner = lifecycleOwner
         val viewModelObserver = ViewModelLifecycleObserver()
         lifecycleOwner.lifecycle.addObserver(viewModelObserver)
