@@ -50,7 +50,7 @@ fun UdemyTheme(
     val darkColors = Colors(
         primary = white500ish,
         primaryVariant = udemyColorDarkIsh,
-        onPrimary = whiteIsh,
+        onPrimary = blackIsh,
         secondary = indigo200,
         secondaryVariant = indigo300Ish,
         onSecondary = Color.White,
