@@ -98,7 +98,7 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
     public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full rebind bit, so the next executeBindings applies both values.
-            dirtyFlags = 4L;
+            dirtyFlags = dirtyFlags == -1L ? 4L : 4L | (dirtyFlags & 16L);
         }
         requestRebind();
     }
