@@ -17,14 +17,14 @@ class ExponentialBackoffFunction<T, R>(
 		private val initialDelay: Int) : Function<Flowable<Throwable>, Publisher<Long>> {
 
 	override fun apply(errorFlowable: Flowable<Throwable>): Publisher<Long> {
-		// Pairs each error with attempts 0..maxRetries; after maxRetries + 1 errors the range runs
-		// out and the source completes instead of failing.
+		// Pairs each error with attempts 0..maxRetries; the error at attempt maxRetries is not
+		// retried and is passed on, so the source fails.
 		return errorFlowable.zipWith(
 				(0 .. maxRetries),
 				{ e, attempt ->
 					// -100 marks an error that is not retried
-					if ((attempt < maxRetries && e is IOException) ||
-							(e is UdemyHttpException && shouldRetry(e.code))) {
+					if (attempt < maxRetries && (e is IOException ||
+							(e is UdemyHttpException && shouldRetry(e.code)))) {
 						Pair(e, attempt)
 					} else {
 						Pair(e, -100)

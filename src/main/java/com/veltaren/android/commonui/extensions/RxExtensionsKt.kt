@@ -60,15 +60,14 @@ fun Completable.completableIoToMain(): Completable {
 fun Completable.completableWithBackoff(): Completable {
 	// Only 5xx responses are retried; other HTTP codes fail at once.
 	val shouldRetryCode = { code: Int -> code in 500..599 }
-	// With 2 retries from 1000 ms, I/O errors wait 1000 then 2000 ms; 5xx errors also get a third
-	// wait of 4000 ms.
+	// With 2 retries from 1000 ms, I/O and 5xx errors wait 1000 then 2000 ms.
 	return Completable.fromPublisher(this.toFlowable<Any>()
 			.retryWhen(ExponentialBackoffFunction<Any, Any>(2, shouldRetryCode, 1000)))
 }
 
 fun <T : Any> Maybe<T>.maybeWithBackoff(): Maybe<T> {
 	val shouldRetryCode = { code: Int -> code in 500..599 }
-	// If retries run out, the stream completes, so the Maybe ends empty.
+	// If retries run out, the last error is passed on.
 	return this.toFlowable()
 			.retryWhen(ExponentialBackoffFunction<Any, Any>(2, shouldRetryCode, 1000))
 			.singleElement()
@@ -78,8 +77,7 @@ fun <T : Any> Single<T>.singleWithBackoff(
 		maxRetries: Int = 2,
 		initialDelay: Int = 1000,
 		shouldRetryCode: (code: Int) -> Boolean = { code -> code in 500..599 }): Single<T> {
-	// If retries run out, the stream completes empty and singleOrError fails with
-	// NoSuchElementException.
+	// If retries run out, the last error is passed on.
 	return this.toFlowable()
 			.retryWhen(ExponentialBackoffFunction<Any, Any>(maxRetries, shouldRetryCode, initialDelay))
 			.singleOrError()
