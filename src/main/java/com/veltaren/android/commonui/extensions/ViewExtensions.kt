@@ -5,7 +5,7 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.view.EpoxyRecyclerView
 
 /**
- * Pads the start of this [EpoxyRecyclerView] so that its content fits within the max content width.
+ * Pads both sides of this [EpoxyRecyclerView] so that its content fits within the max content width.
  *
  * The original paddings are stored as view tags, so repeated calls don't add up.
  * If the max content width value is -1, this method does nothing.
@@ -32,11 +32,11 @@ fun EpoxyRecyclerView.applyMaxContentWidth() {
         setTag(R.id.padding_end, it)
     }) as Int
 
-    // Only the start side is widened; the end keeps its original padding.
+    // Both sides are widened equally so the content stays centred.
     setPaddingRelative(
             start + horizontalPadding,
             paddingTop,
-            end,
+            end + horizontalPadding,
             paddingBottom
     )
 }
