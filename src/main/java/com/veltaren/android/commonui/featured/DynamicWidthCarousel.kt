@@ -29,6 +29,7 @@ open class DynamicWidthCarousel @JvmOverloads constructor(
 
     private var pendingResize = false
     private var numViewsToShow = DEFAULT_VIEW_INDEX.toFloat()
+    private var registeredParent: VisibilityAwareParent? = null
 
     init {
         // Lets children draw into the padding area instead of being clipped at it.
@@ -89,11 +90,12 @@ open class DynamicWidthCarousel @JvmOverloads constructor(
     }
 
     fun updateChildVisibility() {
+        pendingResize = false
         if (visibilityChildren.isEmpty()) {
             return
         }
         // Requires the direct parent to be a View.
-        with(parent as View) {
+        with(parent as? View ?: return) {
             getGlobalVisibleRect(parentVisibleRect)
             checkVisibility(parentVisibleRect)
         }
@@ -109,12 +111,19 @@ open class DynamicWidthCarousel @JvmOverloads constructor(
         while (parent != null && parent !is VisibilityAwareParent) {
             parent = parent.parent
         }
-        (parent as? VisibilityAwareParent)?.addVisibilityChild(this)
+        registeredParent = parent as? VisibilityAwareParent
+        registeredParent?.addVisibilityChild(this)
 
         // Uses the direct parent's bounds, not those of the ancestor found above.
         with(this.parent as View) {
             getGlobalVisibleRect(parentVisibleRect)
             checkVisibility(parentVisibleRect)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        registeredParent?.removeVisibilityChild(this)
+        registeredParent = null
+        super.onDetachedFromWindow()
     }
 }
