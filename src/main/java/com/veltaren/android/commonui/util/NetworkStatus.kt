@@ -113,7 +113,7 @@ object NetworkStatus : CoroutineScope {
         Timber.e("checkInternetConnection called")
         // Only one probe runs at a time. doAfterTerminate clears the handle, so the next
         // disconnect can start another probe.
-        if (checkInternetDisposable != null) {
+        if (checkInternetDisposable?.isDisposed == false) {
             Timber.e("checkInternetConnection already called")
             return
         }
