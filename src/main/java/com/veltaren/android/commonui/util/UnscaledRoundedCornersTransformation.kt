@@ -99,8 +99,8 @@ class UnscaledRoundedCornersTransformation : Transformation {
             )
             // The output keeps the input's pixel scale and covers only the target's aspect ratio.
             // With the numbers above, 100 / 0.5 gives a 200x200 output.
-            desiredWidth = (((size.width as? Dimension.Pixels)?.px ?: 0) / scaleFactor).roundToInt()
-            desiredHeight = (((size.height as? Dimension.Pixels)?.px ?: 0) / scaleFactor).roundToInt()
+            desiredWidth = (size.width as? Dimension.Pixels)?.let { (it.px / scaleFactor).roundToInt() } ?: input.width
+            desiredHeight = (size.height as? Dimension.Pixels)?.let { (it.px / scaleFactor).roundToInt() } ?: input.height
         }
 
         // A bitmap can report a null config; ARGB_8888 is then used so the output still has an
