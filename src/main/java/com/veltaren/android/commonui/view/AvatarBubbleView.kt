@@ -84,7 +84,7 @@ class AvatarBubbleView @JvmOverloads constructor(
                 transformations(CircleCropTransformation())
             }
         } else if (colorsResId != 0) {
-            imageView.setImageDrawable(defaultDrawable)
+            imageView.load(defaultDrawable)
         }
         // This removes any tint from setBubbleText so the image shows its own colors.
         imageView.clearColorFilter()
