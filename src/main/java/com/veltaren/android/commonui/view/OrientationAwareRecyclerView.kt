@@ -45,7 +45,7 @@ open class OrientationAwareRecyclerView @JvmOverloads constructor(
                     // returned.
                     val upEvent = MotionEvent.obtain(e)
                     upEvent.action = MotionEvent.ACTION_UP
-                    super.onInterceptTouchEvent(upEvent)
+                    super.onInterceptTouchEvent(upEvent).also { upEvent.recycle() }
                 } else {
                     super.onInterceptTouchEvent(e)
                 }
