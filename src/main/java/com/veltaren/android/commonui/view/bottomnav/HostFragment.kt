@@ -91,8 +91,8 @@ class HostFragment : Fragment() {
       return
     }
     if (clearBackStack) {
-      // Pops only the topmost back stack entry before the replace.
-      childFragmentManager.popBackStackImmediate()
+      // Pops every back stack entry above the tab's root before the replace.
+      childFragmentManager.popBackStackImmediate(rootCommitId, 0)
     }
     childFragmentManager.beginTransaction()
       .replace(R.id.fragmentContainer, fragment, tag)
