@@ -125,6 +125,7 @@ class MiniPlayerViewModel @Inject constructor(
     }
 
     override fun onLifecycleStart(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleStart(lifecycleOwner)
         // While casting, or with nothing loaded, the mini player is dismissed on start.
         if (castManager.isConnected || lectureMediaManager.getPlayback() == null) {
             dismissMiniPlayer()

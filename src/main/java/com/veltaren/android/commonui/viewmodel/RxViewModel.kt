@@ -103,7 +103,7 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
         outState.putBoolean("showErrorState", showErrorState.get())
     }
 
-    override fun onLifecyclePause(lifecycleOwner: LifecycleOwner) {
+    override fun onLifecycleStart(lifecycleOwner: LifecycleOwner) {
         updateConnectionSubscription(numVisible + 1)
     }
 
@@ -130,7 +130,7 @@ abstract class RxViewModel<T>() : AbstractViewModel() {
         clearPullToRefresh()
         showProgress.set(false)
         if (!showContent.get()) {
-            showContent.set(false)
+            showErrorState.set(true)
         }
 
         // A 403 logs the user out as an expired session, and onLoadFailed still runs afterwards.
