@@ -58,8 +58,10 @@ class DialogFragmentContainer : DialogFragment() {
         if (creator is DefaultDialogFragmentContainer) {
             Timber.e(IllegalStateException("Did not properly create/pass creator"))
         }
-        childFragmentManager.commit {
-            replace(R.id.filter_fragment, creator.createFragment())
+        if (childFragmentManager.findFragmentById(R.id.filter_fragment) == null) {
+            childFragmentManager.commit {
+                replace(R.id.filter_fragment, creator.createFragment())
+            }
         }
         // Ensures fragment is retrievable quickly after creation
         childFragmentManager.executePendingTransactions()
