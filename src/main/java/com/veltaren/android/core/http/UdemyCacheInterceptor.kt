@@ -46,8 +46,8 @@ class UdemyCacheInterceptor(val cookieJar: CookieJar) : Interceptor {
                 needsCacheHeaders = true
             }
         }
-        // The rebuilt request is sent only if at least one cache header was added.
-        return if (needsCacheHeaders) {
+        // The rebuilt request is sent only if the skip flag was set or at least one cache header was added.
+        return if (needsCacheHeaders || builderLazy.isInitialized()) {
             chain.proceed(builderLazy.value.build())
         } else {
             chain.proceed(request)
