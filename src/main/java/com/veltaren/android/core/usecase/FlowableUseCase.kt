@@ -40,7 +40,7 @@ abstract class FlowableUseCase<in ParamType : UseCaseParams, ReturnType : Any>(c
                         subscribed = true
                         // Kept so subclasses can dispose the independent subscription that keeps
                         // the raw stream running; set on the first subscription only.
-                        subscription = stream.subscribeBy(onError = ::loge)
+                        subscription = stream.subscribeOn(RxSchedulers.io2).subscribeBy(onError = ::loge)
                     }
                 }
     }
