@@ -18,6 +18,7 @@ import com.veltaren.android.data.model.course.ApiCourse
 import com.veltaren.android.data.model.lecture.ProgressStatus
 import com.veltaren.android.user.UserManager
 import com.veltaren.android.util.UdemyRuntimeException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import timber.log.Timber
 import java.io.IOException
@@ -49,7 +50,8 @@ class CourseDataManager @Inject constructor(
     }
 
     /**
-     * Returns false on any failure, because the outer catch logs and swallows every Throwable.
+     * Returns false on any failure, because the outer catch logs and swallows every Throwable
+     * other than cancellation, which is rethrown.
      */
     suspend fun checkIfCourseTakingDisabled(courseId: Long) =
         try {
@@ -87,6 +89,8 @@ class CourseDataManager @Inject constructor(
             // A null flag counts as not disabled; true needs both a subscription and the flag set
             // to true.
             course.isUserSubscribed && course.isCourseTakingDisabled == true
+        } catch (ce: CancellationException) {
+            throw ce
         } catch (th: Throwable) {
             Timber.e(th)
             false
