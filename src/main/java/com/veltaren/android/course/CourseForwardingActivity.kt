@@ -90,8 +90,10 @@ class CourseForwardingActivity : BaseActivity() {
             .subscribeBy(
                 onError = {
                     Timber.e(it)
-                    finish()
-                    Toast.makeText(this, R.string.error_loading_course, Toast.LENGTH_SHORT).show()
+                    runOnUiThread {
+                        finish()
+                        Toast.makeText(this, R.string.error_loading_course, Toast.LENGTH_SHORT).show()
+                    }
                 },
                 onSuccess = {
                     courseLiveData.postValue(it)
