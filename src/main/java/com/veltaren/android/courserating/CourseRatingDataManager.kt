@@ -78,11 +78,15 @@ class CourseRatingDataManager @Inject constructor(
                             // An empty result means no review yet. A null activity skips only the
                             // sheet; the player prompt can still show.
                             activity?.let {
-                                CourseRatingBottomSheetFragment.newInstance(course.id).apply {
-                                    show(
-                                        it.supportFragmentManager,
-                                        "tag_course_rating_bottom_sheet_fragment"
-                                    )
+                                mainScope.launch {
+                                    if (!it.supportFragmentManager.isStateSaved) {
+                                        CourseRatingBottomSheetFragment.newInstance(course.id).apply {
+                                            show(
+                                                it.supportFragmentManager,
+                                                "tag_course_rating_bottom_sheet_fragment"
+                                            )
+                                        }
+                                    }
                                 }
                             }
                             videoControllerView?.let {
