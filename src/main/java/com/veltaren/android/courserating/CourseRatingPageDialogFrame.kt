@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -104,8 +105,8 @@ fun CourseRatingPageDialogFrame(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Pages 0 to 2 each draw one page. Any other value draws nothing here and
-                    // calls onSubmit during composition, so onSubmit runs again on every
-                    // recomposition while ratingPage stays out of range.
+                    // calls onSubmit once, from an effect that starts when this branch enters
+                    // composition, not on each recomposition.
                     when (ratingPage) {
                         0 -> PageStarRating(
                             starRating,
@@ -123,7 +124,7 @@ fun CourseRatingPageDialogFrame(
                         )
 
                         2 -> PageCommentRating(starRating, reviewComment, onSetComment)
-                        else -> onSubmit()
+                        else -> LaunchedEffect(Unit) { onSubmit() }
                     }
                 }
 
