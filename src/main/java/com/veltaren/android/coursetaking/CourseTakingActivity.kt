@@ -102,6 +102,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
   var courseId: Long = -1
   var exoplayerEventsSubscriber: LambdaSubscriber<*>? = null
   lateinit var markCompleteDisposable: LambdaObserver<*>
+  private var notesSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
   final override val floatingActionButton: FloatingActionButton
     get() = binding.notesFab
@@ -658,6 +659,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
 
   fun showNotesSheet(showCurrentLectureNotes: Boolean, openNotes: Boolean) {
     behavior.state = BottomSheetBehavior.STATE_HIDDEN
+    notesSheetCallback?.let { behavior.removeBottomSheetCallback(it) }
     behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
           override fun onStateChanged(view: View, state: Int) {
             if (state == BottomSheetBehavior.STATE_HIDDEN) {
@@ -687,7 +689,7 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
               this@CourseTakingActivity.binding.notesFab.visibility = View.VISIBLE
             }
           }
-        })
+        }.also { notesSheetCallback = it })
     val visibility = if (openNotes) View.VISIBLE else View.GONE
     binding.notesFragmentContainer.visibility = visibility
     setControlsVisibility(visibility)
@@ -788,16 +790,16 @@ open class CourseTakingActivity : UserBoundActivity(), PlaysVideo, CastManager.C
         )
       }
       fragment.arguments = bundle
-      transaction.add(
-          R.id.certificate_root,
-          fragment,
-          "CertificateImageFragment"
-      )
       transaction.setCustomAnimations(
           android.R.animator.fade_in,
           android.R.animator.fade_out,
           0,
           0
+      )
+      transaction.add(
+          R.id.certificate_root,
+          fragment,
+          "CertificateImageFragment"
       )
     }
     transaction.commit()
