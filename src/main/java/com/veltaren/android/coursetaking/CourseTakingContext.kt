@@ -23,6 +23,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -50,16 +51,18 @@ class CourseTakingContext @Inject constructor(private val downloadManager: Downl
 
         // Looks at no more than three emitted curricula for one with the requested context
         var count = 0
-        for (emitted in curriculumChannel.openSubscription()) {
-            if (emitted?.context == context) {
-                return emitted
+        curriculumChannel.openSubscription().consume {
+            for (emitted in this) {
+                if (emitted?.context == context) {
+                    return emitted
+                }
+                // count is 0, 1 and 2 on the first three mismatches, so the third mismatch ends the
+                // wait with null.
+                if (count > 1) {
+                    return null
+                }
+                count++
             }
-            // count is 0, 1 and 2 on the first three mismatches, so the third mismatch ends the
-            // wait with null.
-            if (count > 1) {
-                return null
-            }
-            count++
         }
         return null
     }
