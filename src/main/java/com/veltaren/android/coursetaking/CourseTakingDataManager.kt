@@ -20,6 +20,7 @@ import com.veltaren.eventtracking.EventTracker
 import com.veltaren.android.downloads.DownloadEvent
 import io.reactivex.Flowable
 import io.reactivex.processors.ReplayProcessor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +52,8 @@ class CourseTakingDataManager @Inject constructor(
         // The course id from the caller is set before saving.
         lecture.courseId = courseId;
         lectureModel.saveApiLecture(lecture)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       Timber.e(e)
       null
