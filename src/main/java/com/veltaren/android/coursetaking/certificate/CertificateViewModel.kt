@@ -189,10 +189,9 @@ class CertificateViewModel @Inject constructor(
         }
 
         val resolver = context.contentResolver
-        val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
+        val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values) ?: return false
 
-        // A null uri skips the copy, but the notification is still posted and true is still
-        // returned.
+        // A null uri returns false above, so no copy is made and no notification is posted.
         uri?.let {
             try {
                 val outputStream = resolver.openOutputStream(uri)
@@ -269,10 +268,11 @@ class CertificateViewModel @Inject constructor(
                 throw e
             } catch (e: Exception) {
                 Timber.e(e)
+                emit(CertificateEvent.FailedToSaveUpdatedLanguage)
+                return@launch
             }
 
-            // This is emitted whether or not updateCertificateLocale succeeded, because its
-            // exceptions are only logged above.
+            // This is emitted only after updateCertificateLocale succeeded.
             emit(CertificateEvent.ShowPreparingCertificateDialogEvent)
         }
     }
