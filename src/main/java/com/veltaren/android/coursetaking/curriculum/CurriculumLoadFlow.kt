@@ -29,7 +29,7 @@ suspend fun FlowCollector<Curriculum?>.loadCurriculumFlow(
     } else {
         val totalLectures = cachedCurriculum.totalNumLectures
         CourseCurriculumLoadTracer.let { tracer ->
-            tracer.putAttribute("total_curriculum_pages", (totalLectures / 50).toString())
+            tracer.putAttribute("total_curriculum_pages", ((totalLectures + 49) / 50).toString())
             tracer.putAttribute("cached", true.toString())
             // Skipped when no trace is active.
             tracer.putMetric("total_curriculum_items", totalLectures.toLong())
