@@ -144,7 +144,7 @@ class CurriculumRvController @Inject constructor(
                 boundModels.put(bindingModel.compositeId.lectureId.value, holder.dataBinding)
 
                 // Apply the download state of the chapter at this position
-                (curriculum[position] as? CurriculumChapterRvModel)?.run {
+                (curriculum.find { it.compositeId.lectureId == bindingModel.compositeId.lectureId } as? CurriculumChapterRvModel)?.run {
                     // The chapter indicator shows only DOWNLOADED or NONE. Queued or downloading
                     // chapters display as NONE, while the content description still reflects the
                     // full state.
