@@ -161,7 +161,7 @@ class CurriculumViewModel @Inject constructor(
 
         // A missing total counts as 0, so any list, even an empty one, then counts as fully
         // loaded.
-        isFullyLoaded = rvModels.size >=
+        isFullyLoaded = rvModels.count { it is CurriculumLectureRvModel } >=
                 (curriculum?.totalNumLectures ?: 0)
 
         // The whole list is swapped at once, after isFullyLoaded is updated.
