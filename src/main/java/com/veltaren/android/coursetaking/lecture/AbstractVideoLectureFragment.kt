@@ -335,11 +335,15 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             it.rxExoPlayer.dispose()
             it.rxVideoView.dispose()
         }
-        DisposableHelper.dispose(markCompleteDisposable)
         // Release the player from the view.
         exoplayerViewContainer?.exoPlayerView?.player = null
         // Nulled so onStart skips attaching until a new view is bound.
         exoplayerViewContainer = null
+    }
+
+    override fun onDestroy() {
+        DisposableHelper.dispose(markCompleteDisposable)
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -638,6 +642,10 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         mainVideoContainer.setOnClickListener(clickListener)
         videoControllerView.initView()
         videoController.bindToController(videoControllerView, viewModel)
+        eventsForwarder?.let {
+            it.rxExoPlayer.dispose()
+            it.rxVideoView.dispose()
+        }
         eventsForwarder = VideoEventsForwarder(lectureMediaManager, videoControllerView)
     }
 
@@ -695,8 +703,8 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
             )
 
             paramsBuilder?.setSourceRectHint(location)
-            // Auto-enter and seamless resize are requested only on API levels above S.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+            // Auto-enter and seamless resize are requested only on API level S and above.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 paramsBuilder?.setAutoEnterEnabled(true)
                 paramsBuilder?.setSeamlessResizeEnabled(true)
             }
