@@ -221,7 +221,7 @@ open class LectureContainerFragment : RxFragment<LectureContainerViewModel>(), C
     override fun onAttach(context: Context) {
         // Reads -1 when the argument is absent.
         courseId = getLongArgument("course_id", -1L)
-        if (courseId == 0L) Timber.e(IllegalStateException("Course ID not provided!"))
+        if (courseId == -1L) Timber.e(IllegalStateException("Course ID not provided!"))
         super.onAttach(context)
     }
 
