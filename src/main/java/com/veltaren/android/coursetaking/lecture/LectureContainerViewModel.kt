@@ -45,6 +45,7 @@ class LectureContainerViewModel(
     var lectures: ArrayList<Lecture> = arrayListOf()
     val loadingState = AutoSaveBoolean("isLoading")
     var lastSelectedPosition = -1
+    private var curriculumEventsDisposal: (() -> Unit)? = null
 
     @Inject
     lateinit var courseModel: CourseModel
@@ -102,6 +103,7 @@ class LectureContainerViewModel(
                     previousLectureId = lectureData.id
                 } else {
                     navigateToLecture(lectureData.uniqueId, false)
+                    previousLectureId = lectureData.id
                 }
             }
         })
@@ -157,7 +159,7 @@ class LectureContainerViewModel(
                         } else if (courseTakingContext.curriculum.value?.isCompleted() == false) {
                             emit(DisplayCompletionFragment(sendCompletionRequest = false))
                         }
-                    } else if (lectures.isNotEmpty() && lectures[lecturePosition].id == lecture.id) {
+                    } else if (currentLecture?.id == lecture.id) {
                         selectNextLecture(initialCompletedState)
                     }
                 }
@@ -202,7 +204,8 @@ class LectureContainerViewModel(
         course?.let {
             val lectures = refreshLectures()
             courseTakingContext.curriculum.value?.let {
-                it
+                curriculumEventsDisposal?.invoke()
+                val curriculumEvents = it
                     .events
                     .observeOn(RxSchedulers.io2())
                     .doOnNext {
@@ -219,7 +222,8 @@ class LectureContainerViewModel(
                             selectLecture(lectureId)
                         }
                     })
-                    .disposeOnDestroy()
+                curriculumEventsDisposal = { curriculumEvents.dispose() }
+                curriculumEvents.disposeOnDestroy()
 
                 // With no playable lectures nothing is emitted, though the structural-change
                 // subscription above stays active.
