@@ -61,9 +61,9 @@ class VideoLectureDataManager @Inject constructor(
 
     suspend fun ensureAssetAvailable(lecture: Lecture): Lecture? {
         val localAsset = lecture.getAsset()
-        // `&&` binds tighter than `||`, so a quiz is returned as-is even with no local asset or no
-        // connection.
-        return if (localAsset != null && NetworkStatus.isConnected() || lecture.isQuiz) {
+        // A local asset is used when it is fresh or when there is no connection. A quiz is returned
+        // as-is even with no local asset or no connection.
+        return if (localAsset != null && (!NetworkStatus.isConnected() || !localAsset.isStale()) || lecture.isQuiz) {
             lecture
         } else {
             loadLecture()
