@@ -157,6 +157,10 @@ open class VideoLectureViewModel @Inject constructor(
                     throw e
                 } catch (e: Exception) {
                     Timber.e(e)
+                    withContext(Dispatchers.Main) {
+                        isLoadingLiveData.set(false)
+                        isPlaybackError.set(true)
+                    }
                 }
             }
         }
