@@ -48,11 +48,12 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
 
     lateinit var mashupBinding: FragmentVideoMashupLectureBinding
     private var playbackSubscriber: Disposable? = null
+    private var viewModelSubscriber: Disposable? = null
 
     override fun bindViewModel() {
         mashupBinding.viewModel = viewModel
         viewModel.observedFlowable.let {
-            // Tied to the fragment's destruction, so events keep arriving until then.
+            // Released when the view is destroyed, so events stop reaching a destroyed view.
             disposeOnDestroy(it.subscribe {
                 when (it) {
                     is VideoMashupLectureViewModelEvent.UpdatePresentationSlides -> ThreadHelper.runOnMainThread {
@@ -63,7 +64,7 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
                     is HideChromecastView -> hideChromecastView()
                     is ShowChromecastPlayingView -> showChromecastPlaying(it.deviceName, it.deviceType)
                 }
-            })
+            }.also { d -> viewModelSubscriber = d })
         }
     }
 
@@ -130,9 +131,10 @@ class VideoMashupLectureFragment : AbstractVideoLectureFragment<VideoMashupLectu
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The subscription is created in onCreateView, so it is released here to stop events
+        // The subscriptions are created in onCreateView, so they are released here to stop events
         // reaching a destroyed view.
         playbackSubscriber?.dispose()
+        viewModelSubscriber?.dispose()
     }
 
     override fun onStart() {
