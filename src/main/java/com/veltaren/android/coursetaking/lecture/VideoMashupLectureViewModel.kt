@@ -1,6 +1,7 @@
 package com.veltaren.android.coursetaking.lecture
 
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import com.veltaren.android.analytics.LectureAnalytics
 import com.veltaren.android.cast.CastManager
 import com.veltaren.android.core.util.SecurePreferences
@@ -103,11 +104,17 @@ class VideoMashupLectureViewModel @Inject constructor(
                 ++i
             }
             // No upcoming slide was found; no further update is scheduled
-            val lastIndex = if (videoMashupDatas != null && videoMashupDatas.size > i) i - 1 else j
+            val lastIndex = if (i > 0) i - 1 else j
             emit(VideoMashupLectureViewModelEvent.UpdatePresentationSlides(lecture, lastIndex))
         } catch (e: Throwable) {
             Timber.e(e)
         }
+    }
+
+    override fun onLifecycleDestroy(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleDestroy(lifecycleOwner)
+        slideTimer?.cancel()
+        slideTimer = null
     }
 
     override fun restoreState(onSaveInstanceState: Bundle) {
