@@ -195,7 +195,7 @@ class MoreViewModel @Inject constructor(
     }
 
     private fun loadBadgeClassesByProduct() {
-        (if (appFlavor.isUfbBuild() || userManager.user.hasSubscriptions) {
+        disposeOnDestroy((if (appFlavor.isUfbBuild() || userManager.user.hasSubscriptions) {
             rxMaybe { graphqlClient.fetchEnrollmentStatus(courseId) }
         } else {
             Maybe.empty()
@@ -205,7 +205,7 @@ class MoreViewModel @Inject constructor(
                 loge(it)
             }) {
                 badgeClasses.setValues(it)
-            }
+            })
     }
 
     /**
