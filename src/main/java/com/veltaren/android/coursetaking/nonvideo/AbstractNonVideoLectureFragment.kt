@@ -138,13 +138,13 @@ abstract class AbstractNonVideoLectureFragment : AbstractShowResourcesLectureFra
         }
 
         val context = requireContext()
-        // the type comes from the lecture currently held by the view model, not the one being opened
+        // the type comes from the lecture being opened
         val lectureType = with(viewModel.lectureViewModelHelper) {
-            // With no lecture, or a lecture matching no branch, the type falls back to QUIZ.
+            // With a lecture matching no branch, the type falls back to QUIZ.
             when {
-                this.lecture?.isQuiz == true -> NonVideoLectureType.QUIZ
-                this.lecture?.isArticle() == true -> NonVideoLectureType.ARTICLE
-                this.lecture?.getAssetSync()?.isPdf() == true -> NonVideoLectureType.EBOOK
+                lecture.isQuiz -> NonVideoLectureType.QUIZ
+                lecture.isArticle() == true -> NonVideoLectureType.ARTICLE
+                lecture.getAssetSync()?.isPdf() == true -> NonVideoLectureType.EBOOK
                 else -> NonVideoLectureType.QUIZ
             }
         }
