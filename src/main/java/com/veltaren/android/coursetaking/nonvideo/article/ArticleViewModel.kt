@@ -72,6 +72,11 @@ class ArticleViewModel(
                                 throw e
                             } catch (e: Exception) {
                                 Timber.e(e)
+                                if (e is IOException || e.cause is IOException ||
+                                    (e is UdemyHttpException && e.code in retryableStatusCodes)
+                                ) {
+                                    throw e
+                                }
                                 null
                             }
                         }
@@ -92,7 +97,7 @@ class ArticleViewModel(
                     }
                 }
 
-                // If no response was obtained, neither field is set.
+                // If no response was obtained, the placeholder message is shown.
                 articleResponse?.let { response ->
                     response.articleAsset.body.let {
                         // A blank body shows the placeholder rather than an empty page.
@@ -102,7 +107,7 @@ class ArticleViewModel(
                             articleBody.set(it)
                         }
                     }
-                }
+                } ?: articleBody.set(context.getString(R.string.no_content_for_article))
             }
         }
     }
