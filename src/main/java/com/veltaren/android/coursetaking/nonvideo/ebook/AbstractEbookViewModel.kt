@@ -32,7 +32,7 @@ abstract class AbstractEbookViewModel : RxViewModel<EbookEvent>() {
         isConnected.addOnPropertyChangedCallback(connectedCb)
         Disposables.fromAction {
             isConnected.removeOnPropertyChangedCallback(connectedCb)
-        }
+        }.disposeOnDestroy()
     }
 
     final override fun restoreState(savedInstanceState: Bundle) {
