@@ -16,11 +16,13 @@ import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.downloads.Downloads
 import com.veltaren.android.util.UdemyRuntimeException
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -42,6 +44,7 @@ class EbookViewModel(
 
     override fun onLifecycleCreate(lifecycleOwner: LifecycleOwner) {
         super.onLifecycleCreate(lifecycleOwner)
+        disposeOnDestroy(Disposables.fromAction { scope.coroutineContext.cancelChildren() })
 
         isConnected.onPropertyChanged {
             if (it.get()) {
@@ -77,7 +80,13 @@ class EbookViewModel(
                                     lectureAsset = it.getAssetSync()
                                     fetchEbook(it, lectureAsset)
                                 }
-                                .subscribeBy(onError = ::loge)
+                                .subscribeBy(onError = {
+                                    loge(it)
+                                    when (it) {
+                                        is UdemyRuntimeException -> handleErrorEvent(NetworkError)
+                                        else -> handleErrorEvent(NonRecoverableError)
+                                    }
+                                })
                     )
                 }
             } else {
