@@ -23,7 +23,8 @@ class FileDownloadClickListener(
         // Downloads a file to the user's device
         val downloadManager =
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val uri = Uri.parse(lecture.getAssetSync()?.downloadUrl?.file)
+        val fileUrl = lecture.getAssetSync()?.downloadUrl?.file ?: return
+        val uri = Uri.parse(fileUrl)
         // Wi-Fi or mobile data may be used, but never while roaming.
         val request = DownloadManager.Request(uri)
             .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
