@@ -133,13 +133,15 @@ fun QuizQuestionContent(
         QuizTopBar(quizInfo?.title ?: "")
     }) { padding ->
 
-        if (state.submitQuizError) {
-            // This runs on every composition while submitError stays true.
-            Toast.makeText(
-                LocalContext.current,
-                R.string.problem_submitting_answer,
-                Toast.LENGTH_SHORT
-            ).show()
+        LaunchedEffect(state.submitQuizError) {
+            if (state.submitQuizError) {
+                // This runs once each time submitError becomes true.
+                Toast.makeText(
+                    context,
+                    R.string.problem_submitting_answer,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
 
         if (state.isLoading) {
@@ -241,7 +243,7 @@ fun QuizQuestionScreen(onQuizCompletionNav: () -> Unit, quizViewModel: QuizTakin
         },
         getRelatedQuizLecture = {
                 quizAssessment ->
-            quizAssessment.relatedLectures.first()
+            quizAssessment.relatedLectures.firstOrNull()
         },
         submitAssessmentResponse = {
                 quizAssessment, response, index ->
