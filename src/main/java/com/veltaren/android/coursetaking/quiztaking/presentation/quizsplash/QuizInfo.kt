@@ -13,6 +13,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -27,8 +28,8 @@ import com.veltaren.android.coursetaking.quiztaking.composable.ErrorView
 import com.veltaren.android.ufg.R
 
 /**
- * Picks one body from the state, and the first matching branch wins. Since && binds tighter than
- * ||, the toast branch is taken when hasShownError is set, whatever the other flags hold. If no
+ * Picks one body from the state, and the first matching branch wins. The toast branch is taken
+ * only when info failed to load and the error has not been shown yet. If no
  * branch matches, the scaffold body stays empty.
  */
 @Composable
@@ -48,10 +49,12 @@ fun QuizInfo(
             )
         }
     ) { padding ->
-        if (state.infoError == true || state.hasShownError) {
+        if (state.infoError == true && !state.hasShownError) {
             // Conditionally display a Toast based on the error state
             val context = LocalContext.current
-            Toast.makeText(context, R.string.problem_loading_quiz, Toast.LENGTH_SHORT).show()
+            LaunchedEffect(Unit) {
+                Toast.makeText(context, R.string.problem_loading_quiz, Toast.LENGTH_SHORT).show()
+            }
         } else if (state.infoError == false && state.assessmentsError == true) {
             // Assessment-specific error: Show a retry UI with a direct retry button
             ErrorView(
