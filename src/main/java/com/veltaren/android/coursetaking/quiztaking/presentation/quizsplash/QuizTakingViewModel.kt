@@ -241,9 +241,8 @@ class QuizTakingViewModel @Inject constructor(
                             handleAssessmentsError(resource.tag)
                         }
                         is Resource.Loading -> {
-                            // This sets isLoading to true for every Loading emission, whatever its
-                            // isLoading value.
-                            state.value = getState().copy(isLoading = true)
+                            // This follows the isLoading value of each Loading emission.
+                            state.value = getState().copy(isLoading = resource.isLoading)
                         }
                     }
                 }
@@ -330,13 +329,19 @@ class QuizTakingViewModel @Inject constructor(
                 // threads, not the main thread.
                 val timer = SubmitResponseTimer(
                     {
-                        state.value = getState().copy(isSpinnerVisible = true)
+                        synchronized(state) {
+                            if (getState().submitFinished != true) state.value = getState().copy(isSpinnerVisible = true)
+                        }
                     },
                     {
-                        state.value = getState().copy(isSpinnerVisible = false, submitQuizError = true, submitFinished = true)
+                        synchronized(state) {
+                            state.value = getState().copy(isSpinnerVisible = false, submitQuizError = true, submitFinished = true)
+                        }
                     },
                     {
-                        state.value = getState().copy(isSpinnerVisible = false, submitQuizError = false, submitFinished = true)
+                        synchronized(state) {
+                            state.value = getState().copy(isSpinnerVisible = false, submitQuizError = false, submitFinished = true)
+                        }
                     }
                 )
                 withContext(Dispatchers.IO) {
@@ -402,9 +407,11 @@ class QuizTakingViewModel @Inject constructor(
                                                         val quizAttemptNumber = getState().quizId
                                                         EventTracker.track(QuizCompleteEvent(quizAttemptNumber, numAssessments = numAssessments))
                                                     }
-                                                    state.value = getState().copy(
-                                                        quizStartedState = Complete
-                                                    )
+                                                    synchronized(state) {
+                                                        state.value = getState().copy(
+                                                            quizStartedState = Complete
+                                                        )
+                                                    }
                                                     val lectureCompositeId = LectureCompositeId(
                                                         courseId,
                                                         LectureUniqueId(
@@ -483,7 +490,9 @@ class QuizTakingViewModel @Inject constructor(
             timer.spinnerTask.cancel()
             timer.errorTask.cancel()
             timer.onCancel.invoke()
-            state.value = getState().copy(submitQuizError = true)
+            synchronized(state) {
+                state.value = getState().copy(submitQuizError = true)
+            }
         }
     }
 
@@ -493,17 +502,19 @@ class QuizTakingViewModel @Inject constructor(
     ) {
         // The next submission reads its duration from this quizTimer value.
         val quizTimer = Instant.now()
-        state.value = getState().copy(
-            isLoading = false,
-            acceptedCorrectResponse = response,
-            isSubmitting = true,
-            showAnswerResult = true,
-            showExplanation = true,
-            quizTimer = quizTimer,
-            progressMap = progressMap,
-            isSpinnerVisible = false,
-            submitQuizError = false
-        )
+        synchronized(state) {
+            state.value = getState().copy(
+                isLoading = false,
+                acceptedCorrectResponse = response,
+                isSubmitting = true,
+                showAnswerResult = true,
+                showExplanation = true,
+                quizTimer = quizTimer,
+                progressMap = progressMap,
+                isSpinnerVisible = false,
+                submitQuizError = false
+            )
+        }
     }
 
     // Moves to the lowest-index unanswered question and clears the answer state of the previous one
@@ -557,8 +568,8 @@ class QuizTakingViewModel @Inject constructor(
     }
 
     /**
-     * Each instance creates two java.util.Timer objects. Cancelling a task stops only that task's
-     * callback.
+     * Each instance creates two java.util.Timer objects. Cancelling a task stops that task's
+     * callback and its timer's thread.
      */
     class SubmitResponseTimer(
         atSpinnerDuration: () -> Unit,
@@ -574,6 +585,12 @@ class QuizTakingViewModel @Inject constructor(
             spinnerTask = object : TimerTask() {
                 override fun run() {
                     atSpinnerDuration()
+                    spinnerTimer.cancel()
+                }
+
+                override fun cancel(): Boolean {
+                    spinnerTimer.cancel()
+                    return super.cancel()
                 }
             }
             spinnerTimer.schedule(spinnerTask, 2000)
@@ -582,6 +599,12 @@ class QuizTakingViewModel @Inject constructor(
             errorTask = object : TimerTask() {
                 override fun run() {
                     atErrorDuration()
+                    timer.cancel()
+                }
+
+                override fun cancel(): Boolean {
+                    timer.cancel()
+                    return super.cancel()
                 }
             }
             timer.schedule(errorTask, 10000)
