@@ -80,9 +80,9 @@ class LectureExtrasRvController(
                 thumbNailVisibility(true)
                 asset.thumbnailUrl?.takeIf { it.isNotBlank() }?.let { thumbnailUrl ->
                     assetImage(thumbnailUrl)
-                    thumbnailUrl.takeIf { it.isBlank() }?.let {
-                        thumbNailVisibility(false)
-                    }
+                }
+                if (asset.thumbnailUrl.isNullOrBlank()) {
+                    thumbNailVisibility(false)
                 }
             }
         }
