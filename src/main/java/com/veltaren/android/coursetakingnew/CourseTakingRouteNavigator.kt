@@ -75,7 +75,7 @@ class CourseTakingRouteNavigator private constructor(
     fun navigateToAddDiscussion(lectureId: Long) {
         EventTracker.trackPage(PageKeys.QANewQuestion)
         EventTracker.track(CourseTakingAskNewQuestionActionEvent("click", header = CourseTakingHeader(lectureId = lectureId)))
-        navController.navigateToDeepLink(ADD_DISCUSSION, Bundle().apply { putSerializable(LECTURE_ID, -1L) })
+        navController.navigateToDeepLink(ADD_DISCUSSION, Bundle().apply { putSerializable(LECTURE_ID, lectureId) })
     }
 
     fun navigateToDiscussions(lectureId: Long) {

@@ -26,7 +26,7 @@ import com.veltaren.android.ufg.R
 
 /**
  * Bottom-sheet content listing a course's discussions. The edit and report actions are built per
- * item, so each one captures its own discussion. Adding a question uses the view model's courseId.
+ * item, so each one captures its own discussion. A question asked here is tied to no lecture (-1).
  */
 @Composable
 fun CourseDiscussions(
@@ -63,7 +63,7 @@ fun CourseDiscussions(
                 PrimaryDayNightButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        routeNavigator.navigateToAddDiscussion(viewModel.courseId)
+                        routeNavigator.navigateToAddDiscussion(-1L)
                     },
                     content = {
                         Text(text = stringResource(id = R.string.ask_a_question))
