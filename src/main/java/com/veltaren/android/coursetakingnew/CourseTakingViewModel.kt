@@ -200,7 +200,7 @@ class CourseTakingViewModel(
         // This picks up a cast session already running when the screen opens, without waiting for
         // a cast event.
         playerState.value = getPlayerState().copy(shouldShowCast = isCastingThisCourse())
-        isCoursePlaying.value = isCastingThisCourse()
+        isCoursePlaying.value = isCoursePlaying.value || isCastingThisCourse()
         // The flag is set in place rather than through copy, so the assignment alone does not
         // replace certInterestState.value. It is done during construction, before anything reads
         // the state.
