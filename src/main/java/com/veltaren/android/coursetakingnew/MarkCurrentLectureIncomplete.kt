@@ -5,7 +5,7 @@ package com.veltaren.android.coursetakingnew
  */
 internal suspend fun CourseTakingViewModel.markCurrentLectureIncomplete() {
     // Without a current lecture, nothing is requested.
-    val lectureId = currentLectureState.lecture?.compositeId ?: return
+    val lectureId = currentLectureState.value.lecture?.compositeId ?: return
     // This suspends until the repository flow completes.
     courseRepository.markLectureIncomplete(lectureId)
         .collect(MarkLectureIncompleteCollector(this, lectureId))
