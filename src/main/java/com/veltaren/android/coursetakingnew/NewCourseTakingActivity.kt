@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.getValue
@@ -280,12 +281,15 @@ class NewCourseTakingActivity : BaseActivity(), CourseTakingNavigator, Certifica
 
             // Back collapses an expanded lecture sheet first; only a second back with the sheet
             // collapsed finishes the activity.
-            onBackPressedDispatcher.addCallback {
-                if (lectureViewState.bottomSheetState.isExpanded) {
-                    closeLectureViewer()
-                } else {
-                    this@NewCourseTakingActivity.finish()
+            DisposableEffect(lectureViewState) {
+                val backCallback = onBackPressedDispatcher.addCallback {
+                    if (lectureViewState.bottomSheetState.isExpanded) {
+                        closeLectureViewer()
+                    } else {
+                        this@NewCourseTakingActivity.finish()
+                    }
                 }
+                onDispose { backCallback.remove() }
             }
 
             AppTheme(false) {
