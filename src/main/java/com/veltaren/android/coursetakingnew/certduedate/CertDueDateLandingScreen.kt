@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -344,14 +345,14 @@ fun OpenDatePickerDialog(
 }
 /**
  * Only the weekday is localized. Month is the Month enum's name in upper case (for example
- * "MARCH"), and no day-of-month number is included. The result looks like "Monday MARCH, 2025".
+ * "MARCH"), followed by the day-of-month number. The result looks like "Monday MARCH 3, 2025".
  */
 fun formatDate(millis: Long): String {
     val date: LocalDate = millis.toLocalDate()
     val dayOfWeek = date.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())
     val month = date.month
     val year = date.year
-    return "$dayOfWeek $month, $year"
+    return "$dayOfWeek $month ${date.dayOfMonth}, $year"
 }
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -364,9 +365,9 @@ fun datePickerColors(): DatePickerColors {
         subheadContentColor = colorResource(R.color.daynight_gray_500),
         navigationContentColor = colorResource(R.color.daynight_gray_500),
         yearContentColor = colorResource(R.color.daynight_gray_500),
-        currentYearContentColor = colorResource(R.color.daynight_white),
+        currentYearContentColor = colorResource(R.color.daynight_gray_500),
         selectedYearContainerColor = colorResource(R.color.daynight_gray_500),
-        dayContentColor = colorResource(R.color.daynight_white)
+        dayContentColor = colorResource(R.color.daynight_gray_500)
     )
 }
 
@@ -460,26 +461,32 @@ fun navigate(
     closeBottomSheet: () -> Unit
 ) {
     // The choice is matched against the localized labels built in CertDueDateBottomSheetContent,
-    // so the three labels must stay distinct or the first matching branch wins. This runs from
-    // composition, not from a click handler, whenever a label has been picked.
-    when (editOption) {
-        stringResource(R.string.adjust_due_date) -> {
-            // The edit sheet is hidden first, and then the picker owned by DueDateScreen is shown.
-            onDismiss()
-            toggleDatePicker(true)
-        }
+    // so the three labels must stay distinct or the first matching branch wins. The labels are read
+    // in composition, and the matching action runs once per picked label from an effect.
+    val adjustDueDate = stringResource(R.string.adjust_due_date)
+    val readyForExam = stringResource(R.string.ready_for_exam)
+    val cancelDueDate = stringResource(R.string.cancel_due_date)
+    val dueDateCancelled = stringResource(R.string.cert_due_date_cancelled)
+    LaunchedEffect(editOption) {
+        when (editOption) {
+            adjustDueDate -> {
+                // The edit sheet is hidden first, and then the picker owned by DueDateScreen is shown.
+                onDismiss()
+                toggleDatePicker(true)
+            }
 
-        // The outer bottom sheet is closed before navigating to the exam-ready route.
-        stringResource(R.string.ready_for_exam) -> {
-            closeBottomSheet()
-            routeNavigator.navController.navigate("cert_due_date_exam_ready")
-        }
+            // The outer bottom sheet is closed before navigating to the exam-ready route.
+            readyForExam -> {
+                closeBottomSheet()
+                routeNavigator.navController.navigate("cert_due_date_exam_ready")
+            }
 
-        // Only the edit sheet is dismissed and a snackbar is shown. The displayed due date in
-        // DueDateScreen is left unchanged.
-        stringResource(R.string.cancel_due_date) -> {
-            onDismiss()
-            displaySnackbar(stringResource(R.string.cert_due_date_cancelled))
+            // Only the edit sheet is dismissed and a snackbar is shown. The displayed due date in
+            // DueDateScreen is left unchanged.
+            cancelDueDate -> {
+                onDismiss()
+                displaySnackbar(dueDateCancelled)
+            }
         }
     }
 }
