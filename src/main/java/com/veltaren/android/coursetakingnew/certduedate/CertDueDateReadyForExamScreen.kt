@@ -137,7 +137,7 @@ internal fun ReadyForExamScreen(
             onClose = closeBottomSheet
         )
         Column(
-            modifier = modifier.padding(
+            modifier = Modifier.padding(
                 start = dimensionResource(id = R.dimen.common_side_padding_16),
                 end = dimensionResource(id = R.dimen.common_side_padding_16)
             ),
