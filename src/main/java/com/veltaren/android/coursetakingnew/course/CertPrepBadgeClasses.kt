@@ -95,7 +95,7 @@ fun BadgeItem(
         ) {
             Text(
                 text = badgeClass.title,
-                color = AppTheme.colors.colorBackground,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.smallHeading,
                 lineHeight = 15.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -116,7 +116,7 @@ fun BadgeItem(
 
             Text(
                 text = badgeClass.issuer,
-                color = AppTheme.colors.colorBackground,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.mediumText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
