@@ -9,10 +9,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -35,9 +40,15 @@ fun CourseContent(
     routeNavigator: CourseTakingRouteNavigator,
     openLectureViewer: () -> Unit
 ) {
-    // Reads the current value once instead of observing it. It is null until the course loads, and
-    // later updates do not recompose this function.
-    val course = viewModel.courseLiveData.value
+    // Observes the course so that this function recomposes once it loads and on later updates.
+    val courseState = remember(viewModel) { mutableStateOf<Course?>(viewModel.courseLiveData.value) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(viewModel, lifecycleOwner) {
+        val observer = Observer<Course?> { courseState.value = it }
+        viewModel.courseLiveData.observe(lifecycleOwner, observer)
+        onDispose { viewModel.courseLiveData.removeObserver(observer) }
+    }
+    val course = courseState.value
     val context = LocalContext.current
 
     // The certificate opens only when the feature is available and progress is at least 100.
