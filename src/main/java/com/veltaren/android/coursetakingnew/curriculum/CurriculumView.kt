@@ -189,8 +189,8 @@ private fun CurriculumContent(
     LaunchedEffect(currentLectureState.currentLecture) {
         val lecture = currentLectureState.currentLecture
         // indexOfFirst gives -1 when no row matches or there is no current lecture. Rows are
-        // matched by id here, while highlighting uses compositeId.
-        val position = items.indexOfFirst { it.lecture.id == lecture?.id }
+        // matched by compositeId, the same as highlighting.
+        val position = items.indexOfFirst { it.lecture.compositeId == lecture?.compositeId }
 
         // Clamping turns the -1 into 0, so an unmatched or absent lecture scrolls to the first row
         // instead of passing a negative index.
@@ -352,9 +352,9 @@ private fun LectureTitle(
             LectureCompleteIcon(Modifier.align(Alignment.CenterVertically))
         }
 
-        // Lecture titles use the same section_arg format as chapter headers.
+        // Lecture titles show the plain title, since the index has its own column.
         Text(
-            text = stringResource(R.string.section_arg, lecture.objectIndex, lecture.title),
+            text = lecture.title,
             modifier = Modifier.alpha(alpha),
             color = AppTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
