@@ -116,7 +116,7 @@ fun DownloadQueued(
         // A queued item shows only the stop icon, with no ring, until downloading starts.
         Image(
             painter = painterResource(id = R.drawable.ic_download_stop),
-            contentDescription = stringResource(id = R.string.download),
+            contentDescription = stringResource(id = R.string.stop_download),
             modifier = Modifier
                 .size(8.dp)
                 .align(Alignment.Center)
