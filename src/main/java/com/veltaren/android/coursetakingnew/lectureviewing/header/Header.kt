@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -84,7 +85,7 @@ fun HeaderContent(
                         deleteLectureDownload = deleteLecture
                     )
         }
-        Spacer(Modifier.width(dimensionResource(com.veltaren.android.ufg.R.dimen.common_side_padding_8)))
+        Spacer(Modifier.height(dimensionResource(com.veltaren.android.ufg.R.dimen.common_side_padding_8)))
         Text(
             text = courseState.courseTitle,
             modifier = Modifier,
