@@ -162,9 +162,9 @@ fun NowPlayingSection(
             }
         )
 
-        // Keyed on the lecture, so the pager only snaps back to the playing card when the lecture
-        // changes. A manual swipe stays put until then.
-        LaunchedEffect(currentLectureState.currentLecture) {
+        // Keyed on the lecture and its page index, so the pager only snaps back to the playing card
+        // when either changes. A manual swipe stays put until then.
+        LaunchedEffect(currentLectureState.currentLecture, currentlyPlayingIndex) {
             pagerState.scrollToPage(currentlyPlayingIndex)
         }
 
