@@ -43,6 +43,8 @@ public interface ApmConfiguration {
 
 	void resetSessionState();
 
+	boolean isApmEnabled();
+
 	boolean isDatabaseTracingEnabled();
 
 	boolean isFragmentTracingEnabled();

@@ -46,11 +46,11 @@ public final class AppFlowConfig implements AppFlowConfigProvider {
     }
 
     /**
-     * Returns true only when database tracing is enabled and the stored flag is true. When
-     * database tracing is off, the stored flag is never read.
+     * Returns true only when APM is enabled and the stored flag is true. When APM is off, the
+     * stored flag is never read.
      */
     public boolean isFeatureEnabled() {
-        return apmConfiguration.isDatabaseTracingEnabled() && ((Boolean) featureEnabled_delegate.getValue(this, $$delegatedProperties[2])).booleanValue();
+        return apmConfiguration.isApmEnabled() && ((Boolean) featureEnabled_delegate.getValue(this, $$delegatedProperties[2])).booleanValue();
     }
 
     /**
