@@ -110,9 +110,9 @@ class NewCourseTakingScreenTest {
         val activity = openCourse()
         step("click:text:Course content", "wait:1500")
         assertEquals("curriculum", route(activity))
-        assertShows("Section 1: Getting started", "Section 2: Functions", "Section 2: Setting up", "Section 3: Lambdas")
+        assertShows("Section 1: Getting started", "Section 2: Functions", "Setting up", "Lambdas")
         // The tapped lecture opens in the lecture viewer, over the overview.
-        step("click:text:Section 2: Setting up", "wait:4000")
+        step("click:text:Setting up", "wait:4000")
         assertEquals("main", route(activity))
         assertEquals(4003L, activity.courseTakingViewModel.getCurrentLectureState().currentLecture?.id)
         step("click:text:Mark as complete", "wait:4000")
