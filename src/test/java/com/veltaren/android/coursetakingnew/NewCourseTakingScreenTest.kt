@@ -200,6 +200,14 @@ class NewCourseTakingScreenTest {
     }
 
     @Test
+    fun aQuestionPostedUnderThePlayingLectureIsTiedToIt() {
+        startCourse()
+        step("click:text:Post", "wait:1500", "type:text:Title=Is Kotlin fast?", "type:text:Body=Compared with Java?",
+            "click:text:Submit discussion", "wait:3000")
+        assertEquals(4002L, byEve("discussions").single().path("related_object").path("id").asLong())
+    }
+
+    @Test
     fun resourcesPagerListsTheLecturesWithResourcesAndOpensOne() {
         val activity = openCourse()
         step("click:text:Resources", "wait:2000")
