@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -42,9 +43,11 @@ class LearningPathTakingContext @Inject constructor() {
 
   suspend fun awaitLearningPath(id: Long): LearningPath? {
     // Suspends until a path with this id arrives; null only if the channel closes.
-    for (path in pathChannel.openSubscription()) {
-      if (path?.id == id) {
-        return path
+    pathChannel.openSubscription().consume {
+      for (path in this) {
+        if (path?.id == id) {
+          return path
+        }
       }
     }
     return null
