@@ -14,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -58,6 +59,23 @@ class ClpEnrollScreenTest {
         assertFalse(page.isFinishing)
         // The enrolment's error, as the page shows a refused enrolment.
         assertNotNull(session.findByText(session.shownDialog()!!.window!!.decorView, "Problem purchasing this course"))
+    }
+
+    @Test
+    fun anEnrolmentCutOffByTheNetworkShowsTheEnrolmentError() {
+        val page = openCourseByLink()
+        StartApp.server.stop()
+        listOf("click:text:Enroll", "wait:5000").forEach(session::step)
+        assertFalse(page.isFinishing)
+        assertNotNull(session.findByText(session.shownDialog()!!.window!!.decorView, "Problem purchasing this course"))
+    }
+
+    @Test
+    fun aCoursePageOpenedWithoutACourseClosesAtOnce() {
+        session.signIn()
+        val page = Robolectric.buildActivity(ClpActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ClpActivity::class.java))
+        assertTrue(page.create().get().isFinishing)
+        page.destroy()
     }
 
     @Test
