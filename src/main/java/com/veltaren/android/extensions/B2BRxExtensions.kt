@@ -13,11 +13,11 @@ fun <T: Any> Maybe<T>.retryWithBackoff(): Maybe<T> {
     val maxRetries = 3
     val initialDelay = 2000L
 
-    // Each error is paired with its attempt number. Only IOExceptions within the first three
-    // attempts and HTTP 5xx errors are retried, each after a fixed 2-second delay.
+    // Each error is paired with its attempt number. Only IOExceptions and HTTP 5xx errors within
+    // the first three attempts are retried, each after a fixed 2-second delay.
     return toFlowable().retryWhen { errors ->
         errors.zipWith(0..maxRetries) { error: Throwable, retryCount: Int ->
-            if (retryCount < maxRetries && error is IOException || error is UdemyHttpException && error.code >= 500) {
+            if (retryCount < maxRetries && (error is IOException || error is UdemyHttpException && error.code >= 500)) {
                 Pair(error, retryCount)
             } else {
                 // -100 marks an error that must not be retried

@@ -96,8 +96,8 @@ fun <T : Any> Observable<T>.retryWithBackoff(): Observable<T> {
 				(0 .. maxRetries),
 				{ e, attempt ->
 					// -100 marks an error that is not retried
-					if ((attempt < maxRetries && e is IOException) ||
-							(e is UdemyHttpException && shouldRetryCode(e.code))) {
+					if (attempt < maxRetries && (e is IOException ||
+							(e is UdemyHttpException && shouldRetryCode(e.code)))) {
 						Pair(e, attempt)
 					} else {
 						Pair(e, -100)
@@ -114,7 +114,7 @@ fun <T : Any> Observable<T>.retryWithBackoff(): Observable<T> {
 						if (networkState < NetworkState.CONNECTING) {
 							Observable.error(e)
 						} else {
-							// Waits 1000, 2000, then 4000 ms for attempts 0, 1, 2.
+							// Waits 1000, then 2000 ms for attempts 0 and 1.
 							val controlledDelay = initialDelay * 2.0.pow(attempt!!.toDouble()).toLong()
 							Observable.timer(controlledDelay, TimeUnit.MILLISECONDS, Schedulers.computation())
 						}
