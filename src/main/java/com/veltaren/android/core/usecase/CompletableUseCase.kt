@@ -33,7 +33,7 @@ abstract class CompletableUseCase<in ParamType : UseCaseParams>(cache: CachingSt
                     // runs even if the caller disposes.
                     if (!subscribed) {
                         subscribed = true
-                        stream.subscribeBy(onError = ::loge)
+                        stream.subscribeOn(RxSchedulers.io2).subscribeBy(onError = ::loge)
                     }
                 }
     }

@@ -37,7 +37,7 @@ abstract class MaybeUseCase<in ParamType : UseCaseParams, ReturnType : Any>(cach
                     // subscription to the raw stream, so it completes even if the caller disposes.
                     if (!subscribed) {
                         subscribed = true
-                        stream.subscribeBy(onError = ::loge)
+                        stream.subscribeOn(RxSchedulers.io2).subscribeBy(onError = ::loge)
                     }
                 }
     }
