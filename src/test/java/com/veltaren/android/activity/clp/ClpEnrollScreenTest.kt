@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Enrolling from a course's landing page, opened by the app's own link after Ada signs in. */
 @RunWith(StartApp.Runner::class)
@@ -37,6 +38,16 @@ class ClpEnrollScreenTest {
         repeat(20) { if (!(session.shown is ClpActivity && session.shownDialog() != null)) session.step("wait:1000") }
         listOf("click:text:I agree", "wait:3000").forEach(session::step)
         return session.shown as ClpActivity
+    }
+
+    @Test
+    fun aLinkToACourseThatCannotBeLoadedShowsTheCourseLoadingError() {
+        session.signIn()
+        ShadowToast.reset()
+        val app = RuntimeEnvironment.getApplication()
+        session.launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=no-such-course")).setPackage(app.packageName))
+        repeat(20) { if (ShadowToast.getTextOfLatestToast() == null) session.step("wait:500") }
+        assertEquals("Error loading course", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
