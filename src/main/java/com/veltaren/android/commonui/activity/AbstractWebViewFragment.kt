@@ -172,9 +172,10 @@ abstract class AbstractWebViewFragment : AbstractInjectedFragment(), Connectivit
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 val url = request?.url?.toString()
-                // URLs without "http" are handed to another app and never loaded here. A missing
-                // handler is only logged. A null url falls through to the else branch.
-                if (url?.contains("http") == false) {
+                // URLs whose scheme is not http or https are handed to another app and never loaded
+                // here. A missing handler is only logged. A null url falls through to the else branch.
+                val scheme = request?.url?.scheme
+                if (url != null && !scheme.equals("http", true) && !scheme.equals("https", true)) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
