@@ -72,4 +72,27 @@ class BadgeScreenViewModelTest {
 
         assertEquals(listOf("2027-04-15"), api.getCertificateDueDateAssignments("42").results.map { it.dueDate })
     }
+
+    /** A due date removed while the device is offline is reported as not removed (no crash). */
+    @Test
+    fun dueDateRemovedOfflineReportsTheFailure() {
+        val app = RuntimeEnvironment.getApplication()
+        ApplicationContext.init(app)
+        Device.init(app)
+        SecurePreferences.init("badge-test")
+        Experiments.init(SecurePreferences.getInstance(), JsonUtil.objectMapper)
+        val viewModel = BadgeScreenViewModel(unused<GraphqlClient>(), server.signedInApi(), server.signedIn(UserApiClient::class.java),
+            unused<AppPreferences>(), AppFlavor("ufg", app))
+        viewModel.expectedBadgeId = "42"
+        viewModel.createBadgeDueDateAssignment(LocalDate.of(2027, 3, 1))
+        idleUntil { viewModel.dueDateAssignment.get() != null }
+        val events = mutableListOf<BadgeEvent>()
+        viewModel.observedFlowable.subscribe { events += it }
+
+        server.stop()
+        viewModel.deleteBadgeDueDateAssignment(isCancelled = false)
+        idleUntil { events.isNotEmpty() }
+
+        assertEquals(listOf(CertDueDateProcessingError), events)
+    }
 }
