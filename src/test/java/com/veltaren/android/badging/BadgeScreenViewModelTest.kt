@@ -3,6 +3,7 @@ package com.veltaren.android.badging
 import android.app.Application
 import android.os.Looper
 import com.veltaren.android.AppPreferences
+import com.veltaren.android.client.UdemyAPI20
 import com.veltaren.android.commonui.util.Device
 import com.veltaren.android.core.context.ApplicationContext
 import com.veltaren.android.core.util.AppFlavor
@@ -53,17 +54,21 @@ class BadgeScreenViewModelTest {
         }
     }
 
-    @Test
-    fun movedDueDateIsKeptForTheBadge() {
+    /** The badge screen's view model for badge 42, on the stand-in as Ada. */
+    private fun badgeScreen(api: UdemyAPI20.UdemyAPI20Client): BadgeScreenViewModel {
         val app = RuntimeEnvironment.getApplication()
         ApplicationContext.init(app)
         Device.init(app)
         SecurePreferences.init("badge-test")
         Experiments.init(SecurePreferences.getInstance(), JsonUtil.objectMapper)
+        return BadgeScreenViewModel(unused<GraphqlClient>(), api, server.signedIn(UserApiClient::class.java),
+            unused<AppPreferences>(), AppFlavor("ufg", app)).apply { expectedBadgeId = "42" }
+    }
+
+    @Test
+    fun movedDueDateIsKeptForTheBadge() {
         val api = server.signedInApi()
-        val viewModel = BadgeScreenViewModel(unused<GraphqlClient>(), api, server.signedIn(UserApiClient::class.java),
-            unused<AppPreferences>(), AppFlavor("ufg", app))
-        viewModel.expectedBadgeId = "42"
+        val viewModel = badgeScreen(api)
 
         viewModel.createBadgeDueDateAssignment(LocalDate.of(2027, 3, 1))
         idleUntil { viewModel.dueDateAssignment.get() != null }
@@ -76,14 +81,7 @@ class BadgeScreenViewModelTest {
     /** A due date removed while the device is offline is reported as not removed (no crash). */
     @Test
     fun dueDateRemovedOfflineReportsTheFailure() {
-        val app = RuntimeEnvironment.getApplication()
-        ApplicationContext.init(app)
-        Device.init(app)
-        SecurePreferences.init("badge-test")
-        Experiments.init(SecurePreferences.getInstance(), JsonUtil.objectMapper)
-        val viewModel = BadgeScreenViewModel(unused<GraphqlClient>(), server.signedInApi(), server.signedIn(UserApiClient::class.java),
-            unused<AppPreferences>(), AppFlavor("ufg", app))
-        viewModel.expectedBadgeId = "42"
+        val viewModel = badgeScreen(server.signedInApi())
         viewModel.createBadgeDueDateAssignment(LocalDate.of(2027, 3, 1))
         idleUntil { viewModel.dueDateAssignment.get() != null }
         val events = mutableListOf<BadgeEvent>()
