@@ -460,19 +460,15 @@ fun NoteItem(model: NoteLectureModel, onDelete: (Note) -> Unit, onEdit: (Note) -
     // While offline a toast is shown in place of the dialog, so a delete cannot be confirmed
     // without a connection.
     if (showConfirmDelete) {
-        if (NetworkStatus.isDisconnected()) {
-            Toast.makeText(context, noConnection, Toast.LENGTH_LONG).show()
-        } else {
-            // Dismissing the dialog clears the flag. Tapping outside it calls onDismiss only and
-            // deletes nothing.
-            ConfirmNoteDeleteDialog(
-                note = model.note,
-                onDismiss = {
-                    showConfirmDelete = false
-                },
-                onDelete = onDelete
-            )
-        }
+        // Dismissing the dialog clears the flag. Tapping outside it calls onDismiss only and
+        // deletes nothing.
+        ConfirmNoteDeleteDialog(
+            note = model.note,
+            onDismiss = {
+                showConfirmDelete = false
+            },
+            onDelete = onDelete
+        )
     }
     Column(
         modifier = Modifier
@@ -499,7 +495,13 @@ fun NoteItem(model: NoteLectureModel, onDelete: (Note) -> Unit, onEdit: (Note) -
                 NoteChapterTitleText(modifier = Modifier.weight(1f, fill = true), title = model.chapterTitle)
                 // The menu only raises the confirm flag. The actual delete runs after the user
                 // confirms in the dialog.
-                NoteMenu(note = model.note, onEdit = onEdit, onDelete = { showConfirmDelete = true })
+                NoteMenu(note = model.note, onEdit = onEdit, onDelete = {
+                    if (NetworkStatus.isDisconnected()) {
+                        Toast.makeText(context, noConnection, Toast.LENGTH_LONG).show()
+                    } else {
+                        showConfirmDelete = true
+                    }
+                })
             }
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_4)))
             NoteLectureTitleText(text = model.lectureTitle)
