@@ -2,6 +2,7 @@ package com.veltaren.android.coursetakingnew.notes
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
@@ -32,7 +33,7 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
      * Starts from the state saved under NOTES_STATE_KEY when one exists, otherwise from an empty
      * NotesState.
      */
-    var notesState by mutableStateOf(savedStateHandle.get<NotesState>(NOTES_STATE_KEY) ?: NotesState())
+    var notesState by mutableStateOf(savedStateHandle.get<NotesState>(NOTES_STATE_KEY) ?: NotesState(), neverEqualPolicy())
         private set
     var lectureNotesState by mutableStateOf(savedStateHandle.get<NotesState>(CURRENT_LECTURE_NOTES_STATE_KEY) ?: NotesState())
         private set
@@ -154,10 +155,12 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                         }
                     }
                     is Resource.HttpError -> {
-
+                        notesState = notesState.copy(hasError = true)
+                        Timber.e(resource.exception)
                     }
                     is Resource.NonHttpError -> {
-
+                        notesState = notesState.copy(hasError = true)
+                        Timber.e(resource.exception)
                     }
                     is Resource.Loading -> notesState = notesState.copy(isLoading = resource.isLoading)
                 }
@@ -221,10 +224,12 @@ class NotesViewModel(private val repository: NotesRepository, savedStateHandle: 
                         refreshIfCurrentLecture(note.lectureId)
                     }
                     is Resource.HttpError -> {
-
+                        notesState = notesState.copy(hasError = true)
+                        Timber.e(resource.exception)
                     }
                     is Resource.NonHttpError -> {
-
+                        notesState = notesState.copy(hasError = true)
+                        Timber.e(resource.exception)
                     }
                     is Resource.Loading -> notesState = notesState.copy(isLoading = resource.isLoading)
                 }
