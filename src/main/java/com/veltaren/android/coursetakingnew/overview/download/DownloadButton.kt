@@ -49,7 +49,7 @@ fun DownloadButton(
         percentLecturesDownloaded = downloadState.percentLecturesDownloaded,
         allLecturesDownloaded = downloadState.allLecturesDownloaded,
         isDownloadActive = downloadState.isDownloadActive,
-        curriculumLoading = curriculumState.isFullyLoaded,
+        curriculumLoading = !curriculumState.isFullyLoaded,
         openDownloadBottomSheet = bottomSheet
     )
 }
