@@ -126,7 +126,7 @@ fun AddEditDiscussion(
                     // New
                     EventTracker.track(
                         CourseTakingAskNewQuestionActionEvent(
-                            "back_to_all_questions",
+                            "submit",
                             header = CourseTakingHeader(discussionsViewModel.courseId)
                         )
                     )
@@ -191,11 +191,13 @@ fun AddEditDiscussion(
                     }
                 }
 
-                // Runs after both the submit path and the error-dialog path, so the fields are
-                // cleared and the sheet closes even when validation fails.
-                body = ""
-                titleText = ""
-                closeBottomSheet()
+                // Runs only after a valid submit; when validation fails the error dialog is shown
+                // and the typed text stays in the open sheet.
+                if (isQuestionValid(currentBody) && isQuestionValid(currentTitle)) {
+                    body = ""
+                    titleText = ""
+                    closeBottomSheet()
+                }
             })
         }
 
