@@ -230,7 +230,7 @@ fun PosterInfo(
         val avatarConstraints: ConstrainScope.() -> Unit = remember(name) {
             {
                 start.linkTo(parent.start)
-                top.linkTo(name.top)
+                top.linkTo(parent.top)
             }
         }
         val nameConstraints: ConstrainScope.() -> Unit = remember(avatar, time) {
