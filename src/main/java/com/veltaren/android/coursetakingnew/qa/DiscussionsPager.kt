@@ -24,7 +24,7 @@ fun DiscussionsPager(
     discussionsViewModel: DiscussionsViewModel,
     currentUser: User
 ) {
-    val pagerState = rememberPagerState(pageCount = { 10 })
+    val pagerState = rememberPagerState(pageCount = { 2 })
     // This scope outlives recompositions and is cancelled when DiscussionsPager leaves
     // composition, stopping any pending fetch and scroll.
     val scope = rememberCoroutineScope()
