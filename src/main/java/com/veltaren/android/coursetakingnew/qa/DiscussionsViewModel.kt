@@ -1,8 +1,6 @@
 package com.veltaren.android.coursetakingnew.qa
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.text.intl.Locale
-import androidx.compose.ui.text.toLowerCase
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -81,16 +79,16 @@ class DiscussionsViewModel(
     ) {
         viewModelScope.launch {
             // Item types other than lecture, quiz or assignment are sent with an empty type
-            // string. Lowercasing uses the device's current locale.
+            // string. Lowercasing does not depend on the device's locale.
             val lectureType = when {
                 lecture.isLecture -> {
-                    LectureType.LECTURE.toString().toLowerCase(Locale.current)
+                    LectureType.LECTURE.toString().lowercase()
                 }
                 lecture.isQuiz -> {
-                    LectureType.QUIZ.toString().toLowerCase(Locale.current)
+                    LectureType.QUIZ.toString().lowercase()
                 }
                 lecture.isAssignment -> {
-                    LectureType.PRACTICE.toString().toLowerCase(Locale.current)
+                    LectureType.PRACTICE.toString().lowercase()
                 }
                 else -> {
                     ""
@@ -103,9 +101,9 @@ class DiscussionsViewModel(
                     is Resource.Success -> {
                         resource.data?.let {
                             state.value = if (isFeatured) {
-                                getState().copy(featuredLectureDiscussions = it.mergeWithPrevious(getState().featuredLectureDiscussions.items))
+                                getState().copy(featuredLectureDiscussions = it.mergeWithPrevious(emptyList()))
                             } else {
-                                getState().copy(lectureDiscussions = it.mergeWithPrevious(getState().lectureDiscussions.items))
+                                getState().copy(lectureDiscussions = it.mergeWithPrevious(emptyList()))
                             }
                         }
                     }
@@ -132,14 +130,13 @@ class DiscussionsViewModel(
                             state.value = getState().copy(activeDiscussion = null)
                         }
 
-                        // also returns the same collection object that is already in state. The
-                        // retainItems filter runs on that object before it is copied into the new
-                        // state.
-                        val featuredDiscussions = getState().featuredCourseDiscussions.also {
+                        // The collections in state are copied first. The retainItems filter runs
+                        // on those copies before they are placed into the new state.
+                        val featuredDiscussions = getState().featuredCourseDiscussions.copy().also {
                             it.retainItems { discussion -> discussion.id != discussionId }
                         }
 
-                        val courseDiscussions = getState().courseDiscussions.also {
+                        val courseDiscussions = getState().courseDiscussions.copy().also {
                             it.retainItems { discussion -> discussion.id != discussionId }
                         }
 
@@ -162,7 +159,7 @@ class DiscussionsViewModel(
             discussionRepository.deleteDiscussionReply(courseId, discussionId, replyId).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        val repliesList = getState().activeDiscussionReplies.also {
+                        val repliesList = getState().activeDiscussionReplies.copy().also {
                             it.retainItems { reply -> reply.id != replyId }
                         }
 
@@ -260,13 +257,14 @@ class DiscussionsViewModel(
                 when (resource) {
                     is Resource.Success -> {
                         resource.data?.let { reply ->
-                            val replies = getState().activeDiscussionReplies
+                            val replies = getState().activeDiscussionReplies.copy()
                             val currentState = getState()
                             // A new reply is placed first, ahead of the replies already loaded.
                             replies.items = listOf(reply) + replies.items
                             state.value = currentState.copy(activeDiscussionReplies = replies)
                         }
                         // Reload the course discussions once a reply is posted
+                        state.value = getState().copy(courseDiscussions = InfiniteListState(items = emptyList()))
                         fetchDiscussionsForCourse()
                     }
                     is Resource.HttpError -> {
@@ -318,8 +316,10 @@ class DiscussionsViewModel(
                             }
                         }
 
-                        getState().featuredCourseDiscussions = InfiniteListState(items = featuredDiscussions)
-                        getState().courseDiscussions = InfiniteListState(items = discussions)
+                        state.value = getState().copy(
+                            featuredCourseDiscussions = InfiniteListState(items = featuredDiscussions),
+                            courseDiscussions = InfiniteListState(items = discussions),
+                        )
                     }
                     is Resource.Loading -> {
                         state.value = getState().copy(isLoading = resource.isLoading)
