@@ -122,14 +122,14 @@ internal fun ConstraintLayoutScope.PostDiscussionButtonConstraints(
                 Spacer(modifier = Modifier.weight(1f, true))
                 // The current text goes to addDiscussionReply before the field is cleared, so the
                 // callback gets what was typed. Afterwards, focus is dropped and the field is
-                // emptied, while isSheetOpen stays true.
+                // emptied, and isSheetOpen is cleared, which closes the sheet.
                 ClickableText(
                     modifier = Modifier,
                     onClick = {
                         addDiscussionReply.invoke(replyText.value)
                         focusManager.clearFocus()
                         replyText.value = ""
-                        isSheetOpen = true
+                        isSheetOpen = false
                     },
                     text = stringResource(id = R.string.post)
                 )
