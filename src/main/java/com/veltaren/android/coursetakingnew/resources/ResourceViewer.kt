@@ -62,6 +62,7 @@ fun PdfViewer(pdfUrl: String) {
                     }
 
                     override fun onError(error: Throwable) {
+                        showLoading.value = false
                     }
 
                     // A new load turns the spinner back on, so it reappears until the next
