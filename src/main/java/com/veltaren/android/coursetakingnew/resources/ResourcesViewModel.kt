@@ -12,6 +12,7 @@ import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.Lecture
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.lecture.LectureUniqueId
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.net.URLConnection
 
@@ -22,6 +23,8 @@ class ResourcesViewModel(
 ) : ViewModel() {
     @JvmField
     val state: MutableState<ResourceState> = mutableStateOf(ResourceState())
+
+    private var refreshJob: Job? = null
 
     /**
      * Returns the current snapshot value. Callers copy it before writing it back.
@@ -35,7 +38,8 @@ class ResourcesViewModel(
      * retry loads the same lecture again.
      */
     fun refresh(lectureId: LectureUniqueId) {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             resourceRepository.fetchLectureResources(courseId, lectureId).collect { resource ->
                 state.value = when (resource) {
                     is Resource.Loading -> getState().copy(isLoading = resource.isLoading, lastLectureId = lectureId)
