@@ -205,10 +205,10 @@ fun Resource(
                         .orEmpty()
                 // A size of zero or less is left out rather than shown as an empty size.
                 asset.fileSize.takeIf { it > 0 }?.let {
-                    subtitle += " - ${Utils.formatFileSize(it)}"
+                    subtitle += (if (subtitle.isEmpty()) "" else " - ") + Utils.formatFileSize(it)
                 }
                 if (!asset.fileName.isNullOrBlank()) {
-                    subtitle += " - ${asset.fileName}"
+                    subtitle += (if (subtitle.isEmpty()) "" else " - ") + asset.fileName
                 }
                 Text(
                     text = subtitle,
