@@ -32,6 +32,7 @@ class Curriculum(
   }
 
   private val scheduler = RxSchedulers.computation()
+  private val worker = scheduler.createWorker()
 
   // Event processing
   private val _events = PublishProcessor.create<CurriculumChangeEvent>()
@@ -87,22 +88,33 @@ class Curriculum(
     // Since chapters don't actually have their own lectures or chapters, we need to iterate and
     // build it based on special lectures. i.e. "Chapter 1".
     var currentChapterLectures = mutableListOf<CurriculumItem>()
+    var currentChapter: Lecture? = null
+    var currentChapterSlot = 0
+    fun closeChapter() {
+      currentChapter?.let { chapterLecture ->
+        CurriculumChapter(chapterLecture,
+            currentChapterLectures.toList(),
+            chapterLecture.chapterIndex).apply {
+          chapters += this
+          items.add(currentChapterSlot, this)
+        }
+      }
+      currentChapterLectures.clear()
+    }
     lectures.forEach { lecture ->
       if (lecture.courseId != courseId) {
         // A mismatch is only logged; the lecture is still added.
         Timber.e(IllegalStateException("Lecture is for a different course!"))
       }
       val item: InternalCurriculumItem? = when {
-        // A chapter item closes the group of items collected since the previous chapter, so
-        // lectures listed before a chapter item belong to that chapter. A chapter item seen while
-        // the group is empty takes the else branch and is kept as a plain lecture.
-        lecture.isChapter && currentChapterLectures.size > 0 -> {
-          CurriculumChapter(lecture,
-              currentChapterLectures.toList(),
-              lecture.chapterIndex).apply {
-            chapters += this
-            currentChapterLectures.clear()
-          }
+        // A chapter item closes the previous chapter and opens a new group, so lectures listed
+        // after a chapter item belong to that chapter. The chapter is placed at its own position
+        // once its group is complete.
+        lecture.isChapter -> {
+          closeChapter()
+          currentChapter = lecture
+          currentChapterSlot = items.size
+          null
         }
         else -> {
           if (filterList != null) {
@@ -120,6 +132,7 @@ class Curriculum(
       // items.
       item?.let { items += it }
     }
+    closeChapter()
     items.forEachIndexed { index, item ->
       item.updatePosition(index)
       // Keyed by lecture.id; if two items share an id, the later index wins.
@@ -133,7 +146,7 @@ class Curriculum(
 
   internal fun emit(event: CurriculumChangeEvent) {
     // Events are published on the scheduler rather than on the calling thread
-    scheduler.scheduleDirect {
+    worker.schedule {
       _events.onNext(event)
     }
   }
@@ -304,10 +317,9 @@ class Curriculum(
       internalChapters = when {
 
         // Items before the first chapter are grouped into an extra chapter
-        firstChapterIndex != 0 -> chapters +
-            listOf(CurriculumChapter(
+        firstChapterIndex != 0 -> listOf(CurriculumChapter(
                 Lecture.INVALID,
-                items.subList(0, firstChapterIndex)))
+                items.subList(0, firstChapterIndex), isFake = true)) + chapters
         else -> chapters
       }
       // The initial refresh passes false, so building the model never emits a download event.
@@ -320,6 +332,7 @@ class Curriculum(
       } else null
       // Starts true and is ANDed per chapter, so a curriculum with no chapters reports completed.
       isCompleted = true
+      hasOfflineContent = false
       var newDownloadableCount = 0
       var newDownloadCount = 0
       var newDownloadingCount = 0
@@ -327,7 +340,7 @@ class Curriculum(
         if (chapter.dirty) {
           chapter.refresh(changes)
         }
-        // Only ever goes from false to true; it is never reset by a later refresh.
+        // Recomputed from the chapters on every refresh.
         hasOfflineContent = hasOfflineContent || chapter.hasOfflineContent
         // Chapters that are not downloadable are left out of all three counts.
         if (chapter.isDownloadable) {
