@@ -93,8 +93,7 @@ abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
             for (i in entities.indices) {
                 // Assumes insertAll returns ids in the same order as the entities passed in.
                 val id = result[i]
-                val value = entities[i].also { it.databaseId = id }
-                cache.putEntity(value, id)
+                entities[i].databaseId = id
             }
 
             for (association in associations) {
@@ -109,7 +108,7 @@ abstract class AbstractModel<Value, Partial : PartialObject<Partial, Value>>(
             }
         }
 
-        return entities
+        return entities.cacheEntities()
     }
 
     suspend fun saveAllEntities(collection: Collection<PartialObject<Partial, Value>>, associations: List<AssociationProcessor<Value, Partial, *, *>>): List<Value> {
