@@ -294,7 +294,7 @@ class CourseCategoryDao_Impl(
                         } else {
                             _result = null
                         }
-                        return _result!!
+                        return _result
                     } finally {
                         // The cursor is closed first and the query released second, on success and
                         // on exception alike.
