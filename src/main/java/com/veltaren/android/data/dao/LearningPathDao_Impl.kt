@@ -41,6 +41,8 @@ public class LearningPathDao_Impl(
 
   private val __deletionOrUpdateAdapterOfLearningPath: EntityDeletionOrUpdateAdapter<LearningPath>
 
+  private val __updateAdapterOfLearningPath: EntityDeletionOrUpdateAdapter<LearningPath>
+
   /**
    * The shared statements are reused across calls. Each use must acquire and then release, never
    * keep, the statement.
@@ -142,8 +144,8 @@ public class LearningPathDao_Impl(
         statement.bindLong(1, entity.id)
       }
     }
-    // The update adapter is built but never kept or used.
-    object : EntityDeletionOrUpdateAdapter<LearningPath>(__db) {
+    // The update adapter is kept for update().
+    this.__updateAdapterOfLearningPath = object : EntityDeletionOrUpdateAdapter<LearningPath>(__db) {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `learning_path` SET `id` = ?,`title` = ?,`description` = ?,`isPublic` = ?,`isUserEnrolled` = ?,`estimatedContentLength` = ?,`totalSteps` = ?,`completedSteps` = ?,`folderIds` = ?,`dueDate` = ?,`isAssigned` = ?,`sortOrder` = ?,`owner_id` = ?,`owner_title` = ?,`owner_initials` = ?,`owner_imageUrl` = ? WHERE `id` = ?"
 
@@ -227,7 +229,7 @@ public class LearningPathDao_Impl(
         // The write runs in its own transaction. If handle throws, endTransaction rolls it back.
         __db.beginTransaction()
         try {
-          __deletionOrUpdateAdapterOfLearningPath.handle(_entity)
+          __updateAdapterOfLearningPath.handle(_entity)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
