@@ -795,7 +795,7 @@ class LectureDao_Impl(
     }
     // Argument order follows Lecture's constructor, not the column order: subType is passed before
     // title. Reordering must match the constructor.
-    _result = Lecture(_tmpUniqueId!!, _tmpCourseId, _tmpAssetId, _tmpType!!, _tmpSubType, _tmpTitle!!,
+    _result = Lecture(_tmpUniqueId!!, _tmpCourseId, _tmpAssetId, _tmpType!!, _tmpSubType, _tmpTitle ?: "",
         _tmpDescription, _tmpContextInfo, _tmpSortOrder, _tmpIsFree, _tmpProgressStatusServer,
         _tmpStartPositionServer, _tmpStartPositionServerTimestamp, _tmpHasCaption,
         _tmpNumSupplementaryAssets, _tmpNumSourceCodeAssets, _tmpObjectIndex, _tmpUrl, _tmpNumNotes)
