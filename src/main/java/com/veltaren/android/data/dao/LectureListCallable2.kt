@@ -140,7 +140,7 @@ internal class LectureListCallable2(
                     _tmpAssetId,
                     _tmpType,
                     _tmpSubType,
-                    _tmpTitle!!,
+                    _tmpTitle ?: "",
                     _tmpDescription,
                     _tmpContextInfo,
                     _tmpSortOrder,
