@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 internal suspend fun markEnrolledSyncBlock(model: CourseModel, course: PartialObject<ApiCourse, Course>, timestamp: Instant?) = if (Looper.getMainLooper() == Looper.myLooper()) {
     Timber.e(MainThreadDBException())
-    model.markEnrolled(course, timestamp!!)
+    model.markEnrolled(course, timestamp ?: Instant.now())
 } else {
-    model.markEnrolled(course, timestamp!!)
+    model.markEnrolled(course, timestamp ?: Instant.now())
 }
