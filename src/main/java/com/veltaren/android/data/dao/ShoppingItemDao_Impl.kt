@@ -33,6 +33,8 @@ public class ShoppingItemDao_Impl(
 
   private val __deleteAdapterOfShoppingItemData: EntityDeletionOrUpdateAdapter<ShoppingItemData>
 
+  private val __updateAdapterOfShoppingItemData: EntityDeletionOrUpdateAdapter<ShoppingItemData>
+
   /**
    * Compiled once and handed out through acquire() and release(), so each caller must release it
    * when done.
@@ -143,8 +145,8 @@ public class ShoppingItemDao_Impl(
         statement.bindLong(1, entity.id)
       }
     }
-    // The update adapter is created but never kept or used.
-    object : EntityDeletionOrUpdateAdapter<ShoppingItemData>(__db) {
+    // The update adapter writes every column of the row matched by id.
+    this.__updateAdapterOfShoppingItemData = object : EntityDeletionOrUpdateAdapter<ShoppingItemData>(__db) {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `shopping_item` SET `id` = ?,`sortOrder` = ?,`bucketType` = ?,`sku` = ?,`originalPriceSku` = ?,`discountEndDate` = ?,`price_amount` = ?,`price_currency` = ?,`price_priceString` = ?,`price_currencySymbol` = ?,`google_price_amount` = ?,`google_price_currency` = ?,`google_price_priceString` = ?,`google_price_currencySymbol` = ? WHERE `id` = ?"
 
@@ -231,7 +233,7 @@ public class ShoppingItemDao_Impl(
     public override fun call() {
       __db.beginTransaction()
       try {
-        __deleteAdapterOfShoppingItemData.handle(obj as ShoppingItemData)
+        __updateAdapterOfShoppingItemData.handle(obj as ShoppingItemData)
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
