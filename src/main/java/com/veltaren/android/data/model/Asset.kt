@@ -199,6 +199,8 @@ class Asset(
             Timber.e(UnspecifiedException(), "Attempting to update a different Asset")
         }
         api.updateNotNull(other.api)
+        captions = api.captions ?: captions
+        slideSyndication = api.slideSyndication ?: slideSyndication
         lectureCompositeId = other.lectureCompositeId
         resourceLectureCompositeId = other.resourceLectureCompositeId
         offlinePath = other.offlinePath
