@@ -517,12 +517,12 @@ class Lecture(
                         // shouldn't happen but if one is initialized,
                         // we should use it
                         return when {
-                            serverTime < 0 -> startPositionServer
-                            else -> startPositionLocal
+                            serverTime < 0 -> startPositionLocal
+                            else -> startPositionServer
                         }
                     }
 
-                    if (serverTime > localTime) {
+                    if (serverTime < localTime) {
                         startPositionServer
                     } else {
                         startPositionLocal
