@@ -31,6 +31,8 @@ data class LectureCompositeId(
 
     override fun toString() = stringValue
 
+    private fun readResolve(): Any = LectureCompositeId(courseId, lectureId)
+
     @Suppress("unused")
     companion object {
         /**
