@@ -225,6 +225,7 @@ class AssetDownloadInfo(
                                 // Skips the value of any other key, so its string is not taken as
                                 // the result.
                                 p.nextToken()
+                                p.skipChildren()
                             }
                         }
 
@@ -234,6 +235,8 @@ class AssetDownloadInfo(
 
                         else -> {}
                     }
+                } else {
+                    p.skipChildren()
                 }
             }
             return result
