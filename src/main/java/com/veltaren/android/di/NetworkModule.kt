@@ -272,10 +272,10 @@ abstract class NetworkModule {
                                         .getApiEndpoint(),
                                 )
                             val httpUrl = request.url.host
-                            // Only requests to the API host or a host ending in it get
+                            // Only requests to the API host or one of its subdomains get
                             // credentials. Any other host passes through untouched, so no secret
                             // or token is attached to it.
-                            return if (httpUrl.endsWith(fullyQualifiedUdemyUrl.host)) {
+                            return if (httpUrl == fullyQualifiedUdemyUrl.host || httpUrl.endsWith("." + fullyQualifiedUdemyUrl.host)) {
                                 val requestBuilder = request.newBuilder()
                                 // With no bearer token, the client secret and basic auth are sent.
                                 // Once a token exists, it goes in both the bearer header and
@@ -349,7 +349,7 @@ abstract class NetworkModule {
                                         .getApiEndpoint(),
                                 )
                             val httpUrl = request.url.host
-                            return if (httpUrl.endsWith(fullyQualifiedUdemyUrl.host)) {
+                            return if (httpUrl == fullyQualifiedUdemyUrl.host || httpUrl.endsWith("." + fullyQualifiedUdemyUrl.host)) {
                                 val requestBuilder = request.newBuilder()
                                 if (bearerTokenSource.bearerToken == null) {
                                     requestBuilder.addHeader(
