@@ -227,12 +227,12 @@ class DiagnosticsInfoViewModel(
             }
             statusIcon = context.getDrawable(statusIconRes)
 
-            // The time is shown for every red status, but for yellow only when a transport failure
-            // was recorded.
-            if (statusIconRes == indicatorRed || (statusIconRes == indicatorYellow && snapshot.lastFailureTime > 0)) {
+            // The time is shown for a red or yellow status only when a failure time was recorded.
+            val statusProblemTime = maxOf(snapshot.lastFailureTime, snapshot.lastVideoFailureTime)
+            if ((statusIconRes == indicatorRed || statusIconRes == indicatorYellow) && statusProblemTime > 0) {
                 // Follows the device's 24-hour setting.
                 val timeFormat = if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a"
-                statusNotedAt = context.getString(R.string.problems_noted_at, snapshot.lastFailureTime.toInstant().format(timeFormat))
+                statusNotedAt = context.getString(R.string.problems_noted_at, statusProblemTime.toInstant().format(timeFormat))
             }
 
             // onsite diagnostics:
@@ -249,7 +249,7 @@ class DiagnosticsInfoViewModel(
                 siteTitle = context.getString(R.string.diagnostics_status_throttling)
                 siteDetails = context.getString(R.string.diagnostics_details_throttling).trim()
                 siteIconRes = indicatorYellow
-            } else if ((snapshot.clientErrorCount > 0 || snapshot.serverErrorCount > 0) && snapshot.successCount > 0) {
+            } else if (snapshot.clientErrorCount > 0 || snapshot.serverErrorCount > 0) {
                 siteTitle = context.getString(R.string.diagnostics_status_problems_detected)
                 siteDetails = context.getString(R.string.diagnostics_details_problems_detected).trim()
                 siteIconRes = indicatorYellow
