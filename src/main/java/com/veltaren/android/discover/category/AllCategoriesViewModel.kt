@@ -16,7 +16,7 @@ class AllCategoriesViewModel @Inject constructor(
     private val dataManager: CategoriesDataManager,
 ) : RvViewModel<List<CourseCategory>>() {
     val categories = ObservableRvList<CourseCategory>()
-    private val hasItems = !categories.isEmpty()
+    private val hasItems get() = !categories.isEmpty()
 
     override fun isLastPage() = hasItems
 
