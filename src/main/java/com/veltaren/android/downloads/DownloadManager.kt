@@ -310,8 +310,9 @@ class DownloadManager @Inject constructor(
 
         val zombieDownloads = ArraySet<String>()
         zombieDownloads.addAll(Downloads.getFilePaths(getFinalDownloadFolder()))
-        // checkedFolders is shared and never cleared. The final folder is always rescanned, and
-        // every other folder is scanned at most once per process.
+        // checkedFolders is shared and cleared before each scan, so every folder is rescanned
+        // and the rebuilt zombie records cover all of them.
+        checkedFolders.clear()
         checkedFolders.add(getFinalDownloadFolder())
         if (!checkedFolders.contains(finalExternalDownloadFolder)) {
             zombieDownloads.addAll(Downloads.getFilePaths(finalExternalDownloadFolder))
@@ -739,7 +740,9 @@ class DownloadManager @Inject constructor(
      */
     override fun getCaptionFile(assetId: Long, caption: Caption): File? =
         with(downloadCaptionFile(assetId, caption)) {
-            if (!exists() && caption.url != null && caption.locale != null) {
+            if (exists()) {
+                this
+            } else if (caption.url != null && caption.locale != null) {
                 downloadSubtitles.downloadSubtitleFile(assetId, caption.url!!, caption.locale!!)
             } else {
                 null
@@ -837,6 +840,7 @@ class DownloadManager @Inject constructor(
         if (Downloads.isCompleted(asset, articleDownloadHelper)) {
             updateAssetDownloadComplete(asset)
             postEvent(DownloadEvent.Downloaded(asset.getCompositeId(), asset.id))
+            return
         }
         asset.adaptiveDownloadType = null
         assetModel.convertAsset(asset)
