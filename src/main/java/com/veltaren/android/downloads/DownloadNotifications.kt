@@ -70,7 +70,8 @@ class DownloadNotifications @Inject constructor(
         val count: Int = assetModel.getInProgressCount()
         try {
             // 0. Silently remove notification if no action is necessary
-            if (count == 0) {
+            if (count == 0 && downloadedCount == 0) {
+                clearState(true)
                 return
             }
 
@@ -157,7 +158,7 @@ class DownloadNotifications @Inject constructor(
                 content += context.getString(
                     R.string.download_notification_current,
                     it.title,
-                    it.getCourse()?.title + "\n\n"
+                    (it.getCourse()?.title ?: "") + "\n\n"
                 )
             }
         }
