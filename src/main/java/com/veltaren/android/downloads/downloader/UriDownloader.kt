@@ -43,6 +43,7 @@ open class UriDownloader @Inject constructor(
         if (body != null && responseStatus) {
             return writeToDisk(contentId, body, path, shouldObfuscate, listener)
         } else {
+            body?.close()
             throw Downloads.HttpResponseException(responseBody.code, "Unsuccessful response: " + responseBody.message)
         }
     }
@@ -93,19 +94,23 @@ open class UriDownloader @Inject constructor(
         var failure: Throwable? = null
         try {
             var count = 0
-            while (contentLength > count) {
+            while (contentLength < 0 || contentLength > count) {
                 // Checks for cancellation before each block, so a cancelled job stops here and
                 // goes through the failure close path.
                 yield()
                 // Never asks for more than what remains: with contentLength 10000, reads request
                 // at most 8192, then 1808.
-                val read = sinkInputBuffered.read(byteBuffer, 0, Math.min(blockSizeBytes.toLong(), contentLength - count).toInt())
+                val toRead = if (contentLength < 0) blockSizeBytes.toLong() else Math.min(blockSizeBytes.toLong(), contentLength - count)
+                val read = sinkInputBuffered.read(byteBuffer, 0, toRead.toInt())
+                if (read < 0) {
+                    break
+                }
                 sink.write(byteBuffer, 0, read)
                 count += read
                 // For example, 4096 of 8192 bytes reports 0.5; NaN is reported as 0.
                 val progress = count / contentLength.toFloat()
-                listener.onProgress(if (progress.isNaN()) 0f else progress)
-                if (count >= contentLength || read < 0) {
+                listener.onProgress(if (progress.isNaN() || progress < 0f) 0f else progress)
+                if ((contentLength >= 0 && count >= contentLength) || read < 0) {
                     break
                 }
             }
