@@ -51,8 +51,9 @@ class AdaptiveStreamDownloadManager @Inject constructor(
      */
     fun restoreDownloadFromPreviousLogin(previousLectures: List<Lecture>) {
         scope.launch {
+            val allDownloads = getAllDownloads()
             previousLectures.forEach { lecture ->
-                val download = exoplayerDownloadManagerProvider.getDownloadManager().currentDownloads.find {
+                val download = allDownloads.find {
                     CombinedLectureCompositeAssetId.fromString(it.request.id).lectureCompositeId == lecture.compositeId
                 }
                 if (download != null) {
@@ -60,6 +61,16 @@ class AdaptiveStreamDownloadManager @Inject constructor(
                 }
             }
         }
+    }
+
+    private fun getAllDownloads(): List<Download> {
+        val downloads = mutableListOf<Download>()
+        exoplayerDownloadManagerProvider.getDownloadManager().downloadIndex.getDownloads().use { cursor ->
+            while (cursor.moveToNext()) {
+                downloads.add(cursor.download)
+            }
+        }
+        return downloads
     }
 
     companion object
