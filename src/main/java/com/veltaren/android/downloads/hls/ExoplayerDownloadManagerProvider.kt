@@ -27,6 +27,8 @@ class ExoplayerDownloadManagerProvider @Inject constructor(
 ) {
 
     private var downloadManager: DownloadManager? = null
+    private val downloadExecutor =
+        Executors.newFixedThreadPool(max(Runtime.getRuntime().availableProcessors() - 1, 1))
     private val httpDataSourceFactory: DefaultHttpDataSource.Factory
 
     /**
@@ -59,7 +61,7 @@ class ExoplayerDownloadManagerProvider @Inject constructor(
             databaseProvider,
             downloadCache,
             httpDataSourceFactory,
-            Executors.newFixedThreadPool(max(Runtime.getRuntime().availableProcessors() - 1, 1) )
+            downloadExecutor
         ).apply {
             // Downloads run one at a time regardless of pool size.
             maxParallelDownloads = 1
