@@ -101,9 +101,9 @@ class B2BFeaturedDataManager @Inject constructor(
             // learning paths
             val learningPaths = runBlocking { learningPathModel.fetchAllEnrolledPaths(Relations.NONE) }
             if (b2bDataManager.isLearningPathEnabled() && learningPaths.isNotEmpty()) {
-                // The position is looked up in the list as passed in, before refreshable units
-                // were dropped. The paths unit goes right after the certifications unit.
-                var pathsIdx = discoveryUnits.indexOfFirst {
+                // The position is looked up in the rebuilt list. The paths unit goes right after
+                // the certifications unit.
+                var pathsIdx = newUnits.indexOfFirst {
                     it is DiscoveryCertificationsUnit
                 }
                 // With no certifications unit, paths go after my courses (index 2), or after the
@@ -300,10 +300,11 @@ class B2BFeaturedDataManager @Inject constructor(
                 finalList.add(B2BFeaturedWelcomeTitleUnit(user.title))
             }
 
+            hasPromotedItem = false
             weeklyLearningStreak.value?.let {
                 finalList.add(it)
                 // refreshItemsIfNecessary reads this flag to shift my courses down one slot. It is
-                // never reset to false here.
+                // reset to false above on each first-page load.
                 hasPromotedItem = true
             }
 
