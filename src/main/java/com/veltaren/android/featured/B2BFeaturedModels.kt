@@ -82,7 +82,7 @@ internal fun LearningPathCardBindingModel_.bindToListItem(
     assigned = path.isAssigned
     this.completedSteps = completedSteps
     this.totalSteps = totalSteps
-    progress = if (totalSteps == 0) 0 else (path.completedSteps * 100f / totalSteps).roundToInt()
+    progress = if (totalSteps == 0) 0 else (completedSteps * 100f / totalSteps).roundToInt()
     sidePadding = context.resources.getDimension(R.dimen.common_side_padding_16)
     clickListener = View.OnClickListener { onClick() }
     return this
