@@ -218,10 +218,10 @@ class FeaturedFragment :
                     )
                 }
             }
-            // On resume the timer starts directly only for NOT_STARTED. Later starts come through
-            // onSessionStarted.
+            // On resume the timer starts directly for NOT_STARTED and IN_PROGRESS. Later starts
+            // come through onSessionStarted.
             when (studySessionHelper.sessionDataManager.sessionData.sessionStatus) {
-                SessionStatus.NOT_STARTED -> startStudySessionTimer()
+                SessionStatus.NOT_STARTED, SessionStatus.IN_PROGRESS -> startStudySessionTimer()
                 else -> Unit
             }
         }
@@ -229,39 +229,42 @@ class FeaturedFragment :
 
     // Ticks the running study session and refreshes the list until the session completes.
     private fun startStudySessionTimer() {
+        updateTimer?.cancel()
         updateTimer = Timer()
         val updateTimerTask = object : TimerTask() {
             override fun run() {
-                when (studySessionHelper.sessionDataManager.sessionData.sessionStatus) {
-                    SessionStatus.IN_PROGRESS -> {
-                        val currentTime = Instant.now().toEpochMilli()
-                        studySessionHelper.sessionDataManager.run {
-                            // Remaining time is end minus now, e.g. end 10_000 and now 9_750 give
-                            // 250 ms. Once now reaches the end, the status becomes COMPLETED and
-                            // the next tick runs the completion steps instead of formatting the
-                            // time.
-                            durationMillis = sessionEndTime - currentTime
-                            if (currentTime >= sessionEndTime) {
-                                sessionData.sessionStatus = SessionStatus.COMPLETED
-                            } else {
-                                sessionData.remainingTimeFormatted = formatElapsedTime()
+                activity?.runOnUiThread {
+                    when (studySessionHelper.sessionDataManager.sessionData.sessionStatus) {
+                        SessionStatus.IN_PROGRESS -> {
+                            val currentTime = Instant.now().toEpochMilli()
+                            studySessionHelper.sessionDataManager.run {
+                                // Remaining time is end minus now, e.g. end 10_000 and now 9_750 give
+                                // 250 ms. Once now reaches the end, the status becomes COMPLETED and
+                                // the next tick runs the completion steps instead of formatting the
+                                // time.
+                                durationMillis = sessionEndTime - currentTime
+                                if (currentTime >= sessionEndTime) {
+                                    sessionData.sessionStatus = SessionStatus.COMPLETED
+                                } else {
+                                    sessionData.remainingTimeFormatted = formatElapsedTime()
+                                }
                             }
+                            updateRvController(false)
                         }
-                        updateRvController(false)
-                    }
 
-                    // Same completion steps as in onResume. onSessionEnded, set in onResume for
-                    // the Udemy package, cancels and clears this timer, so completion is handled
-                    // once.
-                    SessionStatus.COMPLETED -> {
-                        studySessionHelper.showCompletionSheet(activity)
-                        studySessionHelper.sessionDataManager.reset()
-                        studySessionHelper.setDoNotDisturb(false)
-                        studySessionHelper.sessionDataManager.onSessionEnded?.invoke()
-                        updateRvController(false)
-                    }
+                        // Same completion steps as in onResume. onSessionEnded, set in onResume for
+                        // the Udemy package, cancels and clears this timer, so completion is handled
+                        // once.
+                        SessionStatus.COMPLETED -> {
+                            studySessionHelper.showCompletionSheet(activity)
+                            studySessionHelper.sessionDataManager.reset()
+                            studySessionHelper.setDoNotDisturb(false)
+                            studySessionHelper.sessionDataManager.onSessionEnded?.invoke()
+                            updateRvController(false)
+                        }
 
-                    else -> Unit
+                        else -> Unit
+                    }
                 }
             }
         }
