@@ -601,13 +601,13 @@ class FeaturedRvController @Inject constructor(
                 // "5" gives 3 / 5 * 100 = 60.0, which is drawn as 60. A null progress counts as 0.
                 val watchProgress =
                     (item.watchProgress?.toDouble() ?: 0.0) /
-                        (item.watchGoal?.toDouble() ?: 0.0) *
+                        (item.watchGoal?.toDouble()?.takeIf { it != 0.0 } ?: Double.POSITIVE_INFINITY) *
                         MAX_STREAK_PROGRESS
                 setVisit(item.visitProgress.orEmpty())
                 setVisitGoal(item.visitGoal.orEmpty())
                 val visitProgress =
                     (item.visitProgress?.toDouble() ?: 0.0) /
-                        (item.visitGoal?.toDouble() ?: 0.0) *
+                        (item.visitGoal?.toDouble()?.takeIf { it != 0.0 } ?: Double.POSITIVE_INFINITY) *
                         MAX_STREAK_PROGRESS
                 setStreakLength(streakLength.toString())
                 setWeeksText(
