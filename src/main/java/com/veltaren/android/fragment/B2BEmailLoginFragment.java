@@ -144,6 +144,8 @@ public class B2BEmailLoginFragment extends BaseFragment {
             return;
         }
 
+        binding.usernameLayout.setError(null);
+        binding.passwordLayout.setError(null);
         String usernameError = B2BInputHelper.INSTANCE.validateField(
                 getActivity(),
                 binding.usernameEditText.getText().toString(),
