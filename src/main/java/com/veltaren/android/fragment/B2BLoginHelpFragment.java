@@ -145,6 +145,7 @@ public class B2BLoginHelpFragment extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         disposables.clear();
+        binding = null;
     }
 
     /**
