@@ -65,14 +65,14 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
         LearningAssistantChatMessagesQuery.LearningAssistantChatMessages {
       var _page: Int? = null
       var _pageCount: Int? = null
-      var _items: List<LearningAssistantChatMessagesQuery.Item>? = null
+      var _items: List<LearningAssistantChatMessagesQuery.Item?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
           0 -> _page = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _pageCount = IntAdapter.fromJson(reader, customScalarAdapters)
-          // The list itself is required, but each element may be JSON null and stays null in the
+          // The list itself is required, but each element may be JSON null and is left out of the
           // result. Elements are read unbuffered because Item.fromJson never rewinds.
-          2 -> _items = Item.obj(false).list().fromJson(reader, customScalarAdapters)
+          2 -> _items = Item.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,7 +81,7 @@ object LearningAssistantChatMessagesQuery_ResponseAdapter {
       return LearningAssistantChatMessagesQuery.LearningAssistantChatMessages(
         page = _page!!,
         pageCount = _pageCount!!,
-        items = _items!!
+        items = _items!!.filterNotNull()
       )
     }
 
