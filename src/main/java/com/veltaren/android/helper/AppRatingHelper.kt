@@ -59,7 +59,7 @@ class AppRatingHelper {
             shouldDisplayDialog = minutesConsumedSum / TimeUnit.MINUTES.toSeconds(1) >= minutesConsumedRequired && timesShown >= 0L
         }
 
-        if (shouldDisplayDialog && !NetworkStatus.isConnected()) {
+        if (shouldDisplayDialog && NetworkStatus.isConnected()) {
             val dialog = MaterialDialog(activity, MaterialDialog.DEFAULT_BEHAVIOR).apply {
                 title(R.string.app_feedback_title)
                 message(R.string.app_feedback_message)
