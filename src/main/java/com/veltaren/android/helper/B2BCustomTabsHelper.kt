@@ -68,8 +68,8 @@ class B2BCustomTabsHelper(private val context: Context, private val intent: Inte
                 .setExitAnimations(context, R.anim.slide_in_left, R.anim.slide_out_right)
                 .build()
 
-            val b = Uri.parse("{Intent.URI_ANDROID_APP_SCHEME}//{context.getPackageName()}")
-            this.intent.putExtra("android.intent.extra.REFERRER", b)
+            val b = Uri.parse("${Intent.URI_ANDROID_APP_SCHEME}//${context.getPackageName()}")
+            customTabsIntent.intent.putExtra("android.intent.extra.REFERRER", b)
 
             // Starts the tab on the URI with the start animations as the options bundle.
             customTabsIntent.launchUrl(context, uri ?: Uri.EMPTY)
