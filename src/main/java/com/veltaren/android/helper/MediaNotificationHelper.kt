@@ -106,7 +106,7 @@ class MediaNotificationHelper(
         // A null, non-playable or free-preview lecture posts nothing, and the returned Job
         // completes at once. Only the non-playable case is logged.
         if (lecture == null || !isPlayable || isFreePreview) {
-            if (lecture != null) {
+            if (lecture != null && !isPlayable) {
                 Timber.e(NonPlayableLectureException())
             }
             return@launch
