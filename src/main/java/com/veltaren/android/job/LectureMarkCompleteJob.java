@@ -68,7 +68,7 @@ public class LectureMarkCompleteJob extends UdemyBaseJob {
         }
 
         // Preview lectures get no local status change.
-        if (DataExtensions.isPreview(lecture)) return;
+        if (lecture == null || DataExtensions.isPreview(lecture)) return;
 
         ProgressStatus progressStatus = ProgressStatus.valueOf(progressStatusValue);
         lecture.setProgressStatusLocal(progressStatus);
