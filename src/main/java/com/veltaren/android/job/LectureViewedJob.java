@@ -65,7 +65,7 @@ public class LectureViewedJob extends UdemyBaseJob {
         if (lecture == null) {
             ErrorReporter.logMessage("cannot find the lecture for viewed job :/");
             return;
-        } else if (!DataExtensions.getCourseSync(lecture).isUserSubscribed() || DataExtensions.isFreePreview(lecture)) {
+        } else if (DataExtensions.getCourseSync(lecture) == null || !DataExtensions.getCourseSync(lecture).isUserSubscribed() || DataExtensions.isFreePreview(lecture)) {
             return;
         }
 
