@@ -17,8 +17,8 @@ public class PostArchiveJob extends LifecycleBoundJob {
     public transient ApiService apiClient;
 
     public PostArchiveJob(Long courseId, boolean archive) {
-        // Every instance shares the single id "Archive", whatever the course or direction.
-        super(true, "Archive", Priority.USER_FACING);
+        // Each course has its own single id "Archive" plus the course id, whatever the direction.
+        super(true, "Archive" + courseId, Priority.USER_FACING);
         this.courseId = courseId;
         this.archive = archive;
     }
