@@ -142,17 +142,18 @@ class ProgressUpdateManager @Inject constructor(private val context: Context,
             analytics.trackEvent("Lecture Progress Added")
 
             // The same timestamp goes to the local save and to the upload.
-            lastUpdateTime = Clock.now()
+            val updateTime = Clock.now()
+            lastUpdateTime = updateTime
 
             // update the local progress
-            if (lecture.startPositionLocalTimestamp < lastUpdateTime) {
+            if (lecture.startPositionLocalTimestamp < updateTime) {
                 lecture.startPositionLocal = update.currentPosition
-                lecture.startPositionLocalTimestamp = lastUpdateTime
+                lecture.startPositionLocalTimestamp = updateTime
                 lectureModel.saveWithValidation(lecture)
             }
 
             // add a progress update for the server to be picked up later via WorkManager
-            val progressUpload = ProgressUpload(update, lastUpdateTime)
+            val progressUpload = ProgressUpload(update, updateTime)
             val inputData = Data.Builder()
                     .putString("key_lecture_unique_id", JsonConverter.toJson(lecture.uniqueId))
                     .putString("key_progress_upload", JsonConverter.toJson(progressUpload))
