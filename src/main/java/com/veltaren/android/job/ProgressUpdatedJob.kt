@@ -119,7 +119,7 @@ open class ProgressUpdatedJob(
                         if ((timeSegmentToUpdate - (i % udemyRatingDaysOfConsumption)) >= 0)
                             (timeSegmentToUpdate - (i % udemyRatingDaysOfConsumption))
                         else
-                            (udemyRatingDaysOfConsumption - (i % udemyRatingDaysOfConsumption))
+                            (udemyRatingDaysOfConsumption + timeSegmentToUpdate - (i % udemyRatingDaysOfConsumption))
                     consumptionTracker.preferences.putInt(
                         "minutesConsumed$currentIndex",
                         0
@@ -261,8 +261,7 @@ open class ProgressUpdatedJob(
                         }
                     } catch (e: JSONException) {
                         Timber.d.c(e)
-                    } finally {
-                        // Every row is deleted once read, whether or not it parsed.
+                        // A row that doesn't parse is deleted once read.
                         offlineProgressModel.delete(progress)
                     }
 
@@ -283,6 +282,17 @@ open class ProgressUpdatedJob(
                     // A throw here stops the remaining lectures and goes to
                     // shouldReRunOnThrowable.
                     apiClient.postProgress(courseId, lectureId, body)
+                    // Rows for this lecture are deleted only once they have been posted.
+                    for (row in offlineProgressList) {
+                        val rowLectureId = try {
+                            JSONObject(row.progressData).optLong("lecture_id", 0)
+                        } catch (e: JSONException) {
+                            0L
+                        }
+                        if (rowLectureId == lectureId) {
+                            offlineProgressModel.delete(row)
+                        }
+                    }
                 }
             }
         }
@@ -308,8 +318,10 @@ open class ProgressUpdatedJob(
         context.put("type", "Lecture")
         progressData.put("context", context)
 
+        var addedToCache = false
         try {
             ProgressCache.add(progressData)
+            addedToCache = true
             analytics.trackWithData("Lecture Progress Object Created", progressData)
             val jsonString = ProgressCache.getJson()
             // Send once enough progress entries have been cached
@@ -330,11 +342,13 @@ open class ProgressUpdatedJob(
                 sendProgress(lecture!!.courseId, lecture!!.id)
             }
         } catch (t: Throwable) {
-            // On any failure, including the send, this entry is kept in the offline table for a
-            // later run to drain.
+            // On a failure before this entry reached the progress cache, it is kept in the offline
+            // table for a later run to drain.
             reportProgressError(t)
-            val progressJson = progressData.toString()
-            offlineProgressModel.saveSync(progressJson)
+            if (!addedToCache) {
+                val progressJson = progressData.toString()
+                offlineProgressModel.saveSync(progressJson)
+            }
         }
 
     }
@@ -389,7 +403,7 @@ open class ProgressUpdatedJob(
     companion object {
 
         val timestampFormatter =
-            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ+HH:mm")
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")
                 .withZone(ZoneId.systemDefault())
 
         /**
