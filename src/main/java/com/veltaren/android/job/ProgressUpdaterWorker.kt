@@ -258,6 +258,7 @@ class ProgressUpdaterWorker(context: Context, workerParams: WorkerParameters) : 
         // The cache is read first and then cleared before the post, so a failed post leaves it
         // empty. Callers keep their own copy read before this call and save that copy offline on
         // failure.
+        val progressCount = securePreferences.getInt("progress json array size")
         clearProgressCache()
 
         currentProgressArray?.run {
@@ -266,7 +267,7 @@ class ProgressUpdaterWorker(context: Context, workerParams: WorkerParameters) : 
 
         baseAnalytics.trackEventWithParam(
             "Lecture Progress Sent",
-            "count" to securePreferences.getInt("progress json array size")
+            "count" to progressCount
         )
     }
 
@@ -295,6 +296,7 @@ class ProgressUpdaterWorker(context: Context, workerParams: WorkerParameters) : 
                     uploads.chunked(100).forEach { filteredOfflineProgresses[LectureIdWrap(lectureId)] = it }
                 }
 
+            val sentLectureIds = HashSet<Long>()
             filteredOfflineProgresses.values.forEach { progressUploads ->
                 val firstUpload = progressUploads.first()
                 val courseId = firstUpload.courseId
@@ -309,9 +311,10 @@ class ProgressUpdaterWorker(context: Context, workerParams: WorkerParameters) : 
                             progress
                         )
                     }.onSuccess {
-                        // After a successful post, every row holding any upload for this lecture
-                        // is deleted, even if it also holds uploads for other lectures.
-                        offlineProgressesWithoutUploads.filter { dto -> dto.uploads?.any { it.lectureId == lectureId } ?: false }
+                        // After a successful post, a row holding uploads for this lecture is
+                        // deleted once every lecture in it has been posted.
+                        sentLectureIds.add(lectureId)
+                        offlineProgressesWithoutUploads.filter { dto -> dto.uploads?.let { u -> u.any { it.lectureId == lectureId } && u.all { it.lectureId in sentLectureIds } } ?: false }
                             .forEach { offlineProgressModel.deleteById(it.id) }
                     }.onFailure {
                         Timber.e(it)
