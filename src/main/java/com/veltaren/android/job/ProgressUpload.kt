@@ -56,7 +56,7 @@ data class ProgressUpload(
          * fields; without withZone, formatting would throw.
          */
         private val FORMATTER = DateTimeFormatter
-            .ofPattern("yyyy-MM-dd'T'HH:mm:ssZ+HH:mm")
+            .ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")
             .withZone(ZoneId.systemDefault())
     }
 }
