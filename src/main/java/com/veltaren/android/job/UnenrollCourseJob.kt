@@ -10,12 +10,17 @@ import com.veltaren.android.data.model.Asset
 import com.veltaren.android.data.model.Course
 import com.veltaren.android.di.AppComponent
 import com.veltaren.android.downloads.DownloadTracker
+import javax.inject.Inject
 
 class UnenrollCourseJob(private val courseId: Long) :
     UdemyBaseJob(true, Priority.USER_FACING) {
+    @Inject
     lateinit var apiClient: ApiService
+    @Inject
     lateinit var courseAnalytics: AnalyticsTracker
+    @Inject
     lateinit var courseModel: CourseModel
+    @Inject
     lateinit var downloadManager: DownloadTracker
 
     /**
