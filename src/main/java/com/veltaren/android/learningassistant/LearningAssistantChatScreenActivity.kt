@@ -9,6 +9,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -84,7 +85,7 @@ class LearningAssistantChatScreenActivity : UserBoundActivity() {
             val navigator = LearningAssistantRouteNavigator.Builder {
                 onBackPressedDispatcher.onBackPressed()
             }.build()
-            onBackPressedDispatcher.addCallback { finish() }
+            remember { onBackPressedDispatcher.addCallback { finish() } }
             fun showSnackbar(message: String) {
                 scope.launch {
                     scaffoldState.snackbarHostState.showSnackbar(message, null, SnackbarDuration.Short)
