@@ -210,7 +210,10 @@ class LearningAssistantChatScreenViewModel(
                                     ?.also { firstMessage ->
                                         // Remove - Loading item
                                         var messageList =
-                                            messages.value.take(messages.value.size - 1)
+                                            messages.value.let { list ->
+                                                val loadingIndex = list.indexOfLast { it.showLoading }
+                                                list.filterIndexed { i, _ -> i != loadingIndex }
+                                            }
                                         var codeBlock: LearningAssistantChatCodeBlock? =
                                             null
                                         // Add new gql model to messages
@@ -331,7 +334,7 @@ class LearningAssistantChatScreenViewModel(
                                 prompts.learningAssistantSuggestedPrompts.asSequence().shuffled().take(4).toList()
                             suggestedPromptsState.value = suggestedPromptsState.value.copy(
                                 suggestedPrompts = learningAssistantSuggestedPrompts,
-                                courseTopic = course?.topics?.random()
+                                courseTopic = course?.topics?.randomOrNull()
                             )
                             val items =
                                 learningAssistantSuggestedPrompts.map {
@@ -371,7 +374,7 @@ class LearningAssistantChatScreenViewModel(
     ) {
         viewModelScope.launch {
             // Remove loading message item
-            val messageList = messages.value.take(messages.value.size - 1)
+            val messageList = messages.value.dropLast(1)
             val repositoryFlow = if (!courseId.isValidId()) {
                 // Only the general chat gets a welcome message. In-course chat starts with the
                 // trimmed list.
