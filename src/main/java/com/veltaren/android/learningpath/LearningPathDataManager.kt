@@ -70,7 +70,7 @@ class LearningPathDataManager @Inject constructor(
     ): PagedResult<LearningPath> {
         // Only ALL (the published paths) has a local copy; loadLocal returns null for the other
         // types, so they always go to the network.
-        val existingData = if (forceRefresh) null else loadLocal(pathType, relations)
+        val existingData = if (forceRefresh || page.isPastFirstPage) null else loadLocal(pathType, relations)
         return existingData ?: loadRemote(
             pathType = pathType,
             folderId = folderId,
