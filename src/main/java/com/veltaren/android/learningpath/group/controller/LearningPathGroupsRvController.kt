@@ -51,7 +51,7 @@ class LearningPathGroupsRvController @Inject constructor(
             .title(context.getString(R.string.orgnized_paths_title))
             .also { add(it) }
 
-        SpacerBindingModel_().id("spacer")
+        SpacerBindingModel_().id("spacer header")
             .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
             .also { add(it) }
 
@@ -66,7 +66,7 @@ class LearningPathGroupsRvController @Inject constructor(
                 .also { add(it) }
         }
 
-        SpacerBindingModel_().id("spacer")
+        SpacerBindingModel_().id("spacer bottom")
             .verticalPixels(context.resources.getDimension(R.dimen.common_side_padding_16))
             .also { add(it) }
     }
