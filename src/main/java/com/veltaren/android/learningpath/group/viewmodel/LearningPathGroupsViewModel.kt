@@ -40,7 +40,7 @@ class LearningPathGroupsViewModel @Inject constructor(
      * Replaces the whole list instead of appending, matching the single-page fetch.
      */
     override suspend fun processResult(result: List<LearningPathFolder>, loadedMoreThanFirstPage: Boolean) {
-        loading.set(true)
+        loading.set(false)
         folders.setValues(result)
     }
 }
