@@ -1,6 +1,7 @@
 package com.veltaren.android.learningpath.group.viewmodel
 
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import com.veltaren.android.learningpath.group.fragment.LearningPathType
 import com.veltaren.android.commonui.core.model.Page
 import com.veltaren.android.commonui.core.model.PagedResult
@@ -41,6 +42,11 @@ class LearningPathsViewModel @Inject constructor(
         Timber.e(e) })
 
     private var searchJob: Job? = null
+
+    override fun onLifecycleDestroy(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleDestroy(lifecycleOwner)
+        searchJob?.cancel()
+    }
 
     var pathType = LearningPathType.ALL
     var folderId: Long = 0
