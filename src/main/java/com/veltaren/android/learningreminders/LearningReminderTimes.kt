@@ -20,7 +20,7 @@ enum class LearningReminderTimes(val mask: Int, val hourOfDay: Int) {
         } else {
             "PM"
         }
-        return "$hourOfDay:00 $timeOfDay"
+        return "${if (hourOfDay % 12 == 0) 12 else hourOfDay % 12}:00 $timeOfDay"
     }
 
     companion object
