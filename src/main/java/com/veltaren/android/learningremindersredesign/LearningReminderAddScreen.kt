@@ -88,7 +88,7 @@ fun ActionButtonRow(
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.common_side_padding_16)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // This button calls closeBottomSheet on every step, whatever its label says.
+        // On step 1 this button closes the sheet; on later steps it returns to the previous step.
         SecondaryDayNightButton(
             modifier = Modifier
                 .width(163.dp)
@@ -97,7 +97,9 @@ fun ActionButtonRow(
                     start = dimensionResource(id = R.dimen.common_side_padding_8),
                     bottom = dimensionResource(id = R.dimen.common_side_padding_16)
                 ),
-            onClick = closeBottomSheet
+            onClick = {
+                if (stepValue == "reminder_step_1") closeBottomSheet() else routeNavigator.navController.popBackStack()
+            }
         ) {
             Text(
                 text = secondaryButtonText,
@@ -584,7 +586,10 @@ fun AddReminderStep3Content(routeNavigator: LearningReminderRouteNavigator, view
             .fillMaxWidth()
             .wrapContentHeight(),
         onClick = {
-            val calendarTimeInMillis = Instant.parse(viewModel.getInput().startDate).toEpochMilli()
+            val calendarTimeInMillis = LocalDateTime.parse(
+                viewModel.getInput().startDate,
+                DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            ).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
             val title = viewModel.getInput().title
             val bundle = Bundle()
             bundle.putString("learning_reminder_title", title)
@@ -736,14 +741,18 @@ fun SetReminderTimeSection(viewModel: LearningReminderViewModel, selectedOption:
     }
 
     if (showTimePicker) {
-        // Choosing a time writes the same string to startDate and endDate. For Once,
+        // Choosing a time writes it to startDate, and to endDate unless a date was already
+        // picked, in which case endDate keeps that date at the new time. For Once,
         // AddDateSection later replaces endDate with the picked date at this time.
         openTimePickerDialog(
             onTimeSelected = { selectedTime, dateTime ->
                 displayTime = selectedTime
                 formattedDateTime = dateTime
                 viewModel.getInput().startDate = formattedDateTime
-                viewModel.getInput().endDate = formattedDateTime
+                viewModel.getInput().endDate = if (viewModel.getInput().displayDate.isBlank()) formattedDateTime else {
+                    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    formatter.format(LocalDateTime.of(LocalDate.parse(viewModel.getInput().endDate, formatter), LocalTime.parse(formattedDateTime, formatter)))
+                }
                 viewModel.getInput().displayTime = displayTime
             },
             onDismiss = {
@@ -837,6 +846,7 @@ fun openTimePickerDialog(
         onCancel = onDismiss,
         onConfirm = {
             onTimeSelected(selectedTime,formattedDateTime)
+            onDismiss()
         }
     ) {
         TimePicker(state = timePickerState)
