@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -133,6 +134,7 @@ fun DetailsSection(
     // flag, and the next recomposition closes the sheet and opens the add-reminder flow at step 2
     // for this reminder.
     if (detailsEditOptionClicked) {
+        detailsEditOptionClicked = false
         closeBottomSheet()
         routeNavigator.navigateToAddReminder(learningReminder.id, "reminder_step_2")
     }
@@ -222,6 +224,7 @@ fun EditReminderScreen(
     // The click only sets the flag, and the next recomposition does the navigation. Name edits
     // open step 1, which is also the route the Content row uses.
     if (nameEditOptionClicked) {
+        nameEditOptionClicked = false
         closeBottomSheet()
         routeNavigator.navigateToAddReminder(learningReminder.id, "reminder_step_1")
     }
@@ -375,22 +378,29 @@ fun OptionalSection(
         )
     }
 
-    // The dialog is built during composition while the flag is set. The positive button, the
+    // The dialog is built once while the flag is set and dismissed when it leaves composition. The positive button, the
     // negative button and dismissal each clear the flag, so the dialog is not rebuilt on the next
     // recomposition.
     if (deleteReminderClicked) {
-        val dialog = MaterialDialog(LocalContext.current)
-        dialog.message(text = stringResource(R.string.are_you_sure_delete_reminder))
-        // The flag is cleared before the delete is requested. The outcome then arrives through
-        // deleteState, which EditReminderScreen turns into a snackbar.
-        dialog.positiveButton(text = stringResource(R.string.delete_reminder)) {
-            deleteReminderClicked = false
-            viewModel.deleteLearningReminder(learningReminder.id)
+        val context = LocalContext.current
+        val messageText = stringResource(R.string.are_you_sure_delete_reminder)
+        val deleteText = stringResource(R.string.delete_reminder)
+        val cancelText = stringResource(R.string.cancel)
+        DisposableEffect(Unit) {
+            val dialog = MaterialDialog(context)
+            dialog.message(text = messageText)
+            // The flag is cleared before the delete is requested. The outcome then arrives through
+            // deleteState, which EditReminderScreen turns into a snackbar.
+            dialog.positiveButton(text = deleteText) {
+                deleteReminderClicked = false
+                viewModel.deleteLearningReminder(learningReminder.id)
+            }
+            dialog.negativeButton(text = cancelText) {
+                deleteReminderClicked = false
+            }
+            dialog.onDismiss { deleteReminderClicked = false }
+            dialog.show()
+            onDispose { dialog.dismiss() }
         }
-        dialog.negativeButton(text = stringResource(R.string.cancel)) {
-            deleteReminderClicked = false
-        }
-        dialog.onDismiss { deleteReminderClicked = false }
-        dialog.show()
     }
 }
