@@ -21,6 +21,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,7 +53,7 @@ fun AddLearningReminder(
     routeNavigator: LearningReminderRouteNavigator,
     reminderText: String
 ) {
-    // Remembered per composition, so the flag is not reset after navigating.
+    // Remembered per composition; the effect below clears the flag once navigation is issued.
     val addReminderClicked = remember { mutableStateOf(false) }
 
     Row(
@@ -85,10 +87,13 @@ fun AddLearningReminder(
         )
     }
 
-    // The click only sets the flag; the navigation call runs during the next composition while the
-    // flag is true, passing -1L and the "reminder_step_1" route.
+    // The click only sets the flag; the navigation call runs once in an effect while the flag is
+    // true, passing -1L and the "reminder_step_1" route.
     if (addReminderClicked.value){
-        routeNavigator.navigateToAddReminder(-1L, "reminder_step_1")
+        LaunchedEffect(Unit) {
+            addReminderClicked.value = false
+            routeNavigator.navigateToAddReminder(-1L, "reminder_step_1")
+        }
     }
 }
 
@@ -439,22 +444,33 @@ fun displayNotificationsOffDialog(
     closeBottomSheet: () -> Unit
 ) {
     val context = LocalContext.current
-    // The dialog is shown from composition whenever this function is composed, which happens only
-    // while notifications are disabled.
-    MaterialDialog(context).show {
-        title(text = stringResource(id = R.string.notifications_off))
-        message(text = stringResource(id = R.string.turn_on_notifications_message))
-        // Leaves the bottom sheet open and routes to device settings through the sheet's nav
-        // controller.
-        positiveButton(text = stringResource(id = R.string.go_to_device_settings)) {
-            routeNavigator.navController.navigate("open_device_settings")
+    val titleText = stringResource(id = R.string.notifications_off)
+    val messageText = stringResource(id = R.string.turn_on_notifications_message)
+    val positiveText = stringResource(id = R.string.go_to_device_settings)
+    val negativeText = stringResource(id = R.string.cancel)
+    // The dialog is shown when this function enters composition, which happens only while
+    // notifications are disabled, and is dismissed when it leaves composition.
+    DisposableEffect(Unit) {
+        var disposed = false
+        val dialog = MaterialDialog(context).show {
+            title(text = titleText)
+            message(text = messageText)
+            // Leaves the bottom sheet open and routes to device settings through the sheet's nav
+            // controller.
+            positiveButton(text = positiveText) {
+                routeNavigator.navController.navigate("open_device_settings")
+            }
+            negativeButton(text = negativeText) {
+                closeBottomSheet()
+            }
+            // Callback b also closes the bottom sheet, the same as the cancel button.
+            onDismiss(callback = {
+                if (!disposed) closeBottomSheet()
+            })
         }
-        negativeButton(text = stringResource(id = R.string.cancel)) {
-            closeBottomSheet()
+        onDispose {
+            disposed = true
+            dialog.dismiss()
         }
-        // Callback b also closes the bottom sheet, the same as the cancel button.
-        onDismiss(callback = {
-            closeBottomSheet()
-        })
     }
 }
