@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -182,27 +183,33 @@ class LearningRemindersNewActivity :
                                     showSnackbar = showSnackbar
                                 )
                             }
-                            // This destination draws nothing; composing it starts the calendar
-                            // insert. A missing time becomes 0L.
+                            // This destination draws nothing; entering it starts the calendar
+                            // insert once and then pops it. A missing time becomes 0L.
                             composable(ADD_CALENDAR_EVENT) { backStackEntry ->
-                                addCalendarEvent(
-                                    title = backStackEntry.arguments?.getString(
-                                        "learning_reminder_title"
-                                    ) ?: "",
-                                    calendarMillis = backStackEntry.arguments?.getLong(
-                                        "calendar_time_in_millis"
-                                    ) ?: 0L,
-                                    context = this@LearningRemindersNewActivity
-                                )
+                                LaunchedEffect(Unit) {
+                                    addCalendarEvent(
+                                        title = backStackEntry.arguments?.getString(
+                                            "learning_reminder_title"
+                                        ) ?: "",
+                                        calendarMillis = backStackEntry.arguments?.getLong(
+                                            "calendar_time_in_millis"
+                                        ) ?: 0L,
+                                        context = this@LearningRemindersNewActivity
+                                    )
+                                    navigator.navController.popBackStack()
+                                }
                             }
                             // Like the calendar route, this only launches an external screen.
                             // EXTRA_APP_PACKAGE selects this app's notification settings.
                             composable(OPEN_SETTINGS) {
                                 val context = this@LearningRemindersNewActivity
-                                context.startActivity(Intent().apply {
-                                    action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                                    putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                                })
+                                LaunchedEffect(Unit) {
+                                    context.startActivity(Intent().apply {
+                                        action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                                        putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                                    })
+                                    navigator.navController.popBackStack()
+                                }
                             }
                         }
                     }
