@@ -57,11 +57,13 @@ internal class TimePickerDialogContent(
                 Spacer(Modifier.weight(1f, true))
                 // Cancel runs only onCancel.
                 Button(onClick = { onCancel() }) {
+                    Text(text = stringResource(id = android.R.string.cancel))
 
                 }
                 // Remembered per onConfirm and onCancel pair, so recomposition reuses the handler
                 // until either callback changes. Confirming runs onCancel afterwards too.
                 Button(onClick = remember(onConfirm, onCancel) { TimePickerConfirmCancel(onConfirm, onCancel) }) {
+                    Text(text = stringResource(id = android.R.string.ok))
 
                 }
             }
