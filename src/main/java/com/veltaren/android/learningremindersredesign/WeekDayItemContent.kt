@@ -36,9 +36,9 @@ internal class WeekDayItemContent(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val weekDay = items[index]
-        // Checked state lives only in this composition and starts unchecked, so a row that leaves
-        // composition comes back unchecked.
-        var isChecked by remember { mutableStateOf(false) }
+        // Checked state lives in this composition and starts from the shared set, so a row that
+        // leaves composition comes back with its saved state.
+        var isChecked by remember { mutableStateOf(selectedDays.contains(weekDay.uppercase())) }
 
         Row(
             modifier = Modifier
