@@ -39,12 +39,12 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
     }
 
     /**
-     * A new wrapper is built on every call. The field is non-null afterwards, even for a null
-     * argument.
+     * A new wrapper is built on every call with a non-null argument. A null argument clears the
+     * field.
      */
     public final BadgeRelatedPathBindingModel_ clickListener(OnModelClickListener<BadgeRelatedPathBindingModel_, DataBindingEpoxyModel.DataBindingHolder> arg) {
         onMutation();
-        this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        this.clickListener = arg == null ? null : new WrappedEpoxyModelClickListener<>(arg);
         return this;
     }
 
