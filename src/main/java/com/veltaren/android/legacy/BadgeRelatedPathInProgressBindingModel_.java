@@ -93,9 +93,13 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
 
     public final BadgeRelatedPathInProgressBindingModel_ clickListener(OnModelClickListener<BadgeRelatedPathInProgressBindingModel_, DataBindingEpoxyModel.DataBindingHolder> arg) {
         onMutation();
-        // A new wrapper is built on every call. The field is non-null afterwards, even for a null
-        // argument.
-        this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        // A new wrapper is built on every call with a non-null argument. A null argument clears the
+        // field.
+        if (arg == null) {
+            this.clickListener = null;
+        } else {
+            this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        }
         return this;
     }
 
