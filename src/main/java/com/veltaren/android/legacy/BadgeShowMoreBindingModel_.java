@@ -55,12 +55,12 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
     }
 
     /**
-     * The argument is always wrapped, so the field is non-null once this returns, even for a null
-     * argument. It then counts as "has a listener" in equals and hashCode.
+     * A non-null argument is wrapped. A null argument clears the field, which then counts as
+     * "no listener" in equals and hashCode.
      */
     public final BadgeShowMoreBindingModel_ showMoreClickListener(OnModelClickListener<BadgeShowMoreBindingModel_, DataBindingEpoxyModel.DataBindingHolder> showMoreClickListener) {
         onMutation();
-        this.showMoreClickListener = new WrappedEpoxyModelClickListener(showMoreClickListener);
+        this.showMoreClickListener = showMoreClickListener == null ? null : new WrappedEpoxyModelClickListener(showMoreClickListener);
         return this;
     }
 
