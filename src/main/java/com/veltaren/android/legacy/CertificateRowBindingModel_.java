@@ -51,12 +51,12 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
    }
 
    /**
-    * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
-    * is passed. equals and hashCode then count it as present.
+    * A new wrapper is built on every call with a non-null listener. Passing null clears
+    * clickListener, and equals and hashCode then count it as absent.
     */
    public final CertificateRowBindingModel_ clickListener(OnModelClickListener<CertificateRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
-      this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
       return this;
    }
 
