@@ -50,12 +50,12 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
    }
 
    /**
-    * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
-    * is passed.
+    * A new wrapper is built on every call with a non-null listener; passing null clears
+    * clickListener.
     */
    public final CertificationMyLearningBindingModel_ clickListener(OnModelClickListener<CertificationMyLearningBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
-      this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
       return this;
    }
 
