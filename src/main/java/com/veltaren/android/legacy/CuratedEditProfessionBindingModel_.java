@@ -81,9 +81,9 @@ public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel im
 
   public CuratedEditProfessionBindingModel_ clickListener(OnModelClickListener<CuratedEditProfessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
-    // Every call stores a new wrapper, so the field is non-null after any call. From then on,
-    // equals treats every set model alike.
-    this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    // Every call with a listener stores a new wrapper, and null clears the field. equals treats
+    // every set model alike.
+    this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     return this;
   }
 
