@@ -65,9 +65,8 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
 
   public final DiscoverPillBindingModel_ clickListener(OnModelClickListener<DiscoverPillBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
-    // The argument is always wrapped, even when it is null. After this call clickListener is never
-    // null, so V only sees a null-ness change against a model that never had this setter called.
-    this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    // A null argument clears the listener; any other argument is wrapped.
+    this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     return this;
   }
 
