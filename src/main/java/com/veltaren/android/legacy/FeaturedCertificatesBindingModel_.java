@@ -26,13 +26,13 @@ public class FeaturedCertificatesBindingModel_ extends DataBindingEpoxyModel imp
 
   public final FeaturedCertificatesBindingModel_ exploreClickListener(OnModelClickListener<FeaturedCertificatesBindingModel_, DataBindingEpoxyModel.DataBindingHolder> exploreClickListener) {
     onMutation();
-    this.exploreClickListener = new WrappedEpoxyModelClickListener(exploreClickListener);
+    this.exploreClickListener = exploreClickListener == null ? null : new WrappedEpoxyModelClickListener(exploreClickListener);
     return this;
   }
 
   public final FeaturedCertificatesBindingModel_ closeClickListener(OnModelClickListener<FeaturedCertificatesBindingModel_, DataBindingEpoxyModel.DataBindingHolder> closeClickListener) {
     onMutation();
-    this.closeClickListener = new WrappedEpoxyModelClickListener(closeClickListener);
+    this.closeClickListener = closeClickListener == null ? null : new WrappedEpoxyModelClickListener(closeClickListener);
     return this;
   }
 
