@@ -211,9 +211,9 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
 
   public final FeaturedCourseCardNewBindingModel_ clickListener(OnModelClickListener<FeaturedCourseCardNewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
-    // This always wraps, even a null argument. After this call clickListener is never null, so the
-    // model always counts as having a click listener.
-    this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    // A null argument clears clickListener. Any other argument is wrapped, so the model counts as
+    // having a click listener.
+    this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
     return this;
   }
 
