@@ -288,9 +288,9 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   public final FeaturedVisitStreaksBindingModel_ setVisitStreakInfoClickListener(
       OnModelClickListener<FeaturedVisitStreaksBindingModel_, DataBindingEpoxyModel.DataBindingHolder> visitStreakInfoClickListener) {
     onMutation();
-    // A new wrapper is built on every call, even for a null argument, so the field counts as
-    // present afterwards in equals, hashCode and V.
-    this.visitStreakInfoClickListener = new WrappedEpoxyModelClickListener<>(visitStreakInfoClickListener);
+    // A new wrapper is built on every call with a non-null argument; a null argument clears the
+    // field, so it counts as absent afterwards in equals, hashCode and V.
+    this.visitStreakInfoClickListener = visitStreakInfoClickListener == null ? null : new WrappedEpoxyModelClickListener<>(visitStreakInfoClickListener);
     return this;
   }
 
