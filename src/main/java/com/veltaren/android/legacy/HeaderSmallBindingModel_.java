@@ -123,8 +123,8 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
 
   public final HeaderSmallBindingModel_ clickListener(OnModelClickListener<HeaderSmallBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
-    // A null argument is wrapped too, so the field is non-null after this call.
-    this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+    // A null argument clears the field; any other listener is wrapped.
+    this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
     return this;
   }
 
