@@ -87,9 +87,9 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
   public final MyListsCollectionBindingModel_ moreClickListener(
       OnModelClickListener<MyListsCollectionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> moreClickListener) {
     onMutation();
-    // Every call builds a new wrapper, even for the same listener. Because only presence is
+    // Every call with a listener builds a new wrapper, even for the same listener. Because only presence is
     // compared, this does not by itself make the model unequal to its previous version.
-    this.moreClickListener = new WrappedEpoxyModelClickListener(moreClickListener);
+    this.moreClickListener = moreClickListener == null ? null : new WrappedEpoxyModelClickListener(moreClickListener);
     return this;
   }
 
