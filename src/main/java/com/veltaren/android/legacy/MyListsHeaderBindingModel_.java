@@ -92,9 +92,8 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
 
   public MyListsHeaderBindingModel_ addIconClickListener(OnModelClickListener<MyListsHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> addIconClickListener) {
     onMutation();
-    // The field always holds a newly created wrapper, so after this call it is never null, even
-    // when the argument is null.
-    this.addIconClickListener = new WrappedEpoxyModelClickListener(addIconClickListener);
+    // The field holds a newly created wrapper, or null when the argument is null.
+    this.addIconClickListener = addIconClickListener == null ? null : new WrappedEpoxyModelClickListener(addIconClickListener);
     return this;
   }
 
