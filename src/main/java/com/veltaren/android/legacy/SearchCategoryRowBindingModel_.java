@@ -15,8 +15,9 @@ import com.veltaren.android.data.model.CourseCategory;
 import com.veltaren.android.ufg.R;
 
 /**
- * Row model for a CourseCategory with a click listener. Both fields take part in equals, hashCode
- * and rebinding only through whether they are null.
+ * Row model for a CourseCategory with a click listener. The category takes part in equals and
+ * rebinding by value and in hashCode only through whether it is null; the click listener takes part
+ * in all three only through whether it is null.
  */
 public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>{
@@ -69,7 +70,7 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
       return;
     }
     SearchCategoryRowBindingModel_ that = (SearchCategoryRowBindingModel_) previousModel;
-    if ((category == null) != (that.category == null)) {
+    if ((category != null ? !category.equals(that.category) : that.category != null)) {
       binding.setVariable(24, category);
     }
     // Replacing one non-null listener with another is not seen as a change here, so nothing is
@@ -97,9 +98,13 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
   public final SearchCategoryRowBindingModel_ clickListener(
       OnModelClickListener<SearchCategoryRowBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
-    // The given listener is stored inside a new WrappedEpoxyModelClickListener, so the field never
-    // holds the argument itself.
-    this.clickListener_listener = new WrappedEpoxyModelClickListener<>(clickListener);
+    // A non-null listener is stored inside a new WrappedEpoxyModelClickListener; null clears the
+    // field.
+    if (clickListener == null) {
+      this.clickListener_listener = null;
+    } else {
+      this.clickListener_listener = new WrappedEpoxyModelClickListener<>(clickListener);
+    }
     return this;
   }
 
@@ -125,7 +130,7 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
 
     SearchCategoryRowBindingModel_ that = (SearchCategoryRowBindingModel_) o;
 
-    if ((category == null) != (that.category == null)) return false;
+    if ((category != null ? !category.equals(that.category) : that.category != null)) return false;
     if ((clickListener_listener == null) != (that.clickListener_listener == null)) return false;
 
     return true;
@@ -134,7 +139,7 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final int hashCode() {
     int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
-    // Each field adds only 0 or 1, which matches equals because equals looks only at nullness. For
+    // Each field adds only 0 or 1, which stays consistent with equals because equal models agree on nullness. For
     // example, a category that is set with a null listener gives 31 * (first value + 1) + 0.
     result = result + (category != null ? 1 : 0);
     result = 31 * result + (clickListener_listener != null ? 1 : 0);
