@@ -14,8 +14,8 @@ import com.veltaren.android.subview.OnSmartBarListener;
 import com.veltaren.android.ufg.R;
 
 /**
- * Every field, smartBar included, takes part in equality, hashing and diffing only by being null
- * or not.
+ * Every field other than smartBar takes part in equality, hashing and diffing only by being null
+ * or not; smartBar takes part by its own equals and hashCode.
  */
 public class SmartBarBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>
 {
@@ -82,9 +82,9 @@ public class SmartBarBindingModel_ extends DataBindingEpoxyModel implements Gene
             return;
         }
         SmartBarBindingModel_ that = (SmartBarBindingModel_) previouslyBoundModel;
-        // SmartBar is compared by presence, not content, so a model carrying different SmartBar
-        // data of the same presence does not pass it on here.
-        if ((smartBar == null) != (that.smartBar == null)) {
+        // SmartBar is compared with equals, so a model carrying different SmartBar data passes
+        // it on here.
+        if (smartBar != null ? !smartBar.equals(that.smartBar) : that.smartBar != null) {
             binding.setVariable(267, smartBar);
         }
         if ((clickListener == null) != (that.clickListener == null)) {
@@ -139,7 +139,7 @@ public final SmartBarBindingModel_ withSmartBar() {
             return false;
         }
         SmartBarBindingModel_ that = (SmartBarBindingModel_) o;
-        if ((smartBar == null) != (that.smartBar == null))
+        if (smartBar != null ? !smartBar.equals(that.smartBar) : that.smartBar != null)
         {
             return false;
         }
@@ -154,9 +154,10 @@ public final SmartBarBindingModel_ withSmartBar() {
   public final int hashCode()
     {
         int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
-        // Each presence flag is 1 or 0. Example from a base of 0, with smartBar and clickListener
-        // set and no smartBarListener: 31, then 992, then 30752, and 30752 is returned.
-        result = 31 * (result + (smartBar != null ? 1 : 0));
+        // Each presence flag is 1 or 0, and smartBar adds its hash code or 0. Example from a base
+        // of 0, with a smartBar hashing to 1, clickListener set and no smartBarListener: 31, then
+        // 992, then 30752, and 30752 is returned.
+        result = 31 * (result + (smartBar != null ? smartBar.hashCode() : 0));
         result = 31 * (result + (clickListener != null ? 1 : 0));
         // hideClickListener is always null
         result = 31 * (result + 0);
