@@ -39,13 +39,13 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
 
     public final SubsUpsellBindingModel_ learnMoreClickListener(OnModelClickListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> learnMoreClickListener) {
         onMutation();
-        this.learnMoreClickListener = new WrappedEpoxyModelClickListener(learnMoreClickListener);
+        this.learnMoreClickListener = learnMoreClickListener == null ? null : new WrappedEpoxyModelClickListener(learnMoreClickListener);
         return this;
     }
 
     public final SubsUpsellBindingModel_ tryPersonalPlanClickListener(OnModelClickListener<SubsUpsellBindingModel_, DataBindingEpoxyModel.DataBindingHolder> tryPersonalPlanClickListener) {
         onMutation();
-        this.tryPersonalPlanClickListener = new WrappedEpoxyModelClickListener(tryPersonalPlanClickListener);
+        this.tryPersonalPlanClickListener = tryPersonalPlanClickListener == null ? null : new WrappedEpoxyModelClickListener(tryPersonalPlanClickListener);
         return this;
     }
 
