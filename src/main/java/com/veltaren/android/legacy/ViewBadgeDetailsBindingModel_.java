@@ -85,12 +85,12 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
     }
 
     /**
-     * Always stores a new wrapper, so the field is non-null after this call even for a null
-     * argument. Equals, hashCode and V then treat it as set.
+     * Stores a new wrapper for a non-null argument and clears the field for a null
+     * argument. Equals, hashCode and V then treat it as set only when non-null.
      */
     public final ViewBadgeDetailsBindingModel_ infoClickListener(final OnModelClickListener<ViewBadgeDetailsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> infoClickListener) {
         onMutation();
-        this.infoClickListener = new WrappedEpoxyModelClickListener<>(infoClickListener);
+        this.infoClickListener = infoClickListener == null ? null : new WrappedEpoxyModelClickListener<>(infoClickListener);
         return this;
     }
 
@@ -101,11 +101,11 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
     }
 
     /**
-     * Same rule as setInfoClickListener: the field is never null after this call.
+     * Same rule as setInfoClickListener: the field is null only after a null argument.
      */
     public final ViewBadgeDetailsBindingModel_ viewBadgeDetailsClickListener(OnModelClickListener<ViewBadgeDetailsBindingModel_, DataBindingEpoxyModel.DataBindingHolder> viewBadgeDetailsClickListener) {
         onMutation();
-        this.viewBadgeDetailsClickListener = new WrappedEpoxyModelClickListener<>(viewBadgeDetailsClickListener);
+        this.viewBadgeDetailsClickListener = viewBadgeDetailsClickListener == null ? null : new WrappedEpoxyModelClickListener<>(viewBadgeDetailsClickListener);
         return this;
     }
 
