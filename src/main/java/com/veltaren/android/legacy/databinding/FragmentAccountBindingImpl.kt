@@ -316,7 +316,7 @@ OnLongClickListener.Listener {
     if (viewModelChanged) {
       if (!userIsLoggedIn) emailVisible = false
       if (!userIsLoggedIn) showAvatar = false
-      becomeInstructorButtonVisible = if (userIsLoggedIn) showDiagnostics else false
+      becomeInstructorButtonVisible = userIsLoggedIn
     } else {
       showAvatar = false
       emailVisible = false
@@ -394,6 +394,7 @@ OnLongClickListener.Listener {
       avatarView.setGone(userIsLoggedIn)
       TextViewBindingAdapter.setText(signOutButton, signOutButtonText)
       becomeInstructorButton.setGone(becomeInstructorButtonVisible)
+      diagnosticsItem.root.setGone(showDiagnostics)
       playbackOptionsItem.root.setGone(userIsLoggedIn)
       footerText.setGone(userIsLoggedIn)
     }
