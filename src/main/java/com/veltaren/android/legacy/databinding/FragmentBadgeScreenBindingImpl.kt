@@ -319,7 +319,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
                 progressVisible = if (viewModelProgressVisible != null) viewModelProgressVisible.get() else false
             }
             // the toolbar only scrolls away when the screen is not a slug lookup
-            if (dirtyFlags and 0x240L != 0L && viewModel != null) {
+            if (dirtyFlags and 0x340L != 0L && viewModel != null) {
                 // 1 equals AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL. Without a view model the
                 // flags stay 0.
                 scrollFlags = if (!viewModel.isSlugLookup.get()) 1 else 0
@@ -349,7 +349,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
         if (dirtyFlags and 0x245L == 0L || !isLoading) {
             loadingWithoutContent = false
         }
-        if (dirtyFlags and 0x240L != 0L) {
+        if (dirtyFlags and 0x340L != 0L) {
             (collapsingToolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = scrollFlags
             headerBinding.setViewModel(viewModel)
         }
