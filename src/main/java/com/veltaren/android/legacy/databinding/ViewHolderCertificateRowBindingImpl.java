@@ -52,8 +52,8 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
         View.OnClickListener rootClickListener = mRootClickListener;
         View.OnClickListener iconClickListener = mIconClickListener;
         boolean iconClickListenerIsNotNull = false;
-        // The badge is shown only when an icon click listener is set; that listener is never
-        // attached to any view here.
+        // The badge is shown only when an icon click listener is set; that listener is
+        // attached to the badge.
         if (((dirtyFlags & 0x30L) != 0) && iconClickListener != null) {
             iconClickListenerIsNotNull = true;
         }
@@ -74,6 +74,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
         }
         if ((dirtyFlags & 0x30L) != 0) {
                     CommonDataBindingAdaptersKt.setVisible(this.badgeView, iconClickListenerIsNotNull);
+                    this.badgeView.setOnClickListener(iconClickListener);
         }
     }
 
