@@ -104,10 +104,10 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
         }
 
         if(imageDirty != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, formattedSubtitle)
+            TextViewBindingAdapter.setText(this.titleText, formattedTitle)
             val image = this.bannerImage
             CommonDataBindingAdapters.loadImage(image, imageUrl, AppCompatResources.getDrawable(image.context, R.drawable.course_image_placeholder), 0f, 0f, 0f, false, false, false, 0f)
-            TextViewBindingAdapter.setText(this.subtitleText, formattedTitle)
+            TextViewBindingAdapter.setText(this.subtitleText, formattedSubtitle)
         }
 
         if(listenerDirty != 0L) {
