@@ -60,6 +60,7 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
             if (view.childCount > 1) {
                 // Every child from index 1 on is removed, so the helper has to stay the first
                 // child.
+                for (i in 1 until view.childCount) helper.removeView(view.getChildAt(i))
                 view.removeViews(1, view.childCount - 1)
             }
             // An empty list leaves only the helper in the layout.
