@@ -43,6 +43,7 @@ import com.veltaren.android.user.UserManager
 import com.veltaren.android.zerostate.ZeroStateCoursesFragment
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import timber.log.Timber
@@ -64,6 +65,8 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
     private var modeChanged = false
 
     private var reloadOnStart = true
+
+    private var observedEventsDisposable: Disposable? = null
 
     open val zeroStateDescriptionId: Int
         get() = when (mode) {
@@ -197,6 +200,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
             fetchData(false)
         }
         viewModel.isConnected.onPropertyChanged { fetchData(false) }
+        observedEventsDisposable?.dispose()
         disposeOnDestroy(
             viewModel.observedFlowable.subscribe { event ->
                 if (event == DeleteListFailureEvent) {
@@ -204,7 +208,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                 } else if (event is DeleteListSuccessEvent) {
                     EventTracker.track(LearningListDeleteEvent(event.collectionId, UiRegion.ManageListContextMenu.value))
                 }
-            }
+            }.also { observedEventsDisposable = it }
         )
         val sharedCourseCollectionViewModel: SharedCourseCollectionData by activityViewModels()
         // A null collection does not trigger a reload.
