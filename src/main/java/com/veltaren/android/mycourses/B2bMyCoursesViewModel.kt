@@ -125,7 +125,7 @@ class B2bMyCoursesViewModel @Inject constructor(
         when (currentMode) {
             // Same limit of four as the secondary loader. Other modes clear the paths.
             MyCoursesMode.PURCHASED -> updatePaths(learningPathDataManager.loadInitialEnrolledPaths(4))
-            else -> paths.setValues(null)
+            else -> updatePaths(null)
         }
     }
 }
