@@ -42,9 +42,11 @@ class NotesBackgroundAction(private val kind: Int, private val primary: Any, pri
                 }.mapNotNull { it.lectureCompositeId }
                 if (matchingLectureIds.isNotEmpty()) {
                     useCase.downloadCoordinator.cancelLectures(matchingLectureIds)
+                if (activeSubIds.isNotEmpty()) {
                 EventTracker.track(
                     CourseTakingDownloadRemoveEvent.create(CourseTakingHeader(activeSubIds.first()),null, DownloadsUiRegion.TabAreaCurriculumDownload.value)
                 )
+                }
                 }
 
                 Completable.fromAction { useCase.billingExperimentPaymentController.getBillingClientController().refresh() }
