@@ -160,9 +160,13 @@ class NotesDataManager @Inject constructor(
                         runBlocking {
                             database.withTransaction {
                                 if (page.isFirstPage) {
-                                    // deleteAll takes no course or lecture argument, so it is not
-                                    // limited to this course.
-                                    noteModel.deleteAll()
+                                    // Only this user's stored notes for this course are cleared,
+                                    // lecture by lecture, before the page is saved.
+                                    val userId = userManager.user.id
+                                    noteModel.fetchCourseNotesSyncExperiment(courseId, userId, COURSE_PAGE_SIZE, 0, ordering)
+                                        .map { it.lectureId }
+                                        .distinct()
+                                        .forEach { noteModel.deleteByLecture(courseId, it, userId) }
                                 }
                                 noteModel.saveAllWithoutAssociations(notes)
                             }
