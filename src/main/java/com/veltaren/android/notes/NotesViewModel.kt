@@ -118,7 +118,7 @@ class NotesViewModel @Inject constructor(
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        lectureId = bundle.getLong("lectureId")
+        lectureId = if (bundle.containsKey("lectureId")) bundle.getLong("lectureId") else null
         courseId = bundle.getLong("courseId")
     }
 
