@@ -43,12 +43,14 @@ public class CourseEnrollCompleteEvent {
                 amountCents == event.amountCents &&
                 installments == event.installments &&
                 Objects.equals(transactionId, event.transactionId) &&
-                Objects.equals(enrollmentType, event.enrollmentType);
+                Objects.equals(enrollmentType, event.enrollmentType) &&
+                enrollmentFailureCode == event.enrollmentFailureCode &&
+                Objects.equals(enrollmentFailureDetail, event.enrollmentFailureDetail);
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(courseId, isSuccess, transactionId, isFreeEnrollment, enrollmentType, null, amountCents, installments);
+        return Objects.hash(courseId, isSuccess, transactionId, isFreeEnrollment, enrollmentType, enrollmentFailureCode, enrollmentFailureDetail, amountCents, installments);
     }
 
     public CourseEnrollCompleteEvent(long courseId, Boolean isSuccess, String transactionId) {
