@@ -17,6 +17,8 @@ import com.veltaren.android.dynamic.experiments.Experiments
 import io.reactivex.Flowable
 import io.reactivex.Single
 import java.io.IOException
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.math.pow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.rxSingle
@@ -32,7 +34,8 @@ class PricingDataManager @Inject constructor(
      * LongArray keys compare by identity, so an entry is only found again through the same
      * courseIds instance, which means within the retries of one call.
      */
-    private val invalidSkuCourses = mutableMapOf<LongArray, Boolean>()
+    private val invalidSkuCourses: MutableMap<LongArray, Boolean> =
+        Collections.synchronizedMap(WeakHashMap<LongArray, Boolean>())
 
     fun getPrices(
         screenId: Long,
