@@ -35,7 +35,6 @@ internal class TrackerInfoCollector(
             val course = tracker.courseModel.loadById(courseId)
             val courseMetadata = tracker.courseMetadataModel.dao.getMetadata(screenId, courseId)
             val caliper = priceInfo?.currencyCode
-            val tealium = priceInfo?.salePriceSku
             val currency = tracker.securePreferences.getString("UserCurrencyDataManager.currency")?.nullIfBlank()
 
             if (course == null) {
@@ -51,8 +50,8 @@ internal class TrackerInfoCollector(
                 return
             }
             // The currency is compared only when a non-blank one is stored. With none stored, any
-            // tealium value passes.
-            if (currency != null && tealium != currency) {
+            // currency code passes.
+            if (currency != null && caliper != currency) {
                 Timber.e(CurrencyMismatchException(trackerInfo))
                 return
             }
