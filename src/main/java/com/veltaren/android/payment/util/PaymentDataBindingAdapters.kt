@@ -34,7 +34,7 @@ object PaymentDataBindingAdapters {
             Timber.e(error)
         }
 
-        bindPriceInfo(priceTextView, courseId, trackingSource, priceInfo, priceViewedListener!!)
+        bindPriceInfo(priceTextView, courseId, trackingSource, priceInfo, priceViewedListener)
     }
 
     @JvmStatic
