@@ -144,7 +144,7 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
                         shutDownType = ShutDownType.PLAY_BACK_ERROR
 
                         val shutdownServiceIntent = Intent(this, UdemyExoplayerService::class.java)
-                        shutdownServiceIntent.action = Intent.ACTION_SHUTDOWN
+                        shutdownServiceIntent.action = "com.veltaren.android.SHUTDOWN"
                         stopForeground(STOP_FOREGROUND_REMOVE)
                         startService(shutdownServiceIntent)
                     }
@@ -182,13 +182,12 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
         // Still playing: keep the service in the foreground.
         if (lectureMediaManager.isPlaying()) {
             initPlayerService()
-        } else {
-            // Subscriptions and observers are released only when playback has stopped. While
-            // playing they stay attached and the foreground notification is reposted.
-            playbackSubscription?.takeIf { !it.isDisposed }?.dispose()
-            lectureMediaManager.getPlaybackLiveData().removeObserver(this)
-            courseTakingUiEvents.events.removeObserver(uiEventObserver)
         }
+        // Subscriptions and observers are always released here, so a later start does not
+        // leave this instance attached.
+        playbackSubscription?.takeIf { !it.isDisposed }?.dispose()
+        lectureMediaManager.getPlaybackLiveData().removeObserver(this)
+        courseTakingUiEvents.events.removeObserver(uiEventObserver)
 
         // Clearing the flag lets start() launch the service again.
         running = false
@@ -203,9 +202,9 @@ class UdemyExoplayerService : Service(), Observer<Any?> {
             intent == null -> {
             }
             "com.veltaren.android.SHUTDOWN" == action || "com.veltaren.android.SHUTDOWN_TASK" == action -> {
-                // Only SHUTDOWN records DELETE_INTENT. SHUTDOWN_TASK keeps the ON_TASK_REMOVED
-                // value set in onTaskRemoved.
-                if ("com.veltaren.android.SHUTDOWN" == action) {
+                // Only SHUTDOWN from the notification records DELETE_INTENT. SHUTDOWN_TASK keeps the
+                // ON_TASK_REMOVED value set in onTaskRemoved, a playback error its PLAY_BACK_ERROR.
+                if ("com.veltaren.android.SHUTDOWN" == action && intent.getBooleanExtra("source_notification", false)) {
                     shutDownType = ShutDownType.DELETE_INTENT
                 }
                 intent.getBooleanExtra("source_notification", false)
