@@ -16,6 +16,7 @@ import com.veltaren.android.report_abuse.databinding.FragmentReportAbuseBinding
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 const val KEY_RELATED_OBJECT_ID = "related_object_id"
@@ -30,6 +31,7 @@ class ReportAbuseFragment :
     AbstractViewModelFragment<ReportAbuseViewModel>() {
 
     private var progressDialog: ProgressDialog? = null
+    private var eventsDisposable: Disposable? = null
     private lateinit var binding: FragmentReportAbuseBinding
     lateinit var reportSentListener: Consumer<ReportAbuseEvent?>
     private lateinit var spinner: Spinner
@@ -39,7 +41,7 @@ class ReportAbuseFragment :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModel.observedFlowable
+        eventsDisposable = viewModel.observedFlowable
             .subscribe(
                 Consumer { event ->
                     when (event) {
@@ -75,6 +77,12 @@ class ReportAbuseFragment :
                     }
                 }
             )
+    }
+
+    override fun onDetach() {
+        eventsDisposable?.dispose()
+        eventsDisposable = null
+        super.onDetach()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
