@@ -16,7 +16,9 @@ class RecentSearchTouchListener(private val textView: TextView,
         // order.
         val DRAWABLE_RIGHT = 2
         // A touch on the trailing drawable removes this entry from the search history
-        if (event.rawX >= textView.right - textView.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
+        val location = IntArray(2)
+        textView.getLocationOnScreen(location)
+        if (event.rawX >= location[0] + textView.width - textView.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
             // The touch is kept from down to up and acts once, as it ends: the removal rebinds the
             // rows, so a later event of the same touch could reach another entry.
             if (event.action != MotionEvent.ACTION_UP) return true
