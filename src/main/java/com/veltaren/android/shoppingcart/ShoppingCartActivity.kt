@@ -155,6 +155,13 @@ class ShoppingCartActivity : UserBoundActivity(), PaymentController.BillingClien
                 supportFragmentManager.popBackStack() //Remove cart frag, if any
                 showFragment(SHOPPING_SUCCESS, data)
             }
+        } else {
+            currentFrag =
+                if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ShoppingCartEnrollmentFragment) {
+                    SHOPPING_SUCCESS
+                } else {
+                    SHOPPING_CART
+                }
         }
 
     }
