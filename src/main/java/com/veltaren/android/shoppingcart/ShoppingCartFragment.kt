@@ -100,6 +100,11 @@ class ShoppingCartFragment : RvFragment<ShoppingCartViewModel, ShoppingCartRvCon
         appBar?.addOnOffsetChangedListener(shoppingCartListener)
     }
 
+    override fun onStop() {
+        appBar?.removeOnOffsetChangedListener(shoppingCartListener)
+        super.onStop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appBar?.addOnOffsetChangedListener(shoppingCartListener)
