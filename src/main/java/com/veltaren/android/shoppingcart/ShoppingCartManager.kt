@@ -248,7 +248,7 @@ class ShoppingCartManager @Inject constructor(
                 cartButton.addView(cartButtonTextView)
                 clickedCartButtonListener.onGoToCart()
             }
-            .subscribe()
+            .subscribeBy(onError = {})
     }
 
     fun isCartEnabled() = appFlavor.supportsCart() && !userSource.user.isAnonymous
