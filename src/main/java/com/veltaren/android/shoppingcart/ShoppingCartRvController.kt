@@ -102,7 +102,7 @@ class ShoppingCartRvController @Inject constructor(
                 }
                 R.id.root -> {
                     itemClickListener?.let {
-                        val courseId = model.id()
+                        val courseId = model.courseId
                         it.onCourseClick(courseId, trackingIdManager.getOrCreateTrackingId(courseId))
                     }
                 }
@@ -133,7 +133,7 @@ class ShoppingCartRvController @Inject constructor(
                 }
                 R.id.root -> {
                     itemClickListener?.let {
-                        val courseId = model.id()
+                        val courseId = model.courseId
                         it.onCourseClick(courseId, trackingIdManager.getOrCreateTrackingId(courseId))
                     }
                 }
