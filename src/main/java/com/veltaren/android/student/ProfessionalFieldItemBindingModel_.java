@@ -84,8 +84,8 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
 
     public final ProfessionalFieldItemBindingModel_ clickListener(OnModelClickListener<ProfessionalFieldItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
-        // A new wrapper is made on every call.
-        this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        // A new wrapper is made on every call with a non-null listener; null clears the listener.
+        this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
         return this;
     }
 
