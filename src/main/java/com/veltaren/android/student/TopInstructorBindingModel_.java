@@ -113,12 +113,12 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
   }
 
   /**
-   * Wraps on every call, so the stored field is always a new WrappedEpoxyModelClickListener, never
-   * the argument itself.
+   * Wraps on every non-null call, so a set field is always a new WrappedEpoxyModelClickListener,
+   * never the argument itself. Null clears the field.
    */
   public final TopInstructorBindingModel_ clickListener(OnModelClickListener<TopInstructorBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
     onMutation();
-    this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+    this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
     return this;
   }
 
