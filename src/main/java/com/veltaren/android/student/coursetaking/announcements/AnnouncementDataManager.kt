@@ -80,6 +80,8 @@ class AnnouncementDataManager(
                 val delayMillis = initialDelay.toLong() * 2.0.pow(attempt).toLong()
                 if (++attempt <= times) {
                     delay(delayMillis)
+                } else {
+                    throw e
                 }
             }
         }
