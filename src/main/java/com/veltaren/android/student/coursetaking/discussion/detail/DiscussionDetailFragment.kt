@@ -50,6 +50,8 @@ class DiscussionDetailFragment :
     @Inject
     lateinit var lectureModel: LectureModel
 
+    private var stopEvents: (() -> Unit)? = null
+
     /**
      * This screen has no pull-to-refresh layout.
      */
@@ -79,8 +81,9 @@ class DiscussionDetailFragment :
             }
         }
 
-        // The subscription lives until the fragment is destroyed, so events can arrive while the
-        // view is being rebuilt.
+        // Each view creation replaces the previous subscription. The latest one lives until the
+        // fragment is destroyed, so events can arrive while the view is being rebuilt.
+        stopEvents?.invoke()
         disposeOnDestroy(
             viewModel.observedFlowable.subscribe {
                 when (it) {
@@ -110,7 +113,7 @@ class DiscussionDetailFragment :
                         Utils.hideKeyboard(requireContext(), binding.toolbar)
                     }
                 }
-            }
+            }.also { events -> stopEvents = { events.dispose() } }
         )
         return binding.root
     }
