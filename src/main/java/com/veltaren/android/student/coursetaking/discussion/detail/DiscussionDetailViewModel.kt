@@ -60,6 +60,8 @@ class DiscussionDetailViewModel(
                         emit(DiscussionEvent.FailedToPostReply(response))
                     }
                 }
+            } else {
+                emit(DiscussionEvent.FailedToPostReply(response))
             }
         }
     }
