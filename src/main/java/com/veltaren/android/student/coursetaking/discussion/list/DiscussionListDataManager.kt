@@ -176,14 +176,14 @@ class DiscussionListDataManager @Inject constructor(
     if (lectureId != -1L) {
       discussion.relatedObjectId = lectureId
       discussion.relatedObjectType = Discussion.RelatedObjectType.LECTURE
-      scope.launch {
+    }
+    scope.launch {
+      if (lectureId != -1L) {
         val lecture = lectureModel.loadByCourseIdAndLectureId(courseId, lectureId)
         if (lecture != null) {
           discussion.lectureIndex = lecture.objectIndex
         }
       }
-    }
-    scope.launch {
       discussionModel.save(discussion)
     }
   }
