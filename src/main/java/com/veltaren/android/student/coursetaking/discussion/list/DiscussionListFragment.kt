@@ -88,7 +88,7 @@ class DiscussionListFragment : RvFragment<DiscussionListViewModel, DiscussionLis
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discussion_list, container, false)
 
         // -1 marks a missing course id; it is logged but the screen still opens.
-        courseId = arguments?.getLong("course_id") ?: -1L
+        courseId = arguments?.getLong("course_id", -1L) ?: -1L
         if (courseId == -1L) {
             Timber.e(IllegalStateException("Must provide valid courseId"))
         }
