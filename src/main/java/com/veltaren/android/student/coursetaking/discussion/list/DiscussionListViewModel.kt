@@ -122,6 +122,12 @@ class DiscussionListViewModel(
                                 // A forbidden URL becomes a link event carrying the user's title
                                 // and body, so the post can be retried with that text.
                                 emit(PostDiscussionLinkEvent(this.lectureId, title, body))
+                            } else {
+                                emit(
+                                    PostDiscussionErrorEvent(
+                                        context.getString(R.string.problem_in_post_discussion)
+                                    )
+                                )
                             }
                         }
                         else -> emit(
