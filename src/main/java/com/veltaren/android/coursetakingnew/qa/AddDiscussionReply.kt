@@ -24,8 +24,6 @@ class AddDiscussionReply(
                 id,
                 response
             )
-            // Course discussions are fetched again right after the reply is posted.
-            discussionsViewModel.fetchDiscussionsForCourse()
         } else {
             val dialog = MaterialDialog(context)
             dialog.title(res = R.string.discussion_error_title)
