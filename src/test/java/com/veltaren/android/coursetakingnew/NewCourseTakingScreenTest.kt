@@ -124,6 +124,15 @@ class NewCourseTakingScreenTest {
         assertShows("Mark as complete", "0% complete")
     }
 
+    @Test
+    fun eachSectionOfTheCurriculumHoldsTheLecturesListedAfterIt() {
+        val curriculum = openCourse().courseTakingViewModel.curriculumState.value.curriculum!!
+        assertEquals(listOf("Getting started" to listOf("Why Kotlin", "Setting up", "Check your setup"),
+            "Functions" to listOf("Lambdas", "Slides: higher-order functions"),
+            "More ways to learn" to listOf("The Kotlin story", "Coroutines walkthrough", "Cheat sheet", "Talk: Kotlin in production", "Kotlin basics")),
+            curriculum.chapters.map { chapter -> chapter.lecture.title to chapter.items.map { it.lecture.title } })
+    }
+
     /** Taps Start course now once the screen has its current lecture (the tap does nothing before). */
     private fun startCourse(): NewCourseTakingActivity {
         val activity = openCourse()
