@@ -26,7 +26,7 @@ class SearchTabViewModel @Inject constructor(val dataManager: CategoriesDataMana
     val categoryItems = ObservableRvList<CourseCategory>()
     val searchTermItems = ObservableRvList<SearchTerm>()
 
-    val hasInitialItems = !categoryItems.isEmpty()
+    val hasInitialItems get() = !categoryItems.isEmpty()
 
     override fun isLastPage() = hasInitialItems
 

@@ -12,7 +12,7 @@ class B2BCustomCategoryListViewModel @Inject constructor(private val categoriesD
 
     val categories = ObservableRvList<CourseCategory>()
 
-    val hasCategories = categories.isNotEmpty()
+    val hasCategories get() = categories.isNotEmpty()
 
     override fun isLastPage() = hasCategories
 
