@@ -90,7 +90,7 @@ internal class FindFirstLectureCallable(
             assetId = _tmpAssetId,
             type = _tmpType,
             subType = _tmpSubType,
-            title = _tmpTitle!!,
+            title = _tmpTitle ?: "",
             description = _tmpDescription,
             contextInfo = _tmpContextInfo,
             sortOrder = _tmpSortOrder,

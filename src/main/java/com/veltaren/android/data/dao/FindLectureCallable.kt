@@ -91,7 +91,7 @@ internal class FindLectureCallable(
             assetId = _tmpAssetId,
             type = _tmpType,
             subType = _tmpSubType,
-            title = _tmpTitle!!,
+            title = _tmpTitle ?: "",
             description = _tmpDescription,
             contextInfo = _tmpContextInfo,
             sortOrder = _tmpSortOrder,

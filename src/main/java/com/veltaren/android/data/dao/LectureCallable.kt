@@ -132,7 +132,7 @@ internal class LectureCallable(
                 // Only the columns taken by the constructor are passed here. The rest are assigned
                 // on the built object below, which needs the object to exist first.
                 val _tmpObject: Lecture = Lecture(
-                    _tmpUniqueId, _tmpCourseId, _tmpAssetId, _tmpType, _tmpSubType, _tmpTitle!!, _tmpDescription,
+                    _tmpUniqueId, _tmpCourseId, _tmpAssetId, _tmpType, _tmpSubType, _tmpTitle ?: "", _tmpDescription,
                     _tmpContextInfo, _tmpSortOrder, _tmpIsFree, _tmpProgressStatusServer, _tmpStartPositionServer,
                     _tmpStartPositionServerTimestamp, _tmpHasCaption, _tmpNumSupplementaryAssets,
                     _tmpNumSourceCodeAssets, _tmpObjectIndex, _tmpUrl, _tmpNumNotes

@@ -140,7 +140,7 @@ internal class LectureListCallable(
                     _tmpAssetId,
                     _tmpType,
                     _tmpSubType,
-                    _tmpTitle!!,
+                    _tmpTitle ?: "",
                     _tmpDescription,
                     _tmpContextInfo,
                     _tmpSortOrder,

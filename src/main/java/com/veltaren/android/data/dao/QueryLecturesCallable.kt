@@ -94,7 +94,7 @@ internal class QueryLecturesCallable(
             assetId = _tmpAssetId,
             type = _tmpType,
             subType = _tmpSubType,
-            title = _tmpTitle!!,
+            title = _tmpTitle ?: "",
             description = _tmpDescription,
             contextInfo = _tmpContextInfo,
             sortOrder = _tmpSortOrder,
