@@ -73,4 +73,26 @@ class NetworkDiagnosticsTest {
         // The site answered, once with an error: problems detected.
         assertEquals(context.getString(R.string.diagnostics_status_problems_detected), viewModel.siteTitle)
     }
+
+    @Test
+    fun aSiteThatAnswersOnlyWithErrorsIsNotShownAsGood() {
+        val context = RuntimeEnvironment.getApplication()
+        ApplicationContext.init(context)
+        InternalSecurePreferences.init(context.getSharedPreferences("secure", Context.MODE_PRIVATE))
+        NetworkStatus.connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        NetworkStatus.updateNetworkState()
+        val diagnostics = NetworkDiagnostics()
+        // The one request made: the site answered it, with a 404.
+        diagnostics.record(NetworkDiagnostics.Event(NetworkDiagnosticEventListener.RequestCategory.API, 404, NetworkDiagnostics.SystemClock.now, 80, 120))
+
+        val viewModel = DiagnosticsInfoViewModel(diagnostics)
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        viewModel.attachToLifecycle(owner)
+        owner.registry.currentState = Lifecycle.State.CREATED
+
+        assertEquals(context.getString(R.string.diagnostics_status_problems_detected), viewModel.siteTitle)
+    }
 }
