@@ -83,9 +83,9 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
 
     public final AssessmentsUnitBindingModel_ clickListener(OnModelClickListener<AssessmentsUnitBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onClickListener) {
         onMutation();
-        // A fresh wrapper is built on every call, and new never yields null. The field is
-        // therefore non-null after any call, even when the argument is null.
-        this.clickListener = new WrappedEpoxyModelClickListener<>(onClickListener);
+        // A fresh wrapper is built on every call with a non-null argument; a null argument clears
+        // the field.
+        this.clickListener = onClickListener == null ? null : new WrappedEpoxyModelClickListener<>(onClickListener);
         return this;
     }
 

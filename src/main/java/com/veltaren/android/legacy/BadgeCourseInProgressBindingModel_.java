@@ -111,9 +111,9 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
 
     public final BadgeCourseInProgressBindingModel_ clickListener(OnModelClickListener<BadgeCourseInProgressBindingModel_, DataBindingEpoxyModel.DataBindingHolder> arg) {
         onMutation();
-        // A new wrapper is built on every call. The field is non-null after any call, even with a
-        // null argument.
-        this.clickListener = new WrappedEpoxyModelClickListener<>(arg);
+        // A new wrapper is built on every call with a non-null argument. A null argument clears the
+        // field.
+        this.clickListener = arg == null ? null : new WrappedEpoxyModelClickListener<>(arg);
         return this;
     }
 

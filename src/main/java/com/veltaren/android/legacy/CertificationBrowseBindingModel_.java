@@ -37,12 +37,12 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
    }
 
    /**
-    * A new wrapper is built on every call, so clickListener is non-null afterwards even when null
-    * is passed, and it counts as present in equals.
+    * A new wrapper is built on every call with a non-null listener; passing null clears
+    * clickListener, and it then counts as absent in equals.
     */
    public final CertificationBrowseBindingModel_ clickListener(OnModelClickListener<CertificationBrowseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
-      this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+      this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
       return this;
    }
 
@@ -92,12 +92,11 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
    }
 
    /**
-    * This also wraps on every call, so certInterestClickListener becomes non-null even for a null
-    * argument.
+    * This also wraps a non-null argument; a null argument clears certInterestClickListener.
     */
    public final CertificationBrowseBindingModel_ certInterestClickListener(OnModelClickListener<CertificationBrowseBindingModel_, DataBindingEpoxyModel.DataBindingHolder> certInterestClickListener) {
       onMutation();
-      this.certInterestClickListener = new WrappedEpoxyModelClickListener(certInterestClickListener);
+      this.certInterestClickListener = certInterestClickListener == null ? null : new WrappedEpoxyModelClickListener(certInterestClickListener);
       return this;
    }
 

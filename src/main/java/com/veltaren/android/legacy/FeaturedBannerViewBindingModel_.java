@@ -88,7 +88,7 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
      */
     public final FeaturedBannerViewBindingModel_ clickListener(OnModelClickListener<FeaturedBannerViewBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
-        this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
         return this;
     }
 

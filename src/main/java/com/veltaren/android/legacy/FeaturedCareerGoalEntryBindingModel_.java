@@ -81,7 +81,7 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
      */
     public final FeaturedCareerGoalEntryBindingModel_ clickListener(OnModelClickListener<FeaturedCareerGoalEntryBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
         onMutation();
-        this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
         return this;
     }
 
@@ -97,7 +97,7 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
      */
     public final FeaturedCareerGoalEntryBindingModel_ closeListener(OnModelClickListener<FeaturedCareerGoalEntryBindingModel_, DataBindingEpoxyModel.DataBindingHolder> closeListener) {
         onMutation();
-        this.closeListener = new WrappedEpoxyModelClickListener(closeListener);
+        this.closeListener = closeListener == null ? null : new WrappedEpoxyModelClickListener(closeListener);
         return this;
     }
 

@@ -22,12 +22,12 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
    public OccupationDataHeaderItem header;
 
    /**
-    * Wraps whatever is passed, including null. After any call the field is non-null and counts as
-    * set in equals, hashCode and V.
+    * Wraps a non-null listener; null clears the field, which then counts as unset in equals,
+    * hashCode and V.
     */
    public final FeaturedHeaderOccupationDataBindingModel_ clickListener(OnModelClickListener<FeaturedHeaderOccupationDataBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener) {
       onMutation();
-      this.clickListener_EpoxyGeneratedModel = new WrappedEpoxyModelClickListener<>(clickListener);
+      this.clickListener_EpoxyGeneratedModel = clickListener == null ? null : new WrappedEpoxyModelClickListener<>(clickListener);
       return this;
    }
 

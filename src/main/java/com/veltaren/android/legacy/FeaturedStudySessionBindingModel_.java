@@ -127,9 +127,9 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   public final FeaturedStudySessionBindingModel_ endSessionClickListener(
       OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> endSessionClickListener) {
     onMutation();
-    // A new wrapper is built on every call, even for a null argument. After any listener setter
-    // the field is non-null, so it counts as present in equals, hashCode and V.
-    this.endSessionClickListener = new WrappedEpoxyModelClickListener<>(endSessionClickListener);
+    // A new wrapper is built on every call with a non-null argument; a null argument clears the
+    // field, so it counts as absent in equals, hashCode and V.
+    this.endSessionClickListener = endSessionClickListener == null ? null : new WrappedEpoxyModelClickListener<>(endSessionClickListener);
     return this;
   }
 
@@ -147,7 +147,7 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   public final FeaturedStudySessionBindingModel_ permissionGearClickListener(
       OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> permissionGearClickListener) {
     onMutation();
-    this.permissionGearClickListener = new WrappedEpoxyModelClickListener<>(permissionGearClickListener);
+    this.permissionGearClickListener = permissionGearClickListener == null ? null : new WrappedEpoxyModelClickListener<>(permissionGearClickListener);
     return this;
   }
 
@@ -160,7 +160,7 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   public final FeaturedStudySessionBindingModel_ resumeSessionClickListener(
       OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> resumeSessionClickListener) {
     onMutation();
-    this.resumeSessionClickListener = new WrappedEpoxyModelClickListener<>(resumeSessionClickListener);
+    this.resumeSessionClickListener = resumeSessionClickListener == null ? null : new WrappedEpoxyModelClickListener<>(resumeSessionClickListener);
     return this;
   }
 
@@ -185,7 +185,7 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   public final FeaturedStudySessionBindingModel_ timeButtonClickListener(
       OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> timeButtonClickListener) {
     onMutation();
-    this.timeButtonClickListener = new WrappedEpoxyModelClickListener<>(timeButtonClickListener);
+    this.timeButtonClickListener = timeButtonClickListener == null ? null : new WrappedEpoxyModelClickListener<>(timeButtonClickListener);
     return this;
   }
 
@@ -198,7 +198,7 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   public final FeaturedStudySessionBindingModel_ setTimeEditorClickListener(
       OnModelClickListener<FeaturedStudySessionBindingModel_, DataBindingEpoxyModel.DataBindingHolder> timeEditorClickListener) {
     onMutation();
-    this.timeEditorClickListener = new WrappedEpoxyModelClickListener<>(timeEditorClickListener);
+    this.timeEditorClickListener = timeEditorClickListener == null ? null : new WrappedEpoxyModelClickListener<>(timeEditorClickListener);
     return this;
   }
 

@@ -103,7 +103,7 @@ public final SeeAllCertifcationsBindingModel_ buttonText(String buttonText)
             onMutation();
             // A new wrapper is made on every call, so two models built from the same listener
             // never share an instance; comparing by presence keeps them equal.
-            clickListener = new WrappedEpoxyModelClickListener<>(listener);
+            clickListener = listener == null ? null : new WrappedEpoxyModelClickListener<>(listener);
             return this;
         }
 
