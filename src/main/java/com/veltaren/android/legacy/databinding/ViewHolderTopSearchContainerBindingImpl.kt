@@ -85,6 +85,7 @@ class ViewHolderTopSearchContainerBindingImpl(component: DataBindingComponent?, 
                 val flowHelper: ConstraintHelper = rootLayout.findViewById<Flow>(R.id.flow)!!
                 // Everything after the first child is a pill from the previous binding
                 if (rootLayout.childCount > 1) {
+                    for (i in 1 until rootLayout.childCount) flowHelper.removeView(rootLayout.getChildAt(i))
                     rootLayout.removeViews(1, rootLayout.childCount - 1)
                 }
                 val phrases = searchTab?.searchTerms.orEmpty().map { it.phrase }
