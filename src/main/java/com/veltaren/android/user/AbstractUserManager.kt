@@ -148,6 +148,8 @@ abstract class AbstractUserManager<T : UserComponent>(
                 if (attempt++ < maxRetries) {
                     shouldRetry = true
                     delay(delay)
+                } else {
+                    throw e
                 }
             }
         } while (shouldRetry)
