@@ -85,9 +85,12 @@ class LearningAssistantChatScreenViewModel(
         errorState.value = getErrorState().copy(
             hasServerResponseError = true
         )
-        // Drops the last entry, which is the loading placeholder that fetchChatMessages appended,
-        // so a failed fetch leaves no spinner behind.
-        messages.emit(messages.value.take(messages.value.size - 1))
+        // Drops the loading placeholder that fetchChatMessages appended, so a failed fetch leaves
+        // no spinner behind.
+        messages.emit(messages.value.let { list ->
+            val loadingIndex = list.indexOfLast { it.showLoading }
+            list.filterIndexed { i, _ -> i != loadingIndex }
+        })
         trackErrorPresented(LearningAssistantErrorReason.MessagesFetch)
     }
 
