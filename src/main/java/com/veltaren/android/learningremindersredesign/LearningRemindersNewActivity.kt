@@ -15,6 +15,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -120,8 +121,10 @@ class LearningRemindersNewActivity :
                     }
                 }
 
-            onBackPressedDispatcher.addCallback {
-                finish()
+            remember {
+                onBackPressedDispatcher.addCallback {
+                    finish()
+                }
             }
 
             AppTheme {
