@@ -71,6 +71,25 @@ class LearningRemindersNewActivityTest {
         assertTrue(shadowOf(notification.contentIntent).savedIntent.dataString!!.endsWith("://discover?redirect=mycourses"))
     }
 
+    @Test
+    fun addingTheReminderToTheCalendarReturnsToTheLastStep() {
+        session.signIn("ben@northwind.test", "blue-heron-7")
+        listOf("click:text:Account", "wait:2000", "click:text:Learning reminders", "wait:3000").forEach(session::step)
+        val viewModel = (session.shown as LearningRemindersNewActivity).learningReminderViewModel
+        click(app.getString(R.string.add_learning_reminder))
+        viewModel.getInput().title = "Read a chapter"
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.daily_text))
+        val start = "${LocalDate.now().plusDays(1)}T07:30:00.000Z"
+        viewModel.getInput().apply { displayTime = "07:30 AM"; startDate = start; endDate = start }
+        click(app.getString(R.string.next))
+
+        // The calendar insert is handed to the device's calendar; the add flow stays on its last step, ready to be done.
+        click(app.getString(R.string.add_to_calendar))
+        val texts = session.shownTexts()
+        assertTrue(texts.toString(), app.getString(R.string.done) in texts)
+    }
+
     /** Taps the composed element that shows [text] (a clickable row or button merges its texts). */
     @OptIn(ExperimentalComposeUiApi::class)
     private fun click(text: String) {
