@@ -30,6 +30,7 @@ import com.veltaren.android.student.discover.browse.data.BrowseCriteria
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 import com.veltaren.eventtracking.PageKeys
+import io.reactivex.disposables.Disposable
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 import javax.inject.Inject
@@ -49,6 +50,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
     private var filterShown = false
     private val centeringDecoration = CenteringItemDecoration()
     private var priceErrorShown = false
+    private var observedEventsDisposable: Disposable? = null
     @Inject
     lateinit var loadListener: ErrorListener
     lateinit var browseCriteria: BrowseCriteria
@@ -132,6 +134,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
         viewModel.contextSource.onPropertyChanged { fetchData(false) }
         viewModel.isConnected.onPropertyChanged { fetchData(false) }
 
+        observedEventsDisposable?.dispose()
         disposeOnDestroy(viewModel.observedFlowable
             .subscribe({
                 when (it) {
@@ -152,7 +155,7 @@ class BrowseFragment : RvFragment<BrowseViewModel, BrowseRvController>(),
                     }
                     PriceUpdatedEvent -> fetchData(false)
                 }
-            }))
+            }).also { observedEventsDisposable = it })
 
         return binding.root
     }
