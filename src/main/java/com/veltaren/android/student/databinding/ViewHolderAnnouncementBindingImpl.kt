@@ -89,7 +89,7 @@ class ViewHolderAnnouncementBindingImpl private constructor(
             CommonDataBindingAdapters.setHtmlWithLinks(this.messageView, content, false)
         }
         if (createdDirty != 0L) {
-            this.dateView.setText(created.toString())
+            this.dateView.setText(created?.toString())
         }
         if ((dirtyFlags and 0x18L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, title)
