@@ -72,8 +72,8 @@ class BrowseDataManager @Inject constructor(
             Variables.currentAssignments.showFreeResourceSurvey &&
             !surveyAdded
         ) {
-            // This branch passes null to configure instead of serveTrackingIdManager.
-            browser.fetchPage(page).configure(id, null)
+            // This branch passes serveTrackingIdManager to configure, as the other branch does.
+            browser.fetchPage(page).configure(id, serveTrackingIdManager)
                 .map { pagedResult ->
                     surveyAdded = true
                     // The survey goes after all of the page's units, at the end of the list.
