@@ -46,8 +46,10 @@ class LearningGoalActivity : BaseActivity() {
             }
         }
         // onCreate also runs on each recreation, such as a configuration change, so this event is
-        // tracked again each time.
-        GoalCollectionStarted(isLearningGoalFlowLaunchedByUser = isFlowLaunchedByUser).track()
+        // tracked only when there is no saved state.
+        if (savedInstanceState == null) {
+            GoalCollectionStarted(isLearningGoalFlowLaunchedByUser = isFlowLaunchedByUser).track()
+        }
     }
 
     val isFlowLaunchedByUser: Boolean
