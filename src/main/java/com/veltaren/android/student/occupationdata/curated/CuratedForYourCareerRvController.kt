@@ -53,7 +53,7 @@ class CuratedForYourCareerRvController(
                 titleDescription(R.string.curated_for_your_career, R.string.progress_towards_goals)
 
                 CuratedEditBindingModel_()
-                        .id(-1)
+                        .id(-3)
                         .clickListener(editClickListener)
                         .addTo(this)
 
@@ -101,7 +101,7 @@ class CuratedForYourCareerRvController(
             else -> CourseSize.SMALL
         }
 
-        discoveryCoursesRvComponent.build(this, discoveryUnit, CourseSize.SMALL, itemPosition, itemSize, Location.FEATURED, serveTrackingIdManager)
+        discoveryCoursesRvComponent.build(this, discoveryUnit, size, itemPosition, itemSize, Location.FEATURED, serveTrackingIdManager)
 
         return size
     }
