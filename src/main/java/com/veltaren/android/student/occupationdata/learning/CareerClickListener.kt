@@ -15,9 +15,9 @@ class CareerClickListener(val fragment: LearningForYourCareerFragment, val mode:
             }
             else -> {
                 val action = fragment.findNavController().currentBackStackEntry
-                // When a current back stack entry has a destination, pops it; only otherwise
+                // When the current back stack entry has no destination, pops it; otherwise
                 // navigates forward to the profession screen.
-                if (action?.destination !== null) {
+                if (action?.destination === null) {
                     fragment.findNavController().popBackStack()
                 } else {
                     fragment.findNavController().navigate(
