@@ -9,6 +9,7 @@ import com.veltaren.android.commonui.core.fragment.AbstractInjectedFragment
 import com.veltaren.android.student.databinding.FragmentLearningForYourCareerBinding
 import com.veltaren.android.student.occupationdata.SharedOccupationDataViewModel
 import com.veltaren.android.ufg.R
+import javax.inject.Inject
 
 class LearningForYourCareerFragment : AbstractInjectedFragment() {
 
@@ -17,6 +18,7 @@ class LearningForYourCareerFragment : AbstractInjectedFragment() {
     /**
      * Must be assigned before onCreateView, which reads it and throws otherwise.
      */
+    @Inject
     lateinit var sharedOccupationDataViewModel: SharedOccupationDataViewModel
 
     override fun onCreateView(
