@@ -92,6 +92,6 @@ class NoResultsSearchFragment : RxFragment<NoSearchResultsViewModel>() {
         super.onDestroyView()
         // Saved here so the next onCreateView can restore them after the view is rebuilt.
         sharedOccupationDataViewModel.searchProfessionalFieldName = viewModel.selectedFieldName
-        sharedOccupationDataViewModel.searchText = viewModel.inputText
+        sharedOccupationDataViewModel.searchText = binding.edittextProfessionOrTitle.text.toString()
     }
 }
