@@ -30,7 +30,7 @@ class ProfessionsFragment : AbstractInjectedFragment() {
         val binding: FragmentProfessionsBinding = FragmentProfessionsBinding.inflate(inflater, container, false)
         // Lets LiveData expressions in the layout observe and refresh; with no owner, they keep
         // their first values.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.fragment = this
         sharedOccupationDataViewModel.selectedProfession.observe(viewLifecycleOwner) {
             binding.professionTitleView.text = it?.defaultName
