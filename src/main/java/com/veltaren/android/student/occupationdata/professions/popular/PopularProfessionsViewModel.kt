@@ -37,9 +37,9 @@ class PopularProfessionsViewModel(
 
     override suspend fun processResult(result: PagedResult<Occupation>, firstPageRequested: Boolean) {
         occupations.updateItems(result.results, firstPageRequested)
-        // An empty result emits nothing, so observers keep whatever event came before, such as
-        // LoadingEvent.
-        if (result.results.isNotEmpty()) emit(LoadedEvent)
+        // LoadedEvent is emitted for every result, including an empty one, so observers leave
+        // the loading state.
+        emit(LoadedEvent)
     }
 
     /**
