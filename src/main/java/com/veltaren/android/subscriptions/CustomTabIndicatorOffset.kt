@@ -43,7 +43,7 @@ class CustomTabIndicatorOffset(
         // Example: left 100dp, width 80dp, tabWidth 40 gives offset (100 + 180 - 40) / 2 = 120dp.
         return this
             .fillMaxHeight()
-            .wrapContentWidth(Alignment.CenterHorizontally)
+            .wrapContentWidth(Alignment.Start)
             .offset(x = animatedOffset)
             .width(animatedWidth)
     }
