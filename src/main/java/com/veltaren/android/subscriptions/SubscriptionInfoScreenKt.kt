@@ -168,7 +168,6 @@ internal fun SubscriptionInfoScreen(
                         modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_16))
                     )
                 }
-                CategorySection()
                 PillarSection()
                 HorizontalDivider(
                     modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.common_side_padding_8))
