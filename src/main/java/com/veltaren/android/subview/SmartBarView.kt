@@ -182,12 +182,13 @@ class SmartBarView @JvmOverloads constructor(
     }
 
     /**
-     * The processor is kept, so it still holds its last value after detach.
+     * The processor is dropped, so the next attach builds a new timer chain.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         subscriber?.dispose()
         subscriber = null
+        processor = null
     }
 
     fun setSmartBar(smartBar: SmartBar) {
