@@ -1,7 +1,6 @@
 package com.veltaren.android.subview.mainnav
 
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +24,6 @@ import com.veltaren.android.legacy.databinding.FragmentAccountBinding
 import com.veltaren.android.navigation.AppNavigator
 import com.veltaren.android.reportabuse.TaggedFunctionConsumer
 import com.veltaren.android.usecase.UpdateLoggedInUserUseCase
-import com.veltaren.android.util.DeeplinkHelper
 import com.veltaren.android.viewmodel.AccountViewModel
 import com.veltaren.android.viewmodel.AccountViewModelEvent
 import com.veltaren.android.viewmodel.ForwardToAuth
@@ -123,7 +121,6 @@ class AccountFragment : AbstractViewModelFragment<AccountViewModel>(), MainActiv
             // Without an attached activity the ForwardToAuth event is dropped.
             activity?.let { activity ->
               startActivity(this.combinedAppNavigator.getLoginIntent(activity))
-              DeeplinkHelper.getInstance().handleUri(activity, Uri.parse("exampleapp://discover?redirect=account&details=faq"))
             }
           } else if (event is ShowEventDebuggerDialog) {
             // Switch states are read from preferences each time the sheet is built.
