@@ -71,7 +71,7 @@ class UpdateMyCoursesUseCase @Inject constructor(
             courseModel.saveSync(request.results, false) { list ->
                 list.forEach {
                     it.sortOrder = offset++
-                    myCourseIds.add(it.id)
+                    synchronized(myCourseIds) { myCourseIds.add(it.id) }
                 }
             }
         }
