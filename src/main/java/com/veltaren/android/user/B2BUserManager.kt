@@ -158,16 +158,14 @@ class B2BUserManager @Inject constructor(
         }
 
         if (remoteConfigUtil2.remoteConfig.getBoolean("FULLSTORY_ENABLED")) {
-            if (remoteConfigUtil.remoteConfig.getBoolean("FULLSTORY_ENABLED")) {
-                if (currentUser.isNotAnonymous && currentUser.encryptedUserId != null) {
-                    FS.identify(currentUser.encryptedUserId)
-                } else {
-                    FS.anonymize()
-                }
-                FS.restart()
+            if (currentUser.isNotAnonymous && currentUser.encryptedUserId != null) {
+                FS.identify(currentUser.encryptedUserId)
             } else {
-                FS.shutdown()
+                FS.anonymize()
             }
+            FS.restart()
+        } else {
+            FS.shutdown()
         }
 
         // Runs last, so component() already returns the new user's component when the base
@@ -188,7 +186,7 @@ class B2BUserManager @Inject constructor(
             if (StringUtils.isNotEmpty(token)) {
                 invalidateTokenUseCase.execute(
                     StringParams(token!!), false, true
-                ).subscribe()
+                ).subscribeBy(onError = ::loge)
             }
 
             if (reason == AppNavigator.LogoutReason.USER_REQUESTED) {
@@ -256,7 +254,7 @@ class B2BUserManager @Inject constructor(
             Variables.prefs.getSection("variables_qa")
             courseTakingContext.reset()
             // Clears both the app's own cookie store and the WebView cookies.
-            cookieManager.cookieStore.cookies.removeAll { true }
+            cookieManager.cookieStore.removeAll()
             CookieManager.getInstance().removeAllCookies(null)
             // Clear all cache entities.
             httpCache.evictAll()
