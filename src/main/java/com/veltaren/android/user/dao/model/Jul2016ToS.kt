@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.instabug.all.R
 import timber.log.Timber
 
 class Jul2016ToS {
@@ -38,7 +37,7 @@ class Jul2016ToS {
         // Back presses and outside taps cannot close the dialog.
         alertDialog.setCancelable(false)
         alertDialog.setCanceledOnTouchOutside(false)
-        val textView = alertDialog.findViewById<View>(R.id.message)
+        val textView = alertDialog.findViewById<View>(android.R.id.message)
         // LinkMovementMethod makes links in the message text tappable.
         if (textView != null && textView is TextView) {
             textView.movementMethod = LinkMovementMethod.getInstance()
