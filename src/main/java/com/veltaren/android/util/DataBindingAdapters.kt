@@ -16,8 +16,8 @@ object DataBindingAdapters {
         // The relative setter draws the drawable at its current bounds, so they are set to its
         // intrinsic size first; a null drawable clears the start slot.
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        val drawables = view.compoundDrawables
-        // The other three slots are passed back from compoundDrawables, so only the start drawable
+        val drawables = view.compoundDrawablesRelative
+        // The other three slots are passed back from compoundDrawablesRelative, so only the start drawable
         // changes.
         view.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3])
     }
