@@ -247,7 +247,7 @@ public class DeeplinkHelper {
             String dataString = uri.getPath();
 
             if ((!org.apache.commons.lang3.StringUtils.isNotEmpty(dataString) || !dataString.contains("deeplink"))
-                    && (!org.apache.commons.lang3.StringUtils.isNotEmpty(scheme) || !scheme.contains("udemy") || !host.contains("discover"))) {
+                    && (!org.apache.commons.lang3.StringUtils.isNotEmpty(scheme) || !scheme.contains("udemy") || host == null || !host.contains("discover"))) {
                 // do nothing
             } else {
                 deeplinkDetected = true;
