@@ -37,8 +37,8 @@ public class FunnelTrackingHelper {
         }
 
         boolean addSuccess = ((Set) seenLectureIdsByCourse.get(courseId)).add(lectureId);
-        if (!Boolean.TRUE.equals(addSuccess)) {
-            // Item already seen
+        if (Boolean.TRUE.equals(addSuccess)) {
+            // Item seen for the first time
             ((Set) unsentLectureIdsByCourse.get(courseId)).add(lectureId);
         }
     }
