@@ -74,7 +74,6 @@ object NetworkUtils {
                 val visitorId = nameValue[1]
                 if (visitorId.isNotBlank() && visitorId != UdemyAPIRequestInterceptor.visitorUuid) {
                     EventTracker.context.visitorUuid = visitorId
-                    UdemyApplication.instance.trackerInitializer.initTrackerAfterVisitorId()
                     ThreadHelper.runOnMainThread(InitTrackerAfterVisitorId(visitorId))
                 }
                 UdemyAPIRequestInterceptor.visitorUuid = visitorId
@@ -96,11 +95,12 @@ object NetworkUtils {
             client.addNetworkInterceptor(interceptor)
         }
 
-        client.callTimeout(15000L, TimeUnit.MILLISECONDS)
         if (BuildConfig.USE_DEV_20_URL) {
             client.connectTimeout(60000L, TimeUnit.MILLISECONDS)
             client.writeTimeout(60000L, TimeUnit.MILLISECONDS)
             client.readTimeout(60000L, TimeUnit.MILLISECONDS)
+        } else {
+            client.callTimeout(15000L, TimeUnit.MILLISECONDS)
         }
 
         val loggingInterceptor = HttpLoggingInterceptor()
