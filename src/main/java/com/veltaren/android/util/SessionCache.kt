@@ -15,8 +15,7 @@ class SessionCache @Inject constructor() {
     operator fun get(key: String): Any? = cache[key]
 
     /** The value stored under [key], or [default] when there is none (or it is another type). */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Any> get(key: String, default: T): T = (cache[key] as? T) ?: default
+    inline fun <reified T : Any> get(key: String, default: T): T = (cache[key] as? T) ?: default
 
     /** A null value removes the key. */
     operator fun set(key: String, value: Any?) {
