@@ -21,26 +21,30 @@ import org.threeten.bp.format.DateTimeFormatterBuilder
 class UpowGenerator @Inject constructor() {
 
     /**
-     * Keyed by content type alone; an empty stored value is treated as absent and generated again.
+     * Keyed by content type, user and date; an empty stored value is treated as absent and generated again.
      */
     private val cache = HashMap<String, String>()
 
     suspend fun getOrGenerate(contentType: String, userId: String, coroutineScope: CoroutineScope) =
-        cache[contentType].let {
-            if (!it.isNullOrEmpty()) {
-                it
-            } else {
-                generateUpow(contentType, userId, coroutineScope).also {
-                    cache[contentType] = it
+        cacheKey(contentType, userId).let { key ->
+            cache[key].let {
+                if (!it.isNullOrEmpty()) {
+                    it
+                } else {
+                    generateUpow(contentType, userId, coroutineScope).also {
+                        cache[key] = it
+                    }
                 }
             }
         }
 
+    private fun cacheKey(contentType: String, userId: String): String =
+        "$contentType\u0000$userId\u0000${dateFormatter.format(Clock.now().toLocalDate())}"
+
     /**
-     * On a single-processor device this is zero, so no worker is launched and the hash part comes
-     * back empty.
+     * One fewer than the processor count, but at least one so that a worker is always launched.
      */
-    private val threadCount = Runtime.getRuntime().availableProcessors() - 1
+    private val threadCount = (Runtime.getRuntime().availableProcessors() - 1).coerceAtLeast(1)
 
     @AddTrace(name = "generateUpowHash")
     suspend fun generateHash(contentType: String, date: String, userId: String, coroutineScope: CoroutineScope): String {
