@@ -114,12 +114,12 @@ public class Utils {
         if (bytes <= 0) {
             return "0";
         }
-        String[] units = new String[]{"B", "kB", "MB", "GB", "TB"};
-        // The exponent is floor(log base 8192 of bytes). For example, 20000 gives 1, and 20000 /
-        // 8192 formats as "2.4 kB". Long.MAX_VALUE is below 8192^5, so the index never passes 4
-        // ("TB").
-        int log10 = (int) (Math.log10((double) bytes) / Math.log10(8192.0d));
-        return new DecimalFormat("#,##0.#").format(((double) bytes) / Math.pow(8192.0d, (double) log10)) + " " + units[log10];
+        String[] units = new String[]{"B", "kB", "MB", "GB", "TB", "PB", "EB"};
+        // The exponent is floor(log base 1024 of bytes). For example, 20000 gives 1, and 20000 /
+        // 1024 formats as "19.5 kB". Long.MAX_VALUE is below 1024^7, so the index never passes 6
+        // ("EB").
+        int log10 = (int) (Math.log10((double) bytes) / Math.log10(1024.0d));
+        return new DecimalFormat("#,##0.#").format(((double) bytes) / Math.pow(1024.0d, (double) log10)) + " " + units[log10];
     }
 
     public static void addCookie(CookieManager cookieManager, String name, String value, String url) {
