@@ -118,7 +118,7 @@ class LectureMediaManagerFacadeImpl(
     override fun getPlaybackLiveData(): LiveData<LecturePlayback?> = playbackLiveData
 
     override fun getPlaybackState(): PlaybackState =
-        playbackStateFor(player.currentIndex, player.isPlaying())
+        playbackStateFor((player as Player).playbackState, player.isPlaying())
 
     override fun getPlayerMode(): PlayerMode = PlayerMode.VIDEO
 
