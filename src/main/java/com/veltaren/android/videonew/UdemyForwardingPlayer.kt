@@ -62,6 +62,7 @@ import com.veltaren.android.videoshared.subtitles.Subtitles
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -234,7 +235,7 @@ class UdemyForwardingPlayer(
     override var appState: AppState = AppState.FOREGROUND
         private set
 
-    override val currentIndex: Int get() = player.playbackState
+    override val currentIndex: Int get() = player.currentMediaItemIndex
 
     override fun isPlaying(): Boolean = player.isPlaying
 
@@ -285,7 +286,7 @@ class UdemyForwardingPlayer(
     }
 
     override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
-        dispatchEvent(EnhancedIsPlayingChangeEvent(isLoading))
+        dispatchEvent(EnhancedIsPlayingChangeEvent(player.isPlaying))
     }
 
     override fun onDrmSessionManagerError(eventTime: AnalyticsListener.EventTime, error: Exception) {
@@ -489,7 +490,7 @@ class UdemyForwardingPlayer(
         val playbackSpeed = speedVariables
         val playerState = player.playbackState
         val videoSizePx = "${videoSize.height}p"
-        val playWhenReady = player.isPlaying
+        val playWhenReady = player.playWhenReady
         val title = media.title
         val drmed = media.drmed
         val offline = media.offline
@@ -611,6 +612,8 @@ class UdemyForwardingPlayer(
     }
 
     override fun release() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        scope.cancel()
         player.release()
     }
 
