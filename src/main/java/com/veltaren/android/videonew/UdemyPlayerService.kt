@@ -132,6 +132,7 @@ class UdemyPlayerService : MediaSessionService(), MediaSession.Callback {
             SessionCommands.Builder()
                 .add(SessionCommand(SESSION_COMMAND_LOAD_LECTURE, Bundle()))
                 .add(SessionCommand(SESSION_COMMAND_GET_PLAYBACK, Bundle()))
+                .add(SessionCommand("set_playback_speed", Bundle()))
                 .add(previousCommand)
                 .add(nextCommand)
                 .build()
