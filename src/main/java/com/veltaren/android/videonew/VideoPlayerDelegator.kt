@@ -85,7 +85,11 @@ class VideoPlayerDelegator @Inject constructor(
                             MediaController.Builder(context, sessionToken).buildAsync()
                         mediaControllerFuture.addListener(
                             {
-                                mediaController = mediaControllerFuture.get()
+                                try {
+                                    mediaController = mediaControllerFuture.get()
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                }
                             },
                             ContextCompat.getMainExecutor(context)
                         )
