@@ -14,7 +14,7 @@ class TimedEventDispatcher(
     val dispatch: () -> Unit = {},
 ) {
     /**
-     * time the object was created
+     * time of the first scheduled [dispatch] after the latest [startTimer]
      */
     private var startTimeMs = System.currentTimeMillis()
     /**
@@ -35,10 +35,11 @@ class TimedEventDispatcher(
         // A call while already running (paused == false) schedules nothing, so timers are never
         // doubled.
         if (paused != false) {
-            elapsed = 0L
             paused = false
             val startingPosition =
                 if (elapsed > 0L) timeBetweenPingsMs - elapsed else timerDelayMs
+            elapsed = 0L
+            startTimeMs = System.currentTimeMillis() + startingPosition
             timer = Timer().apply {
                 // Fixed-rate: with defaults, dispatch fires at 0, 1000, 2000 ms and so on,
                 // catching up after delays.
@@ -60,6 +61,8 @@ class TimedEventDispatcher(
     fun pauseTimer() {
         if (paused == false) {
             timer.cancel()
+            val sinceFirstMs = System.currentTimeMillis() - startTimeMs
+            elapsed = if (sinceFirstMs > 0L) sinceFirstMs % timeBetweenPingsMs else 0L
             paused = true
         }
     }
@@ -67,6 +70,7 @@ class TimedEventDispatcher(
     /** Stops the pings; the next [startTimer] starts as on first use. */
     fun stopTimer() {
         timer.cancel()
+        elapsed = 0L
         paused = null
     }
 }
