@@ -97,8 +97,15 @@ abstract class SharedVideoModule {
             return CacheDataSource.Factory().apply {
                 setCache(caches.internalCache)
                 // Internal-cache misses fall through to the SD-cache factory, which reads from the
-                // network. This may be null.
-                setUpstreamDataSourceFactory(sdCacheFactory)
+                // network, or straight to the network when there is no SD cache.
+                setUpstreamDataSourceFactory(
+                    sdCacheFactory ?: DefaultDataSourceFactory(
+                        context,
+                        DefaultHttpDataSource.Factory().apply {
+                            setUserAgent(Util.getUserAgent(context, "LearnApp"))
+                        }
+                    )
+                )
                 this@apply.setCacheReadDataSourceFactory(FileDataSource.Factory())
                 this@apply.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
             }
