@@ -114,7 +114,7 @@ class InternalSubtitles @Inject constructor(
                 subtitlesVisible = true
                 withContext(Dispatchers.IO) {
                     runCatching {
-                        val buffer = subtitleFile.source().buffer().readByteArray()
+                        val buffer = subtitleFile.source().buffer().use { it.readByteArray() }
                         // The whole file is parsed at once. A parse failure gives an empty list
                         // and hides the view.
                         UdemyWebvttParser().parseCaptions(buffer, buffer.size)
@@ -167,11 +167,11 @@ class InternalSubtitles @Inject constructor(
                                     // s.
                                     position.toDuration(DurationUnit.MILLISECONDS) in startTime..endTime
                                 }
+                                removeAllViews()
                                 if (caption != null) {
                                     // Each cue line gets its own TextView, so each line gets its
                                     // own background box.
                                     val staticLayouts = caption.content.split('\n')
-                                    removeAllViews()
                                     if (subtitlesVisible) {
                                         for (staticLayout in staticLayouts) {
                                             val captionTextView =
