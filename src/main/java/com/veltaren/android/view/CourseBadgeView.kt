@@ -57,7 +57,7 @@ class CourseBadgeView : LinearLayout {
     private var middleBackground: Drawable? = null
     private var rightBackground: Drawable? = null
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         init(attrs)
