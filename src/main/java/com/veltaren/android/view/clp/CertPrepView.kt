@@ -36,6 +36,10 @@ class CertPrepView : FrameLayout {
             certPrepClpRvController.requestModelBuild()
         }
     var clpCertClickListener: ClpCertClickListener? = null
+        set(value) {
+            field = value
+            updateController()
+        }
     var enabledCertInterest: Boolean = true
         set(value) {
             field = value
@@ -46,8 +50,10 @@ class CertPrepView : FrameLayout {
 
     constructor(context: Context) : super(context, null)
 
-    // Only this constructor inflates the layout and sets up the controller.
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+
+    // Every constructor inflates the layout and sets up the controller here.
+    init {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(getContext()),
             R.layout.cert_prep_clp_view,
