@@ -100,6 +100,7 @@ class ClpCurriculumView : RelativeLayout {
         }
 
         cardCount = 0
+        cardContainer.removeAllViews()
         var cardView: CurriculumClpCardView? = null
         var cardContentView: CurriculumClpCardContentView? = null
         var llCurriculum: LinearLayout? = null
@@ -299,7 +300,7 @@ class ClpCurriculumView : RelativeLayout {
         override fun onClick(v: View) {
             // Reads back the tags set on the preview icon in setData.
             val uniqueId = (v.getTag(R.id.tag_uniqueId)) as LectureUniqueId
-            val assetType = (v.getTag(R.id.tag_assetType)) as AssetType
+            val assetType = (v.getTag(R.id.tag_assetType)) as? AssetType ?: return
             previewCallback?.onPreview(
                     uniqueId,
                     assetType
