@@ -24,9 +24,9 @@ abstract class CollapsibleAccessibilityCard : BaseClpCardView {
         // collapsed card shows.
         val textEndIndex =
             textView.layout?.getLineEnd(expandableMinimumLineCount - 1) ?: return null
-        // The end is clamped to the last index. For example, a 10-character text whose line end is
-        // 12 yields its first 9 characters.
-        val totalTextSize = textView.text.length - 1
+        // The end is clamped to the text length. For example, a 10-character text whose line end is
+        // 12 yields all 10 characters.
+        val totalTextSize = textView.text.length
         val textRange = if (textEndIndex > totalTextSize) {
             totalTextSize
         } else {
