@@ -55,6 +55,12 @@ class InstructorClpCardView : CollapsibleAccessibilityCard {
             binding.executePendingBindings()
         }
 
+    init {
+        // The initializer above sets the field without the setter, so the binding receives it here.
+        binding.showInstructorStats = showInstructorStats
+        binding.executePendingBindings()
+    }
+
     override val textView: TextView get() {
         return description
     }
