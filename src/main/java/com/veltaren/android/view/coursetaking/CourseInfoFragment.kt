@@ -75,7 +75,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
     override fun onAttach(context: Context) {
         // A missing arguments bundle or missing parcelable throws here, before attach completes.
         lectureUniqueId = arguments?.getParcelable<LectureUniqueId>("lectureCompositeId")!!
-        arguments?.getString("courseTitle")!!
+        arguments?.getString("courseTitle")
         // Bundle.getLong returns 0 for a missing key rather than null, so this only throws when
         // the arguments bundle itself is absent.
         courseId = arguments?.getLong("courseId")!!
@@ -152,7 +152,7 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                 )
                                 EventTracker.track(
                                     CourseTakingLectureDownloadEvent.create(
-                                        CourseTakingHeader(courseId), null, DownloadsUiRegion.VideoPlayerOptions.value
+                                        CourseTakingHeader(courseId), null, DownloadsUiRegion.TabAreaCurriculumDownload.value
                                     )
                                 )
                             } else if (menuItem.itemId == R.id.cancel_downloads) {
@@ -169,12 +169,11 @@ class CourseInfoFragment : RxFragment<CourseInfoViewModel>(), TabLayout.OnTabSel
                                             // Cancel the downloads after confirmation
                                             viewModel.curriculumViewModel.run {
                                                 curriculum?.let {
-                                                    // Takes every non-chapter lecture that is not fully
-                                                    // downloaded, whether or not a download is in
-                                                    // progress, so the count can exceed the lectures
+                                                    // Takes every non-chapter lecture whose download
+                                                    // is in progress, so the count matches the lectures
                                                     // actually downloading.
                                                     val lecturesToCancel = it.filter {
-                                                        !it.isChapter && !it.isDownloaded
+                                                        !it.isChapter && it.isDownloading
                                                     }
                                                     count = lecturesToCancel.size
                                                     // Curriculum state is reset to NONE before the
