@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingUtil;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.veltaren.android.commonui.util.Device;
 import com.veltaren.android.data.model.LectureCompositeId;
 import com.veltaren.android.di.Injector;
@@ -31,11 +33,11 @@ public abstract class BaseErrorStateLectureFragment extends BaseLectureFragment 
 {
     @BindView public ImageView         courseImg;
 
-    public ErrorStateViewModel viewModel;
+    @Inject public ErrorStateViewModel viewModel;
 
     public LectureCompositeId         lectureId;
     public FragmentErrorStateBinding  binding;
-    public LectureMediaManager        mediaManager;
+    @Inject public LectureMediaManager        mediaManager;
 
     @Override
     @CallSuper public void onConfigurationChanged(Configuration newConfig) {
