@@ -182,7 +182,7 @@ class AccountViewModel @Inject constructor(
      */
     fun onClickSignOut() {
         val activity = mainActivity
-        if (user == null || activity == null) {
+        if (!isLoggedIn || activity == null) {
             emit(ForwardToAuth)
         } else {
             appNavigator.askLogout(activity)
