@@ -6,9 +6,11 @@ import com.veltaren.android.di.getAppInjector
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 abstract class LegacyViewModel : AbstractViewModel() {
 
+    @Inject
     lateinit var eventBus: EventBus
 
     init {
