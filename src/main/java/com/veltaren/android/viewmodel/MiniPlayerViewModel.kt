@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -122,6 +123,7 @@ class MiniPlayerViewModel @Inject constructor(
         super.onLifecycleDestroy(owner)
         // Pairs with addEventListener in onCreate.
         castManager.removeEventListener(this)
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onLifecycleStart(lifecycleOwner: LifecycleOwner) {
