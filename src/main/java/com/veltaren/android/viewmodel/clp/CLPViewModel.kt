@@ -358,7 +358,9 @@ class CLPViewModel @Inject constructor(
                     },
                     onSuccess = {
                         wishlistInProgress.set(false)
-                        BrazeAnalytics.send(course.id, "Added to wishlist")
+                        if (isWishlisted) {
+                            BrazeAnalytics.send(course.id, "Added to wishlist")
+                        }
                     }
                 )
             }
