@@ -2,6 +2,7 @@ package com.veltaren.android.viewmodel.clp
 
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.lifecycle.LifecycleOwner
 import com.veltaren.android.client.CLPDataManager
 import com.veltaren.android.commonui.extensions.singleIoToMain
 import com.veltaren.android.commonui.viewmodel.RxViewModel
@@ -15,6 +16,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -35,6 +37,11 @@ class ClpCurriculumViewModel @Inject constructor(
     val durationHours = ObservableInt()
     val durationMinutes = ObservableInt()
     private val scope = CoroutineScope(SupervisorJob() + CoroutineDispatchers.IO)
+
+    override fun onLifecycleDestroy(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleDestroy(lifecycleOwner)
+        scope.coroutineContext.cancelChildren()
+    }
 
     fun load(course: Single<Course>? = null, forceRefresh: Boolean = false) {
         // When a course source is given, its stats are shown first. The empty lecture list sets
