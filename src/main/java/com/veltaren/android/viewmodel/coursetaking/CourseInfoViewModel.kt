@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
@@ -139,6 +140,11 @@ class CourseInfoViewModel @Inject constructor(
                 downloaded.set(curriculum.isDownloaded())
             }
         }
+    }
+
+    override fun onLifecycleDestroy(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleDestroy(lifecycleOwner)
+        scope.coroutineContext.cancelChildren()
     }
 
     companion object {
