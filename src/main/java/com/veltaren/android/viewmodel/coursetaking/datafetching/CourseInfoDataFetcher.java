@@ -79,7 +79,10 @@ public class CourseInfoDataFetcher implements DataFetcher {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ItemSelectedEvent itemSelectedEvent) {
-        // No course check is made here, so any ItemSelectedEvent reloads this dashboard.
+        // Only an ItemSelectedEvent for the loaded course reloads this dashboard.
+        if (this.viewModel == null || itemSelectedEvent.courseId != this.courseId) {
+            return;
+        }
         new GetCourseTask(this.viewModel, itemSelectedEvent.courseId).execute();
     }
 
