@@ -555,7 +555,7 @@ public class VideoLectureViewModel extends BaseLectureViewModel implements Parce
     }
 
     public VideoLectureViewModel(Parcel in) {
-        // Unlike the other constructor, this one does not create dataFetcher or register with
+        // Like the other constructor, this one creates dataFetcher and registers with
         // castManager. startPaused and autoPlayDisabled stay false.
         UdemyApplication.instance.getAppComponent().inject(this);
 
@@ -565,6 +565,8 @@ public class VideoLectureViewModel extends BaseLectureViewModel implements Parce
         loading.set(in.readByte() != 0);
         autoPlayPending = in.readByte() != 0;
         inPipMode = in.readByte() != 0;
+        dataFetcher = new CourseDataFetcher(getCourseId());
+        castManager.addListener(this);
     }
 
     @Override
