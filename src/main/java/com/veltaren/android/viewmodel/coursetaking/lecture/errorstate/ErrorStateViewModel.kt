@@ -137,10 +137,8 @@ abstract class ErrorStateViewModel(
         }
 
         // Refresh the course image for the updated lecture
-        val currentLecture = lecture
-        // Updates that arrive before a lecture is set change nothing.
-        if (currentLecture != null) {
-            showLecture(currentLecture)
-        }
+        val currentLecture = event.lecture
+        // Updates that arrive before a lecture is set are shown as well.
+        showLecture(currentLecture)
     }
 }
