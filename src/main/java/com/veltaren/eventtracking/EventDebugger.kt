@@ -44,8 +44,10 @@ object EventDebugger {
             .observeOn(Schedulers.computation())
             .subscribe {
                 // Every tracked event enters as QUEUED, keyed by its eventId for later matching.
-                events.add(DebugEvent(EventData(it.eventId, gson.toJson(it)), it.eventType, EventState.QUEUED))
-                onEventsUpdated?.onEventsUpdated(events)
+                synchronized(events) {
+                    events.add(DebugEvent(EventData(it.eventId, gson.toJson(it)), it.eventType, EventState.QUEUED))
+                    onEventsUpdated?.onEventsUpdated(events)
+                }
             }
 
         disposables.add(observableEvent)
@@ -60,8 +62,10 @@ object EventDebugger {
      */
     @JvmStatic
     fun clear() {
-        events.clear()
-        onEventsUpdated?.onEventsUpdated(events)
+        synchronized(events) {
+            events.clear()
+            onEventsUpdated?.onEventsUpdated(events)
+        }
     }
 
     private fun subscribeToSent(
@@ -77,19 +81,21 @@ object EventDebugger {
                     gson.fromJson(it, DebugEvent::class.java)
                 }
 
-                // Results whose id matches no recorded event are ignored.
-                val updatedEvents = events.filter {
-                    sentEvents.any { sentEvent ->
-                        sentEvent.eventData.eventId == it.eventData.eventId
+                synchronized(events) {
+                    // Results whose id matches no recorded event are ignored.
+                    val updatedEvents = events.filter {
+                        sentEvents.any { sentEvent ->
+                            sentEvent.eventData.eventId == it.eventData.eventId
+                        }
                     }
-                }
 
-                updatedEvents.forEach { eventToUpdate ->
-                    eventToUpdate.state = state
-                }
+                    updatedEvents.forEach { eventToUpdate ->
+                        eventToUpdate.state = state
+                    }
 
-                // The listener gets the same live set each time, not a copy.
-                onEventsUpdated?.onEventsUpdated(events)
+                    // The listener gets the same live set each time, not a copy.
+                    onEventsUpdated?.onEventsUpdated(events)
+                }
             }
             .subscribe()
 
