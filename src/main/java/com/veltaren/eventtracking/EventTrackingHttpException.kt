@@ -11,5 +11,5 @@ class EventTrackingHttpException(response: Response<*>) : RuntimeException("HTTP
      * Only the status code and message are kept; the response body is never read.
      */
     val code: Int = response.code()
-    override val message: String = response.message()
+    override val message: String = "HTTP ${response.code()} ${response.message()}"
 }
