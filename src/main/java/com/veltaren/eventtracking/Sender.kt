@@ -56,6 +56,7 @@ class Sender(private val queue: Queue, private val client: CollectorClient, priv
         val periodicTickEvents = Flowable.interval(10, TimeUnit.SECONDS)
                 .map<Notification> { Notification.PeriodicFlushTick }
         return Flowable.merge(periodicTickEvents, queueAdditions)
+                .onBackpressureLatest()
                 .doOnNext { }
     }
 
