@@ -192,7 +192,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
         }
 
         if((dirty and 0x10100L) != 0L) {
-            this.indexView.setText(duration.toString())
+            this.indexView.setText(duration?.toString())
         }
 
         if((dirty and 0x12000L) != 0L) {
