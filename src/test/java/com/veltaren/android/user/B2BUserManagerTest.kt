@@ -6,12 +6,15 @@ import com.veltaren.android.core.util.SecurePreferences
 import com.veltaren.android.data.DataModule
 import com.veltaren.android.di.B2BInjector
 import com.veltaren.android.helper.Constants
+import com.veltaren.android.navigation.AppNavigator
 import com.veltaren.standin.token
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.net.HttpCookie
+import java.net.URI
 
 /**
  * The signed-in user, as the app starts, pointed at the stand-in: with a stored token and no stored user, the app's
@@ -30,6 +33,25 @@ class B2BUserManagerTest {
 
             val stored = DataModule.provideUserModel(B2BInjector.getAppInjector().studentDatabase()).findUser(501)!!
             assertEquals("Ada Lindqvist" to "o1001u501", stored.title to stored.encryptedOrgUserId)
+        } finally {
+            StartApp.stopServer()
+        }
+    }
+
+    @Test
+    fun signingOutClearsTheSessionCookiesTheAppHolds() {
+        try {
+            val app = RuntimeEnvironment.getApplication() as UdemyApplication
+            SecurePreferences.getInstance().putString(Constants.BEARER_TOKEN, StartApp.server.token())
+            assertEquals("Ada Lindqvist", app.userManager.getUserSnapshot()!!.title)
+            val userDataManager = B2BUserManager::class.java.getDeclaredField("userDataManager")
+                .apply { isAccessible = true }.get(app.userManager) as UserDataManager
+            val cookies = userDataManager.cookieManager.cookieStore
+            cookies.add(URI("https://northwind.test/"), HttpCookie("session", "s1"))
+
+            app.userManager.logout(AppNavigator.LogoutReason.USER_REQUESTED)
+
+            assertEquals(emptyList<HttpCookie>(), cookies.cookies)
         } finally {
             StartApp.stopServer()
         }
