@@ -120,6 +120,23 @@ class VideoScreenTest {
     }
 
     @Test
+    fun aCaptionLeavesTheScreenWhenThePlayerMovesPastItsCue() {
+        val activity = openCourse()
+        session.step("click:action_closed_captions_icon")
+        val captions = (session.shownDialog() as androidx.appcompat.app.AlertDialog).listView
+        captions.performItemClick(captions.getChildAt(0), 0, captions.adapter.getItemId(0))
+        session.step("wait:1000")
+        activity.lectureMediaManager.pause(true)
+        activity.lectureMediaManager.seekTo(1.seconds)
+        session.step("wait:2000")
+        // The stand-in's captions end at 9 s; at 12 s none is shown.
+        activity.lectureMediaManager.seekTo(12.seconds)
+        session.step("wait:2000")
+        val subtitles = session.root(activity).findViewById<ViewGroup>(R.id.subtitleLayout)!!
+        assertEquals(emptyList<String>(), views(subtitles).filterIsInstance<TextView>().map { it.text.toString().trim() })
+    }
+
+    @Test
     fun castFindsNoDeviceAndItsButtonStaysHidden() {
         val activity = openCourse()
         assertFalse(activity.castManager.isConnected)
