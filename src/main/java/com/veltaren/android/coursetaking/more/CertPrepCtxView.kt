@@ -80,10 +80,13 @@ class CertPrepCtxView : FrameLayout {
         }
 
     /**
-     * This is read only in refreshController, so it reaches the controller only when badgeClasses
-     * is set afterwards.
+     * The controller reads it on each click, so it is handed over at once.
      */
     var clpCertClickListener: ClpCertClickListener? = null
+        set(value) {
+            field = value
+            certPrepClpRvController.clpCertClickListener = value
+        }
 
     var certInterestLoading: HashSet<String>? = HashSet()
         set(value) {
