@@ -105,4 +105,14 @@ class ClpEnrollScreenTest {
         repeat(20) { if ("Personal plan" !in session.shownTexts()) session.step("wait:500") }
         assertTrue(session.shownTexts().toString(), session.shown is SubscriptionInfoActivity && "Personal plan" in session.shownTexts())
     }
+
+    @Test
+    fun thePersonalPlansPageWithoutCoursesShowsNoCourseHeading() {
+        val page = openCourseByLink()
+        page.viewModel.emit(LearnMorePersonalPlanEvent())
+        repeat(20) { if ("Personal plan" !in session.shownTexts()) session.step("wait:500") }
+        session.step("wait:3000")
+        // The stand-in has no course units for this page, so no course list shows and no heading over one.
+        assertFalse(session.shownTexts().toString(), "Get a peek" in session.shownTexts())
+    }
 }
