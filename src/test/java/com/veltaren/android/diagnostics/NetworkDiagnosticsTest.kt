@@ -30,12 +30,7 @@ import javax.net.ssl.X509TrustManager
 class NetworkDiagnosticsTest {
     @Test
     fun recordedRequestsDecideTheStatusScreen() {
-        val context = RuntimeEnvironment.getApplication()
-        ApplicationContext.init(context)
-        InternalSecurePreferences.init(context.getSharedPreferences("secure", Context.MODE_PRIVATE))
-        // The device is online, as the app's start records it.
-        NetworkStatus.connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        NetworkStatus.updateNetworkState()
+        val context = startOnline()
         val diagnostics = NetworkDiagnostics()
         val server = StandInServer.start()
         try {
@@ -60,13 +55,7 @@ class NetworkDiagnosticsTest {
         val codes = diagnostics.recentNetworkDiagnostic.map { it.code }
         assertEquals(listOf(-1, 404, 200), codes)
 
-        val viewModel = DiagnosticsInfoViewModel(diagnostics)
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry.createUnsafe(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        viewModel.attachToLifecycle(owner)
-        owner.registry.currentState = Lifecycle.State.CREATED
+        val viewModel = statusScreen(diagnostics)
 
         // One of three requests got no answer: the connection is unusable.
         assertEquals(context.getString(R.string.diagnostics_status_unusable), viewModel.statusTitle)
@@ -76,15 +65,28 @@ class NetworkDiagnosticsTest {
 
     @Test
     fun aSiteThatAnswersOnlyWithErrorsIsNotShownAsGood() {
+        val context = startOnline()
+        val diagnostics = NetworkDiagnostics()
+        // The one request made: the site answered it, with a 404.
+        diagnostics.record(NetworkDiagnostics.Event(NetworkDiagnosticEventListener.RequestCategory.API, 404, NetworkDiagnostics.SystemClock.now, 80, 120))
+
+        val viewModel = statusScreen(diagnostics)
+
+        assertEquals(context.getString(R.string.diagnostics_status_problems_detected), viewModel.siteTitle)
+    }
+
+    /** The app's context as its start sets it up, with the device online, as the app's start records it. */
+    private fun startOnline(): Context {
         val context = RuntimeEnvironment.getApplication()
         ApplicationContext.init(context)
         InternalSecurePreferences.init(context.getSharedPreferences("secure", Context.MODE_PRIVATE))
         NetworkStatus.connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         NetworkStatus.updateNetworkState()
-        val diagnostics = NetworkDiagnostics()
-        // The one request made: the site answered it, with a 404.
-        diagnostics.record(NetworkDiagnostics.Event(NetworkDiagnosticEventListener.RequestCategory.API, 404, NetworkDiagnostics.SystemClock.now, 80, 120))
+        return context
+    }
 
+    /** The status screen's view model over [diagnostics], created as the screen opens. */
+    private fun statusScreen(diagnostics: NetworkDiagnostics): DiagnosticsInfoViewModel {
         val viewModel = DiagnosticsInfoViewModel(diagnostics)
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry.createUnsafe(this)
@@ -92,7 +94,6 @@ class NetworkDiagnosticsTest {
         }
         viewModel.attachToLifecycle(owner)
         owner.registry.currentState = Lifecycle.State.CREATED
-
-        assertEquals(context.getString(R.string.diagnostics_status_problems_detected), viewModel.siteTitle)
+        return viewModel
     }
 }

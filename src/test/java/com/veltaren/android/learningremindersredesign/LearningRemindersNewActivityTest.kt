@@ -38,21 +38,7 @@ class LearningRemindersNewActivityTest {
 
     @Test
     fun dailyReminderAddedOnTheScreenIsCreatedAndItsAlarmSet() {
-        // Ben is in the merged learning-reminder experiment: the account tab's row opens the new reminders screen.
-        session.signIn("ben@northwind.test", "blue-heron-7")
-        listOf("click:text:Account", "wait:2000", "click:text:Learning reminders", "wait:3000").forEach(session::step)
-        val viewModel = (session.shown as LearningRemindersNewActivity).learningReminderViewModel
-
-        // Ben has no reminders yet: the list is the one add-row.
-        click(app.getString(R.string.add_learning_reminder))
-        // Step 1: the name, as typed into its field.
-        viewModel.getInput().title = "Read a chapter"
-        click(app.getString(R.string.next))
-        // Step 2: daily, at the time picked in the time dialog.
-        click(app.getString(R.string.daily_text))
-        val start = "${LocalDate.now().plusDays(1)}T07:30:00.000Z"
-        viewModel.getInput().apply { displayTime = "07:30 AM"; startDate = start; endDate = start }
-        click(app.getString(R.string.next))
+        val viewModel = fillInADailyReminder()
         click(app.getString(R.string.done))
         session.step("wait:3000")
 
@@ -73,21 +59,32 @@ class LearningRemindersNewActivityTest {
 
     @Test
     fun addingTheReminderToTheCalendarReturnsToTheLastStep() {
-        session.signIn("ben@northwind.test", "blue-heron-7")
-        listOf("click:text:Account", "wait:2000", "click:text:Learning reminders", "wait:3000").forEach(session::step)
-        val viewModel = (session.shown as LearningRemindersNewActivity).learningReminderViewModel
-        click(app.getString(R.string.add_learning_reminder))
-        viewModel.getInput().title = "Read a chapter"
-        click(app.getString(R.string.next))
-        click(app.getString(R.string.daily_text))
-        val start = "${LocalDate.now().plusDays(1)}T07:30:00.000Z"
-        viewModel.getInput().apply { displayTime = "07:30 AM"; startDate = start; endDate = start }
-        click(app.getString(R.string.next))
+        fillInADailyReminder()
 
         // The calendar insert is handed to the device's calendar; the add flow stays on its last step, ready to be done.
         click(app.getString(R.string.add_to_calendar))
         val texts = session.shownTexts()
         assertTrue(texts.toString(), app.getString(R.string.done) in texts)
+    }
+
+    /** Signs Ben in and fills in the add flow up to its last step: "Read a chapter", daily at 07:30. */
+    private fun fillInADailyReminder(): LearningReminderViewModel {
+        // Ben is in the merged learning-reminder experiment: the account tab's row opens the new reminders screen.
+        session.signIn("ben@northwind.test", "blue-heron-7")
+        listOf("click:text:Account", "wait:2000", "click:text:Learning reminders", "wait:3000").forEach(session::step)
+        val viewModel = (session.shown as LearningRemindersNewActivity).learningReminderViewModel
+
+        // Ben has no reminders yet: the list is the one add-row.
+        click(app.getString(R.string.add_learning_reminder))
+        // Step 1: the name, as typed into its field.
+        viewModel.getInput().title = "Read a chapter"
+        click(app.getString(R.string.next))
+        // Step 2: daily, at the time picked in the time dialog.
+        click(app.getString(R.string.daily_text))
+        val start = "${LocalDate.now().plusDays(1)}T07:30:00.000Z"
+        viewModel.getInput().apply { displayTime = "07:30 AM"; startDate = start; endDate = start }
+        click(app.getString(R.string.next))
+        return viewModel
     }
 
     /** Taps the composed element that shows [text] (a clickable row or button merges its texts). */

@@ -8,6 +8,7 @@ import com.veltaren.android.di.B2BInjector
 import com.veltaren.android.helper.Constants
 import com.veltaren.android.navigation.AppNavigator
 import com.veltaren.standin.token
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,37 +24,35 @@ import java.net.URI
 @RunWith(StartApp.Runner::class)
 @Config(shadows = [StartApp.PersistedSettings::class])
 class B2BUserManagerTest {
+    @After
+    fun stop() = StartApp.stopServer()
+
     @Test
     fun aStoredTokenFetchesAndStoresTheUser() {
-        try {
-            val app = RuntimeEnvironment.getApplication() as UdemyApplication
-            SecurePreferences.getInstance().putString(Constants.BEARER_TOKEN, StartApp.server.token())
+        adaSignedIn()
 
-            assertEquals("Ada Lindqvist", app.userManager.getUserSnapshot()!!.title)
-
-            val stored = DataModule.provideUserModel(B2BInjector.getAppInjector().studentDatabase()).findUser(501)!!
-            assertEquals("Ada Lindqvist" to "o1001u501", stored.title to stored.encryptedOrgUserId)
-        } finally {
-            StartApp.stopServer()
-        }
+        val stored = DataModule.provideUserModel(B2BInjector.getAppInjector().studentDatabase()).findUser(501)!!
+        assertEquals("Ada Lindqvist" to "o1001u501", stored.title to stored.encryptedOrgUserId)
     }
 
     @Test
     fun signingOutClearsTheSessionCookiesTheAppHolds() {
-        try {
-            val app = RuntimeEnvironment.getApplication() as UdemyApplication
-            SecurePreferences.getInstance().putString(Constants.BEARER_TOKEN, StartApp.server.token())
-            assertEquals("Ada Lindqvist", app.userManager.getUserSnapshot()!!.title)
-            val userDataManager = B2BUserManager::class.java.getDeclaredField("userDataManager")
-                .apply { isAccessible = true }.get(app.userManager) as UserDataManager
-            val cookies = userDataManager.cookieManager.cookieStore
-            cookies.add(URI("https://northwind.test/"), HttpCookie("session", "s1"))
+        val app = adaSignedIn()
+        val userDataManager = B2BUserManager::class.java.getDeclaredField("userDataManager")
+            .apply { isAccessible = true }.get(app.userManager) as UserDataManager
+        val cookies = userDataManager.cookieManager.cookieStore
+        cookies.add(URI("https://northwind.test/"), HttpCookie("session", "s1"))
 
-            app.userManager.logout(AppNavigator.LogoutReason.USER_REQUESTED)
+        app.userManager.logout(AppNavigator.LogoutReason.USER_REQUESTED)
 
-            assertEquals(emptyList<HttpCookie>(), cookies.cookies)
-        } finally {
-            StartApp.stopServer()
-        }
+        assertEquals(emptyList<HttpCookie>(), cookies.cookies)
+    }
+
+    /** The app with Ada's token stored, once its user manager has fetched her. */
+    private fun adaSignedIn(): UdemyApplication {
+        val app = RuntimeEnvironment.getApplication() as UdemyApplication
+        SecurePreferences.getInstance().putString(Constants.BEARER_TOKEN, StartApp.server.token())
+        assertEquals("Ada Lindqvist", app.userManager.getUserSnapshot()!!.title)
+        return app
     }
 }
