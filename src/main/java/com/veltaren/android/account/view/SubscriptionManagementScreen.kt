@@ -86,8 +86,8 @@ fun ActiveSubscriptionScreen(
         ) {
             // Arguments are positional, with isPending first. That is the reverse of this
             // function's own parameter order, so any change here must follow
-            // activeSubscriptionContent's parameter order, not this signature's.
-            ActiveSubscriptionScreen3(
+            // ActiveSubscriptionContent's parameter order, not this signature's.
+            ActiveSubscriptionContent(
                 isPending,
                 isAutoRenewing,
                 subscriptionDetailsClick,
@@ -286,7 +286,7 @@ fun SubscriptionManagementScreen(
         Surface(
             modifier = modifier,
             content = {
-                SubscriptionManagementScreen11(
+                SubscriptionManagementContent(
                     subState,
                     learnMoreClick,
                     purchasePlanClick,

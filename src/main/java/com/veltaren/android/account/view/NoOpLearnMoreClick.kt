@@ -3,4 +3,4 @@ package com.veltaren.android.account.view
 /**
  * No-op lambda; invoking it does nothing and returns Unit.
  */
-internal val ActiveSubscriptionScreen2 = {}
+internal val NoOpLearnMoreClick = {}

@@ -1,6 +1,6 @@
 package com.veltaren.android.account.view
 
-private class SubscriptionPlansAvailable11111(
+private class TryPersonalPlanButtonAction(
     private val tryPersonalPlanClick: () -> Unit
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.veltaren.android.account.view
 
-private class SubscriptionPlansAvailable11121(
+private class LearnMoreButtonAction(
     private val learnMoreClick: () -> Unit
 ) : () -> Unit {
     /**

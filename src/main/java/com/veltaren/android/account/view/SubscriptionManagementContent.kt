@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.UriHandler
 
 import com.veltaren.android.account.SubscriptionState
 
-internal class SubscriptionManagementScreen11(
+internal class SubscriptionManagementContent(
     private val subState: SubscriptionState,
     private val learnMoreClick: () -> Unit,
     private val purchasePlanClick: (Boolean) -> Unit,

@@ -19,7 +19,7 @@ import com.veltaren.android.ufg.R
  * Column content for a BoxWithConstraints scope. The two flags only change the banner and plan
  * details, and both clicks are passed straight through.
  */
-internal class ActiveSubscriptionScreen3(
+internal class ActiveSubscriptionContent(
     private val isPending: Boolean,
     private val isAutoRenewing: Boolean,
     private val subscriptionDetailsClick: () -> Unit,
