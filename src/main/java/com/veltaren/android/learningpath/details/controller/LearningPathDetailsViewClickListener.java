@@ -8,7 +8,7 @@ import com.veltaren.android.data.model.LearningPath;
  * One listener class serves two click targets. The constructor's argument order alone selects
  * which one.
  */
-public final class LearningPathDetailsClickListener2
+public final class LearningPathDetailsViewClickListener
 implements View.OnClickListener {
     public final int kind;
     public final LearningPath path;
@@ -17,7 +17,7 @@ implements View.OnClickListener {
     /**
      * Path-first order sets kind 0, which onClick sends to onEnrollClick.
      */
-    public LearningPathDetailsClickListener2(LearningPath learningPath, LearningPathDetailsRvController learningPathDetailsRvController) {
+    public LearningPathDetailsViewClickListener(LearningPath learningPath, LearningPathDetailsRvController learningPathDetailsRvController) {
         this.kind = 0;
         this.path = learningPath;
         this.controller = learningPathDetailsRvController;
@@ -26,7 +26,7 @@ implements View.OnClickListener {
     /**
      * Controller-first order sets kind 1, which onClick sends to onHeaderPathClick.
      */
-    public LearningPathDetailsClickListener2(LearningPathDetailsRvController learningPathDetailsRvController, LearningPath learningPath) {
+    public LearningPathDetailsViewClickListener(LearningPathDetailsRvController learningPathDetailsRvController, LearningPath learningPath) {
         this.kind = 1;
         this.controller = learningPathDetailsRvController;
         this.path = learningPath;

@@ -16,11 +16,11 @@ import com.veltaren.android.legacy.SeeAllCertifcationsBindingModel_;
  * One Epoxy click listener whose index, fixed at construction, picks which static controller
  * handler receives the click.
  */
-public final class ModelClickListener2 implements OnModelClickListener {
+public final class MyCoursesModelClickListener implements OnModelClickListener {
     public final int index;
     public final MyCoursesRvController controller;
 
-    public ModelClickListener2(MyCoursesRvController myCoursesRvController, int i) {
+    public MyCoursesModelClickListener(MyCoursesRvController myCoursesRvController, int i) {
         this.index = i;
         this.controller = myCoursesRvController;
     }

@@ -12,11 +12,11 @@ import com.veltaren.android.legacy.ViewBadgeDetailsBindingModel_;
  * A single listener class serves three click targets in the badge explore list. switchCase, fixed
  * at construction, picks which controller handler runs.
  */
-public final class BadgeExploreClickListener2 implements OnModelClickListener {
+public final class BadgeExploreModelClickListener implements OnModelClickListener {
     public final int switchCase;
     public final BadgeExploreRvController controller;
 
-    public BadgeExploreClickListener2(BadgeExploreRvController controller, int i) {
+    public BadgeExploreModelClickListener(BadgeExploreRvController controller, int i) {
         this.switchCase = i;
         this.controller = controller;
     }
