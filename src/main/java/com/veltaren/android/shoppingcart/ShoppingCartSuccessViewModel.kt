@@ -110,7 +110,7 @@ class ShoppingCartSuccessViewModel @Inject constructor(
     fun getPrices(discoveryCourses: DiscoveryCourses) {
         pricingDataManager.getPrices(screenId, "m_add_to_cart_page", IndexedPagedResult<DiscoveryUnit>(listOf(discoveryCourses), false, 0))
             .singleIoToMain()
-            .subscribeBy(onError = ShoppingCartSuccessViewModelGetPrices1(this), onSuccess = ShoppingCartSuccessViewModelGetPrices2(this))
+            .subscribeBy(onError = ShoppingCartSuccessPricesErrorHandler(this), onSuccess = ShoppingCartSuccessPricesHandler(this))
             .disposeOnDestroy()
     }
 

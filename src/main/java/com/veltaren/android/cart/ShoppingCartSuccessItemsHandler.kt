@@ -2,7 +2,7 @@ package com.veltaren.android.cart
 
 import com.veltaren.android.core.model.IndexedPagedResult
 
-class ShoppingCartSuccessViewModelOnLoaded2(
+class ShoppingCartSuccessItemsHandler(
     val viewModel: ShoppingCartSuccessViewModel,
     val result: IndexedPagedResult,
     val isLoadMore: Boolean

@@ -3,7 +3,7 @@ package com.veltaren.android.cart
 import com.veltaren.android.commonui.util.UdemyHttpException
 import timber.log.Timber
 
-class ShoppingCartSuccessViewModelOnLoaded3(val viewModel: ShoppingCartSuccessViewModel) : (Throwable) -> Unit {
+class ShoppingCartSuccessItemsErrorHandler(val viewModel: ShoppingCartSuccessViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Only server-error UdemyHttpExceptions report a code and status message. Every other
         // failure reports just its message.

@@ -3,7 +3,7 @@ package com.veltaren.android.shoppingcart
 import com.veltaren.android.core.exceptions.UdemyHttpException
 import timber.log.Timber
 
-class ShoppingCartSuccessViewModelGetPrices1(private val model: ShoppingCartSuccessViewModel) : (Throwable) -> Unit {
+class ShoppingCartSuccessPricesErrorHandler(private val model: ShoppingCartSuccessViewModel) : (Throwable) -> Unit {
    override fun invoke(p1: Throwable) {
        with(model) {
            // LoadPriceEvent is emitted before the failure is logged, so the screen gets the same
