@@ -79,7 +79,7 @@ class CourseForwardingActivity : BaseActivity() {
             })
                 .switchIfEmpty(
                     dataManager.apiClient.getCourseWithUserAndAssets(courseId).maybeWithBackoff()
-                        .map<Course> { CourseDataManagerLoadCourseRemote1(dataManager)(it) as Course })
+                        .map<Course> { FetchCourseHandler(dataManager)(it) as Course })
                 .subscribeOn(RxSchedulers.io())
         }
 
