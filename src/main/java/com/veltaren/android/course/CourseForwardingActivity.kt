@@ -67,7 +67,7 @@ class CourseForwardingActivity : BaseActivity() {
             })
                 .switchIfEmpty(
                     dataManager.apiClient.getCourseByTitle(publishTitle).maybeWithBackoff()
-                        .map<Course> { CourseDataManagerLoadCourseRemote2(dataManager)(it) as Course })
+                        .map<Course> { FetchCourseHandler(dataManager)(it) as Course })
                 .subscribeOn(RxSchedulers.io())
 
         } else {
