@@ -3,7 +3,7 @@ package com.veltaren.android.coursetakingnew
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ViewModelDefaultExtras12(
+class NotesViewModelExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {
