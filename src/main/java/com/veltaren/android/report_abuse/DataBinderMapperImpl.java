@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             // This key must equal the tag string checked in getDataBinder.
-            layoutTags.put("layout/fragment_report_abuse_0", Integer.valueOf((int) R.layout.fragment_report_abuse));
+            layoutTags.put("layout/fragment_report_abuse_0", Integer.valueOf(R.layout.fragment_report_abuse));
         }
     }
 

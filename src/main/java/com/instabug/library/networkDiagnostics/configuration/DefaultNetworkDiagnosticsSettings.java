@@ -30,7 +30,7 @@ public final class DefaultNetworkDiagnosticsSettings implements NetworkDiagnosti
             kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(DefaultNetworkDiagnosticsSettings.class, "networkDiagnosticsEnabled", "getNetworkDiagnosticsEnabled()Z", 0))};
 
     public final boolean isNetworkDiagnosticsEnabled() {
-        return (Boolean)this.enabledDelegate.getValue(this, properties[0]);
+        return this.enabledDelegate.getValue(this, properties[0]);
     }
 
 }

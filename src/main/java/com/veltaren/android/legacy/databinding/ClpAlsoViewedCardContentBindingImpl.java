@@ -258,10 +258,10 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
                 if (viewModelFirstCoursesGet != null) {
                     // courseCount stays 0 for a null view model, field or list, so all three rows
                     // become GONE.
-                    secondCourse = (Course) ViewDataBinding.getFromList(viewModelFirstCoursesGet, 1);
-                    firstCourse = (Course) ViewDataBinding.getFromList(viewModelFirstCoursesGet, 0);
+                    secondCourse = ViewDataBinding.getFromList(viewModelFirstCoursesGet, 1);
+                    firstCourse = ViewDataBinding.getFromList(viewModelFirstCoursesGet, 0);
                     courseCount = viewModelFirstCoursesGet.size();
-                    thirdCourse = (Course) ViewDataBinding.getFromList(viewModelFirstCoursesGet, 2);
+                    thirdCourse = ViewDataBinding.getFromList(viewModelFirstCoursesGet, 2);
                 } else {
                     thirdCourse = null;
                     secondCourse = null;
@@ -332,9 +332,9 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
                     viewModelLabelsGet = null;
                 }
                 if (viewModelLabelsGet != null) {
-                    secondLabel = (String) ViewDataBinding.getFromList(viewModelLabelsGet, 1);
-                    thirdLabel = (String) ViewDataBinding.getFromList(viewModelLabelsGet, 2);
-                    firstLabel = (String) ViewDataBinding.getFromList(viewModelLabelsGet, 0);
+                    secondLabel = ViewDataBinding.getFromList(viewModelLabelsGet, 1);
+                    thirdLabel = ViewDataBinding.getFromList(viewModelLabelsGet, 2);
+                    firstLabel = ViewDataBinding.getFromList(viewModelLabelsGet, 0);
                 } else {
                     secondLabel = null;
                     thirdLabel = null;

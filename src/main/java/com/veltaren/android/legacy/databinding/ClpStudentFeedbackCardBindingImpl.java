@@ -281,9 +281,9 @@ public class ClpStudentFeedbackCardBindingImpl extends ClpStudentFeedbackCardBin
         }
         if ((dirtyFlags & 0x1048L) != 0) {
             // a row without a review is hidden
-            Review first = (Review) getFromList(reviews, 0);
-            Review second = (Review) getFromList(reviews, 1);
-            Review third = (Review) getFromList(reviews, 2);
+            Review first = getFromList(reviews, 0);
+            Review second = getFromList(reviews, 1);
+            Review third = getFromList(reviews, 2);
             this.firstFeedback.getRoot().setVisibility(first != null ? View.VISIBLE : View.GONE);
             this.firstFeedback.setReview(first);
             this.secondFeedback.getRoot().setVisibility(second != null ? View.VISIBLE : View.GONE);

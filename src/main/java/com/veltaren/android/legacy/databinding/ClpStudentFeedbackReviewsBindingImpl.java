@@ -240,11 +240,11 @@ public class ClpStudentFeedbackReviewsBindingImpl extends ClpStudentFeedbackRevi
                 reviewsESizeGt2 = reviewsESize > 2;
 
                 // read reviewsE.get(1)
-                reviewsGetInt1 = (Review) ViewDataBinding.getFromList(reviewsE, 1);
+                reviewsGetInt1 = ViewDataBinding.getFromList(reviewsE, 1);
                 // read reviewsE.get(2)
-                reviewsGetInt2 = (Review) ViewDataBinding.getFromList(reviewsE, 2);
+                reviewsGetInt2 = ViewDataBinding.getFromList(reviewsE, 2);
                 // read reviewsE.get(0)
-                reviewsGetInt0 = (Review) ViewDataBinding.getFromList(reviewsE, 0);
+                reviewsGetInt0 = ViewDataBinding.getFromList(reviewsE, 0);
             }
             // Sets the visibility-branch flags listed in the mapping below. The visibilities
             // themselves come from the ternaries that follow.
