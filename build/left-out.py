@@ -21,14 +21,19 @@ def read_lines(name):
 
 
 def first_commit_files():
-    """The first commit's source files, to tell them from files written since that stand on the list."""
+    """The first commit's source files (a renamed one also under its new name), to tell them from files written
+    since that stand on the list."""
     try:
         root = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], cwd=ROOT, capture_output=True,
                               text=True, check=True).stdout.split()[-1]
         names = subprocess.run(["git", "ls-tree", "-r", "--name-only", root, "src/main/java/"], cwd=ROOT,
                                capture_output=True, text=True, check=True).stdout.splitlines()
+        renamed = subprocess.run(["git", "diff", "--name-status", "-M", "--diff-filter=R", root, "--",
+                                  "src/main/java/"], cwd=ROOT, capture_output=True, text=True,
+                                 check=True).stdout.splitlines()
     except (subprocess.CalledProcessError, IndexError, OSError):
         return None
+    names += [line.split("\t")[2] for line in renamed if line.count("\t") == 2]
     return {n[len("src/main/java/"):] for n in names}
 
 
