@@ -536,6 +536,6 @@ class a(
 
     override fun test(o: Any?): Boolean {
         val function = target as Function1<*, *>
-        return com.instabug.chat.annotation.h.h(function, "\$tmp0", o, "p0", o) as Boolean
+        return com.instabug.chat.annotation.SharedHelpers.applyChecked(function, "\$tmp0", o, "p0", o) as Boolean
     }
 }

@@ -1,6 +1,6 @@
 package com.veltaren.android.mycourses;
 
-import com.instabug.chat.annotation.h;
+import com.instabug.chat.annotation.SharedHelpers;
 import com.veltaren.android.commonui.core.model.PagedResult;
 
 import io.reactivex.MaybeSource;
@@ -30,40 +30,40 @@ public final class SwitchFunction implements Function {
             case 0:
                 Function1 function1 = this.mapper;
                 int i = B2bMyCoursesViewModel.INITIAL_INDEX2;
-                return (MaybeSource) h.h(function1, "$tmp0", obj, "p0", obj);
+                return (MaybeSource) SharedHelpers.applyChecked(function1, "$tmp0", obj, "p0", obj);
             case 1:
                 Function1 function12 = this.mapper;
                 int i2 = MyCoursesViewModel.INITIAL_INDEX;
-                return (MaybeSource) h.h(function12, "$tmp0", obj, "p0", obj);
+                return (MaybeSource) SharedHelpers.applyChecked(function12, "$tmp0", obj, "p0", obj);
             case 2:
                 Function1 function13 = this.mapper;
                 int i3 = MyCoursesViewModel.INITIAL_INDEX;
-                return (MaybeSource) h.h(function13, "$tmp0", obj, "p0", obj);
+                return (MaybeSource) SharedHelpers.applyChecked(function13, "$tmp0", obj, "p0", obj);
             case 3:
                 Function1 function14 = this.mapper;
                 int i4 = MyCoursesViewModel.INITIAL_INDEX;
-                return (MaybeSource) h.h(function14, "$tmp0", obj, "p0", obj);
+                return (MaybeSource) SharedHelpers.applyChecked(function14, "$tmp0", obj, "p0", obj);
             case 4:
                 Function1 function15 = this.mapper;
                 int i5 = MyCoursesViewModel.INITIAL_INDEX;
-                return (PagedResult) h.h(function15, "$tmp0", obj, "p0", obj);
+                return (PagedResult) SharedHelpers.applyChecked(function15, "$tmp0", obj, "p0", obj);
             case 5:
                 Function1 function16 = this.mapper;
                 int i6 = MyCoursesViewModel.INITIAL_INDEX;
-                return (Iterable) h.h(function16, "$tmp0", obj, "p0", obj);
+                return (Iterable) SharedHelpers.applyChecked(function16, "$tmp0", obj, "p0", obj);
             case 6:
                 Function1 function17 = this.mapper;
                 int i7 = MyCoursesViewModel.INITIAL_INDEX;
-                return (MyCourseModel) h.h(function17, "$tmp0", obj, "p0", obj);
+                return (MyCourseModel) SharedHelpers.applyChecked(function17, "$tmp0", obj, "p0", obj);
             case 7:
                 Function1 function18 = this.mapper;
                 int i8 = MyCoursesViewModel.INITIAL_INDEX;
-                return (MaybeSource) h.h(function18, "$tmp0", obj, "p0", obj);
+                return (MaybeSource) SharedHelpers.applyChecked(function18, "$tmp0", obj, "p0", obj);
             // Any selector other than 0 to 7 lands here.
             default:
                 Function1 function19 = this.mapper;
                 int i9 = MyCoursesViewModel.INITIAL_INDEX;
-                return (PagedResult) h.h(function19, "$tmp0", obj, "p0", obj);
+                return (PagedResult) SharedHelpers.applyChecked(function19, "$tmp0", obj, "p0", obj);
         }
     }
 }

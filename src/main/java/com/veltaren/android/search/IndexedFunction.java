@@ -1,6 +1,6 @@
 package com.veltaren.android.search;
 
-import com.instabug.chat.annotation.h;
+import com.instabug.chat.annotation.SharedHelpers;
 import com.veltaren.android.commonui.core.model.IndexedPagedResult;
 import com.veltaren.android.core.util.Consumable;
 import com.veltaren.android.dao.model.FilteredCourseList;
@@ -45,68 +45,68 @@ public final class IndexedFunction implements Function {
         switch (this.selector) {
             case 0:
                 int i = B2BSearchDataManager.DEFAULT_VALUE;
-                return (FilteredCourseList) h.h(this.function, "$tmp0", t, "p0", t);
+                return (FilteredCourseList) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             // Cases 1 and 2 are identical, and so are 3 and 4, 5 and 6, 13 and 14, and 17 and 18.
             // Several call sites can share one return type.
             case 1:
                 i = B2BSubcategoryIdSearcher.DEFAULT_VALUE;
-                return (FilteredCourseList) h.h(this.function, "$tmp0", t, "p0", t);
+                return (FilteredCourseList) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 2:
                 i = B2BSubcategoryIdSearcher.DEFAULT_VALUE;
-                return (FilteredCourseList) h.h(this.function, "$tmp0", t, "p0", t);
+                return (FilteredCourseList) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 3:
                 i = B2BTopicIdSearcher.DEFAULT_VALUE;
-                return (FilteredCourseList) h.h(this.function, "$tmp0", t, "p0", t);
+                return (FilteredCourseList) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 4:
                 i = B2BTopicIdSearcher.DEFAULT_VALUE;
-                return (FilteredCourseList) h.h(this.function, "$tmp0", t, "p0", t);
+                return (FilteredCourseList) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 5:
                 i = B2BUrlSearcher.DEFAULT_VALUE;
-                return (FilteredCourseList) h.h(this.function, "$tmp0", t, "p0", t);
+                return (FilteredCourseList) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 6:
                 i = B2BUrlSearcher.DEFAULT_VALUE;
-                return (FilteredCourseList) h.h(this.function, "$tmp0", t, "p0", t);
+                return (FilteredCourseList) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 7:
                 i = RelatedSearchResultSearcher.DEFAULT_VALUE;
-                return (RelatedSearchResultList) h.h(this.function, "$tmp0", t, "p0", t);
+                return (RelatedSearchResultList) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             // Cases 8 to 10 read the same field but cast to different types, so their selectors
             // are not interchangeable.
             case 8:
                 i = SearchResultsViewModel.defaultPosition;
-                return (MaybeSource) h.h(this.function, "$tmp0", t, "p0", t);
+                return (MaybeSource) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 9:
                 i = SearchResultsViewModel.defaultPosition;
-                return (SearchResults) h.h(this.function, "$tmp0", t, "p0", t);
+                return (SearchResults) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 10:
                 i = SearchResultsViewModel.defaultPosition;
-                return (List) h.h(this.function, "$tmp0", t, "p0", t);
+                return (List) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             // Cases 11, 17 and 18 touch no other class before applying the function.
             case 11:
-                return (ObservableSource) h.h(this.function, "$tmp0", t, "p0", t);
+                return (ObservableSource) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 12:
                 i = BrowseViewModel.defaultIndex;
-                return (BrowseViewModel.BrowseData.SearchResultsBrowseData) h.h(this.function, "$tmp0", t, "p0", t);
+                return (BrowseViewModel.BrowseData.SearchResultsBrowseData) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 13:
                 i = BrowseDataManager.DEFAULT_VALUE;
-                return (IndexedPagedResult) h.h(this.function, "$tmp0", t, "p0", t);
+                return (IndexedPagedResult) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 14:
                 i = BrowseDataManager.DEFAULT_VALUE;
-                return (IndexedPagedResult) h.h(this.function, "$tmp0", t, "p0", t);
+                return (IndexedPagedResult) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 15:
                 i = SmartBarView.ZERO_VALUE;
-                return (Publisher) h.h(this.function, "$tmp0", t, "p0", t);
+                return (Publisher) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 16:
                 i = B2BUserManager.defaultValue;
-                return (CompletableSource) h.h(this.function, "$tmp0", t, "p0", t);
+                return (CompletableSource) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 17:
-                return (Consumable) h.h(this.function, "$tmp0", t, "p0", t);
+                return (Consumable) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             case 18:
-                return (Consumable) h.h(this.function, "$tmp0", t, "p0", t);
+                return (Consumable) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
             // Every selector outside 0 to 18 ends here, and the result is cast to List. An
             // out-of-range selector does not throw until the result has some other type.
             default:
                 CLPViewModel.Companion companion = CLPViewModel.Companion;
-                return (List) h.h(this.function, "$tmp0", t, "p0", t);
+                return (List) SharedHelpers.applyChecked(this.function, "$tmp0", t, "p0", t);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.veltaren.android.usecase;
 
-import com.instabug.chat.annotation.h;
+import com.instabug.chat.annotation.SharedHelpers;
 
 import io.reactivex.functions.Function;
 
@@ -22,11 +22,11 @@ public final class KotlinFunctionAdapter implements Function {
     public final Object apply(Object p0) {
         switch (this.kind) {
             case 0:
-                return (Publisher) h.h(this.function, "$tmp0", p0, "p0", p0);
+                return (Publisher) SharedHelpers.applyChecked(this.function, "$tmp0", p0, "p0", p0);
             case 1:
-                return (Publisher) h.h(this.function, "$tmp0", p0, "p0", p0);
+                return (Publisher) SharedHelpers.applyChecked(this.function, "$tmp0", p0, "p0", p0);
             default:
-                return (Unit) h.h(this.function, "$tmp0", p0, "p0", p0);
+                return (Unit) SharedHelpers.applyChecked(this.function, "$tmp0", p0, "p0", p0);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.veltaren.android.util;
 
-import com.instabug.chat.annotation.h;
+import com.instabug.chat.annotation.SharedHelpers;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.MaybeSource;
@@ -34,19 +34,19 @@ public final class RxSourceMapper implements Function {
         // match what the function returns.
         switch (kind) {
             case 0: {
-                return (ObservableSource) h.h(function, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
             }
             case 1: {
-                return (Publisher) h.h(function, "$tmp0", obj, "p0", obj);
+                return (Publisher) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
             }
             case 2: {
-                return (SingleSource) h.h(function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
             }
             case 3: {
-                return (MaybeSource) h.h(function, "$tmp0", obj, "p0", obj);
+                return (MaybeSource) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
             }
             default: {
-                return (CompletableSource) h.h(function, "$tmp0", obj, "p0", obj);
+                return (CompletableSource) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.veltaren.android.commonui.util;
 
-import com.instabug.chat.annotation.h;
+import com.instabug.chat.annotation.SharedHelpers;
 import com.veltaren.android.commonui.core.model.IndexedPagedResult;
 import com.veltaren.android.course.CourseDataManager;
 import com.veltaren.android.dao.model.FilteredCourseList;
@@ -55,120 +55,120 @@ public final class FunctionMapper implements Function {
         switch (type) {
             case 0: {
                 NetworkStatus networkStatus = NetworkStatus.INSTANCE;
-                return (NetworkState) h.h(function, "$tmp0", value, "p0", value);
+                return (NetworkState) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 1: {
                 int classInit = CourseDataManager.$r8$clinit;
-                return (Course) h.h(function, "$tmp0", value, "p0", value);
+                return (Course) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 2: {
                 int classInit = CourseDataManager.$r8$clinit;
-                return (Course) h.h(function, "$tmp0", value, "p0", value);
+                return (Course) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 3:
-                return (IndexedPagedResult) h.h(function, "$tmp0", value, "p0", value);
+                return (IndexedPagedResult) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             case 4: {
                 Experiments.Companion companion = Experiments.Companion;
-                return (MaybeSource) h.h(function, "$tmp0", value, "p0", value);
+                return (MaybeSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 5: {
                 Experiments.Companion companion = Experiments.Companion;
-                return (MaybeSource) h.h(function, "$tmp0", value, "p0", value);
+                return (MaybeSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 6: {
                 Experiments.Companion companion = Experiments.Companion;
-                return (ExperimentAssignments) h.h(function, "$tmp0", value, "p0", value);
+                return (ExperimentAssignments) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 7: {
                 Variables.Companion companion = Variables.Companion;
-                return (VariableAssignments) h.h(function, "$tmp0", value, "p0", value);
+                return (VariableAssignments) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 8: {
                 int classInit = B2BFeaturedDataManager.$r8$clinit;
-                return (Holder) h.h(function, "$tmp0", value, "p0", value);
+                return (Holder) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 9: {
                 int classInit = B2BFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 10: {
                 int classInit = B2BFeaturedDataManager.$r8$clinit;
-                return (Holder) h.h(function, "$tmp0", value, "p0", value);
+                return (Holder) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 11: {
                 int classInit = B2BFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 12: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 13: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (Holder) h.h(function, "$tmp0", value, "p0", value);
+                return (Holder) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 14: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 15: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 16: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (IndexedPagedResult) h.h(function, "$tmp0", value, "p0", value);
+                return (IndexedPagedResult) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 17: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 18: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (Holder) h.h(function, "$tmp0", value, "p0", value);
+                return (Holder) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 19: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 20: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 21: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (Holder) h.h(function, "$tmp0", value, "p0", value);
+                return (Holder) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 22: {
                 int classInit = MarketplaceFeaturedDataManager.$r8$clinit;
-                return (SingleSource) h.h(function, "$tmp0", value, "p0", value);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 23: {
                 int classInit = B2BDiscoveryConfiguration.$r8$clinit;
-                return (List) h.h(function, "$tmp0", value, "p0", value);
+                return (List) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 24: {
                 int classInit = NotesDataManager.$r8$clinit;
-                return (MaybeSource) h.h(function, "$tmp0", value, "p0", value);
+                return (MaybeSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 25: {
                 int classInit = NotesDataManager.$r8$clinit;
-                return (MaybeSource) h.h(function, "$tmp0", value, "p0", value);
+                return (MaybeSource) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 26: {
                 int classInit = B2BCategoryIdSearcher.$r8$clinit;
-                return (FilteredCourseList) h.h(function, "$tmp0", value, "p0", value);
+                return (FilteredCourseList) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 27: {
                 int classInit = B2BCategoryIdSearcher.$r8$clinit;
-                return (FilteredCourseList) h.h(function, "$tmp0", value, "p0", value);
+                return (FilteredCourseList) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             }
             case 28:
-                return (List) h.h(function, "$tmp0", value, "p0", value);
+                return (List) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
             // Any type below 0 or above 28 lands here and is treated as List-returning, like 28.
             // An unknown index fails only when a non-List comes back.
             default:
-                return (List) h.h(function, "$tmp0", value, "p0", value);
+                return (List) SharedHelpers.applyChecked(function, "$tmp0", value, "p0", value);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.veltaren.android.coursetaking.lecture
 
 import android.content.DialogInterface
 import android.text.TextUtils
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.data.extensions.getAssetSync
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.event.VideoQualityEventHelper
@@ -105,7 +105,7 @@ class VideoOptionClickListener(
 
                 // With the experiment on, only mp4 assets get the lecture reloaded
                 val skipReload =
-                    h.q(Experiments.MP4_ONLY) && viewModel.lectureHelper.asset?.isMp4 != true
+                    SharedHelpers.usesExperimentalVideoPlayer(Experiments.MP4_ONLY) && viewModel.lectureHelper.asset?.isMp4 != true
 
                 if (!skipReload) {
                     val lecture = viewModel.lectureHelper.lecture

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.instabug.chat.annotation.h;
+import com.instabug.chat.annotation.SharedHelpers;
 import com.veltaren.android.data.model.LearningPathEditor;
 import com.veltaren.android.data.model.MinimalUser;
 
@@ -163,7 +163,7 @@ public final class LearningPathEditorDao_Impl extends LearningPathEditorDao {
     // The placeholder list is built per call because the number of ids varies.
     final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM learning_path_editor WHERE learningPathId IN (");
     final int _inputSize = learningPathIds.length;
-    final String _sql = h.j(_stringBuilder, _inputSize, ")");
+    final String _sql = SharedHelpers.finishInQuery(_stringBuilder, _inputSize, ")");
     // No fixed arguments precede the list, so the argument count equals the number of ids. For 3
     // ids, 3 values are bound at indexes 1 to 3.
     final int _argCount = 0 + _inputSize;

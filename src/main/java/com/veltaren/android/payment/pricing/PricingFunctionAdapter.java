@@ -1,6 +1,6 @@
 package com.veltaren.android.payment.pricing;
 
-import com.instabug.chat.annotation.h;
+import com.instabug.chat.annotation.SharedHelpers;
 
 import io.reactivex.functions.Function;
 
@@ -24,10 +24,10 @@ public final class PricingFunctionAdapter implements Function {
         // Publisher or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return (Publisher) h.h(mapper, "$tmp0", value, "p0", value);
+                return (Publisher) SharedHelpers.applyChecked(mapper, "$tmp0", value, "p0", value);
             default:
                 int retryCount = PricingDataManager.INITIAL_RETRY_COUNT;
-                return (Publisher) h.h(mapper, "$tmp0", value, "p0", value);
+                return (Publisher) SharedHelpers.applyChecked(mapper, "$tmp0", value, "p0", value);
         }
     }
 }

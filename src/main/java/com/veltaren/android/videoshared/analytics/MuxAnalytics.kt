@@ -95,7 +95,7 @@ class MuxAnalytics @Inject constructor(
             // Application key
             muxApiKey?.let { c("ake", it) }
             // Player name
-            val playerNameValue = if (com.instabug.chat.annotation.h.q(Experiments)) {
+            val playerNameValue = if (com.instabug.chat.annotation.SharedHelpers.usesExperimentalVideoPlayer(Experiments)) {
                 playerNameRefactor
             } else playerName
             playerNameValue?.let { c("pnm", it) }

@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.drm.HttpMediaDrmCallback
 import androidx.media3.exoplayer.drm.MediaDrmCallback
 import androidx.media3.exoplayer.drm.MediaDrmCallbackException
 
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.core.util.UnspecifiedException
 import com.veltaren.android.dynamic.experiments.Experiments
 import com.veltaren.android.videoshared.PlaybackDownloadType
@@ -49,7 +49,7 @@ class AuthTokenHttpDrmMediaCallback @Inject constructor(
     override fun executeKeyRequest(uuid: UUID, request: KeyRequest): ByteArray {
         // h.q chooses which provider is queried; both are Lazy, so only the chosen one gets
         // created.
-        val currentPlayback = if (h.q(Experiments.Companion)) {
+        val currentPlayback = if (SharedHelpers.usesExperimentalVideoPlayer(Experiments.Companion)) {
             newCurrentPlaybackProvider.get().getCurrentPlayback()
         } else {
             legacyCurrentPlaybackProvider.get().getCurrentPlayback()

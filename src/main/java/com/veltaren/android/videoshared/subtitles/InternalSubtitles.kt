@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.media3.extractor.text.webvtt.UdemyWebvttParser
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.core.util.InternalSecurePreferences
 import com.veltaren.android.data.extensions.getAsset
 import com.veltaren.android.data.extensions.getAssetSync
@@ -137,7 +137,7 @@ class InternalSubtitles @Inject constructor(
             // The provider is picked on each render. Lazy defers creating it until the task first
             // reads the position.
             val currentPositionProvider =
-                if (h.q(Experiments.positionProviderExperiment)) {
+                if (SharedHelpers.usesExperimentalVideoPlayer(Experiments.positionProviderExperiment)) {
                     newPositionProvider
                 } else {
                     legacyPositionProvider

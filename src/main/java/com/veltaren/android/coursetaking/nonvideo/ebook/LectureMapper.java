@@ -1,6 +1,6 @@
 package com.veltaren.android.coursetaking.nonvideo.ebook;
 
-import com.instabug.chat.annotation.h;
+import com.instabug.chat.annotation.SharedHelpers;
 import com.veltaren.android.data.model.Lecture;
 
 import io.reactivex.functions.Function;
@@ -19,6 +19,6 @@ public final class LectureMapper implements Function {
     public final Object apply(Object obj) {
         // The result is cast to Lecture, so a wrapped function returning anything else throws
         // ClassCastException here.
-        return (Lecture) h.h(function, "$tmp0", obj, "p0", obj);
+        return (Lecture) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
     }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.graphql.apiplatform.BadgeAssertionQuery
 
 /**
@@ -22,7 +22,7 @@ object BadgeAssertionQuery_VariablesAdapter: Adapter<BadgeAssertionQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BadgeAssertionQuery {
       // Always throws, since this adapter only turns variables into JSON and never reads them
       // back.
-      throw h.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw SharedHelpers.inputOnlyError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BadgeAssertionQuery) {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.graphql.apiplatform.OrganizationUserLicensesAssignedByTypeAndStatusQuery
 import com.veltaren.android.graphql.apiplatform.type.adapter.OrganizationUserLicenseStatus_ResponseAdapter
 import com.veltaren.android.graphql.apiplatform.type.adapter.OrganizationUserLicenseType_ResponseAdapter
@@ -31,7 +31,7 @@ internal object OrganizationUserLicensesAssignedByTypeAndStatusQuery_VariablesAd
 
   // Variables are only ever written; reading them is not supported.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
-      OrganizationUserLicensesAssignedByTypeAndStatusQuery = throw h.f(reader, "reader",
+      OrganizationUserLicensesAssignedByTypeAndStatusQuery = throw SharedHelpers.inputOnlyError(reader, "reader",
       customScalarAdapters, "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.graphql.apiplatform.ProLearningPathsByTopicQuery
 
 /**
@@ -25,7 +25,7 @@ internal object ProLearningPathsByTopicQuery_VariablesAdapter : Adapter<ProLearn
 
   // Variables are only ever written; reading them is not supported.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
-      ProLearningPathsByTopicQuery = throw h.f(reader, "reader", customScalarAdapters,
+      ProLearningPathsByTopicQuery = throw SharedHelpers.inputOnlyError(reader, "reader", customScalarAdapters,
       "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.graphql.apiplatform.TopicInterestUnassignMutation
 
 /**
@@ -16,7 +16,7 @@ object TopicInterestUnassignMutation_VariablesAdapter : Adapter<TopicInterestUna
   /**
    * This always throws, so any attempt to decode the mutation from JSON fails immediately.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicInterestUnassignMutation = throw h.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicInterestUnassignMutation = throw SharedHelpers.inputOnlyError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicInterestUnassignMutation) {
     writeVariables(writer, customScalarAdapters, value)

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.graphql.apiplatform.type.FeedbackCreateInput
 
 object FeedbackCreateInput_InputAdapter : Adapter<FeedbackCreateInput> {
   /**
    * Input objects are only ever written. Reading one always throws with this message.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedbackCreateInput = throw h.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedbackCreateInput = throw SharedHelpers.inputOnlyError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

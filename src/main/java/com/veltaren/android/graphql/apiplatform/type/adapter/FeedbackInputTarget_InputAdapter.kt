@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.graphql.apiplatform.type.FeedbackInputTarget
 
 object FeedbackInputTarget_InputAdapter : Adapter<FeedbackInputTarget> {
@@ -13,7 +13,7 @@ object FeedbackInputTarget_InputAdapter : Adapter<FeedbackInputTarget> {
    * This always throws, because this input type is never read from a response.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FeedbackInputTarget = throw h.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      FeedbackInputTarget = throw SharedHelpers.inputOnlyError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.graphql.apiplatform.type.LearningAssistantChatContextInputForCourse
 
 object LearningAssistantChatContextInputForCourse_InputAdapter :
@@ -16,7 +16,7 @@ object LearningAssistantChatContextInputForCourse_InputAdapter :
    * This always throws, because this input type is only serialized here and never parsed.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LearningAssistantChatContextInputForCourse = throw h.f(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      LearningAssistantChatContextInputForCourse = throw SharedHelpers.inputOnlyError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

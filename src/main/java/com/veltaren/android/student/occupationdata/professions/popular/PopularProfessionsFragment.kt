@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.student.databinding.FragmentPopularProfessionsBinding
 import com.veltaren.android.student.occupationdata.professions.ProfessionEvent
@@ -25,7 +25,7 @@ class PopularProfessionsFragment : RvFragment<PopularProfessionsViewModel, Profe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = h.c(
+        binding = SharedHelpers.inflateBinding(
             inflater, "inflater", inflater, R.layout.fragment_popular_professions, container, false, null,
             "inflate(...)"
         ) as FragmentPopularProfessionsBinding

@@ -14,7 +14,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.braze.ui.inappmessage.d
-import com.instabug.chat.annotation.h
+import com.instabug.chat.annotation.SharedHelpers
 import com.veltaren.android.analytics.eventtracking.events.occupationdata.OccupationSearchEvent
 import com.veltaren.android.commonui.core.recyclerview.RvFragment
 import com.veltaren.android.occupationdata.Entity
@@ -74,7 +74,7 @@ class SearchProfessionFragment : RvFragment<ProfessionsViewModel, ProfessionsRvC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = h.c(
+        binding = SharedHelpers.inflateBinding(
             inflater, "inflater", inflater, R.layout.fragment_search_profession, container, false, null,
             "inflate(...)"
         ) as FragmentSearchProfessionBinding
