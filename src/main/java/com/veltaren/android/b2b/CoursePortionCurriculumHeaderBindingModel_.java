@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import java.util.Objects;
@@ -50,9 +51,9 @@ public class CoursePortionCurriculumHeaderBindingModel_ extends DataBindingEpoxy
     // Binding variable ids for numItems, totalItems and clickListener.
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding) {
-        binding.setVariable(194, numItems);
-        binding.setVariable(298, totalItems);
-        binding.setVariable(29, clickListener);
+        binding.setVariable(BR.numItems, numItems);
+        binding.setVariable(BR.totalItems, totalItems);
+        binding.setVariable(BR.clickListener, clickListener);
     }
 
     @Override
@@ -65,15 +66,15 @@ public class CoursePortionCurriculumHeaderBindingModel_ extends DataBindingEpoxy
         }
         CoursePortionCurriculumHeaderBindingModel_ that = (CoursePortionCurriculumHeaderBindingModel_) previousModel;
         if (!Objects.equals(this.numItems, that.numItems)) {
-            binding.setVariable(194, numItems);
+            binding.setVariable(BR.numItems, numItems);
         }
         if (!Objects.equals(this.totalItems, that.totalItems)) {
-            binding.setVariable(298, totalItems);
+            binding.setVariable(BR.totalItems, totalItems);
         }
         // Only a switch between null and non-null rebinds the listener. Replacing one listener
         // with another keeps the old one bound, consistent with equals().
         if ((this.clickListener == null) != (that.clickListener == null)) {
-            binding.setVariable(29, clickListener);
+            binding.setVariable(BR.clickListener, clickListener);
         }
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -120,17 +121,17 @@ public class LearningPathCardBindingModel_ extends DataBindingEpoxyModel impleme
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        viewDataBinding.setVariable(291, this.title);
-        viewDataBinding.setVariable(109, this.faviconPath);
-        viewDataBinding.setVariable(216, this.progress);
-        viewDataBinding.setVariable(36, this.completedSteps);
-        viewDataBinding.setVariable(299, this.totalSteps);
-        viewDataBinding.setVariable(89, this.dueDate);
-        viewDataBinding.setVariable(10, this.assigned);
+        viewDataBinding.setVariable(BR.title, this.title);
+        viewDataBinding.setVariable(BR.faviconPath, this.faviconPath);
+        viewDataBinding.setVariable(BR.progress, this.progress);
+        viewDataBinding.setVariable(BR.completedSteps, this.completedSteps);
+        viewDataBinding.setVariable(BR.totalSteps, this.totalSteps);
+        viewDataBinding.setVariable(BR.dueDate, this.dueDate);
+        viewDataBinding.setVariable(BR.assigned, this.assigned);
         // this card has no duration, so the variable is always cleared
-        viewDataBinding.setVariable(90, null);
-        viewDataBinding.setVariable(266, this.sidePadding);
-        viewDataBinding.setVariable(29, this.clickListener);
+        viewDataBinding.setVariable(BR.duration, null);
+        viewDataBinding.setVariable(BR.sidePadding, this.sidePadding);
+        viewDataBinding.setVariable(BR.clickListener, this.clickListener);
     }
 
     /**
@@ -146,44 +147,44 @@ public class LearningPathCardBindingModel_ extends DataBindingEpoxyModel impleme
         LearningPathCardBindingModel_ learningPathCardBindingModel_ = (LearningPathCardBindingModel_) epoxyModel;
         String str = this.title;
         if (str != null ? !str.equals(learningPathCardBindingModel_.title) : learningPathCardBindingModel_.title != null) {
-            viewDataBinding.setVariable(291, this.title);
+            viewDataBinding.setVariable(BR.title, this.title);
         }
         String str2 = this.faviconPath;
         if (str2 != null ? !str2.equals(learningPathCardBindingModel_.faviconPath) : learningPathCardBindingModel_.faviconPath != null) {
-            viewDataBinding.setVariable(109, this.faviconPath);
+            viewDataBinding.setVariable(BR.faviconPath, this.faviconPath);
         }
         int i = this.progress;
         if (i != learningPathCardBindingModel_.progress) {
-            viewDataBinding.setVariable(216, i);
+            viewDataBinding.setVariable(BR.progress, i);
         }
         int i2 = this.completedSteps;
         if (i2 != learningPathCardBindingModel_.completedSteps) {
-            viewDataBinding.setVariable(36, i2);
+            viewDataBinding.setVariable(BR.completedSteps, i2);
         }
         int i3 = this.totalSteps;
         if (i3 != learningPathCardBindingModel_.totalSteps) {
-            viewDataBinding.setVariable(299, i3);
+            viewDataBinding.setVariable(BR.totalSteps, i3);
         }
         String str3 = this.dueDate;
         if (str3 != null ? !str3.equals(learningPathCardBindingModel_.dueDate) : learningPathCardBindingModel_.dueDate != null) {
-            viewDataBinding.setVariable(89, this.dueDate);
+            viewDataBinding.setVariable(BR.dueDate, this.dueDate);
         }
         boolean z = this.assigned;
         if (z != learningPathCardBindingModel_.assigned) {
-            viewDataBinding.setVariable(10, z);
+            viewDataBinding.setVariable(BR.assigned, z);
         }
         // Float.equals is used, so 0.0f and -0.0f count as different and are pushed again, while
         // two NaN values count as equal and are not.
         Float f = this.sidePadding;
         Object obj2 = learningPathCardBindingModel_.sidePadding;
         if (f != null ? !f.equals(obj2) : obj2 != null) {
-            viewDataBinding.setVariable(266, this.sidePadding);
+            viewDataBinding.setVariable(BR.sidePadding, this.sidePadding);
         }
         // Listeners are compared only by null-ness. Replacing one non-null listener with another
         // non-null one never reaches setVariable, so the view keeps the earlier listener object.
         View.OnClickListener onClickListener = this.clickListener;
         if ((onClickListener == null) != (learningPathCardBindingModel_.clickListener == null)) {
-            viewDataBinding.setVariable(29, onClickListener);
+            viewDataBinding.setVariable(BR.clickListener, onClickListener);
         }
     }
 

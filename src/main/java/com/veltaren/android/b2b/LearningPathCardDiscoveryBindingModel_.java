@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.veltaren.android.data.model.MinimalUser;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -65,12 +66,12 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        viewDataBinding.setVariable(291, this.title);
-        viewDataBinding.setVariable(109, this.faviconPath);
-        viewDataBinding.setVariable(215, this.primaryEditor);
-        viewDataBinding.setVariable(192, this.numAdditionalEditors);
-        viewDataBinding.setVariable(90, this.duration);
-        viewDataBinding.setVariable(29, this.clickListener);
+        viewDataBinding.setVariable(BR.title, this.title);
+        viewDataBinding.setVariable(BR.faviconPath, this.faviconPath);
+        viewDataBinding.setVariable(BR.primaryEditor, this.primaryEditor);
+        viewDataBinding.setVariable(BR.numAdditionalEditors, this.numAdditionalEditors);
+        viewDataBinding.setVariable(BR.duration, this.duration);
+        viewDataBinding.setVariable(BR.clickListener, this.clickListener);
     }
 
     /**
@@ -86,31 +87,31 @@ public class LearningPathCardDiscoveryBindingModel_ extends DataBindingEpoxyMode
         LearningPathCardDiscoveryBindingModel_ learningPathCardDiscoveryBindingModel_ = (LearningPathCardDiscoveryBindingModel_) epoxyModel;
         String str = this.title;
         if (str != null ? !str.equals(learningPathCardDiscoveryBindingModel_.title) : learningPathCardDiscoveryBindingModel_.title != null) {
-            viewDataBinding.setVariable(291, this.title);
+            viewDataBinding.setVariable(BR.title, this.title);
         }
         String str2 = this.faviconPath;
         if (str2 != null ? !str2.equals(learningPathCardDiscoveryBindingModel_.faviconPath) : learningPathCardDiscoveryBindingModel_.faviconPath != null) {
-            viewDataBinding.setVariable(109, this.faviconPath);
+            viewDataBinding.setVariable(BR.faviconPath, this.faviconPath);
         }
         // Change detection for the editor depends entirely on MinimalUser.equals, and hashCode
         // depends on MinimalUser.hashCode. Both must agree for diffing to behave.
         MinimalUser minimalUser = this.primaryEditor;
         if (minimalUser != null ? !minimalUser.equals(learningPathCardDiscoveryBindingModel_.primaryEditor) : learningPathCardDiscoveryBindingModel_.primaryEditor != null) {
-            viewDataBinding.setVariable(215, this.primaryEditor);
+            viewDataBinding.setVariable(BR.primaryEditor, this.primaryEditor);
         }
         int i = this.numAdditionalEditors;
         if (i != learningPathCardDiscoveryBindingModel_.numAdditionalEditors) {
-            viewDataBinding.setVariable(192, i);
+            viewDataBinding.setVariable(BR.numAdditionalEditors, i);
         }
         String str3 = this.duration;
         if (str3 != null ? !str3.equals(learningPathCardDiscoveryBindingModel_.duration) : learningPathCardDiscoveryBindingModel_.duration != null) {
-            viewDataBinding.setVariable(90, this.duration);
+            viewDataBinding.setVariable(BR.duration, this.duration);
         }
         // Compared by null-ness only. Swapping one non-null listener for another is not pushed, so
         // the view keeps the first one.
         View.OnClickListener onClickListener = this.clickListener;
         if ((onClickListener == null) != (learningPathCardDiscoveryBindingModel_.clickListener == null)) {
-            viewDataBinding.setVariable(29, onClickListener);
+            viewDataBinding.setVariable(BR.clickListener, onClickListener);
         }
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.data.model.LearningPath;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -72,17 +73,17 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        viewDataBinding.setVariable(167, this.learningPath);
-        viewDataBinding.setVariable(158, this.userEnrolled);
-        viewDataBinding.setVariable(96, this.enrollClickListener);
-        viewDataBinding.setVariable(178, this.maxDescriptionLines);
-        viewDataBinding.setVariable(74, this.descriptionToggle);
-        viewDataBinding.setVariable(79, this.displayDescriptionShowMore);
-        viewDataBinding.setVariable(143, this.descriptionCollapsed);
-        viewDataBinding.setVariable(266, this.sidePadding);
-        viewDataBinding.setVariable(72, this.descriptionFontSize);
-        viewDataBinding.setVariable(40, this.contentInfo);
-        viewDataBinding.setVariable(92, this.editorsOnClickListener);
+        viewDataBinding.setVariable(BR.learningPath, this.learningPath);
+        viewDataBinding.setVariable(BR.userEnrolled, this.userEnrolled);
+        viewDataBinding.setVariable(BR.enrollClickListener, this.enrollClickListener);
+        viewDataBinding.setVariable(BR.maxDescriptionLines, this.maxDescriptionLines);
+        viewDataBinding.setVariable(BR.descriptionToggle, this.descriptionToggle);
+        viewDataBinding.setVariable(BR.displayDescriptionShowMore, this.displayDescriptionShowMore);
+        viewDataBinding.setVariable(BR.descriptionCollapsed, this.descriptionCollapsed);
+        viewDataBinding.setVariable(BR.sidePadding, this.sidePadding);
+        viewDataBinding.setVariable(BR.descriptionFontSize, this.descriptionFontSize);
+        viewDataBinding.setVariable(BR.contentInfo, this.contentInfo);
+        viewDataBinding.setVariable(BR.editorsOnClickListener, this.editorsOnClickListener);
     }
 
     /**
@@ -98,53 +99,53 @@ public class LearningPathDetailHeaderBindingModel_ extends DataBindingEpoxyModel
         LearningPathDetailHeaderBindingModel_ learningPathDetailHeaderBindingModel_ = (LearningPathDetailHeaderBindingModel_) epoxyModel;
         LearningPath learningPath = this.learningPath;
         if (learningPath != null ? !learningPath.equals(learningPathDetailHeaderBindingModel_.learningPath) : learningPathDetailHeaderBindingModel_.learningPath != null) {
-            viewDataBinding.setVariable(167, this.learningPath);
+            viewDataBinding.setVariable(BR.learningPath, this.learningPath);
         }
         Boolean bool = this.userEnrolled;
         if (bool != null ? !bool.equals(learningPathDetailHeaderBindingModel_.userEnrolled) : learningPathDetailHeaderBindingModel_.userEnrolled != null) {
-            viewDataBinding.setVariable(158, this.userEnrolled);
+            viewDataBinding.setVariable(BR.userEnrolled, this.userEnrolled);
         }
         // The enroll, toggle and editors listeners are compared only by null-ness. A different
         // non-null instance on the new model is not pushed, so the view keeps the earlier one.
         View.OnClickListener onClickListener = this.enrollClickListener;
         if ((onClickListener == null) != (learningPathDetailHeaderBindingModel_.enrollClickListener == null)) {
-            viewDataBinding.setVariable(96, onClickListener);
+            viewDataBinding.setVariable(BR.enrollClickListener, onClickListener);
         }
         // No range check is applied: zero or a negative count is passed to setVariable as given whenever it
         // differs from the previous model.
         int i = this.maxDescriptionLines;
         if (i != learningPathDetailHeaderBindingModel_.maxDescriptionLines) {
-            viewDataBinding.setVariable(178, i);
+            viewDataBinding.setVariable(BR.maxDescriptionLines, i);
         }
         View.OnClickListener onClickListener2 = this.descriptionToggle;
         if ((onClickListener2 == null) != (learningPathDetailHeaderBindingModel_.descriptionToggle == null)) {
-            viewDataBinding.setVariable(74, onClickListener2);
+            viewDataBinding.setVariable(BR.descriptionToggle, onClickListener2);
         }
         Boolean bool2 = this.displayDescriptionShowMore;
         if (bool2 != null ? !bool2.equals(learningPathDetailHeaderBindingModel_.displayDescriptionShowMore) : learningPathDetailHeaderBindingModel_.displayDescriptionShowMore != null) {
-            viewDataBinding.setVariable(79, this.displayDescriptionShowMore);
+            viewDataBinding.setVariable(BR.displayDescriptionShowMore, this.displayDescriptionShowMore);
         }
         Boolean bool3 = this.descriptionCollapsed;
         if (bool3 != null ? !bool3.equals(learningPathDetailHeaderBindingModel_.descriptionCollapsed) : learningPathDetailHeaderBindingModel_.descriptionCollapsed != null) {
-            viewDataBinding.setVariable(143, this.descriptionCollapsed);
+            viewDataBinding.setVariable(BR.descriptionCollapsed, this.descriptionCollapsed);
         }
         // Float.equals treats 0.0f and -0.0f as different and NaN as equal to NaN. The same holds
         // for descriptionFontSize below.
         Float f = this.sidePadding;
         if (f != null ? !f.equals(learningPathDetailHeaderBindingModel_.sidePadding) : learningPathDetailHeaderBindingModel_.sidePadding != null) {
-            viewDataBinding.setVariable(266, this.sidePadding);
+            viewDataBinding.setVariable(BR.sidePadding, this.sidePadding);
         }
         Float f2 = this.descriptionFontSize;
         if (f2 != null ? !f2.equals(learningPathDetailHeaderBindingModel_.descriptionFontSize) : learningPathDetailHeaderBindingModel_.descriptionFontSize != null) {
-            viewDataBinding.setVariable(72, this.descriptionFontSize);
+            viewDataBinding.setVariable(BR.descriptionFontSize, this.descriptionFontSize);
         }
         String str = this.contentInfo;
         if (str != null ? !str.equals(learningPathDetailHeaderBindingModel_.contentInfo) : learningPathDetailHeaderBindingModel_.contentInfo != null) {
-            viewDataBinding.setVariable(40, this.contentInfo);
+            viewDataBinding.setVariable(BR.contentInfo, this.contentInfo);
         }
         View.OnClickListener onClickListener3 = this.editorsOnClickListener;
         if ((onClickListener3 == null) != (learningPathDetailHeaderBindingModel_.editorsOnClickListener == null)) {
-            viewDataBinding.setVariable(92, onClickListener3);
+            viewDataBinding.setVariable(BR.editorsOnClickListener, onClickListener3);
         }
     }
 

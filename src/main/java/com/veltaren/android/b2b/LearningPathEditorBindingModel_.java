@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.data.model.MinimalUser;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -74,21 +75,21 @@ public class LearningPathEditorBindingModel_ extends DataBindingEpoxyModel imple
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // Variable id 91 must match the id used in the diffing overload below, or the two bind paths
     // would set different variables.
-    binding.setVariable(91, this.editor);
+    binding.setVariable(BR.editor, this.editor);
   }
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff against, so the editor is always set.
     if (!(previousModel instanceof LearningPathEditorBindingModel_)) {
-      binding.setVariable(91, this.editor);
+      binding.setVariable(BR.editor, this.editor);
       return;
     }
     LearningPathEditorBindingModel_ that = (LearningPathEditorBindingModel_) previousModel;
     // Null-safe comparison: two null editors count as equal and skip the set. Null against
     // non-null re-sets the editor.
     if (this.editor != null ? !this.editor.equals(that.editor) : that.editor != null) {
-      binding.setVariable(91, this.editor);
+      binding.setVariable(BR.editor, this.editor);
     }
   }
 

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -65,7 +66,7 @@ public class LearningPathFolderDescriptionBindingModel_ extends DataBindingEpoxy
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // Variable id 70 must match the id used in the diffing overload below, or the two bind paths
     // would set different variables.
-    binding.setVariable(70, this.description);
+    binding.setVariable(BR.description, this.description);
   }
 
   @Override
@@ -73,14 +74,14 @@ public class LearningPathFolderDescriptionBindingModel_ extends DataBindingEpoxy
     // A previous model of another type gives nothing to diff against, so the description is always
     // set.
     if (!(previousModel instanceof LearningPathFolderDescriptionBindingModel_)) {
-      binding.setVariable(70, this.description);
+      binding.setVariable(BR.description, this.description);
       return;
     }
     LearningPathFolderDescriptionBindingModel_ that = (LearningPathFolderDescriptionBindingModel_) previousModel;
     // Null-safe comparison: two null descriptions count as equal and skip the set. Null against an
     // empty or other string re-sets it.
     if (this.description != null ? !this.description.equals(that.description) : that.description != null) {
-      binding.setVariable(70, this.description);
+      binding.setVariable(BR.description, this.description);
     }
   }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.data.model.LearningPathSection;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -110,12 +111,12 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // Each variable id here must match the one used for the same field in the diffing overload
     // below.
-    binding.setVariable(239, this.section);
-    binding.setVariable(146, this.isExpanded);
-    binding.setVariable(80, this.displayTopSideLine);
-    binding.setVariable(78, this.displayBottomSideLine);
-    binding.setVariable(104, this.estimatedContentLength);
-    binding.setVariable(106, this.expandClickListener);
+    binding.setVariable(BR.section, this.section);
+    binding.setVariable(BR.isExpanded, this.isExpanded);
+    binding.setVariable(BR.displayTopSideLine, this.displayTopSideLine);
+    binding.setVariable(BR.displayBottomSideLine, this.displayBottomSideLine);
+    binding.setVariable(BR.estimatedContentLength, this.estimatedContentLength);
+    binding.setVariable(BR.expandClickListener, this.expandClickListener);
   }
 
   @Override
@@ -129,26 +130,26 @@ public class LearningPathSectionBindingModel_ extends DataBindingEpoxyModel impl
     // The listener is only compared by presence.
     if (this.section != null ? !this.section.equals(that.section) : that.section != null) {
       // A different section on the previous model re-sets variable 239.
-      binding.setVariable(239, this.section);
+      binding.setVariable(BR.section, this.section);
     }
     // Boxed values: null against null counts as equal and skips the set, while null against false
     // does set it.
     if (this.isExpanded != null ? !this.isExpanded.equals(that.isExpanded) : that.isExpanded != null) {
-      binding.setVariable(146, this.isExpanded);
+      binding.setVariable(BR.isExpanded, this.isExpanded);
     }
     if (this.displayTopSideLine != null ? !this.displayTopSideLine.equals(that.displayTopSideLine) : that.displayTopSideLine != null) {
-      binding.setVariable(80, this.displayTopSideLine);
+      binding.setVariable(BR.displayTopSideLine, this.displayTopSideLine);
     }
     if (this.displayBottomSideLine != null ? !this.displayBottomSideLine.equals(that.displayBottomSideLine) : that.displayBottomSideLine != null) {
-      binding.setVariable(78, this.displayBottomSideLine);
+      binding.setVariable(BR.displayBottomSideLine, this.displayBottomSideLine);
     }
     if (this.estimatedContentLength != null ? !this.estimatedContentLength.equals(that.estimatedContentLength) : that.estimatedContentLength != null) {
-      binding.setVariable(104, this.estimatedContentLength);
+      binding.setVariable(BR.estimatedContentLength, this.estimatedContentLength);
     }
     if ((this.expandClickListener == null) != (that.expandClickListener == null)) {
       // The listener follows the same presence rule, so a new non-null listener replacing an old
       // one is not bound here.
-      binding.setVariable(106, this.expandClickListener);
+      binding.setVariable(BR.expandClickListener, this.expandClickListener);
     }
   }
 

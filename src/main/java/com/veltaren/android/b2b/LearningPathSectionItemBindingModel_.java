@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -265,20 +266,20 @@ public class LearningPathSectionItemBindingModel_ extends DataBindingEpoxyModel 
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(291, this.title_String);
-        dataBinding.setVariable(129, this.imageUrl_String);
-        dataBinding.setVariable(109, this.faviconPath_String);
-        dataBinding.setVariable(194, this.numItems_Integer);
-        dataBinding.setVariable(298, this.totalItems_Integer);
-        dataBinding.setVariable(151, this.isLink_Boolean);
-        dataBinding.setVariable(104, this.estimatedContentLength_Integer);
-        dataBinding.setVariable(105, this.estimatedContentLengthDescription_String);
-        dataBinding.setVariable(142, this.isCompleted_Boolean);
-        dataBinding.setVariable(29, this.clickListener_OnClickListener);
-        dataBinding.setVariable(80, this.displayTopSideLine_Boolean);
-        dataBinding.setVariable(78, this.displayBottomSideLine_Boolean);
-        dataBinding.setVariable(156, this.isSupported_Boolean);
-        dataBinding.setVariable(305, this.typeLabel_String);
+        dataBinding.setVariable(BR.title, this.title_String);
+        dataBinding.setVariable(BR.imageUrl, this.imageUrl_String);
+        dataBinding.setVariable(BR.faviconPath, this.faviconPath_String);
+        dataBinding.setVariable(BR.numItems, this.numItems_Integer);
+        dataBinding.setVariable(BR.totalItems, this.totalItems_Integer);
+        dataBinding.setVariable(BR.isLink, this.isLink_Boolean);
+        dataBinding.setVariable(BR.estimatedContentLength, this.estimatedContentLength_Integer);
+        dataBinding.setVariable(BR.estimatedContentLengthDescription, this.estimatedContentLengthDescription_String);
+        dataBinding.setVariable(BR.isCompleted, this.isCompleted_Boolean);
+        dataBinding.setVariable(BR.clickListener, this.clickListener_OnClickListener);
+        dataBinding.setVariable(BR.displayTopSideLine, this.displayTopSideLine_Boolean);
+        dataBinding.setVariable(BR.displayBottomSideLine, this.displayBottomSideLine_Boolean);
+        dataBinding.setVariable(BR.isSupported, this.isSupported_Boolean);
+        dataBinding.setVariable(BR.typeLabel, this.typeLabel_String);
     }
 
     @Override
@@ -322,59 +323,59 @@ public class LearningPathSectionItemBindingModel_ extends DataBindingEpoxyModel 
         LearningPathSectionItemBindingModel_ that = (LearningPathSectionItemBindingModel_) previousModel;
         String title = this.title_String;
         if (title == null ? that.title_String != null : !title.equals(that.title_String)) {
-            dataBinding.setVariable(291, this.title_String);
+            dataBinding.setVariable(BR.title, this.title_String);
         }
         String imageUrl = this.imageUrl_String;
         if (imageUrl == null ? that.imageUrl_String != null : !imageUrl.equals(that.imageUrl_String)) {
-            dataBinding.setVariable(129, this.imageUrl_String);
+            dataBinding.setVariable(BR.imageUrl, this.imageUrl_String);
         }
         String faviconPath = this.faviconPath_String;
         if (faviconPath == null ? that.faviconPath_String != null : !faviconPath.equals(that.faviconPath_String)) {
-            dataBinding.setVariable(109, this.faviconPath_String);
+            dataBinding.setVariable(BR.faviconPath, this.faviconPath_String);
         }
         Integer numItems = this.numItems_Integer;
         if (numItems == null ? that.numItems_Integer != null : !numItems.equals(that.numItems_Integer)) {
-            dataBinding.setVariable(194, this.numItems_Integer);
+            dataBinding.setVariable(BR.numItems, this.numItems_Integer);
         }
         Integer totalItems = this.totalItems_Integer;
         if (totalItems == null ? that.totalItems_Integer != null : !totalItems.equals(that.totalItems_Integer)) {
-            dataBinding.setVariable(298, this.totalItems_Integer);
+            dataBinding.setVariable(BR.totalItems, this.totalItems_Integer);
         }
         Boolean isLink = this.isLink_Boolean;
         if (isLink == null ? that.isLink_Boolean != null : !isLink.equals(that.isLink_Boolean)) {
-            dataBinding.setVariable(151, this.isLink_Boolean);
+            dataBinding.setVariable(BR.isLink, this.isLink_Boolean);
         }
         Integer estimatedContentLength = this.estimatedContentLength_Integer;
         if (estimatedContentLength == null ? that.estimatedContentLength_Integer != null : !estimatedContentLength.equals(that.estimatedContentLength_Integer)) {
-            dataBinding.setVariable(104, this.estimatedContentLength_Integer);
+            dataBinding.setVariable(BR.estimatedContentLength, this.estimatedContentLength_Integer);
         }
         String estimatedContentLengthDescription = this.estimatedContentLengthDescription_String;
         if (estimatedContentLengthDescription == null ? that.estimatedContentLengthDescription_String != null : !estimatedContentLengthDescription.equals(that.estimatedContentLengthDescription_String)) {
-            dataBinding.setVariable(105, this.estimatedContentLengthDescription_String);
+            dataBinding.setVariable(BR.estimatedContentLengthDescription, this.estimatedContentLengthDescription_String);
         }
         Boolean isCompleted = this.isCompleted_Boolean;
         if (isCompleted == null ? that.isCompleted_Boolean != null : !isCompleted.equals(that.isCompleted_Boolean)) {
-            dataBinding.setVariable(142, this.isCompleted_Boolean);
+            dataBinding.setVariable(BR.isCompleted, this.isCompleted_Boolean);
         }
         // Listeners are rebound only when their presence changes
         if ((this.clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-            dataBinding.setVariable(29, this.clickListener_OnClickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener_OnClickListener);
         }
         Boolean displayTopSideLine = this.displayTopSideLine_Boolean;
         if (displayTopSideLine == null ? that.displayTopSideLine_Boolean != null : !displayTopSideLine.equals(that.displayTopSideLine_Boolean)) {
-            dataBinding.setVariable(80, this.displayTopSideLine_Boolean);
+            dataBinding.setVariable(BR.displayTopSideLine, this.displayTopSideLine_Boolean);
         }
         Boolean displayBottomSideLine = this.displayBottomSideLine_Boolean;
         if (displayBottomSideLine == null ? that.displayBottomSideLine_Boolean != null : !displayBottomSideLine.equals(that.displayBottomSideLine_Boolean)) {
-            dataBinding.setVariable(78, this.displayBottomSideLine_Boolean);
+            dataBinding.setVariable(BR.displayBottomSideLine, this.displayBottomSideLine_Boolean);
         }
         Boolean isSupported = this.isSupported_Boolean;
         if (isSupported == null ? that.isSupported_Boolean != null : !isSupported.equals(that.isSupported_Boolean)) {
-            dataBinding.setVariable(156, this.isSupported_Boolean);
+            dataBinding.setVariable(BR.isSupported, this.isSupported_Boolean);
         }
         String typeLabel = this.typeLabel_String;
         if (typeLabel == null ? that.typeLabel_String != null : !typeLabel.equals(that.typeLabel_String)) {
-            dataBinding.setVariable(305, this.typeLabel_String);
+            dataBinding.setVariable(BR.typeLabel, this.typeLabel_String);
         }
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -53,7 +54,7 @@ public class SeeMorePathsBindingModel_ extends DataBindingEpoxyModel implements 
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(29, this.clickListener_OnClickListener);
+        dataBinding.setVariable(BR.clickListener, this.clickListener_OnClickListener);
     }
 
     @Override
@@ -61,12 +62,12 @@ public class SeeMorePathsBindingModel_ extends DataBindingEpoxyModel implements 
         // If the previous model is a different class, the listener is passed unconditionally, the
         // same as U does.
         if (!(previousModel instanceof SeeMorePathsBindingModel_)) {
-            dataBinding.setVariable(29, this.clickListener_OnClickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener_OnClickListener);
             return;
         }
         // Listeners are rebound only when their presence changes
         if ((this.clickListener_OnClickListener == null) != (((SeeMorePathsBindingModel_) previousModel).clickListener_OnClickListener == null)) {
-            dataBinding.setVariable(29, this.clickListener_OnClickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener_OnClickListener);
         }
     }
 

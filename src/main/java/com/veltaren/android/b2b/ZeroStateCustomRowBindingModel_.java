@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -84,8 +85,8 @@ public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel imple
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(291, this.title_String);
-        dataBinding.setVariable(29, this.clickListener_OnClickListener);
+        dataBinding.setVariable(BR.title, this.title_String);
+        dataBinding.setVariable(BR.clickListener, this.clickListener_OnClickListener);
     }
 
     @Override
@@ -101,11 +102,11 @@ public class ZeroStateCustomRowBindingModel_ extends DataBindingEpoxyModel imple
         // The title is passed again only when it differs from the previous model's title, with
         // null counting as a value.
         if (!(title == null ? that.title_String == null : title.equals(that.title_String))) {
-            dataBinding.setVariable(291, this.title_String);
+            dataBinding.setVariable(BR.title, this.title_String);
         }
         // Listeners are rebound only when their presence changes
         if ((this.clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-            dataBinding.setVariable(29, this.clickListener_OnClickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener_OnClickListener);
         }
     }
 

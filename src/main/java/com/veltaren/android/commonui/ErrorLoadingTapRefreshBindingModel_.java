@@ -12,6 +12,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.commonui.R;
+import com.veltaren.android.ufg.BR;
 
 /**
  * Equality, hashing and the rewrite check look only at whether clickListener is set, never at
@@ -59,7 +60,7 @@ public class ErrorLoadingTapRefreshBindingModel_ extends DataBindingEpoxyModel i
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-    dataBinding.setVariable(29, clickListener);
+    dataBinding.setVariable(BR.clickListener, clickListener);
   }
 
   @Override
@@ -67,14 +68,14 @@ public class ErrorLoadingTapRefreshBindingModel_ extends DataBindingEpoxyModel i
     // A previous model of another class gives no field to compare, so the listener is always
     // written.
     if (!(previousModel instanceof ErrorLoadingTapRefreshBindingModel_)) {
-      dataBinding.setVariable(29, clickListener);
+      dataBinding.setVariable(BR.clickListener, clickListener);
       return;
     }
     ErrorLoadingTapRefreshBindingModel_ that = (ErrorLoadingTapRefreshBindingModel_) previousModel;
     // Only a change between null and non-null leads to an setVariable call; replacing one non-null listener
     // with another makes no call.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.setVariable(29, clickListener);
+      dataBinding.setVariable(BR.clickListener, clickListener);
     }
   }
 

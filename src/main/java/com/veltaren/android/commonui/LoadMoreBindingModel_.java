@@ -11,6 +11,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.commonui.R;
+import com.veltaren.android.ufg.BR;
 
 /**
  * Both fields count only by null-ness in equals, hashCode and the rewrite check.
@@ -59,8 +60,8 @@ public class LoadMoreBindingModel_ extends DataBindingEpoxyModel implements Gene
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-    dataBinding.setVariable(152, isLoading);
-    dataBinding.setVariable(29, clickListener);
+    dataBinding.setVariable(BR.isLoading, isLoading);
+    dataBinding.setVariable(BR.clickListener, clickListener);
   }
 
   @Override
@@ -74,10 +75,10 @@ public class LoadMoreBindingModel_ extends DataBindingEpoxyModel implements Gene
     // Each field is written on its own, and only when it switches between null and non-null; a
     // different non-null value makes no call.
     if ((isLoading == null) != (that.isLoading == null)) {
-      dataBinding.setVariable(152, isLoading);
+      dataBinding.setVariable(BR.isLoading, isLoading);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.setVariable(29, clickListener);
+      dataBinding.setVariable(BR.clickListener, clickListener);
     }
   }
 

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.commonui.R;
+import com.veltaren.android.ufg.BR;
 
 public class SpacerBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   /**
@@ -54,7 +55,7 @@ public class SpacerBindingModel_ extends DataBindingEpoxyModel implements Genera
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-    dataBinding.setVariable(310, verticalPixels);
+    dataBinding.setVariable(BR.verticalPixels, verticalPixels);
   }
 
   @Override
@@ -67,7 +68,7 @@ public class SpacerBindingModel_ extends DataBindingEpoxyModel implements Genera
     SpacerBindingModel_ that = (SpacerBindingModel_) previousModel;
     // Same Float.compare rule: a switch from 0.0f to -0.0f leads to a write, NaN to NaN does not.
     if (Float.compare(that.verticalPixels, verticalPixels) != 0) {
-      dataBinding.setVariable(310, verticalPixels);
+      dataBinding.setVariable(BR.verticalPixels, verticalPixels);
     }
   }
 

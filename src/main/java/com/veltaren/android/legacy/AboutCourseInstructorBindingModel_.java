@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -27,9 +28,9 @@ public class AboutCourseInstructorBindingModel_ extends DataBindingEpoxyModel im
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // The id given to setVariable for each field must be the same here and in V. Otherwise a partial rebind
     // writes a different variable than a full bind.
-    dataBinding.setVariable(291, this.title);
-    dataBinding.setVariable(127, this.image);
-    dataBinding.setVariable(70, this.description);
+    dataBinding.setVariable(BR.title, this.title);
+    dataBinding.setVariable(BR.image, this.image);
+    dataBinding.setVariable(BR.description, this.description);
   }
 
   /**
@@ -44,13 +45,13 @@ public class AboutCourseInstructorBindingModel_ extends DataBindingEpoxyModel im
     }
     AboutCourseInstructorBindingModel_ that = (AboutCourseInstructorBindingModel_) previousModel;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      dataBinding.setVariable(291, this.title);
+      dataBinding.setVariable(BR.title, this.title);
     }
     if (image != null ? !image.equals(that.image) : that.image != null) {
-      dataBinding.setVariable(127, this.image);
+      dataBinding.setVariable(BR.image, this.image);
     }
     if (description != null ? !description.equals(that.description) : that.description != null) {
-      dataBinding.setVariable(70, this.description);
+      dataBinding.setVariable(BR.description, this.description);
     }
   }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -31,10 +32,10 @@ public class AssessmentCardBindingModel_ extends DataBindingEpoxyModel implement
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // The ids used here must match those in V, so a full bind and a partial rebind write the same
     // variables.
-    dataBinding.setVariable(291, this.title);
+    dataBinding.setVariable(BR.title, this.title);
     dataBinding.setVariable(66, this.date);
-    dataBinding.setVariable(175, this.level);
-    dataBinding.setVariable(29, this.clickListener);
+    dataBinding.setVariable(BR.level, this.level);
+    dataBinding.setVariable(BR.clickListener, this.clickListener);
   }
 
   @Override
@@ -45,18 +46,18 @@ public class AssessmentCardBindingModel_ extends DataBindingEpoxyModel implement
     }
     AssessmentCardBindingModel_ that = (AssessmentCardBindingModel_) previousModel;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      dataBinding.setVariable(291, this.title);
+      dataBinding.setVariable(BR.title, this.title);
     }
     if (date != null ? !date.equals(that.date) : that.date != null) {
       dataBinding.setVariable(66, this.date);
     }
     if (level != null ? !level.equals(that.level) : that.level != null) {
-      dataBinding.setVariable(175, this.level);
+      dataBinding.setVariable(BR.level, this.level);
     }
     // Listeners are compared only as null versus non-null. Replacing one non-null listener with
     // another does not rebind, and the earlier listener stays on the view.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.setVariable(29, this.clickListener);
+      dataBinding.setVariable(BR.clickListener, this.clickListener);
     }
   }
 

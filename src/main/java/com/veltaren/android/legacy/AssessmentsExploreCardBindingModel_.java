@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -23,21 +24,21 @@ public class AssessmentsExploreCardBindingModel_ extends DataBindingEpoxyModel i
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-    dataBinding.setVariable(29, this.clickListener);
+    dataBinding.setVariable(BR.clickListener, this.clickListener);
   }
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
     if (!(previousModel instanceof AssessmentsExploreCardBindingModel_)) {
       // This branch writes id 29 directly rather than calling U. Both paths must keep the same id.
-      dataBinding.setVariable(29, this.clickListener);
+      dataBinding.setVariable(BR.clickListener, this.clickListener);
       return;
     }
     AssessmentsExploreCardBindingModel_ that = (AssessmentsExploreCardBindingModel_) previousModel;
     // Swapping one non-null listener for another does not rebind, so the earlier listener stays on
     // the view.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.setVariable(29, this.clickListener);
+      dataBinding.setVariable(BR.clickListener, this.clickListener);
     }
   }
 

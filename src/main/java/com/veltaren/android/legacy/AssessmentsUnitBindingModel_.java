@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -60,7 +61,7 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Variable id 29 carries the click listener in both the full bind and the partial bind, so
         // both places must use the same id.
-        viewDataBinding.setVariable(29, this.clickListener);
+        viewDataBinding.setVariable(BR.clickListener, this.clickListener);
     }
 
     // Rebinds the click listener only when its presence differs from the previous model.
@@ -69,7 +70,7 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
         // A previous model of another class gives nothing to diff against, so the listener is set
         // outright. That is everything U sets for this class.
         if (!(epoxyModel instanceof AssessmentsUnitBindingModel_)) {
-            viewDataBinding.setVariable(29, this.clickListener);
+            viewDataBinding.setVariable(BR.clickListener, this.clickListener);
             return;
         }
         AssessmentsUnitBindingModel_ other = (AssessmentsUnitBindingModel_) epoxyModel;
@@ -77,7 +78,7 @@ public class AssessmentsUnitBindingModel_ extends DataBindingEpoxyModel implemen
         // Listener instances are never compared. Replacing one set listener with another leaves
         // the old one bound; only a switch between set and unset rebinds.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
-            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(BR.clickListener, wrappedEpoxyModelClickListener);
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -64,11 +65,11 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Each field is bound under its own variable id. V uses the same ids, so a change here
         // must be mirrored there.
-        viewDataBinding.setVariable(291, this.title);
-        viewDataBinding.setVariable(134, this.instructor);
-        viewDataBinding.setVariable(129, this.imageUrl);
-        viewDataBinding.setVariable(37, this.completionPercentage);
-        viewDataBinding.setVariable(29, this.clickListener);
+        viewDataBinding.setVariable(BR.title, this.title);
+        viewDataBinding.setVariable(BR.instructor, this.instructor);
+        viewDataBinding.setVariable(BR.imageUrl, this.imageUrl);
+        viewDataBinding.setVariable(BR.completionPercentage, this.completionPercentage);
+        viewDataBinding.setVariable(BR.clickListener, this.clickListener);
     }
 
     // Rebinds only the variables that differ from the previous model.
@@ -85,27 +86,27 @@ public class BadgeCourseInProgressBindingModel_ extends DataBindingEpoxyModel im
         // The comparison is null-safe. Null against null counts as unchanged, while null against a
         // value triggers a rebind.
         if (title == null ? other.title != null : !title.equals(other.title)) {
-            viewDataBinding.setVariable(291, this.title);
+            viewDataBinding.setVariable(BR.title, this.title);
         }
         String instructor = this.instructor;
         if (instructor == null ? other.instructor != null : !instructor.equals(other.instructor)) {
-            viewDataBinding.setVariable(134, this.instructor);
+            viewDataBinding.setVariable(BR.instructor, this.instructor);
         }
         String imageUrl = this.imageUrl;
         if (imageUrl == null ? other.imageUrl != null : !imageUrl.equals(other.imageUrl)) {
-            viewDataBinding.setVariable(129, this.imageUrl);
+            viewDataBinding.setVariable(BR.imageUrl, this.imageUrl);
         }
         Integer completionPercentage = this.completionPercentage;
         // Integer.equals compares values, so a separately boxed 50 against 50 does not rebind. A
         // null percentage is passed to the binding as null.
         if (completionPercentage == null ? other.completionPercentage != null : !completionPercentage.equals(other.completionPercentage)) {
-            viewDataBinding.setVariable(37, this.completionPercentage);
+            viewDataBinding.setVariable(BR.completionPercentage, this.completionPercentage);
         }
         View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds the listener. A new listener replacing a set
         // one is not pushed to the binding.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
-            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(BR.clickListener, wrappedEpoxyModelClickListener);
         }
     }
 

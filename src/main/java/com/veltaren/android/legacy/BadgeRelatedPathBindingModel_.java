@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.graphql.PathContentLength;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -96,9 +97,9 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // Ids 168, 41 and 29 must match the ones used in V, or partial binds would write to
         // different variables.
-        viewDataBinding.setVariable(168, this.learningPathName);
-        viewDataBinding.setVariable(41, this.contentLength);
-        viewDataBinding.setVariable(29, this.clickListener);
+        viewDataBinding.setVariable(BR.learningPathName, this.learningPathName);
+        viewDataBinding.setVariable(BR.contentLength, this.contentLength);
+        viewDataBinding.setVariable(BR.clickListener, this.clickListener);
     }
 
     // Rebinds only the variables that differ from the previous model.
@@ -112,19 +113,19 @@ public class BadgeRelatedPathBindingModel_ extends DataBindingEpoxyModel impleme
         BadgeRelatedPathBindingModel_ other = (BadgeRelatedPathBindingModel_) epoxyModel;
         String learningPathName = this.learningPathName;
         if (learningPathName == null ? other.learningPathName != null : !learningPathName.equals(other.learningPathName)) {
-            viewDataBinding.setVariable(168, this.learningPathName);
+            viewDataBinding.setVariable(BR.learningPathName, this.learningPathName);
         }
         PathContentLength pathContentLength = this.contentLength;
         // PathContentLength is compared with its own equals. An equal but distinct instance does
         // not trigger a rebind.
         if (pathContentLength == null ? other.contentLength != null : !pathContentLength.equals(other.contentLength)) {
-            viewDataBinding.setVariable(41, this.contentLength);
+            viewDataBinding.setVariable(BR.contentLength, this.contentLength);
         }
         View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds. Swapping one set listener for another is
         // not pushed.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
-            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(BR.clickListener, wrappedEpoxyModelClickListener);
         }
     }
 

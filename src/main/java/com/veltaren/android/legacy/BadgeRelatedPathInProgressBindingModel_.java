@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -60,10 +61,10 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        viewDataBinding.setVariable(168, this.learningPathName);
+        viewDataBinding.setVariable(BR.learningPathName, this.learningPathName);
         // itemCount is a primitive int, so a count that was never set binds as 0, not null.
-        viewDataBinding.setVariable(160, this.itemCount);
-        viewDataBinding.setVariable(29, this.clickListener);
+        viewDataBinding.setVariable(BR.itemCount, this.itemCount);
+        viewDataBinding.setVariable(BR.clickListener, this.clickListener);
     }
 
     // Rebinds only the variables that differ from the previous model.
@@ -77,17 +78,17 @@ public class BadgeRelatedPathInProgressBindingModel_ extends DataBindingEpoxyMod
         BadgeRelatedPathInProgressBindingModel_ other = (BadgeRelatedPathInProgressBindingModel_) epoxyModel;
         String learningPathName = this.learningPathName;
         if (learningPathName == null ? other.learningPathName != null : !learningPathName.equals(other.learningPathName)) {
-            viewDataBinding.setVariable(168, this.learningPathName);
+            viewDataBinding.setVariable(BR.learningPathName, this.learningPathName);
         }
         // This is a plain int comparison with no null case.
         if (this.itemCount != other.itemCount) {
-            viewDataBinding.setVariable(160, this.itemCount);
+            viewDataBinding.setVariable(BR.itemCount, this.itemCount);
         }
         View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only a switch between set and unset rebinds. A different set listener leaves the old one
         // bound.
         if ((wrappedEpoxyModelClickListener == null) != (other.clickListener == null)) {
-            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(BR.clickListener, wrappedEpoxyModelClickListener);
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -120,11 +121,11 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        viewDataBinding.setVariable(179, this.maxLines);
-        viewDataBinding.setVariable(261, this.showMoreClickListener);
-        viewDataBinding.setVariable(262, this.showMoreText);
-        viewDataBinding.setVariable(70, this.description);
-        viewDataBinding.setVariable(157, this.isTablet);
+        viewDataBinding.setVariable(BR.maxLines, this.maxLines);
+        viewDataBinding.setVariable(BR.showMoreClickListener, this.showMoreClickListener);
+        viewDataBinding.setVariable(BR.showMoreText, this.showMoreText);
+        viewDataBinding.setVariable(BR.description, this.description);
+        viewDataBinding.setVariable(BR.isTablet, this.isTablet);
     }
 
     /**
@@ -140,26 +141,26 @@ public class BadgeShowMoreBindingModel_ extends DataBindingEpoxyModel implements
         BadgeShowMoreBindingModel_ badgeShowMoreBindingModel_ = (BadgeShowMoreBindingModel_) epoxyModel;
         Integer num = this.maxLines;
         if (num == null ? badgeShowMoreBindingModel_.maxLines != null : !num.equals(badgeShowMoreBindingModel_.maxLines)) {
-            viewDataBinding.setVariable(179, this.maxLines);
+            viewDataBinding.setVariable(BR.maxLines, this.maxLines);
         }
         View.OnClickListener wrappedEpoxyModelClickListener = this.showMoreClickListener;
         // Only nullness is compared here. Swapping one non-null listener for another is not
         // treated as a change, so the binding keeps the earlier one.
         if ((wrappedEpoxyModelClickListener == null) != (badgeShowMoreBindingModel_.showMoreClickListener == null)) {
-            viewDataBinding.setVariable(261, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(BR.showMoreClickListener, wrappedEpoxyModelClickListener);
         }
         int i = this.showMoreText;
         // showMoreText is a primitive int, so an unset value is 0 and is compared by value.
         if (i != badgeShowMoreBindingModel_.showMoreText) {
-            viewDataBinding.setVariable(262, i);
+            viewDataBinding.setVariable(BR.showMoreText, i);
         }
         String str = this.description;
         if (str == null ? badgeShowMoreBindingModel_.description != null : !str.equals(badgeShowMoreBindingModel_.description)) {
-            viewDataBinding.setVariable(70, this.description);
+            viewDataBinding.setVariable(BR.description, this.description);
         }
         Boolean bool = this.isTablet;
         if (bool == null ? badgeShowMoreBindingModel_.isTablet != null : !bool.equals(badgeShowMoreBindingModel_.isTablet)) {
-            viewDataBinding.setVariable(157, this.isTablet);
+            viewDataBinding.setVariable(BR.isTablet, this.isTablet);
         }
     }
 

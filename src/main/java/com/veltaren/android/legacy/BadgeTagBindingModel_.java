@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -67,7 +68,7 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        viewDataBinding.setVariable(277, this.tag);
+        viewDataBinding.setVariable(BR.tag, this.tag);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
         // For a previous model of another type, the tag is set directly. That has the same effect
         // as U, since U binds only the tag.
         if (!(epoxyModel instanceof BadgeTagBindingModel_)) {
-            viewDataBinding.setVariable(277, this.tag);
+            viewDataBinding.setVariable(BR.tag, this.tag);
             return;
         }
         // If the tag matches the previous model's tag, or both are null, this returns without
@@ -89,7 +90,7 @@ public class BadgeTagBindingModel_ extends DataBindingEpoxyModel implements Gene
         } else if (str2 == null) {
             return;
         }
-        viewDataBinding.setVariable(277, this.tag);
+        viewDataBinding.setVariable(BR.tag, this.tag);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -98,8 +99,8 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        viewDataBinding.setVariable(25, this.categoryTitle);
-        viewDataBinding.setVariable(29, this.clickListener);
+        viewDataBinding.setVariable(BR.categoryTitle, this.categoryTitle);
+        viewDataBinding.setVariable(BR.clickListener, this.clickListener);
     }
 
     @Override
@@ -111,13 +112,13 @@ public class CategoryBindingModel_ extends DataBindingEpoxyModel implements Gene
         CategoryBindingModel_ categoryBindingModel_ = (CategoryBindingModel_) epoxyModel;
         String str = this.categoryTitle;
         if (str == null ? categoryBindingModel_.categoryTitle != null : !str.equals(categoryBindingModel_.categoryTitle)) {
-            viewDataBinding.setVariable(25, this.categoryTitle);
+            viewDataBinding.setVariable(BR.categoryTitle, this.categoryTitle);
         }
         View.OnClickListener wrappedEpoxyModelClickListener = this.clickListener;
         // Only nullness is compared, so replacing one non-null listener with another does not
         // rebind.
         if ((wrappedEpoxyModelClickListener == null) != (categoryBindingModel_.clickListener == null)) {
-            viewDataBinding.setVariable(29, wrappedEpoxyModelClickListener);
+            viewDataBinding.setVariable(BR.clickListener, wrappedEpoxyModelClickListener);
         }
     }
 

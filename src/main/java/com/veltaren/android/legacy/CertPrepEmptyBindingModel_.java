@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -86,9 +87,9 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        viewDataBinding.setVariable(291, this.title);
-        viewDataBinding.setVariable(180, this.message);
-        viewDataBinding.setVariable(112, this.fullScreen);
+        viewDataBinding.setVariable(BR.title, this.title);
+        viewDataBinding.setVariable(BR.message, this.message);
+        viewDataBinding.setVariable(BR.fullScreen, this.fullScreen);
     }
 
     /**
@@ -104,15 +105,15 @@ public class CertPrepEmptyBindingModel_ extends DataBindingEpoxyModel implements
         CertPrepEmptyBindingModel_ certPrepEmptyBindingModel_ = (CertPrepEmptyBindingModel_) epoxyModel;
         String str = this.title;
         if (str == null ? certPrepEmptyBindingModel_.title != null : !str.equals(certPrepEmptyBindingModel_.title)) {
-            viewDataBinding.setVariable(291, this.title);
+            viewDataBinding.setVariable(BR.title, this.title);
         }
         String str2 = this.message;
         if (str2 == null ? certPrepEmptyBindingModel_.message != null : !str2.equals(certPrepEmptyBindingModel_.message)) {
-            viewDataBinding.setVariable(180, this.message);
+            viewDataBinding.setVariable(BR.message, this.message);
         }
         Boolean bool = this.fullScreen;
         if (bool == null ? certPrepEmptyBindingModel_.fullScreen != null : !bool.equals(certPrepEmptyBindingModel_.fullScreen)) {
-            viewDataBinding.setVariable(112, this.fullScreen);
+            viewDataBinding.setVariable(BR.fullScreen, this.fullScreen);
         }
     }
 

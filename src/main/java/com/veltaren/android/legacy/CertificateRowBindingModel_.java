@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -190,11 +191,11 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Each field must be passed with the same id here and in V, because V repeats this pairing
       // for changed fields only.
-      dataBinding.setVariable(17, this.badgeTitle);
-      dataBinding.setVariable(15, this.badgeIssuer);
-      dataBinding.setVariable(14, this.badgeImgUrl);
-      dataBinding.setVariable(29, this.clickListener);
-      dataBinding.setVariable(245, null);
+      dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
+      dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
+      dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
+      dataBinding.setVariable(BR.clickListener, this.clickListener);
+      dataBinding.setVariable(BR.iconClickListener, null);
    }
 
    // Only rebinds the variables that differ from the previously bound model.
@@ -209,34 +210,34 @@ public class CertificateRowBindingModel_ extends DataBindingEpoxyModel implement
          String right$badgeTitle;
          if(this.badgeTitle != null) {
             if(!this.badgeTitle.equals(that.badgeTitle)) {
-               dataBinding.setVariable(17, this.badgeTitle);
+               dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
             }
          } else if(that.badgeTitle != null) {
-            dataBinding.setVariable(17, this.badgeTitle);
+            dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
          }
 
          if(this.badgeIssuer != null) {
             if(!this.badgeIssuer.equals(that.badgeIssuer)) {
-               dataBinding.setVariable(15, this.badgeIssuer);
+               dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
             }
          } else if(that.badgeIssuer != null) {
-            dataBinding.setVariable(15, this.badgeIssuer);
+            dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
          }
 
          right$badgeTitle = this.badgeImgUrl;
          String right$badgeImgUrl = that.badgeImgUrl;
          if(right$badgeTitle != null) {
             if(!right$badgeTitle.equals(right$badgeImgUrl)) {
-               dataBinding.setVariable(14, this.badgeImgUrl);
+               dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
             }
          } else if(right$badgeImgUrl != null) {
-            dataBinding.setVariable(14, this.badgeImgUrl);
+            dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
          }
 
          // Only a change in presence is passed on. Replacing one non-null listener with another
          // passes nothing, as in equals.
          if(this.clickListener == null != (that.clickListener == null)) {
-            dataBinding.setVariable(29, this.clickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener);
          }
       }
 

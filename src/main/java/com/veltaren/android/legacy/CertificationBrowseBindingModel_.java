@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -276,15 +277,15 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Each field must be passed with the same id here and in V, because V repeats these pairings
       // for changed fields only.
-      dataBinding.setVariable(17, this.badgeTitle);
-      dataBinding.setVariable(15, this.badgeIssuer);
-      dataBinding.setVariable(14, this.badgeImgUrl);
-      dataBinding.setVariable(258, this.showLearnMore);
-      dataBinding.setVariable(29, this.clickListener);
-      dataBinding.setVariable(94, this.enabledCertInterest);
-      dataBinding.setVariable(140, this.isCertInterested);
-      dataBinding.setVariable(27, this.certInterestClickListener);
-      dataBinding.setVariable(253, this.showCertInterestLoading);
+      dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
+      dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
+      dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
+      dataBinding.setVariable(BR.showLearnMore, this.showLearnMore);
+      dataBinding.setVariable(BR.clickListener, this.clickListener);
+      dataBinding.setVariable(BR.enabledCertInterest, this.enabledCertInterest);
+      dataBinding.setVariable(BR.isCertInterested, this.isCertInterested);
+      dataBinding.setVariable(BR.certInterestClickListener, this.certInterestClickListener);
+      dataBinding.setVariable(BR.showCertInterestLoading, this.showCertInterestLoading);
    }
 
    // Only rebinds the variables that differ from the previously bound model.
@@ -299,73 +300,73 @@ public class CertificationBrowseBindingModel_ extends DataBindingEpoxyModel impl
          Boolean right$showCertInterestLoading;
          if(this.badgeTitle != null) {
             if(!this.badgeTitle.equals(that.badgeTitle)) {
-               dataBinding.setVariable(17, this.badgeTitle);
+               dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
             }
          } else if(that.badgeTitle != null) {
-            dataBinding.setVariable(17, this.badgeTitle);
+            dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
          }
 
          if(this.badgeIssuer != null) {
             if(!this.badgeIssuer.equals(that.badgeIssuer)) {
-               dataBinding.setVariable(15, this.badgeIssuer);
+               dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
             }
          } else if(that.badgeIssuer != null) {
-            dataBinding.setVariable(15, this.badgeIssuer);
+            dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
          }
 
          if(this.badgeImgUrl != null) {
             if(!this.badgeImgUrl.equals(that.badgeImgUrl)) {
-               dataBinding.setVariable(14, this.badgeImgUrl);
+               dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
             }
          } else if(that.badgeImgUrl != null) {
-            dataBinding.setVariable(14, this.badgeImgUrl);
+            dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
          }
 
          // A change from null to FALSE counts as a change and is passed on, because null and FALSE
          // are not equal here.
          if(this.showLearnMore != null) {
             if(!this.showLearnMore.equals(that.showLearnMore)) {
-               dataBinding.setVariable(258, this.showLearnMore);
+               dataBinding.setVariable(BR.showLearnMore, this.showLearnMore);
             }
          } else if(that.showLearnMore != null) {
-            dataBinding.setVariable(258, this.showLearnMore);
+            dataBinding.setVariable(BR.showLearnMore, this.showLearnMore);
          }
 
          // Only a change in presence is passed on. Swapping one non-null listener for another
          // passes nothing.
          if(this.clickListener == null != (that.clickListener == null)) {
-            dataBinding.setVariable(29, this.clickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener);
          }
 
          if(this.enabledCertInterest != null) {
             if(!this.enabledCertInterest.equals(that.enabledCertInterest)) {
-               dataBinding.setVariable(94, this.enabledCertInterest);
+               dataBinding.setVariable(BR.enabledCertInterest, this.enabledCertInterest);
             }
          } else if(that.enabledCertInterest != null) {
-            dataBinding.setVariable(94, this.enabledCertInterest);
+            dataBinding.setVariable(BR.enabledCertInterest, this.enabledCertInterest);
          }
 
          if(this.isCertInterested != null) {
             if(!this.isCertInterested.equals(that.isCertInterested)) {
-               dataBinding.setVariable(140, this.isCertInterested);
+               dataBinding.setVariable(BR.isCertInterested, this.isCertInterested);
             }
          } else if(that.isCertInterested != null) {
-            dataBinding.setVariable(140, this.isCertInterested);
+            dataBinding.setVariable(BR.isCertInterested, this.isCertInterested);
          }
 
          // The same presence-only rule applies to the cert-interest listener.
          if(this.certInterestClickListener == null != (that.certInterestClickListener == null)) {
-            dataBinding.setVariable(27, this.certInterestClickListener);
+            dataBinding.setVariable(BR.certInterestClickListener, this.certInterestClickListener);
          }
 
          left$showCertInterestLoading = this.showCertInterestLoading;
          right$showCertInterestLoading = that.showCertInterestLoading;
          if(left$showCertInterestLoading != null) {
             if(!left$showCertInterestLoading.equals(right$showCertInterestLoading)) {
-               dataBinding.setVariable(253, this.showCertInterestLoading);
+               dataBinding.setVariable(BR.showCertInterestLoading, this.showCertInterestLoading);
             }
          } else if(right$showCertInterestLoading != null) {
-            dataBinding.setVariable(253, this.showCertInterestLoading);
+            dataBinding.setVariable(BR.showCertInterestLoading, this.showCertInterestLoading);
          }
 
       }

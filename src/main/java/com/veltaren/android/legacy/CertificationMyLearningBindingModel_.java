@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -172,10 +173,10 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Each field must be passed with the same id here and in V, because V repeats these pairings
       // for changed fields only.
-      dataBinding.setVariable(17, this.badgeTitle);
-      dataBinding.setVariable(15, this.badgeIssuer);
-      dataBinding.setVariable(14, this.badgeImgUrl);
-      dataBinding.setVariable(29, this.clickListener);
+      dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
+      dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
+      dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
+      dataBinding.setVariable(BR.clickListener, this.clickListener);
    }
 
    // Only rebinds the variables that differ from the previously bound model.
@@ -188,32 +189,32 @@ public class CertificationMyLearningBindingModel_ extends DataBindingEpoxyModel 
          CertificationMyLearningBindingModel_ that = (CertificationMyLearningBindingModel_)previousModel;
          if(this.badgeTitle != null) {
             if(!this.badgeTitle.equals(that.badgeTitle)) {
-               dataBinding.setVariable(17, this.badgeTitle);
+               dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
             }
          } else if(that.badgeTitle != null) {
-            dataBinding.setVariable(17, this.badgeTitle);
+            dataBinding.setVariable(BR.badgeTitle, this.badgeTitle);
          }
 
          if(this.badgeIssuer != null) {
             if(!this.badgeIssuer.equals(that.badgeIssuer)) {
-               dataBinding.setVariable(15, this.badgeIssuer);
+               dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
             }
          } else if(that.badgeIssuer != null) {
-            dataBinding.setVariable(15, this.badgeIssuer);
+            dataBinding.setVariable(BR.badgeIssuer, this.badgeIssuer);
          }
 
          if(this.badgeImgUrl != null) {
             if(!this.badgeImgUrl.equals(that.badgeImgUrl)) {
-               dataBinding.setVariable(14, this.badgeImgUrl);
+               dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
             }
          } else if(that.badgeImgUrl != null) {
-            dataBinding.setVariable(14, this.badgeImgUrl);
+            dataBinding.setVariable(BR.badgeImgUrl, this.badgeImgUrl);
          }
 
          // Only a change in presence is passed on. Replacing one non-null listener with another
          // passes nothing.
          if(this.clickListener == null != (that.clickListener == null)) {
-            dataBinding.setVariable(29, this.clickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener);
          }
 
       }

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -141,9 +142,9 @@ public class CertsMyLearningEmptyBindingModel_ extends DataBindingEpoxyModel imp
    public final void setDataBindingVariables(ViewDataBinding dataBinding) {
       // Each field must be passed with the same id here and in V, because V repeats these pairings
       // for changed fields only.
-      dataBinding.setVariable(73, this.descriptionText);
-      dataBinding.setVariable(21, this.buttonText);
-      dataBinding.setVariable(29, this.clickListener);
+      dataBinding.setVariable(BR.descriptionText, this.descriptionText);
+      dataBinding.setVariable(BR.buttonText, this.buttonText);
+      dataBinding.setVariable(BR.clickListener, this.clickListener);
    }
 
    // Only rebinds the variables that differ from the previously bound model.
@@ -156,24 +157,24 @@ public class CertsMyLearningEmptyBindingModel_ extends DataBindingEpoxyModel imp
          CertsMyLearningEmptyBindingModel_ that = (CertsMyLearningEmptyBindingModel_)previousModel;
          if(this.descriptionText != null) {
             if(!this.descriptionText.equals(that.descriptionText)) {
-               dataBinding.setVariable(73, this.descriptionText);
+               dataBinding.setVariable(BR.descriptionText, this.descriptionText);
             }
          } else if(that.descriptionText != null) {
-            dataBinding.setVariable(73, this.descriptionText);
+            dataBinding.setVariable(BR.descriptionText, this.descriptionText);
          }
 
          if(this.buttonText != null) {
             if(!this.buttonText.equals(that.buttonText)) {
-               dataBinding.setVariable(21, this.buttonText);
+               dataBinding.setVariable(BR.buttonText, this.buttonText);
             }
          } else if(that.buttonText != null) {
-            dataBinding.setVariable(21, this.buttonText);
+            dataBinding.setVariable(BR.buttonText, this.buttonText);
          }
 
          // Only a change in presence is passed on. A different non-null listener replacing another
          // passes nothing.
          if(this.clickListener == null != (that.clickListener == null)) {
-            dataBinding.setVariable(29, this.clickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener);
          }
 
       }

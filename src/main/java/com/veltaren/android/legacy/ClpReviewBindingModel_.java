@@ -11,6 +11,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -83,13 +84,13 @@ public class ClpReviewBindingModel_ extends DataBindingEpoxyModel implements Gen
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Data binding variable ids
-        dataBinding.setVariable(29, clickListener);
-        dataBinding.setVariable(233, reviewer);
-        dataBinding.setVariable(221, rating);
-        dataBinding.setVariable(291, title);
-        dataBinding.setVariable(39, content);
-        dataBinding.setVariable(290, timestamp);
-        dataBinding.setVariable(155, isReportAbuseEnabled);
+        dataBinding.setVariable(BR.clickListener, clickListener);
+        dataBinding.setVariable(BR.reviewer, reviewer);
+        dataBinding.setVariable(BR.rating, rating);
+        dataBinding.setVariable(BR.title, title);
+        dataBinding.setVariable(BR.content, content);
+        dataBinding.setVariable(BR.timestamp, timestamp);
+        dataBinding.setVariable(BR.isReportAbuseEnabled, isReportAbuseEnabled);
     }
 
     @Override
@@ -104,27 +105,27 @@ public class ClpReviewBindingModel_ extends DataBindingEpoxyModel implements Gen
         // Only a switch between null and non-null is re-set here. A different non-null listener
         // replacing the old one does not reach the binding through this path.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
         if (reviewer != null ? !reviewer.equals(that.reviewer) : that.reviewer != null) {
-            dataBinding.setVariable(233, reviewer);
+            dataBinding.setVariable(BR.reviewer, reviewer);
         }
         // Float.compare treats NaN as equal to NaN and -0.0f as different from 0.0f. A NaN rating
         // is therefore not re-set on every pass.
         if (Float.compare(that.rating, rating) != 0) {
-            dataBinding.setVariable(221, rating);
+            dataBinding.setVariable(BR.rating, rating);
         }
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
         if (content != null ? !content.equals(that.content) : that.content != null) {
-            dataBinding.setVariable(39, content);
+            dataBinding.setVariable(BR.content, content);
         }
         if (timestamp != null ? !timestamp.equals(that.timestamp) : that.timestamp != null) {
-            dataBinding.setVariable(290, timestamp);
+            dataBinding.setVariable(BR.timestamp, timestamp);
         }
         if (isReportAbuseEnabled != null ? !isReportAbuseEnabled.equals(that.isReportAbuseEnabled) : that.isReportAbuseEnabled != null) {
-            dataBinding.setVariable(155, isReportAbuseEnabled);
+            dataBinding.setVariable(BR.isReportAbuseEnabled, isReportAbuseEnabled);
         }
     }
 

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -63,9 +64,9 @@ public class ClpReviewHeaderBindingModel_ extends DataBindingEpoxyModel implemen
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Data binding variable ids
-        dataBinding.setVariable(221, rating);
-        dataBinding.setVariable(222, ratingBar);
-        dataBinding.setVariable(197, numReviews);
+        dataBinding.setVariable(BR.rating, rating);
+        dataBinding.setVariable(BR.ratingBar, ratingBar);
+        dataBinding.setVariable(BR.numReviews, numReviews);
     }
 
     @Override
@@ -79,13 +80,13 @@ public class ClpReviewHeaderBindingModel_ extends DataBindingEpoxyModel implemen
         // Uses the same Float.compare rule as equals, so a NaN rating is not re-set, while a
         // change from 0.0f to -0.0f is.
         if (Float.compare(that.rating, rating) != 0) {
-            dataBinding.setVariable(221, rating);
+            dataBinding.setVariable(BR.rating, rating);
         }
         if (Float.compare(that.ratingBar, ratingBar) != 0) {
-            dataBinding.setVariable(222, ratingBar);
+            dataBinding.setVariable(BR.ratingBar, ratingBar);
         }
         if (numReviews != null ? !numReviews.equals(that.numReviews) : that.numReviews != null) {
-            dataBinding.setVariable(197, numReviews);
+            dataBinding.setVariable(BR.numReviews, numReviews);
         }
     }
 

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -61,8 +62,8 @@ public class ClpReviewResponseBindingModel_ extends DataBindingEpoxyModel implem
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Data binding variable ids
-        dataBinding.setVariable(228, response);
-        dataBinding.setVariable(225, replied);
+        dataBinding.setVariable(BR.response, response);
+        dataBinding.setVariable(BR.replied, replied);
     }
 
     @Override
@@ -75,10 +76,10 @@ public class ClpReviewResponseBindingModel_ extends DataBindingEpoxyModel implem
         ClpReviewResponseBindingModel_ that = (ClpReviewResponseBindingModel_) previousModel;
         // Uses String.equals, so equal text held in a different String instance is not re-set.
         if (response != null ? !response.equals(that.response) : that.response != null) {
-            dataBinding.setVariable(228, response);
+            dataBinding.setVariable(BR.response, response);
         }
         if (replied != null ? !replied.equals(that.replied) : that.replied != null) {
-            dataBinding.setVariable(225, replied);
+            dataBinding.setVariable(BR.replied, replied);
         }
     }
 

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -64,10 +65,10 @@ public class CollectionItemBindingModel_ extends DataBindingEpoxyModel implement
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Data binding variable ids
-        dataBinding.setVariable(186, name);
-        dataBinding.setVariable(241, selected);
+        dataBinding.setVariable(BR.name, name);
+        dataBinding.setVariable(BR.selected, selected);
         // Id 29 is the same id ClpReviewBindingModel_ binds its click listener to.
-        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(BR.clickListener, clickListener);
     }
 
     @Override
@@ -78,16 +79,16 @@ public class CollectionItemBindingModel_ extends DataBindingEpoxyModel implement
         }
         CollectionItemBindingModel_ that = (CollectionItemBindingModel_) previousModel;
         if (name != null ? !name.equals(that.name) : that.name != null) {
-            dataBinding.setVariable(186, name);
+            dataBinding.setVariable(BR.name, name);
         }
         // The boolean is compared directly; any change is re-set.
         if (selected != that.selected) {
-            dataBinding.setVariable(241, selected);
+            dataBinding.setVariable(BR.selected, selected);
         }
         // Only a change between null and non-null is re-set. A new non-null wrapper replacing an
         // old one is skipped.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -65,10 +66,10 @@ public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implement
   @Override
   public void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
     // Full bind. Every field is passed whatever its value, a null title or null listener included.
-    viewDataBinding.setVariable(131, index);
-    viewDataBinding.setVariable(291, title);
-    viewDataBinding.setVariable(196, numResources);
-    viewDataBinding.setVariable(29, clickListener);
+    viewDataBinding.setVariable(BR.index, index);
+    viewDataBinding.setVariable(BR.title, title);
+    viewDataBinding.setVariable(BR.numResources, numResources);
+    viewDataBinding.setVariable(BR.clickListener, clickListener);
   }
 
   @Override
@@ -82,19 +83,19 @@ public class CourseResourceBindingModel_ extends DataBindingEpoxyModel implement
     // Only rebind variables that differ from the previously bound model.
     CourseResourceBindingModel_ that = (CourseResourceBindingModel_) previousModel;
     if (index != that.index) {
-      viewDataBinding.setVariable(131, index);
+      viewDataBinding.setVariable(BR.index, index);
     }
     // The comparison allows null. Two null titles count as equal and skip the rebind.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      viewDataBinding.setVariable(291, title);
+      viewDataBinding.setVariable(BR.title, title);
     }
     if (numResources != that.numResources) {
-      viewDataBinding.setVariable(196, numResources);
+      viewDataBinding.setVariable(BR.numResources, numResources);
     }
     // Listeners count only as set or unset. Replacing one non-null listener with another leaves
     // the earlier one bound.
     if ((clickListener == null) != (that.clickListener == null)) {
-      viewDataBinding.setVariable(29, clickListener);
+      viewDataBinding.setVariable(BR.clickListener, clickListener);
     }
   }
 

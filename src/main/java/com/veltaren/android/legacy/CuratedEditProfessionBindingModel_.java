@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -60,8 +61,8 @@ public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel im
   public void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
     // Number 279 is always given null. That is why V never rebinds it and toString prints
     // text=null.
-    viewDataBinding.setVariable(279, null);
-    viewDataBinding.setVariable(29, clickListener);
+    viewDataBinding.setVariable(BR.text, null);
+    viewDataBinding.setVariable(BR.clickListener, clickListener);
   }
 
   @Override
@@ -75,7 +76,7 @@ public class CuratedEditProfessionBindingModel_ extends DataBindingEpoxyModel im
     // Only a change between a set and an unset listener triggers a rebind. A different non-null
     // listener does not.
     if ((clickListener == null) != (that.clickListener == null)) {
-      viewDataBinding.setVariable(29, clickListener);
+      viewDataBinding.setVariable(BR.clickListener, clickListener);
     }
   }
 

@@ -13,6 +13,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.data.model.LectureCompositeId;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -81,12 +82,12 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
   public void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
     // Full bind. All six fields are passed, nulls included, each with its own fixed number. V
     // reuses the same numbers.
-    viewDataBinding.setVariable(38, compositeId);
-    viewDataBinding.setVariable(131, index);
-    viewDataBinding.setVariable(291, title);
-    viewDataBinding.setVariable(145, isDownloadable);
-    viewDataBinding.setVariable(83, downloadClickListener);
-    viewDataBinding.setVariable(82, downloadButtonContentDescription);
+    viewDataBinding.setVariable(BR.compositeId, compositeId);
+    viewDataBinding.setVariable(BR.index, index);
+    viewDataBinding.setVariable(BR.title, title);
+    viewDataBinding.setVariable(BR.isDownloadable, isDownloadable);
+    viewDataBinding.setVariable(BR.downloadClickListener, downloadClickListener);
+    viewDataBinding.setVariable(BR.downloadButtonContentDescription, downloadButtonContentDescription);
   }
 
   @Override
@@ -101,24 +102,24 @@ public class CurriculumChapterBindingModel_ extends DataBindingEpoxyModel implem
     // Uses LectureCompositeId's own equals and allows null. Two null ids count as equal and skip
     // the rebind.
     if (compositeId != null ? !compositeId.equals(that.compositeId) : that.compositeId != null) {
-      viewDataBinding.setVariable(38, compositeId);
+      viewDataBinding.setVariable(BR.compositeId, compositeId);
     }
     if (index != that.index) {
-      viewDataBinding.setVariable(131, index);
+      viewDataBinding.setVariable(BR.index, index);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      viewDataBinding.setVariable(291, title);
+      viewDataBinding.setVariable(BR.title, title);
     }
     if (isDownloadable != that.isDownloadable) {
-      viewDataBinding.setVariable(145, isDownloadable);
+      viewDataBinding.setVariable(BR.isDownloadable, isDownloadable);
     }
     // Only a change between a set and an unset download listener triggers a rebind. Swapping one
     // non-null listener for another keeps the one already bound.
     if ((downloadClickListener == null) != (that.downloadClickListener == null)) {
-      viewDataBinding.setVariable(83, downloadClickListener);
+      viewDataBinding.setVariable(BR.downloadClickListener, downloadClickListener);
     }
     if (downloadButtonContentDescription != null ? !downloadButtonContentDescription.equals(that.downloadButtonContentDescription) : that.downloadButtonContentDescription != null) {
-      viewDataBinding.setVariable(82, downloadButtonContentDescription);
+      viewDataBinding.setVariable(BR.downloadButtonContentDescription, downloadButtonContentDescription);
     }
   }
 

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -39,22 +40,22 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
   @Override
   public final void setDataBindingVariables(final ViewDataBinding binding) {
     // Numbers are the data binding variable ids of the layout
-    binding.setVariable(38, compositeId);
-    binding.setVariable(304, type);
-    binding.setVariable(131, index);
-    binding.setVariable(291, title);
+    binding.setVariable(BR.compositeId, compositeId);
+    binding.setVariable(BR.type, type);
+    binding.setVariable(BR.index, index);
+    binding.setVariable(BR.title, title);
     binding.setVariable(138, false);
-    binding.setVariable(142, isCompleted);
+    binding.setVariable(BR.isCompleted, isCompleted);
     binding.setVariable(4, 0.0f);
-    binding.setVariable(116, hasCaption);
-    binding.setVariable(40, contentInfo);
-    binding.setVariable(145, isDownloadable);
+    binding.setVariable(BR.hasCaption, hasCaption);
+    binding.setVariable(BR.contentInfo, contentInfo);
+    binding.setVariable(BR.isDownloadable, isDownloadable);
     binding.setVariable(85, 0);
-    binding.setVariable(281, textFont);
-    binding.setVariable(132, indexFont);
-    binding.setVariable(83, downloadClickListener);
-    binding.setVariable(199, onClickListener);
-    binding.setVariable(82, downloadButtonContentDescription);
+    binding.setVariable(BR.textFont, textFont);
+    binding.setVariable(BR.indexFont, indexFont);
+    binding.setVariable(BR.downloadClickListener, downloadClickListener);
+    binding.setVariable(BR.onClickListener, onClickListener);
+    binding.setVariable(BR.downloadButtonContentDescription, downloadButtonContentDescription);
   }
 
   @Override
@@ -65,49 +66,49 @@ public class CurriculumLectureBindingModel_ extends DataBindingEpoxyModel implem
     }
     CurriculumLectureBindingModel_ that = (CurriculumLectureBindingModel_) previousModel;
     if ((compositeId == null) ? (that.compositeId != null) : !compositeId.equals(that.compositeId)) {
-      binding.setVariable(38, compositeId);
+      binding.setVariable(BR.compositeId, compositeId);
     }
     if ((type == null) ? (that.type != null) : !type.equals(that.type)) {
-      binding.setVariable(304, type);
+      binding.setVariable(BR.type, type);
     }
     if ((index == null) ? (that.index != null) : !index.equals(that.index)) {
-      binding.setVariable(131, index);
+      binding.setVariable(BR.index, index);
     }
     if ((title == null) ? (that.title != null) : !title.equals(that.title)) {
-      binding.setVariable(291, title);
+      binding.setVariable(BR.title, title);
     }
     if (isCompleted != that.isCompleted) {
-      binding.setVariable(142, isCompleted);
+      binding.setVariable(BR.isCompleted, isCompleted);
     }
     if (Float.compare(0.0f, 0.0f) != 0) {
       binding.setVariable(4, 0.0f);
     }
     if (hasCaption != that.hasCaption) {
-      binding.setVariable(116, hasCaption);
+      binding.setVariable(BR.hasCaption, hasCaption);
     }
     if ((contentInfo == null) ? (that.contentInfo != null) : !contentInfo.equals(that.contentInfo)) {
-      binding.setVariable(40, contentInfo);
+      binding.setVariable(BR.contentInfo, contentInfo);
     }
     if (isDownloadable != that.isDownloadable) {
-      binding.setVariable(145, isDownloadable);
+      binding.setVariable(BR.isDownloadable, isDownloadable);
     }
     if ((textFont == null) ? (that.textFont != null) : !textFont.equals(that.textFont)) {
-      binding.setVariable(281, textFont);
+      binding.setVariable(BR.textFont, textFont);
     }
     if ((indexFont == null) ? (that.indexFont != null) : !indexFont.equals(that.indexFont)) {
-      binding.setVariable(132, indexFont);
+      binding.setVariable(BR.indexFont, indexFont);
     }
     // Listeners are compared only by null-ness. Each setter call builds a new
     // WrappedEpoxyModelClickListener, so two models made from the same listener still hold
     // different wrappers. A different non-null listener is therefore not passed again here.
     if ((downloadClickListener == null) != (that.downloadClickListener == null)) {
-      binding.setVariable(83, downloadClickListener);
+      binding.setVariable(BR.downloadClickListener, downloadClickListener);
     }
     if ((onClickListener == null) != (that.onClickListener == null)) {
-      binding.setVariable(199, onClickListener);
+      binding.setVariable(BR.onClickListener, onClickListener);
     }
     if ((downloadButtonContentDescription == null) ? (that.downloadButtonContentDescription != null) : !downloadButtonContentDescription.equals(that.downloadButtonContentDescription)) {
-      binding.setVariable(82, downloadButtonContentDescription);
+      binding.setVariable(BR.downloadButtonContentDescription, downloadButtonContentDescription);
     }
   }
 

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -20,7 +21,7 @@ public class DiscoverFilterCategoryBindingModel_ extends DataBindingEpoxyModel i
   @Override
   public final void setDataBindingVariables(final ViewDataBinding binding) {
     // 186 is the data binding variable id of the name
-    binding.setVariable(186, name);
+    binding.setVariable(BR.name, name);
   }
 
   @Override
@@ -33,7 +34,7 @@ public class DiscoverFilterCategoryBindingModel_ extends DataBindingEpoxyModel i
     }
     DiscoverFilterCategoryBindingModel_ that = (DiscoverFilterCategoryBindingModel_) previousModel;
     if ((name == null) ? (that.name != null) : !name.equals(that.name)) {
-      binding.setVariable(186, name);
+      binding.setVariable(BR.name, name);
     }
   }
 

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.dao.model.Option;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -40,11 +41,11 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // All five variables are set unconditionally. V falls back to this whenever the previous model
     // is of another type.
-    binding.setVariable(203, option);
-    binding.setVariable(44, count);
-    binding.setVariable(28, checked);
-    binding.setVariable(93, enabled);
-    binding.setVariable(29, clickListener);
+    binding.setVariable(BR.option, option);
+    binding.setVariable(BR.count, count);
+    binding.setVariable(BR.checked, checked);
+    binding.setVariable(BR.enabled, enabled);
+    binding.setVariable(BR.clickListener, clickListener);
   }
 
   @Override
@@ -58,21 +59,21 @@ public class DiscoverFilterOptionBindingModel_ extends DataBindingEpoxyModel
     // Option is compared with equals and is null-safe: two nulls count as equal and skip the
     // rebind.
     if ((option != null ? !option.equals(that.option) : that.option != null)) {
-      binding.setVariable(203, option);
+      binding.setVariable(BR.option, option);
     }
     if (count != that.count) {
-      binding.setVariable(44, count);
+      binding.setVariable(BR.count, count);
     }
     if (checked != that.checked) {
-      binding.setVariable(28, checked);
+      binding.setVariable(BR.checked, checked);
     }
     if (enabled != that.enabled) {
-      binding.setVariable(93, enabled);
+      binding.setVariable(BR.enabled, enabled);
     }
     // The listener is compared only by null-ness. Replacing one non-null listener with another
     // does not rebind it and does not change equals or hashCode.
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.setVariable(29, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
   }
 

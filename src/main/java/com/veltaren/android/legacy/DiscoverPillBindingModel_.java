@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -37,8 +38,8 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(25, categoryTitle);
-    binding.setVariable(29, clickListener);
+    binding.setVariable(BR.categoryTitle, categoryTitle);
+    binding.setVariable(BR.clickListener, clickListener);
   }
 
   @Override
@@ -50,10 +51,10 @@ public class DiscoverPillBindingModel_ extends DataBindingEpoxyModel
     // Only rebind the variables that differ from the previous model.
     DiscoverPillBindingModel_ that = (DiscoverPillBindingModel_) previousModel;
     if ((categoryTitle != null ? !categoryTitle.equals(that.categoryTitle) : that.categoryTitle != null)) {
-      binding.setVariable(25, categoryTitle);
+      binding.setVariable(BR.categoryTitle, categoryTitle);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.setVariable(29, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
   }
 

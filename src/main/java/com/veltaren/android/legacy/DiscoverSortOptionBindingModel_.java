@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.discover.filter.SortOption;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import java.util.List;
@@ -46,10 +47,10 @@ public class DiscoverSortOptionBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(162, itemSelected);
-    binding.setVariable(269, sortOptions);
-    binding.setVariable(93, enabled);
-    binding.setVariable(241, selected);
+    binding.setVariable(BR.itemSelected, itemSelected);
+    binding.setVariable(BR.sortOptions, sortOptions);
+    binding.setVariable(BR.enabled, enabled);
+    binding.setVariable(BR.selected, selected);
   }
 
   @Override
@@ -63,18 +64,18 @@ public class DiscoverSortOptionBindingModel_ extends DataBindingEpoxyModel
     // The listener is compared only by null-ness. Swapping one non-null listener for another does
     // not rebind it and leaves equals unchanged.
     if ((itemSelected == null) != (that.itemSelected == null)) {
-      binding.setVariable(162, itemSelected);
+      binding.setVariable(BR.itemSelected, itemSelected);
     }
     // List.equals compares element by element, so the result depends on SortOption.equals. A list
     // changed in place after being set also changes the outcome.
     if ((sortOptions != null ? !sortOptions.equals(that.sortOptions) : that.sortOptions != null)) {
-      binding.setVariable(269, sortOptions);
+      binding.setVariable(BR.sortOptions, sortOptions);
     }
     if (enabled != that.enabled) {
-      binding.setVariable(93, enabled);
+      binding.setVariable(BR.enabled, enabled);
     }
     if (selected != that.selected) {
-      binding.setVariable(241, selected);
+      binding.setVariable(BR.selected, selected);
     }
   }
 

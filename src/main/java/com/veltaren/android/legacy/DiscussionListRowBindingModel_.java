@@ -12,6 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.veltaren.android.data.model.Discussion;
 import com.veltaren.android.data.model.MinimalUser;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -124,13 +125,13 @@ public class DiscussionListRowBindingModel_ extends DataBindingEpoxyModel implem
     // The numbers are data binding variable ids of the layout
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(77, discussion);
-        dataBinding.setVariable(259, showLectureButton);
-        dataBinding.setVariable(288, timeStamp);
-        dataBinding.setVariable(195, numOfReplies);
-        dataBinding.setVariable(308, user);
-        dataBinding.setVariable(29, clickListener);
-        dataBinding.setVariable(155, reportAbuseEnabled);
+        dataBinding.setVariable(BR.discussion, discussion);
+        dataBinding.setVariable(BR.showLectureButton, showLectureButton);
+        dataBinding.setVariable(BR.timeStamp, timeStamp);
+        dataBinding.setVariable(BR.numOfReplies, numOfReplies);
+        dataBinding.setVariable(BR.user, user);
+        dataBinding.setVariable(BR.clickListener, clickListener);
+        dataBinding.setVariable(BR.isReportAbuseEnabled, reportAbuseEnabled);
     }
 
     /**
@@ -146,27 +147,27 @@ public class DiscussionListRowBindingModel_ extends DataBindingEpoxyModel implem
         }
         DiscussionListRowBindingModel_ discussionListRowBindingModel_ = (DiscussionListRowBindingModel_) epoxyModel;
         if (discussion != null ? !discussion.equals(discussionListRowBindingModel_.discussion) : discussionListRowBindingModel_.discussion != null) {
-            dataBinding.setVariable(77, discussion);
+            dataBinding.setVariable(BR.discussion, discussion);
         }
         if (showLectureButton != null ? !showLectureButton.equals(discussionListRowBindingModel_.showLectureButton) : discussionListRowBindingModel_.showLectureButton != null) {
-            dataBinding.setVariable(259, showLectureButton);
+            dataBinding.setVariable(BR.showLectureButton, showLectureButton);
         }
         if (timeStamp != null ? !timeStamp.equals(discussionListRowBindingModel_.timeStamp) : discussionListRowBindingModel_.timeStamp != null) {
-            dataBinding.setVariable(288, timeStamp);
+            dataBinding.setVariable(BR.timeStamp, timeStamp);
         }
         if (numOfReplies != null ? !numOfReplies.equals(discussionListRowBindingModel_.numOfReplies) : discussionListRowBindingModel_.numOfReplies != null) {
-            dataBinding.setVariable(195, numOfReplies);
+            dataBinding.setVariable(BR.numOfReplies, numOfReplies);
         }
         if (user != null ? !user.equals(discussionListRowBindingModel_.user) : discussionListRowBindingModel_.user != null) {
-            dataBinding.setVariable(308, user);
+            dataBinding.setVariable(BR.user, user);
         }
         // The listener is compared by presence only. Swapping one non-null listener for another
         // pushes nothing, so the earlier listener stays on the view.
         if ((clickListener == null) != (discussionListRowBindingModel_.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
         if (reportAbuseEnabled != null ? !reportAbuseEnabled.equals(discussionListRowBindingModel_.reportAbuseEnabled) : discussionListRowBindingModel_.reportAbuseEnabled != null) {
-            dataBinding.setVariable(155, reportAbuseEnabled);
+            dataBinding.setVariable(BR.isReportAbuseEnabled, reportAbuseEnabled);
         }
     }
 

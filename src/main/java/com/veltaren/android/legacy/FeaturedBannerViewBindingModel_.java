@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.dao.model.featured.FeaturedBanner;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -50,8 +51,8 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
     // The numbers are data binding variable ids of the layout
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(19, banner);
-        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(BR.banner, banner);
+        dataBinding.setVariable(BR.clickListener, clickListener);
     }
 
     /**
@@ -66,12 +67,12 @@ public class FeaturedBannerViewBindingModel_ extends DataBindingEpoxyModel imple
         }
         FeaturedBannerViewBindingModel_ featuredBannerViewBindingModel_ = (FeaturedBannerViewBindingModel_) epoxyModel;
         if (banner != null ? !banner.equals(featuredBannerViewBindingModel_.banner) : featuredBannerViewBindingModel_.banner != null) {
-            dataBinding.setVariable(19, banner);
+            dataBinding.setVariable(BR.banner, banner);
         }
         // The listener is pushed only when it appears or disappears. A different non-null listener
         // leaves the previous one bound to the view.
         if ((clickListener == null) != (featuredBannerViewBindingModel_.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -50,8 +51,8 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
     // The numbers are data binding variable ids of the layout
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(29, clickListener);
-        dataBinding.setVariable(31, closeListener);
+        dataBinding.setVariable(BR.clickListener, clickListener);
+        dataBinding.setVariable(BR.closeListener, closeListener);
     }
 
     /**
@@ -67,10 +68,10 @@ public class FeaturedCareerGoalEntryBindingModel_ extends DataBindingEpoxyModel 
         }
         FeaturedCareerGoalEntryBindingModel_ featuredCareerGoalEntryBindingModel_ = (FeaturedCareerGoalEntryBindingModel_) epoxyModel;
         if ((clickListener == null) != (featuredCareerGoalEntryBindingModel_.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
         if ((closeListener == null) != (featuredCareerGoalEntryBindingModel_.closeListener == null)) {
-            dataBinding.setVariable(31, closeListener);
+            dataBinding.setVariable(BR.closeListener, closeListener);
         }
     }
 

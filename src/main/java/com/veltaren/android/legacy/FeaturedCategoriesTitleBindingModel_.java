@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -55,8 +56,8 @@ public class FeaturedCategoriesTitleBindingModel_ extends DataBindingEpoxyModel 
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // Each id here is paired with the same field in V. Change both places together, or a full bind
     // and an incremental bind will pass the field under different ids.
-    binding.setVariable(291, title);
-    binding.setVariable(240, seeAllClickListener);
+    binding.setVariable(BR.title, title);
+    binding.setVariable(BR.seeAllClickListener, seeAllClickListener);
   }
 
   @Override
@@ -69,12 +70,12 @@ public class FeaturedCategoriesTitleBindingModel_ extends DataBindingEpoxyModel 
     }
     FeaturedCategoriesTitleBindingModel_ that = (FeaturedCategoriesTitleBindingModel_) previousModel;
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      binding.setVariable(291, title);
+      binding.setVariable(BR.title, title);
     }
     // Only the listener's presence is compared, so swapping one non-null listener for another
     // never reaches setVariable here.
     if (((seeAllClickListener == null) != (that.seeAllClickListener == null))) {
-      binding.setVariable(240, seeAllClickListener);
+      binding.setVariable(BR.seeAllClickListener, seeAllClickListener);
     }
   }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -77,9 +78,9 @@ public class FeaturedCertificatesBindingModel_ extends DataBindingEpoxyModel imp
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // The ids used here must match the ids V uses for the same fields. Keep the two methods in
     // step.
-    binding.setVariable(107, exploreClickListener);
-    binding.setVariable(30, closeClickListener);
-    binding.setVariable(147, isFull);
+    binding.setVariable(BR.exploreClickListener, exploreClickListener);
+    binding.setVariable(BR.closeClickListener, closeClickListener);
+    binding.setVariable(BR.isFull, isFull);
   }
 
   @Override
@@ -94,13 +95,13 @@ public class FeaturedCertificatesBindingModel_ extends DataBindingEpoxyModel imp
     // Listeners are compared by presence only. A different non-null listener is not passed on when
     // the previous model also had one.
     if (((exploreClickListener == null) != (that.exploreClickListener == null))) {
-      binding.setVariable(107, exploreClickListener);
+      binding.setVariable(BR.exploreClickListener, exploreClickListener);
     }
     if (((closeClickListener == null) != (that.closeClickListener == null))) {
-      binding.setVariable(30, closeClickListener);
+      binding.setVariable(BR.closeClickListener, closeClickListener);
     }
     if ((isFull != null ? !isFull.equals(that.isFull) : that.isFull != null)) {
-      binding.setVariable(147, isFull);
+      binding.setVariable(BR.isFull, isFull);
     }
   }
 

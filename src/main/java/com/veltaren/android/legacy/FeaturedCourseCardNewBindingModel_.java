@@ -15,6 +15,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.data.model.PriceState;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -82,22 +83,22 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // The ids for these sixteen fields are repeated in V. Any new or renamed field needs the same
     // id in both methods.
-    binding.setVariable(55, courseTitle);
-    binding.setVariable(56, courseTitleLines);
-    binding.setVariable(47, courseImage);
-    binding.setVariable(16, badgeText);
-    binding.setVariable(18, badgeType);
-    binding.setVariable(221, rating);
-    binding.setVariable(197, numReviews);
-    binding.setVariable(29, clickListener);
-    binding.setVariable(280, textAreaPx);
-    binding.setVariable(46, courseId);
-    binding.setVariable(301, trackingId);
-    binding.setVariable(209, priceInfo);
-    binding.setVariable(210, priceState);
-    binding.setVariable(201, onPriceViewedListener);
-    binding.setVariable(137, instructors);
-    binding.setVariable(214, pricesEnabled);
+    binding.setVariable(BR.courseTitle, courseTitle);
+    binding.setVariable(BR.courseTitleLines, courseTitleLines);
+    binding.setVariable(BR.courseImage, courseImage);
+    binding.setVariable(BR.badgeText, badgeText);
+    binding.setVariable(BR.badgeType, badgeType);
+    binding.setVariable(BR.rating, rating);
+    binding.setVariable(BR.numReviews, numReviews);
+    binding.setVariable(BR.clickListener, clickListener);
+    binding.setVariable(BR.textAreaPx, textAreaPx);
+    binding.setVariable(BR.courseId, courseId);
+    binding.setVariable(BR.trackingId, trackingId);
+    binding.setVariable(BR.priceInfo, priceInfo);
+    binding.setVariable(BR.priceState, priceState);
+    binding.setVariable(BR.onPriceViewedListener, onPriceViewedListener);
+    binding.setVariable(BR.instructors, instructors);
+    binding.setVariable(BR.pricesEnabled, pricesEnabled);
   }
 
   @Override
@@ -108,56 +109,56 @@ public class FeaturedCourseCardNewBindingModel_ extends DataBindingEpoxyModel im
     }
     FeaturedCourseCardNewBindingModel_ that = (FeaturedCourseCardNewBindingModel_) previousModel;
     if ((courseTitle != null ? !courseTitle.equals(that.courseTitle) : that.courseTitle != null)) {
-      binding.setVariable(55, courseTitle);
+      binding.setVariable(BR.courseTitle, courseTitle);
     }
     if (courseTitleLines != that.courseTitleLines) {
-      binding.setVariable(56, courseTitleLines);
+      binding.setVariable(BR.courseTitleLines, courseTitleLines);
     }
     if ((courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage != null)) {
-      binding.setVariable(47, courseImage);
+      binding.setVariable(BR.courseImage, courseImage);
     }
     if ((badgeText != null ? !badgeText.equals(that.badgeText) : that.badgeText != null)) {
-      binding.setVariable(16, badgeText);
+      binding.setVariable(BR.badgeText, badgeText);
     }
     if ((badgeType != null ? !badgeType.equals(that.badgeType) : that.badgeType != null)) {
-      binding.setVariable(18, badgeType);
+      binding.setVariable(BR.badgeType, badgeType);
     }
     // Float.compare is used rather than != so that 0.0f and -0.0f count as different and NaN
     // counts as equal to NaN. equals uses the same test, keeping the two in step.
     if (Float.compare(that.rating, rating) != 0) {
-      binding.setVariable(221, rating);
+      binding.setVariable(BR.rating, rating);
     }
     if (numReviews != that.numReviews) {
-      binding.setVariable(197, numReviews);
+      binding.setVariable(BR.numReviews, numReviews);
     }
     // Listeners are checked only for presence. Replacing clickListener or onPriceViewedListener
     // with another non-null instance does not reach setVariable.
     if (((clickListener == null) != (that.clickListener == null))) {
-      binding.setVariable(29, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
     if (textAreaPx != that.textAreaPx) {
-      binding.setVariable(280, textAreaPx);
+      binding.setVariable(BR.textAreaPx, textAreaPx);
     }
     if (courseId != that.courseId) {
-      binding.setVariable(46, courseId);
+      binding.setVariable(BR.courseId, courseId);
     }
     if ((trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null)) {
-      binding.setVariable(301, trackingId);
+      binding.setVariable(BR.trackingId, trackingId);
     }
     if ((priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null)) {
-      binding.setVariable(209, priceInfo);
+      binding.setVariable(BR.priceInfo, priceInfo);
     }
     if ((priceState != null ? !priceState.equals(that.priceState) : that.priceState != null)) {
-      binding.setVariable(210, priceState);
+      binding.setVariable(BR.priceState, priceState);
     }
     if (((onPriceViewedListener == null) != (that.onPriceViewedListener == null))) {
-      binding.setVariable(201, onPriceViewedListener);
+      binding.setVariable(BR.onPriceViewedListener, onPriceViewedListener);
     }
     if ((instructors != null ? !instructors.equals(that.instructors) : that.instructors != null)) {
-      binding.setVariable(137, instructors);
+      binding.setVariable(BR.instructors, instructors);
     }
     if (pricesEnabled != that.pricesEnabled) {
-      binding.setVariable(214, pricesEnabled);
+      binding.setVariable(BR.pricesEnabled, pricesEnabled);
     }
   }
 

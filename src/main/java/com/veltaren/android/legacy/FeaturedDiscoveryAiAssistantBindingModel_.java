@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.featured.SendQuestionClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -96,10 +97,10 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
     */
    @Override
    public final void setDataBindingVariables(ViewDataBinding binding) {
-      binding.setVariable(219, this.question);
-      binding.setVariable(243, this.sendQuestionClickListener);
-      binding.setVariable(217, this.promptTextFirst);
-      binding.setVariable(218, this.promptTextSecond);
+      binding.setVariable(BR.question, this.question);
+      binding.setVariable(BR.sendQuestionClickListener, this.sendQuestionClickListener);
+      binding.setVariable(BR.promptTextFirst, this.promptTextFirst);
+      binding.setVariable(BR.promptTextSecond, this.promptTextSecond);
    }
 
    /**
@@ -115,11 +116,11 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
          // As in equals, only a change between set and unset rebinds the question or the listener.
          // Swapping one non-null instance for another is not pushed here.
          if ((this.question == null) != (that.question == null)) {
-            binding.setVariable(219, this.question);
+            binding.setVariable(BR.question, this.question);
          }
 
          if ((this.sendQuestionClickListener == null) != (that.sendQuestionClickListener == null)) {
-            binding.setVariable(243, this.sendQuestionClickListener);
+            binding.setVariable(BR.sendQuestionClickListener, this.sendQuestionClickListener);
          }
 
          // Null-safe compare: two nulls match and skip the rebind, while null against a value, or
@@ -127,20 +128,20 @@ public class FeaturedDiscoveryAiAssistantBindingModel_ extends DataBindingEpoxyM
          String prompt = this.promptTextFirst;
          if (prompt != null) {
             if (!prompt.equals(that.promptTextFirst)) {
-               binding.setVariable(217, this.promptTextFirst);
+               binding.setVariable(BR.promptTextFirst, this.promptTextFirst);
             }
          } else if (that.promptTextFirst != null) {
-            binding.setVariable(217, this.promptTextFirst);
+            binding.setVariable(BR.promptTextFirst, this.promptTextFirst);
          }
 
          prompt = this.promptTextSecond;
          String previousPrompt = that.promptTextSecond;
          if (prompt != null) {
             if (!prompt.equals(previousPrompt)) {
-               binding.setVariable(218, this.promptTextSecond);
+               binding.setVariable(BR.promptTextSecond, this.promptTextSecond);
             }
          } else if (previousPrompt != null) {
-            binding.setVariable(218, this.promptTextSecond);
+            binding.setVariable(BR.promptTextSecond, this.promptTextSecond);
          }
       }
    }

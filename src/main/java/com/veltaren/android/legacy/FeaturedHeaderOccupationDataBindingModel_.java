@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.discover.OccupationDataHeaderItem;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -88,8 +89,8 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
    @Override
    public final void setDataBindingVariables(ViewDataBinding binding) {
       // Full bind. V must use the same number for each field as here.
-      binding.setVariable(119, this.header);
-      binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
+      binding.setVariable(BR.header, this.header);
+      binding.setVariable(BR.clickListener, this.clickListener_EpoxyGeneratedModel);
    }
 
    /**
@@ -106,16 +107,16 @@ public class FeaturedHeaderOccupationDataBindingModel_ extends DataBindingEpoxyM
          // The header is compared with its own equals. Null against null skips the rebind.
          if (currentHeader != null) {
             if (!currentHeader.equals(that.header)) {
-               binding.setVariable(119, this.header);
+               binding.setVariable(BR.header, this.header);
             }
          } else if (that.header != null) {
-            binding.setVariable(119, this.header);
+            binding.setVariable(BR.header, this.header);
          }
 
          // Only a change between set and unset rebinds the listener. A new wrapper around a
          // different listener is not pushed here.
          if ((this.clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
-            binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
+            binding.setVariable(BR.clickListener, this.clickListener_EpoxyGeneratedModel);
          }
       }
    }

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -170,17 +171,17 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
     */
    @Override
    public final void setDataBindingVariables(ViewDataBinding binding) {
-      binding.setVariable(47, this.courseImage);
-      binding.setVariable(55, this.courseTitle);
-      binding.setVariable(56, this.courseTitleLines);
-      binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
-      binding.setVariable(280, this.textAreaPx);
-      binding.setVariable(46, this.courseId);
-      binding.setVariable(137, this.instructors);
-      binding.setVariable(51, this.courseProgress);
-      binding.setVariable(52, this.courseProgressVisible);
-      binding.setVariable(53, this.courseStatus);
-      binding.setVariable(54, this.courseStatusColor);
+      binding.setVariable(BR.courseImage, this.courseImage);
+      binding.setVariable(BR.courseTitle, this.courseTitle);
+      binding.setVariable(BR.courseTitleLines, this.courseTitleLines);
+      binding.setVariable(BR.clickListener, this.clickListener_EpoxyGeneratedModel);
+      binding.setVariable(BR.textAreaPx, this.textAreaPx);
+      binding.setVariable(BR.courseId, this.courseId);
+      binding.setVariable(BR.instructors, this.instructors);
+      binding.setVariable(BR.courseProgress, this.courseProgress);
+      binding.setVariable(BR.courseProgressVisible, this.courseProgressVisible);
+      binding.setVariable(BR.courseStatus, this.courseStatus);
+      binding.setVariable(BR.courseStatusColor, this.courseStatusColor);
    }
 
    /**
@@ -198,75 +199,75 @@ public class FeaturedMyCourseCardBindingModel_ extends DataBindingEpoxyModel imp
          String text = this.courseImage;
          if (text != null) {
             if (!text.equals(that.courseImage)) {
-               binding.setVariable(47, this.courseImage);
+               binding.setVariable(BR.courseImage, this.courseImage);
             }
          } else if (that.courseImage != null) {
-            binding.setVariable(47, this.courseImage);
+            binding.setVariable(BR.courseImage, this.courseImage);
          }
 
          text = this.courseTitle;
          if (text != null) {
             if (!text.equals(that.courseTitle)) {
-               binding.setVariable(55, this.courseTitle);
+               binding.setVariable(BR.courseTitle, this.courseTitle);
             }
          } else if (that.courseTitle != null) {
-            binding.setVariable(55, this.courseTitle);
+            binding.setVariable(BR.courseTitle, this.courseTitle);
          }
 
          // The ints and the long compare with !=, so 0 is treated like any other value and a
          // change to or from it rebinds.
          int number = this.courseTitleLines;
          if (number != that.courseTitleLines) {
-            binding.setVariable(56, number);
+            binding.setVariable(BR.courseTitleLines, number);
          }
 
          // Only a change between set and unset rebinds the listener. A different non-null listener
          // is not pushed here.
          if ((this.clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
-            binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
+            binding.setVariable(BR.clickListener, this.clickListener_EpoxyGeneratedModel);
          }
 
          number = this.textAreaPx;
          if (number != that.textAreaPx) {
-            binding.setVariable(280, number);
+            binding.setVariable(BR.textAreaPx, number);
          }
 
          long id = this.courseId;
          if (id != that.courseId) {
-            binding.setVariable(46, id);
+            binding.setVariable(BR.courseId, id);
          }
 
          text = this.instructors;
          if (text != null) {
             if (!text.equals(that.instructors)) {
-               binding.setVariable(137, this.instructors);
+               binding.setVariable(BR.instructors, this.instructors);
             }
          } else if (that.instructors != null) {
-            binding.setVariable(137, this.instructors);
+            binding.setVariable(BR.instructors, this.instructors);
          }
 
          number = this.courseProgress;
          if (number != that.courseProgress) {
-            binding.setVariable(51, number);
+            binding.setVariable(BR.courseProgress, number);
          }
 
          number = this.courseProgressVisible;
          if (number != that.courseProgressVisible) {
-            binding.setVariable(52, number);
+            binding.setVariable(BR.courseProgressVisible, number);
          }
 
          text = this.courseStatus;
          if (text != null) {
             if (!text.equals(that.courseStatus)) {
-               binding.setVariable(53, this.courseStatus);
+               binding.setVariable(BR.courseStatus, this.courseStatus);
             }
          } else if (that.courseStatus != null) {
-            binding.setVariable(53, this.courseStatus);
+            binding.setVariable(BR.courseStatus, this.courseStatus);
          }
 
          number = this.courseStatusColor;
          if (number != that.courseStatusColor) {
-            binding.setVariable(54, number);
+            binding.setVariable(BR.courseStatusColor, number);
          }
       }
    }

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -84,9 +85,9 @@ public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implement
     */
    @Override
    public final void setDataBindingVariables(ViewDataBinding binding) {
-      binding.setVariable(326, this.widthOverride);
-      binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
-      binding.setVariable(39, this.content);
+      binding.setVariable(BR.widthOverride, this.widthOverride);
+      binding.setVariable(BR.clickListener, this.clickListener_EpoxyGeneratedModel);
+      binding.setVariable(BR.content, this.content);
    }
 
    @Override
@@ -99,23 +100,23 @@ public class FeaturedSeeAllBindingModel_ extends DataBindingEpoxyModel implement
          // Float.compare is used rather than !=, so 0.0F and -0.0F count as different and NaN
          // matches NaN. Equals uses the same rule.
          if (Float.compare(that.widthOverride, this.widthOverride) != 0) {
-            binding.setVariable(326, this.widthOverride);
+            binding.setVariable(BR.widthOverride, this.widthOverride);
          }
 
          // Only a change between set and unset rebinds the listener. A different non-null listener
          // is not pushed here.
          if ((this.clickListener_EpoxyGeneratedModel == null) != (that.clickListener_EpoxyGeneratedModel == null)) {
-            binding.setVariable(29, this.clickListener_EpoxyGeneratedModel);
+            binding.setVariable(BR.clickListener, this.clickListener_EpoxyGeneratedModel);
          }
 
          String currentContent = this.content;
          String previousContent = that.content;
          if (currentContent != null) {
             if (!currentContent.equals(previousContent)) {
-               binding.setVariable(39, this.content);
+               binding.setVariable(BR.content, this.content);
             }
          } else if (previousContent != null) {
-            binding.setVariable(39, this.content);
+            binding.setVariable(BR.content, this.content);
          }
       }
    }

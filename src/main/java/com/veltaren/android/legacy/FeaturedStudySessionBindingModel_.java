@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.studysession.SessionStatus;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -71,15 +72,15 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
   // Variable ids are the generated BR ids of the layout's binding.
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(282, textStatus);
-    binding.setVariable(289, timerSelected);
-    binding.setVariable(287, timeRemaining);
-    binding.setVariable(244, sessionStatus);
-    binding.setVariable(285, timeButtonClickListener);
-    binding.setVariable(95, endSessionClickListener);
-    binding.setVariable(230, resumeSessionClickListener);
-    binding.setVariable(286, timeEditorClickListener);
-    binding.setVariable(205, permissionGearClickListener);
+    binding.setVariable(BR.textStatus, textStatus);
+    binding.setVariable(BR.timerSelected, timerSelected);
+    binding.setVariable(BR.timeRemaining, timeRemaining);
+    binding.setVariable(BR.sessionStatus, sessionStatus);
+    binding.setVariable(BR.timeButtonClickListener, timeButtonClickListener);
+    binding.setVariable(BR.endSessionClickListener, endSessionClickListener);
+    binding.setVariable(BR.resumeSessionClickListener, resumeSessionClickListener);
+    binding.setVariable(BR.timeEditorClickListener, timeEditorClickListener);
+    binding.setVariable(BR.permissionGearClickListener, permissionGearClickListener);
   }
 
   @Override
@@ -94,33 +95,33 @@ public class FeaturedStudySessionBindingModel_ extends DataBindingEpoxyModel
     // Text and status fields are compared by value with a null-safe equals, so only changed values
     // are re-pushed. Null against null counts as unchanged.
     if (textStatus != null ? !textStatus.equals(that.textStatus) : that.textStatus != null) {
-      binding.setVariable(282, textStatus);
+      binding.setVariable(BR.textStatus, textStatus);
     }
     if (timerSelected != null ? !timerSelected.equals(that.timerSelected) : that.timerSelected != null) {
-      binding.setVariable(289, timerSelected);
+      binding.setVariable(BR.timerSelected, timerSelected);
     }
     if (timeRemaining != null ? !timeRemaining.equals(that.timeRemaining) : that.timeRemaining != null) {
-      binding.setVariable(287, timeRemaining);
+      binding.setVariable(BR.timeRemaining, timeRemaining);
     }
     if (sessionStatus != null ? !sessionStatus.equals(that.sessionStatus) : that.sessionStatus != null) {
-      binding.setVariable(244, sessionStatus);
+      binding.setVariable(BR.sessionStatus, sessionStatus);
     }
     // Listeners are compared by presence only. Replacing one non-null listener with another pushes
     // nothing, so the binding keeps the earlier wrapper.
     if ((timeButtonClickListener == null) != (that.timeButtonClickListener == null)) {
-      binding.setVariable(285, timeButtonClickListener);
+      binding.setVariable(BR.timeButtonClickListener, timeButtonClickListener);
     }
     if ((endSessionClickListener == null) != (that.endSessionClickListener == null)) {
-      binding.setVariable(95, endSessionClickListener);
+      binding.setVariable(BR.endSessionClickListener, endSessionClickListener);
     }
     if ((resumeSessionClickListener == null) != (that.resumeSessionClickListener == null)) {
-      binding.setVariable(230, resumeSessionClickListener);
+      binding.setVariable(BR.resumeSessionClickListener, resumeSessionClickListener);
     }
     if ((timeEditorClickListener == null) != (that.timeEditorClickListener == null)) {
-      binding.setVariable(286, timeEditorClickListener);
+      binding.setVariable(BR.timeEditorClickListener, timeEditorClickListener);
     }
     if ((permissionGearClickListener == null) != (that.permissionGearClickListener == null)) {
-      binding.setVariable(205, permissionGearClickListener);
+      binding.setVariable(BR.permissionGearClickListener, permissionGearClickListener);
     }
   }
 

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -91,19 +92,19 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
   // Variable ids are the generated BR ids of the layout's binding.
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(291, title);
-    binding.setVariable(70, description);
-    binding.setVariable(270, streakLength);
-    binding.setVariable(325, weeksText);
-    binding.setVariable(271, streakMonthDate);
-    binding.setVariable(118, hasSuccessfulStreak);
-    binding.setVariable(265, showVisitRing);
-    binding.setVariable(296, topMargin);
-    binding.setVariable(321, watch);
-    binding.setVariable(318, visit);
-    binding.setVariable(322, watchGoal);
-    binding.setVariable(319, visitGoal);
-    binding.setVariable(320, visitStreakInfoClickListener);
+    binding.setVariable(BR.title, title);
+    binding.setVariable(BR.description, description);
+    binding.setVariable(BR.streakLength, streakLength);
+    binding.setVariable(BR.weeksText, weeksText);
+    binding.setVariable(BR.streakMonthDate, streakMonthDate);
+    binding.setVariable(BR.hasSuccessfulStreak, hasSuccessfulStreak);
+    binding.setVariable(BR.showVisitRing, showVisitRing);
+    binding.setVariable(BR.topMargin, topMargin);
+    binding.setVariable(BR.watch, watch);
+    binding.setVariable(BR.visit, visit);
+    binding.setVariable(BR.watchGoal, watchGoal);
+    binding.setVariable(BR.visitGoal, visitGoal);
+    binding.setVariable(BR.visitStreakInfoClickListener, visitStreakInfoClickListener);
   }
 
   @Override
@@ -118,45 +119,45 @@ public class FeaturedVisitStreaksBindingModel_ extends DataBindingEpoxyModel
     // Each display field is re-pushed only when it differs from the previous model by null-safe
     // equals. Null against null counts as unchanged.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.setVariable(291, title);
+      binding.setVariable(BR.title, title);
     }
     if (description != null ? !description.equals(that.description) : that.description != null) {
-      binding.setVariable(70, description);
+      binding.setVariable(BR.description, description);
     }
     if (streakLength != null ? !streakLength.equals(that.streakLength) : that.streakLength != null) {
-      binding.setVariable(270, streakLength);
+      binding.setVariable(BR.streakLength, streakLength);
     }
     if (weeksText != null ? !weeksText.equals(that.weeksText) : that.weeksText != null) {
-      binding.setVariable(325, weeksText);
+      binding.setVariable(BR.weeksText, weeksText);
     }
     if (streakMonthDate != null ? !streakMonthDate.equals(that.streakMonthDate) : that.streakMonthDate != null) {
-      binding.setVariable(271, streakMonthDate);
+      binding.setVariable(BR.streakMonthDate, streakMonthDate);
     }
     if (hasSuccessfulStreak != null ? !hasSuccessfulStreak.equals(that.hasSuccessfulStreak) : that.hasSuccessfulStreak != null) {
-      binding.setVariable(118, hasSuccessfulStreak);
+      binding.setVariable(BR.hasSuccessfulStreak, hasSuccessfulStreak);
     }
     if (showVisitRing != null ? !showVisitRing.equals(that.showVisitRing) : that.showVisitRing != null) {
-      binding.setVariable(265, showVisitRing);
+      binding.setVariable(BR.showVisitRing, showVisitRing);
     }
     if (topMargin != null ? !topMargin.equals(that.topMargin) : that.topMargin != null) {
-      binding.setVariable(296, topMargin);
+      binding.setVariable(BR.topMargin, topMargin);
     }
     if (watch != null ? !watch.equals(that.watch) : that.watch != null) {
-      binding.setVariable(321, watch);
+      binding.setVariable(BR.watch, watch);
     }
     if (visit != null ? !visit.equals(that.visit) : that.visit != null) {
-      binding.setVariable(318, visit);
+      binding.setVariable(BR.visit, visit);
     }
     if (watchGoal != null ? !watchGoal.equals(that.watchGoal) : that.watchGoal != null) {
-      binding.setVariable(322, watchGoal);
+      binding.setVariable(BR.watchGoal, watchGoal);
     }
     if (visitGoal != null ? !visitGoal.equals(that.visitGoal) : that.visitGoal != null) {
-      binding.setVariable(319, visitGoal);
+      binding.setVariable(BR.visitGoal, visitGoal);
     }
     // The listener is compared by presence only. Replacing one non-null listener with another
     // pushes nothing, so the binding keeps the earlier wrapper.
     if ((visitStreakInfoClickListener == null) != (that.visitStreakInfoClickListener == null)) {
-      binding.setVariable(320, visitStreakInfoClickListener);
+      binding.setVariable(BR.visitStreakInfoClickListener, visitStreakInfoClickListener);
     }
   }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -66,10 +67,10 @@ public class FreeResourceCenterBindingModel_
         // These variable ids must match the ones in the partial bind below, or a value set here
         // would never be updated on rebind. setVariable returns false for a variable the layout
         // lacks, and that result is ignored here.
-        dataBinding.setVariable(291, title);
-        dataBinding.setVariable(70, description);
-        dataBinding.setVariable(60, ctaText);
-        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(BR.title, title);
+        dataBinding.setVariable(BR.description, description);
+        dataBinding.setVariable(BR.ctaText, ctaText);
+        dataBinding.setVariable(BR.clickListener, clickListener);
     }
 
     @Override
@@ -85,18 +86,18 @@ public class FreeResourceCenterBindingModel_
 
         // A null title replacing a non-null one is still pushed as null. Two nulls push nothing.
         if ((title != null && !title.equals(that.title)) || (title == null && that.title != null)) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
         if ((description != null && !description.equals(that.description)) || (description == null && that.description != null)) {
-            dataBinding.setVariable(70, description);
+            dataBinding.setVariable(BR.description, description);
         }
         if ((ctaText != null && !ctaText.equals(that.ctaText)) || (ctaText == null && that.ctaText != null)) {
-            dataBinding.setVariable(60, ctaText);
+            dataBinding.setVariable(BR.ctaText, ctaText);
         }
         // Listeners are compared only by presence, so swapping one non-null listener for another
         // leaves the old one on the binding.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
     }
 

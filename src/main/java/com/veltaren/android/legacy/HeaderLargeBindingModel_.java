@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -31,8 +32,8 @@ public class HeaderLargeBindingModel_
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(291, title);
-        dataBinding.setVariable(179, maxLines);
+        dataBinding.setVariable(BR.title, title);
+        dataBinding.setVariable(BR.maxLines, maxLines);
     }
 
     @Override
@@ -47,10 +48,10 @@ public class HeaderLargeBindingModel_
 
         // A null title replacing a non-null one is pushed as null. Two nulls push nothing.
         if ((title != null && !title.equals(that.title)) || (title == null && that.title != null)) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
         if (maxLines != that.maxLines) {
-            dataBinding.setVariable(179, maxLines);
+            dataBinding.setVariable(BR.maxLines, maxLines);
         }
     }
 

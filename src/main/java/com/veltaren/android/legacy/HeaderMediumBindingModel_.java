@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -33,8 +34,8 @@ public class HeaderMediumBindingModel_
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(291, title);
-        dataBinding.setVariable(179, maxLines);
+        dataBinding.setVariable(BR.title, title);
+        dataBinding.setVariable(BR.maxLines, maxLines);
     }
 
     @Override
@@ -49,10 +50,10 @@ public class HeaderMediumBindingModel_
 
         // A null title replacing a non-null one is pushed as null. Two nulls push nothing.
         if ((title != null && !title.equals(that.title)) || (title == null && that.title != null)) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
         if (maxLines != that.maxLines) {
-            dataBinding.setVariable(179, maxLines);
+            dataBinding.setVariable(BR.maxLines, maxLines);
         }
     }
 

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -26,14 +27,14 @@ public class HeaderSearchBindingModel_
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(291, title);
+        dataBinding.setVariable(BR.title, title);
     }
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // With a single variable, pushing the title directly does the same as the full bind.
         if (!(previousModel instanceof HeaderSearchBindingModel_)) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
             return;
         }
 
@@ -41,7 +42,7 @@ public class HeaderSearchBindingModel_
 
         // A null title replacing a non-null one is pushed as null. Two nulls push nothing.
         if ((title != null && !title.equals(that.title)) || (title == null && that.title != null)) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -63,14 +64,14 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-    dataBinding.setVariable(291, title);
+    dataBinding.setVariable(BR.title, title);
     // Variable 179 always gets 0, whatever the model holds. toString shows this slot as
     // maxLines=0.
-    dataBinding.setVariable(179, 0);
-    dataBinding.setVariable(20, bottomMargin);
-    dataBinding.setVariable(283, textToSpan);
-    dataBinding.setVariable(29, clickListener);
-    dataBinding.setVariable(189, noTopMargin);
+    dataBinding.setVariable(BR.maxLines, 0);
+    dataBinding.setVariable(BR.bottomMargin, bottomMargin);
+    dataBinding.setVariable(BR.textToSpan, textToSpan);
+    dataBinding.setVariable(BR.clickListener, clickListener);
+    dataBinding.setVariable(BR.noTopMargin, noTopMargin);
   }
 
   @Override
@@ -85,21 +86,21 @@ public class HeaderSmallBindingModel_ extends DataBindingEpoxyModel
     // From here on, only variables whose value changed are written again. Variable 179 is never
     // rewritten because its value is fixed at 0.
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      dataBinding.setVariable(291, title);
+      dataBinding.setVariable(BR.title, title);
     }
     if (bottomMargin != that.bottomMargin) {
-      dataBinding.setVariable(20, bottomMargin);
+      dataBinding.setVariable(BR.bottomMargin, bottomMargin);
     }
     if ((textToSpan != null ? !textToSpan.equals(that.textToSpan) : that.textToSpan != null)) {
-      dataBinding.setVariable(283, textToSpan);
+      dataBinding.setVariable(BR.textToSpan, textToSpan);
     }
     // Listeners are compared only by presence. Replacing one non-null listener with another writes
     // nothing.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.setVariable(29, clickListener);
+      dataBinding.setVariable(BR.clickListener, clickListener);
     }
     if ((noTopMargin != null ? !noTopMargin.equals(that.noTopMargin) : that.noTopMargin != null)) {
-      dataBinding.setVariable(189, noTopMargin);
+      dataBinding.setVariable(BR.noTopMargin, noTopMargin);
     }
   }
 

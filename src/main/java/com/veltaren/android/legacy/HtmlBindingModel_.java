@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -61,7 +62,7 @@ public class HtmlBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-    dataBinding.setVariable(124, html);
+    dataBinding.setVariable(BR.html, html);
   }
 
   @Override
@@ -69,13 +70,13 @@ public class HtmlBindingModel_ extends DataBindingEpoxyModel
     if (!(previousModel instanceof HtmlBindingModel_)) {
       // There is only one variable, so a previous model of another type gets the same single write
       // that U performs.
-      dataBinding.setVariable(124, html);
+      dataBinding.setVariable(BR.html, html);
       return;
     }
     HtmlBindingModel_ that = (HtmlBindingModel_) previousModel;
     // An unchanged html, including null on both sides, writes nothing.
     if ((html != null ? !html.equals(that.html) : that.html != null)) {
-      dataBinding.setVariable(124, html);
+      dataBinding.setVariable(BR.html, html);
     }
   }
 

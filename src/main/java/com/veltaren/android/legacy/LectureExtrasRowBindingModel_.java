@@ -11,6 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -64,12 +65,12 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-    dataBinding.setVariable(8, assetTitle);
-    dataBinding.setVariable(9, assetType);
-    dataBinding.setVariable(7, assetImage);
+    dataBinding.setVariable(BR.assetTitle, assetTitle);
+    dataBinding.setVariable(BR.assetType, assetType);
+    dataBinding.setVariable(BR.assetImage, assetImage);
     // thumbNailVisibility is a primitive, so it is written as false if never assigned.
-    dataBinding.setVariable(284, thumbNailVisibility);
-    dataBinding.setVariable(29, clickListener);
+    dataBinding.setVariable(BR.thumbNailVisibility, thumbNailVisibility);
+    dataBinding.setVariable(BR.clickListener, clickListener);
   }
 
   @Override
@@ -80,21 +81,21 @@ public class LectureExtrasRowBindingModel_ extends DataBindingEpoxyModel
     }
     LectureExtrasRowBindingModel_ that = (LectureExtrasRowBindingModel_) previousModel;
     if ((assetTitle != null ? !assetTitle.equals(that.assetTitle) : that.assetTitle != null)) {
-      dataBinding.setVariable(8, assetTitle);
+      dataBinding.setVariable(BR.assetTitle, assetTitle);
     }
     if ((assetType != null ? !assetType.equals(that.assetType) : that.assetType != null)) {
-      dataBinding.setVariable(9, assetType);
+      dataBinding.setVariable(BR.assetType, assetType);
     }
     if ((assetImage != null ? !assetImage.equals(that.assetImage) : that.assetImage != null)) {
-      dataBinding.setVariable(7, assetImage);
+      dataBinding.setVariable(BR.assetImage, assetImage);
     }
     if (thumbNailVisibility != that.thumbNailVisibility) {
-      dataBinding.setVariable(284, thumbNailVisibility);
+      dataBinding.setVariable(BR.thumbNailVisibility, thumbNailVisibility);
     }
     // Listeners are compared only by presence. Swapping one non-null listener for another writes
     // nothing.
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.setVariable(29, clickListener);
+      dataBinding.setVariable(BR.clickListener, clickListener);
     }
   }
 

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -437,29 +438,28 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        // the numbers are the binding variable ids of the layout
-        dataBinding.setVariable(46, courseId);
-        dataBinding.setVariable(47, courseImage);
-        dataBinding.setVariable(55, courseTitle);
-        dataBinding.setVariable(136, instructorTitle);
-        dataBinding.setVariable(51, courseProgress);
-        dataBinding.setVariable(52, courseProgressVisible);
-        dataBinding.setVariable(53, courseStatus);
-        dataBinding.setVariable(54, courseStatusColor);
-        dataBinding.setVariable(202, openCourseClickListener);
-        dataBinding.setVariable(302, translucent);
-        dataBinding.setVariable(87, downloadText);
-        dataBinding.setVariable(323, watchedText);
-        dataBinding.setVariable(88, downloadVisible);
+        dataBinding.setVariable(BR.courseId, courseId);
+        dataBinding.setVariable(BR.courseImage, courseImage);
+        dataBinding.setVariable(BR.courseTitle, courseTitle);
+        dataBinding.setVariable(BR.instructorTitle, instructorTitle);
+        dataBinding.setVariable(BR.courseProgress, courseProgress);
+        dataBinding.setVariable(BR.courseProgressVisible, courseProgressVisible);
+        dataBinding.setVariable(BR.courseStatus, courseStatus);
+        dataBinding.setVariable(BR.courseStatusColor, courseStatusColor);
+        dataBinding.setVariable(BR.openCourseClickListener, openCourseClickListener);
+        dataBinding.setVariable(BR.translucent, translucent);
+        dataBinding.setVariable(BR.downloadText, downloadText);
+        dataBinding.setVariable(BR.watchedText, watchedText);
+        dataBinding.setVariable(BR.downloadVisible, downloadVisible);
         // Constant sent on every full bind. V never resends it because it cannot differ between
         // two models of this class.
-        dataBinding.setVariable(255, false);
-        dataBinding.setVariable(69, deleteDownloadsButtonClickListener);
-        dataBinding.setVariable(256, showInDownloadsView);
+        dataBinding.setVariable(BR.actionText, false);
+        dataBinding.setVariable(BR.deleteDownloadsButtonClickListener, deleteDownloadsButtonClickListener);
+        dataBinding.setVariable(BR.showInDownloadsView, showInDownloadsView);
         // Same as above, with null as the constant.
         dataBinding.setVariable(86, null);
-        dataBinding.setVariable(159, isUserSubscribed);
-        dataBinding.setVariable(157, isTablet);
+        dataBinding.setVariable(BR.isUserSubscribed, isUserSubscribed);
+        dataBinding.setVariable(BR.isTablet, isTablet);
     }
 
     @Override
@@ -475,66 +475,66 @@ public class MyCourseBindingModel_ extends DataBindingEpoxyModel
         // U but not to this chain is left with its old value when rebinding from a model of this
         // class.
         if (courseId != null ? !courseId.equals(that.courseId) : that.courseId != null) {
-            dataBinding.setVariable(46, courseId);
+            dataBinding.setVariable(BR.courseId, courseId);
         }
         if (courseImage != null ? !courseImage.equals(that.courseImage)
                 : that.courseImage != null) {
-            dataBinding.setVariable(47, courseImage);
+            dataBinding.setVariable(BR.courseImage, courseImage);
         }
         if (courseTitle != null ? !courseTitle.equals(that.courseTitle)
                 : that.courseTitle != null) {
-            dataBinding.setVariable(55, courseTitle);
+            dataBinding.setVariable(BR.courseTitle, courseTitle);
         }
         if (instructorTitle != null ? !instructorTitle.equals(that.instructorTitle)
                 : that.instructorTitle != null) {
-            dataBinding.setVariable(136, instructorTitle);
+            dataBinding.setVariable(BR.instructorTitle, instructorTitle);
         }
         if (courseProgress != that.courseProgress) {
-            dataBinding.setVariable(51, courseProgress);
+            dataBinding.setVariable(BR.courseProgress, courseProgress);
         }
         if (courseProgressVisible != that.courseProgressVisible) {
-            dataBinding.setVariable(52, courseProgressVisible);
+            dataBinding.setVariable(BR.courseProgressVisible, courseProgressVisible);
         }
         if (courseStatus != null ? !courseStatus.equals(that.courseStatus)
                 : that.courseStatus != null) {
-            dataBinding.setVariable(53, courseStatus);
+            dataBinding.setVariable(BR.courseStatus, courseStatus);
         }
         if (courseStatusColor != that.courseStatusColor) {
-            dataBinding.setVariable(54, courseStatusColor);
+            dataBinding.setVariable(BR.courseStatusColor, courseStatusColor);
         }
         // Resent only when the listener appears or disappears. Replacing one non-null listener
         // with another sends nothing, so the view keeps the earlier one.
         if ((openCourseClickListener == null) != (that.openCourseClickListener == null)) {
-            dataBinding.setVariable(202, openCourseClickListener);
+            dataBinding.setVariable(BR.openCourseClickListener, openCourseClickListener);
         }
         if (translucent != that.translucent) {
-            dataBinding.setVariable(302, translucent);
+            dataBinding.setVariable(BR.translucent, translucent);
         }
         if (downloadText != null ? !downloadText.equals(that.downloadText)
                 : that.downloadText != null) {
-            dataBinding.setVariable(87, downloadText);
+            dataBinding.setVariable(BR.downloadText, downloadText);
         }
         if (watchedText != null ? !watchedText.equals(that.watchedText)
                 : that.watchedText != null) {
-            dataBinding.setVariable(323, watchedText);
+            dataBinding.setVariable(BR.watchedText, watchedText);
         }
         if (downloadVisible != that.downloadVisible) {
-            dataBinding.setVariable(88, downloadVisible);
+            dataBinding.setVariable(BR.downloadVisible, downloadVisible);
         }
         if ((deleteDownloadsButtonClickListener == null)
                 != (that.deleteDownloadsButtonClickListener == null)) {
-            dataBinding.setVariable(69,
+            dataBinding.setVariable(BR.deleteDownloadsButtonClickListener,
                     deleteDownloadsButtonClickListener);
         }
         if (showInDownloadsView != that.showInDownloadsView) {
-            dataBinding.setVariable(256, showInDownloadsView);
+            dataBinding.setVariable(BR.showInDownloadsView, showInDownloadsView);
         }
         if (isUserSubscribed != null ? !isUserSubscribed.equals(that.isUserSubscribed)
                 : that.isUserSubscribed != null) {
-            dataBinding.setVariable(159, isUserSubscribed);
+            dataBinding.setVariable(BR.isUserSubscribed, isUserSubscribed);
         }
         if (isTablet != null ? !isTablet.equals(that.isTablet) : that.isTablet != null) {
-            dataBinding.setVariable(157, isTablet);
+            dataBinding.setVariable(BR.isTablet, isTablet);
         }
     }
 

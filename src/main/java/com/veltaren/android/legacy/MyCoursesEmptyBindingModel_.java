@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -141,9 +142,9 @@ public class MyCoursesEmptyBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // the numbers are the binding variable ids of the layout
-    dataBinding.setVariable(180, message);
-    dataBinding.setVariable(75, details);
-    dataBinding.setVariable(84, downloadIconVisible);
+    dataBinding.setVariable(BR.message, message);
+    dataBinding.setVariable(BR.details, details);
+    dataBinding.setVariable(BR.downloadIconVisible, downloadIconVisible);
   }
 
   @Override
@@ -156,13 +157,13 @@ public class MyCoursesEmptyBindingModel_ extends DataBindingEpoxyModel
     MyCoursesEmptyBindingModel_ that = (MyCoursesEmptyBindingModel_) previousModel;
     // Only values that differ from the previous model are resent; two nulls count as equal.
     if (message != null ? !message.equals(that.message) : that.message != null) {
-      dataBinding.setVariable(180, message);
+      dataBinding.setVariable(BR.message, message);
     }
     if (details != null ? !details.equals(that.details) : that.details != null) {
-      dataBinding.setVariable(75, details);
+      dataBinding.setVariable(BR.details, details);
     }
     if (downloadIconVisible != that.downloadIconVisible) {
-      dataBinding.setVariable(84, downloadIconVisible);
+      dataBinding.setVariable(BR.downloadIconVisible, downloadIconVisible);
     }
   }
 

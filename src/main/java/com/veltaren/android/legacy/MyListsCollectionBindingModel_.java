@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -158,9 +159,9 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // the numbers are the binding variable ids of the layout
-    dataBinding.setVariable(291, title);
-    dataBinding.setVariable(44, count);
-    dataBinding.setVariable(184, moreClickListener);
+    dataBinding.setVariable(BR.title, title);
+    dataBinding.setVariable(BR.count, count);
+    dataBinding.setVariable(BR.moreClickListener, moreClickListener);
   }
 
   @Override
@@ -172,15 +173,15 @@ public class MyListsCollectionBindingModel_ extends DataBindingEpoxyModel
     }
     MyListsCollectionBindingModel_ that = (MyListsCollectionBindingModel_) previousModel;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      dataBinding.setVariable(291, title);
+      dataBinding.setVariable(BR.title, title);
     }
     if (count != null ? !count.equals(that.count) : that.count != null) {
-      dataBinding.setVariable(44, count);
+      dataBinding.setVariable(BR.count, count);
     }
     // Resent only when a listener appears or disappears. Replacing one non-null listener with
     // another leaves the view's earlier one in place.
     if ((moreClickListener == null) != (that.moreClickListener == null)) {
-      dataBinding.setVariable(184, moreClickListener);
+      dataBinding.setVariable(BR.moreClickListener, moreClickListener);
     }
   }
 

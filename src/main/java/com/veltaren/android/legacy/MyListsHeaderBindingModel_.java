@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.legacy.R;
+import com.veltaren.android.ufg.BR;
 
 /**
  * Epoxy model that binds a header title and an add-icon click listener into
@@ -61,8 +62,8 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(291, title);
-    binding.setVariable(2, addIconClickListener);
+    binding.setVariable(BR.title, title);
+    binding.setVariable(BR.addIconClickListener, addIconClickListener);
   }
 
   @Override
@@ -75,12 +76,12 @@ public class MyListsHeaderBindingModel_ extends DataBindingEpoxyModel
     }
     MyListsHeaderBindingModel_ that = (MyListsHeaderBindingModel_) previousModel;
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      binding.setVariable(291, title);
+      binding.setVariable(BR.title, title);
     }
     // The listener is compared only on whether it is set. Replacing one non-null listener with
     // another does not rebind it, and equals and hashCode stay unchanged.
     if ((addIconClickListener == null) != (that.addIconClickListener == null)) {
-      binding.setVariable(2, addIconClickListener);
+      binding.setVariable(BR.addIconClickListener, addIconClickListener);
     }
   }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.legacy.R;
+import com.veltaren.android.ufg.BR;
 
 /**
  * Epoxy model that binds a note's save time, title, subtitle, text and two click listeners into
@@ -70,12 +71,12 @@ public class NoteItemBindingModel_ extends DataBindingEpoxyModel
   public void setDataBindingVariables(ViewDataBinding binding) {
     // These ids must match the variables declared by the layout's binding. The header model also
     // uses 291 for title, and the related-search model also uses 29 for clickListener.
-    binding.setVariable(234, saveAtTime);
-    binding.setVariable(291, title);
-    binding.setVariable(274, subtitle);
-    binding.setVariable(191, note);
-    binding.setVariable(29, clickListener);
-    binding.setVariable(183, moreBtnClickListener);
+    binding.setVariable(BR.saveAtTime, saveAtTime);
+    binding.setVariable(BR.title, title);
+    binding.setVariable(BR.subtitle, subtitle);
+    binding.setVariable(BR.note, note);
+    binding.setVariable(BR.clickListener, clickListener);
+    binding.setVariable(BR.moreBtnClickListener, moreBtnClickListener);
   }
 
   @Override
@@ -88,24 +89,24 @@ public class NoteItemBindingModel_ extends DataBindingEpoxyModel
     }
     NoteItemBindingModel_ that = (NoteItemBindingModel_) previousModel;
     if ((saveAtTime != null ? !saveAtTime.equals(that.saveAtTime) : that.saveAtTime != null)) {
-      binding.setVariable(234, saveAtTime);
+      binding.setVariable(BR.saveAtTime, saveAtTime);
     }
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      binding.setVariable(291, title);
+      binding.setVariable(BR.title, title);
     }
     if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
-      binding.setVariable(274, subtitle);
+      binding.setVariable(BR.subtitle, subtitle);
     }
     if ((note != null ? !note.equals(that.note) : that.note != null)) {
-      binding.setVariable(191, note);
+      binding.setVariable(BR.note, note);
     }
     // Both listeners are diffed only as set versus null, which matches equals and hashCode. A new
     // non-null listener that replaces an old one is not pushed to the binding.
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.setVariable(29, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
     if ((moreBtnClickListener == null) != (that.moreBtnClickListener == null)) {
-      binding.setVariable(183, moreBtnClickListener);
+      binding.setVariable(BR.moreBtnClickListener, moreBtnClickListener);
     }
   }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.legacy.R;
+import com.veltaren.android.ufg.BR;
 
 /**
  * Epoxy model for the now-enrolled view. It binds course title, instructor, image URL, two click
@@ -72,12 +73,12 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
 
   @Override
   public void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(99, enrolledCourseTitle);
-    binding.setVariable(98, enrolledCourseInstructor);
-    binding.setVariable(97, enrolledCourseImageViewUrl);
-    binding.setVariable(114, getStartedClickListener);
-    binding.setVariable(247, shareThisCourseClickListener);
-    binding.setVariable(108, failedToLoadRecommendedCourses);
+    binding.setVariable(BR.enrolledCourseTitle, enrolledCourseTitle);
+    binding.setVariable(BR.enrolledCourseInstructor, enrolledCourseInstructor);
+    binding.setVariable(BR.enrolledCourseImageViewUrl, enrolledCourseImageViewUrl);
+    binding.setVariable(BR.getStartedClickListener, getStartedClickListener);
+    binding.setVariable(BR.shareThisCourseClickListener, shareThisCourseClickListener);
+    binding.setVariable(BR.failedToLoadRecommendedCourses, failedToLoadRecommendedCourses);
   }
 
   @Override
@@ -90,25 +91,25 @@ public class PostEnrollmentNowEnrolledInBindingModel_ extends DataBindingEpoxyMo
     }
     PostEnrollmentNowEnrolledInBindingModel_ that = (PostEnrollmentNowEnrolledInBindingModel_) previousModel;
     if ((enrolledCourseTitle != null ? !enrolledCourseTitle.equals(that.enrolledCourseTitle) : that.enrolledCourseTitle != null)) {
-      binding.setVariable(99, enrolledCourseTitle);
+      binding.setVariable(BR.enrolledCourseTitle, enrolledCourseTitle);
     }
     if ((enrolledCourseInstructor != null ? !enrolledCourseInstructor.equals(that.enrolledCourseInstructor) : that.enrolledCourseInstructor != null)) {
-      binding.setVariable(98, enrolledCourseInstructor);
+      binding.setVariable(BR.enrolledCourseInstructor, enrolledCourseInstructor);
     }
     if ((enrolledCourseImageViewUrl != null ? !enrolledCourseImageViewUrl.equals(that.enrolledCourseImageViewUrl) : that.enrolledCourseImageViewUrl != null)) {
-      binding.setVariable(97, enrolledCourseImageViewUrl);
+      binding.setVariable(BR.enrolledCourseImageViewUrl, enrolledCourseImageViewUrl);
     }
     // The two listeners are compared only on whether they are set. Swapping one non-null listener
     // for another neither rebinds it nor changes equality.
     if ((getStartedClickListener == null) != (that.getStartedClickListener == null)) {
-      binding.setVariable(114, getStartedClickListener);
+      binding.setVariable(BR.getStartedClickListener, getStartedClickListener);
     }
     if ((shareThisCourseClickListener == null) != (that.shareThisCourseClickListener == null)) {
-      binding.setVariable(247, shareThisCourseClickListener);
+      binding.setVariable(BR.shareThisCourseClickListener, shareThisCourseClickListener);
     }
     // This uses Boolean.equals, so a change from null to false still rebinds the flag.
     if ((failedToLoadRecommendedCourses != null ? !failedToLoadRecommendedCourses.equals(that.failedToLoadRecommendedCourses) : that.failedToLoadRecommendedCourses != null)) {
-      binding.setVariable(108, failedToLoadRecommendedCourses);
+      binding.setVariable(BR.failedToLoadRecommendedCourses, failedToLoadRecommendedCourses);
     }
   }
 

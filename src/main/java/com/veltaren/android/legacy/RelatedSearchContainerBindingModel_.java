@@ -11,6 +11,7 @@ import com.veltaren.android.search.OnRelatedSearchResultItemClickListener;
 import com.veltaren.android.search.RelatedSearchResultItem;
 import com.veltaren.android.legacy.R;
 
+import com.veltaren.android.ufg.BR;
 import java.util.List;
 
 /**
@@ -62,9 +63,9 @@ public class RelatedSearchContainerBindingModel_ extends DataBindingEpoxyModel
 
   @Override
   public void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(29, clickListener);
+    binding.setVariable(BR.clickListener, clickListener);
     // The list is the same reference the setter received, with no copy made here.
-    binding.setVariable(224, relatedSearches);
+    binding.setVariable(BR.relatedSearches, relatedSearches);
   }
 
   @Override
@@ -77,12 +78,12 @@ public class RelatedSearchContainerBindingModel_ extends DataBindingEpoxyModel
     // The listener is diffed only on whether it is set, as in equals and hashCode. Replacing a
     // non-null listener with another does not rebind it.
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.setVariable(29, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
     // This uses List.equals, which compares element by element in order. A new list with equal
     // items in the same order skips the rebind. An empty list and null count as different.
     if ((relatedSearches != null ? !relatedSearches.equals(that.relatedSearches) : that.relatedSearches != null)) {
-      binding.setVariable(224, relatedSearches);
+      binding.setVariable(BR.relatedSearches, relatedSearches);
     }
   }
 

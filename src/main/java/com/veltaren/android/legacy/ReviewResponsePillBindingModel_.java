@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -51,7 +52,7 @@ public class ReviewResponsePillBindingModel_ extends DataBindingEpoxyModel
   // 186 is the binding variable id of the name
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(186, name);
+    binding.setVariable(BR.name, name);
   }
 
   @Override
@@ -59,14 +60,14 @@ public class ReviewResponsePillBindingModel_ extends DataBindingEpoxyModel
     // A previous model of another class gives nothing to compare against, so the name is always
     // passed.
     if (!(previousModel instanceof ReviewResponsePillBindingModel_)) {
-      binding.setVariable(186, name);
+      binding.setVariable(BR.name, name);
       return;
     }
     ReviewResponsePillBindingModel_ that = (ReviewResponsePillBindingModel_) previousModel;
     // This comparison handles null: null against null counts as unchanged and nothing is pushed,
     // while null against any string is a change.
     if (name != null ? !name.equals(that.name) : that.name != null) {
-      binding.setVariable(186, name);
+      binding.setVariable(BR.name, name);
     }
   }
 

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.data.model.CourseCategory;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -58,8 +59,8 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
   // 24 and 29 are the binding variable ids of the category and the click listener
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(24, category);
-    binding.setVariable(29, clickListener_listener);
+    binding.setVariable(BR.category, category);
+    binding.setVariable(BR.clickListener, clickListener_listener);
   }
 
   @Override
@@ -71,12 +72,12 @@ public class SearchCategoryRowBindingModel_ extends DataBindingEpoxyModel
     }
     SearchCategoryRowBindingModel_ that = (SearchCategoryRowBindingModel_) previousModel;
     if ((category != null ? !category.equals(that.category) : that.category != null)) {
-      binding.setVariable(24, category);
+      binding.setVariable(BR.category, category);
     }
     // Replacing one non-null listener with another is not seen as a change here, so nothing is
     // pushed in that case.
     if ((clickListener_listener == null) != (that.clickListener_listener == null)) {
-      binding.setVariable(29, clickListener_listener);
+      binding.setVariable(BR.clickListener, clickListener_listener);
     }
   }
 

@@ -14,6 +14,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.data.model.PriceState;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -88,31 +89,31 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
   // The numbers are the binding variable ids of the layout
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(47, courseImage);
-    binding.setVariable(55, courseTitle);
-    binding.setVariable(16, badgeText);
-    binding.setVariable(18, badgeType);
-    binding.setVariable(13, badgeEnabled);
-    binding.setVariable(136, instructorTitle);
-    binding.setVariable(221, rating);
-    binding.setVariable(197, numReviews);
+    binding.setVariable(BR.courseImage, courseImage);
+    binding.setVariable(BR.courseTitle, courseTitle);
+    binding.setVariable(BR.badgeText, badgeText);
+    binding.setVariable(BR.badgeType, badgeType);
+    binding.setVariable(BR.badgeEnabled, badgeEnabled);
+    binding.setVariable(BR.instructorTitle, instructorTitle);
+    binding.setVariable(BR.rating, rating);
+    binding.setVariable(BR.numReviews, numReviews);
     // Slots 212 and 213 always receive 0, matching the priceTextColor and priceTextStyle that
     // toString shows as 0. No field backs them, and V never pushes them again.
-    binding.setVariable(212, 0);
+    binding.setVariable(BR.trackingSource, 0);
     binding.setVariable(213, 0);
-    binding.setVariable(214, pricesEnabled);
-    binding.setVariable(121, hidePrices);
-    binding.setVariable(29, clickListener_listener);
-    binding.setVariable(46, courseId);
-    binding.setVariable(301, trackingId);
-    binding.setVariable(209, priceInfo);
-    binding.setVariable(210, priceState);
-    binding.setVariable(201, onPriceViewedListener);
-    binding.setVariable(327, xLecturesAboutSearchTerm);
-    binding.setVariable(61, curriculumLectureText1);
-    binding.setVariable(62, curriculumLectureText2);
-    binding.setVariable(63, curriculumLectureText3);
-    binding.setVariable(252, showBuyNow);
+    binding.setVariable(BR.pricesEnabled, pricesEnabled);
+    binding.setVariable(BR.hidePrices, hidePrices);
+    binding.setVariable(BR.clickListener, clickListener_listener);
+    binding.setVariable(BR.courseId, courseId);
+    binding.setVariable(BR.trackingId, trackingId);
+    binding.setVariable(BR.priceInfo, priceInfo);
+    binding.setVariable(BR.priceState, priceState);
+    binding.setVariable(BR.onPriceViewedListener, onPriceViewedListener);
+    binding.setVariable(BR.xLecturesAboutSearchTerm, xLecturesAboutSearchTerm);
+    binding.setVariable(BR.curriculumLectureText1, curriculumLectureText1);
+    binding.setVariable(BR.curriculumLectureText2, curriculumLectureText2);
+    binding.setVariable(BR.curriculumLectureText3, curriculumLectureText3);
+    binding.setVariable(BR.showBuyNow, showBuyNow);
   }
 
   @Override
@@ -126,73 +127,73 @@ public class SearchResultCourseNewBindingModel_ extends DataBindingEpoxyModel
     // field left out of these checks would keep its old value after an update.
     SearchResultCourseNewBindingModel_ that = (SearchResultCourseNewBindingModel_) previousModel;
     if (courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage != null) {
-      binding.setVariable(47, courseImage);
+      binding.setVariable(BR.courseImage, courseImage);
     }
     if (courseTitle != null ? !courseTitle.equals(that.courseTitle) : that.courseTitle != null) {
-      binding.setVariable(55, courseTitle);
+      binding.setVariable(BR.courseTitle, courseTitle);
     }
     if (badgeText != null ? !badgeText.equals(that.badgeText) : that.badgeText != null) {
-      binding.setVariable(16, badgeText);
+      binding.setVariable(BR.badgeText, badgeText);
     }
     if (badgeType != null ? !badgeType.equals(that.badgeType) : that.badgeType != null) {
-      binding.setVariable(18, badgeType);
+      binding.setVariable(BR.badgeType, badgeType);
     }
     if (badgeEnabled != that.badgeEnabled) {
-      binding.setVariable(13, badgeEnabled);
+      binding.setVariable(BR.badgeEnabled, badgeEnabled);
     }
     if (instructorTitle != null ? !instructorTitle.equals(that.instructorTitle) : that.instructorTitle != null) {
-      binding.setVariable(136, instructorTitle);
+      binding.setVariable(BR.instructorTitle, instructorTitle);
     }
     // Unlike ==, Float.compare treats NaN as equal to NaN and tells -0.0 from +0.0, so a NaN
     // rating is not pushed again on every update.
     if (Float.compare(that.rating, rating) != 0) {
-      binding.setVariable(221, rating);
+      binding.setVariable(BR.rating, rating);
     }
     if (numReviews != that.numReviews) {
-      binding.setVariable(197, numReviews);
+      binding.setVariable(BR.numReviews, numReviews);
     }
     if (pricesEnabled != that.pricesEnabled) {
-      binding.setVariable(214, pricesEnabled);
+      binding.setVariable(BR.pricesEnabled, pricesEnabled);
     }
     // hidePrices is a boxed Boolean with three states. Null against null counts as unchanged, but
     // null against false is a change.
     if (hidePrices != null ? !hidePrices.equals(that.hidePrices) : that.hidePrices != null) {
-      binding.setVariable(121, hidePrices);
+      binding.setVariable(BR.hidePrices, hidePrices);
     }
     // Only nullness is compared, so a new non-null listener replacing an old one is not pushed.
     // The same holds for onPriceViewedListener below.
     if ((clickListener_listener == null) != (that.clickListener_listener == null)) {
-      binding.setVariable(29, clickListener_listener);
+      binding.setVariable(BR.clickListener, clickListener_listener);
     }
     if (courseId != that.courseId) {
-      binding.setVariable(46, courseId);
+      binding.setVariable(BR.courseId, courseId);
     }
     if (trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null) {
-      binding.setVariable(301, trackingId);
+      binding.setVariable(BR.trackingId, trackingId);
     }
     if (priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null) {
-      binding.setVariable(209, priceInfo);
+      binding.setVariable(BR.priceInfo, priceInfo);
     }
     if (priceState != null ? !priceState.equals(that.priceState) : that.priceState != null) {
-      binding.setVariable(210, priceState);
+      binding.setVariable(BR.priceState, priceState);
     }
     if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
-      binding.setVariable(201, onPriceViewedListener);
+      binding.setVariable(BR.onPriceViewedListener, onPriceViewedListener);
     }
     if (xLecturesAboutSearchTerm != null ? !xLecturesAboutSearchTerm.equals(that.xLecturesAboutSearchTerm) : that.xLecturesAboutSearchTerm != null) {
-      binding.setVariable(327, xLecturesAboutSearchTerm);
+      binding.setVariable(BR.xLecturesAboutSearchTerm, xLecturesAboutSearchTerm);
     }
     if (curriculumLectureText1 != null ? !curriculumLectureText1.equals(that.curriculumLectureText1) : that.curriculumLectureText1 != null) {
-      binding.setVariable(61, curriculumLectureText1);
+      binding.setVariable(BR.curriculumLectureText1, curriculumLectureText1);
     }
     if (curriculumLectureText2 != null ? !curriculumLectureText2.equals(that.curriculumLectureText2) : that.curriculumLectureText2 != null) {
-      binding.setVariable(62, curriculumLectureText2);
+      binding.setVariable(BR.curriculumLectureText2, curriculumLectureText2);
     }
     if (curriculumLectureText3 != null ? !curriculumLectureText3.equals(that.curriculumLectureText3) : that.curriculumLectureText3 != null) {
-      binding.setVariable(63, curriculumLectureText3);
+      binding.setVariable(BR.curriculumLectureText3, curriculumLectureText3);
     }
     if (showBuyNow != that.showBuyNow) {
-      binding.setVariable(252, showBuyNow);
+      binding.setVariable(BR.showBuyNow, showBuyNow);
     }
   }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -63,9 +64,9 @@ public class SearchSuggestionBindingModel_ extends DataBindingEpoxyModel impleme
   public final void setDataBindingVariables(ViewDataBinding binding) {
         // V must pass each field under the same key used here, or a partial rebind would update a
         // different slot than the full bind.
-        binding.setVariable(279, text);
-        binding.setVariable(273, subtext);
-        binding.setVariable(185, movementMethod);
+        binding.setVariable(BR.text, text);
+        binding.setVariable(BR.subtext, subtext);
+        binding.setVariable(BR.movementMethod, movementMethod);
     }
 
     /**
@@ -81,17 +82,17 @@ public class SearchSuggestionBindingModel_ extends DataBindingEpoxyModel impleme
         }
         SearchSuggestionBindingModel_ that = (SearchSuggestionBindingModel_) previouslyBoundModel;
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            binding.setVariable(279, text);
+            binding.setVariable(BR.text, text);
         }
         // Subtext is a CharSequence, so equality follows its implementation: a String and a
         // spanned text with the same characters compare unequal and are passed again.
         if (subtext != null ? !subtext.equals(that.subtext) : that.subtext != null) {
-            binding.setVariable(273, subtext);
+            binding.setVariable(BR.subtext, subtext);
         }
         // Only a switch between null and non-null passes movementMethod again; replacing one
         // instance with another counts as unchanged, as in equals.
         if ((movementMethod == null) != (that.movementMethod == null)) {
-            binding.setVariable(185, movementMethod);
+            binding.setVariable(BR.movementMethod, movementMethod);
         }
     }
 

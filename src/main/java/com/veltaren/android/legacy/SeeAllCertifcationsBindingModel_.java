@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -63,8 +64,8 @@ public class SeeAllCertifcationsBindingModel_ extends DataBindingEpoxyModel impl
   public final void setDataBindingVariables(ViewDataBinding binding) {
         // Keys 29 and 21 must stay the same in V. Key 29 is also the key the other models here use
         // for their click listener.
-        binding.setVariable(29, clickListener);
-        binding.setVariable(21, buttonText);
+        binding.setVariable(BR.clickListener, clickListener);
+        binding.setVariable(BR.buttonText, buttonText);
     }
 
     /**
@@ -80,10 +81,10 @@ public class SeeAllCertifcationsBindingModel_ extends DataBindingEpoxyModel impl
         // Only a switch between null and non-null passes the listener again, so a rebuilt model
         // with a fresh wrapper leaves the earlier listener on the view.
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.setVariable(29, clickListener);
+            binding.setVariable(BR.clickListener, clickListener);
         }
         if (buttonText != null ? !buttonText.equals(that.buttonText) : that.buttonText != null) {
-            binding.setVariable(21, buttonText);
+            binding.setVariable(BR.buttonText, buttonText);
         }
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -59,7 +60,7 @@ public class SeeAllSmallBindingModel_ extends DataBindingEpoxyModel implements G
 
     @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-        binding.setVariable(29, clickListener);
+        binding.setVariable(BR.clickListener, clickListener);
     }
 
     /**
@@ -70,14 +71,14 @@ public class SeeAllSmallBindingModel_ extends DataBindingEpoxyModel implements G
         if (!(previouslyBoundModel instanceof SeeAllSmallBindingModel_)) {
             // U passes only this one field, so passing it directly here has the same effect as
             // calling U.
-            binding.setVariable(29, clickListener);
+            binding.setVariable(BR.clickListener, clickListener);
             return;
         }
         SeeAllSmallBindingModel_ that = (SeeAllSmallBindingModel_) previouslyBoundModel;
         // Replacing a non-null listener with another non-null one is not passed again, and the
         // view keeps the earlier listener.
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.setVariable(29, clickListener);
+            binding.setVariable(BR.clickListener, clickListener);
         }
     }
 

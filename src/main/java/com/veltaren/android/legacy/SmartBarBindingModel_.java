@@ -11,6 +11,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.dao.model.featured.SmartBar;
 import com.veltaren.android.subview.OnSmartBarListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -65,11 +66,11 @@ public class SmartBarBindingModel_ extends DataBindingEpoxyModel implements Gene
     @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
         // Key 120 always receives null here. Since it can never change, V never passes it again.
-        binding.setVariable(267, smartBar);
-        binding.setVariable(29, clickListener);
+        binding.setVariable(BR.smartBar, smartBar);
+        binding.setVariable(BR.clickListener, clickListener);
         // hideClickListener is never set
-        binding.setVariable(120, null);
-        binding.setVariable(268, smartBarListener);
+        binding.setVariable(BR.listener, null);
+        binding.setVariable(BR.smartBarListener, smartBarListener);
     }
 
     /**
@@ -85,13 +86,13 @@ public class SmartBarBindingModel_ extends DataBindingEpoxyModel implements Gene
         // SmartBar is compared with equals, so a model carrying different SmartBar data passes
         // it on here.
         if (smartBar != null ? !smartBar.equals(that.smartBar) : that.smartBar != null) {
-            binding.setVariable(267, smartBar);
+            binding.setVariable(BR.smartBar, smartBar);
         }
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.setVariable(29, clickListener);
+            binding.setVariable(BR.clickListener, clickListener);
         }
         if ((smartBarListener == null) != (that.smartBarListener == null)) {
-            binding.setVariable(268, smartBarListener);
+            binding.setVariable(BR.smartBarListener, smartBarListener);
         }
     }
 

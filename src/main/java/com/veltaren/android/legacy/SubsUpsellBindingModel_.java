@@ -11,6 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -165,7 +166,7 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding) {
         binding.setVariable(0xD3, this.priceText);  // id:priceText
-        binding.setVariable(21, this.buttonText);  // id:buttonText
+        binding.setVariable(BR.buttonText, this.buttonText);  // id:buttonText
         binding.setVariable(0xA6, this.learnMoreClickListener);  // id:learnMoreClickListener
         binding.setVariable(0x12F, this.tryPersonalPlanClickListener);  // id:tryPersonalPlanClickListener
     }
@@ -183,7 +184,7 @@ public class SubsUpsellBindingModel_ extends DataBindingEpoxyModel implements Ge
         }
         String buttonText = this.buttonText;
         if(buttonText != null ? !buttonText.equals(((SubsUpsellBindingModel_)previousModel).buttonText) : ((SubsUpsellBindingModel_)previousModel).buttonText != null) {
-            binding.setVariable(21, this.buttonText);  // id:buttonText
+            binding.setVariable(BR.buttonText, this.buttonText);  // id:buttonText
         }
         // Listeners are rebound only when they change between null and set. A new non-null
         // listener replacing an old non-null one is not pushed here.

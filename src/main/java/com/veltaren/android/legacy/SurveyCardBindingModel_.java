@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -109,20 +110,20 @@ public class SurveyCardBindingModel_ extends DataBindingEpoxyModel implements Ge
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding) {
         // Only clickListener is bound; boundListener is used solely through l.
-        binding.setVariable(29, this.clickListener);  // id:clickListener
+        binding.setVariable(BR.clickListener, this.clickListener);  // id:clickListener
     }
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if(!(previousModel instanceof SurveyCardBindingModel_)) {
-            binding.setVariable(29, this.clickListener);  // id:clickListener
+            binding.setVariable(BR.clickListener, this.clickListener);  // id:clickListener
             return;
         }
         // The listener is rebound only when it changes between null and set. Swapping one non-null
         // listener for another does not reach the binding here.
         int clickListenerMissing = this.clickListener == null ? 1 : 0;
         if(clickListenerMissing != (((SurveyCardBindingModel_)previousModel).clickListener == null ? 1 : 0)) {
-            binding.setVariable(29, this.clickListener);  // id:clickListener
+            binding.setVariable(BR.clickListener, this.clickListener);  // id:clickListener
         }
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.SearchTabResult;
 
@@ -125,7 +126,7 @@ public class TopSearchContainerBindingModel_ extends DataBindingEpoxyModel imple
     public final void setDataBindingVariables(ViewDataBinding binding) {
         // Both variables are set unconditionally, searchTabResult first, then clickListener.
         binding.setVariable(0xEE, this.searchTabResult);  // id:searchTabResult
-        binding.setVariable(29, this.clickListener);  // id:clickListener
+        binding.setVariable(BR.clickListener, this.clickListener);  // id:clickListener
     }
 
     @Override
@@ -145,7 +146,7 @@ public class TopSearchContainerBindingModel_ extends DataBindingEpoxyModel imple
         // Presence only: a different non-null listener replacing a non-null one is not rebound.
         int clickListenerMissing = this.clickListener == null ? 1 : 0;
         if(clickListenerMissing != (((TopSearchContainerBindingModel_)previousModel).clickListener == null ? 1 : 0)) {
-            binding.setVariable(29, this.clickListener);  // id:clickListener
+            binding.setVariable(BR.clickListener, this.clickListener);  // id:clickListener
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -42,13 +43,13 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding) {
-        binding.setVariable(291, title);
-        binding.setVariable(101, enrollments);
-        binding.setVariable(70, description);
-        binding.setVariable(294, toggleText);
-        binding.setVariable(295, toggleTextVisible);
-        binding.setVariable(179, maxLines);
-        binding.setVariable(261, showMoreClickListener);
+        binding.setVariable(BR.title, title);
+        binding.setVariable(BR.enrollments, enrollments);
+        binding.setVariable(BR.description, description);
+        binding.setVariable(BR.toggleText, toggleText);
+        binding.setVariable(BR.toggleTextVisible, toggleTextVisible);
+        binding.setVariable(BR.maxLines, maxLines);
+        binding.setVariable(BR.showMoreClickListener, showMoreClickListener);
     }
 
     /**
@@ -64,25 +65,25 @@ public class TopicHeaderDescriptionBindingModel_ extends DataBindingEpoxyModel i
         }
         TopicHeaderDescriptionBindingModel_ that = (TopicHeaderDescriptionBindingModel_) previousModel;
         if ((title != null ? !title.equals(that.title) : that.title != null)) {
-            binding.setVariable(291, title);
+            binding.setVariable(BR.title, title);
         }
         if ((enrollments != null ? !enrollments.equals(that.enrollments) : that.enrollments != null)) {
-            binding.setVariable(101, enrollments);
+            binding.setVariable(BR.enrollments, enrollments);
         }
         if ((description != null ? !description.equals(that.description) : that.description != null)) {
-            binding.setVariable(70, description);
+            binding.setVariable(BR.description, description);
         }
         if ((toggleText != null ? !toggleText.equals(that.toggleText) : that.toggleText != null)) {
-            binding.setVariable(294, toggleText);
+            binding.setVariable(BR.toggleText, toggleText);
         }
         if ((toggleTextVisible != null ? !toggleTextVisible.equals(that.toggleTextVisible) : that.toggleTextVisible != null)) {
-            binding.setVariable(295, toggleTextVisible);
+            binding.setVariable(BR.toggleTextVisible, toggleTextVisible);
         }
         if ((maxLines != null ? !maxLines.equals(that.maxLines) : that.maxLines != null)) {
-            binding.setVariable(179, maxLines);
+            binding.setVariable(BR.maxLines, maxLines);
         }
         if ((showMoreClickListener == null) != (that.showMoreClickListener == null)) {
-            binding.setVariable(261, showMoreClickListener);
+            binding.setVariable(BR.showMoreClickListener, showMoreClickListener);
         }
     }
 

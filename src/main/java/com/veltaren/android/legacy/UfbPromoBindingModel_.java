@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -32,7 +33,7 @@ public class UfbPromoBindingModel_ extends DataBindingEpoxyModel implements Gene
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding) {
-        binding.setVariable(29, clickListener);
+        binding.setVariable(BR.clickListener, clickListener);
     }
 
     /**
@@ -47,7 +48,7 @@ public class UfbPromoBindingModel_ extends DataBindingEpoxyModel implements Gene
         }
         UfbPromoBindingModel_ that = (UfbPromoBindingModel_) previousModel;
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.setVariable(29, clickListener);
+            binding.setVariable(BR.clickListener, clickListener);
         }
     }
 

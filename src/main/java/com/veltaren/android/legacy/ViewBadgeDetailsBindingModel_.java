@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -35,8 +36,8 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding) {
-        binding.setVariable(312, viewBadgeDetailsClickListener);
-        binding.setVariable(133, infoClickListener);
+        binding.setVariable(BR.viewBadgeDetailsClickListener, viewBadgeDetailsClickListener);
+        binding.setVariable(BR.infoClickListener, infoClickListener);
     }
 
     /**
@@ -51,10 +52,10 @@ public class ViewBadgeDetailsBindingModel_ extends DataBindingEpoxyModel impleme
         }
         ViewBadgeDetailsBindingModel_ that = (ViewBadgeDetailsBindingModel_) previousModel;
         if ((viewBadgeDetailsClickListener == null) != (that.viewBadgeDetailsClickListener == null)) {
-            binding.setVariable(312, viewBadgeDetailsClickListener);
+            binding.setVariable(BR.viewBadgeDetailsClickListener, viewBadgeDetailsClickListener);
         }
         if ((infoClickListener == null) != (that.infoClickListener == null)) {
-            binding.setVariable(133, infoClickListener);
+            binding.setVariable(BR.infoClickListener, infoClickListener);
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -55,13 +56,13 @@ public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
   // 29 is the layout's binding variable id for the click listener
   @Override
   public final void setDataBindingVariables(final ViewDataBinding binding) {
-    binding.setVariable(29, clickListener_epoxyGeneratedModel);
+    binding.setVariable(BR.clickListener, clickListener_epoxyGeneratedModel);
   }
 
   @Override
   public final void setDataBindingVariables(final ViewDataBinding binding, final EpoxyModel model) {
     if (!(model instanceof AllShoppingEmptyBindingModel_)) {
-      binding.setVariable(29, clickListener_epoxyGeneratedModel);
+      binding.setVariable(BR.clickListener, clickListener_epoxyGeneratedModel);
       return;
     }
     AllShoppingEmptyBindingModel_ that = (AllShoppingEmptyBindingModel_) model;
@@ -69,7 +70,7 @@ public class AllShoppingEmptyBindingModel_ extends DataBindingEpoxyModel
     // listener counts as unchanged, matching equals().
     if ((clickListener_epoxyGeneratedModel == null)
         != (that.clickListener_epoxyGeneratedModel == null)) {
-      binding.setVariable(29, clickListener_epoxyGeneratedModel);
+      binding.setVariable(BR.clickListener, clickListener_epoxyGeneratedModel);
     }
   }
 

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -50,7 +51,7 @@ public class CartEmptyBindingModel_ extends DataBindingEpoxyModel
   // 29 is the layout's binding variable id for the click listener
   @Override
   public final void setDataBindingVariables(final ViewDataBinding binding) {
-    binding.setVariable(29, null);
+    binding.setVariable(BR.clickListener, null);
   }
 
   @Override
@@ -58,7 +59,7 @@ public class CartEmptyBindingModel_ extends DataBindingEpoxyModel
     // Another CartEmptyBindingModel_ has no field that could differ, so only a model of another
     // type needs the null re-sent.
     if (!(model instanceof CartEmptyBindingModel_)) {
-      binding.setVariable(29, null);
+      binding.setVariable(BR.clickListener, null);
       return;
     }
   }

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -57,8 +58,8 @@ public class CartSeeAllBindingModel_ extends DataBindingEpoxyModel
   // 29 and 39 are the layout's binding variable ids for the click listener and the content
   @Override
   public final void setDataBindingVariables(final ViewDataBinding binding) {
-    binding.setVariable(29, clickListener_epoxyGeneratedModel);
-    binding.setVariable(39, content);
+    binding.setVariable(BR.clickListener, clickListener_epoxyGeneratedModel);
+    binding.setVariable(BR.content, content);
   }
 
   @Override
@@ -72,14 +73,14 @@ public class CartSeeAllBindingModel_ extends DataBindingEpoxyModel
     // The listener is re-sent only when it changes between set and unset, matching equals().
     if ((clickListener_epoxyGeneratedModel == null)
         != (that.clickListener_epoxyGeneratedModel == null)) {
-      binding.setVariable(29, clickListener_epoxyGeneratedModel);
+      binding.setVariable(BR.clickListener, clickListener_epoxyGeneratedModel);
     }
     // Content is re-sent when exactly one side is null, or when both are non-null and differ.
     // Equal strings or two nulls send nothing.
     if ((content == null) != (that.content == null)) {
-      binding.setVariable(39, content);
+      binding.setVariable(BR.content, content);
     } else if (content != null && !content.equals(that.content)) {
-      binding.setVariable(39, content);
+      binding.setVariable(BR.content, content);
     }
   }
 

@@ -13,6 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -76,21 +77,21 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(154, isPurchased);
-        dataBinding.setVariable(149, isInUserSubscription);
-        dataBinding.setVariable(50, courseName);
-        dataBinding.setVariable(47, courseImage);
-        dataBinding.setVariable(135, instructorName);
-        dataBinding.setVariable(177, listType);
-        dataBinding.setVariable(29, clickListener);
-        dataBinding.setVariable(100, enrollmentClickListener);
-        dataBinding.setVariable(150, isLast);
+        dataBinding.setVariable(BR.isPurchased, isPurchased);
+        dataBinding.setVariable(BR.isInUserSubscription, isInUserSubscription);
+        dataBinding.setVariable(BR.courseName, courseName);
+        dataBinding.setVariable(BR.courseImage, courseImage);
+        dataBinding.setVariable(BR.instructorName, instructorName);
+        dataBinding.setVariable(BR.listType, listType);
+        dataBinding.setVariable(BR.clickListener, clickListener);
+        dataBinding.setVariable(BR.enrollmentClickListener, enrollmentClickListener);
+        dataBinding.setVariable(BR.isLast, isLast);
         // isCartItems is always bound as null
-        dataBinding.setVariable(139, null);
-        dataBinding.setVariable(301, trackingId);
-        dataBinding.setVariable(46, courseId);
-        dataBinding.setVariable(209, priceInfo);
-        dataBinding.setVariable(201, onPriceViewedListener);
+        dataBinding.setVariable(BR.isCartItems, null);
+        dataBinding.setVariable(BR.trackingId, trackingId);
+        dataBinding.setVariable(BR.courseId, courseId);
+        dataBinding.setVariable(BR.priceInfo, priceInfo);
+        dataBinding.setVariable(BR.onPriceViewedListener, onPriceViewedListener);
     }
 
     /**
@@ -107,47 +108,47 @@ public class SavedForLaterCourseOrWishlistBindingModel_ extends DataBindingEpoxy
         }
         SavedForLaterCourseOrWishlistBindingModel_ that = (SavedForLaterCourseOrWishlistBindingModel_) previousModel;
         if (isPurchased != null ? !isPurchased.equals(that.isPurchased) : that.isPurchased != null) {
-            dataBinding.setVariable(154, isPurchased);
+            dataBinding.setVariable(BR.isPurchased, isPurchased);
         }
         if (isInUserSubscription != that.isInUserSubscription) {
-            dataBinding.setVariable(149, isInUserSubscription);
+            dataBinding.setVariable(BR.isInUserSubscription, isInUserSubscription);
         }
         if (courseName != null ? !courseName.equals(that.courseName) : that.courseName != null) {
-            dataBinding.setVariable(50, courseName);
+            dataBinding.setVariable(BR.courseName, courseName);
         }
         if (courseImage != null ? !courseImage.equals(that.courseImage) : that.courseImage != null) {
-            dataBinding.setVariable(47, courseImage);
+            dataBinding.setVariable(BR.courseImage, courseImage);
         }
         if (instructorName != null ? !instructorName.equals(that.instructorName) : that.instructorName != null) {
-            dataBinding.setVariable(135, instructorName);
+            dataBinding.setVariable(BR.instructorName, instructorName);
         }
         if (listType != null ? !listType.equals(that.listType) : that.listType != null) {
-            dataBinding.setVariable(177, listType);
+            dataBinding.setVariable(BR.listType, listType);
         }
         // Listeners are compared only as null versus non-null, so swapping one non-null listener
         // for another is not sent here.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
         if ((enrollmentClickListener == null) != (that.enrollmentClickListener == null)) {
-            dataBinding.setVariable(100, enrollmentClickListener);
+            dataBinding.setVariable(BR.enrollmentClickListener, enrollmentClickListener);
         }
         if (isLast != null ? !isLast.equals(that.isLast) : that.isLast != null) {
-            dataBinding.setVariable(150, isLast);
+            dataBinding.setVariable(BR.isLast, isLast);
         }
         if (trackingId != null ? !trackingId.equals(that.trackingId) : that.trackingId != null) {
-            dataBinding.setVariable(301, trackingId);
+            dataBinding.setVariable(BR.trackingId, trackingId);
         }
         if (courseId != that.courseId) {
-            dataBinding.setVariable(46, courseId);
+            dataBinding.setVariable(BR.courseId, courseId);
         }
         // Depends on CoursePriceInfo.equals. If that is plain identity, every new instance counts
         // as changed.
         if (priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null) {
-            dataBinding.setVariable(209, priceInfo);
+            dataBinding.setVariable(BR.priceInfo, priceInfo);
         }
         if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
-            dataBinding.setVariable(201, onPriceViewedListener);
+            dataBinding.setVariable(BR.onPriceViewedListener, onPriceViewedListener);
         }
     }
 

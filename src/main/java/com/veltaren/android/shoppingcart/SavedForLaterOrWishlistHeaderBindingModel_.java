@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -24,7 +25,7 @@ public class SavedForLaterOrWishlistHeaderBindingModel_ extends DataBindingEpoxy
 
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(291, title);
+        dataBinding.setVariable(BR.title, title);
     }
 
     /**
@@ -39,7 +40,7 @@ public class SavedForLaterOrWishlistHeaderBindingModel_ extends DataBindingEpoxy
         }
         SavedForLaterOrWishlistHeaderBindingModel_ that = (SavedForLaterOrWishlistHeaderBindingModel_) previousModel;
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -40,12 +41,12 @@ public class ShoppingCartAddedCourseBindingModel_ extends DataBindingEpoxyModel
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(291, title);
-        dataBinding.setVariable(127, image);
-        dataBinding.setVariable(135, instructorName);
-        dataBinding.setVariable(46, courseId);
-        dataBinding.setVariable(209, priceInfo);
-        dataBinding.setVariable(201, onPriceViewedListener);
+        dataBinding.setVariable(BR.title, title);
+        dataBinding.setVariable(BR.image, image);
+        dataBinding.setVariable(BR.instructorName, instructorName);
+        dataBinding.setVariable(BR.courseId, courseId);
+        dataBinding.setVariable(BR.priceInfo, priceInfo);
+        dataBinding.setVariable(BR.onPriceViewedListener, onPriceViewedListener);
     }
 
     /**
@@ -60,22 +61,22 @@ public class ShoppingCartAddedCourseBindingModel_ extends DataBindingEpoxyModel
         }
         ShoppingCartAddedCourseBindingModel_ that = (ShoppingCartAddedCourseBindingModel_) previousModel;
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
         if (image != null ? !image.equals(that.image) : that.image != null) {
-            dataBinding.setVariable(127, image);
+            dataBinding.setVariable(BR.image, image);
         }
         if (instructorName != null ? !instructorName.equals(that.instructorName) : that.instructorName != null) {
-            dataBinding.setVariable(135, instructorName);
+            dataBinding.setVariable(BR.instructorName, instructorName);
         }
         if (courseId != that.courseId) {
-            dataBinding.setVariable(46, courseId);
+            dataBinding.setVariable(BR.courseId, courseId);
         }
         if (priceInfo != null ? !priceInfo.equals(that.priceInfo) : that.priceInfo != null) {
-            dataBinding.setVariable(209, priceInfo);
+            dataBinding.setVariable(BR.priceInfo, priceInfo);
         }
         if ((onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
-            dataBinding.setVariable(201, onPriceViewedListener);
+            dataBinding.setVariable(BR.onPriceViewedListener, onPriceViewedListener);
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -88,7 +89,7 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
    */
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(29, clickListener);
+    binding.setVariable(BR.clickListener, clickListener);
   }
 
   @Override
@@ -101,14 +102,14 @@ public class ShoppingCartContinueToCartBindingModel_ extends DataBindingEpoxyMod
     // A previous model of another type has nothing to diff against, so the listener is always
     // bound.
     if (!(previousModel instanceof ShoppingCartContinueToCartBindingModel_)) {
-      binding.setVariable(29, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
       return;
     }
     ShoppingCartContinueToCartBindingModel_ that = (ShoppingCartContinueToCartBindingModel_) previousModel;
     // Rebinds only when the listener appears or disappears. Swapping one non-null listener for
     // another does not rebind here.
     if ((clickListener == null) != (that.clickListener == null)) {
-      binding.setVariable(29, clickListener);
+      binding.setVariable(BR.clickListener, clickListener);
     }
   }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -99,11 +100,11 @@ public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyMod
    */
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(291, title);
-    binding.setVariable(127, image);
-    binding.setVariable(135, instructorName);
-    binding.setVariable(246, shareClickListener);
-    binding.setVariable(114, getStartedClickListener);
+    binding.setVariable(BR.title, title);
+    binding.setVariable(BR.image, image);
+    binding.setVariable(BR.instructorName, instructorName);
+    binding.setVariable(BR.shareClickListener, shareClickListener);
+    binding.setVariable(BR.getStartedClickListener, getStartedClickListener);
   }
 
   @Override
@@ -121,21 +122,21 @@ public class ShoppingCartEnrolledCourseBindingModel_ extends DataBindingEpoxyMod
     ShoppingCartEnrolledCourseBindingModel_ that = (ShoppingCartEnrolledCourseBindingModel_) previousModel;
     // Null-safe comparison. When both models leave a field unset, it is not rebound.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.setVariable(291, title);
+      binding.setVariable(BR.title, title);
     }
     if (image != null ? !image.equals(that.image) : that.image != null) {
-      binding.setVariable(127, image);
+      binding.setVariable(BR.image, image);
     }
     if (instructorName != null ? !instructorName.equals(that.instructorName) : that.instructorName != null) {
-      binding.setVariable(135, instructorName);
+      binding.setVariable(BR.instructorName, instructorName);
     }
     // Only a change between set and unset rebinds a listener. A different non-null listener is not
     // rebound on this path.
     if ((shareClickListener == null) != (that.shareClickListener == null)) {
-      binding.setVariable(246, shareClickListener);
+      binding.setVariable(BR.shareClickListener, shareClickListener);
     }
     if ((getStartedClickListener == null) != (that.getStartedClickListener == null)) {
-      binding.setVariable(114, getStartedClickListener);
+      binding.setVariable(BR.getStartedClickListener, getStartedClickListener);
     }
   }
 

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -70,7 +71,7 @@ public class ShoppingCartHeaderBindingModel_ extends DataBindingEpoxyModel imple
    */
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(279, text);
+    binding.setVariable(BR.text, text);
   }
 
   @Override
@@ -82,13 +83,13 @@ public class ShoppingCartHeaderBindingModel_ extends DataBindingEpoxyModel imple
   public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // With no previous model of this type, the text is always bound, even when it is null.
     if (!(previousModel instanceof ShoppingCartHeaderBindingModel_)) {
-      binding.setVariable(279, text);
+      binding.setVariable(BR.text, text);
       return;
     }
     ShoppingCartHeaderBindingModel_ that = (ShoppingCartHeaderBindingModel_) previousModel;
     // Rebinds only when the text changed. Equal strings or two nulls skip the call.
     if (text != null ? !text.equals(that.text) : that.text != null) {
-      binding.setVariable(279, text);
+      binding.setVariable(BR.text, text);
     }
   }
 

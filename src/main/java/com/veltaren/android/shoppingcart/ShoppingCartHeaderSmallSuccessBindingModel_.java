@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -70,7 +71,7 @@ public class ShoppingCartHeaderSmallSuccessBindingModel_ extends DataBindingEpox
    */
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(291, title);
+    binding.setVariable(BR.title, title);
   }
 
   @Override
@@ -83,13 +84,13 @@ public class ShoppingCartHeaderSmallSuccessBindingModel_ extends DataBindingEpox
     // A previous model of another type shares no state with this one, so the title is bound
     // unconditionally.
     if (!(previousModel instanceof ShoppingCartHeaderSmallSuccessBindingModel_)) {
-      binding.setVariable(291, title);
+      binding.setVariable(BR.title, title);
       return;
     }
     ShoppingCartHeaderSmallSuccessBindingModel_ that = (ShoppingCartHeaderSmallSuccessBindingModel_) previousModel;
     // Null-safe check. The title is rebound only when it differs from the previous model's title.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.setVariable(291, title);
+      binding.setVariable(BR.title, title);
     }
   }
 

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -71,7 +72,7 @@ public class ShoppingCartHeaderSuccessBindingModel_ extends DataBindingEpoxyMode
    */
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
-    binding.setVariable(279, text);
+    binding.setVariable(BR.text, text);
   }
 
   @Override
@@ -84,13 +85,13 @@ public class ShoppingCartHeaderSuccessBindingModel_ extends DataBindingEpoxyMode
     // A different previous model type means nothing can be reused, so the text is bound even if
     // null.
     if (!(previousModel instanceof ShoppingCartHeaderSuccessBindingModel_)) {
-      binding.setVariable(279, text);
+      binding.setVariable(BR.text, text);
       return;
     }
     ShoppingCartHeaderSuccessBindingModel_ that = (ShoppingCartHeaderSuccessBindingModel_) previousModel;
     // Skips the rebind when both texts are equal or both are null.
     if (text != null ? !text.equals(that.text) : that.text != null) {
-      binding.setVariable(279, text);
+      binding.setVariable(BR.text, text);
     }
   }
 

@@ -13,6 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -87,19 +88,19 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding) {
-        binding.setVariable(50, this.courseName);
-        binding.setVariable(154, this.isPurchased);
-        binding.setVariable(149, this.isInUserSubscription);
-        binding.setVariable(47, this.courseImage);
-        binding.setVariable(135, this.instructorName);
+        binding.setVariable(BR.courseName, this.courseName);
+        binding.setVariable(BR.isPurchased, this.isPurchased);
+        binding.setVariable(BR.isInUserSubscription, this.isInUserSubscription);
+        binding.setVariable(BR.courseImage, this.courseImage);
+        binding.setVariable(BR.instructorName, this.instructorName);
         // This variable is always bound to null. toString reports it as listType=null.
-        binding.setVariable(177, null);
-        binding.setVariable(29, this.clickListener);
-        binding.setVariable(100, this.enrollmentClickListener);
-        binding.setVariable(46, this.courseId);
-        binding.setVariable(301, this.trackingId);
-        binding.setVariable(209, this.priceInfo);
-        binding.setVariable(201, this.onPriceViewedListener);
+        binding.setVariable(BR.listType, null);
+        binding.setVariable(BR.clickListener, this.clickListener);
+        binding.setVariable(BR.enrollmentClickListener, this.enrollmentClickListener);
+        binding.setVariable(BR.courseId, this.courseId);
+        binding.setVariable(BR.trackingId, this.trackingId);
+        binding.setVariable(BR.priceInfo, this.priceInfo);
+        binding.setVariable(BR.onPriceViewedListener, this.onPriceViewedListener);
     }
 
     /**
@@ -117,46 +118,46 @@ public class ShoppingCartSeeAllItemBindingModel_ extends DataBindingEpoxyModel i
         // Null-safe string check. It rebinds when exactly one side is null, or when both are
         // non-null and differ.
         if ((courseName == null) != (other.courseName == null) || (courseName != null && !courseName.equals(other.courseName))) {
-            binding.setVariable(50, this.courseName);
+            binding.setVariable(BR.courseName, this.courseName);
         }
         boolean isPurchased = this.isPurchased;
         if (isPurchased != other.isPurchased) {
-            binding.setVariable(154, Boolean.valueOf(isPurchased));
+            binding.setVariable(BR.isPurchased, Boolean.valueOf(isPurchased));
         }
         boolean isInUserSubscription = this.isInUserSubscription;
         if (isInUserSubscription != other.isInUserSubscription) {
-            binding.setVariable(149, Boolean.valueOf(isInUserSubscription));
+            binding.setVariable(BR.isInUserSubscription, Boolean.valueOf(isInUserSubscription));
         }
         String courseImage = this.courseImage;
         if ((courseImage == null) != (other.courseImage == null) || (courseImage != null && !courseImage.equals(other.courseImage))) {
-            binding.setVariable(47, this.courseImage);
+            binding.setVariable(BR.courseImage, this.courseImage);
         }
         String instructorName = this.instructorName;
         if ((instructorName == null) != (other.instructorName == null) || (instructorName != null && !instructorName.equals(other.instructorName))) {
-            binding.setVariable(135, this.instructorName);
+            binding.setVariable(BR.instructorName, this.instructorName);
         }
         // Listeners are compared by nullness only. Replacing one non-null listener with a
         // different instance triggers no rebind, and equals also treats the two as equal.
         if ((this.clickListener == null) != (other.clickListener == null)) {
-            binding.setVariable(29, this.clickListener);
+            binding.setVariable(BR.clickListener, this.clickListener);
         }
         if ((this.enrollmentClickListener == null) != (other.enrollmentClickListener == null)) {
-            binding.setVariable(100, this.enrollmentClickListener);
+            binding.setVariable(BR.enrollmentClickListener, this.enrollmentClickListener);
         }
         long courseId = this.courseId;
         if (courseId != other.courseId) {
-            binding.setVariable(46, Long.valueOf(courseId));
+            binding.setVariable(BR.courseId, Long.valueOf(courseId));
         }
         String trackingId = this.trackingId;
         if ((trackingId == null) != (other.trackingId == null) || (trackingId != null && !trackingId.equals(other.trackingId))) {
-            binding.setVariable(301, this.trackingId);
+            binding.setVariable(BR.trackingId, this.trackingId);
         }
         CoursePriceInfo priceInfo = this.priceInfo;
         if ((priceInfo == null) != (other.priceInfo == null) || (priceInfo != null && !priceInfo.equals(other.priceInfo))) {
-            binding.setVariable(209, this.priceInfo);
+            binding.setVariable(BR.priceInfo, this.priceInfo);
         }
         if ((this.onPriceViewedListener == null) != (other.onPriceViewedListener == null)) {
-            binding.setVariable(201, this.onPriceViewedListener);
+            binding.setVariable(BR.onPriceViewedListener, this.onPriceViewedListener);
         }
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -60,7 +61,7 @@ public class ShoppingCartWarningMessageBindingModel_ extends DataBindingEpoxyMod
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding) {
-        binding.setVariable(115, this.gotItClickListener);
+        binding.setVariable(BR.gotItClickListener, this.gotItClickListener);
     }
 
     /**
@@ -71,12 +72,12 @@ public class ShoppingCartWarningMessageBindingModel_ extends DataBindingEpoxyMod
     @Override
     public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel epoxyModel) {
         if (!(epoxyModel instanceof ShoppingCartWarningMessageBindingModel_)) {
-            binding.setVariable(115, this.gotItClickListener);
+            binding.setVariable(BR.gotItClickListener, this.gotItClickListener);
             return;
         }
         ShoppingCartWarningMessageBindingModel_ other = (ShoppingCartWarningMessageBindingModel_) epoxyModel;
         if ((this.gotItClickListener == null) != (other.gotItClickListener == null)) {
-            binding.setVariable(115, this.gotItClickListener);
+            binding.setVariable(BR.gotItClickListener, this.gotItClickListener);
         }
     }
 

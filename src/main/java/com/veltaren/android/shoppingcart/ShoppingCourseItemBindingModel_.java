@@ -13,6 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -92,21 +93,21 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
     // The numbers are the binding's variable ids.
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(154, this.isPurchased);
-        dataBinding.setVariable(153, this.isPending);
-        dataBinding.setVariable(149, this.isInUserSubscription);
-        dataBinding.setVariable(50, this.courseName);
-        dataBinding.setVariable(47, this.courseImage);
-        dataBinding.setVariable(135, this.instructorName);
-        dataBinding.setVariable(76, this.discountDate);
-        dataBinding.setVariable(29, this.clickListener);
-        dataBinding.setVariable(100, this
+        dataBinding.setVariable(BR.isPurchased, this.isPurchased);
+        dataBinding.setVariable(BR.isPending, this.isPending);
+        dataBinding.setVariable(BR.isInUserSubscription, this.isInUserSubscription);
+        dataBinding.setVariable(BR.courseName, this.courseName);
+        dataBinding.setVariable(BR.courseImage, this.courseImage);
+        dataBinding.setVariable(BR.instructorName, this.instructorName);
+        dataBinding.setVariable(BR.discountDate, this.discountDate);
+        dataBinding.setVariable(BR.clickListener, this.clickListener);
+        dataBinding.setVariable(BR.enrollmentClickListener, this
                 .enrollmentClickListener);
-        dataBinding.setVariable(139, this.isCartItems);
-        dataBinding.setVariable(46, this.courseId);
-        dataBinding.setVariable(301, this.trackingId);
-        dataBinding.setVariable(209, this.priceInfo);
-        dataBinding.setVariable(201, this
+        dataBinding.setVariable(BR.isCartItems, this.isCartItems);
+        dataBinding.setVariable(BR.courseId, this.courseId);
+        dataBinding.setVariable(BR.trackingId, this.trackingId);
+        dataBinding.setVariable(BR.priceInfo, this.priceInfo);
+        dataBinding.setVariable(BR.onPriceViewedListener, this
                 .onPriceViewedListener);
     }
 
@@ -126,59 +127,59 @@ public class ShoppingCourseItemBindingModel_ extends DataBindingEpoxyModel imple
         // new value, null included.
         if ((this.isPurchased != null ? !this.isPurchased.equals(that.isPurchased) : that
                 .isPurchased != null)) {
-            dataBinding.setVariable(154, this.isPurchased);
+            dataBinding.setVariable(BR.isPurchased, this.isPurchased);
         }
         if ((this.isPending != null ? !this.isPending.equals(that.isPending) : that.isPending !=
                 null)) {
-            dataBinding.setVariable(153, this.isPending);
+            dataBinding.setVariable(BR.isPending, this.isPending);
         }
         if (this.isInUserSubscription != that.isInUserSubscription) {
-            dataBinding.setVariable(149, this.isInUserSubscription);
+            dataBinding.setVariable(BR.isInUserSubscription, this.isInUserSubscription);
         }
         if ((this.courseName != null ? !this.courseName.equals(that.courseName) : that.courseName
                 != null)) {
-            dataBinding.setVariable(50, this.courseName);
+            dataBinding.setVariable(BR.courseName, this.courseName);
         }
         if ((this.courseImage != null ? !this.courseImage.equals(that.courseImage) : that
                 .courseImage != null)) {
-            dataBinding.setVariable(47, this.courseImage);
+            dataBinding.setVariable(BR.courseImage, this.courseImage);
         }
         if ((this.instructorName != null ? !this.instructorName.equals(that.instructorName) : that
                 .instructorName != null)) {
-            dataBinding.setVariable(135, this.instructorName);
+            dataBinding.setVariable(BR.instructorName, this.instructorName);
         }
         if ((this.discountDate != null ? !this.discountDate.equals(that.discountDate) : that
                 .discountDate != null)) {
-            dataBinding.setVariable(76, this.discountDate);
+            dataBinding.setVariable(BR.discountDate, this.discountDate);
         }
         // Listeners are compared by null-ness only, as in equals. Replacing one non-null listener
         // with another leaves the previously bound one in place.
         if ((this.clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, this.clickListener);
+            dataBinding.setVariable(BR.clickListener, this.clickListener);
         }
         if ((this.enrollmentClickListener == null) != (that.enrollmentClickListener == null)) {
-            dataBinding.setVariable(100, this
+            dataBinding.setVariable(BR.enrollmentClickListener, this
                     .enrollmentClickListener);
         }
         if ((this.isCartItems != null ? !this.isCartItems.equals(that.isCartItems) : that
                 .isCartItems != null)) {
-            dataBinding.setVariable(139, this.isCartItems);
+            dataBinding.setVariable(BR.isCartItems, this.isCartItems);
         }
         if (this.courseId != that.courseId) {
-            dataBinding.setVariable(46, this.courseId);
+            dataBinding.setVariable(BR.courseId, this.courseId);
         }
         if ((this.trackingId != null ? !this.trackingId.equals(that.trackingId) : that.trackingId
                 != null)) {
-            dataBinding.setVariable(301, this.trackingId);
+            dataBinding.setVariable(BR.trackingId, this.trackingId);
         }
         // Relies on CoursePriceInfo.equals, so whether a changed price rebinds depends on how that
         // class defines equality.
         if ((this.priceInfo != null ? !this.priceInfo.equals(that.priceInfo) : that.priceInfo !=
                 null)) {
-            dataBinding.setVariable(209, this.priceInfo);
+            dataBinding.setVariable(BR.priceInfo, this.priceInfo);
         }
         if ((this.onPriceViewedListener == null) != (that.onPriceViewedListener == null)) {
-            dataBinding.setVariable(201, this
+            dataBinding.setVariable(BR.onPriceViewedListener, this
                     .onPriceViewedListener);
         }
     }

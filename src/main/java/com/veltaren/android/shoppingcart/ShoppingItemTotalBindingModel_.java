@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -63,7 +64,7 @@ public class ShoppingItemTotalBindingModel_ extends DataBindingEpoxyModel implem
     // 297 is the binding's variable id for the total.
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(297, this.total);
+        dataBinding.setVariable(BR.total, this.total);
     }
 
     @Override
@@ -78,7 +79,7 @@ public class ShoppingItemTotalBindingModel_ extends DataBindingEpoxyModel implem
                 previouslyBoundModel;
         // Rebinds only when the total changed.
         if (this.total != that.total) {
-            dataBinding.setVariable(297, this.total);
+            dataBinding.setVariable(BR.total, this.total);
         }
     }
 

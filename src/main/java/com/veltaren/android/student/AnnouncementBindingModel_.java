@@ -10,6 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.veltaren.android.commonui.util.LazyString;
 import com.veltaren.android.data.model.MinimalUser;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -55,10 +56,10 @@ public class AnnouncementBindingModel_ extends DataBindingEpoxyModel implements 
     // Binding variable ids: 308 user, 291 title, 39 content, 59 created
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(308, user_Object);
-        dataBinding.setVariable(291, title_String);
-        dataBinding.setVariable(39, content_String);
-        dataBinding.setVariable(59, created_LazyString);
+        dataBinding.setVariable(BR.user, user_Object);
+        dataBinding.setVariable(BR.title, title_String);
+        dataBinding.setVariable(BR.content, content_String);
+        dataBinding.setVariable(BR.created, created_LazyString);
     }
 
     @Override
@@ -73,16 +74,16 @@ public class AnnouncementBindingModel_ extends DataBindingEpoxyModel implements 
         // A value reaches setVariable only when it differs from the previous model's by equals; null
         // against null counts as unchanged and is skipped.
         if (user_Object != null ? !user_Object.equals(that.user_Object) : that.user_Object != null) {
-            dataBinding.setVariable(308, user_Object);
+            dataBinding.setVariable(BR.user, user_Object);
         }
         if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
-            dataBinding.setVariable(291, title_String);
+            dataBinding.setVariable(BR.title, title_String);
         }
         if (content_String != null ? !content_String.equals(that.content_String) : that.content_String != null) {
-            dataBinding.setVariable(39, content_String);
+            dataBinding.setVariable(BR.content, content_String);
         }
         if (created_LazyString != null ? !created_LazyString.equals(that.created_LazyString) : that.created_LazyString != null) {
-            dataBinding.setVariable(59, created_LazyString);
+            dataBinding.setVariable(BR.created, created_LazyString);
         }
     }
 

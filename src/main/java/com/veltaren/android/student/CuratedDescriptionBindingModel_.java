@@ -7,6 +7,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -45,7 +46,7 @@ public class CuratedDescriptionBindingModel_ extends DataBindingEpoxyModel imple
     // 279 is the binding id of the text variable
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(279, text_String);
+        dataBinding.setVariable(BR.text, text_String);
     }
 
     @Override
@@ -53,12 +54,12 @@ public class CuratedDescriptionBindingModel_ extends DataBindingEpoxyModel imple
         // Another model class gets the text unconditionally, the same as U would; a model of this
         // class gets it only when the text differs by equals, null matching null.
         if (!(previousModel instanceof CuratedDescriptionBindingModel_)) {
-            dataBinding.setVariable(279, text_String);
+            dataBinding.setVariable(BR.text, text_String);
             return;
         }
         CuratedDescriptionBindingModel_ that = (CuratedDescriptionBindingModel_) previousModel;
         if (text_String != null ? !text_String.equals(that.text_String) : that.text_String != null) {
-            dataBinding.setVariable(279, text_String);
+            dataBinding.setVariable(BR.text, text_String);
         }
     }
 

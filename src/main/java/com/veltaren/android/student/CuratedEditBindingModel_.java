@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -47,8 +48,8 @@ public class CuratedEditBindingModel_ extends DataBindingEpoxyModel implements G
     // 279 is the text variable, which this model always leaves empty; 29 is the click listener
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(279, null);
-        dataBinding.setVariable(29, clickListener_OnClickListener);
+        dataBinding.setVariable(BR.text, null);
+        dataBinding.setVariable(BR.clickListener, clickListener_OnClickListener);
     }
 
     @Override
@@ -61,7 +62,7 @@ public class CuratedEditBindingModel_ extends DataBindingEpoxyModel implements G
         // Only a switch between set and unset reaches setVariable; replacing one non-null listener with
         // another does not call setVariable here.
         if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-            dataBinding.setVariable(29, clickListener_OnClickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener_OnClickListener);
         }
     }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.data.model.MinimalUser;
 import com.veltaren.android.student.coursetaking.discussion.detail.CommentClickListener;
 import com.veltaren.android.student.coursetaking.discussion.detail.DeleteCommentClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -48,19 +49,19 @@ public class DiscussionCommentBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // binding variable ids, in the order toString lists them
-    binding.setVariable(187, name);
+    binding.setVariable(BR.lectureTitle, name);
     // Ids 292 and 229 are written only here, always as null; V never writes them, so they stay
     // null only because every full bind clears them. The hash keeps two matching 0 slots for them.
-    binding.setVariable(292, null);
-    binding.setVariable(42, content);
-    binding.setVariable(67, date);
-    binding.setVariable(254, showDeleteButton);
-    binding.setVariable(229, null);
-    binding.setVariable(226, replyId);
-    binding.setVariable(155, reportAbuseEnabled);
-    binding.setVariable(181, minimalUser);
-    binding.setVariable(68, deleteCommentClickListener);
-    binding.setVariable(34, commentClickListener);
+    binding.setVariable(BR.authorName, null);
+    binding.setVariable(BR.body, content);
+    binding.setVariable(BR.date, date);
+    binding.setVariable(BR.showDeleteButton, showDeleteButton);
+    binding.setVariable(BR.responseCount, null);
+    binding.setVariable(BR.replyId, replyId);
+    binding.setVariable(BR.isReportAbuseEnabled, reportAbuseEnabled);
+    binding.setVariable(BR.minimalUser, minimalUser);
+    binding.setVariable(BR.deleteCommentClickListener, deleteCommentClickListener);
+    binding.setVariable(BR.commentClickListener, commentClickListener);
   }
 
   @Override
@@ -74,37 +75,37 @@ public class DiscussionCommentBindingModel_ extends DataBindingEpoxyModel
     // only rebind the variables that differ from the previously bound model
     DiscussionCommentBindingModel_ that = (DiscussionCommentBindingModel_) model;
     if (name != null ? !name.equals(that.name) : that.name != null) {
-      binding.setVariable(187, name);
+      binding.setVariable(BR.lectureTitle, name);
     }
     // content is a CharSequence, and String.equals is false for any non-String, so the same text
     // held in another CharSequence type counts as a change and is passed again.
     if (content != null ? !content.equals(that.content) : that.content != null) {
-      binding.setVariable(42, content);
+      binding.setVariable(BR.body, content);
     }
     if (date != null ? !date.equals(that.date) : that.date != null) {
-      binding.setVariable(67, date);
+      binding.setVariable(BR.date, date);
     }
     // Boxed flags: moving from null to FALSE is a change here and is passed again, even though
     // both may look alike on screen.
     if (showDeleteButton != null ? !showDeleteButton.equals(that.showDeleteButton) : that.showDeleteButton != null) {
-      binding.setVariable(254, showDeleteButton);
+      binding.setVariable(BR.showDeleteButton, showDeleteButton);
     }
     if (replyId != null ? !replyId.equals(that.replyId) : that.replyId != null) {
-      binding.setVariable(226, replyId);
+      binding.setVariable(BR.replyId, replyId);
     }
     if (reportAbuseEnabled != null ? !reportAbuseEnabled.equals(that.reportAbuseEnabled) : that.reportAbuseEnabled != null) {
-      binding.setVariable(155, reportAbuseEnabled);
+      binding.setVariable(BR.isReportAbuseEnabled, reportAbuseEnabled);
     }
     if (minimalUser != null ? !minimalUser.equals(that.minimalUser) : that.minimalUser != null) {
-      binding.setVariable(181, minimalUser);
+      binding.setVariable(BR.minimalUser, minimalUser);
     }
     // Listeners count only as present or absent, so swapping one non-null listener for another is
     // not a change and the new one is not passed here.
     if ((deleteCommentClickListener == null) != (that.deleteCommentClickListener == null)) {
-      binding.setVariable(68, deleteCommentClickListener);
+      binding.setVariable(BR.deleteCommentClickListener, deleteCommentClickListener);
     }
     if ((commentClickListener == null) != (that.commentClickListener == null)) {
-      binding.setVariable(34, commentClickListener);
+      binding.setVariable(BR.commentClickListener, commentClickListener);
     }
   }
 

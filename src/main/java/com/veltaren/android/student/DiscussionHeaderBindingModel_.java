@@ -11,6 +11,7 @@ import com.veltaren.android.data.model.Discussion;
 import com.veltaren.android.data.model.MinimalUser;
 import com.veltaren.android.student.coursetaking.discussion.detail.LectureClickListener;
 import com.veltaren.android.student.coursetaking.discussion.detail.QuestionClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -52,20 +53,20 @@ public class DiscussionHeaderBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // binding variable ids, in the order toString lists them
-    binding.setVariable(187, name);
-    binding.setVariable(292, title);
+    binding.setVariable(BR.lectureTitle, name);
+    binding.setVariable(BR.authorName, title);
     // content goes to id 39, not the 42 used by the comment model. Following toString order, this
     // one is content and that one is contentStr, so they are different variables and the ids must
     // not be swapped.
-    binding.setVariable(39, content);
-    binding.setVariable(67, date);
-    binding.setVariable(173, lectureNum);
-    binding.setVariable(229, responseCount);
-    binding.setVariable(155, reportAbuseEnabled);
-    binding.setVariable(77, discussion);
-    binding.setVariable(181, minimalUser);
-    binding.setVariable(172, lectureListener);
-    binding.setVariable(220, questionClickListener);
+    binding.setVariable(BR.content, content);
+    binding.setVariable(BR.date, date);
+    binding.setVariable(BR.lectureNum, lectureNum);
+    binding.setVariable(BR.responseCount, responseCount);
+    binding.setVariable(BR.isReportAbuseEnabled, reportAbuseEnabled);
+    binding.setVariable(BR.discussion, discussion);
+    binding.setVariable(BR.minimalUser, minimalUser);
+    binding.setVariable(BR.lectureListener, lectureListener);
+    binding.setVariable(BR.questionClickListener, questionClickListener);
   }
 
   @Override
@@ -79,43 +80,43 @@ public class DiscussionHeaderBindingModel_ extends DataBindingEpoxyModel
     // only rebind the variables that differ from the previously bound model
     DiscussionHeaderBindingModel_ that = (DiscussionHeaderBindingModel_) model;
     if (name != null ? !name.equals(that.name) : that.name != null) {
-      binding.setVariable(187, name);
+      binding.setVariable(BR.lectureTitle, name);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      binding.setVariable(292, title);
+      binding.setVariable(BR.authorName, title);
     }
     if (content != null ? !content.equals(that.content) : that.content != null) {
-      binding.setVariable(39, content);
+      binding.setVariable(BR.content, content);
     }
     if (date != null ? !date.equals(that.date) : that.date != null) {
-      binding.setVariable(67, date);
+      binding.setVariable(BR.date, date);
     }
     // Integer equals compares values: a recount giving the same number is not passed again, but
     // null and 0 differ and are.
     if (lectureNum != null ? !lectureNum.equals(that.lectureNum) : that.lectureNum != null) {
-      binding.setVariable(173, lectureNum);
+      binding.setVariable(BR.lectureNum, lectureNum);
     }
     if (responseCount != null ? !responseCount.equals(that.responseCount) : that.responseCount != null) {
-      binding.setVariable(229, responseCount);
+      binding.setVariable(BR.responseCount, responseCount);
     }
     if (reportAbuseEnabled != null ? !reportAbuseEnabled.equals(that.reportAbuseEnabled) : that.reportAbuseEnabled != null) {
-      binding.setVariable(155, reportAbuseEnabled);
+      binding.setVariable(BR.isReportAbuseEnabled, reportAbuseEnabled);
     }
     // discussion and minimalUser compare through their own equals, so what counts as a change to
     // them is decided by those classes.
     if (discussion != null ? !discussion.equals(that.discussion) : that.discussion != null) {
-      binding.setVariable(77, discussion);
+      binding.setVariable(BR.discussion, discussion);
     }
     if (minimalUser != null ? !minimalUser.equals(that.minimalUser) : that.minimalUser != null) {
-      binding.setVariable(181, minimalUser);
+      binding.setVariable(BR.minimalUser, minimalUser);
     }
     // Listeners count only as present or absent; replacing one non-null listener with another is
     // not passed here and leaves the models equal.
     if ((lectureListener == null) != (that.lectureListener == null)) {
-      binding.setVariable(172, lectureListener);
+      binding.setVariable(BR.lectureListener, lectureListener);
     }
     if ((questionClickListener == null) != (that.questionClickListener == null)) {
-      binding.setVariable(220, questionClickListener);
+      binding.setVariable(BR.questionClickListener, questionClickListener);
     }
   }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.student.coursetaking.discussion.detail.SubmitResponseClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -32,10 +33,10 @@ public class DiscussionSubmitResponseBindingModel_ extends DataBindingEpoxyModel
   @Override
   public final void setDataBindingVariables(ViewDataBinding binding) {
     // binding variable ids, in the order toString lists them
-    binding.setVariable(187, null);
+    binding.setVariable(BR.lectureTitle, null);
     // Id 187 (nameStr) is always null and V never writes it, so it relies on the full bind above.
-    binding.setVariable(35, commentText);
-    binding.setVariable(272, submitResponseClickListener);
+    binding.setVariable(BR.commentText, commentText);
+    binding.setVariable(BR.submitResponseClickListener, submitResponseClickListener);
   }
 
   @Override
@@ -49,10 +50,10 @@ public class DiscussionSubmitResponseBindingModel_ extends DataBindingEpoxyModel
     // commentText counts only as present or absent, so edits to its text never make models unequal
     // or lead to this call.
     if ((commentText == null) != (that.commentText == null)) {
-      binding.setVariable(35, commentText);
+      binding.setVariable(BR.commentText, commentText);
     }
     if ((submitResponseClickListener == null) != (that.submitResponseClickListener == null)) {
-      binding.setVariable(272, submitResponseClickListener);
+      binding.setVariable(BR.submitResponseClickListener, submitResponseClickListener);
     }
   }
 

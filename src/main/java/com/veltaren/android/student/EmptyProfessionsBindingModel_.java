@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -64,12 +65,12 @@ public class EmptyProfessionsBindingModel_ extends DataBindingEpoxyModel impleme
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Variable ids come from the generated BR class.
-        dataBinding.setVariable(180, message);
-        dataBinding.setVariable(75, details);
-        dataBinding.setVariable(1, actionTitle);
-        dataBinding.setVariable(123, holderImage);
+        dataBinding.setVariable(BR.message, message);
+        dataBinding.setVariable(BR.details, details);
+        dataBinding.setVariable(BR.actionTitle, actionTitle);
+        dataBinding.setVariable(BR.holderImage, holderImage);
         // The ids used here must match the ids V uses for the same fields.
-        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(BR.clickListener, clickListener);
     }
 
     @Override
@@ -83,21 +84,21 @@ public class EmptyProfessionsBindingModel_ extends DataBindingEpoxyModel impleme
 
         EmptyProfessionsBindingModel_ that = (EmptyProfessionsBindingModel_)epoxyModel;
         if (message != null ? !message.equals(that.message) : that.message != null) {
-            dataBinding.setVariable(180, message);
+            dataBinding.setVariable(BR.message, message);
         }
         if (details != null ? !details.equals(that.details) : that.details != null) {
-            dataBinding.setVariable(75, details);
+            dataBinding.setVariable(BR.details, details);
         }
         if (actionTitle != null ? !actionTitle.equals(that.actionTitle) : that.actionTitle != null) {
-            dataBinding.setVariable(1, actionTitle);
+            dataBinding.setVariable(BR.actionTitle, actionTitle);
         }
         if (holderImage != that.holderImage) {
-            dataBinding.setVariable(123, holderImage);
+            dataBinding.setVariable(BR.holderImage, holderImage);
         }
         // Only a switch between null and non-null counts as a change here; replacing one listener
         // with another is not passed again.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
     }
 

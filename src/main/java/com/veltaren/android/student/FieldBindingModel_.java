@@ -9,6 +9,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -58,8 +59,8 @@ public class FieldBindingModel_ extends DataBindingEpoxyModel implements Generat
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Variable ids come from the generated BR class.
-        dataBinding.setVariable(291, title);
-        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(BR.title, title);
+        dataBinding.setVariable(BR.clickListener, clickListener);
     }
 
     @Override
@@ -73,12 +74,12 @@ public class FieldBindingModel_ extends DataBindingEpoxyModel implements Generat
 
         FieldBindingModel_ that = (FieldBindingModel_)epoxyModel;
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
         // Only a change between a null and a non-null listener is passed again; a different
         // non-null listener is not.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
     }
 

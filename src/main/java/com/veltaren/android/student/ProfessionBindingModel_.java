@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -60,8 +61,8 @@ public class ProfessionBindingModel_ extends DataBindingEpoxyModel implements Ge
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Variable ids come from the generated BR class.
-        dataBinding.setVariable(291, title);
-        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(BR.title, title);
+        dataBinding.setVariable(BR.clickListener, clickListener);
     }
 
     @Override
@@ -75,12 +76,12 @@ public class ProfessionBindingModel_ extends DataBindingEpoxyModel implements Ge
 
         ProfessionBindingModel_ that = (ProfessionBindingModel_)epoxyModel;
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.setVariable(291, title);
+            dataBinding.setVariable(BR.title, title);
         }
         // Only a change between null and non-null is passed again; a new wrapper replacing an old
         // one is not.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
     }
 

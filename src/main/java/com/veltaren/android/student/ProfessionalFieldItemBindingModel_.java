@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.IdUtils;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -61,8 +62,8 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
     @Override
     public final void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Variable ids come from the generated BR class.
-        dataBinding.setVariable(279, text);
-        dataBinding.setVariable(29, clickListener);
+        dataBinding.setVariable(BR.text, text);
+        dataBinding.setVariable(BR.clickListener, clickListener);
     }
 
     @Override
@@ -74,11 +75,11 @@ public class ProfessionalFieldItemBindingModel_ extends DataBindingEpoxyModel im
 
         ProfessionalFieldItemBindingModel_ that = (ProfessionalFieldItemBindingModel_)epoxyModel;
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            dataBinding.setVariable(279, text);
+            dataBinding.setVariable(BR.text, text);
         }
         // Only a change between null and non-null is passed again; a different wrapper is not.
         if ((clickListener == null) != (that.clickListener == null)) {
-            dataBinding.setVariable(29, clickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener);
         }
     }
 

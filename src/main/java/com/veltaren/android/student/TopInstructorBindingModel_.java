@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -66,17 +67,16 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  // the numbers are the layout's binding variable ids
   @Override
   public final void setDataBindingVariables(final ViewDataBinding viewDataBinding) {
     // Pushes every field unconditionally, nulls included. V falls back to this whenever other is
     // not this type.
-    viewDataBinding.setVariable(291, title);
-    viewDataBinding.setVariable(127, image);
-    viewDataBinding.setVariable(70, description);
-    viewDataBinding.setVariable(198, numStudents);
-    viewDataBinding.setVariable(193, numCourses);
-    viewDataBinding.setVariable(29, clickListener);
+    viewDataBinding.setVariable(BR.title, title);
+    viewDataBinding.setVariable(BR.image, image);
+    viewDataBinding.setVariable(BR.description, description);
+    viewDataBinding.setVariable(BR.numStudents, numStudents);
+    viewDataBinding.setVariable(BR.numCourses, numCourses);
+    viewDataBinding.setVariable(BR.clickListener, clickListener);
   }
 
   /**
@@ -91,24 +91,24 @@ public class TopInstructorBindingModel_ extends DataBindingEpoxyModel implements
     }
     TopInstructorBindingModel_ that = (TopInstructorBindingModel_) other;
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      previousModel.setVariable(291, title);
+      previousModel.setVariable(BR.title, title);
     }
     if (image != null ? !image.equals(that.image) : that.image != null) {
-      previousModel.setVariable(127, image);
+      previousModel.setVariable(BR.image, image);
     }
     if (description != null ? !description.equals(that.description) : that.description != null) {
-      previousModel.setVariable(70, description);
+      previousModel.setVariable(BR.description, description);
     }
     if (numStudents != that.numStudents) {
-      previousModel.setVariable(198, numStudents);
+      previousModel.setVariable(BR.numStudents, numStudents);
     }
     if (numCourses != that.numCourses) {
-      previousModel.setVariable(193, numCourses);
+      previousModel.setVariable(BR.numCourses, numCourses);
     }
     // Only a change between set and unset is pushed. Swapping one non-null listener for another
     // leaves the earlier one in the binding.
     if ((clickListener == null) != (that.clickListener == null)) {
-      previousModel.setVariable(29, clickListener);
+      previousModel.setVariable(BR.clickListener, clickListener);
     }
   }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout
 import com.veltaren.android.student.coursetaking.announcements.AnnouncementViewModel
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -299,19 +300,19 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
         // This happens on a view model change or a full rebind.
         if ((dirtyFlags and 0x50L) != 0L) {
             if (emptyViewStub.isInflated()) {
-                (emptyViewStub.getBinding())!!.setVariable(291, viewModelGetContextViewModelEmptyAnnouncementsTitle)
+                (emptyViewStub.getBinding())!!.setVariable(BR.title, viewModelGetContextViewModelEmptyAnnouncementsTitle)
             }
             if (emptyViewStub.isInflated()) {
-                (emptyViewStub.getBinding())!!.setVariable(180, viewModelGetContextViewModelEmptyAnnouncementsMessage)
+                (emptyViewStub.getBinding())!!.setVariable(BR.message, viewModelGetContextViewModelEmptyAnnouncementsMessage)
             }
             if (emptyViewStub.isInflated()) {
-                (emptyViewStub.getBinding())!!.setVariable(313, viewModel)
+                (emptyViewStub.getBinding())!!.setVariable(BR.viewModel, viewModel)
             }
             if (errorViewStub.isInflated()) {
-                (errorViewStub.getBinding())!!.setVariable(103, viewModelGetContextViewModelErrorAnnouncementsMessage)
+                (errorViewStub.getBinding())!!.setVariable(BR.viewModelGetContextViewModelErrorAnnouncementsMessage, viewModelGetContextViewModelErrorAnnouncementsMessage)
             }
             if (errorViewStub.isInflated()) {
-                (errorViewStub.getBinding())!!.setVariable(313, viewModel)
+                (errorViewStub.getBinding())!!.setVariable(BR.viewModel, viewModel)
             }
         }
         if ((dirtyFlags and 0x51L) != 0L) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import com.veltaren.android.UdemyApplication
 import com.veltaren.android.legacy.databinding.ViewClpHeaderBinding
 import com.veltaren.android.shoppingcart.ShoppingCartManager
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.viewmodel.clp.CLPViewModel
 import org.apache.commons.lang3.StringUtils
@@ -25,13 +26,13 @@ class ClpHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         binding = ViewClpHeaderBinding.inflate(LayoutInflater.from(context), this, true)
         // The user is bound only once, at construction, and this view never rebinds it.
-        binding.setVariable(308, UdemyApplication.instance.user)
+        binding.setVariable(BR.user, UdemyApplication.instance.user)
     }
 
     var shoppingCartManager: ShoppingCartManager? = null
         set(shoppingCartManager) {
             field = shoppingCartManager
-            binding.setVariable(249, shoppingCartManager)
+            binding.setVariable(BR.shoppingCartManager, shoppingCartManager)
             binding.executePendingBindings()
         }
 
@@ -39,15 +40,15 @@ class ClpHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
         set(viewModel) {
             field = viewModel
             // The same view model feeds two layout variables.
-            binding.setVariable(45, viewModel)
-            binding.setVariable(313, viewModel)
+            binding.setVariable(BR.course, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
 
     var shoppingCartClickListener: View.OnClickListener? = null
         set(shoppingCartClickListener) {
             field = shoppingCartClickListener
-            binding.setVariable(248, shoppingCartClickListener)
+            binding.setVariable(BR.shoppingCartClickListener, shoppingCartClickListener)
             binding.executePendingBindings()
         }
 
@@ -65,7 +66,7 @@ class ClpHeaderView @JvmOverloads constructor(context: Context, attrs: Attribute
     var trackingId: String? = null
         set(trackingId) {
             field = trackingId
-            binding.setVariable(301, trackingId)
+            binding.setVariable(BR.trackingId, trackingId)
             binding.executePendingBindings()
         }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.veltaren.android.data.model.Instructor
 import com.veltaren.android.legacy.databinding.ClpInstructorCardContentBinding
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.clp.content.InstructorCardContentView
 import timber.log.Timber
@@ -26,7 +27,7 @@ class InstructorClpCardView : CollapsibleAccessibilityCard {
         set(value) {
             field = value
             // data binding variable id of the view model
-            binding.setVariable(134, value)
+            binding.setVariable(BR.instructor, value)
             val cardContent = binding.contentView
             // One-shot listener that removes itself on the first layout change after each
             // assignment. If the last line is ellipsized, the text is cut off and resetMoreButton
@@ -51,7 +52,7 @@ class InstructorClpCardView : CollapsibleAccessibilityCard {
         set(value) {
             field = value
             // data binding variable id of the stats flag
-            binding.setVariable(257, value)
+            binding.setVariable(BR.showInstructorStats, value)
             binding.executePendingBindings()
         }
 

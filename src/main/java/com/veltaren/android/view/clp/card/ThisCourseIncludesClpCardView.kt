@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.instabug.all.R
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.viewmodel.clp.CLPViewModel
 
 class ThisCourseIncludesClpCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = R.attr.materialCardViewStyle) : BaseClpCardView(context, attrs, defStyle) {
@@ -17,8 +18,8 @@ class ThisCourseIncludesClpCardView @JvmOverloads constructor(context: Context, 
         get() = null
         set(value) {
             // data binding variable ids of the layout
-            binding.setVariable(45, value)
-            binding.setVariable(313, value)
+            binding.setVariable(BR.course, value)
+            binding.setVariable(BR.viewModel, value)
             binding.executePendingBindings()
         }
 
