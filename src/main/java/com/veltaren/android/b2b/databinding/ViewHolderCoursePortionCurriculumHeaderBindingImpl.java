@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -66,7 +67,7 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Unknown ids leave every flag untouched and return false.
-        if (194 == variableId) {
+        if (BR.numItems == variableId) {
             this.mTotalCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -74,7 +75,7 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
             notifyPropertyChanged(194);
             super.requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -82,7 +83,7 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
             notifyPropertyChanged(29);
             super.requestRebind();
         }
-        else if (298 == variableId) {
+        else if (BR.totalItems == variableId) {
             this.mWarningCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -76,7 +77,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (216 == variableId) {
+        if (BR.progress == variableId) {
             // mProgress is an int, so passing null throws on unboxing. The same holds for the
             // other int and boolean variables.
             this.mProgress = (Integer) variable;
@@ -86,7 +87,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             notifyPropertyChanged(216);
             super.requestRebind();
         }
-        else if (299 == variableId) {
+        else if (BR.totalSteps == variableId) {
             this.mCompletedSteps = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -94,7 +95,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             notifyPropertyChanged(299);
             super.requestRebind();
         }
-        else if (266 == variableId) {
+        else if (BR.sidePadding == variableId) {
             this.mAlpha = (Float) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -102,7 +103,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             notifyPropertyChanged(266);
             super.requestRebind();
         }
-        else if (109 == variableId) {
+        else if (BR.faviconPath == variableId) {
             this.mImageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -110,7 +111,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             notifyPropertyChanged(109);
             super.requestRebind();
         }
-        else if (36 == variableId) {
+        else if (BR.completedSteps == variableId) {
             this.mTotalSteps = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -118,7 +119,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             notifyPropertyChanged(36);
             super.requestRebind();
         }
-        else if (89 == variableId) {
+        else if (BR.dueDate == variableId) {
             this.mDueDate = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -126,11 +127,11 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             notifyPropertyChanged(89);
             super.requestRebind();
         }
-        else if (90 == variableId) {
+        else if (BR.duration == variableId) {
             // accepted but not bound by this layout
             String courseCount = (String) variable;
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -138,7 +139,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             notifyPropertyChanged(29);
             super.requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -146,7 +147,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             notifyPropertyChanged(291);
             super.requestRebind();
         }
-        else if (10 == variableId) {
+        else if (BR.assigned == variableId) {
             this.mShowFeatured = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;

@@ -14,6 +14,7 @@ import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.AvatarBubbleView;
 import com.veltaren.android.data.model.MinimalUser;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.user.extensions.AvatarBubbleViewExtensionsKt;
 
@@ -82,7 +83,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (192 == variableId) {
+        if (BR.numAdditionalEditors == variableId) {
             // Unboxed into an int, so a null editorCount throws.
             this.mEditorCount = (Integer) variable;
             synchronized(this) {
@@ -91,7 +92,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             notifyPropertyChanged(192);
             super.requestRebind();
         }
-        else if (109 == variableId) {
+        else if (BR.faviconPath == variableId) {
             this.mImageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -99,7 +100,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             notifyPropertyChanged(109);
             super.requestRebind();
         }
-        else if (90 == variableId) {
+        else if (BR.duration == variableId) {
             this.mTitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -107,7 +108,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             notifyPropertyChanged(90);
             super.requestRebind();
         }
-        else if (215 == variableId) {
+        else if (BR.primaryEditor == variableId) {
             this.mUser = (MinimalUser) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -115,7 +116,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             notifyPropertyChanged(215);
             super.requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -123,7 +124,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             notifyPropertyChanged(29);
             super.requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mStatusText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

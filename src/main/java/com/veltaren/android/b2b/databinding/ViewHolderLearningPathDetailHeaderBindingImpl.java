@@ -18,6 +18,7 @@ import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.AvatarBubbleView;
 import com.veltaren.android.data.model.LearningPath;
 import com.veltaren.android.data.model.MinimalUser;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.user.extensions.AvatarBubbleViewExtensionsKt;
 
@@ -269,70 +270,70 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (74 == variableId) {
+        if (BR.descriptionToggle == variableId) {
             mOnSecondaryClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(74);
             requestRebind();
-        } else if (79 == variableId) {
+        } else if (BR.displayDescriptionShowMore == variableId) {
             mIsEnabled = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
             notifyPropertyChanged(79);
             requestRebind();
-        } else if (72 == variableId) {
+        } else if (BR.descriptionFontSize == variableId) {
             mRatio = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
             notifyPropertyChanged(72);
             requestRebind();
-        } else if (167 == variableId) {
+        } else if (BR.learningPath == variableId) {
             mLearningPath = (LearningPath) variable;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
             notifyPropertyChanged(167);
             requestRebind();
-        } else if (266 == variableId) {
+        } else if (BR.sidePadding == variableId) {
             mScore = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(266);
             requestRebind();
-        } else if (143 == variableId) {
+        } else if (BR.descriptionCollapsed == variableId) {
             mIsVisible = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(143);
             requestRebind();
-        } else if (92 == variableId) {
+        } else if (BR.editorsOnClickListener == variableId) {
             mOnTertiaryClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             notifyPropertyChanged(92);
             requestRebind();
-        } else if (40 == variableId) {
+        } else if (BR.contentInfo == variableId) {
             mLabel = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             notifyPropertyChanged(40);
             requestRebind();
-        } else if (96 == variableId) {
+        } else if (BR.enrollClickListener == variableId) {
             mOnPrimaryClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(96);
             requestRebind();
-        } else if (178 == variableId) {
+        } else if (BR.maxDescriptionLines == variableId) {
             // mCount is a primitive int, so passing null here throws NullPointerException on
             // unboxing.
             mCount = (Integer) variable;
@@ -342,7 +343,7 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             notifyPropertyChanged(178);
             requestRebind();
         } else {
-            if (158 != variableId) {
+            if (BR.userEnrolled != variableId) {
                 return false;
             }
             mIsFlagged = (Boolean) variable;

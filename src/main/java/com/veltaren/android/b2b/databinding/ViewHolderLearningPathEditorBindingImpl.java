@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.view.AvatarBubbleView;
 import com.veltaren.android.data.model.MinimalUser;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.user.extensions.AvatarBubbleViewExtensionsKt;
 
@@ -76,7 +77,7 @@ public class ViewHolderLearningPathEditorBindingImpl extends ViewHolderLearningP
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
-        if (91 == variableId) {
+        if (BR.editor == variableId) {
             mCurrentEditor = (MinimalUser) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -69,7 +70,7 @@ public class ViewHolderLearningPathFolderDescriptionBindingImpl extends ViewHold
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
-        if (70 == variableId) {
+        if (BR.description == variableId) {
             mDescription = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;

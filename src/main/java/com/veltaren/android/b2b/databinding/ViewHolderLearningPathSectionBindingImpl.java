@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.data.model.LearningPathSection;
 import com.veltaren.android.data.model.LearningPathSectionItem;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import java.util.List;
@@ -288,35 +289,35 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (239 == variableId) {
+        if (BR.section == variableId) {
             mSection = (LearningPathSection) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(239);
             requestRebind();
-        } else if (104 == variableId) {
+        } else if (BR.estimatedContentLength == variableId) {
             mDuration = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
             notifyPropertyChanged(104);
             requestRebind();
-        } else if (106 == variableId) {
+        } else if (BR.expandClickListener == variableId) {
             mOnItemClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
             notifyPropertyChanged(106);
             requestRebind();
-        } else if (80 == variableId) {
+        } else if (BR.displayTopSideLine == variableId) {
             mIsFirst = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
             notifyPropertyChanged(80);
             requestRebind();
-        } else if (146 == variableId) {
+        } else if (BR.isExpanded == variableId) {
             mIsExpanded = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -324,7 +325,7 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
             notifyPropertyChanged(146);
             requestRebind();
         } else {
-            if (78 != variableId) {
+            if (BR.displayBottomSideLine != variableId) {
                 return false;
             }
             mIsLast = (Boolean) variable;

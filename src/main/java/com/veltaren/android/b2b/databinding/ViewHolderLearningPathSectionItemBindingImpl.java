@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 
 public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLearningPathSectionItemBinding {
 
@@ -97,7 +98,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (194 == variableId) {
+        if (BR.numItems == variableId) {
             itemCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -105,7 +106,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(194);
             requestRebind();
         }
-        else if (104 == variableId) {
+        else if (BR.estimatedContentLength == variableId) {
             badgeCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -113,7 +114,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(104);
             requestRebind();
         }
-        else if (305 == variableId) {
+        else if (BR.typeLabel == variableId) {
             description = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -121,7 +122,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(305);
             requestRebind();
         }
-        else if (105 == variableId) {
+        else if (BR.estimatedContentLengthDescription == variableId) {
             subtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -129,7 +130,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(105);
             requestRebind();
         }
-        else if (142 == variableId) {
+        else if (BR.isCompleted == variableId) {
             completed = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -137,7 +138,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(142);
             requestRebind();
         }
-        else if (156 == variableId) {
+        else if (BR.isSupported == variableId) {
             expanded = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -145,7 +146,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(156);
             requestRebind();
         }
-        else if (80 == variableId) {
+        else if (BR.displayTopSideLine == variableId) {
             selected = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -153,7 +154,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(80);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -161,7 +162,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (151 == variableId) {
+        else if (BR.isLink == variableId) {
             locked = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -169,7 +170,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(151);
             requestRebind();
         }
-        else if (129 == variableId) {
+        else if (BR.imageUrl == variableId) {
             imageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -177,7 +178,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(129);
             requestRebind();
         }
-        else if (109 == variableId) {
+        else if (BR.faviconPath == variableId) {
             iconUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -185,7 +186,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(109);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -193,7 +194,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(291);
             requestRebind();
         }
-        else if (298 == variableId) {
+        else if (BR.totalItems == variableId) {
             totalCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -201,7 +202,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             notifyPropertyChanged(298);
             requestRebind();
         }
-        else if (78 == variableId) {
+        else if (BR.displayBottomSideLine == variableId) {
             highlighted = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -53,7 +54,7 @@ public class ViewHolderSeeMorePathsBindingImpl extends ViewHolderSeeMorePathsBin
         boolean variableSet = true;
         // 29 is the only variable id. Any other id returns false so the caller can tell it is not
         // part of this layout.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

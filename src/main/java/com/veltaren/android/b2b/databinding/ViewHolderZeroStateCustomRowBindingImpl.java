@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderZeroStateCustomRowBindingImpl extends ViewHolderZeroStateCustomRowBinding {
@@ -59,7 +60,7 @@ public class ViewHolderZeroStateCustomRowBindingImpl extends ViewHolderZeroState
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -67,7 +68,7 @@ public class ViewHolderZeroStateCustomRowBindingImpl extends ViewHolderZeroState
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             text = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

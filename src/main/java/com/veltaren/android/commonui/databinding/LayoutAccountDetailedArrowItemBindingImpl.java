@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -82,7 +83,7 @@ public class LayoutAccountDetailedArrowItemBindingImpl extends LayoutAccountDeta
     // Each id must match the one its setter passes to notifyPropertyChanged.
     if (163 == variableId) {
       setSubtitle((String) variable);
-    } else if (164 == variableId) {
+    } else if (BR.label == variableId) {
       setTitle((String) variable);
     } else {
       variableSet = false;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -81,7 +82,7 @@ public class LayoutAccountIconItemBindingImpl extends LayoutAccountIconItemBindi
     // 161 and 164 must match the ids that setIcon and setTitle pass to notifyPropertyChanged.
     if (161 == variableId) {
       setIcon((Drawable) variable);
-    } else if (164 == variableId) {
+    } else if (BR.label == variableId) {
       setTitle((String) variable);
     } else {
       variableSet = false;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -103,7 +104,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
 
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (291 == variableId) {
+        if (BR.title == variableId) {
 
             mTitle=(variable as String?)
             synchronized(this) {
@@ -122,7 +123,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
             notifyPropertyChanged(128)
             requestRebind()
 
-        } else if (70 == variableId) {
+        } else if (BR.description == variableId) {
 
             mDescription=(variable as String?)
             synchronized(this) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -87,7 +88,7 @@ public class ViewHolderErrorLoadingTapRefreshBindingImpl extends ViewHolderError
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 29 must match the id that setClickListener passes to notifyPropertyChanged.
-    if (29 == variableId) {
+    if (BR.clickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     } else {
       variableSet = false;

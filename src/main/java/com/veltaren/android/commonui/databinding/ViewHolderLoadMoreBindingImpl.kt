@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.veltaren.android.commonui.util.setGone
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
@@ -96,7 +97,7 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
 
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
 
             mLoadMoreClickListener=(variable as View.OnClickListener?)
             synchronized(this) {
@@ -105,7 +106,7 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
             notifyPropertyChanged(29)
             requestRebind()
 
-        } else if (152 == variableId) {
+        } else if (BR.isLoading == variableId) {
 
             // Registering as local field 0 sends later changes inside the ObservableBoolean to n1,
             // and from there to onChangeLoading.

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -64,7 +65,7 @@ public class ViewHolderSpacerBindingImpl extends ViewHolderSpacerBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (310 == variableId) {
+    if (BR.verticalPixels == variableId) {
       // Because of unboxing, a null value throws NullPointerException and a non-Float value throws
       // ClassCastException.
       mSpacerHeight = (Float) variable;

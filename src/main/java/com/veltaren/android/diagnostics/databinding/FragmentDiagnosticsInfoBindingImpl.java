@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.diagnostics.ui.DiagnosticsInfoViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoBinding {
@@ -84,10 +85,10 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
       if (306 == variableId) {
         setPrimaryClickListener((android.view.View.OnClickListener) variable);
       }
-      else if (188 == variableId) {
+      else if (BR.secondaryClickListener == variableId) {
         setSecondaryClickListener((android.view.View.OnClickListener) variable);
       }
-      else if (313 == variableId) {
+      else if (BR.viewModel == variableId) {
         setViewModel((DiagnosticsInfoViewModel) variable);
       }
       else {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.payment.DisplayedSubscriptionProduct;
 import com.veltaren.android.shoppingcart.ShoppingCartManager;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.ClpCertClickListener;
 import com.veltaren.android.view.clp.ClpContainerView;
@@ -55,25 +56,25 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 	@Override
 	public final boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		if (249 == variableId) {
+		if (BR.shoppingCartManager == variableId) {
 			setShoppingCartManager((ShoppingCartManager) variable);
 		}
-		else if (248 == variableId) {
+		else if (BR.shoppingCartClickListener == variableId) {
 			setShoppingCartClickListener((View.OnClickListener) variable);
 		}
-		else if (33 == variableId) {
+		else if (BR.clpCertClickListener == variableId) {
 			setClpCertClickListener((ClpCertClickListener) variable);
 		}
-		else if (94 == variableId) {
+		else if (BR.enabledCertInterest == variableId) {
 			setEnabledCertInterest((Boolean) variable);
 		}
-		else if (45 == variableId) {
+		else if (BR.course == variableId) {
 			setClpViewModel((CLPViewModel) variable);
 		}
-		else if (301 == variableId) {
+		else if (BR.trackingId == variableId) {
 			setTrackingId((String) variable);
 		}
-		else if (314 == variableId) {
+		else if (BR.viewPaidCoursesClickListener == variableId) {
 			setViewPaidCoursesClickListener((View.OnClickListener) variable);
 		}
 		else {

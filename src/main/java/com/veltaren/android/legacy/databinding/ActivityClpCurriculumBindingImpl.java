@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.veltaren.android.commonui.databinding.SimpleToolbarBinding;
 import com.veltaren.android.commonui.subview.OfflineNotificationBarView;
 import com.veltaren.android.data.model.Lecture;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.ClpCurriculumView;
 import com.veltaren.android.viewmodel.clp.ClpCurriculumViewModel;
@@ -57,7 +58,7 @@ public class ActivityClpCurriculumBindingImpl extends ActivityClpCurriculumBindi
 	public final boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		// Only id 313 is accepted; any other id returns false.
-		if (313 == variableId) {
+		if (BR.viewModel == variableId) {
 			setCurriculumViewModel((ClpCurriculumViewModel) variable);
 		} else {
 			variableSet = false;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class BadgeIconTabViewBindingImpl extends BadgeIconTabViewBinding {
@@ -67,7 +68,7 @@ public class BadgeIconTabViewBindingImpl extends BadgeIconTabViewBinding {
         if (276 == variableId) {
             setText((String) variable);
         }
-        else if (126 == variableId) {
+        else if (BR.icon == variableId) {
             setIcon((Drawable) variable);
         }
         else {

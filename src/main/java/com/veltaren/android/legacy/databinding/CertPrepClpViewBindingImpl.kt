@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.veltaren.android.commonui.extensions.applyMaxContentWidth
 import com.veltaren.android.commonui.util.setGone
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.EpoxyRecyclerView
 
@@ -96,7 +97,7 @@ open class CertPrepClpViewBindingImpl private constructor(
         var variableSet = true
         // 94 is the loading variable id, and any other id returns false to show it is not handled
         // here.
-        if (94 == variableId) {
+        if (BR.enabledCertInterest == variableId) {
             setLoading(variable as Boolean?)
         } else {
             variableSet = false

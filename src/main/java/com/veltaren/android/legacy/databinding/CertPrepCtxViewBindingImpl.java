@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.EpoxyRecyclerView;
 
@@ -79,7 +80,7 @@ public class CertPrepCtxViewBindingImpl extends CertPrepCtxViewBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 94 must equal the id used by notifyPropertyChanged in setLoading.
-        if (94 == variableId) {
+        if (BR.enabledCertInterest == variableId) {
             setLoading((Boolean) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.instabug.all.R;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 
 public class CertsTabLayoutBindingImpl extends CertsTabLayoutBinding  {
 
@@ -69,10 +70,10 @@ public class CertsTabLayoutBindingImpl extends CertsTabLayoutBinding  {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in setVisible and
         // setPaddingEnabled.
-        if (317 == variableId) {
+        if (BR.visible == variableId) {
             setVisible((Boolean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.intellectualProperty == variableId) {
             setPaddingEnabled((Boolean) variable);
         }
         else {

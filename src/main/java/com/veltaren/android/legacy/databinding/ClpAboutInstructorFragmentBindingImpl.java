@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.clp.RecommendedCoursesViewModel;
 
@@ -42,13 +43,13 @@ public class ClpAboutInstructorFragmentBindingImpl extends ClpAboutInstructorFra
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (261 == variableId) {
+        if (BR.showMoreClickListener == variableId) {
             View.OnClickListener titleListener = (View.OnClickListener) variable;
         }
-        else if (223 == variableId) {
+        else if (BR.viewmodel == variableId) {
             RecommendedCoursesViewModel viewmodel = (RecommendedCoursesViewModel) variable;
         }
-        else if (257 == variableId) {
+        else if (BR.showInstructorStats == variableId) {
             Boolean summary = (Boolean) variable;
         }
         else {

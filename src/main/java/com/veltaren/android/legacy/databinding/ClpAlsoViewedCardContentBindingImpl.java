@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.data.model.Course;
 import com.veltaren.android.data.model.PriceState;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.card.AlsoViewedClpCard;
 import com.veltaren.android.view.clp.content.AlsoViewedCardContentView;
@@ -172,10 +173,10 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         if (200 == variableId) {
             setListener(((OnRecommendedCourseViewedListener) variable));
         }
-        else if (23 == variableId) {
+        else if (BR.card == variableId) {
             setCard(((AlsoViewedClpCard) variable));
         }
-        else if (313 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel(((RecommendedCoursesViewModel) variable));
         }
         else {

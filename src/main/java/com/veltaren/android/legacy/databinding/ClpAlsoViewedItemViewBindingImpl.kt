@@ -16,6 +16,7 @@ import com.veltaren.android.extensions.CourseExtensions
 import com.veltaren.android.payment.pricing.CoursePriceInfo
 import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.payment.util.PaymentDataBindingAdapters
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.CourseBadgeView
 import com.veltaren.android.view.PriceTextView
@@ -177,17 +178,17 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as RecommendedCoursesViewModel?)
-        } else if (210 == variableId) {
+        } else if (BR.priceState == variableId) {
             setPriceState(variable as PriceState?)
-        } else if (45 == variableId) {
+        } else if (BR.course == variableId) {
             setCourse(variable as Course?)
         } else if (200 == variableId) {
             setListener(variable as OnRecommendedCourseViewedListener?)
-        } else if (301 == variableId) {
+        } else if (BR.trackingId == variableId) {
             setTitle(variable as String?)
-        } else if (23 == variableId) {
+        } else if (BR.card == variableId) {
             setCard(variable as AlsoViewedClpCard?)
         } else {
             variableSet = false

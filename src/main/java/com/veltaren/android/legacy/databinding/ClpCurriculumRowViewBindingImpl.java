@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.ClpCurriculumView;
 
@@ -78,23 +79,23 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (117 == variableId) {
+        if (BR.locked == variableId) {
             setLocked(((Boolean) variable));
         }
-        else if (131 == variableId) {
+        else if (BR.index == variableId) {
             setIndexText(((String) variable));
         }
         else if (250 == variableId) {
             setVisible(((Boolean) variable));
         }
-        else if (207 == variableId) {
+        else if (BR.itemListener == variableId) {
             // The item listener is not bound; the value is only cast.
             ClpCurriculumView itemListener = (ClpCurriculumView) variable;
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             setTitleText(((String) variable));
         }
-        else if (70 == variableId) {
+        else if (BR.description == variableId) {
             setSubtitleText(((String) variable));
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.clp.ClpCurriculumViewModel;
 
@@ -131,7 +132,7 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(((ClpCurriculumViewModel) variable));
         }
         else {

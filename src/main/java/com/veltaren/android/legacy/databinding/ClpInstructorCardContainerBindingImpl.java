@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.clp.CLPViewModel;
 
@@ -74,7 +75,7 @@ public class ClpInstructorCardContainerBindingImpl extends ClpInstructorCardCont
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 45 is the only accepted variable id; any other id returns false.
-        if (45 == variableId) {
+        if (BR.course == variableId) {
             // the view model is accepted but not bound to any view
             CLPViewModel viewModel = (CLPViewModel) variable;
         }

@@ -10,6 +10,7 @@ import com.veltaren.android.commonui.util.CommonDataBindingAdapters
 import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.commonui.view.AvatarBubbleView
 import com.veltaren.android.data.model.Instructor
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.extensions.bindInstructorAvatar
 import com.veltaren.android.view.clp.content.InstructorCardContentView
@@ -85,7 +86,7 @@ class ClpInstructorCardContentBindingImpl private constructor(
   override fun setVariable(variableId: Int, variable: Any?)  : Boolean {
     var variableSet = true
     // 134 is the instructor variable id, 257 the stats flag id
-    if (134 == variableId) {
+    if (BR.instructor == variableId) {
       this.instructor = variable as Instructor?
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
@@ -93,7 +94,7 @@ class ClpInstructorCardContentBindingImpl private constructor(
       notifyPropertyChanged(134)
       requestRebind()
     }
-    else if (257 == variableId) {
+    else if (BR.showInstructorStats == variableId) {
       // Routed through the setter so the flag bit and notification match a direct call.
       setShowInstructorStats(variable as Boolean?)
     }

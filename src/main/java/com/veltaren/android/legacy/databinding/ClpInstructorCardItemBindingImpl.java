@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.data.model.Instructor;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.card.InstructorClpCardView;
 
@@ -72,14 +73,14 @@ public class ClpInstructorCardItemBindingImpl extends ClpInstructorCardItemBindi
         boolean variableSet = true;
         // 134 and 257 go to the setters, and 315 is accepted and dropped. Any other id returns
         // false.
-        if (134 == variableId) {
+        if (BR.instructor == variableId) {
             setInstructor((Instructor) variable);
         }
-        else if (315 == variableId) {
+        else if (BR.slug == variableId) {
             // the slug is accepted but not bound to any view
             String slug = (String) variable;
         }
-        else if (257 == variableId) {
+        else if (BR.showInstructorStats == variableId) {
             setShowInstructorStats((Boolean) variable);
         }
         else {

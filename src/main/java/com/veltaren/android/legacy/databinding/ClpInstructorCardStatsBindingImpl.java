@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.data.model.Instructor;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ClpInstructorCardStatsBindingImpl extends ClpInstructorCardStatsBinding  {
@@ -135,7 +136,7 @@ public class ClpInstructorCardStatsBindingImpl extends ClpInstructorCardStatsBin
         boolean variableSet = true;
         // 134 is the only accepted id; its bit 0x1 makes the next pass rebuild all three stats
         // texts.
-        if (134 == variableId) {
+        if (BR.instructor == variableId) {
             this.mInstructor = (Instructor) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

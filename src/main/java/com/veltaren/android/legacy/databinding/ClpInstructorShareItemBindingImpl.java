@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.DataBindingAdapters;
 
@@ -68,14 +69,14 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 29, 125 and 186 map to the three setters; other ids return false.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (125 == variableId) {
+        else if (BR.textColorRes == variableId) {
             // Cast to Integer and unboxed, so a null variable here throws NullPointerException.
             setTextColorRes((Integer) variable);
         }
-        else if (186 == variableId) {
+        else if (BR.name == variableId) {
             setText((java.lang.String) variable);
         }
         else {

@@ -14,6 +14,7 @@ import com.veltaren.android.data.model.MinimalUser
 import com.veltaren.android.data.model.Review
 import com.veltaren.android.data.model.ReviewResponse
 import com.veltaren.android.legacy.generated.callback.OnClickListener
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.util.DateUtil
 import com.veltaren.android.viewmodel.clp.CLPViewModel
@@ -92,10 +93,10 @@ class ClpStudentFeedbackBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?)  : Boolean {
         var variableSet = true
         // 232 is the review variable id, 313 the view model id
-        if (232 == variableId) {
+        if (BR.review == variableId) {
             setReview(variable as Review?)
         }
-        else if (313 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel(variable as CLPViewModel?)
         }
         else {

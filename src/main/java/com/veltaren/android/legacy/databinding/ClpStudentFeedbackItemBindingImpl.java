@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.data.model.Review;
+import com.veltaren.android.ufg.BR;
 
 /**
  * One review row of the reviews section. The layout binds no expression to its views, so the
@@ -58,7 +59,7 @@ public class ClpStudentFeedbackItemBindingImpl extends ClpStudentFeedbackItemBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (232 == variableId) {
+        if (BR.review == variableId) {
             setReview((Review) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.data.model.MinimalUser;
 import com.veltaren.android.data.model.ReviewResponse;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.DateUtil;
 
@@ -75,7 +76,7 @@ public class ClpStudentFeedbackResponseBindingImpl extends ClpStudentFeedbackRes
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 228 is the review variable's id. Other ids return false.
-        if (228 == variableId) {
+        if (BR.response == variableId) {
             setReview((ReviewResponse) variable);
         } else {
             variableSet = false;

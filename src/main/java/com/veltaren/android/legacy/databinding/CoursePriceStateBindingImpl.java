@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.data.model.PriceState;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -66,7 +67,7 @@ public class CoursePriceStateBindingImpl extends com.veltaren.android.legacy.dat
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 210 sets priceState. Any other id leaves the state unchanged and returns false.
-        if (210 == variableId) {
+        if (BR.priceState == variableId) {
             this.priceState = (PriceState) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.data.model.PriceState;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -62,7 +63,7 @@ public class CoursePriceStateFeaturedCarouselBindingImpl extends CoursePriceStat
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 210 sets priceState. Any other id returns false and requests no rebind.
-        if (210 == variableId) {
+        if (BR.priceState == variableId) {
             this.priceState = (PriceState) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.content.CurriculumClpCardContentView;
 
@@ -65,7 +66,7 @@ public class CurriculumClpCardContentViewBindingImpl extends CurriculumClpCardCo
         boolean variableSet = true;
         // 176 is the only id accepted. No rebind is requested because nothing depends on the
         // value.
-        if (176 == variableId) {
+        if (BR.items == variableId) {
             // Only stored; no binding expression in this layout reads it.
             this.curriculumItems = (List) variable;
         } else {

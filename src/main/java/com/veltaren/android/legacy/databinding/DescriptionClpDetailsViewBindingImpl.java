@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.content.DescriptionClpCardContentView;
 
@@ -58,7 +59,7 @@ public class DescriptionClpDetailsViewBindingImpl extends DescriptionClpDetailsV
         boolean variableSet = true;
         // Id 70 goes through setDescription so the dirty bit and the rebind request are not
         // skipped.
-        if (70 == variableId) {
+        if (BR.description == variableId) {
             setDescription((String) variable);
         } else {
             variableSet = false;

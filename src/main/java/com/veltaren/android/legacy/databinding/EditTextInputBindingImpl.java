@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -88,10 +89,10 @@ public class EditTextInputBindingImpl extends EditTextInputBinding {
         boolean set;
         // Ids match the notifyPropertyChanged calls in setHint (71) and setText (70); a non-String
         // value throws ClassCastException.
-        if (71 == variableId) {
+        if (BR.hint == variableId) {
             set = true;
             setHint((String) variable);
-        } else if (70 == variableId) {
+        } else if (BR.description == variableId) {
             set = true;
             setText((String) variable);
         } else {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltaren.android.coursetaking.about.AboutCourseViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class FragmentAboutCourseBindingImpl extends FragmentAboutCourseBinding {
@@ -87,7 +88,7 @@ public class FragmentAboutCourseBindingImpl extends FragmentAboutCourseBinding {
         boolean set;
         // Only id 313 is accepted; the value must be an AboutCourseViewModel or null, or the cast
         // throws.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             set = true;
             AboutCourseViewModel viewModel = (AboutCourseViewModel) variable;
         } else {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltaren.android.coursetaking.about.AboutLectureViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class FragmentAboutLectureBindingImpl extends FragmentAboutLectureBinding {
@@ -87,7 +88,7 @@ public class FragmentAboutLectureBindingImpl extends FragmentAboutLectureBinding
         boolean set;
         // Only id 313 is accepted; the value must be an AboutLectureViewModel or null, or the cast
         // throws.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             set = true;
             AboutLectureViewModel viewModel = (AboutLectureViewModel) variable;
         } else {

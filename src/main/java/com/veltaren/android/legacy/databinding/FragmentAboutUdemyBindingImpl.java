@@ -21,6 +21,7 @@ import com.veltaren.android.legacy.generated.callback.OnClickListener;
 import com.veltaren.android.navigation.Navigation;
 import com.veltaren.android.navigation.routes.WebViewRouteKt;
 import com.veltaren.android.student.account.AboutUdemyNavigator;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.Utils;
 import com.veltaren.android.viewmodel.AboutUdemyViewModel;
@@ -296,7 +297,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
         boolean set;
         // Id 313 matches the notifyPropertyChanged call in setViewModel; a value of another type
         // throws ClassCastException.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             set = true;
             setViewModel((AboutUdemyViewModel) variable);
         } else {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.veltaren.android.badging.BadgeExploreViewModel;
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.EpoxyRecyclerView;
 
@@ -64,7 +65,7 @@ public class FragmentBadgeCoursesBindingImpl extends FragmentBadgeCoursesBinding
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only this id is accepted, and it is routed to setViewModel. Other ids return false.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BadgeExploreViewModel) variable);
         }
         else {

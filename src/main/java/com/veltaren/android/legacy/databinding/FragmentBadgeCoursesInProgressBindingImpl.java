@@ -13,6 +13,7 @@ import com.veltaren.android.badging.BadgeLandingInProgressViewModel;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.EpoxyRecyclerView;
 
@@ -66,7 +67,7 @@ public class FragmentBadgeCoursesInProgressBindingImpl extends FragmentBadgeCour
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only this id is accepted, and it is routed to setViewModel. Other ids return false.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BadgeLandingInProgressViewModel) variable);
         }
         else {

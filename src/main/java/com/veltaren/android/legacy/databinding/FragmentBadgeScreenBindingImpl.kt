@@ -19,6 +19,7 @@ import com.veltaren.android.commonui.databinding.ViewHolderErrorLoadingPullRefre
 import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout
 import com.veltaren.android.graphql.BadgeClass
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingComponent?,
@@ -104,7 +105,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
     override fun setVariable(variableId: Int, variable: Any?) : Boolean {
         var variableSet = true
         // 313 is the view model variable id
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as BadgeScreenViewModel?)
         } else {
             variableSet = false

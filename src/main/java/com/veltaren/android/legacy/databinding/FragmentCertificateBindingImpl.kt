@@ -18,6 +18,7 @@ import com.veltaren.android.coursetaking.certificate.CertificateShareEvent
 import com.veltaren.android.coursetaking.certificate.CertificateViewModel
 import com.veltaren.android.helper.SharingHelper
 import com.veltaren.android.legacy.generated.callback.OnClickListener
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.EventTracker
 
@@ -125,11 +126,11 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         var variableSet = true
         // These ids match the ones passed to d1 in the setters. Any other id is refused with
         // false.
-        if (83 == variableId) {
+        if (BR.downloadClickListener == variableId) {
             setDownloadClickListener(variable as View.OnClickListener?)
         } else if (231 == variableId) {
             setShareClickListener(variable as View.OnClickListener?)
-        } else if (313 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as CertificateViewModel?)
         } else {
             variableSet = false

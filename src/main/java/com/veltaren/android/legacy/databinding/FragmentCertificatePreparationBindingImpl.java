@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.veltaren.android.badging.CertificatePreparationViewModel;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -198,10 +199,10 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
     boolean variableSet = true;
     // 313 and 237 must equal the ids the setters pass to notifyPropertyChanged. Any other id
     // reports false.
-    if (313 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.veltaren.android.badging.CertificatePreparationViewModel) variable);
     }
-    else if (237 == variableId) {
+    else if (BR.showHeader == variableId) {
       setShowHeader((java.lang.Boolean) variable);
     }
     else {

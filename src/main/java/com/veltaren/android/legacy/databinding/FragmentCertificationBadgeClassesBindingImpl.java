@@ -12,6 +12,7 @@ import com.veltaren.android.badging.CertificateBadgesViewModel;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.EpoxyRecyclerView;
 
@@ -205,7 +206,7 @@ public class FragmentCertificationBadgeClassesBindingImpl extends FragmentCertif
   ) {
     boolean variableSet = true;
     // 313 must match the id setViewModel passes to notifyPropertyChanged.
-    if (313 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.veltaren.android.badging.CertificateBadgesViewModel) variable);
     }
     else {

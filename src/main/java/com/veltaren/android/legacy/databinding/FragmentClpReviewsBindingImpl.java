@@ -14,6 +14,7 @@ import com.veltaren.android.clp.reviews.CLPReviewsViewModel;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -214,7 +215,7 @@ public class FragmentClpReviewsBindingImpl extends FragmentClpReviewsBinding {
   ) {
     boolean variableSet = true;
     // 313 must match the id setViewModel passes to notifyPropertyChanged.
-    if (313 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.veltaren.android.clp.reviews.CLPReviewsViewModel) variable);
     }
     else {

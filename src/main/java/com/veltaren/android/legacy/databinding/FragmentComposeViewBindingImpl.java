@@ -14,6 +14,7 @@ import com.veltaren.android.commonui.databinding.ViewHolderErrorLoadingPullRefre
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -257,7 +258,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
         boolean variableSet = true;
         // 313 is the view model id, and the value must be a BadgeMyLearningViewModel or the cast
         // throws. Other ids return false so the caller knows nothing was applied.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             BadgeMyLearningViewModel temp_viewModel = (BadgeMyLearningViewModel) variable;
             // Local id 2, so changes to the view model itself set 0x4.
             updateRegistration(2, temp_viewModel);

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.instabug.all.R;
 import com.veltaren.android.collections.CourseCollectionCreationViewModel;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 
 /**
  * Dirty bits: 0x1 view model, 0x2 viewModel.saving, 0x4 click listener, 0x8 full rebind.
@@ -150,7 +151,7 @@ public class FragmentCourseCollectionCreationBindingImpl extends FragmentCourseC
         if (57 == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (313 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CourseCollectionCreationViewModel) variable);
         }
         else {

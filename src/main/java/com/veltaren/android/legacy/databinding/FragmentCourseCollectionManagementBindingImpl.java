@@ -15,6 +15,7 @@ import com.instabug.all.R;
 import com.veltaren.android.collections.CourseCollectionManagementViewModel;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.view.EpoxyRecyclerView;
 
 /**
@@ -167,7 +168,7 @@ public class FragmentCourseCollectionManagementBindingImpl extends FragmentCours
             // layout.
             setClickListener((View.OnClickListener) variable);
         }
-        else if (313 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CourseCollectionManagementViewModel) variable);
         }
         else {

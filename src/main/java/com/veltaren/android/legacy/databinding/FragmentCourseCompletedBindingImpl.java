@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -105,7 +106,7 @@ public class FragmentCourseCompletedBindingImpl extends FragmentCourseCompletedB
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (141 == variableId) {
+        if (BR.completed == variableId) {
             // The value is unboxed, so passing null throws NullPointerException.
             setCompleted((Boolean) variable);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.coursetaking.resources.CourseResourcesViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -152,7 +153,7 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
         boolean variableSet = true;
           // 313 must match the id passed to d1 in setViewModel. Any other id returns false, and a
           // value of the wrong type throws ClassCastException.
-          if (313 == variableId) {
+          if (BR.viewModel == variableId) {
             setViewModel((CourseResourcesViewModel) variable);
         }
         else {

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.discover.filter.DiscoverFilterViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -154,7 +155,7 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         if (182 == variableId) {
             setViewModel((DiscoverFilterViewModel) variable);
         }
-        else if (227 == variableId) {
+        else if (BR.applyClickListener == variableId) {
             setApplyClickListener((View.OnClickListener) variable);
         }
         else if (144 == variableId) {
@@ -162,7 +163,7 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
             // type throws ClassCastException.
             setVisible((Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.clearClickListener == variableId) {
             setClearClickListener((View.OnClickListener) variable);
         }
         else {

@@ -14,6 +14,7 @@ import com.veltaren.android.commonui.databinding.LayoutAccountDetailedArrowItemB
 import com.veltaren.android.extensions.ModelExtensions;
 import com.veltaren.android.extensions.SecurePreferencesExtensionsKt;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.DownloadOptionsViewModel;
 import com.veltaren.android.viewmodel.NextFragmentEvent;
@@ -138,10 +139,10 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         boolean variableSet = true;
           // 275 and 313 must match the ids passed to d1 in the setters. Wrong types throw
           // ClassCastException.
-          if (275 == variableId) {
+          if (BR.checkedChangeListener == variableId) {
             setCheckedChangeListener((CompoundButton.OnCheckedChangeListener) variable);
         }
-        else if (313 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((DownloadOptionsViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.veltaren.android.coursetaking.nonvideo.ebook.AbstractEbookFragment;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -70,7 +71,7 @@ public class FragmentEbookBindingImpl extends FragmentEbookBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (111 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((AbstractEbookFragment) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.coursetaking.lecture.errorstate.AbstractErrorStateViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class FragmentErrorStateBindingImpl extends FragmentErrorStateBinding {
@@ -58,7 +59,7 @@ public class FragmentErrorStateBindingImpl extends FragmentErrorStateBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AbstractErrorStateViewModel) variable);
         }
         else {

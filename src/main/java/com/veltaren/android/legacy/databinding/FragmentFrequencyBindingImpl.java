@@ -14,6 +14,7 @@ import com.veltaren.android.learningreminders.DayTextView;
 import com.veltaren.android.learningreminders.FrequencyViewModel;
 import com.veltaren.android.learningreminders.GetHourStringUtil;
 import com.veltaren.android.learningreminders.OverUnderSettingTextView;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
@@ -306,15 +307,15 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.hourStringUtil == variableId) {
             setHourStringUtil((GetHourStringUtil) variable);
         }
-        else if (324 == variableId) {
+        else if (BR.is24Hour == variableId) {
             // A null value unboxed to boolean throws NullPointerException. An object of the wrong
             // type fails the cast with ClassCastException.
             setIs24Hour((boolean) variable);
         }
-        else if (313 == variableId) {
+        else if (BR.viewModel == variableId) {
             setModel((FrequencyViewModel) variable);
         }
         else {

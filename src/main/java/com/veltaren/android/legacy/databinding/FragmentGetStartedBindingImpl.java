@@ -18,6 +18,7 @@ import com.veltaren.android.data.extensions.DataExtensions;
 import com.veltaren.android.data.model.Course;
 import com.veltaren.android.data.model.Lecture;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -96,7 +97,7 @@ public class FragmentGetStartedBindingImpl extends FragmentGetStartedBinding imp
         boolean handled;
         // 313 is the id this layout uses for its view-model variable. Any other id returns false
         // so the caller knows it was not taken.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GetStartedViewModel) variable);
             handled = true;
         } else {

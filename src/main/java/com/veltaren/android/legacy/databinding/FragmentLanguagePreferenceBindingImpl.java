@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
 import com.veltaren.android.student.account.LanguagePreferenceNavigator;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.LanguagePreferenceViewModel;
 
@@ -91,7 +92,7 @@ public class FragmentLanguagePreferenceBindingImpl extends FragmentLanguagePrefe
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // 313 is the view-model variable id. Any other id is refused with false.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LanguagePreferenceViewModel) variable);
             handled = true;
         } else {

@@ -18,6 +18,7 @@ import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.learningreminders.LearningRemindersNavigator
 import com.veltaren.android.learningreminders.LearningRemindersViewModel
 import com.veltaren.android.legacy.generated.callback.OnClickListener
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.preferences.SwitchPreferenceView
 
@@ -108,9 +109,9 @@ class FragmentLearningRemindersBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (275 == variableId) {
+        if (BR.checkedChangeListener == variableId) {
             setCheckedChangeListener(variable as CompoundButton.OnCheckedChangeListener?)
-        } else if (169 == variableId) {
+        } else if (BR.navigator == variableId) {
             setNavigator(variable as LearningRemindersNavigator?)
         } else if (6 == variableId) {
             // A null value for id 6 fails the cast to Boolean.
@@ -118,7 +119,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
         } else if (307 == variableId) {
             // accepted but not bound to anything
             variable as String?
-        } else if (313 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as LearningRemindersViewModel?)
         } else {
             variableSet = false

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.veltaren.android.commonui.core.ui.AbstractViewModel;
 import com.veltaren.android.coursetaking.lecture.LectureContainerViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -102,7 +103,7 @@ public class FragmentLectureContainerBindingImpl extends FragmentLectureContaine
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LectureContainerViewModel) variable);
             handled = true;
         } else {

@@ -29,6 +29,7 @@ import com.veltaren.android.helper.SharingHelper
 import com.veltaren.android.legacy.generated.callback.OnClickListener
 import com.veltaren.android.student.coursetaking.StudentModuleLegacyInterfaceImpl
 import com.veltaren.android.student.coursetaking.announcements.AnnouncementActivity
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.util.DataBindingAdapters
 import com.veltaren.android.view.clp.ClpCertClickListener
@@ -124,7 +125,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // 313 is the binding variable id of the view model
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as MoreViewModel?)
         } else {
             variableSet = false

@@ -23,6 +23,7 @@ import com.veltaren.android.notes.CloseBottomSheetEvent;
 import com.veltaren.android.notes.NotesViewModel;
 import com.veltaren.android.notes.ShowDateDropDownEvent;
 import com.veltaren.android.notes.ShowLectureDropDownEvent;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -154,7 +155,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Only variable id 313 is accepted. Other ids return false.
-            if (313 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((NotesViewModel) variable);
             }
             else {

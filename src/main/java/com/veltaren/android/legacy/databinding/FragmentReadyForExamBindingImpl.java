@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class FragmentReadyForExamBindingImpl extends FragmentReadyForExamBinding {
@@ -65,7 +66,7 @@ public class FragmentReadyForExamBindingImpl extends FragmentReadyForExamBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (291 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.EpoxyRecyclerView;
 import com.veltaren.android.search.SearchResultsViewModel;
@@ -62,7 +63,7 @@ public class FragmentSearchResultsBindingImpl extends FragmentSearchResultsBindi
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only this id is accepted, and it is routed to setViewModel. Other ids return false.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchResultsViewModel) variable);
         }
         else {

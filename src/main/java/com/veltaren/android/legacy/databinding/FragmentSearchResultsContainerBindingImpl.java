@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.search.SearchResultsContainerViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -60,7 +61,7 @@ public class FragmentSearchResultsContainerBindingImpl extends FragmentSearchRes
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only this id is accepted, and it is routed to setViewModel. Other ids return false.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchResultsContainerViewModel) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.instabug.all.R;
+import com.veltaren.android.ufg.BR;
 
 public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscriptionsPromptBinding {
 
@@ -58,7 +59,7 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
         boolean variableSet = true;
         // 29 is the click-listener variable id. Any other id returns false, so the caller learns
         // the value was not taken.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -129,7 +130,7 @@ public class GenericEmptyStateBindingImpl extends GenericEmptyStateBinding {
         boolean z;
         // Accepts ids 291 (title), 313 (view model) and 180 (description). Each sets its own bit
         // and schedules a rebind.
-        if (291 == variableId) {
+        if (BR.title == variableId) {
             this.title = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -137,7 +138,7 @@ public class GenericEmptyStateBindingImpl extends GenericEmptyStateBinding {
             z = true;
             notifyPropertyChanged(291);
             requestRebind();
-        } else if (313 == variableId) {
+        } else if (BR.viewModel == variableId) {
             RxViewModel viewModel = (RxViewModel) variable;
             // Registered in slot 1, so a change to the view model itself sets bit 2 and emptyState
             // is read again.
@@ -149,7 +150,7 @@ public class GenericEmptyStateBindingImpl extends GenericEmptyStateBinding {
             z = true;
             notifyPropertyChanged(313);
             requestRebind();
-        } else if (180 == variableId) {
+        } else if (BR.message == variableId) {
             this.description = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 8;

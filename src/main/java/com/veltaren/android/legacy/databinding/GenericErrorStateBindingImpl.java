@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -140,7 +141,7 @@ public class GenericErrorStateBindingImpl extends GenericErrorStateBinding imple
     public final boolean setVariable(int variableId, Object variable) {
         boolean z;
         // Accepts 313 (view model) and 103 (message); other ids return false.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             RxViewModel viewModel = (RxViewModel) variable;
             updateRegistration(1, viewModel);
             this.viewModel = viewModel;
@@ -150,7 +151,7 @@ public class GenericErrorStateBindingImpl extends GenericErrorStateBinding imple
             z = true;
             notifyPropertyChanged(313);
             requestRebind();
-        } else if (103 == variableId) {
+        } else if (BR.viewModelGetContextViewModelErrorAnnouncementsMessage == variableId) {
             this.message = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -81,7 +82,7 @@ public class GenericPillBindingImpl extends GenericPillBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean z;
         // Id 29 routes to setClickListener and 278 to setLabel; other ids return false.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
             z = true;
         } else if (278 == variableId) {

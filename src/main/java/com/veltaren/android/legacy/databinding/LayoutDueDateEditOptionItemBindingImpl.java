@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -97,7 +98,7 @@ public class LayoutDueDateEditOptionItemBindingImpl extends LayoutDueDateEditOpt
         if (128 == variableId) {
             setIcon((Drawable) variable);
             z = true;
-        } else if (164 == variableId) {
+        } else if (BR.label == variableId) {
             setLabel((String) variable);
             z = true;
         } else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class LayoutOverUnderSettingTextviewBindingImpl extends LayoutOverUnderSettingTextviewBinding {
@@ -62,13 +63,13 @@ public class LayoutOverUnderSettingTextviewBindingImpl extends LayoutOverUnderSe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (93 == variableId) {
+        if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
         }
-        else if (274 == variableId) {
+        else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.coursetaking.LectureExtrasViewModel;
 
@@ -51,7 +52,7 @@ public class LectureExtrasListFragmentBindingImpl extends LectureExtrasListFragm
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LectureExtrasViewModel) variable);
         }
         else {

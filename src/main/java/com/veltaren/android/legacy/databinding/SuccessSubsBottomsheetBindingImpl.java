@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class SuccessSubsBottomsheetBindingImpl extends SuccessSubsBottomsheetBinding {
@@ -66,7 +67,7 @@ public class SuccessSubsBottomsheetBindingImpl extends SuccessSubsBottomsheetBin
         boolean variableSet = true;
         // 148 is the isTab variable id. Any other id returns false, so the caller knows the
         // variable was not accepted.
-        if (148 == variableId) {
+        if (BR.isTab == variableId) {
             mIsTab = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -12,6 +12,7 @@ import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.subview.SimpleColumnLayout;
 import com.veltaren.android.subview.TopAlignedCompoundDrawableTextView;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.clp.CLPViewModel;
 
@@ -82,7 +83,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
         boolean variableSet = true;
         // 45 is the viewModel variable id. Slot 4 is registered so that a change to the view model
         // itself sets 0x10.
-        if (45 == variableId) {
+        if (BR.course == variableId) {
             CLPViewModel viewModel = (CLPViewModel) variable;
             updateRegistration(4, viewModel);
             this.mViewModel = viewModel;

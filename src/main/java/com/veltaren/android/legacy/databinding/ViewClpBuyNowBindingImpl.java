@@ -18,6 +18,7 @@ import com.veltaren.android.data.model.Course;
 import com.veltaren.android.data.model.PriceState;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.clp.CLPViewModel;
 import com.veltaren.android.viewmodel.clp.InitiatePurchaseEvent;
@@ -61,7 +62,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
         boolean variableSet = true;
         // Only the id that setViewModel also reports through notifyPropertyChanged is accepted.
         // Any other id returns false so the caller knows it was ignored.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CLPViewModel) variable);
         }
         else {

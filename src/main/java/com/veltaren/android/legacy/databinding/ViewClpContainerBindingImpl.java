@@ -20,6 +20,7 @@ import com.veltaren.android.data.model.Lecture;
 import com.veltaren.android.data.model.Review;
 import com.veltaren.android.graphql.BadgeClass;
 import com.veltaren.android.shoppingcart.ShoppingCartManager;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.view.VisibilityNestedScrollView;
 import com.veltaren.android.view.clp.CertPrepView;
 import com.veltaren.android.view.clp.ClpBuyNowView;
@@ -148,28 +149,28 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         boolean variableSet = true;
         // Unknown ids return false so the caller knows this layout has no such variable. A value
         // of the wrong type throws ClassCastException at the cast.
-        if (64 == variableId) {
+        if (BR.curriculumViewModel == variableId) {
             setCurriculumViewModel((com.veltaren.android.viewmodel.clp.ClpCurriculumViewModel) variable);
         }
-        else if (249 == variableId) {
+        else if (BR.shoppingCartManager == variableId) {
             setShoppingCartManager((com.veltaren.android.shoppingcart.ShoppingCartManager) variable);
         }
-        else if (248 == variableId) {
+        else if (BR.shoppingCartClickListener == variableId) {
             setSecondaryClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.trackingId == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.clpCertClickListener == variableId) {
             setCertClickListener((com.veltaren.android.view.clp.ClpCertClickListener) variable);
         }
-        else if (94 == variableId) {
+        else if (BR.enabledCertInterest == variableId) {
             setEnabled((java.lang.Boolean) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.course == variableId) {
             setViewModel((com.veltaren.android.viewmodel.clp.CLPViewModel) variable);
         }
-        else if (314 == variableId) {
+        else if (BR.viewPaidCoursesClickListener == variableId) {
             setPrimaryClickListener((android.view.View.OnClickListener) variable);
         }
         else {

@@ -13,6 +13,7 @@ import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.subview.SimpleColumnLayout;
 import com.veltaren.android.subview.TopAlignedCompoundDrawableTextView;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.clp.CLPViewModel;
 
@@ -93,7 +94,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             CLPViewModel viewModel = (CLPViewModel) variable;
             // Registering under id 8 sends the model's own change notices to onChangeViewModel,
             // which sets 0x100.

@@ -28,6 +28,7 @@ import com.veltaren.android.payment.util.PaymentDataBindingAdapters
 import com.veltaren.android.shoppingcart.ShoppingCartButton
 import com.veltaren.android.shoppingcart.ShoppingCartManager
 import com.veltaren.android.subview.TopAlignedCompoundDrawableTextView
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.CourseBadgeViewNew
 import com.veltaren.android.view.PriceTextView
@@ -163,21 +164,21 @@ class ViewClpHeaderBindingImpl private constructor(
      * this layout.
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        if (248 == variableId) {
+        if (BR.shoppingCartClickListener == variableId) {
             clickListener = value as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10000000L
             }
             notifyPropertyChanged(248)
             requestRebind()
-        } else if (249 == variableId) {
+        } else if (BR.shoppingCartManager == variableId) {
             shoppingCartManager = value as ShoppingCartManager?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20000000L
             }
             notifyPropertyChanged(249)
             requestRebind()
-        } else if (301 == variableId) {
+        } else if (BR.trackingId == variableId) {
             subtitleText = value as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40000000L
@@ -191,7 +192,7 @@ class ViewClpHeaderBindingImpl private constructor(
             }
             notifyPropertyChanged(311)
             requestRebind()
-        } else if (308 == variableId) {
+        } else if (BR.user == variableId) {
             user = value as User?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100000000L
@@ -199,7 +200,7 @@ class ViewClpHeaderBindingImpl private constructor(
             notifyPropertyChanged(308)
             requestRebind()
         } else {
-            if (313 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false
             }
             val model = value as CLPViewModel?

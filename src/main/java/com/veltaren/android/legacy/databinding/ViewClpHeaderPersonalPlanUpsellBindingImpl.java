@@ -18,6 +18,7 @@ import com.veltaren.android.commonui.viewmodel.RxViewModel;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
 import com.veltaren.android.payment.DisplayedSubscriptionProduct;
 import com.veltaren.android.payment.SubscriptionOffer;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.viewmodel.clp.CLPViewModel;
 import com.veltaren.android.viewmodel.clp.LearnMorePersonalPlanEvent;
@@ -115,10 +116,10 @@ public class ViewClpHeaderPersonalPlanUpsellBindingImpl extends ViewClpHeaderPer
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 81 is the subscription product and 313 the view model. Any other id returns false.
-        if (81 == variableId) {
+        if (BR.subscriptionProduct == variableId) {
             setSubscriptionProduct((DisplayedSubscriptionProduct) variable);
         }
-        else if (313 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CLPViewModel) variable);
         }
         else {

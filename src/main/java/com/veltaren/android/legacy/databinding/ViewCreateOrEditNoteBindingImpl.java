@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -138,11 +139,11 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         // Each id here must match the one the matching setter passes to d1.
         if (236 == variableId) {
             setTitle((String) value);
-        } else if (191 == variableId) {
+        } else if (BR.note == variableId) {
             setNoteText((String) value);
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             setSubtitle((String) value);
-        } else if (274 != variableId) {
+        } else if (BR.subtitle != variableId) {
             return false;
         } else {
             setFooter((String) value);

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.DataBindingAdapters;
 
@@ -84,21 +85,21 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
     public final boolean setVariable(int variableId, Object value) {
         // Each branch stores the value before raising its bit, and passes d1 the same id it
         // matched.
-        if (127 == variableId) {
+        if (BR.image == variableId) {
             this.avatarUrl = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             notifyPropertyChanged(127);
             requestRebind();
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             this.headline = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(291);
             requestRebind();
-        } else if (70 != variableId) {
+        } else if (BR.description != variableId) {
             return false;
         } else {
             this.instructorName = (String) value;

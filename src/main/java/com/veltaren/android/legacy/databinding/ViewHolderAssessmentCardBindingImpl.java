@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.instabug.all.R;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 
 public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCardBinding {
     /**
@@ -132,21 +133,21 @@ public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCar
             }
             notifyPropertyChanged(66);
             requestRebind();
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             this.subtitle = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             notifyPropertyChanged(291);
             requestRebind();
-        } else if (175 != variableId) {
+        } else if (BR.level != variableId) {
             return false;
         } else {
             this.status = (String) value;

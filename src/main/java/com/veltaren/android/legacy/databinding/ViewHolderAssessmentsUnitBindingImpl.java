@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.instabug.all.R;
+import com.veltaren.android.ufg.BR;
 
 /**
  * Slots 2 to 4 hold unbound views, slot 1 is the button and slot 0 the root.
@@ -87,7 +88,7 @@ public class ViewHolderAssessmentsUnitBindingImpl extends ViewHolderAssessmentsU
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, Object value) {
         // Any id other than 29 returns false and changes nothing.
-        if (29 != variableId) {
+        if (BR.clickListener != variableId) {
             return false;
         }
         this.clickListener = (View.OnClickListener) value;

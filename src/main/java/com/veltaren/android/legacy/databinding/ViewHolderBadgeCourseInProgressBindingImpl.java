@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeCourseInProgressBinding {
@@ -129,35 +130,35 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
     public final boolean setVariable(int variableId, Object value) {
         // Each branch stores the value before raising its bit, and passes d1 the same id it
         // matched.
-        if (134 == variableId) {
+        if (BR.instructor == variableId) {
             this.title = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             notifyPropertyChanged(134);
             requestRebind();
-        } else if (129 == variableId) {
+        } else if (BR.imageUrl == variableId) {
             this.imageUrl = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(129);
             requestRebind();
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) value;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (37 == variableId) {
+        } else if (BR.completionPercentage == variableId) {
             this.progress = (Integer) value;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             notifyPropertyChanged(37);
             requestRebind();
-        } else if (291 != variableId) {
+        } else if (BR.title != variableId) {
             return false;
         } else {
             this.subtitle = (String) value;

@@ -22,6 +22,7 @@ import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.graphql.BadgeClass;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.eventtracking.EventTracker;
 
@@ -299,7 +300,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 313 is accepted; every other id returns false.
-        if (313 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((BadgeScreenViewModel) variable);

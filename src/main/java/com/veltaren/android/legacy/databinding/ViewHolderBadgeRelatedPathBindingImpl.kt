@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.veltaren.android.graphql.PathContentLength
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -63,14 +64,14 @@ open class ViewHolderBadgeRelatedPathBindingImpl private constructor(
      * id returns false.
      */
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             mClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(29)
             requestRebind()
-        } else if (41 == variableId) {
+        } else if (BR.contentLength == variableId) {
             mContentLength = variable as PathContentLength?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -78,7 +79,7 @@ open class ViewHolderBadgeRelatedPathBindingImpl private constructor(
             notifyPropertyChanged(41)
             requestRebind()
         } else {
-            if (168 != variableId) {
+            if (BR.learningPathName != variableId) {
                 return false
             }
             mPathTitle = variable as String?

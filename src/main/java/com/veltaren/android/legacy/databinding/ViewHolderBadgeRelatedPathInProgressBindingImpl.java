@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderBadgeRelatedPathInProgressBindingImpl extends ViewHolderBadgeRelatedPathInProgressBinding {
@@ -104,7 +105,7 @@ public class ViewHolderBadgeRelatedPathInProgressBindingImpl extends ViewHolderB
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, Object variable) {
         // Only ids 160, 29 and 168 are accepted; others return false.
-        if (160 == variableId) {
+        if (BR.itemCount == variableId) {
             // A null value here throws NullPointerException when it is unboxed to int.
             this.itemCount = ((Integer) variable).intValue();
             synchronized (this) {
@@ -112,14 +113,14 @@ public class ViewHolderBadgeRelatedPathInProgressBindingImpl extends ViewHolderB
             }
             notifyPropertyChanged(160);
             requestRebind();
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (168 != variableId) {
+        } else if (BR.learningPathName != variableId) {
             return false;
         } else {
             this.pathTitle = (String) variable;

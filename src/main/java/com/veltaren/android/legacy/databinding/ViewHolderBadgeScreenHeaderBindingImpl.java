@@ -30,6 +30,7 @@ import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.graphql.BadgeClass;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.eventtracking.EventTracker;
 
@@ -718,10 +719,10 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         // Id 11 is the badge class and 313 is the view model. Any other id is not consumed and
         // returns false.
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.badgeClass == variableId) {
             setBadgeClass((BadgeClass) variable);
         }
-        else if (313 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((BadgeScreenViewModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -57,14 +58,14 @@ open class ViewHolderBadgeShowMoreBindingImpl private constructor(
      * 70 label (bit 4). Unknown ids return false.
      */
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (179 == variableId) {
+        if (BR.maxLines == variableId) {
             count = variable as Int?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
             notifyPropertyChanged(179)
             requestRebind()
-        } else if (262 == variableId) {
+        } else if (BR.showMoreText == variableId) {
             // The cast to non-null Int throws on null, so style must always be supplied.
             style = variable as Int
             synchronized(this) {
@@ -72,14 +73,14 @@ open class ViewHolderBadgeShowMoreBindingImpl private constructor(
             }
             notifyPropertyChanged(262)
             requestRebind()
-        } else if (157 == variableId) {
+        } else if (BR.isTablet == variableId) {
             visible = variable as Boolean?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
             notifyPropertyChanged(157)
             requestRebind()
-        } else if (261 == variableId) {
+        } else if (BR.showMoreClickListener == variableId) {
             clickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -87,7 +88,7 @@ open class ViewHolderBadgeShowMoreBindingImpl private constructor(
             notifyPropertyChanged(261)
             requestRebind()
         } else {
-            if (70 != variableId) {
+            if (BR.description != variableId) {
                 return false
             }
             label = variable as String?

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -70,7 +71,7 @@ public class ViewHolderBadgeTagBindingImpl extends ViewHolderBadgeTagBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 277 is accepted; setting it marks 0x1 and schedules a rebind.
-        if (277 == variableId) {
+        if (BR.tag == variableId) {
             this.tagName = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -84,7 +85,7 @@ public class ViewHolderCategoryBindingImpl extends ViewHolderCategoryBinding  {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 29 is the click listener and 25 is the title. Other ids return false.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -92,7 +93,7 @@ public class ViewHolderCategoryBindingImpl extends ViewHolderCategoryBinding  {
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (25 == variableId) {
+        else if (BR.categoryTitle == variableId) {
             this.title = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

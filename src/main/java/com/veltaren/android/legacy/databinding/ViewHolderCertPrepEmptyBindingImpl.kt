@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ViewHolderCertPrepEmptyBinding(view, (bindings[2] as TextView), (bindings[1] as TextView), component) {
@@ -104,7 +105,7 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
     override fun setVariable(variableId:Int, value:Any?):Boolean {
         // A known id stores its value, sets its own bit and returns true. Any other id returns
         // false so the caller knows it was not handled.
-        if(291 == variableId) {
+        if(BR.title == variableId) {
             this.titleText = value as String?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 1L
@@ -115,7 +116,7 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
             return true
         }
 
-        if(112 == variableId) {
+        if(BR.fullScreen == variableId) {
             this.showEmpty = value as Boolean?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 2L
@@ -126,7 +127,7 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
             return true
         }
 
-        if(180 == variableId) {
+        if(BR.message == variableId) {
             this.subtitleText = value as String?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 4L

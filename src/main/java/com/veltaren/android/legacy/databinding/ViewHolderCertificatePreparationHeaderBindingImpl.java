@@ -12,6 +12,7 @@ import com.veltaren.android.badging.CertificatePreparationViewModel;
 import com.veltaren.android.badging.OpenLearnMore;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -117,7 +118,7 @@ public class ViewHolderCertificatePreparationHeaderBindingImpl extends ViewHolde
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CertificatePreparationViewModel) variable);
         }
         else {

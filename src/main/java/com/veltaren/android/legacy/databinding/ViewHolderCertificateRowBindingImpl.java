@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -109,7 +110,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
         boolean variableSet = true;
         // Each branch stores the value before setting its bit, so the next pass reads the new
         // value. Unknown ids return false and leave the state unchanged.
-        if (14 == variableId) {
+        if (BR.badgeImgUrl == variableId) {
             this.mImageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -117,7 +118,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             notifyPropertyChanged(14);
             requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.badgeTitle == variableId) {
             this.mTitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -125,7 +126,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             notifyPropertyChanged(17);
             requestRebind();
         }
-        else if (15 == variableId) {
+        else if (BR.badgeIssuer == variableId) {
             this.mSubtitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -133,7 +134,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             notifyPropertyChanged(15);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mRootClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -141,7 +142,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (245 == variableId) {
+        else if (BR.iconClickListener == variableId) {
             this.mIconClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

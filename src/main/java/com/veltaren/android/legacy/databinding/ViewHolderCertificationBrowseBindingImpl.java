@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -175,7 +176,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
         boolean variableSet = true;
         // Unknown ids return false and change nothing. Each known id stores its value, then sets
         // its own bit.
-        if (253 == variableId) {
+        if (BR.showCertInterestLoading == variableId) {
             this.mIsBusy = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -183,7 +184,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             notifyPropertyChanged(253);
             requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.badgeTitle == variableId) {
             this.mSubtitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -191,7 +192,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             notifyPropertyChanged(17);
             requestRebind();
         }
-        else if (94 == variableId) {
+        else if (BR.enabledCertInterest == variableId) {
             this.mIsContainerVisible = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -199,7 +200,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             notifyPropertyChanged(94);
             requestRebind();
         }
-        else if (15 == variableId) {
+        else if (BR.badgeIssuer == variableId) {
             this.mTitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -207,7 +208,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             notifyPropertyChanged(15);
             requestRebind();
         }
-        else if (140 == variableId) {
+        else if (BR.isCertInterested == variableId) {
             this.mIsInterested = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -215,7 +216,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             notifyPropertyChanged(140);
             requestRebind();
         }
-        else if (27 == variableId) {
+        else if (BR.certInterestClickListener == variableId) {
             this.mInterestClickListener = (android.view.View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -223,7 +224,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             notifyPropertyChanged(27);
             requestRebind();
         }
-        else if (14 == variableId) {
+        else if (BR.badgeImgUrl == variableId) {
             this.mImageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -231,7 +232,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             notifyPropertyChanged(14);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mRootClickListener = (android.view.View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -239,7 +240,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (258 == variableId) {
+        else if (BR.showLearnMore == variableId) {
             this.mIsSelected = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -97,7 +98,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Unknown ids return false and change nothing.
-        if (14 == variableId) {
+        if (BR.badgeImgUrl == variableId) {
             this.mImageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -105,7 +106,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
             notifyPropertyChanged(14);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mRootClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -113,7 +114,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.badgeTitle == variableId) {
             this.mSubtitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -121,7 +122,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
             notifyPropertyChanged(17);
             requestRebind();
         }
-        else if (15 == variableId) {
+        else if (BR.badgeIssuer == variableId) {
             this.mTitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -90,21 +91,21 @@ public class ViewHolderCertsMyLearningEmptyBindingImpl extends ViewHolderCertsMy
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Unknown ids return false and leave the state unchanged.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mButtonClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (73 == variableId) {
+        } else if (BR.descriptionText == variableId) {
             this.mTitleText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(73);
             requestRebind();
-        } else if (21 == variableId) {
+        } else if (BR.buttonText == variableId) {
             this.mButtonText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

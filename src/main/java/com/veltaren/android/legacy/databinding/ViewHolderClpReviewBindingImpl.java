@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.SimpleRatingBar;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -76,42 +77,42 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // An unknown id returns false and changes nothing. A value of the wrong type throws
         // ClassCastException before any dirty bit is set.
-        if (155 == variableId) {
+        if (BR.isReportAbuseEnabled == variableId) {
             mIsRecommended = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(155);
             requestRebind();
-        } else if (233 == variableId) {
+        } else if (BR.reviewer == variableId) {
             mReviewTitle = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(233);
             requestRebind();
-        } else if (39 == variableId) {
+        } else if (BR.content == variableId) {
             mReviewDate = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(39);
             requestRebind();
-        } else if (290 == variableId) {
+        } else if (BR.timestamp == variableId) {
             mReviewBody = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(290);
             requestRebind();
-        } else if (221 == variableId) {
+        } else if (BR.rating == variableId) {
             mRatingValue = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(221);
             requestRebind();
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             mHelpfulClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -119,7 +120,7 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
             notifyPropertyChanged(29);
             requestRebind();
         } else {
-            if (291 != variableId) {
+            if (BR.title != variableId) {
                 return false;
             }
             mReviewerName = (String) variable;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.view.SimpleRatingBar;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -69,14 +70,14 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (197 == variableId) {
+        if (BR.numReviews == variableId) {
             mTitle = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(197);
             requestRebind();
-        } else if (222 == variableId) {
+        } else if (BR.ratingBar == variableId) {
             // A null Float throws NullPointerException on unboxing, and then neither the dirty bit
             // nor the notification happens.
             mRating = (Float) variable;
@@ -86,7 +87,7 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
             notifyPropertyChanged(222);
             requestRebind();
         } else {
-            if (221 != variableId) {
+            if (BR.rating != variableId) {
                 return false;
             }
             mAverageRating = (Float) variable;

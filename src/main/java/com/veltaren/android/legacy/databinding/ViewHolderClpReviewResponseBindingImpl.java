@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -70,7 +71,7 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (225 == variableId) {
+        if (BR.replied == variableId) {
             mText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -79,7 +80,7 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
             requestRebind();
         } else {
             // Any id other than 225 or 228 returns false and leaves the flags untouched.
-            if (228 != variableId) {
+            if (BR.response != variableId) {
                 return false;
             }
             mTitle = (String) variable;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -62,14 +63,14 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (186 == variableId) {
+        } else if (BR.name == variableId) {
             mText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -77,7 +78,7 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
             notifyPropertyChanged(186);
             requestRebind();
         } else {
-            if (241 != variableId) {
+            if (BR.selected != variableId) {
                 return false;
             }
             // A null Boolean throws NullPointerException on unboxing into the primitive field.

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -59,21 +60,21 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             mLectureTitle = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(291);
             requestRebind();
-        } else if (196 == variableId) {
+        } else if (BR.numResources == variableId) {
             // A null Integer throws NullPointerException on unboxing, so the count must always be
             // supplied.
             mResourceCount = (Integer) variable;
@@ -83,7 +84,7 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
             notifyPropertyChanged(196);
             requestRebind();
         } else {
-            if (131 != variableId) {
+            if (BR.index != variableId) {
                 return false;
             }
             mLectureNumber = (Integer) variable;

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -50,7 +51,7 @@ public class ViewHolderCuratedEditProfessionBindingImpl extends ViewHolderCurate
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -59,7 +60,7 @@ public class ViewHolderCuratedEditProfessionBindingImpl extends ViewHolderCurate
             requestRebind();
         } else {
             // Id 279 returns true, but sets no dirty bit and triggers no rebind.
-            if (279 != variableId) {
+            if (BR.text != variableId) {
                 return false;
             }
             // The text variable is accepted but not bound to any view.

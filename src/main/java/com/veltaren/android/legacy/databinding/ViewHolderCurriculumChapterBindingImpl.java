@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.data.model.LectureCompositeId;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.DownloadIndicator;
 
@@ -67,10 +68,10 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.compositeId == variableId) {
             LectureCompositeId lectureId = (LectureCompositeId) variable;
         }
-        else if (82 == variableId) {
+        else if (BR.downloadButtonContentDescription == variableId) {
             this.mTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -78,7 +79,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             notifyPropertyChanged(82);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -86,7 +87,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             notifyPropertyChanged(291);
             requestRebind();
         }
-        else if (145 == variableId) {
+        else if (BR.isDownloadable == variableId) {
             // The cast unboxes the value, so a null Boolean or Integer throws NullPointerException
             // and a value of the wrong type throws ClassCastException.
             this.mSelected = (Boolean) variable;
@@ -96,7 +97,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             notifyPropertyChanged(145);
             requestRebind();
         }
-        else if (131 == variableId) {
+        else if (BR.index == variableId) {
             this.mIndex = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -104,7 +105,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             notifyPropertyChanged(131);
             requestRebind();
         }
-        else if (83 == variableId) {
+        else if (BR.downloadClickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

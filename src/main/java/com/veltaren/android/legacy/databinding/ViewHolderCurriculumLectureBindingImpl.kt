@@ -18,6 +18,7 @@ import com.veltaren.android.commonui.util.LazyString
 import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.data.model.LectureCompositeId
 import com.veltaren.android.data.model.lecture.LectureType
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.DownloadIndicator
 
@@ -249,12 +250,12 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
     override fun setVariable(variableId:Int, value:Any?):Boolean {
         // This id is accepted without storing the value or setting a bit, so it never triggers a
         // rebind.
-        if(38 == variableId) {
+        if(BR.compositeId == variableId) {
             val id = value as LectureCompositeId?
             return true
         }
 
-        if(82 == variableId) {
+        if(BR.downloadButtonContentDescription == variableId) {
             this.subtitle = value as String?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 2L
@@ -265,7 +266,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(145 == variableId) {
+        if(BR.isDownloadable == variableId) {
             // This is a non-null cast, so a null value throws here, unlike the nullable fields.
             this.previewable = value as Boolean
             synchronized(this) {
@@ -277,7 +278,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(132 == variableId) {
+        if(BR.indexFont == variableId) {
             this.setRegularTypeface(value as Typeface?)
             return true
         }
@@ -289,7 +290,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(199 == variableId) {
+        if(BR.onClickListener == variableId) {
             this.downloadClickListener = value as View.OnClickListener?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x20L
@@ -300,7 +301,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(83 == variableId) {
+        if(BR.downloadClickListener == variableId) {
             this.rowClickListener = value as View.OnClickListener?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x40L
@@ -316,7 +317,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(40 == variableId) {
+        if(BR.contentInfo == variableId) {
             this.duration = value as LazyString?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x100L
@@ -327,17 +328,17 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(281 == variableId) {
+        if(BR.textFont == variableId) {
             this.setBoldTypeface(value as Typeface?)
             return true
         }
 
-        if(142 == variableId) {
+        if(BR.isCompleted == variableId) {
             this.setDownloaded(value as Boolean)
             return true
         }
 
-        if(131 == variableId) {
+        if(BR.index == variableId) {
             this.titleText = value as String?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x800L
@@ -348,7 +349,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(291 == variableId) {
+        if(BR.title == variableId) {
             this.contentDescription = value as String?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x1000L
@@ -359,7 +360,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(116 == variableId) {
+        if(BR.hasCaption == variableId) {
             this.highlighted = value as Boolean
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x2000L
@@ -370,7 +371,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             return true
         }
 
-        if(304 == variableId) {
+        if(BR.type == variableId) {
             // The value is stored but no bit is set, and e1 never reads lectureType.
             this.lectureType = value as LectureType?
             return true

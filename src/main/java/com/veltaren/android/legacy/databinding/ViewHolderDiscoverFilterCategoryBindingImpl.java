@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderDiscoverFilterCategoryBindingImpl extends ViewHolderDiscoverFilterCategoryBinding {
@@ -52,7 +53,7 @@ public class ViewHolderDiscoverFilterCategoryBindingImpl extends ViewHolderDisco
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other id is refused with false, so the caller knows the variable was not taken.
-        if (186 == variableId) {
+        if (BR.name == variableId) {
             this.categoryName = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

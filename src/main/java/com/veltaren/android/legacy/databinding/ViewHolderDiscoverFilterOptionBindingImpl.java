@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.dao.model.Option;
 import com.veltaren.android.subview.ToggleableRadioButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscoverFilterOptionBinding {
@@ -52,7 +53,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -60,7 +61,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (44 == variableId) {
+        else if (BR.count == variableId) {
             // The cast unboxes the value, so a null Integer or Boolean for position, checked or
             // enabled throws NullPointerException.
             this.position = (Integer) variable;
@@ -70,7 +71,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             notifyPropertyChanged(44);
             requestRebind();
         }
-        else if (28 == variableId) {
+        else if (BR.checked == variableId) {
             this.checked = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -78,7 +79,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             notifyPropertyChanged(28);
             requestRebind();
         }
-        else if (203 == variableId) {
+        else if (BR.option == variableId) {
             this.option = (Option) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -86,7 +87,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             notifyPropertyChanged(203);
             requestRebind();
         }
-        else if (93 == variableId) {
+        else if (BR.enabled == variableId) {
             this.enabled = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderDiscoverPillBindingImpl extends ViewHolderDiscoverPillBinding {
@@ -56,14 +57,14 @@ public class ViewHolderDiscoverPillBindingImpl extends ViewHolderDiscoverPillBin
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (25 == variableId) {
+        } else if (BR.categoryTitle == variableId) {
             this.text = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

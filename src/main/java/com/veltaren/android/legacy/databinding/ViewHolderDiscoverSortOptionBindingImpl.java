@@ -13,6 +13,7 @@ import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
 import com.veltaren.android.discover.filter.SortOption;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import java.util.List;
@@ -70,7 +71,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
     @SuppressWarnings("unchecked")
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (269 == variableId) {
+        if (BR.sortOptions == variableId) {
             // The list is cast unchecked, so its element types are not verified here.
             this.options = (List<SortOption>) variable;
             synchronized(this) {
@@ -79,7 +80,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
             notifyPropertyChanged(269);
             requestRebind();
         }
-        else if (162 == variableId) {
+        else if (BR.itemSelected == variableId) {
             this.itemSelectedListener = (AdapterViewBindingAdapter.OnItemSelected) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -87,7 +88,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
             notifyPropertyChanged(162);
             requestRebind();
         }
-        else if (241 == variableId) {
+        else if (BR.selected == variableId) {
             // The cast unboxes the value, so a null Integer or Boolean for the position or enabled
             // flag throws NullPointerException.
             this.selectedPosition = (Integer) variable;
@@ -97,7 +98,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
             notifyPropertyChanged(241);
             requestRebind();
         }
-        else if (93 == variableId) {
+        else if (BR.enabled == variableId) {
             this.enabled = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -13,6 +13,7 @@ import com.veltaren.android.commonui.util.CommonDataBindingAdapters
 import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.data.model.Discussion
 import com.veltaren.android.data.model.MinimalUser
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import org.apache.commons.lang3.StringUtils
 
@@ -198,7 +199,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
      * A known id stores its value, sets its own bit and returns true. Other ids return false.
      */
     override fun setVariable(variableId:Int, value:Any?):Boolean {
-        if(288 == variableId) {
+        if(BR.timeStamp == variableId) {
             this.timestamp = value as String?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 1L
@@ -209,7 +210,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
             return true
         }
 
-        if(155 == variableId) {
+        if(BR.isReportAbuseEnabled == variableId) {
             this.expanded = value as Boolean?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 2L
@@ -220,7 +221,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
             return true
         }
 
-        if(259 == variableId) {
+        if(BR.showLectureButton == variableId) {
             this.highlighted = value as Boolean?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 4L
@@ -231,7 +232,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
             return true
         }
 
-        if(195 == variableId) {
+        if(BR.numOfReplies == variableId) {
             this.bodyText = value as String?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 8L
@@ -242,7 +243,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
             return true
         }
 
-        if(77 == variableId) {
+        if(BR.discussion == variableId) {
             this.discussion = value as Discussion?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x10L
@@ -253,7 +254,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
             return true
         }
 
-        if(308 == variableId) {
+        if(BR.user == variableId) {
             this.user = value as MinimalUser?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x20L
@@ -264,7 +265,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
             return true
         }
 
-        if(29 == variableId) {
+        if(BR.clickListener == variableId) {
             this.clickListener = value as View.OnClickListener?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 0x40L

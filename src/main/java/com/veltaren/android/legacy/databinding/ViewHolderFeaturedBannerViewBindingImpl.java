@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.dao.model.featured.FeaturedBanner;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -70,7 +71,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
         boolean variableSet = true;
         // Id 19 is the banner and id 29 is the click listener. Any other id returns false and
         // leaves the flags untouched.
-        if (19 == variableId) {
+        if (BR.banner == variableId) {
             this.banner = (FeaturedBanner) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -78,7 +79,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
             notifyPropertyChanged(19);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

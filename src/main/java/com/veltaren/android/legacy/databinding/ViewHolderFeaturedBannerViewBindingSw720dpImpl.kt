@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters
 import com.veltaren.android.dao.model.featured.FeaturedBanner
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ViewHolderFeaturedBannerViewBinding(component, view, (bindings[3] as TextView), (bindings[1] as ImageView), (bindings[2] as TextView)) {
@@ -142,7 +143,7 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
     }
 
     override fun setVariable(variableId:Int, value:Any?):Boolean {
-        if(19 == variableId) {
+        if(BR.banner == variableId) {
             this.banner = value as FeaturedBanner?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 1L
@@ -153,7 +154,7 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
             return true
         }
 
-        if(29 == variableId) {
+        if(BR.clickListener == variableId) {
             this.clickListener = value as View.OnClickListener?
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 2L

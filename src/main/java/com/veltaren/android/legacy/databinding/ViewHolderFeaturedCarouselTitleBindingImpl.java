@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeaturedCarouselTitleBinding {
@@ -48,7 +49,7 @@ public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeatur
         boolean variableSet = true;
         // Id 291 is the only accepted variable. A value that is not a String throws
         // ClassCastException here.
-        if (291 == variableId) {
+        if (BR.title == variableId) {
             this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeaturedCategoriesTitleBinding  {
@@ -64,7 +65,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 291 is the title and id 240 is the click listener; any other id returns false.
-        if (291 == variableId) {
+        if (BR.title == variableId) {
             this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -72,7 +73,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
             notifyPropertyChanged(291);
             requestRebind();
         }
-        else if (240 == variableId) {
+        else if (BR.seeAllClickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.veltaren.android.commonui.util.setGone
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import kotlin.math.roundToInt
 
@@ -67,17 +68,17 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (147 == variableId) {
+        if (BR.isFull == variableId) {
             expanded = variable as Boolean?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
             notifyPropertyChanged(147)
             requestRebind()
-        } else if (30 == variableId) {
+        } else if (BR.closeClickListener == variableId) {
             secondClickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
             notifyPropertyChanged(30)
             requestRebind()
-        } else if (107 == variableId) {
+        } else if (BR.exploreClickListener == variableId) {
             firstClickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
             notifyPropertyChanged(107)

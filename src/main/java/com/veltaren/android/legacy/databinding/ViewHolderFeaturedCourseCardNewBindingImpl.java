@@ -17,6 +17,7 @@ import com.veltaren.android.data.model.PriceState;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
 import com.veltaren.android.payment.util.PaymentDataBindingAdapters;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.CourseBadgeViewNew;
 import com.veltaren.android.view.PriceTextView;
@@ -86,7 +87,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
         boolean variableSet = true;
         // Each accepted id sets one field and one bit. Ids 221, 214, 197, 56, 46 and 280 unbox
         // into primitives, so passing null throws NullPointerException.
-        if (210 == variableId) {
+        if (BR.priceState == variableId) {
             this.priceState = (PriceState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -94,7 +95,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(210);
             requestRebind();
         }
-        else if (137 == variableId) {
+        else if (BR.instructors == variableId) {
             this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -102,7 +103,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(137);
             requestRebind();
         }
-        else if (47 == variableId) {
+        else if (BR.courseImage == variableId) {
             this.imageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -110,7 +111,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(47);
             requestRebind();
         }
-        else if (18 == variableId) {
+        else if (BR.badgeType == variableId) {
             this.badgeType = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -118,7 +119,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(18);
             requestRebind();
         }
-        else if (16 == variableId) {
+        else if (BR.badgeText == variableId) {
             this.badgeText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -126,7 +127,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(16);
             requestRebind();
         }
-        else if (221 == variableId) {
+        else if (BR.rating == variableId) {
             // A value that is not a Float throws ClassCastException before the bit is set.
             this.rating = (Float) variable;
             synchronized(this) {
@@ -135,7 +136,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(221);
             requestRebind();
         }
-        else if (201 == variableId) {
+        else if (BR.onPriceViewedListener == variableId) {
             this.priceViewedListener = (OnPriceViewedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -143,7 +144,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(201);
             requestRebind();
         }
-        else if (209 == variableId) {
+        else if (BR.priceInfo == variableId) {
             this.priceInfo = (CoursePriceInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -151,7 +152,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(209);
             requestRebind();
         }
-        else if (214 == variableId) {
+        else if (BR.pricesEnabled == variableId) {
             this.priceGone = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -159,7 +160,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(214);
             requestRebind();
         }
-        else if (301 == variableId) {
+        else if (BR.trackingId == variableId) {
             this.priceLabel = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -167,7 +168,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(301);
             requestRebind();
         }
-        else if (197 == variableId) {
+        else if (BR.numReviews == variableId) {
             this.numReviews = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -175,7 +176,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(197);
             requestRebind();
         }
-        else if (56 == variableId) {
+        else if (BR.courseTitleLines == variableId) {
             this.maxLines = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -183,7 +184,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(56);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.cardClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -191,7 +192,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (46 == variableId) {
+        else if (BR.courseId == variableId) {
             this.courseId = (Long) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -199,7 +200,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(46);
             requestRebind();
         }
-        else if (280 == variableId) {
+        else if (BR.textAreaPx == variableId) {
             this.bannerColor = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -207,7 +208,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             notifyPropertyChanged(280);
             requestRebind();
         }
-        else if (55 == variableId) {
+        else if (BR.courseTitle == variableId) {
             this.headline = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;

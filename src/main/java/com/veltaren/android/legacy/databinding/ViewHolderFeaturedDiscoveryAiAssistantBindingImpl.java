@@ -15,6 +15,7 @@ import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.featured.SendQuestionClickListener;
 import com.veltaren.android.legacy.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -93,7 +94,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (217 == variableId) {
+        if (BR.promptTextFirst == variableId) {
             this.placeholder = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -101,7 +102,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             notifyPropertyChanged(217);
             requestRebind();
         }
-        else if (243 == variableId) {
+        else if (BR.sendQuestionClickListener == variableId) {
             this.sendClickListener = (SendQuestionClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -109,7 +110,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             notifyPropertyChanged(243);
             requestRebind();
         }
-        else if (218 == variableId) {
+        else if (BR.promptTextSecond == variableId) {
             this.answerText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -117,7 +118,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             notifyPropertyChanged(218);
             requestRebind();
         }
-        else if (219 == variableId) {
+        else if (BR.question == variableId) {
             ObservableString question = (ObservableString) variable;
             // Moves the change listener from any previous question to this one, so later edits to
             // the observable string set bit 0 through n1.

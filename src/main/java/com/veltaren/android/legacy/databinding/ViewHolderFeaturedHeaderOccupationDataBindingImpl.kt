@@ -10,6 +10,7 @@ import com.veltaren.android.commonui.util.setGone
 import com.veltaren.android.commonui.view.AvatarBubbleView
 import com.veltaren.android.data.model.User
 import com.veltaren.android.discover.OccupationDataHeaderItem
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.extensions.bindUserAvatar
 
@@ -59,12 +60,12 @@ class ViewHolderFeaturedHeaderOccupationDataBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (119 == variableId) {
+        if (BR.header == variableId) {
             occupationDataItem = variable as OccupationDataHeaderItem?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
             notifyPropertyChanged(119)
             requestRebind()
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             clickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
             notifyPropertyChanged(29)

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.DataBindingAdapters;
 
@@ -86,7 +87,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.courseProgressVisible == variableId) {
             this.mVisibility = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -94,7 +95,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(52);
             requestRebind();
         }
-        else if (137 == variableId) {
+        else if (BR.instructors == variableId) {
             this.mLastAccessText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -102,7 +103,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(137);
             requestRebind();
         }
-        else if (47 == variableId) {
+        else if (BR.courseImage == variableId) {
             this.mImageUrl = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -110,7 +111,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(47);
             requestRebind();
         }
-        else if (54 == variableId) {
+        else if (BR.courseStatusColor == variableId) {
             this.mTextColor = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -118,7 +119,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(54);
             requestRebind();
         }
-        else if (53 == variableId) {
+        else if (BR.courseStatus == variableId) {
             this.mCategoryText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -126,7 +127,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(53);
             requestRebind();
         }
-        else if (56 == variableId) {
+        else if (BR.courseTitleLines == variableId) {
             this.mMaxLines = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -134,7 +135,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(56);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mCardClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -142,11 +143,11 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (46 == variableId) {
+        else if (BR.courseId == variableId) {
             // accepted, but not bound to any view
             ((Long) variable).longValue();
         }
-        else if (280 == variableId) {
+        else if (BR.textAreaPx == variableId) {
             this.mOverlayState = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -154,7 +155,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(280);
             requestRebind();
         }
-        else if (51 == variableId) {
+        else if (BR.courseProgress == variableId) {
             this.mProgress = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -162,7 +163,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(51);
             requestRebind();
         }
-        else if (55 == variableId) {
+        else if (BR.courseTitle == variableId) {
             this.mTitleText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x400L;

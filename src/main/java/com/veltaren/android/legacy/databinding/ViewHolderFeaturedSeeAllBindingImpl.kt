@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 class ViewHolderFeaturedSeeAllBindingImpl private constructor(
@@ -47,17 +48,17 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (39 == variableId) {
+        if (BR.content == variableId) {
             buttonText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
             notifyPropertyChanged(39)
             requestRebind()
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             clickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
             notifyPropertyChanged(29)
             requestRebind()
-        } else if (326 == variableId) {
+        } else if (BR.widthOverride == variableId) {
             // Non-null cast: passing null for this id throws.
             width = variable as Float
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.studysession.SessionStatus;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -83,7 +84,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (282 == variableId) {
+        if (BR.textStatus == variableId) {
             this.mTitleText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -91,7 +92,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(282);
             requestRebind();
         }
-        else if (230 == variableId) {
+        else if (BR.resumeSessionClickListener == variableId) {
             this.mSecondaryClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -99,7 +100,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(230);
             requestRebind();
         }
-        else if (95 == variableId) {
+        else if (BR.endSessionClickListener == variableId) {
             this.mPrimaryClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -107,7 +108,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(95);
             requestRebind();
         }
-        else if (289 == variableId) {
+        else if (BR.timerSelected == variableId) {
             this.mDetailText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -115,7 +116,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(289);
             requestRebind();
         }
-        else if (286 == variableId) {
+        else if (BR.timeEditorClickListener == variableId) {
             this.mDetailClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -123,7 +124,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(286);
             requestRebind();
         }
-        else if (244 == variableId) {
+        else if (BR.sessionStatus == variableId) {
             this.mSessionStatus = (SessionStatus) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -131,7 +132,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(244);
             requestRebind();
         }
-        else if (205 == variableId) {
+        else if (BR.permissionGearClickListener == variableId) {
             this.mIconClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -139,7 +140,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(205);
             requestRebind();
         }
-        else if (287 == variableId) {
+        else if (BR.timeRemaining == variableId) {
             this.mSubtitleText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -147,7 +148,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             notifyPropertyChanged(287);
             requestRebind();
         }
-        else if (285 == variableId) {
+        else if (BR.timeButtonClickListener == variableId) {
             this.mRootClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

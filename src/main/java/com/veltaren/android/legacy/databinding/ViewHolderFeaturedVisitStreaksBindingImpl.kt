@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.veltaren.android.commonui.util.setGone
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import kotlin.math.roundToInt
 
@@ -76,67 +77,67 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (296 == variableId) {
+        if (BR.topMargin == variableId) {
             mProgress = variable as Float?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1.toLong() }
             notifyPropertyChanged(296)
             requestRebind()
-        } else if (270 == variableId) {
+        } else if (BR.streakLength == variableId) {
             mBody = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2.toLong() }
             notifyPropertyChanged(270)
             requestRebind()
-        } else if (265 == variableId) {
+        } else if (BR.showVisitRing == variableId) {
             mIsLocked = variable as Boolean?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4.toLong() }
             notifyPropertyChanged(265)
             requestRebind()
-        } else if (322 == variableId) {
+        } else if (BR.watchGoal == variableId) {
             mStatus = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x8.toLong() }
             notifyPropertyChanged(322)
             requestRebind()
-        } else if (318 == variableId) {
+        } else if (BR.visit == variableId) {
             mDateText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x10.toLong() }
             notifyPropertyChanged(318)
             requestRebind()
-        } else if (320 == variableId) {
+        } else if (BR.visitStreakInfoClickListener == variableId) {
             mClickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x20.toLong() }
             notifyPropertyChanged(320)
             requestRebind()
-        } else if (321 == variableId) {
+        } else if (BR.watch == variableId) {
             mStreakCount = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x40.toLong() }
             notifyPropertyChanged(321)
             requestRebind()
-        } else if (319 == variableId) {
+        } else if (BR.visitGoal == variableId) {
             mActionText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x80.toLong() }
             notifyPropertyChanged(319)
             requestRebind()
-        } else if (70 == variableId) {
+        } else if (BR.description == variableId) {
             mSubtitle = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x100.toLong() }
             notifyPropertyChanged(70)
             requestRebind()
-        } else if (118 == variableId) {
+        } else if (BR.hasSuccessfulStreak == variableId) {
             mIsCompleted = variable as Boolean?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x200.toLong() }
             notifyPropertyChanged(118)
             requestRebind()
-        } else if (271 == variableId) {
+        } else if (BR.streakMonthDate == variableId) {
             mLabel = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x400.toLong() }
             notifyPropertyChanged(271)
             requestRebind()
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             mTitle = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x800.toLong() }
             notifyPropertyChanged(291)
             requestRebind()
-        } else if (325 == variableId) {
+        } else if (BR.weeksText == variableId) {
             mFooter = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1000.toLong() }
             notifyPropertyChanged(325)

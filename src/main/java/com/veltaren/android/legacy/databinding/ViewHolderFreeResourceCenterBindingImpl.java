@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderFreeResourceCenterBindingImpl extends ViewHolderFreeResourceCenterBinding {
@@ -59,28 +60,28 @@ public class ViewHolderFreeResourceCenterBindingImpl extends ViewHolderFreeResou
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             this.mTitleText = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             notifyPropertyChanged(291);
             requestRebind();
-        } else if (70 == variableId) {
+        } else if (BR.description == variableId) {
             this.mDescriptionText = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             notifyPropertyChanged(70);
             requestRebind();
-        } else if (60 != variableId) {
+        } else if (BR.ctaText != variableId) {
             // Unknown ids return false, so the caller can tell the variable was not taken.
             return false;
         } else {

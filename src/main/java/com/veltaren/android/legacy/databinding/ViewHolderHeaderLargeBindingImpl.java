@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderHeaderLargeBindingImpl extends ViewHolderHeaderLargeBinding {
@@ -45,7 +46,7 @@ public class ViewHolderHeaderLargeBindingImpl extends ViewHolderHeaderLargeBindi
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (179 == variableId) {
+        if (BR.maxLines == variableId) {
             // Unboxes the Integer directly, so passing null for this id throws
             // NullPointerException.
             this.mMaxLines = (Integer) variable;
@@ -54,7 +55,7 @@ public class ViewHolderHeaderLargeBindingImpl extends ViewHolderHeaderLargeBindi
             }
             notifyPropertyChanged(179);
             requestRebind();
-        } else if (291 != variableId) {
+        } else if (BR.title != variableId) {
             return false;
         } else {
             this.mText = (String) variable;

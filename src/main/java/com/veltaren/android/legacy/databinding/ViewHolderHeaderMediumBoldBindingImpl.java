@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderHeaderMediumBoldBindingImpl extends ViewHolderHeaderMediumBoldBinding {
@@ -47,7 +48,7 @@ public class ViewHolderHeaderMediumBoldBindingImpl extends ViewHolderHeaderMediu
     public final boolean setVariable(int variableId, Object variable) {
         // Only id 291 is accepted. Any other id returns false and leaves the dirty flags
         // untouched.
-        if (291 != variableId) {
+        if (BR.title != variableId) {
             return false;
         }
         this.mText = (String) variable;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderHeaderSearchBindingImpl extends ViewHolderHeaderSearchBinding {
@@ -46,7 +47,7 @@ public class ViewHolderHeaderSearchBindingImpl extends ViewHolderHeaderSearchBin
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Only id 291 is accepted. Other ids return false and mark nothing dirty.
-        if (291 != variableId) {
+        if (BR.title != variableId) {
             return false;
         }
         this.mText = (String) variable;

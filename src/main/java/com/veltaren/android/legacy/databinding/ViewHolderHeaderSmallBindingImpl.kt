@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ViewBindingAdapter
 import com.veltaren.android.commonui.util.Device
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -126,34 +127,34 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Ids 179 and 20 are accepted and only type-checked, so a non-Int or null value throws.
         // Unknown ids return false and leave the flags untouched.
-        if (179 == variableId) {
+        if (BR.maxLines == variableId) {
             // accepted but not used by this layout
             variable as Int
-        } else if (189 == variableId) {
+        } else if (BR.noTopMargin == variableId) {
             mIsEnabled = variable as Boolean?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
             notifyPropertyChanged(189)
             requestRebind()
-        } else if (283 == variableId) {
+        } else if (BR.textToSpan == variableId) {
             mSubtitle = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
             notifyPropertyChanged(283)
             requestRebind()
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             mClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
             }
             notifyPropertyChanged(29)
             requestRebind()
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle(variable as String?)
         } else {
-            if (20 != variableId) {
+            if (BR.bottomMargin != variableId) {
                 return false
             }
             // accepted but not used by this layout

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -63,7 +64,7 @@ open class ViewHolderHtmlBindingImpl(bindingComponent: DataBindingComponent?, ro
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val variableSet: Boolean
         // Only id 124 is handled; any other id returns false without touching the flags.
-        if (124 == variableId) {
+        if (BR.html == variableId) {
             mHtmlText = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderLectureExtrasRowBindingImpl extends ViewHolderLectureExtrasRowBinding {
@@ -54,21 +55,21 @@ public class ViewHolderLectureExtrasRowBindingImpl extends ViewHolderLectureExtr
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (8 == variableId) {
+        if (BR.assetTitle == variableId) {
             this.mTitle = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(8);
             requestRebind();
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (284 == variableId) {
+        } else if (BR.thumbNailVisibility == variableId) {
             // Unboxes directly, so passing null for this id throws NullPointerException.
             this.mIsLocked = ((Boolean) variable).booleanValue();
             synchronized (this) {
@@ -76,14 +77,14 @@ public class ViewHolderLectureExtrasRowBindingImpl extends ViewHolderLectureExtr
             }
             notifyPropertyChanged(284);
             requestRebind();
-        } else if (9 == variableId) {
+        } else if (BR.assetType == variableId) {
             this.mDuration = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             notifyPropertyChanged(9);
             requestRebind();
-        } else if (7 != variableId) {
+        } else if (BR.assetImage != variableId) {
             return false;
         } else {
             this.mImageUrl = (String) variable;

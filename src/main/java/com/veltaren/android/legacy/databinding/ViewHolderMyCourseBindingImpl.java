@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.util.DataBindingAdapters;
 
 /**
@@ -227,81 +228,81 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (255 == variableId) {
+        if (BR.actionText == variableId) {
             ((Boolean) variable).booleanValue();
-        } else if (47 == variableId) {
+        } else if (BR.courseImage == variableId) {
             mActionText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
             notifyPropertyChanged(47);
             requestRebind();
-        } else if (69 == variableId) {
+        } else if (BR.deleteDownloadsButtonClickListener == variableId) {
             mMenuClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
             notifyPropertyChanged(69);
             requestRebind();
-        } else if (54 == variableId) {
+        } else if (BR.courseStatusColor == variableId) {
             mCompletedLectures = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
             notifyPropertyChanged(54);
             requestRebind();
-        } else if (157 == variableId) {
+        } else if (BR.isTablet == variableId) {
             Boolean isIconRounded = (Boolean) variable;
-        } else if (53 == variableId) {
+        } else if (BR.courseStatus == variableId) {
             mTitle = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(53);
             requestRebind();
-        } else if (302 == variableId) {
+        } else if (BR.translucent == variableId) {
             mIsEnabled = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
             notifyPropertyChanged(302);
             requestRebind();
-        } else if (136 == variableId) {
+        } else if (BR.instructorTitle == variableId) {
             mDescription = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             notifyPropertyChanged(136);
             requestRebind();
-        } else if (202 == variableId) {
+        } else if (BR.openCourseClickListener == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(202);
             requestRebind();
-        } else if (87 == variableId) {
+        } else if (BR.downloadText == variableId) {
             mStatus = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
             notifyPropertyChanged(87);
             requestRebind();
-        } else if (51 == variableId) {
+        } else if (BR.courseProgress == variableId) {
             mProgressPercent = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
             notifyPropertyChanged(51);
             requestRebind();
-        } else if (52 == variableId) {
+        } else if (BR.courseProgressVisible == variableId) {
             mTotalLectures = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
             notifyPropertyChanged(52);
             requestRebind();
-        } else if (256 == variableId) {
+        } else if (BR.showInDownloadsView == variableId) {
             mIsFavorite = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -315,23 +316,23 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             }
             notifyPropertyChanged(86);
             requestRebind();
-        } else if (88 == variableId) {
+        } else if (BR.downloadVisible == variableId) {
             mIsExpired = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
             notifyPropertyChanged(88);
             requestRebind();
-        } else if (46 == variableId) {
+        } else if (BR.courseId == variableId) {
             Long id = (Long) variable;
-        } else if (323 == variableId) {
+        } else if (BR.watchedText == variableId) {
             mLabel = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
             notifyPropertyChanged(323);
             requestRebind();
-        } else if (55 == variableId) {
+        } else if (BR.courseTitle == variableId) {
             mSubtitle = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -339,7 +340,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             notifyPropertyChanged(55);
             requestRebind();
         } else {
-            if (159 != variableId) {
+            if (BR.isUserSubscribed != variableId) {
                 return false;
             }
             Boolean hideIconWithoutAction = (Boolean) variable;

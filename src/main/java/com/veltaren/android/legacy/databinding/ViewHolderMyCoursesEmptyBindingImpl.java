@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -87,14 +88,14 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Returns false for any other id. Each accepted value is stored before its bit is set.
-        if (75 == variableId) {
+        if (BR.details == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(75);
             requestRebind();
-        } else if (84 == variableId) {
+        } else if (BR.downloadIconVisible == variableId) {
             // mIconVisible is a primitive boolean, so a null value throws NullPointerException
             // when it is unboxed here.
             mIconVisible = (Boolean) variable;
@@ -104,7 +105,7 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
             notifyPropertyChanged(84);
             requestRebind();
         } else {
-            if (180 != variableId) {
+            if (BR.message != variableId) {
                 return false;
             }
             mMessageText = (String) variable;

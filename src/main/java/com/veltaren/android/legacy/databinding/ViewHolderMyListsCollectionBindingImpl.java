@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -95,14 +96,14 @@ public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCol
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (291 == variableId) {
+        if (BR.title == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(291);
             requestRebind();
-        } else if (44 == variableId) {
+        } else if (BR.count == variableId) {
             mCourseCount = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -110,7 +111,7 @@ public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCol
             notifyPropertyChanged(44);
             requestRebind();
         } else {
-            if (184 != variableId) {
+            if (BR.moreClickListener != variableId) {
                 return false;
             }
             mClickListener = (View.OnClickListener) variable;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderBinding {
@@ -105,7 +106,7 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (291 == variableId) {
+        if (BR.title == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -113,7 +114,7 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
             notifyPropertyChanged(291);
             requestRebind();
         } else {
-            if (2 != variableId) {
+            if (BR.addIconClickListener != variableId) {
                 return false;
             }
             mClickListener = (View.OnClickListener) variable;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -137,35 +138,35 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (191 == variableId) {
+        if (BR.note == variableId) {
             mTimeText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(191);
             requestRebind();
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             mRootClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (234 == variableId) {
+        } else if (BR.saveAtTime == variableId) {
             mBodyText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
             notifyPropertyChanged(234);
             requestRebind();
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
             notifyPropertyChanged(291);
             requestRebind();
-        } else if (183 == variableId) {
+        } else if (BR.moreBtnClickListener == variableId) {
             mIconClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -173,7 +174,7 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
             notifyPropertyChanged(183);
             requestRebind();
         } else {
-            if (274 != variableId) {
+            if (BR.subtitle != variableId) {
                 return false;
             }
             mSubtitleText = (String) variable;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -81,7 +82,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (108 == variableId) {
+        if (BR.failedToLoadRecommendedCourses == variableId) {
             this.mEnrolledFlag = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -89,7 +90,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             notifyPropertyChanged(108);
             requestRebind();
         }
-        else if (97 == variableId) {
+        else if (BR.enrolledCourseImageViewUrl == variableId) {
             this.mCourseTitleText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -97,7 +98,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             notifyPropertyChanged(97);
             requestRebind();
         }
-        else if (114 == variableId) {
+        else if (BR.getStartedClickListener == variableId) {
             this.mPrimaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -105,7 +106,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             notifyPropertyChanged(114);
             requestRebind();
         }
-        else if (247 == variableId) {
+        else if (BR.shareThisCourseClickListener == variableId) {
             this.mSecondaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -113,7 +114,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             notifyPropertyChanged(247);
             requestRebind();
         }
-        else if (99 == variableId) {
+        else if (BR.enrolledCourseTitle == variableId) {
             this.mHeaderText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -121,7 +122,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             notifyPropertyChanged(99);
             requestRebind();
         }
-        else if (98 == variableId) {
+        else if (BR.enrolledCourseInstructor == variableId) {
             this.mEnrolledInText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.veltaren.android.search.OnRelatedSearchResultItemClickListener
 import com.veltaren.android.search.RelatedSearchResultItem
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -101,7 +102,7 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
 
     @Suppress("UNCHECKED_CAST")
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             mClickListener = variable as OnRelatedSearchResultItemClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -109,7 +110,7 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
             notifyPropertyChanged(29)
             requestRebind()
         } else {
-            if (224 != variableId) {
+            if (BR.relatedSearches != variableId) {
                 return false
             }
             mItems = variable as List<RelatedSearchResultItem>?

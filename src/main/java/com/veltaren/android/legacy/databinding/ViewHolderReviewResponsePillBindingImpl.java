@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -57,7 +58,7 @@ public class ViewHolderReviewResponsePillBindingImpl extends ViewHolderReviewRes
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (186 == variableId) {
+    if (BR.name == variableId) {
       this.mText = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.veltaren.android.data.model.CourseCategory;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -62,7 +63,7 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (29 == variableId) {
+    if (BR.clickListener == variableId) {
       this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -70,7 +71,7 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
       notifyPropertyChanged(29);
       requestRebind();
     }
-    else if (24 == variableId) {
+    else if (BR.category == variableId) {
       this.mCategory = (CourseCategory) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -17,6 +17,7 @@ import com.veltaren.android.data.model.PriceState
 import com.veltaren.android.payment.pricing.CoursePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.payment.util.PaymentDataBindingAdapters
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.CourseBadgeViewNew
 import com.veltaren.android.view.PriceTextView
@@ -261,52 +262,52 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
      * values may be null. Unknown ids return false.
      */
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (47 == variableId) {
+        if (BR.courseImage == variableId) {
             mTitle = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
             notifyPropertyChanged(47)
             requestRebind()
-        } else if (18 == variableId) {
+        } else if (BR.badgeType == variableId) {
             mInstructorName = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
             notifyPropertyChanged(18)
             requestRebind()
-        } else if (16 == variableId) {
+        } else if (BR.badgeText == variableId) {
             mImageUrl = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
             notifyPropertyChanged(16)
             requestRebind()
-        } else if (13 == variableId) {
+        } else if (BR.badgeEnabled == variableId) {
             // accepted but not used by this layout
             variable as Boolean
-        } else if (221 == variableId) {
+        } else if (BR.rating == variableId) {
             mRating = variable as Float
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
             notifyPropertyChanged(221)
             requestRebind()
-        } else if (209 == variableId) {
+        } else if (BR.priceInfo == variableId) {
             mPriceInfo = variable as CoursePriceInfo?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
             notifyPropertyChanged(209)
             requestRebind()
-        } else if (252 == variableId) {
+        } else if (BR.showBuyNow == variableId) {
             mIsEnrolled = variable as Boolean
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
             notifyPropertyChanged(252)
             requestRebind()
-        } else if (136 == variableId) {
+        } else if (BR.instructorTitle == variableId) {
             mLabel = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
@@ -316,87 +317,87 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
         } else if (213 == variableId) {
             // accepted but not used by this layout
             variable as Int
-        } else if (212 == variableId) {
+        } else if (BR.trackingSource == variableId) {
             // accepted but not used by this layout
             variable as Int
-        } else if (301 == variableId) {
+        } else if (BR.trackingId == variableId) {
             mTrackingSource = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400L
             }
             notifyPropertyChanged(301)
             requestRebind()
-        } else if (61 == variableId) {
+        } else if (BR.curriculumLectureText1 == variableId) {
             mOriginalPrice = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x800L
             }
             notifyPropertyChanged(61)
             requestRebind()
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             mItemClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1000L
             }
             notifyPropertyChanged(29)
             requestRebind()
-        } else if (46 == variableId) {
+        } else if (BR.courseId == variableId) {
             mCourseId = variable as Long
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2000L
             }
             notifyPropertyChanged(46)
             requestRebind()
-        } else if (327 == variableId) {
+        } else if (BR.xLecturesAboutSearchTerm == variableId) {
             mPrice = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4000L
             }
             notifyPropertyChanged(327)
             requestRebind()
-        } else if (210 == variableId) {
+        } else if (BR.priceState == variableId) {
             mPriceState = variable as PriceState?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8000L
             }
             notifyPropertyChanged(210)
             requestRebind()
-        } else if (62 == variableId) {
+        } else if (BR.curriculumLectureText2 == variableId) {
             mDuration = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10000L
             }
             notifyPropertyChanged(62)
             requestRebind()
-        } else if (121 == variableId) {
+        } else if (BR.hidePrices == variableId) {
             mIsFree2 = variable as Boolean?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20000L
             }
             notifyPropertyChanged(121)
             requestRebind()
-        } else if (201 == variableId) {
+        } else if (BR.onPriceViewedListener == variableId) {
             mPriceViewedListener = variable as OnPriceViewedListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40000L
             }
             notifyPropertyChanged(201)
             requestRebind()
-        } else if (214 == variableId) {
+        } else if (BR.pricesEnabled == variableId) {
             mIsHighlighted = variable as Boolean
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80000L
             }
             notifyPropertyChanged(214)
             requestRebind()
-        } else if (63 == variableId) {
+        } else if (BR.curriculumLectureText3 == variableId) {
             mRatingText = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100000L
             }
             notifyPropertyChanged(63)
             requestRebind()
-        } else if (197 == variableId) {
+        } else if (BR.numReviews == variableId) {
             mCount = variable as Int
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200000L
@@ -404,7 +405,7 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             notifyPropertyChanged(197)
             requestRebind()
         } else {
-            if (55 != variableId) {
+            if (BR.courseTitle != variableId) {
                 return false
             }
             mSubtitle = variable as String?

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -82,14 +83,14 @@ open class ViewHolderSearchSuggestionBindingImpl private constructor(
 
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Unknown ids return false and leave the flags untouched.
-        if (185 == variableId) {
+        if (BR.movementMethod == variableId) {
             mMovementMethod = variable as MovementMethod?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
             notifyPropertyChanged(185)
             requestRebind()
-        } else if (279 == variableId) {
+        } else if (BR.text == variableId) {
             mQuery = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -97,7 +98,7 @@ open class ViewHolderSearchSuggestionBindingImpl private constructor(
             notifyPropertyChanged(279)
             requestRebind()
         } else {
-            if (273 != variableId) {
+            if (BR.subtext != variableId) {
                 return false
             }
             mSuggestion = variable as CharSequence?

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -52,7 +53,7 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (29 == variableId) {
+    if (BR.clickListener == variableId) {
       this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -60,7 +61,7 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
       notifyPropertyChanged(29);
       requestRebind();
     }
-    else if (21 == variableId) {
+    else if (BR.buttonText == variableId) {
       this.mTitle = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.veltaren.android.dao.model.featured.SmartBar;
 import com.veltaren.android.subview.OnSmartBarListener;
 import com.veltaren.android.subview.SmartBarView;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -53,7 +54,7 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (29 == variableId) {
+    if (BR.clickListener == variableId) {
       this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -61,7 +62,7 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
       notifyPropertyChanged(29);
       requestRebind();
     }
-    else if (267 == variableId) {
+    else if (BR.smartBar == variableId) {
       this.mSmartBar = (SmartBar) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -69,7 +70,7 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
       notifyPropertyChanged(267);
       requestRebind();
     }
-    else if (268 == variableId) {
+    else if (BR.smartBarListener == variableId) {
       this.mSmartBarListener = (OnSmartBarListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -77,7 +78,7 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
       notifyPropertyChanged(268);
       requestRebind();
     }
-    else if (120 == variableId) {
+    else if (BR.listener == variableId) {
       // accepted but not bound to any view
       View.OnClickListener listener = (View.OnClickListener) variable;
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -54,7 +55,7 @@ public class ViewHolderSubHeaderSmallBindingImpl extends ViewHolderSubHeaderSmal
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so callers know this layout lacks that variable.
-        if (291 == variableId) {
+        if (BR.title == variableId) {
             this.mTitle = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

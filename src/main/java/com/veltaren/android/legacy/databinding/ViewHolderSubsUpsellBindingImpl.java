@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -78,7 +79,7 @@ public class ViewHolderSubsUpsellBindingImpl extends ViewHolderSubsUpsellBinding
         boolean variableSet = true;
         // Each branch stores the value, sets its own bit, notifies, then asks for a rebind;
         // unknown ids return false.
-        if (166 == variableId) {
+        if (BR.primaryClickListener == variableId) {
             this.mPrimaryClickListener = (android.view.View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -86,7 +87,7 @@ public class ViewHolderSubsUpsellBindingImpl extends ViewHolderSubsUpsellBinding
             notifyPropertyChanged(166);
             requestRebind();
         }
-        else if (211 == variableId) {
+        else if (BR.titleText == variableId) {
             this.mTitleText = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -94,7 +95,7 @@ public class ViewHolderSubsUpsellBindingImpl extends ViewHolderSubsUpsellBinding
             notifyPropertyChanged(211);
             requestRebind();
         }
-        else if (21 == variableId) {
+        else if (BR.buttonText == variableId) {
             this.mDescriptionText = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -67,7 +68,7 @@ public class ViewHolderSurveyCardBindingImpl extends ViewHolderSurveyCardBinding
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Other ids return false; a value that is not a listener throws ClassCastException.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mClickListener = (android.view.View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.viewmodel.SearchTabResult
 
@@ -45,14 +46,14 @@ class ViewHolderTopSearchContainerBindingImpl(component: DataBindingComponent?, 
         var variableSet = true
         // Ids 238 and 29 select searchTab and clickListener. Any other id returns false, so the
         // caller knows the value was not taken.
-        if (238 == variableId) {
+        if (BR.searchTab == variableId) {
             this.mSearchTab = variable as SearchTabResult?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(238)
             requestRebind()
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             this.mClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2

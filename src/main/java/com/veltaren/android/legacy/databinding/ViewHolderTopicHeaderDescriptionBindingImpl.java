@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -67,7 +68,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
         boolean variableSet = true;
         // Every branch follows one pattern: store, set its bit, notify, rebind. Unknown ids return
         // false.
-        if (179 == variableId) {
+        if (BR.maxLines == variableId) {
             this.mMaxLines = (java.lang.Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -75,7 +76,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             notifyPropertyChanged(179);
             requestRebind();
         }
-        else if (294 == variableId) {
+        else if (BR.toggleText == variableId) {
             this.mHeading = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -83,7 +84,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             notifyPropertyChanged(294);
             requestRebind();
         }
-        else if (261 == variableId) {
+        else if (BR.showMoreClickListener == variableId) {
             this.mClickListener = (android.view.View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -91,7 +92,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             notifyPropertyChanged(261);
             requestRebind();
         }
-        else if (101 == variableId) {
+        else if (BR.enrollments == variableId) {
             this.mTitle = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -99,7 +100,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             notifyPropertyChanged(101);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mSubtitle = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -107,7 +108,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             notifyPropertyChanged(291);
             requestRebind();
         }
-        else if (70 == variableId) {
+        else if (BR.description == variableId) {
             this.mDescription = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -115,7 +116,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             notifyPropertyChanged(70);
             requestRebind();
         }
-        else if (295 == variableId) {
+        else if (BR.toggleTextVisible == variableId) {
             this.mExpanded = (java.lang.Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;

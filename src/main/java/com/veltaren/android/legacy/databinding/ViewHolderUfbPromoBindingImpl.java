@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -63,7 +64,7 @@ public class ViewHolderUfbPromoBindingImpl extends ViewHolderUfbPromoBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 29 returns true; every other id returns false.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             // accepted, but not bound to any view
             android.view.View.OnClickListener clickListener = (android.view.View.OnClickListener) variable;
         }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -58,7 +59,7 @@ public class ViewHolderViewBadgeDetailsBindingImpl extends ViewHolderViewBadgeDe
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false; a value that is not an OnClickListener throws on the cast.
-        if (312 == variableId) {
+        if (BR.viewBadgeDetailsClickListener == variableId) {
             this.mFirstClickListener = (android.view.View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -66,7 +67,7 @@ public class ViewHolderViewBadgeDetailsBindingImpl extends ViewHolderViewBadgeDe
             notifyPropertyChanged(312);
             requestRebind();
         }
-        else if (133 == variableId) {
+        else if (BR.infoClickListener == variableId) {
             this.mSecondClickListener = (android.view.View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.util.GenericWebViewClient
 
@@ -36,7 +37,7 @@ class ViewHolderWebViewBindingImpl(component: DataBindingComponent?, view: View)
 
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
-        if (124 == variableId) {
+        if (BR.html == variableId) {
             this.mUrl = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1

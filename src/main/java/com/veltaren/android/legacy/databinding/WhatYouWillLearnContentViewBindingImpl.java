@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.clp.content.WhatYouWillLearnContentView;
 
@@ -64,7 +65,7 @@ public class WhatYouWillLearnContentViewBindingImpl extends WhatYouWillLearnCont
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 176 is the id of the items variable. Any other id returns false.
-    if (176 == variableId) {
+    if (BR.items == variableId) {
       setItems((List) variable);
     }
     else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.veltaren.android.shoppingcart.ShoppingCartViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.EpoxyRecyclerView;
 
@@ -54,7 +55,7 @@ public class FragmentShoppingCartBindingImpl extends FragmentShoppingCartBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShoppingCartViewModel) variable);
         }
         else {

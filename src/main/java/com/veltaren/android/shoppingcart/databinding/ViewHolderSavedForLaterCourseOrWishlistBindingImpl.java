@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -226,7 +227,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
         boolean variableSet = true;
         // Unknown ids return false and change nothing. A value of the wrong type throws
         // ClassCastException at the cast.
-        if (135 == variableId) {
+        if (BR.instructorName == variableId) {
             this.mTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -234,7 +235,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(135);
             requestRebind();
         }
-        else if (47 == variableId) {
+        else if (BR.courseImage == variableId) {
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -242,7 +243,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(47);
             requestRebind();
         }
-        else if (100 == variableId) {
+        else if (BR.enrollmentClickListener == variableId) {
             this.mActionClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -250,7 +251,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(100);
             requestRebind();
         }
-        else if (201 == variableId) {
+        else if (BR.onPriceViewedListener == variableId) {
             this.mPriceViewedListener = (OnPriceViewedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -258,11 +259,11 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(201);
             requestRebind();
         }
-        else if (150 == variableId) {
+        else if (BR.isLast == variableId) {
             // accepted, but not bound to any view
             Boolean value = (Boolean) variable;
         }
-        else if (209 == variableId) {
+        else if (BR.priceInfo == variableId) {
             this.mPriceInfo = (CoursePriceInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -270,7 +271,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(209);
             requestRebind();
         }
-        else if (139 == variableId) {
+        else if (BR.isCartItems == variableId) {
             this.mBookmarked = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -278,7 +279,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(139);
             requestRebind();
         }
-        else if (149 == variableId) {
+        else if (BR.isInUserSubscription == variableId) {
             // The value is unboxed into a primitive boolean, so null throws NullPointerException.
             this.mIsSelected = (Boolean) variable;
             synchronized(this) {
@@ -287,7 +288,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(149);
             requestRebind();
         }
-        else if (301 == variableId) {
+        else if (BR.trackingId == variableId) {
             this.mPriceLabel = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -295,7 +296,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(301);
             requestRebind();
         }
-        else if (154 == variableId) {
+        else if (BR.isPurchased == variableId) {
             this.mIsEnabled = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -303,7 +304,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(154);
             requestRebind();
         }
-        else if (50 == variableId) {
+        else if (BR.courseName == variableId) {
             this.mCourseTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -311,11 +312,11 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(50);
             requestRebind();
         }
-        else if (177 == variableId) {
+        else if (BR.listType == variableId) {
             // accepted, but not bound to any view
             String value = (String) variable;
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mCardClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -323,7 +324,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (46 == variableId) {
+        else if (BR.courseId == variableId) {
             // The value is unboxed into a primitive long, so null throws NullPointerException.
             this.mTimestamp = (Long) variable;
             synchronized(this) {

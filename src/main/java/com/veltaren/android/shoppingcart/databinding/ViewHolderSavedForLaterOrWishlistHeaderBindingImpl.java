@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -68,7 +69,7 @@ public class ViewHolderSavedForLaterOrWishlistHeaderBindingImpl extends ViewHold
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false. A value that is not a String throws ClassCastException.
-        if (291 == variableId) {
+        if (BR.title == variableId) {
             this.mHeaderText = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -124,7 +125,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (127 == variableId) {
+        if (BR.image == variableId) {
             this.mTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -132,7 +133,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             notifyPropertyChanged(127);
             requestRebind();
         }
-        else if (135 == variableId) {
+        else if (BR.instructorName == variableId) {
             this.mPrice = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -140,7 +141,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             notifyPropertyChanged(135);
             requestRebind();
         }
-        else if (209 == variableId) {
+        else if (BR.priceInfo == variableId) {
             this.mPriceInfo = (CoursePriceInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -148,7 +149,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             notifyPropertyChanged(209);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -156,7 +157,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             notifyPropertyChanged(291);
             requestRebind();
         }
-        else if (46 == variableId) {
+        else if (BR.courseId == variableId) {
             // The value is unboxed into a primitive long, so null throws NullPointerException.
             this.mTimestamp = (Long) variable;
             synchronized(this) {
@@ -165,7 +166,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             notifyPropertyChanged(46);
             requestRebind();
         }
-        else if (201 == variableId) {
+        else if (BR.onPriceViewedListener == variableId) {
             this.mPriceViewedListener = (OnPriceViewedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -68,7 +69,7 @@ public class ViewHolderShoppingCartContinueToCartBindingImpl extends ViewHolderS
         boolean variableSet = true;
         // Other ids return false. A value that is not a View.OnClickListener throws
         // ClassCastException.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;

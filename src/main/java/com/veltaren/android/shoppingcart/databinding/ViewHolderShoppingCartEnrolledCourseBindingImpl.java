@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -124,7 +125,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (246 == variableId) {
+        if (BR.shareClickListener == variableId) {
             this.mPrimaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -132,7 +133,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             notifyPropertyChanged(246);
             requestRebind();
         }
-        else if (127 == variableId) {
+        else if (BR.image == variableId) {
             this.mInstructorName = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -140,7 +141,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             notifyPropertyChanged(127);
             requestRebind();
         }
-        else if (135 == variableId) {
+        else if (BR.instructorName == variableId) {
             this.mCourseTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -148,7 +149,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             notifyPropertyChanged(135);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mSubtitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -156,7 +157,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             notifyPropertyChanged(291);
             requestRebind();
         }
-        else if (114 == variableId) {
+        else if (BR.getStartedClickListener == variableId) {
             this.mContinueClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -51,7 +52,7 @@ public class ViewHolderShoppingCartHeaderBindingImpl extends ViewHolderShoppingC
   public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     // Only id 279 is accepted. Any other id returns false and changes nothing.
-    if (279 == variableId) {
+    if (BR.text == variableId) {
       this.text = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderShoppingCartHeaderSmallSuccessBindingImpl extends ViewHolderShoppingCartHeaderSmallSuccessBinding {
@@ -43,7 +44,7 @@ public class ViewHolderShoppingCartHeaderSmallSuccessBindingImpl extends ViewHol
     boolean variableSet = true;
     // This layout accepts id 291, not the 279 used by the other headers. Passing 279 returns
     // false.
-    if (291 == variableId) {
+    if (BR.title == variableId) {
       this.text = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

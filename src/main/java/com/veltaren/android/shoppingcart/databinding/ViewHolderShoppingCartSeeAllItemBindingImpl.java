@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -88,7 +89,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
   @Override
   public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
-    if (135 == variableId) {
+    if (BR.instructorName == variableId) {
       this.description = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -96,7 +97,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(135);
       requestRebind();
     }
-    else if (154 == variableId) {
+    else if (BR.isPurchased == variableId) {
       // Unboxing cast: null or a non-Boolean value throws.
       this.free = (Boolean) variable;
       synchronized(this) {
@@ -105,7 +106,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(154);
       requestRebind();
     }
-    else if (50 == variableId) {
+    else if (BR.courseName == variableId) {
       this.price = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -113,11 +114,11 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(50);
       requestRebind();
     }
-    else if (177 == variableId) {
+    else if (BR.listType == variableId) {
       // accepted, but not used by this layout
       final String secondButtonText = (String) variable;
     }
-    else if (47 == variableId) {
+    else if (BR.courseImage == variableId) {
       this.title = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -125,7 +126,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(47);
       requestRebind();
     }
-    else if (100 == variableId) {
+    else if (BR.enrollmentClickListener == variableId) {
       this.secondaryClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -133,7 +134,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(100);
       requestRebind();
     }
-    else if (201 == variableId) {
+    else if (BR.onPriceViewedListener == variableId) {
       this.priceViewedListener = (OnPriceViewedListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -141,7 +142,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(201);
       requestRebind();
     }
-    else if (209 == variableId) {
+    else if (BR.priceInfo == variableId) {
       this.priceInfo = (CoursePriceInfo) variable;
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -149,7 +150,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(209);
       requestRebind();
     }
-    else if (29 == variableId) {
+    else if (BR.clickListener == variableId) {
       this.clickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -157,7 +158,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(29);
       requestRebind();
     }
-    else if (149 == variableId) {
+    else if (BR.isInUserSubscription == variableId) {
       this.enabled = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -165,7 +166,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(149);
       requestRebind();
     }
-    else if (46 == variableId) {
+    else if (BR.courseId == variableId) {
       // A boxed Long is required. An Integer value throws ClassCastException.
       this.discount = (Long) variable;
       synchronized(this) {
@@ -174,7 +175,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       notifyPropertyChanged(46);
       requestRebind();
     }
-    else if (301 == variableId) {
+    else if (BR.trackingId == variableId) {
       this.priceLabel = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x800L;

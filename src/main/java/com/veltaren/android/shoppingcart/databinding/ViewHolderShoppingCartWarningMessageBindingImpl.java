@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -68,7 +69,7 @@ public class ViewHolderShoppingCartWarningMessageBindingImpl extends ViewHolderS
   public final boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     // Only id 115 is accepted. Other ids return false and leave the listener alone.
-    if (115 == variableId) {
+    if (BR.gotItClickListener == variableId) {
       this.clickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

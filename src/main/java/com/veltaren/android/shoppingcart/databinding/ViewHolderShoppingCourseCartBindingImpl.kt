@@ -12,6 +12,7 @@ import com.veltaren.android.data.model.PriceState
 import com.veltaren.android.payment.pricing.CoursePriceInfo
 import com.veltaren.android.payment.pricing.OnPriceViewedListener
 import com.veltaren.android.payment.util.PaymentDataBindingAdapters
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.view.PriceTextView
 import org.apache.commons.lang3.StringUtils
@@ -78,29 +79,29 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
-        if (139 == variableId) {
+        if (BR.isCartItems == variableId) {
             setSelected(value as Boolean?)
-        } else if (135 == variableId) {
+        } else if (BR.instructorName == variableId) {
             setImageUrl(value as String?)
-        } else if (47 == variableId) {
+        } else if (BR.courseImage == variableId) {
             setTitle(value as String?)
-        } else if (201 == variableId) {
+        } else if (BR.onPriceViewedListener == variableId) {
             setPriceViewedListener(value as OnPriceViewedListener?)
-        } else if (50 == variableId) {
+        } else if (BR.courseName == variableId) {
             setDescription(value as String?)
-        } else if (76 == variableId) {
+        } else if (BR.discountDate == variableId) {
             setBadgeText(value as String?)
-        } else if (300 == variableId) {
+        } else if (BR.showBadge == variableId) {
             setShowBadge(value as Boolean?)
-        } else if (149 == variableId) {
+        } else if (BR.isInUserSubscription == variableId) {
             setEnabled(value as Boolean)
-        } else if (209 == variableId) {
+        } else if (BR.priceInfo == variableId) {
             setPriceInfo(value as CoursePriceInfo?)
-        } else if (46 == variableId) {
+        } else if (BR.courseId == variableId) {
             setDiscount(value as Long)
-        } else if (301 == variableId) {
+        } else if (BR.trackingId == variableId) {
             setPriceLabel(value as String?)
-        } else if (154 == variableId) {
+        } else if (BR.isPurchased == variableId) {
             setFree(value as Boolean?)
         } else {
             variableSet = false

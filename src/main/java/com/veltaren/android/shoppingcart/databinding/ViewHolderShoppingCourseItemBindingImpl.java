@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.pricing.OnPriceViewedListener;
+import com.veltaren.android.ufg.BR;
 
 public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingCourseItemBinding  {
 
@@ -74,7 +75,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (135 == variableId) {
+        if (BR.instructorName == variableId) {
             this.imageUrl = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -82,7 +83,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(135);
             requestRebind();
         }
-        else if (47 == variableId) {
+        else if (BR.courseImage == variableId) {
             this.description = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -90,7 +91,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(47);
             requestRebind();
         }
-        else if (100 == variableId) {
+        else if (BR.enrollmentClickListener == variableId) {
             this.secondaryClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -98,7 +99,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(100);
             requestRebind();
         }
-        else if (201 == variableId) {
+        else if (BR.onPriceViewedListener == variableId) {
             this.priceViewedListener = (OnPriceViewedListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -106,7 +107,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(201);
             requestRebind();
         }
-        else if (209 == variableId) {
+        else if (BR.priceInfo == variableId) {
             this.priceInfo = (CoursePriceInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -114,7 +115,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(209);
             requestRebind();
         }
-        else if (153 == variableId) {
+        else if (BR.isPending == variableId) {
             this.enabled = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -122,7 +123,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(153);
             requestRebind();
         }
-        else if (139 == variableId) {
+        else if (BR.isCartItems == variableId) {
             this.showBadge = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -130,7 +131,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(139);
             requestRebind();
         }
-        else if (149 == variableId) {
+        else if (BR.isInUserSubscription == variableId) {
             this.free = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -138,7 +139,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(149);
             requestRebind();
         }
-        else if (301 == variableId) {
+        else if (BR.trackingId == variableId) {
             this.priceLabel = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -146,7 +147,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(301);
             requestRebind();
         }
-        else if (154 == variableId) {
+        else if (BR.isPurchased == variableId) {
             this.selected = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -154,7 +155,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(154);
             requestRebind();
         }
-        else if (50 == variableId) {
+        else if (BR.courseName == variableId) {
             this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -162,7 +163,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(50);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -170,7 +171,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (76 == variableId) {
+        else if (BR.discountDate == variableId) {
             this.badgeText = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -178,7 +179,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             notifyPropertyChanged(76);
             requestRebind();
         }
-        else if (46 == variableId) {
+        else if (BR.courseId == variableId) {
             this.discount = (Long) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderShoppingItemTotalBindingImpl extends ViewHolderShoppingItemTotalBinding  {
@@ -37,7 +38,7 @@ public class ViewHolderShoppingItemTotalBindingImpl extends ViewHolderShoppingIt
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 297 carries the item count and sets bit 0x1.
-        if (297 == variableId) {
+        if (BR.total == variableId) {
             mCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

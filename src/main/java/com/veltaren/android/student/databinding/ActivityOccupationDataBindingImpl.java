@@ -14,6 +14,7 @@ import com.veltaren.android.commonui.subview.OfflineNotificationBarView;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
 import com.veltaren.android.student.occupationdata.SharedOccupationDataViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ActivityOccupationDataBindingImpl extends ActivityOccupationDataBinding {
@@ -120,7 +121,7 @@ public class ActivityOccupationDataBindingImpl extends ActivityOccupationDataBin
   @Override
   public final boolean setVariable(int variableId, Object obj) {
     boolean handled;
-    if (313 == variableId) {
+    if (BR.viewModel == variableId) {
       handled = true;
       SharedOccupationDataViewModel sharedOccupationDataViewModel = (SharedOccupationDataViewModel) obj;
       updateRegistration(0, sharedOccupationDataViewModel);

@@ -178,7 +178,7 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
         var variableSet = true
         // Only the id also passed to d1 in setViewModel is accepted. Any other id is reported as
         // not set.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as AnnouncementViewModel?)
         } else {
             variableSet = false

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.view.UdemySwipeRefreshLayout;
 import com.veltaren.android.student.discover.browse.BrowseViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.EpoxyRecyclerView;
 
@@ -264,7 +265,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding {
 
   @Override
   public final boolean setVariable(int variableId, Object obj) {
-    if (313 != variableId) {
+    if (BR.viewModel != variableId) {
       return false;
     }
     setViewModel((BrowseViewModel) obj);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.student.occupationdata.curated.CuratedForYourCareerFragment;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class FragmentCuratedForYourCareerBindingImpl extends FragmentCuratedForYourCareerBinding {
@@ -74,7 +75,7 @@ public class FragmentCuratedForYourCareerBindingImpl extends FragmentCuratedForY
     boolean handled;
     // Only variable 111 is accepted. The value is cast, so an object of another type throws
     // ClassCastException.
-    if (111 != variableId) {
+    if (BR.fragment != variableId) {
       handled = false;
     } else {
       handled = true;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.student.coursetaking.discussion.detail.DiscussionDetailViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -80,9 +81,9 @@ public class FragmentDiscussionDetailBindingImpl extends FragmentDiscussionDetai
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 260 and 313 are the generated variable ids of this layout
-        if (260 == variableId) {
+        if (BR.showIndicator == variableId) {
             setSelected((boolean) variable);
-        } else if (313 == variableId) {
+        } else if (BR.viewModel == variableId) {
             DiscussionDetailViewModel viewModel = (DiscussionDetailViewModel) variable;
         } else {
             variableSet = false;

@@ -16,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.student.coursetaking.discussion.list.DiscussionListViewModel;
 import com.veltaren.android.student.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -88,7 +89,7 @@ public class FragmentDiscussionListBindingImpl extends FragmentDiscussionListBin
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 313 is the generated id of the view model variable
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.veltaren.android.student.coursetaking.discussion.list.DiscussionListViewModel) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.student.occupationdata.fields.OccupationFieldsViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -73,7 +74,7 @@ public class FragmentOccupationFieldsBindingImpl extends FragmentOccupationField
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 313 is the generated id of the view model variable
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OccupationFieldsViewModel) variable);
         } else {
             variableSet = false;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltaren.android.student.occupationdata.professions.popular.PopularProfessionsViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -81,7 +82,7 @@ public class FragmentPopularProfessionsBindingImpl extends FragmentPopularProfes
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false. A variable of another type under 313 fails the cast.
-        if (313 == variableId) {
+        if (BR.viewModel == variableId) {
             // the view model is accepted but not bound to any view
             setViewModel((PopularProfessionsViewModel) variable);
         }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
 import com.veltaren.android.student.generated.callback.OnClickListener
 import com.veltaren.android.student.occupationdata.professions.ProfessionsFragment
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -76,7 +77,7 @@ class FragmentProfessionsBindingImpl : FragmentProfessionsBinding, OnClickListen
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (111 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment(variable as ProfessionsFragment?)
         } else {
             variableSet = false

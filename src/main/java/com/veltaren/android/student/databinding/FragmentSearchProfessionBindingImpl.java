@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.student.occupationdata.professions.ProfessionsViewModel;
 import com.veltaren.android.student.occupationdata.professions.search.SearchProfessionFragment;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -57,9 +58,9 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
         boolean variableSet = true;
         // Id 111 goes through setFragment so the fragment bit is raised. Id 313 only checks the
         // type.
-        if (111 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((SearchProfessionFragment) variable);
-        } else if (313 == variableId) {
+        } else if (BR.viewModel == variableId) {
             // the view model is accepted but not bound to any view
             setViewModel((ProfessionsViewModel) variable);
         } else {

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.commonui.viewmodel.RxViewModel;
 import com.veltaren.android.student.occupationdata.answers.YourAnswersViewModel;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -79,28 +80,28 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Each branch stores the value first and then raises its own bit, so e1 reads the new
         // value when it sees the bit.
-        if (242 == variableId) {
+        if (BR.careerGoal == variableId) {
             this.mCareerGoal = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(242);
             requestRebind();
-        } else if (130 == variableId) {
+        } else if (BR.recommendationsEnabled == variableId) {
             this.mRecommendationsEnabled = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(130);
             requestRebind();
-        } else if (309 == variableId) {
+        } else if (BR.profession == variableId) {
             this.mProfession = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(309);
             requestRebind();
-        } else if (313 == variableId) {
+        } else if (BR.viewModel == variableId) {
             // A null view model is accepted. e1 then passes false for progress.
             YourAnswersViewModel viewModel = (YourAnswersViewModel) variable;
             // Slot 0 must stay the localFieldId n1 routes to onChangeViewModel.

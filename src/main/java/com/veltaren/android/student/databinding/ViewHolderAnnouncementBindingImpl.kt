@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.veltaren.android.commonui.util.CommonDataBindingAdapters
 import com.veltaren.android.commonui.util.LazyString
 import com.veltaren.android.data.model.MinimalUser
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -125,28 +126,28 @@ class ViewHolderAnnouncementBindingImpl private constructor(
         var variableSet = true
         // Each branch stores the value, marks its bit, notifies observers and requests a rebind.
         // An unknown id returns false and changes nothing.
-        if (39 == variableId) {
+        if (BR.content == variableId) {
             this.mContent = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(39)
             requestRebind()
-        } else if (308 == variableId) {
+        } else if (BR.user == variableId) {
             this.mUser = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
             notifyPropertyChanged(308)
             requestRebind()
-        } else if (59 == variableId) {
+        } else if (BR.created == variableId) {
             this.mCreated = variable as LazyString?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
             notifyPropertyChanged(59)
             requestRebind()
-        } else if (291 == variableId) {
+        } else if (BR.title == variableId) {
             this.mTitle = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -42,7 +43,7 @@ public class ViewHolderCuratedDescriptionBindingImpl extends ViewHolderCuratedDe
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The value is stored before the bit is raised, so e1 reads it when it sees 0x1.
-        if (279 == variableId) {
+        if (BR.text == variableId) {
             this.mDescription = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -40,14 +41,14 @@ public class ViewHolderCuratedEditBindingImpl extends ViewHolderCuratedEditBindi
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mEditClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(29);
             requestRebind();
-        } else if (279 == variableId) {
+        } else if (BR.text == variableId) {
             // the title is accepted but not bound to any view
             String title = (String) variable;
         } else {

@@ -14,6 +14,7 @@ import com.veltaren.android.data.model.MinimalUser
 import com.veltaren.android.student.coursetaking.discussion.detail.CommentClickListener
 import com.veltaren.android.student.coursetaking.discussion.detail.DeleteCommentClickListener
 import com.veltaren.android.student.generated.callback.OnClickListener
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.extensions.bindMinimalUserAvatar
 
@@ -142,69 +143,69 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
         // Ids 292 and 229 return true without storing anything or setting a bit, so passing them
         // has no visible effect.
         var variableSet = true
-        if (155 == variableId) {
+        if (BR.isReportAbuseEnabled == variableId) {
             this.mIsDeletable = variable as Boolean?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(155)
             requestRebind()
-        } else if (226 == variableId) {
+        } else if (BR.replyId == variableId) {
             this.mCommentId = variable as Long?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
             notifyPropertyChanged(226)
             requestRebind()
-        } else if (292 == variableId) {
+        } else if (BR.authorName == variableId) {
             // accepted but not stored
             variable as String?
-        } else if (68 == variableId) {
+        } else if (BR.deleteCommentClickListener == variableId) {
             this.mDeleteListener = variable as DeleteCommentClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
             notifyPropertyChanged(68)
             requestRebind()
-        } else if (181 == variableId) {
+        } else if (BR.minimalUser == variableId) {
             this.mAuthor = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
             notifyPropertyChanged(181)
             requestRebind()
-        } else if (187 == variableId) {
+        } else if (BR.lectureTitle == variableId) {
             this.mTimeText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20
             }
             notifyPropertyChanged(187)
             requestRebind()
-        } else if (34 == variableId) {
+        } else if (BR.commentClickListener == variableId) {
             this.mCommentListener = variable as CommentClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40
             }
             notifyPropertyChanged(34)
             requestRebind()
-        } else if (67 == variableId) {
+        } else if (BR.date == variableId) {
             this.mAuthorName = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80
             }
             notifyPropertyChanged(67)
             requestRebind()
-        } else if (229 == variableId) {
+        } else if (BR.responseCount == variableId) {
             // accepted but not stored
             variable as Int?
-        } else if (254 == variableId) {
+        } else if (BR.showDeleteButton == variableId) {
             this.mIsMine = variable as Boolean?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200
             }
             notifyPropertyChanged(254)
             requestRebind()
-        } else if (42 == variableId) {
+        } else if (BR.body == variableId) {
             this.mBody = variable as CharSequence?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400

@@ -16,6 +16,7 @@ import com.veltaren.android.data.model.MinimalUser
 import com.veltaren.android.student.coursetaking.discussion.detail.LectureClickListener
 import com.veltaren.android.student.coursetaking.discussion.detail.QuestionClickListener
 import com.veltaren.android.student.generated.callback.OnClickListener
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.extensions.bindMinimalUserAvatar
 
@@ -171,77 +172,77 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (155 == variableId) {
+        if (BR.isReportAbuseEnabled == variableId) {
             this.mIsResolved = variable as Boolean?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(155)
             requestRebind()
-        } else if (39 == variableId) {
+        } else if (BR.content == variableId) {
             this.mTimeText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
             notifyPropertyChanged(39)
             requestRebind()
-        } else if (292 == variableId) {
+        } else if (BR.authorName == variableId) {
             this.mAuthorName = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
             notifyPropertyChanged(292)
             requestRebind()
-        } else if (181 == variableId) {
+        } else if (BR.minimalUser == variableId) {
             this.mAuthor = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
             notifyPropertyChanged(181)
             requestRebind()
-        } else if (172 == variableId) {
+        } else if (BR.lectureListener == variableId) {
             this.mLectureClickListener = variable as LectureClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
             notifyPropertyChanged(172)
             requestRebind()
-        } else if (67 == variableId) {
+        } else if (BR.date == variableId) {
             this.mBody = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20
             }
             notifyPropertyChanged(67)
             requestRebind()
-        } else if (77 == variableId) {
+        } else if (BR.discussion == variableId) {
             this.mDiscussion = variable as Discussion?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40
             }
             notifyPropertyChanged(77)
             requestRebind()
-        } else if (229 == variableId) {
+        } else if (BR.responseCount == variableId) {
             this.mReplyCount = variable as Int?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80
             }
             notifyPropertyChanged(229)
             requestRebind()
-        } else if (173 == variableId) {
+        } else if (BR.lectureNum == variableId) {
             this.mVoteCount = variable as Int?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x100
             }
             notifyPropertyChanged(173)
             requestRebind()
-        } else if (220 == variableId) {
+        } else if (BR.questionClickListener == variableId) {
             this.mQuestionClickListener = variable as QuestionClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200
             }
             notifyPropertyChanged(220)
             requestRebind()
-        } else if (187 == variableId) {
+        } else if (BR.lectureTitle == variableId) {
             this.mLectureTitle = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400

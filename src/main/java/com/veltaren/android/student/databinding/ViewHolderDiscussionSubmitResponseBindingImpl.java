@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.veltaren.android.commonui.extensions.ObservableString;
 import com.veltaren.android.student.coursetaking.discussion.detail.SubmitResponseClickListener;
 import com.veltaren.android.student.generated.callback.OnClickListener;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderDiscussionSubmitResponseBindingImpl extends ViewHolderDiscussionSubmitResponseBinding implements com.veltaren.android.student.generated.callback.OnClickListener.Listener {
@@ -85,7 +86,7 @@ public class ViewHolderDiscussionSubmitResponseBindingImpl extends ViewHolderDis
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (35 == variableId) {
+        if (BR.commentText == variableId) {
             ObservableString responseText = (ObservableString) variable;
             // Moves observation slot 0 to the new ObservableString. Its later changes then mark
             // flag 0x1 through n1.
@@ -97,11 +98,11 @@ public class ViewHolderDiscussionSubmitResponseBindingImpl extends ViewHolderDis
             notifyPropertyChanged(35);
             requestRebind();
         }
-        else if (187 == variableId) {
+        else if (BR.lectureTitle == variableId) {
             // accepted, but not bound by this layout
             String title = (String) variable;
         }
-        else if (272 == variableId) {
+        else if (BR.submitResponseClickListener == variableId) {
             this.mSubmitListener = (SubmitResponseClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 
 /**
@@ -99,35 +100,35 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (75 == variableId) {
+        if (BR.details == variableId) {
             this.mSubtitleText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
             notifyPropertyChanged(75)
             requestRebind()
-        } else if (1 == variableId) {
+        } else if (BR.actionTitle == variableId) {
             this.mButtonText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
             notifyPropertyChanged(1)
             requestRebind()
-        } else if (29 == variableId) {
+        } else if (BR.clickListener == variableId) {
             this.mRetryListener = variable as View.OnClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
             notifyPropertyChanged(29)
             requestRebind()
-        } else if (180 == variableId) {
+        } else if (BR.message == variableId) {
             this.mTitleText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
             notifyPropertyChanged(180)
             requestRebind()
-        } else if (123 == variableId) {
+        } else if (BR.holderImage == variableId) {
             // The non-null cast means a null value for id 123 throws here, before any bit is set
             // or a rebind requested.
             this.mIconResId = variable as Int

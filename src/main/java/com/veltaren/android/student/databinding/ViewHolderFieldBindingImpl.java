@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderFieldBindingImpl extends ViewHolderFieldBinding  {
@@ -62,7 +63,7 @@ public class ViewHolderFieldBindingImpl extends ViewHolderFieldBinding  {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 29 sets the click listener and id 291 the field name. Any other id returns false.
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -70,7 +71,7 @@ public class ViewHolderFieldBindingImpl extends ViewHolderFieldBinding  {
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mFieldName = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -50,7 +51,7 @@ public class ViewHolderProfessionBindingImpl extends ViewHolderProfessionBinding
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -58,7 +59,7 @@ public class ViewHolderProfessionBindingImpl extends ViewHolderProfessionBinding
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mProfessionName = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 public class ViewHolderProfessionalFieldItemBindingImpl extends ViewHolderProfessionalFieldItemBinding  {
@@ -42,7 +43,7 @@ public class ViewHolderProfessionalFieldItemBindingImpl extends ViewHolderProfes
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -50,7 +51,7 @@ public class ViewHolderProfessionalFieldItemBindingImpl extends ViewHolderProfes
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (279 == variableId) {
+        else if (BR.text == variableId) {
             this.mFieldName = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

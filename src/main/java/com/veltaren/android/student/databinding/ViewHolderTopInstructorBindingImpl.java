@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.util.DataBindingAdapters;
 
@@ -77,7 +78,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (127 == variableId) {
+        if (BR.image == variableId) {
             this.mInstructorName = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -85,7 +86,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             notifyPropertyChanged(127);
             requestRebind();
         }
-        else if (29 == variableId) {
+        else if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -93,7 +94,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             notifyPropertyChanged(29);
             requestRebind();
         }
-        else if (291 == variableId) {
+        else if (BR.title == variableId) {
             this.mHeadline = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -101,7 +102,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             notifyPropertyChanged(291);
             requestRebind();
         }
-        else if (193 == variableId) {
+        else if (BR.numCourses == variableId) {
             this.mStudentCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -109,7 +110,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             notifyPropertyChanged(193);
             requestRebind();
         }
-        else if (70 == variableId) {
+        else if (BR.description == variableId) {
             this.mInstructorTitle = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -117,7 +118,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             notifyPropertyChanged(70);
             requestRebind();
         }
-        else if (198 == variableId) {
+        else if (BR.numStudents == variableId) {
             this.mReviewCount = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
