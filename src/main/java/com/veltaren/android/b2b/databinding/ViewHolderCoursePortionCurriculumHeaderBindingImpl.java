@@ -72,7 +72,7 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(194);
+            notifyPropertyChanged(BR.numItems);
             super.requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -80,7 +80,7 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             super.requestRebind();
         }
         else if (BR.totalItems == variableId) {
@@ -88,7 +88,7 @@ public class ViewHolderCoursePortionCurriculumHeaderBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(298);
+            notifyPropertyChanged(BR.totalItems);
             super.requestRebind();
         }
         else {

@@ -84,7 +84,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(216);
+            notifyPropertyChanged(BR.progress);
             super.requestRebind();
         }
         else if (BR.totalSteps == variableId) {
@@ -92,7 +92,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(299);
+            notifyPropertyChanged(BR.totalSteps);
             super.requestRebind();
         }
         else if (BR.sidePadding == variableId) {
@@ -100,7 +100,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(266);
+            notifyPropertyChanged(BR.sidePadding);
             super.requestRebind();
         }
         else if (BR.faviconPath == variableId) {
@@ -108,7 +108,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(109);
+            notifyPropertyChanged(BR.faviconPath);
             super.requestRebind();
         }
         else if (BR.completedSteps == variableId) {
@@ -116,7 +116,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(36);
+            notifyPropertyChanged(BR.completedSteps);
             super.requestRebind();
         }
         else if (BR.dueDate == variableId) {
@@ -124,7 +124,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(89);
+            notifyPropertyChanged(BR.dueDate);
             super.requestRebind();
         }
         else if (BR.duration == variableId) {
@@ -136,7 +136,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             super.requestRebind();
         }
         else if (BR.title == variableId) {
@@ -144,7 +144,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             super.requestRebind();
         }
         else if (BR.assigned == variableId) {
@@ -152,7 +152,7 @@ public class ViewHolderLearningPathCardBindingImpl extends ViewHolderLearningPat
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.assigned);
             super.requestRebind();
         }
         else {

@@ -89,7 +89,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(192);
+            notifyPropertyChanged(BR.numAdditionalEditors);
             super.requestRebind();
         }
         else if (BR.faviconPath == variableId) {
@@ -97,7 +97,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(109);
+            notifyPropertyChanged(BR.faviconPath);
             super.requestRebind();
         }
         else if (BR.duration == variableId) {
@@ -105,7 +105,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(90);
+            notifyPropertyChanged(BR.duration);
             super.requestRebind();
         }
         else if (BR.primaryEditor == variableId) {
@@ -113,7 +113,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(215);
+            notifyPropertyChanged(BR.primaryEditor);
             super.requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -121,7 +121,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             super.requestRebind();
         }
         else if (BR.title == variableId) {
@@ -129,7 +129,7 @@ public class ViewHolderLearningPathCardDiscoveryBindingImpl extends ViewHolderLe
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             super.requestRebind();
         }
         else {

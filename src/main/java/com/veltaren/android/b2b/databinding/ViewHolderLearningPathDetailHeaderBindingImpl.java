@@ -275,63 +275,63 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(74);
+            notifyPropertyChanged(BR.descriptionToggle);
             requestRebind();
         } else if (BR.displayDescriptionShowMore == variableId) {
             mIsEnabled = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(79);
+            notifyPropertyChanged(BR.displayDescriptionShowMore);
             requestRebind();
         } else if (BR.descriptionFontSize == variableId) {
             mRatio = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
-            notifyPropertyChanged(72);
+            notifyPropertyChanged(BR.descriptionFontSize);
             requestRebind();
         } else if (BR.learningPath == variableId) {
             mLearningPath = (LearningPath) variable;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
-            notifyPropertyChanged(167);
+            notifyPropertyChanged(BR.learningPath);
             requestRebind();
         } else if (BR.sidePadding == variableId) {
             mScore = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(266);
+            notifyPropertyChanged(BR.sidePadding);
             requestRebind();
         } else if (BR.descriptionCollapsed == variableId) {
             mIsVisible = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(143);
+            notifyPropertyChanged(BR.descriptionCollapsed);
             requestRebind();
         } else if (BR.editorsOnClickListener == variableId) {
             mOnTertiaryClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(92);
+            notifyPropertyChanged(BR.editorsOnClickListener);
             requestRebind();
         } else if (BR.contentInfo == variableId) {
             mLabel = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(40);
+            notifyPropertyChanged(BR.contentInfo);
             requestRebind();
         } else if (BR.enrollClickListener == variableId) {
             mOnPrimaryClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(96);
+            notifyPropertyChanged(BR.enrollClickListener);
             requestRebind();
         } else if (BR.maxDescriptionLines == variableId) {
             // mCount is a primitive int, so passing null here throws NullPointerException on
@@ -340,7 +340,7 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(178);
+            notifyPropertyChanged(BR.maxDescriptionLines);
             requestRebind();
         } else {
             if (BR.userEnrolled != variableId) {
@@ -350,7 +350,7 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(158);
+            notifyPropertyChanged(BR.userEnrolled);
             requestRebind();
         }
         return true;

@@ -82,7 +82,7 @@ public class ViewHolderLearningPathEditorBindingImpl extends ViewHolderLearningP
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(91);
+            notifyPropertyChanged(BR.editor);
             requestRebind();
             handled = true;
         } else {

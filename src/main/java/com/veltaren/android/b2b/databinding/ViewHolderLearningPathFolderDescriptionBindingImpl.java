@@ -75,7 +75,7 @@ public class ViewHolderLearningPathFolderDescriptionBindingImpl extends ViewHold
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(BR.description);
             requestRebind();
             handled = true;
         } else {

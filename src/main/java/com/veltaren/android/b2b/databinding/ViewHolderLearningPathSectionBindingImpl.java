@@ -294,35 +294,35 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(239);
+            notifyPropertyChanged(BR.section);
             requestRebind();
         } else if (BR.estimatedContentLength == variableId) {
             mDuration = (Integer) variable;
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(104);
+            notifyPropertyChanged(BR.estimatedContentLength);
             requestRebind();
         } else if (BR.expandClickListener == variableId) {
             mOnItemClick = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
-            notifyPropertyChanged(106);
+            notifyPropertyChanged(BR.expandClickListener);
             requestRebind();
         } else if (BR.displayTopSideLine == variableId) {
             mIsFirst = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
-            notifyPropertyChanged(80);
+            notifyPropertyChanged(BR.displayTopSideLine);
             requestRebind();
         } else if (BR.isExpanded == variableId) {
             mIsExpanded = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(146);
+            notifyPropertyChanged(BR.isExpanded);
             requestRebind();
         } else {
             if (BR.displayBottomSideLine != variableId) {
@@ -332,7 +332,7 @@ public class ViewHolderLearningPathSectionBindingImpl extends ViewHolderLearning
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(78);
+            notifyPropertyChanged(BR.displayBottomSideLine);
             requestRebind();
         }
         return true;

@@ -103,7 +103,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(194);
+            notifyPropertyChanged(BR.numItems);
             requestRebind();
         }
         else if (BR.estimatedContentLength == variableId) {
@@ -111,7 +111,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(104);
+            notifyPropertyChanged(BR.estimatedContentLength);
             requestRebind();
         }
         else if (BR.typeLabel == variableId) {
@@ -119,7 +119,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(305);
+            notifyPropertyChanged(BR.typeLabel);
             requestRebind();
         }
         else if (BR.estimatedContentLengthDescription == variableId) {
@@ -127,7 +127,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(105);
+            notifyPropertyChanged(BR.estimatedContentLengthDescription);
             requestRebind();
         }
         else if (BR.isCompleted == variableId) {
@@ -135,7 +135,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(142);
+            notifyPropertyChanged(BR.isCompleted);
             requestRebind();
         }
         else if (BR.isSupported == variableId) {
@@ -143,7 +143,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(156);
+            notifyPropertyChanged(BR.isSupported);
             requestRebind();
         }
         else if (BR.displayTopSideLine == variableId) {
@@ -151,7 +151,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(80);
+            notifyPropertyChanged(BR.displayTopSideLine);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -159,7 +159,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.isLink == variableId) {
@@ -167,7 +167,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(151);
+            notifyPropertyChanged(BR.isLink);
             requestRebind();
         }
         else if (BR.imageUrl == variableId) {
@@ -175,7 +175,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(129);
+            notifyPropertyChanged(BR.imageUrl);
             requestRebind();
         }
         else if (BR.faviconPath == variableId) {
@@ -183,7 +183,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(109);
+            notifyPropertyChanged(BR.faviconPath);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -191,7 +191,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else if (BR.totalItems == variableId) {
@@ -199,7 +199,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
-            notifyPropertyChanged(298);
+            notifyPropertyChanged(BR.totalItems);
             requestRebind();
         }
         else if (BR.displayBottomSideLine == variableId) {
@@ -207,7 +207,7 @@ public class ViewHolderLearningPathSectionItemBindingImpl extends ViewHolderLear
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
-            notifyPropertyChanged(78);
+            notifyPropertyChanged(BR.displayBottomSideLine);
             requestRebind();
         }
         else {

@@ -59,7 +59,7 @@ public class ViewHolderSeeMorePathsBindingImpl extends ViewHolderSeeMorePathsBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else {

@@ -65,7 +65,7 @@ public class ViewHolderZeroStateCustomRowBindingImpl extends ViewHolderZeroState
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -73,7 +73,7 @@ public class ViewHolderZeroStateCustomRowBindingImpl extends ViewHolderZeroState
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else {

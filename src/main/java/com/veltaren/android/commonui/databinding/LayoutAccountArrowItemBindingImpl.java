@@ -135,7 +135,7 @@ public class LayoutAccountArrowItemBindingImpl extends LayoutAccountArrowItemBin
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(164);
+        notifyPropertyChanged(BR.label);
         requestRebind();
     }
 

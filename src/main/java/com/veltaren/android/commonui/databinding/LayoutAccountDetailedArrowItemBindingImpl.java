@@ -108,7 +108,7 @@ public class LayoutAccountDetailedArrowItemBindingImpl extends LayoutAccountDeta
     synchronized(this) {
       dirtyFlags |= 2;
     }
-    notifyPropertyChanged(164);
+    notifyPropertyChanged(BR.label);
     super.requestRebind();
   }
 }

@@ -106,7 +106,7 @@ public class LayoutAccountIconItemBindingImpl extends LayoutAccountIconItemBindi
     synchronized(this) {
       dirtyFlags |= 2;
     }
-    notifyPropertyChanged(164);
+    notifyPropertyChanged(BR.label);
     super.requestRebind();
   }
 }

@@ -110,7 +110,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(291)
+            notifyPropertyChanged(BR.title)
             requestRebind()
 
         } else if (128 == variableId) {
@@ -129,7 +129,7 @@ open class OnboardingViewPagerItemBindingImpl : OnboardingViewPagerItemBinding {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
-            notifyPropertyChanged(70)
+            notifyPropertyChanged(BR.description)
             requestRebind()
 
         } else {

@@ -102,7 +102,7 @@ public class ViewHolderErrorLoadingTapRefreshBindingImpl extends ViewHolderError
     synchronized(this) {
       dirtyFlags |= 1;
     }
-    notifyPropertyChanged(29);
+    notifyPropertyChanged(BR.clickListener);
     super.requestRebind();
   }
 }

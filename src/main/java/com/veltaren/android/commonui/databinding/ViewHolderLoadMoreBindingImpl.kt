@@ -103,7 +103,7 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
 
         } else if (BR.isLoading == variableId) {
@@ -115,7 +115,7 @@ open class ViewHolderLoadMoreBindingImpl : ViewHolderLoadMoreBinding {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
             }
-            notifyPropertyChanged(152)
+            notifyPropertyChanged(BR.isLoading)
             requestRebind()
 
         } else {

@@ -72,7 +72,7 @@ public class ViewHolderSpacerBindingImpl extends ViewHolderSpacerBinding {
       synchronized(this) {
         dirtyFlags |= 1;
       }
-      notifyPropertyChanged(310);
+      notifyPropertyChanged(BR.verticalPixels);
       requestRebind();
     } else {
       variableSet = false;

@@ -113,7 +113,7 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(188);
+    notifyPropertyChanged(BR.secondaryClickListener);
     requestRebind();
   }
 
@@ -124,7 +124,7 @@ public class FragmentDiagnosticsInfoBindingImpl extends FragmentDiagnosticsInfoB
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(313);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 

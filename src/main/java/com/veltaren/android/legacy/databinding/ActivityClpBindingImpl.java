@@ -90,7 +90,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 			// Bit 0x40 is trackingId; the 0x140 mask in e1 pushes it to the container view.
 			mDirtyFlags |= 0x40L;
 		}
-		notifyPropertyChanged(301);
+		notifyPropertyChanged(BR.trackingId);
 		requestRebind();
 	}
 	@Override
@@ -100,7 +100,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x80L;
 		}
-		notifyPropertyChanged(314);
+		notifyPropertyChanged(BR.viewPaidCoursesClickListener);
 		requestRebind();
 	}
 
@@ -235,7 +235,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(249);
+		notifyPropertyChanged(BR.shoppingCartManager);
 		requestRebind();
 	}
 	@Override
@@ -245,7 +245,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
-		notifyPropertyChanged(248);
+		notifyPropertyChanged(BR.shoppingCartClickListener);
 		requestRebind();
 	}
 	@Override
@@ -255,7 +255,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(33);
+		notifyPropertyChanged(BR.clpCertClickListener);
 		requestRebind();
 	}
 	@Override
@@ -264,7 +264,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
-		notifyPropertyChanged(94);
+		notifyPropertyChanged(BR.enabledCertInterest);
 		requestRebind();
 	}
 	@Override
@@ -276,7 +276,7 @@ public class ActivityClpBindingImpl extends ActivityClpBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(45);
+		notifyPropertyChanged(BR.course);
 		requestRebind();
 	}
 }

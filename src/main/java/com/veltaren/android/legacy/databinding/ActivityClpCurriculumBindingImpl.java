@@ -166,7 +166,7 @@ public class ActivityClpCurriculumBindingImpl extends ActivityClpCurriculumBindi
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(313);
+		notifyPropertyChanged(BR.viewModel);
 		requestRebind();
 	}
 }

@@ -93,7 +93,7 @@ public class BadgeIconTabViewBindingImpl extends BadgeIconTabViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.icon);
         requestRebind();
     }
     @Override

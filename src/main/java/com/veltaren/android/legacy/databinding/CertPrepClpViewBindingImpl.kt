@@ -110,7 +110,7 @@ open class CertPrepClpViewBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(94)
+        notifyPropertyChanged(BR.enabledCertInterest)
         requestRebind()
     }
 

@@ -95,7 +95,7 @@ public class CertPrepCtxViewBindingImpl extends CertPrepCtxViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.enabledCertInterest);
         requestRebind();
     }
     @Override

@@ -88,7 +88,7 @@ public class CertsTabLayoutBindingImpl extends CertsTabLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(317);
+        notifyPropertyChanged(BR.visible);
         requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class CertsTabLayoutBindingImpl extends CertsTabLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.intellectualProperty);
         requestRebind();
     }
     @Override

@@ -191,7 +191,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.card);
         requestRebind();
     }
     @Override
@@ -210,7 +210,7 @@ public class ClpAlsoViewedCardContentBindingImpl extends ClpAlsoViewedCardConten
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -204,7 +204,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(313)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 
@@ -213,7 +213,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
-        notifyPropertyChanged(210)
+        notifyPropertyChanged(BR.priceState)
         requestRebind()
     }
 
@@ -222,7 +222,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(45)
+        notifyPropertyChanged(BR.course)
         requestRebind()
     }
 
@@ -240,7 +240,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16L
         }
-        notifyPropertyChanged(301)
+        notifyPropertyChanged(BR.trackingId)
         requestRebind()
     }
 
@@ -249,7 +249,7 @@ open class ClpAlsoViewedItemViewBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 32L
         }
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.card)
         requestRebind()
     }
 

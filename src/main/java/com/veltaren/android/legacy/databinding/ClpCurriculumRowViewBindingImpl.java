@@ -110,7 +110,7 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.description);
         requestRebind();
     }
     @Override
@@ -119,7 +119,7 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.locked);
         requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.index);
         requestRebind();
     }
   @Override
@@ -151,7 +151,7 @@ public class ClpCurriculumRowViewBindingImpl extends ClpCurriculumRowViewBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 

@@ -148,7 +148,7 @@ public class ClpCurriculumViewBindingImpl extends ClpCurriculumViewBinding  {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

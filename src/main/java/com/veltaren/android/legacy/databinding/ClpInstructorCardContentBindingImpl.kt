@@ -91,7 +91,7 @@ class ClpInstructorCardContentBindingImpl private constructor(
       synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
       }
-      notifyPropertyChanged(134)
+      notifyPropertyChanged(BR.instructor)
       requestRebind()
     }
     else if (BR.showInstructorStats == variableId) {
@@ -109,7 +109,7 @@ class ClpInstructorCardContentBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
-    notifyPropertyChanged(257)
+    notifyPropertyChanged(BR.showInstructorStats)
     requestRebind()
   }
 

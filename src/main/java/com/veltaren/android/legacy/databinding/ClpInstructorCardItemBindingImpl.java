@@ -97,7 +97,7 @@ public class ClpInstructorCardItemBindingImpl extends ClpInstructorCardItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.instructor);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ClpInstructorCardItemBindingImpl extends ClpInstructorCardItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(257);
+        notifyPropertyChanged(BR.showInstructorStats);
         super.requestRebind();
     }
 

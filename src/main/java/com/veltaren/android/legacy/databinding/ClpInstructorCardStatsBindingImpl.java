@@ -141,7 +141,7 @@ public class ClpInstructorCardStatsBindingImpl extends ClpInstructorCardStatsBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(134);
+            notifyPropertyChanged(BR.instructor);
             requestRebind();
         }
         else {

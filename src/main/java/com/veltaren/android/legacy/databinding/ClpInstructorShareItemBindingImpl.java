@@ -91,7 +91,7 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.textColorRes);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class ClpInstructorShareItemBindingImpl extends ClpInstructorShareItemBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(186);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 

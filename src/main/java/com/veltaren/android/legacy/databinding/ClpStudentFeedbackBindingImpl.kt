@@ -110,7 +110,7 @@ class ClpStudentFeedbackBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(232)
+        notifyPropertyChanged(BR.review)
         requestRebind()
     }
 
@@ -122,7 +122,7 @@ class ClpStudentFeedbackBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(313)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 

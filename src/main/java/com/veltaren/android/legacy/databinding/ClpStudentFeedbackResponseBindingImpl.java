@@ -90,7 +90,7 @@ public class ClpStudentFeedbackResponseBindingImpl extends ClpStudentFeedbackRes
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(228);
+        notifyPropertyChanged(BR.response);
         requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class CoursePriceStateBindingImpl extends com.veltaren.android.legacy.dat
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(210);
+            notifyPropertyChanged(BR.priceState);
             requestRebind();
         } else {
             variableSet = false;

@@ -67,7 +67,7 @@ public class CoursePriceStateClpBindingImpl extends CoursePriceStateClpBinding {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(210);
+            notifyPropertyChanged(BR.priceState);
             requestRebind();
         } else {
             variableSet = false;

@@ -68,7 +68,7 @@ public class CoursePriceStateFeaturedCarouselBindingImpl extends CoursePriceStat
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(210);
+            notifyPropertyChanged(BR.priceState);
             requestRebind();
         } else {
             variableSet = false;

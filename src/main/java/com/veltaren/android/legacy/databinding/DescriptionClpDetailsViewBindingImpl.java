@@ -75,7 +75,7 @@ public class DescriptionClpDetailsViewBindingImpl extends DescriptionClpDetailsV
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.description);
         requestRebind();
     }
 

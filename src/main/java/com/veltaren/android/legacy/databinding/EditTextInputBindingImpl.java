@@ -109,7 +109,7 @@ public class EditTextInputBindingImpl extends EditTextInputBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.description);
         requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class EditTextInputBindingImpl extends EditTextInputBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.hint);
         requestRebind();
     }
 }

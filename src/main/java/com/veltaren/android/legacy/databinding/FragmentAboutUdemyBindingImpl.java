@@ -314,7 +314,7 @@ public class FragmentAboutUdemyBindingImpl extends FragmentAboutUdemyBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -82,7 +82,7 @@ public class FragmentBadgeCoursesBindingImpl extends FragmentBadgeCoursesBinding
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class FragmentBadgeCoursesInProgressBindingImpl extends FragmentBadgeCour
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

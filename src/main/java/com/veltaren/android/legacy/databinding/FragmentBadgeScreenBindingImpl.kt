@@ -120,7 +120,7 @@ class FragmentBadgeScreenBindingImpl private constructor(component: DataBindingC
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        notifyPropertyChanged(313)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 

@@ -143,7 +143,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
-        notifyPropertyChanged(83)
+        notifyPropertyChanged(BR.downloadClickListener)
         requestRebind()
     }
 
@@ -164,7 +164,7 @@ class FragmentCertificateBindingImpl private constructor(component: DataBindingC
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
-        notifyPropertyChanged(313)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 

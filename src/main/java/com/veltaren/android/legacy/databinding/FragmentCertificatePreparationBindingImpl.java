@@ -219,7 +219,7 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(237);
+    notifyPropertyChanged(BR.showHeader);
     requestRebind();
   }
 
@@ -232,7 +232,7 @@ public class FragmentCertificatePreparationBindingImpl extends FragmentCertifica
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(313);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 

@@ -224,7 +224,7 @@ public class FragmentCertificationBadgeClassesBindingImpl extends FragmentCertif
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(313);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 

@@ -233,7 +233,7 @@ public class FragmentClpReviewsBindingImpl extends FragmentClpReviewsBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(313);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 

@@ -266,7 +266,7 @@ public class FragmentComposeViewBindingImpl extends FragmentComposeViewBinding {
             synchronized (this) {
                 dirtyFlags |= 0x4;
             }
-            notifyPropertyChanged(313);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
        }
         else {

@@ -167,7 +167,7 @@ public class FragmentCourseCollectionCreationBindingImpl extends FragmentCourseC
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -195,7 +195,7 @@ public class FragmentCourseCollectionManagementBindingImpl extends FragmentCours
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -121,7 +121,7 @@ public class FragmentCourseCompletedBindingImpl extends FragmentCourseCompletedB
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.completed);
         requestRebind();
     }
 }

@@ -171,7 +171,7 @@ public class FragmentCourseResourcesBindingImpl extends FragmentCourseResourcesB
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

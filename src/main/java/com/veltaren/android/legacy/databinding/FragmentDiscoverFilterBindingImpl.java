@@ -191,7 +191,7 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(227);
+        notifyPropertyChanged(BR.applyClickListener);
         requestRebind();
     }
     @Override
@@ -209,7 +209,7 @@ public class FragmentDiscoverFilterBindingImpl extends FragmentDiscoverFilterBin
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.clearClickListener);
         requestRebind();
     }
 

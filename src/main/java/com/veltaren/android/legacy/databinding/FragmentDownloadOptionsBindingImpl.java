@@ -157,7 +157,7 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(275);
+        notifyPropertyChanged(BR.checkedChangeListener);
         requestRebind();
     }
     @Override
@@ -169,7 +169,7 @@ public class FragmentDownloadOptionsBindingImpl extends FragmentDownloadOptionsB
             // change notification recompute the quality name.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class FragmentErrorStateBindingImpl extends FragmentErrorStateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class FragmentFeaturedBindingImpl extends FragmentFeaturedBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

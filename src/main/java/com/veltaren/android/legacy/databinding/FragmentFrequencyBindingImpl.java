@@ -331,7 +331,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             // 0x4000 is read only by the hour-string steps, which use mask 0x14000.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.hourStringUtil);
         requestRebind();
     }
     @Override
@@ -343,7 +343,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
     @Override
@@ -353,7 +353,7 @@ public class FragmentFrequencyBindingImpl extends FragmentFrequencyBinding  {
             // 0x8000 is read only by the Sunday visibility steps, which use mask 0x18000.
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(324);
+        notifyPropertyChanged(BR.is24Hour);
         requestRebind();
     }
 

@@ -115,7 +115,7 @@ public class FragmentGetStartedBindingImpl extends FragmentGetStartedBinding imp
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -110,7 +110,7 @@ public class FragmentLanguagePreferenceBindingImpl extends FragmentLanguagePrefe
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

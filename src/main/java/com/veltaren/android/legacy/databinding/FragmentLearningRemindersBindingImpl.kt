@@ -132,7 +132,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(275)
+        notifyPropertyChanged(BR.checkedChangeListener)
         super.requestRebind()
     }
 
@@ -142,7 +142,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
             // Bit 0x10 drives no view. The navigator is read only when a click arrives.
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(169)
+        notifyPropertyChanged(BR.navigator)
         super.requestRebind()
     }
 
@@ -163,7 +163,7 @@ class FragmentLearningRemindersBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(313)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -120,7 +120,7 @@ public class FragmentLectureContainerBindingImpl extends FragmentLectureContaine
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -144,7 +144,7 @@ class FragmentMoreBindingImpl private constructor(component: DataBindingComponen
             dirtyFlags = dirtyFlags or 0x800L
         }
         // This notifies observers of the binding that variable 313 changed.
-        notifyPropertyChanged(313)
+        notifyPropertyChanged(BR.viewModel)
         requestRebind()
     }
 

@@ -172,7 +172,7 @@ public class FragmentNotesBindingImpl extends FragmentNotesBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

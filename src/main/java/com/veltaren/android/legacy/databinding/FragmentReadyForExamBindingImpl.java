@@ -81,7 +81,7 @@ public class FragmentReadyForExamBindingImpl extends FragmentReadyForExamBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class FragmentSearchResultsBindingImpl extends FragmentSearchResultsBindi
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -78,7 +78,7 @@ public class FragmentSearchResultsContainerBindingImpl extends FragmentSearchRes
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

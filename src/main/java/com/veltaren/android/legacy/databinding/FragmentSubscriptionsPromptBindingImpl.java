@@ -74,7 +74,7 @@ public class FragmentSubscriptionsPromptBindingImpl extends FragmentSubscription
             // Bit 1 marks a listener change. Bit 2, set by k1, marks a full rebind.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.clickListener);
         requestRebind();
     }
 

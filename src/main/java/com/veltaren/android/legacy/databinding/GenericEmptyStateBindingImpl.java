@@ -136,7 +136,7 @@ public class GenericEmptyStateBindingImpl extends GenericEmptyStateBinding {
                 this.mDirtyFlags |= 4;
             }
             z = true;
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         } else if (BR.viewModel == variableId) {
             RxViewModel viewModel = (RxViewModel) variable;
@@ -148,7 +148,7 @@ public class GenericEmptyStateBindingImpl extends GenericEmptyStateBinding {
                 this.mDirtyFlags |= 2;
             }
             z = true;
-            notifyPropertyChanged(313);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else if (BR.message == variableId) {
             this.description = (String) variable;
@@ -156,7 +156,7 @@ public class GenericEmptyStateBindingImpl extends GenericEmptyStateBinding {
                 this.mDirtyFlags |= 8;
             }
             z = true;
-            notifyPropertyChanged(180);
+            notifyPropertyChanged(BR.message);
             requestRebind();
         } else {
             z = false;

@@ -149,7 +149,7 @@ public class GenericErrorStateBindingImpl extends GenericErrorStateBinding imple
                 this.mDirtyFlags |= 2;
             }
             z = true;
-            notifyPropertyChanged(313);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else if (BR.viewModelGetContextViewModelErrorAnnouncementsMessage == variableId) {
             this.message = (String) variable;
@@ -157,7 +157,7 @@ public class GenericErrorStateBindingImpl extends GenericErrorStateBinding imple
                 this.mDirtyFlags |= 4;
             }
             z = true;
-            notifyPropertyChanged(103);
+            notifyPropertyChanged(BR.viewModelGetContextViewModelErrorAnnouncementsMessage);
             requestRebind();
         } else {
             z = false;

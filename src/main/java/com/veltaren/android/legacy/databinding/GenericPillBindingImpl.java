@@ -100,7 +100,7 @@ public class GenericPillBindingImpl extends GenericPillBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.clickListener);
         requestRebind();
     }
 

@@ -123,7 +123,7 @@ public class LayoutDueDateEditOptionItemBindingImpl extends LayoutDueDateEditOpt
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(164);
+        notifyPropertyChanged(BR.label);
         requestRebind();
     }
 }

@@ -84,7 +84,7 @@ public class LayoutOverUnderSettingTextviewBindingImpl extends LayoutOverUnderSe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.enabled);
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class LayoutOverUnderSettingTextviewBindingImpl extends LayoutOverUnderSe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(274);
+        notifyPropertyChanged(BR.subtitle);
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class LayoutOverUnderSettingTextviewBindingImpl extends LayoutOverUnderSe
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class SuccessSubsBottomsheetBindingImpl extends SuccessSubsBottomsheetBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(148);
+            notifyPropertyChanged(BR.isTab);
             requestRebind();
         }
         else {

@@ -92,7 +92,7 @@ public class ThisCourseIncludesContentViewBindingImpl extends ThisCourseIncludes
                 // therefore makes every observable be re-read and re-registered.
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(45);
+            notifyPropertyChanged(BR.course);
             requestRebind();
         }
         else {

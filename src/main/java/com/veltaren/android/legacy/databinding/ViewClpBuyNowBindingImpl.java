@@ -80,7 +80,7 @@ public class ViewClpBuyNowBindingImpl extends ViewClpBuyNowBinding implements On
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

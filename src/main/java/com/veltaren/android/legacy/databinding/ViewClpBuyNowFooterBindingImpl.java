@@ -14,6 +14,7 @@ import com.veltaren.android.commonui.util.CommonDataBindingAdaptersKt;
 import com.veltaren.android.data.model.PriceState;
 import com.veltaren.android.payment.pricing.CoursePriceInfo;
 import com.veltaren.android.payment.util.PaymentDataBindingAdapters;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 import com.veltaren.android.view.PriceTextView;
 import com.veltaren.android.viewmodel.clp.CLPViewModel;
@@ -309,7 +310,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
-            notifyPropertyChanged(301);
+            notifyPropertyChanged(BR.trackingId);
             requestRebind();
         } else if (313 == index) {
             setViewModel((CLPViewModel) object);
@@ -328,7 +329,7 @@ public class ViewClpBuyNowFooterBindingImpl extends ViewClpBuyNowFooterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -189,7 +189,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
             mDirtyFlags |= 0x1L;
         }
         // Reuses the setVariable id, so observers of this binding see which variable changed.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.curriculumViewModel);
         requestRebind();
     }
     @Override
@@ -200,7 +200,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(249);
+        notifyPropertyChanged(BR.shoppingCartManager);
         requestRebind();
     }
     @Override
@@ -209,7 +209,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(248);
+        notifyPropertyChanged(BR.shoppingCartClickListener);
         requestRebind();
     }
     @Override
@@ -218,7 +218,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.trackingId);
         requestRebind();
     }
     @Override
@@ -227,7 +227,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.clpCertClickListener);
         requestRebind();
     }
     @Override
@@ -236,7 +236,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.enabledCertInterest);
         requestRebind();
     }
     @Override
@@ -248,7 +248,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.course);
         requestRebind();
     }
     @Override
@@ -257,7 +257,7 @@ public class ViewClpContainerBindingImpl extends ViewClpContainerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(314);
+        notifyPropertyChanged(BR.viewPaidCoursesClickListener);
         requestRebind();
     }
 

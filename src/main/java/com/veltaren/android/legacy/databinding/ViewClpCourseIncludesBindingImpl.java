@@ -105,7 +105,7 @@ public class ViewClpCourseIncludesBindingImpl extends ViewClpCourseIncludesBindi
                 // all eight fields.
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(313);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

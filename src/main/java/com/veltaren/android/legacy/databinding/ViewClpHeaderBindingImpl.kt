@@ -169,21 +169,21 @@ class ViewClpHeaderBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10000000L
             }
-            notifyPropertyChanged(248)
+            notifyPropertyChanged(BR.shoppingCartClickListener)
             requestRebind()
         } else if (BR.shoppingCartManager == variableId) {
             shoppingCartManager = value as ShoppingCartManager?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20000000L
             }
-            notifyPropertyChanged(249)
+            notifyPropertyChanged(BR.shoppingCartManager)
             requestRebind()
         } else if (BR.trackingId == variableId) {
             subtitleText = value as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40000000L
             }
-            notifyPropertyChanged(301)
+            notifyPropertyChanged(BR.trackingId)
             requestRebind()
         } else if (311 == variableId) {
             titleText = value as String?
@@ -197,7 +197,7 @@ class ViewClpHeaderBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100000000L
             }
-            notifyPropertyChanged(308)
+            notifyPropertyChanged(BR.user)
             requestRebind()
         } else {
             if (BR.viewModel != variableId) {
@@ -209,7 +209,7 @@ class ViewClpHeaderBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8000000L
             }
-            notifyPropertyChanged(313)
+            notifyPropertyChanged(BR.viewModel)
             requestRebind()
         }
         return true
@@ -468,7 +468,7 @@ class ViewClpHeaderBindingImpl private constructor(
                         mDirtyFlags = mDirtyFlags or 0x8000000L
                     }
                     return true
-                } else if (fieldId == 45) {
+                } else if (fieldId == BR.course) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x200000000L
                     }

@@ -134,7 +134,7 @@ public class ViewClpHeaderPersonalPlanUpsellBindingImpl extends ViewClpHeaderPer
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.subscriptionProduct);
         requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class ViewClpHeaderPersonalPlanUpsellBindingImpl extends ViewClpHeaderPer
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -159,7 +159,7 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(274);
+        notifyPropertyChanged(BR.subtitle);
         requestRebind();
     }
 
@@ -169,7 +169,7 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(191);
+        notifyPropertyChanged(BR.note);
         requestRebind();
     }
 
@@ -179,7 +179,7 @@ public class ViewCreateOrEditNoteBindingImpl extends ViewCreateOrEditNoteBinding
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 

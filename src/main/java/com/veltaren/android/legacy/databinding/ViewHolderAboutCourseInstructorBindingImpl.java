@@ -90,14 +90,14 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            notifyPropertyChanged(127);
+            notifyPropertyChanged(BR.image);
             requestRebind();
         } else if (BR.title == variableId) {
             this.headline = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         } else if (BR.description != variableId) {
             return false;
@@ -106,7 +106,7 @@ public class ViewHolderAboutCourseInstructorBindingImpl extends ViewHolderAboutC
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(BR.description);
             requestRebind();
         }
         return true;

@@ -138,14 +138,14 @@ public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCar
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.title == variableId) {
             this.subtitle = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         } else if (BR.level != variableId) {
             return false;
@@ -154,7 +154,7 @@ public class ViewHolderAssessmentCardBindingImpl extends ViewHolderAssessmentCar
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            notifyPropertyChanged(175);
+            notifyPropertyChanged(BR.level);
             requestRebind();
         }
         return true;

@@ -93,7 +93,7 @@ public class ViewHolderAssessmentsExploreCardBindingImpl extends ViewHolderAsses
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.clickListener);
         requestRebind();
         return true;
     }

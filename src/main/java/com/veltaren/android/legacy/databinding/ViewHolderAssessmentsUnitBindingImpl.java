@@ -95,7 +95,7 @@ public class ViewHolderAssessmentsUnitBindingImpl extends ViewHolderAssessmentsU
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.clickListener);
         requestRebind();
         return true;
     }

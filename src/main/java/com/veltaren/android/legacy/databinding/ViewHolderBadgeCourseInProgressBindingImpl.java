@@ -135,28 +135,28 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            notifyPropertyChanged(134);
+            notifyPropertyChanged(BR.instructor);
             requestRebind();
         } else if (BR.imageUrl == variableId) {
             this.imageUrl = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            notifyPropertyChanged(129);
+            notifyPropertyChanged(BR.imageUrl);
             requestRebind();
         } else if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) value;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.completionPercentage == variableId) {
             this.progress = (Integer) value;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            notifyPropertyChanged(37);
+            notifyPropertyChanged(BR.completionPercentage);
             requestRebind();
         } else if (BR.title != variableId) {
             return false;
@@ -165,7 +165,7 @@ public class ViewHolderBadgeCourseInProgressBindingImpl extends ViewHolderBadgeC
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         return true;

@@ -316,7 +316,7 @@ public class ViewHolderBadgeDueDateTrackerBindingImpl extends ViewHolderBadgeDue
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -69,14 +69,14 @@ open class ViewHolderBadgeRelatedPathBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
         } else if (BR.contentLength == variableId) {
             mContentLength = variable as PathContentLength?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            notifyPropertyChanged(41)
+            notifyPropertyChanged(BR.contentLength)
             requestRebind()
         } else {
             if (BR.learningPathName != variableId) {
@@ -86,7 +86,7 @@ open class ViewHolderBadgeRelatedPathBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
-            notifyPropertyChanged(168)
+            notifyPropertyChanged(BR.learningPathName)
             requestRebind()
         }
         return true

@@ -111,14 +111,14 @@ public class ViewHolderBadgeRelatedPathInProgressBindingImpl extends ViewHolderB
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            notifyPropertyChanged(160);
+            notifyPropertyChanged(BR.itemCount);
             requestRebind();
         } else if (BR.clickListener == variableId) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.learningPathName != variableId) {
             return false;
@@ -127,7 +127,7 @@ public class ViewHolderBadgeRelatedPathInProgressBindingImpl extends ViewHolderB
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            notifyPropertyChanged(168);
+            notifyPropertyChanged(BR.learningPathName);
             requestRebind();
         }
         return true;

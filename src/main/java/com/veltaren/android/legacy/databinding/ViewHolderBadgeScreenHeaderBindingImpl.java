@@ -738,7 +738,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.badgeClass);
         requestRebind();
     }
 
@@ -751,7 +751,7 @@ public class ViewHolderBadgeScreenHeaderBindingImpl extends ViewHolderBadgeScree
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -63,7 +63,7 @@ open class ViewHolderBadgeShowMoreBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            notifyPropertyChanged(179)
+            notifyPropertyChanged(BR.maxLines)
             requestRebind()
         } else if (BR.showMoreText == variableId) {
             // The cast to non-null Int throws on null, so style must always be supplied.
@@ -71,21 +71,21 @@ open class ViewHolderBadgeShowMoreBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            notifyPropertyChanged(262)
+            notifyPropertyChanged(BR.showMoreText)
             requestRebind()
         } else if (BR.isTablet == variableId) {
             visible = variable as Boolean?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
-            notifyPropertyChanged(157)
+            notifyPropertyChanged(BR.isTablet)
             requestRebind()
         } else if (BR.showMoreClickListener == variableId) {
             clickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
-            notifyPropertyChanged(261)
+            notifyPropertyChanged(BR.showMoreClickListener)
             requestRebind()
         } else {
             if (BR.description != variableId) {
@@ -95,7 +95,7 @@ open class ViewHolderBadgeShowMoreBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
-            notifyPropertyChanged(70)
+            notifyPropertyChanged(BR.description)
             requestRebind()
         }
         return true

@@ -76,7 +76,7 @@ public class ViewHolderBadgeTagBindingImpl extends ViewHolderBadgeTagBinding  {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(277);
+            notifyPropertyChanged(BR.tag);
             requestRebind();
         }
         else {

@@ -90,7 +90,7 @@ public class ViewHolderCategoryBindingImpl extends ViewHolderCategoryBinding  {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.categoryTitle == variableId) {
@@ -98,7 +98,7 @@ public class ViewHolderCategoryBindingImpl extends ViewHolderCategoryBinding  {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(25);
+            notifyPropertyChanged(BR.categoryTitle);
             requestRebind();
         }
         else {

@@ -111,7 +111,7 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
                 this.dirtyFlags = this.dirtyFlags or 1L
             }
 
-            this.notifyPropertyChanged(291)
+            this.notifyPropertyChanged(BR.title)
             this.requestRebind()
             return true
         }
@@ -122,7 +122,7 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
                 this.dirtyFlags = this.dirtyFlags or 2L
             }
 
-            this.notifyPropertyChanged(112)
+            this.notifyPropertyChanged(BR.fullScreen)
             this.requestRebind()
             return true
         }
@@ -133,7 +133,7 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
                 this.dirtyFlags = this.dirtyFlags or 4L
             }
 
-            this.notifyPropertyChanged(180)
+            this.notifyPropertyChanged(BR.message)
             this.requestRebind()
             return true
         }

@@ -136,7 +136,7 @@ public class ViewHolderCertificatePreparationHeaderBindingImpl extends ViewHolde
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

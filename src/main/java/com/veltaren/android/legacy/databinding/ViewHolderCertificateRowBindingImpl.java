@@ -115,7 +115,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(14);
+            notifyPropertyChanged(BR.badgeImgUrl);
             requestRebind();
         }
         else if (BR.badgeTitle == variableId) {
@@ -123,7 +123,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.badgeTitle);
             requestRebind();
         }
         else if (BR.badgeIssuer == variableId) {
@@ -131,7 +131,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.badgeIssuer);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -139,7 +139,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.iconClickListener == variableId) {
@@ -147,7 +147,7 @@ public class ViewHolderCertificateRowBindingImpl extends ViewHolderCertificateRo
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(245);
+            notifyPropertyChanged(BR.iconClickListener);
             requestRebind();
         }
         else {

@@ -181,7 +181,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(253);
+            notifyPropertyChanged(BR.showCertInterestLoading);
             requestRebind();
         }
         else if (BR.badgeTitle == variableId) {
@@ -189,7 +189,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.badgeTitle);
             requestRebind();
         }
         else if (BR.enabledCertInterest == variableId) {
@@ -197,7 +197,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(94);
+            notifyPropertyChanged(BR.enabledCertInterest);
             requestRebind();
         }
         else if (BR.badgeIssuer == variableId) {
@@ -205,7 +205,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.badgeIssuer);
             requestRebind();
         }
         else if (BR.isCertInterested == variableId) {
@@ -213,7 +213,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(140);
+            notifyPropertyChanged(BR.isCertInterested);
             requestRebind();
         }
         else if (BR.certInterestClickListener == variableId) {
@@ -221,7 +221,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(27);
+            notifyPropertyChanged(BR.certInterestClickListener);
             requestRebind();
         }
         else if (BR.badgeImgUrl == variableId) {
@@ -229,7 +229,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(14);
+            notifyPropertyChanged(BR.badgeImgUrl);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -237,7 +237,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.showLearnMore == variableId) {
@@ -245,7 +245,7 @@ public class ViewHolderCertificationBrowseBindingImpl extends ViewHolderCertific
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(258);
+            notifyPropertyChanged(BR.showLearnMore);
             requestRebind();
         }
         else {

@@ -103,7 +103,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(14);
+            notifyPropertyChanged(BR.badgeImgUrl);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -111,7 +111,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.badgeTitle == variableId) {
@@ -119,7 +119,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.badgeTitle);
             requestRebind();
         }
         else if (BR.badgeIssuer == variableId) {
@@ -127,7 +127,7 @@ public class ViewHolderCertificationMyLearningBindingImpl extends ViewHolderCert
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.badgeIssuer);
             requestRebind();
         }
         else {

@@ -96,21 +96,21 @@ public class ViewHolderCertsMyLearningEmptyBindingImpl extends ViewHolderCertsMy
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.descriptionText == variableId) {
             this.mTitleText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(73);
+            notifyPropertyChanged(BR.descriptionText);
             requestRebind();
         } else if (BR.buttonText == variableId) {
             this.mButtonText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.buttonText);
             requestRebind();
         } else {
             variableSet = false;

@@ -82,42 +82,42 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(155);
+            notifyPropertyChanged(BR.isReportAbuseEnabled);
             requestRebind();
         } else if (BR.reviewer == variableId) {
             mReviewTitle = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(233);
+            notifyPropertyChanged(BR.reviewer);
             requestRebind();
         } else if (BR.content == variableId) {
             mReviewDate = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.content);
             requestRebind();
         } else if (BR.timestamp == variableId) {
             mReviewBody = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(290);
+            notifyPropertyChanged(BR.timestamp);
             requestRebind();
         } else if (BR.rating == variableId) {
             mRatingValue = (Float) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(221);
+            notifyPropertyChanged(BR.rating);
             requestRebind();
         } else if (BR.clickListener == variableId) {
             mHelpfulClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else {
             if (BR.title != variableId) {
@@ -127,7 +127,7 @@ public class ViewHolderClpReviewBindingImpl extends ViewHolderClpReviewBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         return true;

@@ -75,7 +75,7 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(197);
+            notifyPropertyChanged(BR.numReviews);
             requestRebind();
         } else if (BR.ratingBar == variableId) {
             // A null Float throws NullPointerException on unboxing, and then neither the dirty bit
@@ -84,7 +84,7 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(222);
+            notifyPropertyChanged(BR.ratingBar);
             requestRebind();
         } else {
             if (BR.rating != variableId) {
@@ -94,7 +94,7 @@ public class ViewHolderClpReviewHeaderBindingImpl extends ViewHolderClpReviewHea
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(221);
+            notifyPropertyChanged(BR.rating);
             requestRebind();
         }
         return true;

@@ -76,7 +76,7 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(225);
+            notifyPropertyChanged(BR.replied);
             requestRebind();
         } else {
             // Any id other than 225 or 228 returns false and leaves the flags untouched.
@@ -87,7 +87,7 @@ public class ViewHolderClpReviewResponseBindingImpl extends ViewHolderClpReviewR
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(228);
+            notifyPropertyChanged(BR.response);
             requestRebind();
         }
         return true;

@@ -68,14 +68,14 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.name == variableId) {
             mText = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(186);
+            notifyPropertyChanged(BR.name);
             requestRebind();
         } else {
             if (BR.selected != variableId) {
@@ -86,7 +86,7 @@ public class ViewHolderCollectionItemBindingImpl extends ViewHolderCollectionIte
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(241);
+            notifyPropertyChanged(BR.selected);
             requestRebind();
         }
         return true;

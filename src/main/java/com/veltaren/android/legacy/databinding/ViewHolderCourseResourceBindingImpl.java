@@ -65,14 +65,14 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.title == variableId) {
             mLectureTitle = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         } else if (BR.numResources == variableId) {
             // A null Integer throws NullPointerException on unboxing, so the count must always be
@@ -81,7 +81,7 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(196);
+            notifyPropertyChanged(BR.numResources);
             requestRebind();
         } else {
             if (BR.index != variableId) {
@@ -91,7 +91,7 @@ public class ViewHolderCourseResourceBindingImpl extends ViewHolderCourseResourc
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(131);
+            notifyPropertyChanged(BR.index);
             requestRebind();
         }
         return true;

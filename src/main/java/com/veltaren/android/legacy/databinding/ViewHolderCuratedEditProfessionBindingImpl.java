@@ -56,7 +56,7 @@ public class ViewHolderCuratedEditProfessionBindingImpl extends ViewHolderCurate
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else {
             // Id 279 returns true, but sets no dirty bit and triggers no rebind.

@@ -76,7 +76,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(82);
+            notifyPropertyChanged(BR.downloadButtonContentDescription);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -84,7 +84,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else if (BR.isDownloadable == variableId) {
@@ -94,7 +94,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(145);
+            notifyPropertyChanged(BR.isDownloadable);
             requestRebind();
         }
         else if (BR.index == variableId) {
@@ -102,7 +102,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(131);
+            notifyPropertyChanged(BR.index);
             requestRebind();
         }
         else if (BR.downloadClickListener == variableId) {
@@ -110,7 +110,7 @@ public class ViewHolderCurriculumChapterBindingImpl extends ViewHolderCurriculum
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(83);
+            notifyPropertyChanged(BR.downloadClickListener);
             requestRebind();
         }
         else {

@@ -261,7 +261,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 2L
             }
 
-            this.notifyPropertyChanged(82)
+            this.notifyPropertyChanged(BR.downloadButtonContentDescription)
             this.requestRebind()
             return true
         }
@@ -273,7 +273,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 4L
             }
 
-            this.notifyPropertyChanged(145)
+            this.notifyPropertyChanged(BR.isDownloadable)
             this.requestRebind()
             return true
         }
@@ -296,7 +296,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x20L
             }
 
-            this.notifyPropertyChanged(199)
+            this.notifyPropertyChanged(BR.onClickListener)
             this.requestRebind()
             return true
         }
@@ -307,7 +307,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x40L
             }
 
-            this.notifyPropertyChanged(83)
+            this.notifyPropertyChanged(BR.downloadClickListener)
             this.requestRebind()
             return true
         }
@@ -323,7 +323,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x100L
             }
 
-            this.notifyPropertyChanged(40)
+            this.notifyPropertyChanged(BR.contentInfo)
             this.requestRebind()
             return true
         }
@@ -344,7 +344,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x800L
             }
 
-            this.notifyPropertyChanged(131)
+            this.notifyPropertyChanged(BR.index)
             this.requestRebind()
             return true
         }
@@ -355,7 +355,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x1000L
             }
 
-            this.notifyPropertyChanged(291)
+            this.notifyPropertyChanged(BR.title)
             this.requestRebind()
             return true
         }
@@ -366,7 +366,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x2000L
             }
 
-            this.notifyPropertyChanged(116)
+            this.notifyPropertyChanged(BR.hasCaption)
             this.requestRebind()
             return true
         }
@@ -404,7 +404,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.dirtyFlags = this.dirtyFlags or 8L
         }
 
-        this.notifyPropertyChanged(132)
+        this.notifyPropertyChanged(BR.indexFont)
         this.requestRebind()
     }
 
@@ -424,7 +424,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.dirtyFlags = this.dirtyFlags or 0x400L
         }
 
-        this.notifyPropertyChanged(142)
+        this.notifyPropertyChanged(BR.isCompleted)
         this.requestRebind()
     }
 
@@ -434,7 +434,7 @@ class ViewHolderCurriculumLectureBindingImpl private constructor(component: Data
             this.dirtyFlags = this.dirtyFlags or 0x200L
         }
 
-        this.notifyPropertyChanged(281)
+        this.notifyPropertyChanged(BR.textFont)
         this.requestRebind()
     }
 

@@ -58,7 +58,7 @@ public class ViewHolderDiscoverFilterCategoryBindingImpl extends ViewHolderDisco
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(186);
+            notifyPropertyChanged(BR.name);
             requestRebind();
         }
         else {

@@ -58,7 +58,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.count == variableId) {
@@ -68,7 +68,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(44);
+            notifyPropertyChanged(BR.count);
             requestRebind();
         }
         else if (BR.checked == variableId) {
@@ -76,7 +76,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(28);
+            notifyPropertyChanged(BR.checked);
             requestRebind();
         }
         else if (BR.option == variableId) {
@@ -84,7 +84,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(203);
+            notifyPropertyChanged(BR.option);
             requestRebind();
         }
         else if (BR.enabled == variableId) {
@@ -92,7 +92,7 @@ public class ViewHolderDiscoverFilterOptionBindingImpl extends ViewHolderDiscove
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(93);
+            notifyPropertyChanged(BR.enabled);
             requestRebind();
         }
         else {

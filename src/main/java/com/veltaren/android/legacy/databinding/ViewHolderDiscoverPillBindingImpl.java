@@ -62,14 +62,14 @@ public class ViewHolderDiscoverPillBindingImpl extends ViewHolderDiscoverPillBin
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.categoryTitle == variableId) {
             this.text = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(25);
+            notifyPropertyChanged(BR.categoryTitle);
             requestRebind();
         } else {
             variableSet = false;

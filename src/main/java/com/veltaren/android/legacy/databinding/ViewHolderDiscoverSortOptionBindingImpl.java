@@ -77,7 +77,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(269);
+            notifyPropertyChanged(BR.sortOptions);
             requestRebind();
         }
         else if (BR.itemSelected == variableId) {
@@ -85,7 +85,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(162);
+            notifyPropertyChanged(BR.itemSelected);
             requestRebind();
         }
         else if (BR.selected == variableId) {
@@ -95,7 +95,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(241);
+            notifyPropertyChanged(BR.selected);
             requestRebind();
         }
         else if (BR.enabled == variableId) {
@@ -103,7 +103,7 @@ public class ViewHolderDiscoverSortOptionBindingImpl extends ViewHolderDiscoverS
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(93);
+            notifyPropertyChanged(BR.enabled);
             requestRebind();
         }
         else {

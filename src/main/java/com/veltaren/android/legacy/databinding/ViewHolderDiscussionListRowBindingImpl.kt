@@ -205,7 +205,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 1L
             }
 
-            this.notifyPropertyChanged(288)
+            this.notifyPropertyChanged(BR.timeStamp)
             this.requestRebind()
             return true
         }
@@ -216,7 +216,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 2L
             }
 
-            this.notifyPropertyChanged(155)
+            this.notifyPropertyChanged(BR.isReportAbuseEnabled)
             this.requestRebind()
             return true
         }
@@ -227,7 +227,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 4L
             }
 
-            this.notifyPropertyChanged(259)
+            this.notifyPropertyChanged(BR.showLectureButton)
             this.requestRebind()
             return true
         }
@@ -238,7 +238,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 8L
             }
 
-            this.notifyPropertyChanged(195)
+            this.notifyPropertyChanged(BR.numOfReplies)
             this.requestRebind()
             return true
         }
@@ -249,7 +249,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x10L
             }
 
-            this.notifyPropertyChanged(77)
+            this.notifyPropertyChanged(BR.discussion)
             this.requestRebind()
             return true
         }
@@ -260,7 +260,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x20L
             }
 
-            this.notifyPropertyChanged(308)
+            this.notifyPropertyChanged(BR.user)
             this.requestRebind()
             return true
         }
@@ -271,7 +271,7 @@ class ViewHolderDiscussionListRowBindingImpl private constructor(component: Data
                 this.dirtyFlags = this.dirtyFlags or 0x40L
             }
 
-            this.notifyPropertyChanged(29)
+            this.notifyPropertyChanged(BR.clickListener)
             this.requestRebind()
             return true
         }

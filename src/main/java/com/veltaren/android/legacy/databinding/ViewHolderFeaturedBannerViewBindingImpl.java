@@ -76,7 +76,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(19);
+            notifyPropertyChanged(BR.banner);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -84,7 +84,7 @@ public class ViewHolderFeaturedBannerViewBindingImpl extends ViewHolderFeaturedB
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else {

@@ -149,7 +149,7 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
                 this.dirtyFlags = this.dirtyFlags or 1L
             }
 
-            this.notifyPropertyChanged(19)
+            this.notifyPropertyChanged(BR.banner)
             this.requestRebind()
             return true
         }
@@ -160,7 +160,7 @@ class ViewHolderFeaturedBannerViewBindingSw720dpImpl private constructor(compone
                 this.dirtyFlags = this.dirtyFlags or 2L
             }
 
-            this.notifyPropertyChanged(29)
+            this.notifyPropertyChanged(BR.clickListener)
             this.requestRebind()
             return true
         }

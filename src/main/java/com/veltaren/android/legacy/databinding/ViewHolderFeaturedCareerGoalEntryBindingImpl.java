@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.veltaren.android.ufg.BR;
 import com.veltaren.android.ufg.R;
 
 /**
@@ -107,7 +108,7 @@ public class ViewHolderFeaturedCareerGoalEntryBindingImpl extends ViewHolderFeat
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else {
             if (31 != i) {
@@ -117,7 +118,7 @@ public class ViewHolderFeaturedCareerGoalEntryBindingImpl extends ViewHolderFeat
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.closeListener);
             requestRebind();
         }
         return true;

@@ -54,7 +54,7 @@ public class ViewHolderFeaturedCarouselTitleBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else {

@@ -70,7 +70,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else if (BR.seeAllClickListener == variableId) {
@@ -78,7 +78,7 @@ public class ViewHolderFeaturedCategoriesTitleBindingImpl extends ViewHolderFeat
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(240);
+            notifyPropertyChanged(BR.seeAllClickListener);
             requestRebind();
         }
         else {

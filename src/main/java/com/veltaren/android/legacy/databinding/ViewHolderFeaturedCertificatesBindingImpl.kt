@@ -71,17 +71,17 @@ class ViewHolderFeaturedCertificatesBindingImpl private constructor(
         if (BR.isFull == variableId) {
             expanded = variable as Boolean?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
-            notifyPropertyChanged(147)
+            notifyPropertyChanged(BR.isFull)
             requestRebind()
         } else if (BR.closeClickListener == variableId) {
             secondClickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-            notifyPropertyChanged(30)
+            notifyPropertyChanged(BR.closeClickListener)
             requestRebind()
         } else if (BR.exploreClickListener == variableId) {
             firstClickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
-            notifyPropertyChanged(107)
+            notifyPropertyChanged(BR.exploreClickListener)
             requestRebind()
         } else {
             variableSet = false

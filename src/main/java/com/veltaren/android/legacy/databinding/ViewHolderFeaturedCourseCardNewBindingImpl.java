@@ -92,7 +92,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(210);
+            notifyPropertyChanged(BR.priceState);
             requestRebind();
         }
         else if (BR.instructors == variableId) {
@@ -100,7 +100,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(137);
+            notifyPropertyChanged(BR.instructors);
             requestRebind();
         }
         else if (BR.courseImage == variableId) {
@@ -108,7 +108,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(47);
+            notifyPropertyChanged(BR.courseImage);
             requestRebind();
         }
         else if (BR.badgeType == variableId) {
@@ -116,7 +116,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(18);
+            notifyPropertyChanged(BR.badgeType);
             requestRebind();
         }
         else if (BR.badgeText == variableId) {
@@ -124,7 +124,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(16);
+            notifyPropertyChanged(BR.badgeText);
             requestRebind();
         }
         else if (BR.rating == variableId) {
@@ -133,7 +133,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(221);
+            notifyPropertyChanged(BR.rating);
             requestRebind();
         }
         else if (BR.onPriceViewedListener == variableId) {
@@ -141,7 +141,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(201);
+            notifyPropertyChanged(BR.onPriceViewedListener);
             requestRebind();
         }
         else if (BR.priceInfo == variableId) {
@@ -149,7 +149,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(209);
+            notifyPropertyChanged(BR.priceInfo);
             requestRebind();
         }
         else if (BR.pricesEnabled == variableId) {
@@ -157,7 +157,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(214);
+            notifyPropertyChanged(BR.pricesEnabled);
             requestRebind();
         }
         else if (BR.trackingId == variableId) {
@@ -165,7 +165,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(301);
+            notifyPropertyChanged(BR.trackingId);
             requestRebind();
         }
         else if (BR.numReviews == variableId) {
@@ -173,7 +173,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(197);
+            notifyPropertyChanged(BR.numReviews);
             requestRebind();
         }
         else if (BR.courseTitleLines == variableId) {
@@ -181,7 +181,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
-            notifyPropertyChanged(56);
+            notifyPropertyChanged(BR.courseTitleLines);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -189,7 +189,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.courseId == variableId) {
@@ -197,7 +197,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
-            notifyPropertyChanged(46);
+            notifyPropertyChanged(BR.courseId);
             requestRebind();
         }
         else if (BR.textAreaPx == variableId) {
@@ -205,7 +205,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
-            notifyPropertyChanged(280);
+            notifyPropertyChanged(BR.textAreaPx);
             requestRebind();
         }
         else if (BR.courseTitle == variableId) {
@@ -213,7 +213,7 @@ public class ViewHolderFeaturedCourseCardNewBindingImpl extends ViewHolderFeatur
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.courseTitle);
             requestRebind();
         }
         else {

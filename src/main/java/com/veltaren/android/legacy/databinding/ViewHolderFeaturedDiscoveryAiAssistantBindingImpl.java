@@ -99,7 +99,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(217);
+            notifyPropertyChanged(BR.promptTextFirst);
             requestRebind();
         }
         else if (BR.sendQuestionClickListener == variableId) {
@@ -107,7 +107,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(243);
+            notifyPropertyChanged(BR.sendQuestionClickListener);
             requestRebind();
         }
         else if (BR.promptTextSecond == variableId) {
@@ -115,7 +115,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(218);
+            notifyPropertyChanged(BR.promptTextSecond);
             requestRebind();
         }
         else if (BR.question == variableId) {
@@ -127,7 +127,7 @@ public class ViewHolderFeaturedDiscoveryAiAssistantBindingImpl extends ViewHolde
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(219);
+            notifyPropertyChanged(BR.question);
             requestRebind();
         }
         else {

@@ -63,12 +63,12 @@ class ViewHolderFeaturedHeaderOccupationDataBindingImpl private constructor(
         if (BR.header == variableId) {
             occupationDataItem = variable as OccupationDataHeaderItem?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
-            notifyPropertyChanged(119)
+            notifyPropertyChanged(BR.header)
             requestRebind()
         } else if (BR.clickListener == variableId) {
             clickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
         } else {
             variableSet = false

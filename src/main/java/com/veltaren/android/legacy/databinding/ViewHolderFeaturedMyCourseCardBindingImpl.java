@@ -92,7 +92,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(52);
+            notifyPropertyChanged(BR.courseProgressVisible);
             requestRebind();
         }
         else if (BR.instructors == variableId) {
@@ -100,7 +100,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(137);
+            notifyPropertyChanged(BR.instructors);
             requestRebind();
         }
         else if (BR.courseImage == variableId) {
@@ -108,7 +108,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(47);
+            notifyPropertyChanged(BR.courseImage);
             requestRebind();
         }
         else if (BR.courseStatusColor == variableId) {
@@ -116,7 +116,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(54);
+            notifyPropertyChanged(BR.courseStatusColor);
             requestRebind();
         }
         else if (BR.courseStatus == variableId) {
@@ -124,7 +124,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(53);
+            notifyPropertyChanged(BR.courseStatus);
             requestRebind();
         }
         else if (BR.courseTitleLines == variableId) {
@@ -132,7 +132,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(56);
+            notifyPropertyChanged(BR.courseTitleLines);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -140,7 +140,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.courseId == variableId) {
@@ -152,7 +152,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(280);
+            notifyPropertyChanged(BR.textAreaPx);
             requestRebind();
         }
         else if (BR.courseProgress == variableId) {
@@ -160,7 +160,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(51);
+            notifyPropertyChanged(BR.courseProgress);
             requestRebind();
         }
         else if (BR.courseTitle == variableId) {
@@ -168,7 +168,7 @@ public class ViewHolderFeaturedMyCourseCardBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.courseTitle);
             requestRebind();
         }
         else {

@@ -51,18 +51,18 @@ class ViewHolderFeaturedSeeAllBindingImpl private constructor(
         if (BR.content == variableId) {
             buttonText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }
-            notifyPropertyChanged(39)
+            notifyPropertyChanged(BR.content)
             requestRebind()
         } else if (BR.clickListener == variableId) {
             clickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2L }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
         } else if (BR.widthOverride == variableId) {
             // Non-null cast: passing null for this id throws.
             width = variable as Float
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }
-            notifyPropertyChanged(326)
+            notifyPropertyChanged(BR.widthOverride)
             requestRebind()
         } else {
             variableSet = false

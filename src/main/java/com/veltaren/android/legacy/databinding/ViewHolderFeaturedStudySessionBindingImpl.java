@@ -89,7 +89,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(282);
+            notifyPropertyChanged(BR.textStatus);
             requestRebind();
         }
         else if (BR.resumeSessionClickListener == variableId) {
@@ -97,7 +97,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(230);
+            notifyPropertyChanged(BR.resumeSessionClickListener);
             requestRebind();
         }
         else if (BR.endSessionClickListener == variableId) {
@@ -105,7 +105,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(95);
+            notifyPropertyChanged(BR.endSessionClickListener);
             requestRebind();
         }
         else if (BR.timerSelected == variableId) {
@@ -113,7 +113,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(289);
+            notifyPropertyChanged(BR.timerSelected);
             requestRebind();
         }
         else if (BR.timeEditorClickListener == variableId) {
@@ -121,7 +121,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(286);
+            notifyPropertyChanged(BR.timeEditorClickListener);
             requestRebind();
         }
         else if (BR.sessionStatus == variableId) {
@@ -129,7 +129,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(244);
+            notifyPropertyChanged(BR.sessionStatus);
             requestRebind();
         }
         else if (BR.permissionGearClickListener == variableId) {
@@ -137,7 +137,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(205);
+            notifyPropertyChanged(BR.permissionGearClickListener);
             requestRebind();
         }
         else if (BR.timeRemaining == variableId) {
@@ -145,7 +145,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(287);
+            notifyPropertyChanged(BR.timeRemaining);
             requestRebind();
         }
         else if (BR.timeButtonClickListener == variableId) {
@@ -153,7 +153,7 @@ public class ViewHolderFeaturedStudySessionBindingImpl extends ViewHolderFeature
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(285);
+            notifyPropertyChanged(BR.timeButtonClickListener);
             requestRebind();
         }
         else {

@@ -80,67 +80,67 @@ class ViewHolderFeaturedVisitStreaksBindingImpl private constructor(
         if (BR.topMargin == variableId) {
             mProgress = variable as Float?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1.toLong() }
-            notifyPropertyChanged(296)
+            notifyPropertyChanged(BR.topMargin)
             requestRebind()
         } else if (BR.streakLength == variableId) {
             mBody = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x2.toLong() }
-            notifyPropertyChanged(270)
+            notifyPropertyChanged(BR.streakLength)
             requestRebind()
         } else if (BR.showVisitRing == variableId) {
             mIsLocked = variable as Boolean?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x4.toLong() }
-            notifyPropertyChanged(265)
+            notifyPropertyChanged(BR.showVisitRing)
             requestRebind()
         } else if (BR.watchGoal == variableId) {
             mStatus = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x8.toLong() }
-            notifyPropertyChanged(322)
+            notifyPropertyChanged(BR.watchGoal)
             requestRebind()
         } else if (BR.visit == variableId) {
             mDateText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x10.toLong() }
-            notifyPropertyChanged(318)
+            notifyPropertyChanged(BR.visit)
             requestRebind()
         } else if (BR.visitStreakInfoClickListener == variableId) {
             mClickListener = variable as View.OnClickListener?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x20.toLong() }
-            notifyPropertyChanged(320)
+            notifyPropertyChanged(BR.visitStreakInfoClickListener)
             requestRebind()
         } else if (BR.watch == variableId) {
             mStreakCount = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x40.toLong() }
-            notifyPropertyChanged(321)
+            notifyPropertyChanged(BR.watch)
             requestRebind()
         } else if (BR.visitGoal == variableId) {
             mActionText = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x80.toLong() }
-            notifyPropertyChanged(319)
+            notifyPropertyChanged(BR.visitGoal)
             requestRebind()
         } else if (BR.description == variableId) {
             mSubtitle = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x100.toLong() }
-            notifyPropertyChanged(70)
+            notifyPropertyChanged(BR.description)
             requestRebind()
         } else if (BR.hasSuccessfulStreak == variableId) {
             mIsCompleted = variable as Boolean?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x200.toLong() }
-            notifyPropertyChanged(118)
+            notifyPropertyChanged(BR.hasSuccessfulStreak)
             requestRebind()
         } else if (BR.streakMonthDate == variableId) {
             mLabel = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x400.toLong() }
-            notifyPropertyChanged(271)
+            notifyPropertyChanged(BR.streakMonthDate)
             requestRebind()
         } else if (BR.title == variableId) {
             mTitle = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x800.toLong() }
-            notifyPropertyChanged(291)
+            notifyPropertyChanged(BR.title)
             requestRebind()
         } else if (BR.weeksText == variableId) {
             mFooter = variable as String?
             kotlin.synchronized(this) { dirtyFlags = dirtyFlags or 0x1000.toLong() }
-            notifyPropertyChanged(325)
+            notifyPropertyChanged(BR.weeksText)
             requestRebind()
         } else {
             variableSet = false

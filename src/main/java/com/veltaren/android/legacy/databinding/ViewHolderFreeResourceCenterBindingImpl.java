@@ -65,21 +65,21 @@ public class ViewHolderFreeResourceCenterBindingImpl extends ViewHolderFreeResou
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.title == variableId) {
             this.mTitleText = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         } else if (BR.description == variableId) {
             this.mDescriptionText = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(BR.description);
             requestRebind();
         } else if (BR.ctaText != variableId) {
             // Unknown ids return false, so the caller can tell the variable was not taken.

@@ -53,7 +53,7 @@ public class ViewHolderHeaderMediumBindingImpl extends ViewHolderHeaderMediumBin
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            notifyPropertyChanged(179);
+            notifyPropertyChanged(BR.maxLines);
             requestRebind();
         } else if (BR.title != variableId) {
             return false;
@@ -62,7 +62,7 @@ public class ViewHolderHeaderMediumBindingImpl extends ViewHolderHeaderMediumBin
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         return true;

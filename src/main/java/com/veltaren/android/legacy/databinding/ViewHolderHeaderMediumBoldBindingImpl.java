@@ -55,7 +55,7 @@ public class ViewHolderHeaderMediumBoldBindingImpl extends ViewHolderHeaderMediu
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.title);
         requestRebind();
         return true;
     }

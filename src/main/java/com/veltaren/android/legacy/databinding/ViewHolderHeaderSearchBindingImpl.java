@@ -54,7 +54,7 @@ public class ViewHolderHeaderSearchBindingImpl extends ViewHolderHeaderSearchBin
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.title);
         requestRebind();
         return true;
     }

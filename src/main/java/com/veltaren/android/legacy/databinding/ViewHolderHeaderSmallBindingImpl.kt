@@ -135,21 +135,21 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            notifyPropertyChanged(189)
+            notifyPropertyChanged(BR.noTopMargin)
             requestRebind()
         } else if (BR.textToSpan == variableId) {
             mSubtitle = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
-            notifyPropertyChanged(283)
+            notifyPropertyChanged(BR.textToSpan)
             requestRebind()
         } else if (BR.clickListener == variableId) {
             mClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
             }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
         } else if (BR.title == variableId) {
             setTitle(variable as String?)
@@ -168,7 +168,7 @@ open class ViewHolderHeaderSmallBindingImpl(bindingComponent: DataBindingCompone
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(291)
+        notifyPropertyChanged(BR.title)
         requestRebind()
     }
 }

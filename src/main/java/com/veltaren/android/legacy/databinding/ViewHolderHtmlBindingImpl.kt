@@ -69,7 +69,7 @@ open class ViewHolderHtmlBindingImpl(bindingComponent: DataBindingComponent?, ro
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            notifyPropertyChanged(124)
+            notifyPropertyChanged(BR.html)
             requestRebind()
             variableSet = true
         } else {

@@ -60,14 +60,14 @@ public class ViewHolderLectureExtrasRowBindingImpl extends ViewHolderLectureExtr
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.assetTitle);
             requestRebind();
         } else if (BR.clickListener == variableId) {
             this.mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.thumbNailVisibility == variableId) {
             // Unboxes directly, so passing null for this id throws NullPointerException.
@@ -75,14 +75,14 @@ public class ViewHolderLectureExtrasRowBindingImpl extends ViewHolderLectureExtr
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
-            notifyPropertyChanged(284);
+            notifyPropertyChanged(BR.thumbNailVisibility);
             requestRebind();
         } else if (BR.assetType == variableId) {
             this.mDuration = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.assetType);
             requestRebind();
         } else if (BR.assetImage != variableId) {
             return false;
@@ -91,7 +91,7 @@ public class ViewHolderLectureExtrasRowBindingImpl extends ViewHolderLectureExtr
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.assetImage);
             requestRebind();
         }
         return true;

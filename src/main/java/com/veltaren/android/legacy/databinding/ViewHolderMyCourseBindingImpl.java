@@ -235,21 +235,21 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            notifyPropertyChanged(47);
+            notifyPropertyChanged(BR.courseImage);
             requestRebind();
         } else if (BR.deleteDownloadsButtonClickListener == variableId) {
             mMenuClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            notifyPropertyChanged(69);
+            notifyPropertyChanged(BR.deleteDownloadsButtonClickListener);
             requestRebind();
         } else if (BR.courseStatusColor == variableId) {
             mCompletedLectures = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
-            notifyPropertyChanged(54);
+            notifyPropertyChanged(BR.courseStatusColor);
             requestRebind();
         } else if (BR.isTablet == variableId) {
             Boolean isIconRounded = (Boolean) variable;
@@ -258,56 +258,56 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(53);
+            notifyPropertyChanged(BR.courseStatus);
             requestRebind();
         } else if (BR.translucent == variableId) {
             mIsEnabled = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(302);
+            notifyPropertyChanged(BR.translucent);
             requestRebind();
         } else if (BR.instructorTitle == variableId) {
             mDescription = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(136);
+            notifyPropertyChanged(BR.instructorTitle);
             requestRebind();
         } else if (BR.openCourseClickListener == variableId) {
             mClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(202);
+            notifyPropertyChanged(BR.openCourseClickListener);
             requestRebind();
         } else if (BR.downloadText == variableId) {
             mStatus = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(87);
+            notifyPropertyChanged(BR.downloadText);
             requestRebind();
         } else if (BR.courseProgress == variableId) {
             mProgressPercent = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(51);
+            notifyPropertyChanged(BR.courseProgress);
             requestRebind();
         } else if (BR.courseProgressVisible == variableId) {
             mTotalLectures = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
-            notifyPropertyChanged(52);
+            notifyPropertyChanged(BR.courseProgressVisible);
             requestRebind();
         } else if (BR.showInDownloadsView == variableId) {
             mIsFavorite = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
-            notifyPropertyChanged(256);
+            notifyPropertyChanged(BR.showInDownloadsView);
             requestRebind();
         } else if (86 == variableId) {
             mBadgeText = (String) variable;
@@ -321,7 +321,7 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
-            notifyPropertyChanged(88);
+            notifyPropertyChanged(BR.downloadVisible);
             requestRebind();
         } else if (BR.courseId == variableId) {
             Long id = (Long) variable;
@@ -330,14 +330,14 @@ public class ViewHolderMyCourseBindingImpl extends ViewHolderMyCourseBinding {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
-            notifyPropertyChanged(323);
+            notifyPropertyChanged(BR.watchedText);
             requestRebind();
         } else if (BR.courseTitle == variableId) {
             mSubtitle = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
             }
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.courseTitle);
             requestRebind();
         } else {
             if (BR.isUserSubscribed != variableId) {

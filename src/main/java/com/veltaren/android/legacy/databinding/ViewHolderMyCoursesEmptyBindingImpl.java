@@ -93,7 +93,7 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            notifyPropertyChanged(75);
+            notifyPropertyChanged(BR.details);
             requestRebind();
         } else if (BR.downloadIconVisible == variableId) {
             // mIconVisible is a primitive boolean, so a null value throws NullPointerException
@@ -102,7 +102,7 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            notifyPropertyChanged(84);
+            notifyPropertyChanged(BR.downloadIconVisible);
             requestRebind();
         } else {
             if (BR.message != variableId) {
@@ -112,7 +112,7 @@ public class ViewHolderMyCoursesEmptyBindingImpl extends ViewHolderMyCoursesEmpt
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            notifyPropertyChanged(180);
+            notifyPropertyChanged(BR.message);
             requestRebind();
         }
         return true;

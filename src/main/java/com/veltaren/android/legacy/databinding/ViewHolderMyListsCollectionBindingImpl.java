@@ -101,14 +101,14 @@ public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCol
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         } else if (BR.count == variableId) {
             mCourseCount = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            notifyPropertyChanged(44);
+            notifyPropertyChanged(BR.count);
             requestRebind();
         } else {
             if (BR.moreClickListener != variableId) {
@@ -118,7 +118,7 @@ public class ViewHolderMyListsCollectionBindingImpl extends ViewHolderMyListsCol
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            notifyPropertyChanged(184);
+            notifyPropertyChanged(BR.moreClickListener);
             requestRebind();
         }
         return true;

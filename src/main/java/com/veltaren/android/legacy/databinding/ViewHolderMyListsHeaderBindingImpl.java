@@ -111,7 +111,7 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         } else {
             if (BR.addIconClickListener != variableId) {
@@ -121,7 +121,7 @@ public class ViewHolderMyListsHeaderBindingImpl extends ViewHolderMyListsHeaderB
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.addIconClickListener);
             requestRebind();
         }
         return true;

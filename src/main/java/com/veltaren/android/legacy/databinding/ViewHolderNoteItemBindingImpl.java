@@ -143,35 +143,35 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            notifyPropertyChanged(191);
+            notifyPropertyChanged(BR.note);
             requestRebind();
         } else if (BR.clickListener == variableId) {
             mRootClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.saveAtTime == variableId) {
             mBodyText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            notifyPropertyChanged(234);
+            notifyPropertyChanged(BR.saveAtTime);
             requestRebind();
         } else if (BR.title == variableId) {
             mTitleText = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         } else if (BR.moreBtnClickListener == variableId) {
             mIconClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(183);
+            notifyPropertyChanged(BR.moreBtnClickListener);
             requestRebind();
         } else {
             if (BR.subtitle != variableId) {
@@ -181,7 +181,7 @@ public class ViewHolderNoteItemBindingImpl extends ViewHolderNoteItemBinding {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(274);
+            notifyPropertyChanged(BR.subtitle);
             requestRebind();
         }
         return true;

@@ -87,7 +87,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(108);
+            notifyPropertyChanged(BR.failedToLoadRecommendedCourses);
             requestRebind();
         }
         else if (BR.enrolledCourseImageViewUrl == variableId) {
@@ -95,7 +95,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(97);
+            notifyPropertyChanged(BR.enrolledCourseImageViewUrl);
             requestRebind();
         }
         else if (BR.getStartedClickListener == variableId) {
@@ -103,7 +103,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(114);
+            notifyPropertyChanged(BR.getStartedClickListener);
             requestRebind();
         }
         else if (BR.shareThisCourseClickListener == variableId) {
@@ -111,7 +111,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(247);
+            notifyPropertyChanged(BR.shareThisCourseClickListener);
             requestRebind();
         }
         else if (BR.enrolledCourseTitle == variableId) {
@@ -119,7 +119,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(99);
+            notifyPropertyChanged(BR.enrolledCourseTitle);
             requestRebind();
         }
         else if (BR.enrolledCourseInstructor == variableId) {
@@ -127,7 +127,7 @@ public class ViewHolderPostEnrollmentNowEnrolledInBindingImpl extends ViewHolder
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(98);
+            notifyPropertyChanged(BR.enrolledCourseInstructor);
             requestRebind();
         }
         else {

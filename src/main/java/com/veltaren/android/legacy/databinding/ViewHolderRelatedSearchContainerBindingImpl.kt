@@ -107,7 +107,7 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
         } else {
             if (BR.relatedSearches != variableId) {
@@ -117,7 +117,7 @@ open class ViewHolderRelatedSearchContainerBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            notifyPropertyChanged(224)
+            notifyPropertyChanged(BR.relatedSearches)
             requestRebind()
         }
         return true

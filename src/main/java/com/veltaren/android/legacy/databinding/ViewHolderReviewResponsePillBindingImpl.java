@@ -63,7 +63,7 @@ public class ViewHolderReviewResponsePillBindingImpl extends ViewHolderReviewRes
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(186);
+      notifyPropertyChanged(BR.name);
       requestRebind();
     }
     else {

@@ -68,7 +68,7 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(29);
+      notifyPropertyChanged(BR.clickListener);
       requestRebind();
     }
     else if (BR.category == variableId) {
@@ -76,7 +76,7 @@ public class ViewHolderSearchCategoryRowBindingImpl extends ViewHolderSearchCate
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(24);
+      notifyPropertyChanged(BR.category);
       requestRebind();
     }
     else {

@@ -267,21 +267,21 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            notifyPropertyChanged(47)
+            notifyPropertyChanged(BR.courseImage)
             requestRebind()
         } else if (BR.badgeType == variableId) {
             mInstructorName = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            notifyPropertyChanged(18)
+            notifyPropertyChanged(BR.badgeType)
             requestRebind()
         } else if (BR.badgeText == variableId) {
             mImageUrl = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
-            notifyPropertyChanged(16)
+            notifyPropertyChanged(BR.badgeText)
             requestRebind()
         } else if (BR.badgeEnabled == variableId) {
             // accepted but not used by this layout
@@ -291,28 +291,28 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
-            notifyPropertyChanged(221)
+            notifyPropertyChanged(BR.rating)
             requestRebind()
         } else if (BR.priceInfo == variableId) {
             mPriceInfo = variable as CoursePriceInfo?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
-            notifyPropertyChanged(209)
+            notifyPropertyChanged(BR.priceInfo)
             requestRebind()
         } else if (BR.showBuyNow == variableId) {
             mIsEnrolled = variable as Boolean
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
-            notifyPropertyChanged(252)
+            notifyPropertyChanged(BR.showBuyNow)
             requestRebind()
         } else if (BR.instructorTitle == variableId) {
             mLabel = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
             }
-            notifyPropertyChanged(136)
+            notifyPropertyChanged(BR.instructorTitle)
             requestRebind()
         } else if (213 == variableId) {
             // accepted but not used by this layout
@@ -325,84 +325,84 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400L
             }
-            notifyPropertyChanged(301)
+            notifyPropertyChanged(BR.trackingId)
             requestRebind()
         } else if (BR.curriculumLectureText1 == variableId) {
             mOriginalPrice = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x800L
             }
-            notifyPropertyChanged(61)
+            notifyPropertyChanged(BR.curriculumLectureText1)
             requestRebind()
         } else if (BR.clickListener == variableId) {
             mItemClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1000L
             }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
         } else if (BR.courseId == variableId) {
             mCourseId = variable as Long
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2000L
             }
-            notifyPropertyChanged(46)
+            notifyPropertyChanged(BR.courseId)
             requestRebind()
         } else if (BR.xLecturesAboutSearchTerm == variableId) {
             mPrice = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4000L
             }
-            notifyPropertyChanged(327)
+            notifyPropertyChanged(BR.xLecturesAboutSearchTerm)
             requestRebind()
         } else if (BR.priceState == variableId) {
             mPriceState = variable as PriceState?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8000L
             }
-            notifyPropertyChanged(210)
+            notifyPropertyChanged(BR.priceState)
             requestRebind()
         } else if (BR.curriculumLectureText2 == variableId) {
             mDuration = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10000L
             }
-            notifyPropertyChanged(62)
+            notifyPropertyChanged(BR.curriculumLectureText2)
             requestRebind()
         } else if (BR.hidePrices == variableId) {
             mIsFree2 = variable as Boolean?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20000L
             }
-            notifyPropertyChanged(121)
+            notifyPropertyChanged(BR.hidePrices)
             requestRebind()
         } else if (BR.onPriceViewedListener == variableId) {
             mPriceViewedListener = variable as OnPriceViewedListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40000L
             }
-            notifyPropertyChanged(201)
+            notifyPropertyChanged(BR.onPriceViewedListener)
             requestRebind()
         } else if (BR.pricesEnabled == variableId) {
             mIsHighlighted = variable as Boolean
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80000L
             }
-            notifyPropertyChanged(214)
+            notifyPropertyChanged(BR.pricesEnabled)
             requestRebind()
         } else if (BR.curriculumLectureText3 == variableId) {
             mRatingText = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100000L
             }
-            notifyPropertyChanged(63)
+            notifyPropertyChanged(BR.curriculumLectureText3)
             requestRebind()
         } else if (BR.numReviews == variableId) {
             mCount = variable as Int
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200000L
             }
-            notifyPropertyChanged(197)
+            notifyPropertyChanged(BR.numReviews)
             requestRebind()
         } else {
             if (BR.courseTitle != variableId) {
@@ -412,7 +412,7 @@ open class ViewHolderSearchResultCourseNewBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400000L
             }
-            notifyPropertyChanged(55)
+            notifyPropertyChanged(BR.courseTitle)
             requestRebind()
         }
         return true

@@ -88,14 +88,14 @@ open class ViewHolderSearchSuggestionBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            notifyPropertyChanged(185)
+            notifyPropertyChanged(BR.movementMethod)
             requestRebind()
         } else if (BR.text == variableId) {
             mQuery = variable as String?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            notifyPropertyChanged(279)
+            notifyPropertyChanged(BR.text)
             requestRebind()
         } else {
             if (BR.subtext != variableId) {
@@ -105,7 +105,7 @@ open class ViewHolderSearchSuggestionBindingImpl private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
             }
-            notifyPropertyChanged(273)
+            notifyPropertyChanged(BR.subtext)
             requestRebind()
         }
         return true

@@ -58,7 +58,7 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(29);
+      notifyPropertyChanged(BR.clickListener);
       requestRebind();
     }
     else if (BR.buttonText == variableId) {
@@ -66,7 +66,7 @@ public class ViewHolderSeeAllCertifcationsBindingImpl extends ViewHolderSeeAllCe
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.buttonText);
       requestRebind();
     }
     else {

@@ -57,7 +57,7 @@ public class ViewHolderSeeAllSmallBindingImpl extends ViewHolderSeeAllSmallBindi
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(29);
+      notifyPropertyChanged(BR.clickListener);
       requestRebind();
     }
     else {

@@ -59,7 +59,7 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(29);
+      notifyPropertyChanged(BR.clickListener);
       requestRebind();
     }
     else if (BR.smartBar == variableId) {
@@ -67,7 +67,7 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(267);
+      notifyPropertyChanged(BR.smartBar);
       requestRebind();
     }
     else if (BR.smartBarListener == variableId) {
@@ -75,7 +75,7 @@ public class ViewHolderSmartBarBindingImpl extends ViewHolderSmartBarBinding {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(268);
+      notifyPropertyChanged(BR.smartBarListener);
       requestRebind();
     }
     else if (BR.listener == variableId) {

@@ -60,7 +60,7 @@ public class ViewHolderSubHeaderSmallBindingImpl extends ViewHolderSubHeaderSmal
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else {

@@ -84,7 +84,7 @@ public class ViewHolderSubsUpsellBindingImpl extends ViewHolderSubsUpsellBinding
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(166);
+            notifyPropertyChanged(BR.primaryClickListener);
             requestRebind();
         }
         else if (BR.titleText == variableId) {
@@ -92,7 +92,7 @@ public class ViewHolderSubsUpsellBindingImpl extends ViewHolderSubsUpsellBinding
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(211);
+            notifyPropertyChanged(BR.titleText);
             requestRebind();
         }
         else if (BR.buttonText == variableId) {
@@ -100,7 +100,7 @@ public class ViewHolderSubsUpsellBindingImpl extends ViewHolderSubsUpsellBinding
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.buttonText);
             requestRebind();
         }
         else if (303 == variableId) {

@@ -73,7 +73,7 @@ public class ViewHolderSurveyCardBindingImpl extends ViewHolderSurveyCardBinding
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else {

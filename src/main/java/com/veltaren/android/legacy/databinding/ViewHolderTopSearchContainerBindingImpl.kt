@@ -51,14 +51,14 @@ class ViewHolderTopSearchContainerBindingImpl(component: DataBindingComponent?, 
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
-            notifyPropertyChanged(238)
+            notifyPropertyChanged(BR.searchTab)
             requestRebind()
         } else if (BR.clickListener == variableId) {
             this.mClickListener = variable as View.OnClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
         } else {
             variableSet = false

@@ -73,7 +73,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(179);
+            notifyPropertyChanged(BR.maxLines);
             requestRebind();
         }
         else if (BR.toggleText == variableId) {
@@ -81,7 +81,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(294);
+            notifyPropertyChanged(BR.toggleText);
             requestRebind();
         }
         else if (BR.showMoreClickListener == variableId) {
@@ -89,7 +89,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(261);
+            notifyPropertyChanged(BR.showMoreClickListener);
             requestRebind();
         }
         else if (BR.enrollments == variableId) {
@@ -97,7 +97,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(101);
+            notifyPropertyChanged(BR.enrollments);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -105,7 +105,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else if (BR.description == variableId) {
@@ -113,7 +113,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(BR.description);
             requestRebind();
         }
         else if (BR.toggleTextVisible == variableId) {
@@ -121,7 +121,7 @@ public class ViewHolderTopicHeaderDescriptionBindingImpl extends ViewHolderTopic
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(295);
+            notifyPropertyChanged(BR.toggleTextVisible);
             requestRebind();
         }
         else {

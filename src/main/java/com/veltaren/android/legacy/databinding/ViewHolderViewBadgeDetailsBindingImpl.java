@@ -64,7 +64,7 @@ public class ViewHolderViewBadgeDetailsBindingImpl extends ViewHolderViewBadgeDe
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(312);
+            notifyPropertyChanged(BR.viewBadgeDetailsClickListener);
             requestRebind();
         }
         else if (BR.infoClickListener == variableId) {
@@ -72,7 +72,7 @@ public class ViewHolderViewBadgeDetailsBindingImpl extends ViewHolderViewBadgeDe
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(133);
+            notifyPropertyChanged(BR.infoClickListener);
             requestRebind();
         }
         else {

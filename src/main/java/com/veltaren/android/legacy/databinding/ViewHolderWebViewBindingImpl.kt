@@ -42,7 +42,7 @@ class ViewHolderWebViewBindingImpl(component: DataBindingComponent?, view: View)
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
-            notifyPropertyChanged(124)
+            notifyPropertyChanged(BR.html)
             requestRebind()
         } else {
             variableSet = false

@@ -87,7 +87,7 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.content);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -95,7 +95,7 @@ public class ViewHolderCartSeeAllBindingImpl extends ViewHolderCartSeeAllBinding
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else {

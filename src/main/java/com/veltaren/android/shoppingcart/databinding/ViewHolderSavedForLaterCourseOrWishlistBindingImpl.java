@@ -232,7 +232,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(135);
+            notifyPropertyChanged(BR.instructorName);
             requestRebind();
         }
         else if (BR.courseImage == variableId) {
@@ -240,7 +240,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(47);
+            notifyPropertyChanged(BR.courseImage);
             requestRebind();
         }
         else if (BR.enrollmentClickListener == variableId) {
@@ -248,7 +248,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(100);
+            notifyPropertyChanged(BR.enrollmentClickListener);
             requestRebind();
         }
         else if (BR.onPriceViewedListener == variableId) {
@@ -256,7 +256,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(201);
+            notifyPropertyChanged(BR.onPriceViewedListener);
             requestRebind();
         }
         else if (BR.isLast == variableId) {
@@ -268,7 +268,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(209);
+            notifyPropertyChanged(BR.priceInfo);
             requestRebind();
         }
         else if (BR.isCartItems == variableId) {
@@ -276,7 +276,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(139);
+            notifyPropertyChanged(BR.isCartItems);
             requestRebind();
         }
         else if (BR.isInUserSubscription == variableId) {
@@ -285,7 +285,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(149);
+            notifyPropertyChanged(BR.isInUserSubscription);
             requestRebind();
         }
         else if (BR.trackingId == variableId) {
@@ -293,7 +293,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(301);
+            notifyPropertyChanged(BR.trackingId);
             requestRebind();
         }
         else if (BR.isPurchased == variableId) {
@@ -301,7 +301,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(154);
+            notifyPropertyChanged(BR.isPurchased);
             requestRebind();
         }
         else if (BR.courseName == variableId) {
@@ -309,7 +309,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(50);
+            notifyPropertyChanged(BR.courseName);
             requestRebind();
         }
         else if (BR.listType == variableId) {
@@ -321,7 +321,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.courseId == variableId) {
@@ -330,7 +330,7 @@ public class ViewHolderSavedForLaterCourseOrWishlistBindingImpl extends ViewHold
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
-            notifyPropertyChanged(46);
+            notifyPropertyChanged(BR.courseId);
             requestRebind();
         }
         else {

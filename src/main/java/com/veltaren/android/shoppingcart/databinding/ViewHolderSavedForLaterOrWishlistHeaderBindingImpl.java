@@ -74,7 +74,7 @@ public class ViewHolderSavedForLaterOrWishlistHeaderBindingImpl extends ViewHold
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else {

@@ -130,7 +130,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(127);
+            notifyPropertyChanged(BR.image);
             requestRebind();
         }
         else if (BR.instructorName == variableId) {
@@ -138,7 +138,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(135);
+            notifyPropertyChanged(BR.instructorName);
             requestRebind();
         }
         else if (BR.priceInfo == variableId) {
@@ -146,7 +146,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(209);
+            notifyPropertyChanged(BR.priceInfo);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -154,7 +154,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else if (BR.courseId == variableId) {
@@ -163,7 +163,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(46);
+            notifyPropertyChanged(BR.courseId);
             requestRebind();
         }
         else if (BR.onPriceViewedListener == variableId) {
@@ -171,7 +171,7 @@ public class ViewHolderShoppingCartAddedCourseBindingImpl extends ViewHolderShop
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(201);
+            notifyPropertyChanged(BR.onPriceViewedListener);
             requestRebind();
         }
         else {

@@ -74,7 +74,7 @@ public class ViewHolderShoppingCartContinueToCartBindingImpl extends ViewHolderS
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else {

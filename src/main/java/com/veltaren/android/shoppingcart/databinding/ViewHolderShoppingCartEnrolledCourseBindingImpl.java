@@ -130,7 +130,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(246);
+            notifyPropertyChanged(BR.shareClickListener);
             requestRebind();
         }
         else if (BR.image == variableId) {
@@ -138,7 +138,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(127);
+            notifyPropertyChanged(BR.image);
             requestRebind();
         }
         else if (BR.instructorName == variableId) {
@@ -146,7 +146,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(135);
+            notifyPropertyChanged(BR.instructorName);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -154,7 +154,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else if (BR.getStartedClickListener == variableId) {
@@ -162,7 +162,7 @@ public class ViewHolderShoppingCartEnrolledCourseBindingImpl extends ViewHolderS
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(114);
+            notifyPropertyChanged(BR.getStartedClickListener);
             requestRebind();
         }
         else {

@@ -49,7 +49,7 @@ public class ViewHolderShoppingCartHeaderSmallSuccessBindingImpl extends ViewHol
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(291);
+      notifyPropertyChanged(BR.title);
       requestRebind();
     }
     else {

@@ -54,7 +54,7 @@ public class ViewHolderShoppingCartHeaderSuccessBindingImpl extends ViewHolderSh
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(279);
+      notifyPropertyChanged(BR.text);
       requestRebind();
     }
     else {

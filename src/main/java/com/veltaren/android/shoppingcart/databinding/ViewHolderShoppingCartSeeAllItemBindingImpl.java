@@ -94,7 +94,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(135);
+      notifyPropertyChanged(BR.instructorName);
       requestRebind();
     }
     else if (BR.isPurchased == variableId) {
@@ -103,7 +103,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(154);
+      notifyPropertyChanged(BR.isPurchased);
       requestRebind();
     }
     else if (BR.courseName == variableId) {
@@ -111,7 +111,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(50);
+      notifyPropertyChanged(BR.courseName);
       requestRebind();
     }
     else if (BR.listType == variableId) {
@@ -123,7 +123,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
-      notifyPropertyChanged(47);
+      notifyPropertyChanged(BR.courseImage);
       requestRebind();
     }
     else if (BR.enrollmentClickListener == variableId) {
@@ -131,7 +131,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
-      notifyPropertyChanged(100);
+      notifyPropertyChanged(BR.enrollmentClickListener);
       requestRebind();
     }
     else if (BR.onPriceViewedListener == variableId) {
@@ -139,7 +139,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
-      notifyPropertyChanged(201);
+      notifyPropertyChanged(BR.onPriceViewedListener);
       requestRebind();
     }
     else if (BR.priceInfo == variableId) {
@@ -147,7 +147,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
-      notifyPropertyChanged(209);
+      notifyPropertyChanged(BR.priceInfo);
       requestRebind();
     }
     else if (BR.clickListener == variableId) {
@@ -155,7 +155,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
-      notifyPropertyChanged(29);
+      notifyPropertyChanged(BR.clickListener);
       requestRebind();
     }
     else if (BR.isInUserSubscription == variableId) {
@@ -163,7 +163,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
-      notifyPropertyChanged(149);
+      notifyPropertyChanged(BR.isInUserSubscription);
       requestRebind();
     }
     else if (BR.courseId == variableId) {
@@ -172,7 +172,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x400L;
       }
-      notifyPropertyChanged(46);
+      notifyPropertyChanged(BR.courseId);
       requestRebind();
     }
     else if (BR.trackingId == variableId) {
@@ -180,7 +180,7 @@ public class ViewHolderShoppingCartSeeAllItemBindingImpl extends ViewHolderShopp
       synchronized(this) {
         mDirtyFlags |= 0x800L;
       }
-      notifyPropertyChanged(301);
+      notifyPropertyChanged(BR.trackingId);
       requestRebind();
     }
     else {

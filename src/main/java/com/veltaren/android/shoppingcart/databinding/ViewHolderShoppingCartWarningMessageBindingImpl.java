@@ -74,7 +74,7 @@ public class ViewHolderShoppingCartWarningMessageBindingImpl extends ViewHolderS
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(115);
+      notifyPropertyChanged(BR.gotItClickListener);
       requestRebind();
     }
     else {

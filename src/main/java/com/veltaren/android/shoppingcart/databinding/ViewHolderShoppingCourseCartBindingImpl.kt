@@ -114,7 +114,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(139)
+        notifyPropertyChanged(BR.isCartItems)
         requestRebind()
     }
 
@@ -128,7 +128,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(135)
+        notifyPropertyChanged(BR.instructorName)
         requestRebind()
     }
 
@@ -137,7 +137,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(47)
+        notifyPropertyChanged(BR.courseImage)
         requestRebind()
     }
 
@@ -146,7 +146,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(201)
+        notifyPropertyChanged(BR.onPriceViewedListener)
         requestRebind()
     }
 
@@ -155,7 +155,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
-        notifyPropertyChanged(50)
+        notifyPropertyChanged(BR.courseName)
         requestRebind()
     }
 
@@ -164,7 +164,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x400L
         }
-        notifyPropertyChanged(76)
+        notifyPropertyChanged(BR.discountDate)
         requestRebind()
     }
 
@@ -173,7 +173,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(300)
+        notifyPropertyChanged(BR.showBadge)
         requestRebind()
     }
 
@@ -182,7 +182,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        notifyPropertyChanged(149)
+        notifyPropertyChanged(BR.isInUserSubscription)
         requestRebind()
     }
 
@@ -191,7 +191,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(209)
+        notifyPropertyChanged(BR.priceInfo)
         requestRebind()
     }
 
@@ -200,7 +200,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x800L
         }
-        notifyPropertyChanged(46)
+        notifyPropertyChanged(BR.courseId)
         requestRebind()
     }
 
@@ -209,7 +209,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
-        notifyPropertyChanged(301)
+        notifyPropertyChanged(BR.trackingId)
         requestRebind()
     }
 
@@ -218,7 +218,7 @@ class ViewHolderShoppingCourseCartBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
         }
-        notifyPropertyChanged(154)
+        notifyPropertyChanged(BR.isPurchased)
         requestRebind()
     }
 

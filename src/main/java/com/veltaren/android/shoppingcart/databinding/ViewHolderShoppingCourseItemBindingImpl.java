@@ -80,7 +80,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(135);
+            notifyPropertyChanged(BR.instructorName);
             requestRebind();
         }
         else if (BR.courseImage == variableId) {
@@ -88,7 +88,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(47);
+            notifyPropertyChanged(BR.courseImage);
             requestRebind();
         }
         else if (BR.enrollmentClickListener == variableId) {
@@ -96,7 +96,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(100);
+            notifyPropertyChanged(BR.enrollmentClickListener);
             requestRebind();
         }
         else if (BR.onPriceViewedListener == variableId) {
@@ -104,7 +104,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(201);
+            notifyPropertyChanged(BR.onPriceViewedListener);
             requestRebind();
         }
         else if (BR.priceInfo == variableId) {
@@ -112,7 +112,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(209);
+            notifyPropertyChanged(BR.priceInfo);
             requestRebind();
         }
         else if (BR.isPending == variableId) {
@@ -120,7 +120,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(153);
+            notifyPropertyChanged(BR.isPending);
             requestRebind();
         }
         else if (BR.isCartItems == variableId) {
@@ -128,7 +128,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(139);
+            notifyPropertyChanged(BR.isCartItems);
             requestRebind();
         }
         else if (BR.isInUserSubscription == variableId) {
@@ -136,7 +136,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(149);
+            notifyPropertyChanged(BR.isInUserSubscription);
             requestRebind();
         }
         else if (BR.trackingId == variableId) {
@@ -144,7 +144,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(301);
+            notifyPropertyChanged(BR.trackingId);
             requestRebind();
         }
         else if (BR.isPurchased == variableId) {
@@ -152,7 +152,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(154);
+            notifyPropertyChanged(BR.isPurchased);
             requestRebind();
         }
         else if (BR.courseName == variableId) {
@@ -160,7 +160,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(50);
+            notifyPropertyChanged(BR.courseName);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -168,7 +168,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.discountDate == variableId) {
@@ -176,7 +176,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
-            notifyPropertyChanged(76);
+            notifyPropertyChanged(BR.discountDate);
             requestRebind();
         }
         else if (BR.courseId == variableId) {
@@ -184,7 +184,7 @@ public class ViewHolderShoppingCourseItemBindingImpl extends ViewHolderShoppingC
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
-            notifyPropertyChanged(46);
+            notifyPropertyChanged(BR.courseId);
             requestRebind();
         }
         else {

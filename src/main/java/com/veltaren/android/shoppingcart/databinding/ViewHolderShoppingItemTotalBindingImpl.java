@@ -43,7 +43,7 @@ public class ViewHolderShoppingItemTotalBindingImpl extends ViewHolderShoppingIt
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(297);
+            notifyPropertyChanged(BR.total);
             requestRebind();
         }
         else {

@@ -129,7 +129,7 @@ public class ActivityOccupationDataBindingImpl extends ActivityOccupationDataBin
       synchronized (this) {
         this.mDirtyFlags |= 1;
       }
-      notifyPropertyChanged(313);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
     } else {
       handled = false;

@@ -193,7 +193,7 @@ class FragmentAnnouncementBindingImpl : FragmentAnnouncementBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10
         }
-        notifyPropertyChanged(313)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

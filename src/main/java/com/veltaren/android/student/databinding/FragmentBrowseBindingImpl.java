@@ -281,7 +281,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding {
     synchronized (this) {
       this.mDirtyFlags |= 8;
     }
-    notifyPropertyChanged(313);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
 

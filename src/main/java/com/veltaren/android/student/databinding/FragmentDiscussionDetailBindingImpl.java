@@ -97,7 +97,7 @@ public class FragmentDiscussionDetailBindingImpl extends FragmentDiscussionDetai
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(260);
+        notifyPropertyChanged(BR.showIndicator);
         super.requestRebind();
     }
 

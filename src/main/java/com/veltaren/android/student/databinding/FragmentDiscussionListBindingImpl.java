@@ -106,7 +106,7 @@ public class FragmentDiscussionListBindingImpl extends FragmentDiscussionListBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

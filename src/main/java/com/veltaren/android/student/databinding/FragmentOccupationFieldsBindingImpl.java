@@ -91,7 +91,7 @@ public class FragmentOccupationFieldsBindingImpl extends FragmentOccupationField
             // Uses the same bit 0x1 that a whole-object change sets in onChangeViewModel.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(313);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ class FragmentProfessionsBindingImpl : FragmentProfessionsBinding, OnClickListen
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        notifyPropertyChanged(111)
+        notifyPropertyChanged(BR.fragment)
         super.requestRebind()
     }
 

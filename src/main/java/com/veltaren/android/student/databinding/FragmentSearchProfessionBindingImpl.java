@@ -77,7 +77,7 @@ public class FragmentSearchProfessionBindingImpl extends FragmentSearchProfessio
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.fragment);
         requestRebind();
     }
 

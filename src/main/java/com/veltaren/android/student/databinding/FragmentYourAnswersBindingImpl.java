@@ -85,21 +85,21 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(242);
+            notifyPropertyChanged(BR.careerGoal);
             requestRebind();
         } else if (BR.recommendationsEnabled == variableId) {
             this.mRecommendationsEnabled = (Boolean) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(130);
+            notifyPropertyChanged(BR.recommendationsEnabled);
             requestRebind();
         } else if (BR.profession == variableId) {
             this.mProfession = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(309);
+            notifyPropertyChanged(BR.profession);
             requestRebind();
         } else if (BR.viewModel == variableId) {
             // A null view model is accepted. e1 then passes false for progress.
@@ -110,7 +110,7 @@ public class FragmentYourAnswersBindingImpl extends FragmentYourAnswersBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(313);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             // Unknown ids leave every field and bit untouched.

@@ -131,28 +131,28 @@ class ViewHolderAnnouncementBindingImpl private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
-            notifyPropertyChanged(39)
+            notifyPropertyChanged(BR.content)
             requestRebind()
         } else if (BR.user == variableId) {
             this.mUser = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
-            notifyPropertyChanged(308)
+            notifyPropertyChanged(BR.user)
             requestRebind()
         } else if (BR.created == variableId) {
             this.mCreated = variable as LazyString?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
-            notifyPropertyChanged(59)
+            notifyPropertyChanged(BR.created)
             requestRebind()
         } else if (BR.title == variableId) {
             this.mTitle = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
-            notifyPropertyChanged(291)
+            notifyPropertyChanged(BR.title)
             requestRebind()
         } else {
             variableSet = false

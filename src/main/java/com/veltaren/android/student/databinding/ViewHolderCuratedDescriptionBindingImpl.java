@@ -48,7 +48,7 @@ public class ViewHolderCuratedDescriptionBindingImpl extends ViewHolderCuratedDe
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(279);
+            notifyPropertyChanged(BR.text);
             requestRebind();
         } else {
             variableSet = false;

@@ -46,7 +46,7 @@ public class ViewHolderCuratedEditBindingImpl extends ViewHolderCuratedEditBindi
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         } else if (BR.text == variableId) {
             // the title is accepted but not bound to any view

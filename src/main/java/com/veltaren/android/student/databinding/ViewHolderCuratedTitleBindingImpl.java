@@ -57,7 +57,7 @@ public class ViewHolderCuratedTitleBindingImpl extends ViewHolderCuratedTitleBin
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(279);
+            notifyPropertyChanged(BR.text);
             requestRebind();
         }
         else {

@@ -148,14 +148,14 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
-            notifyPropertyChanged(155)
+            notifyPropertyChanged(BR.isReportAbuseEnabled)
             requestRebind()
         } else if (BR.replyId == variableId) {
             this.mCommentId = variable as Long?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
-            notifyPropertyChanged(226)
+            notifyPropertyChanged(BR.replyId)
             requestRebind()
         } else if (BR.authorName == variableId) {
             // accepted but not stored
@@ -165,35 +165,35 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
-            notifyPropertyChanged(68)
+            notifyPropertyChanged(BR.deleteCommentClickListener)
             requestRebind()
         } else if (BR.minimalUser == variableId) {
             this.mAuthor = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
-            notifyPropertyChanged(181)
+            notifyPropertyChanged(BR.minimalUser)
             requestRebind()
         } else if (BR.lectureTitle == variableId) {
             this.mTimeText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20
             }
-            notifyPropertyChanged(187)
+            notifyPropertyChanged(BR.lectureTitle)
             requestRebind()
         } else if (BR.commentClickListener == variableId) {
             this.mCommentListener = variable as CommentClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40
             }
-            notifyPropertyChanged(34)
+            notifyPropertyChanged(BR.commentClickListener)
             requestRebind()
         } else if (BR.date == variableId) {
             this.mAuthorName = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80
             }
-            notifyPropertyChanged(67)
+            notifyPropertyChanged(BR.date)
             requestRebind()
         } else if (BR.responseCount == variableId) {
             // accepted but not stored
@@ -203,14 +203,14 @@ class ViewHolderDiscussionCommentBindingImpl private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200
             }
-            notifyPropertyChanged(254)
+            notifyPropertyChanged(BR.showDeleteButton)
             requestRebind()
         } else if (BR.body == variableId) {
             this.mBody = variable as CharSequence?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400
             }
-            notifyPropertyChanged(42)
+            notifyPropertyChanged(BR.body)
             requestRebind()
         } else {
             variableSet = false

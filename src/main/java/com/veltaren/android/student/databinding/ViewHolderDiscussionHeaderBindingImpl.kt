@@ -177,77 +177,77 @@ class ViewHolderDiscussionHeaderBindingImpl private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
-            notifyPropertyChanged(155)
+            notifyPropertyChanged(BR.isReportAbuseEnabled)
             requestRebind()
         } else if (BR.content == variableId) {
             this.mTimeText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
-            notifyPropertyChanged(39)
+            notifyPropertyChanged(BR.content)
             requestRebind()
         } else if (BR.authorName == variableId) {
             this.mAuthorName = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
-            notifyPropertyChanged(292)
+            notifyPropertyChanged(BR.authorName)
             requestRebind()
         } else if (BR.minimalUser == variableId) {
             this.mAuthor = variable as MinimalUser?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
-            notifyPropertyChanged(181)
+            notifyPropertyChanged(BR.minimalUser)
             requestRebind()
         } else if (BR.lectureListener == variableId) {
             this.mLectureClickListener = variable as LectureClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
-            notifyPropertyChanged(172)
+            notifyPropertyChanged(BR.lectureListener)
             requestRebind()
         } else if (BR.date == variableId) {
             this.mBody = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20
             }
-            notifyPropertyChanged(67)
+            notifyPropertyChanged(BR.date)
             requestRebind()
         } else if (BR.discussion == variableId) {
             this.mDiscussion = variable as Discussion?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40
             }
-            notifyPropertyChanged(77)
+            notifyPropertyChanged(BR.discussion)
             requestRebind()
         } else if (BR.responseCount == variableId) {
             this.mReplyCount = variable as Int?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80
             }
-            notifyPropertyChanged(229)
+            notifyPropertyChanged(BR.responseCount)
             requestRebind()
         } else if (BR.lectureNum == variableId) {
             this.mVoteCount = variable as Int?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x100
             }
-            notifyPropertyChanged(173)
+            notifyPropertyChanged(BR.lectureNum)
             requestRebind()
         } else if (BR.questionClickListener == variableId) {
             this.mQuestionClickListener = variable as QuestionClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x200
             }
-            notifyPropertyChanged(220)
+            notifyPropertyChanged(BR.questionClickListener)
             requestRebind()
         } else if (BR.lectureTitle == variableId) {
             this.mLectureTitle = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x400
             }
-            notifyPropertyChanged(187)
+            notifyPropertyChanged(BR.lectureTitle)
             requestRebind()
         } else {
             variableSet = false

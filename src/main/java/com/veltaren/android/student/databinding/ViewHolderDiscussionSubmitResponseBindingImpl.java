@@ -95,7 +95,7 @@ public class ViewHolderDiscussionSubmitResponseBindingImpl extends ViewHolderDis
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(35);
+            notifyPropertyChanged(BR.commentText);
             requestRebind();
         }
         else if (BR.lectureTitle == variableId) {
@@ -107,7 +107,7 @@ public class ViewHolderDiscussionSubmitResponseBindingImpl extends ViewHolderDis
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(272);
+            notifyPropertyChanged(BR.submitResponseClickListener);
             requestRebind();
         }
         else {

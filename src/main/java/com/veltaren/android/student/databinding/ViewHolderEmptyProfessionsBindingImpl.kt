@@ -105,28 +105,28 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1
             }
-            notifyPropertyChanged(75)
+            notifyPropertyChanged(BR.details)
             requestRebind()
         } else if (BR.actionTitle == variableId) {
             this.mButtonText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2
             }
-            notifyPropertyChanged(1)
+            notifyPropertyChanged(BR.actionTitle)
             requestRebind()
         } else if (BR.clickListener == variableId) {
             this.mRetryListener = variable as View.OnClickListener?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4
             }
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.clickListener)
             requestRebind()
         } else if (BR.message == variableId) {
             this.mTitleText = variable as String?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
-            notifyPropertyChanged(180)
+            notifyPropertyChanged(BR.message)
             requestRebind()
         } else if (BR.holderImage == variableId) {
             // The non-null cast means a null value for id 123 throws here, before any bit is set
@@ -135,7 +135,7 @@ class ViewHolderEmptyProfessionsBindingImpl private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10
             }
-            notifyPropertyChanged(123)
+            notifyPropertyChanged(BR.holderImage)
             requestRebind()
         } else {
             variableSet = false

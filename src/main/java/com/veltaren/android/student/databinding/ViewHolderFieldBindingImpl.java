@@ -68,7 +68,7 @@ public class ViewHolderFieldBindingImpl extends ViewHolderFieldBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -76,7 +76,7 @@ public class ViewHolderFieldBindingImpl extends ViewHolderFieldBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else {

@@ -56,7 +56,7 @@ public class ViewHolderProfessionBindingImpl extends ViewHolderProfessionBinding
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -64,7 +64,7 @@ public class ViewHolderProfessionBindingImpl extends ViewHolderProfessionBinding
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else {

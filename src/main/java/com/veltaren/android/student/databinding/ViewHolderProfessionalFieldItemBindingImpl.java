@@ -48,7 +48,7 @@ public class ViewHolderProfessionalFieldItemBindingImpl extends ViewHolderProfes
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.text == variableId) {
@@ -56,7 +56,7 @@ public class ViewHolderProfessionalFieldItemBindingImpl extends ViewHolderProfes
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(279);
+            notifyPropertyChanged(BR.text);
             requestRebind();
         }
         else {

@@ -83,7 +83,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(127);
+            notifyPropertyChanged(BR.image);
             requestRebind();
         }
         else if (BR.clickListener == variableId) {
@@ -91,7 +91,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.clickListener);
             requestRebind();
         }
         else if (BR.title == variableId) {
@@ -99,7 +99,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.title);
             requestRebind();
         }
         else if (BR.numCourses == variableId) {
@@ -107,7 +107,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(193);
+            notifyPropertyChanged(BR.numCourses);
             requestRebind();
         }
         else if (BR.description == variableId) {
@@ -115,7 +115,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(BR.description);
             requestRebind();
         }
         else if (BR.numStudents == variableId) {
@@ -123,7 +123,7 @@ public class ViewHolderTopInstructorBindingImpl extends ViewHolderTopInstructorB
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(198);
+            notifyPropertyChanged(BR.numStudents);
             requestRebind();
         }
         else {

@@ -46,6 +46,7 @@ import com.veltaren.android.payment.SubscriptionOffer
 import com.veltaren.android.payment.pricing.CoursePriceInfo
 import com.veltaren.android.payment.pricing.resolvePriceInfo
 import com.veltaren.android.shoppingcart.required.DirectCourseEnrollmentHandler
+import com.veltaren.android.ufg.BR
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 import com.veltaren.eventtracking.EventTracker
@@ -624,7 +625,7 @@ class CLPViewModel @Inject constructor(
         isLoadingCourse.set(false)
 
         // Binding id of the course property
-        notifyPropertyChanged(45)
+        notifyPropertyChanged(BR.course)
     }
 
     companion object {
