@@ -234,7 +234,7 @@ fun BadgeUploadScreen(
 @Composable
 fun ExtraBottomPadding() {
     // extra bottom space on API 29 and below
-    if (Build.VERSION.SDK_INT <= 29) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.common_side_padding_40)))
     }
 }

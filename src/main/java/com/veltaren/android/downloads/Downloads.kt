@@ -124,7 +124,7 @@ object Downloads {
     fun canDownload(): Boolean = isDownloadAllowed()
 
     @JvmStatic
-    fun isApiVersionAtLeast34(): Boolean = Build.VERSION.SDK_INT >= 34
+    fun isApiVersionAtLeast34(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
     @JvmStatic
     fun isPdf(url: String): Boolean =
