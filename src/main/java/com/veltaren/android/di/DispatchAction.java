@@ -1,5 +1,7 @@
 package com.veltaren.android.di;
 
+import android.view.View;
+
 import com.veltaren.android.data.db.StudentDatabase;
 import com.veltaren.android.fragment.B2BEmailLoginFragment;
 import com.veltaren.android.fragment.B2BLoginFragment;
@@ -38,8 +40,8 @@ public final class DispatchAction implements Action {
             case 1:
                 B2BEmailLoginFragment this$0 = (B2BEmailLoginFragment) obj;
                 // The form comes back in place of the status view once the login request ends.
-                this$0.binding.ufbNameHolder.setVisibility(0);
-                this$0.binding.loginStatus.setVisibility(8);
+                this$0.binding.ufbNameHolder.setVisibility(View.VISIBLE);
+                this$0.binding.loginStatus.setVisibility(View.GONE);
                 this$0.binding.logInButton.setEnabled(true);
                 return;
             case 2:
@@ -47,11 +49,11 @@ public final class DispatchAction implements Action {
                 this$02.setLoading(false);
                 return;
             default:
-                // 8 is View.GONE and 0 is View.VISIBLE: the form gives way to the confirmation.
+                // The form gives way to the confirmation.
                 B2BLoginHelpFragment this$03 = (B2BLoginHelpFragment) obj;
-                this$03.binding.progressBar.setVisibility(8);
-                this$03.binding.loginEmailHolder.setVisibility(8);
-                this$03.binding.loginSuccessViewHolder.setVisibility(0);
+                this$03.binding.progressBar.setVisibility(View.GONE);
+                this$03.binding.loginEmailHolder.setVisibility(View.GONE);
+                this$03.binding.loginSuccessViewHolder.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package com.veltaren.android.discover;
 
+import android.view.View;
+
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.veltaren.android.commonui.featured.DynamicWidthCarousel;
 import com.veltaren.android.commonui.featured.DynamicWidthCarouselModel_;
@@ -11,6 +13,6 @@ import com.veltaren.android.commonui.featured.DynamicWidthCarouselModel_;
 public final class CarouselOverScrollListener implements OnModelBoundListener<DynamicWidthCarouselModel_, DynamicWidthCarousel> {
     @Override // com.airbnb.epoxy.OnModelBoundListener
     public final void onModelBound(DynamicWidthCarouselModel_ carouselModel, DynamicWidthCarousel obj2, int i) {
-        obj2.setOverScrollMode(2);
+        obj2.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 }

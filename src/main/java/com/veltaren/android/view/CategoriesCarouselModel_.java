@@ -35,7 +35,7 @@ public class CategoriesCarouselModel_ extends EpoxyModel<CategoriesCarousel>
   public View buildView(ViewGroup parent) {
     CategoriesCarousel v = new CategoriesCarousel(parent.getContext());
     // Full width (MATCH_PARENT), height wrapping content (WRAP_CONTENT).
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 

@@ -2,6 +2,7 @@ package com.veltaren.android.b2b.databinding;
 
 import android.content.res.Resources;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -220,8 +221,8 @@ public class ViewHolderLearningPathDetailHeaderBindingImpl extends ViewHolderLea
             container.setOnClickListener(onPrimaryClick);
         }
         if ((dirtyFlags & 0x804L) != 0L) {
-            // Unit 0 is pixels, so ratio is used as a pixel size, and a null ratio ends up as 0px.
-            duration.setTextSize(0, ratioValue);
+            // The ratio is used as a pixel size, and a null ratio ends up as 0px.
+            duration.setTextSize(TypedValue.COMPLEX_UNIT_PX, ratioValue);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
             duration.setMaxLines(count);

@@ -200,7 +200,7 @@ public class DynamicWidthCarouselModel_ extends EpoxyModel<DynamicWidthCarousel>
         EpoxyRecyclerView epoxyRecyclerView = new DynamicWidthCarousel(viewGroup.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the carousel spans the width and wraps its
         // height.
-        epoxyRecyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        epoxyRecyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return epoxyRecyclerView;
     }
 

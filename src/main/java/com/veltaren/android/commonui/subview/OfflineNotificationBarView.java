@@ -45,18 +45,17 @@ public class OfflineNotificationBarView extends RelativeLayout {
         // getHandler() returns null while detached. Any failure here is logged instead of thrown.
         try {
             if (!isConnected) {
-                // 0 is VISIBLE and 8 is GONE.
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
-            if (this.progressBar.getVisibility() == 0) {
+            if (this.progressBar.getVisibility() == View.VISIBLE) {
                 // While the spinner shows after a retry, a task built from this view is posted
                 // 1500 ms later.
                 getHandler().postDelayed(() -> {
-                    this.progressBar.setVisibility(8);
+                    this.progressBar.setVisibility(View.GONE);
                     if (!this.hideRetryButton) {
-                        this.retryButton.setVisibility(0);
+                        this.retryButton.setVisibility(View.VISIBLE);
                     }
                 }, 1500L);
             }
@@ -75,7 +74,7 @@ public class OfflineNotificationBarView extends RelativeLayout {
             // setConnected has fixed the state.
             if (!this.connectionKnown) {
                 updateVisibility(NetworkStatus.INSTANCE.isConnected());
-                if (this.toast != null && this.toast.getView() != null && this.toast.getView().getWindowVisibility() == 0) {
+                if (this.toast != null && this.toast.getView() != null && this.toast.getView().getWindowVisibility() == View.VISIBLE) {
                     this.toast.cancel();
                 }
             }
@@ -87,8 +86,8 @@ public class OfflineNotificationBarView extends RelativeLayout {
         super.onDetachedFromWindow();
         SubscriptionHelper.cancel(this.connectivitySubscription);
         Toast toast = this.toast;
-        // The toast is cancelled only when its view exists and is visible (0).
-        if (toast != null && toast.getView() != null && this.toast.getView().getWindowVisibility() == 0) {
+        // The toast is cancelled only when its view exists and is visible.
+        if (toast != null && toast.getView() != null && this.toast.getView().getWindowVisibility() == View.VISIBLE) {
             this.toast.cancel();
         }
     }
@@ -98,7 +97,7 @@ public class OfflineNotificationBarView extends RelativeLayout {
         this.connectionKnown = true;
         updateVisibility(isConnected);
         Toast toast = this.toast;
-        if (toast != null && toast.getView() != null && this.toast.getView().getWindowVisibility() == 0) {
+        if (toast != null && toast.getView() != null && this.toast.getView().getWindowVisibility() == View.VISIBLE) {
             this.toast.cancel();
         }
     }
@@ -129,8 +128,8 @@ public class OfflineNotificationBarView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 // The spinner replaces the button before the network state is rechecked.
-                OfflineNotificationBarView.this.progressBar.setVisibility(0);
-                OfflineNotificationBarView.this.retryButton.setVisibility(8);
+                OfflineNotificationBarView.this.progressBar.setVisibility(View.VISIBLE);
+                OfflineNotificationBarView.this.retryButton.setVisibility(View.GONE);
                 NetworkStatus.updateNetworkState();
                 OfflineNotificationBarView.this.updateVisibility(NetworkStatus.INSTANCE.isConnected());
             }
@@ -140,10 +139,10 @@ public class OfflineNotificationBarView extends RelativeLayout {
         if (string != null) {
             this.messageText.setText(string);
         }
-        // 4 is INVISIBLE, so the button keeps its space, and its listener is removed.
+        // INVISIBLE keeps the button's space, and its listener is removed.
         if (this.retryButton != null && this.hideRetryButton) {
             this.retryButton.setOnClickListener(null);
-            this.retryButton.setVisibility(4);
+            this.retryButton.setVisibility(View.INVISIBLE);
         }
     }
 }

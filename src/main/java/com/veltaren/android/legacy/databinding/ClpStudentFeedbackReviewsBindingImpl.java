@@ -271,9 +271,9 @@ public class ClpStudentFeedbackReviewsBindingImpl extends ClpStudentFeedbackRevi
             }
             // 0 is View.VISIBLE and 8 is View.GONE. With 2 reviews, the first and second items
             // show and the third is gone.
-            secondItemVisibility = reviewsESizeGt1 ? 0 : 8;
-            firstItemVisibility = reviewsESizeGt0 ? 0 : 8;
-            thirdItemVisibility = reviewsESizeGt2 ? 0 : 8;
+            secondItemVisibility = reviewsESizeGt1 ? View.VISIBLE : View.GONE;
+            firstItemVisibility = reviewsESizeGt0 ? View.VISIBLE : View.GONE;
+            thirdItemVisibility = reviewsESizeGt2 ? View.VISIBLE : View.GONE;
         }
         // Visibility and review are set together, so a hidden item also has its review set to
         // null.

@@ -204,7 +204,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
             val chatbotFlags = flags and 0xa2L
             // The default is 8 (View.GONE), so the connected case needs no assignment. A null view
             // model or observable reads as disconnected, which sets 0 and shows the bar.
-            isConnectedVisibility = 8
+            isConnectedVisibility = View.GONE
             if (chatbotFlags != 0L) {
                 val viewModelChatbotVisible: ObservableBoolean? = course?.chatbotVisible
                 updateRegistration(1, viewModelChatbotVisible)
@@ -214,8 +214,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
                     // mask tested below.
                     flags = flags or if (chatbotVisible) 0x2000L else 0x1000L
                 }
-                // chatbotVisible false or null gives 8 (GONE); true gives 0 (VISIBLE).
-                chatbotVisibility = if (!chatbotVisible) 8 else 0
+                chatbotVisibility = if (!chatbotVisible) View.GONE else View.VISIBLE
             } else {
                 chatbotVisibility = 0
             }
@@ -229,7 +228,7 @@ class FragmentCourseInfoBindingImpl private constructor(component: DataBindingCo
                 }
                 // the offline bar is hidden while connected
                 if (!isConnected) {
-                    isConnectedVisibility = 0
+                    isConnectedVisibility = View.VISIBLE
                 }
             } else {
                 // This value is never applied, since the offline bar is only updated under 0xa4,

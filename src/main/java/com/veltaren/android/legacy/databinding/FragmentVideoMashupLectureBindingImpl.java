@@ -165,10 +165,10 @@ public class FragmentVideoMashupLectureBindingImpl extends FragmentVideoMashupLe
                 if ((14L & dirtyFlags) != 0L) {
                     if (loading) {
                         dirtyFlags = dirtyFlags | 32;
-                        progressBarVisibility = 0;
+                        progressBarVisibility = View.VISIBLE;
                     } else {
                         dirtyFlags = dirtyFlags | 16;
-                        progressBarVisibility = 8;
+                        progressBarVisibility = View.GONE;
                     }
                 } else {
                     progressBarVisibility = 0;

@@ -700,7 +700,7 @@ class ViewClpHeaderBindingImpl private constructor(
                 } else {
                     flags = flags or 0x800000000000000L
                 }
-                lastUpdatedTextVisibility = if (isLastUpdatedTextEmpty) 8 else 0
+                lastUpdatedTextVisibility = if (isLastUpdatedTextEmpty) View.GONE else View.VISIBLE
             }
             if (flags and 0x408800000L != 0L) {
                 val ratingObservable = model?.rating
@@ -923,7 +923,7 @@ class ViewClpHeaderBindingImpl private constructor(
             // isDiscoveryDisabled is true only if interaction is enabled, priceInfo is not
             // subscribable (null counts as not subscribable) and isDiscoveryEnabled is false. 0 is
             // VISIBLE and 8 is GONE.
-            priceView.visibility = if (isDiscoveryDisabled) 0 else 8
+            priceView.visibility = if (isDiscoveryDisabled) View.VISIBLE else View.GONE
         }
         if (flags and 0x408000010L != 0L) {
             TextViewBindingAdapter.setText(courseTitle, courseTitleText)

@@ -2,6 +2,7 @@ package com.veltaren.android.legacy.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -63,11 +64,10 @@ class ViewHolderCertPrepEmptyBindingImpl private constructor(component: DataBind
             val layoutParams = this.rootLayout.layoutParams
             val height:Int
             if(matchParent) {
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in ViewGroup.LayoutParams.
-                height = -1
+                height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             else {
-                height = -2
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
             layoutParams.height = height

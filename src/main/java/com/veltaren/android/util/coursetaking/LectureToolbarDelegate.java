@@ -3,6 +3,7 @@ package com.veltaren.android.util.coursetaking;
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -100,8 +101,7 @@ public class LectureToolbarDelegate {
     * Shows only the captions item, hides the whole toolbar, or restores the default menu.
     */
    public final void updateMenuVisibility(boolean showCaptionsOnly, boolean hideToolbar) {
-      // showCaptionsOnly wins over hideToolbar. Visibility 8 is View.GONE, and showToolbar
-      // restores 0, View.VISIBLE.
+      // showCaptionsOnly wins over hideToolbar. showToolbar brings a hidden toolbar back.
       if (showCaptionsOnly) {
          videoQualityItem.setVisible(false);
          playbackSpeedItem.setVisible(false);
@@ -115,7 +115,7 @@ public class LectureToolbarDelegate {
       if (hideToolbar) {
          hideMenuItems();
          moreItem.setVisible(false);
-         toolbar.setVisibility(8);
+         toolbar.setVisibility(View.GONE);
       } else {
          videoQualityItem.setVisible(true);
          showDefaultMenu();
@@ -146,6 +146,6 @@ public class LectureToolbarDelegate {
    }
 
    public final void showToolbar() {
-      toolbar.setVisibility(0);
+      toolbar.setVisibility(View.VISIBLE);
    }
 }
