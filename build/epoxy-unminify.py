@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Mechanical part of mending the decompiled Epoxy DataBinding models (*Model_.java) back to the
+"""Rewrites the decompiled Epoxy DataBinding models (*Model_.java) into the
 form Epoxy's annotation processor writes: minified overrides get their real names, bridge duplicates
 collapse into one typed override, and setters take the name of the binding variable they set."""
 import re

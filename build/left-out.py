@@ -10,8 +10,7 @@ import subprocess
 import sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-COMMON = ("Does not compile yet: it uses classes, members or resources that are still missing "
-          "(the gaps its part fills)")
+COMMON = "Does not compile yet: it uses classes, members or resources that are still missing"
 HEADING = "## Files left out"
 
 
