@@ -22,38 +22,36 @@ public final class DispatchAction implements Action {
      * The target must be the class cast in the branch for the given type, or run() throws
      * ClassCastException.
      */
-    public DispatchAction(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DispatchAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Action
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                StudentDatabase studentDb = (StudentDatabase) obj;
+                StudentDatabase studentDb = (StudentDatabase) this.target;
                 // opening the database
                 studentDb.getOpenHelper().getWritableDatabase();
                 return;
             case 1:
-                B2BEmailLoginFragment this$0 = (B2BEmailLoginFragment) obj;
+                B2BEmailLoginFragment emailLoginFragment = (B2BEmailLoginFragment) this.target;
                 // The form comes back in place of the status view once the login request ends.
-                this$0.binding.ufbNameHolder.setVisibility(View.VISIBLE);
-                this$0.binding.loginStatus.setVisibility(View.GONE);
-                this$0.binding.logInButton.setEnabled(true);
+                emailLoginFragment.binding.ufbNameHolder.setVisibility(View.VISIBLE);
+                emailLoginFragment.binding.loginStatus.setVisibility(View.GONE);
+                emailLoginFragment.binding.logInButton.setEnabled(true);
                 return;
             case 2:
-                B2BLoginFragment this$02 = (B2BLoginFragment) obj;
-                this$02.setLoading(false);
+                B2BLoginFragment loginFragment = (B2BLoginFragment) this.target;
+                loginFragment.setLoading(false);
                 return;
             default:
                 // The form gives way to the confirmation.
-                B2BLoginHelpFragment this$03 = (B2BLoginHelpFragment) obj;
-                this$03.binding.progressBar.setVisibility(View.GONE);
-                this$03.binding.loginEmailHolder.setVisibility(View.GONE);
-                this$03.binding.loginSuccessViewHolder.setVisibility(View.VISIBLE);
+                B2BLoginHelpFragment loginHelpFragment = (B2BLoginHelpFragment) this.target;
+                loginHelpFragment.binding.progressBar.setVisibility(View.GONE);
+                loginHelpFragment.binding.loginEmailHolder.setVisibility(View.GONE);
+                loginHelpFragment.binding.loginSuccessViewHolder.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import com.veltaren.android.commonui.featured.DynamicWidthCarouselModel_;
  */
 public final class CarouselOverScrollListener implements OnModelBoundListener<DynamicWidthCarouselModel_, DynamicWidthCarousel> {
     @Override // com.airbnb.epoxy.OnModelBoundListener
-    public final void onModelBound(DynamicWidthCarouselModel_ carouselModel, DynamicWidthCarousel obj2, int i) {
-        obj2.setOverScrollMode(View.OVER_SCROLL_NEVER);
+    public final void onModelBound(DynamicWidthCarouselModel_ carouselModel, DynamicWidthCarousel carousel, int position) {
+        carousel.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 }

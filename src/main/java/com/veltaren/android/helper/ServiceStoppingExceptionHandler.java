@@ -13,17 +13,16 @@ public final class ServiceStoppingExceptionHandler implements Thread.UncaughtExc
     public final UdemyApplication application;
     public final Thread.UncaughtExceptionHandler defaultHandler;
 
-    public ServiceStoppingExceptionHandler(UdemyApplication application, Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
+    public ServiceStoppingExceptionHandler(UdemyApplication application, Thread.UncaughtExceptionHandler defaultHandler) {
         this.application = application;
-        this.defaultHandler = uncaughtExceptionHandler;
+        this.defaultHandler = defaultHandler;
     }
 
     @Override // java.lang.Thread.UncaughtExceptionHandler
-    public final void uncaughtException(Thread thread, Throwable th) {
-        UdemyApplication udemyApplication = this.application;
-        udemyApplication.stopService(new Intent(udemyApplication, UdemyExoplayerService.class));
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        this.application.stopService(new Intent(this.application, UdemyExoplayerService.class));
         // If no default handler existed when init ran, this throws NullPointerException inside the
         // crash path.
-        this.defaultHandler.uncaughtException(thread, th);
+        this.defaultHandler.uncaughtException(thread, throwable);
     }
 }

@@ -13,9 +13,9 @@ public final class KotlinFunctionAdapter implements Function {
     public final int kind;
     public final Function1 function;
 
-    public KotlinFunctionAdapter(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public KotlinFunctionAdapter(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override

@@ -29,24 +29,24 @@ public final class RxSourceMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         // A non-null result of a different type fails here with ClassCastException, so kind must
         // match what the function returns.
         switch (kind) {
             case 0: {
-                return (ObservableSource) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) SharedHelpers.applyChecked(function, "$tmp0", item, "p0", item);
             }
             case 1: {
-                return (Publisher) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
+                return (Publisher) SharedHelpers.applyChecked(function, "$tmp0", item, "p0", item);
             }
             case 2: {
-                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) SharedHelpers.applyChecked(function, "$tmp0", item, "p0", item);
             }
             case 3: {
-                return (MaybeSource) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
+                return (MaybeSource) SharedHelpers.applyChecked(function, "$tmp0", item, "p0", item);
             }
             default: {
-                return (CompletableSource) SharedHelpers.applyChecked(function, "$tmp0", obj, "p0", obj);
+                return (CompletableSource) SharedHelpers.applyChecked(function, "$tmp0", item, "p0", item);
             }
         }
     }

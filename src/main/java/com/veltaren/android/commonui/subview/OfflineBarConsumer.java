@@ -22,18 +22,16 @@ public final class OfflineBarConsumer implements Consumer {
      * target must match type: an OfflineNotificationBarView for 0, a B2BLoginHelpFragment
      * otherwise, or accept throws ClassCastException.
      */
-    public OfflineBarConsumer(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public OfflineBarConsumer(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.type;
-        Object obj2 = this.target;
-        switch (i) {
+    public final void accept(Object value) {
+        switch (this.type) {
             case 0:
-                OfflineNotificationBarView offlineNotificationBarView = (OfflineNotificationBarView) obj2;
+                OfflineNotificationBarView offlineNotificationBarView = (OfflineNotificationBarView) this.target;
                 // The emitted value is ignored and NetworkStatus is read again. This is skipped
                 // once setConnected has fixed the state.
                 if (!offlineNotificationBarView.connectionKnown) {
@@ -45,7 +43,7 @@ public final class OfflineBarConsumer implements Consumer {
                 }
                 return;
             default:
-                B2BLoginHelpFragment b2BLoginHelpFragment = (B2BLoginHelpFragment) obj2;
+                B2BLoginHelpFragment b2BLoginHelpFragment = (B2BLoginHelpFragment) this.target;
                 // The loading view is swapped for the content before the error alert is shown.
                 b2BLoginHelpFragment.binding.contentView.setVisibility(0);
                 b2BLoginHelpFragment.binding.loadingView.setVisibility(8);

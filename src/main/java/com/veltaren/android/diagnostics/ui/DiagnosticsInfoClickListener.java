@@ -10,23 +10,21 @@ public final class DiagnosticsInfoClickListener implements View.OnClickListener 
     public final int type;
     public final DiagnosticsInfoFragment fragment;
 
-    public DiagnosticsInfoClickListener(DiagnosticsInfoFragment diagnosticsInfoFragment, int i) {
-        this.type = i;
-        this.fragment = diagnosticsInfoFragment;
+    public DiagnosticsInfoClickListener(DiagnosticsInfoFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        DiagnosticsInfoFragment diagnosticsInfoFragment = this.fragment;
         // The type picks which fragment handler receives the click.
-        switch (i) {
+        switch (this.type) {
             case 0:
-                DiagnosticsInfoFragment.onPrimaryActionClick(diagnosticsInfoFragment, view);
+                DiagnosticsInfoFragment.onPrimaryActionClick(this.fragment, view);
                 return;
             // Every value other than 0, negatives included, goes to the secondary handler.
             default:
-                DiagnosticsInfoFragment.onSecondaryActionClick(diagnosticsInfoFragment, view);
+                DiagnosticsInfoFragment.onSecondaryActionClick(this.fragment, view);
                 return;
         }
     }

@@ -17,29 +17,27 @@ public final class RvBoundListener implements OnModelBoundListener {
     public final RvController controller;
 
     @Override
-    public final void onModelBound(EpoxyModel model, Object any, int i) {
-        int listenerKind = this.kind;
-        RvController rvController = this.controller;
-        switch (listenerKind) {
+    public final void onModelBound(EpoxyModel model, Object any, int position) {
+        switch (this.kind) {
             case 0:
                 RvController.onCarouselBound(
-                        rvController,
+                        this.controller,
                         (DynamicWidthCarouselModel_) model,
                         (DynamicWidthCarousel) any,
-                        i);
+                        position);
                 return;
             default:
                 RvController.onDataBindingModelBound(
-                        rvController,
+                        this.controller,
                         model,
                         (DataBindingEpoxyModel.DataBindingHolder) any,
-                        i);
+                        position);
                 return;
         }
     }
 
-    public RvBoundListener(RvController rvController, int i) {
-        this.kind = i;
-        this.controller = rvController;
+    public RvBoundListener(RvController controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
     }
 }
