@@ -26,9 +26,8 @@ public class PaymentAnalytics extends BaseAnalytics {
         String event = "User tries to enroll unavailable course";
         // The local log gets "course" as its key, while the dispatched event uses "Course Id".
         String[] params = new String[]{"course", String.valueOf(course.getId())};
-        L.Logger logger = L.logger;
 
-        // The local log is written only when c.b returns false for the event name.
+        // The local log is written only for a non-blank event name.
         if (!StringUtils.isBlank(event)) {
             L.eventLogger.log(event, params);
         }

@@ -38,7 +38,7 @@ public class L {
     }
 
     public interface EventLogger {
-        void log(String str, String... strArr);
+        void log(String event, String... keyValues);
     }
 
     public static class AndroidLogger implements Logger {
@@ -52,38 +52,38 @@ public class L {
 
         @Override // com.veltaren.android.helper.L.EventLogger
         @SuppressLint({"MissingPermission"})
-        public final void log(String str, String... strArr) {
+        public final void log(String event, String... keyValues) {
             Bundle bundle = new Bundle();
             // Arguments are read as key, value pairs: ("a","1","b","2") gives a bundle {a=1, b=2}.
             // An odd count throws ArrayIndexOutOfBoundsException at the last key.
-            for (int i = 0; i < strArr.length; i += 2) {
-                bundle.putString(strArr[i], strArr[i + 1]);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                bundle.putString(keyValues[i], keyValues[i + 1]);
             }
-            FirebaseAnalytics.getInstance(ApplicationContextKt.getApplicationContext()).logEvent(str, bundle);
+            FirebaseAnalytics.getInstance(ApplicationContextKt.getApplicationContext()).logEvent(event, bundle);
         }
     }
 
     public static class LegacyTree extends Timber.Tree {
         @Override // timber.log.Timber.Tree
-        public final boolean isLoggable(int i) {
+        public final boolean isLoggable(int priority) {
             // Only priority 6 (Log.ERROR) counts as loggable for this tree.
-            return i == 6;
+            return priority == 6;
         }
 
         @Override // timber.log.Timber.Tree
-        public final void log(int i, String tag, String str, Throwable th) {
+        public final void log(int priority, String tag, String message, Throwable throwable) {
             // Error priority or any throwable takes an error path. Everything else becomes debug
             // output, which logLevel currently suppresses.
-            if (i >= 6 || th != null) {
-                if (th != null && str != null) {
-                    L.logError(L.callerTag(), str, th, new Object[0]);
-                } else if (th != null) {
-                    L.logException(th);
+            if (priority >= 6 || throwable != null) {
+                if (throwable != null && message != null) {
+                    L.logError(L.callerTag(), message, throwable, new Object[0]);
+                } else if (throwable != null) {
+                    L.logException(throwable);
                 } else {
-                    L.logErrorMessage(str);
+                    L.logErrorMessage(message);
                 }
             } else {
-                L.logDebug(str);
+                L.logDebug(message);
             }
         }
     }
@@ -93,66 +93,62 @@ public class L {
         }
 
         @Override // com.veltaren.android.helper.L.EventLogger
-        public final void log(String str, String... strArr) {
+        public final void log(String event, String... keyValues) {
         }
     }
 
     static {
-        AndroidLogger androidLogger = new AndroidLogger();
-        logger = androidLogger;
+        logger = new AndroidLogger();
         crashlytics = null;
     }
 
-    public static void logDebug(String str, Object... objArr) {
+    public static void logDebug(String message, Object... args) {
         String callerTag = callerTag();
         if (logLevel >= 3) {
-            if (objArr.length > 0) {
-                str = String.format(Locale.ENGLISH, str, objArr);
+            if (args.length > 0) {
+                message = String.format(Locale.ENGLISH, message, args);
             }
-            ((AndroidLogger) logger).getClass();
-            Log.d(callerTag, str);
+            Log.d(callerTag, message);
         }
     }
 
-    public static void logError(String str, String str2, Throwable th, Object... objArr) {
+    public static void logError(String tag, String message, Throwable throwable, Object... args) {
         // A null throwable ends the call silently, so a message passed without a throwable is
         // never logged here.
-        if (logLevel < 1 || th == null) {
+        if (logLevel < 1 || throwable == null) {
             return;
         }
-        String format = objArr.length > 0 ? String.format(Locale.ENGLISH, str2, objArr) : str2;
-        ((AndroidLogger) logger).getClass();
-        Log.e(str, format, th);
-        recordCrashlytics(format, th);
+        String format = args.length > 0 ? String.format(Locale.ENGLISH, message, args) : message;
+        Log.e(tag, format, throwable);
+        recordCrashlytics(format, throwable);
     }
 
-    public static void logErrorMessage(String str, Object... objArr) {
+    public static void logErrorMessage(String message, Object... args) {
         String callerTag = callerTag();
         if (logLevel < 1) {
             return;
         }
-        if (objArr.length > 0) {
-            str = String.format(Locale.ENGLISH, str, objArr);
+        if (args.length > 0) {
+            message = String.format(Locale.ENGLISH, message, args);
         }
-        ((AndroidLogger) logger).getClass();
-        Log.e(callerTag, str, null);
-        recordCrashlytics(str, null);
+        Log.e(callerTag, message, null);
+        recordCrashlytics(message, null);
     }
 
-    public static void logException(Throwable th) {
-        logError(callerTag(), null, th, new Object[0]);
+    public static void logException(Throwable throwable) {
+        logError(callerTag(), null, throwable, new Object[0]);
     }
 
     /**
      * crashlytics stays null until init runs, so calling this any earlier throws
      * NullPointerException.
      */
-    public static void recordCrashlytics(String str, Throwable th) {
-        if (StringUtils.isNotEmpty(str)) {
-            crashlytics.log(str);
+    public static void recordCrashlytics(String message, Throwable throwable) {
+        if (StringUtils.isNotEmpty(message)) {
+            crashlytics.log(message);
         }
-        if (th != null) {
-            crashlytics.recordException(th);
+        if (throwable != null) {
+            crashlytics.recordException(throwable);
         }
     }
 
@@ -166,12 +162,11 @@ public class L {
         Thread.setDefaultUncaughtExceptionHandler(new ServiceStoppingExceptionHandler(application, defaultUncaughtExceptionHandler));
     }
 
-    public static void logCrashlyticsLog(String str, String str2) {
+    public static void logCrashlyticsLog(String tag, String message) {
         try {
             // Produces "[tag]: message"; for example ("Player","stopped") gives "[Player]:
             // stopped". Any exception, including a null crashlytics, is swallowed.
-            String str3 = "[" + str + "]: " + str2;
-            crashlytics.log(str3);
+            crashlytics.log("[" + tag + "]: " + message);
         } catch (Exception unused) {
         }
     }
