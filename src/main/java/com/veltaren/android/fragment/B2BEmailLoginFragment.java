@@ -200,37 +200,37 @@ public class B2BEmailLoginFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_email_login_ufb, container, false);
-        // i always holds the id being looked up, so the exception names exactly the first missing
+        // id always holds the id being looked up, so the exception names exactly the first missing
         // view.
-        int i = R.id.log_in_button;
+        int id = R.id.log_in_button;
         Button log_in_button = (Button) ViewBindings.findChildViewById(view, R.id.log_in_button);
         if (log_in_button != null) {
-            i = R.id.login_status;
+            id = R.id.login_status;
             LinearLayout loginLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.login_status);
             if (loginLinearLayout != null) {
-                i = R.id.login_status_message;
+                id = R.id.login_status_message;
                 TextView login_status_message = (TextView) ViewBindings.findChildViewById(view, R.id.login_status_message);
                 if (login_status_message != null) {
-                    i = R.id.login_ufbName_Holder;
+                    id = R.id.login_ufbName_Holder;
                     LinearLayout login_ufbName_Holder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.login_ufbName_Holder);
                     if (login_ufbName_Holder != null) {
-                        i = R.id.sign_in_help_button;
+                        id = R.id.sign_in_help_button;
                         MaterialButton sign_in_help_button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.sign_in_help_button);
                         if (sign_in_help_button != null) {
-                            i = R.id.text_ufb_password;
+                            id = R.id.text_ufb_password;
                             EditText passwordEditText = (EditText) ViewBindings.findChildViewById(view, R.id.text_ufb_password);
                             if (passwordEditText != null) {
-                                i = R.id.text_ufb_username;
+                                id = R.id.text_ufb_username;
                                 EditText usernameEditText = (EditText) ViewBindings.findChildViewById(view, R.id.text_ufb_username);
                                 if (usernameEditText != null) {
-                                    i = R.id.ufb_organization_title;
+                                    id = R.id.ufb_organization_title;
                                     TextView ufb_organization_title = (TextView) ViewBindings.findChildViewById(view, R.id.ufb_organization_title);
                                     if (ufb_organization_title != null) {
-                                        i = R.id.ufb_password_input_layout;
+                                        id = R.id.ufb_password_input_layout;
                                         TextInputLayout ufb_password_input_layout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                 R.id.ufb_password_input_layout);
                                         if (ufb_password_input_layout != null) {
-                                            i = R.id.ufb_username_input_layout;
+                                            id = R.id.ufb_username_input_layout;
                                             TextInputLayout ufb_username_input_layout = (TextInputLayout) ViewBindings.findChildViewById(view,
                                                     R.id.ufb_username_input_layout);
                                             if (ufb_username_input_layout != null) {
@@ -260,8 +260,8 @@ public class B2BEmailLoginFragment extends BaseFragment {
             }
         }
         // Reached only when a lookup returned null. For example, if log_in_button exists but
-        // login_status does not, i is R.id.login_status.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // login_status does not, id is R.id.login_status.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 

@@ -63,49 +63,49 @@ public class B2BLoginHelpFragment extends BaseFragment {
 
     /**
      * Every listed view is required, in the order below. The first one missing throws and names
-     * its id through i.
+     * its id.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login_ufb_help, container, false);
-        int i = R.id.find_portal_name;
+        int id = R.id.find_portal_name;
         Button findPortalNameButton = (Button) ViewBindings.findChildViewById(view, R.id.find_portal_name);
 
         if (findPortalNameButton != null) {
-            i = R.id.login_email_holder;
+            id = R.id.login_email_holder;
             LinearLayout loginEmailHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.login_email_holder);
             if (loginEmailHolder != null) {
-                i = R.id.login_success_view_holder;
+                id = R.id.login_success_view_holder;
                 LinearLayout login_success_view_holder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.login_success_view_holder);
                 if (login_success_view_holder != null) {
                     // The root must be a RelativeLayout, or this cast throws.
                     RelativeLayout mainLayout = (RelativeLayout)view;
-                    i = R.id.progressBar;
+                    id = R.id.progressBar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
-                        i = R.id.return_login_button;
+                        id = R.id.return_login_button;
                         Button return_login_button = (Button) ViewBindings.findChildViewById(view, R.id.return_login_button);
                         if (return_login_button != null) {
-                            i = R.id.ufb_email_input;
+                            id = R.id.ufb_email_input;
                             EditText usernameEditText = (EditText) ViewBindings.findChildViewById(view, R.id.ufb_email_input);
                             if (usernameEditText != null) {
-                                i = R.id.ufb_email_input_layout;
+                                id = R.id.ufb_email_input_layout;
                                 TextInputLayout ufb_email_input_layout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.ufb_email_input_layout);
                                 if (ufb_email_input_layout != null) {
-                                    i = R.id.ufb_login_help_middle_title;
+                                    id = R.id.ufb_login_help_middle_title;
                                     TextView ufb_login_help_middle_title = (TextView) ViewBindings.findChildViewById(view, R.id.ufb_login_help_middle_title);
                                     if (ufb_login_help_middle_title != null) {
-                                        i = R.id.ufb_login_help_success_bottom_title;
+                                        id = R.id.ufb_login_help_success_bottom_title;
                                         TextView ufb_login_help_success_bottom_title = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.ufb_login_help_success_bottom_title);
                                         if (ufb_login_help_success_bottom_title != null) {
-                                            i = R.id.ufb_login_help_success_upper_title;
+                                            id = R.id.ufb_login_help_success_upper_title;
                                             TextView ufb_login_help_success_upper_title = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.ufb_login_help_success_upper_title);
                                             if (ufb_login_help_success_upper_title != null) {
-                                                i = R.id.ufb_login_help_upper_title;
+                                                id = R.id.ufb_login_help_upper_title;
                                                 TextView ufb_login_help_upper_title = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.ufb_login_help_upper_title);
                                                 if (ufb_login_help_upper_title != null) {
@@ -138,7 +138,7 @@ public class B2BLoginHelpFragment extends BaseFragment {
             }
         }
         // Reports the first id whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class LoginResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.actionId) {
             case 0:
-                String str = (String) obj;
+                String organizationName = (String) obj;
                 // The received name is put in the field before login() so login reads it.
-                this.fragment.ufbNameView.setText(str);
+                this.fragment.ufbNameView.setText(organizationName);
                 this.fragment.login();
                 break;
             case 1:

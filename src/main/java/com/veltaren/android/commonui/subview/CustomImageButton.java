@@ -32,8 +32,8 @@ public class CustomImageButton extends FrameLayout {
         setBackgroundResource(this.spacing);
     }
 
-    public void setButtonTitle(String str) {
-        this.buttonTitle = str;
+    public void setButtonTitle(String title) {
+        this.buttonTitle = title;
         refreshViews();
     }
 

@@ -59,8 +59,8 @@ public class OfflineNotificationBarView extends RelativeLayout {
                     }
                 }, 1500L);
             }
-        } catch (Throwable th) {
-            Timber.e(th);
+        } catch (Throwable e) {
+            Timber.e(e);
         }
     }
 
@@ -87,8 +87,8 @@ public class OfflineNotificationBarView extends RelativeLayout {
         SubscriptionHelper.cancel(this.connectivitySubscription);
         Toast toast = this.toast;
         // The toast is cancelled only when its view exists and is visible.
-        if (toast != null && toast.getView() != null && this.toast.getView().getWindowVisibility() == View.VISIBLE) {
-            this.toast.cancel();
+        if (toast != null && toast.getView() != null && toast.getView().getWindowVisibility() == View.VISIBLE) {
+            toast.cancel();
         }
     }
 
@@ -97,8 +97,8 @@ public class OfflineNotificationBarView extends RelativeLayout {
         this.connectionKnown = true;
         updateVisibility(isConnected);
         Toast toast = this.toast;
-        if (toast != null && toast.getView() != null && this.toast.getView().getWindowVisibility() == View.VISIBLE) {
-            this.toast.cancel();
+        if (toast != null && toast.getView() != null && toast.getView().getWindowVisibility() == View.VISIBLE) {
+            toast.cancel();
         }
     }
 
