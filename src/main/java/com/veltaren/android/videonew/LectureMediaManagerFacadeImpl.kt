@@ -75,7 +75,7 @@ class LectureMediaManagerFacadeImpl(
             .launchIn(CoroutineScope(SupervisorJob() + Dispatchers.Main))
     }
 
-    override fun attachPlayerView(view: PlayerView, v: LinearLayout?) =
+    override fun attachPlayerView(view: PlayerView, subtitleContainer: LinearLayout?) =
         with(player) {
             // Links both ways: the PlayerView is given the player, and the player keeps the view
             // and controls. Attaching a view also unmutes.
@@ -83,7 +83,7 @@ class LectureMediaManagerFacadeImpl(
             playerView = view
             setMuted(false)
             setPlayerView(view)
-            setPlayerControls(v)
+            setPlayerControls(subtitleContainer)
         }
 
     /**
@@ -99,7 +99,7 @@ class LectureMediaManagerFacadeImpl(
         player.appState
 
     // The player follows the process lifecycle itself (see UdemyForwardingPlayer.onPause).
-    override fun setAppState(p: LectureMediaManager.AppState) {}
+    override fun setAppState(state: LectureMediaManager.AppState) {}
 
     override fun getLecture(): Lecture? =
         player.getCurrentPlayback()?.lecture
@@ -158,12 +158,12 @@ class LectureMediaManagerFacadeImpl(
     override fun isReady(): Boolean =
         player.isPrepared
 
-    override fun loadLecture(lecture: Lecture, z: Boolean, l: Duration) {
+    override fun loadLecture(lecture: Lecture, startPlaying: Boolean, startPosition: Duration) {
         currentLecture.onNext(lecture)
         // Returns at once. The load runs in GlobalScope, so it is not tied to the lifetime of this
         // object.
         GlobalScope.launch {
-            player.loadLecture(lecture, if (l.isFinite()) l.inWholeMilliseconds else LectureMediaManager.AUTOPLAY, z)
+            player.loadLecture(lecture, if (startPosition.isFinite()) startPosition.inWholeMilliseconds else LectureMediaManager.AUTOPLAY, startPlaying)
         }
     }
 
@@ -171,8 +171,8 @@ class LectureMediaManagerFacadeImpl(
         player.onChromecastEnded(id)
     }
 
-    override fun seekTo(l: Duration) {
-        player.seekTo(l.inWholeMilliseconds)
+    override fun seekTo(position: Duration) {
+        player.seekTo(position.inWholeMilliseconds)
     }
 
     override fun seekToStart() {
@@ -198,16 +198,16 @@ class LectureMediaManagerFacadeImpl(
         player.onChromecastStarted(function)
     }
 
-    override fun pause(z: Boolean) {
-        player.setLooping(z)
+    override fun pause(byUser: Boolean) {
+        player.setLooping(byUser)
     }
 
-    override fun play(z: Boolean) {
-        player.setAutoPlay(z)
+    override fun play(byUser: Boolean) {
+        player.setAutoPlay(byUser)
     }
 
-    override fun setPlaybackSpeed(r: SpeedVariables) {
-        player.setPlaybackSpeed(r)
+    override fun setPlaybackSpeed(speed: SpeedVariables) {
+        player.setPlaybackSpeed(speed)
     }
 
     override fun setVideoQuality(q: VideoQuality?) {
@@ -224,8 +224,8 @@ class LectureMediaManagerFacadeImpl(
 
     override fun getAutoPlayNext(): Boolean = autoPlayNext
 
-    override fun setAutoPlayNext(t: Boolean) {
-        autoPlayNext = t
+    override fun setAutoPlayNext(enabled: Boolean) {
+        autoPlayNext = enabled
     }
 
     // Seeks go straight to the player, so none is left pending here.
@@ -254,23 +254,23 @@ class LectureMediaManagerFacadeImpl(
     }
 
     // The only player here is this one (see isOtherPlayingPlayer): nothing else to stop.
-    override fun stopOtherPlayer(z: Boolean) {}
+    override fun stopOtherPlayer(byUser: Boolean) {}
 
     override fun resetPlayer(lecture: Lecture?) {
         stop()
         lecture?.let { loadLecture(it, false) }
     }
 
-    /** Loads the current lecture again; [z] also refreshes its asset. */
-    override fun restartPlayback(z: Boolean) {
+    /** Loads the current lecture again; [forceAssetRefresh] also refreshes its asset. */
+    override fun restartPlayback(forceAssetRefresh: Boolean) {
         val lecture = getLecture() ?: return
         GlobalScope.launch {
-            player.loadLecture(lecture, LectureMediaManager.AUTOPLAY, true, z)
+            player.loadLecture(lecture, LectureMediaManager.AUTOPLAY, true, forceAssetRefresh)
         }
     }
 
     // The new player has no picture-in-picture mode of its own.
-    override fun setPictureInPictureMode(z: Boolean) {}
+    override fun setPictureInPictureMode(enabled: Boolean) {}
 
     override fun showOpeningNextLecture() = showOpeningLecture()
 

@@ -121,8 +121,8 @@ class VideoPlayerDelegator @Inject constructor(
         activePlayer.transferIn(id)
     }
 
-    override fun attachPlayerView(view: PlayerView, v: LinearLayout?) {
-        activePlayer.attachPlayerView(view, v)
+    override fun attachPlayerView(view: PlayerView, subtitleContainer: LinearLayout?) {
+        activePlayer.attachPlayerView(view, subtitleContainer)
     }
 
     override fun getCurrentPosition(): Duration {
@@ -140,19 +140,19 @@ class VideoPlayerDelegator @Inject constructor(
         legacyPlayer.getCurrentSeconds()
     }
 
-    override fun setPlaybackSpeed(r: SpeedVariables) {
-        activePlayer.setPlaybackSpeed(r)
+    override fun setPlaybackSpeed(speed: SpeedVariables) {
+        activePlayer.setPlaybackSpeed(speed)
     }
 
     override fun getPlaybackState(): PlaybackState = activePlayer.getPlaybackState()
 
     override fun getVideoQuality() = activePlayer.getVideoQuality()
 
-    override fun seekTo(l: Duration) {
+    override fun seekTo(position: Duration) {
         if (newPlayerOn) {
-            mediaController?.seekTo(l.inWholeMilliseconds)
+            mediaController?.seekTo(position.inWholeMilliseconds)
         } else {
-            legacyPlayer.seekTo(l)
+            legacyPlayer.seekTo(position)
         }
     }
 
@@ -184,21 +184,21 @@ class VideoPlayerDelegator @Inject constructor(
 
     override fun getBufferedPosition(): Int = activePlayer.getBufferedPosition()
 
-    override fun pause(z: Boolean) {
+    override fun pause(byUser: Boolean) {
         if (newPlayerOn) {
             mediaController?.pause()
         } else {
-            legacyPlayer.pause(z)
+            legacyPlayer.pause(byUser)
         }
     }
 
     override fun getEvents(): Flowable<ExoplayerEvent> = activePlayer.getEvents()
     override fun getCurrentLectureState(): Flowable<Lecture> = activePlayer.getCurrentLectureState()
 
-    override fun setAppState(p: LectureMediaManager.AppState) {
+    override fun setAppState(state: LectureMediaManager.AppState) {
         // With the new player active, the app state is ignored.
         if (!newPlayerOn) {
-            activePlayer.setAppState(p)
+            activePlayer.setAppState(state)
         }
     }
 
@@ -214,7 +214,7 @@ class VideoPlayerDelegator @Inject constructor(
         activePlayer.runOnLecture(function)
     }
 
-    override fun loadLecture(lecture: Lecture, z: Boolean, l: Duration) {
+    override fun loadLecture(lecture: Lecture, startPlaying: Boolean, startPosition: Duration) {
         if (newPlayerOn) {
             // With no controller yet, the load request is dropped.
             mediaController?.let {
@@ -223,7 +223,7 @@ class VideoPlayerDelegator @Inject constructor(
                 bundle.putParcelable("lecture_unique_id", lecture.uniqueId)
                 bundle.putLong(
                     "starting_position_ms",
-                    if (l.isFinite()) l.inWholeMilliseconds else 0L
+                    if (startPosition.isFinite()) startPosition.inWholeMilliseconds else 0L
                 )
                 it.sendCustomCommand(
                     SessionCommand("load_lecture", bundle),
@@ -231,7 +231,7 @@ class VideoPlayerDelegator @Inject constructor(
                 )
             }
         } else {
-            legacyPlayer.loadLecture(lecture, z, l)
+            legacyPlayer.loadLecture(lecture, startPlaying, startPosition)
         }
     }
 
@@ -263,11 +263,11 @@ class VideoPlayerDelegator @Inject constructor(
         }
     }
 
-    override fun play(z: Boolean) {
+    override fun play(byUser: Boolean) {
         if (newPlayerOn) {
             mediaController?.play()
         } else {
-            legacyPlayer.play(z)
+            legacyPlayer.play(byUser)
         }
     }
 
@@ -289,7 +289,7 @@ class VideoPlayerDelegator @Inject constructor(
 
     override fun getAutoPlayNext(): Boolean = activePlayer.getAutoPlayNext()
 
-    override fun setAutoPlayNext(t: Boolean) = activePlayer.setAutoPlayNext(t)
+    override fun setAutoPlayNext(enabled: Boolean) = activePlayer.setAutoPlayNext(enabled)
 
     // The new player counts only once its media controller is built (see mediaController).
     private val otherPlayer: LectureMediaManager?
@@ -305,17 +305,17 @@ class VideoPlayerDelegator @Inject constructor(
 
     override fun release() = activePlayer.release()
 
-    override fun stopOtherPlayer(z: Boolean) {
+    override fun stopOtherPlayer(byUser: Boolean) {
         val other = otherPlayer ?: return
-        if (other.isPlaying()) other.pause(z)
+        if (other.isPlaying()) other.pause(byUser)
         other.stop()
     }
 
     override fun resetPlayer(lecture: Lecture?) = activePlayer.resetPlayer(lecture)
 
-    override fun restartPlayback(z: Boolean) = activePlayer.restartPlayback(z)
+    override fun restartPlayback(forceAssetRefresh: Boolean) = activePlayer.restartPlayback(forceAssetRefresh)
 
-    override fun setPictureInPictureMode(z: Boolean) = activePlayer.setPictureInPictureMode(z)
+    override fun setPictureInPictureMode(enabled: Boolean) = activePlayer.setPictureInPictureMode(enabled)
 
     override fun showOpeningNextLecture() = activePlayer.showOpeningNextLecture()
 

@@ -63,38 +63,38 @@ interface LectureMediaManager {
     fun getCurrentLectureState(): Flowable<Lecture>
     fun getProgressEvents(): Flowable<ProgressChangeEvent>
 
-    fun loadLecture(lecture: Lecture, z: Boolean, l: Duration = UNKNOWN_POSITION)
+    fun loadLecture(lecture: Lecture, startPlaying: Boolean, startPosition: Duration = UNKNOWN_POSITION)
     fun transferIn(id: LectureCompositeId?)
     fun runOnLecture(function: (Lecture) -> Unit)
-    fun play(z: Boolean)
-    fun pause(z: Boolean)
+    fun play(byUser: Boolean)
+    fun pause(byUser: Boolean)
     fun stop()
 
     fun getCurrentPosition(): Duration
     fun getCurrentSeconds(): Int
     fun getDuration(): Duration
     fun getBufferedPosition(): Int
-    fun seekTo(l: Duration)
+    fun seekTo(position: Duration)
     fun seekToStart()
     fun rewind(): Duration
     fun rewindInMillis(): Long
     fun skipForward(): Boolean
 
-    fun attachPlayerView(view: PlayerView, v: LinearLayout?)
+    fun attachPlayerView(view: PlayerView, subtitleContainer: LinearLayout?)
     fun setAudioMode()
     fun stopVideoMode()
     fun getPlayerMode(): PlayerMode
     fun getAppState(): AppState
-    fun setAppState(p: AppState)
+    fun setAppState(state: AppState)
 
     fun getSpeedVariables(): SpeedVariables
-    fun setPlaybackSpeed(r: SpeedVariables)
+    fun setPlaybackSpeed(speed: SpeedVariables)
     fun getVideoQuality(): VideoQuality?
     fun setVideoQuality(q: VideoQuality?)
     fun selectSubtitles(locale: String?)
     fun clearSubtitles()
     fun getAutoPlayNext(): Boolean
-    fun setAutoPlayNext(t: Boolean)
+    fun setAutoPlayNext(enabled: Boolean)
 
     /** True while a seek the user asked for is not yet done. */
     val isSeeking: Boolean
@@ -103,10 +103,10 @@ interface LectureMediaManager {
 
     fun onCompleted()
     fun release()
-    fun stopOtherPlayer(z: Boolean)
+    fun stopOtherPlayer(byUser: Boolean)
     fun resetPlayer(lecture: Lecture?)
-    fun restartPlayback(z: Boolean)
-    fun setPictureInPictureMode(z: Boolean)
+    fun restartPlayback(forceAssetRefresh: Boolean)
+    fun setPictureInPictureMode(enabled: Boolean)
     fun showOpeningNextLecture()
     fun showOpeningPreviousLecture()
     fun showPlayOverlay()

@@ -487,7 +487,7 @@ open class AbstractVideoLectureFragment<T : VideoLectureViewModel> : AbstractLec
         if (exoplayerViewContainer != null) {
             lectureMediaManager.attachPlayerView(
                 view = exoplayerViewContainer!!.exoPlayerView,
-                v = subtitleLayout
+                subtitleContainer = subtitleLayout
             )
         }
     }

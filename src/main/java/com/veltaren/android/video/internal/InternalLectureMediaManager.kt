@@ -155,10 +155,10 @@ class InternalLectureMediaManager @Inject constructor(
         }
     }
 
-    override fun attachPlayerView(view: PlayerView, v: LinearLayout?) {
+    override fun attachPlayerView(view: PlayerView, subtitleContainer: LinearLayout?) {
         val previous = player.mode
         view.player = player.player
-        player.subtitleContainer = v
+        player.subtitleContainer = subtitleContainer
         player.mode = PlayerMode.VIDEO
         player.viewHolder.set(view)
 
@@ -193,11 +193,11 @@ class InternalLectureMediaManager @Inject constructor(
         return getCurrentPosition()
     }
 
-    override fun onPlaybackStateChanged(i: Int, z: Boolean) {
+    override fun onPlaybackStateChanged(state: Int, playWhenReady: Boolean) {
         // Any state report after a seek means the player has taken the new position.
         isSeeking = false
         getPlayback()?.let { playback ->
-            when (i) {
+            when (state) {
                 Player.STATE_IDLE -> {
                     playbackState = PlaybackState.STOPPED
                     postEvent(ExoplayerEvent.LecturePlaybackStateEvent(playbackState, null))
@@ -209,7 +209,7 @@ class InternalLectureMediaManager @Inject constructor(
                 }
 
                 Player.STATE_READY -> {
-                    if (z) {
+                    if (playWhenReady) {
                         playbackState = PlaybackState.PLAYING
                         postEvent(ExoplayerEvent.LecturePlaybackStateEvent(playbackState, playback))
                     } else {
@@ -227,14 +227,14 @@ class InternalLectureMediaManager @Inject constructor(
                     scope.launch(Dispatchers.IO) { progressListener.onLectureCompleted(playback.lecture, true) }
                 }
 
-                else -> Timber.e(UnspecifiedException(), "Unknown player state: [$i]!")
+                else -> Timber.e(UnspecifiedException(), "Unknown player state: [$state]!")
             }
         }
     }
 
-    override fun setPlaybackSpeed(r: SpeedVariables) {
-        speedVariables = r
-        player.playbackParameters = PlaybackParameters(r.speed)
+    override fun setPlaybackSpeed(speed: SpeedVariables) {
+        speedVariables = speed
+        player.playbackParameters = PlaybackParameters(speed.speed)
         player.player.setPlaybackParameters(player.playbackParameters)
     }
 
@@ -256,10 +256,10 @@ class InternalLectureMediaManager @Inject constructor(
 
     override fun getVideoQuality(): VideoQuality? = videoQuality
 
-    override fun seekTo(l: Duration) {
+    override fun seekTo(position: Duration) {
         getPlayback()?.let { playback ->
             val duration = player.durationMs.takeIf { it > Duration.ZERO } ?: playback.asset.length.seconds
-            val pos = l.coerceIn(Duration.ZERO, duration)
+            val pos = position.coerceIn(Duration.ZERO, duration)
 
             isSeeking = true
             player.player.seekTo(pos.inWholeMilliseconds.takeIf { it >= 0 } ?: 0L)
@@ -309,20 +309,20 @@ class InternalLectureMediaManager @Inject constructor(
 
     override fun getBufferedPosition(): Int = player.player.bufferedPosition.toInt()
 
-    override fun pause(z: Boolean) {
+    override fun pause(byUser: Boolean) {
         // skipAutoPlay is sticky: a true argument sets it, and only play(true) clears it.
-        skipAutoPlay = skipAutoPlay || z
+        skipAutoPlay = skipAutoPlay || byUser
         player.pause()
 
         // Previews never force the notification.
-        if (!z && !(getPlayback()?.isPreview ?: false)) postEvent(ExoplayerEvent.ExoplayerForceNotificationEvent(false))
+        if (!byUser && !(getPlayback()?.isPreview ?: false)) postEvent(ExoplayerEvent.ExoplayerForceNotificationEvent(false))
     }
 
-    private fun startPlayback(l: Duration, z: Boolean) {
+    private fun startPlayback(startPosition: Duration, startPlaying: Boolean) {
         // Set seek position
-        if (l != LectureMediaManager.UNKNOWN_POSITION) seekTo(l)
+        if (startPosition != LectureMediaManager.UNKNOWN_POSITION) seekTo(startPosition)
 
-        if (z) play(true)
+        if (startPlaying) play(true)
         updateSubtitles(subtitles.language, false)
 
         // Start the listener to keep saving progress every 15 seconds
@@ -413,9 +413,9 @@ class InternalLectureMediaManager @Inject constructor(
         }
     }
 
-    override fun setAppState(p: LectureMediaManager.AppState) {
-        if (appState != p) {
-            appState = p
+    override fun setAppState(state: LectureMediaManager.AppState) {
+        if (appState != state) {
+            appState = state
             updatePlayerMode()
         }
     }
@@ -455,14 +455,14 @@ class InternalLectureMediaManager @Inject constructor(
         }
     }
 
-    override fun loadLecture(lecture: Lecture, z: Boolean, l: Duration) {
+    override fun loadLecture(lecture: Lecture, startPlaying: Boolean, startPosition: Duration) {
         // If the same lecture is already loaded, just play it instead of reloading it
         val existingId = getPlayback()
         // Reuses the loaded playback only when both the lecture and the requested quality match. A
         // quality change falls through to a full reload.
         if (existingId?.lecture == lecture && existingId.preferredVideoQuality == videoQuality) {
             // No need to do anything else. Just start it playing if autoPlay set
-            startPlayback(l, z)
+            startPlayback(startPosition, startPlaying)
             return
         }
 
@@ -495,12 +495,12 @@ class InternalLectureMediaManager @Inject constructor(
             // Priority: an explicit position first, then previews from zero, then lectures saved
             // near their end from zero, otherwise the saved position.
             val startPos = when {
-                l != LectureMediaManager.UNKNOWN_POSITION -> l // Go with forced start pos first
+                startPosition != LectureMediaManager.UNKNOWN_POSITION -> startPosition // Go with forced start pos first
                 playback.isPreview -> Duration.ZERO // See if we should start from the beginning for previews
                 lectureCloseToEnd(this@InternalLectureMediaManager, playback.lecture) -> Duration.ZERO
                 else -> playback.lecture.startPosition
             }
-            startPlayback(startPos, z)
+            startPlayback(startPos, startPlaying)
         }
     }
 
@@ -537,17 +537,17 @@ class InternalLectureMediaManager @Inject constructor(
         updateSubtitles(null, false)
     }
 
-    override fun setAutoPlayNext(t: Boolean) {
-        this.autoPlayNext = t
+    override fun setAutoPlayNext(enabled: Boolean) {
+        this.autoPlayNext = enabled
     }
 
-    override fun play(z: Boolean) {
+    override fun play(byUser: Boolean) {
         var played = false
         if (player.mode == PlayerMode.NONE) Timber.e(
                 IllegalStateException("Attempting to play when mode is NONE - set the appropriate mode first!")
         )
 
-        if (z) skipAutoPlay = false
+        if (byUser) skipAutoPlay = false
         if (skipAutoPlay) return // Only play if autoplay is enabled
 
         // A zero duration means the media is not prepared yet, so this tracks a start. With no
@@ -601,7 +601,7 @@ class InternalLectureMediaManager @Inject constructor(
         stopVideoMode()
     }
 
-    override fun stopOtherPlayer(z: Boolean) {
+    override fun stopOtherPlayer(byUser: Boolean) {
         // The only player here is this one (see isOtherPlayingPlayer): nothing else to stop.
     }
 
@@ -610,13 +610,13 @@ class InternalLectureMediaManager @Inject constructor(
         lecture?.let { loadLecture(it, false) }
     }
 
-    override fun restartPlayback(z: Boolean) {
-        playbackScope?.let { reload(it, z) }
+    override fun restartPlayback(forceAssetRefresh: Boolean) {
+        playbackScope?.let { reload(it, forceAssetRefresh) }
     }
 
-    override fun setPictureInPictureMode(z: Boolean) {
-        if (pictureInPicture == z) return
-        pictureInPicture = z
+    override fun setPictureInPictureMode(enabled: Boolean) {
+        if (pictureInPicture == enabled) return
+        pictureInPicture = enabled
         updatePlayerMode()
     }
 
