@@ -13,13 +13,12 @@ import com.veltaren.android.graphql.SelectedFilters
 internal class CertificationFilterPreviewLambda {
     @Composable
     operator fun invoke() {
-        // These are sample values only; list1 is passed first to
-        // CertificationPreparationFilters and list second.
-        val list = listOf(IssuersAndSubjectArea("1", "AWS Management Console"), IssuersAndSubjectArea("2", "Training and Certification"), IssuersAndSubjectArea("3", "Web Services"), IssuersAndSubjectArea("3", "Logistics"), IssuersAndSubjectArea("5", "Lunch Services"))
-        val list1 = listOf(IssuersAndSubjectArea("1", "AWS"), IssuersAndSubjectArea("2", "Amazon"), IssuersAndSubjectArea("3", "Target"), IssuersAndSubjectArea("4", "Walmart"), IssuersAndSubjectArea("5", "Exxon"))
+        // These are sample values only.
+        val issuers = listOf(IssuersAndSubjectArea("1", "AWS Management Console"), IssuersAndSubjectArea("2", "Training and Certification"), IssuersAndSubjectArea("3", "Web Services"), IssuersAndSubjectArea("3", "Logistics"), IssuersAndSubjectArea("5", "Lunch Services"))
+        val subjectAreas = listOf(IssuersAndSubjectArea("1", "AWS"), IssuersAndSubjectArea("2", "Amazon"), IssuersAndSubjectArea("3", "Target"), IssuersAndSubjectArea("4", "Walmart"), IssuersAndSubjectArea("5", "Exxon"))
         // The filter starts from an empty SelectedFilters, and the callback drops its Boolean.
         CertificationFilter(
-            CertificationPreparationFilters(list1, list),
+            CertificationPreparationFilters(subjectAreas, issuers),
             SelectedFilters(),
             NoOpBooleanLambda,
         )

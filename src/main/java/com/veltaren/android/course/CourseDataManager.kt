@@ -91,8 +91,8 @@ class CourseDataManager @Inject constructor(
             course.isUserSubscribed && course.isCourseTakingDisabled == true
         } catch (ce: CancellationException) {
             throw ce
-        } catch (th: Throwable) {
-            Timber.e(th)
+        } catch (e: Throwable) {
+            Timber.e(e)
             false
         }
 
@@ -140,8 +140,8 @@ class CourseDataManager @Inject constructor(
                     }
                     assetModel.convertAssets(results)
                 }
-            } catch (th: Throwable) {
-                Timber.e(th)
+            } catch (e: Throwable) {
+                Timber.e(e)
             }
 
         }

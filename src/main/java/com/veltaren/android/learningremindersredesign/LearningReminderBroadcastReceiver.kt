@@ -22,7 +22,7 @@ class LearningReminderBroadcastReceiver : BroadcastReceiver() {
         val uri: Uri =
             Uri.parse("${context?.getString(R.string.application_scheme)}://discover?redirect=mycourses")
 
-        val intent1 = Intent(Intent.ACTION_VIEW, uri).apply {
+        val openMyCoursesIntent = Intent(Intent.ACTION_VIEW, uri).apply {
             // NEW_TASK is required when starting an activity from outside an Activity, and
             // CLEAR_TASK only works together with it, replacing any existing task.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -44,7 +44,7 @@ class LearningReminderBroadcastReceiver : BroadcastReceiver() {
                         PendingIntent.getActivity(
                             ctx,
                             NOTIFICATION_ID_LR,
-                            intent1,
+                            openMyCoursesIntent,
                             PendingIntent.FLAG_IMMUTABLE
                         )
                     )

@@ -107,8 +107,8 @@ abstract class AbstractUserManager<T : UserComponent>(
 
     override fun androidInjector(): AndroidInjector<Any> = component().androidInjector()
 
-    override fun addUserBound(obj: UserBound) {
-        userBounds.add(obj)
+    override fun addUserBound(userBound: UserBound) {
+        userBounds.add(userBound)
     }
 
     override fun isLoggedIn(): Boolean = currentUser != User.ANONYMOUS

@@ -5,5 +5,5 @@ package com.veltaren.android.user
  */
 interface UserLifecycle {
 
-    fun addUserBound(obj: UserBound)
+    fun addUserBound(userBound: UserBound)
 }
