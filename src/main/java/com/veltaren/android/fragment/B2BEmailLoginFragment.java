@@ -69,7 +69,7 @@ public class B2BEmailLoginFragment extends BaseFragment {
     public final void initViews(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must come before line 70, which reads securePreferences. Otherwise that field
+        // Injection must come before securePreferences is read below. Otherwise that field
         // is still null.
         B2BInjector.getAppInjector().inject(this);
 

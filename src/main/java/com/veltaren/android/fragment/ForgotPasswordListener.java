@@ -36,7 +36,7 @@ public final class ForgotPasswordListener implements View.OnClickListener {
                     String endpoint = this.fragment.dataManager.getSecurePreferences().getString("ufb_organization_endpoint");
 
                     // An endpoint E becomes E + "/user/forgot-password". A null endpoint yields
-                    // null, and the error alert on line 464 is shown instead.
+                    // null, and the error alert below is shown instead.
                     if (StringUtils.isNotEmpty(endpoint != null ? endpoint.concat("/user/forgot-password") : null)) {
                         this.fragment.analytics.trackEvent("UFB Redirect to Forgot Password");
                         String forgotPasswordEndpoint = this.fragment.dataManager.getSecurePreferences().getString("ufb_organization_endpoint");

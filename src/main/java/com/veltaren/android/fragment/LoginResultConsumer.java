@@ -44,8 +44,8 @@ public final class LoginResultConsumer implements Consumer {
                 break;
             default:
                 Throwable error = (Throwable) obj;
-                // This check must stay before the OrganizationError branch, since line 522 treats
-                // this error as an OrganizationError.
+                // This check must stay before the OrganizationError branch, since this error is an
+                // OrganizationError too.
                 if (error instanceof B2BProductNotMatchingException) {
                     BaseActivity baseActivity = this.fragment.getBaseActivity();
                     int errorMessageRes = ((OrganizationError) error).getErrorMessageRes();

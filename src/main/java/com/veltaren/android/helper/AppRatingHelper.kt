@@ -30,7 +30,7 @@ class AppRatingHelper {
     fun displayRatingDialogIfApplicable(activity: BaseActivity) {
 
         var shouldDisplayDialog = false
-        // The flag is written at line 140 once the dialog has been shown, so this check keeps the
+        // The flag is written below once the dialog has been shown, so this check keeps the
         // dialog from being considered again.
         if (!org.apache.commons.lang3.StringUtils.isNotEmpty(securePreferences.getString("UdemyRatingShownVariable"))) {
 

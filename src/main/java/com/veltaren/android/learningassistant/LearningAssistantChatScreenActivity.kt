@@ -66,7 +66,7 @@ class LearningAssistantChatScreenActivity : UserBoundActivity() {
         this.userQuery = intent.getStringExtra("user_query") ?: ""
         this.lectureId = intent.getLongExtra("lectureId", -1)
         this.lectureType = intent.getStringExtra("lectureType") ?: ""
-        // The extras above are read before this because startChatSession on line 61 uses userQuery
+        // The extras above are read before this because startChatSession uses userQuery
         // and lectureType. The factory must be injected before the lazy viewModel is first
         // touched, which happens inside startChatSession.
         AndroidInjection.inject(this)

@@ -79,7 +79,7 @@ class LearningRemindersNewActivity :
 
     @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialNavigationApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection must run before line 78 first reads the view model, because the lazy factory
+        // Injection must run before the view model is first read, because the lazy factory
         // reads learningReminderViewModelFactory, and an uninitialized lateinit throws.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
