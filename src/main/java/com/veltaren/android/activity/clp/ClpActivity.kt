@@ -642,14 +642,14 @@ class ClpActivity : BaseViewModelActivity<CLPViewModel>(), PlaysVideo, BaseClpCa
 
     /**
      * The result carries the loaded course's id (null if none is loaded) and the skip flag, while
-     * l is the id marked as visited. Callers receive RESULT_OK.
+     * visitedCourseId is the id marked as visited. Callers receive RESULT_OK.
      */
-    fun finishWithEnrollment(l: Long, z: Boolean) {
+    fun finishWithEnrollment(visitedCourseId: Long, skipEnrollment: Boolean) {
         val finishResultIntent = Intent()
         finishResultIntent.putExtra("enrolled_course_id", course?.id)
-        finishResultIntent.putExtra("skip_course_enrollment", z)
+        finishResultIntent.putExtra("skip_course_enrollment", skipEnrollment)
         setResult(Activity.RESULT_OK, finishResultIntent)
-        courseVisitor.markVisited(l)
+        courseVisitor.markVisited(visitedCourseId)
         finish()
     }
 
