@@ -6,7 +6,7 @@ import com.instabug.apm.cache.handler.executiontraces.DanglingExecutionTraceCach
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceCache;
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceDbCache;
 import com.instabug.apm.cache.handler.executiontraces.ExecutionTraceDbCacheImpl;
-import com.instabug.apm.cache.handler.session.SessionCache2;
+import com.instabug.apm.cache.handler.session.SessionCache;
 import com.instabug.apm.cache.model.SessionSnapshot;
 import com.instabug.apm.di.ServiceLocator;
 import com.instabug.library.diagnostics.nonfatals.NonFatalReporter;
@@ -20,7 +20,7 @@ public class ExecutionTraceHandlerImpl implements ExecutionTraceHandler {
 
     public final ExecutionTraceDbCache cache;
     public final ExecutionTraceCache danglingCache;
-    public final SessionCache2 sessionCache;
+    public final SessionCache sessionCache;
 
     /**
      * The null check and creation run under the ServiceLocator class lock, so handlers built at

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.instabug.apm.cache.handler.networklog.NetworkLogDataSource;
 import com.instabug.apm.cache.handler.networklog.NetworkLogDbCache;
-import com.instabug.apm.cache.handler.session.SessionCache2;
+import com.instabug.apm.cache.handler.session.SessionCache;
 import com.instabug.apm.di.ServiceLocator;
 import com.instabug.apm.logger.internal.InstabugApmLogger;
 import com.instabug.library.diagnostics.nonfatals.NonFatalReporter;
@@ -17,7 +17,7 @@ public class NetworkLogHandlerImpl implements NetworkLogHandler {
 
     public final NetworkLogDbCache cache;
     public final NetworkLogDataSource dataSource;
-    public final SessionCache2 sessionCache;
+    public final SessionCache sessionCache;
     public final InstabugApmLogger logger;
 
     public NetworkLogHandlerImpl() {

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import androidx.collection.ArrayMap;
 
 import com.instabug.apm.configuration.ApmConfiguration;
-import com.instabug.apm.cache.handler.session.SessionCache2;
+import com.instabug.apm.cache.handler.session.SessionCache;
 import com.instabug.apm.di.ServiceLocator;
 import com.instabug.apm.logger.internal.InstabugApmLogger;
 import com.instabug.apm.model.APMNetworkLog;
@@ -21,11 +21,11 @@ import java.util.Map;
 public class NetworkLogMigrator {
     public final ApmConfiguration configurations;
     public final NetworkLogCache cache;
-    public final SessionCache2 sessionCache;
+    public final SessionCache sessionCache;
     public final TraceAttributesCache attributesCache;
     public final InstabugApmLogger logger = ServiceLocator.getApmLogger();
 
-    public NetworkLogMigrator(NetworkLogDbCache networkLogDbCache, NetworkLogDataSource attributesCache, ApmConfiguration configurations, SessionCache2 sessionCache) {
+    public NetworkLogMigrator(NetworkLogDbCache networkLogDbCache, NetworkLogDataSource attributesCache, ApmConfiguration configurations, SessionCache sessionCache) {
         this.cache = networkLogDbCache;
         this.attributesCache = attributesCache;
         this.configurations = configurations;

@@ -1,6 +1,6 @@
 package com.instabug.apm.compose.compose_spans.handler
 
-import com.instabug.apm.cache.handler.session.SessionCache2
+import com.instabug.apm.cache.handler.session.SessionCache
 import com.instabug.apm.compose.compose_spans.configuration.ComposeSpansConfig
 import com.instabug.apm.logger.internal.InstabugApmLogger
 import com.instabug.library.diagnostics.nonfatals.NonFatalReporter
@@ -8,7 +8,7 @@ import com.instabug.library.util.InstabugSDKLogger
 
 class ComposeSpansHandler(
   private val repository: SpanHandler,
-  private val sessionHandler: SessionCache2,
+  private val sessionHandler: SessionCache,
   private val composeConfiguration: ComposeSpansConfig,
   private val logger: InstabugApmLogger
 ) : ComposeSpanStore {

@@ -1,13 +1,13 @@
 package com.instabug.apm.webview.webview_trace.handler
 
-import com.instabug.apm.cache.handler.session.SessionCache2
+import com.instabug.apm.cache.handler.session.SessionCache
 import com.instabug.apm.logger.internal.InstabugApmLogger
 import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceSettings
 import com.instabug.apm.webview.webview_trace.model.WebViewCacheModel
 
 internal class WebViewTraceManager(
     private val repository: WebViewTraceRepository,
-    private val sessionCache: SessionCache2,
+    private val sessionCache: SessionCache,
     private val configuration: WebViewTraceSettings,
     private val logger: InstabugApmLogger
 ) : WebViewTraceSaver {

@@ -6,7 +6,7 @@ import com.instabug.apm.cache.model.ExecutionCounters;
  * Per-session cache operations. Most take a session id as the key, but updateOs and updateUuid
  * take none, and updateDurationByUuid matches on the uuid instead.
  */
-public interface SessionCache2 {
+public interface SessionCache {
     ExecutionCounters getSession(String sessionId);
 
     void updateSyncStatus(int syncStatus, String sessionId);
