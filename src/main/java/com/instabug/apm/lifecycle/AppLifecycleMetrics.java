@@ -6,7 +6,7 @@ import com.instabug.apm.model.AppLaunchStageType;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AppLifecycleMetrics implements LifecycleObserver2 {
+public final class AppLifecycleMetrics implements LifecycleObserver {
     public static HashMap<String, String> getStartMetrics(
             Map<AppLaunchStageType, AppLaunchStage> metricsByType,
             LifecycleState state

@@ -3,7 +3,7 @@ package com.instabug.apm.lifecycle;
 /**
  * Marker interface for lifecycle metrics providers.
  */
-public interface LifecycleObserver2 {
+public interface LifecycleObserver {
 
 
 }
