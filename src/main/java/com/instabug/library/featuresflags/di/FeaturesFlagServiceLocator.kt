@@ -1,7 +1,7 @@
 package com.instabug.library.featuresflags.di
 
 import com.instabug.library.featuresflags.caching.FeatureFlagsCache
-import com.instabug.library.featuresflags.caching.FeatureFlagsCache2
+import com.instabug.library.featuresflags.caching.FeatureFlagsCacheImpl
 import com.instabug.library.featuresflags.configs.FeatureFlagsConfigsProvider
 import com.instabug.library.featuresflags.configs.FeatureFlagsConfigsProviderImpl
 import com.instabug.library.featuresflags.managers.FeatureFlagsManager
@@ -39,12 +39,12 @@ object FeaturesFlagServiceLocator {
     @JvmStatic
     @Synchronized
     @Suppress("UNCHECKED_CAST")
-    fun getFeatureFlagsCache(): FeatureFlagsCache2 {
+    fun getFeatureFlagsCache(): FeatureFlagsCacheImpl {
         // Keyed by FeatureFlagsCache's name, while the cast expects whatever is stored there to be
-        // a FeatureFlagsCache2.
+        // a FeatureFlagsCacheImpl.
         val key = FeatureFlagsCache::class.toString()
-        val cachedInstance = getCachedInstance(key) as FeatureFlagsCache2?
-        return cachedInstance ?: FeatureFlagsCache2(
+        val cachedInstance = getCachedInstance(key) as FeatureFlagsCacheImpl?
+        return cachedInstance ?: FeatureFlagsCacheImpl(
             databaseManager = IBGDbManager.getInstance()
         ).also {
             serviceCache[key] = WeakReference(it)

@@ -1,6 +1,5 @@
 package com.instabug.library.featuresflags.managers;
 
-import com.instabug.library.featuresflags.caching.FeatureFlagsCache2;
 import com.instabug.library.featuresflags.caching.FeatureFlagsCacheImpl;
 import com.instabug.library.featuresflags.configs.FeatureFlagsConfigsProvider;
 import com.instabug.library.util.threading.OrderedExecutor;
@@ -10,7 +9,7 @@ import java.util.List;
 
 public final class FeatureFlagsManagerImpl implements FeatureFlagsManager {
     public final FeatureFlagsConfigsProvider configsProvider;
-    public final FeatureFlagsCache2 cache;
+    public final FeatureFlagsCacheImpl cache;
     public final OrderedExecutorService executor;
 
     public static final class PrivateConstructorMarker {

@@ -9,7 +9,7 @@ import com.instabug.library.internal.storage.cache.dbv2.IBGWhereArg
 import com.instabug.library.util.extenstions.logOnFailure
 import kotlin.math.roundToInt
 
-class FeatureFlagsCache2(
+class FeatureFlagsCacheImpl(
     @JvmField val dbManager: IBGDbManager
 ) : FeatureFlagsCache {
     /**
