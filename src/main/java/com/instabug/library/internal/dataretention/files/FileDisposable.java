@@ -1,8 +1,8 @@
 package com.instabug.library.internal.dataretention.files;
 
-import com.instabug.library.internal.dataretention.core.Disposable2;
+import com.instabug.library.internal.dataretention.core.Disposable;
 
-public class FileDisposable implements Disposable2 {
+public class FileDisposable implements Disposable {
 
     public final TimestampedFile file;
 

@@ -3,7 +3,7 @@ package com.instabug.library.internal.dataretention.core;
 import java.util.Collection;
 import java.util.LinkedList;
 
-public interface Disposable2 {
+public interface Disposable {
 
     /**
      * Action to execute when disposing the element
@@ -13,22 +13,22 @@ public interface Disposable2 {
     /**
      * A disposable that is composed of multiple disposables
      */
-    class CompositeDisposable2 implements Disposable2 {
+    class CompositeDisposable implements Disposable {
 
-        public final Collection<Disposable2> disposables;
+        public final Collection<Disposable> disposables;
 
         /**
          * Keeps the list passed in, so later changes to it are seen by dispose().
          */
-        public CompositeDisposable2(LinkedList<Disposable2> disposables) {
+        public CompositeDisposable(LinkedList<Disposable> disposables) {
             this.disposables = disposables;
         }
 
         @Override
         public final void dispose() {
             // Children dispose in collection order; an exception from one stops the rest.
-            for (Disposable2 disposable2 : disposables) {
-                disposable2.dispose();
+            for (Disposable disposable : disposables) {
+                disposable.dispose();
             }
         }
     }
