@@ -26,7 +26,7 @@ import com.instabug.library.invocation.invoker.screenshotcaptorregistery.ScreenC
 import com.instabug.library.logscollection.DataWatcher
 import com.instabug.library.logscollection.LogsCollector
 import com.instabug.library.logscollection.LogsCollectorWithDataHub
-import com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCache2
+import com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCacheImpl
 import com.instabug.library.networkDiagnostics.configuration.DefaultNetworkDiagnosticsSettings
 import com.instabug.library.networkDiagnostics.manager.NetworkDiagnosticsManager
 import com.instabug.library.percentagefeatures.PercentageData
@@ -267,7 +267,7 @@ internal object CoreServiceLocator {
             NetworkDiagnostics
      */
     private val networkDiagnosticsLazy = lazy {
-        NetworkDiagnosticsManager(orderedExecutor, DefaultNetworkDiagnosticsSettings(), NetworkDiagnosticsCache2(Instabug::getApplicationContext), PoolProvider.getInstance().scheduledExecutor, PoolProvider.getInstance().mainExecutor)
+        NetworkDiagnosticsManager(orderedExecutor, DefaultNetworkDiagnosticsSettings(), NetworkDiagnosticsCacheImpl(Instabug::getApplicationContext), PoolProvider.getInstance().scheduledExecutor, PoolProvider.getInstance().mainExecutor)
     }
     val networkDiagnosticsManager
         get() = networkDiagnosticsLazy.value

@@ -2,7 +2,7 @@ package com.instabug.library.networkDiagnostics.manager
 
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
-import com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCache2
+import com.instabug.library.networkDiagnostics.caching.NetworkDiagnosticsCacheImpl
 import com.instabug.library.networkDiagnostics.configuration.DefaultNetworkDiagnosticsSettings
 import com.instabug.library.networkDiagnostics.model.DiagnosticsSnapshot
 import com.instabug.library.networkDiagnostics.model.RequestCountsJson
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 internal class NetworkDiagnosticsManager(
     val executor: OrderedExecutor,
     val config: DefaultNetworkDiagnosticsSettings,
-    val cache: NetworkDiagnosticsCache2,
+    val cache: NetworkDiagnosticsCacheImpl,
     private val scheduler: ScheduledThreadPoolExecutor,
     private val mainExecutor: MainThreadExecutor,
 ) : NetworkDiagnosticsListener {

@@ -3,7 +3,7 @@ package com.instabug.library.networkDiagnostics.caching
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class NetworkDiagnosticsCache2(
+internal class NetworkDiagnosticsCacheImpl(
     private val ctxGetter: () -> Context?,
 ) : NetworkDiagnosticsCache {
     /**
