@@ -12,7 +12,7 @@ import java.util.concurrent.Future
  * Wraps outer's listener and paints the collected rects over the bitmap before passing it on.
  */
 internal class MaskingCallback(
-    private val outer: ScreenshotCapturer2,
+    private val outer: MaskedScreenshotCapture,
     private val maskingRects: Future<List<Rect>>
 ): ScreenshotCaptor.CapturingCallback {
     private val delegate = outer.listener

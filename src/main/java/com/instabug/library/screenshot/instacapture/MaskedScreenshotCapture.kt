@@ -6,7 +6,7 @@ import com.instabug.library.screenshot.ScreenshotCaptor
 /**
  * Holds what is needed to capture a screenshot and hand it to [listener].
  */
-internal class ScreenshotCapturer2(
+internal class MaskedScreenshotCapture(
     val listener: ScreenshotCaptor.CapturingCallback,
     val instaCapturer: WeakActivityHolder?,
     val capturingStrategy: ScreenshotCapturer,
