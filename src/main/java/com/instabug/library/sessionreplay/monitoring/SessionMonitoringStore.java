@@ -15,7 +15,7 @@ import java.util.concurrent.FutureTask;
 /**
  * Runs every store operation serially on the "sr-monitoring-store-exec" key.
  */
-public final class SessionMonitoringStore implements SessionMonitoringStore2 {
+public final class SessionMonitoringStore implements MonitoringDataStore {
 
     /**
      * Typed as OrderedExecutorService, but the constructor accepts only an OrderedExecutor, so the

@@ -6,5 +6,5 @@ import com.instabug.library.internal.filestore.StoreController;
 /**
  * Joins the data-store and store-controller contracts so that one object serves both.
  */
-public interface SessionMonitoringStore2 extends DataStore, StoreController {
+public interface MonitoringDataStore extends DataStore, StoreController {
 }
