@@ -6,8 +6,7 @@ internal object PreferencePropertyFactory {
      */
     fun createProperty(keyValue: Pair<String, Any?>): CrashPreferenceProperty {
         val (key, defaultValue) = keyValue
-        val property = CrashPreferenceProperty(key, defaultValue)
-        return property
+        return CrashPreferenceProperty(key, defaultValue)
     }
 
 }
