@@ -9,7 +9,7 @@ internal class NetworkDiagnosticsCacheImpl(
     /**
      * A null context leaves both null, so every cache read and write is skipped.
      */
-    val preferences: SharedPreferences? = ctxGetter()?.getSharedPreferences("instabug", 0)
+    val preferences: SharedPreferences? = ctxGetter()?.getSharedPreferences("instabug", Context.MODE_PRIVATE)
 
     val editor: SharedPreferences.Editor? = preferences?.edit()
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.Pair;
 import android.view.Display;
 import android.view.DisplayCutout;
+import android.view.WindowManager;
 
 public class ScreenSize {
     public int height;
@@ -22,19 +23,19 @@ public class ScreenSize {
             defaultDisplay.getRealSize(screenSize);
         }
         Pair pair = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             int mode = activity.getWindow().getAttributes().layoutInDisplayCutoutMode;
             boolean needFullScreenForPreAndroid11 = false;
-            // On API 30+, cutout modes 1 and 3 keep the full real width. In every other case on
-            // API 29+, the left and right safe insets are subtracted.
-            if (Build.VERSION.SDK_INT >= 30) {
-                if (mode == 3 || mode == 1) {
+            // On API 30+, the short-edges and always cutout modes keep the full real width. In every
+            // other case on API 29+, the left and right safe insets are subtracted.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (mode == WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS || mode == WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES) {
                     needFullScreenForPreAndroid11 = true;
                 } else {
                     needFullScreenForPreAndroid11 = false;
                 }
             }
-            if (!needFullScreenForPreAndroid11 && Build.VERSION.SDK_INT >= 29) {
+            if (!needFullScreenForPreAndroid11 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 DisplayCutout displayCutout = activity.getWindowManager().getDefaultDisplay().getCutout();
                 if (displayCutout != null) {
                     pair = new Pair(Integer.valueOf(displayCutout.getSafeInsetLeft()), Integer.valueOf(displayCutout.getSafeInsetRight()));
