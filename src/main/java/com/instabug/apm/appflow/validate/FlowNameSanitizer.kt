@@ -2,6 +2,7 @@ package com.instabug.apm.appflow.validate
 
 import android.util.Log
 import com.instabug.apm.logger.internal.InstabugApmLogger
+import com.instabug.apm.model.LogLevel
 import com.instabug.apm.sanitization.Sanitizer
 
 internal class FlowNameSanitizer(private val logger: InstabugApmLogger) : Sanitizer<String?> {
@@ -18,7 +19,7 @@ internal class FlowNameSanitizer(private val logger: InstabugApmLogger) : Saniti
                         " Please limit trace names to 150 characters. please refer to the docs (https://docs.instabug.com/docs/android-app-flows)")
                     .replace("%R", this)
                 // The warning goes straight to Log.w and only when logLevel is at least 2.
-                if (logger.logLevel >= 2) Log.w("IBG-APM", warningMessage)
+                if (logger.logLevel >= LogLevel.WARNING) Log.w("IBG-APM", warningMessage)
                 this.substring(0, 150)
             } else {
                 shortFlowName

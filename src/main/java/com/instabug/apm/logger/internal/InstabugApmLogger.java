@@ -3,6 +3,7 @@ package com.instabug.apm.logger.internal;
 import android.util.Log;
 
 import com.instabug.apm.configuration.ApmConfiguration;
+import com.instabug.apm.model.LogLevel;
 import com.instabug.library.util.InstabugSDKLogger;
 
 public class InstabugApmLogger {
@@ -24,7 +25,7 @@ public class InstabugApmLogger {
         int i = apmConfiguration.getBatchSize();
         boolean z = false;
         // Debug output needs a batch size of at least 4. Anything lower, including 0, silences it.
-        if (i != 0 && 4 <= i) {
+        if (i != 0 && LogLevel.DEBUG <= i) {
             z = true;
         }
         if (z) {
@@ -36,7 +37,7 @@ public class InstabugApmLogger {
         int i = apmConfiguration.getBatchSize();
         boolean z;
         // Errors print for a batch size of 1 or more. Zero or negative suppresses them.
-        if (i != 0 && 1 <= i) {
+        if (i != 0 && LogLevel.ERROR <= i) {
             z = true;
         } else {
             z = false;
@@ -54,7 +55,7 @@ public class InstabugApmLogger {
     }
 
     public final void logWarning(String string) {
-        if (getLogLevel() >= 2) {
+        if (getLogLevel() >= LogLevel.WARNING) {
             Log.w("IBG-APM", string);
         }
     }
