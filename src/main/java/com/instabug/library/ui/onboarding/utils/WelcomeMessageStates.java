@@ -5,7 +5,6 @@ import com.instabug.library.ui.onboarding.WelcomeMessage;
 public abstract class WelcomeMessageStates {
     // The first state and any state beyond the third map to 0
     public static int getStateIndex(WelcomeMessage.State state) {
-        int i;
         // Relies on ordinal, so reordering the State enum changes the result; a null state throws
         // NullPointerException.
         switch (state.ordinal()) {
@@ -14,8 +13,7 @@ public abstract class WelcomeMessageStates {
             case 2:
                 return 2;
             default:
-                i = 0;
+                return 0;
         }
-        return i;
     }
 }
