@@ -273,7 +273,7 @@ fun AddReminderScreen(
                 val alarmManager =
                     context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // The receiver gets the reminder title through this extra. It is the only data
-                // attached to the alarm.
+                // attached to the alarm besides a weekly alarm's day.
                 val intent = Intent(
                     context,
                     LearningReminderBroadcastReceiver::class.java
@@ -285,6 +285,9 @@ fun AddReminderScreen(
 
                 val frequency =
                     getFrequencyName(createLearningReminder.recurrencePattern)
+                // An edited reminder's earlier alarms go first, so a weekday or frequency it no
+                // longer has does not keep reminding.
+                LearningReminderNotifications.cancelLearningReminderNotification(context, createLearningReminder.id)
                 when (frequency) {
                     "Once" -> {
                         // A one-time reminder reads endDate, because AddDateSection writes the
@@ -337,58 +340,57 @@ fun AddReminderScreen(
                     }
 
                     "Weekly" -> {
-                        // Only the first entry of getWeekdaySet is scheduled. The alarm then
-                        // repeats every 7 days from that day, so with several weekdays chosen, one
-                        // alarm covers the first day only. Any frequency name other than Once,
-                        // Daily or Weekly schedules nothing.
+                        // Each entry of getWeekdaySet gets its own alarm, told apart by the day's
+                        // name as its intent's action, which repeats every 7 days from that day.
+                        // Any frequency name other than Once, Daily or Weekly schedules nothing.
                         val currentDate = LocalDate.now(clock)
                         val currentTime = LocalTime.now(clock)
-                        val firstDay =
-                            getWeekdaySet(createLearningReminder.recurrencePattern).first()
-                        val firstDayTime = LocalTime.parse(
-                            createLearningReminder.startDate,
-                            formatter
-                        )
-                        // Matching ignores case through Locale.ROOT. Every value that misses the
-                        // listed names maps to Saturday, and that includes "SATURDAY" itself.
-                        val dayOfWeek = when (firstDay.uppercase(Locale.ROOT)) {
-                            "MONDAY" -> DayOfWeek.MONDAY
-                            "TUESDAY" -> DayOfWeek.TUESDAY
-                            "WEDNESDAY" -> DayOfWeek.WEDNESDAY
-                            "THURSDAY" -> DayOfWeek.THURSDAY
-                            "FRIDAY" -> DayOfWeek.FRIDAY
-                            "SUNDAY" -> DayOfWeek.SUNDAY
-                            else -> DayOfWeek.SATURDAY
-                        }
-                        // Move to the next matching weekday unless today matches and the time is still ahead
-                        val date = if (currentDate.dayOfWeek != dayOfWeek ||
-                            currentTime.toSecondOfDay() >= firstDayTime.toSecondOfDay()
-                        ) {
-                            // TemporalAdjusters.next never returns the input date. If today is
-                            // Monday and the reminder time has already passed, the result is the
-                            // following Monday, not today. If today is Wednesday and the day is
-                            // Monday, the result is the coming Monday.
-                            currentDate.with(TemporalAdjusters.next(dayOfWeek))
-                        } else {
-                            currentDate
-                        }
-                        // The stored date part of startDate is dropped. Only its time of day is
-                        // combined with the computed date.
-                        val weeklyDateTime = LocalDateTime.of(date, firstDayTime)
+                        getWeekdaySet(createLearningReminder.recurrencePattern).forEach { firstDay ->
+                            val firstDayTime = LocalTime.parse(
+                                createLearningReminder.startDate,
+                                formatter
+                            )
+                            // Matching ignores case through Locale.ROOT. Every value that misses the
+                            // listed names maps to Saturday, and that includes "SATURDAY" itself.
+                            val dayOfWeek = when (firstDay.uppercase(Locale.ROOT)) {
+                                "MONDAY" -> DayOfWeek.MONDAY
+                                "TUESDAY" -> DayOfWeek.TUESDAY
+                                "WEDNESDAY" -> DayOfWeek.WEDNESDAY
+                                "THURSDAY" -> DayOfWeek.THURSDAY
+                                "FRIDAY" -> DayOfWeek.FRIDAY
+                                "SUNDAY" -> DayOfWeek.SUNDAY
+                                else -> DayOfWeek.SATURDAY
+                            }
+                            // Move to the next matching weekday unless today matches and the time is still ahead
+                            val date = if (currentDate.dayOfWeek != dayOfWeek ||
+                                currentTime.toSecondOfDay() >= firstDayTime.toSecondOfDay()
+                            ) {
+                                // TemporalAdjusters.next never returns the input date. If today is
+                                // Monday and the reminder time has already passed, the result is the
+                                // following Monday, not today. If today is Wednesday and the day is
+                                // Monday, the result is the coming Monday.
+                                currentDate.with(TemporalAdjusters.next(dayOfWeek))
+                            } else {
+                                currentDate
+                            }
+                            // The stored date part of startDate is dropped. Only its time of day is
+                            // combined with the computed date.
+                            val weeklyDateTime = LocalDateTime.of(date, firstDayTime)
 
-                        LearningReminderNotifications.scheduleAlarm(
-                            isRepeating = true,
-                            context = context,
-                            intent = intent,
-                            alarmManager = alarmManager,
-                            triggerTimeMillis = ZonedDateTime.ofLocal(
-                                weeklyDateTime,
-                                instanceOfCurrentSystemTimeZone,
-                                null
-                            ).toEpochSecond() * 1000,
-                            requestCode = createLearningReminder.id.toInt(),
-                            repeatIntervalMillis = AlarmManager.INTERVAL_DAY * 7L
-                        )
+                            LearningReminderNotifications.scheduleAlarm(
+                                isRepeating = true,
+                                context = context,
+                                intent = Intent(intent).setAction(firstDay),
+                                alarmManager = alarmManager,
+                                triggerTimeMillis = ZonedDateTime.ofLocal(
+                                    weeklyDateTime,
+                                    instanceOfCurrentSystemTimeZone,
+                                    null
+                                ).toEpochSecond() * 1000,
+                                requestCode = createLearningReminder.id.toInt(),
+                                repeatIntervalMillis = AlarmManager.INTERVAL_DAY * 7L
+                            )
+                        }
                     }
 
                 }

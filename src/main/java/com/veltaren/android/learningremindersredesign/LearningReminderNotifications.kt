@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import com.solnelio.Weekday
 
 @SuppressLint("UnspecifiedImmutableFlag")
 internal object LearningReminderNotifications {
@@ -18,9 +19,10 @@ internal object LearningReminderNotifications {
         requestCode: Int,
         repeatIntervalMillis: Long
     ) {
-        // The reminder id is the request code, so each reminder id maps to one PendingIntent.
-        // FLAG_UPDATE_CURRENT updates its extras, and scheduling again for the same id replaces
-        // the earlier alarm.
+        // The reminder id is the request code, so each reminder id (and, for a weekly reminder,
+        // each day named by the intent's action) maps to one PendingIntent. FLAG_UPDATE_CURRENT
+        // updates its extras, and scheduling again for the same id and day replaces the earlier
+        // alarm.
         val pendingIntentFlags: Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         if (isRepeating) {
             val pendingNotificationIntent: PendingIntent = PendingIntent.getBroadcast(
@@ -54,16 +56,19 @@ internal object LearningReminderNotifications {
     }
 
     /**
-     * Cancels the alarm of the reminder with this id, so its notification is no longer posted.
+     * Cancels the alarms of the reminder with this id (the one with no action, and a weekly
+     * reminder's one per day), so its notification is no longer posted.
      */
     fun cancelLearningReminderNotification(context: Context, reminderId: Long) {
-        val pendingIntent = PendingIntent.getBroadcast(
-            context,
-            reminderId.toInt(),
-            Intent(context, LearningReminderBroadcastReceiver::class.java),
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
-        ) ?: return
-        (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
-        pendingIntent.cancel()
+        (listOf(null) + Weekday.values.map { it.name }).forEach { day ->
+            val pendingIntent = PendingIntent.getBroadcast(
+                context,
+                reminderId.toInt(),
+                Intent(context, LearningReminderBroadcastReceiver::class.java).setAction(day),
+                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+            ) ?: return@forEach
+            (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingIntent)
+            pendingIntent.cancel()
+        }
     }
 }

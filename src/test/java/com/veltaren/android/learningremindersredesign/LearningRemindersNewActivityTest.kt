@@ -24,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 /** The reminders screen of the signed-in app, opened from the account tab: a reminder added through its steps is created on the server, its alarm is set and, going off, posts the reminder. */
 @RunWith(StartApp.Runner::class)
@@ -55,6 +58,31 @@ class LearningRemindersNewActivityTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Read a chapter", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertTrue(shadowOf(notification.contentIntent).savedIntent.dataString!!.endsWith("://discover?redirect=mycourses"))
+    }
+
+    @Test
+    fun weeklyReminderOnTwoDaysGetsAnAlarmForEachDay() {
+        session.signIn("ben@northwind.test", "blue-heron-7")
+        listOf("click:text:Account", "wait:2000", "click:text:Learning reminders", "wait:3000").forEach(session::step)
+        val viewModel = (session.shown as LearningRemindersNewActivity).learningReminderViewModel
+        click(app.getString(R.string.add_learning_reminder))
+        viewModel.getInput().title = "Read a chapter"
+        click(app.getString(R.string.next))
+        // Step 2: weekly, on Monday and Wednesday, at 07:30.
+        click(app.getString(R.string.weekly))
+        click(app.getString(R.string.daytype_monday))
+        click(app.getString(R.string.daytype_wednesday))
+        val start = "${LocalDate.now()}T07:30:00.000Z"
+        viewModel.getInput().apply { displayTime = "07:30 AM"; startDate = start; endDate = start }
+        click(app.getString(R.string.next))
+        click(app.getString(R.string.done))
+        session.step("wait:3000")
+
+        // One alarm a week for each chosen day.
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf(AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7), alarms.map { it.interval })
+        assertEquals(setOf(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY),
+            alarms.map { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).dayOfWeek }.toSet())
     }
 
     @Test
