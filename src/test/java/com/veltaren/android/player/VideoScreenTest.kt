@@ -11,8 +11,10 @@ import androidx.databinding.DataBindingUtil
 import com.veltaren.android.AppSession
 import com.veltaren.android.B2BMainActivity
 import com.veltaren.android.StartApp
+import com.veltaren.android.cast.CastManager
 import com.veltaren.android.coursetaking.CourseTakingActivity
 import com.veltaren.android.coursetaking.lecture.AbstractVideoLectureFragment
+import com.veltaren.android.coursetaking.lecture.VideoLectureViewModel
 import com.veltaren.android.helper.MediaNotificationHelper
 import com.veltaren.android.legacy.databinding.MiniPlayerLayoutBinding
 import com.veltaren.android.player.exoplayer.UdemyExoplayerService
@@ -142,6 +144,18 @@ class VideoScreenTest {
         assertFalse(activity.castManager.isConnected)
         assertNull(activity.castManager.getDeviceName())
         assertNull(views(session.root(activity)).firstOrNull { it.id == R.id.media_route_menu_item && it.isShown })
+    }
+
+    @Test
+    fun aClosedCourseLeavesNoLectureListeningToCast() {
+        val activity = openCourse()
+        val listeners = CastManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(activity.castManager) as Set<*>
+        assertTrue(listeners.any { it is VideoLectureViewModel })
+        // The screen closes: its lectures' view models are gone, and the long-lived cast manager lets go of them.
+        val controller = session.stack.last()
+        activity.finish()
+        controller.pause().stop().destroy()
+        assertFalse(listeners.any { it is VideoLectureViewModel })
     }
 
     @Test

@@ -275,6 +275,13 @@ open class VideoLectureViewModel @Inject constructor(
         InstabugLog.i("view model create completed")
     }
 
+    override fun onLifecycleDestroy(lifecycleOwner: LifecycleOwner) {
+        super.onLifecycleDestroy(lifecycleOwner)
+        // Pairs with addEventListener in init, so the cast manager no longer holds or calls this
+        // view model once its screen is gone.
+        castManager.removeEventListener(this)
+    }
+
     private fun startVideo() {
         InstabugLog.i("startVideo started")
         val lecture = lectureHelper.lecture ?: return
