@@ -84,11 +84,13 @@ class ObservableRvList<T>(values: PersistentList<T>) : BaseObservable(), Seriali
     private fun readObject(input: ObjectInputStream) {
         @Suppress("UNCHECKED_CAST")
         val value = input.readObject() as List<T>
+        // Reading skips the constructor, so the field starts null until set here.
+        _value = persistentListOf()
         setValues(value)
     }
 
     private fun writeObject(output: ObjectOutputStream) {
-        output.writeObject(_value.builder())
+        output.writeObject(ArrayList(_value))
     }
 
     /**
