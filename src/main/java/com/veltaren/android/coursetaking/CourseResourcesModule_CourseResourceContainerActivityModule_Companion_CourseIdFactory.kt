@@ -12,6 +12,6 @@ class CourseResourcesModule_CourseResourceContainerActivityModule_Companion_Cour
     /**
      * Each get() asks the provider for the activity and returns its course id as Any.
      */
-    override fun get(): Any = `CourseResourcesModule$CourseResourceContainerActivityModule`.courseId(
+    override fun get(): Any = CourseResourcesModule.CourseResourceContainerActivityModule.courseId(
         activityProvider.get())
 }
