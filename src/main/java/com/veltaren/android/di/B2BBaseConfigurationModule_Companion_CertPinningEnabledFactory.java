@@ -19,7 +19,7 @@ public final class B2BBaseConfigurationModule_Companion_CertPinningEnabledFactor
   }
 
   public static boolean certPinningEnabled(SecurePreferences securePreferences) {
-    return B2BBaseConfigurationModule.Companion.certPinningEnabled(securePreferences);
+    return B2BBaseConfigurationModule.Companion.certTransparencyEnabled(securePreferences);
   }
 
   public static B2BBaseConfigurationModule_Companion_CertPinningEnabledFactory create(
