@@ -1,6 +1,6 @@
 package com.veltaren.android.learningpath.courseportion.data
 
-import com.veltaren.android.api.ApiClient
+import com.veltaren.android.api.B2BApiClient
 import com.veltaren.android.core.data.DataManager
 import com.veltaren.android.core.util.Clock
 import com.veltaren.android.coursetaking.curriculum.CurriculumDataManager
@@ -25,7 +25,7 @@ class FetchCoursePortionSubscriberCurriculumJob(
 
     @Transient
     @Inject
-    lateinit var apiClient: ApiClient
+    lateinit var apiClient: B2BApiClient
 
     @Transient
     @Inject
@@ -47,7 +47,8 @@ class FetchCoursePortionSubscriberCurriculumJob(
                 jobExecutor,
                 coursePortionModel,
                 lectureModel,
-                coursePortionId
+                coursePortionId,
+                applicationContext
             )
             // An unknown course portion ends the job without fetching anything.
             val coursePortion = coursePortionModel.getCoursePortion(coursePortionId) ?: return@runBlocking
