@@ -77,11 +77,6 @@ public final class NetworkInterceptionConfig implements IBGNetworkInterceptionCo
 
     @Override
     public final boolean isW3cExternalTraceIdEnabled() {
-        return (Boolean)this.capturedW3cAttachingDelegate.getValue(this, properties[2]);
-    }
-
-    @Override
-    public final boolean isW3cGeneratedHeaderEnabled() {
         PercentageFeature percentage = (PercentageFeature)(this.w3cExternalTraceIdPercentageDelegate.getValue(this, properties[0]));
         // A stored sdkValue of 0.46 enables this when beValue is 0.5 and disables it when beValue
         // is 0.3. A missing feature counts as disabled.
@@ -90,8 +85,13 @@ public final class NetworkInterceptionConfig implements IBGNetworkInterceptionCo
     }
 
     @Override
-    public final boolean isW3cCaughtHeaderEnabled() {
+    public final boolean isW3cGeneratedHeaderEnabled() {
         return (Boolean)this.generatedW3cAttachingDelegate.getValue(this, properties[1]);
+    }
+
+    @Override
+    public final boolean isW3cCaughtHeaderEnabled() {
+        return (Boolean)this.capturedW3cAttachingDelegate.getValue(this, properties[2]);
     }
 
     @Override
