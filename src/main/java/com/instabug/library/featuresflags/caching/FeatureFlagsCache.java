@@ -13,7 +13,7 @@ public interface FeatureFlagsCache {
      * @param storeLimit of feature flags
      * @return array of feature flags found in the internal storage
      */
-    ArrayList getFeatureFlags2(float storeLimit);
+    ArrayList getFeatureFlags(float storeLimit);
 
     void clear();
 
