@@ -1,13 +1,13 @@
 package com.instabug.library.diagnostics.sdkEvents
 
-import com.instabug.library.diagnostics.sdkEvents.cache.SdkEventsCache
+import com.instabug.library.diagnostics.sdkEvents.cache.SdkEventsCacheManager
 import com.instabug.library.diagnostics.sdkEvents.di.SdkEventsServiceLocator
 import com.instabug.library.util.threading.PoolProvider
 import java.util.concurrent.ThreadPoolExecutor
 
 internal object SdkEventsProvider {
 
-    fun provideCache(): SdkEventsCache =
+    fun provideCache(): SdkEventsCacheManager =
         SdkEventsServiceLocator.createCache()
 
     /**

@@ -6,10 +6,10 @@ import com.instabug.library.internal.storage.cache.dbv2.IBGWhereArg
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.extenstions.matchesExcludedPattern
 
-internal class SdkEventsCache(
+internal class SdkEventsCacheManager(
     database: SdkEventsDbCache,
     val configurations: SdkEventsConfigsHolder
-) {
+) : SdkEventsCache {
     val database: SdkEventsStore = database
 
     fun insertOrUpdateEvent(event: SdkEvent) {

@@ -4,7 +4,7 @@ import com.instabug.library.Instabug
 import com.instabug.library.diagnostics.diagnostics_db.DiagnosticsDatabase
 import com.instabug.library.diagnostics.sdkEvents.SdkEventsConfigsHolder
 import com.instabug.library.diagnostics.sdkEvents.SdkEventsProvider
-import com.instabug.library.diagnostics.sdkEvents.cache.SdkEventsCache
+import com.instabug.library.diagnostics.sdkEvents.cache.SdkEventsCacheManager
 import com.instabug.library.diagnostics.sdkEvents.cache.SdkEventsDbCache
 import com.instabug.library.diagnostics.sdkEvents.configurations.SdkEventsConfigurationsImpl
 import com.instabug.library.diagnostics.sdkEvents.mappers.SdkEventCursorMapper
@@ -17,8 +17,8 @@ object SdkEventsServiceLocator {
      * createConfigurations also locks this object, which is fine because JVM monitors are
      * reentrant. Each call builds a new cache, db cache and configs holder.
      */
-    fun createCache(): SdkEventsCache = synchronized(this) {
-        SdkEventsCache(
+    fun createCache(): SdkEventsCacheManager = synchronized(this) {
+        SdkEventsCacheManager(
             SdkEventsDbCache(
                 SdkEventCursorMapper(),
                 DiagnosticsDatabase.getInstance()
