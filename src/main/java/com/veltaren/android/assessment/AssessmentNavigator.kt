@@ -10,7 +10,7 @@ import com.veltaren.android.interfaces.NetworkConfiguration
 import javax.inject.Inject
 
 class AssessmentNavigator @Inject constructor(
-    private val activity: FragmentActivity,
+    internal val activity: FragmentActivity,
     networkConfiguration: NetworkConfiguration
 ) {
     /**

@@ -12,10 +12,10 @@ class AssessmentClickListener(private val creator: AssessmentDiscoveryUnitCreato
             KIND_ASSESSMENT_GET_STARTED -> {
                 // The click is tracked before navigating, with only the component filled in.
                 EventTracker.track(AssessmentClickEvent(AssessmentClickEvent.Component.GET_STARTED.value, null, null, null))
-                creator.navigator.openSkillsAssessment()
+                creator.assessmentNavigator.openSkillsAssessment()
             }
             else -> {
-                val navigator = creator.navigator
+                val navigator = creator.assessmentNavigator
                 val context = navigator.activity
                 // The activity is started from the navigator's activity, so no new-task flag is
                 // needed.

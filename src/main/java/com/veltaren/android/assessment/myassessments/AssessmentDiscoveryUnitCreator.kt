@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 class AssessmentDiscoveryUnitCreator @Inject constructor(
     private val context: Context,
-    private val assessmentNavigator: AssessmentNavigator,
+    internal val assessmentNavigator: AssessmentNavigator,
     private val assessmentUtil: AssessmentUtil,
 ) {
 
