@@ -35,7 +35,7 @@ internal class AppFlowHandlerImpl(
 
     override fun isFlowTracked(name: String): Boolean? =
         configuration.isFeatureEnabled.letIf {
-            provider.countFlows(name, appLaunchId) > 0
+            provider.countFlowEvents(name, appLaunchId) > 0
         }
 
     override fun saveFlow(tStart: Long, tEnd: Long, name: String, isBackground: Boolean): Boolean? =
