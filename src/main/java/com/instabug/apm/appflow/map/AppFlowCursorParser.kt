@@ -4,7 +4,7 @@ import android.database.Cursor
 import com.instabug.apm.appflow.model.AppFlowEvent
 import com.instabug.library.parse.Parser
 
-internal class AppFlowCursorParser : Parser<Cursor?, List<AppFlowEvent>> {
+internal class AppFlowCursorParser : Parser<Cursor?, List<AppFlowEvent>?> {
     /**
      * Returns null for a null or empty cursor; a missing column throws IllegalArgumentException.
      */
@@ -36,14 +36,14 @@ internal class AppFlowCursorParser : Parser<Cursor?, List<AppFlowEvent>> {
                     flowEventsMap = HashMap()
                     eventsList.add(
                         AppFlowEvent(
-                            flowName = c.getString(flowNameIndex),
-                            startTimestamp = c.getLong(startTimestampIndex),
-                            startTime = c.getLong(startTimeIndex),
-                            endTime = if (c.isNull(endTimeIndex)) null else c.getLong(endTimeIndex),
-                            endReason = c.getInt(endReasonIndex),
-                            completed = c.getInt(isCompletedIndex) == 1,
-                            parentUuid = c.getString(parentIdIndex),
-                            events = flowEventsMap
+                            c.getString(flowNameIndex),
+                            c.getLong(startTimeIndex),
+                            c.getLong(startTimestampIndex),
+                            if (c.isNull(endTimeIndex)) null else c.getLong(endTimeIndex),
+                            c.getInt(endReasonIndex),
+                            c.getInt(isCompletedIndex) == 1,
+                            c.getString(parentIdIndex),
+                            flowEventsMap
                         )
                     )
                     currentFlowId = flowId
