@@ -7,5 +7,5 @@ import com.instabug.apm.compose.ComposeEventListener
  * repository.
  */
 class ComposeSpansListener(
-  repository: ComposeSpansRepository
+  repository: ComposeSpanTracker
 ) : ComposeEventListener
