@@ -41,7 +41,7 @@ class LearningRemindersNewActivityTest {
 
     @Test
     fun dailyReminderAddedOnTheScreenIsCreatedAndItsAlarmSet() {
-        val viewModel = fillInADailyReminder()
+        val viewModel = fillInAReminder(R.string.daily_text)
         click(app.getString(R.string.done))
         session.step("wait:3000")
 
@@ -62,19 +62,8 @@ class LearningRemindersNewActivityTest {
 
     @Test
     fun weeklyReminderOnTwoDaysGetsAnAlarmForEachDay() {
-        session.signIn("ben@northwind.test", "blue-heron-7")
-        listOf("click:text:Account", "wait:2000", "click:text:Learning reminders", "wait:3000").forEach(session::step)
-        val viewModel = (session.shown as LearningRemindersNewActivity).learningReminderViewModel
-        click(app.getString(R.string.add_learning_reminder))
-        viewModel.getInput().title = "Read a chapter"
-        click(app.getString(R.string.next))
-        // Step 2: weekly, on Monday and Wednesday, at 07:30.
-        click(app.getString(R.string.weekly))
-        click(app.getString(R.string.daytype_monday))
-        click(app.getString(R.string.daytype_wednesday))
-        val start = "${LocalDate.now()}T07:30:00.000Z"
-        viewModel.getInput().apply { displayTime = "07:30 AM"; startDate = start; endDate = start }
-        click(app.getString(R.string.next))
+        // Weekly, on Monday and Wednesday.
+        fillInAReminder(R.string.weekly, R.string.daytype_monday, R.string.daytype_wednesday)
         click(app.getString(R.string.done))
         session.step("wait:3000")
 
@@ -87,7 +76,7 @@ class LearningRemindersNewActivityTest {
 
     @Test
     fun addingTheReminderToTheCalendarReturnsToTheLastStep() {
-        fillInADailyReminder()
+        fillInAReminder(R.string.daily_text)
 
         // The calendar insert is handed to the device's calendar; the add flow stays on its last step, ready to be done.
         click(app.getString(R.string.add_to_calendar))
@@ -95,8 +84,8 @@ class LearningRemindersNewActivityTest {
         assertTrue(texts.toString(), app.getString(R.string.done) in texts)
     }
 
-    /** Signs Ben in and fills in the add flow up to its last step: "Read a chapter", daily at 07:30. */
-    private fun fillInADailyReminder(): LearningReminderViewModel {
+    /** Signs Ben in and fills in the add flow up to its last step: "Read a chapter" at 07:30, with the [choices] tapped for its frequency. */
+    private fun fillInAReminder(vararg choices: Int): LearningReminderViewModel {
         // Ben is in the merged learning-reminder experiment: the account tab's row opens the new reminders screen.
         session.signIn("ben@northwind.test", "blue-heron-7")
         listOf("click:text:Account", "wait:2000", "click:text:Learning reminders", "wait:3000").forEach(session::step)
@@ -107,8 +96,8 @@ class LearningRemindersNewActivityTest {
         // Step 1: the name, as typed into its field.
         viewModel.getInput().title = "Read a chapter"
         click(app.getString(R.string.next))
-        // Step 2: daily, at the time picked in the time dialog.
-        click(app.getString(R.string.daily_text))
+        // Step 2: the frequency (and a week's days), at the time picked in the time dialog.
+        choices.forEach { click(app.getString(it)) }
         val start = "${LocalDate.now().plusDays(1)}T07:30:00.000Z"
         viewModel.getInput().apply { displayTime = "07:30 AM"; startDate = start; endDate = start }
         click(app.getString(R.string.next))
