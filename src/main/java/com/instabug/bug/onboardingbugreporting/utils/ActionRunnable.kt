@@ -14,7 +14,6 @@ import com.instabug.chat.ui.chats.ChatsFragment
 import com.instabug.commons.caching.CrashesCacheDir
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.logging.logFailure
-import com.instabug.commons.metadata.CrashMetadataSentCallback
 import com.instabug.crash.CrashPlugin
 import com.instabug.crash.di.CrashDependencies
 import com.instabug.crash.models.CrashMetadata
@@ -185,9 +184,9 @@ class ActionRunnable(
         payload as CrashMetadata
 
         runCatching {
-            CrashMetadataSentCallback
-                .takeIf { CrashDependencies.getCrashSettings().isEnabled() }
-                ?.let { CommonsLocator }
+            CommonsLocator.userCrashMetadataCallback
+                ?.takeIf { CrashDependencies.getCrashSettings().isEnabled() }
+                ?.onCrashSent(payload)
         }.onFailure {
             InstabugSDKLogger.e(
                 "IBG-CR",
