@@ -37,12 +37,12 @@ public final class FeatureFlagsManagerImpl implements FeatureFlagsManager {
      */
     @Override // com.instabug.library.featuresflags.managers.FeatureFlagsManager
     public final void refreshFeatureFlags() {
-        ((OrderedExecutor) this.executor).executeForKey(new FeatureFlagsActionTask(this, 0), "ff_executor");
+        ((OrderedExecutor) this.executor).executeForKey(new FeatureFlagsActionTask(this, 1), "ff_executor");
     }
 
     @Override // com.instabug.library.featuresflags.managers.FeatureFlagsManager
     public final void clearFeatureFlags() {
-        ((OrderedExecutor) this.executor).executeForKey(new FeatureFlagsActionTask(this, 1), "ff_executor");
+        ((OrderedExecutor) this.executor).executeForKey(new FeatureFlagsActionTask(this, 0), "ff_executor");
     }
 
     @Override // com.instabug.library.featuresflags.managers.FeatureFlagsManager
