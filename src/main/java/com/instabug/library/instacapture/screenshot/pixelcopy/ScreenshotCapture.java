@@ -10,8 +10,10 @@ import android.view.View;
 
 import androidx.media3.exoplayer.analytics.r;
 
+import com.instabug.bug.onboardingbugreporting.utils.ActionRunnable;
 import com.instabug.library.diagnostics.nonfatals.NonFatalReporter;
 import com.instabug.library.util.InstabugSDKLogger;
+import com.instabug.library.util.threading.PoolProvider;
 
 import io.reactivexport.Observable;
 import io.reactivexport.ObservableEmitter;
@@ -85,6 +87,7 @@ public abstract class ScreenshotCapture {
             Throwable th = e;
             NonFatalReporter.reportNonFatal(th.getMessage() != null ? "Something went wrong while capturing " : "", 0, th);
             observableEmitter.onError(th);
+            PoolProvider.postMainThreadTask(new ActionRunnable(hiddenViewsState, 19));
         }
     }
 }
