@@ -32,6 +32,8 @@ public class UserDao_Impl(
 
   private val __deletionOrUpdateAdapterOfUser: EntityDeletionOrUpdateAdapter<User>
 
+  private val __updateAdapterOfUser: EntityDeletionOrUpdateAdapter<User>
+
   private val __preparedStmtOfDeleteUserStatement: SharedSQLiteStatement
 
   private val __preparedStmtOfUpdateSubscribedCoursesStatement: SharedSQLiteStatement
@@ -115,8 +117,7 @@ public class UserDao_Impl(
         statement.bindLong(1, entity.id)
       }
     }
-    // Created but never kept.
-    object : EntityDeletionOrUpdateAdapter<User>(__db) {
+    this.__updateAdapterOfUser = object : EntityDeletionOrUpdateAdapter<User>(__db) {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `User` SET `id` = ?,`title` = ?,`firstName` = ?,`initials` = ?,`image100x100` = ?,`image200x200` = ?,`isFraudUser` = ?,`numSubscribedCourses` = ?,`hasInstructorIntent` = ?,`numPublishedCourses` = ?,`encryptedUserId` = ?,`encryptedOrgUserId` = ?,`locale` = ?,`subscriptionContentCollectionIds` = ? WHERE `id` = ?"
 
@@ -206,7 +207,7 @@ public class UserDao_Impl(
       public override fun call() {
         __db.beginTransaction()
         try {
-          __deletionOrUpdateAdapterOfUser.handle(user)
+          __updateAdapterOfUser.handle(user)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
