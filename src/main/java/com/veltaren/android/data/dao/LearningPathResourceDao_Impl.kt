@@ -26,6 +26,8 @@ public class LearningPathResourceDao_Impl(
 
   private val deletionOrUpdateAdapter: EntityDeletionOrUpdateAdapter<LearningPathResource>
 
+  private val updateAdapter: EntityDeletionOrUpdateAdapter<LearningPathResource>
+
   private val deleteByIdStatement: SharedSQLiteStatement
 
   init {
@@ -59,8 +61,7 @@ public class LearningPathResourceDao_Impl(
         statement.bindLong(1, entity.id)
       }
     }
-    // Built but never kept or used
-    object : EntityDeletionOrUpdateAdapter<LearningPathResource>(database) {
+    this.updateAdapter = object : EntityDeletionOrUpdateAdapter<LearningPathResource>(database) {
       public override fun createQuery(): String = "UPDATE OR ABORT `learning_path_resource` SET `id` = ?,`url` = ?,`image` = ? WHERE `id` = ?"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: LearningPathResource) {
@@ -122,7 +123,7 @@ public class LearningPathResourceDao_Impl(
     public override fun call() {
       database.beginTransaction()
       try {
-        deletionOrUpdateAdapter.handle(entity)
+        updateAdapter.handle(entity)
         database.setTransactionSuccessful()
       } finally {
         database.endTransaction()

@@ -3,6 +3,7 @@ package com.veltaren.android.data.dao
 import android.app.Application
 import androidx.room.Room
 import com.veltaren.android.data.db.StudentDatabase
+import com.veltaren.android.data.model.LearningPathResource
 import com.veltaren.android.data.model.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +33,16 @@ class DaoUpdateTest {
         db.userDao.update(user("Grace"))
 
         assertEquals("Grace", db.userDao.getById(7)?.title)
+    }
+
+    @Test
+    fun updatedLearningPathResourceIsReadBack() = runBlocking {
+        db.learningPathResourceDao.insert(LearningPathResource(8, "https://example.com/old", null))
+
+        db.learningPathResourceDao.update(LearningPathResource(8, "https://example.com/new", "image.png"))
+
+        val resource = db.learningPathResourceDao.getById(8)
+        assertEquals(listOf("https://example.com/new", "image.png"), listOf(resource?.url, resource?.image))
     }
 
     private fun user(title: String) =
