@@ -32,11 +32,11 @@ public class DiskLogsWriter implements DiskOperation {
     }
 
     @Override
-    public final void executeAsync(DiskOperationCallback callback) {
+    public final void executeAsync(Context context, DiskOperationCallback callback) {
         // Queues the write rather than running it here; any callback is invoked later from
         // WriteLogsAction.
         ActionsOrchestrator orchestrator = ActionsOrchestrator.obtain();
-        orchestrator.addAction(new WriteLogsAction(this, callback));
+        orchestrator.addAction(new WriteLogsAction(this, context, callback));
         orchestrator.orchestrate();
     }
 

@@ -19,9 +19,9 @@ class WriteLogsAction implements Action {
     public final Context context;
     public final DiskOperationCallback callback;
 
-    public WriteLogsAction(DiskLogsWriter writer, DiskOperationCallback callback) {
+    public WriteLogsAction(DiskLogsWriter writer, Context context, DiskOperationCallback callback) {
         this.diskLogsWriter = writer;
-        this.context = null;
+        this.context = context;
         this.callback = callback;
     }
 
