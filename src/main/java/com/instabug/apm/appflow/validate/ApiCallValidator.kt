@@ -19,7 +19,7 @@ internal open class ApiCallValidator(
     override fun validate(item: Unit): Boolean {
         // A false outer flag logs the enable-APM message; a false inner flag logs the
         // account-disabled message. Each failure logs once.
-        if (configuration.isNetworkRetryEnabled) {
+        if (configuration.isApmEnabled) {
             if (flowConfiguration.isFeatureEnabled) {
                 return true
             } else {
