@@ -69,6 +69,8 @@ public interface ApmConfiguration {
 
 	int getBatchSize();
 
+	int getLogLevel();
+
 	void setMaxCacheSize(int value);
 
 	void setUploadInterval(long value);

@@ -15,16 +15,16 @@ public class InstabugApmLogger {
     }
 
     /**
-     * Always goes to the SDK logger, whatever the configured batch size.
+     * Always goes to the SDK logger, whatever the configured log level.
      */
     public static void logSdkError(String string) {
         InstabugSDKLogger.e("IBG-APM", string);
     }
 
     public final void logDebug(String string) {
-        int i = apmConfiguration.getBatchSize();
+        int i = apmConfiguration.getLogLevel();
         boolean z = false;
-        // Debug output needs a batch size of at least 4. Anything lower, including 0, silences it.
+        // Debug output needs a log level of at least 4. Anything lower, including 0, silences it.
         if (i != 0 && LogLevel.DEBUG <= i) {
             z = true;
         }
@@ -34,9 +34,9 @@ public class InstabugApmLogger {
     }
 
     public final void logError(String string) {
-        int i = apmConfiguration.getBatchSize();
+        int i = apmConfiguration.getLogLevel();
         boolean z;
-        // Errors print for a batch size of 1 or more. Zero or negative suppresses them.
+        // Errors print for a log level of 1 or more. Zero or negative suppresses them.
         if (i != 0 && LogLevel.ERROR <= i) {
             z = true;
         } else {
@@ -51,7 +51,7 @@ public class InstabugApmLogger {
      * The configured level; warnings print from 2 up, debug output from 4 up.
      */
     public final int getLogLevel() {
-        return apmConfiguration.getBatchSize();
+        return apmConfiguration.getLogLevel();
     }
 
     public final void logWarning(String string) {
