@@ -118,6 +118,8 @@ public interface ApmConfiguration {
 
 	void setNetworkLimit(int limit);
 
+	long getNetworkLogsRequestLimit();
+
 	/**
 	 * The final modifier on an interface parameter binds no implementation; it has no effect on
 	 * overriders.

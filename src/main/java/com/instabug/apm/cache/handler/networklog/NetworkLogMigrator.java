@@ -275,14 +275,14 @@ public class NetworkLogMigrator {
                 this.sessionCache.markSynced(session.getId());
                 NetworkLogDbCache sessionLogsCache = (NetworkLogDbCache) this.cache;
                 String sessionId = session.getId();
-                long lastSyncTime = this.configurations.getLastSyncTime();
+                long requestLimit = this.configurations.getNetworkLogsRequestLimit();
                 int deletedCount;
                 // Keep only the newest logs of this session
                 if (sessionLogsCache.databaseManager != null) {
                     // The third argument binds the LIMIT, so only this session's newest rows by
                     // log_id are kept. For example, a limit of 3 over rows 1 to 5 deletes rows 1
                     // and 2.
-                    String[] deleteArgs = {sessionId, sessionId, String.valueOf(lastSyncTime)};
+                    String[] deleteArgs = {sessionId, sessionId, String.valueOf(requestLimit)};
                     SQLiteDatabaseWrapper sessionDatabase = sessionLogsCache.databaseManager.openDatabase();
                     deletedCount = sessionDatabase.delete("apm_network_log",
                             "session_id = ? AND log_id NOT IN (SELECT log_id FROM apm_network_log where session_id = ? ORDER BY log_id DESC LIMIT ?)",
