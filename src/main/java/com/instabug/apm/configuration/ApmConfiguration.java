@@ -120,6 +120,8 @@ public interface ApmConfiguration {
 
 	long getNetworkLogsRequestLimit();
 
+	long getNetworkLogsStoreLimit();
+
 	/**
 	 * The final modifier on an interface parameter binds no implementation; it has no effect on
 	 * overriders.

@@ -298,13 +298,13 @@ public class NetworkLogMigrator {
                     this.sessionCache.updateDuration(deletedCount, session.getId());
                 }
                 NetworkLogDbCache allLogsCache = (NetworkLogDbCache) this.cache;
-                long startupDuration = this.configurations.getStartupDuration();
+                long storeLimit = this.configurations.getNetworkLogsStoreLimit();
                 // Keep only the newest logs overall
                 if (allLogsCache.databaseManager != null) {
                     // This cap applies across all sessions and runs after the per-session trim.
                     // The limit is concatenated into the SQL, so it must stay a number.
                     String trimQuery = "delete from apm_network_log where log_id not in ( select log_id from apm_network_log order by log_id desc limit "
-                            + startupDuration + " )";
+                            + storeLimit + " )";
                     SQLiteDatabaseWrapper trimDatabase = allLogsCache.databaseManager.openDatabase();
                     trimDatabase.execSQL(trimQuery);
                     synchronized (trimDatabase) {
