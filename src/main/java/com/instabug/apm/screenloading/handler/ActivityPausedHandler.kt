@@ -21,7 +21,7 @@ internal class ActivityPausedHandler(
         // Any throwable is logged and never rethrown to the executor thread.
         executor.execute {
             try {
-                if (configurationProvider.isFrameTracingEnabled())
+                if (configurationProvider.isScreenLoadingEnabled())
                     return@execute
                 else
                     logger.logSdkError("CPScreenLoadingHandler.onActivityPaused was not called because feature is disabled")

@@ -270,7 +270,7 @@ internal class ScreenLoadingCallbackHandler(
             val isAnInstabugScreen = activity is _InstabugActivity
             // The configuration is read on every call, so a change applies to tasks that have not
             // run yet.
-            return !isAnInstabugScreen && handler.configurationProvider.isFrameTracingEnabled()
+            return !isAnInstabugScreen && handler.configurationProvider.isScreenLoadingEnabled()
         }
     }
 
