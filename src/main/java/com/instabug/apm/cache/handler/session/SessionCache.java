@@ -21,6 +21,8 @@ public interface SessionCache {
 
     void updateStartedAt(int startedAt, String sessionId);
 
+    void incrementWebViewTracesTotalCount(int count, String sessionId);
+
     void updateAppVersion(int appVersion, String sessionId);
 
     void updateTerminationState(int terminationState, String sessionId);

@@ -37,7 +37,7 @@ internal class WebViewTraceManager(
 
         // -1 marks a failed insert; limits are applied only after a successful one.
         if (insertId != -1L) {
-            sessionCache.deleteSession(sessionId)
+            sessionCache.incrementWebViewTracesTotalCount(1, sessionId)
 
             val dropped =
                 repository.deleteExcessTraces(configuration.requestLimit, sessionId)
