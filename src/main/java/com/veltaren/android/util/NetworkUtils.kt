@@ -34,14 +34,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.IOException
 import java.net.CookieManager
-import java.security.SecureRandom
-import java.security.cert.CertificateException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
-import javax.net.ssl.X509TrustManager
 
 object NetworkUtils {
     @JvmField
@@ -119,38 +114,8 @@ object NetworkUtils {
     fun createTrustAllClientBuilder(httpCache: Cache?): OkHttpClient.Builder {
 
         try {
-            val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-                @Throws(CertificateException::class)
-                override fun checkClientTrusted(
-                    chain: Array<java.security.cert.X509Certificate>,
-                    authType: String
-                ) {
-                }
-
-                @Throws(CertificateException::class)
-                override fun checkServerTrusted(
-                    chain: Array<java.security.cert.X509Certificate>,
-                    authType: String
-                ) {
-                }
-
-                override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> {
-                    return arrayOf()
-                }
-            })
-
-            // Install the all-trusting trust manager
-            val sslContext = SSLContext.getInstance("SSL")
-            sslContext.init(null, trustAllCerts, SecureRandom())
-
-            // Create an ssl socket factory with our all-trusting manager
-            val sslSocketFactory = sslContext.socketFactory
-            val x509TrustManager = trustAllCerts[0] as X509TrustManager
-
             return OkHttpClient.Builder()
-                .sslSocketFactory(sslSocketFactory, x509TrustManager)
                 .cache(httpCache)
-                .hostnameVerifier { _, _ -> true }
                 .callTimeout(15000L, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
             throw RuntimeException(e)
