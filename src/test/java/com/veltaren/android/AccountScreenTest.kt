@@ -92,6 +92,15 @@ class AccountScreenTest {
     }
 
     @Test
+    fun closeAccountsTextPageKeepsItsMessageWhenTheScreenIsMadeAnew() {
+        openRow("Close account")
+        // As on a rotation, the screen is made anew from its saved state, and the fragment manager remakes the text page.
+        session.stack.last().recreate()
+        session.step("wait:1000")
+        assertTrue(session.findByText(session.root(session.shown), "Your account belongs to your organization. To close it, ask your organization's administrator.") != null)
+    }
+
+    @Test
     fun contactUsOpensTheSupportRequestScreenThatTheAppDeclares() {
         openRow("Contact us")
         assertTrue(session.shown is RequestActivity)

@@ -8,12 +8,14 @@ import com.veltaren.android.commonui.core.fragment.AbstractInjectedFragment
 import com.veltaren.android.commonui.databinding.FragmentAccountOptionsTextViewBinding
 
 /**
- * Displays the message handed in by the hosting activity. The text is held in a constructor field,
- * not in the fragment arguments.
+ * Displays the message handed in by the hosting activity. The text is held in the fragment
+ * arguments, so the fragment manager can recreate the fragment with it.
  */
-class AccountOptionsTextViewFragment(
-    private val message: String
-) : AbstractInjectedFragment() {
+class AccountOptionsTextViewFragment() : AbstractInjectedFragment() {
+
+    constructor(message: String) : this() {
+        arguments = Bundle().apply { putString("message", message) }
+    }
 
     private lateinit var binding: FragmentAccountOptionsTextViewBinding
 
@@ -25,6 +27,6 @@ class AccountOptionsTextViewFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding exists here because onCreateView has already run.
-        binding.displayMessage.text = message
+        binding.displayMessage.text = requireArguments().getString("message")
     }
 }
