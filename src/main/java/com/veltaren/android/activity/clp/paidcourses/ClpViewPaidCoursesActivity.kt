@@ -11,12 +11,14 @@ import com.veltaren.android.data.util.NameValuePair
 import com.veltaren.android.discover.category.AllCategoriesFragment
 import com.veltaren.android.featured.CourseCategoryNavigatable
 import com.veltaren.android.featured.FeaturedNavigator
+import com.veltaren.android.interfaces.DiscoveryConfiguration
 import com.veltaren.android.interfaces.FilterUpdateListener
 import com.veltaren.android.payment.SubscriptionOffer
 import com.veltaren.android.search.SearchResultsContainerFragment
 import com.veltaren.android.ufg.R
 import com.veltaren.android.user.core.activity.UserBoundActivity
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Hosts a base fragment in frag_holder and stacks category, search and all-categories screens over
@@ -24,7 +26,8 @@ import timber.log.Timber
  */
 class ClpViewPaidCoursesActivity : UserBoundActivity(), FilterUpdateListener, CourseCategoryNavigatable {
 
-    private lateinit var discoveryConfiguration: DiscoveryConfiguration
+    @Inject
+    lateinit var discoveryConfiguration: DiscoveryConfiguration
 
     /**
      * Only openDiscoveryCourses does anything here; every other navigation callback is a no-op on
