@@ -25,7 +25,7 @@ import com.veltaren.android.ufg.R
 import com.veltaren.android.user.UserManager
 
 /**
- * One state value is shared by every cart button this manager handles.
+ * Each course's cart button has its own state, kept by course id (ADD_TO_CART until it is set).
  */
 class ShoppingCartManager(private val context: Context,
                           private val accountConfiguration: AccountConfiguration,
@@ -34,7 +34,7 @@ class ShoppingCartManager(private val context: Context,
                           private val shoppingCartDataManager: ShoppingCartDataManager,
                           private val shoppingCartAnalytics: ShoppingCartAnalytics) {
 
-    private var state: State
+    private val states = HashMap<Long, State>()
 
     private var initialized: Boolean = false
 
@@ -48,11 +48,10 @@ class ShoppingCartManager(private val context: Context,
         // Starts loading the shopping session with a fresh screen id as soon as the manager is
         // built; the result is not awaited.
         shoppingCartDataManager.loadShoppingSession(ScreenIdGenerator.next(), true).subscribe({}, { loge(it) })
-        state = State.ADD_TO_CART
     }
 
     fun onCartButtonClicked(listScreenId: Long, cartButton: ShoppingCartButton, course: Course?, isWishlisted: Boolean, trackingId: String?, clickedCartButtonListener: CartButtonListener) {
-        when (state) {
+        when (states[course?.id ?: -1] ?: State.ADD_TO_CART) {
             ShoppingCartManager.State.GO_TO_CART -> {
                 // On this path the listener must be a ClpActivity.AddToCartListener, or the cast
                 // throws.
@@ -110,7 +109,7 @@ class ShoppingCartManager(private val context: Context,
     fun performAddToCart(screenId: Long, cartButton: ShoppingCartButton, courseId: Long, clickedCartButtonListener: CartButtonListener, trackingId: String?) {
         shoppingCartDataManager.addToCart(screenId, "cart", courseId, trackingId).withSchedulers()
                 .doOnSubscribe {
-                    state = State.LOADING
+                    states[courseId] = State.LOADING
                     val progressBar = LayoutInflater.from(cartButton.context)
                             .inflate(R.layout.view_cart_button_progressbar, cartButton, false) as ProgressBar
                     cartButton.removeAllViews()
@@ -118,7 +117,7 @@ class ShoppingCartManager(private val context: Context,
                 }
                 .doOnError {
                     // On failure the state returns to ADD_TO_CART, so the same button can retry.
-                    state = State.ADD_TO_CART
+                    states[courseId] = State.ADD_TO_CART
                     cartButton.showAddToCartState()
                     clickedCartButtonListener.onAddFailed()
                     loge(it)
@@ -126,7 +125,7 @@ class ShoppingCartManager(private val context: Context,
                 .doOnSuccess {
                     // After success the next click on the button opens the cart instead of adding
                     // again.
-                    state = State.GO_TO_CART
+                    states[courseId] = State.GO_TO_CART
                     cartButton.showGoToCartState()
                     clickedCartButtonListener.onAddSucceeded()
                 }
