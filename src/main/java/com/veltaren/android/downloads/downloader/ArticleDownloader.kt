@@ -76,7 +76,7 @@ class ArticleDownloader(
                 Pair(position, imgElements[position])
             }
         }.forEach { (position, imgElement) ->
-            val url = URL(imgElement.attr("src"))
+            val url = runCatching { URL(imgElement.attr("src")) }.getOrElse { Timber.e(it); return@forEach }
             // Images are named by their position in the document, so the first is "0" and the
             // third is "2". A repeat download writes over the same names.
             val newFile = File(assetDir, position.toString())
