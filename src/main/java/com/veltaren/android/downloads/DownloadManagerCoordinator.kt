@@ -122,11 +122,12 @@ class DownloadManagerCoordinator @Inject constructor(
         downloadManager.cancel(compositeIds)
     }
 
-    fun deleteCourseDownloads(courseId: Long, execOnComplete: Unit) {
+    fun deleteCourseDownloads(courseId: Long, execOnComplete: () -> Unit) {
         coroutineScope.launch {
             // Only lectures already downloaded are passed. Queued or in-progress lectures of the
             // course are left alone.
             cancelLectures(lectureModel.loadLecturesByCourseId(courseId).filter { it.isDownloaded }.map { it.compositeId })
+            execOnComplete()
         }
     }
 

@@ -362,7 +362,7 @@ abstract class AbstractMyCoursesFragment<T : MyCoursesViewModel, V : MyCoursesRv
                 title(R.string.delete_download_prompt_title)
                 message(R.string.this_will_delete_your_download)
                 positiveButton {
-                    fragment.downloadManagerCoordinator.deleteCourseDownloads(model.id(), fragment.fetchData(false))
+                    fragment.downloadManagerCoordinator.deleteCourseDownloads(model.id()) { fragment.fetchData(false) }
                     (fragment.viewModel.courses.firstOrNull { it.id == model.id() })?.let {
                         fragment.viewModel.courses.remove(it)
                         fragment.fetchData(false)

@@ -21,6 +21,7 @@ import com.veltaren.android.StartApp
 import com.veltaren.android.coursetaking.CourseTakingActivity
 import com.veltaren.android.data.model.DownloadState
 import com.veltaren.android.data.util.ModelInjectHelper
+import com.veltaren.android.mycourses.AbstractMyCoursesFragment
 import com.veltaren.android.downloads.hls.AdaptiveStreamDownloadService
 import com.veltaren.android.view.DownloadIndicator
 import com.veltaren.standin.ShadowRealTimeAudioTrack
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Downloading "Why Kotlin" from the course-taking screen, against the stand-in's media file: with downloads kept to
@@ -169,6 +172,36 @@ class DownloadScreenTest {
         session.step("click:text:Delete")
         session.step("wait:2000")
         assertEquals(DownloadState.NONE, asset().downloadState)
+        assertFalse(file.exists())
+    }
+
+    @Test
+    fun removingACoursesDownloadsRunsTheGivenActionAfterTheLecturesAreCancelled() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        session.signIn()
+        openCourse()
+        ShadowStatFs.registerStats(DownloadManager.getFinalDownloadFolder(), 100_000, 50_000, 50_000)
+        wifiComesUp()
+        tapDownload("Why Kotlin")
+        val deadline = System.currentTimeMillis() + 60_000
+        while (asset().downloadState != DownloadState.DOWNLOADED && System.currentTimeMillis() < deadline) {
+            session.step("wait:200")
+            if (asset().downloadState != DownloadState.DOWNLOADING) runDownloadWork()
+        }
+        val file = File(asset().offlinePath.getValue("video").single())
+        assertTrue(file.exists())
+
+        // My learning removes a course's downloads through the coordinator and passes what to do once they are removed.
+        session.launch(Intent(app, B2BMainActivity::class.java))
+        session.step("wait:2000")
+        while (session.shownDialog() != null) session.shownDialog()!!.dismiss()
+        session.step("click:text:My learning")
+        session.step("wait:2000")
+        val myCourses = (session.shown as B2BMainActivity).bottomNavigation.currentFragmentInstance as AbstractMyCoursesFragment<*, *>
+        val done = CountDownLatch(1)
+        myCourses.downloadManagerCoordinator.deleteCourseDownloads(301L) { done.countDown() }
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        repeat(50) { if (file.exists()) session.step("wait:200") }
         assertFalse(file.exists())
     }
 
