@@ -122,6 +122,21 @@ class DownloadScreenTest {
         }
     }
 
+    /** Signs in, opens the course and downloads "Why Kotlin" over Wi-Fi, with room on the device. */
+    private fun downloadWhyKotlinOnWifi() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        session.signIn()
+        openCourse()
+        ShadowStatFs.registerStats(DownloadManager.getFinalDownloadFolder(), 100_000, 50_000, 50_000)
+        wifiComesUp()
+        tapDownload("Why Kotlin")
+        val deadline = System.currentTimeMillis() + 60_000
+        while (asset().downloadState != DownloadState.DOWNLOADED && System.currentTimeMillis() < deadline) {
+            session.step("wait:200")
+            if (asset().downloadState != DownloadState.DOWNLOADING) runDownloadWork()
+        }
+    }
+
     @Test
     fun lectureDownloadsOnWifiAndIsListedUnderDownloaded() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
@@ -177,17 +192,7 @@ class DownloadScreenTest {
 
     @Test
     fun removingACoursesDownloadsRunsTheGivenActionAfterTheLecturesAreCancelled() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        session.signIn()
-        openCourse()
-        ShadowStatFs.registerStats(DownloadManager.getFinalDownloadFolder(), 100_000, 50_000, 50_000)
-        wifiComesUp()
-        tapDownload("Why Kotlin")
-        val deadline = System.currentTimeMillis() + 60_000
-        while (asset().downloadState != DownloadState.DOWNLOADED && System.currentTimeMillis() < deadline) {
-            session.step("wait:200")
-            if (asset().downloadState != DownloadState.DOWNLOADING) runDownloadWork()
-        }
+        downloadWhyKotlinOnWifi()
         val file = File(asset().offlinePath.getValue("video").single())
         assertTrue(file.exists())
 
@@ -223,18 +228,8 @@ class DownloadScreenTest {
 
     @Test
     fun signingOutWithADownloadedLectureReachesTheStreamDownloadService() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        session.signIn()
-        openCourse()
-        ShadowStatFs.registerStats(DownloadManager.getFinalDownloadFolder(), 100_000, 50_000, 50_000)
         // On Wi-Fi the lecture comes down at once.
-        wifiComesUp()
-        tapDownload("Why Kotlin")
-        val deadline = System.currentTimeMillis() + 60_000
-        while (asset().downloadState != DownloadState.DOWNLOADED && System.currentTimeMillis() < deadline) {
-            session.step("wait:200")
-            if (asset().downloadState != DownloadState.DOWNLOADING) runDownloadWork()
-        }
+        downloadWhyKotlinOnWifi()
         assertEquals(DownloadState.DOWNLOADED, asset().downloadState)
 
         // Signing out from the account tab removes the downloads: the stream downloads' service is started to remove its own.
