@@ -83,6 +83,18 @@ class MainScreenTest {
     }
 
     @Test
+    fun discoversCertificatePreparationRowOpensItsBrowseList() {
+        signIn()
+        session.step("wait:3000")
+        tab("Discover")
+        session.step("wait:3000")
+        dismissDialogs()
+        session.step("click:text:Certificate preparation")
+        session.step("wait:3000")
+        assertTrue("${shownFragment()}", shownFragment() is BrowseFragment)
+    }
+
+    @Test
     fun aFeaturedCourseCardOpensItsCoursePage() {
         signIn()
         session.step("wait:3000")

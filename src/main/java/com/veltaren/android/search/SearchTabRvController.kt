@@ -95,8 +95,8 @@ class SearchTabRvController @Inject constructor(private val context: Context,
                 setCertificatePreparation()
                 val categoryName = context.getString(R.string.certificate_preparation)
                 category = CourseCategory(1, categoryName)
-                // Tapping the badges row cancels the search rather than submitting a query.
-                clickListener { _, _, _, _ -> searchListener.onSearchCancelled() }
+                // Tapping the badges row opens the category it carries, as a category row does.
+                clickListener { _, _, _, _ -> searchListener.onCategorySelected(category) }
             }
 
         }
