@@ -49,19 +49,19 @@ data class LearningReminderSchedule (
     private set
 
   /**
-   * Mapping relies on enum declaration order: days run Monday=0 to Sunday=6, times run first=0 to
+   * Mapping relies on enum declaration order: days run Sunday=0 to Saturday=6, times run first=0 to
    * sixth=5. Reordering either enum shifts these flags.
    */
   init {
     days.forEach {
       when (it.ordinal) {
-        6 -> hasSunday = true
-        5 -> hasSaturday = true
-        4 -> hasFriday = true
-        3 -> hasThursday = true
-        2 -> hasWednesday = true
-        1 -> hasTuesday = true
-        0 -> hasMonday = true
+        6 -> hasSaturday = true
+        5 -> hasFriday = true
+        4 -> hasThursday = true
+        3 -> hasWednesday = true
+        2 -> hasTuesday = true
+        1 -> hasMonday = true
+        0 -> hasSunday = true
       }
     }
     times.forEach {

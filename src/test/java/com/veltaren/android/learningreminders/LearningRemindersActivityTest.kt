@@ -82,6 +82,15 @@ class LearningRemindersActivityTest {
         assertEquals(Duration.ofHours(22).toMillis(), reminder.initialDelayMillis)
     }
 
+    @Test
+    fun aSavedWeekendLoadsAsSaturdayAndSunday() {
+        val dataManager = LearningReminderDataManager(app, SecurePreferences.getInstance(), getUserPreferences(), workManager)
+        dataManager.saveSchedule(LearningReminderSchedule(LearningReminderDays.weekendDays, LearningReminderSchedule.DEFAULT_TIMES))
+        val loaded = dataManager.loadSchedule()
+        assertEquals(listOf(true, false, false, false, false, false, true), listOf(loaded.hasSunday, loaded.hasMonday,
+            loaded.hasTuesday, loaded.hasWednesday, loaded.hasThursday, loaded.hasFriday, loaded.hasSaturday))
+    }
+
     private inline fun <reified T> android.app.Activity.supportFragment(): T =
         (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as T
 }
