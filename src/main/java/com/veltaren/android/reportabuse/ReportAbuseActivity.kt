@@ -16,8 +16,10 @@ class ReportAbuseActivity : UserBoundActivity() {
 
         setContentView(R.layout.activity_report_abuse)
         if (user.isAnonymous) {
-            // combinedAppNavigator is never set, so anonymous users end here.
-            throw UninitializedPropertyAccessException("lateinit property combinedAppNavigator has not been initialized")
+            // A user who is not signed in is sent to the login, and this screen closes.
+            appNavigator.navigateToLogin(this, false)
+            finish()
+            return
         }
 
         // Only on first creation. After recreation the fragment manager restores the fragment

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.veltaren.android.AppSession
+import com.veltaren.android.B2BLoginActivity
 import com.veltaren.android.StartApp
 import com.veltaren.android.collections.CourseCollectionBottomSheetFragment
 import com.veltaren.android.coursetaking.about.AboutCourseActivity
@@ -334,5 +335,11 @@ class CourseTakingScreenTest {
         assertTrue(certificate() is CertificateFragment)
         session.step("back")
         assertTrue(certificate() == null)
+    }
+
+    @Test
+    fun theReportFormSendsAUserWhoIsNotSignedInToTheLogin() {
+        session.start(ReportAbuseActivity.createIntent(RuntimeEnvironment.getApplication(), 8311, 232))
+        assertTrue(session.shown is B2BLoginActivity)
     }
 }
