@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.veltaren.android.commonui.core.RxFragment
 import com.veltaren.android.student.databinding.FragmentYourAnswersBinding
 import com.veltaren.android.student.occupationdata.SharedOccupationDataViewModel
+import javax.inject.Inject
 
 class YourAnswersFragment : RxFragment<YourAnswersViewModel>() {
 
@@ -15,6 +16,7 @@ class YourAnswersFragment : RxFragment<YourAnswersViewModel>() {
      * Must be assigned before onCreateView runs, since onCreateView reads it and an unset lateinit
      * throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var sharedOccupationDataViewModel: SharedOccupationDataViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
