@@ -1,5 +1,6 @@
 package com.veltaren.android.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltaren.android.StartApp;
+import com.veltaren.android.legacy.databinding.EditTextInputBinding;
 import com.veltaren.android.ufg.R;
 
 import java.lang.reflect.Field;
@@ -86,6 +88,17 @@ public class MappedLayoutsInflateTest {
             }
         }
         assertTrue(failures.size() + " of " + tags.size() + " layouts failed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void anInputShowsItsHintAsTheLabelAndItsTextInTheField() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        EditTextInputBinding input = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.edit_text_input, new FrameLayout(context), true);
+        input.setHint("Email");
+        input.setText("ada@northwind.test");
+        input.executePendingBindings();
+        assertEquals("Email", input.label.getText().toString());
+        assertEquals("ada@northwind.test", input.editText.getText().toString());
     }
 
     /**

@@ -53,13 +53,13 @@ public class EditTextInputBindingImpl extends EditTextInputBinding {
         // bit 1: hint, bit 2: text, bit 4: full rebind
         long textDirty = dirtyFlags & 6;
         // Masks are 6 = 2|4 for text and 5 = 1|4 for hint: with flags 4 both views update, with
-        // flags 2 only label does.
+        // flags 2 only editText does.
         long hintDirty = 5 & dirtyFlags;
         if (hintDirty != 0) {
-            TextViewBindingAdapter.setText(this.editText, hint);
+            TextViewBindingAdapter.setText(this.label, hint);
         }
         if (textDirty != 0) {
-            TextViewBindingAdapter.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.editText, text);
         }
     }
 
