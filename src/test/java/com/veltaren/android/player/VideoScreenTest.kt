@@ -196,6 +196,21 @@ class VideoScreenTest {
     }
 
     @Test
+    fun theMiniPlayerBarShowsAPausedPositionPastTheBarsFirstHundredSeconds() {
+        openCourse()
+        session.step("back")
+        val view = (session.shown as B2BMainActivity).supportFragmentManager.findFragmentById(R.id.mini_player_container)!!.requireView()
+        val miniPlayer = DataBindingUtil.getBinding<MiniPlayerLayoutBinding>(view)!!
+        session.step("click:pause_button")
+        // A lecture of 5 minutes paused at 2:30, bound afresh as a new mini player view is.
+        miniPlayer.viewModel!!.durationSeconds.set(300)
+        miniPlayer.viewModel!!.progressSeconds.set(150)
+        miniPlayer.invalidateAll()
+        miniPlayer.executePendingBindings()
+        assertEquals(150, miniPlayer.progressBar.progress)
+    }
+
+    @Test
     fun pictureInPictureActsOnThePlayerWhenTheUserLeaves() {
         val activity = openCourse()
         val player = activity.lectureMediaManager

@@ -345,12 +345,12 @@ open class MiniPlayerLayoutBindingImpl private constructor(
         if ((flags and 0x1801L) != 0L) {
             container.visibility = containerVisibility
         }
+        if ((flags and 0x1011L) != 0L) {
+            progressBar.max = viewModelDurationSecondsGet
+        }
         if ((flags and 0x1201L) != 0L) {
             // Both progress and max are counts of seconds.
             progressBar.progress = viewModelProgressSecondsGet
-        }
-        if ((flags and 0x1011L) != 0L) {
-            progressBar.max = viewModelDurationSecondsGet
         }
         if ((flags and 0x1441L) != 0L) {
             playButton.visibility = playButtonVisibility
