@@ -39,8 +39,8 @@ suspend fun DirectCourseEnrollmentHandler.enrollInFreeOrSubscriptionCourse(cours
                 BrazeAnalytics.logEvent("Enrolled in free course")
             }
         }
-        // Subscription courses send no enroll request; the already loaded course is returned when
-        // hasCompletedCourse reports true.
+        // Subscription courses are enrolled by hasCompletedCourse (the enrollment mutation); the
+        // already loaded course is returned when it reports an enrollment.
         graphqlClient.hasCompletedCourse(course.id) -> course
         else -> run {
             // A failed completion event is published before throwing so listeners still learn the
