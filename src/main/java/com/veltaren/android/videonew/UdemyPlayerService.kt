@@ -168,6 +168,12 @@ class UdemyPlayerService : MediaSessionService(), MediaSession.Callback {
             SESSION_COMMAND_LOAD_LECTURE ->
                 forwardingPlayer.handleLoadLectureCommand(customCommand.customExtras)
 
+            // Answers with the current lecture's id under "lecture_unique_id" (absent with no lecture loaded).
+            SESSION_COMMAND_GET_PLAYBACK ->
+                Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS, Bundle().apply {
+                    putParcelable("lecture_unique_id", forwardingPlayer.getCurrentPlayback()?.lecture?.uniqueId)
+                }))
+
             "set_playback_speed" ->
                 forwardingPlayer.handleSetPlaybackSpeed(customCommand.customExtras)
 

@@ -239,7 +239,7 @@ class VideoPlayerDelegator @Inject constructor(
         if (newPlayerOn) {
             (mediaController?.sendCustomCommand(
                 SessionCommand(
-                    "current_lecture_unique_id",
+                    "get_playback",
                     Bundle()
                 ),
                 Bundle()

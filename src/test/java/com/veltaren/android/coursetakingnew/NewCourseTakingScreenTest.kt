@@ -152,6 +152,12 @@ class NewCourseTakingScreenTest {
     }
 
     @Test
+    fun thePlayingLectureIsTheOneThePlayerIsAskedFor() {
+        val activity = startCourse()
+        assertEquals(4002L, activity.courseTakingViewModel.lectureMediaManager.getLecture()?.id)
+    }
+
+    @Test
     fun aNoteIsAddedToThePlayingLectureAtTheStandInListedEditedAndDeleted() {
         startCourse()
         assertShows("Now playing", "Add note")
