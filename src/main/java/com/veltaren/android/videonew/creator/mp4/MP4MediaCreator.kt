@@ -53,7 +53,7 @@ class MP4MediaCreator @Inject constructor(
      * the current connection class.
      */
     override suspend fun createStreamingMedia(request: MediaFactory.MediaRequest): Media? {
-        val path = getMediaPath(request)
+        val path = getMediaPath(request) ?: return null
 
         return MediaItem.Builder()
                 .setUri(Uri.parse(path))
@@ -77,7 +77,7 @@ class MP4MediaCreator @Inject constructor(
      * 5000 and 10000 kbps, a reading of 3000 is MODERATE and 10000 is EXCELLENT. A negative
      * reading, no active network or no capabilities all give UNKNOWN.
      */
-    override fun getMediaPath(mediaRequest: MediaFactory.MediaRequest): String = securePreferences.getVideoQuality().let { quality ->
+    override fun getMediaPath(mediaRequest: MediaFactory.MediaRequest): String? = securePreferences.getVideoQuality().let { quality ->
         val connectionQuality = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.linkDownstreamBandwidthKbps?.let { bandwidth ->
             when {
                 bandwidth < 0 -> VideoConnectionQuality.UNKNOWN
@@ -89,7 +89,7 @@ class MP4MediaCreator @Inject constructor(
         } ?: VideoConnectionQuality.UNKNOWN
         // The stored quality preference and the measured connection class together choose which
         // remote media entry is streamed.
-        mediaRequest.asset.getRemoteMedia(quality, connectionQuality)?.uri.toString()
+        mediaRequest.asset.getRemoteMedia(quality, connectionQuality)?.uri?.toString()
     }
 
     /**
