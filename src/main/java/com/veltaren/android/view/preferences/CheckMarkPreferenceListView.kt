@@ -27,11 +27,11 @@ class CheckMarkPreferenceListView : PreferenceView {
         if (a != null) {
             try {
                 val entries: List<String> = a.getTextArray(8).map { it.toString() }.toList()
-                var buttonDisplay: List<String> = a.getTextArray(7).map { it.toString() }.toList()
+                var buttonDisplay: List<String> = a.getTextArray(7).orEmpty().map { it.toString() }.toList()
                 val index = a.getInt(3, 0)
                 val displayText: CharSequence? = a.getText(1)
                 val summaryText: CharSequence? = a.getText(2)
-                var buttonText: List<String> = a.getTextArray(4).map { it.toString() }.toList()
+                var buttonText: List<String> = a.getTextArray(4).orEmpty().map { it.toString() }.toList()
                 val summary: List<String> = a.getTextArray(5).map { it.toString() }.toList()
                 // Missing display or button text falls back to entries, so these lists match
                 // entries in size.
