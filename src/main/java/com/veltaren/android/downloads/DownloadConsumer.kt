@@ -35,6 +35,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
@@ -73,6 +74,8 @@ class DownloadConsumer(
     var listener: DownloadConsumerListener? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val mutex = Mutex()
+    // The asset being downloaded and its job: a worker started again while it runs joins it.
+    private var currentDownload: Pair<Long, Job>? = null
 
     /**
      * Checks if an asset has expired, and if so, fetches it from the API
@@ -270,7 +273,7 @@ class DownloadConsumer(
 
             // Because the scope uses a SupervisorJob, one failed download doesn't cancel later
             // ones.
-            val downloadJob = scope.launch {
+            val downloadJob = currentDownload?.takeIf { it.first == downloadQueueItem.assetId && it.second.isActive }?.second ?: scope.launch {
                 try {
                     // Each child job must finish before this block returns. A failure here cancels
                     // the progress and subtitle jobs.
@@ -363,7 +366,7 @@ class DownloadConsumer(
                 }
             }
 
-            Pair(downloadQueueItem.assetId, downloadJob)
+            currentDownload = Pair(downloadQueueItem.assetId, downloadJob)
 
             // now wait for the current download to finish
             downloadJob.join()

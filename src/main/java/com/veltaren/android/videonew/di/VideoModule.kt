@@ -243,8 +243,9 @@ abstract class VideoModule {
         fun mediaNotificationHelper(context: Context, analytics: BaseAnalytics, courseTakingContext: CourseTakingContext) =
             MediaNotificationHelper(context, analytics, courseTakingContext)
 
-        /** The download worker's consumer, with a downloader for each kind of asset file. */
+        /** The download workers' one consumer, with a downloader for each kind of asset file. */
         @Provides
+        @Singleton
         fun downloadConsumer(
             context: Context,
             downloadQueueModel: DownloadQueueModel,
