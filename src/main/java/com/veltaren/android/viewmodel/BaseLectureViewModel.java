@@ -63,7 +63,7 @@ public abstract class BaseLectureViewModel extends LegacyViewModel {
         }
 
         analytics.logEvent("Description menu item click", getLecture().getTitle());
-        lectureView.shareLecture();
+        lectureView.postDescriptionVisibilityEvent();
     }
 
     public void onResourcesMenuClick() {
