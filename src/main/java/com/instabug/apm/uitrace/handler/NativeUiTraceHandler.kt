@@ -124,7 +124,7 @@ internal class NativeUiTraceHandler(
             eventTimeMetricCapture
         )
     )
-    override fun onActivityPostCreated(activity: Activity, eventTimeMetricCapture: EventTimeMetricCapture) {
+    override fun onActivityPaused(activity: Activity, eventTimeMetricCapture: EventTimeMetricCapture) {
         executor.execute(OnPausedTask(activity, this@NativeUiTraceHandler, this@NativeUiTraceHandler, activity, eventTimeMetricCapture))
     }
     override fun onNewSessionStarted(newSession: Session?, previousSession: Session?) {
