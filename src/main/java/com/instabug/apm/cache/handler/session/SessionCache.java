@@ -23,6 +23,8 @@ public interface SessionCache {
 
     void incrementWebViewTracesTotalCount(int count, String sessionId);
 
+    void incrementWebViewTracesDroppedCount(int count, String sessionId);
+
     void updateAppVersion(int appVersion, String sessionId);
 
     void updateTerminationState(int terminationState, String sessionId);

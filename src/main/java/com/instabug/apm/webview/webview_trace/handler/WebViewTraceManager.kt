@@ -45,7 +45,7 @@ internal class WebViewTraceManager(
             // Rows removed here are not added to dropped, which counts only the per-session limit.
             repository.trimTraces(configuration.storeLimit)
             if (dropped > 0) {
-                sessionCache.updateStartedAt(dropped, sessionId)
+                sessionCache.incrementWebViewTracesDroppedCount(dropped, sessionId)
                 logger.logDebug("Web Views spans dropped count: $dropped")
             }
         }
