@@ -17,11 +17,13 @@ import com.veltaren.android.ufg.R
 import com.veltaren.eventtracking.PageKeyTracker
 import com.veltaren.eventtracking.PageKeys
 import timber.log.Timber
+import javax.inject.Inject
 
 class ShoppingCartEnrollmentFragment : RvFragment<ShoppingCartViewModel2, EnrollmentRvController>(), ShareClickListener {
 
     lateinit var binding: FragmentShoppingCartEnrollmentBinding
-    private lateinit var shoppingCartListener: ShoppingCartListener
+    @Inject
+    lateinit var shoppingCartListener: ShoppingCartListener
     lateinit var sharingHelper: SharingHelper
 
     lateinit var androidViewModel: ShoppingCartEnrollmentViewModel
