@@ -75,9 +75,9 @@ public class VideoMashupLectureFragment extends VideoLectureFragment implements 
 
     @Override public void onPause() {
         super.onPause();
-        // Pausing happens only when the lecture is no longer visible, so a visible lecture keeps
-        // playing state across onPause.
-        if(!isLectureVisible()) {
+        // Only the visible lecture is paused here, as onStart resumes only that one; a hidden
+        // lecture was already paused when it lost its visible hint.
+        if(isLectureVisible()) {
             viewModel.pause(null);
         }
     }
