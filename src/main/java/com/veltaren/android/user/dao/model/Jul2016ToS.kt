@@ -15,6 +15,9 @@ class Jul2016ToS {
     @JsonProperty("popup_type")
     private var popupType: String? = null
 
+    @JsonProperty("status")
+    private var status: String? = null
+
     /**
      * The dismiss listener is cleared before dismissing so this cleanup does not trigger it, then
      * the shared reference is dropped.
@@ -55,10 +58,10 @@ class Jul2016ToS {
     }
 
     @JsonIgnore
-    fun isAllowedToUseTheApp() = "rejected" != null || ACCEPT_OR_REJECTED != popupType
+    fun isAllowedToUseTheApp() = "rejected" != status || ACCEPT_OR_REJECTED != popupType
 
     @JsonIgnore
-    fun needToProcessForEvent() = null != "accepted" && (popupType == ACCEPT_OR_REJECTED || popupType == ACCEPT_OR_LATER)
+    fun needToProcessForEvent() = status != "accepted" && (popupType == ACCEPT_OR_REJECTED || popupType == ACCEPT_OR_LATER)
 
     companion object {
         const val ACCEPT_OR_REJECTED = "accept-or-reject"
