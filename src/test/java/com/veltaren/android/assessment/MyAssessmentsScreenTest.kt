@@ -46,6 +46,8 @@ class MyAssessmentsScreenTest {
         session.step("click:text:See all")
         session.step("wait:3000")
         assertTrue(session.shown is MyAssessmentsActivity)
+        // The attempt in progress offers its continuation on this list too.
+        assertTrue(session.shownTexts().toString(), session.composed(session.root(session.shown)).any { "Continue" in session.texts(it) })
         // The fourth attempt, which My learning leaves to this list.
         assertTrue(session.composed(session.root(session.shown)).any { "Cloud fundamentals" in session.texts(it).joinToString(" ") })
         session.reached = null

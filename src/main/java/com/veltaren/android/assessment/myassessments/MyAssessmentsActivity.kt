@@ -140,9 +140,9 @@ class MyAssessmentsActivity : AppCompatActivity(), HasAndroidInjector, PlaysVide
             .verticalScroll(rememberScrollState())) {
             assessments.forEach { assessment ->
                 val title = assessment.group?.title ?: ""
-                // Only attempts with a testlet get a level label, and a missing label shows as an
-                // empty string.
-                if (assessment.testletAttempt?.testlet != null) {
+                // Only attempts with results (completed ones) get a level label, and a missing label
+                // shows as an empty string.
+                if (assessment.testletAttempt?.results != null) {
                     val date = assessmentUtil.formatAttemptDate(assessment)
                     val level = assessmentUtil.getLevelLabel(assessment) ?: ""
                     CompletedCard(title, date, level, ctaOnClick = {
