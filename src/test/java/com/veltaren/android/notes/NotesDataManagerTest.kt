@@ -50,4 +50,18 @@ class NotesDataManagerTest {
         assertEquals(listOf("Prefer val", "val for read-only, var for mutable"), loaded.results.map { it.note.body })
         assertEquals(listOf(120L, 95L), loaded.results.map { it.note.position })
     }
+
+    @Test
+    fun firstLoadDropsAStoredNoteTheServerNoLongerHas() {
+        val user = models.signedInUser(server)
+        val manager = NotesDataManager(DataModule.provideNoteModel(models.db), models.lectureModel, unusedInstance(DownloadManager::class.java),
+            server.signedInApi(), signedInUserManager(user), models.db, models.courseModel, unusedInstance(CourseTakingContext::class.java),
+            unusedInstance(CurriculumRequester::class.java))
+        // Stored here, then removed on the server only (as from another device).
+        val added = manager.addNote(301, 4002, "Prefer val", 120, "-id", lectureNotes = true).blockingGet()!!
+        server.signedInApi().deleteNote(301, 4002, added.results.single().note.id).blockingAwait()
+
+        val loaded = manager.loadNotes(Page.create(false), refresh = true, courseId = 301, lectureId = 4002, ordering = "-id").blockingGet()!!
+        assertEquals(listOf("val for read-only, var for mutable"), loaded.results.map { it.note.body })
+    }
 }

@@ -36,9 +36,10 @@ data class Page(
     val firstPageNum = if (zeroIndexed) 0 else 1
 
     /**
-     * True only when remoteOnly is also set. A first page built by create() reports false here.
+     * True for the first page whether or not remoteOnly is set, so a first page built by create()
+     * reports true here.
      */
-    val isFirstPage = pageNum == firstPageNum && remoteOnly
+    val isFirstPage = pageNum == firstPageNum
 
     /**
      * For a one-indexed page, pageNum 2 is past the first page and 1 is not.
