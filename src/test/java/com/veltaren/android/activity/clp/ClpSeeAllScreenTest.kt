@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import com.veltaren.android.AppSession
 import com.veltaren.android.StartApp
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -71,5 +73,19 @@ class ClpSeeAllScreenTest {
         assertTrue(session.shown is ClpCurriculumActivity)
         await("Section 8: Keep it current")
         assertTrue(shows("Section 1: Know your reader") && shows("Section 8: Keep it current") && shows("Dates and owners"))
+    }
+
+    @Test
+    fun aLectureWithCaptionsEndsItsCurriculumRowWithTheClosedCaptionIcon() {
+        session.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        session.launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://localhost/deeplink?coursePublishedTitle=kotlin-from-the-ground-up")).setPackage(app.packageName))
+        repeat(20) { if (!(session.shown is ClpActivity && session.shownDialog() != null)) session.step("wait:1000") }
+        listOf("click:text:I agree", "wait:3000").forEach(session::step)
+        // Why Kotlin has captions in the stand-in: the end of its row's description is the closed caption icon.
+        await("Why Kotlin")
+        val row = session.findByText(session.root(session.shown), "Why Kotlin")!!.parent as View
+        val icon = row.findViewById<TextView>(R.id.lectureDescription)!!.compoundDrawablesRelative[2]
+        assertEquals(app.resources.getResourceEntryName(R.drawable.ic_closed_caption_small), app.resources.getResourceEntryName(shadowOf(icon).createdFromResId))
     }
 }
