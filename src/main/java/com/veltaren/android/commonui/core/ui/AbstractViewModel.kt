@@ -51,7 +51,7 @@ abstract class AbstractViewModel : BaseObservable(), CoroutineScope {
         lifecycleOwner.lifecycle.addObserver(viewModelObserver)
         lifecycleObserver = viewModelObserver
 
-        this.lifecycleDisposable = lifecycleDisposable ?: LifecycleDisposable()
+        this.lifecycleDisposable = lifecycleDisposable ?: LifecycleDisposable().also { lifecycleOwner.lifecycle.addObserver(it) }
     }
 
     private var lifecycleObserver: ViewModelLifecycleObserver? = null
