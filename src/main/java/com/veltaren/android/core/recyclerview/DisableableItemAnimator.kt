@@ -22,8 +22,13 @@ class DisableableItemAnimator(animateChange: Boolean = false, animateMove: Boole
 
         return if (changeAnimationsEnabled)
             super.animateChange(oldHolder, newHolder, preInfo, postInfo)
-        else
+        else {
+            // Report the change finished right away, once per holder, so RecyclerView makes the
+            // holder recyclable again; with change animations off, old and new are often the same.
+            dispatchChangeFinished(oldHolder, true)
+            if (newHolder !== oldHolder) dispatchChangeFinished(newHolder, false)
             false
+        }
 
     }
 
