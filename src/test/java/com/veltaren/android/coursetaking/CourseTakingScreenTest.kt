@@ -2,6 +2,7 @@ package com.veltaren.android.coursetaking
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -177,6 +178,22 @@ class CourseTakingScreenTest {
         // The stand-in's PDF is downloaded and shown page by page.
         waitUntil { session.shown is NonVideoLectureContainerActivity && find<ViewPager>()?.adapter != null }
         assertEquals(1, find<ViewPager>()!!.adapter!!.count)
+    }
+
+    @Test
+    fun anEbookScreenThatIsDestroyedClosesItsDocument() {
+        openCourse()
+        open("Slides: higher-order functions", "Open document")
+        session.step("click:getStartedBtn")
+        waitUntil { session.shown is NonVideoLectureContainerActivity && find<ViewPager>()?.adapter != null }
+        // The pager's document (the adapter keeps it to itself) stays open until the screen closes.
+        val adapter = find<ViewPager>()!!.adapter!!
+        val document = adapter.javaClass.getDeclaredField("fileDescriptor").apply { isAccessible = true }.get(adapter) as ParcelFileDescriptor
+        assertTrue(document.fileDescriptor.valid())
+        val controller = session.stack.last()
+        controller.get().finish()
+        controller.pause().stop().destroy()
+        assertFalse("the document is still open", document.fileDescriptor.valid())
     }
 
     @Test

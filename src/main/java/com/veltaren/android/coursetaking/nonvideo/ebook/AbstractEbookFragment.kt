@@ -36,6 +36,7 @@ abstract class AbstractEbookFragment : AbstractViewModelFragment<AbstractEbookVi
                     // The adapter scales pages to the pager's size, so it waits until the shown
                     // pager is laid out.
                     binding.viewPager.doOnLayout {
+                        (binding.viewPager.adapter as? EbookViewPagerAdapter)?.close()
                         binding.viewPager.adapter = EbookViewPagerAdapter(requireContext(), event.file, it.width, it.height)
                     }
                 }
@@ -45,5 +46,10 @@ abstract class AbstractEbookFragment : AbstractViewModelFragment<AbstractEbookVi
             }
         }.disposeOnDestroy()
         viewModel.load()
+    }
+
+    override fun onDestroyView() {
+        (binding.viewPager.adapter as? EbookViewPagerAdapter)?.close()
+        super.onDestroyView()
     }
 }

@@ -39,6 +39,11 @@ class EbookViewPagerAdapter(private val context: Context, file: File, val viewWi
         private var renderScale = 1.0
     }
 
+    fun close() {
+        pdfRenderer.close()
+        fileDescriptor.close()
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         // The item is the root view returned by instantiateItem, so it can be removed directly.
         container.removeView(item as View)
