@@ -245,6 +245,19 @@ class NewCourseTakingScreenTest {
     }
 
     @Test
+    fun aCancelledDueDateIsNoLongerShown() {
+        val activity = openCourse()
+        // As the screen does in a ufb build, it fetches the course's badge; the due date link (ufb builds only) opens this route.
+        activity.courseTakingViewModel.fetchBadgeClasses(301)
+        step("wait:2000")
+        activity.courseTakingRouteNavigator.navController.navigate("cert_due_date")
+        step("wait:1500", "click:text:Due date", "wait:1000", "click:text:OK", "wait:1000")
+        assertShows("Time to go")
+        step("click:text:Edit due date", "wait:1500", "click:text:Cancel due date", "wait:1500")
+        assertFalse("the due date is still shown: ${screen()}", "Time to go" in screen())
+    }
+
+    @Test
     fun favouriteIsPostedAndTheCertificateOpensInItsSheet() {
         val activity = openCourse()
         step("click:text:Favorite", "wait:3000")

@@ -98,6 +98,7 @@ fun DueDateScreen(
     // This is passed down through CertDueDateColumn so the edit sheet can reopen this screen's
     // picker. The picker flag lives here, so it outlives the edit sheet.
     val toggleDatePicker = { value: Boolean -> showDatePicker = value }
+    val clearDueDate = { userSelectedDueDate = ""; timeRemaining = "" }
     val displaySnackbar = { message: String -> showSnackbar(message) }
     Column(
         modifier = modifier
@@ -137,13 +138,15 @@ fun DueDateScreen(
                 BadgeRowDetails(imageUrl, title, issuer)
             }
             // A non-empty formatted date switches the screen from the due date button to the
-            // summary card. Both values come only from the picker's confirm callback.
+            // summary card. Both values come from the picker's confirm callback and are cleared
+            // by the edit sheet's cancel.
             if (userSelectedDueDate.isNotEmpty()) {
                 CertDueDateColumn(
                     timeToGoText = timeRemaining,
                     dueDateText = userSelectedDueDate,
                     displaySnackbar = displaySnackbar,
                     toggleDatePicker = toggleDatePicker,
+                    clearDueDate = clearDueDate,
                     routeNavigator = routeNavigator,
                     closeBottomSheet = closeBottomSheet
                 )
@@ -214,6 +217,7 @@ fun CertDueDateColumn(
     dueDateText: String,
     displaySnackbar: (String) -> Unit,
     toggleDatePicker: (Boolean) -> Unit,
+    clearDueDate: () -> Unit,
     routeNavigator: CourseTakingRouteNavigator,
     closeBottomSheet: () -> Unit
 ) {
@@ -281,6 +285,7 @@ fun CertDueDateColumn(
             onDismiss = { showEditBottomSheet = false },
             displaySnackbar = displaySnackbar,
             toggleDatePicker = toggleDatePicker,
+            clearDueDate = clearDueDate,
             routeNavigator = routeNavigator,
             closeBottomSheet = closeBottomSheet
         )
@@ -377,6 +382,7 @@ fun CertDueDateBottomSheetContent(
     onDismiss: () -> Unit,
     displaySnackbar: (String) -> Unit,
     toggleDatePicker: (Boolean) -> Unit,
+    clearDueDate: () -> Unit,
     routeNavigator: CourseTakingRouteNavigator,
     closeBottomSheet: () -> Unit
 ) {
@@ -414,7 +420,7 @@ fun CertDueDateBottomSheetContent(
                 style = AppTheme.typography.largeHeading
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.common_side_padding_24)))
-            BuildBottomSheetContentList(editOptions, onDismiss, displaySnackbar, toggleDatePicker, routeNavigator, closeBottomSheet)
+            BuildBottomSheetContentList(editOptions, onDismiss, displaySnackbar, toggleDatePicker, clearDueDate, routeNavigator, closeBottomSheet)
         }
     }
 }
@@ -425,6 +431,7 @@ fun BuildBottomSheetContentList(
     onDismiss: () -> Unit,
     displaySnackbar: (String) -> Unit,
     toggleDatePicker: (Boolean) -> Unit,
+    clearDueDate: () -> Unit,
     routeNavigator: CourseTakingRouteNavigator,
     closeBottomSheet: () -> Unit
 ) {
@@ -444,6 +451,7 @@ fun BuildBottomSheetContentList(
             editOptionSelected,
             displaySnackbar,
             toggleDatePicker,
+            clearDueDate,
             routeNavigator,
             onDismiss,
             closeBottomSheet
@@ -456,6 +464,7 @@ fun navigate(
     editOption: String,
     displaySnackbar: (String) -> Unit,
     toggleDatePicker: (Boolean) -> Unit,
+    clearDueDate: () -> Unit,
     routeNavigator: CourseTakingRouteNavigator,
     onDismiss: () -> Unit,
     closeBottomSheet: () -> Unit
@@ -481,10 +490,11 @@ fun navigate(
                 routeNavigator.navController.navigate("cert_due_date_exam_ready")
             }
 
-            // Only the edit sheet is dismissed and a snackbar is shown. The displayed due date in
-            // DueDateScreen is left unchanged.
+            // The edit sheet is dismissed, the due date and time remaining in DueDateScreen are
+            // cleared, so it shows the due date button again, and a snackbar is shown.
             cancelDueDate -> {
                 onDismiss()
+                clearDueDate()
                 displaySnackbar(dueDateCancelled)
             }
         }
